@@ -1,0 +1,13 @@
+package analytics
+
+import app.network.ApiResponse
+import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
+
+class AnalyticsEntityIdsSender(private val repository: AnalyticsTracker, private val requests : ArrayList<AnalyticsSendRequest>)  {
+     suspend operator fun invoke(collector: ApiResponse<*>): Any? {
+
+           // Marks the requests as sent by entity id before the response body is returned.
+           repository.dao.markAnalyticsSent(requests.mapTo(ArrayList()) { it.payload.entityId })
+           return collector.body
+      }
+}

@@ -1,0 +1,63 @@
+package analytics
+
+import app.chat.AppPreferences
+import app.model2.AnalyticsEntity
+import app.repository2.JwtTokenProvider
+import base.AnalyticsTrackerBase
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import feature.error.ErrorViewModel
+import logging.Logger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+class AnalyticsTracker(
+    coroutineCtx: CoroutineContext,
+    database: CoyoDatabase,
+    val sharedPrefsStorage: AppPreferences,
+    errorHandler: ErrorViewModel,
+    val coyoApiInterface: CoyoApiInterface,
+    val tokenRepository: JwtTokenProvider
+) : AnalyticsTrackerBase(errorHandler), CoroutineScope {
+
+    /**
+     * CONTENT_TYPES and PAGE_TYPES split event types into two groups; only PAGE_TYPES is sent by
+     * the launcher.
+     */
+    companion object {
+        val CONTENT_TYPES =
+            listOf(AnalyticsEventType.WIKI_ARTICLE, AnalyticsEventType.BLOG_ARTICLE, AnalyticsEventType.TIMELINE_ITEM)
+        val PAGE_TYPES =
+            listOf(AnalyticsEventType.PAGE, AnalyticsEventType.WORKSPACE, AnalyticsEventType.LANDING_PAGE, AnalyticsEventType.APP)
+    }
+
+    override val coroutineContext: CoroutineContext = coroutineCtx
+
+    val dao = database.analyticsDao()
+
+    fun saveAnalyticsEvent(
+        entityId: String, timeStampEnter: Long, timeStampExit: Long,
+        eventType: AnalyticsEventType, entityClass: AnalyticsContextType?
+    ) {
+        // If no session id is stored, the event is saved with an empty session id rather than
+        // skipped.
+        val sessionId: String = sharedPrefsStorage.preferences.get("KEY_COYO_ANALYTICS_SESSION_ID", "")
+        val entity = AnalyticsEntity(
+            entityId,
+            0,
+            timeStampEnter,
+            timeStampExit,
+            eventType,
+            entityClass,
+            sessionId
+        )
+
+        Logger.log("Analytics: saveToDatabase $entity")
+        // Written through updateItem, so how a repeated entity id is handled depends on the dao.
+        dao.updateItem(entity)
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package analytics;
+
+/** @noinspection unused*/
+public interface CacheListener {
+}

@@ -1,0 +1,42 @@
+package analytics
+
+import android.content.Context
+import android.content.res.Resources
+import app.model2.TranslationsEntity
+import app.persistence.TranslationsDao
+import app.util.getResourceName
+
+class FormatStringLambda(
+    private val stringResolver: TranslationRepository,
+    private val resId: Int,
+    private val list: Array<Any?>
+) {
+    suspend operator fun invoke(): String {
+        val context: Context = stringResolver.context
+        return try {
+            val dao: TranslationsDao = stringResolver.translationsDao
+            val session: Resources = context.resources
+            // The resource entry name is the key for a translation override stored in the DAO.
+            val name: String = getResourceName(session, resId)
+            val msg: TranslationsEntity? = dao.findById(name)
+            if (msg != null) {
+                // A stored translation takes precedence and is formatted with the same arguments
+                // as the bundled string.
+                String.format(
+                    msg.state, 
+                    *list
+                )
+            } else {
+                context.getString(
+                    resId, 
+                    *list
+                )
+            }
+        } catch (e: Exception) {
+            context.getString(
+                resId, 
+                *list
+            )
+        }
+    }
+}

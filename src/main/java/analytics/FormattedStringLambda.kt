@@ -1,0 +1,51 @@
+package analytics
+
+import android.content.Context
+import android.content.res.Resources
+import app.model2.TranslationsEntity
+import app.persistence.TranslationsDao
+import app.di.MultiActionLambda
+import app.util.getResourceName
+
+class FormattedStringLambda(
+    private val stringResolver: TranslationRepository,
+    private val resId: Int,
+    private val list: Array<Any?>,
+    private val callback: MultiActionLambda
+) {
+    suspend operator fun invoke() {
+        val context: Context = stringResolver.context
+        try {
+            val dao: TranslationsDao = stringResolver.translationsDao
+            val session: Resources = context.resources
+            // Translations are keyed by the resource entry name, not by the numeric id, so the
+            // lookup stays stable across builds.
+            val name: String = getResourceName(session, resId)
+            val msg: TranslationsEntity? = dao.findById(name)
+            // A stored translation overrides the bundled string; when none exists, the bundled
+            // resource is used.
+            if (msg != null) {
+                callback.invoke(
+                    String.format(
+                        msg.state, 
+                        *list
+                    )
+                )
+            } else {
+                callback.invoke(
+                    context.getString(
+                        resId, 
+                        *list
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            callback.invoke(
+                context.getString(
+                    resId, 
+                    *list
+                )
+            )
+        }
+    }
+}

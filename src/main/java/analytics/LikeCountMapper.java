@@ -1,0 +1,11 @@
+package analytics;
+
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse;
+
+/** @noinspection unused*/
+public interface LikeCountMapper {
+    /**
+     * Returns the like count for the given key from the response data.
+     */
+    int getLikeCount(String key, LikeCountResponse data);
+}

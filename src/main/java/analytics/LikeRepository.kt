@@ -1,0 +1,115 @@
+package analytics
+
+import Ph.c_2
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import app.deeplink.FeatureFlags
+import feature.error.ErrorViewModel
+import app.model2.LikeTarget
+import kotlin.coroutines.CoroutineContext
+
+class LikeRepository(coroutineCtx: CoroutineContext,
+                     private val memoryDatabase: CoyoMemoryDatabase,
+                     private val database: CoyoDatabase,
+                     private val api: CoyoApiInterface,
+                     private val likeableItemRepository: LikeCountMapper,
+                     private val errorHandler: ErrorViewModel,
+                     private val featureManager: FeatureFlags) {
+
+    /**
+     * Any exception from eviction, the request or caching is passed to errorHandler and the call
+     * returns null; otherwise the raw result is returned whatever its success flag.
+     */
+    suspend fun fetchLikes(
+        deleteCache: Boolean,
+        target: LikeTarget,
+        sessionId: Int
+    ) = try {
+
+        // Eviction runs before the request, so a failed request still leaves the cache for this
+        // target empty.
+        if (deleteCache) memoryDatabase.likeDao().evict(target.targetId, target.targetType)
+
+        // Reactions request page 0 with size 20; the likes endpoint is asked for page 0 with size
+        // 0, newest first.
+        val result = if (featureManager.isSocialReactionsEnabled()) {
+            api.getReactions(target.targetType, target.targetId, 0, 20, sessionId, "created,DESC")
+        } else {
+            api.getLikes(target.targetType, target.targetId, 0, 0, sessionId, "created,DESC")
+        }
+
+        if (result.a.s0) {
+            val likes = result.b?.content?.map { response ->
+                response.toLike(target.targetId, target.targetType)
+            }
+            c_2.a.a("Received likes: ${likes?.map { it.toString() }}")
+            // A null body or null content stores nothing, so an evicted cache stays empty.
+            if (likes != null) memoryDatabase.likeDao().insert(likes)
+        }
+
+        result
+
+    } catch (e: Exception) {
+        errorHandler.handleError(e)
+        null
+    }
+
+    suspend fun likeItem(tte: TargetTypeEnum, id: String, sessionId: String) {
+        api.likeItem(tte.value, id, sessionId).apply {
+            // Only a successful response with a body updates the cached count; failures leave the
+            // stored count unchanged.
+            if (a.s0) b?.let {
+                storeLikeCount(tte, id, it)
+            }
+        }
+    }
+
+    /**
+     * reactionType is never passed to the API, so unlike requests are the same for every reaction.
+     */
+    suspend fun dislikeItem(tte: TargetTypeEnum, id: String, sessionId: String, reactionType: String? = null) {
+        api.dislikeItem(tte.value, id, sessionId).apply {
+            if (a.s0) b?.let {
+                storeLikeCount(tte, id, it)
+            }
+        }
+    }
+
+    private fun storeLikeCount(tte: TargetTypeEnum, id: String, response: LikeCountResponse) {
+        when (tte) {
+            TargetTypeEnum.STREAM_ENTRY -> memoryDatabase.streamEntryDao().updateLikeCount(id, response)
+            TargetTypeEnum.FILE_ENTRY -> memoryDatabase.fileEntryDao().updateLikes(mutableMapOf(id to response))
+            TargetTypeEnum.STREAM_ENTRY_COMMENT -> memoryDatabase.streamEntryCommentDao().updateLikeCount(id, response)
+            TargetTypeEnum.WALL_POST -> memoryDatabase.wallPostDao().updateLikes(mutableMapOf(id to response))
+            TargetTypeEnum.WALL_POST_COMMENT -> memoryDatabase.wallPostCommentDao().updateLikeCount(id, response)
+            else -> {}
+        }
+    }
+
+    /**
+     * Only the keys of filterReactions are sent; each value is the mapping label for the counts
+     * returned under that key.
+     */
+    suspend fun fetchReactions(tte: TargetTypeEnum, id: String, filterReactions: HashMap<String, String>): Any? {
+        val useReactions= featureManager.isSocialReactionsEnabled()
+        val result = if (useReactions){
+            api.getReactions(tte.value, id, filterReactions.keys.toList())
+        } else {
+            api.getLikes(tte.value, id, filterReactions.keys.toList())
+        }
+        if (result.a.s0) {
+            result.b?.let { response ->
+                response.keys.forEach { key ->
+                    response[key]?.let { likeResponse ->
+                        likeableItemRepository.mapLikeCount(filterReactions[key] ?: "", likeResponse)
+                    }
+                }
+            }
+        }
+        return result
+    }
+
+}

@@ -1,0 +1,36 @@
+package analytics
+
+import app.analytics.dispatch.BaseViewModel
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import feature.error.ErrorViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import q4.PagedListConfig
+import kotlin.coroutines.CoroutineContext
+
+class NotificationScope(
+    val errorHandler: ErrorViewModel,
+    val api: CoyoApiInterface,
+    coyoDatabase: CoyoDatabase,
+    val coroutineCtx : CoroutineContext,
+) : BaseViewModel(errorHandler), CoroutineScope {
+    /**
+     * The getter builds a new Job on every read, so each launch gets its own parent Job and
+     * cancelling one never cancels the others.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + Job()
+
+    val dao = coyoDatabase.attachmentDao()
+
+    companion object {
+        // Shared paging config with placeholders enabled and a page size of 10.
+        val CACHE_CONFIG = PagedListConfig.Builder()
+                .apply {
+                    enablePlaceholders = true
+                    setPageSize(10)
+                }
+                .build()
+    }
+}

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Carries the failing payload alongside the message; data may be null.
+ */
+class ProcessingException(message: String, data: Any?) : BaseResult(data, message)

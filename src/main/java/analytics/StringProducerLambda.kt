@@ -1,0 +1,25 @@
+package analytics
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.launch
+
+class StringProducerLambda(
+    private val stringResolver: TranslationRepository,
+    private val quantity: Int,
+    private val list: Array<Any?>,
+    private val resId: Int
+) {
+    suspend operator fun invoke(channel: ProducerScope<Any?>) {
+        // The launched job is not tied to the channel's scope, so closing the channel does not
+        // cancel it.
+        CoroutineScope(Dispatchers.IO).launch {
+            StringResourceProducerLambda(channel, stringResolver, quantity, list, resId)()
+        }
+        // Keeps the producer open until the consumer closes the channel; returning earlier would
+        // close it.
+        channel.awaitClose()
+    }
+}

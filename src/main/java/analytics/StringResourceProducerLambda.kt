@@ -1,0 +1,35 @@
+package analytics
+
+import app.util.getQuantityString
+import kotlinx.coroutines.channels.ProducerScope
+
+class StringResourceProducerLambda(
+    private val channel: ProducerScope<Any?>,
+    private val stringResolver: TranslationRepository,
+    private val quantity: Int,
+    private val list: Array<Any?>,
+    private val resId: Int
+) {
+    suspend operator fun invoke() {
+        try {
+            // Only a quantity of exactly 1 takes the "_one" form; zero, negative and larger counts
+            // take "_other".
+            if (quantity == 1) {
+                // trySend does not suspend; if the channel is closed or full, the string is
+                // dropped without an error.
+                channel.trySend(
+                    stringResolver.getQuantityString(resId, quantity, "_one", *list)
+                )
+            } else {
+                channel.trySend(
+                    stringResolver.getQuantityString(resId, quantity, "_other", *list)
+                )
+            }
+        } catch (e: Exception) {
+            // fall back to the bundled plural resource
+            channel.trySend(
+                getQuantityString(stringResolver.context.resources, resId, null, quantity, *list)
+            )
+        }
+    }
+}

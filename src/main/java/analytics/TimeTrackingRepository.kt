@@ -1,0 +1,43 @@
+package analytics
+
+import feature.error.ErrorViewModel
+import app.model.TrackingEntity
+import app.model2.TimeTrackingEntity
+import app.network.retry
+import app.persistence.NoteDaoImpl
+import app.repository2.JwtTokenProvider
+import app.storage.SharedPrefsStorage
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+class TimeTrackingRepository(
+    val timeTrackingDao: NoteDaoImpl,
+    sharedPrefsStorage: SharedPrefsStorage,
+    private val errorHandler: ErrorViewModel,
+    val coyoApiInterface: CoyoApiInterface,
+    val tokenRepository: JwtTokenProvider,
+    coroutineCtx: CoroutineContext
+) : CoroutineScope {
+
+    override val coroutineContext: CoroutineContext = coroutineCtx
+
+    suspend fun getEntries(): List<TrackingEntity> =
+        timeTrackingDao.getEntries().map {
+            TrackingEntity(it.startTime, it.endTime, it.id)
+        }
+
+    suspend fun saveTrackingEntries(trackingEntries: ArrayList<TimeTrackingEntity>) {
+        try {
+            // Each retry builds a new lambda over the same list, so a retried attempt resends
+            // every entry.
+            retry {
+                SaveTimeTrackingLambda(trackingEntries, this@TimeTrackingRepository).invoke()
+            }
+        } catch (e: Exception) {
+            // Every failure, including an empty JWT or a rejected response, goes to the error
+            // handler and is not rethrown to the caller.
+            errorHandler.handleError(e)
+        }
+    }
+}

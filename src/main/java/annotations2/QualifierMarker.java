@@ -1,0 +1,7 @@
+package annotations2;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface QualifierMarker {
+}

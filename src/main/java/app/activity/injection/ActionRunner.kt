@@ -1,0 +1,391 @@
+package app.activity.injection
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
+import app.chat.AvatarClickHandler
+import app.chat.GifPreviewHandler
+import app.chat.views.GifMessageView
+import app.chat.views.LinkMessageView
+import app.comments.CommentStore
+import app.compose.CallbackItemContent
+import app.compose.ItemContent
+import app.compose.ItemContentType
+import app.content.ContentBlock
+import app.data.MessageQueries
+import app.databinding.ComposeItemBinding
+import app.databinding.MessageLinkBinding
+import app.files.NoContentType
+import app.handlers.LinkClickHandler
+import app.images.AvatarImageLoader
+import app.lists.ContentTypeSelector
+import app.model.MessageWindow
+import app.model.TimelineItemData
+import app.persistence.MessageDao
+import app.persistence.TimelineItemDaoImpl
+import app.storage.TimelineItem
+import app.text.FeatureRepository
+import app.timeline.TimelineItemViewHolder
+import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
+import com.quaranix.messenger.android.feature.home.news.CommentItem
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.feature.home.news.CommentsHost
+import com.quaranix.messenger.android.feature.home.news.OnToggleLikeComment
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.model.receive.SocialReaction
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import com.quaranix.messenger.android.views.SocialComponents2
+import io.ktor.client.plugins.SocketTimeoutException as requestTimeoutException
+import io.ktor.client.request.HttpRequestData
+import java.net.SocketTimeoutException
+import java.nio.ByteBuffer
+import java.nio.channels.ReadableByteChannel
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.job
+
+/**
+ * A single-argument callback whose behaviour is selected by [type];
+ * the four captured values are interpreted per type.
+ */
+class ActionRunner(
+    @JvmField val context: Any?,
+    @JvmField val extra: Any?,
+    @JvmField val target: Any?,
+    @JvmField val items: Any?,
+    @JvmField val type: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Passes the fragment as the target and the likers as items, matching the casts in branch 12.
+     */
+    constructor(
+        activity: TimelineDetailsActivity,
+        components: SocialComponents2,
+        likers: List<*>,
+        fragment: CommentsFragment
+    ) : this(activity, components, fragment, likers, 12)
+
+    /**
+     * Passes the message id as extra and the permissions as target, matching the casts in branch
+     * 6.
+     */
+    constructor(
+        dao: TimelineItemDaoImpl,
+        permissions: PermissionsResponse?,
+        data: TimelineItemData?,
+        messageId: String
+    ) : this(dao, messageId, permissions, data, 6)
+
+    /**
+     * Passes the table as extra, the column as target and the queries as items, matching branch 9.
+     */
+    constructor(
+        window: MessageWindow,
+        queries: MessageQueries,
+        targetTable: String,
+        idColumn: String
+    ) : this(window, targetTable, idColumn, queries, 9)
+
+    constructor(
+        items: List<*>,
+        context: Any?,
+        extra: Any?,
+        target: Any?,
+        type: Int
+    ) : this(context, extra, target, items, type)
+
+    @OptIn(InternalCoroutinesApi::class)
+    override fun invoke(p: Any?): Any? {
+        when (type) {
+            0 -> {
+                val viewModel = context as EditGroupViewModel
+                val channelId = extra as String
+                val groupName = target as String
+                val members = items as List<*>
+                return viewModel.channelRepository.updateGroup(channelId, groupName, members)
+            }
+            1 -> {
+                val fileDetails = context as FileDetails
+                val components = extra as SocialComponents2
+                val activity = target as FileDetailsActivity
+                val state = items as List<*>
+                val reaction = p as SocialReaction
+                val viewModel = activity.viewModel
+                val id = fileDetails.id
+                val userId = activity.sharedPrefsStorage.getUserId()
+                val likeCount = activity.viewModel.likeCount.value as LikeCountResponse?
+                val removeLike = likeCount == null || !likeCount.likedBySender
+                // A reaction without a type is sent as "LIKE".
+                val reactionType = reaction.reactionType ?: "LIKE"
+                val likeCount1 = activity.viewModel.likeCount.value as LikeCountResponse?
+                val senderReaction = likeCount1?.senderReaction
+                viewModel.toggleReaction(id, userId, reactionType, senderReaction, removeLike)
+                val ctx = components.context
+
+                // The count is read again after toggleReaction, so the view reflects whatever
+                // state the view model holds by then.
+                val likeCount2 = activity.viewModel.likeCount.value as LikeCountResponse?
+                val removeLike1 = likeCount2 == null || !likeCount2.likedBySender
+
+                // Unlike the toggle call, the view receives the raw reaction type, which may be
+                // null.
+                val reactionType1 = reaction.reactionType
+                val root = components.binding.likeCount
+                FeatureRepository.updateReactionView(ctx, removeLike1, reactionType1, root, state, 112)
+            }
+            2 -> {
+                val state = items as List<*>
+                val scope = p as LazyListScope
+                val count = state.size
+                // Branches 2, 3 and 4 emit one lazy list item per element of the captured list,
+                // with no keys.
+                val contentType = ItemContentType(4, state)
+                val content = ItemContent(state, context, extra, target, 0)
+                scope.items(count, null, contentType, composableLambdaInstance(-1091073711, true, content))
+            }
+            3 -> {
+                val state = items as List<*>
+                val scope = p as LazyListScope
+                val count = state.size
+                val contentType = ItemContentType(5, state)
+                val content = CallbackItemContent(state, state, context, extra, target)
+                scope.items(count, null, contentType, composableLambdaInstance(-1091073711, true, content))
+            }
+            4 -> {
+                val state = items as List<*>
+                val scope = p as LazyListScope
+                val count = state.size
+                val contentType = ContentTypeSelector(NoContentType.INSTANCE, state, 1)
+                val content = ItemContent(state, context, extra, target, 1)
+                scope.items(count, null, contentType, composableLambdaInstance(-632812321, true, content))
+            }
+            5 -> {
+                val pendingPhotoUri = context as MutableState<Any?>
+                val getPhotoUri = extra as () -> Any?
+                val ctx = target as Context
+                val launcher = items as ActivityResultLauncher<Uri>
+                val granted = p as Boolean
+                // The photo URI is created only when permission was granted; a null URI launches
+                // nothing.
+                if (granted) {
+                    pendingPhotoUri.value = getPhotoUri.invoke()
+                    val uri = pendingPhotoUri.value as Uri?
+                    if (uri != null) {
+                        launcher.launch(uri)
+                    }
+                } else {
+                    Toast.makeText(ctx, "Required permissions are not granted", Toast.LENGTH_SHORT).show()
+                }
+            }
+            6 -> {
+                val converter = context as TimelineItemDaoImpl
+                val permissionsProvider = target as PermissionsResponse?
+                val permissionsType = items as TimelineItemData?
+                val messageId = extra as String
+                val databaseGateway = p as SQLiteConnection
+                val sql = "UPDATE timelineItems SET permissions = ?, data = ? WHERE id = ?"
+                val statement = databaseGateway.prepare(sql)
+                // The statement is closed in the finally block even when binding or stepping
+                // throws.
+                return try {
+                    val permissionsData: String? = converter.converters.permissionsToJson(permissionsProvider)
+                    // Null JSON is bound as SQL NULL; data that is null is never converted.
+                    if (permissionsData == null) {
+                        statement.bindNull(1)
+                    } else {
+                        statement.bindText(1, permissionsData)
+                    }
+                    val permissionsData1: String? =
+                        if (permissionsType != null) converter.converters.dataToJson(permissionsType) else null
+                    if (permissionsData1 == null) {
+                        statement.bindNull(2)
+                    } else {
+                        statement.bindText(2, permissionsData1)
+                    }
+                    // Binding indexes start at 1, in the order of the placeholders in the SQL.
+                    statement.bindText(3, messageId)
+                    statement.step()
+                    // Returns the number of rows the update changed, 0 when no row has this id.
+                    getTotalChangedRows(databaseGateway)
+                } finally {
+                    statement.close()
+                }
+            }
+            7 -> {
+                val host = context as CommentsHost
+                val comment = extra as CommentItem
+                val likeCountView = target as TextView
+                val likers = items as List<*>
+                val reaction = p as SocialReaction
+                val listener = host.parentFragment as OnToggleLikeComment
+                listener.toggleLike(comment, reaction.reactionType ?: "LIKE")
+
+                val context1 = likeCountView.context
+
+                // A comment without a like count counts as not liked by the sender.
+                val likedBySender = comment.comment.likeCount?.likedBySender ?: false
+
+                val reactionType = reaction.reactionType
+
+                FeatureRepository.updateReactionView(context1, likedBySender, reactionType, likeCountView, likers, 48)
+            }
+            8 -> {
+                val store = context as CommentStore
+                val comments = extra as ArrayList<*>
+                val senders = target as ArrayList<*>
+                val attachments = items as LinkedHashMap<*, *>
+
+                // Senders and comments are inserted before attachments; entries whose list is null
+                // are skipped.
+                store.senderDao.insertAll(senders)
+                store.commentDao.insertAll(comments)
+                for (key in attachments.keys) {
+                    (attachments[key] as List<*>?)?.let {
+                        store.attachmentDao.insertAll(it)
+                    }
+                }
+            }
+            9 -> {
+                val trimRequest = context as MessageWindow
+                val source = items as MessageQueries
+                val targetTable = extra as String
+                val idColumn = target as String
+                val maxRows = p as Long
+
+                val count = trimRequest.size
+                // An empty window returns early, without a query.
+                return if (count == 0L) {
+                    Xc.h_2.g("")
+                } else {
+                    // The row count is capped at maxRows; with size 50 and maxRows 20, n is 20 and
+                    // the row at index 19 is loaded.
+                    val n = if (count > maxRows) maxRows else trimRequest.size
+                    val oldest = n - 1L
+                    (source.dao as MessageDao).loadMessageId(oldest, targetTable, idColumn)
+                }
+            }
+            10 -> {
+                val navigated = context as Ref.BooleanRef
+                val navigator = extra as p4.e_2
+                val screen = target as m4.s_2
+                val args = items as Bundle?
+                val listener = p as m4.e_2
+                // Set before navigating, so the flag is already true if the navigator throws.
+                navigated.element = true
+                navigator.a(screen, args, listener, emptyList())
+            }
+            11 -> {
+                val holder = context as TimelineItemViewHolder
+                val timelineItem = extra as TimelineItem
+                val view = target as TextView
+                val likers = items as List<*>
+                val reaction = p as SocialReaction
+
+                val reactionType = reaction.reactionType ?: "LIKE"
+                holder.listener.onReactionSelected(timelineItem, reactionType)
+                val ctx = holder.itemView.context
+                // A missing like count is treated as not liked.
+                val likedByMe = timelineItem.entry.likeCount?.likedBySender == true
+                FeatureRepository.updateReactionView(ctx, likedByMe, reaction.reactionType, view, likers, 112)
+            }
+            12 -> {
+                val activity = context as TimelineDetailsActivity
+                val reactionComponents = extra as SocialComponents2
+                val likers = items as List<*>
+                val fragment = target as CommentsFragment
+                val reaction = p as SocialReaction
+
+                val details = activity.timelineDetails
+                // Without loaded details only the reaction view is updated; no like is toggled.
+                if (details != null) {
+                    val entity = details.item
+                    val viewModel = activity.viewModel
+                    val targetType = entity.targetType
+                    val targetId = entity.realTargetId
+                    val userId = fragment.getSharedPrefsStorage().getUserId()
+                    val likeCount = activity.viewModel.likeCount.value as LikeCountResponse?
+                    val isLiked = likeCount == null || !likeCount.likedBySender
+                    val userReactionType = entity.senderReaction
+                    val reactionType = reaction.reactionType ?: "LIKE"
+                    viewModel.toggleLike(
+                        targetType,
+                        targetId,
+                        userId,
+                        isLiked,
+                        userReactionType,
+                        reactionType,
+                        entity
+                    )
+                }
+                val context1 = reactionComponents.context
+
+                // The view uses the count read after toggleLike.
+                val likeCount2 = activity.viewModel.likeCount.value as LikeCountResponse?
+                val removeLike = likeCount2 == null || !likeCount2.likedBySender
+
+                val reactionType1 = reaction.reactionType
+
+                FeatureRepository.updateReactionView(context1, removeLike, reactionType1, reactionComponents.binding.likeCount, likers, 112)
+            }
+            13 -> {
+                val binding = context as ComposeItemBinding
+                val content = ContentBlock(extra, target, items, p, 8)
+                binding.composeView.setContent(composableLambdaInstance(71807402, true, content))
+            }
+            14 -> {
+                val bytesRead = context as Ref.IntRef
+                val channel = extra as ReadableByteChannel
+                val request = target as HttpRequestData
+                val callContext = items as CoroutineContext
+                val buffer = p as ByteBuffer
+                val read = try {
+                    channel.read(buffer)
+                } catch (cause: Throwable) {
+                    // Prefer the job's cancellation reason over the raw read failure.
+                    val cancellation = runCatching { callContext.job.getCancellationException() }.getOrNull()
+                    val error = cancellation ?: cause
+                    // A socket timeout is rethrown as the client's request timeout, carrying the
+                    // request; other errors are rethrown unchanged.
+                    throw if (error is SocketTimeoutException) requestTimeoutException(request, error) else error
+                }
+                // Holds the value channel.read returns, which is -1 at end of stream.
+                bytesRead.element = read
+            }
+            15 -> {
+                val avatarHandler = context as AvatarClickHandler
+                val gifHandler = extra as GifPreviewHandler
+                val ctx = target as Context
+                val imageLoader = items as AvatarImageLoader
+                return GifMessageView(ctx, avatarHandler::onAvatarClicked, gifHandler::showGifPreview, imageLoader)
+            }
+            else -> {
+                val avatarHandler = context as AvatarClickHandler
+                val linkHandler = extra as LinkClickHandler
+                val ctx = target as Context
+                val imageLoader = items as AvatarImageLoader
+                val linkView = LinkMessageView(ctx, avatarHandler::onAvatarClicked, linkHandler::onLinkClicked, imageLoader)
+                // The link layout is inflated straight into the message bubble, and the text
+                // starts empty.
+                val contentBinding = MessageLinkBinding.inflate(LayoutInflater.from(ctx), linkView.messageBubble, true)
+                linkView.contentBinding = contentBinding
+                linkView.linkText = ""
+                return linkView
+            }
+        }
+        // Branches without a return produce Unit.
+        return Unit
+    }
+}

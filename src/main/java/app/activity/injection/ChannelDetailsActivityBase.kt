@@ -1,0 +1,203 @@
+package app.activity.injection
+
+import android.os.Bundle
+import androidx.lifecycle.w0_2
+import app.base.BaseActivity
+import app.channel.details.ChannelDetailsViewModel
+import app.channel.details.DetailsObserverAction
+import app.channel.details.MembersViewModel
+import app.callbacks.ObserverFunctionWrapper
+import app.loader2.ChatNavigator
+import ui.list.ChatMessageState
+import app.lifecycle2.ContactMatcher
+import app.contacts.ContactsInteractor
+import app.di.GeneratedComponentHost
+import app.di.managers.ComponentManager
+import app.session2.DialogAction
+import app.factories.ViewModelFactories
+import app.members.ChatMessage
+import app.state.SavedStateHolder
+import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
+import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
+
+/**
+ * Shared base for single and group channel details; kind 1 selects the single layout and injector,
+ * any other kind the group ones.
+ */
+abstract class ChannelDetailsActivityBase(val kind: Int) :
+    BaseActivity(if (kind == 1) 2131558436 else 2131558437),
+    GeneratedComponentHost {
+
+    var navigationHelper: ContactMatcher? = null
+    var recreateHome = false
+    var eventHolder: SavedStateHolder? = null
+
+    @Volatile
+    var componentManager: ComponentManager? = null
+    val lock = Any()
+    var injected = false
+
+    /**
+     * The casts assume the concrete subclass matches kind and fail at construction otherwise.
+     */
+    init {
+        // Layout and injection listener depend on the concrete details screen
+        when (kind) {
+            1 -> {
+                s(
+                    ActivityInjector(
+                        this as ChannelSingleDetailsActivity,
+                        3,
+                    ),
+                )
+            }
+
+            else -> {
+                s(
+                    ActivityInjector(
+                        this as ChannelGroupDetailsActivity,
+                        0,
+                    ),
+                )
+            }
+        }
+    }
+
+    abstract fun getDetailsViewModel(): MembersViewModel
+
+    abstract fun getMainViewModel(): ChannelDetailsViewModel
+
+    /**
+     * Registers the channel details, update and error observers against this activity's lifecycle.
+     */
+    open fun observeViewModel() {
+        getMainViewModel().channelDetails.e(
+            this,
+            ObserverFunctionWrapper(
+                0,
+                DetailsObserverAction(this, 0),
+            ),
+        )
+        getMainViewModel().updateEvents.e(
+            this,
+            ObserverFunctionWrapper(
+                0,
+                DetailsObserverAction(this, 1),
+            ),
+        )
+        getMainViewModel().errorEvents.e(
+            this,
+            ObserverFunctionWrapper(
+                0,
+                DetailsObserverAction(this, 2),
+            ),
+        )
+    }
+
+    abstract fun applyState(
+        channelSingleDetailsState: ChatNavigator,
+    )
+
+    /**
+     * State is applied from the current channel details before members are handed to the details
+     * view model.
+     */
+    open fun onMembersLoaded(members: ChatMessage) {
+        applyState(
+            ChatMessageState.stateOf(getMainViewModel().channelDetails),
+        )
+        getDetailsViewModel().setMembers(members)
+    }
+
+    final override fun generatedComponent(): Any =
+        componentManager().generatedComponent()
+
+    final override fun F(): w0_2 =
+        ViewModelFactories.activityFactory(this, super.F())
+
+    /**
+     * Base onCreate runs inside initActivity, before the saved state holder is read.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        initActivity(bundle)
+        if (application is GeneratedComponentHost) {
+            val holder = componentManager().savedStateHolder()
+            eventHolder = holder
+            // Extras are filled only when the holder reports invalid, so a valid holder keeps its
+            // earlier extras.
+            if (holder.isInvalid()) {
+                holder.extras = G()
+            }
+        }
+    }
+
+    /**
+     * Clears the holder extras so nothing from this activity is held past destroy.
+     */
+    final override fun onDestroy() {
+        super.onDestroy()
+        eventHolder?.extras = null
+    }
+
+    // Creates the component manager once, with double-checked locking
+    fun componentManager(): ComponentManager {
+        // Volatile field plus a second check under the lock ensures only one ComponentManager is
+        // created across threads.
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager =
+                        ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    fun initActivity(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // A missing extra or missing key defaults to true.
+        recreateHome =
+            intent.extras?.getBoolean("recreateHomeActivity") ?: true
+        observeViewModel()
+    }
+
+    /**
+     * Group and single channels use different confirmation and button texts; the cancel text is
+     * shared.
+     */
+    fun showLeaveDialog(isGroupChannel: Boolean) {
+        val leaveConfirmationStringId =
+            if (isGroupChannel) 2131952241
+            else 2131952238
+        val confirmButtonStringId =
+            if (isGroupChannel) 2131952599
+            else 2131952554
+        val dialogResult = ContactsInteractor.showConfirmDialog(
+            getMainViewModel().dialogEvents,
+            DialogAction(
+                emptyArray(),
+                leaveConfirmationStringId,
+            ),
+            DialogAction(
+                emptyArray(),
+                leaveConfirmationStringId,
+            ),
+            DialogAction(
+                emptyArray(),
+                confirmButtonStringId,
+            ),
+            DialogAction(
+                emptyArray(),
+                2131952562,
+            ),
+        )
+        dialogResult.e(
+            this,
+            ObserverFunctionWrapper(
+                0,
+                DetailsObserverAction(this, 3),
+            ),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.news
+
+import android.view.View
+
+import databinding.FragmentHomeNewsBinding
+
+/**
+ * Binds an already inflated news view to its generated binding class.
+ */
+object HomeNewsBindFunction : (View) -> FragmentHomeNewsBinding {
+
+    override fun invoke(view: View): FragmentHomeNewsBinding = FragmentHomeNewsBinding.bind(view)
+
+}

@@ -1,0 +1,241 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
+import com.quaranix.messenger.android.io.model.receive.FileParentResponse
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.model.receive.SubscriptionInfoResponse
+import com.quaranix.messenger.android.io.model.receive.TargetResponse
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for FileDetailsResponse. Element indices in the descriptor, childSerializers and both
+ * decode paths must stay aligned, because the index picks the slot and the bit in the mask.
+ */
+@OptIn(InternalSerializationApi::class)
+object FileDetailsResponseSerializer : GeneratedSerializer<FileDetailsResponse> {
+    /**
+     * Seventeen elements, so the read mask needs bits 0 through 16. The boolean in addElement
+     * marks the element optional; id, target, created and modified are required.
+     */
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FileDetailsResponse", this, 17).apply {
+            addElement("id", false)
+            addElement("name", true)
+            addElement("folder", true)
+            addElement("typeName", true)
+            addElement("contentType", true)
+            addElement("target", false)
+            addElement("length", true)
+            addElement("description", true)
+            addElement("senderId", true)
+            addElement("displayName", true)
+            addElement("created", false)
+            addElement("modified", false)
+            addElement("subscriptionInfo", true)
+            addElement("parent", true)
+            addElement("appRoot", true)
+            addElement("_permissions", true)
+            addElement("metadata", true)
+        }
+
+    /**
+     * Kept in descriptor order. Entry n is the serializer for element n, and nullability here must
+     * match the optional and nullable choices in deserialize.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        String.serializer(),
+        String.serializer().nullable,
+        Boolean.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        TargetResponseSerializer,
+        Long.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        Long.serializer(),
+        Long.serializer(),
+        SubscriptionInfoResponseSerializer.nullable,
+        FileParentResponseSerializer.nullable,
+        Boolean.serializer().nullable,
+        PermissionsResponseSerializer.nullable,
+        ImageMetaDataResponseSerializer.nullable,
+    )
+
+    /**
+     * Reads elements into locals, records each one seen in bitMask0, and hands the mask to the
+     * constructor so it can tell absent elements apart from ones set to null.
+     */
+    override fun deserialize(decoder: Decoder): FileDetailsResponse = decoder.decodeStructure(descriptor) {
+        // Bit n is set when element n has been read
+        var bitMask0 = 0
+        var id: String? = null
+        var name: String? = null
+        var folder: Boolean? = null
+        var typeName: String? = null
+        var contentType: String? = null
+        var target: TargetResponse? = null
+        var length: Long? = null
+        var description: String? = null
+        var senderId: String? = null
+        var displayName: String? = null
+        // created and modified start at 0 rather than null; only the mask shows whether they were
+        // actually read.
+        var created = 0L
+        var modified = 0L
+        var subscriptionInfo: SubscriptionInfoResponse? = null
+        var parent: FileParentResponse? = null
+        var appRoot: Boolean? = null
+        var permissions: PermissionsResponse? = null
+        var metadata: ImageMetaDataResponse? = null
+
+        // In sequential mode the decoder supplies every element in index order, so all seventeen
+        // are read with no index lookup.
+        if (decodeSequentially()) {
+            id = decodeStringElement(descriptor, 0)
+            name = decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
+            folder = decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), null)
+            typeName = decodeNullableSerializableElement(descriptor, 3, String.serializer(), null)
+            contentType = decodeNullableSerializableElement(descriptor, 4, String.serializer(), null)
+            // target is required but not nullable, so it uses the plain serializable decode
+            // instead of the nullable one.
+            target = decodeSerializableElement(descriptor, 5, TargetResponseSerializer, null)
+            length = decodeNullableSerializableElement(descriptor, 6, Long.serializer(), null)
+            description = decodeNullableSerializableElement(descriptor, 7, String.serializer(), null)
+            senderId = decodeNullableSerializableElement(descriptor, 8, String.serializer(), null)
+            displayName = decodeNullableSerializableElement(descriptor, 9, String.serializer(), null)
+            created = decodeLongElement(descriptor, 10)
+            modified = decodeLongElement(descriptor, 11)
+            subscriptionInfo = decodeNullableSerializableElement(descriptor, 12, SubscriptionInfoResponseSerializer, null)
+            parent = decodeNullableSerializableElement(descriptor, 13, FileParentResponseSerializer, null)
+            appRoot = decodeNullableSerializableElement(descriptor, 14, Boolean.serializer(), null)
+            permissions = decodeNullableSerializableElement(descriptor, 15, PermissionsResponseSerializer, null)
+            metadata = decodeNullableSerializableElement(descriptor, 16, ImageMetaDataResponseSerializer, null)
+            // Seventeen set bits, one for each element 0 through 16, because sequential mode reads
+            // every element.
+            bitMask0 = 0b1_1111_1111_1111_1111
+        } else {
+            // In indexed mode elements can come in any order or be missing; a repeated index
+            // decodes again with the current value passed as the previous one.
+            loop@ while (true) {
+                when (val index = decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> break@loop
+                    0 -> {
+                        id = decodeStringElement(descriptor, 0)
+                        bitMask0 = bitMask0 or 0b1
+                    }
+                    1 -> {
+                        name = decodeNullableSerializableElement(descriptor, 1, String.serializer(), name)
+                        bitMask0 = bitMask0 or 0b10
+                    }
+                    2 -> {
+                        folder = decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), folder)
+                        bitMask0 = bitMask0 or 0b100
+                    }
+                    3 -> {
+                        typeName = decodeNullableSerializableElement(descriptor, 3, String.serializer(), typeName)
+                        bitMask0 = bitMask0 or 0b1000
+                    }
+                    4 -> {
+                        contentType = decodeNullableSerializableElement(descriptor, 4, String.serializer(), contentType)
+                        bitMask0 = bitMask0 or 0b10000
+                    }
+                    5 -> {
+                        target = decodeSerializableElement(descriptor, 5, TargetResponseSerializer, target)
+                        bitMask0 = bitMask0 or 0b100000
+                    }
+                    6 -> {
+                        length = decodeNullableSerializableElement(descriptor, 6, Long.serializer(), length)
+                        bitMask0 = bitMask0 or 0b1000000
+                    }
+                    7 -> {
+                        description = decodeNullableSerializableElement(descriptor, 7, String.serializer(), description)
+                        bitMask0 = bitMask0 or 0b10000000
+                    }
+                    8 -> {
+                        senderId = decodeNullableSerializableElement(descriptor, 8, String.serializer(), senderId)
+                        bitMask0 = bitMask0 or 0b100000000
+                    }
+                    9 -> {
+                        displayName = decodeNullableSerializableElement(descriptor, 9, String.serializer(), displayName)
+                        bitMask0 = bitMask0 or 0b1000000000
+                    }
+                    10 -> {
+                        created = decodeLongElement(descriptor, 10)
+                        bitMask0 = bitMask0 or 0b10000000000
+                    }
+                    11 -> {
+                        modified = decodeLongElement(descriptor, 11)
+                        bitMask0 = bitMask0 or 0b100000000000
+                    }
+                    12 -> {
+                        subscriptionInfo = decodeNullableSerializableElement(descriptor, 12, SubscriptionInfoResponseSerializer, subscriptionInfo)
+                        bitMask0 = bitMask0 or 0b1000000000000
+                    }
+                    13 -> {
+                        parent = decodeNullableSerializableElement(descriptor, 13, FileParentResponseSerializer, parent)
+                        bitMask0 = bitMask0 or 0b10000000000000
+                    }
+                    14 -> {
+                        appRoot = decodeNullableSerializableElement(descriptor, 14, Boolean.serializer(), appRoot)
+                        bitMask0 = bitMask0 or 0b100000000000000
+                    }
+                    15 -> {
+                        permissions = decodeNullableSerializableElement(descriptor, 15, PermissionsResponseSerializer, permissions)
+                        bitMask0 = bitMask0 or 0b1000000000000000
+                    }
+                    16 -> {
+                        metadata = decodeNullableSerializableElement(descriptor, 16, ImageMetaDataResponseSerializer, metadata)
+                        bitMask0 = bitMask0 or 0b1_0000_0000_0000_0000
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+
+        // A required element that never arrived leaves its bit clear in the mask for the
+        // constructor to act on.
+        FileDetailsResponse(
+            bitMask0 = bitMask0,
+            id = id,
+            name = name,
+            folder = folder,
+            typeName = typeName,
+            contentType = contentType,
+            target = target,
+            length = length,
+            description = description,
+            senderId = senderId,
+            displayName = displayName,
+            created = created,
+            modified = modified,
+            subscriptionInfo = subscriptionInfo,
+            parent = parent,
+            appRoot = appRoot,
+            _permissions = permissions,
+            metadata = metadata,
+        )
+    }
+
+    /**
+     * Writing is delegated to writeSelf, which must follow the same element indices as the
+     * descriptor.
+     */
+    override fun serialize(encoder: Encoder, value: FileDetailsResponse) {
+        encoder.encodeStructure(descriptor) {
+            FileDetailsResponse.writeSelf(value, this, descriptor)
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.LandingPage
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for LandingPage. Six required string elements and one optional list, so the mask uses
+ * bits 0 through 6.
+ */
+@OptIn(InternalSerializationApi::class)
+object LandingPageSerializer : GeneratedSerializer<LandingPage> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LandingPage", this, 7).apply {
+            addElement("id", false)
+            addElement("name", false)
+            addElement("slug", false)
+            addElement("typeName", false)
+            addElement("visibility", false)
+            addElement("displayName", false)
+            addElement("clientTypes", true)
+        }
+
+    /**
+     * The last entry is nullable to match the optional clientTypes element, decoded with the same
+     * list serializer used in deserialize.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), LandingPage.stringListSerializer().nullable)
+
+    override fun deserialize(decoder: Decoder): LandingPage = decoder.decodeStructure(descriptor) {
+        // Fetched once, so both decode paths use one instance for element 6.
+        val stringListSerializer = LandingPage.stringListSerializer()
+        // Bit n is set when element n has been read
+        var mask0 = 0
+        var id: String? = null
+        var name: String? = null
+        var slug: String? = null
+        var typeName: String? = null
+        var visibility: String? = null
+        var displayName: String? = null
+        var clientTypes: List<String>? = null
+
+        // In sequential mode each bit is set as its element is read, which in the end gives 0x007F
+        // with all seven present.
+        if (decodeSequentially()) {
+            id = decodeStringElement(descriptor, 0)
+            mask0 = mask0 or 0x0001
+            name = decodeStringElement(descriptor, 1)
+            mask0 = mask0 or 0x0002
+            slug = decodeStringElement(descriptor, 2)
+            mask0 = mask0 or 0x0004
+            typeName = decodeStringElement(descriptor, 3)
+            mask0 = mask0 or 0x0008
+            visibility = decodeStringElement(descriptor, 4)
+            mask0 = mask0 or 0x0010
+            displayName = decodeStringElement(descriptor, 5)
+            mask0 = mask0 or 0x0020
+            clientTypes = decodeNullableSerializableElement(descriptor, 6, stringListSerializer, null)
+            mask0 = mask0 or 0x0040
+        } else {
+            // Indexed mode: an index beyond 6 throws UnknownFieldException instead of being
+            // skipped.
+            loop@ while (true) {
+                when (val i = decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> break@loop
+                    0 -> {
+                        id = decodeStringElement(descriptor, 0)
+                        mask0 = mask0 or 0x0001
+                    }
+                    1 -> {
+                        name = decodeStringElement(descriptor, 1)
+                        mask0 = mask0 or 0x0002
+                    }
+                    2 -> {
+                        slug = decodeStringElement(descriptor, 2)
+                        mask0 = mask0 or 0x0004
+                    }
+                    3 -> {
+                        typeName = decodeStringElement(descriptor, 3)
+                        mask0 = mask0 or 0x0008
+                    }
+                    4 -> {
+                        visibility = decodeStringElement(descriptor, 4)
+                        mask0 = mask0 or 0x0010
+                    }
+                    5 -> {
+                        displayName = decodeStringElement(descriptor, 5)
+                        mask0 = mask0 or 0x0020
+                    }
+                    6 -> {
+                        // Passes the earlier clientTypes as the previous value, so a repeated key
+                        // decodes with it available.
+                        clientTypes = decodeNullableSerializableElement(descriptor, 6, stringListSerializer, clientTypes)
+                        mask0 = mask0 or 0x0040
+                    }
+                    else -> throw UnknownFieldException(i)
+                }
+            }
+        }
+
+        // A required string element left unread stays null here with its bit clear; the
+        // constructor receives both.
+        LandingPage(
+            bitMask0 = mask0,
+            id = id,
+            name = name,
+            slug = slug,
+            typeName = typeName,
+            visibility = visibility,
+            displayName = displayName,
+            clientTypes = clientTypes,
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: LandingPage) = encoder.encodeStructure(descriptor) {
+        LandingPage.writeSelf(value, this, descriptor)
+    }
+}

@@ -1,0 +1,19 @@
+package app.tabs
+
+import motion.AnimatedValue
+import motion.MotionSpec
+
+class AnimateToZero(
+    private val mediator: TabMediator,
+    private val state: MotionSpec
+) {
+    suspend fun animate() {
+        // The cast fails if the pager is not an AnimatedValue.
+        val animatedValue = mediator.pager as AnimatedValue
+        AnimatedValue.animateTo(
+            animatedValue,
+            0.0f,
+            state
+        )
+    }
+}

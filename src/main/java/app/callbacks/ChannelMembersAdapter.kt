@@ -1,0 +1,68 @@
+package app.callbacks
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.activity.injection.ChannelDetailsActivityBase
+import app.databinding.LabeledTextBinding
+import app.lifecycle2.LifecycleListAdapter
+import app.lists.ListItemViewHolder
+import app.model2.ChannelMemberItem
+import app.bootstrap.AppDependencies
+import app.images.AvatarImageLoader
+import app.chat.ChatSharedPrefs
+import v4.k0_2
+
+internal class ChannelMembersAdapter(
+  val activity: ChannelDetailsActivityBase,
+  val imageLoader: AvatarImageLoader,
+  sharedPrefsStorage: ChatSharedPrefs,
+  val userRoleRenderer: AppDependencies,
+) :
+  LifecycleListAdapter<ChannelMemberItem?>(DIFF_CALLBACK, activity) {
+
+  /**
+   * Enables stable ids, which relies on d returning a steady id per member.
+   */
+  init {
+    w(true)
+  }
+
+  /**
+   * The member id's hash serves as the stable id; a missing item or member gives 0, and different
+   * ids can collide on the same hash.
+   */
+  override fun d(i: Int): Long =
+    I.b(i)?.member?.id?.hashCode()?.toLong() ?: 0L
+
+  /**
+   * Bound items use view type 1 and empty slots use -1, which gets a holder with no click handler.
+   */
+  override fun e(i: Int): Int =
+    I.b(i)?.let { 1 } ?: -1
+
+  override fun o(holder: k0_2, position: Int) {
+    (holder as ListItemViewHolder<ChannelMemberItem?>).bind(
+      I.b(position)
+    )
+  }
+
+  override fun p(parent: ViewGroup, viewType: Int): k0_2 =
+    LabeledTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
+      val userRoleRenderer = userRoleRenderer
+      val imageLoader = imageLoader
+      when (viewType) {
+        // Only type 1 holders receive the click that opens the member bottom sheet.
+        1 -> ChannelMemberOrPageViewHolder<ChannelMemberItem?>(it, imageLoader, userRoleRenderer).also { holder ->
+          LifecycleListAdapter.registerClick(this, holder, DispatchAction(0, holder, this))
+        }
+        else -> ChannelMemberOrPageViewHolder(it, imageLoader, userRoleRenderer)
+      }
+    }
+
+  companion object {
+    /**
+     * Mode 0 falls through to generic ListItem equality and id comparison.
+     */
+    val DIFF_CALLBACK = ItemDiffCallback(0)
+  }
+}

@@ -1,0 +1,59 @@
+package app.callbacks
+
+import app.notification.NotificationUIListItem
+import app.documents.FileUIListItem
+import ui.list.ListItem
+import v4.b_2
+
+/**
+ * mode selects how list items are compared; 10 and 12 use type-specific rules and any other value
+ * falls back to ListItem.
+ */
+internal class ItemDiffCallback(val mode: Int) : b_2<Any>() {
+
+  /**
+   * Content check: full equality of the items.
+   */
+  override fun b(oldItem: Any, newItem: Any): Boolean =
+      when (mode) {
+        10 -> (oldItem as NotificationUIListItem) == (newItem as NotificationUIListItem)
+        12 -> (oldItem as FileUIListItem) == (newItem as FileUIListItem)
+        else ->
+            (oldItem as ListItem).let { oldListItem ->
+              (newItem as ListItem).let { newListItem ->
+                when (mode) {
+                  10 -> {
+                    (oldListItem as NotificationUIListItem) == (newListItem as NotificationUIListItem)
+                  }
+                  12 -> (oldListItem as FileUIListItem) == (newListItem as FileUIListItem)
+                  else -> oldListItem == newListItem
+                }
+              }
+            }
+      }
+
+  /**
+   * Identity check: items are the same entry when their ids match, even if the content changed.
+   */
+  override fun d(oldItem: Any, newItem: Any): Boolean =
+      when (mode) {
+        10 ->
+            (oldItem as NotificationUIListItem).notification.id ==
+                (newItem as NotificationUIListItem).notification.id
+        12 ->
+            (oldItem as FileUIListItem).file.id == (newItem as FileUIListItem).file.id
+        else ->
+            (oldItem as ListItem).let { oldListItem ->
+              (newItem as ListItem).let { newListItem ->
+                when (mode) {
+                  10 ->
+                      (oldListItem as NotificationUIListItem).notification.id ==
+                          (newListItem as NotificationUIListItem).notification.id
+                  12 ->
+                      (oldListItem as FileUIListItem).file.id == (newListItem as FileUIListItem).file.id
+                  else -> oldListItem.id() == newListItem.id()
+                }
+              }
+            }
+      }
+}

@@ -1,0 +1,15 @@
+package app.channel
+
+import app.callbacks.ClickHandler
+import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
+
+class ChannelSingleDetailsSupplier(
+    private val activity: ChannelSingleDetailsActivity,
+    private val index: Int
+) : ClickHandler {
+    override fun invoke(): Any? = when (index) {
+        0 -> activity.F()
+        1 -> activity.l()
+        else -> activity.G()
+    }
+}

@@ -1,0 +1,75 @@
+package app.chat
+
+import app.persistence.AppResponseDao
+import app.persistence.BlogWidgetDao
+import app.persistence.BookmarkDao
+import app.persistence.ChannelDao
+import app.persistence.ChannelDaoImpl
+import app.persistence.ChannelItemDao2
+import app.persistence.CommentDao
+import app.persistence.CommunityDao
+import app.persistence.ContactDao
+import app.persistence.EventDao
+import app.persistence.FileDetailsDao
+import app.persistence.ItemDao3
+import app.persistence.LatestBlogArticleDao
+import app.persistence.MessageDao2
+import app.persistence.MessageDao4
+import app.persistence.MessageItemDao
+import app.persistence.MultiHandler
+import app.persistence.NewsDaoImpl
+import app.persistence.PageDao
+import app.persistence.PollItemDao
+import app.persistence.RecordDaoImpl
+import app.persistence.SettingsDao
+import app.persistence.SyncItemDao
+import app.persistence.TimelineItemRelationDao
+import app.persistence.WikiArticleDao
+import app.persistence.WikiArticleWidgetDao
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase_Impl
+import j8.CommentCountStore
+import j8.TimelineItemStore
+
+/**
+ * Lazy factory that builds one DAO per slot; id picks which object invoke returns, and a new
+ * instance is built on every call.
+ */
+class DaoProvider(private val db: CoyoMemoryDatabase_Impl, private val id: Int) : () -> Any {
+    override fun invoke(): Any {
+        // Ids 0 to 26 map to fixed types and any other id, including negative ones, falls through
+        // to FileDetailsDao, so an id that is off by one yields a DAO of the wrong type rather
+        // than an error.
+        return when (id) {
+            0 -> AppResponseDao(db)
+            1 -> CommentCountStore(db)
+            2 -> EventDao(db)
+            3 -> TimelineItemStore(db)
+            4 -> BlogWidgetDao(db)
+            // The only slot that does not take the database.
+            5 -> MultiHandler(0)
+            6 -> WikiArticleWidgetDao(db)
+            7 -> WikiArticleDao(db)
+            8 -> NewsDaoImpl(db)
+            9 -> CommentDao(db)
+            10 -> PollItemDao(db)
+            11 -> RecordDaoImpl(db)
+            12 -> PageDao(db)
+            13 -> MessageDao2(db)
+            14 -> SyncItemDao(db)
+            15 -> ItemDao3(db)
+            16 -> MessageDao4(db)
+            17 -> ContactDao(db)
+            18 -> ChannelDaoImpl(db)
+            19 -> TimelineItemRelationDao(db)
+            20 -> CommunityDao(db)
+            21 -> SettingsDao(db)
+            22 -> BookmarkDao(db)
+            23 -> LatestBlogArticleDao(db)
+            24 -> ChannelDao(db)
+            25 -> ChannelItemDao2(db)
+            26 -> MessageItemDao(db)
+            else -> FileDetailsDao(db)
+        }
+    }
+
+}

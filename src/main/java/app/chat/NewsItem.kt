@@ -1,0 +1,13 @@
+package app.chat
+
+import app.model2.News
+import java.io.Serializable
+
+/**
+ * Equality and the feed identity both come from the wrapped news item.
+ */
+data class NewsItem(val news: News) : FeedEntry(), Serializable {
+    override fun getId(): Any {
+        return news.id
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat
+
+import app.model2.TimelineItem
+import ui.list.ListItem
+
+/**
+ * Only timelineItem sets the list identity; mentions can change without changing id.
+ */
+data class TimelineUIListItem(val timelineItem: TimelineItem, var mentions: List<*>?) : ListItem() {
+    override val id: Any
+        get() {
+            return timelineItem.itemId
+        }
+}

@@ -1,0 +1,6 @@
+package app.chat.ui;
+
+/**
+ * Marker type with no members.
+ */
+public interface ActionMarker {}

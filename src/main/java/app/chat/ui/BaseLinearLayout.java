@@ -1,0 +1,47 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import component.GeneratedComponentHost;
+import manager.ComponentManager;
+
+public abstract class BaseLinearLayout extends LinearLayout implements GeneratedComponentHost {
+  public boolean attached;
+  public ComponentManager helper;
+  public final int variant;
+
+  /**
+   * Variant records which constructor ran; both branches of getHelper behave the same.
+   */
+  public BaseLinearLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    this.variant = 0;
+  }
+
+  public BaseLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+    this.variant = 1;
+  }
+
+  @Override
+  public final Object getHelper() {
+    int variant = this.variant;
+
+    switch(variant) {
+    case 0:
+        if (this.helper == null) {
+            this.helper = new ComponentManager(this);
+        }
+
+        return this.helper.getComponent();
+    default:
+        if (this.helper == null) {
+            this.helper = new ComponentManager(this);
+        }
+
+        return this.helper.getComponent();
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.chat.ui
+
+import android.content.Context
+import app.attachments.AttachmentTypeResolver
+import app.databinding.AttachmentInfoBinding
+import app.icons.AttachmentIconRes
+import app.images.AvatarImageLoader
+import app.model2.Attachment
+import app.sync.SocketState
+import app.sync.TransientState
+
+class FileAttachmentView(
+  context: Context,
+  onAvatarClicked: (AuthId) -> Unit,
+  onLinkClicked: (String) -> Unit,
+  imageLoader: AvatarImageLoader,
+) : ChatBubbleMessageView(context, onAvatarClicked, onLinkClicked, imageLoader) {
+
+  /**
+   * Must be assigned before either setter below runs, or the first access throws
+   * UninitializedPropertyAccessException.
+   */
+  lateinit var binding: AttachmentInfoBinding
+
+  var attachment: Attachment = Attachment.EMPTY
+    set(value) {
+      // The icon is chosen from the file extension in the attachment name.
+      binding.avatarView.setImageResource(
+        AttachmentIconRes(
+          AttachmentTypeResolver.fromExtension(value.name),
+          false
+        )
+      )
+
+      binding.infoView.setAttachment(value)
+    }
+
+  var fileTransferStatus: SocketState = TransientState
+    set(value) {
+      binding.infoView.setFileTransferStatus(value)
+      field = value
+    }
+}

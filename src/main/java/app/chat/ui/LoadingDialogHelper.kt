@@ -1,0 +1,75 @@
+package app.chat.ui
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import com.quaranix.messenger.android.R
+import util.findActivity
+import java.lang.ref.WeakReference
+
+/**
+ * Shows a modal progress dialog that cannot be cancelled, and drops its references when the
+ * lifecycle owner is destroyed.
+ */
+class LoadingDialogHelper(
+    context: Context,
+    private var activityRef: WeakReference<LifecycleOwner>?
+) : LifecycleObserver {
+    private var context: Context? = context
+    private var dialog: AlertDialog? = null
+    private var progressBar: ProgressBar? = null
+
+    init {
+        progressBar = ProgressBar(context).apply {
+            isIndeterminate = true
+            indeterminateDrawable = context.getDrawable(R.drawable.progress_flipping_arrows)?.apply {
+                // mutate() keeps the white tint from changing the shared drawable used elsewhere.
+                mutate()
+                setTint(Color.WHITE)
+            }
+        }
+
+        dialog = AlertDialog.Builder(context, R.style.TransparentProgressBarTheme).run {
+            setCancelable(false)
+            setView(progressBar)
+            create()
+        }
+
+        activityRef?.get()?.lifecycle?.addObserver(this)
+    }
+
+    fun showDialog() {
+        // Requests may come from any thread, so they are posted to the UI thread; after cleanUp
+        // the context is null and nothing happens.
+        context?.findActivity()?.runOnUiThread(DialogRunnable(this, 0))
+    }
+
+    fun hideDialog() {
+        context?.findActivity()?.runOnUiThread(DialogRunnable(this, 1))
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun cleanUp() {
+        dialog?.dismiss()
+        dialog = null
+
+        activityRef?.get()?.lifecycle?.removeObserver(this)
+        activityRef = null
+
+        progressBar = null
+        context = null
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun disable() {
+        // ON_STOP cleans up only when the activity is finishing, so a dialog on a paused screen
+        // survives.
+        if (context is Activity && (context as Activity).isFinishing) cleanUp()
+    }
+}

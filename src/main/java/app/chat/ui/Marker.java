@@ -1,0 +1,4 @@
+package app.chat.ui;
+
+/** Marker interface. */
+public interface Marker {}

@@ -1,0 +1,278 @@
+package app.chat2
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.toLiveData
+import androidx.paging.PagedList
+import app.content2.ChatRepository
+import app.chat.ChannelDaoWrapper
+import app.dates.isSameDayOfYear
+import app.deeplink.FeatureFlags
+import app.headers.MessageHeaderType
+import app.info.ContactRepository
+import app.lifecycle2.AnalyticsTracker
+import app.lifecycle2.ContactMatcher
+import app.lifecycle2.FileHelper
+import app.lifecycle2.SingleEventLiveData
+import app.lifecycle2.UuidGenerator
+import app.message.MessageDaoWrapper
+import app.model2.Channel
+import app.model2.MessageContactAttachment
+import app.model2.SyncingState
+import app.chat.AppPreferences
+import app.chat.MessageItem
+import app.storage.AttachmentDaoWrapper
+import app.sync.AttachmentManager
+import app.sync.UploadManager
+import app.text.TimeRenderer
+import analytics.CacheListener
+import feature.error.ErrorViewModel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.CoroutineContext
+import org.joda.time.DateTime
+
+/**
+ * Channel updates are held back this many milliseconds before they reach the UI.
+ */
+private const val UI_UPDATE_DEBOUNCE_MS = 150L
+
+// 1 GiB
+private const val MAX_ATTACHMENT_SIZE_IN_BYTES = 1073741824L
+
+/**
+ * Drives the attachment and voice-recording screen for one channel. Coroutines run on
+ * dbDispatcher, and Rx results are delivered on mainThreadScheduler.
+ */
+internal class AttachmentViewModel(
+        val voiceRecordingFilePath: String,
+        private val sharedPrefsStorage: AppPreferences,
+        private val mainThreadScheduler: Scheduler,
+        private val dbScheduler: Scheduler,
+        private val dbExecutor: Executor,
+        val errorHandler: ErrorViewModel,
+        private val uniqizer: UuidGenerator,
+        private val fileUploader: UploadManager,
+        private val fileTransferManager: AttachmentManager,
+        private val attachmentDaoWrapper: AttachmentDaoWrapper,
+        private val timeRenderer: TimeRenderer,
+        private val contactUtils: ContactMatcher,
+        private val messageDaoWrapper: MessageDaoWrapper,
+        private val channelDaoWrapper: ChannelDaoWrapper,
+        private val contactRepository: ContactRepository,
+        private val dbDispatcher: CoroutineContext,
+        private val featureManager: FeatureFlags,
+        private val channelsRepository: ChatRepository,
+        private val translationsRepository: CacheListener,
+        private val fileHelper: FileHelper,
+        private val mixpanelManager: AnalyticsTracker,
+        savedStateHandle: SavedStateHandle
+) : ViewModel(), CoroutineScope {
+
+    /**
+     * If the saved state has no "channelId", this is an empty string and is used in every query as
+     * is.
+     */
+    val channelId: String = savedStateHandle.get<String>("channelId") ?: ""
+
+    private var job: CompletableJob = SupervisorJob()
+
+    /**
+     * Because this is a SupervisorJob, one failed upload or store does not cancel the other
+     * coroutines launched here.
+     */
+    override val coroutineContext: CoroutineContext get() = dbDispatcher + job
+
+    val isRecording = MutableLiveData<Boolean>().apply { value = false }
+    val isIdle = MutableLiveData<Boolean>().apply { value = true }
+
+    val recordingFilePath = MutableLiveData<String>()
+    /**
+     * The recorded file name is resolved against the recording directory. For example, directory
+     * "/rec" and name "a.m4a" give "/rec/a.m4a".
+     */
+    val recordingUri: LiveData<String> = recordingFilePath.map { path ->
+        File(voiceRecordingFilePath, path).absolutePath
+    }
+
+    val uploadProgress = MutableLiveData<Int>()
+
+    val fileTooLarge = MutableLiveData<Boolean>()
+
+    /**
+     * The paged query is built only on first access of value, and then reused.
+     */
+    val lazyFileTransfer: Lazy<LiveData<PagedList<MessageItem>>> = lazy {
+        messageDaoWrapper.observePagedMessages(channelId)
+    }
+
+    fun uploadFile(uri: Uri) {
+        // Only sizes strictly above 1 GiB (1073741824 bytes) are rejected, so a file of exactly
+        // that size is uploaded.
+        if (fileHelper.getSize(uri) > MAX_ATTACHMENT_SIZE_IN_BYTES) {
+            fileTooLarge.value = true
+        } else {
+            // The upload id is generated before launching, so it is fixed even if the coroutine
+            // starts later.
+            val uploadId = uniqizer.generateUuid()
+            launch {
+                fileUploader.uploadFile(uploadId, channelId, uri, uploadProgress)
+            }
+        }
+    }
+
+    val voiceRecorder = SingleEventLiveData<String>()
+    val isSending = MutableLiveData<Boolean>()
+    /**
+     * Each change in the unread count triggers a fresh load of the whole channel. LATEST keeps
+     * only the newest value when the UI falls behind.
+     */
+    val channelState: LiveData<Channel> =
+            channelDaoWrapper.observeUnreadCount(channelId, sharedPrefsStorage.getUserId())
+                    .distinctUntilChanged()
+                    .delay(UI_UPDATE_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+                    .flatMap { loadChannel(channelId).toObservable() }
+                    .observeOn(mainThreadScheduler)
+                    .toFlowable(BackpressureStrategy.LATEST)
+                    .toLiveData()
+    val audioPlayer = SingleEventLiveData<String?>()
+
+    private val disposables = CompositeDisposable()
+
+    val title: LiveData<String> = translationsRepository.getString(2131952239)
+    val subtitle: LiveData<String> = translationsRepository.getString(2131952616)
+
+    // when the activity closes we have to close the ongoing audio recording
+    override fun onCleared() {
+        // The recording is discarded before the job is cancelled, so an unfinished file is not
+        // left on disk.
+        if (isRecording.value == true) {
+            discardRecording()
+        }
+        job.cancel()
+        // A fresh job replaces the cancelled one, so launch still works if this scope is used
+        // again.
+        job = SupervisorJob()
+        // Invalidating the data source stops the paged list from loading more pages.
+        lazyFileTransfer.value.value?.dataSource?.invalidate()
+        disposables.clear()
+    }
+
+    fun sendRecording() {
+        val filePath = recordingFilePath.value
+        if (filePath != null) {
+            // The stored record must exist before the upload starts, so both run one after the
+            // other in the same coroutine.
+            val uri = Uri.parse(recordingUri.value)
+            val attachmentId = uniqizer.generateUuid()
+            launch {
+                attachmentDaoWrapper.storeVoiceMessage(attachmentId, channelId, uri, filePath)
+                fileUploader.uploadFile(attachmentId, channelId, uri, uploadProgress)
+            }
+        }
+    }
+
+    fun discardRecording() {
+        recordingUri.value?.let { path ->
+            val file = File(path)
+            if (file.exists()) {
+                file.delete()
+            }
+        }
+        // postValue is used so this can be called from any thread.
+        isRecording.postValue(false)
+    }
+
+    /**
+     * Decides how much header a message shows next to its neighbour. The author and status are
+     * shown unless both have the same contact, the same notification type and a settled syncing
+     * state.
+     */
+    fun getHeaderType(
+            messageAttachment: MessageContactAttachment,
+            otherMessageAttachment: MessageContactAttachment
+    ): MessageHeaderType {
+        // With no neighbour, the full header is shown.
+        if (otherMessageAttachment == MessageContactAttachment.EMPTY) {
+            return MessageHeaderType.AuthorAndStatus
+        }
+        val otherMessage = otherMessageAttachment.message
+        val message = messageAttachment.message
+        if (otherMessageAttachment.contact != messageAttachment.contact) {
+            return MessageHeaderType.AuthorAndStatus
+        }
+        if (otherMessage.notificationType != message.notificationType) {
+            return MessageHeaderType.AuthorAndStatus
+        }
+        val syncingState = message.syncingState
+        // Messages that are still sending or that failed always show the full header, so their
+        // state stays visible.
+        if (syncingState == SyncingState.NOT_DELIVERED || syncingState == SyncingState.SENDING) {
+            return MessageHeaderType.AuthorAndStatus
+        }
+        // same author and type: the status is only repeated when the rendered time differs
+        if (syncingState != otherMessage.syncingState ||
+                DateTime(message.created).isSameDayOfYear(DateTime(otherMessage.created))) {
+            return if (timeRenderer.formatTime(DateTime(otherMessage.created)) !=
+                    timeRenderer.formatTime(DateTime(message.created))) {
+                MessageHeaderType.Status
+            } else {
+                MessageHeaderType.None
+            }
+        }
+        return MessageHeaderType.AuthorAndStatus
+    }
+
+    /**
+     * A blank user id returns the default channel at once, and isIdle is left unchanged.
+     */
+    fun loadChannel(channelId: String): Single<Channel> {
+        val userId = sharedPrefsStorage.getUserId()
+        if (userId.isBlank()) {
+            return Single.just(Channel.defaultInstance)
+        }
+
+        // marks the view model busy for as long as the channel is being loaded
+        return Single.using(
+                { isIdle.postValue(false) },
+                { _: Unit -> channelsRepository.findChannelById(channelId, userId) },
+                { _: Unit -> isIdle.postValue(true) })
+    }
+
+    /**
+     * An empty result maps to the default channel, so observers always get a value.
+     */
+    fun observeChannel(channelId: String): LiveData<Channel> {
+        val userId = sharedPrefsStorage.getUserId()
+        return channelDaoWrapper.observeUnreadCount(channelId, userId)
+                .map { it.firstOrNull() ?: Channel.defaultInstance }
+                .distinctUntilChanged()
+                .delay(UI_UPDATE_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+                .observeOn(mainThreadScheduler)
+                .toFlowable(BackpressureStrategy.LATEST)
+                .toLiveData()
+    }
+
+    fun observeChannelDetails(channelId: String): LiveData<Channel> {
+        return channelDaoWrapper.observeChannelDetails(channelId)
+                .map { it.channel }
+                .distinctUntilChanged()
+                .delay(UI_UPDATE_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+                .observeOn(mainThreadScheduler)
+                .toFlowable(BackpressureStrategy.LATEST)
+                .toLiveData()
+    }
+}

@@ -1,0 +1,508 @@
+package app.chat2
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.MediaRecorder
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.ChannelCallbacks
+import app.callbacks.LinkClickListener
+import app.callbacks.SettingsMarker
+import app.callbacks.TextCallback
+import app.channel.model.ChannelWithContactsModel
+import app.data.AttachmentRepository
+import app.data.ChannelRepository
+import app.data.ContactRepository
+import app.data.MessageRepository
+import app.data.UserRepository
+import app.databinding.ChatScreenBindingImpl
+import app.files.resolveFileUri
+import app.files.toContentUri
+import app.links.openLink
+import app.model2.Attachment
+import app.model2.Contact
+import app.model2.FileUpload
+import app.paging.PagedListStateDelegate
+import app.sync.ModelSyncer
+import app.text.StringResource
+import app.ui.hideKeyboard
+import app.util.FormValidation
+import app.util.dpToPx
+import app.util.showDialog
+import app.widget.SpacingItemDecoration
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import com.quaranix.messenger.android.paging.UIPagedListState
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+
+abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCallback, AppSettingsSerializer, EmitContinuation, SettingsMarker, LinkClickListener {
+
+    lateinit var binding: ChatScreenBindingImpl
+
+    var job: Job? = null
+
+    private var isChannelFlagged = false
+
+    private var isAdminView = false
+
+    lateinit var activityResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
+
+    @Inject
+    lateinit var channelRepository: ChannelRepository
+
+    @Inject
+    lateinit var channelCallbacks: ChannelCallbacks
+
+    @Inject
+    lateinit var messageRepository: MessageRepository
+
+    @Inject
+    lateinit var contactRepository: ContactRepository
+
+    @Inject
+    lateinit var attachmentRepository: AttachmentRepository
+
+    @Inject
+    lateinit var notificationRemover: NotificationRemover
+
+    @Inject
+    lateinit var modelSyncer: ModelSyncer
+
+    @Inject
+    lateinit var userRepository: UserRepository
+
+    @Inject
+    lateinit var contactUtils: FormValidation
+
+    val channelId: String by lazy {
+        this.intent.getStringExtra("channelId") ?: ""
+    }
+
+    val viewModel: ChannelViewModel by viewModels()
+
+    open val channelType: ChannelType = ChannelType.GROUP
+
+    val messageAdapter: ChannelMessageAdapter by lazy {
+        ChannelMessageAdapter()
+    }
+
+    private val linearLayoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(this)
+    }
+
+    private val messageListScroller: MessageListScroller by lazy {
+        MessageListScroller(this)
+    }
+
+    private val channelLifecycleObserver: ChannelLifecycleObserver by lazy {
+        ChannelLifecycleObserver(this)
+    }
+
+    private val messageSendController: MessageSendController by lazy {
+        MessageSendController(this)
+    }
+
+    private val messageLifecycleObserver: MessageLifecycleObserver by lazy {
+        MessageLifecycleObserver(this)
+    }
+
+    private val messageItemDecoration: MessageItemDecoration by lazy {
+        MessageItemDecoration(this)
+    }
+
+    private val messageTextHandler: MessageTextHandler by lazy {
+        MessageTextHandler(this)
+    }
+
+    private val attachmentLayoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+    }
+
+    private val attachmentAdapter: AttachmentAdapter by lazy {
+        AttachmentAdapter()
+    }
+
+    private val chooseFromGalleryClickHandler: () -> Unit = {
+        activityResultLauncher.launch(PickVisualMediaRequest())
+    }
+
+    private val chooseFromFilesClickHandler: () -> Unit = {
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+            .setType("*/*")
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        startActivityForResult(intent, 102)
+    }
+
+    private val chooseFileFromKeyboardHandler: (Uri) -> Unit = { uri ->
+        viewModel.addAttachment(uri)
+    }
+
+    private val takePictureHandler: () -> Unit = {
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 103)
+    }
+
+    private val startRecordingClickHandler: () -> Unit = {
+        requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 200)
+    }
+
+    private val stopRecordingClickHandler: (Boolean) -> Unit = { cancel ->
+        stopRecording(cancel)
+    }
+
+    private val removeReplyingToMessageClickHandler: () -> Unit = {
+        viewModel.clearReplyingToMessage()
+    }
+
+    private val sendButtonClickDoneHandler: () -> Unit = {
+        messageListScroller.scrollBehavior = ScrollBehavior.SCROLL_TO_LAST_MESSAGE
+    }
+
+    val mediaRecorder: MediaRecorder by lazy {
+        MediaRecorder()
+    }
+
+    var pagedListUIState: UIPagedListState by PagedListStateDelegate(::showLoadingState, ::showEmptyState, ::showFilledState)
+
+    abstract fun openChannelDetails()
+
+    fun onRetryAttachmentClicked(attachment: Attachment) {
+        viewModel.retryAttachment(attachment)
+    }
+
+    fun onRemoveAttachmentClicked(attachment: Attachment) {
+        viewModel.removeAttachment(attachment, this)
+    }
+
+    /**
+     * If opening the contact throws, an observer is added for the unavailable message. Each
+     * failure adds one more observer.
+     */
+    fun onContactClicked(contact: Contact) {
+        try {
+            navigator.openContact(contact.id, true)
+        } catch (e: Exception) {
+            // The message is shown when the LiveData emits, not at the moment the exception is
+            // caught.
+            viewModel.contactUnavailableMessage.observe(this) { messageRes: Int ->
+                showMessage(messageRes)
+            }
+        }
+    }
+
+    open fun onChannelLoaded(channelWithContacts: ChannelWithContactsModel) {
+        val channel = channelWithContacts.channel
+        val contacts = channelWithContacts.contacts
+
+        // A deleted channel, or one whose contacts fail validation, closes the screen. The chat
+        // box is still updated and the flags are still set, because finish() does not return
+        // early.
+        if (channel.isDeleted != true) {
+            if (!contactUtils.isValid(contacts)) {
+                finish()
+            }
+        } else {
+            finish()
+        }
+
+        binding.chatBox.updateUIBasedOnContacts(contactUtils.storage, contacts)
+
+        isChannelFlagged = channelWithContacts.channel.isFlagged ?: false
+        // Only a member role of 1 turns on the admin view; a missing current member counts as not
+        // admin.
+        isAdminView = channelWithContacts.currentMember?.role == 1
+    }
+
+    fun showMenuOptionDialog(isServiceMessage: Boolean) {
+        binding.chatBox.hideKeyboard()
+        val titleRes = if (isServiceMessage) R.string.menu_option_service_message else R.string.menu_option_block_user
+        val messageRes = if (isServiceMessage) R.string.menu_option_service_message_summary else R.string.menu_option_block_user_summary
+        // The positive button text is chosen with the condition the other way round from the two
+        // lines above, but it follows the same mapping: block-confirm for a user, and the
+        // service-message text for a service message.
+        val positiveRes = if (!isServiceMessage) R.string.menu_option_block_user_confirm else R.string.menu_option_service_message
+        showDialog(
+            viewModel.messageDialogs,
+            StringResource(emptyArray(), titleRes),
+            StringResource(emptyArray(), messageRes),
+            StringResource(emptyArray(), positiveRes),
+            StringResource(emptyArray(), R.string.menu_option_report_spam)
+        ).observe(this) { resultRes: Int ->
+            showMessage(resultRes)
+        }
+    }
+
+    fun showMessage(messageRes: Int) {
+        viewModel.messageDialogs.showMessageDialog(messageRes).observe(this) { }
+    }
+
+    /**
+     * The message input is restored first, so the chat box leaves recording mode even when stop()
+     * throws.
+     */
+    fun stopRecording(cancel: Boolean) {
+        binding.chatBox.showMessageInput()
+
+        try {
+            this.mediaRecorder.stop()
+            // With cancel, the recording is discarded and the list is not scrolled to the newest
+            // message.
+            if (cancel) {
+                viewModel.cancelRecording()
+                return
+            }
+            viewModel.sendRecording()
+            messageListScroller.scrollBehavior = ScrollBehavior.SCROLL_TO_LAST_MESSAGE
+        } catch (e: Exception) {
+            showMessage(R.string.recording_error)
+            this.mediaRecorder.reset()
+        }
+    }
+
+    /**
+     * A recording still running when the screen is paused is cancelled rather than sent, so audio
+     * is never sent from the background.
+     */
+    override fun onPause() {
+        super.onPause()
+        if (viewModel.isRecording.value == true) {
+            stopRecording(true)
+        }
+    }
+
+    /**
+     * Only request code 200, the one sent by the record button, can grant audio. A denied or empty
+     * result under 200 emits nothing, while any other request code emits false.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 200) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                viewModel.audioPermissionGranted.i(true)
+            }
+            return
+        }
+        viewModel.audioPermissionGranted.i(false)
+    }
+
+    override fun onLinkClicked(url: String) {
+        try {
+            openLink(linkHandler, url)
+        } catch (e: Exception) {
+            viewModel.errorHandler.handle(e)
+        }
+    }
+
+    override fun onFileUploadClicked(upload: FileUpload) {
+        viewModel.cancelUpload(upload)
+    }
+
+    /**
+     * The lock is skipped for every returned result, including cancelled ones, before the result
+     * code is checked.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        lockManager.skipNextLock()
+
+        // Any result that is not RESULT_OK, including a cancelled picker, is handed to the
+        // superclass and adds no attachment.
+        if (resultCode != Activity.RESULT_OK) {
+            super.onActivityResult(requestCode, resultCode, data)
+            return
+        }
+
+        when (requestCode) {
+            101 -> {
+                // The picked Uri is resolved to a file path and re-parsed. A null path is skipped
+                // silently, and a parse failure is logged rather than thrown.
+                data?.data?.let { uri ->
+                    val path = resolveFileUri(this, uri).path
+                    if (path != null) {
+                        try {
+                            viewModel.addAttachment(Uri.parse(path))
+                        } catch (exception: Exception) {
+                            Ph.c_2.a.a("Uri could not be parsed")
+                        }
+                    }
+                }
+            }
+
+            102 -> {
+                data?.let { intent ->
+                    if ((intent.clipData?.itemCount ?: 0) > 0) {
+                        intent.clipData?.let { clipData ->
+                            for (i in 0 until clipData.itemCount) {
+                                viewModel.addAttachment(clipData.getItemAt(i).uri)
+                            }
+                        }
+                    } else {
+                        intent.data?.let {
+                            viewModel.addAttachment(it)
+                        }
+                    }
+                }
+            }
+
+            103 -> {
+                // A missing Uri or a Uri without a path adds nothing. A failed conversion is
+                // logged and dropped, so the screen stays open.
+                data?.data?.let { uri ->
+                    val path = uri.path
+                    if (path != null) {
+                        try {
+                            viewModel.addAttachment(toContentUri(this, Uri.fromFile(File(path))))
+                        } catch (exception: Exception) {
+                            Ph.c_2.a.a("Uri could not be parsed")
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                super.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel.loadChannel(channelId)
+
+        // The launcher is registered during onCreate, before the activity reaches STARTED;
+        // registering it later in the lifecycle throws. Each picked Uri becomes its own
+        // attachment, and an empty pick adds nothing.
+        this.activityResultLauncher = registerForActivityResult(R2.O_2(2)) { uris ->
+            uris.forEach { viewModel.addAttachment(it) }
+        }
+
+        // finishEvent is observed before the binding is inflated, so a finish request from loading
+        // the channel is not missed; the handler only calls finish() and never touches views.
+        viewModel.finishEvent.observe(this) { finish() }
+
+        this.binding = ChatScreenBindingImpl.inflate(layoutInflater)
+        this.setContentView(this.binding.root)
+
+        val toolbar = this.binding.toolbar
+        setSupportActionBar(toolbar)
+        toolbar.setNavigationOnClickListener {
+            toolbar.hideKeyboard()
+            finish()
+        }
+
+        this.binding.rootLayout.setOnClickListener { openChannelDetails() }
+
+        this.binding.chatBox.initialize(
+            sendButtonClickHandler = messageSendController::clicked,
+            startRecordingClickHandler = startRecordingClickHandler,
+            stopRecordingClickHandler = stopRecordingClickHandler,
+            onMessageTextChanged = messageTextHandler.onMessageTextChanged,
+            chooseFromGalleryClickHandler = chooseFromGalleryClickHandler,
+            chooseFromFilesClickHandler = chooseFromFilesClickHandler,
+            chooseFileFromKeyboardHandler = chooseFileFromKeyboardHandler,
+            takePictureHandler = takePictureHandler,
+            sendButtonClickDoneHandler = sendButtonClickDoneHandler,
+            scope = this
+        )
+
+        this.binding.attachmentList.apply {
+            visibility = View.GONE
+            setBackgroundColor(context.getColor(R.color.chat_background))
+            layoutManager = attachmentLayoutManager
+            addItemDecoration(SpacingItemDecoration(0, dpToPx(4), true))
+            adapter = attachmentAdapter
+        }
+
+        this.binding.messageList.apply {
+            setBackgroundColor(context.getColor(R.color.chat_background))
+            layoutManager = linearLayoutManager
+            adapter = messageAdapter
+            addItemDecoration(messageItemDecoration)
+            // Change and move animations are turned off so items that refresh in place, such as
+            // read receipts or previews, do not flicker.
+            itemAnimator?.apply {
+                changeDuration = 0L
+                moveDuration = 0L
+            }
+        }
+
+        this.binding.scrollDownButton.setup {
+            // Position 0 is treated as the newest message, so the list is assumed to be drawn
+            // bottom-first.
+            binding.messageList.scrollToPosition(0)
+        }
+        // The button's visibility is set once here, before the list has any items, so
+        // canScrollVertically(1) is normally false at this point.
+        this.binding.scrollDownButton.visibility =
+            if (this.binding.messageList.canScrollVertically(1)) View.VISIBLE else View.GONE
+
+        this.binding.replyingToMessageView.setRemoveReplyingToMessageClickHandler(removeReplyingToMessageClickHandler)
+
+        // The scroller is told whether this is a fresh start; after recreation, the restored
+        // scroll position is kept instead of jumping to the last message.
+        messageListScroller.attach(viewModel, savedInstanceState == null)
+
+        this.modelSyncer.showPreviewsPreferences.observe(this) {
+            messageAdapter.notifyDataSetChanged()
+        }
+        viewModel.scrollToMessageEvent.observe(this) { position: Int ->
+            binding.messageList.scrollToPosition(position)
+        }
+        viewModel.messages.observe(this) { messages ->
+            messageAdapter.submitList(messages)
+        }
+        viewModel.getChannelWithContacts(channelId).observe(this) { channelWithContacts ->
+            onChannelLoaded(channelWithContacts)
+        }
+        viewModel.getChannel(channelId).observe(this) {
+            invalidateOptionsMenu()
+        }
+        viewModel.errorHandler.errorMessages.observe(this) { messageRes: Int ->
+            showMessage(messageRes)
+        }
+        viewModel.getFileUploads(channelId).observe(this) { uploads ->
+            attachmentAdapter.submitList(uploads)
+            // The attachment strip is hidden when there are no uploads and shown as soon as there
+            // is one.
+            binding.attachmentList.visibility = if (uploads.isEmpty()) View.GONE else View.VISIBLE
+        }
+        viewModel.openUrlEvent.observe(this) { url: String ->
+            onLinkClicked(url)
+        }
+        // The screen stays on only while recording; a null value counts as not recording and
+        // clears the flag.
+        viewModel.isRecording.observe(this) { isRecording ->
+            if (isRecording == true) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            } else {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
+        viewModel.readReceipts.observe(this) {
+            messageAdapter.notifyDataSetChanged()
+        }
+        viewModel.replyingToMessage.observe(this) { message ->
+            binding.replyingToMessageView.visibility = if (message == null) View.GONE else View.VISIBLE
+        }
+        // Every draft emission overwrites the current input text.
+        viewModel.draftMessage.observe(this) { draft: String ->
+            binding.chatBox.setMessageText(draft)
+        }
+
+        this.notificationRemover.removeNotifications()
+
+        // Reading these lazy properties creates them.
+        channelLifecycleObserver
+        messageLifecycleObserver
+    }
+}

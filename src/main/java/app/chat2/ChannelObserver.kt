@@ -1,0 +1,59 @@
+package app.chat2
+
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.launch
+
+/**
+ * Kind 0 looks up a message position for the observed text and observes it with a kind 1 observer;
+ * kind 1 scrolls to the result.
+ */
+class ChannelObserver(
+    private val target: Any?,
+    private val host: FloatingChannelBehavior,
+    private val scrollTarget: MessageScrollTarget,
+    private val kind: Int
+) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val viewModel = target as AttachmentViewModel
+                val text = value as String?
+                val channelId = host.channelId
+                // A null text throws here.
+                val position = viewModel.repository.findMessagePosition(channelId, text!!)
+                val scheduler = viewModel.scheduler
+
+                androidx.lifecycle.m0_2.g(
+                    jd.f_2(
+                        position
+                            .d(scheduler)
+                            .h(scheduler),
+                        4
+                    )
+                ).e(host.owner, ChannelObserver(text, host, scrollTarget, 1))
+            }
+            else -> {
+                val id = target as String?
+                val timestamp = value as Int
+
+                // Scrolls only for a non-null id, and only when the host is not resumed, a minimum
+                // position is already set, or the value is negative.
+                if (id != null &&
+                    (!host.resumed || host.minPosition != -1 || timestamp < 0)
+                ) {
+                    // A value of -1 clears minPosition to -1; any other value moves the previous
+                    // maxPosition into minPosition.
+                    host.minPosition =
+                        if (timestamp != -1) host.maxPosition else -1
+                    host.maxPosition = timestamp
+                    // Cancels any running scroll so only the newest one runs.
+                    host.job?.cancel()
+                    host.job = host.owner.launch(
+                        block = MessageListScrollAction(host, scrollTarget, null)
+                    )
+                }
+            }
+        }
+    }
+}

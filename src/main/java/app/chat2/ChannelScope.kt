@@ -1,0 +1,19 @@
+package app.chat2
+
+import app.dao.MessageDaoWrapper
+import feature.error.ErrorViewModel
+import app.content2.ChatRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
+
+internal class ChannelScope(
+    val channelsRepository: ChatRepository,
+    val errorHandler: ErrorViewModel,
+    val messagesDaoWrapper: MessageDaoWrapper,
+    val dispatcher: CoroutineContext,
+) : CoroutineScope {
+    // a new supervisor job is created on every access
+    override val coroutineContext: CoroutineContext
+        get() = dispatcher + SupervisorJob()
+}

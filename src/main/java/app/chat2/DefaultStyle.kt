@@ -1,0 +1,10 @@
+package app.chat2
+
+import app.delegates.DelegateLambda
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Mirror of LightStyle; the first two values are swapped (0 is VISIBLE, 8 is GONE).
+ */
+@Parcelize
+object DefaultStyle : ExpandableLayoutState(0, 8, 2130772001, DelegateLambda(28))

@@ -1,0 +1,20 @@
+package app.chat2;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling does the same clearing as dismissing, so both ways of closing agree.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+
+    public final ChannelChatActivity host;
+
+    public DialogCancelListener(ChannelChatActivity _host) {
+        host = _host;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface _dialog) {
+        host.getAttachmentAdapter().clearNewMarkers();
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat2;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismissing the dialog clears the new markers in the attachment adapter.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+
+    public final ChannelChatActivity host;
+
+    public DialogDismissListener(ChannelChatActivity _host) {
+        host = _host;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface _dialog) {
+        host.getAttachmentAdapter().clearNewMarkers();
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat2
+
+import androidx.lifecycle.T_2
+import app.callbacks.DownloadResult
+
+class DownloadResultObserver(
+    val owner: ChannelChatActivity,
+    val caseId: Int
+) : T_2<DownloadResult> {
+
+    override fun a(value: DownloadResult) {
+        when (caseId) {
+            0 -> {
+                // A NOT_DOWNLOADED result shows the error; other results are ignored.
+                if (value == DownloadResult.NOT_DOWNLOADED) {
+                    owner.showErrorMessage(2131952036)
+                }
+            }
+            else -> {
+                if (value == DownloadResult.NOT_DOWNLOADED) {
+                    owner.showErrorMessage(2131952036)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.chat2
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.databinding.IconTextBinding3
+import app.databinding.LinearLayoutBinding2
+import app.lifecycle2.DimensionUtils
+import app.lifecycle2.MultiClickListener
+
+class ItemOptionsBottomSheet : Q9.k() {
+
+    var options: List<ItemOption> = emptyList()
+
+    override fun P0(bundle: Bundle?): Dialog {
+        val dialog = super.P0(bundle) as Q9.j_2
+        
+        // Inflated with no parent, so the root is sized by the dialog once set as content.
+        val binding = LinearLayoutBinding2.inflate(Z(), null, false)
+        val rootView = binding.root
+        
+        dialog.setContentView(rootView)
+
+        options.forEach { option ->
+            val context = rootView.context
+            
+            val optionView = MessageLinearLayout(context, null, 0)
+            val optionBinding = IconTextBinding3.inflate(LayoutInflater.from(context), optionView, true)
+
+            optionBinding.iconView.setImageResource(option.icon)
+            val titleView = optionBinding.titleView
+            titleView.setTextAppearance(option.style)
+            titleView.text = context.getString(option.textResource)
+
+            optionView.setOnClickListener(
+                MultiClickListener(8, rootView, option, this)
+            )
+
+            rootView.addView(optionView)
+        }
+
+        // Builds the bottom sheet behavior first if it is missing, so the next line does not hit
+        // null.
+        if (dialog.L == null) {
+            dialog.f()
+        }
+        // Each option gets 64 units of peek height; for example three options give 192 before
+        // conversion to pixels.
+        dialog.L.I(DimensionUtils.toPixels(options.size * 64))
+
+        return dialog
+    }
+
+    /**
+     * Clears the options when the view goes away, so a recreated sheet does not hold old
+     * callbacks.
+     */
+    override fun r0() {
+        I0 = true
+        options = emptyList()
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat2
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2
+
+/**
+ * Style whose overflow callback reports the layout's last height.
+ */
+class LargePreviewStyle(containerVisibility: Int, imageWidth: Int, imageHeight: Int, overflowCallback: (ExpandableImageButtonLayout2) -> Any?):
+        ExpandableLayout2State(containerVisibility, imageWidth, imageHeight, overflowCallback), Parcelable {
+    override fun describeContents() = 0
+    /**
+     * Only the marker int 1 is written, so the constructor values are not parcelled.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
+    companion object {
+        @JvmField
+        val LARGE = LargePreviewStyle(8, 0, 2130772000, PreviewCallback(1))
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<LargePreviewStyle> = ExpandableLayoutStateCreator(6)
+    }
+}

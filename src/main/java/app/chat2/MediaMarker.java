@@ -1,0 +1,8 @@
+package app.chat2;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface MediaMarker {
+
+}

@@ -1,0 +1,51 @@
+package app.chat2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ObserverAdapter
+import app.model2.FileUpload
+import app.sync.FileUploader
+import app.chat2.PreviewLoadListener
+import com.quaranix.messenger.android.io.model.UploadState
+
+abstract class UploadViewHolder(
+    view: View,
+    lifecycleOwner: LifecycleOwner,
+    fileUploader: FileUploader
+) : RecyclerView.ViewHolder(view) {
+
+    val lifecycleOwner = lifecycleOwner
+    val fileUploader = fileUploader
+
+    abstract fun bindItem(upload: FileUpload)
+
+    fun bindProgress(
+        upload: FileUpload,
+        progressBarContainer: ViewGroup,
+        progressBar: ProgressBar
+    ) {
+        // Only UPLOADING shows the progress bar and watches progress; every other state hides the
+        // container (8 is GONE).
+        when (upload.uploadState) {
+            UploadState.WAITING,
+            UploadState.QUEUED,
+            UploadState.COPIED,
+            UploadState.UPLOADED,
+            UploadState.ERROR ->
+                progressBarContainer.setVisibility(8)
+
+            UploadState.UPLOADING -> {
+                progressBarContainer.setVisibility(0)
+                // If no observable exists for the id, nothing is attached and the bar stays shown
+                // without updates.
+                fileUploader.observeUpload(upload.id)?.observe(
+                    lifecycleOwner,
+                    ObserverAdapter(PreviewLoadListener(progressBar, 21), 0.toByte())
+                )
+            }
+        }
+    }
+}

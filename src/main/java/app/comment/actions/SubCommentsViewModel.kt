@@ -1,0 +1,209 @@
+package app.comment.actions
+
+import analytics.CacheListener
+import analytics.LikeRepository
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.chat.AppPreferences
+import app.content.AttachmentViewModel
+import app.deeplink.FeatureFlags
+import app.lifecycle2.AnalyticsTracker
+import app.lifecycle2.ContactMatcher
+import app.lifecycle2.FileHelper
+import app.lifecycle2.UuidGenerator
+import app.model2.Comment
+import app.news.SocialTargetInfo
+import app.repository2.ReactionManager
+import app.repository2.TranslationRepository
+import app.sync.CommentQueryParams
+import app.sync.Destination
+import app.sync.SubscriptionManager
+import app.sync.UploadManager
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import contacts.ContactRepository
+import dao.AttachmentDaoWrapper
+import dao.CommentCountStore
+import feature.error.ErrorViewModel
+import interactor.CommentRepository
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import logging.Logger3
+
+/**
+ * Screen state for one comment's replies. Comment changes reach the screen through the local
+ * store, so socket handlers write to the store rather than to commentState.
+ */
+class SubCommentsViewModel(
+    private val commentId: String,
+    canReact: Boolean,
+    canReply: Boolean,
+    private val errorHandler: ErrorViewModel,
+    uniqizer: UuidGenerator,
+    fileUploader: UploadManager,
+    contactUtils: ContactMatcher,
+    dispatcher: CoroutineContext,
+    private val uiContext: CoroutineContext,
+    private val webSocketSubscriptionManager: SubscriptionManager,
+    private val featureManager: FeatureFlags,
+    private val sharedPrefsStorage: AppPreferences,
+    private val commentsInteractor: CommentRepository,
+    private val likesRepository: LikeRepository,
+    private val contactRepository: ContactRepository,
+    private val mixpanelManager: AnalyticsTracker,
+    private val attachmentDaoWrapper: AttachmentDaoWrapper,
+    private val commentDaoWrapper: CommentCountStore,
+    translationsRepository: CacheListener,
+    fileHelper: FileHelper,
+    private val jitTranslationRepository: TranslationRepository,
+    private val socialReactionsRepository: ReactionManager,
+) : AttachmentViewModel(
+    uniqizer,
+    fileUploader,
+    attachmentDaoWrapper1 = attachmentDaoWrapper,
+    dispatcher,
+    translationsRepository,
+    fileHelper
+) {
+
+    /**
+     * Starts at Comment.INITIAL rather than null, so the mapped state always has a value to build
+     * from.
+     */
+    val commentState: MutableLiveData<SocialTargetInfo> = MutableLiveData<SocialTargetInfo>().apply { value = Comment.INITIAL }
+    /**
+     * The user id is read on each change, so the mapped state follows the user id current when the
+     * comment changes.
+     */
+    private val commentStateMapped =  commentState.distinctUntilChanged().map {
+        CommentUiState.toCommentUiState(commentState = it, userId = sharedPrefsStorage.getUserId(), contactRepository::getContactByContactId)
+    }
+    /**
+     * Socket observers keyed by query. They are attached to SubscriptionManager live data that
+     * outlives this model and must be removed in onCleared.
+     */
+    val observers = mutableMapOf<CommentQueryParams, Observer<Any?>>()
+    val canReact = MutableLiveData<Boolean>(canReact)
+    val canReply = MutableLiveData<Boolean>(canReply)
+    val statusMessage = MutableLiveData<String?>()
+
+    init {
+        launch { observeCommentFlow() }
+    }
+
+    /**
+     * Each derived value wraps the mapped state in a fresh LiveData, and distinctUntilChanged
+     * skips equal states so observers are not re-notified.
+     */
+    val displayState = commentStateMapped.distinctUntilChanged().switchMap { MutableLiveData(it.comment) }
+    val generateReactionsList = commentStateMapped.distinctUntilChanged().switchMap {
+        MutableLiveData(it.generateReactionsList(socialReactionsRepository::emojiMap, featureManager))
+    }
+    val countState = commentStateMapped.distinctUntilChanged().switchMap { MutableLiveData(it.likeCountMessage) }
+    val toastMessage = MutableLiveData<String?>()
+    val errorMessage = g(R.string.generic_error)
+    val successMessage = g(R.string.message_sent)
+
+    /**
+     * Detaches every stored observer before clearing the map. Clearing first would leave them
+     * attached to the shared live data with no reference left to remove them.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        // Removes all listeners for updates
+        for (key in observers.keys) {
+            val observer = observers[key]
+            if (observer != null) {
+                webSocketSubscriptionManager.getLiveData(key).removeObserver(observer)
+            }
+        }
+        observers.clear()
+    }
+
+    /**
+     * The emoji is sent against targetId, which need not be this screen's commentId.
+     */
+    fun sendReaction(emoji: String, targetId: String, destination: Destination) {
+        viewModelScope.launch {
+            sendReactionRequest(
+                commentId = targetId,
+                reaction = emoji,
+                type = TargetTypeEnum.COMMENT,
+                destination = destination,
+            )
+        }
+    }
+
+    /**
+     * liked is the total count from the event. The liked flag and reaction of the current user
+     * come from the event only when that user sent it. Otherwise the stored values are kept, or
+     * false and null when nothing is stored.
+     */
+    fun handleLikeWebSocketResponse(
+        itemId: String,
+        senderId: String,
+        liked: Int,
+        senderLiked: Boolean,
+        senderReaction: String?,
+        allReactions: List<SocialReactionCount>?,
+    ) {
+        launch {
+            val storedResponse = commentDaoWrapper.getLikeCount(itemId)
+            // Only a like by the current user changes the stored liked state and reaction
+            val likedBySender = if (sharedPrefsStorage.getUserId() == senderId) senderLiked else storedResponse?.likedBySender ?: false
+            val reaction = if (sharedPrefsStorage.getUserId() == senderId) senderReaction else storedResponse?.senderReaction
+            val likeCountResponse = LikeCountResponse(liked, likedBySender, reaction, allReactions)
+            Logger3.i("Latest comment like count vm2: $likeCountResponse")
+            commentDaoWrapper.updateLikeCount(itemId, likeCountResponse)
+        }
+    }
+
+    fun handleCommentCreatedWebSocketResponse(comment: CommentResponse?) {
+        if (comment != null) {
+            launch {
+                commentDaoWrapper.upsertComments(listOf(comment))
+            }
+        }
+    }
+
+    fun handleCommentDeletedWebSocketResponse(deletedCommentId: String?) {
+        if (deletedCommentId != null) {
+            launch {
+                commentDaoWrapper.deleteComment(deletedCommentId)
+            }
+        }
+    }
+
+    /**
+     * The socket payload's permissions are replaced by the ones already held in commentState,
+     * which may be null before the comment loads.
+     */
+    fun handleCommentUpdatedWebSocketResponse(response: CommentResponse?) {
+        if (response != null) {
+            launch {
+                val permissions = commentState.value?.permissions
+                commentDaoWrapper.upsertComments(listOf(response.copy(permissions = permissions)))
+            }
+        }
+    }
+
+    /**
+     * The reported comment is reloaded only for its side effect on the store. Each emission is
+     * ignored.
+     */
+    fun handleCommentReportWebSocketResponse(commentReportDomainModel: String?) {
+        if (commentReportDomainModel != null) {
+            launch {
+                commentsInteractor.loadComment(commentReportDomainModel).collectLatest { }
+            }
+        }
+    }
+}

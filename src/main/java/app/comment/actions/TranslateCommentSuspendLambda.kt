@@ -1,0 +1,41 @@
+package app.comment.actions
+
+import app.news.CommentListItem
+import java.util.Locale
+
+internal class TranslateCommentSuspendLambda(
+    private val request: CommentListItem,
+    private val viewModel: CommentViewModel
+) {
+    suspend operator fun invoke() {
+        val db = viewModel.commentDaoWrapper
+        val comment = request.comment
+        val previousTranslation = comment.translatedMessage
+        // When a translation is already stored, only the displayed flag is toggled and no new
+        // request is made.
+        if (!previousTranslation.isNullOrEmpty()) {
+            db.setTranslationDisplayed(
+                commentId = comment.id,
+                isDisplayed = !comment.isTranslationDisplayed,
+            )
+            return
+        }
+        val next = viewModel.jitTranslationRepository.translateTextFrom(
+            contentId = comment.id,
+            targetType = "MESSAGE".lowercase(Locale.ROOT),
+            text = comment.message.orEmpty(),
+        )
+        // If translation returns null, the displayed flag is still toggled below, though no text
+        // was stored.
+        next?.let {
+            db.setTranslatedMessage(
+                commentId = comment.id,
+                translatedMessage = it.translation,
+            )
+        }
+        db.setTranslationDisplayed(
+            commentId = comment.id,
+            isDisplayed = !comment.isTranslationDisplayed,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.communities
+
+import android.view.View
+import app.databinding.FragmentCommunitiesListBinding
+
+/**
+ * Binds an already inflated fragment view to its generated binding.
+ */
+object CommunitiesListBindFunction2 : Function1<View, FragmentCommunitiesListBinding> {
+    override fun invoke(binding: View): FragmentCommunitiesListBinding {
+        return FragmentCommunitiesListBinding.bind(binding)
+    }
+}

@@ -1,0 +1,18 @@
+package app.communities
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.ActivityCommunityDetailsBinding
+
+class CommunityBindingFunction : (View) -> ActivityCommunityDetailsBinding {
+
+  override fun invoke(value: View): ActivityCommunityDetailsBinding {
+    return ActivityCommunityDetailsBinding.bind(value)
+  }
+
+  companion object {
+    /**
+     * This binder holds no state, so this one instance can be shared.
+     */
+    val BINDER = CommunityBindingFunction()
+  }
+}

@@ -1,0 +1,89 @@
+package app.communities
+
+import analytics.AnalyticsTracker
+import analytics.CacheListener
+import analytics.CommunityEvent
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.callbacks.ObserverAdapter
+import app.data.ContactRepository
+import app.deeplink.FeatureFlags
+import app.deeplink.TranslatedViewModel
+import app.lifecycle2.MixpanelManager
+import app.lifecycle2.SingleEventLiveData
+import app.model2.Community
+import app.timeline.details.CommunityTransition
+import feature.error.ErrorViewModel
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class CommunityDetailsViewModel(
+    val featureManager: FeatureFlags,
+    val communityRepository: ContactRepository,
+    val analyticsEventRepository: AnalyticsTracker,
+    private val coroutineCtx: CoroutineContext,
+    val errorHandler: ErrorViewModel,
+    translationsRepository: CacheListener,
+    val mixpanelManager: MixpanelManager,
+    savedStateHandle: SavedStateHandle
+) : TranslatedViewModel(translationsRepository), CoroutineScope {
+    /**
+     * Each access combines the injected context with job, so cancelling job stops every coroutine
+     * launched here.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + job
+    val job: CompletableJob = Job()
+    val createdAt: Long = System.currentTimeMillis()
+    val communityIdOrSlug: String =
+        savedStateHandle.a<String>("communityIdOrSlug").orEmpty()
+    val communityLiveData: MutableLiveData<Community?> =
+        MutableLiveData()
+    val communityResult: MediatorLiveData<Community?> = MediatorLiveData()
+    /**
+     * This relies on communityIdOrSlug, so it must stay declared after that property.
+     */
+    private val communitySource =
+        communityRepository.observeCommunity(communityIdOrSlug)
+    val communityNameLiveData =
+        androidx.lifecycle.m0_2.q(communityLiveData, CommunityLiveDataMapper(this, 0))
+    val communityMemberLiveData = androidx.lifecycle.m0_2.q(communityLiveData, DocumentFileItem(3))
+    val loadingState: MutableLiveData<Boolean> =
+        MutableLiveData()
+    val finishEvent: SingleEventLiveData<CommunityTransition> =
+        SingleEventLiveData()
+    val errorEvent: SingleEventLiveData<CommunityEvent> = SingleEventLiveData()
+
+    /**
+     * This runs after the properties above, so job, loadingState and communitySource are already
+     * set.
+     */
+    init {
+        // Loading starts as true and is reset to false only by a successful refresh.
+        loadingState.i(true)
+        this.launch {
+            ResetLoadingCoroutine(this@CommunityDetailsViewModel, communityIdOrSlug).run()
+        }
+        // Each repository emission is copied into communityLiveData by mapper kind 1.
+        communityResult.addSource(
+            communitySource,
+            ObserverAdapter(CommunityLiveDataMapper(this, 1))
+        )
+        translateLive(2131952615)
+    }
+
+    /**
+     * These initialise after init because Kotlin runs property and init blocks in declaration
+     * order.
+     */
+    val joinTitle = translateLive(2131951820)
+    val leaveTitle = translateLive(2131951814)
+
+    fun updateCommunity(community: Community) {
+        this.launch { CommunityActionCoroutine(this@CommunityDetailsViewModel, community).run() }
+    }
+}

@@ -1,0 +1,23 @@
+package app.communities
+
+import androidx.lifecycle.MutableLiveData
+import app.model2.Community
+import kotlinx.coroutines.launch
+
+class CommunityLiveDataMapper(
+    private val viewModel: CommunityDetailsViewModel,
+    private val kind: Int,
+) : (Community?) -> Any {
+    override operator fun invoke(community: Community?): Any {
+        return when (kind) {
+            // Kind 0 returns a fresh LiveData and starts a fetch into it only for a non-null
+            // community that is not joinable.
+            0 -> MutableLiveData<Community>().also { result ->
+                if (community != null && !community.isJoinable()) {
+                    viewModel.launch { LoadCommunityCoroutine(result, viewModel).run() }
+                }
+            }
+            else -> viewModel.communityLiveData.i(community)
+        }
+    }
+}

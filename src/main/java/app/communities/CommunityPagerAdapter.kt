@@ -1,0 +1,45 @@
+package app.communities
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import ui.ComponentFragment
+
+class CommunityPagerAdapter(fragment: ComponentFragment)
+  : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
+
+  /**
+   * The tab order is JOINED, ALL, INVITATIONS; a position passed to createFragment indexes this
+   * list directly.
+   */
+  val fragments = listOf(
+
+    CommunitiesFragment().apply {
+      arguments = Bundle().apply {
+        // Each key and value must match what CommunityListViewModel reads from its saved state and
+        // can pass to valueOf.
+        this.putString("communityLocalType", "JOINED")
+      }
+    },
+
+    CommunitiesFragment().apply {
+      arguments = Bundle().apply {
+        this.putString("communityLocalType", "ALL")
+      }
+    },
+
+    CommunitiesFragment().apply {
+      arguments = Bundle().apply {
+        this.putString("communityLocalType", "INVITATIONS")
+      }
+    }
+  )
+
+  override fun createFragment(position: Int): Fragment {
+    return fragments[position]
+  }
+
+  override fun getItemCount(): Int {
+    return fragments.size
+  }
+}

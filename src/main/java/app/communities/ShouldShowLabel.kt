@@ -1,0 +1,9 @@
+package app.communities
+
+/**
+ * Both flags are nullable, so an unknown state stays distinct from false.
+ */
+data class ShouldShowLabel(
+    val protected: Boolean?,
+    val joined: Boolean?,
+)

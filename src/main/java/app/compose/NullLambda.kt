@@ -1,0 +1,16 @@
+package app.compose
+
+/** One-argument function that always returns null. */
+class NullLambda(arity: Int) : kotlin.jvm.internal.y_2<Any?>(arity), be.k<Any?, Any?> {
+    /**
+     * Ignores its argument.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = NullLambda(1)
+    }
+}

@@ -1,0 +1,6 @@
+package app.contactdetails;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ContactDetailsMarker {}

@@ -1,0 +1,304 @@
+package app.contactdetails
+
+import app.chat.AppPreferences
+import app.contacts.ContactRepository
+import app.contacts.ContactsInteractor
+import app.content2.ChatRepository
+import app.deeplink.FeatureFlags
+import app.deeplink.TranslatedViewModel
+import app.lifecycle2.AnalyticsTracker
+import app.lifecycle2.ContactMatcher
+import app.lifecycle2.SingleEventLiveData
+import app.logging.Logger3
+import app.model2.Contact
+import app.prefs.PreferenceEditor
+import app.rx.CompositeDisposable
+import app.rx.Scheduler
+import app.translations.TranslationLoader
+import analytics.InvalidationTracker
+import analytics.TranslationRepository
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.quaranix.messenger.android.io.model.receive.SectionResponse
+import feature.error.ErrorViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlin.coroutines.CoroutineContext
+
+class ContactDetailsViewModel(
+    val errorHandler: ErrorViewModel,
+    private val channelsRepository: ChatRepository,
+    val mainScheduler: Scheduler,
+    val apiScheduler: Scheduler,
+    val dbDispatcher: CoroutineContext,
+    val apiDispatcher: CoroutineContext,
+    private val contactRepository: ContactRepository,
+    private val contactUtils: ContactMatcher,
+    private val sharedPrefsStorage: AppPreferences,
+    private val translationProvider: TranslationLoader,
+    private val featureManager: FeatureFlags,
+    private val updateUserInteractor: PreferenceEditor,
+    private val jsonParser: Json,
+    val contactsInteractor: ContactsInteractor,
+    private val invalidationTracker: InvalidationTracker,
+    private val mixpanelManager: AnalyticsTracker,
+    translationsRepository: TranslationRepository,
+    savedStateHandle: SavedStateHandle
+) : TranslatedViewModel(
+    translationsRepository
+), CoroutineScope {
+    /**
+     * A missing "contactId" argument falls back to an empty id, so the contact query below then
+     * looks up an empty id instead of failing here.
+     */
+    val contactId: String = savedStateHandle.get("contactId") ?: ""
+
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    /**
+     * Combines the view model scope with a separate job, so coroutines launched on this scope are
+     * children of both.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext + job
+
+    private val job = Job()
+
+    // Valid phone numbers found in the contact's phone fields
+    val phoneNumbers = ArrayList<String>()
+
+    val loadState = MutableLiveData<ContactState>().apply {
+        value = ContactState.UNKNOWN
+    }
+
+    val pendingAction = MutableLiveData<ChannelAction>().apply { value = null }
+
+    val pendingValue = MutableLiveData<String>().apply { value = null }
+
+    val isLoading = MutableLiveData<Boolean>().apply { value = false }
+
+    val isEditMode = MutableLiveData<Boolean>().apply { value = false }
+
+    val isSaving = MutableLiveData<Boolean>().apply { value = false }
+
+    val eventChannel = SingleEventLiveData<ContactDetailsEvent>()
+
+    val toastMessage = MutableLiveData<Event<String>>()
+
+    val navigationEvents = MutableLiveData<NavigateEvent>()
+
+    /**
+     * Every new emission of the stored contact drops any pending action and value and leaves edit
+     * mode, so an update from the database discards edits in progress.
+     */
+    val contact = contactRepository.getContactDao().getContactWithId(contactId).map {
+        pendingAction.value = null
+        pendingValue.value = null
+        isEditMode.value = false
+        it
+    }
+
+    /**
+     * The current user may see every field; for anyone else, fields listed in
+     * immutablePrivateFields are dropped.
+     */
+    val fieldFilter: (Map.Entry<String, Any?>) -> Boolean = { (fieldName) ->
+        contactUtils.isCurrentUser(contact.value?.contactId) || fieldName !in contactUtils.immutablePrivateFields
+    }
+
+    fun isEmailEditable(): Boolean {
+        val globalPermissions = featureManager.storage.getGlobalPermissions()
+        return globalPermissions.contains("MANAGE_USER") &&
+                contactUtils.isCurrentUser(contact.value?.contactId)
+    }
+
+    val canSave = isEditMode.map {
+        it == true
+    }
+
+    val title = translationsRepository.observeString(R.string.details_title)
+
+    init {
+        translationsRepository.getTranslation(R.string.details_cancel)
+    }
+
+    val firstNameLabel = translateLive(R.string.contacts_first_name)
+
+    val lastNameLabel = translateLive(R.string.contacts_last_name)
+
+    val emailLabel = translateLive(R.string.contacts_email)
+
+    val phoneLabel = translateLive(R.string.contacts_phone)
+
+    val cancelLabel = translateLive(R.string.details_cancel)
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+    }
+
+    /** Keeps the name and email fields and fills in a missing firstName or lastName from the contact */
+    fun fillMissingNames(values: Map<String, String?>): Map<String, String?> {
+        // Only firstName, lastName and email survive, and private fields are dropped before the
+        // name pair is completed.
+        return values.filter {
+            it.key in listOf("firstName", "lastName", "email")
+        }.filter {
+            fieldFilter.invoke(it)
+        }.toMutableMap().apply {
+            // The names are sent as a pair: when only one is present, the other is taken from the
+            // loaded contact, or an empty string if none is loaded yet.
+            if (containsKey("firstName") && !containsKey("lastName")) {
+                put("lastName", contact.value?.lastName ?: "")
+            }
+            if (!containsKey("firstName") && containsKey("lastName")) {
+                put("firstName", contact.value?.firstName ?: "")
+            }
+        }
+    }
+
+    /**
+     * Keeps only values whose keys are profile field names from the stored definitions and whose
+     * value is not null. Unlike buildFormSections, a blank or malformed definition string is not
+     * caught here and the decode error propagates.
+     */
+    fun buildFormValues(values: Map<String, String?>): Map<String, String?> {
+        val responseString = sharedPrefsStorage.getProfileFields()
+        val sections = jsonParser.decodeFromString(
+            ListSerializer(SectionResponse.serializer()),
+            responseString
+        )
+        return sections.map {
+            it.fields.map { field -> field.name to values[field.name] }
+        }.flatten()
+            .filter { it.second != null }
+            .toMap()
+            .toMutableMap()
+            .filter {
+                fieldFilter.invoke(it)
+            }
+            .toMutableMap()
+            .toMap()
+
+    }
+
+    /** Builds the detail sections from the stored profile field definitions and the contact's values */
+    fun buildFormSections(): List<Section>? {
+        val responseString = sharedPrefsStorage.getProfileFields()
+        // No stored definitions yields no sections rather than a parse error.
+        if (responseString.isBlank()) {
+            return emptyList()
+        }
+        return try {
+            val sections = jsonParser.decodeFromString(
+                ListSerializer(SectionResponse.serializer()),
+                responseString
+            )
+            // Sections without fields are skipped, and both sections and their fields are ordered
+            // by name so the layout stays stable whatever the stored order.
+            sections.filter { it.fields.isNotEmpty() }
+                .sortedWith(compareBy { it.name })
+                .map { sectionResponse ->
+
+                    val details = mutableListOf<DetailsInfo>().apply {
+                        // The "contact" section always starts with a read-only email row, even
+                        // though email is not among the stored field definitions.
+                        if (sectionResponse.name == "contact") {
+                            add(
+                                DetailsInfo(
+                                    key = "email",
+                                    label = "email",
+                                    value = contact.value?.email.orEmpty(),
+                                    icon = if (contact.value != null) {
+                                        Contact.getIconResId("email")
+                                    } else null,
+                                    type = FieldType.EMAIL,
+                                    visible = true,
+                                    immutable = true,
+
+                                    options = emptyMap(),
+                                )
+                            )
+                        }
+                        sectionResponse.fields
+                            .sortedWith(compareBy { it.name })
+                            .map { fieldResponse ->
+                                contact.value?.let {
+                                    val fieldValue = it.getField(fieldResponse.name).orEmpty()
+
+                                    val fieldIconResId = Contact.getIconResId(fieldResponse.name)
+
+                                    val isEmpty = fieldValue.isBlank()
+
+                                    // Blank fields are hidden except in edit mode, where they must
+                                    // be shown so they can be filled in.
+                                    val visible: Boolean =
+                                        !isEmpty || isEditMode.value == true
+
+                                    val label =
+                                        translationProvider.translate(fieldResponse.name)
+
+                                    // An unknown or misspelled type string falls back to TEXT
+                                    // instead of failing the whole form.
+                                    val type = try {
+                                        FieldType.valueOf(fieldResponse.type)
+                                    } catch (ex: Exception) {
+                                        FieldType.TEXT
+                                    }
+
+                                    when (type) {
+                                        FieldType.PHONE -> {
+                                            // Accepts 10 to 20 digits, spaces, parentheses or
+                                            // hyphens with an optional leading plus, e.g. "+49
+                                            // (30) 1234-5678". Duplicates are not added, but
+                                            // phoneNumbers is never cleared, so numbers from
+                                            // earlier builds remain.
+                                            if (fieldValue.isNotEmpty() &&
+                                                Regex("^\\+?[0-9\\s\\(\\)-]{10,20}\$").matches(fieldValue)
+                                            ) {
+                                                if (!phoneNumbers.contains(fieldValue))
+                                                    phoneNumbers.add(fieldValue)
+
+                                                // Sets the contact's phone from the first valid
+                                                // phone field only when it has neither phone nor
+                                                // mobile; this writes to the loaded contact object.
+                                                if (it.phone.isNullOrEmpty() && it.mobile.isNullOrEmpty()) {
+                                                    it.phone = fieldValue
+                                                }
+                                            }
+                                        }
+
+                                        else -> {}
+                                    }
+
+                                    add(
+                                        DetailsInfo(
+                                            key = fieldResponse.name,
+                                            label = label,
+                                            value = fieldValue,
+                                            icon = fieldIconResId,
+                                            type = type,
+                                            visible = visible,
+                                            immutable = fieldResponse.immutable ?: false,
+                                            options = fieldResponse.options,
+                                        )
+                                    )
+                                }
+                            }
+                    }
+
+                    Section(
+                        sectionResponse.name,
+                        translationProvider.translate(sectionResponse.name),
+                        details
+                    )
+                }
+        } catch (ex: Exception) {
+            Logger3.error(ex)
+            emptyList()
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.contactdetails;
+
+import app.deeplink.ActivityNavigator;
+import app.images.AvatarImageLoader;
+import app.model2.Contact;
+
+import lambdas.SuspendLambda;
+import intrinsics.CoroutineIntrinsics;
+import LazySerializerHolder.ResultKt;
+import LazySerializerHolder.Unit;
+
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
+
+import coroutine.Continuation;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Opens the contact's cover through the navigator using the image loader's cache file; the body
+ * has no suspension point.
+ */
+public final class CoverLoadCoroutine extends SuspendLambda implements Function2 {
+
+    public final ContactDetailsActivity activity;
+
+    public CoverLoadCoroutine(ContactDetailsActivity contactdetailsactivity, Continuation continuation) {
+        super(2, continuation);
+        activity = contactdetailsactivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CoverLoadCoroutine(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        CoverLoadCoroutine coroutine = (CoverLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj1);
+        // Runs the body directly and always returns Unit, whatever invokeSuspend returns.
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        // Rethrows a failed resume value before any navigation happens.
+        ResultKt.throwOnFailure(obj);
+        ContactDetailsActivity contactdetailsactivity = activity;
+        ActivityNavigator activitynavigator = contactdetailsactivity.getNavigator();
+        AvatarImageLoader avatarimageloader = contactdetailsactivity.getImageLoader();
+        // The contact is read when the body runs, so it reflects the activity at that moment.
+        Contact contact = activity.contact;
+        // The "COVER" tag tells this request apart from the avatar, which passes the same
+        // contactId with "AVATAR".
+        activitynavigator.openImage(avatarimageloader.cacheFile(contact.cover, contact.contactId, "COVER"));
+        return Unit.INSTANCE;
+    }
+}

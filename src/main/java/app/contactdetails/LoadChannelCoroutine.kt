@@ -1,0 +1,51 @@
+package app.contactdetails
+
+import app.model2.Contact
+import app.persistence.ContactDao3
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+class LoadChannelCoroutine(
+    val viewModel: ContactDetailsViewModel,
+    continuation: Continuation<Unit>?
+) : SuspendLambda(2, continuation), (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    var label: Int = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return LoadChannelCoroutine(viewModel, completion as Continuation<Unit>)
+    }
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        return (create(p1, p2) as LoadChannelCoroutine).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val repo = viewModel.channelsRepository
+        val localResult: Any? = result
+
+        when (label) {
+            0 -> {
+                val channelId = viewModel.contactId
+                // On resume the loaded contact arrives as result and label 1 repeats the refresh
+                // step.
+                label = 1
+                val fetchResult = (repo.dao as ContactDao3).loadActiveContacts(channelId, this)
+                if (fetchResult === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                // Without a loaded contact or its id, no refresh is made.
+                val contact = fetchResult as Contact?
+                contact?.contactId?.let { repo.refreshFromId(it) }
+            }
+            1 -> {
+                val contact = localResult as Contact?
+                contact?.contactId?.let { repo.refreshFromId(it) }
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,6 @@
+package app.contactdetails;
+
+/**
+ * Declares no members; it exists only as an abstract type.
+ */
+public abstract class ThemeModeSwitchMap {}

@@ -1,0 +1,91 @@
+package app.contacts
+
+import analytics.TranslationRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j_2
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.R
+import app.chat.AppPreferences
+import app.model2.Contact
+import app.persistence.ContactDao3
+import app.persistence.NotificationDao
+import feature.error.ErrorViewModel
+import interactor.ContactsInteractor
+import java.util.concurrent.Executor
+
+class ContactSearchViewModel(
+    mainScheduler: Xc.o_2,
+    contactsInteractor: ContactsInteractor,
+    private val viewModelErrorHandler: ErrorViewModel,
+    private val contactDao: ContactDao3,
+    private val newColleagues: LiveData<*>,
+    private val newColleagueDao: NotificationDao,
+    private val dbExecutor: Executor,
+    private val sharedPrefsStorage: AppPreferences,
+    private val includeSelf: Boolean,
+    translationsRepository: TranslationRepository,
+) : ViewModel() {
+
+    var pagedContacts: LiveData<PagedList<Contact>>? = null
+    private val loading = MutableLiveData<Boolean>()
+    private val disposables = ad.a_2(0)
+    private var query = ""
+    private val results = MediatorLiveData<Any>()
+    private val selfLabel = translationsRepository.fe(R.string.primary_current_user, *emptyArray<Any>())
+
+
+    val newLabel: String
+    val newColleagueLabel: String
+    val newColleagueHint: j_2
+
+    init {
+        newLabel = translationsRepository.fe(R.string.invite_list_header)
+        newColleagueLabel = translationsRepository.fe(R.string.invite_empty)
+        newColleagueHint = translationsRepository.observeString(R.string.invite_list_header)
+    }
+
+
+    override fun onCleared() {
+        disposables.c()
+    }
+
+    fun search(value: String) {
+        // A repeated query is ignored once a paged list exists; the first call always builds one,
+        // even for an empty query.
+        if (query == value && pagedContacts != null) return
+
+        query = value
+
+        // The old source is detached first, so results never follow two paged lists at once.
+        pagedContacts?.let { results.removeSource(it) }
+
+        // Splits on single spaces and drops empty pieces. Example: " ann  lee " gives ["ann",
+        // "lee"].
+        val paramList: List<String> = query.toString().split(" ").asSequence().map { it.trim() }.filter { !it.isBlank() }.toList()
+
+        // When includeSelf is false, rows whose id equals the stored user id are left out.
+        val selfClause: String = if (includeSelf) {
+            ""
+        } else {
+            "contact.id != \"" + sharedPrefsStorage.userId + "\""
+        }
+        // Each word becomes its own FTS MATCH joined with AND, so all words must match; single
+        // quotes are doubled for SQL string literals.
+        val matchClause = paramList.joinToString(separator = " AND ", transform = { "Contact_FTS MATCH '" + it.replace("'", "''") + "'" })
+        // With no words "1 = 1" keeps every row that passes the self filter.
+        val inclusiveClause = if (paramList.isEmpty()) "1 = 1" else matchClause
+        val whereClause = if (selfClause.isBlank()) inclusiveClause else "$selfClause AND $inclusiveClause"
+        // Pages of 80 rows are fetched on dbExecutor, not on the main thread.
+        pagedContacts = LivePagedListBuilder(contactDao.queryActiveContacts(whereClause, "").map { row -> row.contact }, 80).setFetchExecutor(dbExecutor).build()
+        // loading tracks whether the latest page has rows: true when non-empty, false when empty.
+        results.addSource(pagedContacts!!){ t-> loading.value = !t.isEmpty() }
+
+
+    }
+
+
+}

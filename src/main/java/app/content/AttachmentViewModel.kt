@@ -1,0 +1,185 @@
+package app.content
+
+import android.net.Uri
+import androidx.lifecycle.S_2
+import androidx.lifecycle.m0_2
+import analytics.CacheListener
+import app.attachments.AttachmentDaoWrapper
+import app.deeplink.TranslatedViewModel
+import app.lifecycle2.FileHelper
+import app.lifecycle2.FormViewModel
+import app.lifecycle2.UuidGenerator
+import app.lifecycle2.createFormViewModel
+import app.messenger.serializers.CommentTagItem
+import app.model2.FileUpload
+import app.session2.DialogAction
+import app.sync.FileUploader
+import com.quaranix.messenger.android.R
+import java.net.URI
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * Base for screens that collect file attachments; uploads live in memory for display and are
+ * mirrored to the attachment store on the scope's dispatcher.
+ */
+abstract class AttachmentViewModel(
+    private val uniqizer: UuidGenerator,
+    private val fileUploader: FileUploader,
+    private val attachmentDaoWrapper: AttachmentDaoWrapper,
+    private val dbDispatcher: CoroutineContext,
+    private val translationsRepository: CacheListener,
+    private val fileHelper: FileHelper,
+) : TranslatedViewModel(translationsRepository), CoroutineScope {
+    /**
+     * A supervisor job keeps one failed insert or delete from cancelling the other attachment
+     * coroutines.
+     */
+    private var job: CompletableJob = SupervisorJob()
+
+    /**
+     * Cancels pending attachment work and installs a fresh job, so the scope can be reused after
+     * cancellation.
+     */
+    override fun resetScope() {
+        job.cancel()
+        job = SupervisorJob()
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = dbDispatcher + job
+
+    /**
+     * Starts as an empty list; the same list is changed in place and then re-posted to notify
+     * observers.
+     */
+    private val attachments = S_2<ArrayList<FileUpload>>(arrayListOf())
+
+    val attachmentItems = m0_2.q(
+        attachments
+    ) {
+        it
+    }
+
+    val fileSizeExceeded = S_2<Boolean>()
+
+    private fun addAttachmentFromFile(uri: Uri) {
+        launch {
+            val item = FileUpload(
+                id = uniqizer.generateUuid(),
+                localUri = uri.toString(),
+                filename = uri.toString().substringAfterLast('/'),
+                created = System.currentTimeMillis()
+            )
+            // If the value is null, add is skipped but null is still posted and the insert still
+            // runs.
+            val list = attachments.d()
+            list?.add(item)
+            attachments.i(list)
+            // The in-memory list is updated before the database insert, so the item shows before
+            // it is stored.
+            attachmentDaoWrapper.insert(item)
+        }
+    }
+
+    fun addAttachment(uri: Uri) {
+        val fileSize = fileHelper.getFileSize(uri)
+        // Limit is 1024 * 1024 * 1024 = 1,073,741,824 bytes (1 GiB); a file of exactly that size
+        // is still accepted.
+        if (fileSize > 1024 * 1024 * 1024) {
+            fileSizeExceeded.l(true)
+        } else {
+            addAttachmentFromFile(uri)
+        }
+    }
+
+
+    /**
+     * Same size check and insert as addAttachment, but localUri and filename are taken from the
+     * java.net.URI text.
+     */
+    fun addAttachmentFromUri(uri: URI) {
+        // convert to uri
+
+        val fileUri = Uri.parse(uri.toString())
+        val fileSize = fileHelper.getFileSize(fileUri)
+        if (fileSize > 1024 * 1024 * 1024) {
+            fileSizeExceeded.l(true)
+        } else {
+            launch {
+                val item = FileUpload(
+                    id = uniqizer.generateUuid(),
+                    localUri = uri.toString(),
+                    filename = uri.toString().substringAfterLast('/'),
+                    created = System.currentTimeMillis()
+                )
+                val list = attachments.d()
+                list?.add(item)
+                attachments.i(list)
+                attachmentDaoWrapper.insert(item)
+            }
+        }
+    }
+
+    /**
+     * Keeps only in-memory attachments that also appear in the database, in in-memory order, using
+     * the last database row per id. Rows missing serverUid, filename or contentType are dropped,
+     * so unfinished uploads are left out.
+     */
+    fun getAttachmentsToDisplay(attachmentsFromDatabase: List<FileUpload>): List<CommentTagItem> {
+        return if (attachments.d()?.isNotEmpty() == true) {
+            val currentAttachments = attachments.d()!!.filter { currentAttachment ->
+                attachmentsFromDatabase.any { databaseAttachment ->
+                    databaseAttachment.id == currentAttachment.id
+                }
+            }.map { currentAttachment ->
+                // get the last occurrence of the same attachment
+                attachmentsFromDatabase.lastOrNull { a ->
+                    a.id == currentAttachment.id
+                }
+            }.filter { a ->
+                // remove the ones without serverUid or filename yet
+                a?.serverUid != null && a.filename != null  && a.contentType != null
+            }.map { it!! }
+
+            currentAttachments.map { a ->
+                CommentTagItem(
+                    serverUid = a.serverUid!!,
+                    contentType = a.contentType!!,
+                    filename = a.filename!!
+                )
+            }
+        } else emptyList()
+    }
+
+    /**
+     * Removal uses FileUpload equality, so the item must match an entry in the list for it to
+     * disappear from the display.
+     */
+    fun removeAttachment(item: FileUpload) {
+        launch {
+            val list = attachments.d()
+            list?.remove(item)
+            attachments.i(list)
+            attachmentDaoWrapper.delete(item)
+        }
+    }
+
+    /**
+     * The fourth action uses string id 0, which resolves to no string resource.
+     */
+    companion object {
+        @JvmStatic
+        fun buildAttachmentMenu(viewModel: AttachmentViewModel): FormViewModel = createFormViewModel(
+            viewModel.translationsRepository,
+            DialogAction(R.string.FilePickerPickFileButton),
+            DialogAction(R.string.FilePickerPickImageButton),
+            DialogAction(R.string.FilePickerPickCameraPhoto),
+            DialogAction(0),
+        )
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.content
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
+import app.chat.AppPreferences
+import app.lifecycle2.MixpanelManager
+import app.maintenance.MaintenanceInteractor
+import app.persistence.ContactDao
+import app.persistence.NewColleagueDao
+import app.persistence.UnreadMessageCountDao
+import app.repository.CreatePostRepository
+import app.deeplink.FeatureFlags
+import app.deeplink.TranslatedViewModel
+import feature.error.ErrorHandler
+import analytics.NotificationRepository
+import analytics.TranslationsRepository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import r9.y
+
+import kotlin.coroutines.CoroutineContext
+
+class MainViewModel(
+    private val mainScheduler: Xc.o_2,
+    private val coroutineCtx: CoroutineContext,
+    private val viewModelErrorHandler: ErrorHandler,
+    private val sharedPrefsStorage: AppPreferences,
+    private val featureManager: FeatureFlags,
+    private val unreadMessageCountDao: UnreadMessageCountDao,
+    private val contactDao: ContactDao,
+    private val maintenanceInteractor: MaintenanceInteractor,
+    val notificationRepository: NotificationRepository,
+    private val newColleagueDao: NewColleagueDao,
+    private val mixpanelManager: MixpanelManager,
+    private val createPostRepository: CreatePostRepository,
+    private val translationsRepository: TranslationsRepository
+) : TranslatedViewModel(translationsRepository), CoroutineScope {
+    private val loadingState: MutableLiveData<Any?> = MutableLiveData()
+    private val job = Job()
+    /** Holds the Rx subscriptions that are disposed in [onCleared]. */
+    private val disposables = ad.a_2(0)
+
+    private val termsMediator: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply { l(false) }
+    val termsRequired: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { l(false) }
+
+    init {
+        if (featureManager.isEnabled()) {
+            launch { StateLoader(this@MainViewModel).load() }
+        }
+    }
+
+    val isRefreshing: MutableLiveData<Boolean?> = MutableLiveData()
+    val pendingTab: MutableLiveData<Int?> = MutableLiveData()
+    val currentTab: MutableLiveData<HomeTab?> = MutableLiveData()
+
+    private val homeTab = lazy(LazyPropertyInitializer(this, 7))
+    private val kudosTab = lazy(LazyPropertyInitializer(this, 8))
+    private val profileTab = lazy(LazyPropertyInitializer(this, 1))
+    private val coursesTab = lazy(LazyPropertyInitializer(this, 2))
+    private val chatTab = lazy(LazyPropertyInitializer(this, 3))
+    private val aiAssistantTab = lazy(LazyPropertyInitializer(this, 4))
+    private val newsTab = lazy(LazyPropertyInitializer(this, 5))
+    private val eventsTab = lazy(LazyPropertyInitializer(this, 6))
+
+    init {
+        isRefreshing.l(false)
+        currentTab.l(HomeTab.HOME)
+
+        val termsSource = lazy(LazyPropertyInitializer(this, 0))
+
+        val termsObserver = hd.h_2(TermsMaintenanceCallback(this, 3), viewModelErrorHandler::handle)
+        sharedPrefsStorage.preferences.n("system_wide_terms_required", false).asObservable().i(false)
+            .f(TermsMaintenanceCallback(this, 0), Integer.MAX_VALUE)
+            .a(termsObserver)
+        disposables.y(termsObserver)
+
+        viewModelErrorHandler.errorStateLiveData.f(TermsMaintenanceCallback(this, 4))
+
+        termsMediator.addSource(termsRequired, TermsMaintenanceCallback(this, 5))
+        termsMediator.addSource(termsSource.value, TermsMaintenanceCallback(this, 6))
+    }
+
+    // Translated titles, created after the subscriptions above
+    val kudosTabTitle = translatedString(2131952201)
+    val homeTabTitle = translatedString(2131952615)
+    val chatTabTitle = translatedString(2131951622)
+    val profileTabTitle = translatedString(2131951621)
+    val coachAssistantTabTitle = translatedString(2131951624)
+    val knowledgeHubTabTitle = translatedString(2131951628)
+    val coursesTabTitle = translatedString(2131951626)
+    val newsTabTitle = translatedString(2131951629)
+    val eventsTabTitle = translatedString(2131951627)
+    val contentTabTitle = translatedString(2131951625)
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + job
+
+    override fun onCleared() {
+        disposables.c()
+    }
+}

@@ -1,0 +1,28 @@
+package app.content2
+
+import app.dispatch4.Defaults
+import app.news.FeedType
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+class AppNavigationFlowCollect(
+  private val repository: AppRepository,
+  private val spaceId: String,
+  private val filter: FeedType,
+) {
+
+  suspend operator fun invoke(collector: FlowCollector<Response<List<AppResponse>>>) {
+    try {
+      // Errors other than cancellation are logged and swallowed, leaving the collector without an
+      // emission.
+      Defaults.execute(AppNavigationFetch(repository, spaceId, collector, filter)::invoke)
+    } catch (t: Exception) {
+      if (t !is CancellationException) {
+        repository.errorHandler.e(t)
+      }
+    }
+  }
+
+}

@@ -1,0 +1,28 @@
+package app.content2
+
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import app.dispatch4.Defaults
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+class AppPostFlowCollect(
+  private val repository: AppRepository,
+  private val ownerId: String,
+  private val appId: String,
+) {
+
+  suspend operator fun invoke(collector: FlowCollector<Response<AppResponse>>) {
+    try {
+      // Cancellation is not reported, only rethrown paths end here; other failures are swallowed
+      // after logging, so nothing is emitted.
+      Defaults.execute(AppPostFetch(repository, ownerId, appId, collector)::invoke)
+    } catch (t: Exception) {
+      // The import is the java.util.concurrent alias, which coroutine cancellation extends.
+      if (t !is CancellationException) {
+        repository.errorHandler.e(t)
+      }
+    }
+  }
+
+}

@@ -1,0 +1,84 @@
+package app.content2
+
+import analytics.ResultWithKeyB
+import app.analytics.dispatch.BaseViewModel
+import app.persistence.AppResponseDao
+import app.persistence.CommunityDao
+import app.persistence.PageDao
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import feature.error.ErrorViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.CoroutineContext
+
+class AppRepository(
+    val apiInterface: CoyoApiInterface,
+    val pageDao: PageDao,
+    val communityDao: CommunityDao,
+    val errorHandler: ErrorViewModel,
+    val coroutineCtx: CoroutineContext,
+    val appsDao: AppResponseDao
+) : BaseViewModel(errorHandler), CoroutineScope {
+
+    // a new supervisor job is attached on every access
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + SupervisorJob()
+
+    fun appFlow(appId: String, senderId: String): Flow<ResultWithKeyB> = flow {
+        appDetailFlow(this@AppRepository, appId, senderId)
+    }
+
+    /**
+     * Find supported language in settings
+     */
+    suspend fun findSupportedLanguage(
+        appSenderId: String, appId: String,
+        detectedLanguage: String?,
+        supportedLanguages: List<String>, translateContentToUserLanguage: Boolean
+    ):String? {
+        val cachedApp = appsDao
+            .observeByAppAndSender(appId, appSenderId)
+            .flowOn(coroutineCtx).firstOrNull()
+
+        // With no default language, or one equal to the detected language, no translation language
+        // is returned.
+        val language: String? = when {
+            // cached app was saved in DB
+            cachedApp != null -> {
+                if (cachedApp.defaultLanguage == null || cachedApp.defaultLanguage == detectedLanguage) {
+                    null
+                } else if (translateContentToUserLanguage && cachedApp.settings?.translatedContent?.contains(detectedLanguage) == true) {
+                    detectedLanguage
+                } else if (!translateContentToUserLanguage && supportedLanguages.contains(detectedLanguage)) {
+                    detectedLanguage
+                } else {
+                    null
+                }
+            }
+            // app was not cached in DB
+            else -> {
+                // On a cache miss the app is fetched once from the API; a missing body yields
+                // null.
+                flow { emit(apiInterface.getApp(appSenderId, appId)) }
+                    .flowOn(coroutineCtx)
+                    .firstOrNull()?.body?.let { resolvedApp ->
+
+                        if (resolvedApp.defaultLanguage == null || resolvedApp.defaultLanguage == detectedLanguage) {
+                        null
+                    } else if (translateContentToUserLanguage && resolvedApp.settings?.translatedContent?.contains(detectedLanguage) == true) {
+                        detectedLanguage
+                    } else if (!translateContentToUserLanguage && supportedLanguages.contains(detectedLanguage)) {
+                        detectedLanguage
+                    } else {
+                    null
+                }
+                }
+            }
+        }
+        return language
+    }
+}

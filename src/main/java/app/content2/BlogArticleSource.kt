@@ -1,0 +1,149 @@
+package app.content2
+
+import app.analytics.dispatch.BaseViewModel
+import app.chat.AppPreferences
+import app.commentable.EventRepository
+import app.deeplink.FeatureFlags
+import app.persistence.MessageDao2
+import app.persistence.NewsDaoImpl
+import app.repository2.TranslationRepository
+import app.repository2.WidgetRepository
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
+import com.quaranix.messenger.android.io.model.send.LatestBlogArticleListRequest
+import feature.error.ErrorViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Supplies blog article lists from the API and marks which article or widget fields can be
+ * translated on demand for the current user.
+ */
+class BlogArticleSource(
+    private val apiInterface: CoyoApiInterface,
+    private val errorHandler: ErrorViewModel,
+    private val sharedPrefsStorage: AppPreferences,
+    private val newsDao: NewsDaoImpl,
+    private val commentDao: MessageDao2,
+    private val commentableRepository: EventRepository,
+    private val coroutineCtx: CoroutineContext,
+    private val jitTranslationRepository: TranslationRepository,
+    private val featureManager: FeatureFlags,
+    private val widgetRepository: WidgetRepository,
+) : BaseViewModel(errorHandler), CoroutineScope {
+
+    private val latestSortOrder = "publishDate,desc"
+    private val popularSortOrder = "like,comment"
+
+    /**
+     * Each read builds a new SupervisorJob, so coroutines launched on this scope get no shared
+     * parent and cannot be cancelled together.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + SupervisorJob()
+
+    suspend fun applyTranslationFlags(
+        article: BlogItemDetailResponse,
+    ) {
+        // With the feature off, every translatable flag on the article stays as it was.
+        if (!featureManager.isBlogArticleJitTranslationEnabled()) return
+
+        val blogId = listOf(article.id)
+        val mapping = jitTranslationRepository.getLanguagesMapping(
+            "BLOG_ARTICLE",
+            blogId
+        )
+        // A field counts as translatable only when its language differs from the content language
+        // and is among the active languages.
+        mapping[article.id]?.languageMappings?.let { mappings ->
+            mappings.forEach { (key, value) ->
+                if (value.language != sharedPrefsStorage.getContentLanguage() && sharedPrefsStorage.getActiveLanguages()
+                        .contains(value.language)
+                ) {
+                    when {
+                        // Mapping keys are compared in lowercase; the content key must match
+                        // exactly, while teaser and title keys only need the prefix.
+                        key == "HTML_CONTENT".lowercase() -> {
+                            article.contentTranslatable = true
+                        }
+
+                        key.startsWith("TEASER".lowercase()) -> {
+                            article.teaserTranslatable = true
+                        }
+
+                        key.startsWith("TITLE".lowercase()) -> {
+                            article.titleTranslatable = true
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Stores the flag for the entity when one of the area's widgets has translatable HTML content.
+    suspend fun fetchWidgetArticles(entityId: String?, areaId: String?, flag: Boolean) {
+        if (!featureManager.isBlogArticleJitTranslationEnabled()) return
+
+        // Widgets are saved before lookup, and their ids are sent in one mapping request rather
+        // than one per widget.
+        val widgets = widgetRepository.saveWidget(areaId, entityId)
+        val widgetIds = widgets.map { it.id }
+        val mappings = jitTranslationRepository.getLanguagesMapping(
+            "WIDGET",
+            widgetIds
+        )
+
+        for (widget in widgets) {
+            // Widgets with no mapping entry are skipped.
+            val mapping = mappings[widget.id] ?: continue
+            mapping.languageMappings?.let { languageMappings ->
+                languageMappings.forEach { (key, value) ->
+                    if (value.language != sharedPrefsStorage.getContentLanguage() && sharedPrefsStorage.getActiveLanguages()
+                            .contains(value.language)
+                    ) {
+                        // Without an entity id nothing is stored, and the same flag may be written
+                        // once per matching key.
+                        if (key == "HTML_CONTENT".lowercase() && entityId != null) {
+                            newsDao.sendFlag(entityId, flag)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun fetchLatestArticles(): List<BlogItemDetailResponse>? {
+        val request = LatestBlogArticleListRequest(
+            emptyList(),
+            25,
+            "ALL",
+            true,
+            null,
+            null
+        )
+
+        // A non-successful response gives null, while a thrown exception is reported and gives an
+        // empty list, so callers can tell the two apart.
+        return try {
+            apiInterface.getLatestBlogArticles(request)
+                .takeIf { it.isSuccessful }
+                ?.body()
+        } catch (e: Exception) {
+            errorHandler.handleError(e)
+            emptyList()
+        }
+    }
+
+    suspend fun fetchTrendingArticles(): List<BlogItemDetailResponse>? {
+        return try {
+            apiInterface.getTrendingArticles("score", 20, 30)
+                .takeIf { it.isSuccessful }
+                ?.body()
+        } catch (e: Exception) {
+            errorHandler.handleError(e)
+            emptyList()
+        }
+    }
+
+}

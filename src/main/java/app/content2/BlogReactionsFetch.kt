@@ -1,0 +1,26 @@
+package app.content2
+
+import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import network.ApiResponse
+
+/**
+ * Fetches reactions, or likes, for the given blog articles
+ */
+suspend fun AppApiHolder.blogReactionsFetch(blogItems: List<BlogItemDetailResponse>): ApiResponse<*> {
+    // The reactions setting picks the endpoint; both take the same target type, user id and
+    // article ids.
+    return if (featureManager.isReactionsEnabled()) {
+        api.getReactions(
+            TargetTypeEnum.BLOG_ARTICLE.value,
+            sharedPrefs.userId,
+            blogItems.map { it.id }
+        )
+    } else {
+        api.getLikes(
+            TargetTypeEnum.BLOG_ARTICLE.value,
+            sharedPrefs.userId,
+            blogItems.map { it.id }
+        )
+    }
+}

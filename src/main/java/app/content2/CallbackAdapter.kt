@@ -1,0 +1,66 @@
+package app.content2
+
+import android.os.Bundle
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import app.homepage.HomepageFragment
+import app.kudos.TimelineCreateViewModel
+
+/**
+ * Shared callback adapter: [kind] tells which callback the [target] backs, and each
+ * callback method forwards to that target.
+ */
+class CallbackAdapter(private val target: Any, val kind: Int) :
+    dd.e_2<Any?>,
+    dd.c_2<Any, Any>,
+    dd.f_2<Any>,
+    g.b_2<Any?>,
+    O4.j_2,
+    InputConnectionCompat.OnCommitContentListener {
+
+    /**
+     * Expects target to be an L0.X_2 whose value is a one-argument function; any other target
+     * fails with ClassCastException.
+     */
+    override fun a(o: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        ((target as L0.X_2<*>).value as (Any?) -> Any?).invoke(o)
+    }
+
+    override fun accept(o: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (target as (Any?) -> Any?).invoke(o)
+    }
+
+    override fun apply_2(o: Any): Any {
+        @Suppress("UNCHECKED_CAST")
+        return (target as (Any) -> Any).invoke(o)
+    }
+
+    /**
+     * Triggers a refresh of the homepage fragment's view model with true.
+     */
+    override fun g() {
+        (target as HomepageFragment).viewModel.refresh(true)
+    }
+
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+        // The cast smart-casts target for the block below and throws if the adapter was built with
+        // another kind.
+        target as TimelineCreateViewModel
+        return runCatching {
+            // Read permission is requested before the attachment is added; if either step throws,
+            // the error is logged and false reports the content as not handled.
+            inputContentInfo.requestPermission()
+            target.addAttachment(inputContentInfo.contentUri)
+            // Return true if this call was handled
+            true
+        }.getOrElse { ex ->
+            Ph.c_2.a.m(ex)
+            false
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun test(o: Any): Boolean = (target as (Any) -> Boolean).invoke(o)
+}

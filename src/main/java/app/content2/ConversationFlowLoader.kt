@@ -1,0 +1,48 @@
+package app.content2
+
+import analytics.ResultWithKeyB
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class ConversationFlowLoader(
+    private val owner: BlogArticleSource,
+    private val conversationId: String,
+    private val forceReload: Boolean,
+    private val pageToken: String,
+    private val userId: String,
+    private val channelId: String,
+    private val showLoading: Boolean,
+    private val useCache: Boolean
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(ResultWithKeyB(null, null))
+        // Reads only the first emission once, to decide between stored data and a network fetch.
+        val observed = owner.newsDao.observeSubscription(conversationId, forceReload).first()
+        // Stored translations are available: keep streaming the stored entry instead of fetching
+        if (!observed?.translations.isNullOrEmpty()) {
+            // A fresh observation is collected, not the one already consumed by first(), so later
+            // updates keep arriving.
+            collector.emitAll(
+                MappedFlow(
+                    owner.newsDao.observeSubscription(
+                        conversationId,
+                        forceReload
+                    ),
+                    2
+                )
+            )
+            // Returning here skips the fetch entirely; nothing below runs while stored
+            // translations exist.
+            return
+        }
+        collector.emit(ResultWithKeyB(null, null))
+        // The fetch runs on the owner's context; ErrorAwareCollector receives both results and
+        // failures from it.
+        flow(BlogDetailCollector(owner, userId, channelId, pageToken, showLoading),).flowOn(owner.coroutineContext)
+            .collect(ErrorAwareCollector(collector, owner, conversationId, forceReload, useCache))
+    }
+}

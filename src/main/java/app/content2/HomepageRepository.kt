@@ -1,0 +1,64 @@
+package app.content2
+
+import app.io.ResponseUtils
+import app.persistence.ChannelDao
+import app.persistence.LatestBlogArticleDao
+import app.persistence.MessageDao4
+import app.persistence.SettingsDao
+import app.util.Defaults
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import feature.error.ErrorViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+class HomepageRepository(
+    private val coyoApiInterface: CoyoApiInterface,
+    private val errorHandler: ErrorViewModel,
+    private val homepageDao: ChannelDao,
+    widgetDao: MessageDao4,
+    latestBlogArticleDao: LatestBlogArticleDao,
+    videoPreviewDataDao: SettingsDao,
+    private val coroutineCtx: CoroutineContext,
+) : CoroutineScope {
+    /**
+     * A supervisor job means one failed child coroutine does not cancel the other coroutines
+     * launched in this scope.
+     */
+    private val job: CompletableJob = SupervisorJob()
+
+    /**
+     * Every launch uses the injected context combined with this repository's own job, so
+     * cancelling the job stops only this repository's work.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + job
+
+    /**
+     * Loads the homepages and passes any failure to the error handler.
+     */
+    suspend fun loadHomepages() {
+        try {
+            // Loading is retried up to 15 times, and only the error left after the last attempt
+            // reaches the handler.
+            Defaults.withRetry(HomepagesLoader(this), 15)
+        } catch (ex: Exception) {
+            errorHandler.handleError(ex)
+        }
+    }
+
+
+    suspend fun loadSender(senderId: String): SenderItemResponse? {
+        // Only a successful response yields a sender; any other outcome returns null, so callers
+        // must treat null as "not available".
+        val response = coyoApiInterface.getSenderById(senderId, "manage,createFile")
+        return if (response.meta.successful) {
+            ResponseUtils.extractBody<SenderItemResponse>(response)
+        } else {
+            null
+        }
+    }
+
+}

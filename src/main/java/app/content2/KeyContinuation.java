@@ -1,0 +1,27 @@
+package app.content2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for a paused postReadConfirmation call.
+ */
+public final class KeyContinuation extends ContinuationImpl {
+
+    public int label;
+    public String savedString;
+    public Object result;
+    public final TimelineActions actions;
+
+    public KeyContinuation(TimelineActions actions, ContinuationImpl completion) {
+        super(completion);
+        this.actions = actions;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Marks a resumption so postReadConfirmation continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.actions.postReadConfirmation(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.content2
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+
+class LandingPagesLoader(
+    private val api: CoyoApiInterface,
+    private val db: HomepageDao,
+) {
+
+    suspend operator fun invoke(): Any? {
+        val landingPages = api.getLandingPages(type = "MOBILE")
+        val pages = landingPages.body
+        // A failed status or null body both abort with IllegalStateException, leaving the database
+        // untouched.
+        if (!landingPages.status.isSuccess || pages == null) {
+            throw IllegalStateException()
+        }
+
+        val homepages = pages.map { page ->
+            Homepage(
+                id = page.id,
+                name = page.name,
+                slug = page.slug,
+                typeName = page.typeName,
+                visibility = page.visibility,
+                displayName = page.displayName
+            )
+        }
+
+        // Returns whatever the DAO yields after storing the mapped pages.
+        return db.upsertAllAndGet(homepages)
+    }
+}

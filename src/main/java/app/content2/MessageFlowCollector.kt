@@ -1,0 +1,25 @@
+package app.content2
+
+import network.ApiResponse
+import analytics.ProcessingException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps every upstream value in a ProcessingException carrying the captured response's error
+ * message; mode is never read here.
+ */
+class MessageFlowCollector(
+    private val downstream: FlowCollector<ProcessingException>,
+    private val state: ApiResponse,
+    private val mode: Int
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        downstream.emit(
+            ProcessingException(
+                message = state.error.message,
+                original = value,
+            )
+        )
+    }
+}

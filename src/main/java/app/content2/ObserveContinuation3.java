@@ -1,0 +1,24 @@
+package app.content2;
+
+/**
+ * Suspend frame for fetchTimeOffList. It keeps the label and the result of the last resumed call.
+ */
+public final class ObserveContinuation3 extends suspension.ContinuationImpl {
+    public int label;
+    public Object result;
+    public final TimeOffRepository this$0;
+
+    public ObserveContinuation3(TimeOffRepository timeOffRepository, suspension.ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = timeOffRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit signals a resumption, so fetchTimeOffList continues from label instead of
+        // starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchTimeOffList(this);
+    }
+}

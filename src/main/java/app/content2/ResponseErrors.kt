@@ -1,0 +1,66 @@
+package app.content2
+
+import com.quaranix.messenger.android.io.model.receive.ForbiddenErrorResponse
+import com.quaranix.messenger.android.io.network.exceptions.BadRequestException
+import com.quaranix.messenger.android.io.network.exceptions.NotFoundException
+import com.quaranix.messenger.android.io.network.exceptions.UnauthorizedException
+import com.quaranix.messenger.android.io.network.exceptions.UserBlockedException
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+/**
+ * Maps non-success API responses onto the app's exception types, keyed by HTTP status code.
+ */
+object ResponseErrors {
+
+    /**
+     * Success wraps the body as is, which may be null; failure carries the mapped exception.
+     */
+    fun toSingle(response: ApiResponse<*>): ContactSingle<*> {
+        return if (response.status.isSuccess) {
+            ContactSingle.just(response.body)
+        } else {
+            val error = toException(response)
+            ContactSingle.error<Any>(error)
+        }
+    }
+
+    /**
+     * Every branch dereferences response.error with !!, so a failed response without an error body
+     * throws a NullPointerException here.
+     */
+    fun toException(response: ApiResponse<*>): RuntimeException {
+        var status = response.status
+        return when (status.code) {
+            401 -> {
+                UnauthorizedException(response.error!!.message())
+            }
+            403 -> {
+                // A 403 body may be JSON; only a USER_BLOCKED error code yields
+                // UserBlockedException, any other 403 falls through to a plain RuntimeException.
+                var errorMessage = response.error!!.message()
+                if (errorMessage.isNotEmpty()) {
+                    // Unknown keys are rejected, so a 403 body with extra fields or non-JSON text
+                    // throws a serialization exception from this call.
+                    val errorDetails =
+                        Json { ignoreUnknownKeys = false }.decodeFromString<ForbiddenErrorResponse>(
+                            errorMessage
+                        )
+                    if (errorDetails.errorCode == "USER_BLOCKED") {
+                        return UserBlockedException(errorDetails)
+                    }
+                }
+                RuntimeException(response.error!!.message())
+            }
+            400 -> {
+                BadRequestException(response.error!!.message())
+            }
+            404 -> {
+                NotFoundException(response.error!!.message())
+            }
+            else -> {
+                RuntimeException(response.error!!.message())
+            }
+        }
+    }
+}

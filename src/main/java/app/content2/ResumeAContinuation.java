@@ -1,0 +1,27 @@
+package app.content2;
+
+import app.model2.SavedBookmarkItem;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// State of a suspended BookmarkRepository.unsubscribeBookmark call.
+public final class ResumeAContinuation extends ContinuationImpl {
+    public final BookmarkRepository owner;
+    public SavedBookmarkItem page;
+    public int suspendFlags;
+    public java.lang.Object result;
+
+    public ResumeAContinuation(BookmarkRepository owner, ContinuationImpl continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        this.suspendFlags |= Integer.MIN_VALUE;
+        // The sign bit tells unsubscribeBookmark to continue with this object; the null argument
+        // is not read.
+        return this.owner.unsubscribeBookmark(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.content2;
+
+import app.news.SocialTargetInfo;
+
+import events.EventRepository;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import storage.ListState;
+
+// State of a suspended EventRepository.processTargetInfo call.
+public final class ResumeI0Continuation extends ContinuationImpl {
+    public final EventRepository owner;
+    public Object result;
+    public SocialTargetInfo savedA;
+    public int suspendFlags;
+    public ListState savedB;
+
+    public ResumeI0Continuation(EventRepository owner, ContinuationImpl continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        this.suspendFlags |= Integer.MIN_VALUE;
+        // The sign bit tells processTargetInfo to continue from this object; the null argument is
+        // not read.
+        return this.owner.processTargetInfo(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.content2;
+
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
+
+import java.util.List;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// State of a suspended TimelineActions.updateCommentCounts call.
+public final class ResumeVContinuation extends ContinuationImpl {
+    public final TimelineActions owner;
+    public Object result;
+    public int suspendFlags;
+    public TargetTypeEnum targetType;
+    public List items;
+    public Object savedA;
+
+    public ResumeVContinuation(TimelineActions owner, ContinuationImpl continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        this.suspendFlags |= Integer.MIN_VALUE;
+        // Once the sign bit marks this as a resume, all three null arguments are ignored in favour
+        // of the saved fields.
+        return this.owner.updateCommentCounts(null, null, null, this);
+    }
+}

@@ -1,0 +1,48 @@
+package app.content2
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.send.ShareItemRequest
+import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class ShareItemFlow(
+    private val messageText: String,
+    private val sharerId: String,
+    private val senderId: String,
+    private val recipients: ArrayList<String>,
+    private val homepageRepository: HomepageRepository,
+    private val pageId: String
+) {
+
+    /**
+     * Always emits a progress marker first, then exactly one result: success or a
+     * ProcessingException value.
+     */
+    fun share(): Flow<Any> = flow {
+        emit(Progress(true, null))
+        val shareRequestItemMessage = ShareRequestItemMessage(messageText = messageText)
+        val shareItemRequest = ShareItemRequest(
+            sharerId = sharerId,
+            senderId = senderId,
+            recipientIds = recipients,
+            messageDto = shareRequestItemMessage
+        )
+        try {
+            val response =
+                homepageRepository.apiInterface.shareItem(pageId = pageId, shareItemRequest)
+            if (response.status.isSuccess) {
+                emit(ValueResult(true))
+            } else {
+                // Failures are emitted as values with an empty message instead of thrown, so the
+                // flow completes normally either way.
+                emit(ProcessingException("", null))
+            }
+        } catch (e: Exception) {
+            // Network or serialization errors are reported the same as a non-success status, then
+            // logged.
+            emit(ProcessingException("", null))
+            e.log()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.content2
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class SharingRecipientsFlow(
+    private val api: CoyoApiInterface,
+    private val workspaceId: Int,
+    private val query: String
+) {
+
+    /**
+     * Emits one pair of recipients and total count, or nothing when the status is not a success.
+     */
+    fun recipients(): Flow<Pair<List<Sender>, Int>> = flow {
+        try {
+            val recipients = api.fetchSharingRecipients(
+                page = workspaceId,
+                size = 20,
+                types = "type=user&type=page&type=workspace",
+                search = query
+            )
+            if (recipients.status.isSuccess) {
+                emit(
+                    Pair(
+                        recipients.body?.content?.map { senderResponse ->
+                            senderResponse.toSender()
+                        } ?: emptyList(), recipients.body?.totalElements ?: 0
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            // Any exception, including a failed mapping, still emits an empty result so collectors
+            // receive a value before the error is logged.
+            emit(Pair(emptyList(), 0))
+            e.log()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.content2
+
+import app.lifecycle2.UrlResolver
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.HRIntegrationStatusResponse
+import com.quaranix.messenger.android.io.model.receive.TimeOffBalanceResponse
+import kotlin.coroutines.CoroutineContext
+
+class TimeOffRepository {
+    private val apiInterface: CoyoApiInterface
+
+    // Every variant sets up the instance the same way.
+    constructor(apiInterface: CoyoApiInterface, variant: Int) {
+        this.apiInterface = apiInterface
+    }
+
+    /**
+     * Only the API interface is kept; the URL resolver and the coroutine context are accepted but
+     * unused.
+     */
+    constructor(imageUrlFormatter: UrlResolver, coroutineCtx: CoroutineContext, apiInterface: CoyoApiInterface) {
+        this.apiInterface = apiInterface
+    }
+
+    /**
+     * A failed call returns null rather than throwing, and so does a successful call with no body.
+     */
+    suspend fun fetchHrIntegrationStatus(): HRIntegrationStatusResponse? {
+        val result = apiInterface.getHRIntegrationStatus()
+        return if (result.meta.successful) {
+            result.body
+        } else {
+            null
+        }
+    }
+
+    suspend fun fetchTimeOffBalance(): TimeOffBalanceResponse? {
+        val result = apiInterface.getTimeoffBalance()
+        return if (result.meta.successful) {
+            result.body
+        } else {
+            null
+        }
+    }
+
+    suspend fun fetchTimeOffList(): List<*>? {
+        // Requests a page size of "9999", so the whole list normally comes back in a single page.
+        val result = apiInterface.getTimeoffList("9999")
+        return if (result.meta.successful) {
+            // Null when the call failed, when the body is missing, or when the body has no
+            // content.
+            result.body?.content
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.createchannel2
+
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.databinding.ActivityGroupNameBinding
+import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
+
+/**
+ * Same check as the editor action listener: the group is created only for a valid name, otherwise
+ * a toast explains the error.
+ */
+fun validateGroupName(
+    activity: GroupNameActivity,
+    binding: ActivityGroupNameBinding
+) {
+    val name = binding.input.text?.toString().orEmpty()
+    if (activity.groupNameGroupNameValidator.isValid(name)) {
+        activity.createGroup()
+    } else {
+        showToast(activity, activity.getString(R.string.error_incorrect_group_name))
+    }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import binding.BindingComponent;
+
+/**
+ * Four row containers with no observed fields. Only the full-rebind bit is ever set.
+ */
+public final class ActionRowBindingImpl extends ActionRowBinding {
+    public static final SparseIntArray VIEW_IDS;
+
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // Slots 1 to 4 are used; they are listed out of id order, and each pairing with its row
+        // must be kept.
+        VIEW_IDS.put(2131362004, 1);
+        VIEW_IDS.put(2131362006, 2);
+        VIEW_IDS.put(2131362003, 3);
+        VIEW_IDS.put(2131362005, 4);
+    }
+
+    public ActionRowBindingImpl(BindingComponent bindingComponent, View rootView, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow) {
+        super(bindingComponent, rootView, firstRow, secondRow, thirdRow, fourthRow);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 0 means rebind everything, and executeBindings simply clears it.
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+        // No fields are observed, so notifications never dirty this binding.
+        return false;
+    }
+}

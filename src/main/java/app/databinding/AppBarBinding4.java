@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Binding built straight from a root view rather than through a component; the five mapped IDs
+ * give array slots 1 to 5, with slot 0 being the root.
+ */
+public final class AppBarBinding4 extends ToolbarBinding5 {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /**
+     * Starts with all bits set so the binding counts as pending before the constructor's M call.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(2131362056, 1);
+        viewIdMap.put(2131362057, 2);
+        viewIdMap.put(2131362059, 3);
+        viewIdMap.put(2131362060, 4);
+        viewIdMap.put(2131362058, 5);
+    }
+
+    public AppBarBinding4(@NonNull View root_) {
+        // Six slots: the root at index 0 plus the five mapped views.
+        this(root_, ViewDataBinding.O(root_, 6, null, viewIdMap));
+    }
+
+    private AppBarBinding4(@NonNull View root_, Object[] objArr) {
+        // Constructor argument order differs from the map's indices: toolbar is slot 2, then slots
+        // 5, 3 and 4.
+        super(null, root_, (Toolbar) objArr[2], (TextView) objArr[5], (TextView) objArr[3], (RecyclerView) objArr[4]);
+        // The app bar is only type-checked, it is not kept in a field
+        AppBarLayout appBarLayout = (AppBarLayout) objArr[1];
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        // Tags the root with this binding so a later bind on the same view finds it.
+        U(root_);
+        // Requests the first full rebind once all fields are assigned.
+        M();
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Overwrites the all-ones initial value with the single rebind flag.
+            this.dirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+        // No observed fields, so field changes never mark this dirty.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return false;
+    }
+}

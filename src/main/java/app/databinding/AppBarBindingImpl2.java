@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * App bar binding built directly from a root view with six slots.
+ */
+public final class AppBarBindingImpl2 extends AppBarFrameBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts fully dirty so the first check before the constructor ends reports pending work.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(2131362608, 3);
+        sViewsWithIds.put(2131362598, 4);
+        sViewsWithIds.put(2131362560, 5);
+    }
+
+    public AppBarBindingImpl2(View root) {
+        // Collects six bindings from the view tree using the id map above.
+        this(root, F2.i_2.O(root, 6, null, sViewsWithIds));
+    }
+
+    private AppBarBindingImpl2(View root, Object[] bindings) {
+        // Slots 5 and 3 become the frame and app bar fields; slot order must match the id map.
+        super(null, root, (FrameLayout) bindings[5], (AppBarLayout) bindings[3]);
+        ConstraintLayout contentLayout = (ConstraintLayout) bindings[4];
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        Object toolbar = bindings[2];
+        // The toolbar slot may be absent from the layout, so it is bound only when found.
+        if (toolbar != null) {
+            ToolbarBinding.bind((View) toolbar);
+        }
+        // U registers this binding on the root before the first invalidate.
+        U(root);
+        M();
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

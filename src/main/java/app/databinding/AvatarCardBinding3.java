@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds only static views plus the avatar include; bit 1 marks include changes, bit 2 a full
+ * rebind.
+ */
+public final class AvatarCardBinding3 extends ThreeTextBinding3 {
+    public static final k5.m_2 INCLUDES = new k5.m_2(6);
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // Slot 1 is the container whose included avatar binding is placed in slot 2.
+        INCLUDES.S(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{2131558757});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131363266, 3);
+        VIEW_IDS.put(2131363139, 4);
+        VIEW_IDS.put(2131362841, 5);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        // Nothing local is written; H only clears the bits and forwards to the include.
+        this.headerInclude.I();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.headerInclude.K()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Request for a full rebind; H clears it on the next pass.
+            this.mDirtyFlags = 2;
+        }
+        this.headerInclude.M();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int i, int i2, Object obj) {
+        // Only slot 0, the avatar include, with change kind 0 marks this binding dirty.
+        if (i == 0) {
+            AvatarItemBinding2 avatar = (AvatarItemBinding2) obj;
+            if (i2 == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public AvatarCardBinding3(View view) {
+        Object[] bindings = F2.i_2.O(view, 6, INCLUDES, VIEW_IDS);
+        super(null, view, (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (AvatarItemBinding2) bindings[2]);
+        ((CardView) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[1]).setTag((Object) null);
+        F2.i_2 avatarItemBinding2 = this.headerInclude;
+        if (avatarItemBinding2 != null) {
+            // Links the include back so its changes reach Q here.
+            avatarItemBinding2.n = this;
+        }
+        U(view);
+        M();
+    }
+}

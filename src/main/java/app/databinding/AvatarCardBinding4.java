@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Concrete binding for a card whose slot 2 is an included avatar layout, with the included binding
+ * reachable through includedLayout.
+ */
+public final class AvatarCardBinding4 extends IncludedTitleBinding {
+
+    /**
+     * Six binding slots in all: the card at 0, the constraint layout at 1, the include at 2 and
+     * the three text views at 3 to 5.
+     */
+    public static final k5.m_2 INCLUDES = new k5.m_2(6);
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // The include sits inside slot 1 and fills slot 2 with layout 2131558757.
+        INCLUDES.S(1,
+                new String[]{"view_avatar"},
+                new int[]{2},
+                new int[]{2131558757});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362231, 3);
+        VIEW_IDS.put(2131362232, 4);
+        VIEW_IDS.put(2131362230, 5);
+    }
+
+    /**
+     * Starts with every bit set so that nothing counts as clean before the first full refresh.
+     */
+    public long mDirtyFlags = -1;
+
+    public AvatarCardBinding4(View root) {
+        this(root, F2.i_2.O(root, 6, INCLUDES, VIEW_IDS));
+    }
+
+    private AvatarCardBinding4(View root, Object[] bindings) {
+        super(null, root, (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4],
+                (AvatarItemBinding2) bindings[2]);
+
+        // Gives the included binding a back reference to this binding so it can reach its
+        // container.
+        F2.i_2 includedBinding = this.includedLayout;
+        if (includedBinding != null) {
+            includedBinding.n = this;
+        }
+
+        ((CardView) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        // The root is registered before M so that the refresh it requests has a root to work on.
+        U(root);
+        M();
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 1 is the full-refresh flag; bit 0 stays clear until the include reports a
+            // change.
+            this.mDirtyFlags = 2;
+        }
+        // A full refresh also has to reach the included layout, or its views would stay stale.
+        this.includedLayout.M();
+        S();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending work here.
+        if (this.includedLayout.K()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(final int localFieldId, final int fieldId, final Object dataBinding) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeTitleLayout((AvatarItemBinding2) dataBinding, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeTitleLayout(final AvatarItemBinding2 avatarItemBinding2, final int fieldId) {
+        // Field id 0 stands for a change of every property
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        // No own expressions are written; the pass only flushes the included binding.
+        this.includedLayout.I();
+    }
+}

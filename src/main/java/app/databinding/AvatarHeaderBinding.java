@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBinderMapperImpl;
+
+import databinding.DataBindingComponent;
+import databinding.DataBindingUtil;
+import databinding.ViewDataBinding;
+
+/**
+ * Abstract base for layout 2131558481; one local field slot, used to observe the included avatar
+ * binding.
+ */
+public abstract class AvatarHeaderBinding extends ViewDataBinding {
+    public final AvatarItemBinding2 avatar;
+    public final AppCompatImageView iconView;
+    public final TextView subtitleText;
+    public final TextView timeText;
+    public final TextView titleText;
+
+    public AvatarHeaderBinding(DataBindingComponent _bindingComponent, View _root, AvatarItemBinding2 avatar, TextView titleText, TextView subtitleText, TextView timeText, AppCompatImageView iconView) {
+        // Local field count 1 must match the observed slot handled by subclasses' onFieldChange.
+        super(1, _root, _bindingComponent);
+        this.avatar = avatar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.timeText = timeText;
+        this.iconView = iconView;
+    }
+
+    public static AvatarHeaderBinding bind(View view) {
+        // The mapper read is unused; the lookup goes through ViewDataBinding by layout id.
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Throws ClassCastException if the view was inflated from a different layout.
+        return (AvatarHeaderBinding) ViewDataBinding.bind(2131558481, view, null);
+    }
+
+    public static AvatarHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        return (AvatarHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558481, parent, attachToParent, null);
+    }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for an item that embeds the avatar layout as an included binding.
+ */
+public abstract class AvatarItemBinding3 extends ViewDataBinding {
+    @NonNull
+    public final AvatarItemBinding2 avatarInclude;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final ImageView avatarImage;
+
+    public AvatarItemBinding3(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull AvatarItemBinding2 avatarInclude, @NonNull TextView nameText, @NonNull ImageView avatarImage) {
+        // One observed field, used by the implementation to watch the included avatar binding.
+        super(1, root_, dataBindingComponent);
+        this.avatarInclude = avatarInclude;
+        this.nameText = nameText;
+        this.avatarImage = avatarImage;
+    }
+
+    @NonNull
+    public static AvatarItemBinding3 bind(@NonNull View view) {
+        // Only read so that the binding utility is initialized first
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // The mapper decides the concrete class from this layout ID; a view of another layout
+        // fails the cast.
+        return (AvatarItemBinding3) ViewDataBinding.G(2131558645, view, null);
+    }
+
+    @NonNull
+    public static AvatarItemBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // Same layout ID as bind, so both paths yield the same implementation.
+        return (AvatarItemBinding3) ViewDataBinding.L(layoutInflater, 2131558645, viewGroup, z, null);
+    }
+}

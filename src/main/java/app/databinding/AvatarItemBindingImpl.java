@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import k5.m_2;
+
+/**
+ * Item binding that forwards dirty tracking to its included avatar binding.
+ */
+public final class AvatarItemBindingImpl extends AvatarItemBinding3 {
+    /**
+     * Include table sized for four views, this layout's view count.
+     */
+    public static final m_2 includes = new m_2(4);
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        // The layout at index 0 includes one layout, tagged view_avatar, placed in slot 1 and
+        // inflated from this layout ID.
+        includes.S(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{2131558757});
+        // Slot 1 is taken by the include, so the mapped views start at 2.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131362673, 2);
+        viewIdMap.put(2131363153, 3);
+    }
+
+    public AvatarItemBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull AvatarItemBinding2 avatarInclude, @NonNull TextView nameText, @NonNull ImageView avatarImage) {
+        super(dataBindingComponent, root_, avatarInclude, nameText, avatarImage);
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        // Clears the include's dirty state too, so a rebind of this item also settles the avatar.
+        this.avatarInclude.I();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Still dirty when only the avatar include has pending changes.
+        return this.avatarInclude.K();
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind request; bit 1 is kept for changes reported by the include.
+            this.dirtyFlags = 2;
+        }
+        // Invalidates the include first so both rebind together.
+        this.avatarInclude.M();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+        if (localFieldId == 0) {
+            // The observable is the included avatar binding
+            AvatarItemBinding2 avatarItemBinding2 = (AvatarItemBinding2) observable;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    // Bit 1 records that the included avatar binding changed.
+                    this.dirtyFlags |= 1;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

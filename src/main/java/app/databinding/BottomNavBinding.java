@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import app.binding.DataBindingComponent;
+import app.binding.DataBindingUtil;
+import app.binding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Base binding for the bottom navigation screen, with no observed fields.
+ */
+public abstract class BottomNavBinding extends ViewDataBinding {
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final BottomNavigationView bottomNavigation;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  public BottomNavBinding(DataBindingComponent bindingComponent, View root,
+      @NonNull BottomNavigationView bottomNavigation, @NonNull FloatingActionButton fab,
+      @NonNull ConstraintLayout rootLayout, @NonNull AppBarLayout appBar,
+      @NonNull FrameLayout contentFrame) {
+    // Zero observed fields, so only full rebinds update this binding.
+    super(0, root, bindingComponent);
+    // Fields are set by name, not by constructor argument order.
+    this.appBar = appBar;
+    this.bottomNavigation = bottomNavigation;
+    this.rootLayout = rootLayout;
+    this.fab = fab;
+    this.contentFrame = contentFrame;
+  }
+
+  @NonNull
+  public static BottomNavBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Loading the mapper first makes sure the binding registry exists.
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // The concrete subclass is created from the layout id. A null parent with attachToParent=true
+    // is not usable.
+    return (BottomNavBinding) ViewDataBinding.L(inflater, 2131558452, parent, attachToParent, null);
+  }
+
+  @NonNull
+  public static BottomNavBinding bind(@NonNull View view) {
+    // Makes sure the mapper is initialised before binding.
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // Binds a view that must come from this layout, or the cast fails.
+    return (BottomNavBinding) ViewDataBinding.G(2131558452, view, null);
+  }
+}

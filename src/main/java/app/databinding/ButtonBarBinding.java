@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class ButtonBarBinding extends ActionButtonBinding {
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131362823, 1);
+        sViewIds.put(2131361939, 2);
+    }
+
+    /**
+     * All bits start set, so the binding reads as pending until the constructor's M resets it to
+     * 0x1.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ButtonBarBinding(View view) {
+        // Three views are looked up into slots 0..2 using the id table above.
+        this(view, F2.i_2.O(view, 3, null, sViewIds));
+    }
+
+    // Receives the views already looked up in the layout.
+    private ButtonBarBinding(View view, Object[] bindings) {
+        super(null, view, (Button) bindings[2], (TextView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        U(view);
+        // This schedules the first pass so the initial state is applied.
+        M();
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Builds itself from an array of roots; the buttons have no bound expressions.
+ */
+public final class ButtonBarBindingImpl extends ImageButtonBarBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Four view ids mapped to slots 1 to 4; slot 0 is the button bar root.
+        sViewsWithIds.put(2131362478, 1);
+        sViewsWithIds.put(2131361917, 2);
+        sViewsWithIds.put(2131362027, 3);
+        sViewsWithIds.put(2131362566, 4);
+    }
+
+    public ButtonBarBindingImpl(View[] views) {
+        // Collects 5 views from the roots, using the id map to place each in its slot.
+        this(views, ViewDataBinding.P(views, 5, null, sViewsWithIds));
+    }
+
+    private ButtonBarBindingImpl(View[] views, Object[] objArr) {
+        // Slot order differs from the constructor order: slot 2 is first, 3 second, 1 third, 4
+        // fourth, 0 the bar.
+        super(null, views[0], (ImageButton) objArr[2], (ImageButton) objArr[3], (ImageButton) objArr[1], (ImageButton) objArr[4], (ConstraintLayout) objArr[0]);
+        // Starts fully dirty so the first rebind runs.
+        this.mDirtyFlags = -1l;
+        // Clears the layout's tag before V(views) tags the roots with this binding.
+        this.buttonBar.setTag(null);
+        V(views);
+        // Requests the initial binding pass once all fields are set.
+        M();
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 1 marks an invalidate-all before S() schedules the rebind.
+            this.mDirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int i, int i2, Object obj) {
+        // No observed fields, so no change notification ever marks this binding dirty.
+        return false;
+    }
+}

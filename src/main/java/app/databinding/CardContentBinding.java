@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a card made of header, body, footer and action sub-bindings inside one
+ * CardView.
+ */
+public abstract class CardContentBinding extends ViewDataBinding {
+    public final CardActionBinding actionBinding;
+    public final CardView cardView;
+    public final CardBodyBinding contentBinding;
+    public final CardFooterBinding footerBinding;
+    public final CardHeaderBinding headerBinding;
+
+    /**
+     * Sub-bindings arrive in body, header, footer, action order, unlike the field order, and are
+     * assigned by name.
+     */
+    public CardContentBinding(DataBindingComponent bindingComponent, View view, CardView cardView, CardBodyBinding cardBodyBinding, CardHeaderBinding cardHeaderBinding, CardFooterBinding cardFooterBinding, CardActionBinding cardActionBinding) {
+        // Four local field slots are reserved in the base binding.
+        super(4, view, bindingComponent);
+        this.cardView = cardView;
+        this.headerBinding = cardHeaderBinding;
+        this.contentBinding = cardBodyBinding;
+        this.footerBinding = cardFooterBinding;
+        this.actionBinding = cardActionBinding;
+    }
+
+    public static CardContentBinding bind(View view) {
+        // Ensures the mapper is initialised; its value is unused.
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // The view must be inflated from card_content, or the cast fails.
+        return (CardContentBinding) ViewDataBinding.G(R.layout.card_content, view, null);
+    }
+
+    public static CardContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // When z is true the inflated view is attached to viewGroup.
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        return (CardContentBinding) ViewDataBinding.L(layoutInflater, R.layout.card_content, viewGroup, z, null);
+    }
+}

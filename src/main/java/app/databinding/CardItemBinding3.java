@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+public final class CardItemBinding3 extends AvatarRowBinding2 {
+    public static final SparseIntArray sparseIds;
+
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sparseIds = sparseIntArray;
+        // Values 1 to 4 are the bindings slots the constructor reads back. It reads bindings[4],
+        // so the array from O must hold at least 5 entries.
+        sparseIntArray.put(2131363264, 1);
+        sparseIds.put(2131363263, 2);
+        sparseIds.put(2131363265, 3);
+        sparseIds.put(2131363267, 4);
+    }
+
+    public CardItemBinding3(View root) {
+        this(root, F2.i_2.O(root, 5, null, sparseIds));
+    }
+
+    private CardItemBinding3(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
+        // -1 sets every bit. M below replaces it with 1, so the binding starts out dirty.
+        this.mDirtyFlags = -1;
+        ((CardView) bindings[0]).setTag(null);
+        U(root);
+        M();
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // Always false, so no change reported through Q ever marks this binding dirty.
+        return false;
+    }
+}

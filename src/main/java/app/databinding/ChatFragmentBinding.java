@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.messenger.android.feature.channel.ReplyingToMessageView;
+import com.quaranix.messenger.android.views.ChatBoxView;
+import com.quaranix.messenger.android.views.LoadingIndicator;
+import com.quaranix.messenger.android.views.ScrollToUnreadMessageView;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Chat screen binding built straight from an inflated view; the dirty flags start at -1 so that
+ * every bit is set before the first bind.
+ */
+public final class ChatFragmentBinding extends ChatScreenBindingImpl {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Ids map to indexes 1 to 15, and index 0 is the root, so O() is asked for 16 slots.
+        sViewsWithIds.put(2131361903, 1);
+        sViewsWithIds.put(2131363508, 2);
+        sViewsWithIds.put(2131363509, 3);
+        sViewsWithIds.put(2131362099, 4);
+        sViewsWithIds.put(2131362069, 5);
+        sViewsWithIds.put(2131362740, 6);
+        sViewsWithIds.put(2131362354, 7);
+        sViewsWithIds.put(2131362828, 8);
+        sViewsWithIds.put(2131362741, 9);
+        sViewsWithIds.put(2131362394, 10);
+        sViewsWithIds.put(2131361927, 11);
+        sViewsWithIds.put(2131363172, 12);
+        sViewsWithIds.put(2131362355, 13);
+        sViewsWithIds.put(2131362106, 14);
+        sViewsWithIds.put(2131363213, 15);
+    }
+
+    public ChatFragmentBinding(View view) {
+        // Views are collected before super() because the base constructor needs them; that makes
+        // the binding component null.
+        Object[] views = F2.i_2.O(view, 16, null, sViewsWithIds);
+        AppBarLayout appBarLayout = (AppBarLayout) views[1];
+        // Every cast has to fit the view type at that index, or construction throws
+        // ClassCastException.
+        super(null, view, (RecyclerView) views[11], (TextView) views[5], (TextView) views[4], (ChatBoxView) views[14],
+                (View) views[7], (View) views[13], (TextView) views[10], (LoadingIndicator) views[6],
+                (TextView) views[9], (RecyclerView) views[8], (ReplyingToMessageView) views[12],
+                (ScrollToUnreadMessageView) views[15], (Toolbar) views[2], (ConstraintLayout) views[3]);
+        ((CoordinatorLayout) views[0]).setTag(null);
+        // U(view) links the root to this binding, and M() then asks for the first rebind.
+        U(view);
+        M();
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Resetting to 1 replaces the initial -1 with the one full-rebind bit.
+            mDirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int i, int i2, Object obj) {
+        // Nothing is observed, so notifications are refused.
+        return false;
+    }
+}

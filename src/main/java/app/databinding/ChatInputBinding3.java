@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.messenger.android.views.EditTextWithCommitContent;
+
+/**
+ * Base type for the chat input layout: toolbar, message and reply lists, and the input row
+ * buttons. The field count is 0, so it observes nothing.
+ */
+public abstract class ChatInputBinding3 extends F2.i_2 {
+
+    public final ImageButton backButton;
+
+    public final RecyclerView listView;
+
+    public final ImageButton sendButton;
+
+    public final View divider;
+
+    public final RecyclerView replyListView;
+
+    public final NestedScrollView scrollView;
+
+    public final ImageButton attachButton;
+
+    public final EditTextWithCommitContent inputField;
+
+    public final Toolbar toolbar;
+
+    public ChatInputBinding3(F2.c_2 bindingComponent,
+            View root,
+                ImageButton backButton,
+                RecyclerView listView,
+                ImageButton sendButton,
+                View divider,
+                RecyclerView replyListView,
+                NestedScrollView scrollView,
+                ImageButton attachButton,
+                EditTextWithCommitContent inputField,
+                Toolbar toolbar){
+        super(0, root, bindingComponent);
+        this.backButton = backButton;
+        this.listView = listView;
+        this.sendButton = sendButton;
+        this.divider = divider;
+        this.replyListView = replyListView;
+        this.scrollView = scrollView;
+        this.attachButton = attachButton;
+        this.inputField = inputField;
+        this.toolbar = toolbar;
+    }
+
+    public static ChatInputBinding3 bind(View rootView) {
+        // Reads the shared mapper before delegating.
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        // Passing null for the component uses the default binding component.
+        return (ChatInputBinding3) F2.i_2.G(2131558443, rootView, null);
+    }
+
+    public static ChatInputBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        // L also handles attaching to the parent when root is true.
+        return (ChatInputBinding3) F2.i_2.L(inflater, 2131558443, parent, root, null);
+    }
+
+}

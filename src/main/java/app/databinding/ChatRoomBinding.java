@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Concrete binding with no variables or observed fields, so rebinding only clears the flag.
+ */
+public final class ChatRoomBinding extends MainScreenBinding {
+
+  /**
+   * Maps view ids to their tag indexes in the layout; 18 views in all.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  /**
+   * Only bit 0x1 is ever set, marking the whole binding for a rebind.
+   */
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds.put(2131363055, 1);
+    sViewsWithIds.put(2131361894, 2);
+    sViewsWithIds.put(2131362418, 3);
+    sViewsWithIds.put(2131362419, 4);
+    sViewsWithIds.put(2131362408, 5);
+    sViewsWithIds.put(2131362409, 6);
+    sViewsWithIds.put(2131362407, 7);
+    sViewsWithIds.put(2131362316, 8);
+    sViewsWithIds.put(2131362426, 9);
+    sViewsWithIds.put(2131362421, 10);
+    sViewsWithIds.put(2131362417, 11);
+    sViewsWithIds.put(2131363508, 12);
+    sViewsWithIds.put(2131362425, 13);
+    sViewsWithIds.put(2131362423, 14);
+    sViewsWithIds.put(2131362424, 15);
+    sViewsWithIds.put(2131362413, 16);
+    sViewsWithIds.put(2131362574, 17);
+    sViewsWithIds.put(2131363171, 18);
+  }
+
+  public ChatRoomBinding(F2.c_2 bindingComponent, View root, AppBarLayout appBarLayout, View topView,
+      AppCompatImageView imageView, View bottomView, TextView titleView, ConstraintLayout headerLayout,
+      TabLayout tabLayout, ViewPager2 viewPager, LinearLayout linearLayout, TextView subtitleView,
+      CollapsingToolbarLayout collapsingToolbarLayout, ConstraintLayout contentLayout, TextView labelView,
+      AppCompatButton button, Toolbar toolbar) {
+    super(bindingComponent, root, appBarLayout, topView, imageView, bottomView, titleView, headerLayout,
+        tabLayout, viewPager, linearLayout, subtitleView, collapsingToolbarLayout, contentLayout, labelView,
+        button, toolbar);
+  }
+
+  @Override
+  public final void M() {
+    synchronized(this) {
+        // Replaces, not ORs, the flags, since 0x1 is the only state.
+        mDirtyFlags = 0x1L;
+    }
+    // Flags are set before S runs, so the scheduled pass sees them.
+    S();
+  }
+
+  @Override
+  public final boolean K() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    // Nothing is observed, so a field change never asks for a rebind.
+    return false;
+  }
+
+  @Override
+  public final void H() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.messenger.android.feature.channel.ReplyingToMessageView;
+import com.quaranix.messenger.android.views.ChatBoxView;
+import com.quaranix.messenger.android.views.LoadingIndicator;
+import com.quaranix.messenger.android.views.ScrollToUnreadMessageView;
+
+/**
+ * Base binding for the chat screen: message and attachment lists, a chat box, reply and unread
+ * indicators, a toolbar and a loading state.
+ */
+public abstract class ChatScreenBindingImpl extends F2.i_2 {
+    public static final int NONE = 0;
+    public final RecyclerView messageList;
+    public final TextView nameText;
+    public final TextView subtitleText;
+    public final ChatBoxView chatBox;
+    public final View topDivider;
+    public final View bottomDivider;
+    public final TextView unreadCountText;
+    public final LoadingIndicator loadingIndicator;
+    public final TextView emptyText;
+    public final RecyclerView attachmentList;
+    public final ReplyingToMessageView replyingView;
+    public final ScrollToUnreadMessageView scrollToUnreadView;
+    public final Toolbar toolbar;
+    public final ConstraintLayout rootLayout;
+
+    public ChatScreenBindingImpl(F2.c_2 bindingComponent, View root, RecyclerView messageList, TextView nameText, TextView subtitleText, ChatBoxView chatBox, View topDivider, View bottomDivider, TextView unreadCountText, LoadingIndicator loadingIndicator, TextView emptyText, RecyclerView attachmentList, ReplyingToMessageView replyingView, ScrollToUnreadMessageView scrollToUnreadView, Toolbar toolbar, ConstraintLayout rootLayout) {
+        // Zero local fields: this layout observes nothing, so all of these views are driven by
+        // code that holds the binding.
+        super(0, root, bindingComponent);
+        this.messageList = messageList;
+        this.nameText = nameText;
+        this.subtitleText = subtitleText;
+        this.chatBox = chatBox;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.unreadCountText = unreadCountText;
+        this.loadingIndicator = loadingIndicator;
+        this.emptyText = emptyText;
+        this.attachmentList = attachmentList;
+        this.replyingView = replyingView;
+        this.scrollToUnreadView = scrollToUnreadView;
+        this.toolbar = toolbar;
+        this.rootLayout = rootLayout;
+    }
+
+    public static ChatScreenBindingImpl bind(View view) {
+        // Reading the mapper forces the binding utility to initialize.
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        // Binds an already inflated chat screen view, so this view must come from the same layout
+        // or the cast fails.
+        return (ChatScreenBindingImpl) F2.i_2.G(2131558434, view, null);
+    }
+
+    public static ChatScreenBindingImpl inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        // Inflates the chat screen layout and casts the result to this binding type.
+        return (ChatScreenBindingImpl) F2.i_2.L(inflater, 2131558434, parent, attachToParent, null);
+    }
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.messenger.android.views.RowImageGroupView;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+    /**
+     * Base binding for a collapsing toolbar screen; it exposes eleven views, including the cover,
+     * badge and toolbar.
+     */
+    public abstract class CollapsingToolbarBinding extends F2.i_2 {
+        public final AppCompatImageView coverImage;
+
+        public final CollapsingToolbarLayout toolbarLayout;
+
+        public final CoordinatorLayout coordinator;
+
+        public final FrameLayout coverContainer;
+
+        public final TextView titleText;
+
+        public final RowImageGroupView imageGroup;
+
+        public final TextView subtitleText;
+
+        public final TextView captionText;
+
+        public final FrameLayout badgeContainer;
+
+        public final TextView badgeText;
+
+        public final Toolbar toolbar;
+
+        public CollapsingToolbarBinding(F2.c_2 _bindingComponent, View _root,
+                               AppCompatImageView coverImage, CollapsingToolbarLayout toolbarLayout,
+                               CoordinatorLayout coordinator, FrameLayout coverContainer,
+                               TextView titleText, RowImageGroupView imageGroup, TextView subtitleText,
+                               TextView captionText, FrameLayout badgeContainer, TextView badgeText,
+                               Toolbar toolbar) {
+            // No observed locals, so updating these views never goes through change callbacks.
+            super(0, _root, _bindingComponent);
+            this.coverImage = coverImage;
+            this.toolbarLayout = toolbarLayout;
+            this.coordinator = coordinator;
+            this.coverContainer = coverContainer;
+            this.titleText = titleText;
+            this.imageGroup = imageGroup;
+            this.subtitleText = subtitleText;
+            this.captionText = captionText;
+            this.badgeContainer = badgeContainer;
+            this.badgeText = badgeText;
+            this.toolbar = toolbar;
+        }
+
+        /**
+         * The view passed in must be the root of this layout id, or the cast fails.
+         */
+        public static CollapsingToolbarBinding bind(View view) {
+            DataBinderMapperImpl mapper = F2.d_2.a;
+            return (CollapsingToolbarBinding) F2.i_2.G(2131558439, view, null);
+        }
+
+        /**
+         * Creates a fresh view tree each time; callers keep the binding to reuse it.
+         */
+        public static CollapsingToolbarBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                     boolean attachToRoot) {
+            DataBinderMapperImpl mapper = F2.d_2.a;
+            return (CollapsingToolbarBinding) F2.i_2.L(inflater, 2131558439, root, attachToRoot, null);
+        }
+    }

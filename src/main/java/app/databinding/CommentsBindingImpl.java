@@ -1,0 +1,132 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.messenger.android.views.InputBox;
+import com.quaranix.messenger.android.views.SocialComponents2;
+
+/**
+ * Comments layout with two included bindings. Its dirty state covers itself and both children.
+ */
+public final class CommentsBindingImpl extends ChatInputBinding {
+    public static final k5.m_2 includedLayouts;
+    public static final SparseIntArray viewIdMap;
+    public final ContainerBinding scrollToBottomBinding;
+    /**
+     * Starts at -1, so every bit is set and the object counts as dirty before the constructor
+     * calls M.
+     */
+    public long dirtyFlags = -1L;
+
+    public CommentsBindingImpl(View view) {
+        // Nine slots: slots 0 to 3 hold the root, the frame and the two includes, and slots 4 to 8
+        // come from viewIdMap.
+        this(view, F2.i_2.O(view, 9, includedLayouts, viewIdMap));
+    }
+
+    // the views are mapped once and then handed to the base constructor
+    private CommentsBindingImpl(View view, Object[] bindings) {
+        super(
+                null, view, (LabelRowBinding) bindings[2],
+                (RecyclerView) bindings[5], (LinearLayout) bindings[6],
+                (InputBox) bindings[7], (FrameLayout) bindings[1],
+                (SocialComponents2) bindings[4]
+        );
+        Barrier nameBarrier = (Barrier) bindings[8];
+        // Setting the child's parent field to this lets a change in the included layout reach this
+        // binding.
+        F2.i_2 commentingBinding = disabledCommentingView;
+        if (commentingBinding != null) {
+            commentingBinding.n = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.scrollToBottomBinding = (ContainerBinding) bindings[3];
+        if (this.scrollToBottomBinding != null) {
+            this.scrollToBottomBinding.n = this;
+        }
+        this.frameContainer.setTag(null);
+        // The root is registered before M so that the rebind M schedules is tied to this view.
+        this.U(view);
+        this.M();
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+        // Children are rebound after the parent's flags are cleared; both includes are assumed
+        // non-null here.
+        this.disabledCommentingView.I();
+        this.scrollToBottomBinding.I();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if (disabledCommentingView.K()) {
+            return true;
+        } else {
+            // The binding is pending if it or either child has unwritten changes.
+            return scrollToBottomBinding.K();
+        }
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 2 marks a full rebind; bit 1 is kept for changes in the disabledCommentingView
+            // include.
+            this.dirtyFlags = 2L;
+        }
+
+        this.disabledCommentingView.M();
+        this.scrollToBottomBinding.M();
+        this.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // A fieldId other than 0 falls through to default and returns false.
+        switch (localFieldId) {
+            case 0:
+                LabelRowBinding disabledCommentingBinding = (LabelRowBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                    }
+
+                    return true;
+                }
+            default:
+                return false;
+        }
+    }
+
+    static {
+        includedLayouts = new k5.m_2(9);
+        // Slot 0 (root) holds the disabled commenting include at slot 2. Slot 1 (frame) holds the
+        // scroll include at slot 3.
+        includedLayouts.S(0, new String[]{"view_disabled_commenting_message"}, new int[]{2}, new int[]{2131558763});
+        includedLayouts.S(1, new String[]{"view_scroll_to_bottom"}, new int[]{3}, new int[]{2131558779});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131363335, 4);
+        viewIdMap.put(2131362150, 5);
+        viewIdMap.put(2131362157, 6);
+        viewIdMap.put(2131362662, 7);
+        viewIdMap.put(2131362557, 8);
+    }
+}

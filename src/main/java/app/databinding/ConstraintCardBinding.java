@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import databinding.DataBindingComponent;
+import databinding.DataBindingUtil;
+import databinding.ViewDataBinding;
+
+/**
+ * Abstract base for layout 2131558753; one local field observing the included avatar binding.
+ */
+public abstract class ConstraintCardBinding extends ViewDataBinding {
+    public final AvatarItemBinding2 avatar;
+    public final View badge;
+    public final View divider;
+    public final FrameLayout frame;
+    public final AppCompatImageView icon;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final ConstraintLayout view;
+
+    public ConstraintCardBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame, ConstraintLayout view, AvatarItemBinding2 avatar, View divider, AppCompatImageView icon, View badge, TextView titleText, TextView subtitleText) {
+        // One local field for the avatar include; subclasses must handle slot 0 in onFieldChange.
+        super(1, _root, _bindingComponent);
+        this.frame = frame;
+        this.view = view;
+        this.avatar = avatar;
+        this.divider = divider;
+        this.icon = icon;
+        this.badge = badge;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public static ConstraintCardBinding bind(View view) {
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // The view must come from layout 2131558753 or the cast fails.
+        return (ConstraintCardBinding) ViewDataBinding.bind(2131558753, view, null);
+    }
+
+    public static ConstraintCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        return (ConstraintCardBinding) ViewDataBinding.inflateInternal(inflater, 2131558753, parent, attachToParent, null);
+    }
+}

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View binding for a post row; several children are checked but only six are kept.
+ */
+public final class ConstraintPostBinding implements U4.a_2 {
+	public final ConstraintLayout rootView;
+
+	public final FrameLayout headerLayout;
+
+	public final TextView nameText;
+
+	public final TextView timeText;
+
+	public final FrameLayout contentLayout;
+
+	public final View divider;
+
+	public ConstraintPostBinding(ConstraintLayout rootView,
+			FrameLayout headerLayout, TextView nameText,
+			TextView timeText, FrameLayout contentLayout, View divider) {
+		this.rootView = rootView;
+		this.headerLayout = headerLayout;
+		this.nameText = nameText;
+		this.timeText = timeText;
+		this.contentLayout = contentLayout;
+		this.divider = divider;
+	}
+
+	@Override
+	public final View getRoot() {
+		return rootView;
+	}
+
+	public static ConstraintPostBinding inflate(LayoutInflater inflater,
+			ViewGroup parent, boolean attachToParent) {
+		final View view = inflater.inflate(2131558599, parent, false);
+		if (attachToParent) {
+			parent.addView(view);
+		}
+		return ConstraintPostBinding.bind(view);
+	}
+
+	public static ConstraintPostBinding bind(View view) {
+		// Each lookup records its ID first so a failure message names the exact missing view.
+		int i  = 2131362028;
+		FrameLayout headerLayout = ((FrameLayout)c5.s_2.j(view, 2131362028));
+		if (headerLayout != null) {
+			i  = 2131362178;
+			TextView nameText  = ((TextView)c5.s_2.j(view, 2131362178));
+			if (nameText != null) {
+				i  = 2131362180;
+				TextView timeText  = ((TextView)c5.s_2.j(view, 2131362180));
+				if (timeText != null) {
+					i  = 2131362627;
+					// These two image views and the username text are required to exist yet are
+					// not stored in the binding.
+					ImageView stampRetweet  = ((ImageView)c5.s_2.j(view, 2131362627));
+					if (stampRetweet != null) {
+						i  = 2131362628;
+						ImageView stampReply  = ((ImageView)c5.s_2.j(view, 2131362628));
+						if (stampReply != null) {
+							i  = 2131362711;
+							FrameLayout contentLayout  = ((FrameLayout)c5.s_2.j(view, 2131362711));
+							if (contentLayout != null) {
+								i  = 2131363268;
+								View divider  = c5.s_2.j(view, 2131363268);
+								if (divider != null) {
+									i  = 2131363455;
+									TextView usernameText  = ((TextView)c5.s_2.j(view, 2131363455));
+									if (usernameText != null) {
+										// Success needs every lookup above to be non-null; one
+										// miss falls through to the throw.
+										return new ConstraintPostBinding((ConstraintLayout)view, headerLayout, nameText, timeText, contentLayout, divider);
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reports the last ID attempted, which is the first one not found in the hierarchy.
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i )));
+	}
+}

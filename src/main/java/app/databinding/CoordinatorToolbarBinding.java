@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/**
+ * View binding for a coordinator screen with a toolbar over a content container.
+ */
+public final class CoordinatorToolbarBinding implements U4.a_2 {
+	public final CoordinatorLayout rootView;
+
+	public final FrameLayout contentLayout;
+
+	public final Toolbar toolbar;
+
+	public CoordinatorToolbarBinding(CoordinatorLayout rootView,
+			FrameLayout contentLayout, Toolbar toolbar) {
+		this.rootView = rootView;
+		this.contentLayout = contentLayout;
+		this.toolbar = toolbar;
+	}
+
+	@Override
+	public final View getRoot() {
+		return rootView;
+	}
+
+	public static CoordinatorToolbarBinding inflate(LayoutInflater inflater,
+			ViewGroup parent, boolean attachToParent) {
+		// Inflated without attaching so that attachment can be done explicitly and the root
+		// returned as is.
+		final View view = inflater.inflate(2131558456, parent, false);
+		if (attachToParent) {
+			parent.addView(view);
+		}
+		return CoordinatorToolbarBinding.bind(view);
+	}
+
+	public static CoordinatorToolbarBinding bind(View view) {
+		// Holds the ID under lookup so a missing view can be named in the exception.
+		int i  = 2131362560;
+		FrameLayout contentLayout  = ((FrameLayout)c5.s_2.j(view, 2131362560));
+		if (contentLayout != null) {
+			i  = 2131363042;
+			Toolbar toolbar  = ((Toolbar)c5.s_2.j(view, 2131363042));
+			if (toolbar != null) {
+				// Root must be a CoordinatorLayout; any other root fails this cast.
+				return new CoordinatorToolbarBinding((CoordinatorLayout)view, contentLayout, toolbar);
+			}
+		}
+		// Thrown when either child is absent; the message names the first missing ID.
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i )));
+	}
+}

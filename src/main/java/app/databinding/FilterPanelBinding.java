@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Abstract base for layout 2131558607 with no observed data slots, as the 0 passed to super shows.
+ */
+public abstract class FilterPanelBinding extends F2.i_2 {
+    public final ConstraintLayout containerLayout;
+    public final ComposeView composeView;
+    public final ConstraintLayout contentLayout;
+    public final TextView captionView;
+    public final TextView labelView;
+    public final ProgressBar progressBar;
+    public final TextInputEditText inputField;
+    public final RelativeLayout panelLayout;
+    public final RecyclerView listView;
+    public final ChipGroup tagGroup;
+    public final TextView subtitleView;
+    public final ChipGroup filterGroup;
+    public final TextView summaryView;
+    public final TextView valueView;
+    public final TextView titleView;
+    public final HorizontalScrollView scrollView;
+    public final CardView cardView;
+
+    public FilterPanelBinding(F2.c_2 _bindingComponent, View _root,
+                                 ConstraintLayout containerLayout,
+                                 TextView captionView,
+                                 ComposeView composeView,
+                                 ConstraintLayout contentLayout,
+                                 ProgressBar progressBar,
+                                 TextView labelView,
+                                 TextView valueView,
+                                 TextView summaryView,
+                                 TextInputEditText inputField,
+                                 RelativeLayout panelLayout,
+                                 RecyclerView listView,
+                                 ChipGroup filterGroup,
+                                 HorizontalScrollView scrollView,
+                                 ChipGroup tagGroup,
+                                 TextView subtitleView,
+                                 TextView titleView,
+                                 CardView cardView) {
+        super(0, _root, _bindingComponent);
+        this.containerLayout = containerLayout;
+        // Parameters are assigned crosswise to fields, e.g. captionView to titleView and labelView
+        // to subtitleView; FormBinding relies on this order.
+        this.titleView = captionView;
+        this.composeView = composeView;
+        this.contentLayout = contentLayout;
+        this.progressBar = progressBar;
+        this.subtitleView = labelView;
+        this.captionView = valueView;
+        this.summaryView = summaryView;
+        this.inputField = inputField;
+        this.panelLayout = panelLayout;
+        this.listView = listView;
+        // The two ChipGroups are swapped here: filterGroup goes to tagGroup and tagGroup to
+        // filterGroup.
+        this.tagGroup = filterGroup;
+        this.scrollView = scrollView;
+        this.filterGroup = tagGroup;
+        this.labelView = subtitleView;
+        this.valueView = titleView;
+        this.cardView = cardView;
+    }
+
+    public static FilterPanelBinding bind(View view) {
+        // reading the default mapper makes sure it is initialised
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        // Returns whatever G produces for this layout id, cast to this type.
+        return (FilterPanelBinding) F2.i_2.G(2131558607, view, null);
+    }
+
+    public static FilterPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        return (FilterPanelBinding) F2.i_2.L(layoutInflater, 2131558607, viewGroup, z, null);
+    }
+}

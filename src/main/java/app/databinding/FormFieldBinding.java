@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Dirty bits: 0x1 name label changed, 0x2 mute label changed, 0x4 view model replaced, 0x8 full
+ * rebind.
+ */
+public final class FormFieldBinding extends ComposeInputBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362066, 4);
+        sViewsWithIds.put(2131362064, 5);
+        sViewsWithIds.put(2131362065, 6);
+        sViewsWithIds.put(2131362061, 7);
+    }
+
+    public long mDirtyFlags;
+
+    public FormFieldBinding(F2.c_2 bindingComponent, View root, FloatingActionButton fab,
+            ConstraintLayout layout, TextView firstText, TextView secondText, RecyclerView recyclerView,
+            TextInputEditText editText, TextInputLayout inputLayout) {
+        super(bindingComponent, root, fab, layout, firstText, secondText, recyclerView, editText, inputLayout);
+    }
+
+    @Override
+    public final void M() {
+        synchronized(this) {
+                // Only bit 0x8 is set, yet both masks used in H include it, so every view is
+                // refreshed.
+                mDirtyFlags = 0x8L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // Slot 0 is the name label and slot 1 the mute label, matching the ids passed to W in H.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelNameLabel((androidx.lifecycle.M_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelMuteLabel((androidx.lifecycle.M_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelNameLabel(androidx.lifecycle.M_2 ViewModelNameLabel, int fieldId) {
+        // field id 0 stands for any change of the observed value
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Only this label's bit is set, so H refreshes just the name hint.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMuteLabel(androidx.lifecycle.M_2 ViewModelMuteLabel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Sets bit 0x2 so only the mute text is refreshed.
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void H() {
+        long dirtyFlags;
+        synchronized(this) {
+            // Flags are copied and cleared in one locked step so a change arriving during H is
+            // kept for the next pass instead of lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelNameLabelObservable = null;
+        java.lang.String viewModelMuteLabelObservable = null;
+        app.callbacks.FormViewModel viewModel = this.viewModel;
+
+        // 0xf is the union of every bit; skip all reads if nothing is dirty.
+        if ((dirtyFlags & 0xfL) != 0) {
+                // 0xd = name change 0x1 + view model 0x4 + full rebind 0x8.
+                if ((dirtyFlags & 0xdL) != 0) {
+                        androidx.lifecycle.M_2 viewModelNameLabel = null;
+                        if (viewModel != null) {
+                            // read viewModel.nameLabel
+                            viewModelNameLabel = viewModel.nameLabel;
+                        }
+                        // Called even with null so the old observer on slot 0 is dropped when the
+                        // view model or field goes away.
+                        W(0, viewModelNameLabel);
+                        if (viewModelNameLabel != null) {
+                            // read viewModel.nameLabel.getValue()
+                            viewModelNameLabelObservable = (java.lang.String) viewModelNameLabel.d();
+                        }
+                }
+                // 0xe = mute change 0x2 + view model 0x4 + full rebind 0x8.
+                if ((dirtyFlags & 0xeL) != 0) {
+                        androidx.lifecycle.M_2 viewModelMuteLabel = null;
+                        if (viewModel != null) {
+                            // read viewModel.muteLabel
+                            viewModelMuteLabel = viewModel.muteLabel;
+                        }
+                        W(1, viewModelMuteLabel);
+                        if (viewModelMuteLabel != null) {
+                            // read viewModel.muteLabel.getValue()
+                            viewModelMuteLabelObservable = (java.lang.String) viewModelMuteLabel.d();
+                        }
+                }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            // Null is passed through when the view model is absent, clearing the text.
+            bd.a_2.v(this.muteText, viewModelMuteLabelObservable);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            this.nameText.setHint(viewModelNameLabelObservable);
+        }
+    }
+}

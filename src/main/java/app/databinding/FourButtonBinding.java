@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import databinding.DataBindingComponent;
+import databinding.DataBindingUtil;
+import databinding.ViewDataBinding;
+
+/**
+ * Abstract base for layout 2131558592 with four image buttons and no observable fields.
+ */
+public abstract class FourButtonBinding extends ViewDataBinding {
+    public final ImageButton backButton;
+    public final ImageButton closeButton;
+    public final ImageButton moreButton;
+    public final ImageButton searchButton;
+
+    public FourButtonBinding(DataBindingComponent _bindingComponent, View _root, ImageButton backButton, ImageButton searchButton, ImageButton moreButton, ImageButton closeButton) {
+        // Zero local fields: button state is never driven by bound data.
+        super(0, _root, _bindingComponent);
+        this.backButton = backButton;
+        this.searchButton = searchButton;
+        this.moreButton = moreButton;
+        this.closeButton = closeButton;
+    }
+
+    public static FourButtonBinding bind(View view) {
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Casting requires the view to come from layout 2131558592.
+        return (FourButtonBinding) ViewDataBinding.bind(2131558592, view, null);
+    }
+
+    public static FourButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        return (FourButtonBinding) ViewDataBinding.inflateInternal(inflater, 2131558592, parent, attachToParent, null);
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * View binding whose root is also its content layout; both fields hold the same view.
+ */
+public final class FrameLayoutBinding implements U4.a_2 {
+	public final FrameLayout rootView;
+
+	public final FrameLayout contentLayout;
+
+	public FrameLayoutBinding(FrameLayout rootView, FrameLayout contentLayout) {
+		this.rootView = rootView;
+		this.contentLayout = contentLayout;
+	}
+
+	@Override
+	public final View getRoot() {
+		return rootView;
+	}
+
+	public static FrameLayoutBinding inflate(LayoutInflater inflater,
+			ViewGroup parent, boolean attachToParent) {
+		final View view = inflater.inflate(2131558455, parent, false);
+		if (attachToParent) {
+			parent.addView(view);
+		}
+		return FrameLayoutBinding.bind(view);
+	}
+
+	public static FrameLayoutBinding bind(View view) {
+		// Null is rejected here because the cast below would otherwise succeed and hide the
+		// missing root.
+		if (view == null) {
+			throw new NullPointerException("rootView");
+		}
+		// No child lookup: the root itself serves as the content container.
+		final FrameLayout contentLayout = (FrameLayout)view;
+		return new FrameLayoutBinding((FrameLayout)view, contentLayout);
+	}
+}

@@ -1,0 +1,349 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.scheduling.ViewBindings;
+import app.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * View binding for the full-screen profile layout. The lookup names in bind() differ from the
+ * field names, and the constructor maps them in its own argument order.
+ */
+public final class FullScreenBinding implements ViewBinding {
+    @NonNull
+    public final CoordinatorLayout rootView;
+
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+
+    @NonNull
+    public final AvatarItemBinding2 includeFooter;
+
+    @NonNull
+    public final AvatarItemBinding2 includeHeader;
+
+    @NonNull
+    public final ProfileLayoutBinding sectionInclude;
+
+    @NonNull
+    public final TextView actionText;
+
+    @NonNull
+    public final AppCompatImageView avatarImage;
+
+    @NonNull
+    public final FrameLayout bottomFrame;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView dateText;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final Group contentGroup;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final FrameLayout topFrame;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    @NonNull
+    public final FrameLayout overlayFrame;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public FullScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout contentLayout,
+                             @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView avatarImage,
+                             @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView dateText,
+                             @NonNull ConstraintLayout headerLayout, @NonNull FrameLayout topFrame,
+                             @NonNull FrameLayout bottomFrame, @NonNull ConstraintLayout footerLayout,
+                             @NonNull CoordinatorLayout coordinatorLayout, @NonNull AvatarItemBinding2 includeHeader,
+                             @NonNull Group contentGroup, @NonNull TextView emptyText,
+                             @NonNull ProfileLayoutBinding sectionInclude, @NonNull FrameLayout overlayFrame,
+                             @NonNull AvatarItemBinding2 includeFooter, @NonNull TextView countText,
+                             @NonNull View divider, @NonNull MaterialToolbar toolbar, @NonNull TextView actionText,
+                             @NonNull TextView hintText) {
+        // Each field is set from a constructor argument of a different position. Check that order
+        // before adding fields.
+        this.rootView = rootView;
+        // This holds the same instance as rootView, because bind() passes the root cast for both.
+        this.coordinatorLayout = coordinatorLayout;
+        this.includeFooter = includeFooter;
+        this.includeHeader = includeHeader;
+        this.sectionInclude = sectionInclude;
+        this.actionText = actionText;
+        this.avatarImage = avatarImage;
+        this.bottomFrame = bottomFrame;
+        this.divider = divider;
+        this.footerLayout = footerLayout;
+        this.hintText = hintText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.countText = countText;
+        this.dateText = dateText;
+        this.emptyText = emptyText;
+        this.headerLayout = headerLayout;
+        this.contentGroup = contentGroup;
+        this.contentLayout = contentLayout;
+        this.topFrame = topFrame;
+        this.toolbar = toolbar;
+        this.overlayFrame = overlayFrame;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FullScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                            boolean attachToParent) {
+        // Inflates detached first, then attaches manually when asked. Passing a null parent
+        // together with attachToParent=true would throw.
+        View root = inflater.inflate(2131558595, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FullScreenBinding bind(@NonNull View rootView) {
+        int id;
+        // Before each lookup, id is set to the view being checked, so that a break can report
+        // which view was missing.
+        missingId: {
+            id = 2131361893;
+            // The app bar is checked for presence but is not kept in the binding.
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.j(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+
+            id = 2131361906;
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.j(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = 2131361907;
+            // The scroll container is only checked for presence, never stored.
+            NestedScrollView contentScroll = (NestedScrollView) ViewBindings.j(rootView, id);
+            if (contentScroll == null) {
+                break missingId;
+            }
+
+            id = 2131361909;
+            RecyclerView customSection = (RecyclerView) ViewBindings.j(rootView, id);
+            if (customSection == null) {
+                break missingId;
+            }
+
+            id = 2131361910;
+            AppCompatImageView headerAvatar = (AppCompatImageView) ViewBindings.j(rootView, id);
+            if (headerAvatar == null) {
+                break missingId;
+            }
+
+            id = 2131361911;
+            TextView headerName = (TextView) ViewBindings.j(rootView, id);
+            if (headerName == null) {
+                break missingId;
+            }
+
+            id = 2131361912;
+            TextView headerSubtitle = (TextView) ViewBindings.j(rootView, id);
+            if (headerSubtitle == null) {
+                break missingId;
+            }
+
+            id = 2131361913;
+            TextView headerTime = (TextView) ViewBindings.j(rootView, id);
+            if (headerTime == null) {
+                break missingId;
+            }
+
+            id = 2131361941;
+            TextView headerTitle = (TextView) ViewBindings.j(rootView, id);
+            if (headerTitle == null) {
+                break missingId;
+            }
+
+            id = 2131361942;
+            ConstraintLayout headerView = (ConstraintLayout) ViewBindings.j(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+
+            id = 2131362342;
+            FrameLayout includeEmpty1 = (FrameLayout) ViewBindings.j(rootView, id);
+            if (includeEmpty1 == null) {
+                break missingId;
+            }
+
+            id = 2131362560;
+            FrameLayout includeEmpty2 = (FrameLayout) ViewBindings.j(rootView, id);
+            if (includeEmpty2 == null) {
+                break missingId;
+            }
+
+            id = 2131362586;
+            ConstraintLayout footerView = (ConstraintLayout) ViewBindings.j(rootView, id);
+            if (footerView == null) {
+                break missingId;
+            }
+
+            // The root needs no lookup. It is the coordinator itself.
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+
+            id = 2131363052;
+            View includeHeader = ViewBindings.j(rootView, id);
+            if (includeHeader == null) {
+                break missingId;
+            }
+            // Included layouts are bound through their own bind(), which can throw for their own
+            // missing children.
+            AvatarItemBinding2 binding_includeHeader = AvatarItemBinding2.bind(includeHeader);
+
+            id = 2131363053;
+            Group infoLayout = (Group) ViewBindings.j(rootView, id);
+            if (infoLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363054;
+            // Checked but not stored. Removing this check would make binding more lenient.
+            TextView infoName = (TextView) ViewBindings.j(rootView, id);
+            if (infoName == null) {
+                break missingId;
+            }
+
+            id = 2131363068;
+            TextView infoText = (TextView) ViewBindings.j(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+
+            id = 2131363126;
+            LinearLayout infoTab = (LinearLayout) ViewBindings.j(rootView, id);
+            if (infoTab == null) {
+                break missingId;
+            }
+
+            id = 2131363127;
+            View sectionInclude = ViewBindings.j(rootView, id);
+            if (sectionInclude == null) {
+                break missingId;
+            }
+            ProfileLayoutBinding binding_sectionInclude = ProfileLayoutBinding.bind(sectionInclude);
+
+            id = 2131363148;
+            FrameLayout relationshipsSection = (FrameLayout) ViewBindings.j(rootView, id);
+            if (relationshipsSection == null) {
+                break missingId;
+            }
+
+            id = 2131363261;
+            View relationshipsSectionFooter = ViewBindings.j(rootView, id);
+            if (relationshipsSectionFooter == null) {
+                break missingId;
+            }
+            // This is the footer include, stored as includeFooter.
+            AvatarItemBinding2 binding_relationshipsSectionFooter = AvatarItemBinding2.bind(relationshipsSectionFooter);
+
+            id = 2131363265;
+            TextView relationshipsSectionCount = (TextView) ViewBindings.j(rootView, id);
+            if (relationshipsSectionCount == null) {
+                break missingId;
+            }
+
+            id = 2131363430;
+            View relationshipsSectionUnderline = ViewBindings.j(rootView, id);
+            if (relationshipsSectionUnderline == null) {
+                break missingId;
+            }
+
+            id = 2131363508;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.j(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = 2131363525;
+            TextView toolbarAction = (TextView) ViewBindings.j(rootView, id);
+            if (toolbarAction == null) {
+                break missingId;
+            }
+
+            id = 2131363526;
+            // Checked for presence only. It is not passed to the constructor.
+            LinearLayout toolbarBannerPanel = (LinearLayout) ViewBindings.j(rootView, id);
+            if (toolbarBannerPanel == null) {
+                break missingId;
+            }
+
+            id = 2131363529;
+            TextView toolbarHint = (TextView) ViewBindings.j(rootView, id);
+            if (toolbarHint == null) {
+                break missingId;
+            }
+
+            // The arguments follow the constructor's parameter order. coordinatorLayout fills both
+            // the root slot and the coordinator slot.
+            return new FullScreenBinding(coordinatorLayout, contentLayout, customSection,
+                    headerAvatar, headerName, headerSubtitle, headerTime, headerView, includeEmpty1,
+                    includeEmpty2, footerView, coordinatorLayout, binding_includeHeader, infoLayout, infoText,
+                    binding_sectionInclude, relationshipsSection, binding_relationshipsSectionFooter,
+                    relationshipsSectionCount, relationshipsSectionUnderline, toolbar, toolbarAction,
+                    toolbarHint);
+        }
+        // Reached only on a break, and names the id last assigned.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+
+import app.binding.DataBindingComponent;
+import app.binding.DataBindingUtil;
+import app.binding.ViewDataBinding;
+
+/**
+ * Minimal binding holding one image view, with no observed fields.
+ */
+public abstract class ImageBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageView;
+
+  public ImageBinding(DataBindingComponent bindingComponent, View root,
+      @NonNull ImageView imageView) {
+    super(0, root, bindingComponent);
+    this.imageView = imageView;
+  }
+
+  @NonNull
+  public static ImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Initialises the binding mapper before inflating.
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // Inflates this layout and returns its concrete binding.
+    return (ImageBinding) ViewDataBinding.L(inflater, 2131558484, parent, attachToParent, null);
+  }
+
+  @NonNull
+  public static ImageBinding bind(@NonNull View view) {
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // Binds an existing view. It must come from this layout.
+    return (ImageBinding) ViewDataBinding.G(2131558484, view, null);
+  }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Four buttons inside one constraint layout; the layout has no observable slots.
+ */
+public abstract class ImageButtonBarBinding extends ViewDataBinding {
+    public final ConstraintLayout buttonBar;
+
+    public final ImageButton firstButton;
+
+    public final ImageButton fourthButton;
+
+    public final ImageButton secondButton;
+
+    public final ImageButton thirdButton;
+
+    public ImageButtonBarBinding(
+        DataBindingComponent dataBindingComponent,
+        View view,
+        ImageButton imageButton,
+        ImageButton imageButton2,
+        ImageButton imageButton3,
+        ImageButton imageButton4,
+        ConstraintLayout constraintLayout
+    ) {
+        // Zero observable slots, so subclasses never receive field change callbacks.
+        super(0, view, dataBindingComponent);
+        this.firstButton = imageButton;
+        this.secondButton = imageButton2;
+        this.thirdButton = imageButton3;
+        this.fourthButton = imageButton4;
+        this.buttonBar = constraintLayout;
+    }
+
+    /**
+     * Binds an existing view tree, looking it up under the same layout id that inflate uses.
+     */
+    public static ImageButtonBarBinding bind(View view) {
+        // reading the mapper makes sure DataBindingUtil is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        return (ImageButtonBarBinding) ViewDataBinding.G(2131558760, view, null);
+    }
+
+    /**
+     * When z is true the inflated root is attached to viewGroup.
+     */
+    public static ImageButtonBarBinding inflate(
+        LayoutInflater layoutInflater,
+        ViewGroup viewGroup,
+        boolean z
+    ) {
+        // reading the mapper makes sure DataBindingUtil is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        return (ImageButtonBarBinding) ViewDataBinding.L(
+            layoutInflater,
+            2131558760,
+            viewGroup,
+            z,
+            null
+        );
+    }
+}

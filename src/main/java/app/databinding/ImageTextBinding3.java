@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Concrete plain layout binding that maps an image and a text view but writes nothing to them.
+ */
+public final class ImageTextBinding3 extends PlainLayoutBinding {
+
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+    static {
+
+        idToIndex.put(2131361895, 1);
+        idToIndex.put(2131361896, 2);
+    }
+
+    /**
+     * Starts all ones, which K() reads as pending until the constructor's M() sets the flags to
+     * 0x1.
+     */
+    public long dirtyFlags = -1L;
+
+    public ImageTextBinding3(final View[] views) {
+        // Three slots: root at 0 and the two mapped views at 1 and 2.
+        this(views, checkedBindings(F2.i_2.P(views, 3, null, idToIndex)));
+    }
+
+    private ImageTextBinding3(final View[] views, final Object[] bindings) {
+        super(0, views[0], null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Root registration and the initial rebind request have to follow the tag reset.
+        V(views);
+        M();
+    }
+
+    // The image and text views are mapped but not kept; the casts only check their types.
+    private static Object[] checkedBindings(final Object[] bindings) {
+        AppCompatImageView image = (AppCompatImageView) bindings[1];
+        AppCompatTextView text = (AppCompatTextView) bindings[2];
+        return bindings;
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Only bit 0x1 is used, for the first pass.
+            dirtyFlags = 0x1L;
+        }
+        S();
+    }
+    @Override
+    public final boolean Q(final int localFieldId, final int index, final Object localFieldObj) {
+        return false;
+    }
+
+}

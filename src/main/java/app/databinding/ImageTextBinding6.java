@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the icon and label layout; note the constructor takes the icon before the label.
+ */
+public abstract class ImageTextBinding6 extends ViewDataBinding {
+    @NonNull
+    public final TextView label;
+
+    @NonNull
+    public final ImageView icon;
+
+    public ImageTextBinding6(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ImageView icon, @NonNull TextView label) {
+        // No observed fields are tracked by this binding.
+        super(0, root_, dataBindingComponent);
+        this.label = label;
+        this.icon = icon;
+    }
+
+    @NonNull
+    public static ImageTextBinding6 bind(@NonNull View view) {
+        // Only read so that the binding utility is initialized first
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // The mapper picks the implementation from this layout ID, and the cast fails if the view
+        // holds another layout.
+        return (ImageTextBinding6) ViewDataBinding.G(2131558522, view, null);
+    }
+
+    @NonNull
+    public static ImageTextBinding6 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // Must use the same layout ID as bind so both paths create the same implementation.
+        return (ImageTextBinding6) ViewDataBinding.L(layoutInflater, 2131558522, viewGroup, z, null);
+    }
+}

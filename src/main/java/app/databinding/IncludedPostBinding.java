@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps one included post-details layout exposed as postDetails.
+ */
+public abstract class IncludedPostBinding extends ViewDataBinding {
+    public final StoryBinding postDetails;
+
+    public IncludedPostBinding(
+        DataBindingComponent dataBindingComponent,
+        View view,
+        StoryBinding storyBinding
+    ) {
+        // One slot, used to observe the included binding.
+        super(1, view, dataBindingComponent);
+        this.postDetails = storyBinding;
+    }
+
+    /**
+     * Binds an existing view tree, looking it up under the same layout id that inflate uses.
+     */
+    public static IncludedPostBinding bind(View view) {
+        // reading the mapper makes sure DataBindingUtil is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        return (IncludedPostBinding) ViewDataBinding.G(2131558632, view, null);
+    }
+
+    /**
+     * When z is true the inflated root is attached to viewGroup.
+     */
+    public static IncludedPostBinding inflate(
+        LayoutInflater layoutInflater,
+        ViewGroup viewGroup,
+        boolean z
+    ) {
+        // reading the mapper makes sure DataBindingUtil is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        return (IncludedPostBinding) ViewDataBinding.L(
+            layoutInflater,
+            2131558632,
+            viewGroup,
+            z,
+            null
+        );
+    }
+}

@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.scheduling.ViewBindings;
+import app.viewbinding.ViewBinding;
+
+import com.quaranix.messenger.android.views.InputBox;
+
+/**
+ * View binding for this layout, holding the root and each required child view.
+ */
+public final class InputBoxBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LabelRowBinding includedBinding;
+
+  @NonNull
+  public final InputBox inputBox;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public InputBoxBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LabelRowBinding includedBinding, @NonNull InputBox inputBox,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.includedBinding = includedBinding;
+    this.inputBox = inputBox;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InputBoxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached first, because bind() needs the root view. The view is added by
+    // hand only when asked. If attachToParent is true, parent must not be null.
+    View root = inflater.inflate(2131558625, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InputBoxBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup sets id before breaking out, so the exception below names the view that was
+    // missing.
+    missingId: {
+      id = 2131362146;
+      View includedBinding = ViewBindings.j(rootView, id);
+      if (includedBinding == null) {
+        break missingId;
+      }
+      // The included layout is bound in turn through its own bind(), which applies its own checks.
+      LabelRowBinding binding_includedBinding = LabelRowBinding.bind(includedBinding);
+
+      id = 2131362662;
+      InputBox inputBox = (InputBox) ViewBindings.j(rootView, id);
+      if (inputBox == null) {
+        break missingId;
+      }
+      // The root is cast without a lookup, since the root itself is the ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = 2131363390;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.j(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new InputBoxBinding(root, binding_includedBinding, inputBox,
+          recyclerView);
+    }
+    // Reached only by a break. It reports the resource name of the id that was not found.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

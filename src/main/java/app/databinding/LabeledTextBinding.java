@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.R;
+
+import databinding.DataBindingComponent;
+import databinding.DataBindingUtil;
+import databinding.ViewDataBinding;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+/**
+ * Binding for labeled_text, holding a label and an included counts binding.
+ */
+public abstract class LabeledTextBinding extends ViewDataBinding {
+
+  public final TextView label;
+
+public final AvatarHeaderBinding counts;
+
+public LabeledTextBinding(final DataBindingComponent _bindingComponent, final View _root,
+      final TextView label, final AvatarHeaderBinding counts) {
+    // 1 observed field, which is the included counts binding.
+    super(1, _root, _bindingComponent);
+    this.label = label;
+    this.counts = counts;}
+
+  /**
+   * Binds an existing view from labeled_text. The cast assumes the mapper returns this type.
+   */
+  public static LabeledTextBinding bind(final View view) {
+    // reading the mapper makes sure DataBindingUtil is initialised
+    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+    return (LabeledTextBinding)ViewDataBinding.bind(R.layout.labeled_text,view,null);}
+
+  /**
+   * Inflates labeled_text and returns its binding.
+   */
+  public static LabeledTextBinding inflate(final LayoutInflater inflater,
+      final ViewGroup root, final boolean attachToRoot) {
+    // reading the mapper makes sure DataBindingUtil is initialised
+    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+    return (LabeledTextBinding)ViewDataBinding.inflate(inflater,R.layout.labeled_text,root,attachToRoot,null);}
+
+}

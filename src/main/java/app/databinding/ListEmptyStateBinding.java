@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for the list empty state: the title and subtitle texts follow two observed values,
+ * tracked by dirty bits 0x1 and 0x2, while bit 0x4 forces a full rebind.
+ */
+public final class ListEmptyStateBinding extends EmptyStateBinding2 {
+
+    /**
+     * Maps the view ID to its slot in the bound views array; the ID is kept as it stands.
+     */
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+    static {
+
+        idToIndex.put(2131362700, 3);
+    }
+
+    public long dirtyFlags;
+
+    public ListEmptyStateBinding(final F2.c_2 bindingComponent, final View root, final RecyclerViewSupportingEmptyState emptyStateList,
+            final MaterialTextView emptyTitle, final MaterialTextView emptySubtitle) {
+        super(bindingComponent, root, emptyStateList, emptyTitle, emptySubtitle);
+    }
+    @Override
+    public final void H() {
+        long dirtyFlags;
+        // Reading and clearing the flags under the lock means a change reported while this method
+        // runs sets a fresh bit and triggers another pass, so it is never lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final androidx.lifecycle.M_2 localListTitle = lifecycleOwner;
+        final androidx.lifecycle.M_2 localListEmpty = viewModel;
+        // Mask 0x5 is the title's own bit 0x1 plus the full rebind bit 0x4; a missing observable
+        // yields a null text.
+        String listTitleCount0 = (dirtyFlags & 0x5L) != 0 ? localListTitle != null ? (String) localListTitle.d() : null : null;
+        // Mask 0x6 is the subtitle's bit 0x2 plus 0x4, so after M() (flags 0x4) both texts are
+        // written once.
+        String listEmptyCount0 = (dirtyFlags & 0x6L) != 0 ? localListEmpty != null ? (String) localListEmpty.d() : null : null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            bd.a_2.v(this.emptyTitle, listTitleCount0);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            bd.a_2.v(this.emptySubtitle, listEmptyCount0);
+        }
+    }
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Assigning rather than OR-ing is enough because 0x4 already covers both text fields.
+            dirtyFlags = 0x4L;
+        }
+        S();
+    }
+    @Override
+    public final boolean Q(final int localFieldId, final int index, final Object localFieldObj) {
+        // Field slot 0 feeds the title and slot 1 the subtitle; any other slot is ignored and
+        // reports no change.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLifecycleOwner((androidx.lifecycle.M_2) localFieldObj, index);
+            case 1 :
+                return onChangeViewModel((androidx.lifecycle.M_2) localFieldObj, index);
+        }
+        return false;
+    }
+    private boolean onChangeLifecycleOwner(androidx.lifecycle.M_2 LifecycleOwner, int fieldId) {
+        // field id 0: the whole observable changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                // Only id 0, meaning the whole value changed, marks the title dirty; other
+                // property ids return false.
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(androidx.lifecycle.M_2 ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+}

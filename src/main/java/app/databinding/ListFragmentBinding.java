@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * List with empty and footer text; two observable slots.
+ */
+public abstract class ListFragmentBinding extends ViewDataBinding {
+    public final MaterialTextView emptyView;
+
+    public final MaterialTextView footerView;
+
+    public final RecyclerView listView;
+
+    /**
+     * Set from outside and bound in the subclass.
+     */
+    public androidx.lifecycle.S_2 refreshLayoutHolder;
+
+    public androidx.lifecycle.j_2 viewModel;
+
+    public ListFragmentBinding(
+        DataBindingComponent dataBindingComponent,
+        View view,
+        MaterialTextView materialTextView,
+        RecyclerView recyclerView,
+        MaterialTextView materialTextView2
+    ) {
+        // Two observable slots, indices 0 and 1.
+        super(2, view, dataBindingComponent);
+        this.emptyView = materialTextView;
+        this.listView = recyclerView;
+        this.footerView = materialTextView2;
+    }
+
+    /**
+     * Binds an existing view tree, looking it up under the same layout id that inflate uses.
+     */
+    public static ListFragmentBinding bind(View view) {
+        // reading the mapper makes sure DataBindingUtil is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        return (ListFragmentBinding) ViewDataBinding.G(2131558542, view, null);
+    }
+
+    /**
+     * When z is true the inflated root is attached to viewGroup.
+     */
+    public static ListFragmentBinding inflate(
+        LayoutInflater layoutInflater,
+        ViewGroup viewGroup,
+        boolean z
+    ) {
+        // reading the mapper makes sure DataBindingUtil is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        return (ListFragmentBinding) ViewDataBinding.L(
+            layoutInflater,
+            2131558542,
+            viewGroup,
+            z,
+            null
+        );
+    }
+}

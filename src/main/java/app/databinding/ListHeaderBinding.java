@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Plain view binding over a header with a title and a horizontal list. It fails fast on missing
+ * children.
+ */
+public final class ListHeaderBinding implements U4.a_2 {
+
+    public final LinearLayoutCompat mRootView;
+    public final MaterialTextView titleText;
+    public final RecyclerView recyclerView;
+
+    public ListHeaderBinding(LinearLayoutCompat rootView,
+            MaterialTextView titleText,
+            RecyclerView recyclerView) {
+        this.mRootView = rootView;
+        this.titleText = titleText;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return mRootView;
+    }
+
+    public static ListHeaderBinding inflate(LayoutInflater inflater,
+            ViewGroup root, boolean attachToRoot) {
+        // Always inflated detached and then attached if requested, so the returned root is the
+        // layout's own root view.
+        View view = inflater.inflate(2131558635, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ListHeaderBinding bind(View rootView) {
+        // Tracks the id being checked, so the thrown message names the first missing child.
+        int id;
+        missingId: {
+            id = 2131363383;
+            MaterialTextView titleText = (MaterialTextView) c5.s_2.j(rootView, 2131363383);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131363385;
+            RecyclerView recyclerView = (RecyclerView) c5.s_2.j(rootView, 2131363385);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayoutCompat, or the cast throws.
+            return new ListHeaderBinding((LinearLayoutCompat) rootView, titleText,
+                recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        // A missing view throws, naming its resource name, rather than returning a binding with a
+        // null field.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

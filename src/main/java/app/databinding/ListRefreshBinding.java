@@ -1,0 +1,109 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * View binding with no data binding. Every required child is looked up and checked when bind runs.
+ */
+public final class ListRefreshBinding implements U4.a_2 {
+
+    public final CoordinatorLayout mRootView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout emptyLayout;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView titleText;
+
+    public ListRefreshBinding(CoordinatorLayout rootView,
+            SwipeRefreshLayout refreshLayout,
+            ConstraintLayout contentLayout,
+            ConstraintLayout emptyLayout,
+            RecyclerView recyclerView,
+            AppCompatTextView titleText) {
+        this.mRootView = rootView;
+        this.refreshLayout = refreshLayout;
+        this.contentLayout = contentLayout;
+        this.emptyLayout = emptyLayout;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return mRootView;
+    }
+
+    public static ListRefreshBinding inflate(LayoutInflater inflater,
+            ViewGroup root, boolean attachToRoot) {
+        // Always inflated detached and attached manually, so bind receives the inflated layout's
+        // own root rather than the parent.
+        View view = inflater.inflate(2131558462, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ListRefreshBinding bind(View rootView) {
+        // Holds the id currently being checked, so the error names the first view that was
+        // missing.
+        int id;
+        missingId: {
+            id = 2131361978;
+            {
+                // The app bar is required to be present but is not kept.
+                AppBarLayout appbar = (AppBarLayout) c5.s_2.j(rootView, 2131361978);
+                if (appbar == null) {
+                    break missingId;
+                }
+            }
+            id = 2131361984;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) c5.s_2.j(rootView, 2131361984);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362119;
+            ConstraintLayout contentLayout = (ConstraintLayout) c5.s_2.j(rootView, 2131362119);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362122;
+            ConstraintLayout emptyLayout = (ConstraintLayout) c5.s_2.j(rootView, 2131362122);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363198;
+            RecyclerView recyclerView = (RecyclerView) c5.s_2.j(rootView, 2131363198);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = 2131363201;
+            AppCompatTextView titleText = (AppCompatTextView) c5.s_2.j(rootView, 2131363201);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            // The root must itself be a CoordinatorLayout, or this cast throws.
+            return new ListRefreshBinding((CoordinatorLayout) rootView, refreshLayout,
+                contentLayout, emptyLayout, recyclerView, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        // A missing view fails immediately and names its resource, instead of leaving a null
+        // field.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,157 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class ListScreenBinding extends app.databinding.MainScreenBinding3 {
+
+    /**
+     * 26 is the total slot count: the root, includes and id-mapped views.
+     */
+    public static final k5.m_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new k5.m_2(26);
+        // Slot 1 embeds a view_avatar layout at child slot 3, and slot 2 embeds another at slot 4.
+        // Each include becomes an AvatarItemBinding2.
+        sIncludes.S(1,
+            new String[] {"view_avatar"},
+            new int[] {3},
+            new int[] {2131558757});
+        sIncludes.S(2,
+            new String[] {"view_avatar"},
+            new int[] {4},
+            new int[] {2131558757});
+        // Entries 5 through 25 map view ids to their slots. Slot numbers must stay unique and
+        // below 26.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131361893, 5);
+        sViewsWithIds.put(2131363508, 6);
+        sViewsWithIds.put(2131361907, 7);
+        sViewsWithIds.put(2131363609, 8);
+        sViewsWithIds.put(2131361906, 9);
+        sViewsWithIds.put(2131363529, 10);
+        sViewsWithIds.put(2131363605, 11);
+        sViewsWithIds.put(2131363068, 12);
+        sViewsWithIds.put(2131363612, 13);
+        sViewsWithIds.put(2131363053, 14);
+        sViewsWithIds.put(2131361909, 15);
+        sViewsWithIds.put(2131361941, 16);
+        sViewsWithIds.put(2131363265, 17);
+        sViewsWithIds.put(2131363054, 18);
+        sViewsWithIds.put(2131363384, 19);
+        sViewsWithIds.put(2131363386, 20);
+        sViewsWithIds.put(2131363383, 21);
+        sViewsWithIds.put(2131363385, 22);
+        sViewsWithIds.put(2131363321, 23);
+        sViewsWithIds.put(2131363148, 24);
+        sViewsWithIds.put(2131362560, 25);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        // Included bindings are executed after this binding clears its own flags, so they refresh
+        // in the same pass.
+        avatar.I();
+        avatar2.I();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // This binding counts as pending while either included avatar binding still has pending
+        // changes.
+        if (avatar.K()) {
+            return true;
+        }
+        if (avatar2.K()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 4 is the full rebind. The child bindings are invalidated too so that the first
+            // pass reaches them.
+            mDirtyFlags = 4L;
+        }
+        avatar.M();
+        avatar2.M();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // localFieldId 0 is avatar, which sets bit 1, and localFieldId 1 is avatar2, which sets
+        // bit 2. Their invalidations propagate here.
+        if (localFieldId != 0) {
+            if (localFieldId == 1) {
+                AvatarItemBinding2 avatarBinding = (AvatarItemBinding2) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 2L;
+                        return true;
+                    }
+                }
+            }
+        } else {
+            AvatarItemBinding2 avatarBinding = (AvatarItemBinding2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    mDirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public ListScreenBinding(F2.c_2 bindingComponent, View root, LinearLayout contentLayout,
+            NestedScrollView mainContainer,
+            RecyclerView recyclerView,
+            TextView titleText,
+            ConstraintLayout emptyLayout,
+            FrameLayout loadContainer,
+            ConstraintLayout recyclerContainer,
+            CoordinatorLayout mainCoordinator,
+            AvatarItemBinding2 toolbarMain,
+            Group recyclerContainer2,
+            TextView titleText2,
+            TextView subtitleText,
+            FrameLayout refreshContainer,
+            AvatarItemBinding2 toolbarMain2,
+            TextView detailText,
+            MaterialTextView calendarSubtitleText,
+            ConstraintLayout emptyContainer,
+            RecyclerView headerRecycler,
+            View mainUrl,
+            MaterialToolbar toolbar,
+            TextView titleText3,
+            TextView subtitleText2) {
+        super(bindingComponent, root, contentLayout, mainContainer, recyclerView, titleText, emptyLayout, loadContainer, recyclerContainer, mainCoordinator, toolbarMain, recyclerContainer2, titleText2, subtitleText, refreshContainer, toolbarMain2, detailText, calendarSubtitleText, emptyContainer, headerRecycler, mainUrl, toolbar, titleText3, subtitleText2);
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base binding for live_text, holding the LiveData its subclass reads the title from.
+ */
+public abstract class LiveTextBinding extends ViewDataBinding {
+    /**
+     * Set after construction; may be null, which the subclass treats as no text.
+     */
+    public MutableLiveData textLiveData;
+    public final MaterialTextView subtitleText;
+    public final MaterialTextView titleText;
+
+    public LiveTextBinding(DataBindingComponent bindingComponent, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
+        // One local field slot is reserved, for textLiveData.
+        super(1, view, bindingComponent);
+        this.titleText = materialTextView;
+        this.subtitleText = materialTextView2;
+    }
+
+    public static LiveTextBinding bind(View view) {
+        // Touching the mapper makes sure it is initialised; the value is unused.
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        return (LiveTextBinding) ViewDataBinding.G(R.layout.live_text, view, null);
+    }
+
+    public static LiveTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // When z is true the new view is added to viewGroup.
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        return (LiveTextBinding) ViewDataBinding.L(layoutInflater, R.layout.live_text, viewGroup, z, null);
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBinderMapperImpl;
+
+import app.onboarding.OnboardingViewModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Abstract binding for login_form: three input fields with their layouts, a header, a hint, an
+ * avatar and a submit button.
+ */
+public abstract class LoginFormBinding extends F2.i_2 {
+  @NonNull
+  public final AppCompatImageView avatarImage;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  @NonNull
+  public final MaterialTextView headerText;
+
+  @NonNull
+  public final TextInputEditText emailInput;
+
+  @NonNull
+  public final MaterialTextView hintText;
+
+  @NonNull
+  public final TextInputEditText passwordInput;
+
+  @NonNull
+  public final TextInputEditText confirmInput;
+
+  @NonNull
+  public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final TextInputLayout passwordLayout;
+
+  @NonNull
+  public final TextInputLayout confirmLayout;
+
+  /**
+   * Plain public field; nothing shown here reacts when it is assigned.
+   */
+  public OnboardingViewModel viewModel;
+
+  public LoginFormBinding(F2.c_2 _bindingComponent, View _root,
+      AppCompatImageView avatarImage, MaterialButton submitButton, MaterialTextView headerText,
+      TextInputEditText emailInput, MaterialTextView hintText, TextInputEditText passwordInput,
+      TextInputEditText confirmInput, TextInputLayout emailLayout, TextInputLayout passwordLayout,
+      TextInputLayout confirmLayout) {
+    // Passes 5 as the first super argument, the same value CardListBinding passes.
+    super(5, _root, _bindingComponent);
+    this.avatarImage = avatarImage;
+    this.submitButton = submitButton;
+    this.headerText = headerText;
+    this.emailInput = emailInput;
+    this.hintText = hintText;
+    this.passwordInput = passwordInput;
+    this.confirmInput = confirmInput;
+    this.emailLayout = emailLayout;
+    this.passwordLayout = passwordLayout;
+    this.confirmLayout = confirmLayout;
+  }
+
+  @NonNull
+  public static LoginFormBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // touches the shared mapper so it is initialized
+    DataBinderMapperImpl mapper = F2.d_2.a;
+    // The cast requires login_form to map to a LoginFormBinding subclass.
+    return (LoginFormBinding) F2.i_2.L(inflater, app.R.layout.login_form, root, attachToRoot, null);
+  }
+
+  public static LoginFormBinding bind(@NonNull View view) {
+    // touches the shared mapper so it is initialized
+    DataBinderMapperImpl mapper = F2.d_2.a;
+    // A view from another layout makes this cast fail.
+    return (LoginFormBinding) F2.i_2.G(app.R.layout.login_form, view, null);
+  }
+}

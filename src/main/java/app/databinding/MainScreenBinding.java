@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.viewpager2.widget.ViewPager2;
+
+import binding.BaseBinding;
+import binding.BindingComponent;
+import binding.BindingUtil;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Main screen binding for fifteen views: app bar, tabs, pager and toolbar. It has no observable
+ * fields.
+ */
+public abstract class MainScreenBinding extends BaseBinding {
+    public final AppBarLayout appBar;
+    public final View overlayView;
+    public final AppCompatImageView logoImage;
+    public final View shadowView;
+    public final TextView titleText;
+    public final ConstraintLayout headerLayout;
+    public final TabLayout tabs;
+    public final ViewPager2 pager;
+    public final LinearLayout bottomBar;
+    public final TextView subtitleText;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final ConstraintLayout contentLayout;
+    public final TextView counterText;
+    public final AppCompatButton actionButton;
+    public final Toolbar toolbar;
+
+    public MainScreenBinding(BindingComponent bindingComponent, View rootView, AppBarLayout appBar, View overlayView, AppCompatImageView logoImage, View shadowView, TextView titleText, ConstraintLayout headerLayout, TabLayout tabs, ViewPager2 pager, LinearLayout bottomBar, TextView subtitleText, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout contentLayout, TextView counterText, AppCompatButton actionButton, Toolbar toolbar) {
+        // Zero observable fields, so the implementation has nothing to register.
+        super(0, rootView, bindingComponent);
+        // The constructor arguments must arrive in declaration order. Several share a type (View,
+        // TextView, ConstraintLayout), so a mix-up would compile and bind the wrong view.
+        this.appBar = appBar;
+        this.overlayView = overlayView;
+        this.logoImage = logoImage;
+        this.shadowView = shadowView;
+        this.titleText = titleText;
+        this.headerLayout = headerLayout;
+        this.tabs = tabs;
+        this.pager = pager;
+        this.bottomBar = bottomBar;
+        this.subtitleText = subtitleText;
+        this.collapsingToolbar = collapsingToolbar;
+        this.contentLayout = contentLayout;
+        this.counterText = counterText;
+        this.actionButton = actionButton;
+        this.toolbar = toolbar;
+    }
+
+    public static MainScreenBinding bind(View view) {
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        // The layout id must map to a subclass of this type, or the cast fails.
+        return (MainScreenBinding) BaseBinding.bindLayout(2131558446, view, null);
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        // Inflates with the same id as bind; attachToRoot is passed straight through.
+        return (MainScreenBinding) BaseBinding.inflateLayout(inflater, 2131558446, root, attachToRoot, null);
+    }
+}

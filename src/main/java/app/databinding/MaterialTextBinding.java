@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Plain view binding; the root must be a ConstraintLayout or the cast in bind throws.
+ */
+public final class MaterialTextBinding implements U4.a_2 {
+    public final MaterialTextView text;
+
+
+    public static MaterialTextBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                         boolean attachToRoot) {
+        // Attach is false here so bind gets the layout root; it is added to the parent by hand
+        // afterwards.
+        View view = inflater.inflate(2131558525, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+
+        return bind(view);
+    }
+
+
+    public MaterialTextBinding(ConstraintLayout root, MaterialTextView text) {
+        this.root = root;
+        this.text = text;
+    }
+
+    public static MaterialTextBinding bind(View root) {
+        MaterialTextView text = (MaterialTextView) c5.s_2.j(root, 2131361912);
+        if (text == null) {
+            // Resource name is looked up only on failure, for a readable message.
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361912)));
+        } else {
+            return new MaterialTextBinding((ConstraintLayout)root, text);
+        }
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public final ConstraintLayout root;
+}

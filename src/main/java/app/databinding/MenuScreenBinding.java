@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the menu screen layout; the views and nested bindings are handed in by the
+ * generated subclass, never looked up here.
+ */
+public abstract class MenuScreenBinding extends ViewDataBinding {
+    public final ConstraintLayout bottomLayout;
+    public final UserDetailsHeaderBinding userDetailsHeader;
+    public final BurgerMenuItemBinding burgerItemBottom;
+    public final BurgerMenuItemBinding burgerItemLast;
+    public final BurgerMenuItemBinding burgerItemMiddle;
+    public final BurgerMenuItemBinding burgerItemTop;
+    public final ConstraintLayout rootLayout;
+    public final NestedScrollView scrollContent;
+    public final ItemTextBinding menuItemFourth;
+    public final ItemTextBinding menuItemSecond;
+    public final ItemTextBinding menuItemThird;
+    public final ItemTextBinding menuItemTop;
+
+    /**
+     * Parameter order does not follow field order; each argument is assigned by position in the
+     * body, so reordering either side silently swaps views.
+     */
+    public MenuScreenBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, BurgerMenuItemBinding burgerMenuItemBinding, ItemTextBinding itemTextBinding, BurgerMenuItemBinding burgerMenuItemBinding2, ItemTextBinding itemTextBinding2, BurgerMenuItemBinding burgerMenuItemBinding3, NestedScrollView nestedScrollView, ItemTextBinding itemTextBinding3, ItemTextBinding itemTextBinding4, BurgerMenuItemBinding burgerMenuItemBinding4, ConstraintLayout constraintLayout2, UserDetailsHeaderBinding userDetailsHeaderBinding) {
+        // The 9 passed to the base is the local field count this binding reserves for observed
+        // fields.
+        super(9, view, bindingComponent);
+        this.rootLayout = constraintLayout;
+        this.burgerItemTop = burgerMenuItemBinding;
+        this.menuItemFourth = itemTextBinding;
+        this.burgerItemMiddle = burgerMenuItemBinding2;
+        this.menuItemTop = itemTextBinding2;
+        this.burgerItemBottom = burgerMenuItemBinding3;
+        this.scrollContent = nestedScrollView;
+        this.menuItemSecond = itemTextBinding3;
+        this.menuItemThird = itemTextBinding4;
+        this.burgerItemLast = burgerMenuItemBinding4;
+        this.bottomLayout = constraintLayout2;
+        this.userDetailsHeader = userDetailsHeaderBinding;
+    }
+
+    public static MenuScreenBinding bind(View view) {
+        // Reads the mapper only so the shared mapper is initialised before the layout is bound;
+        // the local value is never used.
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // Binds an already inflated menu_screen view; the result is cast, so the view must come
+        // from that layout.
+        return (MenuScreenBinding) ViewDataBinding.G(R.layout.menu_screen, view, null);
+    }
+
+    /**
+     * When z is true the inflated view is attached to viewGroup.
+     */
+    public static MenuScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        return (MenuScreenBinding) ViewDataBinding.L(layoutInflater, R.layout.menu_screen, viewGroup, z, null);
+    }
+}

@@ -1,0 +1,237 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Concrete menu screen binding; it owns ten nested bindings and forwards lifecycle calls to each
+ * of them.
+ */
+public final class MenuScreenBindingImpl extends MenuScreenBinding {
+    public static final IncludedLayouts includeMap;
+    public static final SparseIntArray viewIdToIndex;
+    public final EmptyBinding bottomContentBinding;
+    /**
+     * Starts with all bits set so the first pass treats everything as changed.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        // 16 is the number of view slots collected from the root layout.
+        IncludedLayouts includedLayouts = new IncludedLayouts(16);
+        includeMap = includedLayouts;
+        // Slot 1 holds includes at slots 5, 13 and 14: the user header, one menu item and the
+        // bottom content.
+        includedLayouts.S(1, new String[]{"user_details_header_view_content", "menu_screen_item_view_content", "menu_screen_bottom_view_content"}, new int[]{5, 13, 14}, new int[]{R.layout.user_details_header_view_content, R.layout.menu_screen_item_view_content, R.layout.menu_screen_bottom_view_content});
+        // Slots 2 and 3 each hold two burger items: 6 and 7 in slot 2, 8 and 9 in slot 3.
+        includedLayouts.S(2, new String[]{"burger_menu_item_view_content", "burger_menu_item_view_content"}, new int[]{6, 7}, new int[]{R.layout.burger_menu_item_view_content, R.layout.burger_menu_item_view_content});
+        includedLayouts.S(3, new String[]{"burger_menu_item_view_content", "burger_menu_item_view_content"}, new int[]{8, 9}, new int[]{R.layout.burger_menu_item_view_content, R.layout.burger_menu_item_view_content});
+        // Slot 4 holds the remaining three menu items at 10 to 12.
+        includedLayouts.S(4, new String[]{"menu_screen_item_view_content", "menu_screen_item_view_content", "menu_screen_item_view_content"}, new int[]{10, 11, 12}, new int[]{R.layout.menu_screen_item_view_content, R.layout.menu_screen_item_view_content, R.layout.menu_screen_item_view_content});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdToIndex = sparseIntArray;
+        // The root layout has an id but no include, so it is mapped alone to slot 15.
+        sparseIntArray.put(R.id.root_layout, 15);
+    }
+
+    public MenuScreenBindingImpl(View view) {
+        // Views are collected once and handed to the private constructor so the super call can use
+        // them.
+        this(view, ViewDataBinding.O(view, 16, includeMap, viewIdToIndex));
+    }
+
+    // Receives the views mapped once from the root so they can be passed to the super constructor
+    private MenuScreenBindingImpl(View view, Object[] bindings) {
+        // Each cast depends on the slot layout above; for example, slot 0 is the scroll view and
+        // slot 5 the user header.
+        super(null, view, (ConstraintLayout) bindings[3], (BurgerMenuItemBinding) bindings[8], (ItemTextBinding) bindings[11], (BurgerMenuItemBinding) bindings[7], (ItemTextBinding) bindings[12], (BurgerMenuItemBinding) bindings[6], (NestedScrollView) bindings[0], (ItemTextBinding) bindings[10], (ItemTextBinding) bindings[13], (BurgerMenuItemBinding) bindings[9], (ConstraintLayout) bindings[2], (UserDetailsHeaderBinding) bindings[5]);
+        // Tags are cleared once the views are bound.
+        this.rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        EmptyBinding emptyBinding = (EmptyBinding) bindings[14];
+        this.bottomContentBinding = emptyBinding;
+        // Each nested binding gets this as its parent, so its changes are reported here.
+        if (emptyBinding != null) {
+            emptyBinding.n = this;
+        }
+        ((LinearLayout) bindings[4]).setTag(null);
+        ViewDataBinding viewDataBinding = this.burgerItemTop;
+        if (viewDataBinding != null) {
+            viewDataBinding.n = this;
+        }
+        ViewDataBinding viewDataBinding2 = this.menuItemFourth;
+        if (viewDataBinding2 != null) {
+            viewDataBinding2.n = this;
+        }
+        ViewDataBinding viewDataBinding3 = this.burgerItemMiddle;
+        if (viewDataBinding3 != null) {
+            viewDataBinding3.n = this;
+        }
+        ViewDataBinding viewDataBinding4 = this.menuItemTop;
+        if (viewDataBinding4 != null) {
+            viewDataBinding4.n = this;
+        }
+        ViewDataBinding viewDataBinding5 = this.burgerItemBottom;
+        if (viewDataBinding5 != null) {
+            viewDataBinding5.n = this;
+        }
+        this.scrollContent.setTag(null);
+        ViewDataBinding viewDataBinding6 = this.menuItemSecond;
+        if (viewDataBinding6 != null) {
+            viewDataBinding6.n = this;
+        }
+        ViewDataBinding viewDataBinding7 = this.menuItemThird;
+        if (viewDataBinding7 != null) {
+            viewDataBinding7.n = this;
+        }
+        ViewDataBinding viewDataBinding8 = this.burgerItemLast;
+        if (viewDataBinding8 != null) {
+            viewDataBinding8.n = this;
+        }
+        this.bottomLayout.setTag(null);
+        ViewDataBinding viewDataBinding9 = this.userDetailsHeader;
+        if (viewDataBinding9 != null) {
+            viewDataBinding9.n = this;
+        }
+        // Attaches this binding to the root view, after all fields are set.
+        U(view);
+        // Marks this binding and every child dirty so the first pass rebinds everything.
+        M();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void H() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        // The children are read without null checks here, although the constructor allows null.
+        this.userDetailsHeader.I();
+        this.burgerItemBottom.I();
+        this.burgerItemMiddle.I();
+        this.burgerItemTop.I();
+        this.burgerItemLast.I();
+        this.menuItemSecond.I();
+        this.menuItemFourth.I();
+        this.menuItemTop.I();
+        this.menuItemThird.I();
+        this.bottomContentBinding.I();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean K() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.userDetailsHeader.K() || this.burgerItemBottom.K() || this.burgerItemMiddle.K() || this.burgerItemTop.K() || this.burgerItemLast.K() || this.menuItemSecond.K() || this.menuItemFourth.K() || this.menuItemTop.K() || this.menuItemThird.K() || this.bottomContentBinding.K()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void M() {
+        synchronized (this) {
+            // Bit 512 is one above the nine per-field bits 1 to 256.
+            this.dirtyFlags = 512L;
+        }
+        this.userDetailsHeader.M();
+        this.burgerItemBottom.M();
+        this.burgerItemMiddle.M();
+        this.burgerItemTop.M();
+        this.burgerItemLast.M();
+        this.menuItemSecond.M();
+        this.menuItemFourth.M();
+        this.menuItemTop.M();
+        this.menuItemThird.M();
+        this.bottomContentBinding.M();
+        S();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean Q(int i, int i2, Object obj) {
+        switch (i) {
+            case 0:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            case 1:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            case 2:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                }
+                return true;
+            case 3:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 8;
+                }
+                return true;
+            case 4:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 16;
+                }
+                return true;
+            case 5:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 32;
+                }
+                return true;
+            case 6:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 64;
+                }
+                return true;
+            case 7:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 128;
+                }
+                return true;
+            case 8:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 256;
+                }
+                return true;
+            // Fields above 8 are not observed.
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * A view binding with no observers. All listed views are required, and the root must be a
+ * ConstraintLayout.
+ */
+public final class PlayerControlsBinding2 implements U4.a_2 {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatImageButton firstButton;
+
+  public final AppCompatImageButton secondButton;
+
+  public final AppCompatTextView previewView;
+
+  public final AppCompatImageButton titleView;
+
+  public final AppCompatTextView thirdButton;
+
+  public final PreviewView subtitleView;
+
+  public PlayerControlsBinding2(ConstraintLayout rootView,
+      AppCompatImageButton firstButton, AppCompatImageButton secondButton,
+      AppCompatTextView previewView, AppCompatImageButton titleView,
+      AppCompatTextView thirdButton, PreviewView subtitleView) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.previewView = previewView;
+    this.titleView = titleView;
+    this.thirdButton = thirdButton;
+    this.subtitleView = subtitleView;
+  }
+
+  public static PlayerControlsBinding2 bind(View view) {
+    // id of the view being looked up, reported when it is missing
+    int id = 2131362047;
+    AppCompatImageButton appCompatImageButton1 = (AppCompatImageButton)c5.s_2.j(view, 2131362047);
+    if (appCompatImageButton1 != null) {
+      id = 2131362137;
+      AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton)c5.s_2.j(view, 2131362137);
+      if (appCompatImageButton2 != null) {
+        id = 2131362198;
+        // This view must exist but is not kept. The binding stores the root, which is cast
+        // directly.
+        if ((ConstraintLayout)c5.s_2.j(view, 2131362198) != null) {
+          ConstraintLayout constraintLayout1 = (ConstraintLayout)view;
+          id = 2131363118;
+          AppCompatTextView appCompatTextView1 = (AppCompatTextView)c5.s_2.j(view, 2131363118);
+          if (appCompatTextView1 != null) {
+            id = 2131363428;
+            AppCompatImageButton appCompatImageButton = (AppCompatImageButton)c5.s_2.j(view, 2131363428);
+            if (appCompatImageButton != null) {
+              id = 2131363551;
+              AppCompatTextView appCompatTextView2 = (AppCompatTextView)c5.s_2.j(view, 2131363551);
+              if (appCompatTextView2 != null) {
+                id = 2131363559;
+                PreviewView previewView = (PreviewView)c5.s_2.j(view, 2131363559);
+                if (previewView != null) {
+                  return new PlayerControlsBinding2(constraintLayout1, appCompatImageButton1, appCompatImageButton2, appCompatTextView1, appCompatImageButton, appCompatTextView2, previewView);
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  public static PlayerControlsBinding2 inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached lets the parent supply layout params. If attachToParent is true with a
+    // null parent, addView throws NullPointerException.
+    View view = inflater.inflate(2131558433, parent, false);
+    if (attachToParent)
+      parent.addView(view);
+    return bind(view);
+  }
+
+  @Override
+  public final View getRoot() {
+    return this.rootView;
+  }
+}

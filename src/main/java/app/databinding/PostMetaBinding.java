@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Abstract holder for the post metadata card; one observed field.
+ */
+public abstract class PostMetaBinding extends F2.i_2 {
+    /**
+     * Holds the bound lifecycle value for subclasses to read; null until it is set.
+     */
+    public androidx.lifecycle.j_2 boundLifecycle;
+    public final MaterialTextView footerText;
+    public final MaterialTextView titleText;
+    public final ConstraintLayout footerLayout;
+    public final AppCompatImageView iconImage;
+    public final MaterialTextView countText;
+    public final MaterialTextView statusText;
+    public final ConstraintLayout cardLayout;
+    public final MaterialTextView subtitleText;
+    public final MaterialTextView detailText;
+    public final MaterialTextView timeText;
+
+    public PostMetaBinding(F2.c_2 dataBindingComponent, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6, ConstraintLayout constraintLayout2, MaterialTextView materialTextView7) {
+        // One observed field; a subclass's Q() has to handle id 0.
+        super(1, view, dataBindingComponent);
+        this.iconImage = appCompatImageView;
+        this.cardLayout = constraintLayout;
+        this.titleText = materialTextView;
+        this.subtitleText = materialTextView2;
+        this.countText = materialTextView3;
+        this.detailText = materialTextView4;
+        this.timeText = materialTextView5;
+        this.statusText = materialTextView6;
+        this.footerLayout = constraintLayout2;
+        // Fields are assigned in the constructor's argument order, which does not match the order
+        // they are declared in.
+        this.footerText = materialTextView7;
+    }
+
+    public static PostMetaBinding bind(View view) {
+        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
+        // The view must come from this layout, or the cast fails.
+        return (PostMetaBinding) F2.i_2.G(2131558534, view, null);
+    }
+
+    public static PostMetaBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
+        // The boolean chooses whether to attach the inflated view to the parent.
+        return (PostMetaBinding) F2.i_2.L(layoutInflater, 2131558534, viewGroup, z, null);
+    }
+}

@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.layouts.IncludedLayouts;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Concrete profile row binding. It also tracks the included avatar binding, which can mark this
+ * binding dirty.
+ */
+public final class ProfileBinding extends ProfileItemBinding {
+  public static final IncludedLayouts sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  public ProfileBinding(View[] roots) {
+    // The bindings array has 11 slots. Slot 0 is the root, slot 1 is the avatar include, and slots
+    // 2 to 10 come from the ids below.
+    this(roots, P(roots, 11, sIncludes, sViewsWithIds));
+  }
+
+  private ProfileBinding(View[] roots, Object[] bindings) {
+    // Slot indexes must match the table below. Slots 2 and 4 are cast for local use and are not
+    // passed on.
+    super(null, roots[0], (TextView) bindings[5], (TextView) bindings[9], (ImageView) bindings[10], (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[8], (AvatarItemBinding2) bindings[1], (ImageView) bindings[3]);
+    FlexboxLayout flexbox = (FlexboxLayout) bindings[4];
+    ProgressBar progressBar = (ProgressBar) bindings[2];
+    // Starts fully dirty so that the first execution binds everything.
+    this.mDirtyFlags = -1l;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    if (this.includeAvatar != null) {
+      // Links the include back to this binding as its parent.
+      this.includeAvatar.n = this;
+    }
+    // Tags the root views before the rebind request.
+    V(roots);
+    // The request also invalidates the include, so both bind together.
+    M();
+  }
+
+  static {
+    sIncludes = new IncludedLayouts(11);
+    // Slot 1 of the root (slot 0) is filled by inflating the included avatar layout.
+    sIncludes.S(0, new String[] {"view_avatar"}, new int[] {1}, new int[] {2131558757});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131363485, 2);
+    sViewsWithIds.put(2131363486, 3);
+    sViewsWithIds.put(2131362553, 4);
+    sViewsWithIds.put(2131361943, 5);
+    sViewsWithIds.put(2131363268, 6);
+    sViewsWithIds.put(2131363159, 7);
+    sViewsWithIds.put(2131363429, 8);
+    sViewsWithIds.put(2131362307, 9);
+    sViewsWithIds.put(2131362850, 10);
+  }
+
+  @Override
+  public final void H() {
+    synchronized(this) {
+            this.mDirtyFlags = 0l;
+    }
+    // The include's pending bindings run together with this binding's.
+    includeAvatar.I();
+  }
+
+  @Override
+  public final boolean K() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Pending work in the include also counts as pending here.
+    if(includeAvatar.K()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void M() {
+    synchronized(this) {
+      // Bit 2 is the full-rebind bit. Bit 1 stands for avatar changes.
+      mDirtyFlags = 2l;
+    }
+    includeAvatar.M();
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0: {
+        // Local field 0 is the avatar include registered in the constructor.
+        return onChangeIncludeAvatar((AvatarItemBinding2) object, fieldId);
+      }
+    }
+    return false;
+  }
+
+  private boolean onChangeIncludeAvatar(AvatarItemBinding2 includeAvatar, int fieldId) {
+    // field id 0 stands for a change of all properties
+    if (fieldId == 0) {
+      synchronized(this) {
+              // Sets only the include bit, without requesting a full rebind.
+              mDirtyFlags |= 0x1l;
+      }
+      return true;
+    }
+    return false;
+  }
+}

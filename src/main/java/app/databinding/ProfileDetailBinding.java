@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Profile detail binding where only the name text is bound; eleven other IDs are mapped into slots
+ * 2 to 12.
+ */
+public final class ProfileDetailBinding extends ProfileInfoBinding {
+
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+    static {
+
+        // Changing these indices shifts which views are passed to the superclass constructor.
+        idToIndex.put(2131362659, 2);
+        idToIndex.put(2131362180, 3);
+        idToIndex.put(2131362179, 4);
+        idToIndex.put(2131362173, 5);
+        idToIndex.put(2131363410, 6);
+        idToIndex.put(2131362170, 7);
+        idToIndex.put(2131362712, 8);
+        idToIndex.put(2131363276, 9);
+        idToIndex.put(2131363275, 10);
+        idToIndex.put(2131361900, 11);
+        idToIndex.put(2131362482, 12);
+    }
+
+    public long dirtyFlags;
+
+    public ProfileDetailBinding(final F2.c_2 bindingComponent, final View root, final TextView profileName,
+            final FlexboxLayout profileTags, final TextView profileLocation,
+            final TextView profileBio, final TextView profileJoined,
+            final TextView profileWebsite, final ConstraintLayout profileInfo,
+            final FrameLayout container, final TextView followUs) {
+        super(bindingComponent, root, profileName, profileTags, profileLocation, profileBio, profileJoined, profileWebsite, profileInfo, container, followUs);
+    }
+    @Override
+    public final void H() {
+        long dirtyFlags;
+        // The flags are taken and cleared in one locked step so a concurrent change sets a new bit
+        // rather than being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final androidx.lifecycle.M_2 localViewModel = viewModel;
+
+        // Mask 0x3 joins the name bit 0x1 with the rebind bit 0x2; with no view model the name
+        // becomes null.
+        String viewModelDisplayNameGet0 = (dirtyFlags & 0x3L) != 0 ? localViewModel != null ? (String) localViewModel.d() : null : null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The name is written only when one of those bits was set, so an unchanged name is not
+            // rewritten.
+            bd.a_2.v(this.name, viewModelDisplayNameGet0);
+        }
+    }
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Setting 0x2 makes the first pass write the name.
+            dirtyFlags = 0x2L;
+        }
+        S();
+    }
+    @Override
+    public final boolean Q(final int localFieldId, final int index, final Object localFieldObj) {
+        // Only slot 0, the display name source, is observed.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelDisplayNameGet((androidx.lifecycle.M_2) localFieldObj, index);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDisplayNameGet(androidx.lifecycle.M_2 ViewModelDisplayNameGet, int fieldId) {
+        // field id 0: the whole observable changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                // Only id 0, meaning the whole value changed, marks the name dirty.
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+}

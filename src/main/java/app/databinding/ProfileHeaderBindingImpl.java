@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingComponent;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import app.home.ui.HomeUtils;
+
+/**
+ * Profile header implementation. Only the name text is bound, from `nameData`.
+ */
+public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
+    public static final SparseIntArray VIEW_IDS;
+
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // Twelve unbound views in slots 2 to 13. Slot 1 is taken by nameText, which is not listed
+        // here.
+        VIEW_IDS.put(2131363065, 2);
+        VIEW_IDS.put(2131363067, 3);
+        VIEW_IDS.put(2131363060, 4);
+        VIEW_IDS.put(2131363059, 5);
+        VIEW_IDS.put(2131362036, 6);
+        VIEW_IDS.put(2131363051, 7);
+        VIEW_IDS.put(2131363396, 8);
+        VIEW_IDS.put(2131363397, 9);
+        VIEW_IDS.put(2131363276, 10);
+        VIEW_IDS.put(2131363275, 11);
+        VIEW_IDS.put(2131361900, 12);
+        VIEW_IDS.put(2131362482, 13);
+    }
+
+    public ProfileHeaderBindingImpl(BindingComponent bindingComponent, View view, TextView nameText, AppCompatImageView avatar, FlexboxLayout tagsContainer, TextView subtitleText, TextView countText, TextView bioText, ConstraintLayout contentLayout, FrameLayout leftPanel, FrameLayout rightPanel, TextView statusText) {
+        super(bindingComponent, view, nameText, avatar, tagsContainer, subtitleText, countText, bioText, contentLayout, leftPanel, rightPanel, statusText);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so changes that arrive during binding are kept
+            // for the next pass.
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        androidx.lifecycle.M_2 titleLiveData = nameData;
+        String title = null;
+
+        // 3L covers bit 0 (field change) and bit 1 (full rebind). For example, invalidateAll sets
+        // 2, and 2 & 3 is 2, so the name is re-read.
+        if ((flags & 3L) != 0L && titleLiveData != null) {
+            title = (String) titleLiveData.d();
+        }
+
+        if ((flags & 3L) != 0L) {
+            // Runs with a null title when nameData is null, clearing the text.
+            HomeUtils.setTextIfChanged(nameText, title);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 is the full-rebind flag, kept apart from field bit 0.
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+        // Only field 0 (nameData) is handled. Only mode 0 sets bit 0.
+        if (localFieldId == 0) {
+            androidx.lifecycle.M_2 titleLiveData = (androidx.lifecycle.M_2) obj;
+            if (mode == 0) {
+                synchronized (this) {
+                    dirtyFlags |= 1L;
+                }
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+}

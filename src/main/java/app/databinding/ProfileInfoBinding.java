@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Abstract base for the profile layout; it holds nine views and one observed slot for the
+ * subclass's display name.
+ */
+public abstract class ProfileInfoBinding extends F2.i_2 {
+
+    public final TextView name;
+
+    public final FlexboxLayout tags;
+
+    public final TextView location;
+
+    public final TextView bio;
+
+    public final TextView joined;
+
+    public final TextView website;
+
+    public final ConstraintLayout content;
+
+    public final FrameLayout container;
+
+    public final TextView footer;
+
+    /**
+     * Subclasses read this as the source of the name text; null leaves the name empty.
+     */
+    public androidx.lifecycle.j_2 viewModel;
+
+    public ProfileInfoBinding(final F2.c_2 bindingComponent, final View root, final TextView name,
+            final FlexboxLayout tags, final TextView location, final TextView bio, final TextView joined,
+            final TextView website, final ConstraintLayout content, final FrameLayout container,
+            final TextView footer) {
+        // One local field: the only slot Q() in the subclass accepts is 0.
+        super(1, root, bindingComponent);
+        this.name = name;
+        this.tags = tags;
+        this.location = location;
+        this.bio = bio;
+        this.joined = joined;
+        this.website = website;
+        this.content = content;
+        this.container = container;
+        this.footer = footer;
+    }
+
+    public static ProfileInfoBinding inflate(final LayoutInflater inflater,
+                                             final ViewGroup root, final boolean attachToRoot) {
+        // reading the mapper initializes the binding utility class
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        // The result must be a subclass of this type or the cast throws.
+        return (ProfileInfoBinding) F2.i_2.L(inflater, 2131558598, root, attachToRoot, null);
+    }
+
+    public static ProfileInfoBinding bind(final View view) {
+        // reading the mapper initializes the binding utility class
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        // Rebinding a view goes through the same layout resource as inflate().
+        return (ProfileInfoBinding) F2.i_2.G(2131558598, view, null);
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import app.binding.DataBindingComponent;
+import app.binding.DataBindingUtil;
+import app.binding.ViewDataBinding;
+
+/**
+ * Base data binding for the profile row. Subclasses supply the dirty tracking.
+ */
+public abstract class ProfileItemBinding extends ViewDataBinding {
+  public final ImageView arrowImage;
+
+  public final AvatarItemBinding2 includeAvatar;
+
+  public final TextView nameText;
+
+  public final TextView statusText;
+
+  public final TextView subtitleText;
+
+  public final TextView timeText;
+
+  public final ImageView iconImage;
+
+  public final ImageView badgeImage;
+
+  public ProfileItemBinding(DataBindingComponent bindingComponent, View root,
+      TextView nameText, TextView subtitleText, ImageView arrowImage, TextView statusText,
+      ImageView iconImage, TextView timeText, AvatarItemBinding2 includeAvatar, ImageView badgeImage) {
+    // The first argument is the number of observed local fields. Here it is one, the included
+    // avatar binding.
+    super(1, root, bindingComponent);
+    this.arrowImage = arrowImage;
+    this.includeAvatar = includeAvatar;
+    this.nameText = nameText;
+    this.statusText = statusText;
+    this.subtitleText = subtitleText;
+    this.timeText = timeText;
+    this.iconImage = iconImage;
+    this.badgeImage = badgeImage;
+  }
+
+  public static ProfileItemBinding bind(View view) {
+    // Reading the mapper makes sure DataBindingUtil is initialised before the generic lookup.
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // The layout id selects which concrete binding class is created. The result is cast to this
+    // base type.
+    return (ProfileItemBinding) G(2131558788, view, null);
+  }
+
+  public static ProfileItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToParent) {
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    return (ProfileItemBinding) L(inflater, 2131558788, root, attachToParent, null);
+  }
+}

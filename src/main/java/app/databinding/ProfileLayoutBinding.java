@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+
+/**
+ * Abstract binding for profile_layout: three label/container pairs inside a frame.
+ */
+public abstract class ProfileLayoutBinding extends F2.i_2 {
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final LinearLayout nameLayout;
+
+  @NonNull
+  public final TextView emailText;
+
+  @NonNull
+  public final LinearLayout emailLayout;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final LinearLayout detailLayout;
+
+  public ProfileLayoutBinding(F2.c_2 _bindingComponent, View _root,
+      FrameLayout frameLayout, TextView nameText, LinearLayout nameLayout, TextView emailText,
+      LinearLayout emailLayout, TextView detailText, LinearLayout detailLayout) {
+    // Passes 0 as the first super argument, so this base observes no fields itself.
+    super(0, _root, _bindingComponent);
+    this.frameLayout = frameLayout;
+    this.nameText = nameText;
+    this.nameLayout = nameLayout;
+    this.emailText = emailText;
+    this.emailLayout = emailLayout;
+    this.detailText = detailText;
+    this.detailLayout = detailLayout;
+  }
+
+  @NonNull
+  public static ProfileLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // touches the shared mapper so it is initialized
+    DataBinderMapperImpl mapper = F2.d_2.a;
+    // The cast holds only while profile_layout maps to a ProfileLayoutBinding subclass.
+    return (ProfileLayoutBinding) F2.i_2.L(inflater, app.R.layout.profile_layout, root, attachToRoot, null);
+  }
+
+  public static ProfileLayoutBinding bind(@NonNull View view) {
+    // touches the shared mapper so it is initialized
+    DataBinderMapperImpl mapper = F2.d_2.a;
+    // Throws ClassCastException if the view came from a different layout.
+    return (ProfileLayoutBinding) F2.i_2.G(app.R.layout.profile_layout, view, null);
+  }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.documents.DocumentsAppViewModel;
+
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Abstract binding for one layout; the generated subclass fills in the dirty-flag handling and the
+ * view model binding.
+ */
+public abstract class ProgressListBinding extends F2.i_2 {
+    public final ConstraintLayout container;
+    public final MaterialTextView title;
+    public final FlexboxLayout tagList;
+    public final RecyclerViewSupportingEmptyState list;
+    public final MaterialTextView subtitle;
+    public final ProgressBar progressBar;
+
+    public DocumentsAppViewModel viewModel;
+
+    public ProgressListBinding(F2.c_2 bindingComponent, View root, ConstraintLayout container, MaterialTextView title, FlexboxLayout tagList, RecyclerViewSupportingEmptyState list, MaterialTextView subtitle, ProgressBar progressBar) {
+        // The first argument is the number of observed fields this binding may register, matching
+        // the two slots used in the subclass.
+        super(2, root, bindingComponent);
+        this.container = container;
+        this.title = title;
+        this.tagList = tagList;
+        this.list = list;
+        this.subtitle = subtitle;
+        this.progressBar = progressBar;
+    }
+
+
+    /**
+     * Binds to an already inflated view of this layout; the cast fails if the view belongs to
+     * another layout.
+     */
+    public static ProgressListBinding bind(View view) {
+        return ((ProgressListBinding) F2.i_2.G(2131558603, view, null));
+    }
+
+
+    /**
+     * Inflates this layout, attaching it to the parent only when attachToParent is true.
+     */
+    public static ProgressListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ((ProgressListBinding) F2.i_2.L(inflater, 2131558603, parent, attachToParent, null));
+    }
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a post item layout with text, images and an included comment-count binding.
+ */
+public abstract class ReactionsBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView avatar;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView bodyText;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final View footer;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final RelativeLayout container;
+
+    @NonNull
+    public final ImageView actionIcon;
+
+    @NonNull
+    public final CommentsCountBinding commentsCount;
+
+    public ReactionsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ImageView avatar, @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView bodyText, @NonNull ImageView imageView, @NonNull View divider, @NonNull View footer, @NonNull ConstraintLayout root, @NonNull RelativeLayout container, @NonNull ImageView actionIcon, @NonNull CommentsCountBinding commentsCount) {
+        // One observed field, reserved for the included comment-count binding.
+        super(1, root_, dataBindingComponent);
+        this.avatar = avatar;
+        this.nameText = nameText;
+        this.timeText = timeText;
+        this.bodyText = bodyText;
+        this.imageView = imageView;
+        this.divider = divider;
+        this.footer = footer;
+        this.root = root;
+        this.container = container;
+        this.actionIcon = actionIcon;
+        this.commentsCount = commentsCount;
+    }
+
+    @NonNull
+    public static ReactionsBinding bind(@NonNull View view) {
+        // Only read so that the binding utility is initialized first
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // The mapper builds the implementation for this layout ID; any other root layout fails
+        // this cast.
+        return (ReactionsBinding) ViewDataBinding.G(2131558803, view, null);
+    }
+
+    @NonNull
+    public static ReactionsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // Same layout ID as bind, so inflate and bind return the same implementation type.
+        return (ReactionsBinding) ViewDataBinding.L(layoutInflater, 2131558803, viewGroup, z, null);
+    }
+}

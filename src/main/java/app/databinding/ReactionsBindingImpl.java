@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import k5.m_2;
+
+/**
+ * Post item binding that forwards dirty tracking and lifecycle to its included comment-count
+ * binding.
+ */
+public final class ReactionsBindingImpl extends ReactionsBinding {
+    /**
+     * Include table sized for twelve views, this layout's view count.
+     */
+    public static final m_2 includes = new m_2(12);
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        // The layout at index 1 includes one layout, tagged view_reactions_comments_count, placed
+        // in slot 2 and inflated from this layout ID.
+        includes.S(1, new String[]{"view_reactions_comments_count"}, new int[]{2}, new int[]{2131558777});
+        // Slots 0 to 2 are taken by the root, the container at index 1 and the include, so mapped
+        // views start at 3.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131363334, 3);
+        viewIdMap.put(2131363333, 4);
+        viewIdMap.put(2131363338, 5);
+        viewIdMap.put(2131362722, 6);
+        viewIdMap.put(2131362145, 7);
+        viewIdMap.put(2131363306, 8);
+        viewIdMap.put(2131362746, 9);
+        viewIdMap.put(2131361979, 10);
+        viewIdMap.put(2131363395, 11);
+    }
+
+    public ReactionsBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ImageView avatar, @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView bodyText, @NonNull ImageView imageView, @NonNull View divider, @NonNull View footer, @NonNull ConstraintLayout root, @NonNull RelativeLayout container, @NonNull ImageView actionIcon, @NonNull CommentsCountBinding commentsCount) {
+        super(dataBindingComponent, root_, avatar, nameText, timeText, bodyText, imageView, divider, footer, root, container, actionIcon, commentsCount);
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        // Clears the include's dirty state as well, keeping both in step after a rebind.
+        this.commentsCount.I();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // This binding counts as dirty while the include still has pending changes.
+        return this.commentsCount.K();
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind request; bit 1 is reserved for changes reported by the
+            // include.
+            this.dirtyFlags = 2;
+        }
+        // The include is invalidated too so its views are refreshed in the same pass.
+        this.commentsCount.M();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+        if (localFieldId == 0) {
+            // The observable is the included comments count binding
+            CommentsCountBinding commentsCountBinding = (CommentsCountBinding) observable;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    // Bit 1 records a change reported by the comment-count include.
+                    this.dirtyFlags |= 1;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void T(@Nullable LifecycleOwner lifecycleOwner) {
+        // Passes the owner on so the include observes LiveData with the same lifecycle as this
+        // binding.
+        super.T(lifecycleOwner);
+        this.commentsCount.T(lifecycleOwner);
+    }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with no variables: its only work is clearing tags and marking itself dirty once.
+ */
+public final class RecyclerListBinding extends RecyclerBinding {
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts at -1 so K() reports pending work even before the constructor's M() call runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Maps view ids to slots in the bindings array; slot 0 is the root, so ids start at 1.
+        sparseIntArray.put(2131362492, 1);
+        sViewsWithIds.put(2131362490, 2);
+        sViewsWithIds.put(2131362491, 3);
+    }
+
+    public RecyclerListBinding(View view) {
+        // Four slots: the root plus the three ids above.
+        this(view, F2.i_2.O(view, 4, null, sViewsWithIds));
+    }
+
+    private RecyclerListBinding(View view, Object[] bindings) {
+        super(null, view, (TextView) bindings[3], (RecyclerView) bindings[2]);
+        Toolbar toolbar = (Toolbar) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Must come before M() so the root view is attached to this binding when the rebind is
+        // scheduled.
+        U(view);
+        M();
+    }
+
+    @Override
+    public boolean K() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void M() {
+        synchronized (this) {
+            // Any nonzero value is enough here, since H() binds nothing and only clears the flag.
+            this.mDirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    public boolean Q(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public void H() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

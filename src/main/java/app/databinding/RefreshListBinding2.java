@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Base for a swipe-to-refresh list screen whose toolbar is an included layout with its own
+ * binding.
+ */
+public abstract class RefreshListBinding2 extends ViewDataBinding {
+    @NonNull
+    public final LinearLayoutBinding toolbar;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    public RefreshListBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull LinearLayoutBinding toolbar, @NonNull ConstraintLayout root, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+        // Zero observed fields: the included toolbar binding is not tracked for changes here.
+        super(0, root_, dataBindingComponent);
+        this.toolbar = toolbar;
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @NonNull
+    public static RefreshListBinding2 bind(@NonNull View view) {
+        // Only read so that the binding utility is initialized first
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // The cast depends on the mapper returning this type for the layout ID; a mismatched root
+        // view throws.
+        return (RefreshListBinding2) ViewDataBinding.G(2131558611, view, null);
+    }
+
+    @NonNull
+    public static RefreshListBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // Keep this layout ID equal to the one in bind.
+        return (RefreshListBinding2) ViewDataBinding.L(layoutInflater, 2131558611, viewGroup, z, null);
+    }
+}

@@ -1,0 +1,238 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View-binding for the screen content layout; every view it looks up is required.
+ */
+public final class ScreenContentBinding implements U4.a_2 {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final StoryTimelineBinding headerBinding;
+
+    @NonNull
+    public final ConstraintLayout sectionOne;
+
+    @NonNull
+    public final ConstraintLayout sectionTwo;
+
+    @NonNull
+    public final ConstraintLayout sectionThree;
+
+    @NonNull
+    public final ConstraintLayout sectionFour;
+
+    @NonNull
+    public final ConstraintLayout sectionFive;
+
+    @NonNull
+    public final ConstraintLayout sectionSix;
+
+    @NonNull
+    public final CardView cardView;
+
+    @NonNull
+    public final LinearLayoutCompat contentLayout;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final CardContentBinding statsBinding;
+
+    @NonNull
+    public final TimelineHeaderBinding5 countsBinding;
+
+    @NonNull
+    public final TimelineItemBinding reactionsBinding;
+
+    @NonNull
+    public final TimelineBinding5 mediaBinding;
+
+    @NonNull
+    public final TimelinePostBinding5 footerBinding;
+
+    @NonNull
+    public final StoryHeaderBinding socialBinding;
+
+    @NonNull
+    public static ScreenContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                               boolean attachToParent) {
+        // Always inflates unattached and adds the view afterwards if asked. With attachToParent
+        // true, root has to be non-null or addView throws.
+        View view = inflater.inflate(2131558547, root, false);
+        if (attachToParent) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static ScreenContentBinding bind(@NonNull View rootView) {
+        // Holds the id most recently looked up, so a failed lookup can name the view that is
+        // missing.
+        int id;
+        {
+            id = 2131361873;
+            // Each step continues only while its view is found, and any null falls straight
+            // through to the exception below.
+            View headerBinding = c5.s_2.j(rootView, id);
+            if (headerBinding != null) {
+                StoryTimelineBinding binding_headerBinding = StoryTimelineBinding.bind(headerBinding);
+                id = 2131362117;
+                ConstraintLayout sectionOne = (ConstraintLayout) c5.s_2.j(rootView, id);
+                if (sectionOne != null) {
+                    id = 2131362120;
+                    ConstraintLayout sectionTwo = (ConstraintLayout) c5.s_2.j(rootView, id);
+                    if (sectionTwo != null) {
+                        id = 2131362121;
+                        // This view is required but never stored; its lookup only makes binding
+                        // fail when it is absent.
+                        ConstraintLayout sectionThree1 = (ConstraintLayout) c5.s_2.j(rootView, id);
+                        if (sectionThree1 != null) {
+                            id = 2131362123;
+                            // The view under id 2131362123 is what goes into the sectionThree
+                            // field.
+                            ConstraintLayout sectionThree = (ConstraintLayout) c5.s_2.j(rootView, id);
+                            if (sectionThree != null) {
+                                id = 2131362127;
+                                ConstraintLayout sectionFour = (ConstraintLayout) c5.s_2.j(rootView, id);
+                                if (sectionFour != null) {
+                                    id = 2131362129;
+                                    ConstraintLayout sectionFive = (ConstraintLayout) c5.s_2.j(rootView, id);
+                                    if (sectionFive != null) {
+                                        id = 2131362130;
+                                        ConstraintLayout sectionSix = (ConstraintLayout) c5.s_2.j(rootView, id);
+                                        if (sectionSix != null) {
+                                            id = 2131362312;
+                                            CardView cardView = (CardView) c5.s_2.j(rootView, id);
+                                            if (cardView != null) {
+                                                id = 2131362587;
+                                                // Required but never kept, like the one above: its
+                                                // absence alone stops binding.
+                                                ConstraintLayout cardViewInner = (ConstraintLayout) c5.s_2.j(rootView, id);
+                                                if (cardViewInner != null) {
+                                                    id = 2131362738;
+                                                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) c5.s_2.j(rootView, id);
+                                                    if (contentLayout != null) {
+                                                        id = 2131363268;
+                                                        View divider = c5.s_2.j(rootView, id);
+                                                        if (divider != null) {
+                                                            id = 2131363528;
+                                                            AppCompatTextView title = (AppCompatTextView) c5.s_2.j(rootView, id);
+                                                            if (title != null) {
+                                                                id = 2131363561;
+                                                                View statsBinding = c5.s_2.j(rootView, id);
+                                                                if (statsBinding != null) {
+                                                                    CardContentBinding binding_statsBinding = CardContentBinding.bind(statsBinding);
+                                                                    id = 2131363562;
+                                                                    View countsBinding = c5.s_2.j(rootView, id);
+                                                                    if (countsBinding != null) {
+                                                                        TimelineHeaderBinding5 binding_countsBinding = TimelineHeaderBinding5.bind(countsBinding);
+                                                                        id = 2131363563;
+                                                                        View reactionsBinding = c5.s_2.j(rootView, id);
+                                                                        if (reactionsBinding != null) {
+                                                                            TimelineItemBinding binding_reactionsBinding = TimelineItemBinding.bind(reactionsBinding);
+                                                                            id = 2131363565;
+                                                                            View mediaBinding = c5.s_2.j(rootView, id);
+                                                                            if (mediaBinding != null) {
+                                                                                TimelineBinding5 binding_mediaBinding = TimelineBinding5.bind(mediaBinding);
+                                                                                id = 2131363568;
+                                                                                View footerBinding = c5.s_2.j(rootView, id);
+                                                                                if (footerBinding != null) {
+                                                                                    TimelinePostBinding5 binding_footerBinding = TimelinePostBinding5.bind(footerBinding);
+                                                                                    id = 2131363579;
+                                                                                    View socialBinding = c5.s_2.j(rootView, id);
+                                                                                    if (socialBinding != null) {
+                                                                                        StoryHeaderBinding binding_socialBinding = StoryHeaderBinding.bind(socialBinding);
+
+                                                                                        // The cast requires the root of the layout to be a
+                                                                                        // ConstraintLayout.
+                                                                                        return new ScreenContentBinding((ConstraintLayout) rootView,
+                                                                                                binding_headerBinding,
+                                                                                                sectionOne, sectionTwo,
+                                                                                                sectionThree, sectionFour,
+                                                                                                sectionFive, sectionSix,
+                                                                                                cardView, contentLayout,
+                                                                                                divider, title, binding_statsBinding,
+                                                                                                binding_countsBinding,
+                                                                                                binding_reactionsBinding, binding_mediaBinding,
+                                                                                                binding_footerBinding, binding_socialBinding);
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id still holds the identifier that failed.
+        String missingId = rootView.getResources().getResourceName(id);
+        // Binding fails outright instead of returning a partial object with null fields.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ScreenContentBinding(@NonNull ConstraintLayout rootView, @NonNull StoryTimelineBinding headerBinding,
+                                @NonNull ConstraintLayout sectionOne, @NonNull ConstraintLayout sectionTwo,
+                                @NonNull ConstraintLayout sectionThree, @NonNull ConstraintLayout sectionFour,
+                                @NonNull ConstraintLayout sectionFive, @NonNull ConstraintLayout sectionSix,
+                                @NonNull CardView cardView,
+                                @NonNull LinearLayoutCompat contentLayout,
+                                @NonNull View divider, @NonNull AppCompatTextView title,
+                                @NonNull CardContentBinding statsBinding, @NonNull TimelineHeaderBinding5 countsBinding,
+                                @NonNull TimelineItemBinding reactionsBinding,
+                                @NonNull TimelineBinding5 mediaBinding, @NonNull TimelinePostBinding5 footerBinding,
+                                @NonNull StoryHeaderBinding socialBinding) {
+        this.rootLayout = rootView;
+        this.headerBinding = headerBinding;
+        this.sectionOne = sectionOne;
+        this.sectionTwo = sectionTwo;
+        this.sectionThree = sectionThree;
+        this.sectionFour = sectionFour;
+        this.sectionFive = sectionFive;
+        this.sectionSix = sectionSix;
+        this.cardView = cardView;
+        this.contentLayout = contentLayout;
+        this.divider = divider;
+        this.titleText = title;
+        this.statsBinding = statsBinding;
+        this.countsBinding = countsBinding;
+        this.reactionsBinding = reactionsBinding;
+        this.mediaBinding = mediaBinding;
+        this.footerBinding = footerBinding;
+        this.socialBinding = socialBinding;
+    }
+
+    @Override
+    public final View getRoot() {
+        // The returned root is the same view that was passed to bind.
+        return rootLayout;
+    }
+}

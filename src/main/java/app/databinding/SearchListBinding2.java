@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Base binding for the search-list layout; its constructor argument order differs from the field
+ * order, so callers must follow the constructor.
+ */
+public abstract class SearchListBinding2 extends F2.i_2 {
+    public final FrameLayout container;
+
+    public final RecyclerView list;
+
+    public final TextView title;
+
+    public final TextView subtitle;
+
+    public final FloatingActionButton fab;
+
+    public final RecyclerView secondList;
+
+    public final View divider;
+
+    public final View overlay;
+
+    public final ConstraintLayout root;
+
+    public final ToolbarWithSearch searchToolbar;
+
+
+    public static SearchListBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+                                         boolean attachToRoot) {
+        // Mapper field read so it is loaded; the local is unused.
+        DataBinderMapperImpl mapBinder = F2.d_2.a;
+        // Null component means the default; the cast fails if the id maps to another binding type.
+        return (SearchListBinding2) F2.i_2.L(inflater, 2131558658, root,
+                attachToRoot, null);
+    }
+
+    public SearchListBinding2(F2.c_2 bin, View root,
+                ConstraintLayout root2,
+                RecyclerView list,
+                TextView title,
+                FloatingActionButton fab,
+                TextView subtitle,
+                RecyclerView secondList,
+                View divider,
+                View overlay,
+                FrameLayout container,
+                ToolbarWithSearch searchToolbar) {
+        // Zero observed fields are registered by this base.
+        super(0, root, bin);
+        // Stored as root while the superclass gets the view as root, which may be another view.
+        this.root = root2;
+        this.list = list;
+        this.title = title;
+        this.fab = fab;
+        this.subtitle = subtitle;
+        this.secondList = secondList;
+        this.divider = divider;
+        this.overlay = overlay;
+        this.container = container;
+        this.searchToolbar = searchToolbar;
+    }
+
+    public static SearchListBinding2 bind(View root) {
+        DataBinderMapperImpl mapBinder = F2.d_2.a;
+        // Binds an already inflated view; the root must come from this same layout id.
+        return (SearchListBinding2) F2.i_2.G(2131558658, root, null);
+    }
+
+}

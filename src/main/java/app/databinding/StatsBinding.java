@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.callbacks.DetailViewModel;
+
+/**
+ * Base for the stats layout; the view model is assigned later and read by the generated
+ * implementation.
+ */
+public abstract class StatsBinding extends ViewDataBinding {
+    /**
+     * Set to zero in the static block rather than inline.
+     */
+    public static final int DEFAULT_VALUE;
+
+    @NonNull
+    public final TextView valueText;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final TextView totalText;
+
+    @NonNull
+    public final TextView subtotalText;
+
+    @NonNull
+    public final LinearLayout container;
+
+    /**
+     * Not final and may stay null until a view model is assigned.
+     */
+    public DetailViewModel viewModel;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public StatsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull TextView valueText, @NonNull TextView labelText, @NonNull TextView totalText, @NonNull TextView subtotalText, @NonNull LinearLayout container) {
+        // Four observed fields, one slot per value watched on the view model.
+        super(4, root_, dataBindingComponent);
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.totalText = totalText;
+        this.subtotalText = subtotalText;
+        this.container = container;
+    }
+
+    @NonNull
+    public static StatsBinding bind(@NonNull View view) {
+        // Only read so that the binding utility is initialized first
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // The layout ID decides the implementation; a mismatched root throws on the cast.
+        return (StatsBinding) ViewDataBinding.G(2131558551, view, null);
+    }
+
+    @NonNull
+    public static StatsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // Shares the layout ID with bind, so both paths create the same type.
+        return (StatsBinding) ViewDataBinding.L(layoutInflater, 2131558551, viewGroup, z, null);
+    }
+}

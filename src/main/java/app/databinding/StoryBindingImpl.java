@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.messenger.android.views.StoryHeaderView;
+
+/**
+ * Story layout with three included state layouts. Dirty checks, rebinds and lifecycle owner
+ * changes are passed on to all three.
+ */
+public final class StoryBindingImpl extends StoryBinding {
+    public static final k5.m_2 includedLayouts;
+    public static final SparseIntArray viewIdMap;
+    public final ItemEmptyBinding confirmedDarkBinding;
+    public final SimpleBinding confirmedBinding;
+    public final PlainLayoutBinding toBeConfirmedBinding;
+    /**
+     * Starts at -1 so the object is dirty until M sets the value to 1.
+     */
+    public long dirtyFlags = -1L;
+
+    public StoryBindingImpl(View view) {
+        // Fourteen slots: slots 1 to 3 host the includes at slots 4 to 6, and slots 7 to 13 come
+        // from viewIdMap.
+        this(view, F2.i_2.O(view, 14, includedLayouts, viewIdMap));
+    }
+
+    // the views are mapped once and then handed to the base constructor
+    private StoryBindingImpl(View view, Object[] bindings) {
+        // Constructor argument order differs from slot order. For example, confirmButton is slot
+        // 13 and headerContainer is slot 1.
+        super(null, view, (AppCompatButton) bindings[13], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[12], (WebView) bindings[11], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (StoryHeaderView) bindings[9], (ConstraintLayout) bindings[10]);
+        CardView cardView = (CardView) bindings[7];
+        this.bodyContainer.setTag(null);
+        this.headerContainer.setTag(null);
+        this.contentContainer.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Each include gets this binding as its parent so that its changes reach the story
+        // binding.
+        this.confirmedBinding = (SimpleBinding) bindings[4];
+        if (this.confirmedBinding != null) {
+            this.confirmedBinding.n = this;
+        }
+
+        this.toBeConfirmedBinding = (PlainLayoutBinding) bindings[5];
+        if (this.toBeConfirmedBinding != null) {
+            this.toBeConfirmedBinding.n = this;
+        }
+
+        this.confirmedDarkBinding = (ItemEmptyBinding) bindings[6];
+        if (this.confirmedDarkBinding != null) {
+            this.confirmedDarkBinding.n = this;
+        }
+
+        // The root is registered before M so that the scheduled rebind targets this view.
+        this.U(view);
+        this.M();
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+        // Children are rebound after this binding's flags are cleared; the null checks above are
+        // not repeated here.
+        this.confirmedBinding.I();
+        this.toBeConfirmedBinding.I();
+        this.confirmedDarkBinding.I();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // Short circuits in the order confirmed, to be confirmed, dark, stopping at the first
+        // child with pending work.
+        if (confirmedBinding.K()) {
+            return true;
+        } else if (toBeConfirmedBinding.K()) {
+            return true;
+        } else {
+            return confirmedDarkBinding.K();
+        }
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+
+        // Each child gets a full rebind too, so invalidating the story refreshes every included
+        // layout.
+        this.confirmedBinding.M();
+        this.toBeConfirmedBinding.M();
+        this.confirmedDarkBinding.M();
+        this.S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void T(androidx.lifecycle.D_2 lifecycleOwner) {
+        // The owner goes to the parent first and then to each include, so all of them observe the
+        // same lifecycle.
+        super.T(lifecycleOwner);
+        this.confirmedBinding.T(lifecycleOwner);
+        this.toBeConfirmedBinding.T(lifecycleOwner);
+        this.confirmedDarkBinding.T(lifecycleOwner);
+    }
+
+    static {
+        includedLayouts = new k5.m_2(14);
+        // Each container slot (1, 2, 3) hosts one include in slots 4, 5, 6 by the layout ids
+        // given.
+        includedLayouts.S(1, new String[]{"view_story_confirmed"}, new int[]{4}, new int[]{2131558786});
+        includedLayouts.S(2, new String[]{"view_story_to_be_confirmed"}, new int[]{5}, new int[]{2131558790});
+        includedLayouts.S(3, new String[]{"view_story_confirmed_dark"}, new int[]{6}, new int[]{2131558787});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131362705, 7);
+        viewIdMap.put(2131362124, 8);
+        viewIdMap.put(2131363378, 9);
+        viewIdMap.put(2131363476, 10);
+        viewIdMap.put(2131362279, 11);
+        viewIdMap.put(2131362125, 12);
+        viewIdMap.put(2131362016, 13);
+    }
+}

@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.messenger.android.views.StoryHeaderView;
+
+    /**
+     * Detail binding with three included child layouts in slots 4 to 6 and seven ids in 7 to 13,
+     * 14 slots in all.
+     */
+    public final class StoryDetailBinding extends StoryHeaderBinding {
+        /**
+         * Sized 14 to match the count passed to the array lookup; the two must stay equal.
+         */
+        public static final k5.m_2 sIncludes = new k5.m_2(14);
+
+        public static final SparseIntArray sViewsWithIds;
+
+        public long mDirtyFlags = -1L;
+
+        public final SimpleBinding confirmedBinding;
+
+        public final PlainLayoutBinding toBeConfirmedBinding;
+
+        public final ItemEmptyBinding confirmedDarkBinding;
+
+        static {
+            // Each include sits in container slot 1 to 3, and its binding goes to slot 4 to 6 of
+            // the array.
+            sIncludes.S(1, new String[] { "view_story_confirmed" }, new int[] { 4 }, new int[] { 2131558786 });
+            sIncludes.S(2, new String[] { "view_story_to_be_confirmed" }, new int[] { 5 }, new int[] { 2131558790 });
+            sIncludes.S(3, new String[] { "view_story_confirmed_dark" }, new int[] { 6 }, new int[] { 2131558787 });
+            sViewsWithIds = new SparseIntArray();
+            sViewsWithIds.put(2131362705, 7);
+            sViewsWithIds.put(2131362124, 8);
+            sViewsWithIds.put(2131363378, 9);
+            sViewsWithIds.put(2131363476, 10);
+            sViewsWithIds.put(2131362279, 11);
+            sViewsWithIds.put(2131362125, 12);
+            sViewsWithIds.put(2131362016, 13);
+        }
+
+        public StoryDetailBinding(View root) {
+            // 14 is the highest slot, 13, plus one.
+            this(root, F2.i_2.O(root, 14, sIncludes, sViewsWithIds));
+        }
+
+        private StoryDetailBinding(View root, Object[] bindings) {
+            // Superclass arguments are picked by slot, not in order, so every index must match the
+            // maps above.
+            super(null, root, (ConstraintLayout)(bindings[3]), (ConstraintLayout)(bindings[8]), (ComposeView)(bindings[11]), (ConstraintLayout)(bindings[1]), (ConstraintLayout)(bindings[2]), (StoryHeaderView)(bindings[9]), (ConstraintLayout)(bindings[10]));
+            AppCompatButton button = (AppCompatButton) bindings[13];
+            CardView cardView = (CardView) bindings[7];
+            this.contentLayout.setTag(null);
+            this.headerLayout.setTag(null);
+            this.actionsLayout.setTag(null);
+            ((ConstraintLayout)(bindings[0])).setTag(null);
+            this.confirmedBinding = (SimpleBinding)(bindings[4]);
+            // Sets this binding on each child as n, guarded because an include can be absent.
+            if (this.confirmedBinding != null) this.confirmedBinding.n = this;
+            this.toBeConfirmedBinding = (PlainLayoutBinding)(bindings[5]);
+            if (this.toBeConfirmedBinding != null) this.toBeConfirmedBinding.n = this;
+            this.confirmedDarkBinding = (ItemEmptyBinding)(bindings[6]);
+            if (this.confirmedDarkBinding != null) this.confirmedDarkBinding.n = this;
+
+            U(root);
+            M();
+        }
+
+        /**
+         * Clears this binding and then each child, so a cleared parent never leaves a child still
+         * dirty.
+         */
+        @Override
+        public final void H() {
+            synchronized (this) {
+                this.mDirtyFlags = 0L;
+            }
+            // These calls assume all three children exist, unlike the null checks in the
+            // constructor.
+            this.confirmedBinding.I();
+            this.toBeConfirmedBinding.I();
+            this.confirmedDarkBinding.I();
+        }
+
+        /**
+         * The parent's own flag is read under the lock, but the children are asked outside it, so
+         * the lock is never nested.
+         */
+        @Override
+        public final boolean K() {
+            synchronized (this) {
+                if (this.mDirtyFlags != 0L)
+                    return true;
+            }
+            if (this.confirmedBinding.K())
+                return true;
+            if (this.toBeConfirmedBinding.K())
+                return true;
+            if (this.confirmedDarkBinding.K())
+                return true;
+            return false;
+        }
+
+        /**
+         * Marks the parent and every child dirty before a single rebind is scheduled.
+         */
+        @Override
+        public final void M() {
+            synchronized (this) {
+                this.mDirtyFlags = 1L;
+            }
+            this.confirmedBinding.M();
+            this.toBeConfirmedBinding.M();
+            this.confirmedDarkBinding.M();
+            S();
+        }
+
+        @Override
+        public final boolean Q(int localFieldId, int fieldId, Object object) {
+            return false;
+        }
+    }

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
+import com.google.android.material.textview.MaterialTextView;
+
+    /**
+     * Base binding for one layout resource; it holds direct references to the four views the
+     * layout exposes so callers avoid findViewById lookups.
+     */
+    public abstract class SwipeEmptyStateBinding extends F2.i_2 {
+        public final ComposeView composeView;
+
+        public final MaterialTextView titleText;
+
+        public final RecyclerViewSupportingEmptyState recyclerView;
+
+        public final SwipeRefreshLayout swipeRefresh;
+
+        public SwipeEmptyStateBinding(F2.c_2 _bindingComponent, View _root,
+                               ComposeView composeView, MaterialTextView titleText,
+                               RecyclerViewSupportingEmptyState recyclerView, SwipeRefreshLayout swipeRefresh) {
+            // Zero observable local fields, so no child binding or observable is tracked for
+            // change callbacks.
+            super(0, _root, _bindingComponent);
+            this.composeView = composeView;
+            this.titleText = titleText;
+            this.recyclerView = recyclerView;
+            this.swipeRefresh = swipeRefresh;
+        }
+
+        /**
+         * Wraps an already inflated view; the cast fails if the view was not inflated from this
+         * layout.
+         */
+        public static SwipeEmptyStateBinding bind(View view) {
+            DataBinderMapperImpl mapper = F2.d_2.a;
+            return (SwipeEmptyStateBinding) F2.i_2.G(2131558613, view, null);
+        }
+
+        /**
+         * Inflates the same layout id used by bind, so both entry points yield the same binding
+         * type.
+         */
+        public static SwipeEmptyStateBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                     boolean attachToRoot) {
+            DataBinderMapperImpl mapper = F2.d_2.a;
+            return (SwipeEmptyStateBinding) F2.i_2.L(inflater, 2131558613, root, attachToRoot, null);
+        }
+    }

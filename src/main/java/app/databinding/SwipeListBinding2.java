@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.DataBindingComponent;
+import app.binding.DataBindingUtil;
+import app.binding.ViewDataBinding;
+
+/**
+ * Base binding for a pull-to-refresh list with an empty state and a compose host. No local fields
+ * are observed.
+ */
+public abstract class SwipeListBinding2 extends ViewDataBinding {
+  public final ComposeView composeView;
+
+  public final TextView emptyText;
+
+  public final LinearLayoutBinding emptyInclude;
+
+  public final RecyclerView recyclerView;
+
+  public final SwipeRefreshLayout swipeRefresh;
+
+  public SwipeListBinding2(DataBindingComponent bindingComponent, View root, TextView emptyText,
+      LinearLayoutBinding emptyInclude, RecyclerView recyclerView,
+      SwipeRefreshLayout swipeRefresh, ComposeView composeView) {
+    // Zero observed fields, so changes come only from full rebinds.
+    super(0, root, bindingComponent);
+    this.composeView = composeView;
+    this.emptyText = emptyText;
+    this.emptyInclude = emptyInclude;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  public static SwipeListBinding2 bind(View view) {
+    // Reading the mapper makes sure the binding registry is initialised.
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // Binds an existing view of this layout. Any other layout makes the cast fail.
+    return (SwipeListBinding2) G(2131558626, view, null);
+  }
+
+  public static SwipeListBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToParent) {
+    // Inflation and attaching are delegated. The created class depends on the layout id.
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    return (SwipeListBinding2) L(inflater, 2131558626, root, attachToParent, null);
+  }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.content3.ContentAppUiModel;
+
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * List screen with pull to refresh and an empty-state text bound from viewModel.
+ */
+public abstract class SwipeListBinding3 extends ViewDataBinding {
+    public final MaterialTextView emptyView;
+
+    public final RecyclerViewSupportingEmptyState listView;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+    /**
+     * Set before executing bindings; a null model leaves the empty text null.
+     */
+    public ContentAppUiModel viewModel;
+
+    public SwipeListBinding3(
+        DataBindingComponent dataBindingComponent,
+        View view,
+        MaterialTextView materialTextView,
+        RecyclerViewSupportingEmptyState recyclerViewSupportingEmptyState,
+        SwipeRefreshLayout swipeRefreshLayout
+    ) {
+        // Zero observable slots: changes to viewModel need an explicit rebind.
+        super(0, view, dataBindingComponent);
+        this.emptyView = materialTextView;
+        this.listView = recyclerViewSupportingEmptyState;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+
+    /**
+     * Binds an existing view tree, looking it up under the same layout id that inflate uses.
+     */
+    public static SwipeListBinding3 bind(View view) {
+        // reading the mapper makes sure DataBindingUtil is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        return (SwipeListBinding3) ViewDataBinding.G(2131558601, view, null);
+    }
+
+    /**
+     * When z is true the inflated root is attached to viewGroup.
+     */
+    public static SwipeListBinding3 inflate(
+        LayoutInflater layoutInflater,
+        ViewGroup viewGroup,
+        boolean z
+    ) {
+        // reading the mapper makes sure DataBindingUtil is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        return (SwipeListBinding3) ViewDataBinding.L(
+            layoutInflater,
+            2131558601,
+            viewGroup,
+            z,
+            null
+        );
+    }
+}

@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
+
+/**
+ * Plain view binding for the swipe list layout, with every child resolved once in bind().
+ */
+public final class SwipeListLayoutBinding implements U4.a_2 {
+  public final ConstraintLayout rootView;
+
+  public final FrameLayout container;
+
+  public final RecyclerViewSupportingEmptyState list;
+
+  public final SwipeRefreshLayout refresh;
+
+  public final TextView title;
+
+  public final TextView subtitle;
+
+  public SwipeListLayoutBinding(ConstraintLayout rootView,
+      FrameLayout container, RecyclerViewSupportingEmptyState list,
+      SwipeRefreshLayout refresh, TextView title, TextView subtitle) {
+    this.rootView = rootView;
+    this.container = container;
+    this.list = list;
+    this.refresh = refresh;
+    this.title = title;
+    this.subtitle = subtitle;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static SwipeListLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is always inflated detached and added by hand, so a null parent works only when
+    // attachToParent is false.
+    View root = inflater.inflate(2131558597, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static SwipeListLayoutBinding bind(View rootView) {
+    int id;
+    // Each lookup sets id before checking, so on failure the message names the first missing view.
+    missingId: {
+      id = 2131362160;
+      FrameLayout container = (FrameLayout) c5.s_2.j(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362161;
+      RecyclerViewSupportingEmptyState list = (RecyclerViewSupportingEmptyState) c5.s_2.j(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = 2131362162;
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) c5.s_2.j(rootView, id);
+      if (refresh == null) {
+        break missingId;
+      }
+
+      id = 2131362931;
+      TextView title = (TextView) c5.s_2.j(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131362932;
+      TextView subtitle = (TextView) c5.s_2.j(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout; any other root throws
+      // ClassCastException.
+      return new SwipeListLayoutBinding((ConstraintLayout) rootView, container, list, refresh,
+          title, subtitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing required view fails fast with its resource name rather than leaving a null field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Abstract form binding for a switch, a text input, a save button and a toolbar.
+ */
+public abstract class SwitchFormBinding extends F2.i_2 {
+    public final SwitchMaterial switchToggle;
+    public final TextInputEditText inputField;
+    public final MaterialButton saveButton;
+    public final Toolbar toolbar;
+
+    public SwitchFormBinding(F2.c_2 bindingComponent, View root, SwitchMaterial switchToggle, TextInputEditText inputField, MaterialButton saveButton, Toolbar toolbar) {
+        // Zero observed fields: this layout registers no LiveData or observable slots.
+        super(0, root, bindingComponent);
+        this.switchToggle = switchToggle;
+        this.inputField = inputField;
+        this.saveButton = saveButton;
+        this.toolbar = toolbar;
+    }
+
+
+    /**
+     * Works only on a view inflated from this form's layout, since the result is cast to this
+     * type.
+     */
+    public static SwitchFormBinding bind(View view) {
+        return ((SwitchFormBinding) F2.i_2.G(2131558461, view, null));
+    }
+
+
+    /**
+     * Inflates the form layout and gives back the generated subclass as this type.
+     */
+    public static SwitchFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ((SwitchFormBinding) F2.i_2.L(inflater, 2131558461, parent, attachToParent, null));
+    }
+}

@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * A card with one LiveData string bound to the status label. Slot 0 uses bit 0x1 and bit 0x2
+ * forces a full rebind.
+ */
+public final class TextCardBinding extends TextRowBinding {
+    public static final SparseIntArray sViewIds;
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131363601, 2);
+        sViewIds.put(2131363603, 3);
+        sViewIds.put(2131363602, 4);
+        sViewIds.put(2131363604, 5);
+    }
+
+    /**
+     * All bits start set, so the binding reads as pending until the constructor's M sets 0x2.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public TextCardBinding(View view) {
+        // Six views are looked up, indexes 0..5.
+        this(view, F2.i_2.O(view, 6, null, sViewIds));
+    }
+
+    // Receives the views already looked up in the layout.
+    private TextCardBinding(View view, Object[] bindings) {
+        super(null, view, (MaterialTextView) bindings[1], (ConstraintLayout) bindings[2], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[5]);
+        ((CardView) bindings[0]).setTag(null);
+        // Clearing the tags on the root and the status label comes before U(view) attaches this
+        // binding.
+        this.statusLabel.setTag(null);
+        U(view);
+        M();
+    }
+
+    @Override
+    public final void H() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        androidx.lifecycle.M_2 statusLiveData = this.statusLiveData;
+        // The 0x3 mask is the slot bit 0x1 plus the full-rebind bit 0x2. Either one refreshes the
+        // label.
+        long statusDirty = dirtyFlags & 0x3L;
+        // With a null LiveData, the label is given null.
+        String status = statusDirty != 0L && statusLiveData != null ? (String) statusLiveData.d() : null;
+        if (statusDirty != 0L) {
+            bd.a_2.v(this.statusLabel, status);
+        }
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeStatusLiveData((androidx.lifecycle.M_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeStatusLiveData(androidx.lifecycle.M_2 StatusLiveData, int fieldId) {
+        // Only a change of the whole value, fieldId 0, marks the status dirty.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.messenger.android.views.TimelineHeaderView;
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Three observable slots are reserved. The footer, sticky header and reactions areas are included
+ * layouts, exposed through their own bindings.
+ */
+public abstract class TimelineBinding5 extends F2.i_2 {
+  public final View leadingView;
+
+  public final ImageView avatarView;
+
+  public final TextView dateView;
+
+  public final View dividerView;
+
+  public final CommentsCountBinding footerBinding;
+
+  public final ConstraintLayout headerLayout;
+
+  public final TimelineHeaderView headerView;
+
+  public final TextBinding2 stickyHeaderBinding;
+
+  public final TextView subtitleView;
+
+  public final TextView timeView;
+
+  public final TextView labelView;
+
+  public final TextView secondaryLabelView;
+
+  public final FlexboxLayout tagsLayout;
+
+  public final TextView titleView;
+
+  public final ReactionsBinding reactionsBinding;
+
+  public TimelineBinding5(F2.c_2 bindingComponent, View view,
+      View leadingView, ImageView avatarView, TextView titleView, TextView dateView,
+      TextView subtitleView, TextView timeView, TextBinding2 stickyHeaderBinding,
+      TimelineHeaderView headerView, TextView labelView, TextView secondaryLabelView,
+      ConstraintLayout headerLayout, View dividerView, CommentsCountBinding footerBinding,
+      FlexboxLayout tagsLayout, ReactionsBinding reactionsBinding) {
+    super(3, view, bindingComponent);
+    this.leadingView = leadingView;
+    this.avatarView = avatarView;
+    this.titleView = titleView;
+    this.dateView = dateView;
+    this.subtitleView = subtitleView;
+    this.timeView = timeView;
+    this.stickyHeaderBinding = stickyHeaderBinding;
+    this.headerView = headerView;
+    this.labelView = labelView;
+    this.secondaryLabelView = secondaryLabelView;
+    this.headerLayout = headerLayout;
+    this.dividerView = dividerView;
+    this.footerBinding = footerBinding;
+    this.tagsLayout = tagsLayout;
+    this.reactionsBinding = reactionsBinding;
+  }
+
+  public static TimelineBinding5 bind(View view) {
+    DataBinderMapperImpl mapper = F2.d_2.a;
+    // The cast fails with ClassCastException if the view's layout maps to a different binding
+    // class.
+    return (TimelineBinding5)F2.i_2.G(2131558800, view, null);
+  }
+
+  public static TimelineBinding5 inflate(LayoutInflater inflater,
+      ViewGroup group, boolean attachToParent) {
+    DataBinderMapperImpl mapper = F2.d_2.a;
+    // The returned binding already holds all fifteen views and included bindings passed to the
+    // constructor.
+    return (TimelineBinding5)F2.i_2.L(inflater, 2131558800, group, attachToParent, null);
+  }
+}

@@ -1,0 +1,154 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.messenger.android.views.TimelineHeaderView;
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Timeline binding with three includes: sticky header, counts and social components. It adds no
+ * expressions of its own.
+ */
+public final class TimelineBinding6 extends TimelineBinding5 {
+
+    /**
+     * Fifteen slots: the root at 0, the includes at 1 to 3 and the id-only views at 4 to 14.
+     */
+    public static final k5.m_2 INCLUDES = new k5.m_2(15);
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // Layout names and layout ids line up index by index with slots 1, 2 and 3.
+        INCLUDES.S(0,
+                new String[]{"view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components"},
+                new int[]{1, 2, 3},
+                new int[]{2131558804, 2131558777, 2131558803});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131363484, 4);
+        VIEW_IDS.put(2131363491, 5);
+        VIEW_IDS.put(2131363513, 6);
+        VIEW_IDS.put(2131363500, 7);
+        VIEW_IDS.put(2131363049, 8);
+        VIEW_IDS.put(2131363050, 9);
+        VIEW_IDS.put(2131363067, 10);
+        VIEW_IDS.put(2131363077, 11);
+        VIEW_IDS.put(2131363072, 12);
+        VIEW_IDS.put(2131363489, 13);
+        VIEW_IDS.put(2131361990, 14);
+    }
+
+    /**
+     * Starts at 0, so until M runs only the includes can report pending work.
+     */
+    public long mDirtyFlags;
+
+    public TimelineBinding6(F2.c_2 component, View root, View divider, ImageView avatar,
+                            TextView title, TextView tag, TextView company, TextView publishedDate,
+                            TextBinding2 stickyDateBinding, TimelineHeaderView timeline, TextView dateText,
+                            TextView dateTextNew, ConstraintLayout contentView, View contentView1, CommentsCountBinding countsBinding,
+                            FlexboxLayout tagLayout, ReactionsBinding reactionsBinding) {
+        super(component, root, divider, avatar, title, tag, company, publishedDate, stickyDateBinding, timeline,
+                dateText, dateTextNew, contentView, contentView1, countsBinding, tagLayout, reactionsBinding);
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 3 is the full refresh; bits 0 to 2 belong to the three observed includes.
+            this.mDirtyFlags = 8;
+        }
+        // Each include gets its own full refresh, because its views are not written by this
+        // binding.
+        this.stickyHeaderBinding.M();
+        this.footerBinding.M();
+        this.emptyBinding.M();
+        S();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Any include with pending work counts as pending work for this binding.
+        if (this.stickyHeaderBinding.K()) {
+            return true;
+        }
+        if (this.footerBinding.K()) {
+            return true;
+        }
+        if (this.emptyBinding.K()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(final int localFieldId, final int fieldId, final Object dataBinding) {
+        // Slot 0 is the footer, 1 the reactions include and 2 the sticky header; each maps to bit
+        // 1 shifted left by its slot.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeFooterLayout((CommentsCountBinding) dataBinding, fieldId);
+            }
+            case 1: {
+                return onChangeEmptyLayout((ReactionsBinding) dataBinding, fieldId);
+            }
+            case 2: {
+                return onChangeStickyHeaderBinding((TextBinding2) dataBinding, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeFooterLayout(final CommentsCountBinding footerLayout, final int fieldId) {
+        // Field id 0 stands for a change of every property
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeEmptyLayout(final ReactionsBinding emptyLayout, final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeStickyHeaderBinding(final TextBinding2 stickyHeaderBinding, final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        // No expressions of its own; executing only flushes the three includes in a fixed order.
+        this.stickyHeaderBinding.I();
+        this.footerBinding.I();
+        this.emptyBinding.I();
+    }
+
+}

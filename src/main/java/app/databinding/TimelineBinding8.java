@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+    /**
+     * Timeline binding in which bits 1, 2 and 4 of mDirtyFlags track the three observed includes
+     * and bit 8 means a full refresh.
+     */
+    public final class TimelineBinding8 extends StoryTimelineBinding {
+        public static final k5.m_2 sIncludes = new k5.m_2(7);
+
+        public static final SparseIntArray sViewsWithIds;
+
+        public long mDirtyFlags;
+
+        static {
+            // All three includes share container slot 1 and fill slots 3 to 5; two more ids use
+            // slots 2 and 6.
+            sIncludes.S(1, new String[] { "view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components" }, new int[] { 3, 4, 5 }, new int[] { 2131558804, 2131558777, 2131558803 });
+            sViewsWithIds = new SparseIntArray();
+            sViewsWithIds.put(2131363574, 2);
+            sViewsWithIds.put(2131362033, 6);
+        }
+
+        /**
+         * socialComponentsBinding is never cleared or checked, because it is not an observed
+         * local.
+         */
+        @Override
+        public final void H() {
+            synchronized (this) {
+                this.mDirtyFlags = 0L;
+            }
+            this.stickyHeaderBinding.I();
+            this.reactionsCountBinding.I();
+            this.commentsCountBinding.I();
+        }
+
+        /**
+         * The lock covers only the own flag, so a child's K call never runs while this monitor is
+         * held.
+         */
+        @Override
+        public final boolean K() {
+            synchronized (this) {
+                if (this.mDirtyFlags != 0L)
+                    return true;
+            }
+            if (this.stickyHeaderBinding.K())
+                return true;
+            if (this.reactionsCountBinding.K())
+                return true;
+            if (this.commentsCountBinding.K())
+                return true;
+            return false;
+        }
+
+        /**
+         * 8 sits above the child bits 1, 2 and 4, so a full refresh is told apart from a single
+         * child change.
+         */
+        @Override
+        public final void M() {
+            synchronized (this) {
+                this.mDirtyFlags = 8L;
+            }
+            this.stickyHeaderBinding.M();
+            this.reactionsCountBinding.M();
+            this.commentsCountBinding.M();
+            S();
+        }
+
+        /**
+         * localFieldId follows the order given to super: 0 header, 1 reactions count, 2 comments
+         * count.
+         */
+        @Override
+        public final boolean Q(int localFieldId, int fieldId, Object object) {
+            switch (localFieldId) {
+            case 0:
+                return onChangeStickyHeaderBinding((TextBinding2)object, fieldId);
+            case 1:
+                return onChangeReactionsCountBinding((CommentsCountBinding)object, fieldId);
+            case 2:
+                return onChangeCommentsCountBinding((ReactionsBinding)object, fieldId);
+            }
+            return false;
+        }
+
+        private boolean onChangeStickyHeaderBinding(TextBinding2 StickyHeaderBinding, int fieldId) {
+            // Only field id 0, a change to the whole child, sets a bit; other field ids are
+            // ignored and return false.
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1L;
+                }
+                return true;
+            }
+            return false;
+        }
+
+        private boolean onChangeReactionsCountBinding(CommentsCountBinding ReactionsCountBinding, int fieldId) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2L;
+                }
+                return true;
+            }
+            return false;
+        }
+
+        private boolean onChangeCommentsCountBinding(ReactionsBinding CommentsCountBinding, int fieldId) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 4L;
+                }
+                return true;
+            }
+            return false;
+        }
+
+        public TimelineBinding8(F2.c_2 bindingComponent, View root, TextBinding2 stickyHeaderBinding,
+                CommentsCountBinding reactionsCountBinding, MaterialButtonTextsBinding socialComponentsBinding,
+                ReactionsBinding commentsCountBinding) {
+            super(bindingComponent, root, stickyHeaderBinding, reactionsCountBinding, socialComponentsBinding,
+                    commentsCountBinding);
+        }
+    }

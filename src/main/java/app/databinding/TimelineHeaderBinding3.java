@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.messenger.android.views.TimelineHeaderView;
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * The sticky header is an included layout with its own binding. Its pending work is folded into
+ * this binding's H, K and M.
+ */
+public final class TimelineHeaderBinding3 extends TimelineItemBinding {
+    public static final k5.m_2 sIncludes;
+    public static final SparseIntArray sViewIds;
+    static {
+        // The include table sits at root slot 0. The included layout fills view index 1.
+        sIncludes = new k5.m_2(12);
+        String[] includeLayoutNames = {"view_timeline_sticky_header"};
+        int[] includeIndexes = {1};
+        sIncludes.S(0, includeLayoutNames, includeIndexes, new int[] { 2131558804 });
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131363483, 2);
+        sViewIds.put(2131363493, 3);
+        sViewIds.put(2131362414, 4);
+        sViewIds.put(2131362420, 5);
+        sViewIds.put(2131362406, 6);
+        sViewIds.put(2131362410, 7);
+        sViewIds.put(2131362411, 8);
+        sViewIds.put(2131362416, 9);
+        sViewIds.put(2131362412, 10);
+        sViewIds.put(2131362415, 11);
+    }
+
+    public long dirtyFlags;
+
+    public TimelineHeaderBinding3(F2.c_2 bindingComponent, View view, ImageView avatarView, TextView bodyView, TextView commentsView, ConstraintLayout contentLayout, TextView dateView, TextView dividerView, TextView firstTagView, TextBinding2 authorIncludeBinding, TimelineHeaderView fragmentView, TextView moreTagsView, FlexboxLayout tagsLayout) {
+        super(bindingComponent, view, avatarView, bodyView, commentsView, contentLayout, dateView, dividerView, firstTagView, authorIncludeBinding, fragmentView, moreTagsView, tagsLayout);
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Cleared flags do not cover the included binding, so its pending bindings are run here as
+        // well.
+        authorIncludeBinding.I();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The card counts as dirty when only the included binding has work.
+        if (authorIncludeBinding.K()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized(this) {
+            // Bit 0x2 sits above the observed slot's bit 0x1, so it marks a full rebind. The
+            // included binding is invalidated with it.
+            dirtyFlags = 0x2L;
+        }
+        authorIncludeBinding.M();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeAuthorIncludeBinding((TextBinding2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeAuthorIncludeBinding(TextBinding2 AuthorIncludeBinding, int fieldId) {
+        // Only a change of the whole included binding, fieldId 0, sets bit 0x1.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

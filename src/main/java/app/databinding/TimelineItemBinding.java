@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.messenger.android.views.TimelineHeaderView;
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Item binding with one observed data slot and a nested author include.
+ */
+public abstract class TimelineItemBinding extends F2.i_2 {
+    public final ImageView avatarView;
+    public final TextView nameView;
+    public final TextView dateView;
+    public final ConstraintLayout contentLayout;
+    public final TextView bodyView;
+    public final TextView countView;
+    public final TextView timeView;
+    public final TextBinding2 authorIncludeBinding;
+    public final TimelineHeaderView headerView;
+    public final TextView footerView;
+    public final FlexboxLayout tagsLayout;
+
+    public TimelineItemBinding(F2.c_2 _bindingComponent, View _root,
+                                  ImageView avatarView, TextView nameView,
+                                  TextView dateView, ConstraintLayout contentLayout,
+                                  TextView bodyView, TextView countView, TextView timeView,
+                                  TextBinding2 authorIncludeBinding, TimelineHeaderView headerView,
+                                  TextView footerView, FlexboxLayout tagsLayout) {
+        // One observed data slot, so subclasses may register only index 0.
+        super(1, _root, _bindingComponent);
+        this.avatarView = avatarView;
+        this.nameView = nameView;
+        this.dateView = dateView;
+        this.contentLayout = contentLayout;
+        this.bodyView = bodyView;
+        this.countView = countView;
+        this.timeView = timeView;
+        // The include binding is stored as passed; subclasses link it back to themselves.
+        this.authorIncludeBinding = authorIncludeBinding;
+        this.headerView = headerView;
+        this.footerView = footerView;
+        this.tagsLayout = tagsLayout;
+    }
+
+    public static TimelineItemBinding bind(View view) {
+        // reading the default mapper makes sure it is initialised
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        return (TimelineItemBinding)F2.i_2.G(2131558799, view, null);
+    }
+
+    public static TimelineItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        return (TimelineItemBinding)F2.i_2.L(inflater, 2131558799, root, attachToRoot, null);
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract holder for the post layout; five observed fields are passed to the base.
+ */
+public abstract class TimelinePostBinding3 extends F2.i_2 {
+    /**
+     * Read by subclasses during binding; it stays null until a caller sets it.
+     */
+    public androidx.lifecycle.j_2 boundLifecycle;
+    public final AttachmentItemBinding avatar;
+    public final TextView authorText;
+    public final ConstraintLayout contentLayout;
+    public final TextView countText;
+    public final TextView dateText;
+    public final AvatarItemBinding2 header;
+    public final ImageButton menuButton;
+    /**
+     * Included layouts keep their own bindings, so callers have to reach their views through these
+     * fields.
+     */
+    public final LiveSubtitleBinding removedBanner;
+    public final RecyclerView recyclerView;
+    public final StatusRowBinding reportedBanner;
+    public final TextView statusText;
+    public final TextView subtitleText;
+    public final TextView timeText;
+    public final TextView titleText;
+
+    public TimelinePostBinding3(F2.c_2 dataBindingComponent, View view, RecyclerView recyclerView, AvatarItemBinding2 avatarItemBinding2, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, TextView textView6, ImageButton imageButton, AttachmentItemBinding attachmentItemBinding, TextView textView7, StatusRowBinding statusRowBinding, LiveSubtitleBinding liveSubtitleBinding) {
+        // The first argument, five, must match the number of ids that subclasses handle in Q().
+        super(5, view, dataBindingComponent);
+        this.recyclerView = recyclerView;
+        this.header = avatarItemBinding2;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.timeText = textView3;
+        this.contentLayout = constraintLayout;
+        this.authorText = textView4;
+        this.dateText = textView5;
+        this.countText = textView6;
+        this.menuButton = imageButton;
+        this.avatar = attachmentItemBinding;
+        this.statusText = textView7;
+        this.reportedBanner = statusRowBinding;
+        this.removedBanner = liveSubtitleBinding;
+    }
+
+    public static TimelinePostBinding3 bind(View view) {
+        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
+        // Binds an existing view tree; the view must have been inflated from this layout.
+        return (TimelinePostBinding3) F2.i_2.G(2131558478, view, null);
+    }
+
+    public static TimelinePostBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
+        return (TimelinePostBinding3) F2.i_2.L(layoutInflater, 2131558478, viewGroup, z, null);
+    }
+}

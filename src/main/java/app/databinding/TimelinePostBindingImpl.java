@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.BR;
+import app.R;
+
+import databinding.DataBindingComponent;
+
+import layouts.IncludedLayouts;
+
+/**
+ * Implementation for timeline_post. Its only work is passing binding passes and invalidation down
+ * to its three included bindings.
+ */
+public final class TimelinePostBindingImpl extends TimelinePostBinding {
+
+  public static final IncludedLayouts sIncludes;
+
+  static {
+    // 5 slots cover the root, the host view at index 1, and the three includes at indexes 2 to 4.
+    sIncludes = new IncludedLayouts(5);
+    sIncludes.setIncludes(1,
+      new String[]{"view_timeline_shared_post", "view_reactions_comments_count", "view_timeline_social_components"},
+      new int[]{2,3,4},new int[]{R.layout.view_timeline_shared_post,R.layout.view_reactions_comments_count,R.layout.view_timeline_social_components});
+  }
+
+  /**
+   * Bits 1, 2 and 4 track changes in each included binding. Bit 8 marks a full invalidation.
+   */
+  public long dirtyFlags;
+
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+      dirtyFlags = 0;}
+    // Children are run directly so they bind in the same pass as the parent, not on a later frame.
+    this.timelineSharedPost.executeBindingsInternal();
+    this.reactionsCommentsCount.executeBindingsInternal();
+    this.timelineSocialComponents.executeBindingsInternal();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;}}
+    if(this.timelineSharedPost.hasPendingBindings()) {
+      return true;}
+    if(this.reactionsCommentsCount.hasPendingBindings()) {
+      return true;}
+    if(this.timelineSocialComponents.hasPendingBindings()) {
+      return true;}
+    return false;}
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      // Only bit 8 is set here. The child bindings are invalidated separately below.
+      dirtyFlags = 8L;}
+    this.timelineSharedPost.invalidateAll();
+    this.reactionsCommentsCount.invalidateAll();
+    this.timelineSocialComponents.invalidateAll();
+    requestRebind();}
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // The local ids follow the field count given to the super constructor. Any id outside 0 to 2
+    // is ignored.
+    switch(localFieldId) {
+      case 0: return onChangeTimelineSharedPost((TimelineHeaderBinding4) object,fieldId);
+      case 1: return onChangeReactionsCommentsCount((CommentsCountBinding) object,fieldId);
+      case 2: return onChangeTimelineSocialComponents((ReactionsBinding) object,fieldId);}
+    return false;}
+
+  private boolean onChangeTimelineSharedPost(final TimelineHeaderBinding4 TimelineSharedPost,
+      final int fieldId) {
+    // Only a whole-object change of a child marks it dirty. Changes to single properties are left
+    // to that child.
+    if(fieldId == BR._all) {
+      synchronized (this) {
+        dirtyFlags |= 1L;}
+      return true;}
+    return false;}
+
+  private boolean onChangeReactionsCommentsCount(final CommentsCountBinding ReactionsCommentsCount,
+      final int fieldId) {
+    if(fieldId == BR._all) {
+      synchronized (this) {
+        dirtyFlags |= 2L;}
+      return true;}
+    return false;}
+
+  private boolean onChangeTimelineSocialComponents(final ReactionsBinding TimelineSocialComponents,
+      final int fieldId) {
+    if(fieldId == BR._all) {
+      synchronized (this) {
+        dirtyFlags |= 4L;}
+      return true;}
+    return false;}
+
+  public TimelinePostBindingImpl(final DataBindingComponent _bindingComponent, final View _root,
+      final CommentsCountBinding reactionsCommentsCount,
+      final TimelineHeaderBinding4 timelineSharedPost,
+      final ReactionsBinding timelineSocialComponents) {
+    super(_bindingComponent, _root, reactionsCommentsCount, timelineSharedPost, timelineSocialComponents);}
+}

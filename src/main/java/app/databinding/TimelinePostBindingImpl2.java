@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.view.View;
+
+import binding.BindingComponent;
+import includes.LayoutIncludes;
+
+/**
+ * Timeline post implementation that forwards all binding work to three included child bindings.
+ */
+public final class TimelinePostBindingImpl2 extends TimelinePostBinding2 {
+    /**
+     * Sized 5: root 0, a container at 1, and include slots 2 to 4.
+     */
+    public static final LayoutIncludes INCLUDES = new LayoutIncludes(5);
+
+    public long dirtyFlags;
+
+    static {
+        // Includes go under index 1. Names, slots and layout ids are matched by position, so all
+        // three arrays must stay aligned.
+        INCLUDES.setIncludes(1, new String[]{"view_timeline_shared_event", "view_reactions_comments_count", "view_timeline_social_components"}, new int[]{2, 3, 4}, new int[]{2131558799, 2131558777, 2131558803});
+    }
+
+    public TimelinePostBindingImpl2(BindingComponent bindingComponent, View view, CommentsCountBinding sharedEvent, TimelineItemBinding postCount, ReactionsBinding socialComponents) {
+        super(bindingComponent, view, sharedEvent, postCount, socialComponents);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        // All three children are pushed on every rebind, whatever bits were set.
+        reactionsCommentsCount.executePendingBindings();
+        sharedEvent.executePendingBindings();
+        socialComponents.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Dirty if this mask or any child has pending work. Checking stops at the first true.
+        if (reactionsCommentsCount.hasPendingBindings()) {
+            return true;
+        }
+        if (sharedEvent.hasPendingBindings()) {
+            return true;
+        }
+        if (socialComponents.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 3 marks a full rebind, above field bits 0 to 2. Children are invalidated too, so
+            // the whole post rebinds.
+            dirtyFlags = 8L;
+        }
+        reactionsCommentsCount.invalidateAll();
+        sharedEvent.invalidateAll();
+        socialComponents.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+        // Field ids: 0 is reactionsCommentsCount (bit 0), 1 is sharedEvent (bit 1), 2 is
+        // socialComponents (bit 2). Other ids, and modes other than 0, return false.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId == 2) {
+                    // The cast type here follows the field's declared type, ReactionsBinding; the
+                    // local name is the one that differs.
+                    ReactionsBinding reactionsCount = (ReactionsBinding) obj;
+                    if (mode == 0) {
+                        synchronized (this) {
+                            dirtyFlags |= 0x04L;
+                        }
+                        return true;
+                    }
+                }
+            } else {
+                CommentsCountBinding commentsCount = (CommentsCountBinding) obj;
+                if (mode == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x02L;
+                    }
+                    return true;
+                }
+            }
+        } else {
+            TimelineItemBinding timelineItem = (TimelineItemBinding) obj;
+            if (mode == 0) {
+                synchronized (this) {
+                    dirtyFlags |= 0x01L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

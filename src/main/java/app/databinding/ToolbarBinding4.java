@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBinderMapperImpl;
+
+import settings.LanguageSettingsViewModel;
+
+/**
+ * Abstract base for the toolbar layout; the concrete binding is obtained through bind or inflate,
+ * which cast whatever the mapper returns for layout 2131558465.
+ */
+public abstract class ToolbarBinding4 extends F2.i_2 {
+    public LanguageSettingsViewModel dataBinding;
+    public final ThreeLabelBinding primaryButtonBar;
+    public final ThreeLabelBinding secondaryButtonBar;
+    public final ThreeLabelBinding actionOne;
+    public final ThreeLabelBinding actionThree;
+    public final ThreeLabelBinding actionTwo;
+    public final ThreeLabelBinding actionFour;
+
+    public final Toolbar toolbar;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    public ToolbarBinding4(F2.c_2 _bindingComponent, View _root, TextView titleText, TextView subtitleText,
+                           ThreeLabelBinding primaryActionOne, ThreeLabelBinding primaryActionTwo,
+                           ThreeLabelBinding actionOne, ThreeLabelBinding actionTwo,
+                           ThreeLabelBinding actionThree, ThreeLabelBinding actionFour,
+                           Toolbar toolbar) {
+        // The 9 passed up is the local field count given to the base class for this layout.
+        super(9, _root, _bindingComponent);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+
+        // The constructor parameters primaryActionOne and primaryActionTwo land in the fields
+        // primaryButtonBar and secondaryButtonBar.
+        this.primaryButtonBar = primaryActionOne;
+        this.secondaryButtonBar = primaryActionTwo;
+
+        this.actionOne = actionOne;
+        this.actionTwo = actionTwo;
+        this.actionThree = actionThree;
+        this.actionFour = actionFour;
+        this.toolbar = toolbar;
+
+    }
+
+    public static ToolbarBinding4 bind(@NonNull View view) {
+        // Reading the mapper makes sure it is initialized before binding
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        // Throws ClassCastException if the mapper returns a binding of another type for this
+        // layout id.
+        return (ToolbarBinding4) F2.i_2.G(2131558465, view, null);
+    }
+
+    public static ToolbarBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                          boolean attachToRoot) {
+        // Reading the mapper makes sure it is initialized before inflating
+        DataBinderMapperImpl mapper = F2.d_2.a;
+        // The null last argument means no binding component is supplied for this inflation.
+        return (ToolbarBinding4) F2.i_2.L(inflater, 2131558465, root, attachToRoot, null);
+    }
+}

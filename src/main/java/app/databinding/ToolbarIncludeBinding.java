@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Plain view binding with no observers; the root must be a ConstraintLayout or the cast in bind
+ * throws.
+ */
+public final class ToolbarIncludeBinding implements U4.a_2 {
+    public final ConstraintLayout root;
+
+    public final NewsItemBinding toolbar;
+
+
+    public static ToolbarIncludeBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                         boolean attachToRoot) {
+        // Inflated with attach false so bind always receives the layout root itself, not the
+        // parent; attaching is done by hand after.
+        View view = inflater.inflate(2131558646, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+
+        return bind(view);
+    }
+
+
+    public ToolbarIncludeBinding(ConstraintLayout root, NewsItemBinding toolbar) {
+        this.root = root;
+        this.toolbar = toolbar;
+    }
+
+    public static ToolbarIncludeBinding bind(View root) {
+        View toolbar = c5.s_2.j(root, 2131362280);
+        if (toolbar == null) {
+            // The resource name is looked up only on failure, to make the message readable.
+            String missingId = root.getResources().getResourceName(2131362280);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        } else {
+            // The included view is bound as its own nested binding.
+            NewsItemBinding newsItemBinding = NewsItemBinding.bind(toolbar);
+
+            return new ToolbarIncludeBinding((ConstraintLayout)root, newsItemBinding);
+        }
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

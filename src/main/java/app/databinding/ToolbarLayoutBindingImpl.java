@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Binding for the collapsing toolbar layout. It has no observable variables, so only the
+ * invalidate-all bit is ever set.
+ */
+public final class ToolbarLayoutBindingImpl extends CollapsingHeaderBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Maps 16 view ids to their slots 1 to 16 in the bound views array. Slot 0 is the root.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131361894, 1);
+        sparseIntArray.put(2131363070, 2);
+        sparseIntArray.put(2131363071, 3);
+        sparseIntArray.put(2131363057, 4);
+        sparseIntArray.put(2131363058, 5);
+        sparseIntArray.put(2131363056, 6);
+        sparseIntArray.put(2131363048, 7);
+        sparseIntArray.put(2131363062, 8);
+        sparseIntArray.put(2131363067, 9);
+        sparseIntArray.put(2131363060, 10);
+        sparseIntArray.put(2131363508, 11);
+        sparseIntArray.put(2131363080, 12);
+        sparseIntArray.put(2131363061, 13);
+        sparseIntArray.put(2131362934, 14);
+        sparseIntArray.put(2131363398, 15);
+        sparseIntArray.put(2131363399, 16);
+    }
+
+    public ToolbarLayoutBindingImpl(F2.c_2 dataBindingComponent, View view, AppBarLayout appBarLayout, AppCompatImageView appCompatImageView, CoordinatorLayout coordinatorLayout, View view2, AppCompatImageView appCompatImageView2, View view3, TextView textView, FrameLayout frameLayout, TextView textView2, TextView textView3, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout2, TextView textView4, Toolbar toolbar) {
+        super(dataBindingComponent, view, appBarLayout, appCompatImageView, coordinatorLayout, view2, appCompatImageView2, view3, textView, frameLayout, textView2, textView3, collapsingToolbarLayout, frameLayout2, textView4, toolbar);
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void M() {
+        // Bit 1 is the only flag this binding uses. It marks a full rebind.
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.DataBindingComponent;
+
+/**
+ * Concrete toolbar list binding with no variables; only the invalidate-all flag exists.
+ */
+public final class ToolbarListBinding extends ToolbarRecyclerBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131363232, 1);
+        // Binding indexes 1 to 3 must match the base constructor order: title, recycler, toolbar.
+        sViewsWithIds.put(2131362131, 2);
+        sViewsWithIds.put(2131363222, 3);
+    }
+
+    public ToolbarListBinding(DataBindingComponent bindingComponent, View root, TextView title, RecyclerView recycler, Toolbar toolbar) {
+        super(bindingComponent, root, title, recycler, toolbar);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Bit 1 requests a rebind, which only clears the flag.
+            this.dirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the views of one layout; the layout id passed to bind and inflate must match the one the
+ * generated mapper knows for this class.
+ */
+public abstract class WikiHeaderBinding extends ViewDataBinding {
+    public final TextView countView;
+
+    public final MaterialTextView footerView;
+
+    public final ImageView iconView;
+
+    public final RecyclerView recyclerView;
+
+    public final MaterialTextView subtitleView;
+
+    public final TextView timeView;
+
+    public final TextView titleView;
+
+    public WikiHeaderBinding(
+        DataBindingComponent dataBindingComponent,
+        View view,
+        TextView textView,
+        RecyclerView recyclerView,
+        MaterialTextView materialTextView,
+        ImageView imageView,
+        TextView textView2,
+        TextView textView3,
+        MaterialTextView materialTextView2
+    ) {
+        // The 1 tells the base class how many observable slots to track, so subclasses may pass
+        // slot indices from 0 up to 0.
+        super(1, view, dataBindingComponent);
+        this.titleView = textView;
+        this.recyclerView = recyclerView;
+        this.subtitleView = materialTextView;
+        this.iconView = imageView;
+        this.timeView = textView2;
+        this.countView = textView3;
+        this.footerView = materialTextView2;
+    }
+
+    /**
+     * Binds an already inflated view tree, looking it up under the same layout id that inflate
+     * uses.
+     */
+    public static WikiHeaderBinding bind(View view) {
+        // reading the mapper makes sure DataBindingUtil is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        return (WikiHeaderBinding) ViewDataBinding.G(2131558541, view, null);
+    }
+
+    /**
+     * When z is true the inflated root is attached to viewGroup.
+     */
+    public static WikiHeaderBinding inflate(
+        LayoutInflater layoutInflater,
+        ViewGroup viewGroup,
+        boolean z
+    ) {
+        // reading the mapper makes sure DataBindingUtil is initialized
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        return (WikiHeaderBinding) ViewDataBinding.L(
+            layoutInflater,
+            2131558541,
+            viewGroup,
+            z,
+            null
+        );
+    }
+}

@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Concrete binding for WikiHeaderBinding; one observed slot sets bit 1, invalidate-all uses bit 2.
+ */
+public final class WikiListBindingImpl extends WikiHeaderBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Nine view ids, each mapped to its slot in the binding's view array, slots 1 to 9.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131362784, 1);
+        sViewsWithIds.put(2131362740, 2);
+        sViewsWithIds.put(2131363503, 3);
+        sViewsWithIds.put(2131363427, 4);
+        sViewsWithIds.put(2131363136, 5);
+        sViewsWithIds.put(2131361888, 6);
+        sViewsWithIds.put(2131362782, 7);
+        sViewsWithIds.put(2131362329, 8);
+        sViewsWithIds.put(2131361890, 9);
+    }
+
+    public WikiListBindingImpl(
+        DataBindingComponent dataBindingComponent,
+        View view,
+        TextView textView,
+        RecyclerView recyclerView,
+        MaterialTextView materialTextView,
+        ImageView imageView,
+        TextView textView2,
+        TextView textView3,
+        MaterialTextView materialTextView2
+    ) {
+        super(
+            dataBindingComponent,
+            view,
+            textView,
+            recyclerView,
+            materialTextView,
+            imageView,
+            textView2,
+            textView3,
+            materialTextView2
+        );
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            // Executing bindings only clears flags, since no expression updates a view here.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 2 is the invalidate-all marker, kept apart from the observed-slot bit 1.
+            this.mDirtyFlags = 2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int i, int i2, Object obj) {
+        // Only slot 0 with field id 0 counts as a change; anything else is ignored.
+        if (i == 0) {
+            androidx.lifecycle.M_2 observed = (androidx.lifecycle.M_2) obj;
+            if (i2 == 0) {
+                synchronized (this) {
+                    // Records the change on bit 1 and tells the caller a rebind is needed.
+                    this.mDirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

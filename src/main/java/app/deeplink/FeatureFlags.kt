@@ -1,0 +1,234 @@
+package app.deeplink
+
+import app.chat.AppPreferences
+
+class FeatureFlags(private val storage: AppPreferences) {
+
+    companion object {
+        /**
+         * Regex.matches needs the whole domain to match, so subdomains are only covered by
+         * explicit ".*" patterns.
+         */
+        val externalHostPatterns = listOf(
+            Regex("portal-one.customer-one.example"),
+            Regex("portal-two.customer-two\\.example"),
+            Regex("node0\\.platform\\.example"),
+            Regex("mobiletest\\.legacycloud\\.example")
+        )
+
+        val testHostPatterns = listOf(
+            Regex(".*\\.cloudone\\.example"),
+            Regex("tenant-a\\.preprod\\.example"),
+            Regex("android-ui-tests\\.preprod\\.example"),
+            Regex("mobile\\.preprod\\.example"),
+            Regex("next\\.preprod\\.example"),
+            Regex("next-stories.preprod\\.example"),
+            Regex("xxl\\.preprod\\.example"),
+            Regex(".*\\.qacloud\\.example")
+        )
+
+        /**
+         * Production core host plus every test host.
+         */
+        val allowedHostPatterns =
+            (mutableListOf(Regex("core\\.platform\\.example"))
+                .apply { addAll(testHostPatterns) })
+                .toList()
+
+        val engageHostPatterns =
+            listOf(
+                Regex("mobile\\.preprod\\.example"),
+                Regex("tenant-b\\.preprod\\.example"),
+                Regex("core\\.platform\\.example"),
+                Regex("next\\.preprod\\.example")
+            )
+
+        val previewHostPatterns = listOf(Regex("mobile\\.preprod\\.example"))
+    }
+
+    /**
+     * True only when the stored domain fully matches one allowed pattern.
+     */
+    fun isAllowedHost(): Boolean {
+        allowedHostPatterns.forEach {
+            if (it.matches(storage.getDomain())) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun isPreviewHost(): Boolean {
+        previewHostPatterns.forEach {
+            if (it.matches(storage.getDomain())) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun isTimelineButtonAtEnd(): Boolean {
+        // Key is spelled "timeline_button_at_en"; it must match the stored key exactly, and it
+        // defaults to true.
+        return storage.preferences["timeline_button_at_en", true]!!
+    }
+
+    fun isJitTranslationEnabled(): Boolean {
+        return storage.preferences["jit_translation", false]!!
+    }
+
+    fun isBlogArticleJitTranslationEnabled(): Boolean {
+        return storage.preferences["blog-article-jit-translation", false]!!
+    }
+
+    fun isBookmarkEnabled(): Boolean {
+        return storage.preferences["key_bookmark", false]!!
+    }
+
+    fun isGlobalSearchEnabled(): Boolean {
+        // Needs both the flag and the SEARCH permission.
+        return storage.preferences["key_new_global_search", false]!! &&
+                storage.getGlobalPermissions().contains("SEARCH")
+    }
+
+    fun isPersonalizedDashboardEnabled(): Boolean {
+        // Enabled by the flag alone, or whenever the domain matches an engage host.
+        return storage.preferences["personalized_dashboard", false]!! || (engageHostPatterns.isNotEmpty() && engageHostPatterns.firstOrNull {
+            it.matches(storage.getDomain())
+        } != null)
+    }
+
+    fun isCommentOnCommentEnabled(): Boolean {
+        return storage.preferences["comment_on_comment_available", false]!!
+    }
+
+    fun canCreateTimelinePoll(): Boolean {
+        return storage.preferences["key_timeline_polls", false]!! &&
+                storage.getGlobalPermissions().contains("CREATE_POLL_TIMELINE_ITEM")
+    }
+
+    fun isUsageAvailable(): Boolean {
+        return storage.preferences["key_usage_available", false]!!
+    }
+
+    /**
+     * Two stages: first version gate, e.g. 14.5.1, 14.6+, 16.0.1, 16.1+ or 17+; a failing version
+     * returns false regardless of permissions.
+     */
+    fun hasPagesAccess(): Boolean {
+        var hasPageAccessNews = false
+
+        val version = storage.getBackendVersion()
+        if (version != null) {
+            hasPageAccessNews = when (version.major) {
+                // && binds before ||, so 14.5.0 fails but 14.6.0 passes.
+                14 -> version.minor >= 5 && version.patch >= 1 || version.minor >= 6
+                16 -> version.minor >= 0 && version.patch >= 1 || version.minor >= 1
+                in 17..Int.MAX_VALUE -> true
+                else -> false
+            }
+        }
+        if (hasPageAccessNews) {
+            hasPageAccessNews = false
+
+            // Second gate decides whether news access is also required: 14.11+, 18.4+ or 19+ need
+            // ACCESS_NEWS too; e.g. 17.0 needs only ACCESS_PAGES.
+            val version = storage.getBackendVersion()
+            if (version != null) {
+                hasPageAccessNews = when (version.major) {
+                    14 -> version.minor >= 11
+                    18 -> version.minor >= 4
+                    in 19..Int.MAX_VALUE -> true
+                    else -> false
+                }
+            }
+            hasPageAccessNews = if (hasPageAccessNews) {
+                storage.getGlobalPermissions().contains("ACCESS_PAGES") &&
+                        storage.getGlobalPermissions().contains("ACCESS_NEWS")
+            } else {
+                storage.getGlobalPermissions().contains("ACCESS_PAGES")
+            }
+        }
+        return hasPageAccessNews
+    }
+
+    fun isSocialReactionsEnabled(): Boolean {
+        return storage.canLike() && storage.preferences["social_reactions", false]!!
+    }
+
+    fun isCustomKudosEnabled(): Boolean {
+        return storage.preferences["key_custom_kudos", false]!!
+    }
+
+    fun canCreateShare(): Boolean {
+        return storage.getGlobalPermissions().contains("CREATE_SHARE")
+    }
+
+    fun isBackendVersion20Plus(): Boolean {
+        val backendVersion = storage.getBackendVersion()
+        return backendVersion != null && backendVersion.major >= 20
+    }
+
+    fun hasNotificationsAccess(): Boolean {
+        val access = storage.getGlobalPermissions().contains("ACCESS_NOTIFICATIONS")
+        if (!access) {
+            return false
+        }
+        val version = storage.getBackendVersion()
+        // Needs backend 28.1 or later, e.g. 28.0 is false, 29.0 is true.
+        return version != null && (version.major >= 29 || (version.major == 28 && version.minor >= 1))
+    }
+
+    fun hasWorkspacesAccess(): Boolean {
+        return storage.getGlobalPermissions().contains("ACCESS_WORKSPACES") &&
+                !hasEngageNonHomeApp()
+    }
+
+    fun hasPagesAccessStandalone(): Boolean {
+        return storage.getGlobalPermissions().contains("ACCESS_PAGES") &&
+                !hasEngageNonHomeApp()
+    }
+
+    fun supportsNewBackendFeatures(): Boolean {
+        val version = storage.getBackendVersion()
+        return version != null && when (version.major) {
+            18 -> version.minor >= 9
+            // For major 20: 20.3.4+ or 20.4+; 20.2.9 is false.
+            20 -> version.minor == 3 && version.patch >= 4 || version.minor >= 4
+            in 21..Int.MAX_VALUE -> true
+            else -> false
+        }
+    }
+
+    fun hasPersonalTimelineAccess(): Boolean {
+        // Personal timeline also needs engage timeline enabled, unless stories run outside the
+        // home app.
+        return storage.getGlobalPermissions().contains("ACCESS_PERSONAL_TIMELINE") &&
+                (storage.getGlobalPermissions().contains("ENGAGE_TIMELINE_ENABLED") || hasEngageNonHomeApp())
+    }
+
+    fun hasColleagueListAndNotifications(): Boolean {
+        return storage.getGlobalPermissions().contains("ACCESS_COLLEAGUE_LIST") &&
+                hasNotificationsAccess()
+    }
+
+    fun hasColleagueListAndAllowedHost(): Boolean {
+        return storage.getGlobalPermissions().contains("ACCESS_COLLEAGUE_LIST") &&
+                isAllowedHost()
+    }
+
+    /**
+     * True when engage stories are on and the home_app flag is off; it hides workspaces and
+     * standalone pages.
+     */
+    fun hasEngageNonHomeApp(): Boolean {
+        return isEngageStoriesEnabled() && storage.preferences["home_app", false]!!.not()
+    }
+
+    fun isEngageHomePagesEnabled() = storage.preferences["engage_home_pages_permission_enabled", false]!! &&
+            storage.getGlobalPermissions().contains("ACCESS_LANDING_PAGES") &&
+            storage.getGlobalPermissions()
+                .contains("ENGAGE_HOMEPAGES_ENABLED")
+
+    fun isEngageStoriesEnabled() = storage.preferences["engage_stories_enabled", false]!!
+}

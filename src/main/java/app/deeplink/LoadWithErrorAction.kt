@@ -1,0 +1,25 @@
+package app.deeplink
+
+import app.loader2.ChatNavigator
+import com.quaranix.messenger.android.R
+import kotlinx.coroutines.withContext
+
+class LoadWithErrorAction(private val viewModel: DeepLinkRouter, private val linkContentId :String) {
+    suspend operator fun invoke() {
+        try {
+            // Loads on the API dispatcher; a null result means the content is gone and the user
+            // gets a message instead.
+            val exists = withContext(viewModel.apiScheduler) {
+                viewModel.communityRepository.loadContent(linkContentId)
+            }
+            if (exists != null) {
+                viewModel.navigator.l(linkContentId)
+            } else {
+                ChatNavigator.showMessage(viewModel.context, R.string.deep_link_content_unavailable)
+            }
+
+        } catch (e: Exception) {
+            viewModel.errorHandler.consume(e)
+        }
+    }
+}

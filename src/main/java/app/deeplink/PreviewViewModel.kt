@@ -1,0 +1,15 @@
+package app.deeplink
+
+import androidx.lifecycle.S_2
+import androidx.lifecycle.ViewModel
+import app.sync.CapabilityCache
+import com.quaranix.messenger.android.io.model.receive.PreviewStatus
+
+class PreviewViewModel(val previewManager: CapabilityCache) : ViewModel() {
+
+    /**
+     * Preview status per link id, updated by LoadPreviewAction.
+     */
+    val previewStatuses = S_2<MutableMap<String, PreviewStatus>>()
+
+}

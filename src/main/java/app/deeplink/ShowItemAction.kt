@@ -1,0 +1,60 @@
+package app.deeplink
+
+import app.lifecycle2.getLastPathSegment
+import app.model2.News
+import app.ui.showToast
+import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import kotlinx.coroutines.withContext
+
+class ShowItemAction constructor(
+  private val viewModel: DeepLinkRouter,
+  private val itemId: String,
+  private val isFromPush: Boolean?,
+  private val notificationId: String?,
+) {
+
+  /**
+   * Loads the timeline item [itemId] and routes to a blog article or the timeline detail
+   * screen depending on the [TimelineItemType]. Shows a toast if the item can't be loaded.
+   */
+  suspend operator fun invoke() {
+    try {
+      val response =
+        withContext(viewModel.apiScheduler) {
+          viewModel
+            .timelineInteractor
+            .loadTimelineItem(
+              postId = itemId.getLastPathSegment(),
+              userId = viewModel.sharedPrefsStorage.getUserId()
+            )
+        }
+      if (response != null && response.isSuccessful) {
+        val data = response.body() as TimelineItemResponse?
+        if (data?.itemType == TimelineItemType.BLOG) {
+          val blogId = data.data?.article?.articleTarget?.params?.id ?: ""
+          val appId = data.data?.article?.articleTarget?.params?.appId ?: ""
+          val senderId = data.data?.article?.articleTarget?.params?.senderId ?: ""
+
+          viewModel.navigator.openBlogArticle(
+            blogPost = News(id = blogId, appId = appId, senderId = senderId),
+            scrollToComment = isFromPush,
+            notificationId = notificationId,
+          )
+        }
+        else {
+          viewModel.navigator.openTimelineDetails(
+            timelineItemId = itemId.getLastPathSegment(),
+            scrollToComment = isFromPush,
+            isFromPromo = data?.itemType == TimelineItemType.STORY_POST,
+            notificationId = notificationId,
+          )
+        }
+      } else {
+        viewModel.context.showToast(R.string.error_you_have_no_access_to_this_post)
+      }
+    } catch (throwable: Exception) {
+      viewModel.errorHandler.handle(throwable = throwable)
+    }
+  }
+}

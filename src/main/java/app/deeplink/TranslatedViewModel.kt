@@ -1,0 +1,37 @@
+package app.deeplink
+
+import analytics.CacheListener
+import analytics.TranslationRepository
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * Translation helpers; every call casts the repository to TranslationRepository, so a different
+ * CacheListener fails with ClassCastException at call time.
+ */
+abstract class TranslatedViewModel(private val translationsRepository: CacheListener) : ViewModel() {
+    fun translateLivePlural(formatArgs: Array<out Any>, @PluralsRes pluralId: Int, quantity: Int): LiveData<String> {
+        // Spreads formatArgs into a new array before handing it on, so the caller's array is not
+        // passed through.
+        return (translationsRepository as TranslationRepository).observePlural(arrayOf(*formatArgs), pluralId, quantity)
+    }
+
+    fun translatePlural(formatArgs: Array<out Any>, @PluralsRes pluralId: Int, quantity: Int): String {
+        return (translationsRepository as TranslationRepository).getPlural(arrayOf(*formatArgs), pluralId, quantity)
+    }
+
+    /**
+     * Live variant emits updated text as translations change; translate returns the current value
+     * once.
+     */
+    fun translateLive(@StringRes textId: Int, vararg formatArgs: Any): LiveData<String> {
+        return (translationsRepository as TranslationRepository).observeString(textId, arrayOf(*formatArgs))
+    }
+
+    fun translate(@StringRes textId: Int, vararg formatArgs: Any): String {
+        return (translationsRepository as TranslationRepository).getString(textId, arrayOf(*formatArgs))
+    }
+
+}

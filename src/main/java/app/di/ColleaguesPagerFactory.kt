@@ -1,0 +1,121 @@
+package app.di
+
+import interactor.ContactsInteractor
+import repository.ContactRepository
+import scheduler.Scheduler
+import analytics.CacheListener
+import app.chat.AppPreferences
+import app.communities.CommunityLambdas
+import app.contacts.ContactSearchViewModel
+import app.persistence.ContactDao2
+import app.persistence.ContactDao3
+import app.persistence.NotificationDao
+import app.persistence.ObservableQueryFactory
+import app.persistence.PersistenceModule
+import app.sync.AttachmentManager
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import datasource.DataSourceFunction
+import feature.error.ErrorViewModel
+import queries.ButtonAnimator
+import java.util.TreeMap
+import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import executor.Executors2
+import paging.DataSourceFactoryHolder
+import paging.PagedListBuilder
+import paging.PagedListConfig
+import app.ipc.RoomQuery
+
+class ColleaguesPagerFactory(val component: ComponentProvider) {
+
+    fun createPager(enabled: Boolean): ContactSearchViewModel {
+        val appComponent: AppComponent = component.appComponent
+        val app: AppComponent = component.subComponent.app
+        val scheduler: Scheduler = appComponent.scheduler.get() as Scheduler
+        val coyoApiInterface: CoyoApiInterface = app.coyoApiInterface.get() as CoyoApiInterface
+        val appPreferences: AppPreferences = app.appPreferences.get() as AppPreferences
+        val attachmentManager: AttachmentManager = app.attachmentManager.get() as AttachmentManager
+        val contactDao2: ContactDao2 = app.contactDao2.get() as ContactDao2
+        // The interactor gets its own repository from the subcomponent while the DAOs come from
+        // singleton providers.
+        val contactRepository: ContactRepository = app.createPostRepository()
+
+        val contactsInteractor = ContactsInteractor(
+            coyoApiInterface,
+            appPreferences,
+            attachmentManager,
+            contactDao2,
+            contactRepository
+        )
+        val errorViewModel: ErrorViewModel = appComponent.errorViewModel.get() as ErrorViewModel
+        val contactDao3: ContactDao3 = appComponent.contactDao3.get() as ContactDao3
+        val module: ScopedComponent = component.module
+        val dependencies: PersistenceModule = module.dependencies
+        val parent: AppComponent = module.parent
+        val newColleaguesDao: NotificationDao = parent.notificationDao.get() as NotificationDao
+        val dbExecutor: Executor = parent.executor.get() as Executor
+        // The cutoff is fixed when the pager is created; the seven-day window does not move while
+        // this list lives.
+        val currentTimeMillis = System.currentTimeMillis()
+        val map: TreeMap<*, *> = RoomQuery.queryPool
+        // Active contacts that joined within the last seven days, unseen ones first
+        val query: RoomQuery = ButtonAnimator.create(
+            1,
+            "SELECT c.* FROM newColleagues AS n JOIN contact AS c ON (n.id = c.id) WHERE ? - n.joinedTs < 604800000 AND c.active = 1 ORDER BY n.userHasSeen ASC, n.joinedTs DESC"
+        )
+        // The query has one placeholder, the reference time; 604800000 ms is 7 days, so a contact
+        // joined at now minus 8 days is excluded.
+        query.bindLong(1, currentTimeMillis)
+        val observableQueryFactory =
+            ObservableQueryFactory(7, newColleaguesDao, query)
+        // Rows from the DAO factory are mapped before paging, so pages hold the mapped items
+        // rather than raw query rows.
+        val dataSourceFactory = observableQueryFactory.map(CommunityLambdas(28))
+        val builder = PagedListConfig()
+        // Each page loads 20 rows from the joined query.
+        builder.setPageSize(20)
+        val pagedListConfig: PagedListConfig = builder.build()
+        // The paged list is scoped to the global scope, so its loading is not cancelled with the
+        // view model.
+        val scope = GlobalScope
+        val ioExecutor: Executor = Executors2.getIOThreadExecutor()
+        // This dispatcher is created and dropped; only the database and main dispatchers reach the
+        // paged list.
+        ioExecutor.asCoroutineDispatcher()
+        // Loading runs on the database executor and results are delivered on the main executor;
+        // swapping the two dispatchers would run queries on the main thread.
+        val dispatcher1: CoroutineDispatcher = dbExecutor.asCoroutineDispatcher()
+        val function = DataSourceFunction(12, dispatcher1, dataSourceFactory)
+        val factory2 =
+            DataSourceFactoryHolder(dispatcher1, function)
+        val mainExecutor: Executor = Executors2.getMainThreadExecutor()
+        val dispatcher2: CoroutineDispatcher = mainExecutor.asCoroutineDispatcher()
+        val pagedList = PagedListBuilder(
+            scope,
+            pagedListConfig,
+            null, factory2,
+            dispatcher2, dispatcher1
+        )
+        // These come from the app component, not the scoped parent used for the paging DAO and
+        // executor above.
+        val notificationDao: NotificationDao = appComponent.notificationDao.get() as NotificationDao
+        val executor2: Executor = appComponent.executor.get() as Executor
+        val appPreferences2: AppPreferences = appComponent.appPreferences.get() as AppPreferences
+        val cacheListener: CacheListener = appComponent.translationsRepository.get() as CacheListener
+        val contactSearchViewModel = ContactSearchViewModel(
+            scheduler,
+            contactsInteractor,
+            errorViewModel,
+            contactDao3,
+            pagedList,
+            notificationDao,
+            executor2,
+            appPreferences2,
+            enabled,
+            cacheListener
+        )
+        return contactSearchViewModel
+    }
+}

@@ -1,0 +1,850 @@
+package app.di
+
+import android.text.style.StrikethroughSpan
+import android.util.Log
+import android.webkit.CookieManager
+
+import androidx.room.Room
+
+import analytics.MixpanelClient
+import analytics.MixpanelConfig
+
+import app.di2.ServiceModule
+import app.di2.SyncerFactory
+
+import chat.ChannelInteractor
+import chat.ChannelLoader
+import chat.MessageFormatter
+
+import com.bumptech.glide.Glide
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+
+import config.AppInfo
+import config.ConfigDefaults
+import config.FeatureConfig
+
+import contacts.ContactsHelper
+
+import content.ContentParser
+import content.LikeManager
+import content.RecentItemsRepository
+import content.TimelineRepository
+
+import data.AppRepository
+import app.content2.AttachmentPreparer
+import data.PageRepository
+
+import editor.EditHandler
+import editor.MarkdownEditor
+import editor.PlaceholderFactory
+import editor.SpanPlaceholder
+
+import app.deeplink.PreviewViewModel
+
+import app.lifecycle2.FileHelper
+
+import firebase.CoyoFirebaseDataService
+import firebase.NotificationImageLoader
+
+import formatting.TextFormatter
+
+import id.zelory.compressor.Compressor
+
+import imageloading.ImageLoaderBuilder
+
+import images.ImageLoader
+
+import inject.DependencyProvider
+
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.rx2.asCoroutineDispatcher
+
+import localization.ResourceStrings
+
+import logs.AnalyticsLog
+
+import managers.AppConfigManager
+import app.sync.AttachmentManager
+import managers.ConnectionMonitor
+import managers.ContentUriResolver
+import managers.DeviceIdManager
+import managers.DeviceInfoManager
+import managers.MimeTypeGuesser
+import managers.PreviewManager
+import managers.ProfileManager
+import app.sync.UploadManager
+
+import markdown.ExtensionPlugin
+import markdown.MarkdownBuilder
+
+import mentions.MentionSpan
+
+import providers.SpanHandler
+import providers.ThemedSpanHandler
+
+import push.PushTokenStore
+
+import rendering.MarkdownTheme
+import rendering.RenderPlugin
+
+import repository.AnalyticsRepository
+import repository.JitTranslationRepository
+import repository.WidgetRepositoryImpl
+
+import session.SessionPreferences
+
+import settings.SettingsStore
+
+import spanning.SpanRegistry
+
+import spans.BlockquoteSpan
+import spans.CodeSpan
+import spans.EmphasisSpan
+import spans.StrongSpan
+
+import strings.ResourceProvider
+
+import tracking.EventTracker
+
+import utils.AttachmentsImageUrlFormatter
+import utils.ContactUtils
+import utils.DeviceUtils
+import app.lifecycle2.ImageCompressor
+import utils.ImageUrlFormatter
+import utils.MixpanelManager
+import utils.NetworkUtils
+import utils.PermissionUtils
+import utils.PreferenceUtils
+import utils.UrlUtils
+
+import web.WebSessionManager
+
+/**
+ * Dispatches on a numeric id to build one binding each time get() runs; nothing here caches, so
+ * scoping and reuse must be arranged by whoever holds this provider.
+ */
+class ComponentProvider(val component: ServiceContainer, val providerId: Int) : DependencyProvider<Any> {
+
+    /**
+     * Ids are split by hundreds: 0 to 99 go to create4(), 100 to 148 are handled inline, and any
+     * other id, including a negative one, throws AssertionError.
+     */
+    override fun get(): Any =
+        when (providerId / 100) {
+            // providerId / 100 is 0 for ids 0 to 99, so all of them are resolved by create4().
+            0 -> create4()
+            // Inside this branch the full id is matched, so a gap such as 149 to 199 still reaches
+            // the AssertionError below.
+            1 -> when (providerId) {
+                100 -> component.memoryDatabase.get().recordDao()
+                101 -> component.memoryDatabase.get().wikiArticleWidgetDao()
+                102 -> component.memoryDatabase.get().settingsDao()
+                103 -> component.memoryDatabase.get().cacheDao()
+                104 -> component.memoryDatabase.get().contactDao()
+                105 -> component.memoryDatabase.get().channelItemDao()
+                106 -> component.database.get().attachmentDao()
+                107 -> PageRepository(
+                    component.coyoApiInterface.get(), component.pageDao.get(),
+                    component.communityDao.get(), component.errorViewModel.get(),
+                    component.dispatcher.get(), component.appsDao.get()
+                )
+                108 -> SessionPreferences(component.ioContext.get(), component.sharedPrefsStorage.get())
+                109 -> component.scheduler.get().asCoroutineDispatcher()
+                // Adds RenderPlugin to the shared builder before building, so the resulting
+                // instance includes it on top of whatever the builder already holds.
+                110 -> {
+                    val context = component.contextModule.applicationContext
+                    val markdownBuilder = component.markdownBuilder.get()
+                    // This mutates the builder's plugin list, so each call of id 110 adds one more
+                    // RenderPlugin to the same shared builder if it is not scoped per call.
+                    markdownBuilder.plugins.add(RenderPlugin(context))
+                    markdownBuilder.build()
+                }
+                // Returns the builder itself, not a built result; callers such as ids 110 and 132
+                // call build() on it after adding their own plugins.
+                111 -> {
+                    val markdownBuilder = MarkdownBuilder(component.contextModule.applicationContext)
+                    val plugins = markdownBuilder.plugins
+                    plugins.add(RenderPlugin())
+                    // The ExtensionPlugin arguments are added in the order 1, 0, 2, and plugin
+                    // order in this list is kept as added.
+                    plugins.add(ExtensionPlugin(1))
+                    plugins.add(ExtensionPlugin(0))
+                    plugins.add(ExtensionPlugin(2))
+                    markdownBuilder
+                }
+                // The lazy wrapper defers reading okHttpClient until the loader first needs a call
+                // factory, yet the client was already fetched on the line above.
+                112 -> {
+                    val context = component.contextModule.applicationContext
+                    val okHttpClient = component.okHttp.get()
+                    val builder = ImageLoaderBuilder(context)
+                    builder.callFactory = lazy { okHttpClient }
+                    builder.build()
+                }
+                113 -> ResourceProvider(component.contextModule.applicationContext.resources)
+                114 -> MessageFormatter(component.contextModule.applicationContext)
+                115 -> PreferenceUtils(component.sharedPrefsStorage.get())
+                116 -> {
+                    val contactUtils = component.contactUtils.get()
+                    // Uses the global application instance rather than the module context, so this
+                    // throws if the application has not been created yet.
+                    ContactsHelper(CoyoApplication.instance, contactUtils)
+                }
+                117 -> TextFormatter()
+                118 -> EventTracker()
+                119 -> component.database.get().channelMemberDao()
+                120 -> SettingsStore(component.sharedPrefsStorage.get(), component.json.get())
+                121 -> WebSessionManager(component.sharedPrefsStorage.get(), component.cookieManager.get(), component.coyoApiInterface.get())
+                // Returns the process-wide CookieManager singleton, so every injection site shares
+                // one cookie jar with the WebView layer.
+                122 -> CookieManager.getInstance()
+                123 -> AppInfo(CoyoApplication.instance)
+                124 -> FeatureConfig(component.json.get(), component.createPreferencesStore())
+                125 -> ConfigDefaults()
+                126 -> component.database.get().draftDao()
+                127 -> ConnectionMonitor(component.webSocketServiceStarter.get())
+                128 -> component.memoryDatabase.get().commentCountDao()
+                129 -> LikeManager(
+                    component.dispatcher.get(),
+                    component.memoryDatabase.get(), component.database.get(),
+                    component.coyoApiInterface.get(), component.commentCountStore.get(),
+                    component.errorViewModel.get(), component.createPreferencesStore(),
+                )
+                130 -> NetworkUtils(component.contextModule.applicationContext)
+                131 -> ResourceStrings(component.contextModule.applicationContext.resources)
+                // Builds the editor: span types map to edit handlers, and every handler registers
+                // itself in a shared span registry before the editor is created.
+                132 -> {
+                    val context = component.contextModule.applicationContext
+                    val markdownBuilder = component.markdownBuilder.get()
+                    val markdownTheme = component.markdownTheme.get()
+                    val markdown = markdownBuilder.build()
+                    // The capacity argument 6 matches the six handlers registered below plus room
+                    // for the placeholder type.
+                    val spanRegistry = SpanRegistry(6)
+                    // Edit handlers keyed by the span type they handle
+                    val handlers = HashMap<Class<*>, EditHandler>(0)
+                    // SpanHandler ids 0 to 2 and ThemedSpanHandler ids 0 to 2 are selectors paired
+                    // with the span class on each line; keep each pair together when reordering.
+                    handlers[StrikethroughSpan::class.java] = SpanHandler(0)
+                    handlers[EmphasisSpan::class.java] = SpanHandler(1)
+                    handlers[StrongSpan::class.java] = SpanHandler(2)
+                    handlers[CodeSpan::class.java] = ThemedSpanHandler(markdownTheme, 0)
+                    handlers[BlockquoteSpan::class.java] = ThemedSpanHandler(markdownTheme, 1)
+                    // The mention handler takes the context instead of the markdown theme, unlike
+                    // the other two themed handlers.
+                    handlers[MentionSpan::class.java] = ThemedSpanHandler(context, 2)
+                    // The placeholder type must be registered before handlers run init(), since
+                    // they share the same registry.
+                    spanRegistry.register(SpanPlaceholder::class.java, PlaceholderFactory())
+                    // HashMap iteration order is unspecified, so init() must not depend on the
+                    // order in which handlers are visited.
+                    for (handler in handlers.values) {
+                        handler.init(spanRegistry)
+                    }
+                    // A null handler registry is passed when there are no handlers; with the six
+                    // entries above this branch always builds one.
+                    val handlerRegistry = if (handlers.size == 0) null else SpanRegistry(handlers)
+                    MarkdownEditor(markdown, spanRegistry, SpanPlaceholder::class.java, handlerRegistry)
+                }
+                133 -> MarkdownTheme(MarkdownTheme.defaultsFor(component.contextModule.applicationContext))
+                134 -> {
+                    // Fails early if the application instance is not initialized yet
+                    CoyoApplication.instance
+                    DeviceUtils()
+                }
+                // Ids 129, 135, 139 and 142 all build LikeManager and differ only in the fifth
+                // argument; 139 and 142 are identical, so each call still yields a separate
+                // instance.
+                135 -> LikeManager(
+                    component.dispatcher.get(),
+                    component.memoryDatabase.get(), component.database.get(),
+                    component.coyoApiInterface.get(), component.likeableItemRepository.get(),
+                    component.errorViewModel.get(), component.createPreferencesStore(),
+                )
+                136 -> component.database.get().userDao()
+                137 -> PermissionUtils(component.contextModule.applicationContext)
+                138 -> component.memoryDatabase.get().statusDao()
+                139 -> LikeManager(
+                    component.dispatcher.get(),
+                    component.memoryDatabase.get(), component.database.get(),
+                    component.coyoApiInterface.get(), component.timelineItemDao.get(),
+                    component.errorViewModel.get(), component.createPreferencesStore(),
+                )
+                140 -> component.memoryDatabase.get().timelineItemDao()
+                141 -> TimelineRepository(
+                    component.coyoApiInterface.get(), component.memoryDatabase.get(),
+                    component.createPreferencesStore(), component.errorViewModel.get(),
+                )
+                142 -> LikeManager(
+                    component.dispatcher.get(),
+                    component.memoryDatabase.get(), component.database.get(),
+                    component.coyoApiInterface.get(), component.timelineItemDao.get(),
+                    component.errorViewModel.get(), component.createPreferencesStore(),
+                )
+                143 -> AppRepository(
+                    component.contextModule.applicationContext,
+                    component.coyoApiInterface.get(),
+                    component.memoryDatabase.get(),
+                )
+                144 -> UrlUtils()
+                145 -> component.contextModule.applicationContext.contentResolver
+                146 -> DeviceIdManager(component.sharedPrefsStorage.get(), component.uniqueIdGenerator.get())
+                // Derives a client from the shared one: newBuilder() keeps the base configuration
+                // and adds the interceptors after the inherited ones, in the order written.
+                147 -> component.okHttpClient.get().newBuilder()
+                    .addInterceptor(component.defaultHeadersInterceptor.get())
+                    .addInterceptor(component.sessionCookieInterceptor.get())
+                    .addInterceptor(component.badRequestInterceptor.get())
+                    .pingInterval(10, TimeUnit.SECONDS)
+                    .build()
+
+                148 -> PushTokenStore(component.sharedPrefsStorage.get())
+                else -> throw AssertionError(providerId)
+            }
+
+            else -> throw AssertionError(providerId)
+        }
+
+    /**
+     * Handles ids 0 to 99; any other value reaching here throws AssertionError.
+     */
+    fun create4(): Any =
+        when (providerId) {
+            0 -> AppModule.provideLogTree(
+                component.multiHandler,
+                component.logTreeFactory.get()
+            )
+            1 -> AppModule.provideCrashLogger(
+                component.multiHandler,
+                component.crashProxy.get()
+            )
+            2 -> AppModule.provideCrashlytics(component.multiHandler)
+            3 -> AppModule.provideSyncService(
+                ServiceContainer.getApiClient(component),
+                component.webSocketServiceStarter.get(),
+                component.scheduler.get(),
+                component.appHelper.get(),
+                component.stateManager.get(),
+                component.uploadManager.get(),
+                component.sharedPrefsStorage.get(),
+                component.createAppStateRepository(),
+                component.uniqueIdGenerator.get(),
+                component.contextService.get()
+            )
+            4 -> AppModule.provideServiceStarter(
+                ServiceContainer.getApiClient(component),
+                AppModule.provideContext(ServiceContainer.getAppContext(component)),
+                component.sharedPrefsStorage.get()
+            )
+            5 -> AppModule.provideSharedPrefsStorage(
+                ServiceContainer.getApiClient(component),
+                component.sharedPrefs.get(),
+                component.resources.get(),
+                component.json.get()
+            )
+            6 -> AppModule.provideDefaultSharedPreferences(
+                ServiceContainer.getApiClient(component),
+                AppModule.provideContext(ServiceContainer.getAppContext(component))
+            )
+            7 -> AppModule.provideResources(
+                ServiceContainer.getApiClient(component),
+                AppModule.provideContext(ServiceContainer.getAppContext(component))
+            )
+            8 -> AppModule.provideJson(ServiceContainer.getJobScheduler(component))
+            9 -> ServiceModule.provideMainThreadScheduler(
+                ServiceContainer.getAnalyticsTracker(component)
+            )
+            10 -> AppModule.provideActiveChannel(ServiceContainer.getApiClient(component))
+            // Several dependencies here come from factory methods such as
+            // createMessageRepository(), so each call builds fresh instances rather than shared
+            // ones.
+            11 -> SyncerFactory.createSyncManager(
+                component.sessionStore,
+                component.coroutineCtx.get(),
+                component.messageQueue.get(),
+                component.messageSender.get(),
+                component.storageProvider.get(),
+                component.errorViewModel.get(),
+                component.sharedPrefsStorage.get(),
+                component.presenceManager.get(),
+                component.createMessageRepository(),
+                component.fileHelper.get()
+            )
+            12 -> ServiceModule.provideContactsSyncer(
+                ServiceContainer.getAnalyticsTracker(component),
+                component.backgroundScheduler.get()
+            )
+            13 -> ServiceModule.provideQueryExecutor(
+                ServiceContainer.getAnalyticsTracker(component),
+                component.backgroundExecutor.get()
+            )
+            14 -> ServiceModule.provideSerialExecutor(
+                ServiceContainer.getAnalyticsTracker(component)
+            )
+            15 -> ServiceModule.provideChannelSyncer(
+                component.sessionStore,
+                component.createSyncMarkerStore(),
+                component.coyoApiInterface.get(),
+                component.coroutineCtx.get(),
+                component.sharedPrefsStorage.get()
+            )
+            // The database depends on the database, query and transaction executors (ids 13, 17
+            // and 41 feed these), so those must be resolvable before id 16 is requested.
+            16 -> ServiceModule.provideDatabase(
+                component.clock,
+                AppModule.provideContext(ServiceContainer.getAppContext(component)),
+                component.dbExecutor.get(),
+                component.queryExecutor.get(),
+                component.transactionExecutor.get(),
+                component.sharedPrefsStorage.get(),
+                component.createPreferencesStore()
+            )
+            17 -> ServiceModule.provideTransactionExecutor(
+                ServiceContainer.getAnalyticsTracker(component)
+            )
+            18 -> ServiceModule.provideApiExecutor(
+                ServiceContainer.getAnalyticsTracker(component)
+            )
+            19 -> ServiceModule.resolveBbService(
+                ServiceContainer.getAnalyticsTracker(component)
+            )
+            20 -> ServiceModule.provideSyncMarkerDaoFactory(
+                component.clock,
+                component.sharedPrefs.get()
+            )
+            21 -> AppModule.provideUniqueId(ServiceContainer.getApiClient(component))
+            22 -> AppModule.provideCoyoApi(
+                component.okHttp.get(),
+                component.networkScheduler.get(),
+                component.json.get(),
+                ServiceContainer.getJobScheduler(component)
+            )
+            23 -> ServiceModule.provideAuthHttpClient(
+                ServiceContainer.getJobScheduler(component),
+                component.okHttpClient.get(),
+                component.defaultHeadersInterceptor.get(),
+                component.refreshTokenInterceptor.get(),
+                component.sessionCookieInterceptor.get(),
+                component.cacheControlInterceptor.get(),
+                component.badRequestInterceptor.get()
+            )
+            24 -> AppModule.provideHttpClient(
+                ServiceContainer.getJobScheduler(component),
+                AppModule.provideContext(ServiceContainer.getAppContext(component)),
+                component.threadTagInterceptor.get(),
+                component.hostOverrideInterceptor.get(),
+                component.urlHostRewriteInterceptor.get(),
+                component.baseLoggingInterceptor.get(),
+                component.ioFailureLoggingInterceptor.get(),
+                component.lastRequestInterceptor.get()
+            )
+            25 -> ServiceModule.provideRefreshTokenInterceptor(
+                ServiceContainer.getJobScheduler(component)
+            )
+            26 -> AppModule.provideLocalStore(
+                ServiceContainer.getJobScheduler(component),
+                component.sharedPrefsStorage.get()
+            )
+            27 -> ServiceModule.provideCookieStore(
+                ServiceContainer.getJobScheduler(component),
+                component.sharedPrefsStorage.get()
+            )
+            28 -> AppModule.provideLastRequestTracker(
+                ServiceContainer.getJobScheduler(component)
+            )
+            29 -> AppModule.provideLogErrorInterceptor(
+                ServiceContainer.getJobScheduler(component),
+                component.crashProxy.get()
+            )
+            30 -> AppModule.provideLastRequestListener(
+                ServiceContainer.getJobScheduler(component),
+                component.resultWrapper.get()
+            )
+            31 -> AppModule.provideErrorReportInterceptor(
+                ServiceContainer.getJobScheduler(component),
+                component.crashProxy.get()
+            )
+            32 -> AppModule.provideResourceAdapter(
+                ServiceContainer.getJobScheduler(component),
+                component.json.get(),
+                component.resources.get()
+            )
+            33 -> AppModule.provideAuthInterceptor(
+                ServiceContainer.getJobScheduler(component),
+                component.sharedPrefsStorage.get(),
+                component.tokenRefresher.get(),
+                component.crashProxy.get(),
+                component.errorViewModel.get()
+            )
+            34 -> ServiceModule.provideOnboardingSyncer(
+                ServiceContainer.getJobScheduler(component),
+                component.sharedPrefsStorage.get(),
+                component.onboardApi.get(),
+                ServiceModule.resolveSharedDataStore(),
+                component.backgroundContext.get()
+            )
+            35 -> ServiceModule.provideOnboardApi(
+                component.onboardHttpClient.get(),
+                component.networkScheduler.get(),
+                component.json.get(),
+                ServiceContainer.getJobScheduler(component)
+            )
+            36 -> ServiceModule.provideScheduler(
+                ServiceContainer.getAnalyticsTracker(component),
+                component.apiExecutor.get()
+            )
+            37 -> ServiceModule.provideWorkerExecutor(
+                ServiceContainer.getAnalyticsTracker(component)
+            )
+            38 -> ServiceModule.provideHttpClient(
+                ServiceContainer.getJobScheduler(component),
+                component.okHttpClient.get(),
+                component.defaultHeadersInterceptor.get(),
+                component.cookieSyncInterceptor.get(),
+                component.badRequestInterceptor.get()
+            )
+            39 -> ServiceModule.provideOnBoardingInterceptor(
+                ServiceContainer.getJobScheduler(component),
+                component.sharedPrefsStorage.get(),
+                ServiceModule.resolveSharedDataStore(),
+                component.backgroundContext.get()
+            )
+            40 -> ServiceModule.provideCoroutineDispatcher(
+                ServiceContainer.getAnalyticsTracker(component),
+                component.dbScheduler.get()
+            )
+            41 -> ServiceModule.provideQueueScheduler(
+                ServiceContainer.getAnalyticsTracker(component),
+                component.dbExecutor.get()
+            )
+            42 -> AppModule.provideJsonAdapter(ServiceContainer.getJobScheduler(component), component.json.get())
+            43 -> AppModule.provideStorageAdapter(
+                ServiceContainer.getApiClient(component),
+                AppModule.provideContext(ServiceContainer.getAppContext(component))
+            )
+            44 -> AppModule.provideOnboardRepository(
+                ServiceContainer.getJobScheduler(component),
+                component.sharedPrefsStorage.get(),
+                component.onboardApi.get(),
+                component.errorViewModel.get(),
+                ServiceModule.resolveSharedDataStore(),
+                component.backgroundContext.get()
+            )
+            45 -> ServiceModule.provideDefaultHeadersInterceptor(
+                ServiceContainer.getJobScheduler(component),
+                AppModule.provideContext(ServiceContainer.getAppContext(component))
+            )
+            46 -> ServiceModule.provideSessionRepository(
+                component.sessionStore,
+                component.accountStore.get(),
+                component.coyoApiInterface.get(),
+                component.coroutineCtx.get(),
+                component.createSessionHandler()
+            )
+            47 -> SyncerFactory.createZippedContactsSyncer(
+                component.sessionStore,
+                component.backendUrl.get(),
+                component.coroutineCtx.get(),
+                component.okHttp.get(),
+                component.createSessionHandler(),
+                component.sharedPrefsStorage.get(),
+                component.accountStore.get(),
+                component.ioUtils.get(),
+                component.createPreferencesStore(),
+                component.userRepository.get(),
+                component.json.get()
+            )
+            48 -> AppModule.provideCacheDirPath(
+                ServiceContainer.getApiClient(component),
+                AppModule.provideContext(ServiceContainer.getAppContext(component))
+            )
+            49 -> AppModule.provideErrorHandler(ServiceContainer.getApiClient(component))
+            // The token repository binding must happen before the repository is returned, so any
+            // consumer sees it already bound.
+            50 -> {
+                val userRepository = component.createUserRepository()
+                ServiceModule.bindTokenRepository(component.repositoryModule, userRepository)
+                userRepository
+            }
+            51 -> ServiceModule.provideMessagesSyncer(
+                component.sessionStore,
+                component.createMessageRepository(),
+                component.coyoApiInterface.get(),
+                component.coroutineCtx.get()
+            )
+            52 -> {
+                val context = AppModule.provideContext(ServiceContainer.getAppContext(component))
+                FileHelper(
+                    component.ioUtils.get(),
+                    component.sharedPrefsStorage.get(),
+                    component.database.get(),
+                    component.backgroundContext.get(),
+                    context
+                )
+            }
+            53 -> UploadManager(
+                component.coroutineCtx.get(),
+                component.dbScheduler.get(),
+                component.attachmentPreparer.get(),
+                component.createFileRepository(),
+                component.errorViewModel.get(),
+                component.mimeTypeGuesser.get(),
+                component.contentUriResolver.get(),
+                component.contactStore.get()
+            )
+            54 -> AttachmentPreparer(
+                component.coyoApiInterface.get(),
+                component.imageCompressor.get()
+            )
+            // Images are limited to 1600 by 160 pixels at JPEG quality 75; a 3200 by 2400 photo,
+            // for example, is scaled so that neither limit is exceeded.
+            55 -> {
+                val context = AppModule.provideContext(ServiceContainer.getAppContext(component))
+                ImageCompressor(
+                    Compressor(context)
+                        .setMaxWidth(1600)
+                        .setMaxHeight(160)
+                        .setQuality(75)
+                )
+            }
+            56 -> MimeTypeGuesser()
+            57 -> {
+                val context = AppModule.provideContext(ServiceContainer.getAppContext(component))
+                val uniqueable = component.uniqueIdGenerator.get()
+                val mimeTypeGuesser = component.mimeTypeGuesser.get()
+                ContentUriResolver(context.contentResolver, CoyoApplication.instance, uniqueable, mimeTypeGuesser)
+            }
+            58 -> component.database.get().contactStoreDao()
+            59 -> component.database.get().syncDao()
+            60 -> component.networkScheduler.get().asCoroutineDispatcher()
+            61 -> ContextService(component.contextModule.applicationContext)
+            62 -> ChannelInteractor(
+                component.createChannelsRepository(),
+                component.errorViewModel.get(),
+                component.createMessageRepository(),
+                component.dispatcher.get()
+            )
+            63 -> PreviewManager(
+                component.contextModule.applicationContext,
+                component.coyoApiInterface.get(),
+                component.sharedPrefsStorage.get(),
+                component.dispatcher.get(),
+                component.errorViewModel.get(),
+                component.webSocketServiceStarter.get()
+            )
+            64 -> ChannelLoader(
+                component.networkScheduler.get(),
+                component.coyoApiInterface.get()
+            )
+            65 -> AppConfigManager(
+                component.coyoApiInterface.get(),
+                component.onboardApi.get(),
+                component.sharedPrefsStorage.get(),
+                component.firebaseDataService.get(),
+                component.dispatcher.get(),
+                component.errorViewModel.get(),
+                component.json.get(),
+                component.jitTranslationRepository.get()
+            )
+            66 -> CoyoFirebaseDataService(component.crashProxy.get())
+            67 -> {
+                val sharedPrefsStorage = component.sharedPrefsStorage.get()
+                JitTranslationRepository(
+                    component.coyoApiInterface.get(),
+                    sharedPrefsStorage
+                )
+            }
+            68 -> {
+                val sharedPrefsStorage = component.sharedPrefsStorage.get()
+                val coyoApiInterface = component.coyoApiInterface.get()
+                val featureManager = component.createPreferencesStore()
+                AnalyticsRepository(
+                    coyoApiInterface,
+                    sharedPrefsStorage,
+                    component.dispatcher.get(),
+                    featureManager,
+                    component.memoryDatabase.get(),
+                    component.mixpanelManager.get()
+                )
+            }
+            // An in-memory Room database is lost when the process dies; destructive migration
+            // never matters because nothing persists between runs.
+            69 -> {
+                val context = component.contextModule.applicationContext
+                val executor = component.dbExecutor.get()
+                // Queries run on the database executor instead of Room's default, so they share
+                // that executor with other database work.
+                Room.inMemoryDatabaseBuilder(context, CoyoMemoryDatabase::class.java)
+                    .setQueryExecutor(executor)
+                    .fallbackToDestructiveMigration()
+                    .build()
+            }
+            70 -> MixpanelManager(
+                component.sharedPrefsStorage.get(),
+                component.createPreferencesStore(),
+                component.dispatcher.get(),
+                component.mixpanelApi.get()
+            )
+            // Looks up or creates the analytics client under the shared instances lock, so
+            // concurrent calls for the same context never create two clients.
+            71 -> {
+                val context = component.contextModule.applicationContext
+                val instances = MixpanelClient.instances
+                var mixpanel: MixpanelClient? = null
+                // Clients are cached per instance name and application context
+                synchronized(instances) {
+                    val applicationContext = context.applicationContext
+                    // Referrer preferences are loaded once per process and reused by every client
+                    // created afterwards.
+                    if (MixpanelClient.referrerPrefs == null) {
+                        MixpanelClient.referrerPrefs = MixpanelClient.prefsLoader.loadPreferences(
+                            context,
+                            "com.mixpanel.android.mpmetrics.ReferralInfo",
+                            null
+                        )
+                    }
+                    // Clients are grouped under one fixed instance name, then keyed by application
+                    // context within that group.
+                    var clients = instances["Example-Android"]
+                    if (clients == null) {
+                        clients = HashMap()
+                        instances["Example-Android"] = clients
+                    }
+                    // The application context is used as the key so that any activity context
+                    // passed in still maps to the same client.
+                    mixpanel = clients[applicationContext]
+                    if (mixpanel == null) {
+                        val packageManager = applicationContext.packageManager
+                        val packageName = applicationContext.packageName
+                        if (packageManager != null && packageName != null) {
+                            // checkPermission returns 0 for granted; any other result leaves
+                            // mixpanel null for this call.
+                            if (packageManager.checkPermission("android.permission.INTERNET", packageName) != 0) {
+                                AnalyticsLog.warn(
+                                    "MixpanelAPI.ConfigurationChecker",
+                                    "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!"
+                                )
+                                // Level 4 matches android.util.Log.INFO, so the hint is logged
+                                // only when info logging is enabled.
+                                if (AnalyticsLog.isLoggable(4)) {
+                                    Log.i(
+                                        "MixpanelAPI.ConfigurationChecker",
+                                        "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />"
+                                    )
+                                }
+                            } else {
+                                val created = MixpanelClient(applicationContext, MixpanelClient.referrerPrefs)
+                                MixpanelClient.registerListeners(context, created)
+                                clients[applicationContext] = created
+                                mixpanel = created
+                            }
+                        } else {
+                            AnalyticsLog.warn(
+                                "MixpanelAPI.ConfigurationChecker",
+                                "Can't check configuration when using a Context with null packageManager or packageName"
+                            )
+                        }
+                    }
+                    // checkIntent runs on every call, including when a cached client was reused.
+                    MixpanelClient.checkIntent(context)
+                }
+                // If the INTERNET permission is missing, or packageManager or packageName is null,
+                // mixpanel stays null and this throws NullPointerException.
+                val client = mixpanel!!
+                val config = client.config
+                // Geolocation by IP is switched off both in the config flag and in each endpoint
+                // URL, so events, people and groups requests all carry the same setting.
+                config.useIpAddressForGeolocation = false
+                config.eventsEndpoint = MixpanelConfig.withIpParam(config.eventsEndpoint, false)
+                config.peopleEndpoint = MixpanelConfig.withIpParam(config.peopleEndpoint, false)
+                config.groupsEndpoint = MixpanelConfig.withIpParam(config.groupsEndpoint, false)
+                // Headers and config are applied on every call, even to a cached client, so
+                // repeated calls rewrite the same values.
+                client.putHeader("Accept", "application/json")
+                client
+            }
+            72 -> ProfileManager(
+                component.coyoApiInterface.get(),
+                component.onboardApi.get(),
+                component.sharedPrefsStorage.get(),
+                component.dispatcher.get(),
+                component.errorViewModel.get(),
+                component.createPreferencesStore()
+            )
+            73 -> DeviceInfoManager(component.contextModule.applicationContext)
+            // Ids 74, 75, 83, 85 and 89 return nested factories bound to this provider, with inner
+            // ids 0 to 4 resolved by SwitchingFactory.
+            74 -> SwitchingFactory(this, 0)
+            75 -> SwitchingFactory(this, 1)
+            76 -> NotificationImageLoader(
+                component.avatarImageLoader.get(),
+                component.imageUrlFormatter.get()
+            )
+            77 -> ImageLoader(
+                component.imageUrlFormatter.get(),
+                component.attachmentsImageUrlFormatter.get(),
+                component.glide.get(),
+                component.contactUtils.get(),
+                component.contextModule.applicationContext,
+                component.previewManager.get(),
+                component.viewModel.get()
+            )
+            78 -> ImageUrlFormatter(component.contextModule.applicationContext, component.sharedPrefsStorage.get())
+            79 -> AttachmentsImageUrlFormatter(component.sharedPrefsStorage.get(), component.previewManager.get())
+            // Glide is bound to the application context, so image requests from here follow the
+            // application lifecycle, not any screen's.
+            80 -> Glide.with(component.contextModule.applicationContext)
+            81 -> ContactUtils(component.contextModule.applicationContext, component.sharedPrefsStorage.get())
+            82 -> PreviewViewModel(component.previewManager.get())
+            83 -> SwitchingFactory(this, 2)
+            84 -> component.memoryDatabase.get().listEntryDao()
+            85 -> SwitchingFactory(this, 3)
+            86 -> AttachmentManager(
+                component.uploadManager.get(),
+                component.createFileRepository(),
+                component.contextModule.applicationContext,
+                component.mimeTypeGuesser.get()
+            )
+            87 -> component.database.get().uploadDao()
+            88 -> ContentParser()
+            89 -> SwitchingFactory(this, 4)
+            90 -> {
+                val database = component.database.get()
+                val coyoApiInterface = component.coyoApiInterface.get()
+                RecentItemsRepository(
+                    component.contextModule.applicationContext,
+                    database.recentDao(),
+                    coyoApiInterface
+                )
+            }
+            91 -> component.memoryDatabase.get().cachedItemDao()
+            92 -> component.memoryDatabase.get().pageDao()
+            93 -> component.memoryDatabase.get().appsDao()
+            94 -> component.memoryDatabase.get().communityDao()
+            95 -> component.memoryDatabase.get().likeableItemDao()
+            96 -> component.memoryDatabase.get().entryDao()
+            97 -> WidgetRepositoryImpl(
+                component.coyoApiInterface.get(),
+                component.errorViewModel.get(),
+                component.pageDatabase.get(),
+                component.latestBlogArticleDao.get(),
+                component.recordDao.get(),
+                component.wikiArticleWidgetDao.get(),
+                component.settingsDao.get(),
+                component.dispatcher.get(),
+                component.contactStore.get(),
+                component.commentsViewModel.get(),
+                component.cacheDao.get(),
+                component.contactDao.get(),
+                component.channelItemDao.get()
+            )
+            98 -> component.memoryDatabase.get().pageWidgetDao()
+            99 -> component.memoryDatabase.get().latestBlogArticleDao()
+            else -> throw AssertionError(providerId)
+        }
+
+}

@@ -1,0 +1,85 @@
+package app.di;
+
+import app.feed.widget.WidgetAdapter;
+import app.feed.widget.WidgetAppType;
+
+import app.intents.IntentHandler;
+
+import app.callbacks.TextCallback;
+
+import app.recycler.EdgeSpacingItemDecoration;
+
+import app.webview.BaseWebFragment;
+
+import app.fileDetails.poll.PollHandler;
+
+import app.images.AvatarImageLoader;
+
+import app.sync.CapabilityCache;
+
+import app.chat.AppPreferences;
+
+import app.lifecycle2.UrlResolver;
+
+import app.screen.ScreenCallbacks;
+
+import analytics.CacheListener;
+
+import app.deeplink.DeepLinkRouter;
+import app.deeplink.ActivityNavigator;
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * Creates WidgetAdapter instances from the app-level container plus per-widget arguments from the
+ * caller.
+ */
+public final class FeatureFactory {
+    public final ComponentProvider component;
+    public FeatureFactory(ComponentProvider component) {
+        this.component = component;
+    }
+    /**
+     * Everything from appType to owner is supplied by the caller and passed straight through; only
+     * the services before appType come from the container.
+     */
+    public final WidgetAdapter createFeature(
+            WidgetAppType appType,
+            IntentHandler intentHandler,
+            TextCallback textCallback,
+            EdgeSpacingItemDecoration itemDecoration,
+            BaseWebFragment webFragment,
+            PollHandler pollHandler,
+            ActivityNavigator navigator,
+            DeepLinkRouter router,
+            ScreenCallbacks screenCallbacks,
+            androidx.lifecycle.D_2 owner) {
+        // Services come from appComponent, so every adapter shares whatever those providers
+        // return; the adapter itself is new on each call.
+        ServiceContainer app = component.appComponent;
+        return  new WidgetAdapter((AvatarImageLoader) app.avatarImageLoader.get(),
+                router,
+                navigator,
+                (AppPreferences) app.appPreferences.get(),
+                (Nc.b_2) app.textRenderer.get(),
+                (Json) app.json.get(),
+                (CoyoApiInterface) app.coyoApiInterface.get(),
+                (CoroutineContext) app.widgetCoroutineContext.get(),
+                (CacheListener) app.cacheListener.get(),
+                (p5.i_2) app.imageLoader.get(),
+                (CapabilityCache) app.capabilityCache.get(),
+                (UrlResolver) app.urlResolver.get(),
+                appType,
+                intentHandler,
+                textCallback,
+                itemDecoration,
+                webFragment,
+                pollHandler,
+                screenCallbacks,
+                owner);
+    }
+}

@@ -1,0 +1,293 @@
+package app.di;
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+
+import app.activity.injection.ActivityInjectorA;
+import app.activity.injection.ActivityInjectorB;
+import app.channel.ChannelListener;
+import app.channel.attachments.AttachmentsListener;
+import app.comment.actions.CommentActionsListener;
+import app.communities.CommunitiesListenerA;
+import app.communities.CommunitiesListenerB;
+import app.contactdetails.ContactDetailsListener;
+import app.createchannel2.CreateChannelListener;
+import app.content.ContentListenerA;
+import app.content.ContentListenerB;
+import app.documents.DocumentsListener;
+import app.event.details.EventDetailsListenerA;
+import app.event.details.EventDetailsListenerB;
+import app.lorlavio.ui.LorlaVioListener;
+import app.fileDetails.viewmodel.FileDetailsListener;
+import app.form.contacts.ContactsFormListener;
+import app.home.HomeListener;
+import app.kudos.KudosListener;
+import app.launchpad.LaunchpadListener;
+import app.legal.TermsListenerB;
+import app.lock.password.PasswordListenerA;
+import app.lock.password.PasswordListenerB;
+import app.messenger.tasks.TasksListener;
+import app.news.NewsListener;
+import app.evtafen.EvtaFenListener;
+import app.notification.NotificationListener;
+import app.onboarding.OnboardingListener;
+import app.pageitem.PageItemListener;
+import app.pages.PagesListener;
+import app.photo.detail.PhotoDetailListener;
+import app.report.ReportListener;
+import app.reportuser.ReportUserListener;
+import app.search2.SearchListener;
+import app.settings.language.LanguageListenerA;
+import app.settings.language.LanguageListenerB;
+import app.share.ShareListener;
+import app.shareitem.ShareItemListener;
+import app.terms.TermsListenerA;
+import app.timeline.compose.TimelineComposeListener;
+import app.timeline.details.TimelineDetailsListener;
+import app.ui.UiListener;
+import app.wiki.WikiListener;
+import app.auth.models.AuthModelsListener;
+import app.flow.FlowListener;
+import search.SearchListenerB;
+import main.launch.LaunchListener;
+import app.chat2.MediaMarker;
+import app.chat2.ChannelSyncer;
+import app.entry.EntryPointListener;
+import app.scope.ScopeListener;
+import app.scope.ScopeEntryListener;
+import app.holder.ParentHolder;
+
+import app.chat.AppPreferences;
+
+import feature.error.ErrorViewModel;
+
+import app.events.EventRepository;
+
+import app.persistence.MultiHandler;
+
+import app.inject.DependencyProvider;
+import app.inject.MapProvider;
+import app.inject.Providers;
+
+import app.collect.Checks;
+import app.collect.FrozenMap;
+
+import app.text.MapBuilder;
+
+import app.lazy.LazyLoader;
+
+import app.common.PreferenceEditor;
+
+/**
+ * Scoped child of a ServiceContainer; it implements many injector interfaces so one instance can
+ * serve all of them.
+ */
+public final class ScopedComponent implements
+        EvtaFenListener,
+        DocumentsListener,
+        ContactsFormListener,
+        WikiListener,
+        UiListener,
+        ChannelSyncer,
+        MediaMarker,
+        ActivityInjectorA,
+        ActivityInjectorB,
+        ChannelListener,
+        AttachmentsListener,
+        CommentActionsListener,
+        CommunitiesListenerA,
+        CommunitiesListenerB,
+        ContactDetailsListener,
+        ReportUserListener,
+        TermsListenerA,
+        CreateChannelListener,
+        TasksListener,
+        EventDetailsListenerA,
+        EventDetailsListenerB,
+        LorlaVioListener,
+        FileDetailsListener,
+        SearchListener,
+        ContentListenerA,
+        ContentListenerB,
+        KudosListener,
+        HomeListener,
+        NewsListener,
+        NotificationListener,
+        TimelineComposeListener,
+        TimelineDetailsListener,
+        ReportListener,
+        ShareItemListener,
+        LaunchpadListener,
+        LaunchListener,
+        OnboardingListener,
+        FlowListener,
+        AuthModelsListener,
+        PagesListener,
+        PageItemListener,
+        PhotoDetailListener,
+        SearchListenerB,
+        LanguageListenerA,
+        LanguageListenerB,
+        PasswordListenerA,
+        PasswordListenerB,
+        ShareListener,
+        TermsListenerB,
+        EntryPointListener,
+        ScopeListener,
+        ScopeEntryListener,
+        ParentHolder {
+    /**
+     * Refers to this instance itself; kept as a field so code holding the component can reach it
+     * uniformly.
+     */
+    public final ScopedComponent self;
+    public final ServiceContainer parent;
+
+    public final ServiceModule2 module;
+    public final DependencyProvider lazyBinding0;
+    public final DependencyProvider lazyBinding3;
+    public final DependencyProvider lazyBinding4;
+    public final DependencyProvider lazyBinding5;
+    public final DependencyProvider lazyBinding6;
+    public final DependencyProvider lazyBinding7;
+    public final DependencyProvider lazyBinding8;
+    public final DependencyProvider lazyBinding9;
+    public final DependencyProvider lazyBinding10;
+    public final DependencyProvider lazyBinding11;
+    public final DependencyProvider lazyBinding12;
+    public final DependencyProvider lazyBinding13;
+    public final MultiHandler dependencies;
+    public final DependencyProvider lazyBinding2;
+    public final DependencyProvider lazyBinding1;
+
+    /**
+     * All bindings are created eagerly here, but Providers.scoped wraps each one so its value is
+     * built on first get() and then reused within this component.
+     */
+    public ScopedComponent(
+            ServiceContainer parent,
+            ServiceModule2 serviceModule,
+            MultiHandler dependencyHolder) {
+
+        this.self = this;
+
+        this.parent = parent;
+        this.module = serviceModule;
+
+        this.dependencies = dependencyHolder;
+
+        // The third SwitchingProvider argument is the binding id, which must match the field
+        // index; the fourth is 0 for all of them. Reusing an id would make two fields yield the
+        // same kind of object.
+        this.lazyBinding0 = Providers.scoped(new SwitchingProvider(parent, this, 0, 0));
+        this.lazyBinding1 = Providers.scoped(new SwitchingProvider(parent, this, 1, 0));
+        this.lazyBinding2 = Providers.scoped(new SwitchingProvider(parent, this, 2, 0));
+        this.lazyBinding3 = Providers.scoped(new SwitchingProvider(parent, this, 3, 0));
+        this.lazyBinding4 = Providers.scoped(new SwitchingProvider(parent, this, 4, 0));
+        this.lazyBinding5 = Providers.scoped(new SwitchingProvider(parent, this, 5, 0));
+        this.lazyBinding6 = Providers.scoped(new SwitchingProvider(parent, this, 6, 0));
+        this.lazyBinding7 = Providers.scoped(new SwitchingProvider(parent, this, 7, 0));
+        this.lazyBinding8 = Providers.scoped(new SwitchingProvider(parent, this, 8, 0));
+        this.lazyBinding9 = Providers.scoped(new SwitchingProvider(parent, this, 9, 0));
+        this.lazyBinding10 = Providers.scoped(new SwitchingProvider(parent, this, 10, 0));
+        this.lazyBinding11 = Providers.scoped(new SwitchingProvider(parent, this, 11, 0));
+        this.lazyBinding12 = Providers.scoped(new SwitchingProvider(parent, this, 12, 0));
+        this.lazyBinding13 = Providers.scoped(new SwitchingProvider(parent, this, 13, 0));
+    }
+
+    /**
+     * Not scoped: each call builds a fresh EventRepository from the parent's shared services.
+     */
+    public final EventRepository createSessionStore() {
+        return new EventRepository(
+                (CoyoApiInterface) parent.coyoApiInterface.get(),
+
+                (AppPreferences) parent.appPreferences.get(),
+
+                (CoyoMemoryDatabase) parent.memoryDatabase.get(),
+
+                (ErrorViewModel) parent.errorViewModel.get());
+    }
+
+    /**
+     * Builds a map of view-model keys, each mapped to TRUE, and wraps it in a LazyLoader.
+     */
+    public final LazyLoader createViewModelRegistry() {
+        // 59 must equal the number of put calls below; the same number sizes the builder. Adding
+        // or removing an entry means updating both.
+        Checks.checkSize(59, "expectedSize");
+        MapBuilder builder = new MapBuilder(59);
+        // Every entry uses the same TRUE value; the keys carry the information and the value only
+        // marks presence.
+        Boolean enabled = Boolean.TRUE;
+        builder.put("h7.g", enabled);
+        builder.put("N7.j", enabled);
+        builder.put("r6.h", enabled);
+        builder.put("K7.e", enabled);
+        builder.put("i7.N", enabled);
+        builder.put("D6.k", enabled);
+        builder.put("A6.u", enabled);
+        builder.put("A6.z", enabled);
+        builder.put("a7.m", enabled);
+        builder.put("z6.Z", enabled);
+        builder.put("i7.E0", enabled);
+        builder.put("G6.u", enabled);
+        builder.put("G6.L", enabled);
+        builder.put("G6.P", enabled);
+        builder.put("H6.I", enabled);
+        builder.put("v6.h", enabled);
+        builder.put("s6.o", enabled);
+        builder.put("P6.n", enabled);
+        builder.put("O6.e", enabled);
+        builder.put("f7.V", enabled);
+        builder.put("q7.p", enabled);
+        builder.put("c7.B", enabled);
+        builder.put("t6.n", enabled);
+        builder.put("Q6.k", enabled);
+        builder.put("Q6.L", enabled);
+        // Most keys are short names; this one and FormAppViewModel are full class names. Keys must
+        // match exactly how they are looked up elsewhere.
+        builder.put("com.quaranix.messenger.android.feature.home.news.FeedsViewModel", enabled);
+        builder.put("T6.q", enabled);
+        builder.put("com.quaranix.messenger.android.feature.apps.form.FormAppViewModel", enabled);
+        builder.put("V6.y", enabled);
+        builder.put("Z6.B", enabled);
+        builder.put("e7.v", enabled);
+        builder.put("q6.g", enabled);
+        builder.put("J7.k", enabled);
+        builder.put("w7.m", enabled);
+        builder.put("A6.K", enabled);
+        builder.put("B6.u", enabled);
+        builder.put("g7.j", enabled);
+        builder.put("i7.n1", enabled);
+        builder.put("r6.s", enabled);
+        builder.put("k7.v", enabled);
+        builder.put("B7.W", enabled);
+        builder.put("F7.r", enabled);
+        builder.put("E7.p", enabled);
+        builder.put("G7.n", enabled);
+        builder.put("y7.m", enabled);
+        builder.put("C7.j", enabled);
+        builder.put("t7.g", enabled);
+        builder.put("I6.h", enabled);
+        builder.put("y6.y", enabled);
+        builder.put("I7.B", enabled);
+        builder.put("K7.G", enabled);
+        builder.put("J7.v", enabled);
+        builder.put("u7.m", enabled);
+        builder.put("L7.n", enabled);
+        builder.put("r7.x0", enabled);
+        builder.put("p7.v0", enabled);
+        builder.put("D7.Q", enabled);
+        builder.put("x6.x", enabled);
+        builder.put("x6.T", enabled);
+        FrozenMap keys = builder.build();
+        MapProvider keyProvider = new MapProvider(keys);
+        ServiceModule2 serviceModule = module;
+        ServiceContainer container = this.parent;
+        // The numeric first arguments (19 here, 20 for LazyLoader) are ids passed on unchanged;
+        // keep them consistent with whatever dispatches on them.
+        PreferenceEditor editor = new PreferenceEditor(19, container, serviceModule);
+        return new LazyLoader(20, keyProvider, editor);
+    }
+}

@@ -1,0 +1,102 @@
+package app.di;
+
+import android.content.Context;
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+
+import app.content2.AppRepository;
+import app.content2.BlogArticleSource;
+import app.content2.PageRepository;
+import app.content2.TimelineActions;
+
+import app.chat.AppPreferences;
+
+import app.deeplink.ActivityNavigator;
+import app.deeplink.DeepLinkRouter;
+import app.deeplink.FeatureFlags;
+
+import app.persistence.AppResponseDao;
+import app.persistence.AttachmentDao;
+import app.persistence.CommunityDao;
+import app.persistence.MessageDao2;
+import app.persistence.NewsDaoImpl;
+import app.persistence.PageDao;
+
+import app.repository2.TranslationRepository;
+import app.repository2.WidgetRepository;
+
+import app.timeline.items.TimelineItemStore;
+
+import feature.error.ErrorViewModel;
+
+import analytics.FeedLiveData;
+import analytics.FileRepository;
+
+import app.contacts.ContactRepository;
+
+import app.common.LiveDataHolder;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Builds a DeepLinkRouter for one screen by assembling its repositories from the component graph
+ * reachable through a SwitchingProvider.
+ */
+public final class ScreenFactory {
+
+    public final SwitchingProvider component;
+
+
+    public ScreenFactory(SwitchingProvider component) {
+
+        this.component = component;
+
+    }
+
+    /**
+     * Each call constructs new TimelineActions, PageRepository, ContactRepository, LiveDataHolder,
+     * BlogArticleSource and FileRepository, so routers never share those instances; only the
+     * values taken through get() come from providers.
+     */
+    public final DeepLinkRouter createScreen(ActivityNavigator navigator, CoroutineContext screenContext) {
+
+        SwitchingProvider p = this.component;
+        // service and p.component are the same container; the context read below goes through
+        // p.component directly.
+        ServiceContainer service = p.component;
+        {
+            Context context = p.component.appContext.context;
+            AppPreferences appPreferences = (AppPreferences) service.appPreferences.get();
+            FeatureFlags store = service.createPreferencesStore();
+            // The parent ScopedComponent's container is read again before each repository; every
+            // one of these locals refers to that same container, only renamed per use.
+            ServiceContainer app = ((ScopedComponent) p.parent).parent;
+            // createSessionStore() on the scoped component returns a new EventRepository on every
+            // call, so TimelineActions and BlogArticleSource each receive their own instance.
+            TimelineActions timelineActions = new TimelineActions((CoyoApiInterface) app.coyoApiInterface.get(), (ErrorViewModel) app.errorViewModel.get(), (AppPreferences) app.appPreferences.get(), (TimelineItemStore) app.timelineItemStore.get(), ((ScopedComponent) p.parent).createSessionStore(), (TranslationRepository) app.translationRepository.get(), app.createPreferencesStore());
+            ServiceContainer pageContainer = ((ScopedComponent) p.parent).parent;
+            PageRepository pageRepository = new PageRepository((CoyoApiInterface) pageContainer.coyoApiInterface.get(), (AppPreferences) pageContainer.appPreferences.get(), (ErrorViewModel) pageContainer.errorViewModel.get(), (PageDao) pageContainer.pageDao.get(), (AppResponseDao) pageContainer.appResponseDao.get(), (CoroutineContext) pageContainer.coroutineContext.get());
+            ServiceContainer contactContainer = ((ScopedComponent) p.parent).parent;
+            ContactRepository contactRepository = new ContactRepository((CoyoApiInterface) contactContainer.coyoApiInterface.get(), (CommunityDao) contactContainer.communityDao.get(), (AppResponseDao) contactContainer.appResponseDao.get(), (AppPreferences) contactContainer.appPreferences.get(), (ErrorViewModel) contactContainer.errorViewModel.get(), (CoroutineContext) contactContainer.coroutineContext.get(), (FeedLiveData) contactContainer.feedLiveData.get());
+            ServiceContainer holderContainer = ((ScopedComponent) p.parent).parent;
+            LiveDataHolder liveDataHolder = new LiveDataHolder((CoyoApiInterface) holderContainer.coyoApiInterface.get(), (AppPreferences) holderContainer.appPreferences.get());
+            // This ContactRepository comes from p.component, not from the parent scope, and is
+            // passed separately from the one built above.
+            ContactRepository repository2 = p.component.createPostRepository();
+            ServiceContainer blogContainer = ((ScopedComponent) p.parent).parent;
+            BlogArticleSource blogArticleSource = new BlogArticleSource((CoyoApiInterface) blogContainer.coyoApiInterface.get(), (ErrorViewModel) blogContainer.errorViewModel.get(), (AppPreferences) blogContainer.appPreferences.get(), (NewsDaoImpl) blogContainer.newsDao.get(), (MessageDao2) blogContainer.messageDao.get(), ((ScopedComponent) p.parent).createSessionStore(), (CoroutineContext) blogContainer.coroutineContext.get(), (TranslationRepository) blogContainer.translationRepository.get(), blogContainer.createPreferencesStore(), (WidgetRepository) blogContainer.widgetRepository.get());
+            ServiceContainer fileContainer = ((ScopedComponent) p.parent).parent;
+            FileRepository fileRepository = new FileRepository((CoyoApiInterface) fileContainer.coyoApiInterface.get(), (AppPreferences) fileContainer.appPreferences.get(), (ErrorViewModel) fileContainer.errorViewModel.get(), (CoyoMemoryDatabase) fileContainer.memoryDatabase.get(), (AttachmentDao) fileContainer.attachmentDao.get(), (CoroutineContext) fileContainer.coroutineContext.get(), fileContainer.createPreferencesStore());
+            AppRepository appRepository = (AppRepository) p.component.appRepository.get();
+            CoroutineContext coroutineContext = (CoroutineContext) p.component.coroutineContext.get();
+            ErrorViewModel errorViewModel = (ErrorViewModel) p.component.errorViewModel.get();
+            // Constructor arguments are positional; screenContext (from the caller) and
+            // coroutineContext (from the container) share a type, so swapping them would compile
+            // but change which context each role uses.
+            DeepLinkRouter deepLinkRouter = new DeepLinkRouter(context, appPreferences, navigator, store, timelineActions, pageRepository, contactRepository, liveDataHolder, repository2, blogArticleSource, fileRepository, appRepository, screenContext, coroutineContext, errorViewModel);
+            return deepLinkRouter;
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.holder.ParentHolder;
+
+import app.inject.DependencyProvider;
+import app.inject.Singletons;
+
+import app.scope.ScopeHolder;
+import app.scope.ScopeInjector;
+
+/**
+ * Module scoped to one ServiceContainer, offering a single shared helper.
+ */
+public final class ServiceModule2 implements ScopeInjector, ScopeHolder, ParentHolder {
+
+    public final ServiceModule2 self;
+    public final ServiceContainer parent;
+
+    public final DependencyProvider lazyHelper;
+
+    public ServiceModule2(ServiceContainer parent) {
+
+        this.self = this;
+
+        this.parent = parent;
+
+        // Singletons.single wraps the factory so all lazyHelper.get() calls within this module
+        // share one HelperImpl.
+        this.lazyHelper = Singletons.single(new HelperFactory());
+    }
+}

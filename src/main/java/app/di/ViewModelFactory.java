@@ -1,0 +1,31 @@
+package app.di;
+
+import app.chat2.AttachmentAdapter;
+import app.chat2.Deliverer;
+
+import app.images.AvatarImageLoader;
+
+import app.sync.CapabilityCache;
+import app.sync.UploadManager;
+
+/**
+ * Creates AttachmentAdapter instances, mixing container-provided services with per-call arguments.
+ */
+public final class ViewModelFactory {
+    public final SwitchingProvider component;
+    public ViewModelFactory(SwitchingProvider component) {
+        this.component = component;
+    }
+    /**
+     * deliverer and owner come from the caller and are not cached; every call returns a new
+     * adapter.
+     */
+    public final AttachmentAdapter createViewModel(Deliverer deliverer, androidx.lifecycle.D_2 owner) {
+        ServiceContainer app = component.component;
+        return new AttachmentAdapter((AvatarImageLoader) app.avatarImageLoader.get(),
+                deliverer,
+                (CapabilityCache) app.capabilityCache.get(),
+                (UploadManager) app.uploadManager.get(),
+                owner);
+    }
+}

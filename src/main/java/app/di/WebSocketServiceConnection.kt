@@ -1,0 +1,46 @@
+package app.di
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.ServiceConnection
+import android.os.IBinder
+
+import app.chat.AppPreferences
+import app.sync.ServiceBinder
+
+import com.quaranix.messenger.android.io.network.WebSocketService
+
+class WebSocketServiceConnection(
+    val context: Context,
+    val sharedPrefsStorage: AppPreferences
+) : ServiceConnection {
+    var webSocketService: WebSocketService? = null
+    var bound = false
+
+    /**
+     * Does nothing when not bound, so calling it twice is harmless.
+     */
+    fun unbind() {
+        if (!bound) return
+        try {
+            context.unbindService(this)
+        } catch (t: Throwable) {
+            // Unbinding an already-released connection throws; the error is logged instead of
+            // crashing.
+            Ph.c_2.a.m(t)
+        } finally {
+            // Cleared even when unbinding fails, so a failed unbind is never retried.
+            bound = false
+        }
+    }
+
+    override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
+        // A binder of another type throws ClassCastException.
+        val binder = service as ServiceBinder
+        webSocketService = binder.service
+    }
+
+    override fun onServiceDisconnected(arg0: ComponentName?) {
+        webSocketService = null
+    }
+}

@@ -1,0 +1,16 @@
+package app.dimension
+
+internal class OriginalSizeResolver : Resolver {
+    /**
+     * Reports no size constraint at all, so callers keep the source at its own dimensions.
+     */
+    override suspend fun resolve() = Size2.UNSET
+
+    override fun equals(other: Any?): Boolean = this === other || other is OriginalSizeResolver
+
+    /**
+     * Every instance is equal, so all must share one hash; reusing the UNSET hash keeps that
+     * constant.
+     */
+    override fun hashCode(): Int = Size2.UNSET.hashCode()
+}

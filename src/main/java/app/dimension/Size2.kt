@@ -1,0 +1,16 @@
+package app.dimension
+
+import app.units.Dimension
+
+internal data class Size2(val width: Dimension, val height: Dimension) {
+
+    override fun toString(): String = "Size(width=$width, height=$height)"
+
+    companion object {
+        /**
+         * Shared value meaning "no size"; both sides are UndefinedDimension rather than zero.
+         */
+        @JvmField
+        val UNSET = Size2(UndefinedDimension, UndefinedDimension)
+    }
+}

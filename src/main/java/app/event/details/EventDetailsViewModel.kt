@@ -1,0 +1,57 @@
+package app.event.details
+
+import analytics.CacheListener
+import androidx.lifecycle.ViewModel
+import app.lifecycle2.AnalyticsTracker
+import app.repository.EventRepository
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class EventDetailsViewModel(
+    private val baseContext: CoroutineContext,
+    private val eventRepository: EventRepository,
+    private val mixpanelManager: AnalyticsTracker,
+    private val translationsRepository: CacheListener,
+) : ViewModel(), CoroutineScope {
+
+    /**
+     * Every coroutine launched on this scope is a child of job, so cancelling job cancels them all
+     * together.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = baseContext + job
+
+    /**
+     * Declared after coroutineContext, but the getter reads it only when called, so it is set by
+     * then.
+     */
+    private val job = Job()
+
+    // Starts with empty texts until the translations are loaded.
+    private val mutableState = MutableStateFlow(
+        EventListTranslationsUiModel(
+            labelEventsPageTitle = "",
+            labelNoResultPlaceholder = "",
+            labelNoResultPlaceholderStart = "",
+            labelMyEvents = "",
+            tabLabelOnGoing = "",
+            tabLabelUpcoming = "",
+            eventItemModelLocationLabelNoAddress = "",
+            errorTitle = "",
+            labelRetry = "",
+            eventItemModelParticipantPrefix = "",
+            eventItemModelRelatedGroup = "",
+            eventItemModelStartPrefix = "",
+            founder = "",
+            baseString = ""
+        )
+    )
+
+    /**
+     * Exposed as the mutable flow itself, so holders of state can also write to it.
+     */
+    val state = mutableState
+
+}

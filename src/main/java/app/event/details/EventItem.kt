@@ -1,0 +1,8 @@
+package app.event.details
+
+import app.model2.Event
+
+/**
+ * List row holding a single event.
+ */
+data class EventItem(val event: Event) : ListItem()

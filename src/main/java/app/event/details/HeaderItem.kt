@@ -1,0 +1,6 @@
+package app.event.details
+
+/**
+ * List row holding a month title such as the one MonthHeaderBuilder makes.
+ */
+data class HeaderItem(val header: String) : ListItem()

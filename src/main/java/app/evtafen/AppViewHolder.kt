@@ -1,0 +1,20 @@
+package app.evtafen
+
+import analytics.CacheListener
+import app.databinding.IconItemBinding
+import v4.ViewHolder
+
+/**
+ * Registers with the translations repository once per holder, at creation rather than on each
+ * bind.
+ */
+class AppViewHolder(
+    val binding: IconItemBinding,
+    val clickHandler: AccountAccessorStub,
+    translationsRepository: CacheListener
+) : ViewHolder(binding.root) {
+
+    init {
+        translationsRepository.observeMap(2131952543, arrayOf())
+    }
+}

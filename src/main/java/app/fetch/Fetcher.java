@@ -1,0 +1,10 @@
+package app.fetch;
+
+import coroutines.Continuation;
+
+/**
+ * One fetch operation, run under the given continuation.
+ */
+public interface Fetcher {
+    Object fetch(Continuation continuation);
+}

@@ -1,0 +1,21 @@
+package app.fileDetails.viewmodel
+
+/**
+ * mode is handed to triggerRefresh unchanged.
+ */
+class RefreshFileDetailsCoroutine(
+    private val viewModel: FileDetailsViewModel,
+    private val mode: Int
+) {
+    suspend operator fun invoke() {
+        val result = viewModel.fileDetails.value
+        // Does nothing until a result is loaded and it carries an id.
+        if (result != null) {
+            val repo = viewModel.fileDetailsRepository
+            val id = result.value?.id
+            if (id != null) {
+                repo.triggerRefresh(id, mode)
+            }
+        }
+    }
+}

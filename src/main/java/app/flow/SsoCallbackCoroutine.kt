@@ -1,0 +1,16 @@
+package app.flow
+
+import android.net.Uri
+import app.lifecycle2.DimensionUtils
+import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActivity
+
+class SsoCallbackCoroutine(
+    private val activity: ReceiveSsoCallbackActivity,
+    private val uri: Uri
+) {
+    suspend fun invokeSuspend() {
+        val viewModel = activity.viewModel
+        val uri = DimensionUtils.toJavaUri(uri)
+        viewModel.handleSsoCallback(uri)
+    }
+}

@@ -1,0 +1,20 @@
+package app.flow2
+
+import app.chat.send.FlowCollector2
+import compose.ComposeHelpers
+import compose.ComposeState
+import functions.ClickHandler
+
+class ComposableFlowCollectJob(
+    private val state: ComposeState,
+    private val collector: ClickHandler
+) {
+    /**
+     * Emits each new Boolean read from the state and passes it to the collector until the
+     * coroutine is cancelled.
+     */
+    suspend fun collect() {
+        val flow = ComposeHelpers.snapshotFlow(ValueSupplier(state, 0))
+        flow.collect(FlowCollector2(collector, 2))
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow2
+
+import app.home.lambda.ChartEntry
+import compose.ComposeState
+import functions.ClickHandler
+
+/**
+ * Kind 0 reads a Boolean state; any other kind keeps only entries whose destination uses the
+ * "composable" navigator.
+ */
+class ValueSupplier(
+    private val state: ComposeState,
+    private val kind: Int
+) : ClickHandler {
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> state.value as Boolean
+            else -> (state.value as List<*>).filter {
+                (it as ChartEntry).destination.navigatorName == "composable"
+            }
+        }
+    }
+}

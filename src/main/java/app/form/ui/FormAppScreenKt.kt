@@ -1,0 +1,138 @@
+package app.form.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.home.viewmodel.FormAppViewModel2
+import app.model3.Resource
+import callbacks.ClickHandler
+import callbacks.IdFlagsAction
+import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
+import imageloader.ImageLoader
+import app.lifecycle2.UrlResolver
+import model.response.FormAppDataResponse
+import model.response.FormAppFieldsResponseItem
+
+@Composable
+fun FormAppScreen(
+    formAppSharedViewModel: FormAppViewModel2,
+    formAppViewModel: FormAppViewModel,
+    appCircle: String?,
+    url: String?,
+    unConfiguredFormUiClick: ClickHandler,
+    onUserButtonClick: IdFlagsAction,
+    coilImageLoader: ImageLoader,
+    imageUrlFormatter: UrlResolver,
+) {
+    val sendState by formAppSharedViewModel.sendStateFlow.collectAsState()
+    val fetchState by formAppSharedViewModel.fetchStateFlow.collectAsState()
+    val translations by formAppViewModel.translationsFlow.collectAsState()
+    val submitState by formAppSharedViewModel.submitStateFlow.collectAsState()
+    val submitting by formAppViewModel.submittingFlow.collectAsState()
+    val showSuccessDialog = remember { mutableStateOf(false) }
+    val showDivider = remember { mutableStateOf(false) }
+    val submitRequested = remember { mutableStateOf(false) }
+
+    // Nothing is shown until both the form data and the field list have loaded successfully.
+    if (sendState is Resource.Success<*> && fetchState is Resource.Success<*>) {
+        val formResponse = (sendState as Resource.Success<FormAppDataResponse>).data
+        val fields = (fetchState as Resource.Success<List<FormAppFieldsResponseItem>>).data
+        val settings = formResponse.settings
+        // A form with no fields is shown as unconfigured and the visit is tracked as an open in
+        // browser with the unavailable reasons.
+        if (fields.isEmpty()) {
+            FormAppUnconfiguredContent(
+                uiClick = unConfiguredFormUiClick,
+                translations = translations,
+                formTitle = settings.title,
+                description = settings.description,
+            )
+            url?.let { formUrl ->
+                formAppViewModel.trackOpenInBrowser(formUrl, formAppViewModel.unavailableReasons())
+            }
+        } else if (!formResponse.permissions.active) {
+            FormAppContent(
+                uiClick = unConfiguredFormUiClick,
+                translations = translations,
+                isLoading = submitting,
+                formTitle = settings.title,
+                description = settings.description,
+            )
+            url?.let { formUrl ->
+                formAppViewModel.trackOpenInBrowser(formUrl, formAppViewModel.unavailableReasons())
+            }
+        } else {
+            // Keyed on every captured value so the callback is rebuilt whenever any of them
+            // changes, not on every recomposition.
+            val formCallback = remember(appCircle, formAppViewModel, url, formAppSharedViewModel) {
+                FormClickAction(
+                    formAppViewModel = formAppViewModel,
+                    appCircle = appCircle,
+                    url = url,
+                    formAppSharedViewModel = formAppSharedViewModel,
+                )
+            }
+            FormAppScreen(
+                viewModel = formAppViewModel,
+                state = fetchState,
+                sendState = sendState,
+                url = url,
+                uiClick = unConfiguredFormUiClick,
+                translations = translations,
+                isLoading = submitting,
+                onUserButtonClick = onUserButtonClick,
+                coilImageLoader = coilImageLoader,
+                imageUrlFormatter = imageUrlFormatter,
+                formCallback = formCallback,
+            )
+        }
+
+        // Restarts whenever the submit state changes, updating the divider, success dialog and
+        // submit-request flags from the new state.
+        LaunchedEffect(key1 = submitState) {
+            FormStateObserver(
+                submitState = submitState,
+                showDivider = showDivider,
+                showSuccessDialog = showSuccessDialog,
+                submitRequested = submitRequested,
+            )
+        }
+
+        if (showSuccessDialog.value == true) {
+            SubmissionDialog(
+                message = translations.successDialogSubmissionText,
+                info = translations.successDialogAdminText,
+                closeButtonText = translations.successDialogCloseButtonText,
+                onResetForm = remember(appCircle, url, formResponse, formAppViewModel, formAppSharedViewModel) {
+                    FormResetAction(
+                        url = url,
+                        formResponse = formResponse,
+                        formAppViewModel = formAppViewModel,
+                        formAppSharedViewModel = formAppSharedViewModel,
+                        appCircle = appCircle,
+                        showSuccessDialog = showSuccessDialog,
+                    )
+                },
+            )
+        }
+
+        if (showDivider.value == true) {
+            FormAppDivider(null)
+        }
+
+        // Tracking runs while a submit was requested and the divider is hidden; this sits in
+        // composition, so it repeats on each recomposition while the condition holds.
+        if (submitRequested.value == true && !showDivider.value) {
+            url?.let { formUrl ->
+                formAppViewModel.trackSubmit(
+                    url = formUrl,
+                    disable = false,
+                    submitLimit = formResponse.settings.submitLimit.toInt() > 0,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.formbinding
+
+import android.view.View
+import app.databinding.FragmentFormAppBinding
+
+/**
+ * Exposes the generated view binding's bind as a plain function value.
+ */
+object FormAppBindingFunction: (View) -> FragmentFormAppBinding by FragmentFormAppBinding::bind

@@ -1,0 +1,99 @@
+package app.homepage
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.m0_2
+import analytics.AnalyticsTracker
+import analytics.CacheListener
+import app.content2.HomepageRepository
+import app.deeplink.FeatureFlags
+import app.repository2.WidgetRepository
+import com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class HomepageViewModel(
+  val widgetRepository: WidgetRepository,
+  val coroutineCtx: CoroutineContext,
+  val translationsRepository: CacheListener,
+  val featureManager: FeatureFlags,
+  val analyticsEventRepository: AnalyticsTracker,
+  val homepageRepository: HomepageRepository,
+  savedStateHandle: SavedStateHandle,
+) : ViewModel(), CoroutineScope {
+
+  /**
+   * Without a homepageId argument, loadLandingPage still marks itself loaded but observes nothing
+   * and fetches no teasers.
+   */
+  private val homepageId: String? = savedStateHandle["homepageId"]
+  private val job = Job()
+  /**
+   * Combining the injected context with this job means cancelling the job stops every coroutine
+   * launched on this scope.
+   */
+  override val coroutineContext: CoroutineContext
+    get() = coroutineCtx + job
+
+  val loading = MutableLiveData(false)
+  val mediator = MediatorLiveData<List<WidgetContainer>>()
+  val liveData = MediatorLiveData<List<WidgetContainer>>()
+
+  var loadedOnce = false
+  val teasers = MutableLiveData<List<HeroTeaserSlide>>()
+  val senderItem = MutableLiveData<SenderItemResponse>()
+
+  fun loadLandingPage(force: Boolean) {
+    // A non-forced call after the first load is a no-op; force bypasses this and also asks the
+    // repository to refresh.
+    if (!force && loadedOnce) return
+
+    homepageId?.let { id ->
+      // flow converted to live data with default context and timeout
+      val flowLiveData = m0_2.a(
+        widgetRepository.observeWidgetFlow(
+          pageId = id,
+          type = LANDING_PAGE,
+          secondaryId = LANDING_PAGE,
+          forceRefresh = force
+        ),
+        null,
+        3
+      )
+      val observer = Observer<List<WidgetContainer>> { result ->
+        mediator.l(result)
+      }
+      // Every load that gets this far adds another source to mediator, so a forced reload stacks a
+      // further flow on it.
+      mediator.addSource(flowLiveData, observer)
+    }
+    m0_2.l(this).launch {
+      homepageId?.let {
+        widgetRepository.loadHeroTeaser(it)?.let { teaserList ->
+          val list = mutableListOf<HeroTeaserSlide>()
+          // The top teaser goes first and the rest follow, e.g. top T plus [A, B] gives [T, A, B];
+          // either part may be missing.
+          teaserList.topic?.topTeaser?.let { list.add(it) }
+          teaserList.topic?.teasers?.let { list.addAll(it) }
+          teasers.l(list)
+        }
+      }
+    }
+
+
+    // This is set before the launched teaser load finishes, so a second non-forced call will not
+    // retry a load still running or failed.
+    loadedOnce = true
+  }
+
+  private val createdAtMillis = System.currentTimeMillis()
+
+}
+
+private const val LANDING_PAGE = "landing-page"

@@ -1,0 +1,14 @@
+package app.homepage
+
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.AppPreferences
+import app.deeplink.DeepLinkRouter
+import app.databinding.AvatarTextBinding2
+
+/**
+ * Holds the binding, router and preferences that a link row needs.
+ */
+class LinkViewHolder(private val binding: AvatarTextBinding2, private val urlNavigator: DeepLinkRouter,
+    private val sharedPrefsStorage: AppPreferences) : RecyclerView.ViewHolder(binding.root) {
+
+}

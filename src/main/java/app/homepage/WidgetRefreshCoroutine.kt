@@ -1,0 +1,17 @@
+package app.homepage
+
+class WidgetRefreshCoroutine(
+    private val viewModel: HomepageViewModel,
+    private val widgetId: String,
+    private val secondaryId: String,
+    private val refresh: Boolean,
+) {
+
+    /**
+     * The refresh flag is handed through unchanged, so this object only defers the call until it
+     * is invoked.
+     */
+    suspend operator fun invoke() {
+        viewModel.widgetRepository.updatePollAnswer(widgetId, secondaryId, refresh)
+    }
+}

@@ -1,0 +1,18 @@
+package app.http
+
+import io.ktor.util.StringValuesBuilderImpl
+
+/**
+ * A [StringValuesBuilder] with basic implementation
+ * @param caseInsensitiveKey indicates whether the keys should be case-insensitive on their names
+ * `true` applies ignore case, `false` is otherwise
+ * @param initialCapacity the initial capacity of the target map
+ */
+public class StringValuesBuilder(caseInsensitiveKey: Boolean = false,
+                                 initialCapacity: Int = 8) : StringValuesBuilderImpl(caseInsensitiveKey, initialCapacity), AccountAccessorProxy {
+    /**
+     * The first argument is always true, whatever caseInsensitiveKey was. The result wraps the
+     * values this builder has collected.
+     */
+    override fun build(): StringValues = StringValuesImpl(true, values)
+}

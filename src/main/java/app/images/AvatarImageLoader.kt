@@ -1,0 +1,316 @@
+package app.images
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import app.deeplink.PreviewViewModel
+import app.lifecycle2.ContactMatcher
+import app.lifecycle2.DimensionUtils
+import app.lifecycle2.PreviewUrlBuilder
+import app.lifecycle2.UrlResolver
+import app.model2.Contact
+import app.sync.CapabilityCache
+import app.tasks.ImageCacheTask
+import app.transition.ImageTransitionFactory
+import app.util.Defaults
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import java.io.File
+import kotlin.concurrent.thread
+
+class AvatarImageLoader(
+    val imageUrlFormatter: UrlResolver,
+    val attachmentsImageUrlFormatter: PreviewUrlBuilder,
+    val glide: RequestManager,
+    val contactUtils: ContactMatcher,
+    val application: Context,
+    previewManager: CapabilityCache,
+    val viewmodel: PreviewViewModel,
+) {
+    /**
+     * Does nothing for a null or blank url. The download runs on a new thread, so this returns
+     * before the file is written.
+     */
+    fun cacheImageToFile(url: String?, queryId: String, cacheSubDir: String) {
+        if (url != null && !url.isBlank()) {
+            val contextWrapper = ContextWrapper(application)
+            val cacheDir = File(contextWrapper.cacheDir, cacheSubDir)
+            if (!cacheDir.exists()) {
+                cacheDir.mkdirs()
+            }
+            val file = cacheFile(url, queryId, cacheSubDir)
+            if (!file.exists()) {
+                // Deletes a stale entry only when the path contains both the id and the sub
+                // directory.
+                if (file.path.contains(queryId) && file.path.contains(cacheSubDir)) {
+                    file.delete()
+                }
+                thread(block = ImageCacheTask(this, url, queryId, cacheSubDir, 2))
+            }
+        }
+    }
+
+    /**
+     * The file name includes the url's "modified" query value, so a changed image gets a new file;
+     * without that parameter the name ends in "-null.jpg".
+     */
+    fun cacheFile(url: String?, contactId: String, cacheSubDir: String?): File {
+        val modified = Uri.parse(url.orEmpty()).getQueryParameter("modified")
+        val filename = "$cacheSubDir${File.separator}$contactId-$modified.jpg"
+        return File(ContextWrapper(application).cacheDir, filename)
+    }
+
+    fun buildImageUri(url: String, imageSize: String): Uri {
+        return if (imageSize.isEmpty()) {
+            Uri.parse(imageUrlFormatter.resolveUrl(url))
+        } else {
+            val imageUri = Uri.parse(imageUrlFormatter.resolveUrl(url))
+            // Adds the requested size and then "L"; since appendImageSize keeps an existing
+            // imageSize, the "L" only applies when imageSize is blank.
+            appendImageSize(appendImageSize(imageUri, imageSize), "L")
+        }
+    }
+
+    fun loadColorDrawable(drawable: ColorDrawable): RequestBuilder<Drawable> =
+        glide.`as`(Drawable::class.java).K(drawable).apply(
+            Z5.g_2().d(J5.k.c) as Z5.g_2
+        )
+
+    fun loadLocalFile(path: String): RequestBuilder<Drawable> =
+        glide.load("file://$path")
+
+    fun showContact(contact: Contact, imageView: ImageView?, fallbackTextView: TextView?) {
+        showContactImage(
+            avatar = contact.avatar,
+            color = contact.color,
+            displayNameInitials = contact.displayNameInitials,
+            imageView = imageView,
+            fallbackTextView = fallbackTextView,
+        )
+    }
+
+    fun showContactImage(
+        avatar: String?,
+        color: String?,
+        displayNameInitials: String,
+        imageView: ImageView?,
+        fallbackTextView: TextView?,
+    ) {
+        if (imageView == null) return
+        imageView.setImageTintMode(PorterDuff.Mode.DST)
+        // A blank avatar shows uppercase initials over a solid colour circle instead of loading an
+        // image.
+        if (avatar.isNullOrBlank()) {
+            fallbackTextView?.apply {
+                text = displayNameInitials.uppercase()
+                setVisibility(View.VISIBLE)
+            }
+            val contactContext = contactUtils.context
+            // Fall back to the default colour when the value is missing or invalid
+            val resolvedColor = try {
+                // Color.parseColor throws IllegalArgumentException for text it cannot parse, for
+                // example "blue-ish", and that case gets the default colour.
+                if (TextUtils.isEmpty(color)) contactContext.getColor(2131099863) else Color.parseColor(color)
+            } catch (e: IllegalArgumentException) {
+                contactContext.getColor(2131099863)
+            }
+            loadColorDrawable(ColorDrawable(resolvedColor))
+                .apply((Z5.g_2().h() as Z5.g_2).x(Q5.o_2.c, Q5.j_2()))
+                .into(imageView)
+            return
+        }
+        fallbackTextView?.setVisibility(View.GONE)
+        // Clears the previous bitmap so a recycled view does not briefly show the old contact.
+        imageView.setImageBitmap(null)
+        // Paths containing the app package name are loaded as local files; all other values are
+        // treated as remote urls.
+        val request = if (avatar.contains("com.quaranix.emotion.engage.android")) {
+            loadLocalFile(avatar)
+        } else {
+            loadUrl(appendImageSize(appendImageSize(Uri.parse(avatar), "M"), "L").toString())
+        }
+        request
+            .apply((Z5.g_2().h() as Z5.g_2).x(Q5.o_2.c, Q5.j_2()))
+            .transition(S5.b_2.b(ImageTransitionFactory()))
+            .into(imageView)
+    }
+
+    fun showContactPhoto(contact: Contact, imageView: ImageView?, initials: View?) {
+        if (imageView == null) return
+        val cover = contact.cover
+        if (cover.isNullOrBlank()) {
+            imageView.setVisibility(View.INVISIBLE)
+            if (initials != null) {
+                initials.setVisibility(View.VISIBLE)
+            }
+            return
+        }
+        imageView.setVisibility(View.VISIBLE)
+        initials?.setVisibility(View.INVISIBLE)
+        // The cover is first loaded as an "XL" list bitmap, and the second request below then
+        // loads into the same view.
+        loadListImage(cover, "XL").into(imageView)
+        val request = if (cover.contains("com.quaranix.emotion.engage.android")) {
+            loadLocalFile(cover)
+        } else {
+            val resolvedUrl = imageUrlFormatter.resolveUrl(
+                appendImageSize(appendImageSize(Uri.parse(cover), "XL"), "L").toString()
+            )
+            val builder = glide.load(resolvedUrl).transition(S5.b_2.b(ImageTransitionFactory()))
+            (builder.s(U5.h_2.b, true) as RequestBuilder<Drawable>).apply(Z5.g_2().e(2131231497))
+        }
+        imageView.setImageBitmap(null)
+        request.apply(Z5.g_2().h()).transition(S5.b_2.b(ImageTransitionFactory())).into(imageView)
+    }
+
+    fun loadPlaceholder(url: String): RequestBuilder<Drawable> =
+        Glide.with(application)
+            .load(url)
+            .transition(S5.b_2.b(ImageTransitionFactory()))
+            .apply(
+                Z5.g_2()
+                    .m(2131231192),
+            )
+
+    fun loadUri(url: String, imageSize: String): RequestBuilder<U5.b_2> {
+        val builder = glide.`as`(U5.b_2::class.java)
+            .apply(RequestManager.o0)
+            .d(J5.k.b) as RequestBuilder<U5.b_2>
+        val uri = buildImageUri(url, imageSize)
+        var request = builder.K(uri)
+        // Resources from android.resource are loaded through D(), which is given the plain request
+        // as its argument.
+        if (uri != null && "android.resource" == uri.scheme) {
+            request = builder.D(request)
+        }
+        return request
+    }
+
+    fun loadAvatar(url: String): RequestBuilder<Drawable> =
+        (glide.load(imageUrlFormatter.resolveUrl(url))
+            .transition(S5.b_2.b(ImageTransitionFactory()))
+            .d(J5.k.b) as RequestBuilder<Drawable>)
+            .apply(
+                (Z5.g_2()
+                    .m(2131231192) as Z5.g_2)
+                    .e(2131231192),
+            )
+
+    fun loadListImage(url: String, imageSize: String): RequestBuilder<Bitmap> {
+        val options = glide.`as`(Bitmap::class.java).apply(RequestManager.Z)
+        val decodeFormat = H5.b_2.PREFER_ARGB_8888
+        val builder = (options.s(Q5.q_2.f, decodeFormat).s(U5.h_2.a, decodeFormat) as RequestBuilder<Bitmap>)
+            .d(J5.k.b) as RequestBuilder<Bitmap>
+        val uri = buildImageUri(url, imageSize)
+        val request = builder.K(uri)
+        return (if (uri != null && "android.resource" == uri.scheme) builder.D(request) else request)
+            .addListener(SilentImageListener())
+    }
+
+    fun loadWithListener(
+        url: String,
+        senderId: String,
+        fileId: String?,
+        lifecycleOwner: LifecycleOwner,
+        fallbackRequest: RequestBuilder<Drawable>?,
+    ): RequestBuilder<Drawable> =
+        (glide.load(imageUrlFormatter.resolveUrl(url))
+            .transition(S5.b_2.b(ImageTransitionFactory()))
+            .d(J5.k.b) as RequestBuilder<Drawable>)
+            .apply(
+                (Z5.g_2()
+                    .m(2131231192) as Z5.g_2)
+                    .e(2131231192),
+            )
+            .listener(RemoteFileImageListener(fileId, viewmodel, senderId, lifecycleOwner, fallbackRequest))
+
+    fun showAvatar(
+        avatar: String?,
+        initials: String?,
+        color: String?,
+        imageView: ImageView?,
+        fallbackTextView: TextView?,
+    ) {
+        if (imageView == null) return
+        imageView.setImageTintMode(PorterDuff.Mode.DST)
+        // Unlike showContactImage this checks for empty rather than blank, so a whitespace-only
+        // avatar still goes to loadUrl.
+        if (avatar.isNullOrEmpty()) {
+            val contactContext = contactUtils.context
+            // Fall back to the default colour when the value is missing or invalid
+            val resolvedColor = try {
+                if (TextUtils.isEmpty(color)) contactContext.getColor(2131099863) else Color.parseColor(color)
+            } catch (e: IllegalArgumentException) {
+                contactContext.getColor(2131099863)
+            }
+            (loadColorDrawable(ColorDrawable(resolvedColor))
+                .z(Q5.h_2(), Q5.A_2(DimensionUtils.dpToPx(imageView.context, 4))) as RequestBuilder<Drawable>)
+                .into(imageView)
+            fallbackTextView?.apply {
+                setVisibility(View.VISIBLE)
+                setText(initials)
+            }
+            return
+        }
+        ((loadUrl(avatar)
+            .z(Q5.h_2(), Q5.A_2(DimensionUtils.dpToPx(imageView.context, 4))) as RequestBuilder<Drawable>)
+            .d(J5.k.b) as RequestBuilder<Drawable>)
+            .addListener(FallbackTextImageListener(imageView, fallbackTextView, initials))
+            .into(imageView)
+    }
+
+    /**
+     * The same drawable is used as both the placeholder and the error image.
+     */
+    fun loadUrl(url: String): RequestBuilder<Drawable> {
+        val request = glide.load(imageUrlFormatter.resolveUrl(url))
+            .transition(S5.b_2.b(ImageTransitionFactory()))
+            .s(U5.h_2.b, true) as RequestBuilder<Drawable>
+        return request.apply(
+            (Z5.g_2()
+                .m(2131231267) as Z5.g_2)
+                .e(2131231267),
+        )
+    }
+
+    /**
+     * Blocks until the bitmap is ready, so it must not run on the main thread. An empty url or any
+     * failure returns null, and failures are also logged.
+     */
+    fun loadBitmap(url: String): Bitmap? {
+        if (url.isEmpty()) {
+            return null
+        }
+        Defaults.defaultAvatar(application)
+        return try {
+            val request = glide.`as`(Bitmap::class.java).apply(RequestManager.Z).K(url)
+            val futureTarget = Z5.e_2<Bitmap>()
+            request.I(futureTarget, futureTarget, request, d6.f_2.b)
+            futureTarget.get() as Bitmap?
+        } catch (e: Exception) {
+            Ph.c_2.a.b(e)
+            null
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun appendImageSize(uri: Uri, imageSize: String): Uri {
+            if (!uri.getQueryParameter("imageSize").isNullOrBlank()) {
+                return uri
+            }
+            return uri.buildUpon().appendQueryParameter("imageSize", imageSize).build()
+        }
+    }
+}

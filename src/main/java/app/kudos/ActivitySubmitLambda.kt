@@ -1,0 +1,60 @@
+package app.kudos
+
+import android.database.sqlite.SQLiteCursor
+import android.database.sqlite.SQLiteCursorDriver
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteQuery
+import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
+
+class ActivitySubmitLambda(
+    private val owner: Any,
+    private val kind: Int
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    /**
+     * Kinds 0 and 1 both submit kudos the same way; any other kind opens a SQLite cursor.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
+        0 -> {
+            val activity = owner as CreatePollOrKudosActivity
+            val message = p1 as String
+            val type = p2 as String
+            val recipientsList = p3 as List<*>
+            val attachment = p4 as List<*>
+            val defaultFlag = CreatePollOrKudosActivity.defaultFlag
+            activity.viewModel.submitKudos(
+                message, type, recipientsList, attachment,
+                activity.sharedPrefs.getSharedPrefs(),
+                if (activity.settings.textInput.length > 0) listOf(activity.settings.textInput)
+                else emptyList()
+            )
+            Unit
+        }
+        1 -> {
+            val activity = owner as CreatePollOrKudosActivity
+            val message = p1 as String
+            val type = p2 as String
+            val recipientsList = p3 as List<*>
+            val attachment = p4 as List<*>
+            val defaultFlag = CreatePollOrKudosActivity.defaultFlag
+            activity.viewModel.submitKudos(
+                message, type, recipientsList, attachment,
+                activity.sharedPrefs.getSharedPrefs(),
+                if (activity.settings.textInput.length > 0) listOf(activity.settings.textInput)
+                else emptyList()
+            )
+            Unit
+        }
+        else -> {
+            val sourceQuery = owner as J4.g_2
+            val db = p1 as SQLiteDatabase
+            val driver = p2 as SQLiteCursorDriver
+            val sql = p3 as String
+            val query = p4 as SQLiteQuery
+            // The query is handed to the source query wrapper before the cursor is built, so it
+            // sees each statement first.
+            sourceQuery.E(K4.h_2(query))
+            // The new cursor is returned to the caller, which owns it and must close it.
+            SQLiteCursor(driver, sql, query)
+        }
+    }
+}

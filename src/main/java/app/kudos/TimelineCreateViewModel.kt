@@ -1,0 +1,253 @@
+package app.kudos
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.io.model.UploadState
+import com.google.android.gms.internal.measurement.f1_2
+
+import app.content.AttachmentViewModel
+import app.content2.PageRepository
+import app.content2.TimelineActions
+import app.chat.AppPreferences
+import app.contacts.ContactRepository
+import app.db.AttachmentDaoWrapper
+import app.deeplink.FeatureFlags
+import app.lifecycle2.AnalyticsTracker
+import app.lifecycle2.FileHelper
+import app.lifecycle2.UuidGenerator
+import app.news.FeedType
+import app.snapshot.StateList
+import app.state.ComposeHelpers
+import app.state.ComposeStateFlow
+import app.sync.UploadManager
+import app.timeline2.TimelineCreateType
+import analytics.CacheListener
+import feature.error.ErrorViewModel
+
+import model.response.KudosCategory
+import model.response.KudosCategoryImage
+
+import app.model3.Attachment
+import app.model2.FileUpload
+
+import java.util.Locale
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the state for creating a kudos or poll; it is its own coroutine scope, built from the
+ * injected context plus a job owned here.
+ */
+class TimelineCreateViewModel(
+    savedStateHandle: SavedStateHandle,
+    recipientRepository: f1_2,
+    contactRepository: ContactRepository,
+    viewModelErrorHandler: ErrorViewModel,
+    sharedPrefsStorage: AppPreferences,
+    coroutineCtx: CoroutineContext,
+    attachmentDaoWrapper: AttachmentDaoWrapper,
+    uniqizer: UuidGenerator,
+    fileUploader: UploadManager,
+    translationsRepository: CacheListener,
+    fileHelper: FileHelper,
+    @JvmField val pageRepository: PageRepository,
+    @JvmField val communityRepository: ContactRepository,
+    @JvmField val timelineInteractor: TimelineActions,
+    @JvmField val mixpanelManager: AnalyticsTracker,
+    @JvmField val featureManager: FeatureFlags
+) : CoroutineScope, AttachmentViewModel(sharedPrefsStorage, contactRepository, coroutineCtx, attachmentDaoWrapper, uniqizer, fileUploader, translationsRepository, fileHelper) {
+
+    /**
+     * Recomputed on each access, but job is fixed at construction, so all launches through this
+     * scope share one cancellable parent.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = baseContext + job
+
+    @JvmField
+    val recipientRepository: f1_2
+    @JvmField
+    val viewModelErrorHandler: ErrorViewModel
+    @JvmField
+    val baseContext: CoroutineContext
+    @JvmField
+    val job: CompletableJob
+    @JvmField
+    val senderId: String
+    @JvmField
+    val feedType: FeedType
+    @JvmField
+    val createType: TimelineCreateType
+    @JvmField
+    val kudosTypes: List<String>
+    @JvmField
+    val selectedKudosType: ComposeStateFlow<KudosCategory>
+    @JvmField
+    val selectedKudosTypeRef: ComposeStateFlow<KudosCategory>
+    @JvmField
+    val searchTextState: ComposeStateFlow<String>
+    @JvmField
+    val searchTextStateRef: ComposeStateFlow<String>
+    @JvmField
+    val loadingState: ComposeStateFlow<Boolean>
+    @JvmField
+    val loadingStateRef: ComposeStateFlow<Boolean>
+    @JvmField
+    val sendingState: ComposeStateFlow<Boolean>
+    @JvmField
+    val sendingStateRef: ComposeStateFlow<Boolean>
+    @JvmField
+    val uiState: MutableStateFlow<CreatePollOrKudosUiModel>
+    @JvmField
+    val uiStateRef: MutableStateFlow<CreatePollOrKudosUiModel>
+    @JvmField
+    val selectedRecipients: StateList<Any>
+    @JvmField
+    val selectedRecipientsRef: StateList<Any>
+
+    override fun onSearch(searchTerm: String) {
+        // Next page index derived from the number of already loaded items, 20 per page
+        val page = Math.ceil(allItems.size.toDouble() / 20).toInt()
+        viewModelScope.async(block = SearchRecipientsCoroutine(this, searchTerm, page, false))
+    }
+
+    /**
+     * A new term restarts at page 0 and passes true, unlike paging through onSearch which passes
+     * false.
+     */
+    override fun onQueryChanged(term: String) {
+        searchQuery.setValue(term)
+        viewModelScope.async(block = SearchRecipientsCoroutine(this, term, 0, true))
+    }
+
+    /**
+     * Only uploads in UPLOADED state are returned; missing uid, content type or filename become
+     * empty strings instead of dropping the entry.
+     */
+    fun getUploadedAttachments(): List<Attachment> {
+        val attachmentsList = (attachmentItems.getValue() as List<FileUpload>?) ?: return emptyList()
+        return attachmentsList.filter { it.uploadState == UploadState.UPLOADED }
+            .map { Attachment(it.serverUid ?: "", it.contentType ?: "", it.filename ?: "") }
+    }
+
+    init {
+        this.recipientRepository = recipientRepository
+        this.viewModelErrorHandler = viewModelErrorHandler
+        this.baseContext = coroutineCtx
+        this.job = Job()
+
+        // Missing navigation arguments fall back to an empty sender, the personal timeline and the
+        // kudos type.
+        val senderIdArg = savedStateHandle.get<String>("senderId")
+        this.senderId = senderIdArg ?: ""
+
+        val feedTypeArg = savedStateHandle.get<FeedType>("feedType")
+        this.feedType = feedTypeArg ?: FeedType.PERSONAL_TIMELINE
+
+        val createTypeArg = savedStateHandle.get<TimelineCreateType>("timelineCreateType")
+        this.createType = createTypeArg ?: TimelineCreateType.KUDOS
+
+        // The first entry is the initially selected kudos type, so list order decides the default.
+        this.kudosTypes = listOf("CELEBRATE", "APPRECIATE", "RECOGNIZE")
+        this.selectedKudosType = ComposeHelpers.stateOf(
+            KudosCategory(
+                kudosTypes.first(),
+                KudosCategoryImage()
+            )
+        )
+        this.selectedKudosTypeRef = selectedKudosType
+
+        val arg = ""
+        this.searchTextState = ComposeHelpers.stateOf(arg)
+        this.searchTextStateRef = searchTextState
+
+        val arg2 = false
+        this.loadingState = ComposeHelpers.stateOf(arg2)
+        this.loadingStateRef = loadingState
+
+        this.sendingState = ComposeHelpers.stateOf(arg2)
+        this.sendingStateRef = sendingState
+
+        this.uiState = MutableStateFlow(
+            CreatePollOrKudosUiModel(
+                "", "", "", "", "", "", "", "", "", "", "", "", "", ""
+            )
+        )
+        this.uiStateRef = uiState
+
+        // The recipient list starts with two empty-string entries, not empty.
+        val initialRecipients = arrayOf("", "")
+        this.selectedRecipients = StateList<Any>().apply {
+            addAll(initialRecipients.toList())
+        }
+        this.selectedRecipientsRef = selectedRecipients
+
+        // Triggers an initial recipient search with the empty term once the state fields exist; it
+        // must stay after their assignment.
+        onQueryChanged(arg)
+
+        // Strings are loaded off the main thread and published with a compare-and-set loop so a
+        // concurrent update to uiState is retried against the latest value instead of being
+        // overwritten.
+        viewModelScope.launch(Dispatchers.IO) {
+            do {
+                val value = uiState.value
+                val instance = CreatePollOrKudosUiModel(
+                    getString(R.string.new_poll),
+                    getString(R.string.write_something_about_poll),
+                    getString(R.string.create_kudos),
+                    getString(R.string.publish),
+                    if (feedType == FeedType.PAGE_TIMELINE) {
+                        // The audience word is lowercased with the root locale and embedded into
+                        // the members-only sentence.
+                        getString(R.string.subscribers_only).lowercase(Locale.ROOT)
+                    } else {
+                        getString(R.string.members_only).lowercase(Locale.ROOT)
+                    }.let { act ->
+                        getString(R.string.kuso_only_members_can_see, act)
+                    },
+                    getString(R.string.visible_for_everyone),
+                    getString(R.string.send_kudos_to),
+                    getString(R.string.write_message),
+                    getString(R.string.write_kudos_message),
+                    getString(R.string.kudos_type),
+                    getString(R.string.add_colleagues),
+                    getString(R.string.kudos_type_celebrate),
+                    getString(R.string.kudos_type_appreciate),
+                    getString(R.string.kudos_type_recognize)
+                )
+            } while (!uiState.compareAndSet(value, instance))
+        }
+
+        // Extra loading depends on the feed the item is created in
+        when (feedType.ordinal) {
+            // Dispatch is on the enum ordinal, so reordering FeedType constants changes which
+            // branch runs; ordinal 0 and others load nothing extra.
+            1 -> {
+                viewModelScope.launch(block = ObserveSelectedCoroutine(this@TimelineCreateViewModel))
+            }
+            2 -> {
+                // The delayed sender is only added when a sender id was supplied.
+                if (senderId.length > 0) {
+                    viewModelScope.launch(Dispatchers.IO, block = AddDelayedSenderCoroutine(this@TimelineCreateViewModel))
+                }
+            }
+            3 -> {
+                viewModelScope.launch(block = ObserveResultsCoroutine(this@TimelineCreateViewModel))
+            }
+        }
+    }
+
+    @JvmField
+    val titleText = localizedText(2131952615)
+}

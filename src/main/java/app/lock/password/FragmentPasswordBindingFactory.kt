@@ -1,0 +1,13 @@
+package app.lock.password
+
+import com.quaranix.messenger.android.databinding.FragmentPasswordBinding
+
+/**
+ * A shared function reference, passed wherever a view-to-binding factory is expected.
+ */
+object FragmentPasswordBindingFactory {
+    /**
+     * Binds a [FragmentPasswordBinding] to a given view.
+     */
+    val BINDING = FragmentPasswordBinding::bind
+}

@@ -1,0 +1,165 @@
+package app.lock.password
+
+import android.util.Base64
+import androidx.lifecycle.Q_2
+import androidx.lifecycle.S_2
+import app.chat.AppPreferences
+import app.deeplink.TranslatedViewModel
+import app.lifecycle2.DimensionUtils
+import app.lifecycle2.TranslatedTexts
+import app.parcel.AppHelpers
+import app.session2.SessionLogoutManager
+import app.session2.TextResource
+import app.settings.language.SessionTimeoutController
+import app.translations.Repository
+import feature.error.ErrorHandler
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+class PasswordViewModel(
+    private val sharedPrefsStorage: AppPreferences,
+    private val encryption: AppHelpers,
+    private val logoutUseCase: SessionLogoutManager,
+    val appLockTimeOutDelegate: SessionTimeoutController,
+    private val errorHandler: ErrorHandler,
+    private val translationsRepository: Repository,
+) : TranslatedViewModel(translationsRepository) {
+
+    private val disposables = ad.a_2(0)
+
+    /**
+     * Complexity comes from the app-lock setting only when lock is on without a token; otherwise
+     * the user's stored value is used, defaulting to LOW.
+     */
+    private val passwordState = Q_2()
+
+    private val complexity = S_2<PasswordComplexity>().apply {
+        l(
+            PasswordComplexity.valueOf(
+                if (sharedPrefsStorage.isAppLockEnabled && !appLockTimeOutDelegate.hasToken()) {
+                    sharedPrefsStorage.appPasswordComplexity
+                } else {
+                    sharedPrefsStorage.preferences.s(
+                        "key_users_password_complexity",
+                        "LOW"
+                    ).K() as String
+                }
+            )
+        )
+    }
+
+    init {
+        val encryptedLockPassword = sharedPrefsStorage.encryptedLockPassword
+        val encryptedSalt = sharedPrefsStorage.encryptedSalt
+        // New salt (20 chars) and IV (16 chars) are generated only when no password is stored yet,
+        // so existing ciphertext stays decryptable.
+        if (encryptedLockPassword.length == 0 && (encryptedSalt.length == 0 || sharedPrefsStorage.encryptedIv.length == 0)) {
+            sharedPrefsStorage.sharedPreferences.edit()
+                .putString("key_encrypted_salt", DimensionUtils.randomString(20))
+                .putString("key_encrypted_iv", DimensionUtils.randomString(16))
+                .apply()
+        }
+    }
+
+    val allowBiometrics: Boolean = sharedPrefsStorage.isBiometricUnlockEnabled
+
+    val restrictionAllowBiometrics: Boolean =
+        sharedPrefsStorage.preferences.n("key_restriction_allow_biometrics", false).K()
+
+    override fun onCleared() {
+        disposables.c()
+    }
+
+    fun translatedTexts(
+        firstResId: Int,
+        secondResId: Int,
+        thirdResId: Int,
+        fourthResId: Int,
+    ): TranslatedTexts {
+        val first = TextResource(arrayOf<String>(), firstResId)
+        val second = TextResource(arrayOf<String>(), secondResId)
+        val third = TextResource(arrayOf<String>(), thirdResId)
+        val fourth = TextResource(arrayOf<String>(), fourthResId)
+        return DimensionUtils.translate(translationsRepository, first, second, third, fourth)
+    }
+
+    // Returns the stored password if it matches, migrating keys of older versions first; null on failure.
+    fun decryptPassword(password: String): String? {
+        // Any decryption failure, including a wrong password, yields null rather than throwing.
+        return try {
+            val keyVersion: Int = sharedPrefsStorage.preferences.q("encryption_key_version", 0).K()
+            // Data stored before version 1 used a 128-bit PBKDF2WithHmacSHA1 key; it is decrypted
+            // with that and re-stored, and storePassword then sets version 1.
+            if (keyVersion < 1) {
+                storePassword(
+                    encryption.decrypt(
+                        128,
+                        sharedPrefsStorage.encryptedLockPassword,
+                        password,
+                        sharedPrefsStorage.encryptedIv,
+                        sharedPrefsStorage.encryptedSalt,
+                        "PBKDF2WithHmacSHA1"
+                    )
+                )
+            }
+            // After any migration, the 256-bit PBEWithHmacSHA256AndAES_128 path must succeed for
+            // the password to be returned.
+            encryption.decrypt(
+                256,
+                sharedPrefsStorage.encryptedLockPassword,
+                password,
+                sharedPrefsStorage.encryptedIv,
+                sharedPrefsStorage.encryptedSalt,
+                "PBEWithHmacSHA256AndAES_128"
+            )
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun isBiometricAllowed(): Boolean {
+        return sharedPrefsStorage.preferences.n("key_restriction_allow_biometrics", false).K() ||
+            sharedPrefsStorage.isBiometricsConfigured()
+    }
+
+    /**
+     * Encrypts data with AES-GCM using a key derived from data itself and the stored salt; the IV
+     * is the UTF-8 bytes of the stored 16-character IV string, giving a 16-byte IV.
+     */
+    fun storePassword(
+        data: String,
+    ) {
+        val encryptedIv =
+            sharedPrefsStorage.encryptedIv
+        val encryptedPassword = Base64.encodeToString(
+            Cipher.getInstance("AES/GCM/NoPadding").apply {
+                init(
+                    Cipher.ENCRYPT_MODE,
+                    SecretKeySpec(
+                        encryption.deriveAesKey(
+                            256,
+                            data,
+                            sharedPrefsStorage.encryptedSalt,
+                            "PBEWithHmacSHA256AndAES_128"
+                        ),
+                        "AES"
+                    ),
+                    IvParameterSpec(encryptedIv.toByteArray(Charsets.UTF_8))
+                )
+            }.doFinal(data.toByteArray(Charsets.UTF_8)),
+            Base64.DEFAULT
+        )
+        val preferences = sharedPrefsStorage.preferences
+        preferences.s("key_encrypted_lock_password", "").n0(encryptedPassword)
+        // complexity must already hold a value, or the !! throws here after the password was
+        // written.
+        preferences.s("key_users_password_complexity", "").n0(complexity.d()!!.name)
+        // Marks the new key scheme so later decryptPassword calls skip migration.
+        preferences.q("encryption_key_version", 0).n0(1)
+    }
+
+    fun unlock2() {
+        appLockTimeOutDelegate.unlock()
+    }
+}

@@ -1,0 +1,13 @@
+package app.lock.password
+
+import com.quaranix.messenger.android.databinding.ActivitySecurityBinding
+
+/**
+ * A shared function reference, passed wherever a view-to-binding factory is expected.
+ */
+object SecurityBindingFactory {
+    /**
+     * Binds an [ActivitySecurityBinding] to a given view.
+     */
+    val BINDING = ActivitySecurityBinding::bind
+}

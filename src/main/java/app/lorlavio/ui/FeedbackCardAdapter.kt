@@ -1,0 +1,72 @@
+package app.lorlavio.ui
+
+import Q5.A_2
+import Q5.i_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.ImageBinding
+import app.images.AvatarImageLoader
+import app.lifecycle2.dpToPx
+import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
+import v4.J_2
+import v4.k0_2
+import java.util.Locale
+
+/**
+ * Adapter listing the culture card images stored in [cacheDir]
+ */
+internal class FeedbackCardAdapter(
+    private val imageLoader: AvatarImageLoader,
+    private val cacheDir: String,
+    private val feedbackCardClickListener: FeedbackCardClickListener,
+) : J_2<k0_2>() {
+
+    private val cards: List<FeedbackCard>
+
+    /**
+     * Titles come from file names, for example "trust.jpg" becomes "Trust"; Locale.US keeps
+     * capitalization independent of the device language.
+     */
+    init {
+        cards =
+            LorlaVioWorker.cultureCardImages.map { fileName ->
+                FeedbackCard(
+                    fileName.removeSuffix(".jpg").capitalize(Locale.US),
+                    fileName
+                )
+            }
+    }
+
+    override fun c(): Int {
+        return cards.size
+    }
+
+    /**
+     * Only FeedbackCardViewHolder is ever created by this adapter, so the cast holds.
+     */
+    override fun o(holder: k0_2, position: Int) {
+        holder as FeedbackCardViewHolder
+        val card = cards[position]
+        // The file path is the cache directory joined with the card's file name, matching where
+        // images are downloaded; corners use a 16 dp value converted to pixels.
+        holder.imageLoader
+            .loadLocalFile(holder.cacheDir + "/" + card.imageFileName)
+            .z(i_2(), A_2(holder.binding.root.context.dpToPx(16)))
+            .H(holder.binding.imageView)
+
+        // The listener is set on every bind so a recycled holder reports the card now at its
+        // position.
+        holder.binding.root.setOnClickListener { holder.feedbackCardClickListener.onClick(card) }
+    }
+
+    override fun p(parent: ViewGroup, viewType: Int): k0_2 {
+        // Inflated without attaching, since the RecyclerView adds the view itself.
+        val binding = ImageBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return FeedbackCardViewHolder(binding, imageLoader, cacheDir, feedbackCardClickListener)
+    }
+
+}

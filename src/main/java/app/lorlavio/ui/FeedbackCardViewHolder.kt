@@ -1,0 +1,15 @@
+package app.lorlavio.ui
+
+import app.databinding.ImageBinding
+import app.images.AvatarImageLoader
+import v4.k0_2
+
+/**
+ * Holds the image binding plus what binding needs to load the file and report clicks.
+ */
+internal class FeedbackCardViewHolder(
+    val binding: ImageBinding,
+    val imageLoader: AvatarImageLoader,
+    val cacheDir: String,
+    val feedbackCardClickListener: FeedbackCardClickListener,
+) : k0_2(binding.root)

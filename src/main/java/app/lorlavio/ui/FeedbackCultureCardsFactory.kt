@@ -1,0 +1,47 @@
+package app.lorlavio.ui
+
+import android.content.res.Configuration
+import androidx.recyclerview.widget.GridLayoutManager
+import app.chat.ui.FooterItemDecoration
+import app.lifecycle2.dpToPixels
+import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
+import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
+
+class FeedbackCultureCardsFactory(val activity: FeedbackCultureCardsActivity, val kind: Int) :
+    be.a_2 {
+
+    /**
+     * The kind picks the product: 0 gives the adapter, 1 the layout manager, anything else the
+     * footer decoration.
+     */
+    override fun invoke(): Any {
+        when (kind) {
+            0-> {
+                val appComponent = activity.factory.component.appComponent
+                return FeedbackCardAdapter(
+                    appComponent.imageLoader.get(),
+                    appComponent.cacheDir.get(),
+                    activity
+                )
+            }
+            1-> {
+                // Landscape shows a grid; portrait uses a horizontal linear list with smoother
+                // scrolling.
+                return if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    GridLayoutManager()
+                } else {
+                    SmootherScrollingLinearLayoutManager(
+                        activity,
+                        0,
+                        30
+                    )
+                }
+            }
+            else -> return FooterItemDecoration(
+                activity,
+                dpToPixels(8),
+                dpToPixels(8)
+            )
+        }
+    }
+}

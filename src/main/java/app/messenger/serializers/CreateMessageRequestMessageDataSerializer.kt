@@ -1,0 +1,68 @@
+package app.messenger.serializers
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Serializer for MessageData2, using the serial name of CreateMessageRequest's nested MessageData.
+ * It has one required element, "message", at index 0.
+ */
+object CreateMessageRequestMessageDataSerializer : GeneratedSerializer<MessageData2> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.CreateMessageRequest.MessageData", this, 1).apply {
+            addElement("message", false)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
+
+    override fun deserialize(decoder: Decoder): MessageData2 {
+        val input = decoder.beginStructure(descriptor)
+        var message: String? = null
+        // Bit mask of the elements that were decoded
+        var seenItems0 = 0
+
+        // In sequential mode the element is read by fixed index and the mask is set to 0x01
+        // directly.
+        if (input.decodeSequentially()) {
+            message = input.decodeStringElement(descriptor, 0)
+            seenItems0 = 0x00000001
+        } else {
+            var loopContinue = true
+            while (loopContinue) {
+                val it = input.decodeElementIndex(descriptor)
+                when (it) {
+                    CompositeDecoder.DECODE_DONE -> loopContinue = false
+
+                    0 -> {
+                        message = input.decodeStringElement(descriptor, it)
+                        seenItems0 = seenItems0 or 0x00000001
+                    }
+
+                    else -> throw UnknownFieldException(it)
+                }
+            }
+        }
+        input.endStructure(descriptor)
+        // Unlike the other request types here, this constructor takes only the mask and the
+        // message, with no trailing null argument.
+        return MessageData2(
+            seenItems0,
+            message
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: MessageData2) {
+        val output = encoder.beginStructure(descriptor)
+        // Writes element 0 directly instead of delegating, so value.message is always emitted.
+        // There is no optional element to skip.
+        output.encodeStringElement(descriptor, 0, value.message)
+        output.endStructure(descriptor)
+    }
+}

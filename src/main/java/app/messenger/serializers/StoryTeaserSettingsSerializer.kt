@@ -1,0 +1,81 @@
+package app.messenger.serializers
+
+import com.quaranix.messenger.android.io.model.send.StoryTeaserSettings
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+public object StoryTeaserSettingsSerializer : GeneratedSerializer<StoryTeaserSettings> {
+  /**
+   * Both elements are optional, so an empty object decodes with mask 0 and both values taken from
+   * constructor defaults.
+   */
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+      "com.quaranix.messenger.android.io.model.send.StoryTeaserSettings", this, 2).apply {
+    addElement("title", true)
+    addElement("excerpt", true)
+  }
+
+  /**
+   * Both children are nullable, so an explicit null is accepted and differs from an absent key
+   * only in its bit.
+   */
+  public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer().nullable,
+      String.serializer().nullable)
+
+  public override fun deserialize(decoder: Decoder): StoryTeaserSettings {
+    val desc = descriptor
+    // one bit per element that was read
+    var bitMask = 0
+    var title: String? = null
+    var excerpt: String? = null
+    val input = decoder.beginStructure(desc)
+    // In sequential mode both elements are always read, giving mask 3.
+    if (input.decodeSequentially()) {
+      title = input.decodeNullableSerializableElement(desc, 0, String.serializer(),
+          null)
+      bitMask = bitMask or 1
+      excerpt = input.decodeNullableSerializableElement(desc, 1, String.serializer(),
+          null)
+      bitMask = bitMask or 2
+    } else {
+      restart@ while (true) {
+        // Any index other than 0 or 1 throws, so unexpected keys fail rather than being ignored.
+        when (val swDecodeResult = input.decodeElementIndex(desc)) {
+          CompositeDecoder.DECODE_DONE -> break@restart
+          0 -> {
+            title = input.decodeNullableSerializableElement(desc, 0,
+                String.serializer(), title)
+            bitMask = bitMask or 1
+          }
+          1 -> {
+            excerpt = input.decodeNullableSerializableElement(desc, 1,
+                String.serializer(), excerpt)
+            bitMask = bitMask or 2
+          }
+          else -> throw UnknownFieldException(swDecodeResult)
+        }
+      }
+    }
+    input.endStructure(desc)
+    // Bit 1 marks title and bit 2 marks excerpt; for example title alone gives mask 1.
+    return StoryTeaserSettings(bitMask, title, excerpt, null)
+  }
+
+  public override fun serialize(encoder: Encoder, `value`: StoryTeaserSettings) {
+    val desc = descriptor
+    val output: CompositeEncoder = encoder.beginStructure(desc)
+    StoryTeaserSettings.`write$Self$app_6_58_0_wlRelease`(value, output, desc)
+    output.endStructure(desc)
+  }
+}

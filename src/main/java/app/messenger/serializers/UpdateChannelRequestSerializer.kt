@@ -1,0 +1,99 @@
+package app.messenger.serializers
+
+import com.quaranix.messenger.android.io.model.send.UpdateChannelRequest
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Serializer for UpdateChannelRequest. "name" is at index 0 and "memberIds" at index 1, and both
+ * are required. Unlike in CreateChannelRequest, "name" here is not marked optional.
+ */
+object UpdateChannelRequestSerializer : GeneratedSerializer<UpdateChannelRequest> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.UpdateChannelRequest", this, 2).apply {
+            addElement("name", false)
+            addElement("memberIds", false)
+        }
+
+
+    /**
+     * Only slot 1 comes from the lazy table. That table is indexed by element position, so slot 1
+     * is the memberIds serializer.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val lazySerializers = UpdateChannelRequest.`$childSerializers`
+        return arrayOf(StringSerializer, lazySerializers[1].value)
+    }
+
+    /**
+     * The lazy table holds serializers of unknown type, so the cast to a List<String> strategy
+     * relies on slot 1 being the memberIds serializer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): UpdateChannelRequest {
+        val input = decoder.beginStructure(descriptor)
+        val lazySerializers = UpdateChannelRequest.`$childSerializers`
+        var name: String? = null
+        var memberIds: List<String>? = null
+        // Bit mask of the elements that were decoded
+        var seenItems0 = 0
+
+        if (input.decodeSequentially()) {
+            name = input.decodeStringElement(descriptor, 0)
+            memberIds = input.decodeSerializableElement(
+                descriptor, 1, lazySerializers[1].value as DeserializationStrategy<List<String>>, null
+            )
+            // Both elements are read in order: 1|2 = 0x03.
+            seenItems0 = 0x00000003
+        } else {
+            var loopContinue = true
+            while (loopContinue) {
+                val it = input.decodeElementIndex(descriptor)
+                when (it) {
+                    CompositeDecoder.DECODE_DONE -> loopContinue = false
+
+                    0 -> {
+                        name = input.decodeStringElement(descriptor, it)
+                        seenItems0 = seenItems0 or 0x00000001
+                    }
+
+                    1 -> {
+                        // The list decoded so far is passed as the previous value when "memberIds"
+                        // repeats.
+                        memberIds =
+                            input.decodeSerializableElement(
+                                descriptor, it, lazySerializers[1].value as DeserializationStrategy<List<String>>, memberIds
+                            )
+                        seenItems0 = seenItems0 or 0x00000002
+                    }
+
+                    else -> throw UnknownFieldException(it)
+                }
+            }
+        }
+        // Closes the structure after the loop ends on DECODE_DONE and before the request is built.
+        input.endStructure(descriptor)
+        // A key missing from the input leaves its bit clear and its field null in the constructor
+        // call.
+        return UpdateChannelRequest(
+            seenItems0,
+            name,
+            memberIds,
+            null
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: UpdateChannelRequest) {
+        val output = encoder.beginStructure(descriptor)
+        UpdateChannelRequest.`write$Self`(value, output, descriptor)
+        output.endStructure(descriptor)
+    }
+}

@@ -1,0 +1,10 @@
+package app.model2;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AppSettingsSerializer {
+    public final KSerializer<com.quaranix.messenger.android.io.persistence.data.HeadlineBlockData> serializer() {
+        // Hands out the one shared serializer for HeadlineBlockData values.
+        return HeadlineBlockDataSerializer.instance;
+    }
+}

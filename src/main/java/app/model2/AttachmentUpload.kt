@@ -1,0 +1,23 @@
+package app.model2
+
+import factories.LazyFactory
+
+/**
+ * Upload record that ties an attachment to a channel; attachmentId may be null.
+ */
+data class AttachmentUpload(
+    val id: String,
+    val attachmentId: String?,
+    val channelId: String,
+)
+{
+    companion object
+    {
+
+        @JvmField
+        val lazySerializer = kotlin.lazy(LazyFactory(11))
+
+
+    }
+
+}

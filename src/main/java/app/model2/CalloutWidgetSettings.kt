@@ -1,0 +1,16 @@
+package app.model2
+
+import com.quaranix.messenger.android.io.persistence.data.CalloutAlertType
+
+import kotlinx.serialization.Serializable
+
+/**
+ * hideMobile and calloutScreen have no default, so decoding requires both.
+ */
+@Serializable
+data class CalloutWidgetSettings(
+    val hideMobile: Boolean,
+    override val key: String = "",
+    val text: String? = null,
+    val calloutScreen: CalloutAlertType
+) : WidgetSettings()

@@ -1,0 +1,23 @@
+package app.model2
+
+import android.os.Parcelable
+import app.sync.UpdatedIdProvider
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import kotlinx.parcelize.Parcelize
+
+/**
+ * updatedId is non-null and comes from UpdatedIdProvider, while the other fields except id may be
+ * null.
+ */
+@Parcelize
+data class Channel(
+    val id: String,
+    val type: ChannelType?,
+    val name: String?,
+    val updated: Long?,
+    override val updatedId: Long,
+    val message: String?,
+    val admins: List<String>?,
+    val deleted: Boolean?,
+    val muted: Boolean?,
+) : Parcelable, UpdatedIdProvider

@@ -1,0 +1,15 @@
+package app.model2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The "files" property has no default, so it must be supplied on construction and must be present
+ * when decoding.
+ */
+@Serializable
+data class DownloadsWidgetSettings(
+    override val hideMobile: Boolean = false,
+    override val key: String = "",
+    var files: List<String>?,
+    override val title: String? = null,
+) : WidgetSettings()

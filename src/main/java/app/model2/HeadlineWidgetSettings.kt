@@ -1,0 +1,16 @@
+package app.model2
+
+import com.quaranix.messenger.android.io.persistence.data.HeadlineTextSize
+import kotlinx.serialization.Serializable
+
+/**
+ * Text and size have no default, so decoding fails if either is missing; hideMobile and key may be
+ * left out.
+ */
+@Serializable
+data class HeadlineWidgetSettings(
+    val hideMobile: Boolean = false,
+    val key: String = "",
+    val text: String,
+    val size: HeadlineTextSize
+): TimelineEntry()

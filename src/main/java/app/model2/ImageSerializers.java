@@ -1,0 +1,10 @@
+package app.model2;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ImageSerializers {
+    public final KSerializer<PluginWidgetSettings> serializer() {
+        // Hands out the one shared serializer for PluginWidgetSettings.
+        return PluginWidgetSettingsSerializer.serializer;
+    }
+}

@@ -1,0 +1,19 @@
+package app.model2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is the polymorphic type tag, so changing it breaks decoding of previously stored
+ * widget settings.
+ */
+@Serializable
+@SerialName("com.quaranix.messenger.android.io.persistence.data.WidgetSettings.LatestWikiArticlesWidgetSettings")
+data class LatestWikiArticlesWidgetSettings(
+    val hideMobile: Boolean = false,
+    val key: String = "",
+    val appId: String? = null,
+    val senderId: String? = null,
+    val title: String? = null,
+    val articleCount: Int? = null
+) : WidgetSettings()

@@ -1,0 +1,15 @@
+package app.model2
+
+import com.quaranix.messenger.android.io.model.receive.WidgetMediaAlbumResponse
+import kotlinx.serialization.Serializable
+
+/**
+ * key defaults to an empty string, so input without a key still decodes.
+ */
+@Serializable
+data class MediaWidgetSettings (
+    override val hideMobile: Boolean,
+    override val key: String = "",
+    val album: WidgetMediaAlbumResponse,
+    val media: List<WidgetMediaResponse>
+) : WidgetSettings()

@@ -1,0 +1,82 @@
+package app.model2
+
+import app.messenger.serializers.LazyInitializer
+import app.news.SocialTargetInfo
+import app.sync.Destination
+import app.sync.TopicDestination
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
+import java.io.Serializable
+
+/**
+ * Новость (BlogArticle)
+ */
+data class News(
+    override val id: String,
+    val appId: String?,
+    override val senderId: String?,
+    val title: String? = null,
+    val teaserText: String? = null,
+    val teaserImageUrl: String? = null,
+    val teaserImageWideUrl: String? = null,
+    val showTeaserWithText: Boolean? = null,
+    val senderName: String? = null,
+    val senderType: String? = null,
+    val typeName: String? = null,
+    val created: Long? = null,
+    val updated: Long? = null,
+    val publishDate: Long? = null,
+    val author: SenderItemResponse? = null,
+    val originalAuthor: NewsOriginalAuthor? = null,
+    val senderAvatarImageUrl: String? = null,
+    val publishAsAuthor: Boolean = false,
+    val translations: List<BlogArticleTranslationResponse?>? = emptyList(),
+    val defaultLanguage: String? = null,
+    val published: Boolean = false,
+    val commentsEnabled: Boolean? = true,
+    val commentsFrozen: Boolean? = false,
+    override val permissions: PermissionsResponse? = null,
+    val likeCountResponse: LikeCountResponse? = null,
+    val commentCount: Int = 0,
+    val subscriptionToken: String? = null,
+    val personalFeedItem: Boolean = true,
+    override val subscribedForNotifications: Boolean = false,
+    val usedLanguage: String? = null,
+    val isContentTranslatable: Boolean = false,
+    val isTitleTranslatable: Boolean = false,
+    val isTeaserTranslatable: Boolean = false,
+    val isTranslationDisplayed: Boolean = false,
+    val titleTranslation: String? = null,
+    val teaserTranslation: String? = null,
+    val teaserImageWideFileId: String? = null,
+    val teaserImageWideSenderId: String? = null,
+    val podcastLanguages: List<BlogArticleTranslationResponse?>? = emptyList(),
+) : Serializable, SocialTargetInfo {
+
+    // Every News item is a blog article target, whatever its content.
+    override val targetType: TargetTypeEnum
+        get() = TargetTypeEnum.BLOG_ARTICLE
+
+    // The comment subscription token is the article's own subscription token.
+    override fun getCommentSubscriptionToken(): String? = subscriptionToken
+
+    // The article id itself is the social target; there is no separate wrapped target.
+    override fun getRealTargetId(): String = id
+
+    override fun subscriptionDestination(isReactionSubscription: Boolean): Destination {
+        // Reaction subscriptions and like subscriptions use separate topics for blog articles.
+        return if (isReactionSubscription) TopicDestination.REACTION_BLOG_ARTICLE else TopicDestination.LIKE_BLOG_ARTICLE
+    }
+
+    companion object {
+        /**
+         * JvmField exposes the lazy serializer as a static field for Java callers; initialization
+         * runs on first access.
+         */
+        @JvmField
+        val lazySerializer: Lazy<Any?> = lazy(LazyInitializer(24))
+    }
+}

@@ -1,0 +1,66 @@
+package app.model2
+
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
+import kotlinx.serialization.Serializable
+import search.Identifiable
+
+/**
+ * Nearly every field has a default so a payload missing keys still deserializes; nullable fields
+ * also accept an explicit JSON null.
+ */
+@Serializable
+data class Page(
+        override val id: String,
+        val slug: String? = "",
+        val typeName: String = "",
+        val created: Long? = 0,
+        val displayNameInitials: String = "",
+        val displayName: String? = "",
+        val color: String = "",
+        val modified: Long? = 0,
+        val publishDate: Long?= 0,
+        val name: String? = "",
+        val description: String? = "",
+        val usedLanguage: String? = "",
+        val defaultLanguage: String? = "",
+        val published: Boolean? = false,
+        val categories: List<Any?>? = listOf(),
+        val imageUrls: ImageUrls? = ImageUrls.EMPTY,
+        val visibility: String = "",
+        val autoSubscribeType: String? = "",
+        val userSubscriptionsCount: Long? = 0L,
+        val pageIsPublic: Boolean = false,
+        val appNavigation: List<Any?>? = listOf(),
+        val topApps: List<Any?>? = listOf(),
+        val subscribed: Boolean = false,
+        val autoSubscribe: Boolean = false,
+        val adminIds: List<Any?>? = null,
+        val permissions: PermissionsResponse? = null,
+        val localType: PageLocalType = PageLocalType.ALL
+) : java.io.Serializable, Identifiable {
+    companion object {
+        /**
+         * Maps a timeline entry to a Page marked SUBSCRIBED; timestamps, language and permission
+         * fields keep their defaults.
+         */
+        fun fromTimelinePage(timelinePage: TimelinePage): Page {
+            // The Page id comes from target.id, not timelinePage.id, and the !! throws
+            // NullPointerException when target or its id is null.
+            return Page(
+                    id = timelinePage.target?.id!!,
+                    slug = timelinePage.slug,
+                    typeName = timelinePage.typeName,
+                    displayName = timelinePage.name,
+                    description = timelinePage.description,
+                    displayNameInitials = timelinePage.displayNameInitials,
+                    imageUrls = timelinePage.imageUrls,
+                    userSubscriptionsCount = timelinePage.subscriptions?.toLong(),
+                    subscribed = timelinePage.active,
+                    color = timelinePage.color ?: "",
+                    localType = PageLocalType.SUBSCRIBED,
+            )
+        }
+    }
+}

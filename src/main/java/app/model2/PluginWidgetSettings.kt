@@ -1,0 +1,19 @@
+package app.model2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The SerialName keeps the full class path as the type discriminator, so renaming or moving this
+ * class does not change stored or received JSON.
+ */
+@Serializable
+@SerialName("com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PluginWidgetSettings")
+data class PluginWidgetSettings internal constructor(
+    val hideMobile: Boolean,
+    val key: String = "",
+    val entryPointId: String,
+    val srcId: String,
+    val lastChanged: Long?,
+    val data: Map<String, String>
+) : WidgetSettings()

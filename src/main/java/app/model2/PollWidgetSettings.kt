@@ -1,0 +1,35 @@
+package app.model2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name keeps the old nested-class path, so persisted polls still match. Key defaults to
+ * empty, and the nullable fields default to null when absent.
+ */
+@Serializable
+@SerialName("com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PollWidgetSettings")
+data class PollWidgetSettings(
+
+    @SerialName("hideMobile")
+    val hideMobile: Boolean,
+    @SerialName("key")
+    val key: String="",
+    @SerialName("frozen")
+    val frozen: Boolean? = null,
+    @SerialName("showResults")
+    val showResults: Boolean? = null,
+    @SerialName("anonymous")
+    val anonymous: Boolean? = null,
+    @SerialName("question")
+    val question: String,
+    @SerialName("description")
+    val description: String? = null,
+    @SerialName("maxAnswers")
+    val maxAnswers: Int? = null,
+    @SerialName("nextOptionId")
+    val nextOptionId: Int? = null,
+    @SerialName("options")
+    val options: List<PollOption>,
+
+    )

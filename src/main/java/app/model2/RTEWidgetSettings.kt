@@ -1,0 +1,16 @@
+package app.model2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized through the generated plugin serializer; only key, htmlContent and translation fields
+ * default when absent.
+ */
+@Serializable
+data class RTEWidgetSettings(
+    override val hideMobile: Boolean,
+    val key: String = "",
+    val htmlContent: String? = null,
+    val contentTranslation: String? = null,
+    val isTranslationDisplayed: Boolean = false
+) : TimelineEntry()

@@ -1,0 +1,12 @@
+package app.model2;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ShareSerializers {
+    /**
+     * Hands out the one shared serializer for LatestWikiArticlesWidgetSettings.
+     */
+    public final KSerializer<LatestWikiArticlesWidgetSettings> serializer() {
+        return LatestWikiArticlesWidgetSettingsSerializer.INSTANCE;
+    }
+}

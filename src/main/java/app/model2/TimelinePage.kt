@@ -1,0 +1,26 @@
+package app.model2
+
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields without defaults must be present in the payload; absent optional fields decode as null or
+ * false.
+ */
+@Serializable
+data class TimelinePage(
+        val id: String,
+        val slug: String,
+        val name: String,
+        val typeName: String,
+        val title: String,
+        val description: String? = null,
+        val displayNameInitials: String,
+        val target: ArticleTarget? = null,
+        val subscriptions: Int? = null,
+        val imageUrls: ImageUrls? = null,
+        val `public`: Boolean = false,
+        val active: Boolean = false,
+        val authorId: String? = null,
+        val color: String? = null,
+)

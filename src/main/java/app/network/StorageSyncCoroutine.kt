@@ -1,0 +1,23 @@
+package app.network
+
+class StorageSyncCoroutine(
+
+  private val homepageSettings: AttachmentAdapter,
+) {
+
+  suspend operator fun invoke() {
+    // Copies the current session fields from preferences into the session store in one save, so
+    // both hold the same domain, tokens, cookies and user.
+    homepageSettings.sharedPrefsStorage.let { appPrefs ->
+      val storage = homepageSettings.sessionStore
+      storage.saveSession(
+        domain = appPrefs.domain,
+        authToken = appPrefs.authToken,
+        csrfToken = appPrefs.csrfToken,
+        cookies = appPrefs.cookies,
+        userId = appPrefs.userId,
+        isApiContext = appPrefs.isApiContext
+      )
+    }
+  }
+}

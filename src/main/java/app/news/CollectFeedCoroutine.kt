@@ -1,0 +1,19 @@
+package app.news
+
+import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+private suspend fun FeedsViewModel.collectFeed(allApps: ArrayList<AppResponse>) {
+    // A null appId is replaced by an empty string before the query.
+    kotlin.jvm.internal.v_2.v(appsRepository.appFlow(appId ?: "", senderId)
+        .flowOn(Dispatchers.IO), app.persistence.Z0_2(18))
+        .collect { applications ->
+               if(applications.isEmpty()) {
+                    // An empty emission rebuilds the default app list instead of adding apps.
+                    buildAppList(allApps)
+                }
+                else allApps.addAll(applications)
+        }
+}

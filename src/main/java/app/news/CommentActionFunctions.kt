@@ -1,0 +1,153 @@
+package app.news
+
+import androidx.lifecycle.viewModelScope
+import app.comment.actions.CommentItemCallback
+import app.comments.CommentAndSender
+import app.datasource.DataSourceFunction
+import app.executor.Executors2
+import app.function.ValueMapper
+import app.lifecycle2.splitIds
+import app.model2.Contact
+import app.model2.News
+import app.model2.Sender
+import app.paging.DataSourceFactoryHolder
+import app.paging.PagedListBuilder
+import app.paging.PagedListConfig
+import app.sync.CommentQueryParams
+import app.sync.CommentTopic
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+
+// kind selects which of the view model's callbacks this instance runs
+class CommentActionFunctions(
+    private val viewModel: NewsViewModel,
+    private val kind: Int,
+) : ValueMapper {
+    /**
+     * The argument type depends on kind: a SocialTargetInfo for 0 to 2, an item id String for 3
+     * and 4, a CommentAndSender otherwise; a wrong type throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                p1 as SocialTargetInfo
+                (p1.permissions?.like == true && viewModel.sharedPrefsStorage.isLikeEnabled)
+            }
+            1 -> {
+                p1 as SocialTargetInfo
+                // The argument is only cast, so a non-SocialTargetInfo still fails, but the result
+                // ignores it.
+                viewModel.featureManager.isEnabled
+            }
+            2 -> {
+                val loadingData = viewModel.isLoading
+                val refreshingData = viewModel.isRefreshing
+                p1 as SocialTargetInfo
+                var canComment = false
+                if (p1 is News) {
+                    val enabled = p1.commentsEnabled
+                    val permissions = p1.permissions
+                    val frozen = p1.commentsFrozen
+                    if (enabled == true) {
+                        // With comments enabled, loading mirrors frozen, and refreshing is true
+                        // only when comment permission holds and frozen is exactly false; a null
+                        // frozen gives false for both.
+                        loadingData.i(frozen == true)
+                        refreshingData.l(permissions?.comment == true && enabled == true && frozen == false)
+                    } else {
+                        loadingData.i(false)
+                        refreshingData.l(false)
+                    }
+                    // The returned flag ignores frozen, so a frozen news with permission still
+                    // reports true while refreshing is false.
+                    if (permissions?.comment == true && enabled == true) {
+                        canComment = true
+                    }
+                } else {
+                    // For non-news targets loading is left untouched and only refreshing follows
+                    // the comment permission.
+                    refreshingData.l(p1.permissions?.comment == true)
+                    val permissions1 = p1.permissions
+                    if (permissions1 != null) {
+                        canComment = permissions1.comment == true
+                    }
+                }
+                canComment
+            }
+            3 -> {
+                val itemId = p1 as String
+                var liveData: androidx.lifecycle.M_2<*>? = null
+                // A blank id gets a fresh empty live data instead of a subscription.
+                if (itemId.isBlank()) {
+                    liveData = androidx.lifecycle.S_2()
+                } else {
+                    val target = viewModel.feedState.d() as SocialTargetInfo?
+                    if (target != null) {
+                        val sid = target.id
+                        val type = target.targetType
+                        val token = target.commentSubscriptionToken
+                        val destination =
+                            target.subscriptionDestination(viewModel.featureManager.observeOne())
+                        viewModel.viewModelScope.launch {
+                            ObserveTargetJob(token, sid, type, destination, viewModel).run()
+                        }
+                        liveData = viewModel.webSocketSubscriptionManager.getLiveData(CommentQueryParams(itemId, target.targetType.value, target.commentSubscriptionToken, CommentTopic))
+                    }
+                }
+                // Null when the id is not blank but no target is loaded yet.
+                liveData
+            }
+            4 -> {
+                val itemId = p1 as String
+                var pagedList: Any? = null
+                val target = viewModel.feedState.d() as SocialTargetInfo?
+                if (target != null) {
+                    // comments of the target, each row mapped through kind 5
+                    val dataSourceFactory = viewModel.commentDaoWrapper
+                        .createDataSourceFactory(itemId, target.targetType)
+                        .map(CommentActionFunctions(viewModel, 5))
+                    // Pages hold 20 comments.
+                    val configBuilder = PagedListConfig()
+                    configBuilder.setPageSize(20)
+                    val config = configBuilder.build()
+                    val scope = GlobalScope
+                    val dispatcher = Executors2.getIOThreadExecutor().asCoroutineDispatcher()
+                    val itemCallback = CommentItemCallback(viewModel, target, itemId, 2)
+                    val dataSourceFunction = DataSourceFunction(12, dispatcher, dataSourceFactory)
+                    val dataSourceFactoryHolder = DataSourceFactoryHolder(dispatcher, dataSourceFunction)
+                    val dispatcher1 = Executors2.getMainThreadExecutor().asCoroutineDispatcher()
+                    // Loading runs on the IO executor and results are delivered on the main
+                    // executor; the list lives in GlobalScope, not the view model scope.
+                    pagedList = PagedListBuilder(scope, config, itemCallback, dataSourceFactoryHolder, dispatcher1, dispatcher)
+                }
+                // Null when no target is loaded.
+                pagedList
+            }
+            else -> {
+                val cas = p1 as CommentAndSender
+                val comment = cas.comment
+                val mentions = comment.mentions
+                // A comment without mentions yields an empty mention list.
+                val mentionIds = if (mentions != null) mentions.splitIds() else emptyList()
+                val collection = mentionIds.map { contactId ->
+                    viewModel.contactRepository.getContact(contactId) ?: Contact.EMPTY
+                }
+                val commentId = comment.id
+                val token = comment.subscriptionToken
+                val destination = comment.subscriptionDestination(viewModel.featureManager.observeOne())
+                // Each mapped row starts its own subscription job, so rows mapped again start it
+                // again.
+                viewModel.viewModelScope.launch {
+                    ObserveTargetJob(token, commentId, TargetTypeEnum.COMMENT, destination, viewModel).run()
+                }
+                // A missing sender is replaced by Sender.EMPTY.
+                val sender = cas.sender ?: Sender.EMPTY
+                CommentListItem(
+                    comment, sender,
+                    collection, cas.mediaObject)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.news;
+
+/**
+ * Marker type for feed actions; it declares no members.
+ */
+public interface FeedAction {
+}

@@ -1,0 +1,7 @@
+package app.news;
+
+/**
+ * Marker type with no members.
+ */
+public interface FeedItemMarkerA {
+}

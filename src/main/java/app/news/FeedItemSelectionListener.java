@@ -1,0 +1,8 @@
+package app.news;
+
+/**
+ * Callback for choosing a comment list item.
+ */
+public interface FeedItemSelectionListener {
+    void onItemSelected(CommentListItem item);
+}

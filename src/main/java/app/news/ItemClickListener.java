@@ -1,0 +1,30 @@
+package app.news;
+
+import android.view.View;
+
+import app.model2.Sender;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CommentViewHolder owner;
+    public final Sender item;
+
+    public ItemClickListener(CommentViewHolder commentViewHolder, Sender sender, int kind) {
+        this.kind = kind;
+        this.owner = commentViewHolder;
+        this.item = sender;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both kinds run the same sender click.
+        switch (this.kind) {
+            case 0:
+                this.owner.clickSender.onSenderClick(this.item);
+                return;
+            default:
+                this.owner.clickSender.onSenderClick(this.item);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.news
+
+import app.callback.ClickCallback
+import app.feed.widget.WidgetAdapter
+import app.widget.model.WidgetItem
+
+class LoadAndPublishFlaggedCoroutine(
+    private val fragment: NewsDetailFragment,
+    private val entryId: String,
+    private val source: String,
+    private val flagged: Boolean,
+    private val flag: Int,
+    private val onDone: ClickCallback,
+) {
+    suspend fun run() {
+        val viewModel = fragment.viewModel
+        val widgetRepository = viewModel.widgetRepository
+        val leveledSubscriptionJob = PagedRequestRunner(viewModel, entryId, source, flagged)
+
+        // A null result is still handed to the adapter together with the flag.
+        val result: WidgetItem? =
+            widgetRepository.withPollClosedHandling(
+                entryId,
+                leveledSubscriptionJob,
+                ObserveLiveDataJob(viewModel)
+            )
+        (fragment.adapter.value as WidgetAdapter).updateWidget(result, flag)
+        // Runs after the widget update, only if no earlier step threw.
+        onDone.invoke()
+    }
+}

@@ -1,0 +1,21 @@
+package app.news;
+
+public final class LoadContinuation extends Td.d_2 {
+    public int label;
+    public Object result;
+    public final NewsDetailViewModel viewModel;
+
+    public LoadContinuation(NewsDetailViewModel viewModel, Td.d_2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label tells reloadPeriodically this is a resumption and not a
+        // fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return NewsDetailViewModel.reloadPeriodically(this.viewModel, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.news;
+
+/**
+ * Marker type for news events; it declares no members.
+ */
+public interface NewsEvent {
+}

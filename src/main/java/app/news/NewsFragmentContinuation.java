@@ -1,0 +1,26 @@
+package app.news;
+
+import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment;
+
+public final class NewsFragmentContinuation extends Td.d_2 {
+    public int label;
+    /**
+     * Saved across a suspension so waitForTabs can resume where it stopped.
+     */
+    public int position;
+    public Object result;
+    public final NewsFeedsFragment fragment;
+
+    public NewsFragmentContinuation(NewsFeedsFragment newsFeedsFragment, Td.d_2 continuation) {
+        super(continuation);
+        this.fragment = newsFeedsFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit on label marks resumption for waitForTabs.
+        this.label |= Integer.MIN_VALUE;
+        return NewsFeedsFragment.waitForTabs(this.fragment, this);
+    }
+}

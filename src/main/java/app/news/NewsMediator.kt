@@ -1,0 +1,43 @@
+package app.news
+
+import androidx.lifecycle.Q_2
+import androidx.lifecycle.m0_2
+import app.content.FunctionObserver
+import app.model2.News
+import app.model2.Sender
+import kotlinx.coroutines.launch
+
+class NewsMediator(
+    val viewModel: NewsDetailViewModel
+) : Q_2<Any?>() {
+
+    var currentDetails: Sender? = null
+
+    var currentArticle: News? = null
+
+    /**
+     * Registers both sources so the mediator is updated when either the navigation event or the
+     * article detail changes.
+     */
+    init {
+        m(viewModel.navigationEvent, FunctionObserver(11, SelectionObserver(this, 0)))
+        m(viewModel.articleDetail, FunctionObserver(11, SelectionObserver(this, 1)))
+        // The view event is tracked once, only when both the sender details and a News article are
+        // already present at init; otherwise nothing is recorded.
+        m0_2.l(viewModel).launch {
+            val details = viewModel.navigationEvent.d() as? Sender ?: return@launch
+            val article = viewModel.articleDetail.d()?.value as? News ?: return@launch
+            viewModel.analyticsManager.track(
+                name = if (article.visibility == VisibilityEnum.VisibilityPublic) Event.BlogPostTrack.Event.BlogPostViewedPublic else Event.BlogPostTrack.Event.BlogPostViewedInternal,
+                source = ActionSourceEnum.ChannelError,
+                id = article.id,
+                context = article.senderId,
+                contextName = details.typeName
+            )
+        }
+        // The listener is set only when the playback service already exists at init.
+        viewModel.mediaPlaybackServiceStarter.service?.let {
+            it.setListener(viewModel)
+        }
+    }
+}

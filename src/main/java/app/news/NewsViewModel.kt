@@ -1,0 +1,214 @@
+package app.news
+
+import androidx.lifecycle.S_2
+import androidx.lifecycle.T_2
+import androidx.lifecycle.m0_2
+import app.content.AttachmentViewModel
+import app.chat.AppPreferences
+import app.deeplink.FeatureFlags
+import app.lifecycle2.AnalyticsTracker
+import app.lifecycle2.ContactMatcher
+import app.lifecycle2.FileHelper
+import app.lifecycle2.UuidGenerator
+import app.model2.News
+import app.persistence.FileDetailsDao
+import app.persistence.NewsDaoImpl
+import app.repository2.ReactionManager
+import app.repository2.TranslationRepository
+import app.sync.AttachmentManager
+import app.sync.CommentQueryParams
+import app.sync.SubscriptionManager
+import app.sync.UploadManager
+import app.wiki.WikiAppRepository
+import analytics.CacheListener
+import analytics.LikeRepository
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import feature.error.ErrorViewModel
+import app.storage.AttachmentDaoWrapper
+import app.storage.CommentCountStore
+import app.storage.TimelineItemStore
+import app.events.EventRepository
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.contacts.ContactRepository
+import app.logging.Logger3
+import app.comments.CommentRepository
+
+class NewsViewModel(
+    val errorHandler: ErrorViewModel,
+    uniqizer: UuidGenerator,
+    fileUploader: UploadManager,
+    fileTransferManager: AttachmentManager,
+    contactUtils: ContactMatcher,
+    dispatcher: CoroutineContext,
+    val uiContext: CoroutineContext,
+    val webSocketSubscriptionManager: SubscriptionManager,
+    val featureManager: FeatureFlags,
+    val sharedPrefsStorage: AppPreferences,
+    val commentsInteractor: CommentRepository,
+    val likesRepository: LikeRepository,
+    val contactRepository: ContactRepository,
+    val attachmentDaoWrapper: AttachmentDaoWrapper,
+    val commentDaoWrapper: CommentCountStore,
+    val timelineRepository: TimelineItemStore,
+    val newsDao: NewsDaoImpl,
+    val wikiAppRepository: WikiAppRepository,
+    val fileDetailsDao: FileDetailsDao,
+    translationsRepository: CacheListener,
+    val mixpanelManager: AnalyticsTracker,
+    val commentableRepository: EventRepository,
+    fileHelper: FileHelper,
+    val jitTranslationRepository: TranslationRepository,
+    val socialReactionsRepository: ReactionManager,
+
+) : AttachmentViewModel<News>(
+    uniqizer = uniqizer,
+    fileUploader = fileUploader,
+    attachmentDaoWrapper = attachmentDaoWrapper,
+    dispatcher = dispatcher,
+    translationsCacheInteractor = translationsRepository,
+    fileHelper = fileHelper
+), CoroutineScope {
+
+
+    val feedState =
+    S_2<SocialTargetInfo>().apply {
+        // Seeds the feed state with an initial value so the mapped states derive from it before
+        // any item arrives.
+        l(kotlin.jvm.internal.v_2.l())
+    }
+
+    val headerState =
+    m0_2.m(m0_2.e(feedState), NewsStateMapper(this, 0))
+    val footerState =
+    m0_2.m(m0_2.e(feedState), NewsStateMapper(this, 1))
+    val isLoading = S_2(false)
+    val isRefreshing = S_2(true)
+    val currentItem = S_2(false)
+    val itemState =
+    m0_2.m(m0_2.e(feedState), NewsStateMapper(this, 2))
+    /**
+     * canLike and canComment map the feed value to its app id first, which is null when the value
+     * is not a News item.
+     */
+    val canLike = m0_2.q(m0_2.e(
+        m0_2.m(feedState) { news ->
+            (news as? News)?.appId
+        }
+
+    ), NewsStateMapper(this, 3))
+    val canComment = m0_2.q(m0_2.e(
+        m0_2.m(feedState) { news ->
+            (news as? News)?.appId
+        }
+
+    ), NewsStateMapper(this, 4))
+
+    val selectedItem = S_2<Int>()
+    val emptyMessage = createMessage(2131952569)
+    val errorMessage = createMessage(2131952650)
+
+    val pendingMap = mutableMapOf<CommentQueryParams, T_2<*>>()
+    /**
+     * Pending queries are handed back to the subscription manager's live data for their key before
+     * the map is cleared, so no entry survives a scope reset.
+     */
+    override fun resetScope() {
+        super.resetScope()
+        pendingMap.keys.forEach { id ->
+            val query = pendingMap[id] ?: return@forEach
+            webSocketSubscriptionManager.getLiveData(id).j(query)
+        }
+        pendingMap.clear()
+    }
+
+    /**
+     * Rebuilds the like counts of one item from a push update and writes them to the store
+     * matching its target type.
+     */
+    fun updateLikeState(
+        itemId: String,
+        targetType: TargetTypeEnum,
+        senderId: String,
+        likeCount: Int,
+        likedDefault: Boolean,
+        senderReaction: String?,
+        extras: List<*>?
+    ) {
+        this.launch {
+            // Reads the stored like state so that fields the update cannot vouch for keep their
+            // local values; unsupported types yield null.
+            val originalData = when (targetType) {
+                TargetTypeEnum.BLOG_ARTICLE -> newsDao.getLikeState(itemId)
+                TargetTypeEnum.TIMELINE_ITEM -> timelineRepository.getLikeState(itemId)
+                TargetTypeEnum.WIKI_ARTICLE -> wikiAppRepository.wikiDao.getLikeState(itemId)
+                TargetTypeEnum.FILE -> fileDetailsDao.getLikeState(itemId)
+                else -> null
+            }
+
+            // The liked flag in the update is used only when the current user is the sender; for
+            // anyone else the stored flag is kept, and false when nothing is stored.
+            val likedBySender = if (sharedPrefsStorage.userId == senderId) {
+                likedDefault
+            } else {
+                originalData?.likedBySender == true
+            }
+
+            // Same rule for the reaction: another user's update must not replace this user's own
+            // reaction, which falls back to the stored one, or null.
+            val senderReaction = if (sharedPrefsStorage.userId == senderId) {
+                senderReaction
+            } else {
+                originalData?.senderReaction
+            }
+
+            val response = LikeCountResponse(
+                likeCount = likeCount,
+                likedBySender = likedBySender,
+                senderReaction = senderReaction,
+                reactionCounts = extras
+            )
+
+            // APP, CALENDAR and CONVERSATION only log and write nothing; a type matched here but
+            // not in the read above still gets the null-based defaults.
+            when (targetType) {
+                TargetTypeEnum.BLOG_ARTICLE -> {
+                    newsDao.updateLikeCount(
+                        articleId = itemId,
+                        likes = response
+                    )
+                }
+
+                TargetTypeEnum.TIMELINE_ITEM -> {
+                    timelineRepository.updateLikeCount(itemId, response)
+                }
+
+                TargetTypeEnum.WIKI_ARTICLE -> {
+                    wikiAppRepository.wikiDao.updateLikeCount(
+                        articleId = itemId,
+                        likes = response
+                    )
+                }
+
+                TargetTypeEnum.FILE -> {
+                    fileDetailsDao.updateLikeCount(itemId, response)
+                }
+
+                TargetTypeEnum.APP -> {
+                    Logger3.instance.log("Unsupported target type")
+                }
+
+                TargetTypeEnum.CALENDAR -> {
+                    Logger3.instance.log("Unsupported target type")
+                }
+
+                TargetTypeEnum.CONVERSATION -> {
+                    Logger3.instance.log("Unsupported target type")
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.news
+
+import kotlinx.coroutines.flow.collectLatest
+
+class ObserveLatestQuery(
+    private val controller: NewsViewModel,
+    private val query: String,
+) {
+    suspend fun observe() {
+        // collectLatest cancels the previous handler when a newer emission arrives.
+        controller.commentsInteractor.observeComments(query).collectLatest(EmptySuspendJobB(2, null))
+    }
+}

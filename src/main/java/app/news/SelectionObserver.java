@@ -1,0 +1,59 @@
+package app.news;
+
+import analytics.BaseResult;
+import app.model2.News;
+import app.model2.Sender;
+
+public final class SelectionObserver implements be.k {
+    public final int mode;
+    public final NewsMediator owner;
+
+    public SelectionObserver(NewsMediator newsMediator, int i) {
+        this.mode = i;
+        this.owner = newsMediator;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Mode 0 receives a Sender; any other mode receives a BaseResult wrapping a News.
+        switch (this.mode) {
+            case 0:
+                Sender sender = (Sender) obj;
+                // A null sender is ignored and the last known one stays in place.
+                if (sender != null) {
+                    NewsMediator newsMediator = this.owner;
+                    // The sender is stored even if no article has arrived yet, so a later article
+                    // can pair with it.
+                    newsMediator.currentDetails = sender;
+                    News news = newsMediator.currentArticle;
+                    if (news != null) {
+                        // Pairs are only emitted once both halves are present, whichever arrives
+                        // last.
+                        newsMediator.l(Ld.B_2.to(sender, news));
+                        NewsDetailViewModel newsDetailViewModel = newsMediator.viewModel;
+                        newsMediator.n(newsDetailViewModel.articleDetail);
+                        newsMediator.n(newsDetailViewModel.navigationEvent);
+                    }
+                }
+                return Ld.U_2.a;
+            default:
+                BaseResult baseResult = (BaseResult) obj;
+                // A null result or null wrapped value leaves the current article unchanged.
+                if ((baseResult != null ? (News) baseResult.getValue() : null) != null) {
+                    News news2 = (News) baseResult.getValue();
+                    NewsMediator newsMediator2 = this.owner;
+                    // The article is stored before the check so a sender arriving later can use
+                    // it.
+                    newsMediator2.currentArticle = news2;
+                    Sender sender2 = newsMediator2.currentDetails;
+                    if (sender2 != null) {
+                        newsMediator2.l(Ld.B_2.to(sender2, news2));
+                        NewsDetailViewModel newsDetailViewModel2 = newsMediator2.viewModel;
+                        newsMediator2.n(newsDetailViewModel2.articleDetail);
+                        newsMediator2.n(newsDetailViewModel2.navigationEvent);
+                    }
+                }
+                return Ld.U_2.a;
+        }
+    }
+}

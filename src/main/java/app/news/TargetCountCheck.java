@@ -1,0 +1,52 @@
+package app.news;
+
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class TargetCountCheck extends Td.n_2 implements Function2 {
+    public final String targetId;
+    public final NewsViewModel viewModel;
+    public final TargetTypeEnum targetType;
+
+    /**
+     * Runs one comment count for this target; a null target id does nothing.
+     */
+    public TargetCountCheck(String targetId, NewsViewModel viewModel, TargetTypeEnum targetType, Rd.d_2 continuation) {
+        super(2, continuation);
+        this.targetId = targetId;
+        this.viewModel = viewModel;
+        this.targetType = targetType;
+    }
+
+    @Override
+    public final Rd.d_2 create(Object obj, Rd.d_2 continuation) {
+        return new TargetCountCheck(this.targetId, this.viewModel, this.targetType, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance so state is never shared between runs.
+        return ((TargetCountCheck) create((CoroutineScope) obj, (Rd.d_2) obj2)).invokeSuspend(Ld.U_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Sd.i_2.getCOROUTINE_SUSPENDED();
+        Ld.w_2.throwOnFailure(obj);
+        // With no target id, currentItem is left unchanged.
+        if (this.targetId != null) {
+            TargetTypeEnum targetTypeEnum = this.targetType;
+            NewsViewModel newsViewModel = this.viewModel;
+            // Any count above zero publishes true; zero publishes false.
+            if (newsViewModel.commentDaoWrapper.countByTarget(this.targetId, targetTypeEnum) > 0) {
+                newsViewModel.currentItem.i(Boolean.TRUE);
+            } else {
+                newsViewModel.currentItem.i(Boolean.FALSE);
+            }
+        }
+        return Ld.U_2.a;
+    }
+}

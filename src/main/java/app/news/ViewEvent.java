@@ -1,0 +1,7 @@
+package app.news;
+
+/**
+ * Marker type for view events; it declares no members.
+ */
+public interface ViewEvent {
+}

@@ -1,0 +1,14 @@
+package app.notification
+
+import app.model2.Notification2
+import ui.list.ListItem
+
+data class NotificationUIListItem(
+    val notification: Notification2,
+    val mentions: List<String>?) : ListItem() {
+
+    /**
+     * Used for diffing so an item keeps its identity while its content changes.
+     */
+    override fun stableId(): Any? = notification.notificationId
+}

@@ -1,0 +1,109 @@
+package app.notification
+
+import analytics.CacheListener
+import analytics.FeedLiveData
+import analytics.NotificationRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.chat.AppPreferences
+import app.contacts.ContactRepository
+import app.content2.BlogArticleSource
+import app.deeplink.TranslatedViewModel
+import app.lifecycle2.SingleEventLiveData
+import app.model2.Notification2
+import com.quaranix.messenger.android.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+internal class NotificationViewModel(
+    internal val notificationRepository: NotificationRepository,
+    internal val sharedPrefsStorage: AppPreferences,
+    private val contactRepository: ContactRepository,
+    private val coroutineCtx: CoroutineContext,
+    private val invalidationTracker: FeedLiveData,
+    private val newsRepository: BlogArticleSource,
+    private val translationsRepository: CacheListener,
+) : TranslatedViewModel(translationsRepository), CoroutineScope {
+
+    private var job = Job()
+
+    /**
+     * Coroutines launched here run on the injected context and are children of the current job, so
+     * onCleared can cancel them.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + job
+
+    internal val mutableNotifications = MutableLiveData<Notification2>()
+    val notifications: MutableLiveData<Notification2> = mutableNotifications
+
+    internal val mutableLoading = MutableLiveData<Boolean>()
+    val loading: MutableLiveData<Boolean> = mutableLoading
+
+    internal val refreshTrigger = SingleEventLiveData<Boolean>()
+    val readAllInProgress = MutableLiveData(false)
+
+    /**
+     * Stored notifications, newest first, paged 10 at a time.
+     */
+    val pagedNotifications: LiveData<PagedList<Notification2>> = LivePagedListBuilder(
+        notificationRepository.notificationStore.getAllPaged().map { notification -> notification },
+        PagedList.Config.Builder()
+            .setPageSize(10)
+            .setPrefetchDistance(2)
+            .setInitialLoadSizeHint(10)
+            .build()
+    ).setBoundaryCallback(object : PagedList.BoundaryCallback<Notification2>() {
+        // Reaching the end of the stored list fetches the next server page into the store, which
+        // extends the paged list.
+        override fun onItemAtEndLoaded(itemAtEnd: Notification2) {
+            launch { refreshUnreadCount() }
+        }
+    }).build()
+
+    /**
+     * Cancelling the job stops coroutines launched on this scope; a fresh job keeps the scope
+     * usable for later launches.
+     */
+    override fun onCleared() {
+        job.cancel()
+        job = Job()
+    }
+
+    fun openNews(
+        newsUrl: String,
+        onNavigate: (BlogArticleId) -> Unit,
+        onError: (String) -> Unit
+    ) {
+        // The callbacks run on viewModelScope, separate from the job that onCleared replaces.
+        viewModelScope.launch {
+            val articleId = newsId(newsUrl)
+            // An unparsable link and a missing or invalid cached article both report the original
+            // URL through onError.
+            if (articleId == null) {
+                onError(newsUrl)
+                return@launch
+            }
+            // Looks the article up in the repository only; navigation happens only when a valid
+            // article is found.
+            val cachedArticle = newsRepository[articleId]
+            if (cachedArticle == null || cachedArticle.isInvalid) {
+                onError(newsUrl)
+                return@launch
+            }
+            onNavigate(articleId)
+        }
+    }
+
+    /**
+     * The title is read once at construction, unlike the empty-state texts, which are LiveData.
+     */
+    val title: String = translationsRepository.getString(R.string.notification_center_title)
+    val emptyTitle = translateLive(R.string.no_new_notifications)
+    val emptyMessage = translateLive(R.string.no_new_notifications_body)
+}

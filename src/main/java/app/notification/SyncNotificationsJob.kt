@@ -1,0 +1,5 @@
+package app.notification
+
+internal suspend fun NotificationViewModel.syncNotificationsJob() {
+    notificationRepository.markAllAsSeen()
+}

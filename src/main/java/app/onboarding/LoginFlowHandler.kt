@@ -1,0 +1,58 @@
+package app.onboarding
+
+import Xc.p_2
+
+internal class LoginFlowHandler(
+    private val viewModel: LoginViewModel
+) : Function1<Throwable, Unit> {
+
+    override fun invoke(error: Throwable) {
+        viewModel.handleError(error)
+    }
+}
+
+internal class LoginFlowHandler2(
+    private val viewModel: LoginViewModel
+) : Function1<List<*>, p_2<*>> {
+
+    /**
+     * With a password change enforced, the flow goes on with Unit and device registration is
+     * skipped.
+     */
+    override fun invoke(items: List<*>): p_2<*> = if (viewModel.prefs.isPasswordChangeEnforced()) p_2.c(Unit) else viewModel.registerDevice()
+}
+
+internal class LoginFlowHandler3(
+    private val viewModel: LoginViewModel
+) : Function1<Unit, p_2<*>> {
+
+    override fun invoke(unit: Unit): p_2<*> = viewModel.loginInteractor.loadCurrentUser()
+}
+
+internal class LoginFlowHandler4(
+    private val viewModel: LoginViewModel
+) : Function1<Unit, p_2<*>> {
+
+    override fun invoke(unit: Unit): p_2<*> = viewModel.registerDevice()
+}
+
+internal class LoginFlowHandler5(
+    private val viewModel: LoginViewModel
+) : Function1<Unit, Unit> {
+
+    override fun invoke(unit: Unit) {
+        // Clears the enforced-password-change flag once login has finished.
+        viewModel.prefs.preferences.n("enforce_password_change", false).n0(false)
+        viewModel.modelSyncer.startSync()
+        viewModel.settingsManager.refresh()
+        viewModel.socialReactionsRepository.refresh()
+
+        // Terms of use are shown only to a fully logged-in user who still has to agree; everyone
+        // else goes straight home.
+        if (viewModel.prefs.isFullyLoggedIn() && viewModel.prefs.shouldAgreeTermsOfUse()) {
+            viewModel.screenState.i(OnBoardingNavTarget.AGREE_TOU)
+        } else {
+            viewModel.updateState.i(OnBoardingResetStep.HOME)
+        }
+    }
+}

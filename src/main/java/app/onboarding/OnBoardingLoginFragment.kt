@@ -1,0 +1,105 @@
+package app.onboarding
+
+import analytics.CacheListener
+import android.os.Bundle
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.R
+import app.chat.AppPreferences
+import app.databinding.FragmentOnBoardingLoginBinding
+import app.util.viewBinding
+import javax.inject.Inject
+
+/**
+ * Login screen of onboarding; it is also the AppInfo passed to the provider adapter, so provider
+ * button clicks come back here.
+ */
+internal class OnBoardingLoginFragment : HiltBaseFragment(R.layout.fragment_on_boarding_login), AppInfo {
+
+    @Inject
+    protected lateinit var translationsRepository: CacheListener
+
+    @Inject
+    protected lateinit var sharedPrefsStorage: AppPreferences
+
+    private val viewModel: LoginViewModel by viewModels()
+
+    /**
+     * Lazy so the injected translationsRepository is set before the adapter is built.
+     */
+    private val adapter: AuthProviderAdapter by lazy { AuthProviderAdapter(this, translationsRepository) }
+
+    private val binding by viewBinding(FragmentOnBoardingLoginBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Binding a lifecycle owner lets LiveData in the layout update the views; the view
+        // lifecycle owner stops those updates once the view is destroyed.
+        val binding = binding.also { it.setLifecycleOwner(viewLifecycleOwner) }
+        binding.setViewModel(viewModel)
+
+        // with Keycloak enabled, the Keycloak login button replaces the regular one
+        if (sharedPrefsStorage.isKeycloakEnabled()) {
+            // Only hides the regular button; when Keycloak is off, the layout's own visibility for
+            // both buttons stays.
+            binding.loginButton.isVisible = false
+            binding.keycloakLoginButton.isVisible = true
+        }
+
+        viewModel.showErrorPopup.observe(viewLifecycleOwner) { error ->
+            binding.onErrorPopup(error)
+        }
+
+        binding.authProviders.apply {
+            adapter = this@OnBoardingLoginFragment.adapter
+            layoutManager = LinearLayoutManager(context)
+            // The list scrolls with the outer screen rather than on its own.
+            isNestedScrollingEnabled = false
+        }
+
+        binding.registerButton.setOnClickListener {
+            it.findNavController().navigate(R.id.onboarding_nav_to_registration)
+        }
+        viewModel.showRegisterButton.observe(viewLifecycleOwner) { show ->
+            binding.registerButton.isVisible = show
+        }
+        binding.purchaseLink.setOnClickListener {
+            viewModel.openPurchaseLink()
+        }
+
+        binding.loginUsernameInput.apply {
+            addTextChangedListener(FocusClearedErrorHandler(this@OnBoardingLoginFragment))
+            // append, not setText, so the cursor ends after the saved username.
+            append(viewModel.prefs.username)
+        }
+
+        binding.loginPasswordInput.apply {
+            addTextChangedListener(FocusClearedErrorHandler(this@OnBoardingLoginFragment))
+            setOnEditorActionListener { _, actionId, _ ->
+                // enables the keyboard login button
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    // Routes the keyboard action through the same click handling as the visible
+                    // login button.
+                    binding.loginButton.callOnClick()
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+        binding.resetPasswordButton.setOnClickListener {
+            viewModel.resetPassword()
+        }
+
+        // Moves accessibility focus to the toolbar so screen readers start at the top of the
+        // screen.
+        with(this.binding.toolbar) {
+            sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            requestFocus()
+        }
+    }
+}

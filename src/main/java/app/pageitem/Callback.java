@@ -1,0 +1,6 @@
+package app.pageitem;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Callback {}

@@ -1,0 +1,11 @@
+package app.pageitem
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.PageInfoFragmentBinding
+
+/**
+ * Binds the page info layout to an existing view, for use with viewBinding.
+ */
+object PageInfoBindingFactory: Function1<View, PageInfoFragmentBinding> {
+    override operator fun invoke(view: View): PageInfoFragmentBinding = PageInfoFragmentBinding.bind(view)
+}

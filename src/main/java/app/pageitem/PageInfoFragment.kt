@@ -1,0 +1,84 @@
+package app.pageitem
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.deeplink.ScopedFragment
+import app.viewbinding.viewBinding
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
+
+/**
+ * The view model is taken from the activity, so page state is shared with it.
+ */
+class PageInfoFragment : ScopedFragment(6) {
+    private val binding by viewBinding(PageInfoBindingFactory)
+
+    // Shared with the hosting activity.
+    private val viewModel: PageSubscriptionDetailViewModel by viewModels(ownerProducer = { requireActivity() })
+
+    lateinit var subscriptionListener: PageSubscriptionDetailActivity
+
+    /**
+     * Falls back to an empty id when the fragment has no arguments.
+     */
+    val senderId by lazy {
+        arguments?.getString("senderId") ?: ""
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        binding.followButton.run {
+            // The follow button is hidden unless the user holds the global FOLLOW_PAGE permission.
+            visibility = if (viewModel.storage.permissionStore.getGlobalPermissions().contains("FOLLOW_PAGE")
+            ) View.VISIBLE else View.GONE
+            setOnClickListener(PageClickListener(this@PageInfoFragment, 0))
+        }
+
+        viewModel.page.observe(viewLifecycleOwner) { response ->
+
+        }
+
+        // A null value counts as not following.
+        viewModel.following.observe(viewLifecycleOwner) { following ->
+            if (following == true) showFollowing() else showNotFollowing()
+        }
+       
+    }
+
+    private fun showFollowing() {
+        binding.followButton.visibility = View.VISIBLE
+        binding.followButton.setBackground(requireContext().getDrawable(R.drawable.following_button))
+        // Each call adds another observer on viewLifecycleOwner, so repeated state changes stack
+        // observers until the view is destroyed.
+        binding.followLabel.also { view ->
+            viewModel.followingText.observe(viewLifecycleOwner) { text ->
+                view.text = text.toString()
+            }
+        }
+    }
+
+    private fun showNotFollowing() {
+        binding.followButton.visibility = View.VISIBLE
+        binding.followButton.setBackground(requireContext().getDrawable(R.drawable.follow_button))
+        binding.followLabel.also { view ->
+            viewModel.followText.observe(viewLifecycleOwner) { text ->
+                view.text = text.toString()
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // subscriptionListener stays uninitialised when the host is any other activity, and
+        // reading it then throws.
+        if (context is PageSubscriptionDetailActivity) this.subscriptionListener = context
+    }
+
+override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.page.removeObservers(this)
+    }
+}

@@ -1,0 +1,11 @@
+package app.pageitem
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.ActivityPageSubscriptionDetailBinding
+
+/**
+ * Binds the page subscription detail layout to an existing view for viewBinding.
+ */
+object SubscriptionDetailBindingFactory: Function1<View, ActivityPageSubscriptionDetailBinding> {
+    override operator fun invoke(view: View): ActivityPageSubscriptionDetailBinding = ActivityPageSubscriptionDetailBinding.bind(view)
+}

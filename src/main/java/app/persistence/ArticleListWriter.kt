@@ -1,0 +1,28 @@
+package app.persistence
+
+import app.model2.SenderItem
+import kotlin.Unit
+
+/**
+ * Mode 0 writes all items through updateAdapter and returns Unit; any other mode runs the base
+ * upsert and returns the same list it was given.
+ */
+class ArticleListWriter(
+    val dao: BlogWidgetDao,
+    val items: ArrayList<SenderItem>,
+    val mode: Int
+) : Function1<SqliteConnection, Any> {
+    override fun invoke(connection: SqliteConnection): Any = when (this.mode) {
+        0 -> {
+            this.dao.updateAdapter.writeAll(connection, this.items)
+            Unit
+        }
+
+        else -> {
+            // The connection is not passed on: insertAllViaSuper ignores it and calls the base
+            // class.
+            this.dao.insertAllViaSuper(this.items, connection)
+            this.items
+        }
+    }
+}

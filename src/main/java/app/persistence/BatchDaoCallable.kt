@@ -1,0 +1,24 @@
+package app.persistence
+
+import I4.a_2
+import app.model2.Widget
+
+class BatchDaoCallable(
+    val dao: MessageDao4,
+    val items: List<Widget>,
+    val switchId: Int
+) : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? {
+        val db = p as a_2
+        return when (switchId) {
+            // Case 0 returns the insert results rather than the widgets; MessageDao4.insertAll
+            // casts them to List<Long>.
+            0 -> dao.insertAdapter.t(db, items)
+            else -> {
+                // The input list itself is returned as the upsert result.
+                dao.insertAllTransaction(items, db)
+                items
+            }
+        }
+    }
+}

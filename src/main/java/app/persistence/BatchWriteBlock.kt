@@ -1,0 +1,26 @@
+package app.persistence
+
+import app.model2.Like
+import app.sqlite.SqliteConnection
+
+// caseIndex 0 updates the items, any other value runs the base upsert for them.
+internal class BatchWriteBlock(
+    private val dao: CommentDao,
+    private val items: ArrayList<Like>,
+    private val caseIndex: Int
+) : Function1<SqliteConnection, Any?> {
+    override fun invoke(connection: SqliteConnection): Any? {
+        when (caseIndex) {
+            0 -> {
+                // Case 0 returns Unit because the update result is not passed back to the caller.
+                dao.updateAdapter.handleMultiple(connection, items)
+                return kotlin.Unit
+            }
+            else -> {
+                // Any other case returns the same list that was passed in, after the inherited
+                // upsert has run on it.
+                return dao.runInsertList(items, connection)
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.persistence
+
+import app.model2.AnalyticsEntity
+import app.json.JsonConverter
+
+/**
+ * Analytics DAO: every public write is handed to Coroutines.t with the database, rather than
+ * running on the caller's connection directly.
+ */
+internal class CachedItemDao(db: IoDispatcher) : ListState() {
+    val jsonConverter = JsonConverter()
+
+    val database: IoDispatcher = db
+    val insertAdapter = ReadInput(this, 0)
+
+    val updateAdapter = EmitContinuation(this, 0)
+
+    /**
+     * The connection argument is not used; the update goes through the inherited updateItem
+     * instead.
+     */
+    fun updateWithConnection(connection: SqliteConnection, item: AnalyticsEntity) {
+        super.updateItem(item)
+    }
+
+    /**
+     * The dispatched result is cast to Number and widened to Long.
+     */
+    override fun insertItem(item: AnalyticsEntity): Long {
+        return (Coroutines.t(
+                this.database,
+                false,
+                true,
+                IdHolder(this, item, 0)) as Number).toLong()
+    }
+
+    override fun upsertAll(items: List<AnalyticsEntity>) = Coroutines.t(
+        this.database,
+        false,
+        true,
+        ActionDispatcher(15, this, items)) as List<AnalyticsEntity>
+
+    override fun deleteItem(item: AnalyticsEntity) {
+        Coroutines.t(
+            this.database,
+            false,
+            true,
+            IdHolder(this, item, 1))
+    }
+
+    override fun deleteAll(item: ArrayList<AnalyticsEntity>) {
+        Coroutines.t(
+            this.database,
+            false,
+            true,
+            ActionDispatcher(16, this, item))
+    }
+
+    override fun updateItem(item: AnalyticsEntity): AnalyticsEntity {
+        return Coroutines.t(
+            this.database,
+            false,
+            true,
+            IdHolder(this, item, 2)) as AnalyticsEntity
+    }
+
+    /**
+     * Marks every listed entity as sent and stamps all of them with one shared time taken before
+     * the query runs.
+     */
+    suspend fun markAnalyticsSent(list: ArrayList<AnalyticsEntity>) {
+        val currentTime = System.currentTimeMillis()
+        val stringBuilder = StringBuilder()
+        // The SQL is built in three parts: the fixed prefix, then one placeholder per id, then the
+        // closing parenthesis. For three entities this reads "... WHERE id in (?,?,?) ".
+        stringBuilder.append("UPDATE analytics_data SET sentToServer=1, sentToServerDate =? WHERE id in (")
+        // one bind placeholder per id in the list
+        SqlStringUtil.h(list.size, stringBuilder)
+        // The shared timestamp, the finished SQL and the list are handed to AnalyticsSentUpdate,
+        // and the update is run against this DAO's database.
+        Coroutines.v(
+            AnalyticsSentUpdate(currentTime, stringBuilder.append(") ").toString(), list),
+            this.database,
+            false,
+            true)
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.persistence
+
+import app.db.performBlocking
+import app.flow.createFlow
+import app.ipc.IoDispatcher
+import app.json.JsonConverter
+import app.model2.Channel2
+import app.teaser.ListState
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.rx2.asObservable
+
+/**
+ * Each write goes through db.performBlocking with the same (false, true) flags, so callers block
+ * until the work on the connection is done.
+ */
+class ChannelDao2(
+    val db: IoDispatcher
+) : ListState<Channel2>() {
+
+    val json = JsonConverter()
+
+    val insertAdapter = ReadInput(this, 4)
+
+    val updateAdapter = EmitContinuation(this, 4)
+
+    override fun insertAndReturnId(item: Channel2): Long = db.performBlocking(false, true) {
+        insertAdapter.insertReturningId(it, item)
+    }
+
+    override fun insertAndReturnAll(items: List<Channel2>) = db.performBlocking(false, true) {
+        // Every channel is inserted one at a time on the same connection; the generated ids are
+        // dropped and the input items are returned unchanged, in order.
+        items.map { channel ->
+            insertAdapter.insertReturningId(it, channel)
+            channel
+        }
+    }
+
+    override fun insert(item: Channel2) {
+        db.performBlocking(false, true) {
+            updateAdapter.write(it, item)
+        }
+    }
+
+    override fun insertAll(item: ArrayList<Channel2>) {
+        db.performBlocking(false, true) {
+            updateAdapter.writeAll(it, item)
+        }
+    }
+
+    override fun insertAndReturnItem(item: Channel2): Channel2 = db.performBlocking(false, true) {
+        super.insertAndReturnItem(item)
+    }
+
+    /**
+     * Re-emits whenever the "channel" table changes; null results from ChannelQuery are dropped,
+     * so an unknown id yields no emission rather than null.
+     */
+    fun observeChannel(channelId: String) =
+        createFlow(db, arrayOf("channel"), ChannelQuery(channelId, this, 0))
+            .filterNotNull()
+            .asObservable(db.queryContext())
+}

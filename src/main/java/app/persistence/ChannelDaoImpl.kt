@@ -1,0 +1,53 @@
+package app.persistence
+
+import app.dbutil.Coroutines
+import app.ipc.IoDispatcher
+import app.json.JsonConverter
+import app.model2.LaunchpadCategory
+import app.dao.ListState
+
+/**
+ * Both adapters take this DAO and code 15. Insert and update are dispatched through
+ * ChannelInsertTask modes 0 and 1.
+ */
+class ChannelDaoImpl(
+    val database: IoDispatcher
+) : ListState<LaunchpadCategory>() {
+    val helper = JsonConverter()
+
+    val insertAdapter =
+        MultiEntityInsertionAdapter(this, 15)
+
+    val upsertAdapter = RoomUpdateAdapter(this, 15)
+
+    override fun insert(item: LaunchpadCategory): Long {
+        return (Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            ChannelInsertTask(this, item, 0)
+        ) as Number).toLong()
+    }
+
+    /**
+     * DaoOperation codes 20 and 21 select batch insert and batch update.
+     */
+    override fun insertAll(items: List<LaunchpadCategory>): List<Long> {
+        return Coroutines.runOnConnection(
+            database, false, true, DaoOperation(20, this, items)
+        ) as List<Long>
+    }
+
+    override fun update(item: LaunchpadCategory) {
+        Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            ChannelInsertTask(this, item, 1)
+        )
+    }
+
+    override fun updateAll(item: ArrayList<LaunchpadCategory>) {
+        Coroutines.runOnConnection(database, false, true, DaoOperation(21, this, item))
+    }
+}

@@ -1,0 +1,52 @@
+package app.persistence
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import app.model2.PluginEntity
+
+/**
+ * DAO for PluginEntity. It follows the same pattern as ItemDao3: every write runs inside one
+ * blocking write transaction.
+ */
+class ChannelItemDao2(
+    val __db: RoomDatabase
+) : ListState<PluginEntity>() {
+    
+    val __converters = JsonConverter()
+
+    val __insertAdapterOfChannelItem = MultiEntityInsertionAdapter(this, 21)
+
+    val __updateAdapterOfChannelItem = RoomUpdateAdapter(this, 21)
+
+    override fun insertAndGetId(item: PluginEntity): Long {
+        // The inserted row id is read inside the transaction that wrote it.
+        return performBlocking(__db, false, true) { connection ->
+            __insertAdapterOfChannelItem.insertAndReturnId(connection, item)
+        }
+    }
+
+    public override fun insertAllAndGetIds(items: List<PluginEntity>): List<Long> {
+        // Mode 6 inserts the whole list atomically and returns one id per item, in list order.
+        return performBlocking(__db, false, true, ItemsTransactionFunction(6, this, items)) as List<Long>
+    }
+
+    override fun update(item: PluginEntity) {
+        performBlocking(__db, false, true) { connection ->
+            __updateAdapterOfChannelItem.handle(connection, item)
+        }
+    }
+
+    public override fun updateAll(item: ArrayList<PluginEntity>) {
+        // Mode 7 applies all updates in one transaction.
+        performBlocking(__db, false, true, ItemsTransactionFunction(7, this, item))
+    }
+
+    public override fun upsert(item: PluginEntity): PluginEntity {
+        // Runs the base upsert inside a write transaction and hands the item back
+        return performBlocking(__db, false, true) { _ ->
+            super.upsert(item)
+            // Hands back the caller's object unchanged rather than a fresh read.
+            item
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.persistence
+
+import app.model2.ChannelDraft
+
+/**
+ * Mode 0 writes through updateAdapter and returns Unit, mode 1 returns the id from insertAdapter,
+ * and any other mode runs insertInTransaction and returns the entity itself.
+ */
+class ChannelWriter(
+    val dao: ItemDao,
+    val entity: ChannelDraft,
+    val mode: Int
+) : Function1<SqliteConnection, Any?> {
+
+    override fun invoke(p1: SqliteConnection): Any? {
+        when (this.mode) {
+            0 -> {
+                dao.updateAdapter.write(p1, entity)
+                return Unit
+            }
+
+            1 -> {
+                return dao.insertAdapter.insertReturningId(p1, entity)
+
+            }
+
+            else -> {
+                // The same entity instance that was passed in is returned, so callers receive
+                // their own object back.
+                val channel: ChannelDraft = entity
+                dao.insertInTransaction(channel, p1)
+                return channel
+            }
+        }
+    }
+}

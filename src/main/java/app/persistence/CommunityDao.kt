@@ -1,0 +1,108 @@
+package app.persistence
+
+import Eh.l
+import I4.a_2
+import J.f_2
+import app.dao.BaseDao
+import app.json.JsonConverter
+import app.model2.Community
+import b5.M_2
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
+import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
+import app.ipc.B_2
+import app.ipc.I_2
+import db.flow.k
+
+class CommunityDao(__db: B_2) : BaseDao<Community>() {
+
+    val converters = JsonConverter()
+
+    val database: B_2 = __db
+
+    val insertAdapter = DaoInsertAdapter(this, 6)
+
+    val updateAdapter = DaoUpdateAdapter(this, 6)
+
+    /**
+     * The connection argument is not used; the write goes through the base upsert.
+     */
+    fun upsertTransaction(item: Community, connection: a_2) {
+        super.upsert(item)
+    }
+
+    fun upsertAllTransaction(items: ArrayList<Community>, connection: a_2) {
+        super.upsertAll(items)
+    }
+
+    override fun insert(item: Community): Long {
+        return (l.t(database, false, true, ActionCallback(this, item, 2)) as Number).toLong()
+    }
+
+    override fun insertAll(items: List<Community>): List<Long> {
+        return l.t(database, false, true, DaoOperation(5, this, items)) as List<Long>
+    }
+
+    override fun update(item: Community) {
+        l.t(database, false, true, ActionCallback(this, item, 0))
+    }
+
+    override fun updateAll(item: ArrayList<Community>) {
+        l.t(database, false, true, ListConnectionAction(this, item, 0))
+    }
+
+    override fun upsert(item: Community): Community {
+        return l.t(database, false, true, ActionCallback(this, item, 1)) as Community
+    }
+
+    /**
+     * The cast requires callers to pass an ArrayList; any other List implementation throws
+     * ClassCastException here.
+     */
+    override fun upsertAll(items: List<Community>): List<Community> {
+        return l.t(
+            database,
+            false,
+            true,
+            ListConnectionAction(this, items as ArrayList<Community>, 1)
+        ) as List<Community>
+    }
+
+    /**
+     * Rows come back ordered by displayName ignoring case, so names differing only in letter case
+     * sort together.
+     */
+    fun findCommunitiesByStatus(
+        localType: CommunityLocalType,
+        membershipStatus: MembershipStatus
+    ): CommunityDataSourceFactory {
+        val query: I_2 = f_2.g(
+            2,
+            "SELECT * FROM communities WHERE localType = ? and membershipStatus = ? ORDER BY displayName COLLATE NOCASE ASC"
+        )
+        // The query binds placeholders by 1-based position: index 1 is localType and index 2 is
+        // membershipStatus, matching their order in the SQL.
+        val localTypeValue: String? = converters.fromCommunityLocalType(localType)
+        // A converter result of null is bound as SQL NULL, and "localType = NULL" matches no row,
+        // so such a call yields an empty result.
+        if (localTypeValue == null) {
+            query.h(1)
+        } else {
+            query.M(1, localTypeValue)
+        }
+        // The enum name is stored as text, so renaming a MembershipStatus constant stops existing
+        // rows from matching.
+        val membershipStatusValue: String? = membershipStatus?.name
+        if (membershipStatusValue == null) {
+            query.h(2)
+        } else {
+            query.M(2, membershipStatusValue)
+        }
+        return CommunityDataSourceFactory(this, query, 1)
+    }
+
+    fun findCommunityByIdOrSlug(communityIdOrSlug: String): k<Community?> {
+        // The flow watches the "communities" table, so any write to that table re-runs the lookup;
+        // the result is null when nothing matches.
+        return M_2.l(database, arrayOf("communities"), CommunityLookup(communityIdOrSlug, this, 2))
+    }
+}

@@ -1,0 +1,29 @@
+package app.persistence
+
+import app.sqlite.SqliteConnection
+
+internal class DaoTransactionBlock(
+  @field:JvmField
+  internal val dao: FileDetailsDao,
+  @field:JvmField
+  internal val items: ArrayList<Any?>,
+  @field:JvmField
+  internal val `$id`: Int,
+) : Function1<SqliteConnection, Any?> {
+  /**
+   * With `$id` 0 the rows are upserted and the same list is returned; any other id inserts with
+   * the dao's adapter and returns Unit.
+   */
+  public override operator fun invoke(_connection: SqliteConnection): Any {
+    when (`$id`) {
+      0 -> {
+        FileDetailsDao.upsertAll(dao, items, _connection)
+        return items
+      }
+      else -> {
+        dao.insertAdapter.insert(_connection, items)
+        return Unit
+      }
+    }
+  }
+}

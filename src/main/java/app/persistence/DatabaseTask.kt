@@ -1,0 +1,390 @@
+package app.persistence
+
+import analytics.BaseResult
+import androidx.lifecycle.Q_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import app.activity.injection.ActionRunner
+import app.comments.CommentCountStore
+import app.deeplink.openBlogArticle
+import app.http.RequestHeaders
+import app.mapping.PageMapper
+import app.model2.News
+import app.model2.Page
+import app.model2.PluginEntity
+import app.model2.Sender
+import app.news.NewsDetailViewModel
+import app.notification.NotificationsFragment
+import app.state.PageState
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.ManifestResponse
+import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.websocket.m
+
+// Runs one of several database and callback blocks, chosen by [kind].
+class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: Any?) : Function1<Any?, Any?> {
+
+    /**
+     * Shortcut for kind 1: the list becomes payload and the dao becomes context, the reverse of
+     * the order most other kinds use.
+     */
+    constructor(dao: NewsDaoImpl, list: List<*>) : this(1, list, dao)
+
+    /**
+     * Picks the branch by kind; each branch casts payload, context and the argument to fixed
+     * types, so a mismatched pairing fails with ClassCastException at the cast, not later.
+     */
+    override fun invoke(it: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val id = payload as String
+                val `this` = context as NewsDaoImpl
+                val connection = it as SQLiteConnection
+                val _sql: String = "SELECT likeCountResponse FROM news WHERE id = ?"
+                val _stmt: SQLiteStatement = connection.prepare(_sql)
+                try {
+                    var _argIndex: Int = 1
+                    _stmt.bindText(_argIndex, id)
+                    // At most one row is read; if the id matches none, the result is null rather
+                    // than an error.
+                    return if (_stmt.step()) {
+                        val _tmp: String?
+                        if (_stmt.isNull(0)) {
+                            _tmp = null
+                        } else {
+                            _tmp = _stmt.getText(0)
+                        }
+                        `this`.observers.toLikeCountResponse(_tmp)
+                    } else {
+                        null
+                    }
+                } finally {
+                    // The statement is closed in finally so it is released both when a row is read
+                    // and when conversion throws.
+                    _stmt.close()
+                }
+            }
+            1 -> {
+                val `this` = context as NewsDaoImpl
+                val posts = payload as List<BlogPost>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.t(connection, posts)
+            }
+            2 -> {
+                // From kind 2 onward payload usually holds the dao and context the entities; kinds
+                // 0, 1 and 8 put the dao in context instead.
+                val `this` = payload as MessageItemDao
+                val t = context as List<Message>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.t(connection, t)
+            }
+            3 -> {
+                val `this` = payload as PageDao
+                val pages = context as List<PageEntity>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.t(connection, pages)
+            }
+            4 -> {
+                val `this` = payload as ItemDao3
+                val entities = context as List<ItemEntity>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.t(connection, entities)
+            }
+            5 -> {
+                val `this` = payload as ItemDao3
+                val entries = context as ArrayList<ItemEntity>
+                val connection = it as SQLiteConnection
+                `this`.deleteAdapter.v(
+                    connection,
+                    entries
+                )
+                // Delete, update and upsert branches return Unit, while insert branches return
+                // whatever the adapter's t call yields.
+                return Unit
+            }
+            6 -> {
+                val `this` = payload as ChannelItemDao2
+                val posts = context as List<ChannelPostEntity>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.t(connection, posts)
+            }
+            7 -> {
+                val `this` = payload as ChannelItemDao2
+                val entities = context as ArrayList<ChannelPostEntity>
+                val connection = it as SQLiteConnection
+                `this`.updateAdapter.v(
+                    connection,
+                    entities
+                )
+                return Unit
+            }
+            8 -> {
+                val id = payload as String
+                val `this` = context as ChannelItemDao2
+                val connection = it as SQLiteConnection
+                val _sql: String = "SELECT * FROM plugins WHERE id = ? "
+                val _stmt: SQLiteStatement = connection.prepare(_sql)
+
+                try {
+                    var _argIndex: Int = 1
+                    _stmt.bindText(_argIndex, id)
+                    // Column positions are looked up by name because the query selects every
+                    // column, so the order of columns in the table does not matter; a missing
+                    // column throws before any row is read.
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _cursorIndexOfManifestResponse: Int = getColumnIndexOrThrow(_stmt, "manifest")
+                    val _cursorIndexOfEnabled: Int = getColumnIndexOrThrow(_stmt, "enabled")
+                    val _cursorIndexOfRestricted: Int = getColumnIndexOrThrow(_stmt, "restricted")
+                    val _result: PluginEntity
+                    if (_stmt.step()) {
+                        val _tmpId: String
+                        _tmpId = _stmt.getText(_cursorIndexOfId)
+                        val _tmpManifestResponse: ManifestResponse?
+                        val _tmp: String?
+                        if (_stmt.isNull(_cursorIndexOfManifestResponse)) {
+                            _tmp = null
+                        } else {
+                            _tmp = _stmt.getText(_cursorIndexOfManifestResponse)
+                        }
+                        if (_tmp != null) {
+                            _tmpManifestResponse = `this`.converters.manifestResponse(_tmp)
+                        } else {
+                            _tmpManifestResponse = null
+                        }
+                        if (_tmpManifestResponse == null) {
+                            // Reached when the manifest column is SQL NULL or the converter
+                            // returned null; PluginEntity requires a manifest, so the row is
+                            // rejected instead of built with a placeholder.
+                            throw IllegalStateException("Expected NON-NULL 'com.quaranix.messenger.android.io.model.receive.ManifestResponse', but it was NULL.")
+                        }
+                        val _tmpEnabled: Boolean
+                        val _tmp_1: Int
+                        // Booleans are stored as integers; any nonzero value reads as true, so 1
+                        // and 2 both give true and only 0 gives false.
+                        _tmp_1 = _stmt.getLong(_cursorIndexOfEnabled).toInt()
+                        _tmpEnabled = _tmp_1 != 0
+                        val _tmpRestricted: Boolean
+                        val _tmp_2: Int
+                        _tmp_2 = _stmt.getLong(_cursorIndexOfRestricted).toInt()
+                        _tmpRestricted = _tmp_2 != 0
+                        _result = PluginEntity(_tmpId, _tmpManifestResponse, _tmpEnabled, _tmpRestricted)
+                    } else {
+                        // No row for the id is an error here, unlike kind 0, which returns null
+                        // when nothing matches; callers of kind 8 must only ask for ids known to
+                        // exist.
+                        error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.quaranix.messenger.android.io.persistence.`data`.PluginEntity>.")
+                    }
+                    return _result
+                } finally {
+                    _stmt.close()
+                }
+            }
+            9 -> {
+                val `this` = payload as ContactDao
+                val t = context as List<ContactEntity>
+                val connection = it as SQLiteConnection
+                return `this`.insertionAdapter.t(connection, t)
+            }
+            10 -> {
+                val `this` = payload as MessageDao
+                val entries = context as ArrayList<Message>
+                val connection = it as SQLiteConnection
+                `this`.updateAdapter.v(
+                    connection,
+                    entries
+                )
+                return Unit
+            }
+            11 -> {
+                val `this` = payload as MessageDao
+                val messages = context as List<Message>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.t(connection, messages)
+            }
+            12 -> {
+                val `this` = payload as BlogWidgetDao
+                val widgets = context as List<BlogWidget>
+                val connection = it as SQLiteConnection
+                return `this`.insertionAdapter.t(connection, widgets)
+            }
+            13 -> {
+                val `this` = payload as NoteDaoImpl
+                val entities = context as ArrayList<Annotation.NoteEntity>
+                val connection = it as SQLiteConnection
+                `this`.upsertAdapter.v(
+                    connection,
+                    entities
+                )
+                return Unit
+            }
+            14 -> {
+                val `this` = payload as NoteDaoImpl
+                val entities = context as List<Annotation.NoteEntity>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.t(connection, entities)
+            }
+            15 -> {
+                val `this` = payload as TimelineItemRelationDao
+                val entities = context as ArrayList<TimelineItemEntity>
+                val connection = it as SQLiteConnection
+                `this`.updateAdapter.v(
+                    connection,
+                    entities
+                )
+                return Unit
+            }
+            16 -> {
+                val `this` = payload as ItemDao2
+                val entries = context as ArrayList<Item>
+                val connection = it as SQLiteConnection
+                `this`.deleteAdapter.v(
+                    connection,
+                    entries
+                )
+                return Unit
+            }
+            17 -> {
+                val `this` = payload as UnreadCountDao
+                val entities = context as List<UnreadCountEntity>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.t(connection, entities)
+            }
+            18 -> {
+                val `this` = payload as UnreadCountDao
+                val entries = context as ArrayList<UnreadCountEntity>
+                val connection = it as SQLiteConnection
+                `this`.deleteAdapter.v(
+                    connection,
+                    entries
+                )
+                return Unit
+            }
+            19 -> {
+                val `this` = payload as SettingsDao
+                val entries = context as ArrayList<SettingsEntity>
+                val connection = it as SQLiteConnection
+                `this`.deleteAdapter.v(
+                    connection,
+                    entries
+                )
+                return Unit
+            }
+            20 -> {
+                val `this` = payload as SettingsDao
+                val entities = context as List<SettingsEntity>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.t(connection, entities)
+            }
+            21 -> {
+                val `this` = payload as MessageDao4
+                val entries = context as ArrayList<Message>
+                val connection = it as SQLiteConnection
+                `this`.deleteAdapter.v(
+                    connection,
+                    entries
+                )
+                return Unit
+            }
+            22 -> {
+                val `this` = payload as WikiArticleDao
+                // This branch ignores the argument and never touches the connection directly;
+                // updateLikeCount does its own work per id.
+                val counts = context as Map<String, LikeCountResponse>
+                // Each key is looked up again in the map; a null value for a key is passed on as
+                // it is.
+                for (id in counts.keys) {
+                    `this`.updateLikeCount(id, counts.get(id))
+                }
+                return Unit
+            }
+            23 -> {
+                val `this` = payload as WikiArticleDao
+                val entities = context as ArrayList<WikiArticleEntity>
+                val connection = it as SQLiteConnection
+                `this`.insertAdapter.v(
+                    connection,
+                    entities
+                )
+                return Unit
+            }
+            24 -> {
+                val `this` = payload as WikiArticleWidgetDao
+                val entries = context as ArrayList<WikiArticleWidgetEntity>
+                val connection = it as SQLiteConnection
+                `this`.updateAdapter.v(
+                    connection,
+                    entries
+                )
+                return Unit
+            }
+            25 -> {
+                val `this` = payload as Q_2<Any?>
+                val `this$0` = context as NewsDetailViewModel
+
+                (it as BaseResult.Success<Page>).value?.let { page ->
+                    `this`.l(PageMapper.map(page))
+                    // Runs after the mapped page is handed on, so the toast reflects the page just
+                    // delivered.
+                    `this$0`.toastMessage.i(page.pageIsPublic)
+                }
+                return Unit
+            }
+            26 -> {
+                return BearerAuthProvider.a(
+                    payload as BearerTokens,
+                    context as PageState,
+                    it as RequestHeaders)
+            }
+            27 -> {
+                return m(
+                    payload as Int,
+                    context as Function1<Any?, Any?>,
+                    it as PageState)
+            }
+            28 -> {
+                val `this` = payload as CommentCountStore
+                val comments = context as List<CommentResponse>
+                // Comments, authors and attachments are built from the same list in the same
+                // order, so index i in each refers to the same comment.
+                val receivedComments = comments.map { it.toComment() }
+                // Attachments are keyed by comment id; when two comments share an id, the later
+                // one's attachments replace the earlier.
+                val attachmentsResponse = comments.associate {
+                    it.id to (it.attachments?.map { att ->
+                        att.toAttachment(
+                            it.id,
+                            att.id)
+                    }
+                        ?: emptyList())
+                }
+                // A missing author becomes Sender.EMPTY instead of being dropped, which keeps the
+                // authors list the same length as the comments.
+                val authors = comments.map { it.author?.toSender() ?: Sender.EMPTY }
+                // All three collections are written inside one blocking call on the database, so
+                // readers never see comments without their authors or attachments.
+                performBlocking(`this`.db, false, true,
+                    ActionRunner(`this`,
+                        receivedComments,
+                        authors,
+                        attachmentsResponse, 8))
+                return Unit
+            }
+            else -> {
+                // The default branch covers every kind not listed above, not only one value, so an
+                // unknown kind lands here and fails at these casts.
+                val `$this$observe` = payload as NotificationTargetResponse
+                val `this$0` = context as NotificationsFragment
+                val news = it as News
+                // The second argument is null when subCommentId is null, false when it is empty
+                // and true otherwise.
+                `this$0`.navigator.openBlogArticle(news, `$this$observe`.params.subCommentId?.isNotEmpty(), `$this$observe`.params.id)
+                return Unit
+            }
+        }
+    }
+}

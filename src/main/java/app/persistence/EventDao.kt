@@ -1,0 +1,98 @@
+package app.persistence
+
+import app.base.ListState
+import app.db.Coroutines
+import app.ipc.IoDispatcher
+import app.ipc.ObserverHolder
+import app.json.JsonConverter
+import app.model2.Event
+import app.search.DbQueryRunner
+import app.sqlite.SqliteConnection
+
+/**
+ * DAO for Event rows. Single-item writes go through WikiArticleTransaction in modes 0, 1 and 2,
+ * and list writes through EventListTransaction.
+ */
+class EventDao(__db: IoDispatcher) : ListState<Event>() {
+
+    val __db: IoDispatcher
+
+    val converters = JsonConverter()
+
+    val __insertAdapterOfEvent = MultiEntityInsertionAdapter<Event>(this, 8)
+
+    val __updateAdapterOfEvent = RoomUpdateAdapter<Event>(this, 8)
+
+    /**
+     * Mode 1 yields the new row id as a Number.
+     */
+    override fun insertAndReturnId(item: Event): Long = (Coroutines.perform(
+        __db, false, true,
+        WikiArticleTransaction(this, item, 1)
+    ) as Number).toLong()
+
+    override fun insertAndReturnIdsList(items: List<Event>): List<Long> = Coroutines.perform(
+        __db, false, true,
+        EventListTransaction(this, items, 0)
+    ) as List<Long>
+
+    override fun insert(item: Event) {
+        val block = WikiArticleTransaction(this, item, 0)
+        Coroutines.perform(__db, false, true, block)
+    }
+
+    /**
+     * Bulk insert uses its own operation block, separate from the per-item modes.
+     */
+    override fun insertAll(item: ArrayList<Event>) {
+        val block = DaoOperation(7, this, item)
+        Coroutines.perform(__db, false, true, block)
+    }
+
+    override fun upsertAndReturn(item: Event): Event = Coroutines.perform(
+        __db, false, true,
+        WikiArticleTransaction(this, item, 2)
+    ) as Event
+
+    override fun upsertAllAndReturn(items: List<Event>): List<Event> = Coroutines.perform(
+        __db, false, true,
+        EventListTransaction(this, items, 1)
+    ) as List<Event>
+
+    /**
+     * Rows are ordered by startDate, so page offsets stay stable only while that ordering holds.
+     * The source invalidates when the event table changes.
+     */
+    fun pagingByStatus(status: String): EventPagingSource {
+        val query = ObserverHolder(
+            "SELECT * FROM event WHERE status = ?  order by startDate",
+            DbQueryRunner(status, 19))
+        return EventPagingSource(
+            query, this, __db, arrayOf("event"), 1)
+    }
+
+    private fun superUpsertAllAndReturn(items: List<Event>): List<Event> =
+        super.upsertAllAndReturn(items)
+
+    private fun superUpsertAndReturn(item: Event): Event = super.upsertAndReturn(item)
+
+    /**
+     * The backing field must be set here, before any method reads __db.
+     */
+    init {
+        this.__db = __db
+    }
+
+    // Called from the transaction blocks to run the inherited implementation.
+    companion object {
+        @JvmStatic
+        fun runUpsertAllAndReturn(dao: EventDao, items: List<Event>, connection: SqliteConnection) {
+            dao.superUpsertAllAndReturn(items)
+        }
+
+        @JvmStatic
+        fun runUpsertAndReturn(dao: EventDao, event: Event, connection: SqliteConnection) {
+            dao.superUpsertAndReturn(event)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.persistence
+
+import app.dbutil.Coroutines
+import app.sqlite.SqliteConnection
+import app.ipc.IoDispatcher
+import app.model2.ChannelPinned
+import app.dao.ListState
+
+class FeedDaoImpl(
+    val database: IoDispatcher
+) : ListState<ChannelPinned>() {
+
+    /**
+     * The adapter codes 4 and 6 differ, as in NoteDaoImpl.
+     */
+    val insertAdapter = EntityInsertAdapter(4)
+    val upsertAdapter = EntityBindingAdapter(6)
+
+    // Runs the base upsert inside the transaction opened by upsert()
+    fun upsertWithConnection(item: ChannelPinned, connection: SqliteConnection) {
+        super.upsert(item)
+    }
+
+    /**
+     * Mode 1 selects insert in FeedInsertTask, unlike the other tasks where insert is mode 0.
+     */
+    override fun insert(item: ChannelPinned): Long {
+        return (Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            FeedInsertTask(this, item, 1)
+        ) as Number).toLong()
+    }
+
+    override fun insertAll(items: List<ChannelPinned>): List<Long> {
+        return Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            DaoOperation(1, this, items)
+        ) as List<Long>
+    }
+
+    /**
+     * Mode 0 here means update, and the Unit it returns is discarded.
+     */
+    override fun update(item: ChannelPinned) {
+        Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            FeedInsertTask(this, item, 0)
+        )
+    }
+
+    override fun updateAll(item: ArrayList<ChannelPinned>) {
+        Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            DaoOperation(2, this, item)
+        )
+    }
+
+    /**
+     * Mode 2 runs the base upsert through upsertWithConnection and returns the passed item, so the
+     * cast succeeds whenever the callback completes.
+     */
+    override fun upsert(item: ChannelPinned): ChannelPinned {
+        return Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            FeedInsertTask(this, item, 2)
+        ) as ChannelPinned
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.persistence
+
+import app.sqlite.SqliteConnection
+import app.model2.ChannelPinned
+
+class FeedInsertTask(
+    val owner: FeedDaoImpl,
+    val entity: ChannelPinned,
+    val mode: Int
+) : Function1<SqliteConnection, Any> {
+    /**
+     * Mode 0 updates and returns Unit, mode 1 returns the inserted id, and any other mode upserts
+     * and returns the same entity it was given.
+     */
+    override fun invoke(connection: SqliteConnection): Any {
+        return when (mode) {
+            0 -> {
+                owner.upsertAdapter.execute(connection, entity)
+                Unit
+            }
+            1 -> owner.insertAdapter.insertReturningId(connection, entity)
+            else -> {
+                owner.upsertWithConnection(entity, connection)
+                entity
+            }
+        }
+    }
+}

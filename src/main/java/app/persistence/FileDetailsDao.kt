@@ -1,0 +1,101 @@
+package app.persistence
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import app.dao.BaseDao
+import app.files.FileUploader
+import app.json.JsonConverter
+import app.updates.LikeCountUpdate
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+
+/**
+ * Every write goes through performBlocking with the same flags, so each call is one blocking write
+ * transaction.
+ */
+@Suppress("unused", "SameParameterValue")
+internal class FileDetailsDao(__db: RoomDatabase) :
+    BaseDao<FileDetails>(), FileUploader, LikeCountMapper {
+    val __converter: JsonConverter = JsonConverter()
+
+    val database: RoomDatabase = __db
+
+    val insertAdapter = DaoInsertAdapter(this, 10)
+
+    val updateAdapter = DaoDeleteOrUpdateAdapter(this, 10)
+
+    // Runs the inherited upsertAll from within a write transaction.
+    fun runSuperUpsertAll(items: List<FileDetails>, connection: SQLiteConnection) {
+        super.upsertAll(items)
+    }
+
+    // Runs the inherited updateAndReturn from within a write transaction.
+    fun runSuperUpdateAndReturn(details: FileDetails, connection: SQLiteConnection) {
+        super.updateAndReturn(details)
+    }
+
+    override fun insertAndReturnId(item: FileDetails): Long {
+        val function = FileDetailsWriteFunction(this, item, 0)
+        return (performBlocking(database, false, true, function) as Number).toLong()
+    }
+
+    override fun insertAndReturnIdsList(items: List<FileDetails>): List<Long> {
+        val function = DaoBatchFunction(10, this, items)
+        return performBlocking(database, false, true, function) as List<Long>
+    }
+
+    override fun update(item: FileDetails) {
+        val function = FileDetailsWriteFunction(this, item, 1)
+        performBlocking(database, false, true, function)
+    }
+
+    override fun updateAll(item: ArrayList<FileDetails>) {
+        val function = FileDetailsListFunction(this, item, 1)
+        performBlocking(database, false, true, function)
+    }
+
+    override fun updateAndReturn(item: FileDetails): FileDetails {
+        val function = FileDetailsWriteFunction(this, item, 2)
+        return performBlocking(database, false, true, function) as FileDetails
+    }
+
+    override fun upsertAll(items: List<FileDetails>): List<FileDetails> {
+        val function = FileDetailsListFunction(this, items, 0)
+        return performBlocking(database, false, true, function) as List<FileDetails>
+    }
+
+    /**
+     * Delegates to updateLikes, whose result is the count returned by LikeCountUpdate.
+     */
+    override fun updateLikeCount(id: String, likes: LikeCountResponse): Int {
+        return updateLikes(id, likes)
+    }
+
+    override fun updateSubscribedFlag(id: String, subscribed: Boolean) {
+        val function = SubscribedFlagFunction(subscribed, id, 3)
+        performBlocking(database, false, true, function)
+    }
+
+    fun updateLikes(id: String, response: LikeCountResponse?): Int {
+        val update = LikeCountUpdate(14, this, response, id)
+        return (performBlocking(database, false, true, update) as Number).toInt()
+    }
+
+    /**
+     * The IN clause needs one placeholder per id, so the SQL is built at run time from the size of
+     * the list.
+     */
+    fun setSubscribedForNotifications(ids: List<String>) {
+        val builder = StringBuilder()
+        builder.append("UPDATE file_details SET subscribedForNotifications = ? WHERE id IN (")
+        // Appends the placeholders for ids.size values; with an empty list the clause becomes IN
+        // (), which matches no rows.
+        T4.a_2.h(ids.size, builder)
+        val sql = builder.append(")").toString()
+        // The first bind parameter is the subscribed value and the ids fill the placeholders after
+        // it.
+        val function = IdListStatementFunction(0, sql, ids)
+        performBlocking(database, false, true, function)
+    }
+}

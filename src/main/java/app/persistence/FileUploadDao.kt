@@ -1,0 +1,52 @@
+package app.persistence
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import app.model2.FileUpload
+
+/**
+ * DAO for FileUpload. Each write goes through FileUploadTransactionFunction or
+ * EntityListTransactionFunction, selected by a mode number, inside one write transaction.
+ */
+class FileUploadDao(
+    val __db: RoomDatabase
+) : ListState<FileUpload>() {
+
+    /**
+     * The converters are exposed so query functions can map the stored uploadState text.
+     */
+    val __converters = JsonConverter()
+
+    val __insertAdapterOfFileUpload = MultiEntityInsertionAdapter(this, 11)
+
+    val __deleteAdapterOfFileUpload = EntityBindingAdapter(7)
+
+    val __updateAdapterOfFileUpload = RoomUpdateAdapter(this, 11)
+
+    override fun insertAndGetId(item: FileUpload): Long {
+        // Mode 2 inserts one row. The id comes back as a Number and is widened to Long.
+        return (performBlocking(__db, false, true, FileUploadTransactionFunction(this, item, 2)) as Number).toLong()
+    }
+
+    override fun insertAllAndGetIds(items: List<FileUpload>): List<Long> {
+        return performBlocking(__db, false, true, EntityListTransactionFunction(12, this, items)) as List<Long>
+    }
+
+    override fun update(item: FileUpload) {
+        performBlocking(__db, false, true, FileUploadTransactionFunction(this, item, 0))
+    }
+
+    override fun updateAll(item: ArrayList<FileUpload>) {
+        performBlocking(__db, false, true, EntityListTransactionFunction(11, this, item))
+    }
+
+    override fun upsert(item: FileUpload): FileUpload {
+        // Mode 1 upserts and returns the resulting FileUpload.
+        return performBlocking(__db, false, true, FileUploadTransactionFunction(this, item, 1)) as FileUpload
+    }
+
+    override fun delete(item: FileUpload): Int {
+        // Mode 3 deletes and returns the number of rows affected, which is 0 when nothing matched.
+        return (performBlocking(__db, false, true, FileUploadTransactionFunction(this, item, 3)) as Number).toInt()
+    }
+}

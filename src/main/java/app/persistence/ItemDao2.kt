@@ -1,0 +1,166 @@
+package app.persistence
+
+import app.ipc.IoDispatcher
+import base.ListState
+import connections.DbStatement
+import dbutil.DB
+import entities.TranslationTypeCore
+import app.model2.TranslationsEntity
+import statements.StatementColumns
+
+public class ItemDao2(
+    __db: IoDispatcher,
+) : ListState<TranslationsEntity>() {
+    public val __db: IoDispatcher
+
+    public val __insertAdapterOfTranslationsEntity: InsertAdapter<TranslationsEntity>
+
+    public val __deleteAdapterOfTranslationsEntity: DeleteAdapter<TranslationsEntity>
+
+    init {
+        this.__db = __db
+        this.__insertAdapterOfTranslationsEntity = object : InsertAdapter<TranslationsEntity>() {
+            // OR REPLACE overwrites an existing row that has the same key. The delete below
+            // matches on serverId and type together.
+            protected override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `translations` (`serverId`,`type`,`translatedText`,`errorCode`,`detectedLanguage`) VALUES (?,?,?,?,?)"
+
+            protected override fun bind(statement: DbStatement, entity: TranslationsEntity) {
+                // The entity's id is stored in the `serverId` column, and the type is stored by
+                // its enum name.
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.type.name)
+                val _tmpTranslatedText: String? = entity.translatedText
+                if (_tmpTranslatedText == null) {
+                    statement.bindNull(3)
+                } else {
+                    statement.bindText(3, _tmpTranslatedText)
+                }
+                // The entity's reason field is written to the `errorCode` column.
+                val _tmpErrorCode: String? = entity.reason
+                if (_tmpErrorCode == null) {
+                    statement.bindNull(4)
+                } else {
+                    statement.bindText(4, _tmpErrorCode)
+                }
+                val _tmpDetectedLanguage: String? = entity.detectedLanguage
+                if (_tmpDetectedLanguage == null) {
+                    statement.bindNull(5)
+                } else {
+                    statement.bindText(5, _tmpDetectedLanguage)
+                }
+            }
+        }
+        this.__deleteAdapterOfTranslationsEntity = object : DeleteAdapter<TranslationsEntity>() {
+            protected override fun createQuery(): String =
+                "DELETE FROM `translations` WHERE `serverId` = ? AND `type` = ?"
+
+            protected override fun bind(statement: DbStatement, entity: TranslationsEntity) {
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.type.name)
+            }
+        }
+    }
+
+    public override fun insert(item: TranslationsEntity): Long = DB.performInTransaction<Long>(__db,
+        false, true,
+        { _connection ->
+            val _result: Long = __insertAdapterOfTranslationsEntity.insertAndReturnId(_connection, item)
+            _result
+        })
+
+    public override fun insertAll(items: List<TranslationsEntity>): List<Long> =
+        DB.performInTransaction<List<Long>>(__db, false, true,
+            { _connection ->
+                val _result: List<Long> =
+                    __insertAdapterOfTranslationsEntity.insertAndReturnIdsList(_connection, items)
+                _result
+            })
+
+    public override fun delete(item: TranslationsEntity) {
+        DB.performInTransaction<Unit>(__db, false, true, { _connection ->
+            __deleteAdapterOfTranslationsEntity.handle(_connection, item)
+            Unit
+        })
+    }
+
+    public override fun deleteAll(items: ArrayList<TranslationsEntity>) {
+        DB.performInTransaction<Unit>(__db, false, true, { _connection ->
+            __deleteAdapterOfTranslationsEntity.handleMultiple(_connection, items)
+            Unit
+        })
+    }
+
+    public override fun fetchAll(items: List<TranslationsEntity>): List<TranslationsEntity> =
+        DB.performInTransaction<List<TranslationsEntity>>(__db, false, true,
+            { _ ->
+                super@ItemDao2.fetchAll(items)
+                items
+            })
+
+    /**
+     * This matches on serverId only. When several types exist for that serverId, only the first
+     * row returned is mapped, and which one that is stays undefined.
+     */
+    public fun findById(id: String): TranslationsEntity? {
+        val _sql: String =
+            "SELECT * FROM translations WHERE serverId = ?"
+        // The flags differ from the write methods, which pass false and true, so this read uses a
+        // different transaction mode.
+        return DB.performInTransaction<TranslationsEntity?>(__db, true,
+            false,
+            { _connection ->
+                val _stmt: DbStatement = _connection.prepare(_sql)
+                try {
+                    var _argIndex: Int = 1
+                    _stmt.bindText(_argIndex, id)
+                    val _columnIndexOfServerId: Int =
+                        StatementColumns.indexOrThrow(_stmt, "serverId")
+                    val _columnIndexOfType: Int = StatementColumns.indexOrThrow(_stmt, "type")
+                    val _columnIndexOfTranslatedText: Int =
+                        StatementColumns.indexOrThrow(_stmt, "translatedText")
+                    val _columnIndexOfReason: Int = StatementColumns.indexOrThrow(_stmt, "errorCode")
+                    val _columnIndexOfDetectedLanguage: Int =
+                        StatementColumns.indexOrThrow(_stmt, "detectedLanguage")
+                    val _result: TranslationsEntity?
+                    if (_stmt.step()) {
+                        val _tmpServerId: String
+                        _tmpServerId = _stmt.getText(_columnIndexOfServerId)
+                        val _tmpType: TranslationTypeCore
+                        val _tmp: String
+                        _tmp = _stmt.getText(_columnIndexOfType)
+                        // valueOf throws when the stored type name matches no TranslationTypeCore
+                        // constant.
+                        _tmpType =
+                            TranslationTypeCore.valueOf(_tmp)
+                        val _tmpTranslatedText: String?
+                        if (_stmt.isNull(_columnIndexOfTranslatedText)) {
+                            _tmpTranslatedText = null
+                        } else {
+                            _tmpTranslatedText = _stmt.getText(_columnIndexOfTranslatedText)
+                        }
+                        val _tmpReason: String?
+                        if (_stmt.isNull(_columnIndexOfReason)) {
+                            _tmpReason = null
+                        } else {
+                            _tmpReason = _stmt.getText(_columnIndexOfReason)
+                        }
+                        val _tmpDetectedLanguage: String?
+                        if (_stmt.isNull(_columnIndexOfDetectedLanguage)) {
+                            _tmpDetectedLanguage = null
+                        } else {
+                            _tmpDetectedLanguage = _stmt.getText(_columnIndexOfDetectedLanguage)
+                        }
+                        _result =
+                            TranslationsEntity(_tmpServerId, _tmpType, _tmpTranslatedText, _tmpReason, _tmpDetectedLanguage)
+                    } else {
+                        // When no row matches, the result is null.
+                        _result = null
+                    }
+                    _result
+                } finally {
+                    _stmt.close()
+                }
+            })
+    }
+}

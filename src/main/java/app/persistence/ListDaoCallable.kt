@@ -1,0 +1,28 @@
+package app.persistence
+
+import I4.a_2
+
+class ListDaoCallable(
+    val dao: NewsDaoImpl,
+    val items: ArrayList<Any>,
+    val switchId: Int
+) : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? {
+        val db = p as a_2
+        val result = when (switchId) {
+            0 -> {
+                // Case 0 yields Unit; any other value upserts and returns the list passed in.
+                dao.updateAdapter.v(
+                    db,
+                    items
+                ); Unit
+            }
+
+            else -> {
+                dao.insertAllTransaction(items, db)
+                items
+            }
+        }
+        return result
+    }
+}

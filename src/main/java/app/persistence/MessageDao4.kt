@@ -1,0 +1,62 @@
+package app.persistence
+
+import Eh.l
+import I4.a_2
+import app.dao.BaseDao
+import app.json.JsonConverter
+import app.model2.Widget
+import app.ipc.B_2
+
+class MessageDao4(__db: B_2) : BaseDao<Widget>() {
+
+    val converters = JsonConverter()
+
+    val database: B_2 = __db
+
+    val insertAdapter = DaoInsertAdapter(this, 24)
+
+    val updateAdapter = DaoUpdateAdapter(this, 24)
+
+    fun insertAllTransaction(items: List<Widget>, connection: a_2) {
+        super.upsertAll(items)
+    }
+
+    fun upsertTransaction(item: Widget, connection: a_2) {
+        super.upsert(item)
+    }
+
+    /**
+     * ConnectionWriteFunction selects its action by the third argument: 1 inserts, 0 updates and 2
+     * upserts, as used in this class.
+     */
+    override fun insert(item: Widget): Long {
+        return (l.t(database, false, true, ConnectionWriteFunction(this, item, 1)) as Number).toLong()
+    }
+
+    /**
+     * One id comes back per widget, in the same order as the input list.
+     */
+    override fun insertAll(items: List<Widget>): List<Long> {
+        return l.t(database, false, true, BatchDaoCallable(this, items, 0)) as List<Long>
+    }
+
+    override fun update(item: Widget) {
+        l.t(database, false, true, ConnectionWriteFunction(this, item, 0))
+    }
+
+    override fun updateAll(item: ArrayList<Widget>) {
+        l.t(database, false, true, DatabaseTask(21, this, item))
+    }
+
+    override fun upsert(item: Widget): Widget {
+        // The cast expects the upsert to return the widget itself.
+        return l.t(database, false, true, ConnectionWriteFunction(this, item, 2)) as Widget
+    }
+
+    /**
+     * Switch 1 of BatchDaoCallable returns the input list, not reloaded rows.
+     */
+    override fun upsertAll(items: List<Widget>): List<Widget> {
+        return l.t(database, false, true, BatchDaoCallable(this, items, 1)) as List<Widget>
+    }
+}

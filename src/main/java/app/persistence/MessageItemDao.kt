@@ -1,0 +1,84 @@
+package app.persistence
+
+import app.dao.ListState
+import app.json.JsonConverter
+import app.model2.Notification2
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+
+class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
+    val mutex: JsonConverter
+    val insertAdapter: MultiEntityInsertionAdapter
+    val updateAdapter: RoomUpdateAdapter
+
+    init {
+        this.mutex = JsonConverter()
+        this.insertAdapter = MultiEntityInsertionAdapter(this, 19)
+        this.updateAdapter = RoomUpdateAdapter(this, 19)
+    }
+
+    /**
+     * insert routes through updateAdapter rather than insertAdapter, so this write goes through
+     * the same adapter as updates.
+     */
+    override fun insert(item: Notification2) {
+        performBlocking(database, false, true, { connection ->
+            updateAdapter.handle(connection, item)
+            Unit
+        })
+    }
+
+    override fun insertAll(item: ArrayList<Notification2>) {
+        performBlocking(
+            database, false, true,
+            ListInvoker(this, item, 1) as Function1<SQLiteConnection, Any?>
+        )
+    }
+
+    override fun insertAndReturn(item: Notification2): Notification2 {
+        // The connection is unused. super.insertAndReturn runs inside this transaction, and the
+        // original item is returned.
+        return performBlocking(database, false, true, { _ ->
+            super.insertAndReturn(item)
+            item
+        }) as Notification2
+    }
+
+    override fun insertAndReturnId(item: Notification2): Long {
+        return (performBlocking(database, false, true, { connection ->
+            val id = this.insertAdapter.insertAndReturnId(connection, item)
+            id
+        }) as Number).toLong()
+    }
+
+    override fun insertAndReturnIds(items: List<Notification2>): List<Long> {
+        return performBlocking(
+            database,
+            false,
+            true,
+            BatchOperation(
+                2,
+                this,
+                items
+            ) as Function1<SQLiteConnection, Any?>
+        ) as List<Long>
+    }
+
+    /**
+     * The list must actually be an ArrayList. Any other List implementation makes the cast throw
+     * before the transaction runs.
+     */
+    override fun insertAllAndReturn(items: List<Notification2>): List<Notification2> {
+        return performBlocking(
+            database,
+            false,
+            true,
+            ListInvoker(
+                this,
+                items as ArrayList<Notification2>,
+                0
+            ) as Function1<SQLiteConnection, Any?>
+        ) as List<Notification2>
+    }
+}

@@ -1,0 +1,27 @@
+package app.persistence
+
+import connections.DbConnection
+import entities.MessageEntity
+
+/**
+ * Arity 0 deletes the message. Any other value inserts it and returns the row id as the result.
+ */
+public class MessageWriteAction(val `MessageWriteAction$this`: MessageDao3, val `MessageWriteAction$value`: MessageEntity, val `MessageWriteAction$arity`: Int) : Function1<DbConnection, Any?> {
+    override fun invoke(p1: DbConnection): Any {
+        when (`MessageWriteAction$arity`) {
+            0 -> {
+                `MessageWriteAction$this`.__deleteAdapterOfMessageEntity.handle(
+                    p1,
+                    `MessageWriteAction$value`
+                )
+                return Unit
+            }
+            else -> {
+                return `MessageWriteAction$this`.__insertAdapterOfMessageEntity.insertAndReturnId(
+                    p1,
+                    `MessageWriteAction$value`
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.persistence
+
+import Eh.l
+import analytics.LikeCountMapper
+import app.json.JsonConverter
+import b5.M_2
+import callbacks.DaoInvoker
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import dao.ListState
+import app.model2.News
+import app.ipc.B_2
+
+/**
+ * Every write below goes through l.t(db, false, true, ...), so each call runs as one unit against
+ * db rather than statement by statement.
+ */
+class NewsDaoImpl(__db: B_2) : ListState<News>(), LikeCountMapper, FileUploader {
+
+    val observers = JsonConverter()
+
+    val db: B_2 = __db
+
+    val insertAdapter = InsertAdapter(this, 18)
+
+    val deleteOrUpdateAdapter = DeleteOrUpdateAdapter(this, 18)
+
+    override fun insert(item: News): Long = l.t(db, false, true) { connection ->
+        insertAdapter.s(connection, item)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun insertAll(items: List<News>): List<Long> =
+        l.t(db, false, true, NewsInsertAllInvoker(this, items)) as List<Long>
+
+    override fun update(item: News) {
+        l.t(db, false, true) { connection ->
+            deleteOrUpdateAdapter.u(connection, item)
+        }
+    }
+
+    override fun updateAll(item: ArrayList<News>) {
+        l.t(db, false, true) { connection ->
+            deleteOrUpdateAdapter.v(connection, item)
+        }
+    }
+
+    // Runs the inherited upsert inside a transaction and hands back the given item.
+    override fun upsert(item: News): News = l.t(db, false, true) { _ ->
+        super.upsert(item)
+        item
+    }
+
+    /**
+     * The same list is returned unchanged, so callers get back their own items rather than stored
+     * rows.
+     */
+    override fun upsertAll(items: List<News>): List<News> = l.t(db, false, true) { _ ->
+        super.upsertAll(items)
+        items
+    }
+
+    override fun mapLikeCount(id: String, likes: LikeCountResponse): Int {
+        return updateLikeCount(id, likes)
+    }
+
+    override fun setSubscribedForNotifications(
+        id: String,
+        subscribedForNotifications: Boolean
+    ) {
+        l.t(db, false, true, FlagUpdateInvoker(subscribedForNotifications, id, 4))
+    }
+
+    fun updateLikeCount(itemId: String, response: LikeCountResponse?): Int {
+        // The invoker's result comes back as Any?, so it is widened through Number before
+        // narrowing to Int.
+        return (l.t(db, false, true, DaoInvoker(16, this, response, itemId)) as Number).toInt()
+    }
+
+    fun observeNews(newsId: String, flag: Boolean) =
+        M_2.l(db, arrayOf("news"), NewsQueryInvoker(newsId, flag, this, 1))
+
+    fun updateSubscribedForNotifications(ids: List<String>) {
+        val builder = StringBuilder()
+        builder.append("UPDATE news SET subscribedForNotifications = ? WHERE id IN (")
+        // Appends one placeholder per id, so the ids can be bound in order after the flag's
+        // parameter.
+        T4.a_2.h(ids.size, builder)
+        val sql = builder.append(")").toString()
+        // The finished SQL is built per call because its placeholder count depends on ids.size.
+        l.t(db, false, true, IdListUpdateInvoker(1, sql, ids))
+    }
+}

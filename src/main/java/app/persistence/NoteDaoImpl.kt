@@ -1,0 +1,58 @@
+package app.persistence
+
+import app.dbutil.Coroutines
+import app.ipc.IoDispatcher
+import app.model2.TimeTrackingEntity
+import app.dao.ListState
+
+/**
+ * The insert and update adapters use different codes, 13 and 15. No upsert override is defined
+ * here, so upsert is left to ListState.
+ */
+class NoteDaoImpl(
+    val database: IoDispatcher
+) : ListState<TimeTrackingEntity>() {
+
+    val insertAdapter = EntityInsertAdapter(13)
+    val upsertAdapter = EntityBindingAdapter(15)
+
+    /**
+     * The untyped result is read as a Number and widened to Long, so mode 0 is required here.
+     */
+    override fun insert(item: TimeTrackingEntity): Long {
+        return (Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            RecordInsertTask(this, item, 0)
+        ) as Number).toLong()
+    }
+
+    override fun insertAll(items: List<TimeTrackingEntity>): List<Long> {
+        return Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            DatabaseTask(14, this, items)
+        ) as List<Long>
+    }
+
+    override fun update(item: TimeTrackingEntity) {
+        Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            RecordInsertTask(this, item, 1)
+        )
+    }
+
+    /**
+     * DatabaseTask code 13 handles the batch update, while insertAll uses code 14.
+     */
+    override fun updateAll(item: ArrayList<TimeTrackingEntity>) {
+        Coroutines.runOnConnection(
+            database, false, true, DatabaseTask(13, this, item)
+        )
+    }
+
+}

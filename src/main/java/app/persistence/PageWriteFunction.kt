@@ -1,0 +1,25 @@
+package app.persistence
+
+import androidx.sqlite.SQLiteConnection
+import app.model2.SavedBookmarkItem
+
+/**
+ * Mode 0 runs the delete adapter for the item, any other mode inserts it and returns the row id.
+ */
+internal class PageWriteFunction(
+    private val owner: BookmarkDao,
+    private val page: SavedBookmarkItem,
+    private val mode: Int
+) : Function1<SQLiteConnection, Any?> {
+    /**
+     * Mode 0 returns Unit, so callers get a non-null result from this branch and not the delete
+     * count.
+     */
+    override fun invoke(p1: SQLiteConnection): Any? {
+        if (mode == 0) {
+            owner.deleteAdapter.handle(p1, page)
+            return Unit
+        } else
+            return owner.insertAdapter.insertAndReturnId(p1, page)
+    }
+}

@@ -1,0 +1,49 @@
+package app.persistence
+
+import I4.a_2
+import Ph.c_2
+
+class PartitionedUpsertCallable(
+    val dao: ContactDao3,
+    val items: ArrayList<UserContacts>,
+    val switchId: Int
+) : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? {
+        val db = p as a_2
+        when (switchId) {
+            0 -> {
+                try {
+                    val insertResults = dao.insertAll(items)
+                    val insertedItems = arrayListOf<UserContacts>()
+                    val updateCandidates = arrayListOf<UserContacts>()
+                    // An id of -1 means the row was not inserted, so it gets updated instead
+                    for (index in insertResults.indices) {
+                        // Each result lines up with the item at the same index, so insertAll must
+                        // return one id per item in input order.
+                        if ((insertResults[index] as Number).toLong() == -1L) {
+                            updateCandidates.add(items.get(index))
+                        } else {
+                            insertedItems.add(items[index])
+                        }
+                    }
+                    // updateAll is called only when some row failed to insert; an empty input list
+                    // returns an empty list.
+                    if (updateCandidates.isNotEmpty()) {
+                        dao.updateAll(updateCandidates)
+                    }
+                    // Only newly inserted rows are returned; rows handled by the update are left
+                    // out.
+                    return insertedItems
+                } catch (m: Exception) {
+                    // The error is reported and then rethrown, so callers still see the failure.
+                    c_2.a.d(m)
+                    throw m
+                }
+            }
+
+            else -> {
+                dao.updateAdapter.v(db, items); return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.persistence
+
+import app.dbutil.Coroutines
+import app.ipc.IoDispatcher
+import app.json.JsonConverter
+import app.model2.LatestFiles
+import app.dao.ListState
+import app.sqlite.SqliteConnection
+
+/**
+ * Each write hands a callback to Coroutines.runOnConnection; the callback's int code picks insert,
+ * update or upsert on the adapter pair below.
+ */
+class RecordDaoImpl(
+    val database: IoDispatcher
+) : ListState<LatestFiles>() {
+    val helper = JsonConverter()
+
+    /**
+     * Both adapters are built with this DAO and the same code 14, so they share one configuration.
+     */
+    val insertAdapter = MultiEntityInsertionAdapter(this, 14)
+    val upsertAdapter = RoomUpdateAdapter(this, 14)
+
+    // Runs the base upsert inside the transaction opened by upsert()
+    fun upsertWithConnection(item: LatestFiles, connection: SqliteConnection) {
+        super.upsert(item)
+    }
+
+    /**
+     * The callback's result comes back untyped and is read as a Number, then widened to Long.
+     */
+    override fun insert(item: LatestFiles): Long {
+        return (Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            DaoCallback(this, item, 0)
+        ) as Number).toLong()
+    }
+
+    /**
+     * Unlike insert, the batch goes through DaoOperation with code 17 rather than DaoCallback.
+     */
+    override fun insertAll(items: List<LatestFiles>): List<Long> {
+        return Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            DaoOperation(17, this, items)
+        ) as List<Long>
+    }
+
+    override fun update(item: LatestFiles) {
+        Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            DaoCallback(this, item, 1)
+        )
+    }
+
+    override fun updateAll(item: ArrayList<LatestFiles>) {
+        Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            DaoOperation(18, this, item)
+        )
+    }
+
+    /**
+     * Mode 2 routes through upsertWithConnection, and the cast expects the callback to return a
+     * LatestFiles.
+     */
+    override fun upsert(item: LatestFiles): LatestFiles {
+        return Coroutines.runOnConnection(
+            database,
+            false,
+            true,
+            DaoCallback(this, item, 2)
+        ) as LatestFiles
+    }
+}

@@ -1,0 +1,31 @@
+package app.persistence
+
+import I4.a_2
+import app.model2.AnalyticsEntity
+
+class SingleDaoCallable(
+    val dao: CachedItemDao,
+    val entity: AnalyticsEntity,
+    val switchId: Int
+) : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? {
+        val db = p as a_2
+        return when (switchId) {
+            // Case 0 returns the insert adapter's result, while case 1 returns Unit after the
+            // update.
+            0 -> dao.insertAdapter.s(db, entity)
+            1 -> {
+                dao.updateAdapter.u(
+                    db,
+                    entity
+                ); Unit
+            }
+
+            else -> {
+                // Any other switch value performs the update and hands back the same entity.
+                dao.updateWithConnection(entity, db)
+                entity
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.persistence
+
+import app.function.Invokable
+import app.model2.Like
+import app.persistence.sqlite.SqliteConnection
+
+/**
+ * Kind 0 inserts the like and returns whatever the insert adapter returns; any other kind updates
+ * it and returns Unit.
+ */
+class TimelineActionRunner(@JvmField val owner: CommentDao, @JvmField val item: Like, @JvmField val kind: Int) : Invokable<Any?> {
+
+    override fun invoke(p1: SqliteConnection): Any? {
+        when (kind) {
+            0 -> {
+                val result = p1
+                return this@TimelineActionRunner.owner.insertAdapter.insert(result, item)
+            }
+
+            else -> {
+                val result = p1
+                this@TimelineActionRunner.owner.updateAdapter.handle(result, item)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.persistence
+
+import app.function.Invokable
+import app.persistence.sqlite.SqliteConnection
+
+/**
+ * Kind 0 writes the items through writeItems and returns the input list; any other kind returns
+ * the insertAll result instead.
+ */
+class TimelineCollectionRunner(
+    @JvmField val owner: TimelineItemRelationDao,
+    @JvmField val items: List<Any?>,
+    @JvmField val kind: Int
+) : Invokable<Any?> {
+
+    override fun invoke(p1: SqliteConnection): Any? {
+        when (kind) {
+            0 -> {
+                val result = p1
+                TimelineItemRelationDao.writeItems(owner, items, result)
+                return items
+            }
+
+            else -> {
+                val result = p1
+                return this@TimelineCollectionRunner.owner.insertAdapter.insertAll(result, items)
+            }
+        }
+    }
+}

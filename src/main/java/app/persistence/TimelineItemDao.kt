@@ -1,0 +1,41 @@
+package app.persistence
+
+import app.dao.ListState
+import app.dbutil.performBlocking
+import app.ipc.IoDispatcher
+import app.model2.MessageAttachment
+
+internal class TimelineItemDao(__db: IoDispatcher) : ListState<MessageAttachment>() {
+	private val database: IoDispatcher = __db
+
+	/**
+	 * Each write runs through performBlocking with the same flags, so single and bulk writes
+	 * behave the same way for transactions.
+	 */
+	override fun update(item: MessageAttachment): Unit = performBlocking(database, false, true) {
+		jsonConverter.handle(it, item)
+	}
+	override fun updateAll(item: ArrayList<out MessageAttachment>): Unit = 
+		performBlocking(database, false, true, DaoOperation(23, this, item))
+
+	override fun upsert(item: MessageAttachment): MessageAttachment = performBlocking(database, false, true) {
+		// The inherited upsert runs inside the blocking block, and the same instance is returned
+		// rather than a reloaded copy.
+		super.upsert(item)
+		item
+	}
+
+	private val insertAdapter = EntityInsertAdapter(7)
+
+	override fun insertAndGetId(item: MessageAttachment): Long {
+		return performBlocking(database, false, true) {
+			// The returned id is whatever the insert adapter reports for this one entity.
+			insertAdapter.insertOne(connection = it, entity = item)
+		}
+	}
+
+	override fun insertAllAndGetIds(items: List<MessageAttachment>): List<Long> =
+		performBlocking(database, false, true, DaoOperation(24, this, items))
+
+	private val jsonConverter = EntityBindingAdapter(9)
+}

@@ -1,0 +1,31 @@
+package app.persistence
+
+import app.function.Invokable
+import app.persistence.sqlite.SqliteConnection
+
+/**
+ * Kind 0 deletes every entry in the list and returns Unit; any other kind writes the list and
+ * returns that same list instance.
+ */
+class TimelineListLoader(
+    @JvmField val owner: MessageDao2,
+    @JvmField val list: ArrayList<Any?>,
+    @JvmField val kind: Int
+) : Invokable<Any?> {
+
+    override fun invoke(p1: SqliteConnection): Any? {
+        when (kind) {
+            0 -> {
+                val result = p1
+                this@TimelineListLoader.owner.deleteAdapter.handleAll(result, list)
+                return Unit
+            }
+
+            else -> {
+                val result = p1
+                MessageDao2.writeList(this@TimelineListLoader.owner, list, result)
+                return list
+            }
+        }
+    }
+}

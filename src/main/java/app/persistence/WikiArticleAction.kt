@@ -1,0 +1,28 @@
+package app.persistence
+
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle
+
+/**
+ * Runs one write for a WikiArticle on the given connection; caseIndex picks transactional write,
+ * update, or insert.
+ */
+internal class WikiArticleAction(
+    private val dao: WikiArticleDao,
+    private val article: WikiArticle,
+    private val caseIndex: Int
+) : Function1<SqliteConnection, Any?> {
+    override fun invoke(connection: SqliteConnection): Any? {
+        when (caseIndex) {
+            0 -> {
+                // Returns the same article instance, not a copy read back from the database.
+                WikiArticleDao.writeArticleInTransaction(dao, this.article, connection)
+                return this.article
+            }
+            1 -> {
+                dao.updateAdapter.u(connection, this.article)
+                return Unit
+            }
+            else -> return dao.insertAdapter.s(connection, this.article)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.photo.detail
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.ActivityPhotoDetailBinding
+
+/**
+ * Shared instance kept in the companion so one binder object serves every bind call.
+ */
+class ActivityPhotoDetailBindFunction : (View) -> ActivityPhotoDetailBinding {
+    companion object {
+        val bindFunction = ActivityPhotoDetailBindFunction()
+    }
+
+    override fun invoke(p0: View): ActivityPhotoDetailBinding {
+        val viewBinding = ActivityPhotoDetailBinding.bind(p0)
+        return viewBinding
+    }
+}

@@ -1,0 +1,11 @@
+package app.photo.detail;
+
+import java.util.List;
+
+public interface ImagePicker {
+
+    /**
+     * The list is a raw List, so element types go unchecked at compile time.
+     */
+    void deliver(int i, List list);
+}

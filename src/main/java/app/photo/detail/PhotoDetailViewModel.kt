@@ -1,0 +1,36 @@
+package app.photo.detail
+
+import app.deeplink.TranslatedViewModel
+import app.images.AvatarImageLoader
+import app.lifecycle2.SingleEventLiveData
+import app.translations.TranslationsRepository
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+class PhotoDetailViewModel(
+    val imageLoader: AvatarImageLoader,
+    val coroutineCtx: CoroutineContext,
+    translationsRepository: TranslationsRepository
+) : TranslatedViewModel(translationsRepository), CoroutineScope {
+
+    /**
+     * Own job so all coroutines of this view model can be cancelled together.
+     */
+    val job: CompletableJob = Job()
+
+    val shareEvent = SingleEventLiveData<Share>()
+
+    // Translated texts for raw string resource ids
+    val primaryText = translateLive(2131952650)
+
+    val secondaryText = translateLive(2131952111)
+
+    override val coroutineContext: CoroutineContext
+        get() {
+            // Combines the injected context with the job so launched work is tied to this view
+            // model.
+            return this.coroutineCtx.plus(this.job)
+        }
+}

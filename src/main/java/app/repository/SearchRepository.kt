@@ -1,0 +1,101 @@
+package app.repository
+
+import app.model3.SearchType
+import app.search.ApiService
+import model.response.BlogArticleItem
+import model.response.EventItem
+import model.response.FileItem
+import model.response.GlobalSearchResponse
+import model.response.PageItem
+import model.response.TimelineItem
+import model.response.UserItem
+import model.response.WikiArticleItem
+import model.response.WorkspaceItem
+import session.SessionStore
+
+class SearchRepository(
+    private val apiService: ApiService,
+    private val sharedDataStore: SessionStore
+) : GlobalSearchSharedRepository {
+
+    override suspend fun getSearchResult(q: String, past: String, domain: String): GlobalSearchResponse {
+        val response = apiService.getSearchResult(q, past, domain)
+
+        response.result.hits?.items?.forEach {
+            // Every hit is cast to BlogArticleItem, so a hit of any other type throws
+            // ClassCastException; hits without a teaser image are left untouched.
+            val currentImageUrl = (it.hitData as BlogArticleItem).imageUrls?.teaserImage
+                ?: return@forEach
+
+            // Session values are read per hit rather than once per response.
+            val userDomain = sharedDataStore.getUserId()
+            // A true getAccessToken() selects the "/api/" path segment, otherwise "/web/".
+            val transformDomain = if (sharedDataStore.getAccessToken()) "/api/" else "/web/"
+
+            // Adjust internal part of the teaser URL to the current context.
+            val fixedUrlFab = if (transformDomain == "/web/")
+                // Only the first path style is swapped for the other, and only if present, e.g.
+                // "/x/api/img.png" becomes "/x/web/img.png" for the web context.
+                if (currentImageUrl.contains("/api/")) currentImageUrl.replace("/api/", "/web/") else currentImageUrl
+                else if (currentImageUrl.contains("/web/")) currentImageUrl.replace("/web/", "/api/") else currentImageUrl
+
+            // The user id is prefixed to the adjusted path, so the stored teaser URL is always
+            // userDomain followed by the path.
+            it.hitData.imageUrls?.teaserImage = userDomain + fixedUrlFab
+        }
+
+        return response
+    }
+
+    /**
+     * Get search results of the given type based on the entered keyword.
+     */
+    override suspend fun getGlobalSearchResponse(
+        type: String,
+        entityTerm: String,
+        offset: Int,
+        limit: Int,
+        filter: String,
+        desiredWorkTerm: String
+    ) =
+        when (SearchType.entries.firstOrNull { it.key.equals(type.trim(), ignoreCase = true) }) {
+            // Type matching trims and ignores case, so " Blog " selects BLOG_ARTICLE when that is
+            // its key; the original untrimmed type is still what is sent.
+            SearchType.BLOG_ARTICLE -> {
+                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, BlogArticleItem.serializer(),
+                    desiredWorkTerm)
+            }
+            SearchType.WIKI_ARTICLE -> {
+                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, WikiArticleItem.serializer(),
+                    desiredWorkTerm)
+            }
+            SearchType.EVENT -> {
+                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, EventItem.serializer(),
+                    desiredWorkTerm)
+            }
+            SearchType.PROJECT -> {
+                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, WorkspaceItem.serializer(),
+                    desiredWorkTerm)
+            }
+            SearchType.PAGE -> {
+                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, PageItem.serializer(),
+                    desiredWorkTerm)
+            }
+            SearchType.TIMELINE -> {
+                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, TimelineItem.serializer(),
+                    desiredWorkTerm)
+            }
+            SearchType.FILE -> {
+                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, FileItem.serializer(),
+                    desiredWorkTerm)
+            }
+            SearchType.USER -> {
+                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, UserItem.serializer(),
+                    desiredWorkTerm)
+            }
+            // A type matching no SearchType key fails before any request is made.
+            null -> {
+                throw IllegalArgumentException("Unknown New GlobalSearch type: $type")
+            }
+        }
+}

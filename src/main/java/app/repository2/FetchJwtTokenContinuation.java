@@ -1,0 +1,25 @@
+package app.repository2;
+
+/**
+ * Holds the suspended state of fetchJwtToken, which keeps no locals across suspension.
+ */
+public final class FetchJwtTokenContinuation extends Td.d_2 {
+  public Object result;
+
+  public int label;
+
+  public final JwtTokenProvider repository;
+
+  public FetchJwtTokenContinuation(JwtTokenProvider repository, Td.d_2 completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks a resumption so fetchJwtToken reuses this object.
+    this.label |= Integer.MIN_VALUE;
+    return this.repository.fetchJwtToken(this);
+  }
+}

@@ -1,0 +1,27 @@
+package app.repository2;
+
+/**
+ * Holds the suspended state of savePlugin across one saved local.
+ */
+public final class FetchPagesContinuation extends Td.d_2 {
+  public Object result;
+
+  public int label;
+
+  public Object L$0;
+
+  public final WidgetRepository this$0;
+
+  public FetchPagesContinuation(WidgetRepository repository, Td.d_2 completion) {
+    super(completion);
+    this.this$0 = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks a resumption so savePlugin reuses this object.
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.savePlugin(null, this);
+  }
+}

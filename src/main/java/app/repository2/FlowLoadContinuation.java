@@ -1,0 +1,52 @@
+package app.repository2;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Holds the suspended state of loadPollSelectedAnswers between resumptions, with fields for the
+ * locals and the iterator that must survive a suspension.
+ */
+public final class FlowLoadContinuation extends Td.d_2 {
+  public Object result;
+
+  public int label;
+
+  public String L$0;
+
+  public Object L$1;
+
+  public Object L$2;
+
+  public Object L$3;
+
+  public Collection L$4;
+
+  public Iterator L$5;
+
+  public Object L$6;
+
+  public Object L$7;
+
+  public int I$0;
+
+  public int I$1;
+
+  public Collection L$8;
+
+  public final WidgetRepository this$0;
+
+  public FlowLoadContinuation(WidgetRepository repository, Td.d_2 completion) {
+    super(completion);
+    this.this$0 = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Setting the sign bit marks this as a resumed call, so the suspend function reuses this
+    // object instead of creating a new one.
+    this.label |= Integer.MIN_VALUE;
+    return WidgetRepository.loadPollSelectedAnswers(this.this$0, null, this);
+  }
+}

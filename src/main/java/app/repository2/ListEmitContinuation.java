@@ -1,0 +1,36 @@
+package app.repository2;
+
+import app.content2.MessageFlowCollector;
+
+/**
+ * Holds the suspended state of MessageFlowCollector.emit, keeping four locals that are needed
+ * after resuming.
+ */
+public final class ListEmitContinuation extends Td.d_2 {
+  public Object result;
+
+  public int label;
+
+  public Object L$0;
+
+  public Object L$1;
+
+  public Object L$2;
+
+  public Object L$3;
+
+  public final MessageFlowCollector repository;
+
+  public ListEmitContinuation(MessageFlowCollector collector, Rd.d_2 completion) {
+    super(completion);
+    this.repository = collector;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks a resumption so emit ignores its null value argument.
+    this.label |= Integer.MIN_VALUE;
+    return this.repository.emit(null, this);
+  }
+}

@@ -1,0 +1,29 @@
+package app.repository2;
+
+import app.model2.Widget;
+
+/**
+ * Holds the suspended state of loadDownloads, keeping the widget that is needed after resuming.
+ */
+public final class LoadDownloadsContinuation extends Td.d_2 {
+  public Widget savedClient;
+
+  public Object result;
+
+  public int label;
+
+  public final WidgetRepository this$0;
+
+  public LoadDownloadsContinuation(WidgetRepository repository, Td.d_2 completion) {
+    super(completion);
+    this.this$0 = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks a resumption so loadDownloads reuses this object.
+    this.label |= Integer.MIN_VALUE;
+    return WidgetRepository.loadDownloads(this.this$0, null, this);
+  }
+}

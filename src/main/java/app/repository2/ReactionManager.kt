@@ -1,0 +1,110 @@
+package app.repository2
+
+import app.chat.AppPreferences
+import app.deeplink.FeatureFlags
+import app.lifecycle2.AnalyticsTracker
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ReactionManager(
+    private val coyoApi: CoyoApiInterface,
+    private val sharedPrefs: AppPreferences,
+    private val dispatcher: CoroutineContext,
+    private val featureManager: FeatureFlags,
+    private val memoryDatabase: CoyoMemoryDatabase,
+    private val mixpanel: AnalyticsTracker
+) : CoroutineScope {
+
+    // A fresh job is attached on every access
+    override val coroutineContext: CoroutineContext get() = dispatcher + Job()
+
+    fun refreshLikes() {
+        // With social reactions disabled, no refresh is started at all.
+        if (!featureManager.isSocialReactionsEnabled) {
+            return
+        }
+
+        // Each access to coroutineContext creates a new Job, so every refresh runs under its own
+        // job and cancelling one does not affect others.
+        launch(coroutineContext, block = SocialReactionsSaver(this))
+    }
+
+    suspend fun reactToTarget(
+        reactionId: String?,
+        reaction: String?,
+        targetType: TargetTypeEnum,
+        targetId: String?,
+        origin: String?
+    ) {
+        val uuid = sharedPrefs.userId
+
+        // A blank or null reactionId means the user has no reaction yet, so this adds one,
+        // defaulting to "LIKE" when no reaction is given.
+        if (reactionId.isNullOrBlank()) {
+            addReaction(targetType, reaction ?: "LIKE", targetId, uuid)
+            mixpanel.trackReaction(targetId, targetType.value, reaction)
+        } else if (reaction == null) {
+            removeReaction(targetType, targetId, uuid)
+        } else {
+            updateReaction(targetType, reaction, targetId, uuid)
+            mixpanel.trackReaction(targetId, targetType.value, reaction)
+        }
+    }
+
+    suspend fun addReaction(type: TargetTypeEnum, reaction: String?, targetId: String?, userUuid: String?) {
+        val value = type.value
+        val response = coyoApi.postReaction(reaction, value, targetId, userUuid)
+
+        // On a failed call or an empty body the cache is left untouched, so stored counts keep
+        // their previous values.
+        if (response.result.isSuccessful) {
+            response.body?.let { LikeRespone ->
+                cacheLikes(type, targetId, LikeRespone)
+            }
+        }
+    }
+
+    suspend fun updateReaction(type: TargetTypeEnum, reaction: String?, targetId: String?, userUuid: String?) {
+        val value = type.value
+        val response = coyoApi.updateReaction(reaction, value, targetId, userUuid)
+
+        if (response.result.isSuccessful) {
+            response.body?.let { likeResponse ->
+                cacheLikes(type, targetId, likeResponse)
+            }
+        }
+    }
+
+    suspend fun removeReaction(type: TargetTypeEnum, targetId: String?, uuid: String?) {
+        val value = type.value
+        val response = coyoApi.removeReaction(value, targetId, uuid)
+        if (response.result.isSuccessful) {
+            response.body?.let { likeResponse ->
+                cacheLikes(type, targetId, likeResponse)
+            }
+        }
+    }
+
+    /**
+     * Writes the server's counts into the in-memory store for the given target type; target types
+     * not listed here are not cached.
+     */
+    fun cacheLikes(type: TargetTypeEnum, targetId: String?, response: LikeCountResponse) {
+        when (type) {
+            TargetTypeEnum.POST -> memoryDatabase.P().updateLikes(mutableMapOf(targetId to response))
+            TargetTypeEnum.COMMENT -> memoryDatabase.a0().updateLikes(mutableMapOf(targetId to response))
+            TargetTypeEnum.PAGE -> memoryDatabase.K().updateLikeCount(targetId, response)
+            TargetTypeEnum.BLOG -> memoryDatabase.F().updateLikeCount(targetId, response)
+            TargetTypeEnum.IMAGE -> memoryDatabase.W().updateLikeCount(targetId, response)
+            else -> { }
+        }
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package app.repository2;
+
+import app.model2.Widget;
+
+/**
+ * Holds the suspended state of loadLatestBlogArticle, keeping the widget that is needed after
+ * resuming.
+ */
+public final class RepositoryLoadContinuation extends Td.d_2 {
+  public Widget savedClient;
+
+  public Object result;
+
+  public Object L$0;
+
+  public int label;
+
+  public final WidgetRepository this$0;
+
+  public RepositoryLoadContinuation(WidgetRepository repository, Td.d_2 completion) {
+    super(completion);
+    this.this$0 = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks a resumption so the saved state is reused.
+    this.label |= Integer.MIN_VALUE;
+    return WidgetRepository.loadLatestBlogArticle(this.this$0, null, this);
+  }
+}

@@ -1,0 +1,29 @@
+package app.repository2;
+
+/**
+ * Holds the suspended state of loadWidgetDataById across two saved locals.
+ */
+public final class SaveContinuation extends Td.d_2 {
+  public Object result;
+
+  public Object L$0;
+
+  public Object L$1;
+
+  public int label;
+
+  public final WidgetRepository this$0;
+
+  public SaveContinuation(WidgetRepository repository, Td.d_2 completion) {
+    super(completion);
+    this.this$0 = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks a resumption so loadWidgetDataById reuses this object.
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.loadWidgetDataById(null, this);
+  }
+}

@@ -1,0 +1,36 @@
+package app.repository2;
+
+/**
+ * Holds the suspended state of replacePollSelectedAnswers, including its boolean flag.
+ */
+public final class SaveStepContinuation extends Td.d_2 {
+  public Object result;
+
+  public Object L$0;
+
+  public Object L$1;
+
+  public Object L$2;
+
+  public Object L$3;
+
+  public boolean savedFlag;
+
+  public int label;
+
+  public final WidgetRepository this$0;
+
+  public SaveStepContinuation(WidgetRepository repository, Td.d_2 completion) {
+    super(completion);
+    this.this$0 = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    this.label |= Integer.MIN_VALUE;
+    // The continuation is the first argument here, and the null and false values are ignored on
+    // resumption.
+    return this.this$0.replacePollSelectedAnswers(this, null, null, null, false);
+  }
+}

@@ -1,0 +1,27 @@
+package app.repository2;
+
+/**
+ * Holds the suspended state of getStoryLanguagesMapping across one saved local.
+ */
+public final class StoryLanguagesMappingContinuation extends Td.d_2 {
+  public Object result;
+
+  public Object L$0;
+
+  public int label;
+
+  public final TranslationRepository repository;
+
+  public StoryLanguagesMappingContinuation(TranslationRepository repository, Td.d_2 completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks a resumption so getStoryLanguagesMapping ignores its null argument.
+    this.label |= Integer.MIN_VALUE;
+    return this.repository.getStoryLanguagesMapping(null, this);
+  }
+}

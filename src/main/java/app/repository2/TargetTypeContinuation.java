@@ -1,0 +1,37 @@
+package app.repository2;
+
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
+
+/**
+ * Holds the suspended state of addReaction, keeping the target type and url that are needed after
+ * resuming.
+ */
+public final class TargetTypeContinuation extends Td.d_2 {
+  public String url;
+
+  public Object result;
+
+  public Object L$0;
+
+  public Object L$1;
+
+  public int label;
+
+  public TargetTypeEnum targetType;
+
+  public final ReactionManager repository;
+
+  public TargetTypeContinuation(ReactionManager repository, Td.d_2 completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    this.label |= Integer.MIN_VALUE;
+    // In addReaction the continuation comes first, unlike most suspend calls here, so argument
+    // order must be kept.
+    return this.repository.addReaction(this, null, null, null, null);
+  }
+}

@@ -1,0 +1,37 @@
+package app.repository2;
+
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
+
+/**
+ * Holds the suspended state of updateReaction, keeping the target type and url that are needed
+ * after resuming.
+ */
+public final class TargetTypeFetchContinuation extends Td.d_2 {
+  public Object result;
+
+  public Object L$0;
+
+  public Object L$1;
+
+  public int label;
+
+  public TargetTypeEnum targetType;
+
+  public String url;
+
+  public final ReactionManager repository;
+
+  public TargetTypeFetchContinuation(ReactionManager repository, Td.d_2 completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    this.label |= Integer.MIN_VALUE;
+    // In updateReaction the continuation comes first, so argument order differs from the other
+    // calls and must be kept.
+    return this.repository.updateReaction(this, null, null, null, null);
+  }
+}

@@ -1,0 +1,382 @@
+package app.repository2
+
+import analytics.TranslationRepository
+import androidx.lifecycle.LiveData
+import feature.error.ErrorViewModel
+import app.model2.LatestBlogArticle
+import app.model2.LatestFiles
+import app.model2.PluginEntity
+import app.model2.VideoPreviewData
+import app.model2.Widget
+import app.model2.WidgetType
+import app.persistence.ContactDao3
+import app.persistence.FileDetailsDao
+import app.persistence.LatestBlogArticleDao
+import app.persistence.LatestFilesDao
+import app.persistence.PluginDao
+import app.persistence.PollAnswerDao
+import app.persistence.VideoPreviewDataDao
+import app.persistence.WidgetDao
+import app.persistence.WikiArticleWidgetDao
+import app.widget.model.BlogArticleWidgetUiModel
+import app.widget.model.BlogArticlesWidgetUiModel
+import app.widget.model.LatestFilesWidgetUiModel
+import app.widget.model.LatestWikiArticlesWidgetUiModel
+import app.widget.model.PlaceHolderWidgetUiModel
+import app.widget.model.PluginWidgetUiModel
+import app.widget.model.PollWidgetUiModel
+import app.widget.model.SingleFileWidgetUiModel
+import app.widget.model.UserProfileWidgetUiModel
+import app.widget.model.VideoWidgetUiModel
+import app.widget.model.WidgetContent
+import app.widget.model.WidgetItem
+import app.widget.model.WikiArticleWidgetUiModel
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
+import com.quaranix.messenger.android.io.model.receive.HeroTeaserResponse
+import com.quaranix.messenger.android.io.model.send.LatestBlogArticleListRequest
+import com.quaranix.messenger.android.io.model.send.PollVotesSelectedAnswerRequest
+import com.quaranix.messenger.android.io.network.exceptions.PollClosedException
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class WidgetRepository(
+    private val coyoApiInterface: CoyoApiInterface,
+    private val errorHandler: ErrorViewModel,
+    private val widgetDao: WidgetDao,
+    private val latestBlogArticleDao: LatestBlogArticleDao,
+    private val latestFilesDao: LatestFilesDao,
+    private val wikiArticleWidgetDao: WikiArticleWidgetDao,
+    private val videoPreviewDataDao: VideoPreviewDataDao,
+    private val coroutineCtx: CoroutineContext,
+    private val contactDao: ContactDao3,
+    private val translationsRepository: TranslationRepository,
+    private val fileDetailsDao: FileDetailsDao,
+    private val pollAnswerDao: PollAnswerDao,
+    private val pluginDao: PluginDao,
+) : CoroutineScope {
+
+    private val job: CompletableJob = SupervisorJob()
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + job
+
+    fun observeWidgetFlow(
+        appOrPageId: String,
+        typeName: String,
+        parentType: String,
+        collapsed: Boolean,
+        appOwnerId: String? = null,
+        appId: String?,
+        sourceSenderId: String?,
+        senderId: String? = null,
+    ): Flow<WidgetItem> = flow {
+        val widget = widgetDao.findById(appOrPageId)
+        emit(buildWidgetData(widget, typeName, parentType, appOwnerId, senderId))
+    }
+
+    fun observeWidgets(appOrpageId: String, typeName: String?, parentType: String?, parentId: String?, limit: Int?): Flow<List<WidgetItem>> = flow {
+        val widgets = saveWidget(appOrpageId, parentId)
+        emit(widgets.map { buildWidgetData(it, typeName, parentType, null, null) })
+    }
+
+    private suspend fun buildWidgetData(data: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetItem {
+        val widgetContent = buildWidgetContent(data, typeName, parentType, appOwnerId, senderId)
+        return WidgetItem(key = data.key, type = data.type, slot = data.slot, order = data.order, index = data.index, settings = data.settings, content = widgetContent)
+    }
+
+    // Builds the UI content of a widget from the locally stored data.
+    private suspend fun buildWidgetContent(widget: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetContent? {
+        val key = widget.key
+        return when (widget.type) {
+            WidgetType.LATEST_BLOG_ARTICLES -> BlogArticlesWidgetUiModel(latestBlogArticleDao.getLatestBlogArticles(key))
+            WidgetType.BLOG_ARTICLE -> BlogArticleWidgetUiModel(latestBlogArticleDao.getBlogArticle(key))
+            WidgetType.LATEST_WIKI_ARTICLES -> LatestWikiArticlesWidgetUiModel(wikiArticleWidgetDao.getLatestWikiArticles(key))
+            WidgetType.WIKI_ARTICLE -> WikiArticleWidgetUiModel(wikiArticleWidgetDao.getWikiArticle(key))
+            WidgetType.VIDEO -> {
+                val preview = videoPreviewDataDao.findById(key)
+                if (preview != null) VideoWidgetUiModel(preview.url) else null
+            }
+            WidgetType.LATEST_FILES -> LatestFilesWidgetUiModel(latestFilesDao.getLatestFiles(key))
+            WidgetType.USER -> loadUserProfile(widget)
+            WidgetType.FILE -> {
+                var file: FileDetails? = null
+                val settings = widget.settings
+                if (settings is WidgetSettings.SingleFileWidgetSettings) {
+                    file = fileDetailsDao.findById(settings.fileId, settings.appId)
+                }
+                if (file != null) {
+                    SingleFileWidgetUiModel(
+                        file.id, file.parentId, file.displayName, file.contentType, file.modified, file.authorName,
+                        file.sender?.toSender()
+                    )
+                } else {
+                    null
+                }
+            }
+            WidgetType.RECOMMENDED_ARTICLES -> BlogArticlesWidgetUiModel(latestBlogArticleDao.getLatestBlogArticles(key))
+            WidgetType.POLL -> {
+                val totalVotes = pollAnswerDao.getTotalVotes(key)
+                val answers = pollAnswerDao.getAnswers(widget.key)
+                val maxAnswers = (widget.settings as WidgetSettings.PollWidgetSettings).maxAnswers
+                val selectedCount = pollAnswerDao.getSelectedAnswersCount(widget.key)
+                PollWidgetUiModel(totalVotes, maxAnswers == selectedCount, answers)
+            }
+            WidgetType.APP_PLUGIN -> {
+                // The plugin id is the part of the widget's order string after the first "-".
+                val plugin = pluginDao.findById(widget.order.substringAfter("-"))
+                val settings = widget.settings as WidgetSettings.PluginWidgetSettings
+                val entryPoint = plugin.manifest.entryPoints.firstOrNull { it.id == settings.entryPointId }
+                PluginWidgetUiModel(plugin.id, entryPoint?.url ?: "", entryPoint?.height, entryPoint?.origin ?: emptyList())
+            }
+            WidgetType.PLACEHOLDER, WidgetType.UNSUPPORTED -> {
+                PlaceHolderWidgetUiModel(typeName, parentType, translationsRepository.getString(2131952846), appOwnerId, senderId)
+            }
+            else -> null
+        }
+    }
+
+    suspend fun loadWidgetData(widgetId: String): WidgetItem {
+        val widget = widgetDao.findById(widgetId)
+        return buildWidgetData(widget, null, null, null, null)
+    }
+
+    private suspend fun loadPollSelectedAnswers(widgetId: String) {
+        val response = coyoApiInterface.getPollWidgetSelectedAnswers(widgetId)
+        if (!response.isSuccessful) {
+            return
+        }
+        val answers = response.body() ?: return
+        answers.map { pollAnswerDao.upsertWidgetAnswer(widgetId, it.optionId, it.id, true) }
+    }
+
+    suspend fun savePlugin(pluginId: String) {
+        val response = coyoApiInterface.getPlugin(pluginId)
+        if (response.isSuccessful) {
+            val plugin = response.body()
+            if (plugin != null) {
+                pluginDao.upsert(PluginEntity(plugin.id, plugin.manifest, plugin.enabled, plugin.restricted))
+            }
+        }
+    }
+
+    private suspend fun loadPollVotes(widgetId: String) {
+        val response = coyoApiInterface.getPollWidgetVotes(widgetId)
+        if (!response.isSuccessful) {
+            return
+        }
+        val votes = response.body() ?: return
+        votes.map { pollAnswerDao.upsertVoteCount(widgetId, it.optionId, it.count) }
+    }
+
+    suspend fun updatePollAnswer(widgetId: String, optionId: String, selected: Boolean) {
+        if (selected) {
+            val selectedAnswer = pollAnswerDao.findSelectedAnswer(widgetId)
+            if (selectedAnswer != null) {
+                val answerId = selectedAnswer.answerId
+                if (answerId != null) {
+                    replacePollSelectedAnswers(widgetId, selectedAnswer.optionId, answerId, false)
+                }
+            }
+        }
+        val request = PollVotesSelectedAnswerRequest(optionId)
+        val response = coyoApiInterface.updatePollWidgetSelectedAnswers(widgetId, request)
+        if (!response.isSuccessful) {
+            if (response.code() == 400) {
+                throw PollClosedException(0)
+            }
+            return
+        }
+        pollAnswerDao.upsertWidgetAnswer(widgetId, optionId, response.body()?.id, true)
+        loadPollVotes(widgetId)
+    }
+
+    suspend fun replacePollSelectedAnswers(widgetId: String, optionId: String, answerId: String?, reloadVotes: Boolean = true) {
+        val response = if (answerId == null) null else coyoApiInterface.deletePollWidgetSelectedAnswers(widgetId, answerId)
+        if (response == null || !response.isSuccessful) {
+            if (response != null && response.code() == 400) {
+                throw PollClosedException(0)
+            }
+            return
+        }
+        pollAnswerDao.upsertWidgetAnswer(widgetId, optionId, null, false)
+        pollAnswerDao.upsertVoteCount(widgetId, optionId, 0)
+        if (!reloadVotes) {
+            return
+        }
+        loadPollVotes(widgetId)
+    }
+
+    suspend fun withPollClosedHandling(
+        widgetId: String,
+        action: suspend () -> Unit,
+        onPollClosed: suspend (LiveData<String>) -> Unit,
+    ): WidgetItem {
+        var pollClosed: Boolean? = null
+        try {
+            action()
+        } catch (e: PollClosedException) {
+            pollClosed = true
+            onPollClosed(translationsRepository.getString(2131952850))
+        }
+        val item = loadWidgetData(widgetId)
+        if (pollClosed != null) {
+            val settings = item.settings
+            if (settings is WidgetSettings.PollWidgetSettings) {
+                settings.closed = true
+            }
+        }
+        return item
+    }
+
+    suspend fun saveWidget(widgetId: String, saveOptionId: String?) = widgetDao.findWidgets(saveOptionId ?: widgetId)
+
+    private suspend fun loadBlogArticle(widget: Widget): LatestBlogArticle {
+        val settings = widget.settings as WidgetSettings.BlogArticleWidgetSettings
+        val response = coyoApiInterface.getBlogArticleForWidget(settings.articleId)
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw IllegalStateException()
+        }
+        return body.toLatestBlogArticle(widget.key)
+    }
+
+    // Keeps the names stored in the settings for titled files and sorts the files.
+    private suspend fun loadDownloads(widget: Widget) {
+        val response = coyoApiInterface.getDownloadFiles(widget.key)
+        val body = response.body()
+        if (response.isSuccessful && body != null) {
+            val settings = widget.settings as WidgetSettings.DownloadsWidgetSettings
+            val files = body.accessibleFiles.map { file ->
+                var item = file
+                val title = item.title
+                if (!title.isNullOrBlank()) {
+                    item = settings.files?.firstOrNull { it.id == item.id }?.let { item.copy(name = it.name) } ?: item
+                }
+                item
+            }
+            settings.files = files.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.title.orEmpty() })
+        }
+    }
+
+    private suspend fun loadLatestBlogArticles(widget: Widget): List<LatestBlogArticle> {
+        val settings = widget.settings as WidgetSettings.LatestBlogArticleWidgetSettings
+        val apps = settings.apps
+        val appIds = ArrayList<String>()
+        if (!apps.isNullOrEmpty()) {
+            for (app in apps) {
+                appIds.add(app.id)
+            }
+        }
+        val request = LatestBlogArticleListRequest(appIds, settings.articleCount, settings.sourceSelection, settings.onlySubscribed, settings.onlyAutoSubscribed, settings.hashtagLabels)
+        val response = coyoApiInterface.getLatestBlogArticles(request)
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw IllegalStateException()
+        }
+        return body.map { it.toLatestBlogArticle(widget.key) }
+    }
+
+    private suspend fun loadLatestFiles(widget: Widget): LatestFiles {
+        val settings = widget.settings as WidgetSettings.LatestFilesWidgetSettings
+        val response = coyoApiInterface.getLatestFiles(settings.app?.id, settings.filesCount)
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw IllegalStateException()
+        }
+
+        val mappedFiles = body.toLatestFiles(widget.key)
+        val app = mappedFiles.app
+        val files = mappedFiles.files
+
+        if (app == null || app.settings?.showAuthors != true || files.isNullOrEmpty()) {
+            return mappedFiles
+        }
+        val authorsResponse = coyoApiInterface.getAuthors(app.senderId, mappedFiles.id, files.map { it.id })
+        if (!authorsResponse.isSuccessful) {
+            throw IllegalStateException()
+        }
+        files.forEach { it.authorName = authorsResponse.body()?.get(it.id)?.displayName }
+        return mappedFiles
+    }
+
+    private suspend fun loadLatestWikiArticles(widget: Widget): List<WikiArticleWidget> {
+        val settings = widget.settings as WidgetSettings.LatestWikiArticlesWidgetSettings
+        val response = coyoApiInterface.getLatestWikiArticles(settings.appId, settings.articleCount)
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw IllegalStateException()
+        }
+
+        return body.map { it.toWikiArticleWidget(widget.key) }
+    }
+
+    private suspend fun loadWikiArticle(widget: Widget): WikiArticleWidget {
+        val settings = widget.settings as WidgetSettings.WikiArticleWidgetSettings
+        val response = coyoApiInterface.getWikiArticleForWidget(settings.articleId)
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw IllegalStateException()
+        }
+        return body.toWikiArticleWidget(widget.key)
+    }
+
+    private suspend fun loadRecommendedBlogArticles(widget: Widget): List<LatestBlogArticle> {
+        val settings = widget.settings as WidgetSettings.RecommendedArticleWidgetSettings
+        val response = coyoApiInterface.getRecommendedBlogArticles(settings.articleCount, 0, "publishDate,DESC")
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw IllegalStateException()
+        }
+        return body.content.map { it.toLatestBlogArticle(widget.key) }
+    }
+
+    private suspend fun loadLinkPreview(widget: Widget): VideoPreviewData {
+        var preview = VideoPreviewData.EMPTY
+        val settings = widget.settings as WidgetSettings.VideoWidgetSettings
+        val request = LinkPreviewsPostRequest(listOf(settings.url ?: ""))
+        val response = coyoApiInterface.generateLinkPreviews(request)
+
+        if (response.isSuccessful) {
+            val previews = response.body()
+            if (previews != null) {
+                if (previews.isNotEmpty()) {
+                    preview = VideoPreviewData(widget.key, url = previews[0].thumbnailUrl)
+                }
+                return preview
+            }
+        }
+        throw IllegalStateException()
+    }
+
+    suspend fun loadHeroTeaser(senderId: String): HeroTeaserResponse? {
+        val response = coyoApiInterface.getHeroTeaser(senderId)
+        val body = response.body()
+        return if (response.isSuccessful && body != null && body.topic != null) {
+            body
+        } else {
+            null
+        }
+    }
+
+    private suspend fun loadUserProfile(widget: Widget): UserProfileWidgetUiModel? {
+        val settings = widget.settings as WidgetSettings.UserProfileWidgetSettings
+        val userProfile = contactDao.loadActiveContact(settings.userId) ?: return null
+        return UserProfileWidgetUiModel(
+            userProfile.id, userProfile.displayName, userProfile.email,
+            userProfile.mobile, userProfile.jobTitle, userProfile.department,
+            userProfile.avatar, userProfile.color, userProfile.displayNameInitials,
+            translationsRepository.getString(2131951846),
+            translationsRepository.getTranslation(2131951867),
+            translationsRepository.getTranslation(2131951842),
+            userProfile.externalWorkspaceMember
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.search;
+
+import suspending.ContinuationImpl;
+
+import paging.PageState;
+
+// Saved state of ApiService.getFormAppData between suspension points.
+public final class WriteContinuation extends ContinuationImpl {
+    public Object L$0;
+    public Object L$1;
+    public Object L$10;
+    public Object L$11;
+    public PageState L$12;
+    public Object L$13;
+    public Object L$14;
+    public Object L$15;
+    public Object L$16;
+    public ApiService L$17;
+    public Object L$2;
+    public Object L$3;
+    public Object L$4;
+    public Object L$5;
+    public Object L$6;
+    public Object L$7;
+    public Object L$8;
+    public Object L$9;
+    public int I$0;
+    public int I$1;
+    public int I$2;
+    public boolean Z$0;
+    public int label;
+    public Object result;
+    public final ApiService this$0;
+
+    public WriteContinuation(ApiService apiService, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = apiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks a resume of this continuation, so getFormAppData continues from the
+        // saved label and does not start over.
+        this.label |= Integer.MIN_VALUE;
+        // Both null arguments are placeholders. On resume the real values come from the L$ fields
+        // saved before suspension.
+        return this.this$0.getFormAppData(null, null, this);
+    }
+}

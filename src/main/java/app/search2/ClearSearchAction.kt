@@ -1,0 +1,41 @@
+package app.search2
+
+import kotlinx.coroutines.flow.update
+
+class ClearSearchAction(
+    val fragment: SearchFragment,
+    val kind: Int
+) : () -> Any {
+    /**
+     * Kind 0 clears recently viewed searches and kind 1 clears recent queries. Any other kind only
+     * returns the image loader.
+     */
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            val viewModel = fragment.getViewModel()
+            viewModel.sharedPrefsStorage.preferences.putString(
+                "recent_viewed_searches",
+                ""
+            )
+                .save()
+            // The list is reloaded from storage after saving, so the state shows the cleared
+            // value.
+            viewModel.recentlyViewedState.update { viewModel.loadRecentlyViewedSearches() }
+            fragment.updateEmptyState(true)
+            Unit
+        }
+
+        1 -> {
+            val viewModel = fragment.getViewModel()
+            val sharedPref = viewModel.sharedPrefsStorage
+            sharedPref.preferences.putStringSet("recent_searches", emptySet())
+                .save()
+            // The filter state is refreshed from the now-empty stored set.
+            viewModel.filterState.update { sharedPref.getRecentSearches() }
+            fragment.updateEmptyState(true)
+            Unit
+        }
+
+        else -> fragment.imageLoader
+    }
+}

@@ -1,0 +1,458 @@
+package app.search2
+
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.CategoryParams
+import app.binding.viewBinding
+import app.globalsearch.model.SearchItem
+import app.globalsearch.model.SearchMoreItem
+import app.globalsearch.model.SearchType
+import app.globalsearch.model.RecentlyViewedItem
+import app.globalsearch.model.FileItem
+import app.globalsearch.model.ItemUiModel
+import app.globalsearch.model.AttachmentUiModel
+import app.globalsearch.model.AvatarSearchItem
+import app.globalsearch.model.WikiSearchItem
+import app.globalsearch.model.DocumentSearchItem
+import app.globalsearch.model.ExcerptSearchItem
+import app.globalsearch.model.ContentType
+import app.home.viewmodel.GlobalSearchViewModel
+import app.image.ImageLoader
+import app.onboarding.HiltBaseFragment
+import app.chat.AppPreferences
+import app.chat.ui.ViewUtils
+import app.lifecycle2.UrlResolver
+import app.databinding.FragmentGlobalSearchBinding
+import app.text.TextRenderer
+import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.google.android.material.chip.Chip
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class SearchFragment : HiltBaseFragment(), ActivityDocumentAppBinding, SearchFragmentListener {
+    private val viewModel: SearchViewModel by viewModels()
+    /**
+     * Scoped to the activity, so this instance is shared with the hosting activity and other
+     * fragments, unlike the fragment-scoped viewModel. NONE skips locking because it is only read
+     * on the main thread.
+     */
+    private val resultsViewModel: GlobalSearchViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity())[GlobalSearchViewModel::class.java]
+    }
+
+    @Inject
+    lateinit var documentFileClickListener: OnDocumentFileClickListener
+
+    @Inject
+    lateinit var aboutBinding: AboutScreenBindingBase
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var urlResolver: UrlResolver
+
+    @Inject
+    lateinit var sharedPrefsStorage: AppPreferences
+
+    private val items by lazy { Any() }
+
+    @Inject
+    lateinit var textRenderer: TextRenderer
+
+    private val binding by viewBinding(FragmentGlobalSearchBinding::bind)
+
+    private var searchMenuItem: MenuItem? = null
+
+    private lateinit var searchView: SearchView
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setHasOptionsMenu(true)
+
+        with(binding) {
+            lifecycleOwner = viewLifecycleOwner
+
+            viewModel.translationsState.observe(viewLifecycleOwner) {
+                translations = it
+            }
+
+            chipGroup.setOnCheckedChangeListener { _, checkedId ->
+                viewModel.onChipChecked(checkedId)
+            }
+
+            viewModel.isLoading.observe(viewLifecycleOwner) {
+                setLoading(it)
+            }
+
+            searchInputView.apply {
+                viewModel.analyticsTracker.trackScreen("Search")
+                setOnClickListener {
+                    clearResults()
+                }
+
+                hint = viewModel.translations.getString(R.string.search_input_hint)
+            }
+
+            updateEmptyState(true)
+
+            viewModel.searchTypes.observe(viewLifecycleOwner) { types ->
+                chipGroup.removeAllViews()
+                // Only the first type starts checked, so the first entry of searchTypes is the
+                // default filter.
+                types.forEachIndexed { index, type ->
+                    addChip(getIconForType(type), type.title, type, index == 0)
+                }
+            }
+
+            val owner = viewLifecycleOwner
+            owner.lifecycleScope.launch {
+                // Collection runs only while the view is at least STARTED and restarts on every
+                // start. Any emission, whatever its content, makes the results scroll view
+                // visible.
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    resultsViewModel.searchStateFlow.collect {
+                        setResultsVisible(true)
+                    }
+                }
+            }
+
+            viewModel.recentSearches.observe(viewLifecycleOwner) {
+                showRecentSearches(it, true)
+            }
+
+            viewModel.recentlyViewedItems.observe(viewLifecycleOwner) {
+                updateEmptyState(true)
+            }
+
+            viewModel.observeTranslations()
+
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            composeView.setContent { }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the toolbar title and back button are re-applied each time
+        // the fragment returns to the front.
+        hideHomeContent()
+    }
+
+    /**
+     * The recents panel (composeView) shows only when visible is true, the user is logged in, and
+     * there is at least one recent search or recently viewed item. Otherwise summaryView shows.
+     * For example, logged in with no searches and one viewed item shows composeView. Logged out
+     * always shows summaryView, and visible false hides both.
+     */
+    fun updateEmptyState(visibile: Boolean) {
+        val noRecentSearches = viewModel.sharedPrefsStorage.recentSearches().isEmpty()
+        val noRecentlyViewed = viewModel.recentlyViewed().isEmpty()
+        val isLoggedIn = viewModel.appPreferences.isLoggedIn()
+        val hasRecents = isLoggedIn && (!noRecentSearches || !noRecentlyViewed)
+
+        binding.composeView.visibility = if (visibile && hasRecents) View.VISIBLE else View.GONE
+        binding.summaryView.visibility = if (visibile && !hasRecents) View.VISIBLE else View.GONE
+    }
+
+    private fun hideHomeContent() {
+        // Only HomeActivity and GlobalSearchActivity expose the toolbar binding. Any other host
+        // leaves the toolbar untouched.
+        val toolbarBinding = when (val activity = activity) {
+            is HomeActivity -> {
+                with(activity.binding.appBar) {
+                    setExpanded(true, true)
+                    // The app bar is told which view to watch for scrolling when it decides
+                    // whether to lift.
+                    liftOnScrollTargetViewId = R.id.searchFragment
+                }
+                // The floating action button exists only on HomeActivity, so it is hidden in that
+                // branch alone.
+                ViewUtils.hideAnimated(activity.binding.floatActionButton)
+                activity.toolbarBinding
+            }
+
+            is GlobalSearchActivity -> {
+                with(activity.binding.appBar) {
+                    setExpanded(true, true)
+                    liftOnScrollTargetViewId = R.id.searchFragment
+                }
+                activity.toolbarBinding
+            }
+
+            else -> null
+        }
+
+        toolbarBinding?.let {
+            it.toolbarTitle.text = viewModel.screenTitle
+            it.toolbarTitle.contentDescription = viewModel.screenTitle
+            it.toolbar.contentDescription = viewModel.screenTitle
+            it.header.backButton.visibility = View.VISIBLE
+        }
+    }
+
+    fun setResultsVisible(visibility: Boolean) = with(binding) {
+        scrollView.visibility = ViewUtils.visibility(visibility)
+    }
+
+    fun showRecentSearches(carousel: List<String>?, visibility: Boolean) = with(binding) {
+        cardView.visibility = ViewUtils.visibility(visibility)
+        filterGroup.removeAllViews()
+        carousel?.forEach { term ->
+            val chip = Chip(requireContext(), null, 2130968579)
+            chip.text = term
+            // One dp in pixels from the system display metrics. At density 2.0 this gives a 2px
+            // stroke.
+            chip.chipStrokeWidth = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                1f,
+                Resources.getSystem().displayMetrics
+            )
+            chip.setOnClickListener {
+                onSearchSubmitted(term)
+            }
+            filterGroup.addView(chip)
+        }
+        // The title, chips and label follow whether the carousel has terms, not the visibility
+        // argument. Only cardView follows that argument.
+        ViewUtils.visibility(carousel?.isNotEmpty()).let {
+            titleView.visibility = it
+            filterGroup.visibility = it
+            labelView.visibility = it
+        }
+    }
+
+    /**
+     * An empty list with false hides cardView and the recent-search title, chips and label. The
+     * filter chips are removed as well, and are restored only by the next searchTypes emission.
+     */
+    fun clearResults() = with(binding) {
+        loadingView.visibility = View.GONE
+        setResultsVisible(false)
+        showRecentSearches(emptyList(), false)
+        setLoading(false)
+        updateEmptyState(true)
+        chipGroup.removeAllViews()
+        scrollView.scrollTo(0, 0)
+    }
+
+    fun getIconForType(type: SearchType?) = binding.root.context.getDrawable(
+        when (type) {
+            SearchType.USER -> R.drawable.outline_category_24
+            SearchType.BLOG_ARTICLE -> R.drawable.outline_group_24
+            SearchType.FILE -> R.drawable.ic_description_24
+            SearchType.TIMELINE_POST -> R.drawable.rounded_format_paint_24
+            SearchType.WIKI_ARTICLE -> R.drawable.rounded_chat_bubble_outline_24
+            SearchType.EVENT -> R.drawable.rounded_document_scanner_24
+            SearchType.COMMUNITY -> R.drawable.twotone_supervised_user_circle_24
+            SearchType.PAGE -> 2131231045
+            else -> R.drawable.outline_document_scanner_24
+        }
+    )
+
+    fun addChip(icon: Drawable?, title: String, type: SearchType, isActive: Boolean) = with(binding) {
+        val chip =
+            Chip(requireContext(), null, 2130968576)
+            .apply {
+                // The chip id is the type's chipId, so onChipChecked receives it and
+                // onSeeAllClicked can check it by id.
+                id = type.chipId
+                text = title
+            }.apply {
+                chipStrokeWidth = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    1f,
+                    Resources.getSystem().displayMetrics
+                )
+                chipIcon = icon
+                isCheckedIconVisible = false
+                isChipIconVisible = true
+                isChecked = isActive
+            }
+
+        chipGroup.addView(chip)
+    }
+
+    fun setLoading(isLoading: Boolean) = with(binding) {
+        // The list is visible while loading and hidden otherwise, and the background switches with
+        // that state.
+        recyclerView.visibility = ViewUtils.visibility(isLoading)
+        if (isLoading) {
+            content.setBackgroundResource(2131100535)
+        } else {
+            content.setBackgroundResource(2131100663)
+        }
+    }
+
+    fun resetSearchView() {
+        val activity = activity
+        if (activity is HomeActivity) {
+            activity.binding.toolbar.visibility = View.GONE
+        }
+        searchMenuItem?.isVisible = true
+        binding.headerLayout.visibility = View.GONE
+        binding.content.setBackgroundResource(2131100663)
+        ViewUtils.hide(binding.content)
+    }
+
+    fun onItemSelected(result: SearchItem?, index: Int) {
+        if (result == null) return
+        // Each supported result pairs an analytics type name with the action that opens it.
+        // Unknown result types yield null, so neither the event nor the navigation happens.
+        val selection: Pair<String?, (() -> Unit)?> = when (result) {
+            is AttachmentUiModel -> SearchType.BLOG_ARTICLE.typeName() to { urlResolver.open(this, result) }
+            is WikiSearchItem -> SearchType.WIKI_ARTICLE.typeName() to { urlResolver.open(this, result) }
+            is FileItem -> "file" to { urlResolver.open(this, result) }
+            is ItemUiModel -> result.type to { urlResolver.open(this, result) }
+            is DocumentSearchItem -> "event" to { urlResolver.open(this, result) }
+            is ExcerptSearchItem -> SearchType.TIMELINE_POST.typeName() to { urlResolver.open(this, result) }
+            is AvatarSearchItem -> "user" to { urlResolver.open(this, result) }
+            else -> null to null
+        }
+        val (type, reaction) = selection
+        // The event is sent before the result is opened. "type" and "type_filter" carry the same
+        // value.
+        if (type != null) {
+            viewModel.analyticsTracker.sendEvent(
+                "item_selected",
+                CategoryParams.toJson(
+                    mapOf(
+                        "index" to index.toString(),
+                        "type" to type,
+                        "entryPoint" to "search page",
+                        "type_filter" to type
+                    )
+                )
+            )
+            reaction?.invoke()
+        }
+
+        // This step runs whether or not a reaction was invoked above. Only three result kinds are
+        // recorded as recently viewed.
+        val recentlyViewedItem: RecentlyViewedItem? = when (result) {
+            is ItemUiModel -> {
+                // The type is lowercased with Locale.ROOT so the supported-type check does not
+                // depend on the device language.
+                val rawType = result.type.lowercase(Locale.ROOT)
+                if (ContentType.isSupported(rawType)) {
+                    RecentlyViewedItem(result.id, result.title, rawType, result.imageUrl, result.url, rawType)
+                } else {
+                    null
+                }
+            }
+
+            is DocumentSearchItem -> RecentlyViewedItem(
+                result.id,
+                result.title,
+                "Event",
+                result.imageUrl,
+                result.url,
+                "event"
+            )
+
+            is AvatarSearchItem -> RecentlyViewedItem(
+                result.id,
+                result.title,
+                result.subtitle.takeUnless { it.isBlank() } ?: result.description,
+                result.imageUrl,
+                result.url,
+                "contact"
+            )
+
+            else -> null
+        }
+
+        if (recentlyViewedItem != null) {
+            viewModel.addRecentlyViewed(recentlyViewedItem)
+        }
+    }
+
+    fun onSeeAllClicked(type: SearchMoreItem) {
+        viewModel.analyticsTracker.sendEvent(
+            "see_all_by_type",
+            CategoryParams.toJson(
+                mapOf(
+                    "trigger" to "see_all",
+                    "type" to type.searchType.analyticsType
+                )
+            )
+        )
+        val searchType = type.searchType
+        val group = binding.chipGroup
+        // This relies on a chip for this type already being in the group. findViewById then
+        // returns that chip, and the scroll moves to its position.
+        group.check(searchType.chipId)
+        val chip = group.findViewById<Chip>(group.checkedChipId)
+        binding.scrollView.smoothScrollTo(chip.left, chip.top)
+        // The filter is set after the chip is checked, so the chip listener and this call both
+        // reach the view model.
+        viewModel.setSearchType(searchType)
+    }
+
+    fun onSearchSubmitted(query: String) {
+        // Every new submission resets the filter to EVERYTHING.
+        viewModel.setSearchType(SearchType.EVERYTHING)
+        // Logged-in users have the query saved and sent to the shared results view model.
+        // Logged-out users go through searchAction instead.
+        if (viewModel.appPreferences.isLoggedIn()) {
+            viewModel.saveSearchQuery(query)
+            resultsViewModel.handleSearchSubmit(query, sharedPrefsStorage.version(), sharedPrefsStorage.name())
+        } else {
+            viewModel.searchAction(query)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_search, menu)
+        val searchItem = menu.findItem(R.id.menu_search_item)
+        searchItem?.let {
+            searchMenuItem = it
+            // The menu item starts hidden and becomes visible in resetSearchView.
+            it.isVisible = false
+            // The action view must be declared as an androidx SearchView in the menu, or this cast
+            // throws.
+            searchView = it.actionView as SearchView
+            searchView.apply {
+                // A very large maxWidth lets the expanded search view take the full toolbar width.
+                maxWidth = 10000
+                setIconifiedByDefault(true)
+                setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                    override fun onQueryTextSubmit(query: String): Boolean {
+                        onSearchSubmitted(query)
+                        // Clearing focus hides the keyboard after submission. Returning true marks
+                        // the submit as handled.
+                        clearFocus()
+                        return true
+                    }
+
+                    // Returning false leaves text changes to the SearchView default handling.
+                    override fun onQueryTextChange(newText: String): Boolean = false
+                })
+            }
+
+            it.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+                override fun onMenuItemActionExpand(item: MenuItem): Boolean = true
+
+                // Returning true lets the collapse proceed after the view has been reset.
+                override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+                    resetSearchView()
+                    return true
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.segments
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.IconTextBinding2
+import app.recyclerview.RecyclerAdapter
+import app.recyclerview.ViewHolder
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.io.model.receive.SegmentsItemResponse
+
+class SegmentsAdapter(items: ArrayList<SegmentsItemResponse>) : RecyclerAdapter() {
+
+    private val items: List<SegmentsItemResponse> = items
+
+    override fun getItemCount(): Int = this.items.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Safe only because onCreateViewHolder always returns a SegmentViewHolder.
+        val viewHolder = holder as SegmentViewHolder
+        val item = this.items[position]
+        val binding = viewHolder.binding
+        val itemType = item.type
+        // Any type other than the three listed leaves the icon unchanged, so a recycled row may
+        // still show the previous item's icon.
+        when (itemType) {
+            "GROUP" -> binding.imageView.setImageResource(R.drawable.ic_icon_group_24dp)
+            "PAGE" -> binding.imageView.setImageResource(R.drawable.ic_icon_public_24dp)
+            "DIRECT" -> binding.imageView.setImageResource(R.drawable.ic_icon_person_24dp)
+        }
+        binding.textView.text = item.name
+    }
+
+    /**
+     * The view type is ignored; every row uses the same layout.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, paramInt: Int): ViewHolder {
+        val binding = IconTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        return SegmentViewHolder(binding)
+    }
+}

@@ -1,0 +1,14 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.AppSettingsResponse;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Hands out the single AppSettingsResponseSerializer instance for every caller.
+ */
+public final class AppSettingsResponseSerializer2 {
+    public final KSerializer<AppSettingsResponse> serializer() {
+        return AppSettingsResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.CapabilitiesResponse;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared CapabilitiesResponseSerializer singleton for that response type.
+ */
+public final class CapabilitiesResponseSerializer2 {
+    public final KSerializer<CapabilitiesResponse> serializer() {
+        return CapabilitiesResponseSerializer.INSTANCE;
+    }
+}

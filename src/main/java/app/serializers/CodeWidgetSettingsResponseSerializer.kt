@@ -1,0 +1,98 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.CodeWidgetSettingsResponse
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+object CodeWidgetSettingsResponseSerializer : GeneratedSerializer<CodeWidgetSettingsResponse> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CodeWidgetSettingsResponse", this, 4).apply {
+            // The serial names start with an underscore, unlike the Kotlin property names, so the
+            // underscored names are what the input must carry.
+            addElement("_hideMobile", true)
+            addElement("_js_content", true)
+            addElement("_css_content", true)
+            addElement("_html_content", true)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        // All four elements are nullable and optional, so the settings object decodes even from an
+        // empty input.
+        val nullable = Boolean.serializer().nullable
+        val serializer = String.serializer()
+        return arrayOf(
+            nullable,
+            serializer.nullable,
+            serializer.nullable,
+            serializer.nullable,
+        )
+    }
+
+    override fun deserialize(decoder: Decoder): CodeWidgetSettingsResponse {
+        val descriptor = descriptor
+        val composite = decoder.beginStructure(descriptor)
+        var hideMobile: Boolean? = null
+        var jsContent: String? = null
+        var cssContent: String? = null
+        var htmlContent: String? = null
+        // bit mask of the elements that were read
+        var seen = 0
+        if (composite.decodeSequentially()) {
+            // In sequential mode each element is read once with no earlier value to merge into, so
+            // null is passed.
+            hideMobile = composite.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), null)
+            jsContent = composite.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
+            cssContent = composite.decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
+            htmlContent = composite.decodeNullableSerializableElement(descriptor, 3, String.serializer(), null)
+            // 15 is binary 1111, one bit for each of the four elements.
+            seen = 15
+        } else {
+            var done = false
+            while (!done) {
+                val index = composite.decodeElementIndex(descriptor)
+                when (index) {
+                    -1 -> done = true
+                    0 -> {
+                        // A repeated key passes the earlier value in and overwrites it; the bit
+                        // stays set.
+                        hideMobile = composite.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), hideMobile)
+                        seen = seen or 1
+                    }
+                    1 -> {
+                        jsContent = composite.decodeNullableSerializableElement(descriptor, 1, String.serializer(), jsContent)
+                        seen = seen or 2
+                    }
+                    2 -> {
+                        cssContent = composite.decodeNullableSerializableElement(descriptor, 2, String.serializer(), cssContent)
+                        seen = seen or 4
+                    }
+                    3 -> {
+                        htmlContent = composite.decodeNullableSerializableElement(descriptor, 3, String.serializer(), htmlContent)
+                        seen = seen or 8
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        composite.endStructure(descriptor)
+        // Bits left clear let the constructor apply its own defaults for missing keys; the
+        // trailing null is the serialization marker.
+        return CodeWidgetSettingsResponse(seen, hideMobile, jsContent, cssContent, htmlContent, null)
+    }
+
+    override fun serialize(encoder: Encoder, value: CodeWidgetSettingsResponse) {
+        val descriptor = descriptor
+        val composite = encoder.beginStructure(descriptor)
+        CodeWidgetSettingsResponse.`write$Self`(value, composite, descriptor)
+        composite.endStructure(descriptor)
+    }
+}

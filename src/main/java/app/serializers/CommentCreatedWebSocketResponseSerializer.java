@@ -1,0 +1,15 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse$CommentWebSocketResponse$Created;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * The holder and serializer names differ; created comment events use
+ * CommentWebSocketCreatedSerializer.
+ */
+public final class CommentCreatedWebSocketResponseSerializer {
+    public final KSerializer<WebSocketResponse$CommentWebSocketResponse$Created> serializer() {
+        return CommentWebSocketCreatedSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,175 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for a comment-updated event with five elements; only "type" is required.
+ */
+object CommentUpdatedSerializer :
+    GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Updated> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Updated", this, 5).apply {
+            // Element order here fixes the indices 0 to 4 used in the decode loop and the bit
+            // positions in the mask.
+            addElement("uid", isOptional = true)
+            addElement("route", isOptional = true)
+            addElement("event", isOptional = true)
+            // The only required element; its absence leaves bit 3 clear in the mask passed to the
+            // constructor.
+            addElement("type", isOptional = false)
+            addElement("content", isOptional = true)
+        }
+
+    /**
+     * The order must match the descriptor; route, event and content are nullable, while uid and
+     * type are not.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(
+            String.serializer(),
+            SocketRouteSerializer.nullable,
+            (
+                    WebSocketResponse.CommentWebSocketResponse.Updated.`$childSerializers`[2].value as KSerializer<WebSocketEvent>
+            ).nullable,
+            WebSocketResponse.CommentWebSocketResponse.Updated.`$childSerializers`[3].value as KSerializer<WebSocketEventType>,
+            CommentResponseSerializer.nullable,
+            )
+
+    override fun deserialize(decoder: Decoder): WebSocketResponse.CommentWebSocketResponse.Updated {
+        val descriptor = descriptor
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        val typeFactories = WebSocketResponse.CommentWebSocketResponse.Updated.`$childSerializers`
+        var shouldDecode = true
+        // Bit i is set once element i has been read, so the constructor can tell an absent element
+        // from one read as null.
+        var bitMask = 0
+        var uidDecode: String? = null
+        var routeDecode: TimelineKey? = null
+        var eventDecode: WebSocketEvent? = null
+        var typeDecode: WebSocketEventType? = null
+        var contentDecode: CommentResponse? = null
+        // Named indices keep the when branches, the decode calls and the bit shifts on the same
+        // numbers.
+        val i0 = 0
+        val i1 = 1
+        val i2 = 2
+        val i3 = 3
+        val i4 = 4
+        // Sequential formats deliver every element in declaration order
+        if (compositeDecoder.decodeSequentially()) {
+            uidDecode = compositeDecoder.decodeStringElement(descriptor, i0)
+            routeDecode = compositeDecoder.decodeNullableSerializableElement(
+                descriptor = descriptor,
+                index = i1,
+                deserializer = SocketRouteSerializer,
+                previousValue = null
+            )
+            eventDecode = compositeDecoder.decodeNullableSerializableElement(
+                descriptor = descriptor,
+                index = i2,
+                deserializer = typeFactories[i2].value as KSerializer<WebSocketEvent>,
+                previousValue = null
+            )
+            typeDecode = compositeDecoder.decodeSerializableElement(
+                descriptor = descriptor,
+                index = i3,
+                typeFactories[i3].value as KSerializer<WebSocketEventType>,
+                null
+            )
+            contentDecode = compositeDecoder.decodeNullableSerializableElement(
+                descriptor = descriptor,
+                index = i4,
+                deserializer = CommentResponseSerializer,
+                previousValue = null
+            )
+            // 31 = 0b11111, meaning all five elements are present, because a sequential format
+            // always delivers every element.
+            bitMask = 31
+        } else {
+            while (shouldDecode) {
+                when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> shouldDecode = false
+                    i0 -> {
+                        uidDecode = compositeDecoder.decodeStringElement(descriptor, index)
+                        // For example, reading only type and content gives 8 + 16 = 24.
+                        bitMask = bitMask or (1 shl i0)
+                    }
+                    i1 -> {
+                        routeDecode = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor = descriptor,
+                            index = index,
+                            deserializer = SocketRouteSerializer,
+                            previousValue = routeDecode
+                        )
+                        bitMask = bitMask or (1 shl i1)
+                    }
+                    i2 -> {
+                        eventDecode = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor = descriptor,
+                            index = index,
+                            deserializer = typeFactories[i2].value as KSerializer<WebSocketEvent>,
+                            previousValue = eventDecode
+                        )
+                        bitMask = bitMask or (1 shl i2)
+                    }
+                    i3 -> {
+                        typeDecode = compositeDecoder.decodeSerializableElement(
+                            descriptor = descriptor,
+                            index = index,
+                            typeFactories[i3].value as KSerializer<WebSocketEventType>,
+                            typeDecode
+                        )
+                        bitMask = bitMask or (1 shl i3)
+                    }
+                    i4 -> {
+                        contentDecode = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor = descriptor,
+                            index = index,
+                            deserializer = CommentResponseSerializer,
+                            previousValue = contentDecode
+                        )
+                        bitMask = bitMask or (1 shl i4)
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        compositeDecoder.endStructure(descriptor)
+
+        // Arguments are, in order: the mask, the five decoded values, then null for the last
+        // constructor parameter.
+        return WebSocketResponse.CommentWebSocketResponse.Updated(
+            bitMask,
+            uidDecode,
+            routeDecode,
+            eventDecode,
+            typeDecode,
+            contentDecode,
+            null,
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: WebSocketResponse.CommentWebSocketResponse.Updated) {
+        val descriptor = descriptor
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // Writing of the elements is left to the model class, which receives the same descriptor.
+        WebSocketResponse.CommentWebSocketResponse.Updated.`write$Self$app_6_58_0_wlRelease`(
+            value,
+            compositeEncoder,
+            descriptor
+        )
+        compositeEncoder.endStructure(descriptor)
+    }
+}

@@ -1,0 +1,14 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse$CommentWebSocketResponse$Updated;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * The holder and serializer names differ; updated comment events use CommentUpdatedSerializer.
+ */
+public final class CommentUpdatedWebSocketResponseSerializer {
+    public final KSerializer<WebSocketResponse$CommentWebSocketResponse$Updated> serializer() {
+        return CommentUpdatedSerializer.INSTANCE;
+    }
+}

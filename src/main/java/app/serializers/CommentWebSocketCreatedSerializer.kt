@@ -1,0 +1,148 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+/**
+ * Element order 0..4 in the descriptor, childSerializers, deserialize and serialize must stay
+ * aligned; bit n of the mask stands for element n.
+ */
+@OptIn(InternalSerializationApi::class)
+object CommentWebSocketCreatedSerializer :
+    GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Created> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Created",
+        CommentWebSocketCreatedSerializer,
+        5
+    ).apply {
+        // uid is optional yet non-null: when absent the class constructor supplies it, so it is
+        // not read into a null field.
+        addElement("uid", true)
+        addElement("route", true)
+        addElement("event", true)
+        // type is the only required element; the others may be missing from input.
+        addElement("type", false)
+        addElement("content", true)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        String.serializer(),
+        SocketRouteSerializer.nullable,
+        WebSocketEvent.serializer().nullable,
+        WebSocketEventType.serializer(),
+        CommentResponseSerializer.nullable
+    )
+
+    override fun deserialize(decoder: Decoder): WebSocketResponse.CommentWebSocketResponse.Created {
+        // bit mask of the elements that were read
+        var seen = 0
+        var uid: String? = null
+        var route: TimelineKey? = null
+        var event: WebSocketEvent? = null
+        var type: WebSocketEventType? = null
+        var content: CommentResponse? = null
+        decoder.beginStructure(descriptor).apply {
+            // In sequential mode all five elements arrive in order, so all mask bits are set
+            // together (31 = 1+2+4+8+16).
+            if (decodeSequentially()) {
+                uid = decodeStringElement(descriptor, 0)
+                route = decodeNullableSerializableElement(descriptor, 1, SocketRouteSerializer, null)
+                event = decodeNullableSerializableElement(
+                    descriptor, 2, WebSocketEvent.serializer(), null
+                )
+                // type is non-nullable, so it uses the plain serializable decode rather than the
+                // nullable variant.
+                type = decodeSerializableElement(descriptor, 3, WebSocketEventType.serializer(), null)
+                content = decodeNullableSerializableElement(
+                    descriptor, 4, CommentResponseSerializer, null
+                )
+                seen = 31
+            } else {
+                var keepReading = true
+                while (keepReading) {
+                    // Each case records its bit so the required check and the uid default can tell
+                    // read values from absent ones.
+                    when (val index = decodeElementIndex(descriptor)) {
+                        0 -> {
+                            uid = decodeStringElement(descriptor, 0)
+                            seen = seen or 1
+                        }
+                        1 -> {
+                            route = decodeNullableSerializableElement(
+                                descriptor, 1, SocketRouteSerializer, route
+                            )
+                            seen = seen or 2
+                        }
+                        2 -> {
+                            event = decodeNullableSerializableElement(
+                                descriptor, 2, WebSocketEvent.serializer(), event
+                            )
+                            seen = seen or 4
+                        }
+                        3 -> {
+                            type = decodeSerializableElement(
+                                descriptor, 3, WebSocketEventType.serializer(), type
+                            )
+                            seen = seen or 8
+                        }
+                        4 -> {
+                            content = decodeNullableSerializableElement(
+                                descriptor, 4, CommentResponseSerializer, content
+                            )
+                            // 0x10 is bit 4, marking content as read.
+                            seen = seen or 0x10
+                        }
+                        CompositeDecoder.DECODE_DONE -> keepReading = false
+                        else -> throw UnknownFieldException(index)
+                    }
+                }
+            }
+            endStructure(descriptor)
+        }
+        // type is required
+        if (seen and 8 != 8) throwMissingFieldException(seen, 8, descriptor)
+        // Bit 0 tells whether uid was present; only then is the decoded uid passed, because a
+        // missing one would be null and fail uid!!.
+        return if (seen and 1 != 0) {
+            WebSocketResponse.CommentWebSocketResponse.Created(
+                uid!!, route, event, type!!, content
+            )
+        } else {
+            // an absent uid keeps the class's default
+            WebSocketResponse.CommentWebSocketResponse.Created(
+                route = route, event = event, type = type!!, content = content
+            )
+        }
+    }
+
+    override fun serialize(
+        encoder: Encoder, value: WebSocketResponse.CommentWebSocketResponse.Created
+    ) {
+        encoder.beginStructure(descriptor).apply {
+            // uid is always written, so a round trip keeps the value the constructor defaulted.
+            encodeStringElement(descriptor, 0, value.uid)
+            encodeNullableSerializableElement(descriptor, 1, SocketRouteSerializer, value.route)
+            encodeNullableSerializableElement(
+                descriptor, 2, WebSocketEvent.serializer(), value.event
+            )
+            encodeSerializableElement(descriptor, 3, WebSocketEventType.serializer(), value.type)
+            encodeNullableSerializableElement(
+                descriptor, 4, CommentResponseSerializer, value.content
+            )
+            endStructure(descriptor)
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Generic paging envelope; typeSerial0 decodes each item of the content list.
+ */
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+class ContentResponseSerializer<T>(
+    @JvmField val typeSerial0: KSerializer<T>,
+) : GeneratedSerializer<ContentResponse<T>> {
+    /**
+     * Only content is required; the eight paging fields are optional and fall back to the class
+     * defaults.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.quaranix.messenger.android.io.model.receive.ContentResponse",
+        this,
+        9,
+    ).apply {
+        addElement("first", true)
+        addElement("last", true)
+        addElement("totalPages", true)
+        addElement("totalElements", true)
+        addElement("numberOfElements", true)
+        addElement("offset", true)
+        addElement("number", true)
+        addElement("size", true)
+        addElement("content", false)
+    }
+
+    /**
+     * The type parameter serializer is exposed so that enclosing generic serializers can rebuild
+     * this one for the same T.
+     */
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf(typeSerial0)
+
+    /**
+     * Offset, number and size are nullable Ints, while the first five fields are non-null
+     * primitives.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        BooleanSerializer,
+        BooleanSerializer,
+        IntSerializer,
+        IntSerializer,
+        IntSerializer,
+        IntSerializer.nullable,
+        IntSerializer.nullable,
+        IntSerializer.nullable,
+        ArrayListSerializer(typeSerial0),
+    )
+
+    override fun deserialize(decoder: Decoder): ContentResponse<T> {
+        val descriptor = descriptor
+        val composite = decoder.beginStructure(descriptor)
+        var mask = 0
+        // The primitives start at false and 0 only to satisfy definite assignment; when a field is
+        // absent, the mask tells the class to use its own default instead.
+        var first = false
+        var last = false
+        var totalPages = 0
+        var totalElements = 0
+        var numberOfElements = 0
+        var offset: Int? = null
+        var number: Int? = null
+        var size: Int? = null
+        var content: List<T>? = null
+
+        // Unlike the other serializers, this path sets the mask after decoding; the result is the
+        // same because nothing reads the mask in between.
+        if (composite.decodeSequentially()) {
+            first = composite.decodeBooleanElement(descriptor, 0)
+            last = composite.decodeBooleanElement(descriptor, 1)
+            totalPages = composite.decodeIntElement(descriptor, 2)
+            totalElements = composite.decodeIntElement(descriptor, 3)
+            numberOfElements = composite.decodeIntElement(descriptor, 4)
+            offset = composite.decodeNullableSerializableElement(descriptor, 5, IntSerializer, offset)
+            number = composite.decodeNullableSerializableElement(descriptor, 6, IntSerializer, number)
+            size = composite.decodeNullableSerializableElement(descriptor, 7, IntSerializer, size)
+            // A new ArrayListSerializer is created on each call; the previous value is passed but
+            // is null at this point.
+            content = composite.decodeSerializableElement(descriptor, 8, ArrayListSerializer(typeSerial0), content)
+            // 511 is 2^9 − 1, which marks all nine elements as seen.
+            mask = 511
+        } else {
+            var reading = true
+            while (reading) {
+                // Each index sets bit 2^index; for example, a payload carrying only first and
+                // content gives 1 or 256 = 257.
+                when (val index = composite.decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> reading = false
+                    0 -> {
+                        first = composite.decodeBooleanElement(descriptor, index)
+                        mask = mask or 1
+                    }
+                    1 -> {
+                        last = composite.decodeBooleanElement(descriptor, index)
+                        mask = mask or 2
+                    }
+                    2 -> {
+                        totalPages = composite.decodeIntElement(descriptor, index)
+                        mask = mask or 4
+                    }
+                    3 -> {
+                        totalElements = composite.decodeIntElement(descriptor, index)
+                        mask = mask or 8
+                    }
+                    4 -> {
+                        numberOfElements = composite.decodeIntElement(descriptor, index)
+                        mask = mask or 16
+                    }
+                    5 -> {
+                        offset = composite.decodeNullableSerializableElement(descriptor, index, IntSerializer, offset)
+                        mask = mask or 32
+                    }
+                    6 -> {
+                        number = composite.decodeNullableSerializableElement(descriptor, index, IntSerializer, number)
+                        mask = mask or 64
+                    }
+                    7 -> {
+                        size = composite.decodeNullableSerializableElement(descriptor, index, IntSerializer, size)
+                        mask = mask or 128
+                    }
+                    8 -> {
+                        content = composite.decodeSerializableElement(descriptor, index, ArrayListSerializer(typeSerial0), content)
+                        // If content never arrives, bit 256 stays clear and the constructor treats
+                        // that as a missing required field.
+                        mask = mask or 256
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+
+        composite.endStructure(descriptor)
+        // The bitmask of seen elements lets the class fill in defaults for missing ones.
+        return ContentResponse<T>(
+            mask,
+            first,
+            last,
+            totalPages,
+            totalElements,
+            numberOfElements,
+            offset,
+            number,
+            size,
+            content,
+            null,
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: ContentResponse<T>) {
+        val descriptor = descriptor
+        val composite = encoder.beginStructure(descriptor)
+        // The item serializer is passed through because write$Self needs it to encode the generic
+        // content list.
+        ContentResponse.`write$Self`(value, composite, descriptor, typeSerial0)
+        composite.endStructure(descriptor)
+    }
+}

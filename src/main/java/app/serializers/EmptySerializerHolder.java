@@ -1,0 +1,7 @@
+package app.serializers;
+
+/**
+ * Holds no members, so it offers no serializer accessor.
+ */
+public final class EmptySerializerHolder {
+}

@@ -1,0 +1,14 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.FavoriteData;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared FavoriteData serializer held in a static field.
+ */
+public final class FavoriteDataSerializer2 {
+    public final KSerializer<FavoriteData> serializer() {
+        return FavoriteDataSerializer.serializer;
+    }
+}

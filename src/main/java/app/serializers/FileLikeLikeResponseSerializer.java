@@ -1,0 +1,14 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse$FileLikeWebSocketResponse$LikeResponse;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * The holder and serializer names differ; file like events use LikeResponseSerializer.
+ */
+public final class FileLikeLikeResponseSerializer {
+    public final KSerializer<WebSocketResponse$FileLikeWebSocketResponse$LikeResponse> serializer() {
+        return LikeResponseSerializer.INSTANCE;
+    }
+}

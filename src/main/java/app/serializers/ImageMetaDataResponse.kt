@@ -1,0 +1,11 @@
+package app.serializers
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Also implements java.io.Serializable so instances can go where Java serialization is required.
+ */
+@Serializable
+data class ImageMetaDataResponse(
+    val image: ImageFileMetaData? = null
+) : java.io.Serializable

@@ -1,0 +1,93 @@
+// The plugin's internal descriptor and exception classes are used directly here.
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.LaunchpadFavoriteListResponse
+import com.quaranix.messenger.android.io.model.receive.LaunchpadFavoriteResponse
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Element order, mask bits and constructor argument order must match
+ * LaunchpadFavoriteListResponse.
+ */
+object LaunchpadFavoriteListResponseSerializer : GeneratedSerializer<LaunchpadFavoriteListResponse> {
+  /**
+   * All three elements are flagged as not optional, so each is expected in the input.
+   */
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LaunchpadFavoriteListResponse", this, 3).apply {
+    addElement("content", false)
+    addElement("numberOfElements", false)
+    addElement("last", false)
+  }
+
+  /**
+   * The list serializer is taken from the model's own lazily held child serializers rather than
+   * built here.
+   */
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+    LaunchpadFavoriteListResponse.`$childSerializers`[0].value,
+    Long.serializer(),
+    Boolean.serializer(),
+  )
+
+  override fun deserialize(decoder: Decoder): LaunchpadFavoriteListResponse {
+    val dec = decoder.beginStructure(descriptor)
+    val childSerializers = LaunchpadFavoriteListResponse.`$childSerializers`
+    // Bit mask of the elements that were present in the input
+    var seen = 0
+    var content: List<LaunchpadFavoriteResponse>? = null
+    // Primitive defaults stand in until decoded; a missing element leaves 0 or false with its mask
+    // bit clear.
+    var numberOfElements: Long = 0
+    var last: Boolean = false
+    if (dec.decodeSequentially()) {
+      // The cast restores the element type that the shared child serializer array does not carry.
+      content = dec.decodeSerializableElement(descriptor, 0, childSerializers[0].value as DeserializationStrategy<List<LaunchpadFavoriteResponse>>, null)
+      numberOfElements = dec.decodeLongElement(descriptor, 1)
+      last = dec.decodeBooleanElement(descriptor, 2)
+      // 7 is 0b111, marking all three elements present.
+      seen = 7
+    } else {
+      var flag = true
+      while (flag) {
+        when (val i = dec.decodeElementIndex(descriptor)) {
+          0 -> {
+            content = dec.decodeSerializableElement(descriptor, 0, childSerializers[0].value as DeserializationStrategy<List<LaunchpadFavoriteResponse>>, content)
+            seen = seen or 1
+          }
+          1 -> {
+            numberOfElements = dec.decodeLongElement(descriptor, 1)
+            seen = seen or 2
+          }
+          2 -> {
+            last = dec.decodeBooleanElement(descriptor, 2)
+            seen = seen or 4
+          }
+          CompositeDecoder.DECODE_DONE -> flag = false
+          else -> throw UnknownFieldException(i)
+        }
+      }
+    }
+    dec.endStructure(descriptor)
+    // The constructor receives the presence mask first and a null as its final argument.
+    return LaunchpadFavoriteListResponse(seen, content, numberOfElements, last, null)
+  }
+
+  override fun serialize(encoder: Encoder, value: LaunchpadFavoriteListResponse) {
+    val enc = encoder.beginStructure(descriptor)
+    LaunchpadFavoriteListResponse.`write$Self$app_6_58_0_wlRelease`(value, enc, descriptor)
+    enc.endStructure(descriptor)
+  }
+}

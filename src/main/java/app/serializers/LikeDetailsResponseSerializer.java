@@ -1,0 +1,14 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.LikeDetailsResponse;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Hands out the shared LikeDetailsResponse serializer instead of building a new one per call.
+ */
+public final class LikeDetailsResponseSerializer {
+    public final KSerializer<LikeDetailsResponse> serializer() {
+        return LikeDetailsResponseSerializer2.serializer;
+    }
+}

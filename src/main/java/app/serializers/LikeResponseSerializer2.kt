@@ -1,0 +1,137 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.TimelineLikeResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for LikeResponse. Only type is required. The uid, event and type serializers come
+ * from the companion's cached child serializers, so index positions 2 and 3 there must stay
+ * aligned with this descriptor.
+ */
+object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse",
+        this,
+        5
+    ).apply {
+        addElement("uid", true)
+        addElement("route", true)
+        addElement("event", true)
+        addElement("type", false)
+        addElement("content", true)
+    }
+
+    /**
+     * The casts rely on the companion array holding serializers for WebSocketEvent at index 2 and
+     * the event type at index 3. Reordering that array would break them at runtime.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> =
+        LikeResponse.let { likeResponseCompanion ->
+            likeResponseCompanion.`$childSerializers`.let { likeSerializers ->
+                arrayOf(
+                    String.serializer(),
+                    SocketRouteSerializer.nullable,
+                    (likeSerializers[2].value as KSerializer<WebSocketEvent>).nullable,
+                    likeSerializers[3].value as KSerializer<*>,
+                    TimelineLikeResponseSerializer.nullable
+                )
+            }
+        }
+
+    override fun deserialize(decoder: Decoder): LikeResponse {
+        val descriptor = descriptor
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        // Bit mask of the elements that were present in the input
+        var seenFields = 0
+        var uid: String? = null
+        var route: TimelineKey? = null
+        var event: WebSocketEvent? = null
+        var type: WebSocketEventType? = null
+        var content: TimelineLikeResponse? = null
+        LikeResponse.let { likeResponseCompanion ->
+            likeResponseCompanion.`$childSerializers`.let { likeSerializers ->
+                if (compositeDecoder.decodeSequentially()) {
+                    // decodeStringElement reads a plain string. A null here fails instead of
+                    // producing null.
+                    uid = compositeDecoder.decodeStringElement(descriptor, 0)
+                    route = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, SocketRouteSerializer, null)
+                    event = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, likeSerializers[2].value as DeserializationStrategy<WebSocketEvent>, null)
+                    type = compositeDecoder.decodeSerializableElement(descriptor, 3, likeSerializers[3].value as DeserializationStrategy<WebSocketEventType>, null)
+                    content = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, TimelineLikeResponseSerializer, null)
+                    // All five elements count as present when read sequentially: 31 means bits 0
+                    // through 4 are set.
+                    seenFields = 31
+                } else {
+                    var loopSafe = true
+                    while (loopSafe) {
+                        // Keyed path: bits 1, 2, 4, 8 and 0x10 record uid, route, event, type and
+                        // content in that order.
+                        when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
+                            CompositeDecoder.DECODE_DONE -> loopSafe = false
+                            0 -> {
+                                uid = compositeDecoder.decodeStringElement(descriptor, 0)
+                                seenFields = seenFields or 1
+                            }
+                            1 -> {
+                                route = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, SocketRouteSerializer, route)
+                                seenFields = seenFields or 2
+                            }
+                            2 -> {
+                                event = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, likeSerializers[2].value as DeserializationStrategy<WebSocketEvent>, event)
+                                seenFields = seenFields or 4
+                            }
+                            3 -> {
+                                // type is read without a nullable wrapper, so a null in the input
+                                // fails decoding.
+                                type = compositeDecoder.decodeSerializableElement(descriptor, 3, likeSerializers[3].value as DeserializationStrategy<WebSocketEventType>, type)
+                                seenFields = seenFields or 8
+                            }
+                            4 -> {
+                                content = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, TimelineLikeResponseSerializer, content)
+                                seenFields = seenFields or 0x10
+                            }
+                            else -> throw UnknownFieldException(index)
+                        }
+                    }
+                }
+            }
+        }
+        compositeDecoder.endStructure(descriptor)
+        // seenFields lets the constructor report a missing type and default the other absent
+        // elements. The final null fills the extra constructor parameter.
+        return LikeResponse(
+            seenFields,
+            uid,
+            route,
+            event,
+            type,
+            content,
+            null
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: LikeResponse) {
+        val descriptor = descriptor
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // The class's own write method emits the fields. It must run between beginStructure and
+        // endStructure on the same encoder.
+        LikeResponse.`write$Self$app_6_58_0_wlRelease`(
+            value,
+            compositeEncoder,
+            descriptor
+        )
+        compositeEncoder.endStructure(descriptor)
+    }
+}

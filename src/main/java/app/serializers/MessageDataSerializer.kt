@@ -1,0 +1,106 @@
+package app.serializers
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Serializer for MessageData; every element is optional, so missing keys fall back to the
+ * constructor's defaults through the seen bits.
+ */
+object MessageDataSerializer : GeneratedSerializer<MessageData> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.MessageResponse.MessageData", this, 3).also {
+            // The true flag marks the element optional, which allows it to be absent on read and
+            // skipped on write.
+            it.addElement("message", true)
+            it.addElement("notification", true)
+            it.addElement("deleted", true)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(StringSerializer.nullable,
+            NotificationSerializer.nullable,
+            BooleanSerializer)
+    }
+
+    override fun deserialize(decoder: Decoder): MessageData {
+        val dec = decoder.beginStructure(descriptor)
+        var message: String? = null
+        var notification: Notification? = null
+        // false matches what an absent deleted decodes to; seen bit 4 records whether it was
+        // really read.
+        var deleted: Boolean = false
+        // bit set of the elements read so far
+        var seen = 0
+        if (dec.decodeSequentially()) {
+            message = dec.decodeNullableSerializableElement(descriptor,
+                0,
+                StringSerializer,
+                null)
+            notification = dec.decodeNullableSerializableElement(descriptor,
+                1,
+                NotificationSerializer,
+                null)
+            deleted = dec.decodeBooleanElement(descriptor, 2)
+            // 7 is 0b111, all three elements present.
+            seen = 7
+        } else {
+            decode@ while (true) {
+                when (val index = dec.decodeElementIndex(descriptor)) {
+                    -1 -> break@decode
+                    0 -> {
+                        // message passed as the previous value so a repeated key replaces it
+                        // through the nullable serializer.
+                        message = dec.decodeNullableSerializableElement(descriptor,
+                            0,
+                            StringSerializer,
+                            message)
+                        seen = seen or 1
+                    }
+                    1 -> {
+                        notification = dec.decodeNullableSerializableElement(descriptor,
+                            1,
+                            NotificationSerializer,
+                            notification)
+                        seen = seen or 2
+                    }
+                    2 -> {
+                        deleted = dec.decodeBooleanElement(descriptor, 2)
+                        seen = seen or 4
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        dec.endStructure(descriptor)
+        return MessageData(seen, message, notification, deleted)
+    }
+
+    override fun serialize(encoder: Encoder, value: MessageData) {
+        val dec = encoder.beginStructure(descriptor)
+        // message is skipped when it equals the empty string, unless the format asks for defaults;
+        // a null message is therefore still written, as null.
+        if (dec.shouldEncodeElementDefault(descriptor, 0) || value.message != "") dec.encodeNullableSerializableElement(descriptor,
+            0,
+            StringSerializer,
+            value.message)
+        if (dec.shouldEncodeElementDefault(descriptor, 1) || value.notification != null) dec.encodeNullableSerializableElement(descriptor,
+            1,
+            NotificationSerializer,
+            value.notification)
+        // deleted is written only when true, so false is omitted by default and read back as
+        // false.
+        if (dec.shouldEncodeElementDefault(descriptor, 2) || value.deleted) dec.encodeBooleanElement(descriptor,
+            2,
+            value.deleted)
+        dec.endStructure(descriptor)
+    }
+}

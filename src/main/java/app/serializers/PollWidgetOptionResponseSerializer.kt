@@ -1,0 +1,69 @@
+// The plugin-internal serializers and descriptor classes are used directly.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+@InternalSerializationApi
+object PollWidgetOptionResponseSerializer : GeneratedSerializer<PollWidgetOptionResponse> {
+  public override val descriptor: SerialDescriptor =
+      PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse", this, 2).apply {
+        addElement("id", false)
+        addElement("answer", false)
+      }
+
+  public override fun childSerializers(): Array<KSerializer<*>> {
+    return arrayOf(
+        IntSerializer,
+        StringSerializer
+    )
+  }
+
+  public override fun deserialize(decoder: Decoder): PollWidgetOptionResponse {
+    val compositeDecoder = decoder.beginStructure(descriptor)
+
+    // Zero is a placeholder; "id" is required in the descriptor, so the input must supply it.
+    var id: Int = 0
+    // A missing "answer" leaves null and the !! below throws a NullPointerException.
+    var answer: String? = null
+    // Sequential mode reads id then answer, matching descriptor indices 0 and 1.
+    if (compositeDecoder.decodeSequentially()) {
+      id = compositeDecoder.decodeIntElement(descriptor, 0)
+      answer = compositeDecoder.decodeStringElement(descriptor, 1)
+    } else {
+      loop@ while (true) {
+        when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
+          0 -> id = compositeDecoder.decodeIntElement(descriptor, 0)
+          1 -> answer = compositeDecoder.decodeStringElement(descriptor, 1)
+          // Any other index throws, so the loop exits only on DECODE_DONE.
+          CompositeDecoder.DECODE_DONE -> break@loop
+          else -> throw UnknownFieldException(index)
+        }
+      }
+    }
+    compositeDecoder.endStructure(descriptor)
+    return PollWidgetOptionResponse(
+        id = id,
+        answer = answer!!
+        )
+  }
+
+  public override fun serialize(encoder: Encoder, value: PollWidgetOptionResponse) {
+    val compositeEncoder = encoder.beginStructure(descriptor)
+    // The model's generated write method writes both fields using this descriptor's indices.
+    PollWidgetOptionResponse.`write$Self`(value, compositeEncoder, descriptor)
+    compositeEncoder.endStructure(descriptor)
+  }
+}

@@ -1,0 +1,100 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticleContentResponse
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for RecommendedBlogArticleContentResponse with one required element, "content",
+ * decoded through the class's own child serializer.
+ */
+object RecommendedBlogArticleContentResponseSerializer :
+	GeneratedSerializer<RecommendedBlogArticleContentResponse> {
+
+	override val descriptor: SerialDescriptor
+
+	init {
+		val descriptor1 = PluginGeneratedSerialDescriptor(
+			"com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticleContentResponse",
+			this,
+			1
+		)
+		descriptor1.addElement("content", false)
+		descriptor = descriptor1
+	}
+
+	override fun serialize(encoder: Encoder, value: RecommendedBlogArticleContentResponse) {
+		val output = encoder.beginStructure(descriptor)
+		RecommendedBlogArticleContentResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+
+		output.endStructure(descriptor)
+	}
+
+	override fun deserialize(decoder: Decoder): RecommendedBlogArticleContentResponse {
+		var content: List<*>? = null
+
+		val input = decoder.beginStructure(descriptor)
+
+		// bit set of the element indices read so far
+		var seen = 0
+		if (input.decodeSequentially()) {
+			// The child serializer is taken from the lazily built `$childSerializers` array on the
+			// class, so its element type is fixed there and cast to a List here.
+			content = input.decodeSerializableElement(
+				descriptor,
+				0,
+				RecommendedBlogArticleContentResponse.`$childSerializers`[0].value as DeserializationStrategy<List<*>>,
+				null
+			)
+			seen = seen or 0x1
+		} else {
+			var cont = true
+			while (cont) {
+				when (
+					val index =
+						input.decodeElementIndex(descriptor)
+				) {
+					CompositeDecoder.DECODE_DONE -> {
+						cont = false
+					}
+
+					// If "content" appears twice, the earlier list is passed as the old value to
+					// the child serializer.
+					0 -> {
+						content = input.decodeSerializableElement(
+							descriptor,
+							0,
+							RecommendedBlogArticleContentResponse.`$childSerializers`[0].value as DeserializationStrategy<List<*>>,
+							content
+						)
+						seen = seen or 1
+					}
+
+					else -> throw UnknownFieldException(index)
+				}
+			}
+		}
+		input.endStructure(descriptor)
+
+		// A seen value of 0 means "content" never arrived; the mask is handed to the constructor
+		// unchanged.
+		return RecommendedBlogArticleContentResponse(seen, content, null)
+	}
+
+	/**
+	 * This must return the same serializer that deserialize uses for index 0, or descriptor-driven
+	 * formats will disagree with decoding.
+	 */
+	override fun childSerializers(): Array<KSerializer<*>> {
+		return arrayOf<KSerializer<*>>(
+			RecommendedBlogArticleContentResponse.`$childSerializers`[0].value as KSerializer<*>
+		)
+	}
+}

@@ -1,0 +1,149 @@
+package app.serializers
+
+import app.model2.TimelineData
+import app.model2.TimelineDataSerializer
+import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for RelevantShareResponse. Element order in the descriptor, childSerializers and the
+ * seenFields bits must all match, since indexes 0..6 are shared between them.
+ */
+object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareResponse> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.quaranix.messenger.android.io.model.receive.RelevantShareResponse",
+        this,
+        7
+    ).apply {
+        // The second argument marks the element optional. Only author and data are required, so an
+        // input missing either is rejected by the constructor that receives seenFields.
+        addElement("id", true)
+        addElement("author", false)
+        addElement("recipient", true)
+        addElement("data", false)
+        addElement("unread", true)
+        addElement("stickyExpiry", true)
+        addElement("created", true)
+    }
+
+    /**
+     * Positions here follow the descriptor indexes. Author and data are the only non-nullable
+     * entries, matching the two required elements.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(
+            String.serializer().nullable,
+            SenderItemResponseSerializer,
+            SenderItemResponseSerializer.nullable,
+            TimelineDataSerializer.instance,
+            Boolean.serializer().nullable,
+            Long.serializer().nullable,
+            Long.serializer().nullable
+        )
+
+    override fun deserialize(decoder: Decoder): RelevantShareResponse {
+        val descriptor = descriptor
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        // Bit mask of the elements that were present in the input
+        var seenFields = 0
+        var id: String? = null
+        var author: SenderItemResponse? = null
+        var recipient: SenderItemResponse? = null
+        var data: TimelineData? = null
+        var unread: Boolean? = null
+        var stickyExpiry: Long? = null
+        var created: Long? = null
+        // The sequential path reads every element in index order without keys, so all seven are
+        // treated as present and the mask becomes 127 (bits 0 through 6 set).
+        if (compositeDecoder.decodeSequentially()) {
+            id = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), null)
+            author = compositeDecoder.decodeSerializableElement(descriptor, 1, SenderItemResponseSerializer, null)
+            recipient = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, SenderItemResponseSerializer, null)
+            data = compositeDecoder.decodeSerializableElement(descriptor, 3, TimelineDataSerializer.instance, null)
+            unread = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), null)
+            stickyExpiry = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, Long.serializer(), null)
+            created = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, Long.serializer(), null)
+            seenFields = 127
+        } else {
+            var loopSafe = true
+            while (loopSafe) {
+                // Keys can arrive in any order. Each case sets its own bit, e.g. seeing only
+                // author and data yields 2 or 8 = 10.
+                when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> loopSafe = false
+                    0 -> {
+                        // The previous value is passed as the old value, so a repeated key can
+                        // merge with or replace what was read before.
+                        id = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), id)
+                        seenFields = seenFields or 1
+                    }
+                    1 -> {
+                        author = compositeDecoder.decodeSerializableElement(descriptor, 1, SenderItemResponseSerializer, author)
+                        seenFields = seenFields or 2
+                    }
+                    2 -> {
+                        recipient = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, SenderItemResponseSerializer, recipient)
+                        seenFields = seenFields or 4
+                    }
+                    3 -> {
+                        data = compositeDecoder.decodeSerializableElement(descriptor, 3, TimelineDataSerializer.instance, data)
+                        seenFields = seenFields or 8
+                    }
+                    4 -> {
+                        unread = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), unread)
+                        seenFields = seenFields or 0x10
+                    }
+                    5 -> {
+                        stickyExpiry = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, Long.serializer(), stickyExpiry)
+                        seenFields = seenFields or 0x20
+                    }
+                    6 -> {
+                        created = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, Long.serializer(), created)
+                        seenFields = seenFields or 0x40
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        // endStructure must follow the last read so the decoder can finish the object before the
+        // result is built.
+        compositeDecoder.endStructure(descriptor)
+        // The mask goes first so the constructor can tell missing optional elements from explicit
+        // nulls and apply defaults. The trailing null fills the constructor's extra parameter.
+        return RelevantShareResponse(
+            seenFields,
+            id,
+            author,
+            recipient,
+            data,
+            unread,
+            stickyExpiry,
+            created,
+            null
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: RelevantShareResponse) {
+        val descriptor = descriptor
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // Writing is delegated to the class's own write method between beginStructure and
+        // endStructure, and that method decides which elements are emitted.
+        RelevantShareResponse.`write$Self$app_6_58_0_wlRelease`(
+            value,
+            compositeEncoder,
+            descriptor
+        )
+        compositeEncoder.endStructure(descriptor)
+    }
+
+}

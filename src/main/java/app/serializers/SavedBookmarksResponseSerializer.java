@@ -1,0 +1,14 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.SavedBookmarksResponse;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared SavedBookmarksResponse serializer held in a static field.
+ */
+public final class SavedBookmarksResponseSerializer {
+    public final KSerializer<SavedBookmarksResponse> serializer() {
+        return SavedBookmarksResponseSerializer2.serializer;
+    }
+}

@@ -1,0 +1,110 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.SendersResponse
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Deserializes a paged SendersResponse of nine elements; every element except "sort" is marked
+ * required in the descriptor.
+ */
+object SendersResponseSerializer :  GeneratedSerializer<SendersResponse> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SendersResponse", this, 9).apply {
+            addElement("totalElements", false)
+            addElement("totalPages", false)
+            addElement("last", false)
+            addElement("first", false)
+            addElement("size", false)
+            addElement("number", false)
+            addElement("numberOfElements", false)
+            // The true flag marks "sort" as optional, so its bit may stay clear without the field
+            // being missing.
+            addElement("sort", true)
+            addElement("content", false)
+        }
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        IntSerializer, IntSerializer, BooleanSerializer, BooleanSerializer, IntSerializer, IntSerializer, IntSerializer, (SendersResponse.`$childSerializers`[7].value as KSerializer<Any>).nullable, SendersResponse.`$childSerializers`[8].value,
+    )
+    override fun serialize(encoder: Encoder, value: SendersResponse) = encoder.encodeStructure(descriptor) {
+        SendersResponse.`write$Self`(value, this, descriptor)
+    }
+    override fun deserialize(decoder: Decoder): SendersResponse {
+        // Primitive fields start at 0 or false; those defaults reach the constructor unchanged
+        // when a field is absent, and the mask tells the constructor which ones were really read.
+        var totalElements = 0
+        var totalPages = 0
+        var last = false
+        var first = false
+        var size = 0
+        var number = 0
+        var numberOfElements = 0
+        var sort: List<SendersResponse.SortResponse>? = null
+        var content: List<SendersResponse.SenderDetailsResponse>? = null
+        // bit n is set once element n has been read
+        var _bitMask = 0
+
+        decoder.decodeStructure(descriptor) {
+            if (decodeSequentially()) {
+                totalElements = decodeIntElement(descriptor, 0)
+                totalPages = decodeIntElement(descriptor, 1)
+                last = decodeBooleanElement(descriptor, 2)
+                first = decodeBooleanElement(descriptor, 3)
+                size = decodeIntElement(descriptor, 4)
+                number = decodeIntElement(descriptor, 5)
+                numberOfElements = decodeIntElement(descriptor, 6)
+                sort = decodeNullableSerializableElement(descriptor, 7, SendersResponse.`$childSerializers`[7].value as DeserializationStrategy<List<SendersResponse.SortResponse>?>)
+                content = decodeSerializableElement(descriptor, 8, SendersResponse.`$childSerializers`[8].value as DeserializationStrategy<List<SendersResponse.SenderDetailsResponse>>)
+                // All nine elements were read in sequential mode, so bits 0 through 8 are set: 2^9
+                // - 1 = 511.
+                _bitMask = 511
+            } else {
+                var complete = true
+                while (complete) {
+                    when (val i = decodeElementIndex(descriptor)) {
+                        CompositeDecoder.DECODE_DONE -> complete = false
+                        0 -> { totalElements = decodeIntElement(descriptor, 0); _bitMask = _bitMask or (1 shl 0) }
+                        1 -> { totalPages = decodeIntElement(descriptor, 1); _bitMask = _bitMask or (1 shl 1) }
+                        2 -> { last = decodeBooleanElement(descriptor, 2); _bitMask = _bitMask or (1 shl 2) }
+                        3 -> { first = decodeBooleanElement(descriptor, 3); _bitMask = _bitMask or (1 shl 3) }
+                        4 -> { size = decodeIntElement(descriptor, 4); _bitMask = _bitMask or (1 shl 4) }
+                        5 -> { number = decodeIntElement(descriptor, 5); _bitMask = _bitMask or (1 shl 5) }
+                        6 -> { numberOfElements = decodeIntElement(descriptor, 6); _bitMask = _bitMask or (1 shl 6) }
+                        // The current value of sort is passed back in, so a repeated key is
+                        // decoded with the earlier value as its previous state rather than simply
+                        // discarded.
+                        7 -> { sort = decodeNullableSerializableElement(descriptor, 7, SendersResponse.`$childSerializers`[7].value as DeserializationStrategy<List<SendersResponse.SortResponse>?>, sort)
+                            _bitMask = _bitMask or (1 shl 7) }
+                        8 -> { content = decodeSerializableElement(descriptor, 8, SendersResponse.`$childSerializers`[8].value as DeserializationStrategy<List<SendersResponse.SenderDetailsResponse>>, content); _bitMask = _bitMask or (1 shl 8) }
+                        else -> throw UnknownFieldException(i)
+                    }
+                }
+            }
+        }
+        return SendersResponse(
+            _bitMask,
+            totalElements,
+            totalPages,
+            last,
+            first,
+            size,
+            number,
+            numberOfElements,
+            sort,
+            content,
+            null
+        )
+    }
+}

@@ -1,0 +1,110 @@
+@file:OptIn(InternalSerializationApi::class)
+// Plugin-style serializer; it uses the library's internal descriptor and primitive serializers.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import com.quaranix.messenger.android.io.model.receive.SharedDataResponse
+import com.quaranix.messenger.android.io.model.receive.SharedTargetDataResponse
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Reads and writes SharedTargetDataResponse with four elements; author and recipient are marked
+ * optional, data and created required.
+ */
+class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataResponse> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SharedTargetDataResponse", this, 4).apply {
+        // Required in the descriptor yet decoded as nullable, so an explicit null is accepted
+        // while a missing key leaves its bit unset.
+        addElement("data", false)
+        addElement("author", true)
+        addElement("recipient", true)
+        addElement("created", false)
+    }
+
+    /**
+     * Every element uses a nullable serializer, matching the nullable decode calls below.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        SharedDataResponseSerializer.INSTANCE.nullable,
+        SenderItemResponseSerializer.INSTANCE.nullable,
+        SenderItemResponseSerializer.INSTANCE.nullable,
+        LongSerializer.nullable
+    )
+
+    override fun deserialize(decoder: Decoder): SharedTargetDataResponse {
+        val dec = decoder.beginStructure(descriptor)
+        // Bit n is set once element n has been read.
+        var seen = 0
+        var idata: SharedDataResponse? = null
+        var iauthor: SenderItemResponse? = null
+        // Holds the recipient element, index 2, despite its name.
+        var idata1: SenderItemResponse? = null
+        var icreated: Long? = null
+        // Sequential input delivers all four elements in order, so no index lookup is needed.
+        if (dec.decodeSequentially()) {
+            idata = dec.decodeNullableSerializableElement(descriptor, 0, SharedDataResponseSerializer.INSTANCE, null)
+            iauthor = dec.decodeNullableSerializableElement(descriptor, 1, SenderItemResponseSerializer.INSTANCE, null)
+            idata1 = dec.decodeNullableSerializableElement(descriptor, 2, SenderItemResponseSerializer.INSTANCE, null)
+            icreated = dec.decodeNullableSerializableElement(descriptor, 3, LongSerializer, null)
+            // All four elements read in order.
+            seen = 15
+        } else {
+            // Elements may come in any order or be skipped; unknown indices throw
+            // UnknownFieldException.
+            loop@ while (true) {
+                when (val index = dec.decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> break@loop
+                    0 -> {
+                        // Each branch passes its current value in so a repeated element can be
+                        // merged with it.
+                        idata = dec.decodeNullableSerializableElement(descriptor, index, SharedDataResponseSerializer.INSTANCE, idata)
+                        seen = seen or (1 shl 0)
+                    }
+                    1 -> {
+                        iauthor = dec.decodeNullableSerializableElement(descriptor, index, SenderItemResponseSerializer.INSTANCE, iauthor)
+                        seen = seen or (1 shl 1)
+                    }
+                    2 -> {
+                        idata1 = dec.decodeNullableSerializableElement(descriptor, index, SenderItemResponseSerializer.INSTANCE, idata1)
+                        seen = seen or (1 shl 2)
+                    }
+                    3 -> {
+                        icreated = dec.decodeNullableSerializableElement(descriptor, index, LongSerializer, icreated)
+                        seen = seen or (1 shl 3)
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        // Closes the structure before the object is built.
+        dec.endStructure(descriptor)
+        // The seen mask lets the constructor fill defaults for optional elements and check
+        // required ones.
+        return SharedTargetDataResponse(seen, idata, iauthor, idata1, icreated, null)
+    }
+
+    override fun serialize(encoder: Encoder, value: SharedTargetDataResponse) {
+        // Fields are written by the model's own write$Self inside a begin/end structure pair.
+        encoder.beginStructure(descriptor).run {
+            SharedTargetDataResponse.`write$Self`(value, this, descriptor)
+            endStructure(descriptor)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = SharedTargetDataResponseSerializer()
+    }
+}

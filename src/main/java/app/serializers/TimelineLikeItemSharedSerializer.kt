@@ -1,0 +1,131 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemShared
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Serializer for ItemShared. The element indices 0..4 fixed in init are the ones deserialize and
+ * childSerializers rely on, so the three must change together.
+ */
+object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
+  override val descriptor: SerialDescriptor
+
+  init {
+    val serialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemShared",
+        this,
+        5)
+    // The boolean marks an element as optional. Only "type" is required, so the presence mask
+    // passed to the constructor decides which defaults apply.
+    serialDescriptor.addElement("uid", true)
+    serialDescriptor.addElement("route", true)
+    serialDescriptor.addElement("event", true)
+    serialDescriptor.addElement("type", false)
+    serialDescriptor.addElement("content", true)
+    descriptor = serialDescriptor
+  }
+
+  override fun childSerializers(): Array < KSerializer<*> > {
+    // Slots 2 and 3 come from the class's own child serializer table rather than being named here.
+    // Slot 3 is not nullable, matching the required "type".
+    val param = ItemShared.`$childSerializers`
+    val stringSerializer = StringSerializer
+    return arrayOf(
+        stringSerializer,
+        SocketRouteSerializer.nullable,
+        (param[2].value as KSerializer<Any>).nullable,
+        param[3].value as KSerializer<Any>,
+        stringSerializer.nullable)
+  }
+
+  override fun deserialize(decoder: Decoder) = run {
+    val cresp = decoder.beginStructure(descriptor)
+    val param = ItemShared.`$childSerializers`
+    // bit mask of the elements that were read
+    var seen = 0
+    var content: String? = null
+    var event: WebSocketEvent? = null
+    var route: TimelineKey? = null
+    var type: WebSocketEventType? = null
+    var uid: String? = null
+    // Sequential mode reads every element in declaration order with no index lookups. That is why
+    // all five bits are set at once: 31 = 0b11111.
+    if (cresp.decodeSequentially()) {
+      uid = cresp.decodeStringElement(descriptor, 0)
+      route = cresp.decodeNullableSerializableElement(
+          descriptor, 1, SocketRouteSerializer, null)
+      event = cresp.decodeNullableSerializableElement(
+          descriptor, 2, param[2].value as DeserializationStrategy<WebSocketEvent>, null)
+      type = cresp.decodeSerializableElement(
+          descriptor, 3, param[3].value as DeserializationStrategy<WebSocketEventType>, null)
+      content = cresp.decodeNullableSerializableElement(
+          descriptor, 4, StringSerializer, null)
+      // Each element sets bit 1 shl index. A maintainer adding a sixth element must raise this to
+      // 63.
+      seen = 31
+    } else {
+      var event2 = event
+      var route2 = route
+      var type2 = type
+      var uid2 = uid
+      var content2 = content
+      var cont = true
+      while (cont) {
+        val i = cresp.decodeElementIndex(descriptor)
+        when (i) {
+          -1 -> cont = false
+          0 -> {
+            uid2 = cresp.decodeStringElement(descriptor, 0)
+            seen = seen or 1
+          }
+          1 -> {
+            route2 = cresp.decodeNullableSerializableElement(
+                descriptor, 1, SocketRouteSerializer, route2)
+            seen = seen or 2
+          }
+          2 -> {
+            event2 = cresp.decodeNullableSerializableElement(
+                descriptor, 2, param[2].value as DeserializationStrategy<WebSocketEvent>, event2)
+            seen = seen or 4
+          }
+          3 -> {
+            type2 = cresp.decodeSerializableElement(
+                descriptor, 3, param[3].value as DeserializationStrategy<WebSocketEventType>, type2)
+            seen = seen or 8
+          }
+          4 -> {
+            content2 = cresp.decodeNullableSerializableElement(
+                descriptor, 4, StringSerializer, content2)
+            seen = seen or 0x10
+          }
+          else -> throw UnknownFieldException(i)
+        }
+      }
+      event = event2
+      route = route2
+      type = type2
+      uid = uid2
+      content = content2
+    }
+    cresp.endStructure(descriptor)
+    // The trailing null is the constructor's serialization-only marker argument. The mask lets the
+    // constructor tell omitted fields from explicit nulls.
+    ItemShared(seen, uid, route, event, type, content, null)
+  }
+
+  override fun serialize(encoder: Encoder, value: ItemShared) {
+    val cresp = encoder.beginStructure(descriptor)
+    ItemShared.`write$Self`(value, cresp, descriptor)
+    cresp.endStructure(descriptor)
+  }
+}

@@ -1,0 +1,124 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Serializer for the Updated poll event. Only "type" is required; uid, route, event and content
+ * may be absent.
+ */
+object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponse.TimelinePollWebSocketResponse.Updated> {
+    private val pluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelinePollWebSocketResponse.Updated",
+        this, 5
+    ).apply {
+        // Optional elements that are missing leave their bit clear in the mask, so the constructor
+        // can tell absent from present.
+        addElement("uid", isOptional = true)
+        addElement("route", isOptional = true)
+        addElement("event", isOptional = true)
+        addElement("type", isOptional = false)
+        addElement("content", isOptional = true)
+    }
+
+    override val descriptor: SerialDescriptor get() = pluginGeneratedSerialDescriptor
+
+    /**
+     * The order must match the descriptor. Route and event are wrapped as nullable, so an explicit
+     * null is accepted for them.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val childSerializers = WebSocketResponse.TimelinePollWebSocketResponse.Updated.`$childSerializers`
+        return arrayOf(
+            StringSerializer, SocketRouteSerializer.nullable,
+            (childSerializers[2].value as KSerializer<Any>).nullable, childSerializers[3].value as KSerializer<*>,
+            childSerializers[4].value as KSerializer<*>
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: WebSocketResponse.TimelinePollWebSocketResponse.Updated) {
+        val output = encoder.beginStructure(descriptor)
+        WebSocketResponse.TimelinePollWebSocketResponse.Updated.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+        output.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): WebSocketResponse.TimelinePollWebSocketResponse.Updated {
+        val struct = decoder.beginStructure(descriptor)
+        val childSerializers = WebSocketResponse.TimelinePollWebSocketResponse.Updated.`$childSerializers`
+        // Read once, before any element. True means all five elements follow in index order.
+        val closer = struct.decodeSequentially()
+        var resource0: String?
+        var resource1: TimelineKey?
+        var resource2: WebSocketEvent?
+        var resource3: WebSocketEventType?
+        var resource4: Map<String, Any?>?
+        // Bit mask of the fields that were read, checked by the constructor
+        var respond: Int
+        if (closer) {
+            resource0 = struct.decodeStringElement(descriptor, 0)
+            // Route and event use the nullable decode path, while uid is read as a plain non-null
+            // string.
+            resource1 = struct.decodeNullableSerializableElement(descriptor, 1, SocketRouteSerializer, null as TimelineKey?)
+            resource2 = struct.decodeNullableSerializableElement(descriptor, 2,
+                childSerializers[2].value as DeserializationStrategy<WebSocketEvent?>, null as WebSocketEvent?)
+            resource3 = struct.decodeSerializableElement(descriptor, 3, childSerializers[3].value as DeserializationStrategy<WebSocketEventType?>, null as WebSocketEventType?)
+            resource4 = struct.decodeSerializableElement(descriptor, 4, childSerializers[4].value as DeserializationStrategy<Map<String, Any?>?>, null as Map<String, Any?>?)
+            // 31 = 1 | 2 | 4 | 8 | 16, meaning all five fields were read.
+            respond = 31
+        } else {
+            // Each field starts as null with its bit clear, so a key never seen stays null and
+            // unmarked.
+            resource0 = null
+            resource2 = null
+            resource1 = null
+            resource3 = null
+            resource4 = null
+            respond = 0
+            var close = true
+            while (close) {
+                // -1 ends the object. An index outside 0 to 4 throws UnknownFieldException.
+                when (val boot = struct.decodeElementIndex(this.descriptor)) {
+                    -1 -> close = false
+                    0 -> {
+                        resource0 = struct.decodeStringElement(this.descriptor, 0)
+                        respond = respond or 1
+                    }
+                    1 -> {
+                        resource1 = struct.decodeNullableSerializableElement(this.descriptor, 1, SocketRouteSerializer, resource1 as TimelineKey?)
+                        respond = respond or 2
+                    }
+                    2 -> {
+                        resource2 = struct.decodeNullableSerializableElement(this.descriptor, 2,
+                            childSerializers[2].value as DeserializationStrategy<WebSocketEvent?>, resource2)
+                        respond = respond or 4
+                    }
+                    3 -> {
+                        resource3 = struct.decodeSerializableElement(this.descriptor, 3, childSerializers[3].value as DeserializationStrategy<WebSocketEventType?>, resource3)
+                        respond = respond or 8
+                    }
+                    4 -> {
+                        // Content is decoded with the map read so far as the previous value, so a
+                        // repeated key is decoded against it.
+                        resource4 = struct.decodeSerializableElement(this.descriptor, 4, childSerializers[4].value as DeserializationStrategy<Map<String, Any?>?>, resource4 as Map<String, Any?>?)
+                        respond = respond or 16
+                    }
+                    else -> throw UnknownFieldException(boot)
+                }
+            }
+        }
+        struct.endStructure(descriptor)
+        // Arguments follow descriptor order: uid, route, event, type, content.
+        return WebSocketResponse.TimelinePollWebSocketResponse.Updated(respond, resource0, resource1, resource2, resource3, resource4, null)
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.TokenResponse
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+
+@OptIn(InternalSerializationApi::class)
+@Suppress("DuplicatedCode", "UNUSED_PARAMETER", "ConvertToStringTemplate", "REDUNDANT_VISIBILITY_MODIFIER")
+object TokenResponseSerializer : kotlinx.serialization.internal.GeneratedSerializer<TokenResponse> {
+  override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
+  init {
+    // There are 9 elements, which need bits 0b1 through 0b100000000, so a full mask is 511 and
+    // still fits in a single Int. The serial names use snake_case, for example access_token, and
+    // these differ from the Kotlin property names.
+    kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TokenResponse", TokenResponseSerializer, 9).let {
+      it.addElement("access_token", false)
+      it.addElement("refresh_token", false)
+      it.addElement("token_type", false)
+      it.addElement("expires_in", false)
+      it.addElement("scope", false)
+      it.addElement("tenant", false)
+      // external, moderator_mode and jti are optional (true). The first six elements are required.
+      it.addElement("external", true)
+      it.addElement("moderator_mode", true)
+      it.addElement("jti", true)
+      descriptor = it
+    }
+  }
+  override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): TokenResponse {
+    val dec = decoder.beginStructure(descriptor)
+    var accessToken: kotlin.String? = null
+    var refreshToken: kotlin.String? = null
+    var tokenType: kotlin.String? = null
+    // expiresIn is a Long defaulting to 0. Only bit 0b1000 distinguishes a decoded zero from an
+    // absent value.
+    var expiresIn = 0L
+    var scope: kotlin.String? = null
+    var tenant: kotlin.String? = null
+    var external: kotlin.Boolean? = null
+    var moderatorMode: kotlin.Boolean? = null
+    var jti: kotlin.String? = null
+    var bitMask0 = 0
+    if (dec.decodeSequentially()) {
+      accessToken = dec.decodeStringElement(descriptor, 0)
+      bitMask0 = 0b1
+      refreshToken = dec.decodeStringElement(descriptor, 1)
+      bitMask0 = bitMask0 or 0b10
+      tokenType = dec.decodeStringElement(descriptor, 2)
+      bitMask0 = bitMask0 or 0b100
+      expiresIn = dec.decodeLongElement(descriptor, 3)
+      bitMask0 = bitMask0 or 0b1000
+      scope = dec.decodeStringElement(descriptor, 4)
+      bitMask0 = bitMask0 or 0b10000
+      tenant = dec.decodeStringElement(descriptor, 5)
+      bitMask0 = bitMask0 or 0b100000
+      // These optional elements are read through nullable decoding, so an explicit null in the
+      // input is accepted and still sets the mask bit.
+      external = dec.decodeNullableSerializableElement(descriptor, 6, Boolean.serializer(), external)
+      bitMask0 = bitMask0 or 0b1000000
+      moderatorMode = dec.decodeNullableSerializableElement(descriptor, 7, Boolean.serializer(), moderatorMode)
+      bitMask0 = bitMask0 or 0b10000000
+      jti = dec.decodeNullableSerializableElement(descriptor, 8, String.serializer(), jti)
+      bitMask0 = bitMask0 or 0b100000000
+    }
+    else {
+      var done = false
+      while (!done) {
+        val i = dec.decodeElementIndex(descriptor)
+        when(i) {
+          0 -> {
+            accessToken = dec.decodeStringElement(descriptor, 0)
+            bitMask0 = bitMask0 or 0b1
+          }
+          1 -> {
+            refreshToken = dec.decodeStringElement(descriptor, 1)
+            bitMask0 = bitMask0 or 0b10
+          }
+          2 -> {
+            tokenType = dec.decodeStringElement(descriptor, 2)
+            bitMask0 = bitMask0 or 0b100
+          }
+          3 -> {
+            expiresIn = dec.decodeLongElement(descriptor, 3)
+            bitMask0 = bitMask0 or 0b1000
+          }
+          4 -> {
+            scope = dec.decodeStringElement(descriptor, 4)
+            bitMask0 = bitMask0 or 0b10000
+          }
+          5 -> {
+            tenant = dec.decodeStringElement(descriptor, 5)
+            bitMask0 = bitMask0 or 0b100000
+          }
+          6 -> {
+            external = dec.decodeNullableSerializableElement(descriptor, 6, Boolean.serializer(), external)
+            bitMask0 = bitMask0 or 0b1000000
+          }
+          7 -> {
+            moderatorMode = dec.decodeNullableSerializableElement(descriptor, 7, Boolean.serializer(), moderatorMode)
+            bitMask0 = bitMask0 or 0b10000000
+          }
+          8 -> {
+            jti = dec.decodeNullableSerializableElement(descriptor, 8, String.serializer(), jti)
+            bitMask0 = bitMask0 or 0b100000000
+          }
+          -1 -> {
+            done = true
+          }
+          else -> throw kotlinx.serialization.UnknownFieldException(i)
+        }
+      }
+    }
+    dec.endStructure(descriptor)
+    // The argument order must match the descriptor indices. For example, a response without jti,
+    // external and moderator_mode gives the mask 0b111111 = 63.
+    return TokenResponse(bitMask0, accessToken, refreshToken, tokenType, expiresIn, scope, tenant, external, moderatorMode, jti, null)
+  }
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: TokenResponse): kotlin.Unit {
+    val dec = encoder.beginStructure(descriptor)
+    TokenResponse.`write$Self`(value, dec, descriptor)
+    dec.endStructure(descriptor)
+  }
+  /**
+   * Element 3 uses Long.serializer to match decodeLongElement. The last three entries are
+   * nullable, matching the optional elements.
+   */
+  override fun childSerializers(): kotlin.Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), Long.serializer(), String.serializer(), String.serializer(), Boolean.serializer().nullable, Boolean.serializer().nullable, String.serializer().nullable)
+}

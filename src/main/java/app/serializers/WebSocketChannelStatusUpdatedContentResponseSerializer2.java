@@ -1,0 +1,15 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the single static serializer for WebSocketChannelStatusUpdatedContentResponse, shared by
+ * every caller.
+ */
+public final class WebSocketChannelStatusUpdatedContentResponseSerializer2 {
+    public final KSerializer<WebSocketChannelStatusUpdatedContentResponse> serializer() {
+        return WebSocketChannelStatusUpdatedContentResponseSerializer.instance;
+    }
+}

@@ -1,0 +1,16 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse;
+
+import kotlinx.serialization.KSerializer;
+
+public final class WebSocketCommentLikeResponseSerializers {
+
+    /**
+     * Targets the nested LikeResponse type, not the outer WebSocketResponse, despite the class
+     * name.
+     */
+    public final KSerializer<WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse> serializer() {
+        return CommentLikeResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse;
+
+import kotlinx.serialization.KSerializer;
+
+public final class WebSocketLikeItemReportedCompanion {
+    /**
+     * Returns the shared serializer instance for the like ItemReportedResponse event.
+     */
+    public final KSerializer<ItemReportedResponse> serializer() {
+        return WebSocketItemReportedResponseSerializer.instance;
+    }
+}

@@ -1,0 +1,14 @@
+package app.serializers;
+
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemShared;
+
+import kotlinx.serialization.KSerializer;
+
+public final class WebSocketLikeItemSharedCompanion {
+    /**
+     * Returns the shared serializer instance for the timeline like ItemShared event.
+     */
+    public final KSerializer<ItemShared> serializer() {
+        return TimelineLikeItemSharedSerializer.instance;
+    }
+}

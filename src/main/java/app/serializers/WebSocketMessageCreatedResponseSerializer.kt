@@ -1,0 +1,112 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.MessageResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketMessageCreatedResponse
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Hand-written counterpart of a plugin-generated serializer; every element index used here must
+ * match the order of the addElement calls below.
+ */
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+object WebSocketMessageCreatedResponseSerializer : GeneratedSerializer<WebSocketMessageCreatedResponse> {
+    /**
+     * All four elements are optional, so a payload missing any of them still decodes and the class
+     * supplies its defaults.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.quaranix.messenger.android.io.model.receive.WebSocketMessageCreatedResponse",
+        this,
+        4,
+    ).apply {
+        addElement("uid", true)
+        addElement("route", true)
+        addElement("event", true)
+        addElement("content", true)
+    }
+
+    /**
+     * Element 2 reuses the class's own lazily built serializer so the event type is resolved the
+     * same way in both directions.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        StringSerializer,
+        MessageRouteSerializer.nullable,
+        (WebSocketMessageCreatedResponse.`$childSerializers`[2].value as KSerializer<Any>).nullable,
+        MessageResponseSerializer.nullable,
+    )
+
+    override fun deserialize(decoder: Decoder): WebSocketMessageCreatedResponse {
+        val descriptor = descriptor
+        val composite = decoder.beginStructure(descriptor)
+        val serializers = WebSocketMessageCreatedResponse.`$childSerializers`
+        var mask = 0
+        var uid: String? = null
+        var route: MessageRoute? = null
+        var event: EventValue? = null
+        var content: MessageResponse? = null
+
+        // The sequential path is taken only by formats that promise every element in order, so all
+        // four bits are marked present up front.
+        if (composite.decodeSequentially()) {
+            mask = 15
+            uid = composite.decodeStringElement(descriptor, 0)
+            route = composite.decodeNullableSerializableElement(descriptor, 1, MessageRouteSerializer, route)
+            // The cast is unchecked; it relies on slot 2 of the class's serializer table holding
+            // the event serializer.
+            event = composite.decodeNullableSerializableElement(descriptor, 2, serializers[2].value as DeserializationStrategy<EventValue?>, event)
+            content = composite.decodeNullableSerializableElement(descriptor, 3, MessageResponseSerializer, content)
+        } else {
+            var reading = true
+            while (reading) {
+                // Elements may arrive in any order or be missing; each branch records its bit so
+                // absent ones can be told apart from explicit nulls.
+                when (val index = composite.decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> reading = false
+                    0 -> {
+                        uid = composite.decodeStringElement(descriptor, index)
+                        mask = mask or 1
+                    }
+                    1 -> {
+                        route = composite.decodeNullableSerializableElement(descriptor, index, MessageRouteSerializer, route)
+                        mask = mask or 2
+                    }
+                    2 -> {
+                        event = composite.decodeNullableSerializableElement(descriptor, index, serializers[2].value as DeserializationStrategy<EventValue?>, event)
+                        mask = mask or 4
+                    }
+                    3 -> {
+                        content = composite.decodeNullableSerializableElement(descriptor, index, MessageResponseSerializer, content)
+                        mask = mask or 8
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+
+        // endStructure must run before construction so the decoder can verify that the object was
+        // fully consumed.
+        composite.endStructure(descriptor)
+        // The bitmask of seen elements lets the class fill in defaults for missing ones.
+        return WebSocketMessageCreatedResponse(mask, uid, route, event, content, null)
+    }
+
+    override fun serialize(encoder: Encoder, value: WebSocketMessageCreatedResponse) {
+        val descriptor = descriptor
+        val composite = encoder.beginStructure(descriptor)
+        WebSocketMessageCreatedResponse.`write$Self`(value, composite, descriptor)
+        composite.endStructure(descriptor)
+    }
+}

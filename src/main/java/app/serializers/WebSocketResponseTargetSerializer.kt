@@ -1,0 +1,77 @@
+package app.serializers
+
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Both elements are required strings at indices 0 and 1.
+ */
+object WebSocketResponseTargetSerializer : GeneratedSerializer<WebSocketResponse.Target> {
+    override val descriptor: SerialDescriptor
+
+    init {
+        val surrogate = PluginGeneratedSerialDescriptor(
+            "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.Target",
+            this, 2
+        )
+        // false marks each element as required, so input lacking one is incomplete.
+        surrogate.addElement("id", false)
+        surrogate.addElement("typeName", false)
+        descriptor = surrogate
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        StringSerializer,
+        StringSerializer
+    )
+
+    override fun deserialize(decoder: Decoder): WebSocketResponse.Target {
+        val descriptor = descriptor
+        val composite = decoder.beginStructure(descriptor)
+        // one bit per element that has been decoded
+        var set = 0
+        var id: String? = null
+        var typeName: String? = null
+        if (composite.decodeSequentially()) {
+            id = composite.decodeStringElement(descriptor, 0)
+            typeName = composite.decodeStringElement(descriptor, 1)
+            set = 3
+        } else {
+            loop@ while (true) {
+                // Fields may come in either order; each records its own bit.
+                when (val index = composite.decodeElementIndex(descriptor)) {
+                    0 -> {
+                        id = composite.decodeStringElement(descriptor, 0)
+                        set = set or 1
+                    }
+                    1 -> {
+                        typeName = composite.decodeStringElement(descriptor, 1)
+                        set = set or 2
+                    }
+                    CompositeDecoder.DECODE_DONE -> break@loop
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        composite.endStructure(descriptor)
+        // The bitmask goes to the constructor, which can check that both fields arrived; the
+        // trailing null fills the last constructor slot.
+        return WebSocketResponse.Target(set, id, typeName, null)
+    }
+
+    override fun serialize(encoder: Encoder, value: WebSocketResponse.Target) {
+        val descriptor = descriptor
+        val composite = encoder.beginStructure(descriptor)
+        // write$Self keeps the encoded layout in step with the descriptor.
+        WebSocketResponse.Target.`write$Self`(value, composite, descriptor)
+        composite.endStructure(descriptor)
+    }
+}

@@ -1,0 +1,11 @@
+package app.settings.language
+
+import app.databinding.IconTextBinding
+import v4.ViewHolder
+
+/**
+ * Keeps the binding and click handler together so a bind never needs to look up views.
+ */
+class LanguageViewHolder(val binding: IconTextBinding,
+                         val onClickListener: ChannelItemView2) :
+        ViewHolder(binding.root)

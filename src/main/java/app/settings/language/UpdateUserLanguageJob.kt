@@ -1,0 +1,22 @@
+package app.settings.language
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
+
+class UpdateUserLanguageJob(private val viewModel: LanguageViewModel, private val language: String) {
+
+    suspend fun run() {
+        try {
+            val updateUsersLanguageRequest = UserLanguageRequest(language)
+            val userId = viewModel.settingsRepository.sharedPrefsStorage.getUserId()
+            val response = (viewModel.settingsRepository.api as CoyoApiInterface).updateUsersLanguage(userId, updateUsersLanguageRequest)
+            // The feed refresh is only requested after the server confirms the change.
+            if (response.wrapper.success) {
+                viewModel.invalidationTracker.trackRefresh()
+            }
+        } catch (t: Exception) {
+            viewModel.errorHandler.handleError(t)
+        }
+    }
+
+}

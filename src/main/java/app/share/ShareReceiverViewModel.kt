@@ -1,0 +1,82 @@
+package app.share
+
+import android.content.ContentResolver
+import androidx.lifecycle.S_2
+import androidx.lifecycle.ViewModel
+import app.attachments.AttachmentDaoWrapper
+import app.model.Upload
+import app.upload.FileUploader
+import app.util.Uniqizer
+import app.util.UriHelper
+import app.util.fileName
+import java.net.URI
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class ShareReceiverViewModel(
+    val attachmentDaoWrapper: AttachmentDaoWrapper,
+    val dbDispatcher: CoroutineContext,
+    val fileUploader: FileUploader,
+    val uniqizer: Uniqizer,
+    val uriHelper: UriHelper,
+    val contentResolver: ContentResolver
+) : ViewModel(), CoroutineScope {
+    var sharedText: String? = null
+    var job: CompletableJob = SupervisorJob()
+    val pendingUploads = LinkedHashMap<String, Upload>()
+    val uris = S_2<List<URI>>().apply { l(emptyList()) }
+    val loading = S_2<Boolean>().apply { l(false) }
+    val error = S_2<Throwable?>().apply { l(null) }
+
+    override val coroutineContext: CoroutineContext
+        get() = dbDispatcher + job
+
+    // Registers an upload for every shared URI, starts it and clears the shared URIs
+    fun uploadSharedFiles(): List<Deferred<Any?>> {
+        val uploads = ArrayList<Deferred<Any?>>()
+        uris.d()?.let { sharedUris ->
+            for (uri in sharedUris) {
+                val id = uniqizer.next()
+                val upload = Upload(
+                    id = id,
+                    uri = uri.toString(),
+                    fileName = uri.fileName(),
+                    createdAt = System.currentTimeMillis(),
+                    mimeType = contentResolver.getType(uriHelper.toAndroidUri(uri))
+                )
+                // The upload is registered before its job starts, so cancelUploads can reach it
+                // while it runs.
+                pendingUploads[id] = upload
+                // Uploads run under the SupervisorJob, so one failure does not cancel its
+                // siblings.
+                uploads.add(async { fileUploader.upload(upload) })
+            }
+        }
+        // The shared URIs are emptied even when no list was set, so a second call uploads nothing.
+        uris.i(emptyList())
+        return uploads
+    }
+
+    fun cancelUploads() {
+        // The cancel and delete calls run on dbDispatcher; the map is cleared only after every
+        // entry is handled.
+        launch {
+            for (upload in pendingUploads.values) {
+                fileUploader.cancel(upload)
+                attachmentDaoWrapper.deleteUpload(upload)
+            }
+            pendingUploads.clear()
+        }
+    }
+
+    override fun onCleared() {
+        // A fresh job replaces the cancelled one, so this scope can still launch after clearing.
+        job.cancel()
+        job = SupervisorJob()
+    }
+}

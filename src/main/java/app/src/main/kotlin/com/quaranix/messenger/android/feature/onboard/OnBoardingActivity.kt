@@ -1,0 +1,33 @@
+package com.quaranix.messenger.android.feature.onboard
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import com.quaranix.messenger.android.databinding.ActivityOnBoardingBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import onboarding.BaseActivity
+import app.onboarding.OnBoardingEventHandler
+import app.onboarding.OnboardingViewModel
+import app.chat.AppPreferences
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class OnBoardingActivity : BaseActivity() {
+
+    @Inject
+    lateinit var sharedPrefsStorage: AppPreferences
+
+    private val viewModel: OnboardingViewModel by viewModels()
+    private val binding by viewBinding(ActivityOnBoardingBinding::inflate)
+
+    override fun isNotMainActivity(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.screenState.observe(this, Observer(OnBoardingEventHandler(0, this)))
+        viewModel.updateState.observe(this, Observer(OnBoardingEventHandler(1, this)))
+        viewModel.loadingState.observe(this, Observer(OnBoardingEventHandler(2, this)))
+        viewModel.errorMessage.observe(this, Observer(OnBoardingEventHandler(3, this)))
+    }
+}

@@ -1,0 +1,34 @@
+package app.sync
+
+import app.network.util.logCacheSource
+import com.quaranix.messenger.android.io.model.receive.BackendVersionInfo
+import com.quaranix.messenger.android.io.model.receive.BackendVersionResponse
+
+/**
+ * Fetches the backend version and saves the result in the shared preferences.
+ */
+class BackendVersionFetcher(
+    private val repository: OnboardScope
+) {
+
+    suspend fun fetch() {
+        val prefs = repository.prefs
+
+        // If this call throws, the legacy endpoint is not tried and the exception reaches the
+        // caller.
+        val versionResponse = repository.onboardApi.getBackendVersion()
+        if (versionResponse.raw.isSuccessful) {
+            // A successful response with an empty body sets the version to null.
+            val responseBody = versionResponse.logCacheSource() as BackendVersionResponse?
+            prefs.backendVersion = responseBody?.info?.version
+        } else {
+            // try legacy endpoint
+            val versionResponseLegacy = repository.onboardApi.getBackendVersionWithLegacy()
+            // When both endpoints fail, the stored version is left as it was.
+            if (versionResponseLegacy.raw.isSuccessful) {
+                val responseBody = versionResponseLegacy.logCacheSource() as BackendVersionInfo?
+                prefs.backendVersion = responseBody?.version
+            }
+        }
+    }
+}

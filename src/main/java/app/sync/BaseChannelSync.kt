@@ -1,0 +1,114 @@
+package app.sync
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
+
+/**
+ * Synchronizes channels page by page. Subclasses provide the requests of their syncing process.
+ */
+abstract class BaseChannelSync(val dispatcher: CoroutineContext) : CoroutineScope {
+
+    /**
+     * Replaced by the job passed to subscribe, so coroutines launched afterwards run under that
+     * job.
+     */
+    protected var job: Job = SupervisorJob()
+
+    /**
+     * Computed on every access, so launches pick up whichever job is current at that moment.
+     */
+    final override val coroutineContext: CoroutineContext
+        get() = dispatcher + job
+
+    abstract fun fetchAllChannels(): Deferred<ApiResponse>
+
+    abstract fun fetchUpdates(): Deferred<ApiResponse>
+
+    abstract fun fetchChannels(direction : SyncDirection, afterUpdated: Long?, beforeUpdated: Long?): Deferred<ApiResponse>
+
+    abstract fun toChannelIds(response: ApiResponse): List<String>
+
+    internal open fun canSyncNow(direction: SyncDirection?) = true
+
+    internal abstract fun hasPendingSync(): Boolean
+
+    internal abstract fun isSyncing(): Boolean
+
+    fun subscribe(job: Job): ReceiveChannel<ApiResponse> {
+        this.job = job
+        val channel = Channel<ApiResponse>()
+        // Only the first request fetches all channels; every later one, including retries after a
+        // failure, fetches updates.
+        var lastResponse: ApiResponse? = null
+        launch(coroutineContext) {
+            syncChannelUpdates({
+                (if (lastResponse == null) fetchAllChannels() else fetchUpdates()).await().also { lastResponse = it }
+            }, channel)
+        }
+        return channel
+    }
+
+    /**
+     * Fetches pages, starting with [initialFetch], until the last page is reached or [canSyncNow] returns false.
+     * Errors other than cancellation close [sender]; the loop then still asks [canSyncNow] whether to go on.
+     */
+    private suspend fun syncChannelUpdates(initialFetch: suspend () -> ApiResponse, sender: SendChannel<ApiResponse>) {
+        var fetch = initialFetch
+        var apiResponse: ApiResponse? = null
+        do {
+            try {
+                val response = retry {
+                    // Each page is sent before the retry block returns, so a failed send is
+                    // retried along with the fetch.
+                    fetch().also { sender.send(it) }
+                }
+                apiResponse = response
+                if (ResponseUtils.isLastPage(response)) {
+                    return
+                }
+                // The next page starts past the largest updatedId for LATEST or below the smallest
+                // for OLDEST, as the after or before bound.
+                fetch = {
+                    val previous = apiResponse!!
+                    val direction = ResponseUtils.getDirection(previous)
+                    val boundary = previous.getBoundaryUpdatedId()
+                    fetchChannels(
+                        direction,
+                        boundary.takeIf { direction == SyncDirection.LATEST },
+                        boundary.takeIf { direction == SyncDirection.OLDEST }
+                    ).await()
+                }
+            } catch (cancellation: CancellationException) {
+                // Rethrown so cancelling the job stops the loop instead of closing the channel as
+                // an error.
+                throw cancellation
+            } catch (throwable: Throwable) {
+                // Once closed, later sends on this channel fail, so further rounds end up here
+                // again.
+                sender.close(throwable)
+            }
+        } while (canSyncNow(apiResponse?.let { ResponseUtils.getDirection(it) }))
+    }
+
+    /**
+     * @return boundary updatedId based on the sync direction of the response or [Long.MIN_VALUE].
+     */
+    internal fun ApiResponse.getBoundaryUpdatedId() = body!!.content.map { channelDto -> channelDto.updatedId }
+        .run {
+            // With any other direction, or an empty page, the boundary falls back to
+            // Long.MIN_VALUE.
+            when (ResponseUtils.getDirection(this@getBoundaryUpdatedId)) {
+                SyncDirection.LATEST -> maxOrNull()
+                SyncDirection.OLDEST -> minOrNull()
+                else -> null
+            }
+        } ?: Long.MIN_VALUE
+}

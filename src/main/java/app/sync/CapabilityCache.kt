@@ -1,0 +1,107 @@
+package app.sync
+
+import android.content.Context
+import app.chat.AppPreferences
+import app.content2.ResponseHandler
+import app.di.WebSocketServiceConnection
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.PreviewStatus
+import com.quaranix.messenger.android.io.model.receive.PreviewStatusResponse
+import feature.error.ErrorViewModel
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+class CapabilityCache(
+    private val context: Context,
+    private val api: CoyoApiInterface,
+    private val prefs: AppPreferences,
+    private val dispatcher: CoroutineContext,
+    private val errorHandler: ErrorViewModel,
+    private val webSocketStarter: WebSocketServiceConnection,
+) : CoroutineScope {
+	/**
+	 * The getter adds a fresh Job on every read, so each launch in this scope gets its own parent
+	 * job and cancelling one does not cancel the others.
+	 */
+	override val coroutineContext: CoroutineContext get() = dispatcher + Job()
+
+	var job: Job? = null
+
+	private val saving = AtomicBoolean(false)
+
+	/**
+	 * Read once from disk at construction; any failure to read or cast leaves an empty map.
+	 */
+	var capabilities: Map<String, List<String>> = loadCapabilities()
+		private set
+
+	private fun saveCapabilities(capabilities: Map<String, List<String>>) {
+		// An empty map is never written, so a previously saved file is not overwritten with
+		// nothing.
+		if (capabilities.isEmpty()) return
+		val filePath = capabilitiesFilePath()
+		try {
+			ObjectOutputStream(FileOutputStream(filePath)).use { output ->
+				output.writeObject(capabilities)
+			}
+		} catch (e: Exception) {
+			Ph.c_2.a.a("Could not save capabilities to internal storage.")
+		}
+	}
+
+	/**
+	 * The file is kept in the cache directory, which the system may clear, after which loading
+	 * yields an empty map.
+	 */
+	private fun capabilitiesFilePath(): String {
+		val path = context.cacheDir.path
+		return path + File.separator + "capabilities.data"
+	}
+
+	suspend fun fetchPreviewStatus(channelId: String, attachmentId: String?): PreviewStatus? {
+		// A missing attachment id gives null here but PROCESSING from getPreviewStatus.
+		if (attachmentId == null) return null
+		return try {
+			// getPreviewStatus blocks on the network, so it is moved to the IO dispatcher; any
+			// exception is reported and turned into null.
+			withContext(Dispatchers.IO) {
+				getPreviewStatus(channelId, attachmentId)
+			}
+		} catch (e: Exception) {
+			errorHandler.handleError(e)
+			null
+		}
+	}
+
+	// Blocks until the server reports the preview status of the attachment
+	fun getPreviewStatus(channelId: String, attachmentId: String?): PreviewStatus {
+		if (attachmentId == null) return PreviewStatus.PROCESSING
+		val attachmentPreviewStatus = api.getAttachmentPreviewStatus(channelId, attachmentId)
+		val flattened = nd.f_2(attachmentPreviewStatus, ResponseHandler::flatMap, 0)
+		val response = nd.d_2(flattened, { error -> errorHandler.handleError(error) }, 0).a()
+		return (response as PreviewStatusResponse).status
+	}
+
+	@Suppress("UNCHECKED_CAST")
+	private fun loadCapabilities(): Map<String, List<String>> {
+		val filePath = capabilitiesFilePath()
+		return try {
+			val streamIn = FileInputStream(filePath)
+			ObjectInputStream(streamIn).use { objectInputStream ->
+				objectInputStream.readObject() as Map<String, List<String>>
+			}
+		} catch (e: Exception) {
+			emptyMap()
+		}
+	}
+
+}

@@ -1,0 +1,92 @@
+package app.sync
+
+import Mh.S_2
+import channels.ChannelDaoWrapper
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import app.chat.ui.ItemComparator
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import paging.direction
+import paging.hasMore
+import app.chat.AppPreferences
+
+internal class ChannelRepository(
+  private val channelDao: ChannelDaoWrapper,
+  private val api: CoyoApiInterface,
+  dispatcher: CoroutineContext,
+  private val sharedPrefsStorage: AppPreferences
+) : BaseChannelSync(dispatcher) {
+
+  override fun fetchChannels(
+    direction: SyncDirection,
+    updatedAfter: Long?,
+    updatedBefore: Long?
+  ): Deferred<S_2<*>?> =
+    async { channelPageFetchTask(direction, updatedAfter, updatedBefore) }
+
+  /**
+   * The marker is read before the task is launched, so the fetch resumes from the state at call
+   * time, not when the coroutine runs.
+   */
+  override fun fetchUpdates(): Deferred<S_2<*>?> {
+    val marker = channelDao.syncMarker
+    return async { latestChannelsFetchTask(marker) }
+  }
+
+  override fun fetchAllChannels(): Deferred<S_2<*>?> {
+    val marker = channelDao.syncMarker
+    return async {
+      api.getChannels(
+        null,
+        100,
+        "updatedId,ASC",
+        true,
+        marker?.max,
+        null
+      )
+    }
+  }
+
+  override fun hasPendingSync(): Boolean {
+    val syncMarker = channelDao.syncMarker
+    // Sync is pending when no marker is stored yet, or while its lower bound is above -1.
+    return syncMarker == null || syncMarker.min > -1L
+  }
+
+  override fun isSyncing(): Boolean {
+    return channelDao.syncMarker != null
+  }
+
+  override fun toChannelIds(response: S_2<*>): List<*> {
+    val channelIds = mutableListOf<Long>()
+    // Unchecked cast; a null body or null content yields an empty id list and skips saving.
+    val parsedResponse = response.b as ContentResponse<ChannelData>?
+    val channels = parsedResponse?.content?.asSequence()?.filter { channelData ->
+      !channelData.hotlistInRequest
+    }?.map(ChannelData::id)?.toList() ?: emptyList<Long>()
+
+    channelIds.addAll(channels)
+
+    val content = parsedResponse?.content
+    // saving also moves the stored channel sync marker
+    val updatedChannelIds = if (content != null) {
+      // The flag is set only for a backward page that reports more results.
+      val forward = response.hasMore && response.direction == SyncDirection.BACKWARD
+      channelDao.saveChannels(content, forward)
+    } else {
+      emptyList()
+    }
+
+    // Returns channels the save marked as hotlist that were not already collected above, in
+    // ItemComparator order.
+    val syncMarker = updatedChannelIds.asSequence()
+      .filter { it.hotlistInRequest }
+      .filter { it.id !in channelIds }
+      .sortedWith(ItemComparator)
+      .toList()
+
+    return syncMarker
+  }
+}

@@ -1,0 +1,67 @@
+package app.sync
+
+import Ph.c_2
+import app.deeplink.FeatureFlags
+import com.quaranix.messenger.android.io.network.ZippedContactSyncFailedException
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.channels.Channel
+
+suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<Any>) {
+  val startTime = System.currentTimeMillis()
+  val fileExists = File(usersZipPath).exists()
+  // A users zip left from an earlier download is parsed directly instead of being fetched again.
+  if (fileExists) {
+    c_2.a.a("File exists, directly parsing and saving to database")
+    val marker = syncMarkerDaoFactory.getContactsSyncMarker()
+    marker?.let {
+      // Restores the last synced id from the stored contacts marker before parsing.
+      lastSyncedId = it.max
+    }
+    try {
+      parseUsersZip(usersZipPath, channel)
+    } catch (e: ZippedContactSyncFailedException) {
+      c_2.a.l("Something went wrong with the contacts sync, but I'll try again")
+
+      channel.close(e)
+
+      // The failed zip is deleted so the next attempt downloads a fresh copy instead of reparsing
+      // it.
+      File(usersZipPath).delete()
+    }
+  } else {
+    // The zip download is tried only when the stored domain matches an external host pattern;
+    // otherwise the regular zip sync runs.
+    if (FeatureFlags.externalHostPatterns.any {
+        it.matches(
+          featureManager.storage.domain
+        )
+      }) {
+      // the download is still attempted without a token
+      val jwtToken = try {
+        tokenRepository.fetchJwtToken()
+      } catch (e: IOException) {
+        ""
+      }
+      val hostAddress = hostNodeMap[sharedPrefsStorage.domain]
+      val url = "https://$hostAddress/users"
+      val request = buildRequest(url, jwtToken, true)
+      val response = okHttpClient.b(request).d()
+      val isSuccessful = response.s0
+      if (isSuccessful) {
+        try {
+          zipUtils.downloadFile("users.zip", cacheDir, response.M)
+          parseUsersZip(usersZipPath, channel)
+        } catch (e: Exception) {
+          c_2.a.l("Something went wrong with the alternative DB contacts sync, but I'll try the regular way.")
+          runZipSync(channel, startTime)
+        }
+      } else {
+        // An unsuccessful response also falls back to the regular zip sync.
+        runZipSync(channel, startTime)
+      }
+    } else {
+      runZipSync(channel, startTime)
+    }
+  }
+}

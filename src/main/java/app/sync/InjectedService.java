@@ -1,0 +1,81 @@
+package app.sync;
+
+import android.app.Service;
+
+import app.chat.AppPreferences;
+import app.di.AppContainer;
+import app.di.ServiceContainer;
+import app.repository2.ReactionManager;
+import app.persistence.ContactDao2;
+import app.channel.model.SharedPrefsHolder;
+
+import analytics.NotificationRepository;
+
+import feature.error.ErrorViewModel;
+
+import com.quaranix.messenger.android.io.adapter.SocketAdapter;
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.quaranix.messenger.android.io.network.WebSocketService;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * Service base that builds its component lazily and injects fields once, in onCreate.
+ */
+public abstract class InjectedService extends Service implements kc.b_2 {
+    public volatile ic.i_2 component;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object A() {
+        // Double-checked locking: component is volatile, so only one instance is built and other
+        // threads see it fully built.
+        if (this.component == null) {
+            synchronized (this.lock) {
+                if (this.component == null) {
+                    this.component = new ic.i_2(this);
+                }
+            }
+        }
+        return this.component.A();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag makes injection run once, even if onCreate is called again.
+        if (!this.injected) {
+            this.injected = true;
+            ServiceComponent serviceComponent = (ServiceComponent) A();
+            // The cast assumes every subclass is WebSocketService; any other subclass throws
+            // ClassCastException here.
+            WebSocketService service = (WebSocketService) this;
+            AppContainer container = ((ServiceContainer) serviceComponent).appContainer;
+            service.webSocketUrlCreator = (SecureIdProvider) container.webSocketUrlCreator.get();
+            service.previewMetaData = (PreviewMetaDataResponse) container.previewMetaData.get();
+            service.messageRepository = container.createMessageRepository();
+            service.channelDaoWrapper = container.createSyncMarkerStore();
+            service.sharedPrefsStorage = (AppPreferences) container.sharedPrefs.get();
+            // The result is discarded; the call is kept only for what it does.
+            container.createSyncManager();
+            service.contactsInteractor = new F.k((CoyoApiInterface) container.coyoApi.get(), (AppPreferences) container.sharedPrefs.get(), (AttachmentAdapter) container.attachmentAdapter.get(), (ContactDao2) container.contactDao2.get(), container.createPostRepository());
+            service.notificationRepository = (NotificationRepository) container.notificationRepository.get();
+            service.okhttpClient = (Uf.D_2) container.okHttpClient.get();
+            service.socketAdapter = new SocketAdapter((Json) container.json.get());
+            service.jsonParser = (Json) container.json.get();
+            service.sharedPrefsHolder = (SharedPrefsHolder) container.sharedPrefsHolder.get();
+            service.modelSyncer = (ModelSyncer) container.modelSyncer.get();
+            service.errorHandler = (ErrorViewModel) container.errorViewModel.get();
+            service.mainThreadScheduler = (Xc.o_2) container.mainThreadScheduler.get();
+            service.capabilityCache = (CapabilityCache) container.capabilityCache.get();
+            service.onboardScope = (OnboardScope) container.onboardScope.get();
+            service.reactionManager = (ReactionManager) container.reactionManager.get();
+            service.dispatcher = (CoroutineContext) container.coroutineContext.get();
+        }
+        // Fields are injected before super.onCreate, so they are set by the time later callbacks
+        // run.
+        super.onCreate();
+    }
+}

@@ -1,0 +1,14 @@
+package app.sync
+
+import app.persistence.MessageDaoWrapper
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Shared dependencies handed to each per-channel message sync.
+ */
+class MessageSyncArgs(
+    val messageDaoWrapper: MessageDaoWrapper,
+    val coyoApiInterface: CoyoApiInterface,
+    val dispatcher: CoroutineContext
+)

@@ -1,0 +1,26 @@
+package app.sync
+
+import app.chat.AppPreferences
+import app.deeplink.FeatureFlags
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import feature.error.ErrorViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+class PermissionManager(
+    val apiService: CoyoApiInterface,
+    val onboardApiService: OnboardApiInterface,
+    val sharedPrefs: AppPreferences,
+    val dispatcher: CoroutineContext,
+    val errorHandler: ErrorViewModel,
+    featureManager: FeatureFlags,
+) : CoroutineScope {
+    /**
+     * Each read builds a new Job. Coroutines launched in this scope share no parent, so they are
+     * not cancelled together.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = dispatcher + Job()
+}

@@ -1,0 +1,21 @@
+package app.sync
+
+import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+
+class PermissionsUpdateCoroutine(
+    private val owner: PermissionManager
+) {
+
+    suspend fun invokeSuspend(): ApiResponse<ContactResponse?> {
+        val response = owner.apiService.me()
+        val status = response.status
+        if (!status.success) {
+            Logger3.instance.log("updatePermissionsResponse: ${status.message}")
+            // Throws instead of returning the failed response, so a successful return always
+            // carries a success status.
+            throw UnsuccessfulRequestException
+        }
+        return response
+    }
+}

@@ -1,0 +1,60 @@
+package app.sync
+
+import androidx.lifecycle.S_2
+import com.quaranix.messenger.android.io.network.UploadCancelledException
+import java.io.File
+import java.io.FileInputStream
+import java.util.concurrent.atomic.AtomicBoolean
+
+// Streams the file and publishes the upload progress in percent
+class ProgressRequestBody(
+    private val mediaType: Uf.z_2,
+    private val file: File,
+
+) : Uf.H_2() {
+
+    val progress: S_2<Float> = S_2()
+    val cancelled = AtomicBoolean(false)
+
+    init {
+        progress.i(INITIAL_PROGRESS.toFloat())
+    }
+
+    override fun b(): Uf.z_2 = mediaType
+
+    override fun a(): Long = file.length()
+
+    override fun d(sink: og.i_2) {
+        // The percentage is computed against the length read here; with an empty file the loop
+        // never runs, so no division by zero takes place.
+        val size = file.length()
+        val buffer = ByteArray(16 * 1024)
+
+        FileInputStream(file).use { input ->
+            var total = 0L
+            var read = input.read(buffer)
+            while (read != -1) {
+
+                // Cancellation is checked before each chunk is written, so at most one further
+                // chunk is sent after the flag is set.
+                if (cancelled.get()) {
+                    throw UploadCancelledException()
+                }
+
+                total += read
+                sink.U(read, buffer)
+                read = input.read(buffer)
+
+                // For example, 32768 of 131072 bytes gives 25.0.
+                val progress: Float = (total.toFloat() / size * 100f)
+                Ph.c_2.a.a("Upload progress $progress")
+                this.progress.i(progress)
+            }
+        }
+    }
+
+    companion object {
+
+        private const val INITIAL_PROGRESS = 0
+    }
+}

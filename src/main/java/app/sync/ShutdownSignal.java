@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Signal type with no fields or shared instance.
+ */
+public final class ShutdownSignal extends fg.g_2 {
+}

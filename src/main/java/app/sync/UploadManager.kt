@@ -1,0 +1,149 @@
+package app.sync
+
+import app.attachment.AttachmentDaoWrapper
+import app.content2.AttachmentPreparer
+import app.model2.FileUpload
+import app.persistence.ContactDao3
+import com.quaranix.messenger.android.io.model.UploadState
+import com.quaranix.messenger.android.io.model.receive.UploadResponse
+import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+import feature.error.ErrorViewModel
+import java.util.Collections
+import java.util.LinkedHashMap
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.SendChannel
+
+class UploadManager constructor(
+    dispatcher: CoroutineContext,
+    val dbScheduler: Xc.o_2,
+    private val uploadsInteractor: AttachmentPreparer,
+    private val attachmentDaoWrapper: AttachmentDaoWrapper,
+    private val errorHandler: ErrorViewModel,
+    private val mimeTypeGuesser: MimeTypes,
+    private val storageHandler: UploadStorage,
+    private val contactDao: ContactDao3
+) {
+    private var job: CompletableJob = SupervisorJob()
+    var sendChannel: SendChannel<*>? = null
+    var socketSubscription: hd.h_2? = null
+
+    private var scope: CoroutineScope = CoroutineScope(dispatcher + job)
+
+    /**
+     * Keyed by upload id; insertion order is kept, so observers see uploads in the order they were
+     * started.
+     */
+    private val uploadJobs: MutableMap<String, UploadJob2> =
+        Collections.synchronizedMap(LinkedHashMap())
+
+    private val uploadsLiveData: androidx.lifecycle.S_2<Map<String, UploadJob2>> =
+        androidx.lifecycle.S_2<Map<String, UploadJob2>>().apply {
+            // The live data is seeded with the shared map itself, not a copy.
+            l(uploadJobs)
+            f { }
+        }
+
+    /** Uses the stored MIME type unless it is missing, blank or generic; otherwise guesses one. */
+    private fun resolveMimeType(upload: FileUpload): String {
+        val mimeType = upload.mimeType
+        // A stored type of "application/octet-stream" is treated as unknown, so it falls through
+        // to a guess from the file name.
+        if (mimeType != null && !mimeType.isBlank() && mimeType != "application/octet-stream") {
+            return mimeType
+        }
+        return mimeTypeGuesser.guessMimeType(upload.fileName)
+    }
+
+    fun startUpload(upload: FileUpload) {
+        // The lock makes the containsKey check and the insert one step, so two calls for the same
+        // upload id start only one job; a repeated id is ignored while its entry exists.
+        synchronized(this) {
+            if (!uploadJobs.containsKey(upload.id)) {
+                // Started lazily so the entry is in the map and published before the request body
+                // runs.
+                val job = scope.async(start = CoroutineStart.LAZY) {
+                    RequestJob(
+                        storageHandler.contentResolver,
+                        upload,
+                        this
+                    ) { resolveMimeType(upload) }()
+                }
+                val uploadJob = UploadJob2(upload, job)
+                uploadJobs[upload.id] = uploadJob
+                uploadsLiveData.i(uploadJobs)
+                job.start()
+            }
+        }
+    }
+
+    suspend fun uploadFile(
+        requestBody: ProgressRequestBody,
+        fileName: String,
+        upload: FileUpload
+    ) {
+        // The state is set to UPLOADING before the request, so a failure can still be recorded as
+        // ERROR.
+        attachmentDaoWrapper.updateUploadState(upload, UploadState.UPLOADING)
+
+        val response = uploadsInteractor.uploadFile(fileName, requestBody)
+        Ph.c_2.a.a(response.a.toString())
+        // On success with an empty body, no upload data is written and the state stays UPLOADING.
+        if (response.a.s0) {
+            val uploadResponse: UploadResponse? = response.b
+            uploadResponse?.let {
+                attachmentDaoWrapper.updateUploadData(upload, it)
+            }
+        } else {
+            attachmentDaoWrapper.updateUploadState(upload, UploadState.ERROR)
+            throw UnsuccessfulRequestException
+        }
+    }
+
+    /**
+     * Without an entry for the id this does nothing; a job is stopped in preference to cancelling
+     * the deferred.
+     */
+    fun cancelUpload(upload: FileUpload) {
+        val requestJob = uploadJobs[upload.id]
+        requestJob?.let {
+            val job = requestJob.job
+            if (job != null) {
+                job.stop()
+            } else {
+                requestJob.deferred.cancel()
+            }
+        }
+    }
+
+    /**
+     * Returns null when the id is unknown or its upload has no job.
+     */
+    fun observeUpload(uploadId: String): androidx.lifecycle.S_2<Int?>? {
+        val requestJob = uploadJobs[uploadId]
+
+        return requestJob?.job?.progress
+    }
+
+    /** Closes the channel, disposes the subscription and clears all upload jobs. */
+    fun reset() {
+        sendChannel?.close()
+        sendChannel = null
+        socketSubscription?.let { ed.a_2.b(it) }
+        socketSubscription = null
+        // Cancelling the supervisor cancels every running upload; a fresh job is needed because a
+        // cancelled job cannot start new children.
+        job.cancel()
+        job = SupervisorJob()
+        // The new scope keeps the old context but the new job replaces the cancelled one, since
+        // the later key wins.
+        scope = CoroutineScope(scope.coroutineContext + job)
+        uploadJobs.clear()
+        uploadsLiveData.i(emptyMap())
+    }
+
+}

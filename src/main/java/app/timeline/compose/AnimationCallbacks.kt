@@ -1,0 +1,14 @@
+package app.timeline.compose
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.ActivityCreateTimelineItemBinding
+
+/**
+ * Binds an already inflated view to the activity's layout binding; it inflates nothing.
+ */
+object AnimationCallbacks : (View) -> ActivityCreateTimelineItemBinding {
+    override fun invoke(view: View): ActivityCreateTimelineItemBinding {
+        val p0 = view
+        return ActivityCreateTimelineItemBinding.bind(p0)
+    }
+}

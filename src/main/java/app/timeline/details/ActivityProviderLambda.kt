@@ -1,0 +1,26 @@
+package app.timeline.details
+
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
+
+/**
+ * Supplies an activity value lazily; eventType 0 and 1 pick specific getters, any other value
+ * falls to the third.
+ */
+class ActivityProviderLambda(
+    private val activity: TimelineDetailsActivity,
+    private val eventType: Int
+) : Function0<Any?> {
+    public override operator fun invoke(): Any? {
+        when (this.eventType) {
+            0 -> {
+                return this.activity.F()
+            }
+            1 -> {
+                return this.activity.l()
+            }
+            else -> {
+                return this.activity.G()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.timeline.details
+
+suspend fun deleteTimelineItemCoroutine(viewModel: TimelineDetailViewModel, sessionToken: String) {
+    // Passes the session token unchanged to translateItem.
+    viewModel.timelineInteractor.translateItem(sessionToken)
+}

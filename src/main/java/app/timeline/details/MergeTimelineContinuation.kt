@@ -1,0 +1,31 @@
+package app.timeline.details
+
+import app.model2.TimelineItemWithAttachment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Computes two tag lists for the target and publishes them together as its mentions.
+ */
+class MergeTimelineContinuation(
+    private val timelineItems: Ref.ObjectRef<List<Any>>,
+    private val viewModel: TimelineDetailsViewModel,
+    private val senderItems: Ref.ObjectRef<List<Any>>,
+    private val liveData: androidx.lifecycle.S_2<TimelineItemWithMentions>,
+    private val timelineTarget: TimelineItemWithAttachment
+) {
+    suspend operator fun invoke() {
+        // The two extractions run one after the other, not in parallel.
+        timelineItems.element = withContext(viewModel.dispatcher) {
+            extractResponseTags(timelineTarget, viewModel)
+        }
+        senderItems.element = withContext(Dispatchers.Default) {
+            extractRelevantTags(timelineTarget, viewModel)
+        }
+        // Sender tags come before response tags in the published list.
+        liveData.i(
+            TimelineItemWithMentions(timelineTarget, senderItems.element + timelineItems.element)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.timeline.details
+
+import android.view.View
+
+import com.quaranix.messenger.android.databinding.FragmentTimelineDetailsSharedEventBinding
+
+/**
+ * This holds a binding factory for the shared event fragment layout, applied to a view that has
+ * already been inflated.
+ */
+internal object SharedEventBindFunction {
+  val bindFunction: (View) -> FragmentTimelineDetailsSharedEventBinding =
+    FragmentTimelineDetailsSharedEventBinding::bind
+}

@@ -1,0 +1,111 @@
+package app.timeline.details
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import com.quaranix.messenger.android.R
+import databinding.FragmentTimelineDetailsSharedEventBinding
+import dates.eventDateAndOrTimeFullFormat
+import dates.eventStartTimeFormat
+import dates.eventStartdateShortFormat
+import delegates.viewBinding
+import extensions.showShowMoreTextIfNecessaryAndShouldBeDisplayed
+import java.util.Date
+import java.util.Locale
+
+class TimelineDetailsSharedEventFragment : SharedPageFragment(2131558628, 0) {
+
+    lateinit var onClickDetailsTimelineItem: OnClickDetailsTimelineItem
+
+    /**
+     * The footer is switched off before any view is created.
+     */
+    init {
+        showFooter = false
+    }
+
+    private val binding by viewBinding(FragmentTimelineDetailsSharedEventBinding::bind)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement OnClickDetailsTimelineItem; any other host fails at
+        // attach time rather than on the first click.
+        if (context is OnClickDetailsTimelineItem) {
+            onClickDetailsTimelineItem = context
+        } else {
+            throw RuntimeException("$context must implement OnClickDetailsTimelineItem")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    }
+
+    override fun bindItem(timelineItem: Timeline) {
+        with(binding.sharedEvent) {
+            // The base binding runs first; everything below assumes the views it sets up.
+            super.bindItem(timelineItem)
+
+            // When timeline is null nothing below runs, so the views keep whatever they showed
+            // before.
+            timelineItem.timeline?.let { timeline ->
+                val timelineWrapper = timeline.timelineWrapper
+
+                clickableViews.setOnClickListener {
+                    onClickDetailsTimelineItem.onTimelineItemClick(timelineWrapper)
+                }
+
+                postHeaderView.bindData(
+                    timelineWrapper,
+                    this@TimelineDetailsSharedEventFragment,
+                    this@TimelineDetailsSharedEventFragment
+                )
+                topText.text = timelineWrapper.relevantShareResponse?.data?.comments?.let { markwon.markdown(it) }
+                topText.showShowMoreTextIfNecessaryAndShouldBeDisplayed(
+                    timelineItem.withFeedUpdater,
+                    this@TimelineDetailsSharedEventFragment,
+                    this@TimelineDetailsSharedEventFragment.view
+                )
+                topText.setLinkTextColor(topText.context.getColor(R.color.blue))
+                // Hidden when the share has no comments, matching the null text set above.
+                topText.isVisible = timelineWrapper.relevantShareResponse?.data?.comments.isNullOrEmpty().not()
+
+                // Shown only while the share is unread and its sticky expiry, in epoch
+                // milliseconds, is still ahead of now; a missing expiry counts as 0 and hides the
+                // indicator.
+                unreadIndicator.unreadIndicator.isVisible =
+                    (timelineWrapper.relevantShareResponse?.unread == true) &&
+                            (timelineWrapper.relevantShareResponse?.stickyExpiry ?: 0L) > Date().time
+
+                val event = timelineWrapper.pagesResponse?.eventPage
+                eventImage.apply {
+                    val eventPhotoUrl = event?.image?.cover
+                    // A null, empty or blank cover URL hides the image instead of loading it.
+                    if (eventPhotoUrl?.isNotBlank() == true) {
+                        imageLoader.load(eventPhotoUrl).into(this)
+                        isVisible = true
+                    } else {
+                        isVisible = false
+                    }
+                }
+
+                eventTitle.text = event?.title
+                eventCountDays.text = event?.startdate?.let { startdateString ->
+                    eventStartdateShortFormat(startdateString, Locale.getDefault())
+                }
+                eventCountTime.text = event?.startdate?.let { startdateString ->
+                    eventStartTimeFormat(startdateString, Locale.getDefault())
+                }
+                // Missing dates are passed as empty strings and a missing flag as false, so the
+                // formatter always receives values.
+                infoDateText.text = eventDateAndOrTimeFullFormat(
+                    (event?.startdate ?: ""),
+                    (event?.enddate ?: ""),
+                    Locale.getDefault(),
+                    (event?.backwardParsingEnabled ?: false)
+                )
+                participationButton.text = event?.myParticipationText
+            }
+        }
+    }
+}

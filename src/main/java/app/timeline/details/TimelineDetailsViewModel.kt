@@ -1,0 +1,241 @@
+package app.timeline.details
+
+import android.content.res.Resources
+import analytics.AnalyticsTracker
+import analytics.CommentsViewModel
+import analytics.LikeRepository
+import androidx.lifecycle.Q_2
+import androidx.lifecycle.S_2
+import androidx.lifecycle.T_2
+import androidx.lifecycle.j0
+import androidx.lifecycle.m0_2
+import app.chat.AppPreferences
+import app.content2.FeedRepository
+import app.content2.TimelineActions
+import app.deeplink.FeatureFlags
+import app.deeplink.TranslatedViewModel
+import app.lifecycle2.DimensionUtils
+import app.lifecycle2.MixpanelManager
+import app.lifecycle2.SingleEventLiveData
+import app.model2.Attachment
+import app.model2.TimelineItem
+import app.model2.TimelineItemWithAttachment
+import app.repository2.ReactionManager
+import app.sync.CommentQueryParams
+import app.sync.SubscriptionManager
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import websocket.WebSocketClient
+import contacts.ContactRepository
+import logging.Logger3
+import disposable.CompositeDisposable
+import feature.error.ErrorViewModel
+import timeline.TimelineItemStore
+import comments.CommentRepository
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class TimelineDetailsViewModel(
+  private val timelineInteractor: TimelineActions,
+  private val sharedPrefsStorage: AppPreferences,
+  private val viewModelErrorHandler: ErrorViewModel,
+  private val dispatcher: CoroutineContext,
+  private val featureManager: FeatureFlags,
+  private val commentsInteractor: CommentRepository,
+  private val likesRepository: LikeRepository,
+  private val contactRepository: ContactRepository,
+  private val analyticsEventRepository: AnalyticsTracker,
+  private val timelineRepository: TimelineItemStore,
+  private val mixpanelManager: MixpanelManager,
+  private val webSocketSubscriptionManager: SubscriptionManager,
+  private val storyRepository: FeedRepository,
+  private val socialReactionsRepository: ReactionManager,
+  translationsRepository: CommentsViewModel,
+  savedStateHandle: j0,
+  private val resources: Resources,
+  webSocketClient: WebSocketClient
+) : TranslatedViewModel(translationsRepository) {
+
+  /**
+   * A missing "timelineItemId" argument falls back to an empty id rather than failing
+   * construction.
+   */
+  private var timelineItemId: String = (savedStateHandle.a("timelineItemId") as String?) ?: ""
+  /**
+   * An empty comms post id means there is no comms post, so hasCommsPost is false and
+   * commsPostLiveData stays null.
+   */
+  private val commsPostId: String = (savedStateHandle.a("comms_post_id") as String?) ?: ""
+  /**
+   * A missing "isStory" argument counts as false.
+   */
+  private val isStory = DimensionUtils.orFalse(savedStateHandle.a("isStory") as Boolean?)
+  val hasCommsPost = commsPostId.isNotEmpty()
+
+  val timelineItemIdState = S_2(timelineItemId)
+
+  val compositeDisposable: CompositeDisposable = CompositeDisposable(0)
+  private var viewModelJob: CompletableJob = Job()
+  private val viewModelScope = CoroutineScope(dispatcher + viewModelJob)
+  private val createdAt = System.currentTimeMillis()
+
+  private var pendingLoadJob: Job? = null
+
+  private val pollingPaused = S_2<Boolean>().also { it.l(false) }
+  private val pollingStatusLiveData: S_2<Boolean> =
+    S_2<Boolean>().also { it.l(false) }
+
+  private val timelineItemLiveData: Q_2<TimelineItemWithAttachment?> =
+    m0_2.q(timelineItemIdState, TimelineItemLiveDataMapper(this, 0))
+
+  val timelineItemAttachments: Q_2<List<Attachment>?> = m0_2.m(
+    m0_2.e(
+      timelineItemLiveData
+    )
+  ) { timelineItem: TimelineItemWithAttachment? ->
+    timelineItem?.attachments
+  }
+
+  val commentsLiveData: Q_2<List<CommentWithMediaOrLinkPreview>> =
+    m0_2.q(
+      m0_2.e(timelineItemLiveData),
+      TimelineItemLiveDataMapper(this, 1)
+    )
+
+  /**
+   * With no item loaded, the comments list is empty while the attachments stay null, so the pair
+   * is always emitted.
+   */
+  val itemStateLiveData: Q_2<Pair<List<CommentWithMediaOrLinkPreview>, List<Attachment>?>> =
+    m0_2.m(
+      m0_2.e(timelineItemLiveData)
+    ) { item: TimelineItemWithAttachment? ->
+      val commentsWithMediaAndUrls: List<CommentWithMediaOrLinkPreview> =
+        item?.commentsWithMediaAndUrls
+          ?: emptyList()
+      val attachments: List<Attachment>? = item?.attachments
+      Pair(commentsWithMediaAndUrls, attachments)
+    }
+
+  val isLoadingLiveData: S_2<Boolean> = S_2(false)
+
+  val likeEventLiveData = SingleEventLiveData<Boolean>()
+  val commentEventLiveData = SingleEventLiveData<Boolean>()
+  val errorEventLiveData = SingleEventLiveData<String>()
+
+  /**
+   * The comms post is fetched once at construction, only when a comms post id was supplied;
+   * otherwise there is no live data at all.
+   */
+  private val commsPostLiveData: S_2<PostUiEntity?>? =
+    if (this.commsPostId.isNotEmpty()) {
+      val commsPostLiveData = S_2<PostUiEntity?>()
+      // The repository writes its result into commsPostLiveData from inside the view model's
+      // scope, so clearing the view model stops the fetch.
+      viewModelScope.launch {
+        timelineRepository.getStoryTimelineItem(
+          commsPostId,
+          commsPostLiveData
+        )
+      }
+      commsPostLiveData
+    } else null
+
+
+  val sharedEventLiveData: Q_2<TimelineItemWithAttachment?> =
+    m0_2.q(timelineItemLiveData, TimelineItemLiveDataMapper(this, 2))
+
+  private val subscriptions: MutableMap<CommentQueryParams, T_2<TimelineItemWithAttachment?>> =
+    mutableMapOf()
+
+  private val dataLiveData = S_2<TimelineItem?>()
+  private val loadState = S_2<EmitContinuation?>().also {
+    it.l(
+      EmitContinuation.NONE
+    )
+  }
+
+  /**
+   * Polling starts as soon as the view model is built and runs in viewModelScope until onCleared
+   * cancels it.
+   */
+  private var pollingJob: Job? = viewModelScope.launch { pollLikesAndComments() }
+
+  /**
+   * The pending load and polling jobs are cancelled before the scope's job, and the scope's job is
+   * then replaced with a fresh Job.
+   */
+  override fun onCleared() {
+    pendingLoadJob?.cancel()
+    pendingLoadJob = null
+    pollingJob?.cancel()
+    pollingJob = null
+    viewModelJob.cancel()
+    viewModelJob = Job()
+    compositeDisposable.clear()
+
+    // Each observer stored in subscriptions is detached from its socket live data by the same key,
+    // so no observer outlives the view model. The map is cleared only after the loop, because
+    // removing entries while iterating keys would fail.
+    for (key in subscriptions.keys) {
+      val observer = subscriptions[key] ?: continue
+      webSocketSubscriptionManager.getLiveData(key).j(observer)
+    }
+    subscriptions.clear()
+  }
+
+  /**
+   * Requests a reload of likes and comments every minute while polling is not paused.
+   */
+  private suspend fun pollLikesAndComments() {
+    while (true) {
+      // Only an explicit false starts a reload, so an unset paused value skips this round.
+      if (pollingPaused.d() == false) {
+        pollingStatusLiveData.i(true)
+
+        // When no item is loaded yet, the log shows "?" instead of an id.
+        Logger3.logger.log(
+          "Loading likes and comments for timeline item " +
+              "${timelineItemLiveData.d()?.timelineItem?.itemId ?: "?"}..."
+        )
+      }
+      // The 60000 ms wait runs whether or not the round was paused, so polling resumes at most one
+      // minute after being unpaused.
+      delay(60000)
+    }
+  }
+
+
+  internal fun loadTimelineItem(slug: String, itemType: TimelineItemType) {
+    viewModelScope.launch { timelineInteractor.loadTimelineItem(slug, itemType) }
+  }
+
+  internal fun sendReaction(
+    targetType: TargetTypeEnum,
+    targetId: String,
+    senderId: String,
+    isReaction: Boolean,
+    timelineITemId: String,
+    reactionString: String?,
+    item: TimelineItem
+  ) {
+    viewModelScope.launch {
+      socialReactionsRepository.sendReaction(targetType, targetId, senderId, isReaction, timelineITemId, reactionString, item)
+    }
+  }
+
+  internal fun loadPostComments(postId: String) {
+    viewModelScope.launch { commentsInteractor.loadPostComments(postId) }
+  }
+
+
+  val translatedTitle = translateLive(R.string.story_timeline_read_only_title)
+  val translatedSubtitle = translateLive(R.string.story_timeline_read_only_text)
+  val translatedMessage = translateLive(R.string.story_timeline_read_only_no_timeline)
+  val translatedAction = translateLive(R.string.story_timeline_read_only_button)
+}

@@ -1,0 +1,113 @@
+package app.timeline.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import app.news.TwoStringCallback
+import app.content.WebViewConfigurator
+import app.files.MimeTypeGuesser
+import app.timeline2.TimelineItemMenuListener
+import app.ui.visibilityFromCanEdit
+import app.databinding.IncludedPostBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class TimelineItemFragment : BaseTimelineDetailsFragment(0), TimelineItemMenuListener, TwoStringCallback {
+
+    lateinit var binding: IncludedPostBinding
+
+    @Inject
+    lateinit var mimeTypeGuesser: MimeTypeGuesser
+
+    private val contentBlocksRenderer: WebViewConfigurator by lazy {
+        WebViewConfigurator(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Observed with viewLifecycleOwner so the observer ends when the view is destroyed.
+        viewModel.timelineLiveData.observe(viewLifecycleOwner, Observer(ViewStateConsumer(view, 1)))
+        with(binding.includedBinding.contentWebView) {
+            // Nested scrolling is turned off so the web view does not compete with the outer
+            // scroll.
+            isNestedScrollingEnabled = false
+            contentBlocksRenderer.configure(this)
+        }
+    }
+
+    override fun invoke(postId: String) {
+        viewModel.loadPostComments(postId)
+    }
+
+    override fun second(url: String, contentDisposition: String?) {
+        // contentDisposition is not used; the MIME type comes from the URL alone.
+        navigator.openImageFromUrl(url, mimeTypeGuesser.getMimeTypeForFile(url))
+    }
+
+    override fun bindTimelineItem(item: TimelineItemWithMentions) {
+        super.bindTimelineItem(item)
+        item.timeline?.run {
+            with(timelineItem) {
+                binding.includedBinding.bodyLayout.apply {
+                    isVisible = true
+                    (layoutParams as ConstraintLayout.LayoutParams).topToBottom = binding.includedBinding.postDetailsHeader.id
+                }
+                binding.includedBinding.postDetailsHeader.apply {
+                    isVisible = true
+                    bind(this@with,
+                            this@TimelineItemFragment,
+                            this@TimelineItemFragment)
+                }
+                // Runs only when the title is non-null; a null title leaves caption, time and
+                // comment visibility untouched.
+                data?.title?.let { canEdit ->
+                    binding.includedBinding.captionText.visibility = canEdit.visibilityFromCanEdit
+                    binding.includedBinding.timeText.visibility = canEdit.visibilityFromCanEdit
+                    // A null contentId becomes an empty string, which the comment-toggle click
+                    // handler then receives.
+                    setContentVisibility(contentId ?: "", commentsEnabled)
+                }
+                // Null content loads as an empty page so the web view is always reset for this
+                // item.
+                val content = data?.content ?: ""
+                contentBlocksRenderer.loadContent(binding.includedBinding.contentWebView, binding.root, content)
+            }
+        }
+        // Observers are tied to the fragment lifecycle and added on every bind, so repeated binds
+        // add more observers.
+        viewModel.timelineItemsLiveData.observe(this, Observer(TimelineEventConsumer(this, 0)))
+        viewModel.contentLiveData.observe(this, Observer(TimelineEventConsumer(this, 1)))
+    }
+
+    /**
+     * The two branches swap each view's visibility: enabled shows details and footer, disabled
+     * shows the toggle row.
+     */
+    fun setContentVisibility(contentId: String, commentsEnabled: Boolean) {
+        if (commentsEnabled) {
+            binding.includedBinding.postDetails.isVisible = true
+            binding.includedBinding.footerLayout.isVisible = true
+            binding.includedBinding.secondText.isVisible = false
+            binding.includedBinding.rootLayout.isVisible = false
+        } else {
+            binding.includedBinding.footerLayout.isVisible = false
+            binding.includedBinding.postDetails.isVisible = false
+            binding.includedBinding.secondText.isVisible = true
+            binding.includedBinding.rootLayout.run {
+                isVisible = true
+                setOnClickListener { onCommentVisibilityChanged(contentId) }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding =  IncludedPostBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+}

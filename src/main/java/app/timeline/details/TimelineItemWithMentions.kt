@@ -1,0 +1,9 @@
+package app.timeline.details
+
+import app.model2.TimelineItemWithAttachment
+
+/**
+ * Holds a timeline item, which may be null, with its mentions, whose element type is left
+ * unchecked.
+ */
+data class TimelineItemWithMentions(val timeline: TimelineItemWithAttachment?, val mentions: List<*>)

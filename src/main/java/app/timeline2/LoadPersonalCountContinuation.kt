@@ -1,0 +1,17 @@
+package app.timeline2
+
+import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+
+/**
+ * A missing count in a successful response resets pendingState to 0; failures leave it unchanged.
+ */
+suspend fun TimelineViewModel.loadPersonalCount() {
+    try {
+        val apiResponse = timelineInteractor.getNewTimelineItemsCount("personal")
+        if (apiResponse == null || !apiResponse.a.s0)
+            throw UnsuccessfulRequestException
+        pendingState.i(apiResponse.b ?: 0)
+    } catch (e: Exception) {
+        errorHandler.handle(e)
+    }
+}

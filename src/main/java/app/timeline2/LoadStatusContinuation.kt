@@ -1,0 +1,28 @@
+package app.timeline2
+
+import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+
+/**
+ * Any failure goes to errorHandler, and the finally block always clears isLoading, even when the
+ * request throws.
+ */
+suspend fun TimelineViewModel.loadStatus() {
+    try {
+        isLoading.i(true)
+        val apiResponse = timelineInteractor.loadNewTimelineItems(
+            sharedPrefsStorage.senderId(),
+            0,
+            1
+        )
+        // A null response is treated the same as an unsuccessful one.
+        if (apiResponse == null || !apiResponse.a.s0)
+            throw UnsuccessfulRequestException
+
+        isLoadingMore.i(true)
+        pendingState.i(0)
+    } catch (e: Exception) {
+        errorHandler.handle(e)
+    } finally {
+        isLoading.i(false)
+    }
+}

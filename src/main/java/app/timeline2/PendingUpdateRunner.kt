@@ -1,0 +1,16 @@
+package app.timeline2
+
+import entity.TimelineItem
+
+/**
+ * Sets or clears the bookmark on one item through the interactor.
+ */
+class PendingUpdateRunner(viewModel: TimelineViewModel, target: TimelineItem, bookmark: Boolean) {
+    private val bookmark: Boolean = bookmark
+    private val target: TimelineItem = target
+    private val viewModel: TimelineViewModel = viewModel
+
+    suspend operator fun invoke() {
+        viewModel.timelineInteractor.setBookmark(target, bookmark)
+    }
+}

@@ -1,0 +1,34 @@
+package app.timeline2
+
+import app.chat.TimelineUIListItem
+
+/**
+ * Re-fetches the item and, if the result's a?.s0 is true, removes every cached entry with the same
+ * item id.
+ */
+suspend fun ShareRemovalJob(
+    item: TimelineUIListItem,
+    viewModel: TimelineViewModel,
+) {
+    try {
+        val timeLIneItem =
+            viewModel.timelineInteractor.fetchTimelineItem(
+                item.timelineItem.itemId,
+            )
+        if (timeLIneItem?.a?.s0 == true) {
+            // With no loaded page there is nothing to remove.
+            val list =
+                viewModel.pagedList.value
+                    ?: return
+            for (i in list) {
+                if (item.timelineItem.itemId == i.timelineItem.itemId) {
+                    viewModel.timelineRepository.removeItem(
+                        itemId = i.timelineItem.itemId,
+                    )
+                }
+            }
+        }
+    } catch (e: Exception) {
+        viewModel.viewModelErrorHandler.handle(e)
+    }
+}

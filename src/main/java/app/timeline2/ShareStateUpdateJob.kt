@@ -1,0 +1,37 @@
+package app.timeline2
+
+import app.chat.TimelineUIListItem
+
+/**
+ * Reloads the item's share and, if the result's a?.s0 is true, writes the matching cached item
+ * back as not shared with its share marked not removed.
+ */
+suspend fun ShareStateUpdateJob(
+    item: TimelineUIListItem,
+    viewModel: TimelineViewModel,
+) {
+    try {
+        val timeLIneItem =
+            viewModel.timelineInteractor.loadShareTimelineItem(
+                item.timelineItem.relevantShareResponse?.id ?: return,
+            )
+        if (timeLIneItem?.a?.s0 == true) {
+            val list =
+                viewModel.pagedList.value
+                    ?: return
+            val foundItem = list.find { it.timelineItem.itemId == item.timelineItem.itemId } ?: return
+            viewModel.timelineRepository.updateItem(
+                item = foundItem.timelineItem.copy(
+                    isShared = false,
+                    relevantShareResponse = item.timelineItem.relevantShareResponse?.copy(
+                        removed = false
+                    )
+                )
+            )
+        }
+    } catch (e: Exception) {
+        // Any failure, including from the loader or repository, goes to the view model's error
+        // handler instead of propagating.
+        viewModel.viewModelErrorHandler.handle(e)
+    }
+}

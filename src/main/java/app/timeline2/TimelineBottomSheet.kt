@@ -1,0 +1,90 @@
+package app.timeline2
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import app.databinding.ActionRowBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import hashing.MoreOptionItem
+
+class TimelineBottomSheet : BottomSheetDialogFragment() {
+    lateinit var binding: ActionRowBinding
+    var showPinOption: Boolean = false
+    var showEditOption: Boolean = false
+    var showDeleteOption: Boolean = false
+    lateinit var moreOptionItem: MoreOptionItem
+    lateinit var callback: MoreOptionListener
+
+    /**
+     * The option flags must be set before the dialog is created, which showWithOptions does before
+     * calling R0.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        binding = ActionRowBinding.inflate(layoutInflater, null, false)
+        dialog.setContentView(binding.root)
+
+        // The second row is always clickable; the others are hidden unless their flag is true.
+        binding.secondRow.setOnClickListener(
+            BottomSheetClickListener(this, 0),
+        )
+        if (showEditOption) {
+            binding.fourthRow.setOnClickListener(
+                BottomSheetClickListener(this, 1),
+            )
+        } else {
+            binding.fourthRow.visibility = View.GONE
+        }
+        if (showDeleteOption) {
+            binding.firstRow.setOnClickListener(BottomSheetClickListener(this, 2))
+        } else {
+            binding.firstRow.visibility = View.GONE
+        }
+        if (showPinOption) {
+            binding.thirdRow.setOnClickListener(BottomSheetClickListener(this, 3))
+        } else {
+            binding.thirdRow.visibility = View.GONE
+        }
+
+        return dialog
+    }
+
+    /**
+     * Shows the sheet with pin and delete always off and edit optional.
+     */
+    fun show(
+        fragmentManager: FragmentManager,
+        moreOptionItem: MoreOptionItem,
+        showEditOption: Boolean = false,
+        callback: MoreOptionListener,
+    ) {
+        showWithOptions(
+            fragmentManager,
+            moreOptionItem = moreOptionItem,
+            showPinOption = false,
+            showEditOption = showEditOption,
+            showDeleteOption = false,
+            callback,
+        )
+    }
+
+    fun showWithOptions(
+        fragmentManager: FragmentManager,
+        moreOptionItem: MoreOptionItem,
+        showPinOption: Boolean,
+        showEditOption: Boolean,
+        showDeleteOption: Boolean,
+        callback: MoreOptionListener,
+    ) {
+        // Fields are assigned before R0 so onCreateDialog reads the current values; callback and
+        // moreOptionItem are lateinit and would throw if the dialog were created without them.
+        this.callback = callback
+        this.moreOptionItem = moreOptionItem
+        this.showPinOption = showPinOption
+        this.showEditOption = showEditOption
+        this.showDeleteOption = showDeleteOption
+        this.R0(fragmentManager, "TimelineBottomSheet")
+    }
+}

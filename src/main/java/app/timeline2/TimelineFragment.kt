@@ -1,0 +1,386 @@
+package app.timeline2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import category.CategoryViewModel
+import com.quaranix.messenger.android.databinding.FragmentTimelineBinding
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import core.MimeTypeGuesser
+import decoration.TimelineItemDecoration
+import download.DownloadListener
+import feed.FeedListener
+import gallery.ImageClickListener
+import host.TimelineHost
+import items.ProfileArgs
+import items.TimelineItemModel
+import kotlinx.coroutines.launch
+import links.LinkClickListener
+import app.model2.Sender
+import model.UserProfile
+import navigation.FeatureManager
+import options.MoreOptionItem
+import repository.TimelineRepository
+import session.SessionManager
+import sync.InvalidationTracker
+import util.fadeIn
+import viewbinding.viewBinding
+
+/**
+ * Displays a timeline feed.
+ */
+class TimelineFragment : BaseFragment(1),
+    TimelineItemListener, MoreOptionsListener, SenderClickListener, LinkClickListener, ImageClickListener,
+    PostActionListener, FileClickListener, CategoryListener, ItemVisibilityListener, CreateTypeListener,
+    ItemClickListener, FeedListener, RefreshListener, ShareListener, DownloadListener, StoryListener {
+
+    lateinit var timelineRepository: TimelineRepository
+
+    lateinit var featureManager: FeatureManager
+
+    private var hasLoaded = false
+
+    lateinit var mimeTypeGuesser: MimeTypeGuesser
+
+    lateinit var invalidationTracker: InvalidationTracker
+
+    private var host: TimelineHost? = null
+
+    lateinit var sessionManager: SessionManager
+
+    private val viewModel by viewModels<TimelineViewModel>()
+
+    private val categoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[CategoryViewModel::class.java]
+    }
+
+    private val binding by viewBinding(FragmentTimelineBinding::bind)
+
+    private val timelineAdapter = lazy { TimelineAdapter(this) }
+    private val itemSpacing = lazy { TimelineItemDecoration() }
+    private val layoutManager = lazy { LinearLayoutManager(requireContext()) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.refreshing.observe(viewLifecycleOwner) { isRefreshing ->
+            binding.swipeRefreshLayout.isRefreshing = isRefreshing
+        }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }
+        viewModel.emptyState.observe(viewLifecycleOwner) { isEmpty ->
+            binding.emptyInclude.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        }
+        // Every invalidation from the tracker forces a refresh load, for as long as the view is
+        // alive.
+        invalidationTracker.invalidations.observe(viewLifecycleOwner) {
+            viewModel.loadTimeline(isRefresh = true)
+        }
+
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = layoutManager.value
+        recyclerView.addItemDecoration(itemSpacing.value)
+        recyclerView.adapter = timelineAdapter.value
+
+        // Active subscriptions are cleared and the timeline is subscribed only when this screen is
+        // "TIMELINE" inside HomeActivity. The coroutine is tied to the view lifecycle and ends
+        // with the view.
+        if (screenConfig.screenName == "TIMELINE" && activity is HomeActivity) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.clearActiveSubscriptionsAndSubscribeToTimeline()
+            }
+        }
+
+        // hasLoaded turns true on the first list delivery, even when the list is empty.
+        viewModel.timelineItems.observe(viewLifecycleOwner) { items ->
+            hasLoaded = true
+            timelineAdapter.value.submitList(items)
+        }
+
+        // Each scroll reports the last visible position and the adapter's item count to the view
+        // model. Both come from the same layout manager and adapter that were set on the list
+        // above.
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                viewModel.onListScrolled(
+                    layoutManager.value.findLastVisibleItemPosition(),
+                    timelineAdapter.value.itemCount
+                )
+            }
+        })
+
+        val swipeRefreshLayout = binding.swipeRefreshLayout
+        // Color resource for the refresh indicator
+        swipeRefreshLayout.setColorSchemeColors(swipeRefreshLayout.context.getColor(2131099675))
+        swipeRefreshLayout.setOnRefreshListener { viewModel.loadTimeline(isRefresh = true) }
+    }
+
+    override fun onEditOption(moreOptionItem: MoreOptionItem) {
+        navigator.openItemOption(moreOptionItem.id, 10)
+    }
+
+    override fun onCopyLinkOption(moreOptionItem: MoreOptionItem) {
+        viewModel.shareItemLink(requireContext(), moreOptionItem.id)
+    }
+
+    override fun onRemovePost(postId: String) {
+        viewModel.removePost(postId)
+    }
+
+    override fun onSenderClick(sender: Sender) {
+        try {
+            // Only feed types with ordinals 1 to 3 check whether the sender is the feed's own
+            // sender. Any other type always opens the sender.
+            when (viewModel.feedType.ordinal) {
+                1, 2, 3 -> {
+                    if (!viewModel.isCurrentSender(sender)) {
+                        navigator.openSender(sender)
+                        return
+                    }
+                    // When the sender is the current feed's own sender, a sender event scrolls
+                    // this list to the top instead of opening the sender again.
+                    viewModel.feedSenderEvent.observe(viewLifecycleOwner) { scrollToTop() }
+                }
+                else -> navigator.openSender(sender)
+            }
+        } catch (e: Exception) {
+            showOpenError()
+        }
+    }
+
+    override fun onFileClick(downloadUrl: String, fileName: String?) {
+        navigator.openFile(downloadUrl, mimeTypeGuesser.guess(downloadUrl))
+    }
+
+    override fun onShown() {
+        super.onShown()
+        // The button's visibility follows canCreatePost only when creation is enabled. The
+        // observer uses the fragment as owner, so each call to onShown adds another one.
+        if (viewModel.appConfig.isCreateEnabled()) {
+            viewModel.canCreatePost.observe(this) { canCreate ->
+                (activity as? HomeActivity)?.binding?.floatActionButton?.visibility =
+                    if (canCreate) View.VISIBLE else View.GONE
+            }
+            if (activity is HomeActivity) {
+                // The fade-in lasts 200 ms.
+                val floatActionButton = (activity as HomeActivity).binding.floatActionButton
+                floatActionButton.fadeIn(200L)
+            }
+        }
+        viewModel.analytics.trackScreen("Timeline")
+        // The host is cast to HomeActivity. A TimelineHost that is some other type throws here.
+        host?.let { (it as HomeActivity).onTimelineShown() }
+    }
+
+    override fun scrollToTop() {
+        // scrollToPosition(0) runs only when the list has items.
+        if (timelineAdapter.value.itemCount > 0) {
+            binding.recyclerView.scrollToPosition(0)
+        }
+    }
+
+    fun onCreateTypeSelected(createType: TimelineCreateType) {
+        // Ordinals 0 and 1 open the poll or kudos creator with the feed type, and ordinal 2 opens
+        // the post creator. Any further ordinal throws.
+        when (createType.ordinal) {
+            0, 1 -> navigator.openCreatePollOrKudos(
+                this,
+                viewModel.senderId,
+                viewModel.senderName,
+                viewModel.feedType,
+                createType
+            )
+            2 -> navigator.openCreatePost(this, viewModel.senderId, viewModel.senderName, null, viewModel.belroRel)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // Runs after either creator is opened. It is not reached when the type throws.
+        viewModel.onCreateOpened()
+    }
+
+    override fun onReportOption(moreOptionItem: MoreOptionItem) {
+        navigator.openItemOption(moreOptionItem.id, 12)
+    }
+
+    fun openItemDetail(timelineItem: TimelineItemModel) {
+        val item = timelineItem.item
+        navigator.openTimelineItem(item.id, isStory = item.type == TimelineItemType.STORY_POST)
+    }
+
+    fun onTimelineItemClick(timelineItem: TimelineItemModel) {
+        try {
+            val item = timelineItem.item
+            when (item.type) {
+                TimelineItemType.POST -> navigator.openTimelineItem(item.id)
+                TimelineItemType.MESSAGE -> {
+                    val params = item.shared?.user?.target?.params
+                    if (params != null) {
+                        navigator.openConversation(
+                            false,
+                            params.id ?: "",
+                            params.displayName ?: "",
+                            params.imageUrl ?: "",
+                            null
+                        )
+                    }
+                }
+                // A missing workspace id is passed as an empty string.
+                TimelineItemType.WORKSPACE -> navigator.openWorkspace(item.shared?.workspace?.id ?: "")
+                TimelineItemType.PAGE -> {
+                    // The observer is registered before the slug is resolved, so the page result
+                    // is caught. A null page falls back to the item detail screen.
+                    viewModel.pageResolved.observe(viewLifecycleOwner) { page ->
+                        if (page == null) {
+                            openItemDetail(timelineItem)
+                        } else {
+                            navigator.openPage(page)
+                        }
+                    }
+                    val slug = item.shared?.page?.target?.params?.slug
+                    // With no slug nothing is resolved, so the observer above may never fire.
+                    if (slug != null) {
+                        viewModel.resolveSlug(slug, TimelineItemType.PAGE)
+                    }
+                }
+                TimelineItemType.USER -> {
+                    // Without target params the profile opens with UserProfile.EMPTY.
+                    var profileArgs = ProfileArgs(UserProfile.EMPTY)
+                    val params = item.shared?.user?.target?.params
+                    if (params != null) {
+                        profileArgs = ProfileArgs(
+                            UserProfile(
+                                id = params.id ?: "",
+                                displayName = params.displayName,
+                                imageUrl = params.imageUrl,
+                                typeName = params.typeName
+                            )
+                        )
+                    }
+                    navigator.openProfile(profileArgs.profile)
+                }
+                TimelineItemType.EVENT -> {
+                    val slug = item.shared?.event?.slug
+                    if (slug != null) {
+                        viewModel.resolveSlug(slug, TimelineItemType.EVENT)
+                    }
+                    // Here the observer is registered after resolveSlug is called.
+                    viewModel.eventResolved.observe(viewLifecycleOwner) { event ->
+                        navigator.openEvent(event)
+                    }
+                }
+                else -> navigator.openTimelineItem(item.id)
+            }
+        } catch (e: Exception) {
+            showOpenError()
+        }
+    }
+
+    fun showOpenError() {
+        // The toast appears only when the view model emits an open-error message. Calling this
+        // only attaches an observer.
+        viewModel.openErrorEvent.observe(viewLifecycleOwner) { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onTimelineItemShown(timelineItem: TimelineItemModel) {
+        viewModel.markAsSeen(timelineItem)
+        viewModel.loadItemDetails(timelineItem)
+    }
+
+    fun scheduleAutoRefresh() {
+        // Auto refresh is scheduled when either the auto-refresh setting or live updates is on. It
+        // is skipped only when both are off.
+        if (!viewModel.appConfig.settings.isAutoRefreshEnabled() && !viewModel.appConfig.isLiveUpdateEnabled()) {
+            return
+        }
+        // The start is delayed by 1000 ms on the main looper. The posted task is not removed in
+        // onPause, so it can still run after a pause that comes within that second.
+        Handler(Looper.getMainLooper()).postDelayed({ viewModel.startAutoRefresh() }, 1000L)
+    }
+
+    override fun onLinkClick(url: String) {
+        linkOpener.open(url, viewModel.senderId, viewModel.feedType)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request code 3 is handled here only for the personal timeline. With RESULT_OK it records
+        // the new post and hides the empty state straight away. Other results are consumed without
+        // action.
+        if (requestCode == 3 && viewModel.isPersonalTimeline()) {
+            if (resultCode == Activity.RESULT_OK) {
+                viewModel.onPostCreated()
+                binding.emptyInclude.visibility = View.GONE
+            }
+            return
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onLoadCategory(categoryId: String, onResult: (Any?) -> Unit) {
+        categoryViewModel.loadCategory(categoryId, onResult)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // host stays null when the context is not a TimelineHost, and onShown then skips its
+        // callback.
+        if (context is TimelineHost) {
+            host = context
+        }
+    }
+
+    override fun onImagesClick(position: Int, list: List<Any>) {
+        navigator.openImages(position, list)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The menu is shown only when the timeline filter feature is on and the host activity is
+        // HomeActivity.
+        if (featureManager.isTimelineFilterEnabled() && activity is HomeActivity) {
+            enableMenu()
+        }
+        // The first load happens only on a fresh create. After recreation the view model, scoped
+        // to this fragment, survives and already holds its items, so a non-refresh load is not
+        // started again.
+        if (savedInstanceState == null) {
+            viewModel.loadTimeline(isRefresh = false)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Auto refresh is paused on every pause and asked for again in onResume through
+        // scheduleAutoRefresh.
+        viewModel.pauseAutoRefresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.isPersonalTimeline()) {
+            val timeSinceLastFetch = System.currentTimeMillis() - invalidationTracker.lastUpdateTime
+            val timeThreshold = 60000L
+            // Reload when the data is stale and the list is still near the top
+            if (timeSinceLastFetch > timeThreshold && layoutManager.value.findFirstVisibleItemPosition() < 2) {
+                viewModel.loadTimeline(isRefresh = false)
+            }
+        }
+        scheduleAutoRefresh()
+        viewModel.subscribeToPersonalTimeline()
+    }
+
+    override fun onDeleteOption(moreOptionItem: MoreOptionItem) {
+        viewModel.deleteTimelineItem(moreOptionItem.id)
+    }
+}

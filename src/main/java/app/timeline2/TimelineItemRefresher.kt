@@ -1,0 +1,26 @@
+package app.timeline2
+
+import entity.TimelineItem
+import app.model2.TimelineItemWithAttachment
+
+class TimelineItemRefresher(viewModel: TimelineViewModel, itemId: String) {
+    private val itemId: String
+    private val viewModel: TimelineViewModel
+
+    init {
+        this.viewModel = viewModel
+        this.itemId = itemId
+    }
+
+    /**
+     * Re-saves an item that is already stored; an id with no stored item does nothing.
+     */
+    suspend operator fun invoke() {
+        val timelineRepository = viewModel.timelineRepository
+        val timelineItemWithAttachment: TimelineItemWithAttachment? = timelineRepository.fetchItem(itemId)
+        if (timelineItemWithAttachment != null) {
+            // copy keeping every field except the single boolean flag, which is set to true
+            timelineRepository.save(TimelineItem.copyWith(timelineItemWithAttachment.timelineItem, null, null, null, null, null, 0L, null, true, null, null, 1073733631))
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import app.deeplink.ActivityNavigator;
+import app.fileDetails.viewmodel.FileInfo;
+import app.model2.Sender;
+import app.widget.model.SingleFileWidgetUiModel;
+
+public final class ItemActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SingleFileWidgetUiModel item;
+    public final ListWidgetBinder host;
+
+    public ItemActionClickListener(SingleFileWidgetUiModel singleFileWidgetUiModel, ListWidgetBinder host) {
+        this.kind = 1;
+        this.item = singleFileWidgetUiModel;
+        this.host = host;
+    }
+
+    public ItemActionClickListener(ListWidgetBinder host, SingleFileWidgetUiModel singleFileWidgetUiModel) {
+        this.kind = 0;
+        this.host = host;
+        this.item = singleFileWidgetUiModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                {
+                    SingleFileWidgetUiModel file;
+                    Sender sender;
+                    ActivityNavigator.openFile$default(this.host.navigator, new FileInfo(0, (file = this.item).fileId, file.fileName, (sender = file.sender) != null ? sender.id : null), null, null, 14);
+                    return;
+                }
+            default:
+                {
+                    Sender sender = this.item.sender;
+                    if (sender != null) {
+                        this.host.navigator.openSender(sender);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.ui.widget
+
+import analytics.TranslationRepository
+import android.view.View
+import app.R
+import app.attachments.AttachmentTypeResolver
+import app.callbacks.TextCallback
+import app.chat.ui.setVisibleIf
+import app.chat.ui.setVisibleIfPresent
+import app.databinding.TimelinePostBinding4
+import app.deeplink.ActivityNavigator
+import app.deeplink.DeepLinkRouter
+import app.images.AvatarImageLoader
+import app.lifecycle2.UrlResolver
+import app.model2.Attachment
+import app.model2.ImageSource
+import app.model2.MediaWidgetSettings
+import app.recycler.EdgeSpacingItemDecoration
+import app.teaser.ClickDispatcher
+import app.timeline.details.TimelineDetailsLinkAndAttachmentPreviewAdapter
+import app.widget.model.WidgetItem
+import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
+import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
+import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
+
+class MediaWidgetViewHolder(
+    binding: TimelinePostBinding4,
+    markwon: Nc.b_2,
+    private val urlNavigator: DeepLinkRouter,
+    private val imageLoader: AvatarImageLoader,
+    private val linkMessageClickedHandler: TextCallback,
+    private val spacingItemDecoration: EdgeSpacingItemDecoration,
+    private val navigator: ActivityNavigator,
+    private val translationsRepository: TranslationRepository,
+    private val coilImageLoader: p5.i_2,
+    private val imageUrlFormatter: UrlResolver,
+) : app.feed.widget.WidgetViewHolder(binding), TextCallback {
+
+    /**
+     * Link taps inside the widget are routed to the deep-link router.
+     */
+    override fun onText(url: String) {
+        urlNavigator.openUrl(url)
+    }
+
+    override fun bind(
+        widget: WidgetItem,
+        i: Int,
+    ) {
+        val settings = widget.settings as MediaWidgetSettings
+        val binding = binding as TimelinePostBinding4
+        val album = settings.album
+        binding.title.text = album.title
+        binding.location.text = album.location
+        binding.description.text = album.description
+
+        binding.title.setVisibleIfPresent(
+            album.title,
+        )
+        binding.location.setVisibleIfPresent(
+            album.location,
+        )
+        binding.locationIcon.setVisibleIfPresent(
+            album.location,
+        )
+        binding.description.setVisibleIfPresent(
+            album.description,
+        )
+
+        // Setup content details
+        val contentList = binding.list
+        // Adding the decoration on every bind stacks another copy of it each time this holder is
+        // rebound.
+        contentList.setLayoutManager(NonScrollingLinearLayoutManager(binding.getRoot().getContext()))
+        contentList.addItemDecoration(spacingItemDecoration)
+        contentList.setAdapter(
+            TimelineDetailsLinkAndAttachmentPreviewAdapter(
+                imageLoader,
+                linkMessageClickedHandler,
+            ),
+        )
+
+        val fullList = settings.media
+        val imageFiles = fullList.filter { it.contentType.startsWith("image/") }
+        val attachments =
+            fullList
+                .filter { !it.contentType.startsWith("image/") }
+                .map {
+                    // The id is used for three id fields. The sizes and timestamps are zero
+                    // because the media response carries none.
+                    Attachment(
+                        it.id,
+                        it.id,
+                        it.senderId,
+                        it.name,
+                        it.contentType,
+                        AttachmentTypeResolver.fromExtension(it.name),
+                        0L,
+                        0L,
+                        0L,
+                        buildFileUrl(it),
+                        null,
+                        it.id,
+                        AttachmentStorage.LOCAL_FILE_LIBRARY,
+                    )
+                }
+
+        // Only images flagged as preview get rendered inline, while the full image list is still
+        // handed over for viewing.
+        val imagesPreview = imageFiles.filter { it.preview }.map { toPreviewItem(it) }
+        if (imagesPreview.isNotEmpty()) {
+            val compose = binding.composeContent
+            compose.setContent {
+                MessageBubbleImagePreviews(
+                    imagesPreview,
+                    imageFiles,
+                    this@MediaWidgetViewHolder,
+                )
+            }
+            compose.visibility = View.VISIBLE
+        } else {
+            binding.composeContent.visibility = View.GONE
+        }
+
+        // Once the list was shown, an empty attachment list hides it rather than leaving the old
+        // items visible.
+        if (attachments.isNotEmpty()) {
+            contentList.setVisibility(View.VISIBLE)
+            val contentListAdapter = contentList.getAdapter() as TimelineDetailsLinkAndAttachmentPreviewAdapter
+            contentListAdapter.items = attachments
+            contentListAdapter.notifyDataSetChanged()
+        } else {
+            contentList.setVisibility(View.GONE)
+        }
+
+        // The upload button appears only when there are images but none of them are previews, and
+        // its label carries the image count.
+        binding.previewImages.setVisibleIf(imageFiles.isNotEmpty() && imagesPreview.isEmpty())
+        val text = translationsRepository.observeString(R.string.attachment_button, imageFiles.size.toString())
+        binding.setUploadText(text)
+        binding.previewImages.setOnClickListener(ClickDispatcher(4, this, imageFiles))
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun toPreviewItem(attachment: WidgetMediaFileResponse): ImageSource {
+            return ImageSource(0, 0, null, attachment.contentType, null, false, null, buildFileUrl(attachment))
+        }
+
+        @JvmStatic
+        fun buildFileUrl(attachment: WidgetMediaFileResponse): String = "/web/senders/${attachment.senderId}/documents/${attachment.id}"
+    }
+}

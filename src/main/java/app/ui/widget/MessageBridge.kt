@@ -1,0 +1,10 @@
+package app.ui.widget
+
+import android.webkit.JavascriptInterface
+
+class MessageBridge(private val listener: (String, String) -> Unit) {
+    @JavascriptInterface
+    fun receiveMessage(data: String, origin: String) {
+        listener.invoke(data, origin)
+    }
+}

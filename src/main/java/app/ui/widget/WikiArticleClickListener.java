@@ -1,0 +1,64 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import app.deeplink.ActivityNavigator;
+import app.model2.ArticleParams;
+import app.model2.ArticleTarget;
+import app.model2.Sender;
+
+import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget;
+
+public final class WikiArticleClickListener implements View.OnClickListener {
+    public final ListWidgetBinder host;
+    public final int kind;
+    public final WikiArticleWidget widget;
+
+    public WikiArticleClickListener(WikiArticleWidget widget, ListWidgetBinder host, int i) {
+        this.kind = i;
+        this.widget = widget;
+        this.host = host;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                {
+                    WikiArticleWidget article = this.widget;
+                    ArticleTarget articleTarget = article.getArticleTarget();
+                    if (articleTarget != null) {
+                        ArticleParams params = articleTarget.params;
+                        if (params != null) {
+                            String appId = params.appId;
+                            if (appId != null) {
+                                String senderId = params.senderId;
+                                if (senderId != null) {
+                                    ActivityNavigator.openWikiArticle(this.host.navigator, article.getArticleId(), appId, senderId);
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    WikiArticleWidget article = this.widget;
+                    ArticleTarget belroRel = article.getBelroRel();
+                    if (belroRel != null) {
+                        ArticleParams params = belroRel.params;
+                        if (params != null) {
+                            String id = params.id;
+                            if (id != null) {
+                                String slug = params.slug;
+                                if (slug != null) {
+                                    this.host.navigator.openSender(Sender.copyWith(Sender.EMPTY, id, slug, article.getBelroRel().name, 1532));
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.webview
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.webkit.CookieManager
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
+import app.binding.ViewBindingDelegate
+import app.chat.AppPreferences
+import app.component.ComponentContextWrapper
+import app.component.ComponentManager
+import app.deeplink.FeatureManager
+import app.deeplink.ScopedFragment
+import app.di.ComponentWrapperI
+import app.generated.GeneratedComponentHost
+import app.util.Checks
+import app.util.ContextUtils
+import app.viewmodel.ViewModelFactories
+import javax.inject.Inject
+
+abstract class BaseWebFragment(@LayoutRes layoutId: Int) : ScopedFragment(layoutId),
+    GeneratedComponentHost {
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val lock = Any()
+
+    private var componentContext: ComponentContextWrapper? = null
+    private var contextInjected = false
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    abstract fun injectIfNeeded()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun getContext(): Context? = if (super.getContext() == null && !contextInjected) null else {
+        initComponentContext()
+        componentContext
+    }
+
+    private fun initComponentContext() {
+        if (componentContext == null) {
+            componentContext = ComponentContextWrapper(super.getContext(), this)
+            contextInjected = ContextUtils.isHiltContext(super.getContext())
+        }
+    }
+
+    abstract fun createViewBindingDelegate(): ViewBindingDelegate
+
+    val bindingDelegate = createViewBindingDelegate()
+
+    lateinit var webViewOverrideUrlDelegateFactory: ComponentWrapperI
+
+    private val webViewOverrideUrlDelegate by lazy {
+        val factory = webViewOverrideUrlDelegateFactory
+        val router = urlNavigator
+        val activityNavigator = navigator
+        with(factory.component.appComponent) {
+            WebViewOverrideUrlDelegate(
+                appPreferences.get(),
+                downloadUrlChecker.get(),
+                downloadListener.get(),
+                activityNavigator,
+                router,
+                errorHandler.get()
+            )
+        }
+    }
+    val webViewClient by lazy { OverrideUrlWebViewClient(webViewOverrideUrlDelegate) }
+
+    // region WebView
+
+    @Inject lateinit var cookieManager: CookieManager
+    @Inject lateinit var sharedPrefsStorage: AppPreferences
+    @Inject var downloadListener: WebViewDownloadListener? = null
+    @Inject var jsBridge: JavascriptBridge? = null
+    @Inject var urlChecker: DownloadUrlChecker? = null
+
+    @Inject lateinit var featureManager: FeatureManager
+
+    // endregion
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        Checks.checkState(
+            componentContext == null ||
+                    ComponentManager.findActivity(componentContext!!) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initComponentContext()
+        injectIfNeeded()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        injectIfNeeded()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        sharedPrefsStorage.getCookies().map { cookie ->
+            cookieManager.setCookie("https://${sharedPrefsStorage.getDomain()}", cookie)
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get the component context wrapper
+        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+    }
+
+    override fun onDestroy() {
+        webViewOverrideUrlDelegate.profileNavigationGate.flag.set(true)
+        super.onDestroy()
+    }
+}

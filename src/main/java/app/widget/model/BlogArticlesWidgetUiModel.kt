@@ -1,0 +1,8 @@
+package app.widget.model
+
+/**
+ * Equality compares the whole list, so two models with the same blogs in the same order are equal.
+ */
+data class BlogArticlesWidgetUiModel(
+    val latestBlogs: List<BlogArticleUiModel>
+) : WidgetContent()

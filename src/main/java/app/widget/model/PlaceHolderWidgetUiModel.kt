@@ -1,0 +1,15 @@
+package app.widget.model
+
+import androidx.lifecycle.j_2
+
+/**
+ * Every identifier here is nullable, so a placeholder can exist without any sender, article or
+ * app.
+ */
+data class PlaceHolderWidgetUiModel(
+    val senderId: String?,
+    val senderType: String?,
+    val title: j_2,
+    val articleId: String?,
+    val appId: String?
+) : WidgetContent()

@@ -1,0 +1,56 @@
+package app.wiki;
+
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.content.FunctionObserver;
+
+import androidx.lifecycle.M_2;
+import androidx.lifecycle.Q_2;
+
+/**
+ * Same as ObserveScopeCoroutine except that the likes observer uses WikiCallback kind 3.
+ */
+public final class ObserveScopeCoroutine2 extends SuspendLambda implements Function2 {
+    public final WikiAppViewModel viewModel;
+    public Object scope;
+
+    public ObserveScopeCoroutine2(WikiAppViewModel wikiAppViewModel, Continuation continuation) {
+        this.viewModel = wikiAppViewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ObserveScopeCoroutine2 coroutine2 = new ObserveScopeCoroutine2(viewModel, continuation);
+        // The scope argument is stored so invokeSuspend can pass it to the observer registration.
+        coroutine2.scope = obj;
+        return coroutine2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        M_2 coroutineScope = (M_2) obj;
+        // A fresh instance per call keeps the captured scope separate between invocations.
+        ObserveScopeCoroutine2 coroutine2 = (ObserveScopeCoroutine2) create(coroutineScope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine2.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        WikiAppViewModel wikiAppViewModel = viewModel;
+        M_2 coroutineScope = (M_2) scope;
+        Q_2 likes = wikiAppViewModel.likesState;
+        WikiCallback callback = new WikiCallback(wikiAppViewModel, 3);
+        likes.m(coroutineScope, new FunctionObserver(26, callback));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.wiki;
+
+/**
+ * Marker type for wiki events; it declares no members.
+ */
+public interface WikiEvent {}

@@ -1,0 +1,34 @@
+package app.wiki;
+
+import app.lifecycle2.IndexLookupState;
+import app.paging.LoadCallback;
+
+/**
+ * Paging callback that builds a new WikiPageDataSource on every call using the fixed ids and
+ * editable flag.
+ */
+public final class WikiStateFactory extends LoadCallback {
+    public final String artistId;
+    public final boolean editable;
+    public final String code;
+    public final String secondaryId;
+    public final WikiAppRepository viewModel;
+
+    public WikiStateFactory(WikiAppRepository wikiAppRepository, String str, String str2, String str3, boolean z) {
+        this.viewModel = wikiAppRepository;
+        this.artistId = str;
+        this.code = str2;
+        this.secondaryId = str3;
+        this.editable = z;
+    }
+
+    @Override
+    public final IndexLookupState d() {
+        String str3 = secondaryId;
+        boolean z = editable;
+        WikiAppRepository wikiAppRepository = viewModel;
+        String str = artistId;
+        String str2 = code;
+        return new WikiPageDataSource(wikiAppRepository, str, str2, str3, z);
+    }
+}

@@ -1,0 +1,167 @@
+package com.quaranix.messenger.android
+
+import android.os.Looper
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import application.JsonAwareApplication
+import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
+import defaults.Defaults
+import delegate.AppDelegate
+import app.deeplink.FeatureFlags
+import identity.IdHolder
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import lifecycle.CoyoActivityLifeCycle
+import logging.Logging
+import app.sync.CapabilityCache
+import app.sync.ContextHolder
+import app.sync.ModelSyncer
+import app.sync.OnboardScope
+import app.sync.PermissionManager
+import app.repository2.ReactionManager
+import app.chat2.ChannelReadSender
+import app.chat2.ChannelScope
+import app.chat.AppPreferences
+import timber.log.Timber
+
+class CoyoApplication : JsonAwareApplication(), b5.b_2 {
+
+    @Inject
+    lateinit var logging: Logging
+    @Inject
+    lateinit var coyoActivityLifeCycle: CoyoActivityLifeCycle
+    @Inject
+    lateinit var sharedPrefsStorage: AppPreferences
+    @Inject
+    lateinit var messageSender: ChannelScope
+    @Inject
+    lateinit var channelReadSender: ChannelReadSender
+
+    @Inject
+    lateinit var previewManager: CapabilityCache
+    @Inject
+    lateinit var settingsManager: OnboardScope
+    @Inject
+    lateinit var socialReactionsRepository: ReactionManager
+
+    @Inject
+    lateinit var featureManager: FeatureFlags
+    @Inject
+    lateinit var permissionManager: PermissionManager
+    @Inject
+    lateinit var workManagerDelegate: ContextHolder
+
+    lateinit var appDelegate: AppDelegate
+    lateinit var settingsDelegate: ModelSyncer
+
+    /**
+     * SupervisorJob keeps one failed child coroutine from cancelling the others launched in this
+     * scope.
+     */
+    val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Set during construction, so instance is readable from onCreate onward but not before the
+     * application object exists.
+     */
+    init {
+        instance = this
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // The native library must be loaded before any encrypted database is opened.
+        System.loadLibrary("sqlcipher")
+
+        val cacheDB = getDatabasePath("contoso.db")
+        getDatabasePath("fabrikam.db")
+        // The cache database is deleted only when it exists and the flag allows it; the delete
+        // runs off the main thread.
+        if (cacheDB.exists() && featureManager.isDatabaseCleanupEnabled()) {
+            applicationScope.launch(Dispatchers.IO) {
+                deleteDatabase(cacheDB.name)
+            }
+        }
+
+        val builder = F6.a_2(8)
+        builder.e = 4
+        E.c_2.c(false)
+        Dispatchers.Default
+        E.c_2.c(true)
+        Eh.l.g(Looper.getMainLooper())
+
+        registerActivityLifecycleCallbacks(coyoActivityLifeCycle)
+        Timber.plant(logging.tree)
+
+        Defaults.appId = { IdHolder.applicationId }
+
+        messageSender.start()
+        // Subscribe with no-op callbacks, errors are ignored
+        channelReadSender.observe().subscribe({}, {})
+
+        // Start managers
+        previewManager.start()
+        settingsManager.refresh()
+        socialReactionsRepository.refresh()
+        settingsManager.startObserving()
+        permissionManager.refresh()
+        // The callback reads appDelegate, which is lateinit and not injected, so it must be
+        // assigned before the permission result arrives.
+        permissionManager.checkPermissions { appDelegate.onPermissionResult() }
+        // Work tagged "ModelSyncer" is cancelled on every start before the cleanup and session
+        // jobs are scheduled.
+        workManagerDelegate.cancelWorkByTag("ModelSyncer", applicationContext)
+
+        workManagerDelegate.scheduleStorageCleanup()
+        workManagerDelegate.scheduleSessionCheck()
+
+        val appId = sharedPrefsStorage.getHost()
+        // Only this host gets the feedback reminder; any other host cancels the unique work, so
+        // switching hosts stops a reminder queued earlier.
+        if (appId == "core.fabrikam.example") {
+            WorkManager.getInstance(this).registerLorlaVioWorker()
+        } else {
+            WorkManager.getInstance(this).cancelWorker("LorlaVioWorker")
+        }
+    }
+
+
+    private fun WorkManager.registerLorlaVioWorker() {
+        val builder = PeriodicWorkRequestBuilder<LorlaVioWorker>(60L, TimeUnit.MINUTES)
+            .setConstraints(
+                Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
+                    .setRequiresBatteryNotLow(true)
+                    .build()
+            )
+            .addTag("LorlaVioWorker")
+        // The first run starts a random 30 to 1800 seconds after enqueueing, so installs do not
+        // all fire at once; later runs follow the 60-minute period.
+        val flexInterval = (30L..1800L).random()
+        builder.setInitialDelay(flexInterval, TimeUnit.SECONDS)
+        // KEEP leaves an already enqueued reminder and its schedule untouched, so calling this on
+        // every start does not reset the timer.
+        enqueueUniquePeriodicWork("LorlaVioWorker", ExistingPeriodicWorkPolicy.KEEP, builder.build())
+    }
+
+    private fun WorkManager.cancelWorker(workerName: String) {
+        cancelUniqueWork(workerName)
+    }
+
+    companion object {
+        lateinit var instance: CoyoApplication
+
+        init {
+            Defaults.appId = IdHolder
+        }
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.quaranix.messenger.android.feature.apps.form
+
+import base.BaseFragment
+
+import databinding.FragmentFormAppBinding
+
+import app.home.viewmodel.FormAppViewModel2
+
+import images.ImageLoader
+
+import app.lifecycle2.UrlResolver
+
+import viewbinding.fragmentViewBinding
+
+import R2.O_2
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.viewModels
+
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+
+import javax.inject.Inject
+
+import kotlinx.serialization.json.Json
+
+class FormAppFragment : BaseFragment() {
+
+    @Inject
+    internal lateinit var imageLoader: ImageLoader
+
+    @Inject
+    internal lateinit var urlResolver: UrlResolver
+
+    @Inject
+    internal lateinit var json: Json
+
+
+    private val binding by fragmentViewBinding(FragmentFormAppBinding::bind)
+
+    /**
+     * Built on first access only, with no locking, so it must be touched from the main thread.
+     */
+    private val fetchStateDelegate = lazy(LazyThreadSafetyMode.NONE) {
+        FormAppViewModel2()
+    }
+
+    private val viewModelDelegate = viewModels<FormAppViewModel>()
+
+    private val activityResultLauncher = registerForActivityResult(O_2(5)) {
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val currentFormId = arguments?.getString("appId")
+        val currentSenderId = arguments?.getString("senderId")
+
+        // The typed getSerializable overload exists only from API 33; older versions need the
+        // untyped call and a safe cast, which yields null on a mismatch.
+        val evtaFen =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                arguments?.getSerializable("evtaFen", AppResponse::class.java)
+            } else {
+                arguments?.getSerializable("evtaFen") as? AppResponse
+            }
+        // Both ids are required to fetch; without them the screen is still shown, with a null
+        // conversation id.
+        if (currentSenderId != null && currentFormId != null) {
+            val viewModel = fetchStateDelegate.value
+            // Submit is requested before load, both with the same sender and form ids.
+            viewModel.submitForm(currentSenderId, currentFormId)
+            viewModel.loadForm(currentSenderId, currentFormId)
+        }
+        binding.composeView.setContent {
+            FormAppRootScreen(
+                viewModel = fetchStateDelegate.value,
+                conversationId = currentSenderId,
+                evtaFen = evtaFen,
+                json = json,
+                urlResolver = urlResolver
+            )
+        }
+    }
+
+    val viewModel: FormAppViewModel
+        get() = viewModelDelegate.value
+
+}

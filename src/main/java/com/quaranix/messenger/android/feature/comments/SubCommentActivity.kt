@@ -1,0 +1,32 @@
+package com.quaranix.messenger.android.feature.comments
+
+import android.os.Bundle
+import base.BaseActivity
+import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import analytics.TranslationRepository
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class SubCommentActivity : BaseActivity() {
+
+    @Inject
+    lateinit var translationRepository: TranslationRepository
+
+    private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::inflate)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The title comes from the translation repository with no format arguments. It is set
+        // again each time the observed string changes.
+        translationRepository.observeString(2131952568, emptyArray())
+            .observe(this) {
+                title = it
+            }
+
+        // The toolbar back button behaves like the system back.
+        toolbarBinding.backButton.setOnClickListener { onBackPressed() }
+    }
+}

@@ -1,0 +1,133 @@
+package com.quaranix.messenger.android.feature.communities
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import base.BaseActivity
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.databinding.ActivityCommunityDetailsBinding
+import com.google.android.material.snackbar.Snackbar
+import app.communities.CommunityDetailsCallback
+import app.communities.CommunityDetailsViewModel
+import delegates.viewBinding
+import app.images.AvatarImageLoader
+import kotlinx.coroutines.launch
+import app.model2.Community
+import app.news.HomeFeedsFragment
+import java.util.Calendar
+import javax.inject.Inject
+
+class CommunityDetailsActivity : BaseActivity(R.layout.activity_community_details), CommunityDetailsCallback {
+    val binding by viewBinding(ActivityCommunityDetailsBinding::bind)
+
+    @Inject
+    lateinit var imageLoader: AvatarImageLoader
+
+    var fragment: HomeFeedsFragment? = null
+
+    val viewModel: CommunityDetailsViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        // This observer does nothing, but observing still keeps the state LiveData active while
+        // the screen is started.
+        viewModel.state.observe(
+            this,
+            Observer {
+            }
+        )
+
+        viewModel.joinTitle.observe(
+            this,
+            Observer {
+                binding.actionButton.text = getString(it)
+            }
+        )
+
+        viewModel.finishEvent.observe(
+            this,
+            Observer {
+                finish()
+            }
+        )
+
+        viewModel.errorEvent.observe(
+            this,
+            Observer {
+                Snackbar.make(
+                    binding.actionButton,
+                    getString(R.string.errRequestFailedUnknownError),
+                    Snackbar.LENGTH_SHORT
+                ).show()
+            }
+        )
+
+        viewModel.communityLiveData.observe(
+            this,
+            Observer {
+                binding.community = it
+            }
+        )
+
+        // The action button is shown only while the flag is true and hidden otherwise.
+        viewModel.communityMemberLiveData.observe(
+            this,
+            Observer {
+                if (it) {
+                    binding.actionButton.show()
+                } else {
+                    binding.actionButton.hide()
+                }
+            }
+        )
+
+        viewModel.analyticsEventRepository.trackStateChange("Community")
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Runs after super, so the fragment's fields are refreshed even as this screen finishes.
+        fragment?.injectFields()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Passes the pause time in milliseconds so the view model can record time spent in the
+        // community.
+        viewModel.trackCommunityTime(Calendar.getInstance().timeInMillis)
+    }
+
+    override fun onCommunityClicked(item: Community) {
+    }
+
+    override fun onLeaveCommunity(item: Community) {
+        // The leave request runs in a coroutine, so the membership check below reads the item as
+        // it was passed in, not the result of leaving.
+        launch {
+            viewModel.leaveCommunity(item)
+        }
+        // Without membership the details screen has nothing left to show.
+        if (!item.isMember) {
+            onBackPressed()
+        }
+    }
+
+    override fun onJoinCommunity(item: Community) {
+        viewModel.updateCommunity(item)
+    }
+
+    override fun onOpenCommunity(item: Community) {
+        viewModel.launchCommunity(item)
+    }
+
+    override fun onAcceptInvitation(item: Community) {
+        viewModel.updateCommunity(item)
+    }
+
+    override fun onDeclineInvitation(item: Community) {
+        viewModel.updateCommunity(item)
+    }
+}

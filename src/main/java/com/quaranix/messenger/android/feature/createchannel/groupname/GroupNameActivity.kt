@@ -1,0 +1,189 @@
+package com.quaranix.messenger.android.feature.createchannel.groupname
+
+import actionbar.SupportActionBar
+import android.content.Intent
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import appinfo.AppInfo
+import app.onboarding.ActionClickListener
+import base.BaseActivity
+import base.GroupRequestFunction
+import app.onboarding.OnBoardingClickListener
+import callbacks.ViewModelSupplier
+import com.google.android.gms.internal.measurement.f1_2
+import com.google.android.material.textfield.TextInputEditText
+import contactpicker.RxFunctionAdapter
+import app.contacts.picker.SelectedContactsAdapter
+import databinding.ActivityGroupNameBinding
+import databinding.ViewDetailScreenToolbarBinding
+import app.createchannel2.CreateChannelCallback
+import app.createchannel2.CreateChannelViewModel
+import groupnameui.GroupNameActionListener
+import app.createchannel2.GroupNameBindingFunction
+import app.createchannel2.GroupNameFactory
+import app.createchannel2.GroupNameObserver
+import groupnameui.GroupNameViewModelProducer
+import app.createchannel2.ToolbarBindingFunction
+import app.images.AvatarImageLoader
+import kotlin.reflect.KProperty
+import app.activity.injection.TextChangeWatcher
+import reflection.PropertyReferences
+import rxextensions.DisposableExtensions
+import rxobservers.CallbackObserver
+import rxoperators.UsingSingle
+import viewbinding.ViewBindings
+import viewmodel.ViewModelLazy
+import app.chat.ui.ViewUtils
+
+/**
+ * Screen for naming a new group; it either creates the group or returns the typed name to the
+ * caller.
+ */
+class GroupNameActivity : BaseActivity(15) {
+    @JvmField
+    var injectedService: AvatarImageLoader? = null
+    @JvmField
+    var preferences: AppInfo? = null
+    @JvmField
+    val membersAdapterLazy: Lazy<Any?> = lazy(GroupNameFactory(this, 0))
+
+    init {
+        // This lazy is never stored, so it is never read and its factory never runs.
+        lazy(GroupNameFactory(this, 1))
+    }
+
+    @JvmField
+    val viewModelLazy = ViewModelLazy(
+        CreateChannelViewModel::class,
+        GroupNameViewModelProducer(this, 1),
+        GroupNameViewModelProducer(this, 0),
+        GroupNameViewModelProducer(this, 2)
+    )
+    @JvmField
+    val layoutManagerLazy: Lazy<Any?> = lazy(GroupNameFactory(this, 2))
+    @JvmField
+    val bindingDelegate: f1_2 = ViewBindings.viewBinding(this, GroupNameBindingFunction)
+    @JvmField
+    val toolbarBindingDelegate: f1_2 = ViewBindings.viewBinding(this, ToolbarBindingFunction)
+
+    /**
+     * Builds the create-group request from the typed name and the view model's selected contacts.
+     */
+    fun createGroup() {
+        val viewModelLazy = this.viewModelLazy
+        val value = viewModelLazy.value
+        val property = bindingProperties[0]
+        // String interpolation turns a null text into the literal "null", so the name is never
+        // null.
+        val groupName = "${(bindingDelegate.G(this, property) as ActivityGroupNameBinding).inputGroupName.text}"
+        val members = viewModelLazy.value.selectedContacts
+        val disposables = value.disposables
+        val supplier = ViewModelSupplier(value, 4)
+        val requestFunction = GroupRequestFunction(2, value, members, groupName)
+        val request = RxFunctionAdapter(requestFunction, 13)
+        val disposeCallback = CreateChannelCallback(value, 0)
+        val dispose = RxFunctionAdapter(disposeCallback, 14)
+        // The supplier's resource is created per subscription, used by the request and then passed
+        // to the dispose callback.
+        val single = UsingSingle(supplier, request, dispose)
+        val successCallback = CreateChannelCallback(value, 1)
+        val onSuccess = RxFunctionAdapter(successCallback, 15)
+        val errorCallback = CreateChannelCallback(value, 2)
+        val onError = RxFunctionAdapter(errorCallback, 16)
+        val observer = CallbackObserver(1, onSuccess, onError)
+        // Subscribing starts the request; success and error go to the view model callbacks.
+        single.subscribe(observer)
+        // The subscription is tracked by the view model's disposables
+        DisposableExtensions.add(disposables, observer)
+    }
+
+    /**
+     * Returns the current name with RESULT_OK and closes the screen.
+     */
+    fun returnGroupName() {
+        val resultIntent = Intent()
+        val property = bindingProperties[0]
+        resultIntent.putExtra(
+            "groupName",
+            "${(bindingDelegate.G(this, property) as ActivityGroupNameBinding).inputGroupName.text}"
+        )
+        setResult(RESULT_OK, resultIntent)
+        finish()
+    }
+
+    public override fun onBackPressed() {
+        // Back never cancels: it always returns the name with RESULT_OK instead of the default
+        // back handling.
+        returnGroupName()
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bindingProperties = GroupNameActivity.bindingProperties
+        val toolbarBindingDelegate = this.toolbarBindingDelegate
+        setSupportActionBar(
+            (toolbarBindingDelegate.G(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding).toolbar
+        )
+        val actionBar: SupportActionBar? = getSupportActionBar()
+        if (actionBar != null) {
+            // Clears the action bar title; the visible title comes from toolbarTitle below.
+            actionBar.setTitle(null)
+        }
+        (toolbarBindingDelegate.G(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding)
+            .toolbarTitle.setText(getString(2131952258))
+        val binding = bindingDelegate.G(this, bindingProperties[0]) as ActivityGroupNameBinding
+        val contactList: RecyclerView = binding.listMembers
+        val fabNext: View = binding.buttonNext
+        contactList.setLayoutManager(layoutManagerLazy.value as LinearLayoutManager)
+        contactList.setAdapter(membersAdapterLazy.value as SelectedContactsAdapter)
+        // Next starts disabled; enabling it is left to the text watcher added below.
+        fabNext.setEnabled(false)
+        fabNext.setOnClickListener(ActionClickListener(25, this, binding))
+        (toolbarBindingDelegate.G(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding)
+            .toolbarBack.setOnClickListener(OnBoardingClickListener(this, 17))
+        val inputName: TextInputEditText = binding.inputGroupName
+        // Caps the group name at 255 characters.
+        inputName.setFilters(arrayOf(InputFilter.LengthFilter(255)))
+        // Puts the cursor after any prefilled text.
+        inputName.setSelection(inputName.text.toString().length)
+        inputName.setOnEditorActionListener(
+            GroupNameActionListener(
+                this,
+                binding
+            )
+        )
+        inputName.addTextChangedListener(
+            TextChangeWatcher(
+                1,
+                binding,
+                this
+            )
+        )
+        // Focuses the name field as soon as the screen opens.
+        ViewUtils.requestInputFocus(inputName)
+        val viewModelLazy = this.viewModelLazy
+        viewModelLazy.value.liveData.observe(this, GroupNameObserver(this, 0))
+        viewModelLazy.value.contactsPagedList.observe(this, GroupNameObserver(this, 1))
+    }
+
+    companion object {
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf<KProperty<*>>(
+            PropertyReferences.property(
+                GroupNameActivity::class.java,
+                "binding",
+                "getBinding()Lcom/quaranix/messenger/android/databinding/ActivityGroupNameBinding;",
+                0
+            ),
+            PropertyReferences.property(
+                GroupNameActivity::class.java,
+                "bindingToolbar",
+                "getBindingToolbar()Lcom/quaranix/messenger/android/databinding/ViewDetailScreenToolbarBinding;",
+                0
+            )
+        )
+    }
+}

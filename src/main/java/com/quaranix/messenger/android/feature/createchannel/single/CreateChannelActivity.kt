@@ -1,0 +1,76 @@
+package com.quaranix.messenger.android.feature.createchannel.single
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.createchannel.BaseCreateChannelActivity
+import componenthost.GeneratedComponentHost
+import componentmanager.ComponentManager
+import app.messenger.tasks.ContactSearchFragment
+import factories.AnalyticsPropertiesBuilder
+import app.deeplink.ScopedFragment
+import app.activity.injection.ActivityInjector
+import savedstate.SavedStateHandleHolder
+
+/**
+ * One-to-one variant of the create-channel screen, using a contact search fragment.
+ */
+class CreateChannelActivity : BaseCreateChannelActivity(0), GeneratedComponentHost {
+    @JvmField
+    var activityComponent: SavedStateHandleHolder? = null
+    @JvmField
+    @Volatile
+    var componentManager: ComponentManager? = null
+    @JvmField
+    val componentManagerLock = Any()
+    @JvmField
+    var componentInjected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 24))
+    }
+
+    override fun generatedComponent(): Any {
+        return this.getComponentManager().generatedComponent()
+    }
+
+    override fun getViewModelStore(): ViewModelProvider.Factory {
+        return AnalyticsPropertiesBuilder.getActivityFactory(this, super.getViewModelStore())
+    }
+
+    override fun createContactsFragment(): ScopedFragment {
+        return ContactSearchFragment()
+    }
+
+    // Created lazily with double-checked locking
+    fun getComponentManager(): ComponentManager {
+        // Fast unlocked check; the manager is built at most once under the lock.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager as ComponentManager
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Holder setup happens only when the application is a component host; otherwise
+        // activityComponent stays null.
+        if (application is GeneratedComponentHost) {
+            activityComponent = getComponentManager().getSavedStateHandleHolder()
+            val component = activityComponent
+            // Extras are supplied only to an invalid holder.
+            if (component!!.isInvalid()) {
+                component.extras = getDefaultViewModelCreationExtras()
+            }
+        }
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        // Safe call because the holder was never set when the application is not a component host.
+        activityComponent?.extras = null
+    }
+}

@@ -1,0 +1,133 @@
+package com.quaranix.messenger.android.feature.events
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
+import base.BaseActivity
+import app.callbacks.ObserverFunctionWrapper
+import com.quaranix.messenger.android.io.model.EventStatus
+import com.google.android.gms.internal.measurement.f1_2
+import databinding.ActivityEventDetailsBinding
+import app.model2.Event
+import eventsui.ActivityBindingFactory
+import eventsui.EventButtonClickListener
+import eventsui.EventDetailsCallback
+import app.event.details.EventDetailsPagerAdapter
+import app.event.details.EventDetailsUiCallback
+import app.event.details.EventDetailsViewModel
+import eventsui.EventDetailsViewModelProducer
+import eventsui.EventNavigationListener
+import app.event.details.VisitEventTracker
+import app.images.AvatarImageLoader
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.pageitem.AppBarOffsetListener
+import reflection.PropertyReferences
+import viewbinding.ViewBindings
+import viewmodel.ViewModelLazy
+import app.chat.ui.ViewUtils
+
+/**
+ * Shows one event and drives its status button from the view model's loading and event data.
+ */
+class EventDetailsActivity : BaseActivity(16), EventDetailsCallback {
+    @JvmField
+    var injectedService: AvatarImageLoader? = null
+    @JvmField
+    var stateHolder: EventDetailsPagerAdapter? = null
+    @JvmField
+    var loaded = false
+    @JvmField
+    val viewModelLazy = ViewModelLazy(
+        EventDetailsViewModel::class,
+        EventDetailsViewModelProducer(this, 1),
+        EventDetailsViewModelProducer(this, 0),
+        EventDetailsViewModelProducer(this, 2)
+    )
+    @JvmField
+    val bindingDelegate: f1_2 = ViewBindings.viewBinding(this, ActivityBindingFactory)
+
+    fun getBinding(): ActivityEventDetailsBinding {
+        return bindingDelegate.G(this, bindingProperties[0]) as ActivityEventDetailsBinding
+    }
+
+    fun getViewModel(): EventDetailsViewModel {
+        return viewModelLazy.value
+    }
+
+    /**
+     * A deleted or outdated event keeps an enabled button only when the user is attending;
+     * otherwise it is disabled and shows the subtitle.
+     */
+    fun bindActionButton(actionButton: AppCompatButton, deleted: Boolean, outdated: Boolean, event: Event) {
+        val drawable: Drawable? = getDrawable(2131230851)
+        if (deleted || outdated) {
+            if (event.status == EventStatus.ATTENDING) {
+                actionButton.setEnabled(true)
+                val viewModel = getViewModel()
+                val status = event.status
+                actionButton.setText(viewModel.eventRepository.getStatusLabel(status))
+                actionButton.setBackgroundDrawable(drawable)
+                if (outdated) {
+                    // Outdated events use the muted colour resource; deleted ones keep black text.
+                    actionButton.setTextColor(actionButton.getResources().getColor(2131099818))
+                } else {
+                    actionButton.setTextColor(Color.BLACK)
+                }
+            } else {
+                actionButton.setEnabled(false)
+                actionButton.setText(getViewModel().translatedSubtitle)
+                actionButton.setTextColor(actionButton.getResources().getColor(2131099818))
+                actionButton.setBackgroundColor(actionButton.getResources().getColor(2131099817))
+                // This drawable replaces the background colour set just before it.
+                actionButton.setBackgroundDrawable(drawable)
+            }
+        }
+        // For live events, black text and the default drawable apply whenever the label is not the
+        // translated title.
+        if (actionButton.getText() != getViewModel().translatedTitle && !outdated && !deleted) {
+            actionButton.setTextColor(Color.BLACK)
+            actionButton.setBackgroundDrawable(drawable)
+        }
+        // The listener gets both flags so a click can act on the same state shown here.
+        actionButton.setOnClickListener(EventButtonClickListener(deleted, event, outdated, this, actionButton))
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val toolbar: Toolbar = getBinding().toolbar
+        toolbar.setNavigationOnClickListener(EventNavigationListener(this, 0))
+        val navigationIcon: Drawable? = toolbar.getNavigationIcon()
+        navigationIcon?.setTint(getColor(2131100663))
+        setSupportActionBar(getBinding().toolbar)
+        getBinding().appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
+        // Window setup follows setSupportActionBar so the toolbar is already the action bar.
+        getDelegate().setupWindow()
+        val header: ConstraintLayout = getBinding().eventDetailLayout
+        ViewUtils.setVisible(header, true)
+        getViewModel().loading.observe(this, ObserverFunctionWrapper(26, EventDetailsUiCallback(this, 0)))
+        getViewModel().event.observe(this, ObserverFunctionWrapper(26, EventDetailsUiCallback(this, 1)))
+        val viewModel = getViewModel()
+        // Visit tracking runs on the IO dispatcher in viewModelScope, so it can outlive this
+        // activity but not the view model.
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = VisitEventTracker(viewModel, null))
+        getViewModel().mixpanelManager.track("Event")
+    }
+
+    companion object {
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf<KProperty<*>>(
+            PropertyReferences.property(
+                EventDetailsActivity::class.java,
+                "binding",
+                "getBinding()Lcom/quaranix/messenger/android/databinding/ActivityEventDetailsBinding;",
+                0
+            )
+        )
+    }
+}

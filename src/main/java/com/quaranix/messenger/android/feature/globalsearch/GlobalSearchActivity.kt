@@ -1,0 +1,46 @@
+package com.quaranix.messenger.android.feature.globalsearch
+
+import android.os.Bundle
+import app.executors.AppBarScaffold
+import app.onboarding.BaseActivity
+import app.search2.ActivityGlobalSearchBinder
+import app.search2.SearchFragment
+import app.search2.ViewHomeToolbarBinder
+
+/**
+ * Description: This class is used to handle global search activity in the app.
+ */
+class GlobalSearchActivity : BaseActivity(19) {
+
+    private val binding by AppBarScaffold.viewBinding(
+        this,
+        ActivityGlobalSearchBinder
+    )
+
+    private val toolbarBinding by AppBarScaffold.viewBinding(
+        this,
+        ViewHomeToolbarBinder
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val fragment = SearchFragment()
+
+        // The toolbar must be installed as the action bar before supportActionBar is read,
+        // otherwise the apply block below does nothing.
+        setSupportActionBar(toolbarBinding.toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            show()
+            setCustomView(null)
+        }
+
+        supportFragmentManager.beginTransaction().apply {
+            replace(binding.container.id, fragment)
+            // The full-screen state is set only after the transaction commits, so the fragment is
+            // attached when it receives it.
+            runOnCommit { fragment.setFullScreenState(true) }
+        }.commit()
+    }
+}

@@ -1,0 +1,158 @@
+package com.quaranix.messenger.android.feature.home.kudos
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.animation.ButtonAnimator
+import app.base.BaseActivity
+import app.callbacks.ObserverAdapter
+import app.callbacks.TextCallback
+import app.content.AnimationCallbacks
+import analytics.CacheListener
+import app.di.UploadModule
+import app.handlers.UnselectObserver
+import app.home.viewmodel.KudosViewModel
+import app.images.ImageLoader
+import app.kudos.CreatePollOrKudosContent
+import app.kudos.PresenterFactoryLambda
+import app.kudos.TimelineCreateViewModel
+import app.lifecycle2.UrlResolver
+import app.markdown.MarkdownRenderer
+import app.model2.Sender
+import app.resources.ColorResources
+import app.timeline2.ClickSender
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+
+class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, GeneratedComponentManager<Any> {
+    val viewModel: TimelineCreateViewModel by viewModels()
+
+    /**
+     * NONE mode skips synchronization, so this is only safe when first read on the main thread.
+     */
+    val lazyHelper: KudosViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        viewModel.provideOneTimeFlagHelper()
+    }
+
+    lateinit var dependencyHolder: MarkdownRenderer
+
+    private val lazyCallbacks by lazy(PresenterFactoryLambda(this, 1))
+
+    lateinit var navigator2: UrlResolver
+
+
+    // Timeline clicks
+    override fun onSender(sender: Sender) {
+        try {
+            senderNavigator.send(sender)
+        } catch (e: Exception) {
+            // If sending fails, the title text is observed instead of propagating the exception.
+            viewModel.titleText.observe(this, ObserverAdapter(UnselectObserver(this, 29), 0, false))
+        }
+    }
+
+    lateinit var eventTracker: ImageLoader
+
+    lateinit var flagsRepository: CacheListener
+
+    lateinit var drawerHelper: UploadModule
+
+    override fun onText(url: String) {
+        try {
+            deepLinkRouter.openUrl(url)
+        } catch (e: Exception) {
+            // Failures opening the URL go to the view model's error handler rather than crashing
+            // the click.
+            viewModel.viewModelErrorHandler.handleError(e)
+        }
+    }
+
+
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
+    }
+
+    /**
+     * View models from viewModels() go through the Hilt factory, which wraps the default factory
+     * as fallback.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
+            this, super.defaultViewModelProviderFactory
+        )
+
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    private val componentLock = Any()
+    private var activityComponent: SavedStateHandleHolder? = null
+    private var injected = false
+
+
+    /**
+     * Calls the base onCreate and, when the application hosts a component, hands the
+     * default creation extras to an invalid saved state handle holder.
+     */
+    fun initInjection(savedInstanceState: Bundle?) {
+        // initInjection calls super.onCreate itself, so onCreate must not call it again.
+        super.onCreate(savedInstanceState)
+        val application = application
+        // The saved state holder is used only when the application hosts a generated component;
+        // otherwise activityComponent stays null.
+        if (application is GeneratedComponentManager<*>) {
+            activityComponent = getComponentManager().savedStateHandleHolder
+            // Extras are set only on a holder that is still invalid, so a holder restored with
+            // valid state keeps its own extras.
+            if (activityComponent!!.isInvalid) {
+                activityComponent!!.setExtras(defaultViewModelCreationExtras)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing after super.onDestroy releases the holder; the safe call covers the case where
+        // it was never set.
+        activityComponent?.clear()
+    }
+
+    // get corresponding component manager
+    fun getComponentManager(): ActivityComponentManager {
+        // Double-checked locking: the volatile field is read without the lock, and the null check
+        // is repeated under componentLock so only one manager is ever created.
+        return componentManager ?: synchronized(componentLock) {
+            if (componentManager == null) {
+                componentManager = ActivityComponentManager(this)
+            }
+            return componentManager!!
+        }
+    }
+
+    // Registers the listener that runs once a context is available
+    init {
+        // Registered in init so the listener exists before onCreate makes a context available.
+        addOnContextAvailableListener(AnimationCallbacks(this, 2))
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initInjection(savedInstanceState)
+
+        // Content is set only after injection so the composable can use injected members.
+        setContent { CreatePollOrKudosContent(this) }
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ColorResources.release(ButtonAnimator.cancel(this))
+    }
+
+    companion object {
+        const val defaultFlag: Int = 0
+    }
+}

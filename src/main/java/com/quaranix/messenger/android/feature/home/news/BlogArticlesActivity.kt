@@ -1,0 +1,94 @@
+package com.quaranix.messenger.android.feature.home.news
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseActivity
+import com.quaranix.messenger.android.R
+import components.GeneratedComponentHost
+import content.AnimationCallbacks
+import factories.AnalyticsPropertiesBuilder
+import injection.ActivityComponentHolder
+import app.news.NewsDetailFragment
+import state.AboutScreenBindingBase
+
+/**
+ * Hosts a NewsDetailFragment that receives this activity's intent extras as its arguments.
+ */
+class BlogArticlesActivity : BaseActivity(R.layout.activity_default), GeneratedComponentHost {
+    /** A lazy-initialized manager for component-related class.  */
+    @Volatile
+    @JvmField
+    var componentManager: ActivityComponentHolder? = null
+
+    @JvmField
+    val componentLock = Any()
+
+    /** A boolean to provide inject conditions for code generated classes.  */
+    @JvmField
+    var injected : Boolean = false
+
+    @JvmField
+    var componentHolder: AboutScreenBindingBase? = null
+
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
+    }
+
+    fun getComponentManager(): ActivityComponentHolder {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentHolder(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    init {
+        addOnContextAvailableListener(
+            AnimationCallbacks(this, 4)
+        )
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return AnalyticsPropertiesBuilder.forActivity(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    fun initInjection(savedInstanceState: Bundle?) {
+        // super.onCreate runs here, so onCreate must call this first and must not call
+        // super.onCreate again.
+        super.onCreate(savedInstanceState)
+        if (getApplication() is GeneratedComponentHost) {
+            val component: AboutScreenBindingBase =
+                getComponentManager().stateHolder()
+            componentHolder = component
+            // Extras are assigned only when the holder reports itself invalid, so a valid holder
+            // keeps its current extras.
+            if (component.isInvalid()) {
+                component.extras = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initInjection(savedInstanceState)
+        val fragment = NewsDetailFragment()
+        val bundle = intent.extras
+        // The intent extras pass through unchanged as the fragment arguments. A null extras bundle
+        // leaves the fragment without arguments.
+        fragment.arguments = bundle
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fl_container, fragment)
+            .commit()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the extras assigned in initInjection. componentHolder stays null when the
+        // application is not a GeneratedComponentHost.
+        if (componentHolder != null) {
+            componentHolder!!.extras = null
+        }
+    }
+}

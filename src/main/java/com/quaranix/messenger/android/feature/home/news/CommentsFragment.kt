@@ -1,0 +1,361 @@
+package com.quaranix.messenger.android.feature.home.news
+
+import actions.CommentActions
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.LinearLayoutManager
+import attachments.AttachmentAdapter
+import app.chat2.Deliverer
+import app.callbacks.TextCallback
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import app.content.FunctionObserver
+import databinding.FragmentCommentsBinding
+import app.deeplink.FeatureFlags
+import app.executors.AppBarScaffold
+import app.di.ChatViewModelFactory
+import app.di.UploadModule
+import app.di.ViewModelFactory
+import app.lifecycle2.DimensionUtils
+import app.chat.ui.InputBoxListener
+import java.io.File
+import javax.inject.Inject
+import kotlin.jvm.internal.v_2
+import listeners.CommentCallback
+import app.recycler.EdgeSpacingItemDecoration
+import app.recycler.RecyclerObserver
+import logging.Logger3
+import media.Coroutines
+import app.model2.FileUpload
+import app.model2.Sender
+import news.CommentDetails
+import app.news.CommentListItem
+import app.news.CommentsAdapter
+import app.news.CommentsBindingConsumer
+import app.news.CommentsEventObserver
+import app.news.CommentsFragmentObserver
+import app.news.FeedItemActionListener
+import app.news.FeedItemSelectionListener
+import app.news.FeedItemStringCallback
+import app.news.NewsViewModel
+import app.news.StringCallback
+import app.news.TwoStringCallback
+import app.onboarding.ContentLambda
+import app.onboarding.HiltBaseFragment
+import app.onboarding.OnBoardingClickListener
+import app.scheduling.ViewBindings
+import pickers.MediaResultCallback
+import results.MediaPickerContract
+import results.MediaPickerLauncher
+import app.chat.AppPreferences
+import app.timeline2.ClickSender
+import utils.Definitions
+
+class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBoxListener, FeedItemStringCallback, StringCallback, TwoStringCallback, ClickSender, FeedItemActionListener, FeedItemSelectionListener {
+
+    val binding: FragmentCommentsBinding by AppBarScaffold.bindingDelegate(this, FragmentCommentsBinding::bind)
+
+    val viewModel: NewsViewModel by viewModels()
+
+    @Inject
+    lateinit var sharedPrefsStorage: AppPreferences
+
+    @Inject
+    lateinit var featureManager: FeatureFlags
+
+    lateinit var pickMedia: MediaPickerLauncher
+    private val layoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(
+            requireContext()
+        )
+    }
+    private val commentsAdapter: CommentsAdapter by lazy {
+            CommentsAdapter(this)
+    }
+    private val repliesLayoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(
+            requireContext()
+        )
+    }
+    private val repliesAdapter: AttachmentAdapter by lazy { AttachmentAdapter(this) }
+    private val likesAdapter by lazy { LikesAdapter(this) }
+
+    var mediaHelper: ViewModelFactory? = null
+
+    var attachmentHelper: ChatViewModelFactory? = null
+
+    var mentionHelper: UploadModule? = null
+
+    var commentableHelper : CommentCallback = CommentActions(15)
+
+    /**
+     * Only a value that differs from the current one reaches the view model, so assigning an equal
+     * value does not reset the commentable there.
+     */
+    var commentable : CommentDetails = v_2.l()
+        set(value) {
+            if (field != value) {
+                field = value
+                viewModel.setCommentable(value)
+            }
+        }
+    var pendingFlag : Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        pickMedia = registerForActivityResult(MediaPickerContract(2), MediaResultCallback(this, 8)) as MediaPickerLauncher
+
+        val binding = binding
+
+        with(binding.inputBox.getBinding().attachmentList) {
+
+            // The attachment list and the message list each get their own LinearLayoutManager,
+            // because one instance cannot serve two RecyclerViews.
+            setLayoutManager(this@CommentsFragment.layoutManager)
+
+            setAdapter(repliesAdapter)
+            addItemDecoration(EdgeSpacingItemDecoration(0, DimensionUtils.dpToPx(4), true))
+        }
+
+        with(binding.messageList) {
+
+            setLayoutManager(repliesLayoutManager)
+
+            setAdapter(commentsAdapter)
+
+            // Keeps the list in sync with the paged comments
+            RecyclerObserver(this@CommentsFragment, this, viewModel.comments as LiveData<PagedList<*>>)
+        }
+
+        // Feature flags are read once here and are not refreshed while the view exists.
+        commentsAdapter.features = viewModel.featureManager.features()
+        commentsAdapter.readOnly = false
+
+        viewModel.canComment.observe(viewLifecycleOwner, FunctionObserver(12, CommentsBindingConsumer(binding, 0)))
+
+        with(binding.inputBox) {
+
+            setOnInputBoxListener(this@CommentsFragment)
+            setSendButtonClickHandler(ContentLambda(11, this@CommentsFragment, binding))
+        }
+
+        binding.frameContainer.setOnClickListener(OnBoardingClickListener(binding, 23))
+
+        with(binding.socialComponents) {
+            getBinding().reactionsView.run {
+                setVisibility(View.VISIBLE)
+            }
+            getBinding().sharesView.run {
+                setVisibility(View.VISIBLE)
+            }
+            getBinding().commentsView.run {
+                setVisibility(View.VISIBLE)
+            }
+        }
+
+        // Input text reaches the observer only after it has stayed unchanged for 150 ms, so fast
+        // typing yields one update instead of one per keystroke.
+        DimensionUtils.debounce(viewModel.inputText, 150L).observe(viewLifecycleOwner, FunctionObserver(12, CommentsFragmentObserver(this, binding, 2)))
+
+        // distinctUntilChanged skips emissions equal to the previous comments value.
+        viewModel.comments.distinctUntilChanged().observe(viewLifecycleOwner, FunctionObserver(12, CommentsFragmentObserver(binding, this, 3)))
+
+        viewModel.currentItem.observe(viewLifecycleOwner, FunctionObserver(12, CommentsBindingConsumer(binding, 5)))
+
+        viewModel.canLike.observe(viewLifecycleOwner, FunctionObserver(12, CommentsFragmentObserver(this, binding, 0)))
+
+        viewModel.headerState.observe(viewLifecycleOwner, FunctionObserver(12, CommentsBindingConsumer(binding, 1)))
+
+        viewModel.footerState.observe(viewLifecycleOwner, FunctionObserver(12, CommentsBindingConsumer(binding, 2)))
+
+        viewModel.contentState.observe(viewLifecycleOwner, FunctionObserver(12, CommentsBindingConsumer(binding, 3)))
+
+        viewModel.pendingRefresh.observe(viewLifecycleOwner, FunctionObserver(12, CommentsEventObserver(this, 0)))
+
+        viewModel.isRefreshing.observe(viewLifecycleOwner, FunctionObserver(12, CommentsFragmentObserver(binding, this, 1)))
+
+        viewModel.isLoading.observe(viewLifecycleOwner, FunctionObserver(12, CommentsBindingConsumer(binding, 4)))
+
+        viewModel.selectedItem.observe(viewLifecycleOwner, FunctionObserver(12, CommentsEventObserver(this, 4)))
+    }
+
+    override fun onSenderClick(sender: Sender) {
+        try {
+            navigator.openBelroRel(sender)
+        }catch (e: Exception){
+            viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(12, CommentsEventObserver(this, 2)))
+        }
+    }
+
+    override fun onClear() {
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        intent.flags =
+            intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+        intent.setType("*/*")
+        startActivityForResult(intent, 1013)
+    }
+
+    override fun onImageSelected(uri: Uri) {
+        viewModel.addAttachmentFromUri(DimensionUtils.toAttachment(uri))
+    }
+
+    override fun onText(url: String) {
+        try {
+            fragmentHolder.openUrl(url)
+        } catch (e: Exception) {
+            viewModel.errorHandler.handle(e)
+        }
+    }
+
+    override fun onStringPair(downloadUrl: String, docName: String?) {
+        navigator.downloadFile(downloadUrl, docName)
+    }
+
+    /**
+     * activityHolder.onResult runs for every result, including cancelled ones and unhandled
+     * request codes.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        activityHolder.onResult()
+        if (resultCode == Activity.RESULT_OK) {
+
+            when (requestCode) {
+                // Request 1011 resolves the returned URI to a file through Definitions.getFile. A
+                // null result, URI or path adds nothing.
+                1011 -> data?.data?.run {
+                    Definitions.getFile(requireContext(), this).path?.let { path ->
+
+                        try {
+
+                            viewModel.addAttachment(Uri.parse(path))
+                        } catch (e: Exception) {
+
+                            // A failed parse or add is only logged, and that attachment is
+                            // dropped.
+                            Logger3.log("Uri could not be parsed")
+                        }
+                    }
+                }
+                // Request 1012 treats the path of the returned URI as a local file path and
+                // prepares the image from it.
+                1012 -> data?.data?.path?.let { path ->
+
+                    try {
+                        val uri = Uri.fromFile(File(path))
+                        viewModel.addAttachment(Definitions.prepareImage(requireContext(), uri))
+                    } catch (e: Exception) {
+
+                        Logger3.log("Uri could not be parsed")
+                    }
+                }
+                1013 -> if (data != null) {
+                    // clipData carries the items when several are picked, which
+                    // EXTRA_ALLOW_MULTIPLE in onClear permits. When it is absent or empty,
+                    // numItems is 0 and the single data URI is used instead.
+                    val numItems = data.clipData?.itemCount ?: 0
+                    if (numItems > 0) {
+                        data.clipData?.let { clipItems ->
+
+                            for (i in 0 until numItems) {
+                                val uri = clipItems.getItemAt(i).uri
+                                viewModel.addAttachmentFromUri(DimensionUtils.toAttachment(uri))
+                            }
+                        }
+                    } else {
+                        data.data?.let {
+                            viewModel.addAttachmentFromUri(
+                                DimensionUtils.toAttachment(it)
+                            )
+                        }
+                    }
+                }
+                else -> super.onActivityResult(requestCode, resultCode, data)
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /**
+     * A delivered upload is taken off the pending attachment list.
+     */
+    override fun deliver(upload: FileUpload) {
+        viewModel.removeAttachment(upload)
+    }
+
+    /**
+     * Without media permission, this call only requests it and does not open the picker.
+     */
+    override fun onOpenAttach() {
+        if (ViewBindings.hasMediaPermission(requireContext())) {
+            pickMedia.launch(Coroutines.createRequest())
+        } else {
+            DimensionUtils.requestMediaPermission(this)
+        }
+    }
+
+    override fun onCancel() {
+        DimensionUtils.hideKeyboard(this)
+        activityHolder.onCancel()
+    }
+
+    override fun onItemSelected(commentItem: CommentListItem) {
+        viewModel.selectComment(commentItem)
+    }
+
+    /**
+     * commentItem may be null, in which case null ids and slug are passed on. The LiveData casts
+     * yield null while no value has been set.
+     */
+    override fun onItemAdded(commentItem: CommentListItem?) {
+        navigator.openSubCommentScreen(
+            commentItem?.comment?.id,
+            viewModel.isLoading.value as Boolean?,
+            viewModel.isRefreshing.value as Boolean?,
+            commentItem?.sender?.slug,
+            commentItem?.sender?.id,
+        )
+    }
+
+    override fun onItemRemoved(commentItem: CommentListItem?) {
+        navigator.openEditCommentScreen(
+            commentItem?.comment?.id,
+            viewModel.isLoading.value as Boolean?,
+            viewModel.isRefreshing.value as Boolean?,
+        )
+    }
+
+    override fun accept(commentId: String) {
+        viewModel.deleteComment(commentId)
+    }
+
+    override fun onItemString(commentItem: CommentListItem, itemId: String?) {
+        // The last flag is true only when likeCount is present and the sender has not liked the
+        // comment yet. A null likeCount passes false.
+        val likeCount = commentItem.comment.likeCount
+        viewModel.toggleLike(
+            TargetTypeEnum.COMMENT,
+            commentItem.comment.id,
+            sharedPrefsStorage.getSenderId(),
+            likeCount != null && !likeCount.likedBySender,
+            commentItem,
+            itemId,
+        )
+    }
+
+    /**
+     * Empties both the typed text and the pending attachments.
+     */
+    fun resetInput(){
+        binding.inputBox.setMessage("")
+        viewModel.clearAttachments()
+    }
+}

@@ -1,0 +1,105 @@
+package com.quaranix.messenger.android.feature.home.timeline.reportitem
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.viewModels
+import com.quaranix.messenger.android.R
+import databinding.ActivityReportItemBinding
+import onboarding.BaseActivity
+import app.report.ReportItemViewModel
+import viewbinding.viewBinding
+
+/**
+ * Screen for reporting a user or a post; the same layout serves both and the "reportUserOrPost"
+ * extra picks which.
+ */
+internal class ReportItemActivity : BaseActivity() {
+    private val viewModel: ReportItemViewModel by viewModels()
+    private val binding by viewBinding(ActivityReportItemBinding::inflate)
+    /**
+     * False unless the launching intent sets "reportUserOrPost", so the post path is the default.
+     */
+    private var reportUserOrPost = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = binding
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        setSupportActionBar(binding.toolbar)
+        val intent = intent
+        if (intent != null) {
+            // This result is read and discarded; nothing here depends on "blockUserOrPost".
+            intent.getBooleanExtra("blockUserOrPost", false)
+            reportUserOrPost = intent.getBooleanExtra("reportUserOrPost", false)
+        }
+        supportActionBar?.title =
+            if (reportUserOrPost) getString(R.string.type_to_report_user)
+            else getString(R.string.type_to_report_post) + " Post"
+        binding.apply {
+            inputField.addTextChangedListener(
+                object : TextWatcher {
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
+                    ) {
+                        // Runs before the edit is applied, so it sees the old text: the button
+                        // appears one keystroke after the fourth character and hides one keystroke
+                        // after dropping below four.
+                        btnLayout.visibility = if ((s?.length ?: 0) < 4) View.GONE else View.VISIBLE
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int
+                    ) {
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {
+                    }
+                })
+            binding.saveButton.setOnClickListener {
+                // Swaps the button label for a loader until a result arrives; the activity
+                // finishes on that result, so the label is never restored.
+                switchFormLoader.visibility = View.VISIBLE
+                btnSaveText.visibility = View.GONE
+                // Users go through submitReport and posts through reportPost, each watched by its
+                // own observer below.
+                if (reportUserOrPost) viewModel.submitReport(viewModel.reportUserId, binding.inputField.text.toString())
+                else viewModel.reportPost(viewModel.reportPostId, binding.inputField.text.toString())
+            }
+        }
+        // Any non-loading result closes the screen; the caller tells success from failure only by
+        // RESULT_OK or RESULT_CANCELED.
+        viewModel.reportResult.observe(this) { resource ->
+            when (resource) {
+                is Resource.Loading -> {
+                    /* no-op */
+                }
+
+                is Resource.Success -> setResult(RESULT_OK)
+                is Resource.Error -> setResult(RESULT_CANCELED)
+            }
+            // Also reached for Loading, so a Loading emission closes the screen before a result is
+            // set.
+            finish()
+        }
+
+        viewModel.submitResult.observe(this) { resource ->
+            when (resource) {
+                is Resource.Loading -> {
+                    /* no-op */
+                }
+
+                is Resource.Success -> setResult(RESULT_OK)
+                is Resource.Error -> setResult(RESULT_CANCELED)
+            }
+            finish()
+        }
+    }
+}

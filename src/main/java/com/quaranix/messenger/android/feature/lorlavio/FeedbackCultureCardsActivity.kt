@@ -1,0 +1,35 @@
+package com.quaranix.messenger.android.feature.lorlavio
+
+import android.os.Bundle
+import base.BaseActivity
+import app.onboarding.OnBoardingClickListener
+import app.di.ReceiverModule
+import reminder.FeedbackCultureCardsBindingFunction
+import app.lorlavio.ui.FeedbackCultureCardsFactory
+import reminder.FeedbackCultureCardsView
+import viewbinding.viewBinding
+
+/**
+ * Shows the culture card list in a recycler view; the adapter, layout manager and item decoration
+ * are each built lazily from one factory selected by index 0, 1 or 2.
+ */
+class FeedbackCultureCardsActivity : BaseActivity(17), FeedbackCultureCardsView {
+  lateinit var viewModelFactory: ReceiverModule
+  private val binding by viewBinding(this, FeedbackCultureCardsBindingFunction)
+  private val adapter by lazy(FeedbackCultureCardsFactory(this, 0))
+  private val layoutManager by lazy(FeedbackCultureCardsFactory(this, 1))
+  private val itemDecoration by lazy(FeedbackCultureCardsFactory(this, 2))
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // All three must be set on the recycler view before it lays out, so this runs right after the
+    // base onCreate.
+    with(binding.recyclerView) {
+      adapter = this@FeedbackCultureCardsActivity.adapter
+      layoutManager = this@FeedbackCultureCardsActivity.layoutManager
+      addItemDecoration(itemDecoration)
+    }
+
+    binding.emptyLabel.setOnClickListener(OnBoardingClickListener(this, 18))
+  }
+}

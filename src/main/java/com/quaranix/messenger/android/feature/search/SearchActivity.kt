@@ -1,0 +1,55 @@
+package com.quaranix.messenger.android.feature.search
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import base.BaseActivity
+import callbacks.ActivityFunction
+import app.callbacks.ObserverFunctionWrapper
+import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitiesException
+import communities.CommunityItemListener
+import app.communities.CommunityLambdas
+import databinding.ActivitySearchBinding
+import app.model2.Community
+import app.model2.Page
+import pages.PageItemListener
+import search.SearchFragment
+import search.SearchHost
+import search.SearchViewModel
+import viewbinding.viewBinding
+
+/**
+ * Hosts the search results fragment and opens communities or pages chosen from the results.
+ */
+class SearchActivity : BaseActivity(10), PageItemListener, CommunityItemListener, SearchHost {
+
+    private val viewModel: SearchViewModel by viewModels()
+    private val resultsFragment by lazy { SearchFragment() }
+    private val binding by viewBinding(ActivitySearchBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment is added on every creation, including recreation after a configuration
+        // change.
+        val transaction = R2.a_2(L())
+        // Adds the results fragment to the container
+        transaction.h(binding.container.id, resultsFragment, null, 1)
+        transaction.f()
+
+        viewModel.results.e(this, ObserverFunctionWrapper(18, CommunityLambdas(7)))
+    }
+
+    override fun onCommunitySelected(item: Community) {
+        // Opening a community can fail with CantAccessCommunitiesException; that failure is
+        // handled through the search hint instead of crashing.
+        try {
+            navigator().openCommunity(item.id)
+        } catch (e: CantAccessCommunitiesException) {
+            viewModel.searchHint.e(this, ObserverFunctionWrapper(18, ActivityFunction(this, 25)))
+        }
+    }
+
+    override fun onPageSelected(pageItem: Page) {
+        // Page navigation has no such guard, so any exception from it propagates.
+        navigator().openPage(pageItem.id)
+    }
+}

@@ -1,0 +1,56 @@
+package com.quaranix.messenger.android.feature.settings
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseActivity
+import com.quaranix.messenger.android.databinding.ActivityLanguageBinding
+import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import javax.inject.Inject
+import app.chat.AppPreferences
+import settings.LanguageView
+import app.settings.language.LanguageViewModel
+import viewbinding.viewBinding
+
+/**
+ * Shows the language list, with the selected language sorted into place by the adapter;
+ * BaseActivity gets a numeric argument whose meaning is defined there.
+ */
+class LanguageActivity : BaseActivity(11), LanguageView {
+
+    @Inject
+    lateinit var sharedPrefsStorage: AppPreferences
+
+    private val viewModel: LanguageViewModel by viewModels()
+
+    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this) }
+
+    private val languageAdapter by lazy { LanguagesAdapter(this) }
+
+    private val binding: ActivityLanguageBinding by viewBinding(ActivityLanguageBinding::bind)
+
+    private val toolbarBinding: ViewDetailScreenToolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Selection changes re-sort the adapter, so this can fire before or after the list
+        // arrives.
+        viewModel.selectedLanguageLiveData.observe(this) {
+            languageAdapter.sortWithSelection(it)
+        }
+
+        toolbarBinding.backButton.setOnClickListener {
+            finish()
+        }
+        // Loading starts before observers are all attached; LiveData replays the latest value to a
+        // late observer, so nothing is lost.
+        viewModel.loadLanguages()
+
+        binding.recycler.layoutManager = layoutManager
+
+        viewModel.languagesLiveData.observe(this) {
+            languageAdapter.submitList(it)
+        }
+    }
+}

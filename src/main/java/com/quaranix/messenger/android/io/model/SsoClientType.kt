@@ -1,0 +1,9 @@
+package com.quaranix.messenger.android.io.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class SsoClientType {
+    WEB,
+    ENGAGE
+}

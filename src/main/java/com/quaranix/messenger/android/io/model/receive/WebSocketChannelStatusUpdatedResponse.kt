@@ -1,0 +1,10 @@
+package com.quaranix.messenger.android.io.model.receive
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Keep
+@Serializable
+public class WebSocketChannelStatusUpdatedResponse(
+    public var content: WebSocketChannelStatusUpdatedContentResponse
+) : WebSocketBaseResponse()

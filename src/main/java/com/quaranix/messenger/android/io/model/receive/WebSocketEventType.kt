@@ -1,0 +1,22 @@
+package com.quaranix.messenger.android.io.model.receive
+
+import androidx.annotation.Keep
+import app.lifecycle2.BroadcastFilterMap
+
+@Suppress("unused")
+@Keep
+public enum class WebSocketEventType(public val value: String) {
+    CREATED("CREATED"),
+    DELETED("DELETED"),
+    UPDATED("UPDATED"),
+    PROCESSING("PROCESSING"),
+    FAILED("FAILED"),
+    REPORTED("REPORTED"),
+    NULL("NULL");
+
+    public companion object {
+        // Event types keyed by their wire value
+        private val Map: BroadcastFilterMap<String, WebSocketEventType> =
+            BroadcastFilterMap(values().associateBy(WebSocketEventType::value))
+    }
+}

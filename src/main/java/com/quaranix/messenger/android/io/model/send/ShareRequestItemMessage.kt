@@ -1,0 +1,10 @@
+package com.quaranix.messenger.android.io.model.send
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Keep
+data class ShareRequestItemMessage(
+    val message: String,
+)

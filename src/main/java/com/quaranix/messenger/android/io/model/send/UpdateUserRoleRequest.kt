@@ -1,0 +1,11 @@
+package com.quaranix.messenger.android.io.model.send
+
+import androidx.annotation.Keep
+import com.quaranix.messenger.android.io.model.UserRole
+import kotlinx.serialization.Serializable
+
+@Keep
+@Serializable
+internal data class UpdateUserRoleRequest(
+    val role: UserRole,
+)

@@ -1,0 +1,68 @@
+package com.quaranix.messenger.android.io.network
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import com.quaranix.messenger.android.io.model.send.TimeTrackingPayloadRequest
+import com.quaranix.messenger.android.io.model.send.TimeTrackingRequest
+import device.isCoyoAppInForeground
+import hashing.encodeHashedUrl
+import analytics.AnalyticsTracker
+import analytics.TimeTrackingRepository
+import app.chat.AppPreferences
+import timber.log.Timber
+
+class AnalyticsTrackingWorker(
+    private val context: Context,
+    workerParameters: WorkerParameters,
+    private val sharedPrefsStorage: AppPreferences,
+    private val timeTrackingRepository: TimeTrackingRepository,
+    private val analyticsEventRepository: AnalyticsTracker
+) : CoroutineWorker(
+    context,
+    workerParameters
+) {
+    override suspend fun doWork(): Result {
+        return try {
+            // Tracking runs only while the app is in the foreground and a user is logged in;
+            // otherwise the run fails without touching stored entries.
+            if (!isCoyoAppInForeground(context) || !sharedPrefsStorage.isLoggedIn()) {
+                Result.failure()
+            } else {
+                val trackingEntries = timeTrackingRepository.loadEntries()
+                if (trackingEntries.isNotEmpty()) {
+                    Timber.d("AnalyticsTrackingWorker: TrackingFromDB $trackingEntries")
+
+                    // Type and entity id are hashed before sending; the hashed entity id is used
+                    // as both channel and entity.
+                    val payload = trackingEntries.map { row ->
+                        // The entity id also serves as the channel of the request
+                        TimeTrackingRequest(
+                            channel = row.entityId.encodeHashedUrl(),
+                            timeTrackingPayloadRequest = TimeTrackingPayloadRequest(
+                                messageType = row.timeTrackingType.encodeHashedUrl(),
+                                entityId = row.entityId.encodeHashedUrl(),
+                                platform = "mobile-app-android"
+                            )
+                        )
+                    }
+                    timeTrackingRepository.syncEntries(payload)
+                }
+
+                // Reached and visited entities are sent even when no time-tracking entries were
+                // stored.
+                analyticsEventRepository.sendReachedEntities()
+                analyticsEventRepository.sendVisitedEntities()
+
+                Result.success()
+            }
+
+        } catch (ex: Exception) {
+            // Any exception from loading, syncing or sending ends the run as failure, so
+            // WorkManager does not retry it.
+            Timber.e("AnalyticsTrackingWorker%s ", ex.localizedMessage)
+            Result.failure()
+        }
+    }
+}

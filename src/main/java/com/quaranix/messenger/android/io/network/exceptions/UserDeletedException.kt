@@ -1,0 +1,6 @@
+package com.quaranix.messenger.android.io.network.exceptions
+
+/**
+ * Is thrown when the requested user was deleted
+ */
+class UserDeletedException : RuntimeException()

@@ -1,0 +1,45 @@
+package com.quaranix.messenger.android.io.persistence
+
+import androidx.room.RoomDatabase
+import persistence.AttachmentDao
+import app.persistence.CacheDatabase
+import app.persistence.CachedItemDao
+import app.persistence.ChannelDao2
+import app.persistence.ChannelItemDao
+import app.persistence.ContactDao2
+import app.persistence.ContactDao3
+import app.persistence.ContentItemDao
+import app.persistence.FeedDaoImpl
+import app.persistence.FileUploadDao
+import app.persistence.ItemDao
+import app.persistence.ItemDao2
+import app.persistence.MessageDao3
+import app.persistence.NoteDaoImpl
+import app.persistence.NotificationDao
+import persistence.TimelineItemDao
+import app.persistence.UnreadCountDao
+
+/**
+ * Room database whose tables are cleared with foreign-key checks deferred. In CoyoDatabase_Impl
+ * each abstract getter is backed by a lazy field, so repeated calls return one shared instance.
+ * Adding a DAO here also needs a lazy field, a getter and a type-converter entry there.
+ */
+abstract class CoyoDatabase : RoomDatabase() {
+    abstract fun contactDao2(): ContactDao2
+    abstract fun itemDao(): ItemDao
+    abstract fun feedDaoImpl(): FeedDaoImpl
+    abstract fun channelDao2(): ChannelDao2
+    abstract fun channelItemDao(): ChannelItemDao
+    abstract fun contactDao3(): ContactDao3
+    abstract fun notificationDao(): NotificationDao
+    abstract fun unreadCountDao(): UnreadCountDao
+    abstract fun messageDao3(): MessageDao3
+    abstract fun fileUploadDao(): FileUploadDao
+    abstract fun contentItemDao(): ContentItemDao
+    abstract fun timelineItemDao(): TimelineItemDao
+    abstract fun attachmentDao(): AttachmentDao
+    abstract fun cacheDatabase(): CacheDatabase
+    abstract fun noteDaoImpl(): NoteDaoImpl
+    abstract fun cachedItemDao(): CachedItemDao
+    abstract fun itemDao2(): ItemDao2
+}

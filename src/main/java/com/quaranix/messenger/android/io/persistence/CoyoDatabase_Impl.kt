@@ -1,0 +1,250 @@
+package com.quaranix.messenger.android.io.persistence
+
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import chat.EmitContinuation
+import app.chat.RoomSchemaDelegate
+import kotlin.reflect.KClass
+import persistence.AttachmentDao
+import app.persistence.CacheDatabase
+import app.persistence.CachedItemDao
+import app.persistence.ChannelDao2
+import app.persistence.ChannelItemDao
+import app.persistence.ContactDao2
+import app.persistence.ContactDao3
+import app.persistence.ContentItemDao
+import app.persistence.FeedDaoImpl
+import app.persistence.FileUploadDao
+import app.persistence.ItemDao
+import app.persistence.ItemDao2
+import app.persistence.MessageDao
+import app.persistence.MessageDao3
+import app.persistence.NoteDaoImpl
+import app.persistence.NotificationDao
+import persistence.TimelineItemDao
+import app.persistence.UnreadCountDao
+
+/**
+ * Concrete database behind CoyoDatabase. Each DAO is held in a Kotlin lazy, created on first use
+ * and then reused. The default lazy mode is synchronized, so concurrent first calls still get a
+ * single instance.
+ */
+class CoyoDatabase_Impl : CoyoDatabase() {
+    /**
+     * Each number from 0 to 17 is used by exactly one field here. Keep every number paired with
+     * the DAO type its field declares.
+     */
+    private val unreadCountDaoLazy: Lazy<UnreadCountDao> = lazy(EmitContinuation(this, 6))
+
+    private val itemDaoLazy: Lazy<ItemDao> = lazy(EmitContinuation(this, 0))
+
+    private val contactDao3Lazy: Lazy<ContactDao3> = lazy(EmitContinuation(this, 4))
+
+    private val messageDao3Lazy: Lazy<MessageDao3> = lazy(EmitContinuation(this, 7))
+
+    private val fileUploadDaoLazy: Lazy<FileUploadDao> = lazy(EmitContinuation(this, 8))
+
+    private val channelDao2Lazy: Lazy<ChannelDao2> = lazy(EmitContinuation(this, 2))
+
+    private val channelItemDaoLazy: Lazy<ChannelItemDao> = lazy(EmitContinuation(this, 3))
+
+    private val feedDaoImplLazy: Lazy<FeedDaoImpl> = lazy(EmitContinuation(this, 1))
+
+    private val contactDao2Lazy: Lazy<ContactDao2> = lazy(EmitContinuation(this, 9))
+
+    private val contentItemDaoLazy: Lazy<ContentItemDao> = lazy(EmitContinuation(this, 10))
+
+    // Created but never read; no getter exposes this DAO.
+    private val messageDaoLazy: Lazy<MessageDao> = lazy(EmitContinuation(this, 11))
+
+    private val notificationDaoLazy: Lazy<NotificationDao> = lazy(EmitContinuation(this, 5))
+
+    private val itemDao2Lazy: Lazy<ItemDao2> = lazy(EmitContinuation(this, 17))
+
+    private val noteDaoImplLazy: Lazy<NoteDaoImpl> = lazy(EmitContinuation(this, 15))
+
+    private val attachmentDaoLazy: Lazy<AttachmentDao> = lazy(EmitContinuation(this, 13))
+
+    private val timelineItemDaoLazy: Lazy<TimelineItemDao> = lazy(EmitContinuation(this, 12))
+
+    private val cacheDatabaseLazy: Lazy<CacheDatabase> = lazy(EmitContinuation(this, 14))
+
+    private val cachedItemDaoLazy: Lazy<CachedItemDao> = lazy(EmitContinuation(this, 16))
+
+    override fun itemDao2(): ItemDao2 = itemDao2Lazy.value
+
+    override fun cachedItemDao(): CachedItemDao = cachedItemDaoLazy.value
+
+    override fun noteDaoImpl(): NoteDaoImpl = noteDaoImplLazy.value
+
+    override fun cacheDatabase(): CacheDatabase = cacheDatabaseLazy.value
+
+    override fun attachmentDao(): AttachmentDao = attachmentDaoLazy.value
+
+    override fun timelineItemDao(): TimelineItemDao = timelineItemDaoLazy.value
+
+    override fun unreadCountDao(): UnreadCountDao = unreadCountDaoLazy.value
+
+    override fun contentItemDao(): ContentItemDao = contentItemDaoLazy.value
+
+    override fun messageDao3(): MessageDao3 = messageDao3Lazy.value
+
+    override fun fileUploadDao(): FileUploadDao = fileUploadDaoLazy.value
+
+    override fun contactDao3(): ContactDao3 = contactDao3Lazy.value
+
+    override fun contactDao2(): ContactDao2 = contactDao2Lazy.value
+
+    override fun notificationDao(): NotificationDao = notificationDaoLazy.value
+
+    override fun feedDaoImpl(): FeedDaoImpl = feedDaoImplLazy.value
+
+    override fun channelItemDao(): ChannelItemDao = channelItemDaoLazy.value
+
+    override fun channelDao2(): ChannelDao2 = channelDao2Lazy.value
+
+    override fun itemDao(): ItemDao = itemDaoLazy.value
+
+    /**
+     * Deletes all rows from every listed table but keeps the schema. This list must name the same
+     * tables as the invalidation tracker below, though the order may differ. A table left out here
+     * keeps its rows after a clear.
+     */
+    override fun clearAllTables() {
+        val tableNames = arrayOf(
+            "attachment",
+            "attachment_upload",
+            "attachment_download",
+            "channel_contact",
+            "channel_draft",
+            "unread_message_count",
+            "channel",
+            "channel_pin",
+            "contact",
+            "file_upload",
+            "messages_syncmarker",
+            "message",
+            "message_attachment",
+            "newColleagues",
+            "send_channel_read",
+            "time_tracking",
+            "analytics_data",
+            "custom_translations"
+        )
+
+        // true tells Room the schema has foreign keys. Checks are then deferred during the clear,
+        // so the delete order above does not matter.
+        super.performClear(true, *tableNames)
+    }
+
+    /**
+     * Empty because this database has no auto-migrations, so getRequiredAutoMigrationSpecClasses
+     * must stay empty too.
+     */
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
+
+    /**
+     * No shadow tables or views are registered. Observers are notified only for writes to the 18
+     * table names passed below.
+     */
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val shadowTablesMap = LinkedHashMap<String, String>()
+
+        val viewTables = LinkedHashMap<String, Set<String>>()
+
+        return InvalidationTracker(
+            this,
+            shadowTablesMap,
+            viewTables,
+            "attachment",
+            "attachment_upload",
+            "attachment_download",
+            "channel",
+            "channel_contact",
+            "channel_draft",
+            "channel_pin",
+            "contact",
+            "file_upload",
+            "messages_syncmarker",
+            "message",
+            "message_attachment",
+            "newColleagues",
+            "send_channel_read",
+            "unread_message_count",
+            "time_tracking",
+            "analytics_data",
+            "custom_translations"
+        )
+    }
+
+    /**
+     * Room uses this delegate to create the schema on first open and to validate it on later
+     * opens.
+     */
+    override fun createOpenDelegate(): RoomOpenDelegate = RoomSchemaDelegate(this)
+
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
+
+    /**
+     * Lists every DAO class, including MessageDao, which has no getter. Each maps to an empty
+     * list, so no type converter has to be supplied when this database is built.
+     */
+    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>().apply {
+        set(
+            ContactDao2::class, emptyList()
+        )
+        set(
+            ItemDao::class, emptyList()
+        )
+        set(
+            FeedDaoImpl::class, emptyList()
+        )
+        set(
+            ChannelDao2::class, emptyList()
+        )
+        set(
+            ChannelItemDao::class, emptyList()
+        )
+        set(
+            ContactDao3::class, emptyList()
+        )
+        set(
+            NotificationDao::class, emptyList()
+        )
+        set(
+            UnreadCountDao::class, emptyList()
+        )
+        set(
+            MessageDao3::class, emptyList()
+        )
+        set(
+            FileUploadDao::class, emptyList()
+        )
+        set(
+            ContentItemDao::class, emptyList()
+        )
+        set(
+            MessageDao::class, emptyList()
+        )
+        set(
+            TimelineItemDao::class, emptyList()
+        )
+        set(
+            AttachmentDao::class, emptyList()
+        )
+        set(
+            CacheDatabase::class, emptyList()
+        )
+        set(
+            NoteDaoImpl::class, emptyList()
+        )
+        set(
+            CachedItemDao::class, emptyList()
+        )
+        set(
+            ItemDao2::class, emptyList()
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package com.quaranix.messenger.android.io.persistence
+
+import androidx.room.RoomDatabase
+import app.messaging.CommentCountStore
+import app.messaging.TimelineItemStore
+import app.persistence.AppResponseDao
+import app.persistence.BlogWidgetDao
+import app.persistence.BookmarkDao
+import app.persistence.ChannelDao
+import app.persistence.ChannelItemDao2
+import persistence.CommentDao
+import app.persistence.CommunityDao
+import app.persistence.ContactDao
+import app.persistence.EventDao
+import app.persistence.FileDetailsDao
+import app.persistence.ItemDao3
+import app.persistence.LatestBlogArticleDao
+import app.persistence.MessageDao2
+import app.persistence.MessageDao4
+import app.persistence.MessageItemDao
+import app.persistence.NewsDaoImpl
+import persistence.PageDao
+import app.persistence.RecordDaoImpl
+import app.persistence.SettingsDao
+import app.persistence.SyncItemDao
+import persistence.TimelineDetailsViewModel
+import app.persistence.TimelineItemRelationDao
+import app.persistence.WikiArticleDao
+import app.persistence.WikiArticleWidgetDao
+
+/**
+ * Second Room database, cleared and tracked apart from CoyoDatabase. Its getters are backed by
+ * lazy fields in CoyoMemoryDatabase_Impl, one instance per database. Types such as
+ * CommentCountStore and TimelineDetailsViewModel are wired here exactly like the DAOs. A new entry
+ * needs a getter, a lazy field and a type-converter entry there.
+ */
+abstract class CoyoMemoryDatabase : RoomDatabase() {
+    abstract fun newsDaoImpl(): NewsDaoImpl
+    abstract fun pageDao(): PageDao
+    abstract fun commentDao(): CommentDao
+    abstract fun fileDetailsDao(): FileDetailsDao
+    abstract fun communityDao(): CommunityDao
+    abstract fun appResponseDao(): AppResponseDao
+    abstract fun timelineItemRelationDao(): TimelineItemRelationDao
+    abstract fun blogWidgetDao(): BlogWidgetDao
+    abstract fun itemDao3(): ItemDao3
+    abstract fun messageItemDao(): MessageItemDao
+    abstract fun channelDao(): ChannelDao
+    abstract fun messageDao4(): MessageDao4
+    abstract fun latestBlogArticleDao(): LatestBlogArticleDao
+    abstract fun recordDaoImpl(): RecordDaoImpl
+    abstract fun wikiArticleWidgetDao(): WikiArticleWidgetDao
+    abstract fun settingsDao(): SettingsDao
+    abstract fun commentCountStore(): CommentCountStore
+    abstract fun timelineItemStore(): TimelineItemStore
+    abstract fun contactDao(): ContactDao
+    abstract fun bookmarkDao(): BookmarkDao
+    abstract fun channelItemDao2(): ChannelItemDao2
+    abstract fun eventDao(): EventDao
+    abstract fun syncItemDao(): SyncItemDao
+    abstract fun wikiArticleDao(): WikiArticleDao
+    abstract fun messageDao2(): MessageDao2
+    abstract fun timelineDetailsViewModel(): TimelineDetailsViewModel
+}

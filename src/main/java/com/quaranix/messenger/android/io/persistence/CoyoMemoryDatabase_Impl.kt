@@ -1,0 +1,342 @@
+package com.quaranix.messenger.android.io.persistence
+
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import app.chat.DaoProvider
+import app.chat.RoomSchemaDelegate
+import kotlin.reflect.KClass
+import app.messaging.CommentCountStore
+import app.messaging.TimelineItemStore
+import app.persistence.AppResponseDao
+import app.persistence.BlogWidgetDao
+import app.persistence.BookmarkDao
+import app.persistence.ChannelDao
+import app.persistence.ChannelDaoImpl
+import app.persistence.ChannelItemDao2
+import persistence.CommentDao
+import app.persistence.CommunityDao
+import app.persistence.ContactDao
+import app.persistence.EventDao
+import app.persistence.FileDetailsDao
+import app.persistence.ItemDao3
+import app.persistence.LatestBlogArticleDao
+import app.persistence.MessageDao2
+import app.persistence.MessageDao4
+import app.persistence.MessageItemDao
+import app.persistence.MultiHandler
+import app.persistence.NewsDaoImpl
+import persistence.PageDao
+import app.persistence.RecordDaoImpl
+import app.persistence.SettingsDao
+import app.persistence.SyncItemDao
+import persistence.TimelineDetailsViewModel
+import app.persistence.TimelineItemRelationDao
+import app.persistence.WikiArticleDao
+import app.persistence.WikiArticleWidgetDao
+
+/**
+ * Concrete database behind CoyoMemoryDatabase. DAOs are created lazily on first use and then
+ * reused. The default synchronized lazy yields one instance even when first calls are concurrent.
+ */
+class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
+    /**
+     * Each DaoProvider number from 0 to 27 is used by exactly one field. Keep every number paired
+     * with the DAO type its field declares.
+     */
+    private val appResponseDaoLazy: Lazy<AppResponseDao> = lazy(DaoProvider(this, 16))
+
+    private val messageItemDaoLazy: Lazy<MessageItemDao> = lazy(DaoProvider(this, 11))
+
+    private val messageDao2Lazy: Lazy<MessageDao2> = lazy(DaoProvider(this, 2))
+
+    private val wikiArticleWidgetDaoLazy: Lazy<WikiArticleWidgetDao> = lazy(DaoProvider(this, 26))
+
+    private val contactDaoLazy: Lazy<ContactDao> = lazy(DaoProvider(this, 4))
+
+    private val bookmarkDaoLazy: Lazy<BookmarkDao> = lazy(DaoProvider(this, 6))
+
+    private val commentDaoLazy: Lazy<CommentDao> = lazy(DaoProvider(this, 20))
+
+    private val blogWidgetDaoLazy: Lazy<BlogWidgetDao> = lazy(DaoProvider(this, 18))
+
+    private val eventDaoLazy: Lazy<EventDao> = lazy(DaoProvider(this, 8))
+
+    private val pageDaoLazy: Lazy<PageDao> = lazy(DaoProvider(this, 14))
+
+    private val messageDao4Lazy: Lazy<MessageDao4> = lazy(DaoProvider(this, 23))
+
+    private val itemDao3Lazy: Lazy<ItemDao3> = lazy(DaoProvider(this, 19))
+
+    private val channelDaoLazy: Lazy<ChannelDao> = lazy(DaoProvider(this, 22))
+
+    private val newsDaoImplLazy: Lazy<NewsDaoImpl> = lazy(DaoProvider(this, 12))
+
+    private val latestBlogArticleDaoLazy: Lazy<LatestBlogArticleDao> = lazy(DaoProvider(this, 24))
+
+    private val settingsDaoLazy: Lazy<SettingsDao> = lazy(DaoProvider(this, 27))
+
+    private val syncItemDaoLazy: Lazy<SyncItemDao> = lazy(DaoProvider(this, 10))
+
+    private val fileDetailsDaoLazy: Lazy<FileDetailsDao> = lazy(DaoProvider(this, 21))
+
+    private val wikiArticleDaoLazy: Lazy<WikiArticleDao> = lazy(DaoProvider(this, 13))
+
+    private val channelItemDao2Lazy: Lazy<ChannelItemDao2> = lazy(DaoProvider(this, 7))
+
+    // Created but never read; no getter exposes this DAO.
+    private val multiHandlerLazy: Lazy<MultiHandler> = lazy(DaoProvider(this, 5))
+
+    // Created but never read; no getter exposes this DAO.
+    private val channelDaoImplLazy: Lazy<ChannelDaoImpl> = lazy(DaoProvider(this, 9))
+
+    private val recordDaoImplLazy: Lazy<RecordDaoImpl> = lazy(DaoProvider(this, 25))
+
+    private val commentCountStoreLazy: Lazy<CommentCountStore> = lazy(DaoProvider(this, 1))
+
+    private val timelineItemRelationDaoLazy: Lazy<TimelineItemRelationDao> = lazy(DaoProvider(this, 17))
+
+    private val communityDaoLazy: Lazy<CommunityDao> = lazy(DaoProvider(this, 15))
+
+    private val timelineItemStoreLazy: Lazy<TimelineItemStore> = lazy(DaoProvider(this, 3))
+
+    private val timelineDetailsViewModelLazy: Lazy<TimelineDetailsViewModel> = lazy(DaoProvider(this, 0))
+
+    override fun appResponseDao(): AppResponseDao = appResponseDaoLazy.value
+
+    override fun messageItemDao(): MessageItemDao = messageItemDaoLazy.value
+
+    override fun messageDao2(): MessageDao2 = messageDao2Lazy.value
+
+    override fun wikiArticleWidgetDao(): WikiArticleWidgetDao = wikiArticleWidgetDaoLazy.value
+
+    override fun contactDao(): ContactDao = contactDaoLazy.value
+
+    override fun bookmarkDao(): BookmarkDao = bookmarkDaoLazy.value
+
+    override fun commentDao(): CommentDao = commentDaoLazy.value
+
+    override fun blogWidgetDao(): BlogWidgetDao = blogWidgetDaoLazy.value
+
+    override fun eventDao(): EventDao = eventDaoLazy.value
+
+    override fun pageDao(): PageDao = pageDaoLazy.value
+
+    override fun messageDao4(): MessageDao4 = messageDao4Lazy.value
+
+    override fun itemDao3(): ItemDao3 = itemDao3Lazy.value
+
+    override fun channelDao(): ChannelDao = channelDaoLazy.value
+
+    override fun newsDaoImpl(): NewsDaoImpl = newsDaoImplLazy.value
+
+    override fun latestBlogArticleDao(): LatestBlogArticleDao = latestBlogArticleDaoLazy.value
+
+    override fun settingsDao(): SettingsDao = settingsDaoLazy.value
+
+    override fun syncItemDao(): SyncItemDao = syncItemDaoLazy.value
+
+    override fun fileDetailsDao(): FileDetailsDao = fileDetailsDaoLazy.value
+
+    override fun wikiArticleDao(): WikiArticleDao = wikiArticleDaoLazy.value
+
+    override fun channelItemDao2(): ChannelItemDao2 = channelItemDao2Lazy.value
+
+    override fun recordDaoImpl(): RecordDaoImpl = recordDaoImplLazy.value
+
+    override fun commentCountStore(): CommentCountStore = commentCountStoreLazy.value
+
+    override fun timelineItemRelationDao(): TimelineItemRelationDao = timelineItemRelationDaoLazy.value
+
+    override fun communityDao(): CommunityDao = communityDaoLazy.value
+
+    override fun timelineItemStore(): TimelineItemStore = timelineItemStoreLazy.value
+
+    override fun timelineDetailsViewModel(): TimelineDetailsViewModel = timelineDetailsViewModelLazy.value
+
+    /**
+     * Empties all 26 tables and keeps the schema. This attachment table is distinct from the one
+     * in CoyoDatabase, and clearing one database leaves the other's rows untouched. Keep this list
+     * and the tracker list as the same set.
+     */
+    override fun clearAllTables() {
+        val tableNames = arrayOf(
+            "attachment",
+            "comment",
+            "communities",
+            "file_details",
+            "homepage",
+            "widget",
+            "latest_blog_article",
+            "wiki_article_widget",
+            "latest_files",
+            "video_preview_data",
+            "likesEntity",
+            "news",
+            "page",
+            "sender",
+            "timelineItems",
+            "permissions",
+            "notification",
+            "page_apps",
+            "wiki_articles",
+            "poll_answer",
+            "RemoteKey",
+            "bookmarkItems",
+            "plugins",
+            "event",
+            "eventRemoteKeys",
+            "launchpad_category"
+        )
+
+        // false means Room runs the deletes without deferring foreign-key checks. The tables must
+        // therefore hold no foreign keys between them, or the order above must respect them.
+        super.performClear(false, *tableNames)
+    }
+
+    /**
+     * No auto-migrations exist, matching the empty set from getRequiredAutoMigrationSpecClasses.
+     */
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
+
+    /**
+     * With no shadow tables or views, only writes to the 26 names below notify observers. A table
+     * missing here never refreshes the queries that observe it.
+     */
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val shadowTablesMap = LinkedHashMap<String, String>()
+
+        val viewTables = LinkedHashMap<String, Set<String>>()
+
+        return InvalidationTracker(
+            this,
+            shadowTablesMap,
+            viewTables,
+            "attachment",
+            "comment",
+            "communities",
+            "file_details",
+            "homepage",
+            "widget",
+            "latest_blog_article",
+            "wiki_article_widget",
+            "latest_files",
+            "video_preview_data",
+            "likesEntity",
+            "news",
+            "page",
+            "sender",
+            "timelineItems",
+            "permissions",
+            "notification",
+            "page_apps",
+            "wiki_articles",
+            "poll_answer",
+            "RemoteKey",
+            "bookmarkItems",
+            "plugins",
+            "event",
+            "eventRemoteKeys",
+            "launchpad_category"
+        )
+    }
+
+    /**
+     * Room calls this delegate to create the schema on first open and to validate it afterwards.
+     */
+    override fun createOpenDelegate(): RoomOpenDelegate = RoomSchemaDelegate(this)
+
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
+
+    /**
+     * All 28 DAO classes are listed, including MultiHandler and ChannelDaoImpl, which have no
+     * getters. Every empty list means no type converter has to be provided.
+     */
+    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>().apply {
+        set(
+            TimelineDetailsViewModel::class, emptyList()
+        )
+        set(
+            MessageDao2::class, emptyList()
+        )
+        set(
+            NewsDaoImpl::class, emptyList()
+        )
+        set(
+            WikiArticleDao::class, emptyList()
+        )
+        set(
+            PageDao::class, emptyList()
+        )
+        set(
+            CommunityDao::class, emptyList()
+        )
+        set(
+            AppResponseDao::class, emptyList()
+        )
+        set(
+            TimelineItemRelationDao::class, emptyList()
+        )
+        set(
+            BlogWidgetDao::class, emptyList()
+        )
+        set(
+            ItemDao3::class, emptyList()
+        )
+        set(
+            MessageItemDao::class, emptyList()
+        )
+        set(
+            CommentDao::class, emptyList()
+        )
+        set(
+            FileDetailsDao::class, emptyList()
+        )
+        set(
+            ChannelDao::class, emptyList()
+        )
+        set(
+            MessageDao4::class, emptyList()
+        )
+        set(
+            LatestBlogArticleDao::class, emptyList()
+        )
+        set(
+            RecordDaoImpl::class, emptyList()
+        )
+        set(
+            WikiArticleWidgetDao::class, emptyList()
+        )
+        set(
+            SettingsDao::class, emptyList()
+        )
+        set(
+            CommentCountStore::class, emptyList()
+        )
+        set(
+            TimelineItemStore::class, emptyList()
+        )
+        set(
+            ContactDao::class, emptyList()
+        )
+        set(
+            MultiHandler::class, emptyList()
+        )
+        set(
+            BookmarkDao::class, emptyList()
+        )
+        set(
+            ChannelItemDao2::class, emptyList()
+        )
+        set(
+            EventDao::class, emptyList()
+        )
+        set(
+            ChannelDaoImpl::class, emptyList()
+        )
+        set(
+            SyncItemDao::class, emptyList()
+        )
+    }
+}

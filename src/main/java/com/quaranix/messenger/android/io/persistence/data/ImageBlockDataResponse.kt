@@ -1,0 +1,12 @@
+package com.quaranix.messenger.android.io.persistence.data
+
+import kotlinx.serialization.Serializable
+import model.ImageBlockFileDataResponse
+
+/**
+ * The file field has no default, so input without it fails to decode.
+ */
+@Serializable
+data class ImageBlockDataResponse(
+    val file: ImageBlockFileDataResponse
+) : ContentBlockDataResponse()

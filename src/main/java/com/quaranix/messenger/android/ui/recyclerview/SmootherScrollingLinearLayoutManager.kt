@@ -1,0 +1,88 @@
+package com.quaranix.messenger.android.ui.recyclerview
+
+import android.content.Context
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.recycler.SmootherLinearSmoothScroller
+
+class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
+    context: Context,
+    orientation: Int = VERTICAL,
+    reverseLayout: Boolean = false,
+    private val scrollEnabled: Boolean = false
+) : LinearLayoutManager(context, orientation, reverseLayout) {
+
+    private val displayMetrics: DisplayMetrics = DisplayMetrics()
+    private val screenHeight: Int
+
+    private var scrollDuration: Int = 300
+
+    init {
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
+        screenHeight = displayMetrics.heightPixels
+    }
+
+    /**
+     * When the target is far away, jumps close to it first and then scrolls the rest smoothly.
+     */
+    override fun O0(recyclerView: RecyclerView, st: Int) {
+        // With no children laid out there is nothing to measure, so the call does nothing.
+        val firstChild = recyclerView.getChildAt(0)
+        firstChild?.let {
+            val childHeight: Int = it.height
+            var position: Int = RecyclerView.O(it)
+            val distance: Int = Math.abs(position - st)
+
+            val offset: Int = if (position - st > 0) 1 else -1
+            // Targets more than 50 rows away are first jumped to within 5 rows, e.g. from 100 to
+            // 10 it jumps to 15 and smooth-scrolls the last 5.
+            if (distance > 50) {
+                position = st + offset * 5
+                // Each long jump halves the duration for good, so repeated far scrolls keep
+                // getting faster (300, 150, 75...).
+                scrollDuration /= 2
+                E0(position)
+                // The 50 ms delay lets the jump lay out before the smooth scroll starts from the
+                // new position.
+                recyclerView.postDelayed({
+                    scrollToPositionSmoothly(position, st, childHeight, it, recyclerView)
+                }, 50)
+                return
+            }
+            scrollToPositionSmoothly(position, st, childHeight, it, recyclerView)
+        }
+    }
+
+    fun scrollToPositionSmoothly(
+        from: Int,
+        to: Int,
+        height: Int,
+        child: View,
+        recyclerView: RecyclerView,
+    ) {
+        // The distance is estimated from the first child's height, so rows of differing height
+        // make it approximate.
+        val distancePixelsToScroll: Int = Math.abs((from - to) * height)
+        // When already at the target row, the first child's y offset is scrolled instead so that a
+        // partly hidden row still settles.
+        val distanceToScroll = if (distancePixelsToScroll == 0) {
+            Math.abs(child.y).toInt()
+        } else {
+            distancePixelsToScroll
+        }
+
+        val smoothScroller = SmootherLinearSmoothScroller(
+            this@SmootherScrollingLinearLayoutManager,
+            recyclerView.context,
+            distanceToScroll,
+            scrollDuration
+        )
+        smoothScroller.targetPosition = to
+        P0(smoothScroller)
+    }
+}

@@ -1,0 +1,171 @@
+package com.quaranix.messenger.android.views
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.animation.ButtonAnimator
+import app.chat.ChannelMessage
+import app.chat.ui.BaseLinearLayout
+import app.chat.ui.ChatBoxButtonAction
+import app.chat.ui.ContentCommitListener
+import app.chat.ui.ContentMarker
+import app.deeplink.FeatureFlags
+import app.di.SyncModule
+import com.quaranix.messenger.android.databinding.ChatBoxViewBinding
+import io.noties.markwon.editor.MarkwonEditor
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import va.r_2
+
+public class ChatBoxView : BaseLinearLayout {
+    var replyingToMessage: ChannelMessage? = null
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        // Injection runs once per instance and never in the layout editor, where the dependency
+        // graph is not available.
+        if (!isInEditMode && !attached) {
+            attached = true
+            inject()
+        }
+
+        val inflater = LayoutInflater.from(this.context)
+        // the binding's inflate method takes either (inflater, parent, attachToParent) or (inflater, parent)
+        val inflateMethod = r_2.m(ChatBoxViewBinding::class.java)
+        // Both overloads attach the inflated layout to this view; the three-argument form is
+        // passed true so the result is the same either way.
+        binding = if (inflateMethod.parameterTypes.size == 3) {
+            inflateMethod.invoke(null, inflater, this, true) as ChatBoxViewBinding
+        } else {
+            inflateMethod.invoke(null, inflater, this) as ChatBoxViewBinding
+        }
+    }
+
+    private fun inject() {
+        // The component is reached through a cast chain on A(), so the value it returns must
+        // implement both ContentMarker and SyncModule or this throws ClassCastException.
+        val component = ((A() as ContentMarker) as SyncModule).appComponent
+        markwonEditor = component.markwonEditorProvider.get()
+        featureManager = component.featureManager()
+    }
+
+    @Inject
+    lateinit var markwonEditor: MarkwonEditor
+
+    @Inject
+    lateinit var featureManager: FeatureFlags
+
+    lateinit var scope: CoroutineScope
+    private val binding: ChatBoxViewBinding
+
+    var uploadingAttachments: Boolean = false
+
+    /**
+     * Changing this re-runs the text check so the send button reflects the new attachment state
+     * without waiting for a keystroke.
+     */
+    var attachmentsAvailable: Boolean = false
+        set(value) {
+            field = value
+            onTextChanged(binding.messageInput.text.toString())
+        }
+
+    var listener: ContentCommitListener? = null
+
+    var onSendClicked: () -> Unit = {}
+
+    var onMessageTextChanged: (String) -> Unit = {}
+
+    /**
+     * The backing field is never written, so reading message always yields the empty string; only
+     * the input text changes.
+     */
+    var message: String = ""
+        set(value) {
+            binding.messageInput.setText(value)
+        }
+
+    var chatPartnerName: String = ""
+        set(value) {
+            field = value
+            updateHint(value)
+        }
+
+    private fun setSendButtonState(enabled: Boolean) {
+        // Animating only on a state change avoids restarting the colour animation on every
+        // keystroke while the button is already in the wanted state.
+        if (enabled && !binding.sendButton.isEnabled) {
+            ButtonAnimator.animateColor(
+                binding.sendButton,
+                2131100538,
+                2131099675,
+                ChatBoxButtonAction(
+                    this,
+                    0
+                )
+            )
+        } else if (!enabled && binding.sendButton.isEnabled) {
+            ButtonAnimator.animateColor(
+                binding.sendButton,
+                2131099675,
+                2131100538,
+                ChatBoxButtonAction(
+                    this,
+                    1
+                )
+            )
+        }
+    }
+
+    fun onTextChanged(text: String) {
+        updateInputLines(text)
+
+        // Cancelling the previous job means only the latest text decides the button state when
+        // edits arrive quickly.
+        typingJob?.cancel()
+        // scope must be assigned before the first text change or attachment update, otherwise the
+        // lateinit access throws.
+        typingJob = scope.launch(Dispatchers.Main) {
+            setSendButtonState(
+                !uploadingAttachments
+                        && (attachmentsAvailable || !text.isBlank())
+            )
+        }
+    }
+
+    private var typingJob: Job? = null
+
+
+    fun updateHint(text: String) {
+        // An empty input shows a hint naming the chat partner, or a generic hint when no name is
+        // set; typed text clears the hint.
+        if (text.isBlank()) {
+
+            if (!chatPartnerName.isBlank()) {
+                binding.messageInput.hint = context.getString(
+                    2131952606,
+                    chatPartnerName
+                )
+            } else {
+                binding.messageInput.setHint(2131952667)
+            }
+        } else {
+            binding.messageInput.hint = ""
+        }
+    }
+
+    fun updateInputLines(text: String) {
+        // A blank input is held to one ellipsized line so a long hint does not wrap; with text it
+        // can grow to five lines.
+        binding.messageInput.maxLines = if (text.isBlank()) 1 else 5
+        binding.messageInput.ellipsize = if (text.isBlank()) TextUtils.TruncateAt.END else null
+        updateHint(text)
+    }
+
+    companion object {
+        val defaultFlags = 0
+    }
+}

@@ -1,0 +1,10 @@
+package disposal
+
+import app.chat.ui.MultiFunction
+import io.ktor.util.internal.LockFreeLinkedListNode
+import kotlinx.coroutines.DisposableHandle
+
+/**
+ * One object serves as both the list entry and the disposable handle for its handler.
+ */
+class DisposableHandleNode(val handler : MultiFunction) : LockFreeLinkedListNode(), DisposableHandle {}

@@ -1,0 +1,7 @@
+package dom;
+
+/**
+ * Declares no members; implementing it adds a type, not behaviour.
+ */
+public interface Tag {
+}

@@ -1,0 +1,8 @@
+package dorsavan;
+
+/**
+ * Receives each session config; ThrottledResultCallback wraps one so it can be cancelled.
+ */
+public interface ResultCallback {
+    void onResult(SessionConfig sessionConfig);
+}

@@ -1,0 +1,72 @@
+package feature.error
+
+import androidx.lifecycle.Q_2
+import androidx.lifecycle.S_2
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.u0_2
+import app.analytics.dispatch.ContextHolder
+import com.quaranix.messenger.android.io.network.exceptions.AppUpdateForcedException
+import com.quaranix.messenger.android.io.network.exceptions.HasToChangePasswordException
+import com.quaranix.messenger.android.io.network.exceptions.SomethingWentWrongException
+import com.quaranix.messenger.android.io.network.exceptions.TokenRefreshFailedException
+import com.quaranix.messenger.android.io.network.exceptions.UserDeletedException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Provides methods for error handling.
+ */
+class ErrorViewModel(val errorHandler: ContextHolder) : u0_2() {
+
+    val errorState = S_2<ErrorMessage>().apply { value = ErrorMessage.OK }
+    val errorStateLiveData: Q_2<ErrorMessage> = m0_2.e(errorState)
+
+    /**
+     * Maps known exceptions to an error state; any other throwable is passed to the error handler on the main thread.
+     * @param throwable that will be evaluated for error messages.
+     */
+    fun handleError(throwable: Throwable) {
+        // These exceptions only set a state for observers and return early, so no message job is
+        // launched for them.
+        when (throwable) {
+            is AppUpdateForcedException -> {
+                // postValue can be called from any thread. Observers get the value later on the
+                // main thread, and only the latest of several quick posts is delivered.
+                errorState.postValue(ErrorMessage.FORCE_APP_UPDATE)
+                return
+            }
+            is UserDeletedException -> {
+                errorState.postValue(ErrorMessage.USER_DELETED)
+                return
+            }
+            is HasToChangePasswordException -> {
+                errorState.postValue(ErrorMessage.PASSWORD_CHANGE_ENFORCED)
+                return
+            }
+            is TokenRefreshFailedException -> {
+                errorState.postValue(ErrorMessage.UNAUTHORIZED)
+                return
+            }
+            is SomethingWentWrongException -> {
+                errorState.postValue(ErrorMessage.SOMETHING_WENT_WRONG)
+                return
+            }
+        }
+        // Shows messages on Dispatchers.Main because the error handler touches the UI. Any
+        // throwable without a branch in ShowErrorMessageJob is logged as an error.
+        m0_2.l(this).launch(Dispatchers.Main) {
+            ShowErrorMessageJob(this@ErrorViewModel, throwable).showError()
+        }
+    }
+
+    fun setErrorState(errorState: ErrorMessage) {
+        // Posts rather than sets, so callers on background threads work too. The update reaches
+        // observers asynchronously.
+        this.errorState.postValue(errorState)
+    }
+
+    fun clearError() {
+        // Resets to OK so an observer does not react to the same error again.
+        errorState.postValue(ErrorMessage.OK)
+    }
+}

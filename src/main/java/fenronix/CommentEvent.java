@@ -1,0 +1,11 @@
+package fenronix;
+
+/**
+ * Event for an XML comment, giving its text through getText.
+ */
+public interface CommentEvent
+    extends XmlEvent
+{
+
+    public abstract String getText();
+}

@@ -1,0 +1,11 @@
+package fenronix;
+
+/**
+ * Event for an entity reference, identified only by its name.
+ */
+public interface EntityReferenceEvent
+    extends XmlEvent
+{
+
+    public abstract String getName();
+}

@@ -1,0 +1,13 @@
+package javatypes;
+
+import app.reflect.names.FqName;
+
+public abstract class ClassTypes
+{
+
+    /**
+     * Fully qualified name of java.lang.Class, shared as one constant.
+     */
+    public static final FqName JAVA_LANG_CLASS = new FqName("java.lang.Class");
+
+}

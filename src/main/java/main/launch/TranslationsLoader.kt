@@ -1,0 +1,21 @@
+package main.launch
+
+import com.quaranix.messenger.android.feature.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+class TranslationsLoader(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Failures are logged and recorded, not rethrown, so a translation error does not cancel
+        // the calling scope.
+        try {
+
+            activity.translationsRepository.loadTranslations(
+                activity.resources,
+                MainActivityAction(activity, 1)
+            )
+        } catch (e: java.lang.Exception) {
+            Ph.c_2.a.d(e)
+            activity.crashProxy.recordException(e)
+        }
+    }
+}

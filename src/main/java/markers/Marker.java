@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Declares no members; implementing it adds a type, not behaviour.
+ */
+public interface Marker {
+}

@@ -1,0 +1,13 @@
+package model.response;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AttachmentMetadataCompanion {
+
+    /**
+     * Returns the generated serializer for AttachmentMetadata.
+     */
+    public final KSerializer<AttachmentMetadata> serializer() {
+        return AttachmentMetadataSerializer.INSTANCE;
+    }
+}

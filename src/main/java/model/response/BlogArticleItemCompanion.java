@@ -1,0 +1,11 @@
+package model.response;
+
+import kotlinx.serialization.KSerializer;
+
+public final class BlogArticleItemCompanion {
+
+    public final KSerializer<BlogArticleItem> serializer() {
+        // Returns the generated serializer for BlogArticleItem.
+        return BlogArticleItemSerializer.INSTANCE;
+    }
+}

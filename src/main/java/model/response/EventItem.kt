@@ -1,0 +1,22 @@
+package model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Description, attendee count, timezone and place have no defaults, so input must carry them, even
+ * as null.
+ */
+@Serializable
+data class EventItem(
+    override val id: String? = "",
+    override val name: String? = "",
+    val description: String?,
+    val imageUrls: ImageUrls? = null,
+    val initials: String? = "",
+    val defaultTitle: String? = "",
+    val startTimestamp: Long? = 0,
+    val endTimestamp: Long? = 0,
+    val numberOfAttendees: Int?,
+    val timezone: String?,
+    val place: String?,
+) : FormFieldBase()

@@ -1,0 +1,13 @@
+package model.response;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ImageMetaDataCompanion {
+
+    /**
+     * Returns the generated serializer for ImageMetaData.
+     */
+    public final KSerializer<ImageMetaData> serializer() {
+        return ImageMetaDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package model.response;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ImageUrlsCompanion {
+
+    /**
+     * Returns the generated serializer for ImageUrls.
+     */
+    public final KSerializer<ImageUrls> serializer() {
+        return ImageUrlsSerializer.INSTANCE;
+    }
+}

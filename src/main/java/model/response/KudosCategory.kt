@@ -1,0 +1,21 @@
+package model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The serialization plugin generates the serializer for this class from the primary constructor
+ * properties; all five are required because none has a default.
+ */
+@Serializable
+data class KudosCategory(
+    val id: String,
+    val name: String,
+    val mobileBackgroundImage: KudosCategoryImage,
+    val active: Boolean,
+    val displayOrder: Int,
+) {
+    /**
+     * An empty companion gives other code a place to hang extension functions on the type.
+     */
+    companion object {}
+}

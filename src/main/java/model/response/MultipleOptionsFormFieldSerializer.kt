@@ -1,0 +1,66 @@
+package model.response
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for a form field with a single required element, listOptions, backed by the options
+ * property.
+ */
+object MultipleOptionsFormFieldSerializer :
+    GeneratedSerializer<MultipleOptionsFormField> {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+      "com.haiilo.mobile.shared.data.model.response.DynamicFormFieldValue.MultipleOptionsFormField",
+      this, 1
+  ).apply {
+    addElement("listOptions", false)
+  }
+
+  override fun childSerializers(): Array<KSerializer<*>> {
+    return arrayOf(
+      MultipleOptionsFormField.lazyChildSerializers[0].value
+    )
+  }
+
+  override fun deserialize(decoder: Decoder): MultipleOptionsFormField {
+    val decoder = decoder.beginStructure(descriptor)
+    val v = MultipleOptionsFormField.lazyChildSerializers;
+    // 1 once the single element has been read
+    var seenMask = 1
+    var options: List<Any>? = null
+    if (decoder.decodeSequentially()) {
+      options = decoder.decodeSerializableElement(descriptor, 0, v[0].value, null)
+    } else {
+      // Cleared here so that input without listOptions leaves the mask at 0 and the constructor
+      // can report the missing required field.
+      seenMask = 0
+      loop@ while (true) {
+        when (val it = decoder.decodeElementIndex(descriptor)) {
+          CompositeDecoder.DECODE_DONE -> break@loop
+          0 -> {
+            options = decoder.decodeSerializableElement(descriptor, 0, v[0].value, options)
+            // Bit 0 is the only bit, so assignment is used instead of or.
+            seenMask = 1
+          }
+          else -> throw UnknownFieldException(it)
+        }
+      }
+    }
+    decoder.endStructure(descriptor)
+    return MultipleOptionsFormField(seenMask, options)
+  }
+
+  override fun serialize(encoder: Encoder, obj: MultipleOptionsFormField) {
+    val encoder = encoder.beginStructure(descriptor)
+    val v = MultipleOptionsFormField.lazyChildSerializers;
+    encoder.encodeSerializableElement(descriptor, 0, v[0].value, obj.options)
+    encoder.endStructure(descriptor)
+  }
+
+}

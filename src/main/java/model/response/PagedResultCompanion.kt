@@ -1,0 +1,12 @@
+package model.response
+
+import kotlinx.serialization.KSerializer
+
+class PagedResultCompanion {
+ /**
+  * Builds a new serializer for each element type, so a PagedResult of any T can be encoded.
+  */
+ fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<PagedResult<T>> {
+  return PagedResultSerializer(typeSerial0)
+ }
+}

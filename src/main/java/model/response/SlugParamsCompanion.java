@@ -1,0 +1,13 @@
+package model.response;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SlugParamsCompanion {
+
+    /**
+     * Returns the generated serializer for SlugParams.
+     */
+    public final KSerializer<SlugParams> serializer() {
+        return TargetParamsSerializer.INSTANCE;
+    }
+}

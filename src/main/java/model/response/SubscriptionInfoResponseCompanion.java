@@ -1,0 +1,11 @@
+package model.response;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SubscriptionInfoResponseCompanion {
+
+    public final KSerializer<SubscriptionInfoResponse> serializer() {
+        // Returns the generated serializer for SubscriptionInfoResponse.
+        return SubscriptionInfoResponseSerializer.INSTANCE;
+    }
+}

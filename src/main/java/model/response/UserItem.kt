@@ -1,0 +1,16 @@
+package model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property has a default, so any missing key decodes without error.
+ */
+@Serializable
+data class UserItem(
+    val id: String = "",
+    val displayName: String? = "",
+    val imageUrls: ImageUrls? = null,
+    val initials: String? = "",
+    val color: String? = "",
+    val properties: UserProperties? = null
+) : FormFieldBase()

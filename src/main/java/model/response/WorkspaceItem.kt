@@ -1,0 +1,19 @@
+package model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * An absent key gives "" for the String fields, but an explicit JSON null still decodes to null,
+ * so callers must handle both.
+ */
+@Serializable
+data class WorkspaceItem(
+    override val id: String,
+    private val name: String? = "",
+    override val imageUrls: ImageUrls? = null,
+    val target: SearchDataTarget? = null,
+    val initials: String? = "",
+    val defaultTitle: String? = "",
+    val visibility: String? = null,
+    val members: List<Member>? = null
+) : FormFieldBase ()

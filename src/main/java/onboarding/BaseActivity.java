@@ -1,0 +1,1276 @@
+package onboarding;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.w0_2;
+
+import analytics.AnalyticsPropertiesBuilder;
+import com.quaranix.messenger.android.feature.apps.OtherAppsActivity;
+import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity;
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity;
+import com.quaranix.messenger.android.feature.comments.SubCommentActivity;
+import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity;
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity;
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
+import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity;
+import com.quaranix.messenger.android.feature.events.EventDetailsActivity;
+import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity;
+import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity;
+import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity;
+import com.quaranix.messenger.android.feature.home.HomeActivity;
+import com.quaranix.messenger.android.feature.home.HomepageActivity;
+import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity;
+import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity;
+import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity;
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity;
+import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity;
+import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginActivity;
+import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity;
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity;
+import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity;
+import com.quaranix.messenger.android.feature.search.SearchActivity;
+import com.quaranix.messenger.android.feature.settings.LanguageActivity;
+import com.quaranix.messenger.android.feature.settings.SettingsActivity;
+import com.quaranix.messenger.android.feature.settings.password.SecurityActivity;
+import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity;
+import components.GeneratedComponentHost;
+import content.ContentInjector;
+import app.activity.injection.ActivityInjector;
+import managers.ComponentManager;
+import state.ComponentHelper;
+
+/**
+ * Base for every activity that shares this injection and lifecycle wiring. The int passed by the
+ * subclass decides the layout, which injector is registered, and how the component is built. One
+ * subclass must always pass the same value.
+ */
+public abstract class BaseActivity extends base.BaseActivity implements GeneratedComponentHost {
+    public ComponentHelper helper;
+    public volatile ComponentManager component;
+    // Selects which concrete activity this instance belongs to.
+    public final int variant;
+    public final Object lock2;
+    public boolean injected2;
+    
+    /**
+     * The value must match the concrete subclass. Each case casts this to one activity type, so a
+     * value that doesn't match its class throws ClassCastException during construction. Any value
+     * outside 1..28 falls to the default case and must come from OnBoardingActivity.
+     */
+    public BaseActivity(int variant) {
+        // The layout id is worked out statically because nothing can run on this before the super
+        // constructor returns.
+        super(layoutId(variant));
+        this.variant = variant;
+        // The lock must exist before the switch. Registering an injector may lead to getComponent,
+        // which locks on it.
+        lock2 = new Object();
+        injected2 = false;
+        // Variants 1..19 and the default use ActivityInjector, and 20..28 use ContentInjector. The
+        // second argument picks the target inside each injector, so it has to stay paired with its
+        // cast. Both injectors reuse some numbers, such as 6 to 11, for different activities.
+        switch (variant) {
+            case 1:
+                s(new ActivityInjector((ChannelAttachmentsActivity)this, 5));
+                break;
+            case 2:
+                s(new ActivityInjector((WebLoginActivity)this, 6));
+                break;
+            case 3:
+                s(new ActivityInjector((SubCommentActivity)this, 7));
+                break;
+            case 4:
+                s(new ActivityInjector((PageSubscriptionActivity)this, 8));
+                break;
+            case 5:
+                s(new ActivityInjector((PageSubscriptionDetailActivity)this, 9));
+                break;
+            case 6:
+                s(new ActivityInjector((CommunitiesListActivity)this, 10));
+                break;
+            case 7:
+                s(new ActivityInjector((CommunityDetailsActivity)this, 11));
+                break;
+            case 8:
+                s(new ActivityInjector((PhotoDetailActivity)this, 12));
+                break;
+            case 9:
+                s(new ActivityInjector((ContactDetailsActivity)this, 13));
+                break;
+            case 10:
+                s(new ActivityInjector((SearchActivity)this, 15));
+                break;
+            case 11:
+                s(new ActivityInjector((LanguageActivity)this, 16));
+                break;
+            case 12:
+                s(new ActivityInjector((SettingsActivity)this, 17));
+                break;
+            case 13:
+                s(new ActivityInjector((SecurityActivity)this, 19));
+                break;
+            case 14:
+                s(new ActivityInjector((AcceptTermsActivity)this, 22));
+                break;
+            case 15:
+                s(new ActivityInjector((GroupNameActivity)this, 23));
+                break;
+            case 16:
+                s(new ActivityInjector((EventDetailsActivity)this, 25));
+                break;
+            case 17:
+                s(new ActivityInjector((FeedbackCultureCardsActivity)this, 27));
+                break;
+            case 18:
+                s(new ActivityInjector((FileDetailsActivity)this, 28));
+                break;
+            case 19:
+                s(new ActivityInjector((GlobalSearchActivity)this, 29));
+                break;
+            case 20:
+                s(new ContentInjector((HomeActivity)this, 0));
+                break;
+            case 21:
+                s(new ContentInjector((HomepageActivity)this, 1));
+                break;
+            case 22:
+                s(new ContentInjector((AboutActivity)this, 3));
+                break;
+            case 23:
+                s(new ContentInjector((NotificationsActivity)this, 6));
+                break;
+            case 24:
+                s(new ContentInjector((CreateTimelineItemActivity)this, 7));
+                break;
+            case 25:
+                s(new ContentInjector((OtherAppsActivity)this, 8));
+                break;
+            case 26:
+                s(new ContentInjector((TimelineDetailsActivity)this, 9));
+                break;
+            case 27:
+                s(new ContentInjector((DocumentsAppActivity)this, 10));
+                break;
+            case 28:
+                s(new ContentInjector((ReportItemActivity)this, 11));
+                break;
+            // The default covers variant 0 and any unlisted value, all treated as
+            // OnBoardingActivity.
+            default:
+                s(new ActivityInjector((OnBoardingActivity)this, 2));
+                break;
+        }
+    }
+    
+    /**
+     * Builds the component on first use and then hands back the same one. The fast path reads the
+     * volatile field once without the lock. Under the lock it reads again, so two threads racing
+     * here still create only one ComponentManager. The same pattern repeats in every accessor
+     * below.
+     */
+    private final ComponentManager getGlobalSearchComponent() {
+        ComponentManager component;
+        // The local copy keeps the volatile field from being read twice on the fast path.
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    // All the per-activity accessors share one field and one lock. Whichever runs
+                    // first, later calls get the same instance.
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getHomeComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getHomepageComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getAboutComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getNotificationsComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getCreateTimelineItemComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getOtherAppsComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getTimelineDetailsComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getDocumentsAppComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getSubCommentComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getPageSubscriptionComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getPageSubscriptionDetailComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getCommunitiesListComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getCommunityDetailsComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getPhotoDetailComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getContactDetailsComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getSearchComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getLanguageComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getSettingsComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getSecurityComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getAcceptTermsComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getGroupNameComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getEventDetailsComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getFeedbackCultureCardsComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    private final ComponentManager getFileDetailsComponent() {
+        ComponentManager component;
+        if ((component = this.component) == null) {
+            synchronized (this.lock2) {
+                component = this.component;
+                if (component == null) {
+                    component = new ComponentManager((Activity)this);
+                    this.component = component;
+                }
+            }
+        }
+        return component;
+    }
+    
+    @Override
+    public final Object getHost() {
+        // Every variant resolves the same way. Variant 28 and unknown values use the default
+        // branch, which behaves the same.
+        switch (this.variant) {
+            case 0:
+                // This may build the component lazily, so it can be called before onCreate.
+                return this.getComponent().generatedComponent();
+            case 1:
+                return this.getComponent().generatedComponent();
+            case 2:
+                return this.getComponent().generatedComponent();
+            case 3:
+                return this.getComponent().generatedComponent();
+            case 4:
+                return this.getComponent().generatedComponent();
+            case 5:
+                return this.getComponent().generatedComponent();
+            case 6:
+                return this.getComponent().generatedComponent();
+            case 7:
+                return this.getComponent().generatedComponent();
+            case 8:
+                return this.getComponent().generatedComponent();
+            case 9:
+                return this.getComponent().generatedComponent();
+            case 10:
+                return this.getComponent().generatedComponent();
+            case 11:
+                return this.getComponent().generatedComponent();
+            case 12:
+                return this.getComponent().generatedComponent();
+            case 13:
+                return this.getComponent().generatedComponent();
+            case 14:
+                return this.getComponent().generatedComponent();
+            case 15:
+                return this.getComponent().generatedComponent();
+            case 16:
+                return this.getComponent().generatedComponent();
+            case 17:
+                return this.getComponent().generatedComponent();
+            case 18:
+                return this.getComponent().generatedComponent();
+            case 19:
+                return this.getComponent().generatedComponent();
+            case 20:
+                return this.getComponent().generatedComponent();
+            case 21:
+                return this.getComponent().generatedComponent();
+            case 22:
+                return this.getComponent().generatedComponent();
+            case 23:
+                return this.getComponent().generatedComponent();
+            case 24:
+                return this.getComponent().generatedComponent();
+            case 25:
+                return this.getComponent().generatedComponent();
+            case 26:
+                return this.getComponent().generatedComponent();
+            case 27:
+                return this.getComponent().generatedComponent();
+            default:
+                return this.getComponent().generatedComponent();
+        }
+    }
+    
+    @Override
+    public final w0_2 F() {
+        // Wraps the superclass factory for every variant alike, so view models made through it
+        // also pass through AnalyticsPropertiesBuilder.
+        switch (this.variant) {
+            case 0:
+                // The superclass factory is fetched anew on each call and not cached here.
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 1:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 2:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 3:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 4:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 5:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 6:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 7:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 8:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 9:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 10:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 11:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 12:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 13:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 14:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 15:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 16:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 17:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 18:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 19:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 20:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 21:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 22:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 23:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 24:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 25:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 26:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            case 27:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+            default:
+                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+        }
+    }
+    
+    /**
+     * Hands back the single ComponentManager for this activity and creates it on first call.
+     * Variants 0, 1, 2 and the default do the double-checked creation inline. The rest call the
+     * named accessor, which does the same thing. Variant 28 takes the default branch.
+     */
+    public final ComponentManager getComponent() {
+        switch (this.variant) {
+            case 0:
+                // This reads the volatile field again after the lock is released, which is safe
+                // because the field is never set back to null here.
+                if (this.component == null) {
+                    synchronized (this.lock2) {
+                        if (this.component == null) {
+                            this.component = new ComponentManager((Activity)this);
+                        }
+                    }
+                }
+                return this.component;
+            case 1:
+                if (this.component == null) {
+                    synchronized (this.lock2) {
+                        if (this.component == null) {
+                            this.component = new ComponentManager((Activity)this);
+                        }
+                    }
+                }
+                return this.component;
+            case 2:
+                if (this.component == null) {
+                    synchronized (this.lock2) {
+                        if (this.component == null) {
+                            this.component = new ComponentManager((Activity)this);
+                        }
+                    }
+                }
+                return this.component;
+            case 3:
+                return this.getSubCommentComponent();
+            case 4:
+                return this.getPageSubscriptionComponent();
+            case 5:
+                return this.getPageSubscriptionDetailComponent();
+            case 6:
+                return this.getCommunitiesListComponent();
+            case 7:
+                return this.getCommunityDetailsComponent();
+            case 8:
+                return this.getPhotoDetailComponent();
+            case 9:
+                return this.getContactDetailsComponent();
+            case 10:
+                return this.getSearchComponent();
+            case 11:
+                return this.getLanguageComponent();
+            case 12:
+                return this.getSettingsComponent();
+            case 13:
+                return this.getSecurityComponent();
+            case 14:
+                return this.getAcceptTermsComponent();
+            case 15:
+                return this.getGroupNameComponent();
+            case 16:
+                return this.getEventDetailsComponent();
+            case 17:
+                return this.getFeedbackCultureCardsComponent();
+            case 18:
+                return this.getFileDetailsComponent();
+            case 19:
+                return this.getGlobalSearchComponent();
+            case 20:
+                return this.getHomeComponent();
+            case 21:
+                return this.getHomepageComponent();
+            case 22:
+                return this.getAboutComponent();
+            case 23:
+                return this.getNotificationsComponent();
+            case 24:
+                return this.getCreateTimelineItemComponent();
+            case 25:
+                return this.getOtherAppsComponent();
+            case 26:
+                return this.getTimelineDetailsComponent();
+            case 27:
+                return this.getDocumentsAppComponent();
+            default:
+                if (this.component == null) {
+                    synchronized (this.lock2) {
+                        if (this.component == null) {
+                            this.component = new ComponentManager((Activity)this);
+                        }
+                    }
+                }
+                return this.component;
+        }
+    }
+    
+    @Override
+    public void onCreate(final Bundle bundle) {
+        switch (this.variant) {
+            case 0:
+                super.onCreate(bundle);
+                // This only runs when the application itself hosts generated components. Otherwise
+                // helper stays null and onDestroy skips it. helper is assigned before isInvalid is
+                // checked, so it is kept even when valid and nothing is written.
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    // Extras are filled in only while the helper reports invalid, so a helper that
+                    // is already valid keeps its current extras.
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 1:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 2:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 3:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 4:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 5:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 6:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 7:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 8:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 9:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 10:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 11:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 12:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 13:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 14:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 15:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 16:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 17:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 18:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 19:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 20:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 21:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 22:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 23:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 24:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 25:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 26:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            case 27:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+            default:
+                super.onCreate(bundle);
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                    this.helper.extras = this.G();
+                }
+                break;
+        }
+    }
+    
+    @Override
+    public final void onDestroy() {
+        switch (this.variant) {
+            case 0: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                // helper is null when onCreate never assigned it. That happens when the
+                // application isn't a GeneratedComponentHost, or when creation didn't get that
+                // far.
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 1: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 2: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 3: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 4: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 5: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 6: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 7: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 8: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 9: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 10: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 11: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 12: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 13: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 14: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 15: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 16: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 17: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 18: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 19: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 20: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 21: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 22: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 23: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 24: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 25: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 26: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            case 27: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+            default: {
+                super.onDestroy();
+                final ComponentHelper helper = this.helper;
+                if (helper != null) {
+                    helper.extras = null;
+                }
+                break;
+            }
+        }
+    }
+    
+    // Layout resource handed to the superclass for each variant.
+    private static int layoutId(final int n) {
+        switch (n) {
+            case 1: {
+                return 2131558435;
+            }
+            case 2: {
+                return 2131558470;
+            }
+            case 3: {
+                return 2131558467;
+            }
+            case 4: {
+                return 2131558457;
+            }
+            case 5: {
+                return 2131558458;
+            }
+            case 6: {
+                return 2131558438;
+            }
+            case 7: {
+                return 2131558439;
+            }
+            case 8: {
+                return 2131558459;
+            }
+            case 9: {
+                return 2131558440;
+            }
+            case 10: {
+                return 2131558463;
+            }
+            case 11: {
+                return 2131558454;
+            }
+            case 12: {
+                return 2131558465;
+            }
+            case 13: {
+                return 2131558464;
+            }
+            case 14: {
+                return 2131558468;
+            }
+            case 15: {
+                return 2131558451;
+            }
+            case 16: {
+                return 2131558446;
+            }
+            case 17: {
+                return 2131558447;
+            }
+            case 18: {
+                return 2131558448;
+            }
+            case 19: {
+                return 2131558450;
+            }
+            case 20: {
+                return 2131558452;
+            }
+            case 21: {
+                return 2131558453;
+            }
+            case 22: {
+                return 2131558430;
+            }
+            case 23: {
+                return 2131558456;
+            }
+            case 24: {
+                return 2131558443;
+            }
+            case 25: {
+                return 2131558456;
+            }
+            case 26: {
+                return 2131558469;
+            }
+            case 27: {
+                return 2131558444;
+            }
+            case 28: {
+                return 2131558461;
+            }
+            default: {
+                return 2131558455;
+            }
+        }
+    }
+}

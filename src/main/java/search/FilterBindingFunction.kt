@@ -1,0 +1,9 @@
+package search
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.FragmentSearchFilterBinding
+
+/**
+ * Adapts the generated bind method to a plain function for the view-binding delegate.
+ */
+object FilterBindingFunction : (View) -> FragmentSearchFilterBinding by FragmentSearchFilterBinding::bind

@@ -1,0 +1,9 @@
+package search
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.FragmentSearchBinding
+
+/**
+ * Adapts the generated bind method to a plain function for the view-binding delegate.
+ */
+object SearchBindingFunction : (View) -> FragmentSearchBinding by FragmentSearchBinding::bind

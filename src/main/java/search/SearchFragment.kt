@@ -1,0 +1,121 @@
+package search
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.communities.AppRepository
+import app.executors.viewBinding
+import app.images.AvatarImageLoader
+import app.lifecycle2.DimensionUtils
+import app.model2.Community
+import app.model2.Page
+import app.onboarding.HiltBaseFragment
+import app.pages.PageSelectionListener
+import app.recycler.EdgeSpacingItemDecoration
+import com.quaranix.messenger.android.databinding.FragmentSearchBinding
+import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitiesException
+import com.quaranix.messenger.android.io.persistence.data.SearchFilter
+import javax.inject.Inject
+
+class SearchFragment : HiltBaseFragment(10), PageSelectionListener, AppRepository, IdHolder {
+
+    @Inject
+    lateinit var viewModelFactory: AvatarImageLoader
+    val viewModel: SearchViewModel by viewModels()
+    private val binding by viewBinding(FragmentSearchBinding::bind)
+    private val layoutManager by lazy { LinearLayoutManager(context) }
+    private val resultAdapter by lazy { SearchResultsAdapter(this) }
+    private val termAdapter by lazy { SearchFilterAdapter(this) }
+    private var parentListener: ReadInput? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Read the binding once so the listeners and observers below all use this view's binding.
+        val binding = binding
+        binding.toolbar.setNavigationOnClickListener {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+        viewModel.results.observe(viewLifecycleOwner) { results ->
+            resultAdapter.submitList(results)
+            // Every new result list jumps back to the top, so the first match is visible after
+            // each search.
+            binding.messageList.scrollToPosition(0)
+        }
+        viewModel.selectedFilters.observe(viewLifecycleOwner) { result ->
+            termAdapter.submitList(result)
+        }
+        val scrollStateHandler = binding.messageList
+        scrollStateHandler.layoutManager = layoutManager
+        scrollStateHandler.adapter = resultAdapter
+        val recycler = binding.searchResults
+        // Selected filters are shown as a single horizontal row above the results.
+        recycler.layoutManager = LinearLayoutManager(recycler.context, LinearLayoutManager.HORIZONTAL, false)
+        recycler.adapter = termAdapter
+        // Adds 4 dp of spacing between filter items, converted to pixels for the current screen
+        // density.
+        recycler.addItemDecoration(EdgeSpacingItemDecoration(0, DimensionUtils.dpToPx(4), true))
+        binding.backImage.setOnClickListener {
+            binding.inputText.text?.clear()
+            // Resets both the field and the query to empty.
+            viewModel.doSearch("")
+        }
+        binding.inputText.apply {
+            requestFocus()
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Every edit starts a search, including an empty string when the field is
+                    // cleared.
+                    viewModel.doSearch(s.toString())
+                }
+            })
+        }
+        // Searches the current text on demand, using the same path as typing.
+        binding.sendImage.setOnClickListener {
+            viewModel.doSearch(binding.inputText.text.toString())
+        }
+    }
+
+    override fun onPageSelected(page: Page) {
+        navigator.openPage(page.id)
+    }
+
+    override fun onCommunityClick(community: Community) {
+        try {
+            navigator.openCommunity(community.id)
+        } catch (ex: CantAccessCommunitiesException) {
+            // A community that cannot be opened shows the search hint instead of navigating.
+            viewModel.searchHint.observe(viewLifecycleOwner) {
+                binding.searchHint.text = it
+                binding.searchHint.isVisible = true
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (context as? ReadInput)?.let {
+            parentListener = it
+        }
+    }
+
+    override fun onFilterRemoved(searchFilter: SearchFilter) {
+        viewModel.selectedFilters.apply {
+            value?.remove(searchFilter)
+            // Re-emit the same list so observers see the removal
+            value = value
+        }
+        // Match by id rather than equality so the entry in filterSelection is deselected even when
+        // it is a different instance from the removed chip.
+        viewModel.filterSelection.value?.firstOrNull { filter -> filter.id == searchFilter.id }?.selected = false
+        // Re-run the current query so the results reflect the filters that remain.
+        viewModel.doSearch(binding.inputText.text.toString())
+    }
+}

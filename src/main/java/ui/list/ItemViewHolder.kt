@@ -1,0 +1,15 @@
+package ui.list
+
+import android.view.View
+
+/**
+ * Base view holder for list items.
+ */
+abstract class ItemViewHolder(
+    val view: View
+) : v4.ViewHolder(view) {
+    /**
+     * Called for each item shown. Subclasses map the fields of the ListItem onto view.
+     */
+    abstract fun bind(item: ListItem)
+}
