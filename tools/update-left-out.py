@@ -42,6 +42,8 @@ def main():
     for round_ in range(1, 60):
         run = subprocess.run(["mvn", "-B", "-o", "compile", "-pl", "app", "-am"], cwd=ROOT,
                              capture_output=True, text=True, errors="replace")
+        with open(os.path.join(ROOT, "app", "target", "update-left-out.log"), "w") as fh:
+            fh.write(run.stdout)
         if run.returncode == 0:
             print(f"round {round_}: the build passes; {len(lines)} files left out")
             return 0
