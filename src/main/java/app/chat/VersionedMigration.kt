@@ -1,15 +1,15 @@
 package app.chat
 
-import app.render.FrameRenderer
-import app.sqlite.SqliteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Each migrationIndex selects one schema step: the first argument is the version it starts from
- * and the second the version it ends at. Index 0 and any unlisted index share 14 to 15, but render
+ * and the second the version it ends at. Index 0 and any unlisted index share 14 to 15, but migrate
  * treats 0 and unlisted indexes differently, so only index 0 and one other index from 5 upward
  * should be used.
  */
-class VersionedMigration(private val sharedPrefsStorage: AppPreferences, private val migrationIndex: Int) : FrameRenderer(
+class VersionedMigration(private val sharedPrefsStorage: AppPreferences, private val migrationIndex: Int) : Migration(
     when(migrationIndex) {
         1 -> 16
         2 -> 17
@@ -30,7 +30,7 @@ class VersionedMigration(private val sharedPrefsStorage: AppPreferences, private
 ) {
     // Each branch changes the schema and then clears sync markers in preferences so the next sync
     // fetches the affected records again and fills in what the new schema stores.
-    override fun render(db: SqliteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         when(migrationIndex) {
             0 -> {
                 // Existing rows get NULL for customProperties until contacts are synced again.

@@ -6,6 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.LanguageMapping
 import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import androidx.sqlite.SQLiteConnection
 
 public class TimelineItemsTransform(
   val store: TimelineItemStore,
@@ -18,7 +19,7 @@ public class TimelineItemsTransform(
   translationStatus: Map<String, LanguageMapping>,
   contentLanguage: String,
   activeLanguages: List<String>
-) : (I4.a_2) -> Unit {
+) : (SQLiteConnection) -> Unit {
   val timelineItems: List<TimelineItemResponse> = timelineItems
 
   val senderId: String = senderId
@@ -40,7 +41,7 @@ public class TimelineItemsTransform(
 
   val activeLanguages: List<String> = activeLanguages
 
-  public override fun invoke(connection: I4.a_2) {
+  public override fun invoke(connection: SQLiteConnection) {
     val store = this.store
     val posts = this.timelineItems.map { response ->
       val item = response.toTimelineItem()

@@ -1,14 +1,14 @@
 package app.persistence
 
-import connections.DbConnection
 import app.model2.Community
+import androidx.sqlite.SQLiteConnection
 
 /**
  * The arity value chooses the action. 0 deletes the community, 1 upserts it and returns it, and
  * any other value inserts it and returns the row id.
  */
-public class ActionCallback(val `ActionCallback$this`: CommunityDao, val `ActionCallback$value`: Community, val `ActionCallback$arity`: Int) : Function1<DbConnection, Any?> {
-    override fun invoke(p1: DbConnection): Any {
+public class ActionCallback(val `ActionCallback$this`: CommunityDao, val `ActionCallback$value`: Community, val `ActionCallback$arity`: Int) : Function1<SQLiteConnection, Any?> {
+    override fun invoke(p1: SQLiteConnection): Any {
         when (`ActionCallback$arity`) {
             0 -> {
                 `ActionCallback$this`.__deleteAdapterOfCommunity.handle(

@@ -1,13 +1,13 @@
 package app.persistence
 
-import app.coroutines.performBlocking
 import app.dao.DaoOperation
-import app.ipc.IoDispatcher
 import app.lists.ListState
 import app.transactions.ItemsOperation
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 // The item type is Nothing, so the single-item methods can never receive a value.
-class AppRepository2(@JvmField val database: IoDispatcher) : ListState<Nothing>() {
+class AppRepository2(@JvmField val database: RoomDatabase) : ListState<Nothing>() {
     @JvmField
     val attachmentUploadInsertAdapter = EntityBindingAdapter(1)
 

@@ -1,22 +1,22 @@
 package app.persistence
 
 import app.base.ListState
-import app.db.Coroutines
 import app.flow.NullChecks
-import app.ipc.IoDispatcher
 import app.json.JsonConverter
 import app.query.AppSenderQuery
-import app.sqlite.SqliteConnection
 import app.teaser.ActionDispatcher
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 /**
  * DAO for AppResponse rows. Each write runs through Coroutines.perform with the same false/true
  * flags, so every operation here uses one mode for both reads and writes.
  */
-class AppResponseDao(val __db: IoDispatcher) : ListState<AppResponse>() {
+class AppResponseDao(val __db: RoomDatabase) : ListState<AppResponse>() {
 
     val converters = JsonConverter()
 
@@ -28,7 +28,7 @@ class AppResponseDao(val __db: IoDispatcher) : ListState<AppResponse>() {
      * The result comes back untyped and is cast to Number before toLong, so any integer-valued row
      * id fits.
      */
-    override fun insertAndReturnId(item: AppResponse): Long = (Coroutines.perform(
+    override fun insertAndReturnId(item: AppResponse): Long = (performBlocking(
         __db, false, true,
         AppResponseTransaction(this, item, 1)
     ) as Number).toLong()
@@ -38,14 +38,14 @@ class AppResponseDao(val __db: IoDispatcher) : ListState<AppResponse>() {
      * unchecked cast to List<Long> is applied.
      */
     override fun insertAndReturnIdsList(items: List<AppResponse>): List<Long> =
-        Coroutines.perform(
+        performBlocking(
             __db, false, true,
             AppResponseListTransaction(this, items, 0)
         ) as List<Long>
 
     override fun insert(item: AppResponse) {
         val block = AppResponseTransaction(this, item, 0)
-        Coroutines.perform(__db, false, true, block)
+        performBlocking(__db, false, true, block)
     }
 
     /**
@@ -54,20 +54,20 @@ class AppResponseDao(val __db: IoDispatcher) : ListState<AppResponse>() {
      */
     override fun insertAll(item: ArrayList<AppResponse>) {
         val block = ActionDispatcher(17, this, item)
-        Coroutines.perform(__db, false, true, block)
+        performBlocking(__db, false, true, block)
     }
 
     /**
      * Mode 2 of the single-item transaction returns the stored entity; modes 0 and 1 do plain
      * insert and insert-with-id.
      */
-    override fun upsertAndReturn(item: AppResponse): AppResponse = Coroutines.perform(
+    override fun upsertAndReturn(item: AppResponse): AppResponse = performBlocking(
         __db, false, true,
         AppResponseTransaction(this, item, 2)
     ) as AppResponse
 
     override fun upsertAllAndReturn(items: List<AppResponse>): List<AppResponse> =
-        Coroutines.perform(
+        performBlocking(
             __db, false, true,
             AppResponseListTransaction(this, items, 1)
         ) as List<AppResponse>
@@ -100,12 +100,12 @@ class AppResponseDao(val __db: IoDispatcher) : ListState<AppResponse>() {
     // Called from the transaction blocks to run the inherited implementation.
     companion object {
         @JvmStatic
-        fun runUpsertAndReturn(dao: AppResponseDao, response: AppResponse, connection: SqliteConnection) {
+        fun runUpsertAndReturn(dao: AppResponseDao, response: AppResponse, connection: SQLiteConnection) {
             dao.superUpsertAndReturn(response)
         }
 
         @JvmStatic
-        fun runUpsertAllAndReturn(dao: AppResponseDao, items: List<AppResponse>, connection: SqliteConnection) {
+        fun runUpsertAllAndReturn(dao: AppResponseDao, items: List<AppResponse>, connection: SQLiteConnection) {
             dao.superUpsertAllAndReturn(items)
         }
     }

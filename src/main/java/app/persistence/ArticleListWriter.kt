@@ -2,6 +2,7 @@ package app.persistence
 
 import app.model2.SenderItem
 import kotlin.Unit
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Mode 0 writes all items through updateAdapter and returns Unit; any other mode runs the base
@@ -11,8 +12,8 @@ class ArticleListWriter(
     val dao: BlogWidgetDao,
     val items: ArrayList<SenderItem>,
     val mode: Int
-) : Function1<SqliteConnection, Any> {
-    override fun invoke(connection: SqliteConnection): Any = when (this.mode) {
+) : Function1<SQLiteConnection, Any> {
+    override fun invoke(connection: SQLiteConnection): Any = when (this.mode) {
         0 -> {
             this.dao.updateAdapter.writeAll(connection, this.items)
             Unit

@@ -1,23 +1,23 @@
 package app.persistence
 
-import app.cursor.CursorUtil
 import app.model2.Attachment
-import app.sqlite.SqliteConnection
-import app.sqlite.SqliteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndex
 
 /**
  * Row-to-Attachment reader that runs on a connection. queryIndex picks the lookup: 0 lists
  * attachments linked to a message id, 1 finds by local id, and any other value finds by serverId.
  * key is always bound as text.
  */
-class AttachmentQuery(val key: String, val attachmentDao: AttachmentDao, val queryIndex: Int) : Function1<SqliteConnection, Any?> {
+class AttachmentQuery(val key: String, val attachmentDao: AttachmentDao, val queryIndex: Int) : Function1<SQLiteConnection, Any?> {
 
     /**
      * Returns a list in mode 0, which may be empty, and one Attachment or null otherwise. The
      * statement is closed in every case, including when an exception is thrown.
      */
-    override fun invoke(connection: SqliteConnection): Any? {
-        val statement: SqliteStatement
+    override fun invoke(connection: SQLiteConnection): Any? {
+        val statement: SQLiteStatement
         var bindIndex: Int
         when (queryIndex) {
             0 -> {
@@ -33,25 +33,25 @@ class AttachmentQuery(val key: String, val attachmentDao: AttachmentDao, val que
                     statement.bindText(bindIndex, key)
                     // Columns are found by name, not by position, so the select-star column order
                     // does not matter.
-                    val indexId = CursorUtil.columnIndex(statement, "id")
-                    val indexServerId = CursorUtil.columnIndex(statement, "serverId")
-                    val indexChannelId = CursorUtil.columnIndex(statement, "channelId")
-                    val indexName = CursorUtil.columnIndex(statement, "name")
-                    val indexMimeType = CursorUtil.columnIndex(statement, "originalMimeType")
-                    val indexContentType = CursorUtil.columnIndex(statement, "contentType")
-                    val indexLength = CursorUtil.columnIndex(statement, "length")
-                    val indexCreated = CursorUtil.columnIndex(statement, "created")
-                    val indexModified = CursorUtil.columnIndex(statement, "modified")
-                    val indexDownloadUrl = CursorUtil.columnIndex(statement, "downloadUrl")
-                    val indexLocalUri = CursorUtil.columnIndex(statement, "localUri")
-                    val indexFileId = CursorUtil.columnIndex(statement, "fileId")
-                    val indexStorage = CursorUtil.columnIndex(statement, "storage")
-                    val indexStorageAvailable = CursorUtil.columnIndex(statement, "storageAvailable")
-                    val indexWebViewLink = CursorUtil.columnIndex(statement, "webViewLink")
-                    val indexWidth = CursorUtil.columnIndex(statement, "width")
-                    val indexHeight = CursorUtil.columnIndex(statement, "height")
-                    val indexDisplayName = CursorUtil.columnIndex(statement, "displayName")
-                    val indexOrientation = CursorUtil.columnIndex(statement, "orientation")
+                    val indexId = getColumnIndex(statement, "id")
+                    val indexServerId = getColumnIndex(statement, "serverId")
+                    val indexChannelId = getColumnIndex(statement, "channelId")
+                    val indexName = getColumnIndex(statement, "name")
+                    val indexMimeType = getColumnIndex(statement, "originalMimeType")
+                    val indexContentType = getColumnIndex(statement, "contentType")
+                    val indexLength = getColumnIndex(statement, "length")
+                    val indexCreated = getColumnIndex(statement, "created")
+                    val indexModified = getColumnIndex(statement, "modified")
+                    val indexDownloadUrl = getColumnIndex(statement, "downloadUrl")
+                    val indexLocalUri = getColumnIndex(statement, "localUri")
+                    val indexFileId = getColumnIndex(statement, "fileId")
+                    val indexStorage = getColumnIndex(statement, "storage")
+                    val indexStorageAvailable = getColumnIndex(statement, "storageAvailable")
+                    val indexWebViewLink = getColumnIndex(statement, "webViewLink")
+                    val indexWidth = getColumnIndex(statement, "width")
+                    val indexHeight = getColumnIndex(statement, "height")
+                    val indexDisplayName = getColumnIndex(statement, "displayName")
+                    val indexOrientation = getColumnIndex(statement, "orientation")
                     val mutableList = ArrayList<Attachment>()
                     while (statement.step()) {
                         // id and channelId are read without a null check; every other column is
@@ -96,25 +96,25 @@ class AttachmentQuery(val key: String, val attachmentDao: AttachmentDao, val que
                 try {
                     bindIndex = 1
                     statement.bindText(bindIndex, key)
-                    val indexId = CursorUtil.columnIndex(statement, "id")
-                    val indexServerId = CursorUtil.columnIndex(statement, "serverId")
-                    val indexChannelId = CursorUtil.columnIndex(statement, "channelId")
-                    val indexName = CursorUtil.columnIndex(statement, "name")
-                    val indexMimeType = CursorUtil.columnIndex(statement, "originalMimeType")
-                    val indexContentType = CursorUtil.columnIndex(statement, "contentType")
-                    val indexLength = CursorUtil.columnIndex(statement, "length")
-                    val indexCreated = CursorUtil.columnIndex(statement, "created")
-                    val indexModified = CursorUtil.columnIndex(statement, "modified")
-                    val indexDownloadUrl = CursorUtil.columnIndex(statement, "downloadUrl")
-                    val indexLocalUri = CursorUtil.columnIndex(statement, "localUri")
-                    val indexFileId = CursorUtil.columnIndex(statement, "fileId")
-                    val indexStorage = CursorUtil.columnIndex(statement, "storage")
-                    val indexStorageAvailable = CursorUtil.columnIndex(statement, "storageAvailable")
-                    val indexWebViewLink = CursorUtil.columnIndex(statement, "webViewLink")
-                    val indexWidth = CursorUtil.columnIndex(statement, "width")
-                    val indexHeight = CursorUtil.columnIndex(statement, "height")
-                    val indexDisplayName = CursorUtil.columnIndex(statement, "displayName")
-                    val indexOrientation = CursorUtil.columnIndex(statement, "orientation")
+                    val indexId = getColumnIndex(statement, "id")
+                    val indexServerId = getColumnIndex(statement, "serverId")
+                    val indexChannelId = getColumnIndex(statement, "channelId")
+                    val indexName = getColumnIndex(statement, "name")
+                    val indexMimeType = getColumnIndex(statement, "originalMimeType")
+                    val indexContentType = getColumnIndex(statement, "contentType")
+                    val indexLength = getColumnIndex(statement, "length")
+                    val indexCreated = getColumnIndex(statement, "created")
+                    val indexModified = getColumnIndex(statement, "modified")
+                    val indexDownloadUrl = getColumnIndex(statement, "downloadUrl")
+                    val indexLocalUri = getColumnIndex(statement, "localUri")
+                    val indexFileId = getColumnIndex(statement, "fileId")
+                    val indexStorage = getColumnIndex(statement, "storage")
+                    val indexStorageAvailable = getColumnIndex(statement, "storageAvailable")
+                    val indexWebViewLink = getColumnIndex(statement, "webViewLink")
+                    val indexWidth = getColumnIndex(statement, "width")
+                    val indexHeight = getColumnIndex(statement, "height")
+                    val indexDisplayName = getColumnIndex(statement, "displayName")
+                    val indexOrientation = getColumnIndex(statement, "orientation")
                     // Only the first row is read, even if more rows match.
                     return if (statement.step()) {
                         val id = statement.getText(indexId)
@@ -155,25 +155,25 @@ class AttachmentQuery(val key: String, val attachmentDao: AttachmentDao, val que
                 try {
                     bindIndex = 1
                     statement.bindText(bindIndex, key)
-                    val indexId = CursorUtil.columnIndex(statement, "id")
-                    val indexServerId = CursorUtil.columnIndex(statement, "serverId")
-                    val indexChannelId = CursorUtil.columnIndex(statement, "channelId")
-                    val indexName = CursorUtil.columnIndex(statement, "name")
-                    val indexMimeType = CursorUtil.columnIndex(statement, "originalMimeType")
-                    val indexContentType = CursorUtil.columnIndex(statement, "contentType")
-                    val indexLength = CursorUtil.columnIndex(statement, "length")
-                    val indexCreated = CursorUtil.columnIndex(statement, "created")
-                    val indexModified = CursorUtil.columnIndex(statement, "modified")
-                    val indexDownloadUrl = CursorUtil.columnIndex(statement, "downloadUrl")
-                    val indexLocalUri = CursorUtil.columnIndex(statement, "localUri")
-                    val indexFileId = CursorUtil.columnIndex(statement, "fileId")
-                    val indexStorage = CursorUtil.columnIndex(statement, "storage")
-                    val indexStorageAvailable = CursorUtil.columnIndex(statement, "storageAvailable")
-                    val indexWebViewLink = CursorUtil.columnIndex(statement, "webViewLink")
-                    val indexWidth = CursorUtil.columnIndex(statement, "width")
-                    val indexHeight = CursorUtil.columnIndex(statement, "height")
-                    val indexDisplayName = CursorUtil.columnIndex(statement, "displayName")
-                    val indexOrientation = CursorUtil.columnIndex(statement, "orientation")
+                    val indexId = getColumnIndex(statement, "id")
+                    val indexServerId = getColumnIndex(statement, "serverId")
+                    val indexChannelId = getColumnIndex(statement, "channelId")
+                    val indexName = getColumnIndex(statement, "name")
+                    val indexMimeType = getColumnIndex(statement, "originalMimeType")
+                    val indexContentType = getColumnIndex(statement, "contentType")
+                    val indexLength = getColumnIndex(statement, "length")
+                    val indexCreated = getColumnIndex(statement, "created")
+                    val indexModified = getColumnIndex(statement, "modified")
+                    val indexDownloadUrl = getColumnIndex(statement, "downloadUrl")
+                    val indexLocalUri = getColumnIndex(statement, "localUri")
+                    val indexFileId = getColumnIndex(statement, "fileId")
+                    val indexStorage = getColumnIndex(statement, "storage")
+                    val indexStorageAvailable = getColumnIndex(statement, "storageAvailable")
+                    val indexWebViewLink = getColumnIndex(statement, "webViewLink")
+                    val indexWidth = getColumnIndex(statement, "width")
+                    val indexHeight = getColumnIndex(statement, "height")
+                    val indexDisplayName = getColumnIndex(statement, "displayName")
+                    val indexOrientation = getColumnIndex(statement, "orientation")
                     // Same row mapping as the by-id lookup, taking only the first row.
                     return if (statement.step()) {
                         val id = statement.getText(indexId)

@@ -1,7 +1,7 @@
 package app.persistence
 
-import I4.a_2
 import app.model2.Widget
+import androidx.sqlite.SQLiteConnection
 
 class BatchDaoCallable(
     val dao: MessageDao4,
@@ -9,7 +9,7 @@ class BatchDaoCallable(
     val switchId: Int
 ) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
-        val db = p as a_2
+        val db = p as SQLiteConnection
         return when (switchId) {
             // Case 0 returns the insert results rather than the widgets; MessageDao4.insertAll
             // casts them to List<Long>.

@@ -1,15 +1,15 @@
 package app.persistence
 
 import app.model2.Like
-import app.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
 
 // caseIndex 0 updates the items, any other value runs the base upsert for them.
 internal class BatchWriteBlock(
     private val dao: CommentDao,
     private val items: ArrayList<Like>,
     private val caseIndex: Int
-) : Function1<SqliteConnection, Any?> {
-    override fun invoke(connection: SqliteConnection): Any? {
+) : Function1<SQLiteConnection, Any?> {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (caseIndex) {
             0 -> {
                 // Case 0 returns Unit because the update result is not passed back to the caller.

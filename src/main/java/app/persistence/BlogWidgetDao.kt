@@ -1,13 +1,14 @@
 package app.persistence
 
-import app.db.performBlocking
-import app.ipc.IoDispatcher
 import app.json.JsonConverter
 import app.model2.SenderItem
 import app.teaser.ListState
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 class BlogWidgetDao(
-    val db: IoDispatcher
+    val db: RoomDatabase
 ) : ListState<SenderItem>() {
 
     val json = JsonConverter()
@@ -17,15 +18,15 @@ class BlogWidgetDao(
     val updateAdapter = EmitContinuation(this, 22)
 
     // Runs the base implementation for ArticleListWriter; the connection is not used.
-    fun insertAllViaSuper(items: ArrayList<SenderItem>, connection: SqliteConnection) {
+    fun insertAllViaSuper(items: ArrayList<SenderItem>, connection: SQLiteConnection) {
         super.upsertAndReturnAll(items)
     }
 
-    override fun insertAndReturnId(item: SenderItem): Long = db.performBlocking(false, true) {
+    override fun insertAndReturnId(item: SenderItem): Long = performBlocking(db, false, true) {
         insertAdapter.insertReturningId(it, item)
     }
 
-    override fun insertAndReturnAll(items: List<SenderItem>) = db.performBlocking(false, true) {
+    override fun insertAndReturnAll(items: List<SenderItem>) = performBlocking(db, false, true) {
         items.map { widget ->
             insertAdapter.insertReturningId(it, widget)
             widget
@@ -33,7 +34,7 @@ class BlogWidgetDao(
     }
 
     override fun insert(item: SenderItem) {
-        db.performBlocking(false, true) {
+        performBlocking(db, false, true) {
             updateAdapter.write(it, item)
         }
     }
@@ -41,7 +42,7 @@ class BlogWidgetDao(
     override fun insertAll(item: ArrayList<SenderItem>) {
         // Mode 0 of ArticleListWriter runs updateAdapter.writeAll on the connection and returns
         // Unit.
-        db.performBlocking(false, true, ArticleListWriter(this, item, 0))
+        performBlocking(db, false, true, ArticleListWriter(this, item, 0))
     }
 
     /**
@@ -49,6 +50,6 @@ class BlogWidgetDao(
      * thrown. Mode 1 returns the same list, which is why the result cast works.
      */
     override fun upsertAndReturnAll(items: List<SenderItem>) =
-        db.performBlocking(false, true, ArticleListWriter(this, items as ArrayList<SenderItem>, 1)) as List<SenderItem>
+        performBlocking(db, false, true, ArticleListWriter(this, items as ArrayList<SenderItem>, 1)) as List<SenderItem>
 
 }

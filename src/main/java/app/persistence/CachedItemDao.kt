@@ -2,15 +2,20 @@ package app.persistence
 
 import app.model2.AnalyticsEntity
 import app.json.JsonConverter
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
 
 /**
- * Analytics DAO: every public write is handed to Coroutines.t with the database, rather than
+ * Analytics DAO: every public write is handed to performBlocking with the database, rather than
  * running on the caller's connection directly.
  */
-internal class CachedItemDao(db: IoDispatcher) : ListState() {
+class CachedItemDao(db: RoomDatabase) : ListState() {
     val jsonConverter = JsonConverter()
 
-    val database: IoDispatcher = db
+    val database: RoomDatabase = db
     val insertAdapter = ReadInput(this, 0)
 
     val updateAdapter = EmitContinuation(this, 0)
@@ -19,7 +24,7 @@ internal class CachedItemDao(db: IoDispatcher) : ListState() {
      * The connection argument is not used; the update goes through the inherited updateItem
      * instead.
      */
-    fun updateWithConnection(connection: SqliteConnection, item: AnalyticsEntity) {
+    fun updateWithConnection(connection: SQLiteConnection, item: AnalyticsEntity) {
         super.updateItem(item)
     }
 
@@ -27,21 +32,21 @@ internal class CachedItemDao(db: IoDispatcher) : ListState() {
      * The dispatched result is cast to Number and widened to Long.
      */
     override fun insertItem(item: AnalyticsEntity): Long {
-        return (Coroutines.t(
+        return (performBlocking(
                 this.database,
                 false,
                 true,
                 IdHolder(this, item, 0)) as Number).toLong()
     }
 
-    override fun upsertAll(items: List<AnalyticsEntity>) = Coroutines.t(
+    override fun upsertAll(items: List<AnalyticsEntity>) = performBlocking(
         this.database,
         false,
         true,
         ActionDispatcher(15, this, items)) as List<AnalyticsEntity>
 
     override fun deleteItem(item: AnalyticsEntity) {
-        Coroutines.t(
+        performBlocking(
             this.database,
             false,
             true,
@@ -49,7 +54,7 @@ internal class CachedItemDao(db: IoDispatcher) : ListState() {
     }
 
     override fun deleteAll(item: ArrayList<AnalyticsEntity>) {
-        Coroutines.t(
+        performBlocking(
             this.database,
             false,
             true,
@@ -57,7 +62,7 @@ internal class CachedItemDao(db: IoDispatcher) : ListState() {
     }
 
     override fun updateItem(item: AnalyticsEntity): AnalyticsEntity {
-        return Coroutines.t(
+        return performBlocking(
             this.database,
             false,
             true,
@@ -75,14 +80,14 @@ internal class CachedItemDao(db: IoDispatcher) : ListState() {
         // closing parenthesis. For three entities this reads "... WHERE id in (?,?,?) ".
         stringBuilder.append("UPDATE analytics_data SET sentToServer=1, sentToServerDate =? WHERE id in (")
         // one bind placeholder per id in the list
-        SqlStringUtil.h(list.size, stringBuilder)
+        appendPlaceholders(stringBuilder, list.size)
         // The shared timestamp, the finished SQL and the list are handed to AnalyticsSentUpdate,
         // and the update is run against this DAO's database.
-        Coroutines.v(
-            AnalyticsSentUpdate(currentTime, stringBuilder.append(") ").toString(), list),
+        performSuspending(
             this.database,
             false,
-            true)
+            true,
+            AnalyticsSentUpdate(currentTime, stringBuilder.append(") ").toString(), list))
     }
 
 }

@@ -1,20 +1,20 @@
 package app.persistence
 
-import app.db.performBlocking
 import app.flow.createFlow
-import app.ipc.IoDispatcher
 import app.json.JsonConverter
 import app.model2.Channel2
 import app.teaser.ListState
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.rx2.asObservable
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 /**
  * Each write goes through db.performBlocking with the same (false, true) flags, so callers block
  * until the work on the connection is done.
  */
 class ChannelDao2(
-    val db: IoDispatcher
+    val db: RoomDatabase
 ) : ListState<Channel2>() {
 
     val json = JsonConverter()
@@ -23,11 +23,11 @@ class ChannelDao2(
 
     val updateAdapter = EmitContinuation(this, 4)
 
-    override fun insertAndReturnId(item: Channel2): Long = db.performBlocking(false, true) {
+    override fun insertAndReturnId(item: Channel2): Long = performBlocking(db, false, true) {
         insertAdapter.insertReturningId(it, item)
     }
 
-    override fun insertAndReturnAll(items: List<Channel2>) = db.performBlocking(false, true) {
+    override fun insertAndReturnAll(items: List<Channel2>) = performBlocking(db, false, true) {
         // Every channel is inserted one at a time on the same connection; the generated ids are
         // dropped and the input items are returned unchanged, in order.
         items.map { channel ->
@@ -37,18 +37,18 @@ class ChannelDao2(
     }
 
     override fun insert(item: Channel2) {
-        db.performBlocking(false, true) {
+        performBlocking(db, false, true) {
             updateAdapter.write(it, item)
         }
     }
 
     override fun insertAll(item: ArrayList<Channel2>) {
-        db.performBlocking(false, true) {
+        performBlocking(db, false, true) {
             updateAdapter.writeAll(it, item)
         }
     }
 
-    override fun insertAndReturnItem(item: Channel2): Channel2 = db.performBlocking(false, true) {
+    override fun insertAndReturnItem(item: Channel2): Channel2 = performBlocking(db, false, true) {
         super.insertAndReturnItem(item)
     }
 

@@ -1,17 +1,17 @@
 package app.persistence
 
-import app.dbutil.Coroutines
-import app.ipc.IoDispatcher
 import app.json.JsonConverter
 import app.model2.LaunchpadCategory
 import app.dao.ListState
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 /**
  * Both adapters take this DAO and code 15. Insert and update are dispatched through
  * ChannelInsertTask modes 0 and 1.
  */
 class ChannelDaoImpl(
-    val database: IoDispatcher
+    val database: RoomDatabase
 ) : ListState<LaunchpadCategory>() {
     val helper = JsonConverter()
 
@@ -21,7 +21,7 @@ class ChannelDaoImpl(
     val upsertAdapter = RoomUpdateAdapter(this, 15)
 
     override fun insert(item: LaunchpadCategory): Long {
-        return (Coroutines.runOnConnection(
+        return (performBlocking(
             database,
             false,
             true,
@@ -33,13 +33,13 @@ class ChannelDaoImpl(
      * DaoOperation codes 20 and 21 select batch insert and batch update.
      */
     override fun insertAll(items: List<LaunchpadCategory>): List<Long> {
-        return Coroutines.runOnConnection(
+        return performBlocking(
             database, false, true, DaoOperation(20, this, items)
         ) as List<Long>
     }
 
     override fun update(item: LaunchpadCategory) {
-        Coroutines.runOnConnection(
+        performBlocking(
             database,
             false,
             true,
@@ -48,6 +48,6 @@ class ChannelDaoImpl(
     }
 
     override fun updateAll(item: ArrayList<LaunchpadCategory>) {
-        Coroutines.runOnConnection(database, false, true, DaoOperation(21, this, item))
+        performBlocking(database, false, true, DaoOperation(21, this, item))
     }
 }

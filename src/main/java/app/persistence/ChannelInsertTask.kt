@@ -1,18 +1,18 @@
 package app.persistence
 
-import app.sqlite.SqliteConnection
 import app.model2.LaunchpadCategory
+import androidx.sqlite.SQLiteConnection
 
 class ChannelInsertTask(
     val owner: ChannelDaoImpl,
     val entity: LaunchpadCategory,
     val mode: Int
-) : Function1<SqliteConnection, Any> {
+) : Function1<SQLiteConnection, Any> {
     /**
      * Only mode 0 inserts and returns an id. Any other value falls through to the update adapter
      * and returns Unit.
      */
-    override fun invoke(connection: SqliteConnection): Any {
+    override fun invoke(connection: SQLiteConnection): Any {
         return when (mode) {
             0 -> owner.insertAdapter.insertReturningId(connection, entity)
             else -> {

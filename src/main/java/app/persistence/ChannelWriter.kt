@@ -1,6 +1,7 @@
 package app.persistence
 
 import app.model2.ChannelDraft
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Mode 0 writes through updateAdapter and returns Unit, mode 1 returns the id from insertAdapter,
@@ -10,9 +11,9 @@ class ChannelWriter(
     val dao: ItemDao,
     val entity: ChannelDraft,
     val mode: Int
-) : Function1<SqliteConnection, Any?> {
+) : Function1<SQLiteConnection, Any?> {
 
-    override fun invoke(p1: SqliteConnection): Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         when (this.mode) {
             0 -> {
                 dao.updateAdapter.write(p1, entity)

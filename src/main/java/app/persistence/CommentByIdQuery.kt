@@ -2,29 +2,30 @@ package app.persistence
 
 import app.dbutil.CursorUtil.getColumnIndexOrThrow
 import app.model2.Comment
-import app.sqlite.SqliteConnection
-import app.sqlite.SqliteStatement
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 
 // caseIndex 0: comment that must exist, 1: comment or null, else: like count of the comment.
 internal class CommentByIdQuery(
     private val commentId: String,
     private val dao: MessageDao2,
     private val caseIndex: Int
-) : Function1<SqliteConnection, Any?> {
+) : Function1<SQLiteConnection, Any?> {
     /**
      * Each branch prepares its own statement, binds the id and closes the statement in a finally
      * block, so a thrown error never leaves a statement open.
      */
-    override fun invoke(connection: SqliteConnection): Any? {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (caseIndex) {
             0 -> {
                 // Case 0 reads every column of the row; a missing row is an error rather than a
                 // null result.
                 val _sql: String = "SELECT * FROM comment WHERE id = ?"
-                val _stmt: SqliteStatement = connection.prepare(_sql)
+                val _stmt: SQLiteStatement = connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     // Bind indexes start at 1, so the single placeholder is bound at index 1.
@@ -204,7 +205,7 @@ internal class CommentByIdQuery(
                 // Case 1 runs the same query and mapping as case 0 but returns null when no row
                 // matches; changes to the column mapping must be made in both branches.
                 val _sql_1: String = "SELECT * FROM comment WHERE id = ?"
-                val _stmt_1: SqliteStatement = connection.prepare(_sql_1)
+                val _stmt_1: SQLiteStatement = connection.prepare(_sql_1)
                 try {
                     var _argIndex_1: Int = 1
                     _stmt_1.bindText(_argIndex_1, commentId)
@@ -365,7 +366,7 @@ internal class CommentByIdQuery(
                 // Any caseIndex other than 0 or 1 reads just the like count column, so column
                 // index 0 is that column.
                 val _sql_2: String = "SELECT likeCountResponse FROM comment WHERE id = ?"
-                val _stmt_2: SqliteStatement = connection.prepare(_sql_2)
+                val _stmt_2: SQLiteStatement = connection.prepare(_sql_2)
                 try {
                     var _argIndex_2: Int = 1
                     _stmt_2.bindText(_argIndex_2, commentId)

@@ -1,14 +1,11 @@
 package app.persistence
 
 import actions.ConnectionTask
-import app.ipc.IoDispatcher
 import app.json.JsonConverter
 import base.ListState
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
-import connections.DbStatement
-import dbutil.DB
 import entities.AttachmentEntity
 import entities.CommentEntity
 import keyedmaps.RelationMap
@@ -16,13 +13,16 @@ import rawsql.RawConnection
 import rawsql.RawStatement
 import relations.RelationBatching
 import sqltext.Placeholders
-import statements.StatementColumns
+import androidx.sqlite.SQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performBlocking
 
-public class CommentDao(__db: IoDispatcher) :
+public class CommentDao(__db: RoomDatabase) :
     ListState<CommentEntity>() {
     public val __converters: JsonConverter = JsonConverter()
 
-    public val __db: IoDispatcher
+    public val __db: RoomDatabase
 
     public val __insertAdapterOfCommentEntity: InsertAdapter<CommentEntity>
 
@@ -37,7 +37,7 @@ public class CommentDao(__db: IoDispatcher) :
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `comment` (`id`,`serverId`,`channelId`,`messageId`,`authorId`,`message`,`creationDate`,`modificationDate`,`syncingState`,`mentions`,`deleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
-            protected override fun bind(statement: DbStatement, entity: CommentEntity) {
+            protected override fun bind(statement: SQLiteStatement, entity: CommentEntity) {
                 // commentId is written into the `id` column. The delete adapter matches rows on
                 // this same value.
                 statement.bindText(1, entity.commentId)
@@ -76,7 +76,7 @@ public class CommentDao(__db: IoDispatcher) :
                 protected override fun createQuery(): String =
                     "DELETE FROM `comment` WHERE `id` = ?"
 
-                protected override fun bind(statement: DbStatement, entity: CommentEntity) {
+                protected override fun bind(statement: SQLiteStatement, entity: CommentEntity) {
                     statement.bindText(1, entity.commentId)
                 }
             }
@@ -86,7 +86,7 @@ public class CommentDao(__db: IoDispatcher) :
      * Every write runs inside DB.performInTransaction with the same flags, which keeps a batch
      * all-or-nothing within one call.
      */
-    public override fun insert(item: CommentEntity): Long = DB.performInTransaction<Long>(__db, false, true,
+    public override fun insert(item: CommentEntity): Long = performBlocking(__db, false, true,
         { _connection ->
             val _result: Long = __insertAdapterOfCommentEntity.insertAndReturnId(_connection, item)
             _result
@@ -96,21 +96,21 @@ public class CommentDao(__db: IoDispatcher) :
      * This returns one id per item, in the same order as the input list.
      */
     public override fun insertAll(items: List<CommentEntity>): List<Long> =
-        DB.performInTransaction<List<Long>>(__db, false, true,
+        performBlocking(__db, false, true,
             { _connection ->
                 val _result: List<Long> = __insertAdapterOfCommentEntity.insertAndReturnIdsList(_connection, items)
                 _result
             })
 
     public override fun delete(item: CommentEntity) {
-        DB.performInTransaction<Unit>(__db, false, true, { _connection ->
+        performBlocking(__db, false, true, { _connection ->
             __deleteAdapterOfCommentEntity.handle(_connection, item)
             Unit
         })
     }
 
     public override fun deleteAll(items: ArrayList<CommentEntity>) {
-        DB.performInTransaction<Unit>(__db, false, true, { _connection ->
+        performBlocking(__db, false, true, { _connection ->
             __deleteAdapterOfCommentEntity.handleMultiple(_connection, items)
             Unit
         })
@@ -121,7 +121,7 @@ public class CommentDao(__db: IoDispatcher) :
      * returns the item it was given.
      */
     public override fun upsert(item: CommentEntity): CommentEntity =
-        DB.performInTransaction<CommentEntity>(__db, false, true,
+        performBlocking(__db, false, true,
             { _ ->
                 super@CommentDao.upsert(item)
                 item
@@ -131,7 +131,7 @@ public class CommentDao(__db: IoDispatcher) :
      * The parent method runs inside a transaction, and the list passed in is returned as it is.
      */
     public override fun fetchAll(items: List<CommentEntity>): List<CommentEntity> =
-        DB.performInTransaction<List<CommentEntity>>(__db, false, true,
+        performBlocking(__db, false, true,
             { _ ->
                 super@CommentDao.fetchAll(items)
                 items
@@ -176,7 +176,7 @@ public class CommentDao(__db: IoDispatcher) :
             _argIndex++
         }
         try {
-            val _itemChannelIdIndex: Int = StatementColumns.indexOf(_stmt, "channelId")
+            val _itemChannelIdIndex: Int = getColumnIndex(_stmt, "channelId")
             // If the result has no channelId column, the lists are left unfilled and the method
             // returns. The finally block still closes the statement.
             if (_itemChannelIdIndex == (-1)) {
@@ -321,5 +321,5 @@ public class CommentDao(__db: IoDispatcher) :
     }
 
     public fun countLikes(id: String, response: LikeCountResponse?): Int =
-        DB.performInTransaction<Int>(__db, false, true, ConnectionTask(9, this, response, id))
+        performBlocking(__db, false, true, ConnectionTask(9, this, response, id))
 }

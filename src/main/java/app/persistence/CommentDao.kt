@@ -1,14 +1,14 @@
 package app.persistence
 
 import app.dao.ListState
-import app.ipc.IoDispatcher
 import app.json.JsonConverter
 import app.model2.Like
-import app.sqlite.SqliteConnection
-import app.transaction.Coroutines
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 public class CommentDao(
-    private val database: IoDispatcher
+    private val database: RoomDatabase
 ) : ListState<Like>() {
     public val converters: JsonConverter = JsonConverter()
 
@@ -19,32 +19,32 @@ public class CommentDao(
     public override fun insertAndGetId(like: Like): Long {
         // Each call goes through Coroutines.execute with the same flags, and the block's result is
         // cast to the declared type, so a block returning another type fails at the cast.
-        return Coroutines.execute(database, false, true, TimelineActionRunner(this@CommentDao,
+        return performBlocking(database, false, true, TimelineActionRunner(this@CommentDao,
                 like, 0)) as Long
     }
 
     public override fun insertAllAndGetIds(list: List<Like>): List<Long> {
-        return Coroutines.execute(database, false, true, DaoOperation(22, this@CommentDao, list)) as List<Long>
+        return performBlocking(database, false, true, DaoOperation(22, this@CommentDao, list)) as List<Long>
     }
 
     public override fun update(like: Like) {
-        Coroutines.execute(database, false, true, TimelineActionRunner(this@CommentDao, like, 1))
+        performBlocking(database, false, true, TimelineActionRunner(this@CommentDao, like, 1))
     }
 
     public override fun updateAll(arrayList: ArrayList<Like>) {
         // caseIndex 0 of BatchWriteBlock selects the update path.
-        Coroutines.execute(database, false, true, BatchWriteBlock(this@CommentDao, arrayList, 0))
+        performBlocking(database, false, true, BatchWriteBlock(this@CommentDao, arrayList, 0))
     }
 
     public override fun upsertAll(list: List<Like>): List<Like> {
         // The cast requires callers to pass an ArrayList; any other List implementation throws
         // ClassCastException here.
-        return Coroutines.execute(database, false, true, BatchWriteBlock(this@CommentDao,
+        return performBlocking(database, false, true, BatchWriteBlock(this@CommentDao,
                 list as ArrayList<Like>, 1)) as List<Like>
     }
 
     // Runs the inherited upsert inside the transaction; the connection is not used.
-    internal fun runInsertList(items: ArrayList<Like>, connection: SqliteConnection):
+    internal fun runInsertList(items: ArrayList<Like>, connection: SQLiteConnection):
             ArrayList<Like> {
         // Calls the ListState implementation directly, so the override above does not recurse into
         // itself.

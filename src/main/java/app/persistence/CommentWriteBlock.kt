@@ -1,15 +1,15 @@
 package app.persistence
 
 import app.model2.Comment
-import app.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
 
 // caseIndex 0 writes the comment with its relations, 1 inserts it, any other value updates it.
 internal class CommentWriteBlock(
     private val dao: MessageDao2,
     private val comment: Comment,
     private val caseIndex: Int
-) : Function1<SqliteConnection, Any?> {
-    override fun invoke(connection: SqliteConnection): Any? {
+) : Function1<SQLiteConnection, Any?> {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (caseIndex) {
             0 -> {
                 // Case 0 returns the comment it was given once the relations have been written.

@@ -1,7 +1,6 @@
 package app.persistence
 
 import Eh.l
-import I4.a_2
 import J.f_2
 import app.dao.BaseDao
 import app.json.JsonConverter
@@ -9,15 +8,16 @@ import app.model2.Community
 import b5.M_2
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
-import app.ipc.B_2
 import app.ipc.I_2
 import db.flow.k
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
 
-class CommunityDao(__db: B_2) : BaseDao<Community>() {
+class CommunityDao(__db: RoomDatabase) : BaseDao<Community>() {
 
     val converters = JsonConverter()
 
-    val database: B_2 = __db
+    val database: RoomDatabase = __db
 
     val insertAdapter = DaoInsertAdapter(this, 6)
 
@@ -26,11 +26,11 @@ class CommunityDao(__db: B_2) : BaseDao<Community>() {
     /**
      * The connection argument is not used; the write goes through the base upsert.
      */
-    fun upsertTransaction(item: Community, connection: a_2) {
+    fun upsertTransaction(item: Community, connection: SQLiteConnection) {
         super.upsert(item)
     }
 
-    fun upsertAllTransaction(items: ArrayList<Community>, connection: a_2) {
+    fun upsertAllTransaction(items: ArrayList<Community>, connection: SQLiteConnection) {
         super.upsertAll(items)
     }
 

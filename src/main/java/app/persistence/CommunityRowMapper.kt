@@ -5,13 +5,13 @@ import B4.l
 import androidx.room.util.getColumnIndexOrThrow
 import app.json.JsonConverter
 import app.model2.Community
-import app.ipc.B_2
 import app.ipc.I_2
+import androidx.room.RoomDatabase
 
 /**
  * Turns each row of the query result into a Community. The mapping below never reads variant.
  */
-class CommunityRowMapper(query: I_2, val owner: CommunityDao, database: B_2, tables: Array<String>, val variant: Int) : l(database, query, false, tables) {
+class CommunityRowMapper(query: I_2, val owner: CommunityDao, database: RoomDatabase, tables: Array<String>, val variant: Int) : l(database, query, false, tables) {
     // Both variants map the rows the same way.
     public override fun G(statement: j_2): ArrayList<Community> {
         // Null checks and numeric reads go through cursor. Text reads go through statement.Z.

@@ -1,6 +1,7 @@
 package app.persistence
 
 import app.model2.Contact
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Runs one write for a Contact on the given connection; caseIndex picks insert, update, or the
@@ -10,8 +11,8 @@ internal class ConnectionAction(
     private val dao: ContactDao3,
     private val value: Contact,
     private val caseIndex: Int
-) : Function1<SqliteConnection, Any?> {
-    override fun invoke(connection: SqliteConnection): Any? {
+) : Function1<SQLiteConnection, Any?> {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (caseIndex) {
             // Returns whatever the insertion adapter reports for the row.
             0 -> return dao.insertionAdapter.s(connection, this.value)

@@ -1,9 +1,9 @@
 package app.persistence
 
 import app.model2.Contact
-import app.sqlite.CursorUtil
-import app.sqlite.SqliteConnection
-import app.sqlite.SqliteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Loads at most one Contact for the given key. The mode picks which query runs: 0, 1 and 2 use the
@@ -12,9 +12,9 @@ import app.sqlite.SqliteStatement
  * An instance is called as a function with an open connection, and it does not keep the connection
  * after the call.
  */
-class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (SqliteConnection) -> Contact? {
+class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (SQLiteConnection) -> Contact? {
 
-    override fun invoke(_connection: SqliteConnection): Contact? {
+    override fun invoke(_connection: SQLiteConnection): Contact? {
         // Modes 0 to 2 look up an active contact by id or slug; any other mode looks up by id only.
         return when(mode){
             // Mode 0. Branches 0, 1 and 2 each hold their own copy of the query and the row
@@ -26,7 +26,7 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
                 val _sql: String = """SELECT * FROM contact WHERE (id = ? OR slug= ?) AND active = 1"""
                 // The statement is prepared fresh for each call and owned only by this branch,
                 // which is why the try/finally starts right after it.
-                val _stmt: SqliteStatement = _connection.prepare(_sql)
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     // Parameter indices start at 1, not 0, to match the first ? in the SQL.
                     var _argIndex: Int = 1
@@ -40,78 +40,78 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
                     // reads below correct whatever order SELECT * returns the columns in. All
                     // lookups happen once, before step(), and every name here must match a column
                     // of contact.
-                    val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfUpdatedId: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfUpdatedId: Int = getColumnIndexOrThrow(_stmt,
                             "updatedId")
-                    val _columnIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt,
                             "firstName")
-                    val _columnIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt,
                             "lastName")
-                    val _columnIndexOfDisplayName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt,
                             "displayName")
-                    val _columnIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt,
                             "active")
-                    val _columnIndexOfFollow: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFollow: Int = getColumnIndexOrThrow(_stmt,
                             "follow")
-                    val _columnIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "email")
-                    val _columnIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfCompany: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+                    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfCompany: Int = getColumnIndexOrThrow(_stmt,
                             "company")
-                    val _columnIndexOfJobTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfJobTitle: Int = getColumnIndexOrThrow(_stmt,
                             "jobTitle")
-                    val _columnIndexOfDepartment: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt,
                             "department")
-                    val _columnIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mobile")
-                    val _columnIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "phone")
-                    val _columnIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfMobile: Int = getColumnIndexOrThrow(_stmt, "mobile")
+                    val _columnIndexOfPhone: Int = getColumnIndexOrThrow(_stmt, "phone")
+                    val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt,
                             "location")
-                    val _columnIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfWebsite: Int = getColumnIndexOrThrow(_stmt,
                             "website")
-                    val _columnIndexOfLanguages: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfLanguages: Int = getColumnIndexOrThrow(_stmt,
                             "languages")
-                    val _columnIndexOfHomeTown: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfHomeTown: Int = getColumnIndexOrThrow(_stmt,
                             "homeTown")
-                    val _columnIndexOfSkype: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "skype")
-                    val _columnIndexOfXing: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "xing")
-                    val _columnIndexOfLinkedin: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfSkype: Int = getColumnIndexOrThrow(_stmt, "skype")
+                    val _columnIndexOfXing: Int = getColumnIndexOrThrow(_stmt, "xing")
+                    val _columnIndexOfLinkedin: Int = getColumnIndexOrThrow(_stmt,
                             "linkedin")
-                    val _columnIndexOfTwitter: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfTwitter: Int = getColumnIndexOrThrow(_stmt,
                             "twitter")
-                    val _columnIndexOfFacebook: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFacebook: Int = getColumnIndexOrThrow(_stmt,
                             "facebook")
-                    val _columnIndexOfOffice: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfOffice: Int = getColumnIndexOrThrow(_stmt,
                             "office")
-                    val _columnIndexOfEducation: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfEducation: Int = getColumnIndexOrThrow(_stmt,
                             "education")
-                    val _columnIndexOfInterests: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfInterests: Int = getColumnIndexOrThrow(_stmt,
                             "interests")
-                    val _columnIndexOfProjects: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfProjects: Int = getColumnIndexOrThrow(_stmt,
                             "projects")
-                    val _columnIndexOfExpertise: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfExpertise: Int = getColumnIndexOrThrow(_stmt,
                             "expertise")
-                    val _columnIndexOfAbout: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "about")
+                    val _columnIndexOfAbout: Int = getColumnIndexOrThrow(_stmt, "about")
                     val _columnIndexOfDisplayNameInitials: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "displayNameInitials")
-                    val _columnIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "color")
-                    val _columnIndexOfAvatar: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "avatar")
-                    val _columnIndexOfBirthday: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                            getColumnIndexOrThrow(_stmt, "displayNameInitials")
+                    val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+                    val _columnIndexOfAvatar: Int = getColumnIndexOrThrow(_stmt, "avatar")
+                    val _columnIndexOfBirthday: Int = getColumnIndexOrThrow(_stmt,
                             "birthday")
                     val _columnIndexOfExternalWorkspaceMember: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "externalWorkspaceMember")
-                    val _columnIndexOfSlug: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "slug")
-                    val _columnIndexOfInteractions: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                            getColumnIndexOrThrow(_stmt, "externalWorkspaceMember")
+                    val _columnIndexOfSlug: Int = getColumnIndexOrThrow(_stmt, "slug")
+                    val _columnIndexOfInteractions: Int = getColumnIndexOrThrow(_stmt,
                             "interactions")
-                    val _columnIndexOfCustomProperties: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfCustomProperties: Int = getColumnIndexOrThrow(_stmt,
                             "customProperties")
-                    val _columnIndexOfCover: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "cover")
-                    val _columnIndexOfRoom: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "room")
+                    val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+                    val _columnIndexOfRoom: Int = getColumnIndexOrThrow(_stmt, "room")
                     // The field is named pronouns, but it is read from a column whose name
                     // differs. A rename of the table column or of this string must keep the two in
                     // step, or this branch fails for every key.
                     val _columnIndexOfPronouns: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "haiiloPronouns")
+                            getColumnIndexOrThrow(_stmt, "haiiloPronouns")
                     val _columnIndexOfHasMessagingPermission: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "hasMessagingPermission")
+                            getColumnIndexOrThrow(_stmt, "hasMessagingPermission")
                     // step() is called once, so only the first matching row is turned into a
                     // Contact. A key can equal one contact's id and another contact's slug, and
                     // then two rows match. There is no ORDER BY, so which of them comes back is
@@ -391,7 +391,7 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
                 // This is the id-or-slug query, limited to rows with active exactly 1, as in mode
                 // 0.
                 val _sql: String = """SELECT * FROM contact WHERE (id = ? OR slug= ?) AND active = 1"""
-                val _stmt: SqliteStatement = _connection.prepare(_sql)
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, key)
@@ -399,77 +399,77 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
                     // The key is bound a second time for slug. Leaving this placeholder unbound
                     // would make the slug comparison NULL and never true.
                     _stmt.bindText(_argIndex, key)
-                    val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfUpdatedId: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfUpdatedId: Int = getColumnIndexOrThrow(_stmt,
                             "updatedId")
-                    val _columnIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt,
                             "firstName")
-                    val _columnIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt,
                             "lastName")
-                    val _columnIndexOfDisplayName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt,
                             "displayName")
-                    val _columnIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt,
                             "active")
-                    val _columnIndexOfFollow: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFollow: Int = getColumnIndexOrThrow(_stmt,
                             "follow")
-                    val _columnIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "email")
-                    val _columnIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfCompany: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+                    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfCompany: Int = getColumnIndexOrThrow(_stmt,
                             "company")
-                    val _columnIndexOfJobTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfJobTitle: Int = getColumnIndexOrThrow(_stmt,
                             "jobTitle")
-                    val _columnIndexOfDepartment: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt,
                             "department")
-                    val _columnIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mobile")
-                    val _columnIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "phone")
-                    val _columnIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfMobile: Int = getColumnIndexOrThrow(_stmt, "mobile")
+                    val _columnIndexOfPhone: Int = getColumnIndexOrThrow(_stmt, "phone")
+                    val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt,
                             "location")
-                    val _columnIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfWebsite: Int = getColumnIndexOrThrow(_stmt,
                             "website")
-                    val _columnIndexOfLanguages: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfLanguages: Int = getColumnIndexOrThrow(_stmt,
                             "languages")
-                    val _columnIndexOfHomeTown: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfHomeTown: Int = getColumnIndexOrThrow(_stmt,
                             "homeTown")
-                    val _columnIndexOfSkype: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "skype")
-                    val _columnIndexOfXing: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "xing")
-                    val _columnIndexOfLinkedin: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfSkype: Int = getColumnIndexOrThrow(_stmt, "skype")
+                    val _columnIndexOfXing: Int = getColumnIndexOrThrow(_stmt, "xing")
+                    val _columnIndexOfLinkedin: Int = getColumnIndexOrThrow(_stmt,
                             "linkedin")
-                    val _columnIndexOfTwitter: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfTwitter: Int = getColumnIndexOrThrow(_stmt,
                             "twitter")
-                    val _columnIndexOfFacebook: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFacebook: Int = getColumnIndexOrThrow(_stmt,
                             "facebook")
-                    val _columnIndexOfOffice: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfOffice: Int = getColumnIndexOrThrow(_stmt,
                             "office")
-                    val _columnIndexOfEducation: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfEducation: Int = getColumnIndexOrThrow(_stmt,
                             "education")
-                    val _columnIndexOfInterests: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfInterests: Int = getColumnIndexOrThrow(_stmt,
                             "interests")
-                    val _columnIndexOfProjects: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfProjects: Int = getColumnIndexOrThrow(_stmt,
                             "projects")
-                    val _columnIndexOfExpertise: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfExpertise: Int = getColumnIndexOrThrow(_stmt,
                             "expertise")
-                    val _columnIndexOfAbout: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "about")
+                    val _columnIndexOfAbout: Int = getColumnIndexOrThrow(_stmt, "about")
                     val _columnIndexOfDisplayNameInitials: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "displayNameInitials")
-                    val _columnIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "color")
-                    val _columnIndexOfAvatar: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "avatar")
-                    val _columnIndexOfBirthday: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                            getColumnIndexOrThrow(_stmt, "displayNameInitials")
+                    val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+                    val _columnIndexOfAvatar: Int = getColumnIndexOrThrow(_stmt, "avatar")
+                    val _columnIndexOfBirthday: Int = getColumnIndexOrThrow(_stmt,
                             "birthday")
                     val _columnIndexOfExternalWorkspaceMember: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "externalWorkspaceMember")
-                    val _columnIndexOfSlug: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "slug")
-                    val _columnIndexOfInteractions: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                            getColumnIndexOrThrow(_stmt, "externalWorkspaceMember")
+                    val _columnIndexOfSlug: Int = getColumnIndexOrThrow(_stmt, "slug")
+                    val _columnIndexOfInteractions: Int = getColumnIndexOrThrow(_stmt,
                             "interactions")
-                    val _columnIndexOfCustomProperties: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfCustomProperties: Int = getColumnIndexOrThrow(_stmt,
                             "customProperties")
-                    val _columnIndexOfCover: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "cover")
-                    val _columnIndexOfRoom: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "room")
+                    val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+                    val _columnIndexOfRoom: Int = getColumnIndexOrThrow(_stmt, "room")
                     // The pronouns field comes from a column with a different name. Keep this
                     // string matched to the table, as in every branch.
                     val _columnIndexOfPronouns: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "haiiloPronouns")
+                            getColumnIndexOrThrow(_stmt, "haiiloPronouns")
                     val _columnIndexOfHasMessagingPermission: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "hasMessagingPermission")
+                            getColumnIndexOrThrow(_stmt, "hasMessagingPermission")
                     // Only the first matching row is read. If the key matches one contact's id and
                     // another's slug, the result depends on SQLite's row order.
                     val _result: Contact? = if (_stmt.step()) {
@@ -707,7 +707,7 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
             2 -> {
                 // The key is matched against id or slug, and only rows with active = 1 qualify.
                 val _sql: String = """SELECT * FROM contact WHERE (id = ? OR slug= ?) AND active = 1"""
-                val _stmt: SqliteStatement = _connection.prepare(_sql)
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, key)
@@ -715,75 +715,75 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
                     // Both placeholders take the same key. Binding only the first would reduce
                     // this to an id lookup.
                     _stmt.bindText(_argIndex, key)
-                    val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfUpdatedId: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfUpdatedId: Int = getColumnIndexOrThrow(_stmt,
                             "updatedId")
-                    val _columnIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt,
                             "firstName")
-                    val _columnIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt,
                             "lastName")
-                    val _columnIndexOfDisplayName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt,
                             "displayName")
-                    val _columnIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt,
                             "active")
-                    val _columnIndexOfFollow: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFollow: Int = getColumnIndexOrThrow(_stmt,
                             "follow")
-                    val _columnIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "email")
-                    val _columnIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfCompany: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+                    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfCompany: Int = getColumnIndexOrThrow(_stmt,
                             "company")
-                    val _columnIndexOfJobTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfJobTitle: Int = getColumnIndexOrThrow(_stmt,
                             "jobTitle")
-                    val _columnIndexOfDepartment: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt,
                             "department")
-                    val _columnIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mobile")
-                    val _columnIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "phone")
-                    val _columnIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfMobile: Int = getColumnIndexOrThrow(_stmt, "mobile")
+                    val _columnIndexOfPhone: Int = getColumnIndexOrThrow(_stmt, "phone")
+                    val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt,
                             "location")
-                    val _columnIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfWebsite: Int = getColumnIndexOrThrow(_stmt,
                             "website")
-                    val _columnIndexOfLanguages: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfLanguages: Int = getColumnIndexOrThrow(_stmt,
                             "languages")
-                    val _columnIndexOfHomeTown: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfHomeTown: Int = getColumnIndexOrThrow(_stmt,
                             "homeTown")
-                    val _columnIndexOfSkype: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "skype")
-                    val _columnIndexOfXing: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "xing")
-                    val _columnIndexOfLinkedin: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfSkype: Int = getColumnIndexOrThrow(_stmt, "skype")
+                    val _columnIndexOfXing: Int = getColumnIndexOrThrow(_stmt, "xing")
+                    val _columnIndexOfLinkedin: Int = getColumnIndexOrThrow(_stmt,
                             "linkedin")
-                    val _columnIndexOfTwitter: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfTwitter: Int = getColumnIndexOrThrow(_stmt,
                             "twitter")
-                    val _columnIndexOfFacebook: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFacebook: Int = getColumnIndexOrThrow(_stmt,
                             "facebook")
-                    val _columnIndexOfOffice: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfOffice: Int = getColumnIndexOrThrow(_stmt,
                             "office")
-                    val _columnIndexOfEducation: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfEducation: Int = getColumnIndexOrThrow(_stmt,
                             "education")
-                    val _columnIndexOfInterests: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfInterests: Int = getColumnIndexOrThrow(_stmt,
                             "interests")
-                    val _columnIndexOfProjects: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfProjects: Int = getColumnIndexOrThrow(_stmt,
                             "projects")
-                    val _columnIndexOfExpertise: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfExpertise: Int = getColumnIndexOrThrow(_stmt,
                             "expertise")
-                    val _columnIndexOfAbout: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "about")
+                    val _columnIndexOfAbout: Int = getColumnIndexOrThrow(_stmt, "about")
                     val _columnIndexOfDisplayNameInitials: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "displayNameInitials")
-                    val _columnIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "color")
-                    val _columnIndexOfAvatar: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "avatar")
-                    val _columnIndexOfBirthday: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                            getColumnIndexOrThrow(_stmt, "displayNameInitials")
+                    val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+                    val _columnIndexOfAvatar: Int = getColumnIndexOrThrow(_stmt, "avatar")
+                    val _columnIndexOfBirthday: Int = getColumnIndexOrThrow(_stmt,
                             "birthday")
                     val _columnIndexOfExternalWorkspaceMember: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "externalWorkspaceMember")
-                    val _columnIndexOfSlug: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "slug")
-                    val _columnIndexOfInteractions: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                            getColumnIndexOrThrow(_stmt, "externalWorkspaceMember")
+                    val _columnIndexOfSlug: Int = getColumnIndexOrThrow(_stmt, "slug")
+                    val _columnIndexOfInteractions: Int = getColumnIndexOrThrow(_stmt,
                             "interactions")
-                    val _columnIndexOfCustomProperties: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfCustomProperties: Int = getColumnIndexOrThrow(_stmt,
                             "customProperties")
-                    val _columnIndexOfCover: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "cover")
-                    val _columnIndexOfRoom: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "room")
+                    val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+                    val _columnIndexOfRoom: Int = getColumnIndexOrThrow(_stmt, "room")
                     val _columnIndexOfPronouns: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "haiiloPronouns")
+                            getColumnIndexOrThrow(_stmt, "haiiloPronouns")
                     val _columnIndexOfHasMessagingPermission: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "hasMessagingPermission")
+                            getColumnIndexOrThrow(_stmt, "hasMessagingPermission")
                     // One step() means at most one Contact, even when two rows match through id
                     // and slug.
                     val _result: Contact? = if (_stmt.step()) {
@@ -1021,82 +1021,82 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
                 // 2, this branch can return an inactive contact, and a slug passed as the key
                 // finds nothing unless it also equals some contact's id.
                 val _sql: String = "SELECT * FROM contact WHERE id = ?"
-                val _stmt: SqliteStatement = _connection.prepare(_sql)
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     // There is only one placeholder here, so the key is bound once at index 1.
                     _stmt.bindText(_argIndex, key)
                     // Columns are again found by name. This branch needs the same full set of
                     // columns as the others, because it builds the same Contact.
-                    val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfUpdatedId: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfUpdatedId: Int = getColumnIndexOrThrow(_stmt,
                             "updatedId")
-                    val _columnIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt,
                             "firstName")
-                    val _columnIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt,
                             "lastName")
-                    val _columnIndexOfDisplayName: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt,
                             "displayName")
-                    val _columnIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt,
                             "active")
-                    val _columnIndexOfFollow: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFollow: Int = getColumnIndexOrThrow(_stmt,
                             "follow")
-                    val _columnIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "email")
-                    val _columnIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfCompany: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+                    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfCompany: Int = getColumnIndexOrThrow(_stmt,
                             "company")
-                    val _columnIndexOfJobTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfJobTitle: Int = getColumnIndexOrThrow(_stmt,
                             "jobTitle")
-                    val _columnIndexOfDepartment: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfDepartment: Int = getColumnIndexOrThrow(_stmt,
                             "department")
-                    val _columnIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mobile")
-                    val _columnIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "phone")
-                    val _columnIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfMobile: Int = getColumnIndexOrThrow(_stmt, "mobile")
+                    val _columnIndexOfPhone: Int = getColumnIndexOrThrow(_stmt, "phone")
+                    val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt,
                             "location")
-                    val _columnIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfWebsite: Int = getColumnIndexOrThrow(_stmt,
                             "website")
-                    val _columnIndexOfLanguages: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfLanguages: Int = getColumnIndexOrThrow(_stmt,
                             "languages")
-                    val _columnIndexOfHomeTown: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfHomeTown: Int = getColumnIndexOrThrow(_stmt,
                             "homeTown")
-                    val _columnIndexOfSkype: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "skype")
-                    val _columnIndexOfXing: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "xing")
-                    val _columnIndexOfLinkedin: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfSkype: Int = getColumnIndexOrThrow(_stmt, "skype")
+                    val _columnIndexOfXing: Int = getColumnIndexOrThrow(_stmt, "xing")
+                    val _columnIndexOfLinkedin: Int = getColumnIndexOrThrow(_stmt,
                             "linkedin")
-                    val _columnIndexOfTwitter: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfTwitter: Int = getColumnIndexOrThrow(_stmt,
                             "twitter")
-                    val _columnIndexOfFacebook: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfFacebook: Int = getColumnIndexOrThrow(_stmt,
                             "facebook")
-                    val _columnIndexOfOffice: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfOffice: Int = getColumnIndexOrThrow(_stmt,
                             "office")
-                    val _columnIndexOfEducation: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfEducation: Int = getColumnIndexOrThrow(_stmt,
                             "education")
-                    val _columnIndexOfInterests: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfInterests: Int = getColumnIndexOrThrow(_stmt,
                             "interests")
-                    val _columnIndexOfProjects: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfProjects: Int = getColumnIndexOrThrow(_stmt,
                             "projects")
-                    val _columnIndexOfExpertise: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfExpertise: Int = getColumnIndexOrThrow(_stmt,
                             "expertise")
-                    val _columnIndexOfAbout: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "about")
+                    val _columnIndexOfAbout: Int = getColumnIndexOrThrow(_stmt, "about")
                     val _columnIndexOfDisplayNameInitials: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "displayNameInitials")
-                    val _columnIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "color")
-                    val _columnIndexOfAvatar: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "avatar")
-                    val _columnIndexOfBirthday: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                            getColumnIndexOrThrow(_stmt, "displayNameInitials")
+                    val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+                    val _columnIndexOfAvatar: Int = getColumnIndexOrThrow(_stmt, "avatar")
+                    val _columnIndexOfBirthday: Int = getColumnIndexOrThrow(_stmt,
                             "birthday")
                     val _columnIndexOfExternalWorkspaceMember: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "externalWorkspaceMember")
-                    val _columnIndexOfSlug: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "slug")
-                    val _columnIndexOfInteractions: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                            getColumnIndexOrThrow(_stmt, "externalWorkspaceMember")
+                    val _columnIndexOfSlug: Int = getColumnIndexOrThrow(_stmt, "slug")
+                    val _columnIndexOfInteractions: Int = getColumnIndexOrThrow(_stmt,
                             "interactions")
-                    val _columnIndexOfCustomProperties: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfCustomProperties: Int = getColumnIndexOrThrow(_stmt,
                             "customProperties")
-                    val _columnIndexOfCover: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "cover")
-                    val _columnIndexOfRoom: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "room")
+                    val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+                    val _columnIndexOfRoom: Int = getColumnIndexOrThrow(_stmt, "room")
                     val _columnIndexOfPronouns: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "haiiloPronouns")
+                            getColumnIndexOrThrow(_stmt, "haiiloPronouns")
                     val _columnIndexOfHasMessagingPermission: Int =
-                            CursorUtil.getColumnIndexOrThrow(_stmt, "hasMessagingPermission")
+                            getColumnIndexOrThrow(_stmt, "hasMessagingPermission")
                     // At most one row is read. id alone decides the match here, so a key cannot
                     // hit one row's id and another row's slug.
                     val _result: Contact? = if (_stmt.step()) {

@@ -12,7 +12,7 @@ import app.tasks.DaoBatchTask
  * Every write runs through performBlocking with the flags false and true, so each call takes a
  * blocking write transaction on the database.
  */
-internal class ContentItemDao(__db: RoomDatabase) : BaseDao<AttachmentUpload>() {
+class ContentItemDao(__db: RoomDatabase) : BaseDao<AttachmentUpload>() {
     val __converter: JsonConverter = JsonConverter()
 
     val database: RoomDatabase = __db

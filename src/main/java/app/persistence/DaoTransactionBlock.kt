@@ -1,6 +1,7 @@
 package app.persistence
 
-import app.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
+
 
 internal class DaoTransactionBlock(
   @field:JvmField
@@ -9,12 +10,12 @@ internal class DaoTransactionBlock(
   internal val items: ArrayList<Any?>,
   @field:JvmField
   internal val `$id`: Int,
-) : Function1<SqliteConnection, Any?> {
+) : Function1<SQLiteConnection, Any?> {
   /**
    * With `$id` 0 the rows are upserted and the same list is returned; any other id inserts with
    * the dao's adapter and returns Unit.
    */
-  public override operator fun invoke(_connection: SqliteConnection): Any {
+  public override operator fun invoke(_connection: SQLiteConnection): Any {
     when (`$id`) {
       0 -> {
         FileDetailsDao.upsertAll(dao, items, _connection)

@@ -200,7 +200,7 @@ class DatabaseStatementFunction(val variant: Int) : Function1<Any?, Any?> {
             17 -> (input as BaseResult<*>) !is ResultWithKeyB
             18 -> (input as BaseResult<*>) !is ResultWithKeyB
             19 -> {
-                (input as RecyclerView).m0(0)
+                (input as RecyclerView).prepare(0)
                 Unit
             }
             // Variants 20 to 28 and the default pass the input to Ktor client plugin helpers.

@@ -16,8 +16,8 @@ import app.model2.TimeTrackingEntity
 import app.model2.TranslationsEntity
 import app.model2.UnreadMessageCount
 import app.model2.VideoPreviewData
-import app.sqlite.SqliteStatement
 import app.tasks.InsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 /**
  * One adapter serves many tables: `$id` picks both the SQL text in createQuery and the binding in
@@ -66,7 +66,7 @@ public class EntityInsertAdapter@PublishedApi internal constructor(
    * Bind indexes are 1-based and follow the column order in the matching INSERT text; reordering
    * either side swaps the stored values.
    */
-  public override fun bind(statement: SqliteStatement, entity: Any?) {
+  public override fun bind(statement: SQLiteStatement, entity: Any?) {
     when (`$id`) {
       0 -> {
         // Binding for attachment_download always fails: null fails the non-null check, anything else fails the cast.

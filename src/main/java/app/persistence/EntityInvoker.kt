@@ -1,10 +1,10 @@
 package app.persistence
 
-import I4.a_2
 import app.model2.Attachment
+import androidx.sqlite.SQLiteConnection
 
-class EntityInvoker(val owner: EntityDao, val entity: Attachment, val opcode: Int) : (a_2) -> Any? {
-    override fun invoke(p1: a_2): Any? {
+class EntityInvoker(val owner: EntityDao, val entity: Attachment, val opcode: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         // opcode picks the operation; any value other than 0, 1 or 2 falls through to insert.
         return when (opcode) {
             0 -> owner.statementBinder.u(p1, entity)

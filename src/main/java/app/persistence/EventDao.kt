@@ -1,21 +1,21 @@
 package app.persistence
 
 import app.base.ListState
-import app.db.Coroutines
-import app.ipc.IoDispatcher
 import app.ipc.ObserverHolder
 import app.json.JsonConverter
 import app.model2.Event
 import app.search.DbQueryRunner
-import app.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 /**
  * DAO for Event rows. Single-item writes go through WikiArticleTransaction in modes 0, 1 and 2,
  * and list writes through EventListTransaction.
  */
-class EventDao(__db: IoDispatcher) : ListState<Event>() {
+class EventDao(__db: RoomDatabase) : ListState<Event>() {
 
-    val __db: IoDispatcher
+    val __db: RoomDatabase
 
     val converters = JsonConverter()
 
@@ -26,19 +26,19 @@ class EventDao(__db: IoDispatcher) : ListState<Event>() {
     /**
      * Mode 1 yields the new row id as a Number.
      */
-    override fun insertAndReturnId(item: Event): Long = (Coroutines.perform(
+    override fun insertAndReturnId(item: Event): Long = (performBlocking(
         __db, false, true,
         WikiArticleTransaction(this, item, 1)
     ) as Number).toLong()
 
-    override fun insertAndReturnIdsList(items: List<Event>): List<Long> = Coroutines.perform(
+    override fun insertAndReturnIdsList(items: List<Event>): List<Long> = performBlocking(
         __db, false, true,
         EventListTransaction(this, items, 0)
     ) as List<Long>
 
     override fun insert(item: Event) {
         val block = WikiArticleTransaction(this, item, 0)
-        Coroutines.perform(__db, false, true, block)
+        performBlocking(__db, false, true, block)
     }
 
     /**
@@ -46,15 +46,15 @@ class EventDao(__db: IoDispatcher) : ListState<Event>() {
      */
     override fun insertAll(item: ArrayList<Event>) {
         val block = DaoOperation(7, this, item)
-        Coroutines.perform(__db, false, true, block)
+        performBlocking(__db, false, true, block)
     }
 
-    override fun upsertAndReturn(item: Event): Event = Coroutines.perform(
+    override fun upsertAndReturn(item: Event): Event = performBlocking(
         __db, false, true,
         WikiArticleTransaction(this, item, 2)
     ) as Event
 
-    override fun upsertAllAndReturn(items: List<Event>): List<Event> = Coroutines.perform(
+    override fun upsertAllAndReturn(items: List<Event>): List<Event> = performBlocking(
         __db, false, true,
         EventListTransaction(this, items, 1)
     ) as List<Event>
@@ -86,12 +86,12 @@ class EventDao(__db: IoDispatcher) : ListState<Event>() {
     // Called from the transaction blocks to run the inherited implementation.
     companion object {
         @JvmStatic
-        fun runUpsertAllAndReturn(dao: EventDao, items: List<Event>, connection: SqliteConnection) {
+        fun runUpsertAllAndReturn(dao: EventDao, items: List<Event>, connection: SQLiteConnection) {
             dao.superUpsertAllAndReturn(items)
         }
 
         @JvmStatic
-        fun runUpsertAndReturn(dao: EventDao, event: Event, connection: SqliteConnection) {
+        fun runUpsertAndReturn(dao: EventDao, event: Event, connection: SQLiteConnection) {
             dao.superUpsertAndReturn(event)
         }
     }

@@ -2,7 +2,6 @@ package app.persistence
 
 import app.ipc.ObserverHolder
 import app.model2.Event
-import app.sqlite.SqliteConnection
 import app.sqlite.util.columnIndexOf
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -10,15 +9,16 @@ import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
 import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import java.util.ArrayList
+import androidx.sqlite.SQLiteConnection
 
 // Runs the event query and maps every row to an Event; both cases read the same columns.
-class EventListLoader(val request: ObserverHolder, val owner: EventDao, val caseIndex: Int) : Function1<SqliteConnection, ArrayList<Event>> {
+class EventListLoader(val request: ObserverHolder, val owner: EventDao, val caseIndex: Int) : Function1<SQLiteConnection, ArrayList<Event>> {
     /**
      * Both branches of the when run the same steps on the same query, so caseIndex changes nothing
      * about the result today; a change made to one branch has to be made to the other or the two
      * cases will map rows differently.
      */
-    private fun run0(_connection: SqliteConnection): ArrayList<Event> {
+    private fun run0(_connection: SQLiteConnection): ArrayList<Event> {
         return when (caseIndex) {
             0 -> {
                 val stmt = _connection.prepare(request.query)
@@ -519,5 +519,5 @@ class EventListLoader(val request: ObserverHolder, val owner: EventDao, val case
      * Invoking the loader with a connection runs the query on that connection and returns a new
      * list on each call.
      */
-    override operator fun invoke(p1: SqliteConnection) = run0(p1)
+    override operator fun invoke(p1: SQLiteConnection) = run0(p1)
 }

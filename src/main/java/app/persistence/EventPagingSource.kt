@@ -2,18 +2,18 @@ package app.persistence
 
 import app.chat.send.MessageSendFunction
 import app.chat.send.RoomRowsFetcher
-import app.ipc.IoDispatcher
 import app.ipc.ObserverHolder
 import app.model2.Event
 import app.paging.LoadParams
 import app.paging.PagingSourceBase
 import app.paging.PagingState
+import androidx.room.RoomDatabase
 
 /**
  * Paging source over Event rows keyed by integer offset. Loading is delegated to rowsFetcher,
  * which watches the listed tables.
  */
-class EventPagingSource(val sourceQuery: ObserverHolder, val eventDao: EventDao, val db: IoDispatcher, tables: Array<String>, val queryMode: Int) : PagingSourceBase<Int, Event>() {
+class EventPagingSource(val sourceQuery: ObserverHolder, val eventDao: EventDao, val db: RoomDatabase, tables: Array<String>, val queryMode: Int) : PagingSourceBase<Int, Event>() {
 
     val rowsFetcher = RoomRowsFetcher(
         tables, this, MessageSendFunction(3, this, EventPagingSource::class.java,

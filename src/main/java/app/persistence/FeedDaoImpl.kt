@@ -1,13 +1,13 @@
 package app.persistence
 
-import app.dbutil.Coroutines
-import app.sqlite.SqliteConnection
-import app.ipc.IoDispatcher
 import app.model2.ChannelPinned
 import app.dao.ListState
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 class FeedDaoImpl(
-    val database: IoDispatcher
+    val database: RoomDatabase
 ) : ListState<ChannelPinned>() {
 
     /**
@@ -17,7 +17,7 @@ class FeedDaoImpl(
     val upsertAdapter = EntityBindingAdapter(6)
 
     // Runs the base upsert inside the transaction opened by upsert()
-    fun upsertWithConnection(item: ChannelPinned, connection: SqliteConnection) {
+    fun upsertWithConnection(item: ChannelPinned, connection: SQLiteConnection) {
         super.upsert(item)
     }
 
@@ -25,7 +25,7 @@ class FeedDaoImpl(
      * Mode 1 selects insert in FeedInsertTask, unlike the other tasks where insert is mode 0.
      */
     override fun insert(item: ChannelPinned): Long {
-        return (Coroutines.runOnConnection(
+        return (performBlocking(
             database,
             false,
             true,
@@ -34,7 +34,7 @@ class FeedDaoImpl(
     }
 
     override fun insertAll(items: List<ChannelPinned>): List<Long> {
-        return Coroutines.runOnConnection(
+        return performBlocking(
             database,
             false,
             true,
@@ -46,7 +46,7 @@ class FeedDaoImpl(
      * Mode 0 here means update, and the Unit it returns is discarded.
      */
     override fun update(item: ChannelPinned) {
-        Coroutines.runOnConnection(
+        performBlocking(
             database,
             false,
             true,
@@ -55,7 +55,7 @@ class FeedDaoImpl(
     }
 
     override fun updateAll(item: ArrayList<ChannelPinned>) {
-        Coroutines.runOnConnection(
+        performBlocking(
             database,
             false,
             true,
@@ -68,7 +68,7 @@ class FeedDaoImpl(
      * cast succeeds whenever the callback completes.
      */
     override fun upsert(item: ChannelPinned): ChannelPinned {
-        return Coroutines.runOnConnection(
+        return performBlocking(
             database,
             false,
             true,

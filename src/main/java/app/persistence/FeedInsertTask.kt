@@ -1,18 +1,18 @@
 package app.persistence
 
-import app.sqlite.SqliteConnection
 import app.model2.ChannelPinned
+import androidx.sqlite.SQLiteConnection
 
 class FeedInsertTask(
     val owner: FeedDaoImpl,
     val entity: ChannelPinned,
     val mode: Int
-) : Function1<SqliteConnection, Any> {
+) : Function1<SQLiteConnection, Any> {
     /**
      * Mode 0 updates and returns Unit, mode 1 returns the inserted id, and any other mode upserts
      * and returns the same entity it was given.
      */
-    override fun invoke(connection: SqliteConnection): Any {
+    override fun invoke(connection: SQLiteConnection): Any {
         return when (mode) {
             0 -> {
                 owner.upsertAdapter.execute(connection, entity)

@@ -15,7 +15,7 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
  * transaction.
  */
 @Suppress("unused", "SameParameterValue")
-internal class FileDetailsDao(__db: RoomDatabase) :
+class FileDetailsDao(__db: RoomDatabase) :
     BaseDao<FileDetails>(), FileUploader, LikeCountMapper {
     val __converter: JsonConverter = JsonConverter()
 

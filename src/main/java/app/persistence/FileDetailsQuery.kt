@@ -1,12 +1,11 @@
 package app.persistence
 
-import app.cursor.CursorUtil.getColumnIndexOf
 import app.serializers.ImageMetaDataResponse
-import app.sqlite.SqliteConnection
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import androidx.sqlite.SQLiteConnection
 
 internal class FileDetailsQuery(
   @field:JvmField
@@ -15,12 +14,12 @@ internal class FileDetailsQuery(
   internal val dao: FileDetailsDao,
   @field:JvmField
   internal val `$id`: Int,
-) : Function1<SqliteConnection, Any?> {
+) : Function1<SQLiteConnection, Any?> {
   /**
    * `$id` 0 and the else branch both read only likeCountResponse; id 1 loads the whole row. A
    * missing row yields null in every branch.
    */
-  public override operator fun invoke(_connection: SqliteConnection): Any? {
+  public override operator fun invoke(_connection: SQLiteConnection): Any? {
     when (`$id`) {
       0 -> {
         val _stmt = _connection.prepare("SELECT likeCountResponse FROM file_details WHERE id = ?")

@@ -1,17 +1,17 @@
 package app.persistence
 
-import app.ipc.IoDispatcher
 import base.ListState
-import connections.DbStatement
-import dbutil.DB
 import entities.TranslationTypeCore
 import app.model2.TranslationsEntity
-import statements.StatementColumns
+import androidx.sqlite.SQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 
 public class ItemDao2(
-    __db: IoDispatcher,
+    __db: RoomDatabase,
 ) : ListState<TranslationsEntity>() {
-    public val __db: IoDispatcher
+    public val __db: RoomDatabase
 
     public val __insertAdapterOfTranslationsEntity: InsertAdapter<TranslationsEntity>
 
@@ -25,7 +25,7 @@ public class ItemDao2(
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `translations` (`serverId`,`type`,`translatedText`,`errorCode`,`detectedLanguage`) VALUES (?,?,?,?,?)"
 
-            protected override fun bind(statement: DbStatement, entity: TranslationsEntity) {
+            protected override fun bind(statement: SQLiteStatement, entity: TranslationsEntity) {
                 // The entity's id is stored in the `serverId` column, and the type is stored by
                 // its enum name.
                 statement.bindText(1, entity.id)
@@ -55,14 +55,14 @@ public class ItemDao2(
             protected override fun createQuery(): String =
                 "DELETE FROM `translations` WHERE `serverId` = ? AND `type` = ?"
 
-            protected override fun bind(statement: DbStatement, entity: TranslationsEntity) {
+            protected override fun bind(statement: SQLiteStatement, entity: TranslationsEntity) {
                 statement.bindText(1, entity.id)
                 statement.bindText(2, entity.type.name)
             }
         }
     }
 
-    public override fun insert(item: TranslationsEntity): Long = DB.performInTransaction<Long>(__db,
+    public override fun insert(item: TranslationsEntity): Long = performBlocking(__db,
         false, true,
         { _connection ->
             val _result: Long = __insertAdapterOfTranslationsEntity.insertAndReturnId(_connection, item)
@@ -70,7 +70,7 @@ public class ItemDao2(
         })
 
     public override fun insertAll(items: List<TranslationsEntity>): List<Long> =
-        DB.performInTransaction<List<Long>>(__db, false, true,
+        performBlocking(__db, false, true,
             { _connection ->
                 val _result: List<Long> =
                     __insertAdapterOfTranslationsEntity.insertAndReturnIdsList(_connection, items)
@@ -78,21 +78,21 @@ public class ItemDao2(
             })
 
     public override fun delete(item: TranslationsEntity) {
-        DB.performInTransaction<Unit>(__db, false, true, { _connection ->
+        performBlocking(__db, false, true, { _connection ->
             __deleteAdapterOfTranslationsEntity.handle(_connection, item)
             Unit
         })
     }
 
     public override fun deleteAll(items: ArrayList<TranslationsEntity>) {
-        DB.performInTransaction<Unit>(__db, false, true, { _connection ->
+        performBlocking(__db, false, true, { _connection ->
             __deleteAdapterOfTranslationsEntity.handleMultiple(_connection, items)
             Unit
         })
     }
 
     public override fun fetchAll(items: List<TranslationsEntity>): List<TranslationsEntity> =
-        DB.performInTransaction<List<TranslationsEntity>>(__db, false, true,
+        performBlocking(__db, false, true,
             { _ ->
                 super@ItemDao2.fetchAll(items)
                 items
@@ -107,21 +107,21 @@ public class ItemDao2(
             "SELECT * FROM translations WHERE serverId = ?"
         // The flags differ from the write methods, which pass false and true, so this read uses a
         // different transaction mode.
-        return DB.performInTransaction<TranslationsEntity?>(__db, true,
+        return performBlocking(__db, true,
             false,
             { _connection ->
-                val _stmt: DbStatement = _connection.prepare(_sql)
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, id)
                     val _columnIndexOfServerId: Int =
-                        StatementColumns.indexOrThrow(_stmt, "serverId")
-                    val _columnIndexOfType: Int = StatementColumns.indexOrThrow(_stmt, "type")
+                        getColumnIndexOrThrow(_stmt, "serverId")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
                     val _columnIndexOfTranslatedText: Int =
-                        StatementColumns.indexOrThrow(_stmt, "translatedText")
-                    val _columnIndexOfReason: Int = StatementColumns.indexOrThrow(_stmt, "errorCode")
+                        getColumnIndexOrThrow(_stmt, "translatedText")
+                    val _columnIndexOfReason: Int = getColumnIndexOrThrow(_stmt, "errorCode")
                     val _columnIndexOfDetectedLanguage: Int =
-                        StatementColumns.indexOrThrow(_stmt, "detectedLanguage")
+                        getColumnIndexOrThrow(_stmt, "detectedLanguage")
                     val _result: TranslationsEntity?
                     if (_stmt.step()) {
                         val _tmpServerId: String

@@ -1,15 +1,15 @@
 package app.persistence
 
 import app.model2.TimelineItem
-import app.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
 
 // caseIndex 0 writes the item with its relations, 1 inserts it, any other value updates it.
 internal class ItemWriteBlock(
     private val dao: TimelineItemRelationDao,
     private val item: TimelineItem,
     private val caseIndex: Int
-) : Function1<SqliteConnection, Any?> {
-    override fun invoke(connection: SqliteConnection): Any? {
+) : Function1<SQLiteConnection, Any?> {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (caseIndex) {
             0 -> {
                 // Case 0 returns the item that was passed in, not a copy read back from the

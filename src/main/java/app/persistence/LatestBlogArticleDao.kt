@@ -1,17 +1,17 @@
 package app.persistence
 
-import app.db.performBlocking
-import app.ipc.IoDispatcher
 import app.json.JsonConverter
 import app.model2.LatestBlogArticle
 import app.teaser.ListState
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 /**
  * Every write runs through db.performBlocking with flags (false, true) and blocks the caller until
  * the connection work finishes.
  */
 class LatestBlogArticleDao(
-    val db: IoDispatcher
+    val db: RoomDatabase
 ) : ListState<LatestBlogArticle>() {
 
     val json = JsonConverter()
@@ -20,11 +20,11 @@ class LatestBlogArticleDao(
 
     val updateAdapter = EmitContinuation(this, 13)
 
-    override fun insertAndReturnId(item: LatestBlogArticle): Long = db.performBlocking(false, true) {
+    override fun insertAndReturnId(item: LatestBlogArticle): Long = performBlocking(db, false, true) {
         insertAdapter.insertReturningId(it, item)
     }
 
-    override fun insertAndReturnAll(items: List<LatestBlogArticle>) = db.performBlocking(false, true) {
+    override fun insertAndReturnAll(items: List<LatestBlogArticle>) = performBlocking(db, false, true) {
         // Ids from insertReturningId are discarded; the result is the input list mapped one to one
         // in the same order.
         items.map { article ->
@@ -34,13 +34,13 @@ class LatestBlogArticleDao(
     }
 
     override fun insert(item: LatestBlogArticle) {
-        db.performBlocking(false, true) {
+        performBlocking(db, false, true) {
             updateAdapter.write(it, item)
         }
     }
 
     override fun insertAll(item: ArrayList<LatestBlogArticle>) {
-        db.performBlocking(false, true) {
+        performBlocking(db, false, true) {
             updateAdapter.writeAll(it, item)
         }
     }
@@ -49,11 +49,11 @@ class LatestBlogArticleDao(
      * The base implementations are wrapped in performBlocking so they run under the same flags as
      * the direct adapter writes.
      */
-    override fun insertAndReturnItem(item: LatestBlogArticle): LatestBlogArticle = db.performBlocking(false, true) {
+    override fun insertAndReturnItem(item: LatestBlogArticle): LatestBlogArticle = performBlocking(db, false, true) {
         super.insertAndReturnItem(item)
     }
 
-    override fun upsertAndReturnAll(items: List<LatestBlogArticle>) = db.performBlocking(false, true) {
+    override fun upsertAndReturnAll(items: List<LatestBlogArticle>) = performBlocking(db, false, true) {
         super.upsertAndReturnAll(items)
     }
 

@@ -1,7 +1,8 @@
 package app.persistence
 
 import app.model2.LatestBlogArticle
-import app.sqlite.StatementUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Reads latest_blog_article rows for one widget; mode selects between a list result and a
@@ -11,10 +12,10 @@ class LatestBlogArticleQuery(
     val widgetId: String,
     val dao: LatestBlogArticleDao,
     val mode: Int
-) : Function1<SqliteConnection, Any> {
+) : Function1<SQLiteConnection, Any> {
 
     // mode 0 reads all articles of the widget, newest first; otherwise exactly one article is expected.
-    override fun invoke(connection: SqliteConnection): Any = when (this.mode) {
+    override fun invoke(connection: SQLiteConnection): Any = when (this.mode) {
         0 -> {
             val statement = connection.prepare(
                 "SELECT * FROM latest_blog_article WHERE widgetId =? ORDER BY publishDate DESC"
@@ -25,21 +26,21 @@ class LatestBlogArticleQuery(
                 statement.bindText(1, widgetId)
                 // Column positions are resolved once by name before stepping, so a missing column
                 // fails here rather than mid-row, and SELECT * column order does not matter.
-                val articleIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "articleId")
-                val widgetIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "widgetId")
-                val titleIndex = StatementUtil.getColumnIndexOrThrow(statement, "title")
-                val senderNameIndex = StatementUtil.getColumnIndexOrThrow(statement, "senderName")
-                val publishDateIndex = StatementUtil.getColumnIndexOrThrow(statement, "publishDate")
-                val publishedIndex = StatementUtil.getColumnIndexOrThrow(statement, "published")
-                val createdIndex = StatementUtil.getColumnIndexOrThrow(statement, "created")
-                val modifiedIndex = StatementUtil.getColumnIndexOrThrow(statement, "modified")
-                val teaserImageWideFileIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "teaserImageWideFileId")
-                val teaserImageWideSenderIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "teaserImageWideSenderId")
-                val appDisplayNameIndex = StatementUtil.getColumnIndexOrThrow(statement, "appDisplayName")
-                val articleTargetIndex = StatementUtil.getColumnIndexOrThrow(statement, "articleTarget")
-                val appTargetIndex = StatementUtil.getColumnIndexOrThrow(statement, "appTarget")
-                val belroRelIndex = StatementUtil.getColumnIndexOrThrow(statement, "belroRel")
-                val teaserTextIndex = StatementUtil.getColumnIndexOrThrow(statement, "teaserText")
+                val articleIdIndex = getColumnIndexOrThrow(statement, "articleId")
+                val widgetIdIndex = getColumnIndexOrThrow(statement, "widgetId")
+                val titleIndex = getColumnIndexOrThrow(statement, "title")
+                val senderNameIndex = getColumnIndexOrThrow(statement, "senderName")
+                val publishDateIndex = getColumnIndexOrThrow(statement, "publishDate")
+                val publishedIndex = getColumnIndexOrThrow(statement, "published")
+                val createdIndex = getColumnIndexOrThrow(statement, "created")
+                val modifiedIndex = getColumnIndexOrThrow(statement, "modified")
+                val teaserImageWideFileIdIndex = getColumnIndexOrThrow(statement, "teaserImageWideFileId")
+                val teaserImageWideSenderIdIndex = getColumnIndexOrThrow(statement, "teaserImageWideSenderId")
+                val appDisplayNameIndex = getColumnIndexOrThrow(statement, "appDisplayName")
+                val articleTargetIndex = getColumnIndexOrThrow(statement, "articleTarget")
+                val appTargetIndex = getColumnIndexOrThrow(statement, "appTarget")
+                val belroRelIndex = getColumnIndexOrThrow(statement, "belroRel")
+                val teaserTextIndex = getColumnIndexOrThrow(statement, "teaserText")
                 val list = ArrayList<LatestBlogArticle>()
                 while (statement.step()) {
                     // articleId, widgetId, title and senderName are read without a null check,
@@ -98,21 +99,21 @@ class LatestBlogArticleQuery(
             val statement = connection.prepare("SELECT * FROM latest_blog_article WHERE widgetId =?")
             try {
                 statement.bindText(1, widgetId)
-                val articleIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "articleId")
-                val widgetIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "widgetId")
-                val titleIndex = StatementUtil.getColumnIndexOrThrow(statement, "title")
-                val senderNameIndex = StatementUtil.getColumnIndexOrThrow(statement, "senderName")
-                val publishDateIndex = StatementUtil.getColumnIndexOrThrow(statement, "publishDate")
-                val publishedIndex = StatementUtil.getColumnIndexOrThrow(statement, "published")
-                val createdIndex = StatementUtil.getColumnIndexOrThrow(statement, "created")
-                val modifiedIndex = StatementUtil.getColumnIndexOrThrow(statement, "modified")
-                val teaserImageWideFileIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "teaserImageWideFileId")
-                val teaserImageWideSenderIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "teaserImageWideSenderId")
-                val appDisplayNameIndex = StatementUtil.getColumnIndexOrThrow(statement, "appDisplayName")
-                val articleTargetIndex = StatementUtil.getColumnIndexOrThrow(statement, "articleTarget")
-                val appTargetIndex = StatementUtil.getColumnIndexOrThrow(statement, "appTarget")
-                val belroRelIndex = StatementUtil.getColumnIndexOrThrow(statement, "belroRel")
-                val teaserTextIndex = StatementUtil.getColumnIndexOrThrow(statement, "teaserText")
+                val articleIdIndex = getColumnIndexOrThrow(statement, "articleId")
+                val widgetIdIndex = getColumnIndexOrThrow(statement, "widgetId")
+                val titleIndex = getColumnIndexOrThrow(statement, "title")
+                val senderNameIndex = getColumnIndexOrThrow(statement, "senderName")
+                val publishDateIndex = getColumnIndexOrThrow(statement, "publishDate")
+                val publishedIndex = getColumnIndexOrThrow(statement, "published")
+                val createdIndex = getColumnIndexOrThrow(statement, "created")
+                val modifiedIndex = getColumnIndexOrThrow(statement, "modified")
+                val teaserImageWideFileIdIndex = getColumnIndexOrThrow(statement, "teaserImageWideFileId")
+                val teaserImageWideSenderIdIndex = getColumnIndexOrThrow(statement, "teaserImageWideSenderId")
+                val appDisplayNameIndex = getColumnIndexOrThrow(statement, "appDisplayName")
+                val articleTargetIndex = getColumnIndexOrThrow(statement, "articleTarget")
+                val appTargetIndex = getColumnIndexOrThrow(statement, "appTarget")
+                val belroRelIndex = getColumnIndexOrThrow(statement, "belroRel")
+                val teaserTextIndex = getColumnIndexOrThrow(statement, "teaserText")
                 // Unlike mode 0, zero matching rows is an error: this mode always returns a
                 // non-null article or throws.
                 if (!statement.step()) {

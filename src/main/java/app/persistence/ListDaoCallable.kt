@@ -1,6 +1,7 @@
 package app.persistence
 
-import I4.a_2
+import androidx.sqlite.SQLiteConnection
+
 
 class ListDaoCallable(
     val dao: NewsDaoImpl,
@@ -8,7 +9,7 @@ class ListDaoCallable(
     val switchId: Int
 ) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
-        val db = p as a_2
+        val db = p as SQLiteConnection
         val result = when (switchId) {
             0 -> {
                 // Case 0 yields Unit; any other value upserts and returns the list passed in.

@@ -1,9 +1,10 @@
 package app.persistence
 
-import I4.a_2
+import androidx.sqlite.SQLiteConnection
 
-class ListInvoker(val owner: MessageItemDao, val items: ArrayList<LocalMessageItem>, val opcode: Int) : (a_2) -> Any? {
-    override fun invoke(p1: a_2): Any? {
+
+class ListInvoker(val owner: MessageItemDao, val items: ArrayList<LocalMessageItem>, val opcode: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         // Only opcode 0 inserts and returns the list; every other value updates.
         return when (opcode) {
             0 -> {

@@ -1,12 +1,12 @@
 package app.persistence
 
 import app.collection.ListHolder
-import app.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
 
 // caseIndex 0 loads attachments into the map, any other value loads permissions.
 internal class MapFillBlock(
     private val dao: TimelineItemRelationDao,
-    private val connection: SqliteConnection,
+    private val connection: SQLiteConnection,
     private val caseIndex: Int
 ) : Function1<ListHolder, kotlin.Unit> {
     /**

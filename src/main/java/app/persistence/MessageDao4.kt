@@ -1,27 +1,27 @@
 package app.persistence
 
 import Eh.l
-import I4.a_2
 import app.dao.BaseDao
 import app.json.JsonConverter
 import app.model2.Widget
-import app.ipc.B_2
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
 
-class MessageDao4(__db: B_2) : BaseDao<Widget>() {
+class MessageDao4(__db: RoomDatabase) : BaseDao<Widget>() {
 
     val converters = JsonConverter()
 
-    val database: B_2 = __db
+    val database: RoomDatabase = __db
 
     val insertAdapter = DaoInsertAdapter(this, 24)
 
     val updateAdapter = DaoUpdateAdapter(this, 24)
 
-    fun insertAllTransaction(items: List<Widget>, connection: a_2) {
+    fun insertAllTransaction(items: List<Widget>, connection: SQLiteConnection) {
         super.upsertAll(items)
     }
 
-    fun upsertTransaction(item: Widget, connection: a_2) {
+    fun upsertTransaction(item: Widget, connection: SQLiteConnection) {
         super.upsert(item)
     }
 

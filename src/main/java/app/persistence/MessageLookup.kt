@@ -1,46 +1,46 @@
 package app.persistence
 
 import com.quaranix.messenger.android.io.model.NotificationType
-import connections.DbConnection
-import connections.DbStatement
 import entities.MessageEntity
 import app.model2.SyncingState
-import statements.StatementColumns
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * The arity value chooses the query. 0 returns the newest message in the channel given by value,
  * and any other number looks the message up by serverId.
  */
-public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup$this`: MessageDao3, val `MessageLookup$arity`: Int) : Function1<DbConnection, MessageEntity?> {
-    override fun invoke(_connection: DbConnection): MessageEntity? {
+public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup$this`: MessageDao3, val `MessageLookup$arity`: Int) : Function1<SQLiteConnection, MessageEntity?> {
+    override fun invoke(_connection: SQLiteConnection): MessageEntity? {
         when (`MessageLookup$arity`) {
             0 -> {
                 // ORDER BY created DESC with LIMIT 1 returns the row with the largest created
                 // value. If several rows share that value, which one comes back is not defined.
                 val _sql: String = "SELECT * FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1"
-                val _stmt: DbStatement = _connection.prepare(_sql)
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, `MessageLookup$value`)
                     // Column positions are looked up by name because of SELECT *, and indexOrThrow
                     // fails if a column is missing from the table.
-                    val _columnIndexOfId: Int = StatementColumns.indexOrThrow(_stmt, "id")
-                    val _columnIndexOfServerId: Int = StatementColumns.indexOrThrow(_stmt, "serverId")
-                    val _columnIndexOfChannelId: Int = StatementColumns.indexOrThrow(_stmt, "channelId")
-                    val _columnIndexOfMessage: Int = StatementColumns.indexOrThrow(_stmt, "message")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+                    val _columnIndexOfChannelId: Int = getColumnIndexOrThrow(_stmt, "channelId")
+                    val _columnIndexOfMessage: Int = getColumnIndexOrThrow(_stmt, "message")
                     val _columnIndexOfNotificationType: Int =
-                        StatementColumns.indexOrThrow(_stmt, "notificationType")
+                        getColumnIndexOrThrow(_stmt, "notificationType")
                     val _columnIndexOfNotificationArg1: Int =
-                        StatementColumns.indexOrThrow(_stmt, "notificationArg1")
+                        getColumnIndexOrThrow(_stmt, "notificationArg1")
                     val _columnIndexOfNotificationArg2: Int =
-                        StatementColumns.indexOrThrow(_stmt, "notificationArg2")
-                    val _columnIndexOfCreated: Int = StatementColumns.indexOrThrow(_stmt, "created")
-                    val _columnIndexOfContact: Int = StatementColumns.indexOrThrow(_stmt, "contact")
-                    val _columnIndexOfUpdatedId: Int = StatementColumns.indexOrThrow(_stmt, "updatedId")
-                    val _columnIndexOfSyncingState: Int = StatementColumns.indexOrThrow(_stmt, "syncingState")
+                        getColumnIndexOrThrow(_stmt, "notificationArg2")
+                    val _columnIndexOfCreated: Int = getColumnIndexOrThrow(_stmt, "created")
+                    val _columnIndexOfContact: Int = getColumnIndexOrThrow(_stmt, "contact")
+                    val _columnIndexOfUpdatedId: Int = getColumnIndexOrThrow(_stmt, "updatedId")
+                    val _columnIndexOfSyncingState: Int = getColumnIndexOrThrow(_stmt, "syncingState")
                     val _columnIndexOfHasAttachments: Int =
-                        StatementColumns.indexOrThrow(_stmt, "hasAttachments")
-                    val _columnIndexOfDeleted: Int = StatementColumns.indexOrThrow(_stmt, "deleted")
+                        getColumnIndexOrThrow(_stmt, "hasAttachments")
+                    val _columnIndexOfDeleted: Int = getColumnIndexOrThrow(_stmt, "deleted")
                     val _result: MessageEntity?
                     if (_stmt.step()) {
                         val _tmpId: String
@@ -144,28 +144,28 @@ public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup
                 // This lookup by serverId uses LIMIT 1 with no ordering. If several rows share a
                 // serverId, which one comes back is not defined.
                 val _sql_1: String = "SELECT * FROM message WHERE serverId = ? LIMIT 1"
-                val _stmt_1: DbStatement = _connection.prepare(_sql_1)
+                val _stmt_1: SQLiteStatement = _connection.prepare(_sql_1)
                 try {
                     var _argIndex_1: Int = 1
                     _stmt_1.bindText(_argIndex_1, `MessageLookup$value`)
-                    val _columnIndexOfId_1: Int = StatementColumns.indexOrThrow(_stmt_1, "id")
-                    val _columnIndexOfServerId_1: Int = StatementColumns.indexOrThrow(_stmt_1, "serverId")
-                    val _columnIndexOfChannelId_1: Int = StatementColumns.indexOrThrow(_stmt_1, "channelId")
-                    val _columnIndexOfMessage_1: Int = StatementColumns.indexOrThrow(_stmt_1, "message")
+                    val _columnIndexOfId_1: Int = getColumnIndexOrThrow(_stmt_1, "id")
+                    val _columnIndexOfServerId_1: Int = getColumnIndexOrThrow(_stmt_1, "serverId")
+                    val _columnIndexOfChannelId_1: Int = getColumnIndexOrThrow(_stmt_1, "channelId")
+                    val _columnIndexOfMessage_1: Int = getColumnIndexOrThrow(_stmt_1, "message")
                     val _columnIndexOfNotificationType_1: Int =
-                        StatementColumns.indexOrThrow(_stmt_1, "notificationType")
+                        getColumnIndexOrThrow(_stmt_1, "notificationType")
                     val _columnIndexOfNotificationArg1_1: Int =
-                        StatementColumns.indexOrThrow(_stmt_1, "notificationArg1")
+                        getColumnIndexOrThrow(_stmt_1, "notificationArg1")
                     val _columnIndexOfNotificationArg2_1: Int =
-                        StatementColumns.indexOrThrow(_stmt_1, "notificationArg2")
-                    val _columnIndexOfCreated_1: Int = StatementColumns.indexOrThrow(_stmt_1, "created")
-                    val _columnIndexOfContact_1: Int = StatementColumns.indexOrThrow(_stmt_1, "contact")
-                    val _columnIndexOfUpdatedId_1: Int = StatementColumns.indexOrThrow(_stmt_1, "updatedId")
+                        getColumnIndexOrThrow(_stmt_1, "notificationArg2")
+                    val _columnIndexOfCreated_1: Int = getColumnIndexOrThrow(_stmt_1, "created")
+                    val _columnIndexOfContact_1: Int = getColumnIndexOrThrow(_stmt_1, "contact")
+                    val _columnIndexOfUpdatedId_1: Int = getColumnIndexOrThrow(_stmt_1, "updatedId")
                     val _columnIndexOfSyncingState_1: Int =
-                        StatementColumns.indexOrThrow(_stmt_1, "syncingState")
+                        getColumnIndexOrThrow(_stmt_1, "syncingState")
                     val _columnIndexOfHasAttachments_1: Int =
-                        StatementColumns.indexOrThrow(_stmt_1, "hasAttachments")
-                    val _columnIndexOfDeleted_1: Int = StatementColumns.indexOrThrow(_stmt_1, "deleted")
+                        getColumnIndexOrThrow(_stmt_1, "hasAttachments")
+                    val _columnIndexOfDeleted_1: Int = getColumnIndexOrThrow(_stmt_1, "deleted")
                     val _result_1: MessageEntity?
                     if (_stmt_1.step()) {
                         val _tmpId_1: String

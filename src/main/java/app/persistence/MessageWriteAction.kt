@@ -1,13 +1,13 @@
 package app.persistence
 
-import connections.DbConnection
 import entities.MessageEntity
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Arity 0 deletes the message. Any other value inserts it and returns the row id as the result.
  */
-public class MessageWriteAction(val `MessageWriteAction$this`: MessageDao3, val `MessageWriteAction$value`: MessageEntity, val `MessageWriteAction$arity`: Int) : Function1<DbConnection, Any?> {
-    override fun invoke(p1: DbConnection): Any {
+public class MessageWriteAction(val `MessageWriteAction$this`: MessageDao3, val `MessageWriteAction$value`: MessageEntity, val `MessageWriteAction$arity`: Int) : Function1<SQLiteConnection, Any?> {
+    override fun invoke(p1: SQLiteConnection): Any {
         when (`MessageWriteAction$arity`) {
             0 -> {
                 `MessageWriteAction$this`.__deleteAdapterOfMessageEntity.handle(

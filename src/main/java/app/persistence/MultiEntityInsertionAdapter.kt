@@ -27,7 +27,6 @@ import app.model2.TimelineItem
 import app.model2.Widget
 import app.serializers.ImageMetaDataResponse
 import app.serializers.NotificationAuthorResponse
-import app.sqlite.SqliteStatement
 import app.state.ListState
 import app.tasks.InsertionAdapter
 import com.quaranix.messenger.android.io.model.receive.AppPermissionResponse
@@ -43,6 +42,7 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Insertion adapter shared by several tables; [tableIndex] selects the table and the entity type,
@@ -147,7 +147,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
      * `entity` and the cast of `database` throw ClassCastException if the adapter was built with
      * an index that does not match the entity type or the owning DAO.
      */
-    override fun bind(statement: SqliteStatement, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
         when (tableIndex) {
             0 -> {
                 // This cast assumes that only AnalyticsEntity instances reach an adapter built

@@ -8,17 +8,17 @@ import callbacks.DaoInvoker
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import dao.ListState
 import app.model2.News
-import app.ipc.B_2
+import androidx.room.RoomDatabase
 
 /**
  * Every write below goes through l.t(db, false, true, ...), so each call runs as one unit against
  * db rather than statement by statement.
  */
-class NewsDaoImpl(__db: B_2) : ListState<News>(), LikeCountMapper, FileUploader {
+class NewsDaoImpl(__db: RoomDatabase) : ListState<News>(), LikeCountMapper, FileUploader {
 
     val observers = JsonConverter()
 
-    val db: B_2 = __db
+    val db: RoomDatabase = __db
 
     val insertAdapter = InsertAdapter(this, 18)
 

@@ -4,8 +4,8 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
-import La.u0_2
 import app.model2.News
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Maps every row of the query result to one News. The table names go to the base class with the
@@ -25,79 +25,79 @@ class NewsItemQuery(
         // Every column index is looked up by name once, before the row loop, so the per-row code
         // only reuses them. Columns are found by name, so their order in the SELECT does not
         // matter.
-        val _columnIndexOfId = u0_2.v(statementProvider, "id")
-        val _columnIndexOfAppId = u0_2.v(statementProvider, "appId")
-        val _columnIndexOfSenderId = u0_2.v(statementProvider, "senderId")
-        val _columnIndexOfTitle = u0_2.v(statementProvider, "title")
-        val _columnIndexOfTeaserText = u0_2.v(statementProvider, "teaserText")
+        val _columnIndexOfId = getColumnIndexOrThrow(statementProvider, "id")
+        val _columnIndexOfAppId = getColumnIndexOrThrow(statementProvider, "appId")
+        val _columnIndexOfSenderId = getColumnIndexOrThrow(statementProvider, "senderId")
+        val _columnIndexOfTitle = getColumnIndexOrThrow(statementProvider, "title")
+        val _columnIndexOfTeaserText = getColumnIndexOrThrow(statementProvider, "teaserText")
         val _columnIndexOfTeaserImageUrl =
-            u0_2.v(statementProvider, "teaserImageUrl")
+            getColumnIndexOrThrow(statementProvider, "teaserImageUrl")
         val _columnIndexOfTeaserImageWideUrl =
-            u0_2.v(statementProvider, "teaserImageWideUrl")
+            getColumnIndexOrThrow(statementProvider, "teaserImageWideUrl")
         val _columnIndexOfShowTeaserWithText =
-            u0_2.v(statementProvider, "showTeaserWithText")
+            getColumnIndexOrThrow(statementProvider, "showTeaserWithText")
         val _columnIndexOfSenderName =
-            u0_2.v(statementProvider, "senderName")
+            getColumnIndexOrThrow(statementProvider, "senderName")
         val _columnIndexOfSenderType =
-            u0_2.v(statementProvider, "senderType")
+            getColumnIndexOrThrow(statementProvider, "senderType")
         val _columnIndexOfTypeName =
-            u0_2.v(statementProvider, "typeName")
+            getColumnIndexOrThrow(statementProvider, "typeName")
         val _columnIndexOfCreated =
-            u0_2.v(statementProvider, "created")
+            getColumnIndexOrThrow(statementProvider, "created")
         val _columnIndexOfUpdated =
-            u0_2.v(statementProvider, "updated")
+            getColumnIndexOrThrow(statementProvider, "updated")
         val _columnIndexOfPublishDate =
-            u0_2.v(statementProvider, "publishDate")
+            getColumnIndexOrThrow(statementProvider, "publishDate")
         val _columnIndexOfAuthor =
-            u0_2.v(statementProvider, "author")
+            getColumnIndexOrThrow(statementProvider, "author")
         val _columnIndexOfOriginalAuthor =
-            u0_2.v(statementProvider, "originalAuthor")
+            getColumnIndexOrThrow(statementProvider, "originalAuthor")
         val _columnIndexOfSenderAvatarImageUrl =
-            u0_2.v(statementProvider, "senderAvatarImageUrl")
+            getColumnIndexOrThrow(statementProvider, "senderAvatarImageUrl")
         val _columnIndexOfPublishAsAuthor =
-            u0_2.v(statementProvider, "publishAsAuthor")
+            getColumnIndexOrThrow(statementProvider, "publishAsAuthor")
         val _columnIndexOfTranslations =
-            u0_2.v(statementProvider, "translations")
+            getColumnIndexOrThrow(statementProvider, "translations")
         val _columnIndexOfDefaultLanguage =
-            u0_2.v(statementProvider, "defaultLanguage")
+            getColumnIndexOrThrow(statementProvider, "defaultLanguage")
         val _columnIndexOfPublished =
-            u0_2.v(statementProvider, "published")
+            getColumnIndexOrThrow(statementProvider, "published")
         val _columnIndexOfCommentsEnabled =
-            u0_2.v(statementProvider, "commentsEnabled")
+            getColumnIndexOrThrow(statementProvider, "commentsEnabled")
         val _columnIndexOfCommentsFrozen =
-            u0_2.v(statementProvider, "commentsFrozen")
+            getColumnIndexOrThrow(statementProvider, "commentsFrozen")
         val _columnIndexOfPermissions =
-            u0_2.v(statementProvider, "permissions")
+            getColumnIndexOrThrow(statementProvider, "permissions")
         val _columnIndexOfLikeCountResponse =
-            u0_2.v(statementProvider, "likeCountResponse")
+            getColumnIndexOrThrow(statementProvider, "likeCountResponse")
         val _columnIndexOfCommentCount =
-            u0_2.v(statementProvider, "commentCount")
+            getColumnIndexOrThrow(statementProvider, "commentCount")
         val _columnIndexOfSubscriptionToken =
-            u0_2.v(statementProvider, "subscriptionToken")
+            getColumnIndexOrThrow(statementProvider, "subscriptionToken")
         val _columnIndexOfPersonalFeedItem =
-            u0_2.v(statementProvider, "personalFeedItem")
+            getColumnIndexOrThrow(statementProvider, "personalFeedItem")
         val _columnIndexOfSubscribedForNotifications =
-            u0_2.v(statementProvider, "subscribedForNotifications")
+            getColumnIndexOrThrow(statementProvider, "subscribedForNotifications")
         val _columnIndexOfUsedLanguage =
-            u0_2.v(statementProvider, "usedLanguage")
+            getColumnIndexOrThrow(statementProvider, "usedLanguage")
         val _columnIndexOfIsContentTranslatable =
-            u0_2.v(statementProvider, "isContentTranslatable")
+            getColumnIndexOrThrow(statementProvider, "isContentTranslatable")
         val _columnIndexOfIsTitleTranslatable =
-            u0_2.v(statementProvider, "isTitleTranslatable")
+            getColumnIndexOrThrow(statementProvider, "isTitleTranslatable")
         val _columnIndexOfIsTeaserTranslatable =
-            u0_2.v(statementProvider, "isTeaserTranslatable")
+            getColumnIndexOrThrow(statementProvider, "isTeaserTranslatable")
         val _columnIndexOfIsTranslationDisplayed =
-            u0_2.v(statementProvider, "isTranslationDisplayed")
+            getColumnIndexOrThrow(statementProvider, "isTranslationDisplayed")
         val _columnIndexOfTitleTranslation =
-            u0_2.v(statementProvider, "titleTranslation")
+            getColumnIndexOrThrow(statementProvider, "titleTranslation")
         val _columnIndexOfTeaserTranslation =
-            u0_2.v(statementProvider, "teaserTranslation")
+            getColumnIndexOrThrow(statementProvider, "teaserTranslation")
         val _columnIndexOfTeaserImageWideFileId =
-            u0_2.v(statementProvider, "teaserImageWideFileId")
+            getColumnIndexOrThrow(statementProvider, "teaserImageWideFileId")
         val _columnIndexOfTeaserImageWideSenderId =
-            u0_2.v(statementProvider, "teaserImageWideSenderId")
+            getColumnIndexOrThrow(statementProvider, "teaserImageWideSenderId")
         val _columnIndexOfPodcastLanguages =
-            u0_2.v(statementProvider, "podcastLanguages")
+            getColumnIndexOrThrow(statementProvider, "podcastLanguages")
         // These are declared once and reassigned for every row. Each one is written before it is
         // read in each pass, so no value from an earlier row reaches a later News.
         var _tmpId: String

@@ -1,5 +1,7 @@
 package app.persistence
 
+import androidx.sqlite.SQLiteConnection
+
 /**
  * Writes one translated text into the news table for a single item. The row must match both the id
  * and the personalFeedItem flag, so the same id stored as personal and non-personal is updated
@@ -10,14 +12,14 @@ internal class NewsTranslationUpdater(
     private val id: String,
     private val personalFeedItem: Boolean,
     private val caseIndex: Int
-) : Function1<SqliteConnection, Unit> {
-    override fun invoke(connection: SqliteConnection) {
+) : Function1<SQLiteConnection, Unit> {
+    override fun invoke(connection: SQLiteConnection) {
         when (caseIndex) {
             0 -> {
                 val currentId = this.id
                 // The flag is stored as an integer, so true binds as 1 and false as 0.
                 val personalFeedItemInt = if (this.personalFeedItem) 1 else 0
-                val statement = connection.m0("UPDATE news SET teaserTranslation = ? WHERE id = ? and personalFeedItem = ?")
+                val statement = connection.prepare("UPDATE news SET teaserTranslation = ? WHERE id = ? and personalFeedItem = ?")
                 val teaserTranslation = this.translation
                 try {
                     // A null translation binds SQL NULL and clears the stored teaser translation
@@ -36,7 +38,7 @@ internal class NewsTranslationUpdater(
             else -> {
                 val currentId = this.id
                 val personalFeedItemInt = if (this.personalFeedItem) 1 else 0
-                val statement = connection.m0("UPDATE news SET titleTranslation = ? WHERE id = ? and personalFeedItem = ?")
+                val statement = connection.prepare("UPDATE news SET titleTranslation = ? WHERE id = ? and personalFeedItem = ?")
                 val titleTranslation = this.translation
                 try {
                     if (titleTranslation == null) statement.h(1) else statement.p(1, titleTranslation)

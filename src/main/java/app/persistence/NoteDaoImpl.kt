@@ -1,16 +1,16 @@
 package app.persistence
 
-import app.dbutil.Coroutines
-import app.ipc.IoDispatcher
 import app.model2.TimeTrackingEntity
 import app.dao.ListState
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 /**
  * The insert and update adapters use different codes, 13 and 15. No upsert override is defined
  * here, so upsert is left to ListState.
  */
 class NoteDaoImpl(
-    val database: IoDispatcher
+    val database: RoomDatabase
 ) : ListState<TimeTrackingEntity>() {
 
     val insertAdapter = EntityInsertAdapter(13)
@@ -20,7 +20,7 @@ class NoteDaoImpl(
      * The untyped result is read as a Number and widened to Long, so mode 0 is required here.
      */
     override fun insert(item: TimeTrackingEntity): Long {
-        return (Coroutines.runOnConnection(
+        return (performBlocking(
             database,
             false,
             true,
@@ -29,7 +29,7 @@ class NoteDaoImpl(
     }
 
     override fun insertAll(items: List<TimeTrackingEntity>): List<Long> {
-        return Coroutines.runOnConnection(
+        return performBlocking(
             database,
             false,
             true,
@@ -38,7 +38,7 @@ class NoteDaoImpl(
     }
 
     override fun update(item: TimeTrackingEntity) {
-        Coroutines.runOnConnection(
+        performBlocking(
             database,
             false,
             true,
@@ -50,7 +50,7 @@ class NoteDaoImpl(
      * DatabaseTask code 13 handles the batch update, while insertAll uses code 14.
      */
     override fun updateAll(item: ArrayList<TimeTrackingEntity>) {
-        Coroutines.runOnConnection(
+        performBlocking(
             database, false, true, DatabaseTask(13, this, item)
         )
     }

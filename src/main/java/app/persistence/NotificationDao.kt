@@ -1,17 +1,17 @@
 package app.persistence
 
 import Eh.l
-import I4.a_2
 import app.dao.BaseDao
 import app.json.JsonConverter
 import app.model2.NewColleague
-import app.ipc.B_2
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
 
-class NotificationDao(__db: B_2) : BaseDao<NewColleague>() {
+class NotificationDao(__db: RoomDatabase) : BaseDao<NewColleague>() {
 
     val converters = JsonConverter()
 
-    val database: B_2 = __db
+    val database: RoomDatabase = __db
 
     val insertAdapter = IndexedInsertAdapter(9)
 
@@ -21,7 +21,7 @@ class NotificationDao(__db: B_2) : BaseDao<NewColleague>() {
      * The connection argument is ignored and the base upsertAll does the work, so this inserts or
      * updates rather than inserting only.
      */
-    fun insertAllTransaction(items: ArrayList<NewColleague>, connection: a_2) {
+    fun insertAllTransaction(items: ArrayList<NewColleague>, connection: SQLiteConnection) {
         super.upsertAll(items)
     }
 

@@ -1,12 +1,13 @@
 package app.persistence
 
-import I4.a_2
+import androidx.sqlite.SQLiteConnection
 
-class NotificationDeleter(val createdBefore: Long, val typeName: String) : (a_2) -> Any? {
-    override fun invoke(p1: a_2): Any? {
+
+class NotificationDeleter(val createdBefore: Long, val typeName: String) : (SQLiteConnection) -> Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         // The statement is closed in finally, so it is released even when binding or execution
         // throws.
-        val sqliteStatement = p1.m0("DELETE FROM notification WHERE typeName = ? AND created >= ?")
+        val sqliteStatement = p1.prepare("DELETE FROM notification WHERE typeName = ? AND created >= ?")
         try {
             sqliteStatement.p(1, typeName)
             // Rows whose created value is at or above this bound are deleted, together with the

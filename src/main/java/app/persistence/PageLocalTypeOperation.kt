@@ -1,8 +1,8 @@
 package app.persistence
 
 import app.datastore.ChangedRowsCounter.changedRowCount
-import app.sqlite.SqliteConnection
 import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
+import androidx.sqlite.SQLiteConnection
 
 internal class PageLocalTypeOperation(
   @field:JvmField
@@ -11,12 +11,12 @@ internal class PageLocalTypeOperation(
   internal val type: PageLocalType,
   @field:JvmField
   internal val `$id`: Int,
-) : Function1<SqliteConnection, Any?> {
+) : Function1<SQLiteConnection, Any?> {
   /**
    * `$id` 0 counts the pages with the given local type; any other id deletes them and returns how
    * many rows were removed.
    */
-  public override operator fun invoke(_connection: SqliteConnection): Any {
+  public override operator fun invoke(_connection: SQLiteConnection): Any {
     when (`$id`) {
       0 -> {
         val _stmt = _connection.prepare("SELECT COUNT(*) FROM page WHERE localType = ?")

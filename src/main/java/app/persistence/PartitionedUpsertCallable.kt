@@ -1,7 +1,7 @@
 package app.persistence
 
-import I4.a_2
 import Ph.c_2
+import androidx.sqlite.SQLiteConnection
 
 class PartitionedUpsertCallable(
     val dao: ContactDao3,
@@ -9,7 +9,7 @@ class PartitionedUpsertCallable(
     val switchId: Int
 ) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
-        val db = p as a_2
+        val db = p as SQLiteConnection
         when (switchId) {
             0 -> {
                 try {

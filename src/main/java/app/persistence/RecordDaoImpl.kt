@@ -1,18 +1,18 @@
 package app.persistence
 
-import app.dbutil.Coroutines
-import app.ipc.IoDispatcher
 import app.json.JsonConverter
 import app.model2.LatestFiles
 import app.dao.ListState
-import app.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 /**
  * Each write hands a callback to Coroutines.runOnConnection; the callback's int code picks insert,
  * update or upsert on the adapter pair below.
  */
 class RecordDaoImpl(
-    val database: IoDispatcher
+    val database: RoomDatabase
 ) : ListState<LatestFiles>() {
     val helper = JsonConverter()
 
@@ -23,7 +23,7 @@ class RecordDaoImpl(
     val upsertAdapter = RoomUpdateAdapter(this, 14)
 
     // Runs the base upsert inside the transaction opened by upsert()
-    fun upsertWithConnection(item: LatestFiles, connection: SqliteConnection) {
+    fun upsertWithConnection(item: LatestFiles, connection: SQLiteConnection) {
         super.upsert(item)
     }
 
@@ -31,7 +31,7 @@ class RecordDaoImpl(
      * The callback's result comes back untyped and is read as a Number, then widened to Long.
      */
     override fun insert(item: LatestFiles): Long {
-        return (Coroutines.runOnConnection(
+        return (performBlocking(
             database,
             false,
             true,
@@ -43,7 +43,7 @@ class RecordDaoImpl(
      * Unlike insert, the batch goes through DaoOperation with code 17 rather than DaoCallback.
      */
     override fun insertAll(items: List<LatestFiles>): List<Long> {
-        return Coroutines.runOnConnection(
+        return performBlocking(
             database,
             false,
             true,
@@ -52,7 +52,7 @@ class RecordDaoImpl(
     }
 
     override fun update(item: LatestFiles) {
-        Coroutines.runOnConnection(
+        performBlocking(
             database,
             false,
             true,
@@ -61,7 +61,7 @@ class RecordDaoImpl(
     }
 
     override fun updateAll(item: ArrayList<LatestFiles>) {
-        Coroutines.runOnConnection(
+        performBlocking(
             database,
             false,
             true,
@@ -74,7 +74,7 @@ class RecordDaoImpl(
      * LatestFiles.
      */
     override fun upsert(item: LatestFiles): LatestFiles {
-        return Coroutines.runOnConnection(
+        return performBlocking(
             database,
             false,
             true,

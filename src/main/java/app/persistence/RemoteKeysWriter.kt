@@ -1,9 +1,10 @@
 package app.persistence
 
-import I4.a_2
+import androidx.sqlite.SQLiteConnection
 
-class RemoteKeysWriter(val owner: SyncItemDao, val items: ArrayList<EventRemoteKeys>, val opcode: Int) : (a_2) -> Any? {
-    override fun invoke(p1: a_2): Any? {
+
+class RemoteKeysWriter(val owner: SyncItemDao, val items: ArrayList<EventRemoteKeys>, val opcode: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         return when (opcode) {
             0 -> {
                 owner.updateAdapter.v(p1, items)
@@ -15,7 +16,7 @@ class RemoteKeysWriter(val owner: SyncItemDao, val items: ArrayList<EventRemoteK
                 val connection = p1
                 // INSERT OR REPLACE overwrites an existing row with the same id instead of
                 // failing.
-                val sqliteStatement = connection.m0("INSERT OR REPLACE INTO `eventRemoteKeys` (`id`,`prevPage`,`nextPage`) VALUES (?,?,?)")
+                val sqliteStatement = connection.prepare("INSERT OR REPLACE INTO `eventRemoteKeys` (`id`,`prevPage`,`nextPage`) VALUES (?,?,?)")
                 // One compiled statement serves the whole list, and use closes it even if a row
                 // fails.
                 sqliteStatement.use {

@@ -1,7 +1,7 @@
 package app.persistence
 
-import I4.a_2
 import app.model2.AnalyticsEntity
+import androidx.sqlite.SQLiteConnection
 
 class SingleDaoCallable(
     val dao: CachedItemDao,
@@ -9,7 +9,7 @@ class SingleDaoCallable(
     val switchId: Int
 ) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
-        val db = p as a_2
+        val db = p as SQLiteConnection
         return when (switchId) {
             // Case 0 returns the insert adapter's result, while case 1 returns Unit after the
             // update.

@@ -2,7 +2,7 @@ package app.persistence
 
 import app.function.Invokable
 import app.model2.Like
-import app.persistence.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Kind 0 inserts the like and returns whatever the insert adapter returns; any other kind updates
@@ -10,7 +10,7 @@ import app.persistence.sqlite.SqliteConnection
  */
 class TimelineActionRunner(@JvmField val owner: CommentDao, @JvmField val item: Like, @JvmField val kind: Int) : Invokable<Any?> {
 
-    override fun invoke(p1: SqliteConnection): Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         when (kind) {
             0 -> {
                 val result = p1

@@ -1,7 +1,7 @@
 package app.persistence
 
 import app.function.Invokable
-import app.persistence.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Kind 0 writes the items through writeItems and returns the input list; any other kind returns
@@ -13,7 +13,7 @@ class TimelineCollectionRunner(
     @JvmField val kind: Int
 ) : Invokable<Any?> {
 
-    override fun invoke(p1: SqliteConnection): Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         when (kind) {
             0 -> {
                 val result = p1

@@ -1,12 +1,12 @@
 package app.persistence
 
 import app.dao.ListState
-import app.dbutil.performBlocking
-import app.ipc.IoDispatcher
 import app.model2.MessageAttachment
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
-internal class TimelineItemDao(__db: IoDispatcher) : ListState<MessageAttachment>() {
-	private val database: IoDispatcher = __db
+class TimelineItemDao(__db: RoomDatabase) : ListState<MessageAttachment>() {
+	private val database: RoomDatabase = __db
 
 	/**
 	 * Each write runs through performBlocking with the same flags, so single and bulk writes

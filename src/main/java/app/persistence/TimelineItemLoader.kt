@@ -5,10 +5,10 @@ import app.function.Invokable
 import app.model2.Permissions2
 import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment
-import app.persistence.sqlite.SqliteConnection
-import app.persistence.util.CursorUtil
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.columnIndexOf
 
 /**
  * Runs one of three reads chosen by kind: 1 and 2 return only the decoded like count, any other
@@ -24,48 +24,48 @@ class TimelineItemLoader(
      * Returns null when no row has the id; otherwise the item plus its related attachments and
      * permissions, and throws if the author or the permissions relation decodes to null.
      */
-    private fun loadTimelineItem(connection: SqliteConnection): TimelineItemWithAttachment? {
+    private fun loadTimelineItem(connection: SQLiteConnection): TimelineItemWithAttachment? {
         val selectMessages = "SELECT * FROM timelineItems WHERE id = ?"
         val statement = connection.prepare(selectMessages)
         try {
             statement.bindText(1, this@TimelineItemLoader.timelineItemId)
-            val _cursorIndexOfInternalId: Int = CursorUtil.columnIndexOf(statement, "internalId")
-            val _cursorIndexOfId: Int = CursorUtil.columnIndexOf(statement, "id")
-            val _cursorIndexOfData: Int = CursorUtil.columnIndexOf(statement, "data")
+            val _cursorIndexOfInternalId: Int = columnIndexOf(statement, "internalId")
+            val _cursorIndexOfId: Int = columnIndexOf(statement, "id")
+            val _cursorIndexOfData: Int = columnIndexOf(statement, "data")
             val _cursorIndexOfTimelineSenderId: Int =
-                CursorUtil.columnIndexOf(statement, "timelineSenderId")
-            val _cursorIndexOfAuthor: Int = CursorUtil.columnIndexOf(statement, "author")
-            val _cursorIndexOfRecipient: Int = CursorUtil.columnIndexOf(statement, "recipient")
-            val _cursorIndexOfItemType: Int = CursorUtil.columnIndexOf(statement, "itemType")
-            val _cursorIndexOfCreated: Int = CursorUtil.columnIndexOf(statement, "created")
-            val _cursorIndexOfStickyExpiry: Int = CursorUtil.columnIndexOf(statement, "stickyExpiry")
-            val _cursorIndexOfRestricted: Int = CursorUtil.columnIndexOf(statement, "restricted")
-            val _cursorIndexOfUnread: Int = CursorUtil.columnIndexOf(statement, "unread")
-            val _cursorIndexOfParentPublic: Int = CursorUtil.columnIndexOf(statement, "parentPublic")
-            val _cursorIndexOfRemoteReference: Int = CursorUtil.columnIndexOf(statement, "remoteReference")
+                columnIndexOf(statement, "timelineSenderId")
+            val _cursorIndexOfAuthor: Int = columnIndexOf(statement, "author")
+            val _cursorIndexOfRecipient: Int = columnIndexOf(statement, "recipient")
+            val _cursorIndexOfItemType: Int = columnIndexOf(statement, "itemType")
+            val _cursorIndexOfCreated: Int = columnIndexOf(statement, "created")
+            val _cursorIndexOfStickyExpiry: Int = columnIndexOf(statement, "stickyExpiry")
+            val _cursorIndexOfRestricted: Int = columnIndexOf(statement, "restricted")
+            val _cursorIndexOfUnread: Int = columnIndexOf(statement, "unread")
+            val _cursorIndexOfParentPublic: Int = columnIndexOf(statement, "parentPublic")
+            val _cursorIndexOfRemoteReference: Int = columnIndexOf(statement, "remoteReference")
             val _cursorIndexOfReportThresholdExceeded: Int =
-                CursorUtil.columnIndexOf(statement, "reportThresholdExceeded")
+                columnIndexOf(statement, "reportThresholdExceeded")
             val _cursorIndexOfLikeCountResponse: Int =
-                CursorUtil.columnIndexOf(statement, "likeCountResponse")
+                columnIndexOf(statement, "likeCountResponse")
             val _cursorIndexOfRelevantShareResponse: Int =
-                CursorUtil.columnIndexOf(statement, "relevantShareResponse")
-            val _cursorIndexOfCommentCount: Int = CursorUtil.columnIndexOf(statement, "commentCount")
-            val _cursorIndexOfLinkPreviews: Int = CursorUtil.columnIndexOf(statement, "linkPreviews")
-            val _cursorIndexOfVideoPreviews: Int = CursorUtil.columnIndexOf(statement, "videoPreviews")
-            val _cursorIndexOfPermissions: Int = CursorUtil.columnIndexOf(statement, "permissions")
+                columnIndexOf(statement, "relevantShareResponse")
+            val _cursorIndexOfCommentCount: Int = columnIndexOf(statement, "commentCount")
+            val _cursorIndexOfLinkPreviews: Int = columnIndexOf(statement, "linkPreviews")
+            val _cursorIndexOfVideoPreviews: Int = columnIndexOf(statement, "videoPreviews")
+            val _cursorIndexOfPermissions: Int = columnIndexOf(statement, "permissions")
             val _cursorIndexOfSubscriptionToken: Int =
-                CursorUtil.columnIndexOf(statement, "subscriptionToken")
-            val _cursorIndexOfArticleId: Int = CursorUtil.columnIndexOf(statement, "articleId")
-            val _cursorIndexOfSavedBookmark: Int = CursorUtil.columnIndexOf(statement, "savedBookmark")
-            val _cursorIndexOfBookmarkId: Int = CursorUtil.columnIndexOf(statement, "bookMarkId")
-            val _cursorIndexOfPostConfirmed: Int = CursorUtil.columnIndexOf(statement, "isPostConfirmed")
-            val _cursorIndexOfStoryTarget: Int = CursorUtil.columnIndexOf(statement, "storyTarget")
+                columnIndexOf(statement, "subscriptionToken")
+            val _cursorIndexOfArticleId: Int = columnIndexOf(statement, "articleId")
+            val _cursorIndexOfSavedBookmark: Int = columnIndexOf(statement, "savedBookmark")
+            val _cursorIndexOfBookmarkId: Int = columnIndexOf(statement, "bookMarkId")
+            val _cursorIndexOfPostConfirmed: Int = columnIndexOf(statement, "isPostConfirmed")
+            val _cursorIndexOfStoryTarget: Int = columnIndexOf(statement, "storyTarget")
             val _cursorIndexOfSubscribedForNotifications: Int =
-                CursorUtil.columnIndexOf(statement, "subscribedForNotifications")
+                columnIndexOf(statement, "subscribedForNotifications")
             val _cursorIndexOfTranslatable: Int =
-                CursorUtil.columnIndexOf(statement, "isTranslatable")
+                columnIndexOf(statement, "isTranslatable")
             val _cursorIndexOfPraisedSenders: Int =
-                CursorUtil.columnIndexOf(statement, "praisedSenders")
+                columnIndexOf(statement, "praisedSenders")
             // Both maps start empty and are keyed by the item id, so the related rows can be
             // fetched in one batch per relation before any row is built.
             val _collectionAttachmentss: KeyValueMap<String, MutableList<Attachment?>> =
@@ -313,7 +313,7 @@ class TimelineItemLoader(
         }
     }
 
-    override fun invoke(connection: SqliteConnection): Any? {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (kind) {
             // Kind 2 matches by item id only; a missing row or a NULL column both reach the
             // converter path or return null.

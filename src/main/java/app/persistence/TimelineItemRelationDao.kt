@@ -3,22 +3,23 @@ package app.persistence
 import analytics.LikeCountMapper
 import app.collection.ListHolder
 import app.dao.ListState
-import app.dbutil.performBlocking
 import app.fetch.ButtonAnimator
-import app.ipc.IoDispatcher
 import app.json.JsonConverter
 import app.model2.Attachment
 import app.model2.Permissions2
 import app.model2.TimelineItem
 import app.query.PlaceholderHelper
-import app.sqlite.SqliteConnection
-import app.sqlite.SqliteStatement
 import app.statement.CursorUtil
 import app.text.ConcatHelper
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performBlocking
 
-internal class TimelineItemRelationDao(__db: IoDispatcher) : ListState<TimelineItem>(), LikeCountMapper, FileUploader {
-	private val database: IoDispatcher = __db
+class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), LikeCountMapper, FileUploader {
+	private val database: RoomDatabase = __db
 
 	override fun update(item: TimelineItem): Unit = performBlocking(
 		database,
@@ -57,11 +58,11 @@ internal class TimelineItemRelationDao(__db: IoDispatcher) : ListState<TimelineI
 	 * performBlocking block so that the write happens on the blocking database path; the
 	 * connection argument is not used here.
 	 */
-	fun upsertBody(entity: TimelineItem, connection: SqliteConnection) {
+	fun upsertBody(entity: TimelineItem, connection: SQLiteConnection) {
 		super.upsert(entity)
 	}
 
-	fun upsertAllBody(elements: List<TimelineItem>, connection: SqliteConnection) {
+	fun upsertAllBody(elements: List<TimelineItem>, connection: SQLiteConnection) {
 		super.upsertAll(elements)
 	}
 	/**
@@ -124,7 +125,7 @@ internal class TimelineItemRelationDao(__db: IoDispatcher) : ListState<TimelineI
 	private val enumConverter = JsonConverter()
 
     fun loadAttachments(
-        connection: SqliteConnection,
+        connection: SQLiteConnection,
         pMap: ListHolder
     ) {
         val pKeySet = pMap.keySet()
@@ -155,7 +156,7 @@ internal class TimelineItemRelationDao(__db: IoDispatcher) : ListState<TimelineI
             _argIndex++
         }
         try {
-            val channelIdIndex = CursorUtil.getColumnIndex(_stmt, "channelId")
+            val channelIdIndex = getColumnIndex(_stmt, "channelId")
             // Without a channelId column there is no way to route rows to their owners, so nothing
             // is loaded; the finally block still closes the statement.
             if (channelIdIndex == -1) {
@@ -274,7 +275,7 @@ internal class TimelineItemRelationDao(__db: IoDispatcher) : ListState<TimelineI
         }
     }
 
-	fun loadPermissions(connection: SqliteConnection, items: ListHolder) {
+	fun loadPermissions(connection: SQLiteConnection, items: ListHolder) {
 		val columnSet = items.keySet()
         if (columnSet.map.isEmpty()) {
             return
@@ -298,7 +299,7 @@ internal class TimelineItemRelationDao(__db: IoDispatcher) : ListState<TimelineI
             _argIndex++
         }
         try {
-            val _columnIndexOfId = CursorUtil.getColumnIndex(_stmt, "id")
+            val _columnIndexOfId = getColumnIndex(_stmt, "id")
             if (_columnIndexOfId == -1) {
                 return
             }
@@ -347,7 +348,7 @@ internal class TimelineItemRelationDao(__db: IoDispatcher) : ListState<TimelineI
         likeCountResponse: LikeCountResponse?
     ): Int {
         val _result: Int = performBlocking(database, false, true) {
-            val _stmt: SqliteStatement = it.prepare("UPDATE timelineItems SET likeCountResponse = ? WHERE id = ?")
+            val _stmt: SQLiteStatement = it.prepare("UPDATE timelineItems SET likeCountResponse = ? WHERE id = ?")
             try {
                 val _tmp: String? = enumConverter.encodeLikeCount(likeCountResponse)
                 // A null encoding writes SQL NULL instead of a text value, which clears the stored
@@ -373,7 +374,7 @@ internal class TimelineItemRelationDao(__db: IoDispatcher) : ListState<TimelineI
         likeCountResponse: LikeCountResponse?
     ): Int {
         val _result: Int = performBlocking(database, false, true) {
-            val _stmt: SqliteStatement = it.prepare("UPDATE timelineItems SET likeCountResponse = ? WHERE id = ? OR articleId = ?")
+            val _stmt: SQLiteStatement = it.prepare("UPDATE timelineItems SET likeCountResponse = ? WHERE id = ? OR articleId = ?")
             try {
                 val _tmp: String? = enumConverter.encodeLikeCount(likeCountResponse)
                 if (_tmp == null) {

@@ -1,7 +1,7 @@
 package app.persistence
 
 import app.function.Invokable
-import app.persistence.sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Kind 0 deletes every entry in the list and returns Unit; any other kind writes the list and
@@ -13,7 +13,7 @@ class TimelineListLoader(
     @JvmField val kind: Int
 ) : Invokable<Any?> {
 
-    override fun invoke(p1: SqliteConnection): Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         when (kind) {
             0 -> {
                 val result = p1

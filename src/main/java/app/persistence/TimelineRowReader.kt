@@ -4,14 +4,12 @@ import androidx.collection.ArrayMap
 import app.chat.send.CursorStatement
 import app.chat.send.RowMapper
 import app.db.DatabaseConnection
-import app.ipc.IoDispatcher
 import app.ipc.RoomQuery
 import app.model2.Comment
 import app.model2.Permissions2
 import app.model2.Sender
 import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment
-import app.query.CursorUtil
 import app.relation.CommentAndSender
 import app.state.ListState
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -20,6 +18,8 @@ import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Maps one query result into a list of relation objects. kind picks the layout: 0 and 2 read
@@ -30,7 +30,7 @@ class TimelineRowReader(
     query: RoomQuery,
     private val dao: ListState,
     private val database: DatabaseConnection,
-    dispatcher: IoDispatcher,
+    dispatcher: RoomDatabase,
     tables: Array<String?>,
     private val kind: Int
 ) : RowMapper(dispatcher, query, true, tables) {
@@ -234,128 +234,128 @@ class TimelineRowReader(
                 val dao = dao as MessageDao2
                 // getColumnIndexOrThrow fails before any row is read if a named column is missing.
                 // This catches a changed projection sooner than the positional branches would.
-                val _cursorIndexOfCommentId = CursorUtil.getColumnIndexOrThrow(reader, "comment_id")
-                val _cursorIndexOfCommentTargetId = CursorUtil.getColumnIndexOrThrow(reader, "comment_targetId")
+                val _cursorIndexOfCommentId = getColumnIndexOrThrow(reader, "comment_id")
+                val _cursorIndexOfCommentTargetId = getColumnIndexOrThrow(reader, "comment_targetId")
                 val _cursorIndexOfCommentTargetTypeName =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_targetTypeName"
                     )
                 val _cursorIndexOfCommentSenderId =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_senderId"
                     )
                 val _cursorIndexOfCommentCreated =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_created"
                     )
                 val _cursorIndexOfCommentModified =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_modified"
                     )
                 val _cursorIndexOfCommentMessage =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_message"
                     )
                 val _cursorIndexOfCommentEdited =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_edited"
                     )
                 val _cursorIndexOfCommentRemoved =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_removed"
                     )
                 val _cursorIndexOfCommentIsReported =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_isReported"
                     )
                 val _cursorIndexOfCommentPermissions =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_permissions"
                     )
                 val _cursorIndexOfCommentSubCommentCount =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_subCommentCount"
                     )
                 val _cursorIndexOfCommentLikeCountResponse =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_likeCountResponse"
                     )
                 val _cursorIndexOfCommentSubscriptionToken =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_subscriptionToken"
                     )
                 val _cursorIndexOfCommentSubscribedForNotifications =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_subscribedForNotifications"
                     )
                 val _cursorIndexOfCommentTranslatedMessage =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_translatedMessage"
                     )
                 val _cursorIndexOfCommentIsTranslationDisplayed =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_isTranslationDisplayed"
                     )
                 val _cursorIndexOfCommentIsTranslatable =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "comment_isTranslatable"
                     )
                 val _cursorIndexOfSenderId =
-                    CursorUtil.getColumnIndexOrThrow(reader, "sender_id")
+                    getColumnIndexOrThrow(reader, "sender_id")
                 val _cursorIndexOfSenderSlug =
-                    CursorUtil.getColumnIndexOrThrow(reader, "sender_slug")
+                    getColumnIndexOrThrow(reader, "sender_slug")
                 val _cursorIndexOfSenderCreated =
-                    CursorUtil.getColumnIndexOrThrow(reader, "sender_created")
+                    getColumnIndexOrThrow(reader, "sender_created")
                 val _cursorIndexOfSenderModified =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "sender_modified"
                     )
                 val _cursorIndexOfSenderDisplayName =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "sender_displayName"
                     )
                 val _cursorIndexOfSenderDisplayNameInitials =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "sender_displayNameInitials"
                     )
                 val _cursorIndexOfSenderColor =
-                    CursorUtil.getColumnIndexOrThrow(reader, "sender_color")
+                    getColumnIndexOrThrow(reader, "sender_color")
                 val _cursorIndexOfSenderSenderIsPublic =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "sender_senderIsPublic"
                     )
                 val _cursorIndexOfSenderImageUrls =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "sender_imageUrls"
                     )
                 val _cursorIndexOfSenderTypeName =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "sender_typeName"
                     )
                 val _cursorIndexOfSenderIsExternalWorkspaceMember =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "sender_externalWorkspaceMember"
                     )
@@ -788,120 +788,120 @@ class TimelineRowReader(
                 val cursor = reader.cursor
                 val dao = dao as TimelineItemRelationDao
                 val _cursorIndexOfInternalId =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "internalId"
                     )
                 val _cursorIndexOfId =
-                    CursorUtil.getColumnIndexOrThrow(reader, "id")
+                    getColumnIndexOrThrow(reader, "id")
                 val _cursorIndexOfData =
-                    CursorUtil.getColumnIndexOrThrow(reader, "data")
+                    getColumnIndexOrThrow(reader, "data")
                 val _cursorIndexOfTimelineSenderId =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "timelineSenderId"
                     )
                 val _cursorIndexOfAuthor =
-                    CursorUtil.getColumnIndexOrThrow(reader, "author")
+                    getColumnIndexOrThrow(reader, "author")
                 val _cursorIndexOfRecipient =
-                    CursorUtil.getColumnIndexOrThrow(reader, "recipient")
+                    getColumnIndexOrThrow(reader, "recipient")
                 val _cursorIndexOfItemType =
-                    CursorUtil.getColumnIndexOrThrow(reader, "itemType")
+                    getColumnIndexOrThrow(reader, "itemType")
                 val _cursorIndexOfCreated =
-                    CursorUtil.getColumnIndexOrThrow(reader, "created")
+                    getColumnIndexOrThrow(reader, "created")
                 val _cursorIndexOfStickyExpiry =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "stickyExpiry"
                     )
                 val _cursorIndexOfRestricted =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "restricted"
                     )
                 val _cursorIndexOfUnread =
-                    CursorUtil.getColumnIndexOrThrow(reader, "unread")
+                    getColumnIndexOrThrow(reader, "unread")
                 val _cursorIndexOfParentPublic =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "parentPublic"
                     )
                 val _cursorIndexOfRemoteReference =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "remoteReference"
                     )
                 val _cursorIndexOfReportThresholdExceeded =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "reportThresholdExceeded"
                     )
                 val _cursorIndexOfLikeCountResponse =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "likeCountResponse"
                     )
                 val _cursorIndexOfRelevantShareResponse =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "relevantShareResponse"
                     )
                 val _cursorIndexOfCommentCount =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "commentCount"
                     )
                 val _cursorIndexOfLinkPreviews =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "linkPreviews"
                     )
                 val _cursorIndexOfVideoPreviews =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "videoPreviews"
                     )
                 val _cursorIndexOfPermissions =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "permissions"
                     )
                 val _cursorIndexOfSubscriptionToken =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "subscriptionToken"
                     )
                 val _cursorIndexOfArticleId =
-                    CursorUtil.getColumnIndexOrThrow(reader, "articleId")
+                    getColumnIndexOrThrow(reader, "articleId")
                 val _cursorIndexOfSavedBookmark =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "savedBookmark"
                     )
                 val _cursorIndexOfBookmarkId =
-                    CursorUtil.getColumnIndexOrThrow(reader, "bookMarkId")
+                    getColumnIndexOrThrow(reader, "bookMarkId")
                 val _cursorIndexOfPostConfirmed =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "isPostConfirmed"
                     )
                 val _cursorIndexOfStoryTarget =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "storyTarget"
                     )
                 val _cursorIndexOfSubscribedForNotifications =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "subscribedForNotifications"
                     )
                 val _cursorIndexOfTranslatable =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "isTranslatable"
                     )
                 val _cursorIndexOfPraisedSenders =
-                    CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(
                         reader,
                         "praisedSenders"
                     )

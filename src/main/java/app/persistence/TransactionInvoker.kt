@@ -1,10 +1,10 @@
 package app.persistence
 
-import I4.a_2
 import app.model2.Event
+import androidx.sqlite.SQLiteConnection
 
-class TransactionInvoker(val owner: SyncItemDao, val entity: Event, val opcode: Int) : (a_2) -> Any? {
-    override fun invoke(p1: a_2): Any? {
+class TransactionInvoker(val owner: SyncItemDao, val entity: Event, val opcode: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         // Only opcode 0 updates; every other value inserts and returns the adapter's result.
         return when (opcode) {
             0 -> {

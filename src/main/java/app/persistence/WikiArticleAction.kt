@@ -1,6 +1,7 @@
 package app.persistence
 
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Runs one write for a WikiArticle on the given connection; caseIndex picks transactional write,
@@ -10,8 +11,8 @@ internal class WikiArticleAction(
     private val dao: WikiArticleDao,
     private val article: WikiArticle,
     private val caseIndex: Int
-) : Function1<SqliteConnection, Any?> {
-    override fun invoke(connection: SqliteConnection): Any? {
+) : Function1<SQLiteConnection, Any?> {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (caseIndex) {
             0 -> {
                 // Returns the same article instance, not a copy read back from the database.

@@ -4,6 +4,8 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Runs one of four single-row queries on wiki_articles keyed by articleId; caseIndex picks which.
@@ -13,51 +15,51 @@ internal class WikiArticleLoader(
     private val articleId: String,
     private val owner: WikiArticleDao,
     private val caseIndex: Int
-) : Function1<SqliteConnection, Any?> {
+) : Function1<SQLiteConnection, Any?> {
     /**
      * Returns a WikiArticle, a converted like count, or null when no row has the given id. Each
      * case closes its statement in a finally block, so the statement is released even when
      * binding, reading or a converter throws.
      */
-    override fun invoke(connection: SqliteConnection): Any? {
+    override fun invoke(connection: SQLiteConnection): Any? {
         // Any caseIndex other than 0, 1 or 2 falls to the last branch, so an unexpected index
         // silently runs the likeCount query instead of failing.
         when (caseIndex) {
             0 -> {
                 // id is matched by equality, so at most the first row is read; if duplicates
                 // existed, later rows would be ignored.
-                val statement = connection.m0("SELECT * FROM wiki_articles WHERE id = ?")
+                val statement = connection.prepare("SELECT * FROM wiki_articles WHERE id = ?")
                 try {
                     // Bind positions are 1-based; position 1 is the only placeholder in the query.
                     statement.p(1, this.articleId)
                     // Column positions are looked up by name rather than assumed, because SELECT *
                     // gives no fixed order; reordering table columns therefore does not break this
                     // mapping.
-                    val _columnIndexOfId_1 = CursorUtil.v(statement, "id")
-                    val _columnIndexOfAppId_1 = CursorUtil.v(statement, "appId")
-                    val _columnIndexOfSenderId_1 = CursorUtil.v(statement, "senderId")
-                    val _columnIndexOfAuthor_1 = CursorUtil.v(statement, "author")
-                    val _columnIndexOfTitle_1 = CursorUtil.v(statement, "title")
-                    val _columnIndexOfCreated_1 = CursorUtil.v(statement, "created")
-                    val _columnIndexOfModified_1 = CursorUtil.v(statement, "modified")
-                    val _columnIndexOfDisplayName_1 = CursorUtil.v(statement, "displayName")
-                    val _columnIndexOfTypeName_1 = CursorUtil.v(statement, "typeName")
-                    val _columnIndexOfItemType_1 = CursorUtil.v(statement, "itemType")
-                    val _columnIndexOfParentPublic_1 = CursorUtil.v(statement, "parentPublic")
-                    val _columnIndexOfSortOrder_1 = CursorUtil.v(statement, "sortOrder")
-                    val _columnIndexOfWikiArticles_1 = CursorUtil.v(statement, "wikiArticles")
-                    val _columnIndexOfParentId_1 = CursorUtil.v(statement, "parentId")
-                    val _columnIndexOfShareCount_1 = CursorUtil.v(statement, "shareCount")
-                    val _columnIndexOfRevisionNumber_1 = CursorUtil.v(statement, "revisionNumber")
-                    val _columnIndexOfTranslations_1 = CursorUtil.v(statement, "translations")
-                    val _columnIndexOfDefaultLanguage_1 = CursorUtil.v(statement, "defaultLanguage")
-                    val _columnIndexOfSubscriptionToken_1 = CursorUtil.v(statement, "subscriptionToken")
-                    val _columnIndexOfCommentCount_1 = CursorUtil.v(statement, "commentCount")
-                    val _columnIndexOfLikeCount_1 = CursorUtil.v(statement, "likeCount")
-                    val _columnIndexOfPermissions_1 = CursorUtil.v(statement, "permissions")
-                    val _columnIndexOfSubscribedForNotifications_1 = CursorUtil.v(statement, "subscribedForNotifications")
-                    val _columnIndexOfTeaserImageWideUrl_1 = CursorUtil.v(statement, "teaserImageWideUrl")
-                    val _columnIndexOfShowTeaserWithText_1 = CursorUtil.v(statement, "showTeaserWithText")
+                    val _columnIndexOfId_1 = getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfAppId_1 = getColumnIndexOrThrow(statement, "appId")
+                    val _columnIndexOfSenderId_1 = getColumnIndexOrThrow(statement, "senderId")
+                    val _columnIndexOfAuthor_1 = getColumnIndexOrThrow(statement, "author")
+                    val _columnIndexOfTitle_1 = getColumnIndexOrThrow(statement, "title")
+                    val _columnIndexOfCreated_1 = getColumnIndexOrThrow(statement, "created")
+                    val _columnIndexOfModified_1 = getColumnIndexOrThrow(statement, "modified")
+                    val _columnIndexOfDisplayName_1 = getColumnIndexOrThrow(statement, "displayName")
+                    val _columnIndexOfTypeName_1 = getColumnIndexOrThrow(statement, "typeName")
+                    val _columnIndexOfItemType_1 = getColumnIndexOrThrow(statement, "itemType")
+                    val _columnIndexOfParentPublic_1 = getColumnIndexOrThrow(statement, "parentPublic")
+                    val _columnIndexOfSortOrder_1 = getColumnIndexOrThrow(statement, "sortOrder")
+                    val _columnIndexOfWikiArticles_1 = getColumnIndexOrThrow(statement, "wikiArticles")
+                    val _columnIndexOfParentId_1 = getColumnIndexOrThrow(statement, "parentId")
+                    val _columnIndexOfShareCount_1 = getColumnIndexOrThrow(statement, "shareCount")
+                    val _columnIndexOfRevisionNumber_1 = getColumnIndexOrThrow(statement, "revisionNumber")
+                    val _columnIndexOfTranslations_1 = getColumnIndexOrThrow(statement, "translations")
+                    val _columnIndexOfDefaultLanguage_1 = getColumnIndexOrThrow(statement, "defaultLanguage")
+                    val _columnIndexOfSubscriptionToken_1 = getColumnIndexOrThrow(statement, "subscriptionToken")
+                    val _columnIndexOfCommentCount_1 = getColumnIndexOrThrow(statement, "commentCount")
+                    val _columnIndexOfLikeCount_1 = getColumnIndexOrThrow(statement, "likeCount")
+                    val _columnIndexOfPermissions_1 = getColumnIndexOrThrow(statement, "permissions")
+                    val _columnIndexOfSubscribedForNotifications_1 = getColumnIndexOrThrow(statement, "subscribedForNotifications")
+                    val _columnIndexOfTeaserImageWideUrl_1 = getColumnIndexOrThrow(statement, "teaserImageWideUrl")
+                    val _columnIndexOfShowTeaserWithText_1 = getColumnIndexOrThrow(statement, "showTeaserWithText")
                     // Stays null when the cursor has no row, which is how a missing article is
                     // reported to the caller.
                     var _result_3: WikiArticle? = null
@@ -110,7 +112,7 @@ internal class WikiArticleLoader(
             1 -> {
                 // SQLite matches column names case-insensitively, so LikeCount here resolves to
                 // the same column as likeCount in the last branch.
-                val statement = connection.m0("SELECT LikeCount FROM wiki_articles WHERE id = ?")
+                val statement = connection.prepare("SELECT LikeCount FROM wiki_articles WHERE id = ?")
                 try {
                     statement.p(1, this.articleId)
                     var _result_1: String? = null
@@ -129,34 +131,34 @@ internal class WikiArticleLoader(
             }
             // Builds the same full-row mapping as case 0, with the same null and boolean rules.
             2 -> {
-                val statement = connection.m0("SELECT * FROM wiki_articles WHERE id = ?")
+                val statement = connection.prepare("SELECT * FROM wiki_articles WHERE id = ?")
                 try {
                     statement.p(1, this.articleId)
-                    val _columnIndexOfId = CursorUtil.v(statement, "id")
-                    val _columnIndexOfAppId = CursorUtil.v(statement, "appId")
-                    val _columnIndexOfSenderId = CursorUtil.v(statement, "senderId")
-                    val _columnIndexOfAuthor = CursorUtil.v(statement, "author")
-                    val _columnIndexOfTitle = CursorUtil.v(statement, "title")
-                    val _columnIndexOfCreated = CursorUtil.v(statement, "created")
-                    val _columnIndexOfModified = CursorUtil.v(statement, "modified")
-                    val _columnIndexOfDisplayName = CursorUtil.v(statement, "displayName")
-                    val _columnIndexOfTypeName = CursorUtil.v(statement, "typeName")
-                    val _columnIndexOfItemType = CursorUtil.v(statement, "itemType")
-                    val _columnIndexOfParentPublic = CursorUtil.v(statement, "parentPublic")
-                    val _columnIndexOfSortOrder = CursorUtil.v(statement, "sortOrder")
-                    val _columnIndexOfWikiArticles = CursorUtil.v(statement, "wikiArticles")
-                    val _columnIndexOfParentId = CursorUtil.v(statement, "parentId")
-                    val _columnIndexOfShareCount = CursorUtil.v(statement, "shareCount")
-                    val _columnIndexOfRevisionNumber = CursorUtil.v(statement, "revisionNumber")
-                    val _columnIndexOfTranslations = CursorUtil.v(statement, "translations")
-                    val _columnIndexOfDefaultLanguage = CursorUtil.v(statement, "defaultLanguage")
-                    val _columnIndexOfSubscriptionToken = CursorUtil.v(statement, "subscriptionToken")
-                    val _columnIndexOfCommentCount = CursorUtil.v(statement, "commentCount")
-                    val _columnIndexOfLikeCount = CursorUtil.v(statement, "likeCount")
-                    val _columnIndexOfPermissions = CursorUtil.v(statement, "permissions")
-                    val _columnIndexOfSubscribedForNotifications = CursorUtil.v(statement, "subscribedForNotifications")
-                    val _columnIndexOfTeaserImageWideUrl = CursorUtil.v(statement, "teaserImageWideUrl")
-                    val _columnIndexOfShowTeaserWithText = CursorUtil.v(statement, "showTeaserWithText")
+                    val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfAppId = getColumnIndexOrThrow(statement, "appId")
+                    val _columnIndexOfSenderId = getColumnIndexOrThrow(statement, "senderId")
+                    val _columnIndexOfAuthor = getColumnIndexOrThrow(statement, "author")
+                    val _columnIndexOfTitle = getColumnIndexOrThrow(statement, "title")
+                    val _columnIndexOfCreated = getColumnIndexOrThrow(statement, "created")
+                    val _columnIndexOfModified = getColumnIndexOrThrow(statement, "modified")
+                    val _columnIndexOfDisplayName = getColumnIndexOrThrow(statement, "displayName")
+                    val _columnIndexOfTypeName = getColumnIndexOrThrow(statement, "typeName")
+                    val _columnIndexOfItemType = getColumnIndexOrThrow(statement, "itemType")
+                    val _columnIndexOfParentPublic = getColumnIndexOrThrow(statement, "parentPublic")
+                    val _columnIndexOfSortOrder = getColumnIndexOrThrow(statement, "sortOrder")
+                    val _columnIndexOfWikiArticles = getColumnIndexOrThrow(statement, "wikiArticles")
+                    val _columnIndexOfParentId = getColumnIndexOrThrow(statement, "parentId")
+                    val _columnIndexOfShareCount = getColumnIndexOrThrow(statement, "shareCount")
+                    val _columnIndexOfRevisionNumber = getColumnIndexOrThrow(statement, "revisionNumber")
+                    val _columnIndexOfTranslations = getColumnIndexOrThrow(statement, "translations")
+                    val _columnIndexOfDefaultLanguage = getColumnIndexOrThrow(statement, "defaultLanguage")
+                    val _columnIndexOfSubscriptionToken = getColumnIndexOrThrow(statement, "subscriptionToken")
+                    val _columnIndexOfCommentCount = getColumnIndexOrThrow(statement, "commentCount")
+                    val _columnIndexOfLikeCount = getColumnIndexOrThrow(statement, "likeCount")
+                    val _columnIndexOfPermissions = getColumnIndexOrThrow(statement, "permissions")
+                    val _columnIndexOfSubscribedForNotifications = getColumnIndexOrThrow(statement, "subscribedForNotifications")
+                    val _columnIndexOfTeaserImageWideUrl = getColumnIndexOrThrow(statement, "teaserImageWideUrl")
+                    val _columnIndexOfShowTeaserWithText = getColumnIndexOrThrow(statement, "showTeaserWithText")
                     // Stays null when the id matches no row.
                     var _result_2: WikiArticle? = null
                     if (statement.j0()) {
@@ -196,7 +198,7 @@ internal class WikiArticleLoader(
             else -> {
                 // Same lookup as case 1; a NULL column still goes through the converter, while a
                 // missing row returns null.
-                val statement = connection.m0("SELECT likeCount FROM wiki_articles WHERE id = ?")
+                val statement = connection.prepare("SELECT likeCount FROM wiki_articles WHERE id = ?")
                 try {
                     statement.p(1, this.articleId)
                     var _result: String? = null

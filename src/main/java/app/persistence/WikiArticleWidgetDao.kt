@@ -1,17 +1,17 @@
 package app.persistence
 
 import app.base.ListState
-import app.db.Coroutines
-import app.ipc.IoDispatcher
 import app.json.JsonConverter
-import app.sqlite.SqliteConnection
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 /**
  * DAO for WikiArticleWidget rows, following the same transaction scheme as the other DAOs: mode 0
  * inserts, 1 returns an id, 2 upserts and returns.
  */
-class WikiArticleWidgetDao(val __db: IoDispatcher) : ListState<WikiArticleWidget>() {
+class WikiArticleWidgetDao(val __db: RoomDatabase) : ListState<WikiArticleWidget>() {
 
     val converters = JsonConverter()
 
@@ -24,7 +24,7 @@ class WikiArticleWidgetDao(val __db: IoDispatcher) : ListState<WikiArticleWidget
     /**
      * The untyped transaction result is cast to Number and widened to the row id.
      */
-    override fun insertAndReturnId(item: WikiArticleWidget): Long = (Coroutines.perform(
+    override fun insertAndReturnId(item: WikiArticleWidget): Long = (performBlocking(
         __db, false, true,
         WikiArticleWidgetTransaction(this, item, 1)
     ) as Number).toLong()
@@ -33,14 +33,14 @@ class WikiArticleWidgetDao(val __db: IoDispatcher) : ListState<WikiArticleWidget
      * List mode 0 returns one id per input item; list mode 1 returns the upserted entities.
      */
     override fun insertAndReturnIdsList(items: List<WikiArticleWidget>): List<Long> =
-        Coroutines.perform(
+        performBlocking(
             __db, false, true,
             WikiArticleWidgetListTransaction(this, items, 0)
         ) as List<Long>
 
     override fun insert(item: WikiArticleWidget) {
         val block = WikiArticleWidgetTransaction(this, item, 0)
-        Coroutines.perform(__db, false, true, block)
+        performBlocking(__db, false, true, block)
     }
 
     /**
@@ -48,19 +48,19 @@ class WikiArticleWidgetDao(val __db: IoDispatcher) : ListState<WikiArticleWidget
      */
     override fun insertAll(item: ArrayList<WikiArticleWidget>) {
         val block = DatabaseTask(24, this, item)
-        Coroutines.perform(__db, false, true, block)
+        performBlocking(__db, false, true, block)
     }
 
     /**
      * Returns the entity as stored after the inherited upsert.
      */
-    override fun upsertAndReturn(item: WikiArticleWidget): WikiArticleWidget = Coroutines.perform(
+    override fun upsertAndReturn(item: WikiArticleWidget): WikiArticleWidget = performBlocking(
         __db, false, true,
         WikiArticleWidgetTransaction(this, item, 2)
     ) as WikiArticleWidget
 
     override fun upsertAllAndReturn(items: List<WikiArticleWidget>):
-            List<WikiArticleWidget> = Coroutines.perform(
+            List<WikiArticleWidget> = performBlocking(
         __db, false, true,
         WikiArticleWidgetListTransaction(this, items, 1)
     ) as List<WikiArticleWidget>
@@ -77,12 +77,12 @@ class WikiArticleWidgetDao(val __db: IoDispatcher) : ListState<WikiArticleWidget
     // Called from the transaction blocks to run the inherited implementation.
     companion object {
         @JvmStatic
-        fun runUpsertAllAndReturn(dao: WikiArticleWidgetDao, items: List<WikiArticleWidget>, connection: SqliteConnection) {
+        fun runUpsertAllAndReturn(dao: WikiArticleWidgetDao, items: List<WikiArticleWidget>, connection: SQLiteConnection) {
             dao.superUpsertAllAndReturn(items)
         }
 
         @JvmStatic
-        fun runUpsertAndReturn(dao: WikiArticleWidgetDao, widget: WikiArticleWidget, connection: SqliteConnection) {
+        fun runUpsertAndReturn(dao: WikiArticleWidgetDao, widget: WikiArticleWidget, connection: SQLiteConnection) {
             dao.superUpsertAndReturn(widget)
         }
     }

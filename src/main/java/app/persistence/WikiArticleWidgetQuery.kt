@@ -1,8 +1,9 @@
 package app.persistence
 
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
-import La.u0_2
 import app.model2.ArticleTarget
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * A function that runs one fixed query for widgetId against the connection it is given. The result
@@ -13,30 +14,30 @@ class WikiArticleWidgetQuery(
     val database: WikiArticleWidgetDao,
     // 0 loads exactly one widget, any other value loads all of them, newest update first.
     val variant: Int
-) : (I4.a_2) -> Any? {
+) : (SQLiteConnection) -> Any? {
     /**
      * The SQL text and the return shape depend only on variant. widgetId is the only bound
      * argument in both branches.
      */
-    public override fun invoke(_connection: I4.a_2): Any? {
+    public override fun invoke(_connection: SQLiteConnection): Any? {
         when (variant) {
             0 -> {
                 val _sql = "SELECT * FROM wiki_article_widget WHERE widgetId =?"
-                val _stmt = _connection.m0(_sql)
+                val _stmt = _connection.prepare(_sql)
                 try {
                     // Statement arguments are numbered from 1, so the single placeholder in the
                     // SQL is index 1.
                     var _argIndex = 1
                     _stmt.p(_argIndex, widgetId)
-                    val _columnIndexOfArticleId = u0_2.v(_stmt, "articleId")
-                    val _columnIndexOfWidgetId = u0_2.v(_stmt, "widgetId")
-                    val _columnIndexOfTitle = u0_2.v(_stmt, "title")
-                    val _columnIndexOfSenderName = u0_2.v(_stmt, "senderName")
-                    val _columnIndexOfCreated = u0_2.v(_stmt, "created")
-                    val _columnIndexOfModified = u0_2.v(_stmt, "modified")
-                    val _columnIndexOfUpdated = u0_2.v(_stmt, "updated")
-                    val _columnIndexOfArticleTarget = u0_2.v(_stmt, "articleTarget")
-                    val _columnIndexOfBelroRel = u0_2.v(_stmt, "belroRel")
+                    val _columnIndexOfArticleId = getColumnIndexOrThrow(_stmt, "articleId")
+                    val _columnIndexOfWidgetId = getColumnIndexOrThrow(_stmt, "widgetId")
+                    val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfSenderName = getColumnIndexOrThrow(_stmt, "senderName")
+                    val _columnIndexOfCreated = getColumnIndexOrThrow(_stmt, "created")
+                    val _columnIndexOfModified = getColumnIndexOrThrow(_stmt, "modified")
+                    val _columnIndexOfUpdated = getColumnIndexOrThrow(_stmt, "updated")
+                    val _columnIndexOfArticleTarget = getColumnIndexOrThrow(_stmt, "articleTarget")
+                    val _columnIndexOfBelroRel = getColumnIndexOrThrow(_stmt, "belroRel")
                     val _result: WikiArticleWidget
                     // Only the first row is read. Any further rows with the same widgetId are
                     // ignored, and because this query has no ORDER BY, which row comes first is
@@ -113,19 +114,19 @@ class WikiArticleWidgetQuery(
                 // The newest update comes first. Rows share the same widgetId, so updated alone
                 // sets their order.
                 val _sql = "SELECT * FROM wiki_article_widget WHERE widgetId =? ORDER BY updated DESC"
-                val _stmt = _connection.m0(_sql)
+                val _stmt = _connection.prepare(_sql)
                 try {
                     var _argIndex = 1
                     _stmt.p(_argIndex, widgetId)
-                    val _columnIndexOfArticleId = u0_2.v(_stmt, "articleId")
-                    val _columnIndexOfWidgetId = u0_2.v(_stmt, "widgetId")
-                    val _columnIndexOfTitle = u0_2.v(_stmt, "title")
-                    val _columnIndexOfSenderName = u0_2.v(_stmt, "senderName")
-                    val _columnIndexOfCreated = u0_2.v(_stmt, "created")
-                    val _columnIndexOfModified = u0_2.v(_stmt, "modified")
-                    val _columnIndexOfUpdated = u0_2.v(_stmt, "updated")
-                    val _columnIndexOfArticleTarget = u0_2.v(_stmt, "articleTarget")
-                    val _columnIndexOfBelroRel = u0_2.v(_stmt, "belroRel")
+                    val _columnIndexOfArticleId = getColumnIndexOrThrow(_stmt, "articleId")
+                    val _columnIndexOfWidgetId = getColumnIndexOrThrow(_stmt, "widgetId")
+                    val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfSenderName = getColumnIndexOrThrow(_stmt, "senderName")
+                    val _columnIndexOfCreated = getColumnIndexOrThrow(_stmt, "created")
+                    val _columnIndexOfModified = getColumnIndexOrThrow(_stmt, "modified")
+                    val _columnIndexOfUpdated = getColumnIndexOrThrow(_stmt, "updated")
+                    val _columnIndexOfArticleTarget = getColumnIndexOrThrow(_stmt, "articleTarget")
+                    val _columnIndexOfBelroRel = getColumnIndexOrThrow(_stmt, "belroRel")
                     val _result: MutableList<WikiArticleWidget> = mutableListOf()
                     // Reads every matching row. No match gives an empty list rather than an
                     // exception, unlike variant 0.

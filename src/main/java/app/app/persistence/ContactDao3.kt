@@ -3,15 +3,16 @@ package app.persistence
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import cursor.CursorUtil
 import dao.ListState
 import db.Database
 import app.model2.Contact
 import app.json.JsonConverter
 import query.SqlQuery
-import sqlite.SqliteConnection
-import sqlite.SqliteStatement
-import transaction.Coroutines
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 
 class ContactDao3(__db: Database) : ListState<Contact>() {
     val converters = JsonConverter()
@@ -20,80 +21,80 @@ class ContactDao3(__db: Database) : ListState<Contact>() {
     val updateAdapter = UpdateAdapter(this, 7)
 
     override fun insert(item: Contact): Long =
-        Coroutines.performBlocking(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             insertAdapter.insertAndReturnId(connection, item)
         }
 
     override fun insertAll(items: List<Contact>): List<Long> =
-        Coroutines.performBlocking(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             insertAdapter.insertAndReturnIdsList(connection, items)
         }
 
     override fun update(item: Contact) {
-        Coroutines.performBlocking(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             updateAdapter.handle(connection, item)
         }
     }
 
     override fun updateAll(item: ArrayList<Contact>) {
-        Coroutines.performBlocking(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             updateAdapter.handleMultiple(connection, item)
         }
     }
 
     override fun upsert(item: Contact): Contact =
-        Coroutines.performBlocking(database, false, true) { _ ->
+        performBlocking(database, false, true) { _ ->
             super.upsert(item)
         }
 
     override fun upsertAll(items: List<Contact>): List<Long> =
-        Coroutines.performBlocking(database, false, true) { _ ->
+        performBlocking(database, false, true) { _ ->
             super.upsertAll(items)
         }
 
-    fun mapContact(cursor: SqliteStatement): Contact {
+    fun mapContact(cursor: SQLiteStatement): Contact {
         // A column index of -1 means the column is absent from the result set.
-        val _columnIndexOfId = CursorUtil.getColumnIndex(cursor, "id")
-        val _columnIndexOfUpdatedId = CursorUtil.getColumnIndex(cursor, "updatedId")
-        val _columnIndexOfFirstName = CursorUtil.getColumnIndex(cursor, "firstName")
-        val _columnIndexOfLastName = CursorUtil.getColumnIndex(cursor, "lastName")
-        val _columnIndexOfDisplayName = CursorUtil.getColumnIndex(cursor, "displayName")
-        val _columnIndexOfActive = CursorUtil.getColumnIndex(cursor, "active")
-        val _columnIndexOfFollow = CursorUtil.getColumnIndex(cursor, "follow")
-        val _columnIndexOfEmail = CursorUtil.getColumnIndex(cursor, "email")
-        val _columnIndexOfStatus = CursorUtil.getColumnIndex(cursor, "status")
-        val _columnIndexOfCompany = CursorUtil.getColumnIndex(cursor, "company")
-        val _columnIndexOfJobTitle = CursorUtil.getColumnIndex(cursor, "jobTitle")
-        val _columnIndexOfDepartment = CursorUtil.getColumnIndex(cursor, "department")
-        val _columnIndexOfMobile = CursorUtil.getColumnIndex(cursor, "mobile")
-        val _columnIndexOfPhone = CursorUtil.getColumnIndex(cursor, "phone")
-        val _columnIndexOfLocation = CursorUtil.getColumnIndex(cursor, "location")
-        val _columnIndexOfWebsite = CursorUtil.getColumnIndex(cursor, "website")
-        val _columnIndexOfLanguages = CursorUtil.getColumnIndex(cursor, "languages")
-        val _columnIndexOfHomeTown = CursorUtil.getColumnIndex(cursor, "homeTown")
-        val _columnIndexOfSkype = CursorUtil.getColumnIndex(cursor, "skype")
-        val _columnIndexOfXing = CursorUtil.getColumnIndex(cursor, "xing")
-        val _columnIndexOfLinkedIn = CursorUtil.getColumnIndex(cursor, "linkedin")
-        val _columnIndexOfTwitter = CursorUtil.getColumnIndex(cursor, "twitter")
-        val _columnIndexOfFacebook = CursorUtil.getColumnIndex(cursor, "facebook")
-        val _columnIndexOfOffice = CursorUtil.getColumnIndex(cursor, "office")
-        val _columnIndexOfEducation = CursorUtil.getColumnIndex(cursor, "education")
-        val _columnIndexOfInterests = CursorUtil.getColumnIndex(cursor, "interests")
-        val _columnIndexOfProjects = CursorUtil.getColumnIndex(cursor, "projects")
-        val _columnIndexOfExpertise = CursorUtil.getColumnIndex(cursor, "expertise")
-        val _columnIndexOfAbout = CursorUtil.getColumnIndex(cursor, "about")
-        val _columnIndexOfDisplayNameInitials = CursorUtil.getColumnIndex(cursor, "displayNameInitials")
-        val _columnIndexOfColor = CursorUtil.getColumnIndex(cursor, "color")
-        val _columnIndexOfAvatar = CursorUtil.getColumnIndex(cursor, "avatar")
-        val _columnIndexOfBirthday = CursorUtil.getColumnIndex(cursor, "birthday")
-        val _columnIndexOfExternalWorkspaceMember = CursorUtil.getColumnIndex(cursor, "externalWorkspaceMember")
-        val _columnIndexOfSlug = CursorUtil.getColumnIndex(cursor, "slug")
-        val _columnIndexOfInteractions = CursorUtil.getColumnIndex(cursor, "interactions")
-        val _columnIndexOfCustomProperties = CursorUtil.getColumnIndex(cursor, "customProperties")
-        val _columnIndexOfCover = CursorUtil.getColumnIndex(cursor, "cover")
-        val _columnIndexOfRoom = CursorUtil.getColumnIndex(cursor, "room")
-        val _columnIndexOfPronouns = CursorUtil.getColumnIndex(cursor, "haiiloPronouns")
-        val _columnIndexOfHasMessagingPermission = CursorUtil.getColumnIndex(cursor, "hasMessagingPermission")
+        val _columnIndexOfId = getColumnIndex(cursor, "id")
+        val _columnIndexOfUpdatedId = getColumnIndex(cursor, "updatedId")
+        val _columnIndexOfFirstName = getColumnIndex(cursor, "firstName")
+        val _columnIndexOfLastName = getColumnIndex(cursor, "lastName")
+        val _columnIndexOfDisplayName = getColumnIndex(cursor, "displayName")
+        val _columnIndexOfActive = getColumnIndex(cursor, "active")
+        val _columnIndexOfFollow = getColumnIndex(cursor, "follow")
+        val _columnIndexOfEmail = getColumnIndex(cursor, "email")
+        val _columnIndexOfStatus = getColumnIndex(cursor, "status")
+        val _columnIndexOfCompany = getColumnIndex(cursor, "company")
+        val _columnIndexOfJobTitle = getColumnIndex(cursor, "jobTitle")
+        val _columnIndexOfDepartment = getColumnIndex(cursor, "department")
+        val _columnIndexOfMobile = getColumnIndex(cursor, "mobile")
+        val _columnIndexOfPhone = getColumnIndex(cursor, "phone")
+        val _columnIndexOfLocation = getColumnIndex(cursor, "location")
+        val _columnIndexOfWebsite = getColumnIndex(cursor, "website")
+        val _columnIndexOfLanguages = getColumnIndex(cursor, "languages")
+        val _columnIndexOfHomeTown = getColumnIndex(cursor, "homeTown")
+        val _columnIndexOfSkype = getColumnIndex(cursor, "skype")
+        val _columnIndexOfXing = getColumnIndex(cursor, "xing")
+        val _columnIndexOfLinkedIn = getColumnIndex(cursor, "linkedin")
+        val _columnIndexOfTwitter = getColumnIndex(cursor, "twitter")
+        val _columnIndexOfFacebook = getColumnIndex(cursor, "facebook")
+        val _columnIndexOfOffice = getColumnIndex(cursor, "office")
+        val _columnIndexOfEducation = getColumnIndex(cursor, "education")
+        val _columnIndexOfInterests = getColumnIndex(cursor, "interests")
+        val _columnIndexOfProjects = getColumnIndex(cursor, "projects")
+        val _columnIndexOfExpertise = getColumnIndex(cursor, "expertise")
+        val _columnIndexOfAbout = getColumnIndex(cursor, "about")
+        val _columnIndexOfDisplayNameInitials = getColumnIndex(cursor, "displayNameInitials")
+        val _columnIndexOfColor = getColumnIndex(cursor, "color")
+        val _columnIndexOfAvatar = getColumnIndex(cursor, "avatar")
+        val _columnIndexOfBirthday = getColumnIndex(cursor, "birthday")
+        val _columnIndexOfExternalWorkspaceMember = getColumnIndex(cursor, "externalWorkspaceMember")
+        val _columnIndexOfSlug = getColumnIndex(cursor, "slug")
+        val _columnIndexOfInteractions = getColumnIndex(cursor, "interactions")
+        val _columnIndexOfCustomProperties = getColumnIndex(cursor, "customProperties")
+        val _columnIndexOfCover = getColumnIndex(cursor, "cover")
+        val _columnIndexOfRoom = getColumnIndex(cursor, "room")
+        val _columnIndexOfPronouns = getColumnIndex(cursor, "haiiloPronouns")
+        val _columnIndexOfHasMessagingPermission = getColumnIndex(cursor, "hasMessagingPermission")
         val _result: Contact
         val _tmpId: String
         if (_columnIndexOfId == -1) {
@@ -367,7 +368,7 @@ class ContactDao3(__db: Database) : ListState<Contact>() {
     }
 
     suspend fun loadContact(contactId: String): Contact? =
-        Coroutines.performSuspending(database, true, false) { connection ->
+        performSuspending(database, true, false) { connection ->
             val _stmt = connection.prepare("SELECT * FROM contact WHERE id = ?")
             try {
                 _stmt.bindText(1, contactId)
@@ -379,57 +380,57 @@ class ContactDao3(__db: Database) : ListState<Contact>() {
 
     fun observeContact(contactId: String): LiveData<Contact?> =
         database.getInvalidationTracker()
-            .createLiveData(arrayOf("contact"), false) { connection: SqliteConnection ->
+            .createLiveData(arrayOf("contact"), false) { connection: SQLiteConnection ->
                 val sql =
                     "SELECT * FROM contact WHERE id = ?"
                 val _stmt = connection.prepare(sql)
                 try {
                     val _argIndex = 1
                     _stmt.bindText(_argIndex, contactId)
-                    val _columnIndexOfId = CursorUtil.getColumnIndex(_stmt, "id")
-                    val _columnIndexOfUpdatedId = CursorUtil.getColumnIndex(_stmt, "updatedId")
-                    val _columnIndexOfFirstName = CursorUtil.getColumnIndex(_stmt, "firstName")
-                    val _columnIndexOfLastName = CursorUtil.getColumnIndex(_stmt, "lastName")
-                    val _columnIndexOfDisplayName = CursorUtil.getColumnIndex(_stmt, "displayName")
-                    val _columnIndexOfActive = CursorUtil.getColumnIndex(_stmt, "active")
-                    val _columnIndexOfFollow = CursorUtil.getColumnIndex(_stmt, "follow")
-                    val _columnIndexOfEmail = CursorUtil.getColumnIndex(_stmt, "email")
-                    val _columnIndexOfStatus = CursorUtil.getColumnIndex(_stmt, "status")
-                    val _columnIndexOfCompany = CursorUtil.getColumnIndex(_stmt, "company")
-                    val _columnIndexOfJobTitle = CursorUtil.getColumnIndex(_stmt, "jobTitle")
-                    val _columnIndexOfDepartment = CursorUtil.getColumnIndex(_stmt, "department")
-                    val _columnIndexOfMobile = CursorUtil.getColumnIndex(_stmt, "mobile")
-                    val _columnIndexOfPhone = CursorUtil.getColumnIndex(_stmt, "phone")
-                    val _columnIndexOfLocation = CursorUtil.getColumnIndex(_stmt, "location")
-                    val _columnIndexOfWebsite = CursorUtil.getColumnIndex(_stmt, "website")
-                    val _columnIndexOfLanguages = CursorUtil.getColumnIndex(_stmt, "languages")
-                    val _columnIndexOfHomeTown = CursorUtil.getColumnIndex(_stmt, "homeTown")
-                    val _columnIndexOfSkype = CursorUtil.getColumnIndex(_stmt, "skype")
-                    val _columnIndexOfXing = CursorUtil.getColumnIndex(_stmt, "xing")
-                    val _columnIndexOfLinkedIn = CursorUtil.getColumnIndex(_stmt, "linkedin")
-                    val _columnIndexOfTwitter = CursorUtil.getColumnIndex(_stmt, "twitter")
-                    val _columnIndexOfFacebook = CursorUtil.getColumnIndex(_stmt, "facebook")
-                    val _columnIndexOfOffice = CursorUtil.getColumnIndex(_stmt, "office")
-                    val _columnIndexOfEducation = CursorUtil.getColumnIndex(_stmt, "education")
-                    val _columnIndexOfInterests = CursorUtil.getColumnIndex(_stmt, "interests")
-                    val _columnIndexOfProjects = CursorUtil.getColumnIndex(_stmt, "projects")
-                    val _columnIndexOfExpertise = CursorUtil.getColumnIndex(_stmt, "expertise")
-                    val _columnIndexOfAbout = CursorUtil.getColumnIndex(_stmt, "about")
+                    val _columnIndexOfId = getColumnIndex(_stmt, "id")
+                    val _columnIndexOfUpdatedId = getColumnIndex(_stmt, "updatedId")
+                    val _columnIndexOfFirstName = getColumnIndex(_stmt, "firstName")
+                    val _columnIndexOfLastName = getColumnIndex(_stmt, "lastName")
+                    val _columnIndexOfDisplayName = getColumnIndex(_stmt, "displayName")
+                    val _columnIndexOfActive = getColumnIndex(_stmt, "active")
+                    val _columnIndexOfFollow = getColumnIndex(_stmt, "follow")
+                    val _columnIndexOfEmail = getColumnIndex(_stmt, "email")
+                    val _columnIndexOfStatus = getColumnIndex(_stmt, "status")
+                    val _columnIndexOfCompany = getColumnIndex(_stmt, "company")
+                    val _columnIndexOfJobTitle = getColumnIndex(_stmt, "jobTitle")
+                    val _columnIndexOfDepartment = getColumnIndex(_stmt, "department")
+                    val _columnIndexOfMobile = getColumnIndex(_stmt, "mobile")
+                    val _columnIndexOfPhone = getColumnIndex(_stmt, "phone")
+                    val _columnIndexOfLocation = getColumnIndex(_stmt, "location")
+                    val _columnIndexOfWebsite = getColumnIndex(_stmt, "website")
+                    val _columnIndexOfLanguages = getColumnIndex(_stmt, "languages")
+                    val _columnIndexOfHomeTown = getColumnIndex(_stmt, "homeTown")
+                    val _columnIndexOfSkype = getColumnIndex(_stmt, "skype")
+                    val _columnIndexOfXing = getColumnIndex(_stmt, "xing")
+                    val _columnIndexOfLinkedIn = getColumnIndex(_stmt, "linkedin")
+                    val _columnIndexOfTwitter = getColumnIndex(_stmt, "twitter")
+                    val _columnIndexOfFacebook = getColumnIndex(_stmt, "facebook")
+                    val _columnIndexOfOffice = getColumnIndex(_stmt, "office")
+                    val _columnIndexOfEducation = getColumnIndex(_stmt, "education")
+                    val _columnIndexOfInterests = getColumnIndex(_stmt, "interests")
+                    val _columnIndexOfProjects = getColumnIndex(_stmt, "projects")
+                    val _columnIndexOfExpertise = getColumnIndex(_stmt, "expertise")
+                    val _columnIndexOfAbout = getColumnIndex(_stmt, "about")
                     val _columnIndexOfDisplayNameInitials =
-                        CursorUtil.getColumnIndex(_stmt, "displayNameInitials")
-                    val _columnIndexOfColor = CursorUtil.getColumnIndex(_stmt, "color")
-                    val _columnIndexOfAvatar = CursorUtil.getColumnIndex(_stmt, "avatar")
-                    val _columnIndexOfBirthday = CursorUtil.getColumnIndex(_stmt, "birthday")
+                        getColumnIndex(_stmt, "displayNameInitials")
+                    val _columnIndexOfColor = getColumnIndex(_stmt, "color")
+                    val _columnIndexOfAvatar = getColumnIndex(_stmt, "avatar")
+                    val _columnIndexOfBirthday = getColumnIndex(_stmt, "birthday")
                     val _columnIndexOfExternalWorkspaceMember =
-                        CursorUtil.getColumnIndex(_stmt, "externalWorkspaceMember")
-                    val _columnIndexOfSlug = CursorUtil.getColumnIndex(_stmt, "slug")
-                    val _columnIndexOfInteractions = CursorUtil.getColumnIndex(_stmt, "interactions")
-                    val _columnIndexOfCustomProperties = CursorUtil.getColumnIndex(_stmt, "customProperties")
-                    val _columnIndexOfCover = CursorUtil.getColumnIndex(_stmt, "cover")
-                    val _columnIndexOfRoom = CursorUtil.getColumnIndex(_stmt, "room")
-                    val _columnIndexOfPronouns = CursorUtil.getColumnIndex(_stmt, "haiiloPronouns")
+                        getColumnIndex(_stmt, "externalWorkspaceMember")
+                    val _columnIndexOfSlug = getColumnIndex(_stmt, "slug")
+                    val _columnIndexOfInteractions = getColumnIndex(_stmt, "interactions")
+                    val _columnIndexOfCustomProperties = getColumnIndex(_stmt, "customProperties")
+                    val _columnIndexOfCover = getColumnIndex(_stmt, "cover")
+                    val _columnIndexOfRoom = getColumnIndex(_stmt, "room")
+                    val _columnIndexOfPronouns = getColumnIndex(_stmt, "haiiloPronouns")
                     val _columnIndexOfHasMessagingPermission =
-                        CursorUtil.getColumnIndex(_stmt, "hasMessagingPermission")
+                        getColumnIndex(_stmt, "hasMessagingPermission")
                     val _result: Contact?
                     if (_stmt.step()) {
                         val _tmpId: String

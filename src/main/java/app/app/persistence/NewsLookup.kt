@@ -4,17 +4,17 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
-import cursor.CursorUtil
 import app.model2.News
-import sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 class NewsLookup(
     val newsId: String,
     val personalFeed: Boolean,
     val dao: ReactionDao,
     val kind: Int,
-) : (SqliteConnection) -> Any? {
-    override fun invoke(_connection: SqliteConnection): Any? {
+) : (SQLiteConnection) -> Any? {
+    override fun invoke(_connection: SQLiteConnection): Any? {
         when (kind) {
             0 -> {
                 val _stmt = _connection.prepare("SELECT LikeCountResponse FROM news WHERE id = ? and personalFeedItem = ?")
@@ -50,58 +50,58 @@ class NewsLookup(
                     _argIndex = 2
                     val _tmp = if (personalFeed) 1 else 0
                     _stmt.bindLong(_argIndex, _tmp.toLong())
-                    val _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_stmt, "appId")
-                    val _columnIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_stmt, "senderId")
-                    val _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_stmt, "title")
-                    val _columnIndexOfTeaserText = CursorUtil.getColumnIndexOrThrow(_stmt, "teaserText")
-                    val _columnIndexOfTeaserImageUrl = CursorUtil.getColumnIndexOrThrow(_stmt, "teaserImageUrl")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfAppId = getColumnIndexOrThrow(_stmt, "appId")
+                    val _columnIndexOfSenderId = getColumnIndexOrThrow(_stmt, "senderId")
+                    val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfTeaserText = getColumnIndexOrThrow(_stmt, "teaserText")
+                    val _columnIndexOfTeaserImageUrl = getColumnIndexOrThrow(_stmt, "teaserImageUrl")
                     val _columnIndexOfTeaserImageWideUrl =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "teaserImageWideUrl")
+                        getColumnIndexOrThrow(_stmt, "teaserImageWideUrl")
                     val _columnIndexOfShowTeaserWithText =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "showTeaserWithText")
-                    val _columnIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_stmt, "senderName")
-                    val _columnIndexOfSenderType = CursorUtil.getColumnIndexOrThrow(_stmt, "senderType")
-                    val _columnIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_stmt, "typeName")
-                    val _columnIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_stmt, "created")
-                    val _columnIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_stmt, "updated")
-                    val _columnIndexOfPublishDate = CursorUtil.getColumnIndexOrThrow(_stmt, "publishDate")
-                    val _columnIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_stmt, "author")
-                    val _columnIndexOfOriginalAuthor = CursorUtil.getColumnIndexOrThrow(_stmt, "originalAuthor")
+                        getColumnIndexOrThrow(_stmt, "showTeaserWithText")
+                    val _columnIndexOfSenderName = getColumnIndexOrThrow(_stmt, "senderName")
+                    val _columnIndexOfSenderType = getColumnIndexOrThrow(_stmt, "senderType")
+                    val _columnIndexOfTypeName = getColumnIndexOrThrow(_stmt, "typeName")
+                    val _columnIndexOfCreated = getColumnIndexOrThrow(_stmt, "created")
+                    val _columnIndexOfUpdated = getColumnIndexOrThrow(_stmt, "updated")
+                    val _columnIndexOfPublishDate = getColumnIndexOrThrow(_stmt, "publishDate")
+                    val _columnIndexOfAuthor = getColumnIndexOrThrow(_stmt, "author")
+                    val _columnIndexOfOriginalAuthor = getColumnIndexOrThrow(_stmt, "originalAuthor")
                     val _columnIndexOfSenderAvatarImageUrl =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "senderAvatarImageUrl")
-                    val _columnIndexOfPublishAsAuthor = CursorUtil.getColumnIndexOrThrow(_stmt, "publishAsAuthor")
-                    val _columnIndexOfTranslations = CursorUtil.getColumnIndexOrThrow(_stmt, "translations")
-                    val _columnIndexOfDefaultLanguage = CursorUtil.getColumnIndexOrThrow(_stmt, "defaultLanguage")
-                    val _columnIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_stmt, "published")
-                    val _columnIndexOfCommentsEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "commentsEnabled")
-                    val _columnIndexOfCommentsFrozen = CursorUtil.getColumnIndexOrThrow(_stmt, "commentsFrozen")
-                    val _columnIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_stmt, "permissions")
-                    val _columnIndexOfLikeCountResponse = CursorUtil.getColumnIndexOrThrow(_stmt, "likeCountResponse")
-                    val _columnIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_stmt, "commentCount")
-                    val _columnIndexOfSubscriptionToken = CursorUtil.getColumnIndexOrThrow(_stmt, "subscriptionToken")
-                    val _columnIndexOfPersonalFeedItem = CursorUtil.getColumnIndexOrThrow(_stmt, "personalFeedItem")
+                        getColumnIndexOrThrow(_stmt, "senderAvatarImageUrl")
+                    val _columnIndexOfPublishAsAuthor = getColumnIndexOrThrow(_stmt, "publishAsAuthor")
+                    val _columnIndexOfTranslations = getColumnIndexOrThrow(_stmt, "translations")
+                    val _columnIndexOfDefaultLanguage = getColumnIndexOrThrow(_stmt, "defaultLanguage")
+                    val _columnIndexOfPublished = getColumnIndexOrThrow(_stmt, "published")
+                    val _columnIndexOfCommentsEnabled = getColumnIndexOrThrow(_stmt, "commentsEnabled")
+                    val _columnIndexOfCommentsFrozen = getColumnIndexOrThrow(_stmt, "commentsFrozen")
+                    val _columnIndexOfPermissions = getColumnIndexOrThrow(_stmt, "permissions")
+                    val _columnIndexOfLikeCountResponse = getColumnIndexOrThrow(_stmt, "likeCountResponse")
+                    val _columnIndexOfCommentCount = getColumnIndexOrThrow(_stmt, "commentCount")
+                    val _columnIndexOfSubscriptionToken = getColumnIndexOrThrow(_stmt, "subscriptionToken")
+                    val _columnIndexOfPersonalFeedItem = getColumnIndexOrThrow(_stmt, "personalFeedItem")
                     val _columnIndexOfSubscribedForNotifications =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "subscribedForNotifications")
-                    val _columnIndexOfUsedLanguage = CursorUtil.getColumnIndexOrThrow(_stmt, "usedLanguage")
+                        getColumnIndexOrThrow(_stmt, "subscribedForNotifications")
+                    val _columnIndexOfUsedLanguage = getColumnIndexOrThrow(_stmt, "usedLanguage")
                     val _columnIndexOfIsContentTranslatable =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "isContentTranslatable")
+                        getColumnIndexOrThrow(_stmt, "isContentTranslatable")
                     val _columnIndexOfIsTitleTranslatable =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "isTitleTranslatable")
+                        getColumnIndexOrThrow(_stmt, "isTitleTranslatable")
                     val _columnIndexOfIsTeaserTranslatable =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "isTeaserTranslatable")
+                        getColumnIndexOrThrow(_stmt, "isTeaserTranslatable")
                     val _columnIndexOfIsTranslationDisplayed =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "isTranslationDisplayed")
+                        getColumnIndexOrThrow(_stmt, "isTranslationDisplayed")
                     val _columnIndexOfTitleTranslation =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "titleTranslation")
+                        getColumnIndexOrThrow(_stmt, "titleTranslation")
                     val _columnIndexOfTeaserTranslation =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "teaserTranslation")
+                        getColumnIndexOrThrow(_stmt, "teaserTranslation")
                     val _columnIndexOfTeaserImageWideFileId =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "teaserImageWideFileId")
+                        getColumnIndexOrThrow(_stmt, "teaserImageWideFileId")
                     val _columnIndexOfTeaserImageWideSenderId =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "teaserImageWideSenderId")
+                        getColumnIndexOrThrow(_stmt, "teaserImageWideSenderId")
                     val _columnIndexOfPodcastLanguages =
-                        CursorUtil.getColumnIndexOrThrow(_stmt, "podcastLanguages")
+                        getColumnIndexOrThrow(_stmt, "podcastLanguages")
                     val _result: News?
                     if (_stmt.step()) {
                         val _tmpId: String

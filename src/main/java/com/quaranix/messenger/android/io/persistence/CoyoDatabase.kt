@@ -16,7 +16,7 @@ import app.persistence.ItemDao2
 import app.persistence.MessageDao3
 import app.persistence.NoteDaoImpl
 import app.persistence.NotificationDao
-import persistence.TimelineItemDao
+import app.persistence.TimelineItemDao
 import app.persistence.UnreadCountDao
 
 /**

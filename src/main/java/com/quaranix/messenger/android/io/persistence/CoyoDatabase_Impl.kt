@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import chat.EmitContinuation
+import androidx.sqlite.SQLiteConnection
 import app.chat.RoomSchemaDelegate
 import kotlin.reflect.KClass
 import persistence.AttachmentDao
@@ -23,7 +23,7 @@ import app.persistence.MessageDao
 import app.persistence.MessageDao3
 import app.persistence.NoteDaoImpl
 import app.persistence.NotificationDao
-import persistence.TimelineItemDao
+import app.persistence.TimelineItemDao
 import app.persistence.UnreadCountDao
 
 /**
@@ -33,45 +33,44 @@ import app.persistence.UnreadCountDao
  */
 class CoyoDatabase_Impl : CoyoDatabase() {
     /**
-     * Each number from 0 to 17 is used by exactly one field here. Keep every number paired with
-     * the DAO type its field declares.
+     * Each field builds the DAO type it declares, with this database, on first use.
      */
-    private val unreadCountDaoLazy: Lazy<UnreadCountDao> = lazy(EmitContinuation(this, 6))
+    private val unreadCountDaoLazy: Lazy<UnreadCountDao> = lazy { UnreadCountDao(this) }
 
-    private val itemDaoLazy: Lazy<ItemDao> = lazy(EmitContinuation(this, 0))
+    private val itemDaoLazy: Lazy<ItemDao> = lazy { ItemDao(this) }
 
-    private val contactDao3Lazy: Lazy<ContactDao3> = lazy(EmitContinuation(this, 4))
+    private val contactDao3Lazy: Lazy<ContactDao3> = lazy { ContactDao3(this) }
 
-    private val messageDao3Lazy: Lazy<MessageDao3> = lazy(EmitContinuation(this, 7))
+    private val messageDao3Lazy: Lazy<MessageDao3> = lazy { MessageDao3(this) }
 
-    private val fileUploadDaoLazy: Lazy<FileUploadDao> = lazy(EmitContinuation(this, 8))
+    private val fileUploadDaoLazy: Lazy<FileUploadDao> = lazy { FileUploadDao(this) }
 
-    private val channelDao2Lazy: Lazy<ChannelDao2> = lazy(EmitContinuation(this, 2))
+    private val channelDao2Lazy: Lazy<ChannelDao2> = lazy { ChannelDao2(this) }
 
-    private val channelItemDaoLazy: Lazy<ChannelItemDao> = lazy(EmitContinuation(this, 3))
+    private val channelItemDaoLazy: Lazy<ChannelItemDao> = lazy { ChannelItemDao(this) }
 
-    private val feedDaoImplLazy: Lazy<FeedDaoImpl> = lazy(EmitContinuation(this, 1))
+    private val feedDaoImplLazy: Lazy<FeedDaoImpl> = lazy { FeedDaoImpl(this) }
 
-    private val contactDao2Lazy: Lazy<ContactDao2> = lazy(EmitContinuation(this, 9))
+    private val contactDao2Lazy: Lazy<ContactDao2> = lazy { ContactDao2(this) }
 
-    private val contentItemDaoLazy: Lazy<ContentItemDao> = lazy(EmitContinuation(this, 10))
+    private val contentItemDaoLazy: Lazy<ContentItemDao> = lazy { ContentItemDao(this) }
 
     // Created but never read; no getter exposes this DAO.
-    private val messageDaoLazy: Lazy<MessageDao> = lazy(EmitContinuation(this, 11))
+    private val messageDaoLazy: Lazy<MessageDao> = lazy { MessageDao(this) }
 
-    private val notificationDaoLazy: Lazy<NotificationDao> = lazy(EmitContinuation(this, 5))
+    private val notificationDaoLazy: Lazy<NotificationDao> = lazy { NotificationDao(this) }
 
-    private val itemDao2Lazy: Lazy<ItemDao2> = lazy(EmitContinuation(this, 17))
+    private val itemDao2Lazy: Lazy<ItemDao2> = lazy { ItemDao2(this) }
 
-    private val noteDaoImplLazy: Lazy<NoteDaoImpl> = lazy(EmitContinuation(this, 15))
+    private val noteDaoImplLazy: Lazy<NoteDaoImpl> = lazy { NoteDaoImpl(this) }
 
-    private val attachmentDaoLazy: Lazy<AttachmentDao> = lazy(EmitContinuation(this, 13))
+    private val attachmentDaoLazy: Lazy<AttachmentDao> = lazy { AttachmentDao(this) }
 
-    private val timelineItemDaoLazy: Lazy<TimelineItemDao> = lazy(EmitContinuation(this, 12))
+    private val timelineItemDaoLazy: Lazy<TimelineItemDao> = lazy { TimelineItemDao(this) }
 
-    private val cacheDatabaseLazy: Lazy<CacheDatabase> = lazy(EmitContinuation(this, 14))
+    private val cacheDatabaseLazy: Lazy<CacheDatabase> = lazy { CacheDatabase(this) }
 
-    private val cachedItemDaoLazy: Lazy<CachedItemDao> = lazy(EmitContinuation(this, 16))
+    private val cachedItemDaoLazy: Lazy<CachedItemDao> = lazy { CachedItemDao(this) }
 
     override fun itemDao2(): ItemDao2 = itemDao2Lazy.value
 
@@ -184,6 +183,14 @@ class CoyoDatabase_Impl : CoyoDatabase() {
      * opens.
      */
     override fun createOpenDelegate(): RoomOpenDelegate = RoomSchemaDelegate(this)
+
+    /**
+     * Called by RoomSchemaDelegate.onOpen for every opened connection, so the invalidation
+     * tracker is set up on it; internalInitInvalidationTracker is protected in RoomDatabase.
+     */
+    fun onConnectionOpened(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 

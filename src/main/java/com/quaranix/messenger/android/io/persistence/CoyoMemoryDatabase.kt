@@ -8,7 +8,7 @@ import app.persistence.BlogWidgetDao
 import app.persistence.BookmarkDao
 import app.persistence.ChannelDao
 import app.persistence.ChannelItemDao2
-import persistence.CommentDao
+import app.persistence.CommentDao
 import app.persistence.CommunityDao
 import app.persistence.ContactDao
 import app.persistence.EventDao
@@ -19,7 +19,7 @@ import app.persistence.MessageDao2
 import app.persistence.MessageDao4
 import app.persistence.MessageItemDao
 import app.persistence.NewsDaoImpl
-import persistence.PageDao
+import app.persistence.PageDao
 import app.persistence.RecordDaoImpl
 import app.persistence.SettingsDao
 import app.persistence.SyncItemDao

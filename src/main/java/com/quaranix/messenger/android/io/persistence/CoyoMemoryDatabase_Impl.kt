@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.chat.DaoProvider
+import androidx.sqlite.SQLiteConnection
 import app.chat.RoomSchemaDelegate
 import kotlin.reflect.KClass
 import app.messaging.CommentCountStore
@@ -15,7 +15,7 @@ import app.persistence.BookmarkDao
 import app.persistence.ChannelDao
 import app.persistence.ChannelDaoImpl
 import app.persistence.ChannelItemDao2
-import persistence.CommentDao
+import app.persistence.CommentDao
 import app.persistence.CommunityDao
 import app.persistence.ContactDao
 import app.persistence.EventDao
@@ -27,7 +27,7 @@ import app.persistence.MessageDao4
 import app.persistence.MessageItemDao
 import app.persistence.MultiHandler
 import app.persistence.NewsDaoImpl
-import persistence.PageDao
+import app.persistence.PageDao
 import app.persistence.RecordDaoImpl
 import app.persistence.SettingsDao
 import app.persistence.SyncItemDao
@@ -42,66 +42,65 @@ import app.persistence.WikiArticleWidgetDao
  */
 class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
     /**
-     * Each DaoProvider number from 0 to 27 is used by exactly one field. Keep every number paired
-     * with the DAO type its field declares.
+     * Each field builds the DAO type it declares, with this database, on first use.
      */
-    private val appResponseDaoLazy: Lazy<AppResponseDao> = lazy(DaoProvider(this, 16))
+    private val appResponseDaoLazy: Lazy<AppResponseDao> = lazy { AppResponseDao(this) }
 
-    private val messageItemDaoLazy: Lazy<MessageItemDao> = lazy(DaoProvider(this, 11))
+    private val messageItemDaoLazy: Lazy<MessageItemDao> = lazy { MessageItemDao(this) }
 
-    private val messageDao2Lazy: Lazy<MessageDao2> = lazy(DaoProvider(this, 2))
+    private val messageDao2Lazy: Lazy<MessageDao2> = lazy { MessageDao2(this) }
 
-    private val wikiArticleWidgetDaoLazy: Lazy<WikiArticleWidgetDao> = lazy(DaoProvider(this, 26))
+    private val wikiArticleWidgetDaoLazy: Lazy<WikiArticleWidgetDao> = lazy { WikiArticleWidgetDao(this) }
 
-    private val contactDaoLazy: Lazy<ContactDao> = lazy(DaoProvider(this, 4))
+    private val contactDaoLazy: Lazy<ContactDao> = lazy { ContactDao(this) }
 
-    private val bookmarkDaoLazy: Lazy<BookmarkDao> = lazy(DaoProvider(this, 6))
+    private val bookmarkDaoLazy: Lazy<BookmarkDao> = lazy { BookmarkDao(this) }
 
-    private val commentDaoLazy: Lazy<CommentDao> = lazy(DaoProvider(this, 20))
+    private val commentDaoLazy: Lazy<CommentDao> = lazy { CommentDao(this) }
 
-    private val blogWidgetDaoLazy: Lazy<BlogWidgetDao> = lazy(DaoProvider(this, 18))
+    private val blogWidgetDaoLazy: Lazy<BlogWidgetDao> = lazy { BlogWidgetDao(this) }
 
-    private val eventDaoLazy: Lazy<EventDao> = lazy(DaoProvider(this, 8))
+    private val eventDaoLazy: Lazy<EventDao> = lazy { EventDao(this) }
 
-    private val pageDaoLazy: Lazy<PageDao> = lazy(DaoProvider(this, 14))
+    private val pageDaoLazy: Lazy<PageDao> = lazy { PageDao(this) }
 
-    private val messageDao4Lazy: Lazy<MessageDao4> = lazy(DaoProvider(this, 23))
+    private val messageDao4Lazy: Lazy<MessageDao4> = lazy { MessageDao4(this) }
 
-    private val itemDao3Lazy: Lazy<ItemDao3> = lazy(DaoProvider(this, 19))
+    private val itemDao3Lazy: Lazy<ItemDao3> = lazy { ItemDao3(this) }
 
-    private val channelDaoLazy: Lazy<ChannelDao> = lazy(DaoProvider(this, 22))
+    private val channelDaoLazy: Lazy<ChannelDao> = lazy { ChannelDao(this) }
 
-    private val newsDaoImplLazy: Lazy<NewsDaoImpl> = lazy(DaoProvider(this, 12))
+    private val newsDaoImplLazy: Lazy<NewsDaoImpl> = lazy { NewsDaoImpl(this) }
 
-    private val latestBlogArticleDaoLazy: Lazy<LatestBlogArticleDao> = lazy(DaoProvider(this, 24))
+    private val latestBlogArticleDaoLazy: Lazy<LatestBlogArticleDao> = lazy { LatestBlogArticleDao(this) }
 
-    private val settingsDaoLazy: Lazy<SettingsDao> = lazy(DaoProvider(this, 27))
+    private val settingsDaoLazy: Lazy<SettingsDao> = lazy { SettingsDao(this) }
 
-    private val syncItemDaoLazy: Lazy<SyncItemDao> = lazy(DaoProvider(this, 10))
+    private val syncItemDaoLazy: Lazy<SyncItemDao> = lazy { SyncItemDao(this) }
 
-    private val fileDetailsDaoLazy: Lazy<FileDetailsDao> = lazy(DaoProvider(this, 21))
+    private val fileDetailsDaoLazy: Lazy<FileDetailsDao> = lazy { FileDetailsDao(this) }
 
-    private val wikiArticleDaoLazy: Lazy<WikiArticleDao> = lazy(DaoProvider(this, 13))
+    private val wikiArticleDaoLazy: Lazy<WikiArticleDao> = lazy { WikiArticleDao(this) }
 
-    private val channelItemDao2Lazy: Lazy<ChannelItemDao2> = lazy(DaoProvider(this, 7))
-
-    // Created but never read; no getter exposes this DAO.
-    private val multiHandlerLazy: Lazy<MultiHandler> = lazy(DaoProvider(this, 5))
+    private val channelItemDao2Lazy: Lazy<ChannelItemDao2> = lazy { ChannelItemDao2(this) }
 
     // Created but never read; no getter exposes this DAO.
-    private val channelDaoImplLazy: Lazy<ChannelDaoImpl> = lazy(DaoProvider(this, 9))
+    private val multiHandlerLazy: Lazy<MultiHandler> = lazy { MultiHandler(this) }
 
-    private val recordDaoImplLazy: Lazy<RecordDaoImpl> = lazy(DaoProvider(this, 25))
+    // Created but never read; no getter exposes this DAO.
+    private val channelDaoImplLazy: Lazy<ChannelDaoImpl> = lazy { ChannelDaoImpl(this) }
 
-    private val commentCountStoreLazy: Lazy<CommentCountStore> = lazy(DaoProvider(this, 1))
+    private val recordDaoImplLazy: Lazy<RecordDaoImpl> = lazy { RecordDaoImpl(this) }
 
-    private val timelineItemRelationDaoLazy: Lazy<TimelineItemRelationDao> = lazy(DaoProvider(this, 17))
+    private val commentCountStoreLazy: Lazy<CommentCountStore> = lazy { CommentCountStore(this) }
 
-    private val communityDaoLazy: Lazy<CommunityDao> = lazy(DaoProvider(this, 15))
+    private val timelineItemRelationDaoLazy: Lazy<TimelineItemRelationDao> = lazy { TimelineItemRelationDao(this) }
 
-    private val timelineItemStoreLazy: Lazy<TimelineItemStore> = lazy(DaoProvider(this, 3))
+    private val communityDaoLazy: Lazy<CommunityDao> = lazy { CommunityDao(this) }
 
-    private val timelineDetailsViewModelLazy: Lazy<TimelineDetailsViewModel> = lazy(DaoProvider(this, 0))
+    private val timelineItemStoreLazy: Lazy<TimelineItemStore> = lazy { TimelineItemStore(this) }
+
+    private val timelineDetailsViewModelLazy: Lazy<TimelineDetailsViewModel> = lazy { TimelineDetailsViewModel(this) }
 
     override fun appResponseDao(): AppResponseDao = appResponseDaoLazy.value
 
@@ -246,6 +245,14 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
      * Room calls this delegate to create the schema on first open and to validate it afterwards.
      */
     override fun createOpenDelegate(): RoomOpenDelegate = RoomSchemaDelegate(this)
+
+    /**
+     * Called by RoomSchemaDelegate.onOpen for every opened connection, so the invalidation
+     * tracker is set up on it; internalInitInvalidationTracker is protected in RoomDatabase.
+     */
+    fun onConnectionOpened(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 
