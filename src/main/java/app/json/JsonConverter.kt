@@ -69,7 +69,9 @@ import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLoc
 import com.google.firebase.messaging.RemoteMessage
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -563,6 +565,16 @@ class JsonConverter(val jsonParser: Json = Json { }) {
         return jsonToFirebasePayload(jsonObject)
     }
 
+    /**
+     * A contact's custom profile properties are stored as one JSON object of name to value; a NULL
+     * column gives an empty map.
+     */
+    fun parseCustomProperties(value: String?): Map<String, String> {
+        return value?.let {
+            jsonParser.decodeFromString(MapSerializer(String.serializer(), String.serializer()), it)
+        } ?: emptyMap()
+    }
+
     fun jsonToFirebasePayload(json: JSONObject): FirebasePayload {
         // Round-trips through the JSONObject's text so the Kotlin serializer can map the nested
         // values onto FirebasePayload.
@@ -634,6 +646,13 @@ class JsonConverter(val jsonParser: Json = Json { }) {
                     null
                 }
             } ?: CommunityLocalType.ALL
+        }
+
+        // The write side of parseCustomProperties: null stays NULL in the column.
+        fun propertyToString(value: Map<String, String>?): String? {
+            return value?.let {
+                Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), it)
+            }
         }
 
         fun communityLocalTypeToString(value: CommunityLocalType): String {

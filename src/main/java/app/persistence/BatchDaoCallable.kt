@@ -13,7 +13,7 @@ class BatchDaoCallable(
         return when (switchId) {
             // Case 0 returns the insert results rather than the widgets; MessageDao4.insertAll
             // casts them to List<Long>.
-            0 -> dao.insertAdapter.t(db, items)
+            0 -> dao.insertAdapter.insertAndReturnIdsList(db, items)
             else -> {
                 // The input list itself is returned as the upsert result.
                 dao.insertAllTransaction(items, db)

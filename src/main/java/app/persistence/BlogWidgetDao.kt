@@ -13,9 +13,9 @@ class BlogWidgetDao(
 
     val json = JsonConverter()
 
-    val insertAdapter = ReadInput(this, 22)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 22)
 
-    val updateAdapter = EmitContinuation(this, 22)
+    val updateAdapter = RoomUpdateAdapter(this, 22)
 
     // Runs the base implementation for ArticleListWriter; the connection is not used.
     fun insertAllViaSuper(items: ArrayList<SenderItem>, connection: SQLiteConnection) {

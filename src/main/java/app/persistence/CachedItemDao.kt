@@ -16,9 +16,9 @@ class CachedItemDao(db: RoomDatabase) : ListState() {
     val jsonConverter = JsonConverter()
 
     val database: RoomDatabase = db
-    val insertAdapter = ReadInput(this, 0)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 0)
 
-    val updateAdapter = EmitContinuation(this, 0)
+    val updateAdapter = RoomUpdateAdapter(this, 0)
 
     /**
      * The connection argument is not used; the update goes through the inherited updateItem

@@ -19,7 +19,7 @@ class ChannelConverterTask(
         val connection = p1 as SQLiteConnection
         return when (kind) {
             0 -> {
-                channel.updateAdapter.v(connection, contacts)
+                channel.updateAdapter.handleMultiple(connection, contacts)
                 Unit
             }
 

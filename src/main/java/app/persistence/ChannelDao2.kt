@@ -19,9 +19,9 @@ class ChannelDao2(
 
     val json = JsonConverter()
 
-    val insertAdapter = ReadInput(this, 4)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 4)
 
-    val updateAdapter = EmitContinuation(this, 4)
+    val updateAdapter = RoomUpdateAdapter(this, 4)
 
     override fun insertAndReturnId(item: Channel2): Long = performBlocking(db, false, true) {
         insertAdapter.insertReturningId(it, item)

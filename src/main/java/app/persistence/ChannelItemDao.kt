@@ -12,11 +12,11 @@ import app.persistence.DaoOperation
  * reads and writes stay atomic.
  */
 class ChannelItemDao(val __db: RoomDatabase) : BaseDao<ChannelContact>() {
-        val __insertionAdapterOfChannelContact: TableInsertAdapter =
-                TableInsertAdapter(2)
+        val __insertionAdapterOfChannelContact: EntityInsertAdapter =
+                EntityInsertAdapter(2)
 
-        val __deletionAdapterOfChannelContact: TableDeleteAdapter =
-                TableDeleteAdapter(4)
+        val __deletionAdapterOfChannelContact: EntityBindingAdapter =
+                EntityBindingAdapter(4)
 
         override fun insertAndReturnId(item: ChannelContact): Long {
           return (performBlocking(__db, false, true, ChannelContactTask(this, item, 0)) as Number).toLong()

@@ -17,11 +17,11 @@ class ChannelWriteTask(
         val connection = p1 as SQLiteConnection
         return when (kind) {
             0 -> {
-                widgetId.updateAdapter.u(connection, channel)
+                widgetId.updateAdapter.handle(connection, channel)
                 Unit
             }
 
-            else -> widgetId.insertAdapter.s(connection, channel)
+            else -> widgetId.insertAdapter.insertAndReturnId(connection, channel)
         }
     }
 }

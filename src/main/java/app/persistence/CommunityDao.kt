@@ -19,9 +19,9 @@ class CommunityDao(__db: RoomDatabase) : BaseDao<Community>() {
 
     val database: RoomDatabase = __db
 
-    val insertAdapter = DaoInsertAdapter(this, 6)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 6)
 
-    val updateAdapter = DaoUpdateAdapter(this, 6)
+    val updateAdapter = RoomUpdateAdapter(this, 6)
 
     /**
      * The connection argument is not used; the write goes through the base upsert.

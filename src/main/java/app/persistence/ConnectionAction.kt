@@ -15,9 +15,9 @@ internal class ConnectionAction(
     override fun invoke(connection: SQLiteConnection): Any? {
         when (caseIndex) {
             // Returns whatever the insertion adapter reports for the row.
-            0 -> return dao.insertionAdapter.s(connection, this.value)
+            0 -> return dao.insertionAdapter.insertAndReturnId(connection, this.value)
             1 -> {
-                dao.updateAdapter.u(connection, this.value)
+                dao.updateAdapter.handle(connection, this.value)
                 return Unit
             }
             else -> {

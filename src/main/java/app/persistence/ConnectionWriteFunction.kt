@@ -16,7 +16,7 @@ class ConnectionWriteFunction(val messageDao4: MessageDao4, val widget: Widget, 
                 messageDao4.execApi.u(connection, widget)
                 Unit
             }
-            1 -> messageDao4.insertAdapter.s(connection, widget)
+            1 -> messageDao4.insertAdapter.insertAndReturnId(connection, widget)
             else -> {
                 MessageDao4.upsertTransaction(messageDao4, widget, connection)
                 widget

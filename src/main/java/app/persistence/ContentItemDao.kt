@@ -21,11 +21,11 @@ class ContentItemDao(__db: RoomDatabase) : BaseDao<AttachmentUpload>() {
      * The numbers passed to the adapters select their behaviour, so the update and delete adapters
      * share a class but differ in mode.
      */
-    val insertAdapter = ItemInsertAdapter(1)
+    val insertAdapter = EntityInsertAdapter(1)
 
-    val updateAdapter = ItemDeleteOrUpdateAdapter(2)
+    val updateAdapter = EntityBindingAdapter(2)
 
-    val deleteAdapter = ItemDeleteOrUpdateAdapter(3)
+    val deleteAdapter = EntityBindingAdapter(3)
 
     // Runs the inherited updateAndReturn from within a write transaction.
     fun runSuperUpdateAndReturn(item: AttachmentUpload, connection: SQLiteConnection) {

@@ -73,7 +73,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = context as NewsDaoImpl
                 val posts = payload as List<BlogPost>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.t(connection, posts)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, posts)
             }
             2 -> {
                 // From kind 2 onward payload usually holds the dao and context the entities; kinds
@@ -81,25 +81,25 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = payload as MessageItemDao
                 val t = context as List<Message>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.t(connection, t)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, t)
             }
             3 -> {
                 val `this` = payload as PageDao
                 val pages = context as List<PageEntity>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.t(connection, pages)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, pages)
             }
             4 -> {
                 val `this` = payload as ItemDao3
                 val entities = context as List<ItemEntity>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.t(connection, entities)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
             }
             5 -> {
                 val `this` = payload as ItemDao3
                 val entries = context as ArrayList<ItemEntity>
                 val connection = it as SQLiteConnection
-                `this`.deleteAdapter.v(
+                `this`.deleteAdapter.handleMultiple(
                     connection,
                     entries
                 )
@@ -111,13 +111,13 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = payload as ChannelItemDao2
                 val posts = context as List<ChannelPostEntity>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.t(connection, posts)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, posts)
             }
             7 -> {
                 val `this` = payload as ChannelItemDao2
                 val entities = context as ArrayList<ChannelPostEntity>
                 val connection = it as SQLiteConnection
-                `this`.updateAdapter.v(
+                `this`.updateAdapter.handleMultiple(
                     connection,
                     entities
                 )
@@ -188,13 +188,13 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = payload as ContactDao
                 val t = context as List<ContactEntity>
                 val connection = it as SQLiteConnection
-                return `this`.insertionAdapter.t(connection, t)
+                return `this`.insertionAdapter.insertAndReturnIdsList(connection, t)
             }
             10 -> {
                 val `this` = payload as MessageDao
                 val entries = context as ArrayList<Message>
                 val connection = it as SQLiteConnection
-                `this`.updateAdapter.v(
+                `this`.updateAdapter.handleMultiple(
                     connection,
                     entries
                 )
@@ -204,19 +204,19 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = payload as MessageDao
                 val messages = context as List<Message>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.t(connection, messages)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, messages)
             }
             12 -> {
                 val `this` = payload as BlogWidgetDao
                 val widgets = context as List<BlogWidget>
                 val connection = it as SQLiteConnection
-                return `this`.insertionAdapter.t(connection, widgets)
+                return `this`.insertionAdapter.insertAndReturnIdsList(connection, widgets)
             }
             13 -> {
                 val `this` = payload as NoteDaoImpl
                 val entities = context as ArrayList<Annotation.NoteEntity>
                 val connection = it as SQLiteConnection
-                `this`.upsertAdapter.v(
+                `this`.upsertAdapter.handleMultiple(
                     connection,
                     entities
                 )
@@ -226,13 +226,13 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = payload as NoteDaoImpl
                 val entities = context as List<Annotation.NoteEntity>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.t(connection, entities)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
             }
             15 -> {
                 val `this` = payload as TimelineItemRelationDao
                 val entities = context as ArrayList<TimelineItemEntity>
                 val connection = it as SQLiteConnection
-                `this`.updateAdapter.v(
+                `this`.updateAdapter.handleMultiple(
                     connection,
                     entities
                 )
@@ -242,7 +242,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = payload as ItemDao2
                 val entries = context as ArrayList<Item>
                 val connection = it as SQLiteConnection
-                `this`.deleteAdapter.v(
+                `this`.deleteAdapter.handleMultiple(
                     connection,
                     entries
                 )
@@ -252,13 +252,13 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = payload as UnreadCountDao
                 val entities = context as List<UnreadCountEntity>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.t(connection, entities)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
             }
             18 -> {
                 val `this` = payload as UnreadCountDao
                 val entries = context as ArrayList<UnreadCountEntity>
                 val connection = it as SQLiteConnection
-                `this`.deleteAdapter.v(
+                `this`.deleteAdapter.handleMultiple(
                     connection,
                     entries
                 )
@@ -268,7 +268,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = payload as SettingsDao
                 val entries = context as ArrayList<SettingsEntity>
                 val connection = it as SQLiteConnection
-                `this`.deleteAdapter.v(
+                `this`.deleteAdapter.handleMultiple(
                     connection,
                     entries
                 )
@@ -278,13 +278,13 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = payload as SettingsDao
                 val entities = context as List<SettingsEntity>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.t(connection, entities)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
             }
             21 -> {
                 val `this` = payload as MessageDao4
                 val entries = context as ArrayList<Message>
                 val connection = it as SQLiteConnection
-                `this`.deleteAdapter.v(
+                `this`.deleteAdapter.handleMultiple(
                     connection,
                     entries
                 )
@@ -316,7 +316,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val `this` = payload as WikiArticleWidgetDao
                 val entries = context as ArrayList<WikiArticleWidgetEntity>
                 val connection = it as SQLiteConnection
-                `this`.updateAdapter.v(
+                `this`.updateAdapter.handleMultiple(
                     connection,
                     entries
                 )

@@ -16,7 +16,6 @@ import app.model2.TimeTrackingEntity
 import app.model2.TranslationsEntity
 import app.model2.UnreadMessageCount
 import app.model2.VideoPreviewData
-import app.tasks.InsertAdapter
 import androidx.sqlite.SQLiteStatement
 
 /**
@@ -28,7 +27,7 @@ public class EntityInsertAdapter@PublishedApi internal constructor(
   @field:JvmField
   @PublishedApi
   internal val `$id`: Int,
-) : InsertAdapter<Any?>() {
+) : androidx.room.EntityInsertAdapter<Any?>() {
   /**
    * Each statement's placeholder count must equal the number of indexes bound for the same id in
    * bind, for example six for homepage and ten for newColleagues.

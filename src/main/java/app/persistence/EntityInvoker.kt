@@ -7,7 +7,7 @@ class EntityInvoker(val owner: EntityDao, val entity: Attachment, val opcode: In
     override fun invoke(p1: SQLiteConnection): Any? {
         // opcode picks the operation; any value other than 0, 1 or 2 falls through to insert.
         return when (opcode) {
-            0 -> owner.statementBinder.u(p1, entity)
+            0 -> owner.statementBinder.handle(p1, entity)
             1 -> {
                 EntityDao.invokeSuperInsert(owner, entity, p1)
                 // The entity is returned after the inherited insert so the caller gets its own
@@ -15,10 +15,10 @@ class EntityInvoker(val owner: EntityDao, val entity: Attachment, val opcode: In
                 entity
             }
             2 -> {
-                owner.updateAdapter.u(p1, entity)
+                owner.updateAdapter.handle(p1, entity)
                 Unit
             }
-            else -> owner.insertAdapter.s(p1, entity)
+            else -> owner.insertAdapter.insertAndReturnId(p1, entity)
         }
     }
 }

@@ -21,9 +21,9 @@ class FileDetailsDao(__db: RoomDatabase) :
 
     val database: RoomDatabase = __db
 
-    val insertAdapter = DaoInsertAdapter(this, 10)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 10)
 
-    val updateAdapter = DaoDeleteOrUpdateAdapter(this, 10)
+    val updateAdapter = RoomUpdateAdapter(this, 10)
 
     // Runs the inherited upsertAll from within a write transaction.
     fun runSuperUpsertAll(items: List<FileDetails>, connection: SQLiteConnection) {

@@ -19,9 +19,9 @@ public class ItemDao(
     /**
      * The numbers passed to the adapters are not explained in this file.
      */
-    public val insertAdapter: InsertAdapter = InsertAdapter(3)
+    public val insertAdapter: EntityInsertAdapter = EntityInsertAdapter(3)
 
-    public val updateAdapter: UpdateAdapter = UpdateAdapter(5)
+    public val updateAdapter: EntityBindingAdapter = EntityBindingAdapter(5)
 
     public override fun update(item: ChannelDraft) {
         // caseIndex 0 of ChannelWriter updates the single item.

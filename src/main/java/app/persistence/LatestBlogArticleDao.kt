@@ -16,9 +16,9 @@ class LatestBlogArticleDao(
 
     val json = JsonConverter()
 
-    val insertAdapter = ReadInput(this, 13)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 13)
 
-    val updateAdapter = EmitContinuation(this, 13)
+    val updateAdapter = RoomUpdateAdapter(this, 13)
 
     override fun insertAndReturnId(item: LatestBlogArticle): Long = performBlocking(db, false, true) {
         insertAdapter.insertReturningId(it, item)

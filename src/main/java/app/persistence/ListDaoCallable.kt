@@ -13,7 +13,7 @@ class ListDaoCallable(
         val result = when (switchId) {
             0 -> {
                 // Case 0 yields Unit; any other value upserts and returns the list passed in.
-                dao.updateAdapter.v(
+                dao.updateAdapter.handleMultiple(
                     db,
                     items
                 ); Unit

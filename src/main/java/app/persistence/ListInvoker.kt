@@ -12,7 +12,7 @@ class ListInvoker(val owner: MessageItemDao, val items: ArrayList<LocalMessageIt
                 items
             }
             else -> {
-                owner.updateAdapter.v(p1, items)
+                owner.updateAdapter.handleMultiple(p1, items)
                 Unit
             }
         }

@@ -13,9 +13,9 @@ class MessageDao4(__db: RoomDatabase) : BaseDao<Widget>() {
 
     val database: RoomDatabase = __db
 
-    val insertAdapter = DaoInsertAdapter(this, 24)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 24)
 
-    val updateAdapter = DaoUpdateAdapter(this, 24)
+    val updateAdapter = RoomUpdateAdapter(this, 24)
 
     fun insertAllTransaction(items: List<Widget>, connection: SQLiteConnection) {
         super.upsertAll(items)

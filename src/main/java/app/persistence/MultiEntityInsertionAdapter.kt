@@ -1,7 +1,6 @@
 package app.persistence
 
 import app.json.JsonConverter
-import app.lifecycle2.DimensionUtils
 import app.model2.AnalyticsEntity
 import app.model2.ArticleTimelineData
 import app.model2.Attachment
@@ -27,8 +26,7 @@ import app.model2.TimelineItem
 import app.model2.Widget
 import app.serializers.ImageMetaDataResponse
 import app.serializers.NotificationAuthorResponse
-import app.state.ListState
-import app.tasks.InsertionAdapter
+import androidx.room.EntityInsertAdapter
 import com.quaranix.messenger.android.io.model.receive.AppPermissionResponse
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.AppSettingsResponse
@@ -48,7 +46,7 @@ import androidx.sqlite.SQLiteStatement
  * Insertion adapter shared by several tables; [tableIndex] selects the table and the entity type,
  * [database] is the owning DAO that provides the converters.
  */
-class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) : InsertionAdapter<Any>() {
+class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : EntityInsertAdapter<Any>() {
     /**
      * Each index maps to exactly one SQL text, and bind() below must fill the same placeholders in
      * the same order. Any index outside 0 to 25 falls through to the `wiki_article_widget`
@@ -238,7 +236,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 // A null permissions object stays SQL NULL instead of being serialized to the text
                 // "null", so reads can tell a missing value from an empty one.
                 val permissionsJson = if (permissions != null) {
-                    converters.json.encodeToString(AppPermissionResponse.serializer(), permissions)
+                    converters.jsonParser.encodeToString(AppPermissionResponse.serializer(), permissions)
                 } else {
                     null
                 }
@@ -257,7 +255,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 // Settings follow the same rule as permissions: they are serialized only when
                 // present, and NULL otherwise.
                 val settingsJson = if (settings != null) {
-                    converters.json.encodeToString(AppSettingsResponse.serializer(), settings)
+                    converters.jsonParser.encodeToString(AppSettingsResponse.serializer(), settings)
                 } else {
                     null
                 }
@@ -413,7 +411,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 val recipient = converters.encodeSenderItem(bookmark.recipient)
                 // The shared JSON instance from the converters is used for the serializer-encoded
                 // columns 15, 16 and 19 further down.
-                val json = converters.json
+                val json = converters.jsonParser
                 if (recipient == null) {
                     statement.bindNull(4)
                 } else {
@@ -505,7 +503,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 statement.bindText(20, bookmark.targetItemId)
                 // The attachment column holds an encoded block list produced by the converter, not
                 // rows of the `attachment` table.
-                val attachment = converters.encodeBlockList(bookmark.attachment)
+                val attachment = converters.encodeBlocks(bookmark.attachment)
                 if (attachment == null) {
                     statement.bindNull(21)
                 } else {
@@ -548,7 +546,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                     statement.bindText(27, teaserContent)
                 }
                 // The teaser media list is converter-encoded, and null becomes SQL NULL.
-                val teaserMedia = converters.encodeTimelineMediaList(bookmark.teaserMedia)
+                val teaserMedia = converters.encodeTimelineEntries(bookmark.teaserMedia)
                 if (teaserMedia == null) {
                     statement.bindNull(28)
                 } else {
@@ -697,7 +695,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 } else {
                     statement.bindLong(12, subCommentCount.toLong())
                 }
-                val likeCountResponse = converters.encodeLikeCountResponse(comment.likeCountResponse)
+                val likeCountResponse = converters.encodeLikeCount(comment.likeCountResponse)
                 if (likeCountResponse == null) {
                     statement.bindNull(13)
                 } else {
@@ -810,13 +808,13 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                     statement.bindText(18, membershipStatus.name)
                 }
                 statement.bindLong(19, if (community.communityIsPublic) 1L else 0L)
-                val appNavigation = converters.encodeAppNavigation(community.appNavigation)
+                val appNavigation = converters.encodeAppNavigations(community.appNavigation)
                 if (appNavigation == null) {
                     statement.bindNull(20)
                 } else {
                     statement.bindText(20, appNavigation)
                 }
-                val topApps = converters.encodeTopApps(community.topApps)
+                val topApps = converters.encodeAppResponses(community.topApps)
                 if (topApps == null) {
                     statement.bindNull(21)
                 } else {
@@ -1023,9 +1021,9 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 }
                 // `interactions` is bound unconditionally as a long.
                 statement.bindLong(36, contact.interactions)
-                // Custom properties are encoded by DimensionUtils rather than by DAO converters,
+                // Custom properties are encoded by the static JsonConverter.propertyToString rather than by DAO converters,
                 // so this branch needs no cast of `database`.
-                val customProperties = DimensionUtils.encodeCustomProperties(contact.customProperties)
+                val customProperties = JsonConverter.propertyToString(contact.customProperties)
                 if (customProperties == null) {
                     statement.bindNull(37)
                 } else {
@@ -1203,7 +1201,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 }
                 // The limited participants, participation permission and host columns are encoded
                 // by the owning DAO's converters.
-                val limitedParticipants = converters.encodeLimitedParticipants(event.limitedParticipants)
+                val limitedParticipants = converters.encodeParticipantsLimit(event.limitedParticipants)
                 if (limitedParticipants == null) {
                     statement.bindNull(26)
                 } else {
@@ -1292,7 +1290,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 } else {
                     statement.bindText(14, subscriptionToken)
                 }
-                val likeCountResponse = converters.encodeLikeCountResponse(details.likeCountResponse)
+                val likeCountResponse = converters.encodeLikeCount(details.likeCountResponse)
                 if (likeCountResponse == null) {
                     statement.bindNull(15)
                 } else {
@@ -1314,7 +1312,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 val imageMetaDataJson = if (imageMetaData != null) {
                     // Present image metadata is stored as JSON, and missing metadata is stored as
                     // NULL.
-                    converters.json.encodeToString(ImageMetaDataResponse.serializer(), imageMetaData)
+                    converters.jsonParser.encodeToString(ImageMetaDataResponse.serializer(), imageMetaData)
                 } else {
                     null
                 }
@@ -1499,7 +1497,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 // owner fails for every category.
                 val converters = (database as LaunchpadCategoryDao).converters
                 val contentJson = if (content != null) {
-                    converters.json.encodeToString(LaunchpadContentResponse.serializer(), content)
+                    converters.jsonParser.encodeToString(LaunchpadContentResponse.serializer(), content)
                 } else {
                     null
                 }
@@ -1701,7 +1699,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 val originalAuthor = news.originalAuthor
                 val originalAuthorJson = if (originalAuthor != null) {
                     // The original author is serialized only when present.
-                    converters.json.encodeToString(NewsOriginalAuthor.serializer(), originalAuthor)
+                    converters.jsonParser.encodeToString(NewsOriginalAuthor.serializer(), originalAuthor)
                 } else {
                     null
                 }
@@ -1717,7 +1715,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                     statement.bindText(17, senderAvatarImageUrl)
                 }
                 statement.bindLong(18, if (news.publishAsAuthor) 1L else 0L)
-                val translations = converters.encodeTranslations(news.translations)
+                val translations = converters.encodeBlogArticleTranslations(news.translations)
                 if (translations == null) {
                     statement.bindNull(19)
                 } else {
@@ -1748,7 +1746,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 } else {
                     statement.bindText(24, permissions)
                 }
-                val likeCountResponse = converters.encodeLikeCountResponse(news.likeCountResponse)
+                val likeCountResponse = converters.encodeLikeCount(news.likeCountResponse)
                 if (likeCountResponse == null) {
                     statement.bindNull(25)
                 } else {
@@ -1811,7 +1809,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 val author = notification.author
                 // All three JSON columns of a notification use the serializer from the
                 // MessageItemDao converters, so `database` must be a MessageItemDao for index 19.
-                val json = (database as MessageItemDao).converters.json
+                val json = (database as MessageItemDao).converters.jsonParser
                 val authorJson = if (author != null) {
                     json.encodeToString(NotificationAuthorResponse.serializer(), author)
                 } else {
@@ -1966,13 +1964,13 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                     statement.bindLong(19, userSubscriptionsCount)
                 }
                 statement.bindLong(20, if (page.pageIsPublic) 1L else 0L)
-                val appNavigation = converters.encodeAppNavigation(page.appNavigation)
+                val appNavigation = converters.encodeAppNavigations(page.appNavigation)
                 if (appNavigation == null) {
                     statement.bindNull(21)
                 } else {
                     statement.bindText(21, appNavigation)
                 }
-                val topApps = converters.encodeTopApps(page.topApps)
+                val topApps = converters.encodeAppResponses(page.topApps)
                 if (topApps == null) {
                     statement.bindNull(22)
                 } else {
@@ -2138,7 +2136,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 } else {
                     statement.bindLong(14, if (reportThresholdExceeded) 1L else 0L)
                 }
-                val likeCountResponse = converters.encodeLikeCountResponse(timelineItem.likeCountResponse)
+                val likeCountResponse = converters.encodeLikeCount(timelineItem.likeCountResponse)
                 if (likeCountResponse == null) {
                     statement.bindNull(15)
                 } else {
@@ -2146,7 +2144,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 }
                 val relevantShareResponse = timelineItem.relevantShareResponse
                 val relevantShareResponseJson = if (relevantShareResponse != null) {
-                    converters.json.encodeToString(RelevantShareResponse.serializer(), relevantShareResponse)
+                    converters.jsonParser.encodeToString(RelevantShareResponse.serializer(), relevantShareResponse)
                 } else {
                     null
                 }
@@ -2211,7 +2209,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 statement.bindLong(27, if (timelineItem.subscribedForNotifications) 1L else 0L)
                 // The property `translatable` fills the `isTranslatable` column.
                 statement.bindLong(28, if (timelineItem.translatable) 1L else 0L)
-                val praisedSenders = converters.encodePraisedSendersResponse(timelineItem.praisedSenders)
+                val praisedSenders = converters.encodeSenderItems(timelineItem.praisedSenders)
                 if (praisedSenders == null) {
                     statement.bindNull(29)
                 } else {
@@ -2349,7 +2347,7 @@ class MultiEntityInsertionAdapter(val database: ListState, val tableIndex: Int) 
                 statement.bindLong(20, article.commentCount)
                 // The property `likeCount` is encoded with the like-count-response converter into
                 // the `likeCount` column.
-                val likeCount = converters.encodeLikeCountResponse(article.likeCount)
+                val likeCount = converters.encodeLikeCount(article.likeCount)
                 if (likeCount == null) {
                     statement.bindNull(21)
                 } else {

@@ -20,12 +20,12 @@ class NewsDaoImpl(__db: RoomDatabase) : ListState<News>(), LikeCountMapper, File
 
     val db: RoomDatabase = __db
 
-    val insertAdapter = InsertAdapter(this, 18)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 18)
 
-    val deleteOrUpdateAdapter = DeleteOrUpdateAdapter(this, 18)
+    val deleteOrUpdateAdapter = RoomUpdateAdapter(this, 18)
 
     override fun insert(item: News): Long = l.t(db, false, true) { connection ->
-        insertAdapter.s(connection, item)
+        insertAdapter.insertAndReturnId(connection, item)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -34,13 +34,13 @@ class NewsDaoImpl(__db: RoomDatabase) : ListState<News>(), LikeCountMapper, File
 
     override fun update(item: News) {
         l.t(db, false, true) { connection ->
-            deleteOrUpdateAdapter.u(connection, item)
+            deleteOrUpdateAdapter.handle(connection, item)
         }
     }
 
     override fun updateAll(item: ArrayList<News>) {
         l.t(db, false, true) { connection ->
-            deleteOrUpdateAdapter.v(connection, item)
+            deleteOrUpdateAdapter.handleMultiple(connection, item)
         }
     }
 

@@ -24,12 +24,12 @@ internal class NewsTranslationUpdater(
                 try {
                     // A null translation binds SQL NULL and clears the stored teaser translation
                     // instead of failing.
-                    if (teaserTranslation == null) statement.h(1) else statement.p(1, teaserTranslation)
-                    statement.p(2, currentId)
-                    statement.e(3, personalFeedItemInt.toLong())
+                    if (teaserTranslation == null) statement.bindNull(1) else statement.bindText(1, teaserTranslation)
+                    statement.bindText(2, currentId)
+                    statement.bindLong(3, personalFeedItemInt.toLong())
                     // Stepping once executes the UPDATE; when no row matches, nothing changes and
                     // no error is raised.
-                    statement.j0()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -41,10 +41,10 @@ internal class NewsTranslationUpdater(
                 val statement = connection.prepare("UPDATE news SET titleTranslation = ? WHERE id = ? and personalFeedItem = ?")
                 val titleTranslation = this.translation
                 try {
-                    if (titleTranslation == null) statement.h(1) else statement.p(1, titleTranslation)
-                    statement.p(2, currentId)
-                    statement.e(3, personalFeedItemInt.toLong())
-                    statement.j0()
+                    if (titleTranslation == null) statement.bindNull(1) else statement.bindText(1, titleTranslation)
+                    statement.bindText(2, currentId)
+                    statement.bindLong(3, personalFeedItemInt.toLong())
+                    statement.step()
                 } finally {
                     statement.close()
                 }

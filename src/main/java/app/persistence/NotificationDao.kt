@@ -13,9 +13,9 @@ class NotificationDao(__db: RoomDatabase) : BaseDao<NewColleague>() {
 
     val database: RoomDatabase = __db
 
-    val insertAdapter = IndexedInsertAdapter(9)
+    val insertAdapter = EntityInsertAdapter(9)
 
-    val updateAdapter = IndexedUpdateAdapter(11)
+    val updateAdapter = EntityBindingAdapter(11)
 
     /**
      * The connection argument is ignored and the base upsertAll does the work, so this inserts or

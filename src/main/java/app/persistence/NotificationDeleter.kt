@@ -9,11 +9,11 @@ class NotificationDeleter(val createdBefore: Long, val typeName: String) : (SQLi
         // throws.
         val sqliteStatement = p1.prepare("DELETE FROM notification WHERE typeName = ? AND created >= ?")
         try {
-            sqliteStatement.p(1, typeName)
+            sqliteStatement.bindText(1, typeName)
             // Rows whose created value is at or above this bound are deleted, together with the
             // matching typeName.
-            sqliteStatement.e(2, createdBefore)
-            sqliteStatement.j0()
+            sqliteStatement.bindLong(2, createdBefore)
+            sqliteStatement.step()
             return Unit
         } finally {
             sqliteStatement.close()

@@ -17,9 +17,9 @@ internal class PageDao(__db: RoomDatabase) : BaseDao<Page>() {
 
     val database: RoomDatabase = __db
 
-    val insertAdapter = DaoInsertAdapter(this, 20)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 20)
 
-    val updateAdapter = DaoDeleteOrUpdateAdapter(this, 20)
+    val updateAdapter = RoomUpdateAdapter(this, 20)
 
     // Runs the inherited upsertAll from within a write transaction.
     fun runSuperUpsertAll(items: List<Page>, connection: SQLiteConnection) {

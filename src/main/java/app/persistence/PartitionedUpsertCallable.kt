@@ -42,7 +42,7 @@ class PartitionedUpsertCallable(
             }
 
             else -> {
-                dao.updateAdapter.v(db, items); return Unit
+                dao.updateAdapter.handleMultiple(db, items); return Unit
             }
         }
     }

@@ -7,7 +7,7 @@ class RemoteKeysWriter(val owner: SyncItemDao, val items: ArrayList<EventRemoteK
     override fun invoke(p1: SQLiteConnection): Any? {
         return when (opcode) {
             0 -> {
-                owner.updateAdapter.v(p1, items)
+                owner.updateAdapter.handleMultiple(p1, items)
                 Unit
             }
             else -> {
@@ -26,7 +26,7 @@ class RemoteKeysWriter(val owner: SyncItemDao, val items: ArrayList<EventRemoteK
                         // Null entries are skipped
                         if (obj != null) {
                             eventRemoteKeys.deleteAdapter.d(sqliteStatement, obj)
-                            sqliteStatement.j0()
+                            sqliteStatement.step()
                             // Reset after each execution clears the finished run so the next item
                             // can be bound and executed.
                             sqliteStatement.reset()

@@ -1,9 +1,8 @@
 package app.persistence
 
-import B8.JsonConverter
-import I4.c_2
-import U.DatabaseAccess
-import Y7.Converters
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+import app.json.JsonConverter
 import app.serializers.ImageMetaDataResponse
 import app.serializers.NotificationAuthorResponse
 import app.model2.AnalyticsEntity
@@ -48,9 +47,9 @@ import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
  * UPDATE statement is built and how the entity is bound to it.
  */
 class RoomUpdateAdapter(
-    @JvmField val database : DatabaseAccess,
+    @JvmField val database : Any,
     @JvmField val tableIndex : Int
-) : xg.d_2() {
+) : EntityDeleteOrUpdateAdapter<Any>() {
 
     /**
      * tableIndex picks the binder, and each binder's positions follow the order of the ? marks in
@@ -58,7 +57,7 @@ class RoomUpdateAdapter(
      * matching case in k(), or the other way round, shifts every later value into the wrong
      * column.
      */
-    override fun c(statement: c_2, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
         // Any tableIndex above 25, or below 0, falls to the else branch and is treated as a wiki
         // article widget. Nothing here checks the range, so a wrong index shows up as a failed
         // cast inside a binder, not as an error at this point.
@@ -102,7 +101,7 @@ class RoomUpdateAdapter(
      * with WHERE on the key columns, and the binders bind those key values again as the last
      * positions.
      */
-    override fun k(): String {
+    override fun createQuery(): String {
         return when (tableIndex) {
             0 -> "UPDATE OR ABORT `analytics_data` SET `id` = ?,`eventTime` = ?,`from` = ?,`to` = ?,`eventType` = ?,`context` = ?,`sentToServer` = ?,`session` = ?,`sentToServerDate` = ? WHERE `id` = ?"
             1 -> "UPDATE OR ABORT `page_apps` SET `id` = ?,`key` = ?,`displayName` = ?,`slug` = ?,`typeName` = ?,`active` = ?,`senderId` = ?,`senderSlug` = ?,`senderType` = ?,`senderName` = ?,`rootFolderId` = ?,`_permissions` = ?,`group` = ?,`settings` = ?,`defaultLanguage` = ? WHERE `id` = ?"
@@ -157,659 +156,659 @@ class RoomUpdateAdapter(
      * Nine SET values plus the id in WHERE give 10 positions. id is bound twice, at 1 and 10, so
      * the row keeps its key.
      */
-    private fun bindAnalytics(statement: c_2, entity: Any) {
+    private fun bindAnalytics(statement: SQLiteStatement, entity: Any) {
         val item = entity as AnalyticsEntity
-        statement.p(1, item.id)
-        statement.e(2, item.eventTime)
-        statement.e(3, item.from)
-        statement.e(4, item.to)
-        statement.p(5, item.eventType.name)
+        statement.bindText(1, item.id)
+        statement.bindLong(2, item.eventTime)
+        statement.bindLong(3, item.from)
+        statement.bindLong(4, item.to)
+        statement.bindText(5, item.eventType.name)
         val context = item.context
         if (context == null) {
-            statement.h(6)
+            statement.bindNull(6)
         } else {
             // The context is written as a fixed literal for each enum constant instead of its
             // name. A new AnalyticsContextType constant will not compile here until it gets a
             // branch.
-            statement.p(6, when (context) {
+            statement.bindText(6, when (context) {
                 AnalyticsContextType.STREAM -> "STREAM"
                 AnalyticsContextType.STANDALONE -> "STANDALONE"
             })
         }
         // Booleans are stored as 1L and 0L because SQLite has no separate boolean type. This field
         // is non-null, so it always gets a number.
-        statement.e(7, if (item.sentToServer) 1L else 0L)
-        statement.p(8, item.session)
-        statement.e(9, item.sentToServerDate)
-        statement.p(10, item.id)
+        statement.bindLong(7, if (item.sentToServer) 1L else 0L)
+        statement.bindText(8, item.session)
+        statement.bindLong(9, item.sentToServerDate)
+        statement.bindText(10, item.id)
     }
 
     /**
      * Binds page_apps: 15 SET values and id again at 16. The permissions and settings objects are
      * stored as JSON text made with the converters' json instance.
      */
-    private fun bindPageApp(statement: c_2, entity: Any) {
+    private fun bindPageApp(statement: SQLiteStatement, entity: Any) {
         val item = entity as AppResponse
         // The converters come from database cast to AppResponseDao. A database of any other type
         // makes this cast throw before anything is bound.
         val converters = (database as AppResponseDao).converters
 
-        statement.p(1, item.id)
-        statement.p(2, item.key)
+        statement.bindText(1, item.id)
+        statement.bindText(2, item.key)
 
         val displayName = item.displayName
-        if (displayName == null) statement.h(3) else statement.p(3, displayName)
+        if (displayName == null) statement.bindNull(3) else statement.bindText(3, displayName)
 
         val slug = item.slug
-        if (slug == null) statement.h(4) else statement.p(4, slug)
+        if (slug == null) statement.bindNull(4) else statement.bindText(4, slug)
 
         val typeName = item.typeName
-        if (typeName == null) statement.h(5) else statement.p(5, typeName)
+        if (typeName == null) statement.bindNull(5) else statement.bindText(5, typeName)
 
-        statement.e(6, if (item.active) 1L else 0L)
+        statement.bindLong(6, if (item.active) 1L else 0L)
 
         val senderId = item.senderId
-        if (senderId == null) statement.h(7) else statement.p(7, senderId)
+        if (senderId == null) statement.bindNull(7) else statement.bindText(7, senderId)
 
         val senderSlug = item.senderSlug
-        if (senderSlug == null) statement.h(8) else statement.p(8, senderSlug)
+        if (senderSlug == null) statement.bindNull(8) else statement.bindText(8, senderSlug)
 
         val senderType = item.senderType
-        if (senderType == null) statement.h(9) else statement.p(9, senderType)
+        if (senderType == null) statement.bindNull(9) else statement.bindText(9, senderType)
 
         val senderName = item.senderName
-        if (senderName == null) statement.h(10) else statement.p(10, senderName)
+        if (senderName == null) statement.bindNull(10) else statement.bindText(10, senderName)
 
         val rootFolderId = item.rootFolderId
-        if (rootFolderId == null) statement.h(11) else statement.p(11, rootFolderId)
+        if (rootFolderId == null) statement.bindNull(11) else statement.bindText(11, rootFolderId)
 
         val permissions = item._permissions
         // A null _permissions skips encoding, so the column gets the null branch and not a JSON
         // "null" string.
-        val permissionsString = permissions?.let { converters.json.encodeToString(AppPermissionResponse.serializer(), it) }
-        if (permissionsString == null) statement.h(12) else statement.p(12, permissionsString)
+        val permissionsString = permissions?.let { converters.jsonParser.encodeToString(AppPermissionResponse.serializer(), it) }
+        if (permissionsString == null) statement.bindNull(12) else statement.bindText(12, permissionsString)
 
         val group = item.group
-        if (group == null) statement.h(13) else statement.p(13, group)
+        if (group == null) statement.bindNull(13) else statement.bindText(13, group)
 
         val settings = item.settings
         // As with permissions, a null settings object goes down the null branch instead of being
         // encoded.
-        val settingsString = settings?.let { converters.json.encodeToString(AppSettingsResponse.serializer(), it) }
-        if (settingsString == null) statement.h(14) else statement.p(14, settingsString)
+        val settingsString = settings?.let { converters.jsonParser.encodeToString(AppSettingsResponse.serializer(), it) }
+        if (settingsString == null) statement.bindNull(14) else statement.bindText(14, settingsString)
 
         val defaultLanguage = item.defaultLanguage
-        if (defaultLanguage == null) statement.h(15) else statement.p(15, defaultLanguage)
+        if (defaultLanguage == null) statement.bindNull(15) else statement.bindText(15, defaultLanguage)
 
-        statement.p(16, item.id)
+        statement.bindText(16, item.id)
     }
 
     /**
      * The converters are passed in rather than looked up, because indexes 2 and 12 get them from
      * different DAO types. The 19 columns plus id in WHERE give 20 positions.
      */
-    private fun bindAttachment(statement: c_2, entity: Any, converters: Converters) {
+    private fun bindAttachment(statement: SQLiteStatement, entity: Any, converters: JsonConverter) {
         val item = entity as Attachment
-        statement.p(1, item.id)
+        statement.bindText(1, item.id)
 
         val serverId = item.serverId
-        if (serverId == null) statement.h(2) else statement.p(2, serverId)
+        if (serverId == null) statement.bindNull(2) else statement.bindText(2, serverId)
 
-        statement.p(3, item.channelId)
+        statement.bindText(3, item.channelId)
 
         val name = item.name
-        if (name == null) statement.h(4) else statement.p(4, name)
+        if (name == null) statement.bindNull(4) else statement.bindText(4, name)
 
         val originalMimeType = item.originalMimeType
-        if (originalMimeType == null) statement.h(5) else statement.p(5, originalMimeType)
+        if (originalMimeType == null) statement.bindNull(5) else statement.bindText(5, originalMimeType)
 
         // Enums are stored by name, so renaming a constant changes what is written and can stop
         // older rows from matching when they are read back.
         val contentType = item.contentType?.name
-        if (contentType == null) statement.h(6) else statement.p(6, contentType)
+        if (contentType == null) statement.bindNull(6) else statement.bindText(6, contentType)
 
         val length = item.length
-        if (length == null) statement.h(7) else statement.e(7, length)
+        if (length == null) statement.bindNull(7) else statement.bindLong(7, length)
 
         val created = item.created
-        if (created == null) statement.h(8) else statement.e(8, created)
+        if (created == null) statement.bindNull(8) else statement.bindLong(8, created)
 
         val modified = item.modified
-        if (modified == null) statement.h(9) else statement.e(9, modified)
+        if (modified == null) statement.bindNull(9) else statement.bindLong(9, modified)
 
         val downloadUrl = item.downloadUrl
-        if (downloadUrl == null) statement.h(10) else statement.p(10, downloadUrl)
+        if (downloadUrl == null) statement.bindNull(10) else statement.bindText(10, downloadUrl)
 
         val localUri = item.localUri
-        if (localUri == null) statement.h(11) else statement.p(11, localUri)
+        if (localUri == null) statement.bindNull(11) else statement.bindText(11, localUri)
 
         val fileId = item.fileId
-        if (fileId == null) statement.h(12) else statement.p(12, fileId)
+        if (fileId == null) statement.bindNull(12) else statement.bindText(12, fileId)
 
         val storage = item.storage?.name
-        if (storage == null) statement.h(13) else statement.p(13, storage)
+        if (storage == null) statement.bindNull(13) else statement.bindText(13, storage)
 
         // A nullable Boolean keeps three states: null, 0 or 1.
         val storageAvailable = item.storageAvailable?.let { if (it) 1L else 0L }
-        if (storageAvailable == null) statement.h(14) else statement.e(14, storageAvailable)
+        if (storageAvailable == null) statement.bindNull(14) else statement.bindLong(14, storageAvailable)
 
         val webViewLink = item.webViewLink
-        if (webViewLink == null) statement.h(15) else statement.p(15, webViewLink)
+        if (webViewLink == null) statement.bindNull(15) else statement.bindText(15, webViewLink)
 
         // width, height and orientation are widened to Long before binding. A null value is not
         // converted and takes the null branch.
         val width = item.width?.let { it.toLong() }
-        if (width == null) statement.h(16) else statement.e(16, width)
+        if (width == null) statement.bindNull(16) else statement.bindLong(16, width)
 
         val height = item.height?.let { it.toLong() }
-        if (height == null) statement.h(17) else statement.e(17, height)
+        if (height == null) statement.bindNull(17) else statement.bindLong(17, height)
 
         val displayName = item.displayName
-        if (displayName == null) statement.h(18) else statement.p(18, displayName)
+        if (displayName == null) statement.bindNull(18) else statement.bindText(18, displayName)
 
         val orientation = item.orientation?.let { it.toLong() }
-        if (orientation == null) statement.h(19) else statement.e(19, orientation)
+        if (orientation == null) statement.bindNull(19) else statement.bindLong(19, orientation)
 
-        statement.p(20, item.id)
+        statement.bindText(20, item.id)
     }
 
     /**
      * Binds bookmarkItems with 33 SET values. idBookmark is the key and is bound again at position
      * 34.
      */
-    private fun bindSavedBookmarkItem(statement: c_2, entity: Any) {
+    private fun bindSavedBookmarkItem(statement: SQLiteStatement, entity: Any) {
         val item = entity as SavedBookmarkItem
         val converters = (database as BookmarkDao).converters
 
-        statement.p(1, item.idBookmark)
+        statement.bindText(1, item.idBookmark)
 
         val created = item.created?.let { it.toLong() }
-        if (created == null) statement.h(2) else statement.e(2, created)
+        if (created == null) statement.bindNull(2) else statement.bindLong(2, created)
 
         // senderItemToString may return null, and the null branch handles that. Whether it returns
         // null for a null author depends on the converter.
-        val authorString = converters.senderItemToString(item.author)
-        if (authorString == null) statement.h(3) else statement.p(3, authorString)
+        val authorString = converters.encodeSenderItem(item.author)
+        if (authorString == null) statement.bindNull(3) else statement.bindText(3, authorString)
 
-        val recipientString = converters.senderItemToString(item.recipient)
-        if (recipientString == null) statement.h(4) else statement.p(4, recipientString)
+        val recipientString = converters.encodeSenderItem(item.recipient)
+        if (recipientString == null) statement.bindNull(4) else statement.bindText(4, recipientString)
 
-        statement.p(5, item.targetId)
-        statement.p(6, item.targetType)
+        statement.bindText(5, item.targetId)
+        statement.bindText(6, item.targetType)
 
         val content = item.content
-        if (content == null) statement.h(7) else statement.p(7, content)
+        if (content == null) statement.bindNull(7) else statement.bindText(7, content)
 
         val message = item.message
-        if (message == null) statement.h(8) else statement.p(8, message)
+        if (message == null) statement.bindNull(8) else statement.bindText(8, message)
 
         val readConfirmed = item.readConfirmation?.let { if (it) 1L else 0L }
-        if (readConfirmed == null) statement.h(9) else statement.e(9, readConfirmed)
+        if (readConfirmed == null) statement.bindNull(9) else statement.bindLong(9, readConfirmed)
 
-        statement.e(10, if (item.wasDeleted) 1L else 0L)
+        statement.bindLong(10, if (item.wasDeleted) 1L else 0L)
         // totalElements and pageable are bound directly as numbers with no null check, so the
         // entity must always supply them.
-        statement.e(11, item.totalElements)
+        statement.bindLong(11, item.totalElements)
 
         val last = item.last?.let { if (it) 1L else 0L }
-        if (last == null) statement.h(12) else statement.e(12, last)
+        if (last == null) statement.bindNull(12) else statement.bindLong(12, last)
 
-        statement.e(13, item.pageable)
+        statement.bindLong(13, item.pageable)
         // itemType is non-null and stored by enum name.
-        statement.p(14, item.itemType.name)
+        statement.bindText(14, item.itemType.name)
 
 
         // Event and article payloads are embedded as JSON text in their own columns. Page and
         // workspace go through contentItemToString instead.
-        val eventString = item.event?.let { converters.json.encodeToString(EventContent.serializer(), it) }
-        if (eventString == null) statement.h(15) else statement.p(15, eventString)
+        val eventString = item.event?.let { converters.jsonParser.encodeToString(EventContent.serializer(), it) }
+        if (eventString == null) statement.bindNull(15) else statement.bindText(15, eventString)
 
-        val articleString = item.article?.let { converters.json.encodeToString(ArticleTimelineData.serializer(), it) }
-        if (articleString == null) statement.h(16) else statement.p(16, articleString)
+        val articleString = item.article?.let { converters.jsonParser.encodeToString(ArticleTimelineData.serializer(), it) }
+        if (articleString == null) statement.bindNull(16) else statement.bindText(16, articleString)
 
-        val pageString = converters.contentItemToString(item.page)
-        if (pageString == null) statement.h(17) else statement.p(17, pageString)
+        val pageString = converters.encodeContentItem(item.page)
+        if (pageString == null) statement.bindNull(17) else statement.bindText(17, pageString)
 
-        val workspaceString = converters.contentItemToString(item.workspace)
-        if (workspaceString == null) statement.h(18) else statement.p(18, workspaceString)
+        val workspaceString = converters.encodeContentItem(item.workspace)
+        if (workspaceString == null) statement.bindNull(18) else statement.bindText(18, workspaceString)
 
-        val sharedDataString = item.relevantSharedData?.let { converters.json.encodeToString(SharedTargetDataResponse.serializer(), it) }
-        if (sharedDataString == null) statement.h(19) else statement.p(19, sharedDataString)
+        val sharedDataString = item.relevantSharedData?.let { converters.jsonParser.encodeToString(SharedTargetDataResponse.serializer(), it) }
+        if (sharedDataString == null) statement.bindNull(19) else statement.bindText(19, sharedDataString)
 
-        statement.p(20, item.targetItemId)
+        statement.bindText(20, item.targetItemId)
 
-        val attachmentString = converters.listOfBlockResponseToString(item.attachment)
-        if (attachmentString == null) statement.h(21) else statement.p(21, attachmentString)
+        val attachmentString = converters.encodeBlocks(item.attachment)
+        if (attachmentString == null) statement.bindNull(21) else statement.bindText(21, attachmentString)
 
-        val linkPreviewsString = converters.linkPreviewsToString(item.linkPreviews)
-        if (linkPreviewsString == null) statement.h(22) else statement.p(22, linkPreviewsString)
+        val linkPreviewsString = converters.encodeLinkPreviews(item.linkPreviews)
+        if (linkPreviewsString == null) statement.bindNull(22) else statement.bindText(22, linkPreviewsString)
 
-        val videoPreviewsString = converters.videoPreviewsToString(item.videoPreviews)
-        if (videoPreviewsString == null) statement.h(23) else statement.p(23, videoPreviewsString)
+        val videoPreviewsString = converters.encodeVideoPreviews(item.videoPreviews)
+        if (videoPreviewsString == null) statement.bindNull(23) else statement.bindText(23, videoPreviewsString)
 
-        val storyTargetString = converters.storyTargetToString(item.storyTarget)
-        if (storyTargetString == null) statement.h(24) else statement.p(24, storyTargetString)
+        val storyTargetString = converters.encodeStoryTarget(item.storyTarget)
+        if (storyTargetString == null) statement.bindNull(24) else statement.bindText(24, storyTargetString)
 
         // isReadConfirmed is a separate column from readConfirmation at position 9. Both are
         // written as nullable 0/1 values.
         val readConfirmedFull = item.isReadConfirmed?.let { if (it) 1L else 0L }
-        if (readConfirmedFull == null) statement.h(25) else statement.e(25, readConfirmedFull)
+        if (readConfirmedFull == null) statement.bindNull(25) else statement.bindLong(25, readConfirmedFull)
 
         val teaserTitle = item.teaserTitle
-        if (teaserTitle == null) statement.h(26) else statement.p(26, teaserTitle)
+        if (teaserTitle == null) statement.bindNull(26) else statement.bindText(26, teaserTitle)
 
         val teaserContent = item.teaserContent
-        if (teaserContent == null) statement.h(27) else statement.p(27, teaserContent)
+        if (teaserContent == null) statement.bindNull(27) else statement.bindText(27, teaserContent)
 
-        val teaserMediaString = converters.timelineEntriesToString(item.teaserMedia)
-        if (teaserMediaString == null) statement.h(28) else statement.p(28, teaserMediaString)
+        val teaserMediaString = converters.encodeTimelineEntries(item.teaserMedia)
+        if (teaserMediaString == null) statement.bindNull(28) else statement.bindText(28, teaserMediaString)
 
         val surveyLink = item.surveyLink
-        if (surveyLink == null) statement.h(29) else statement.p(29, surveyLink)
+        if (surveyLink == null) statement.bindNull(29) else statement.bindText(29, surveyLink)
 
         val surveyButtonText = item.surveyButtonText
-        if (surveyButtonText == null) statement.h(30) else statement.p(30, surveyButtonText)
+        if (surveyButtonText == null) statement.bindNull(30) else statement.bindText(30, surveyButtonText)
 
         val title = item.title
-        if (title == null) statement.h(31) else statement.p(31, title)
+        if (title == null) statement.bindNull(31) else statement.bindText(31, title)
 
         val surveyType = item.surveyType
-        if (surveyType == null) statement.h(32) else statement.p(32, surveyType)
+        if (surveyType == null) statement.bindNull(32) else statement.bindText(32, surveyType)
 
         val isTimelinePoll = item.isTimelinePoll?.let { if (it) 1L else 0L }
-        if (isTimelinePoll == null) statement.h(33) else statement.e(33, isTimelinePoll)
+        if (isTimelinePoll == null) statement.bindNull(33) else statement.bindLong(33, isTimelinePoll)
 
-        statement.p(34, item.idBookmark)
+        statement.bindText(34, item.idBookmark)
     }
 
     /**
      * Binds channel: 9 SET values plus id at 10.
      */
-    private fun bindChannel(statement: c_2, entity: Any) {
+    private fun bindChannel(statement: SQLiteStatement, entity: Any) {
         val item = entity as Channel2
-        statement.p(1, item.id)
+        statement.bindText(1, item.id)
 
         val type = item.type?.name
-        if (type == null) statement.h(2) else statement.p(2, type)
+        if (type == null) statement.bindNull(2) else statement.bindText(2, type)
 
         val name = item.name
-        if (name == null) statement.h(3) else statement.p(3, name)
+        if (name == null) statement.bindNull(3) else statement.bindText(3, name)
 
         // updated is widened to Long. updatedId, bound next, is required and gets no null check.
         val updated = item.updated?.let { it.toLong() }
-        if (updated == null) statement.h(4) else statement.e(4, updated)
+        if (updated == null) statement.bindNull(4) else statement.bindLong(4, updated)
 
-        statement.e(5, item.updatedId)
+        statement.bindLong(5, item.updatedId)
 
         val message = item.message
-        if (message == null) statement.h(6) else statement.p(6, message)
+        if (message == null) statement.bindNull(6) else statement.bindText(6, message)
 
-        // stringListToString is called statically on Converters. No DAO instance is needed for
+        // joinWithComma is called statically on JsonConverter. No DAO instance is needed for
         // admins.
-        val admins = Converters.stringListToString(item.admins)
-        if (admins == null) statement.h(7) else statement.p(7, admins)
+        val admins = JsonConverter.joinWithComma(item.admins)
+        if (admins == null) statement.bindNull(7) else statement.bindText(7, admins)
 
         val deleted = item.deleted?.let { if (it) 1L else 0L }
-        if (deleted == null) statement.h(8) else statement.e(8, deleted)
+        if (deleted == null) statement.bindNull(8) else statement.bindLong(8, deleted)
 
         val muted = item.muted?.let { if (it) 1L else 0L }
-        if (muted == null) statement.h(9) else statement.e(9, muted)
+        if (muted == null) statement.bindNull(9) else statement.bindLong(9, muted)
 
-        statement.p(10, item.id)
+        statement.bindText(10, item.id)
     }
 
     /**
      * Binds comment with 19 SET values and id at 20. The converters come from database cast to
      * MessageDao2.
      */
-    private fun bindComment(statement: c_2, entity: Any) {
+    private fun bindComment(statement: SQLiteStatement, entity: Any) {
         val item = entity as Comment
         val converters = (database as MessageDao2).converters
-        statement.p(1, item.id)
+        statement.bindText(1, item.id)
 
         val targetId = item.targetId
-        if (targetId == null) statement.h(2) else statement.p(2, targetId)
+        if (targetId == null) statement.bindNull(2) else statement.bindText(2, targetId)
 
         val targetType = item.targetType?.name
-        if (targetType == null) statement.h(3) else statement.p(3, targetType)
+        if (targetType == null) statement.bindNull(3) else statement.bindText(3, targetType)
 
         val senderId = item.senderId
-        if (senderId == null) statement.h(4) else statement.p(4, senderId)
+        if (senderId == null) statement.bindNull(4) else statement.bindText(4, senderId)
 
         // created and modified have no null check, so comments always carry both timestamps.
-        statement.e(5, item.created)
-        statement.e(6, item.modified)
+        statement.bindLong(5, item.created)
+        statement.bindLong(6, item.modified)
 
         val message = item.message
-        if (message == null) statement.h(7) else statement.p(7, message)
+        if (message == null) statement.bindNull(7) else statement.bindText(7, message)
 
         val edited = item.edited?.let { if (it) 1L else 0L }
-        if (edited == null) statement.h(8) else statement.e(8, edited)
+        if (edited == null) statement.bindNull(8) else statement.bindLong(8, edited)
 
         // removed, subscribedForNotifications, isTranslationDisplayed and isTranslatable are
         // non-null flags. The other flags in this method can be null.
-        statement.e(9, if (item.removed) 1L else 0L)
+        statement.bindLong(9, if (item.removed) 1L else 0L)
 
         val isReported = item.isReported?.let { if (it) 1L else 0L }
-        if (isReported == null) statement.h(10) else statement.e(10, isReported)
+        if (isReported == null) statement.bindNull(10) else statement.bindLong(10, isReported)
 
-        val permissions = converters.permissionsToString(item.permissions)
-        if (permissions == null) statement.h(11) else statement.p(11, permissions)
+        val permissions = converters.encodePermissions(item.permissions)
+        if (permissions == null) statement.bindNull(11) else statement.bindText(11, permissions)
 
         val subCommentCount = item.subCommentCount?.let { it.toLong() }
-        if (subCommentCount == null) statement.h(12) else statement.e(12, subCommentCount)
+        if (subCommentCount == null) statement.bindNull(12) else statement.bindLong(12, subCommentCount)
 
-        val likeCountResponse = converters.likeCountResponseToString(item.likeCountResponse)
-        if (likeCountResponse == null) statement.h(13) else statement.p(13, likeCountResponse)
+        val likeCountResponse = converters.encodeLikeCount(item.likeCountResponse)
+        if (likeCountResponse == null) statement.bindNull(13) else statement.bindText(13, likeCountResponse)
 
         val subscriptionToken = item.subscriptionToken
-        if (subscriptionToken == null) statement.h(14) else statement.p(14, subscriptionToken)
+        if (subscriptionToken == null) statement.bindNull(14) else statement.bindText(14, subscriptionToken)
 
         val parentId = item.parentId
-        if (parentId == null) statement.h(15) else statement.p(15, parentId)
+        if (parentId == null) statement.bindNull(15) else statement.bindText(15, parentId)
 
-        statement.e(16, if (item.subscribedForNotifications) 1L else 0L)
+        statement.bindLong(16, if (item.subscribedForNotifications) 1L else 0L)
 
         val translatedMessage = item.translatedMessage
-        if (translatedMessage == null) statement.h(17) else statement.p(17, translatedMessage)
+        if (translatedMessage == null) statement.bindNull(17) else statement.bindText(17, translatedMessage)
 
-        statement.e(18, if (item.isTranslationDisplayed) 1L else 0L)
-        statement.e(19, if (item.isTranslatable) 1L else 0L)
+        statement.bindLong(18, if (item.isTranslationDisplayed) 1L else 0L)
+        statement.bindLong(19, if (item.isTranslatable) 1L else 0L)
 
-        statement.p(20, item.id)
+        statement.bindText(20, item.id)
     }
 
     /**
      * Binds communities. localType is read once and used for the SET value at 25 and the WHERE key
      * at 27.
      */
-    private fun bindCommunity(statement: c_2, entity: Any) {
+    private fun bindCommunity(statement: SQLiteStatement, entity: Any) {
         val item = entity as Community
         val converters = (database as CommunityDao).converters
         val localType = item.localType
-        statement.p(1, item.id)
+        statement.bindText(1, item.id)
 
         val slug = item.slug
-        if (slug == null) statement.h(2) else statement.p(2, slug)
+        if (slug == null) statement.bindNull(2) else statement.bindText(2, slug)
 
-        statement.p(3, item.typeName)
+        statement.bindText(3, item.typeName)
 
         val created = item.created
-        if (created == null) statement.h(4) else statement.e(4, created)
+        if (created == null) statement.bindNull(4) else statement.bindLong(4, created)
 
-        statement.p(5, item.displayNameInitials)
-        statement.p(6, item.displayName)
-        statement.p(7, item.color)
+        statement.bindText(5, item.displayNameInitials)
+        statement.bindText(6, item.displayName)
+        statement.bindText(7, item.color)
 
         val modified = item.modified?.let { it.toLong() }
-        if (modified == null) statement.h(8) else statement.e(8, modified)
+        if (modified == null) statement.bindNull(8) else statement.bindLong(8, modified)
 
         val publishDate = item.publishDate?.let { it.toLong() }
-        if (publishDate == null) statement.h(9) else statement.e(9, publishDate)
+        if (publishDate == null) statement.bindNull(9) else statement.bindLong(9, publishDate)
 
-        statement.p(10, item.name)
+        statement.bindText(10, item.name)
 
         val description = item.description
-        if (description == null) statement.h(11) else statement.p(11, description)
+        if (description == null) statement.bindNull(11) else statement.bindText(11, description)
 
         val usedLanguage = item.usedLanguage
-        if (usedLanguage == null) statement.h(12) else statement.p(12, usedLanguage)
+        if (usedLanguage == null) statement.bindNull(12) else statement.bindText(12, usedLanguage)
 
         val defaultLanguage = item.defaultLanguage
-        if (defaultLanguage == null) statement.h(13) else statement.p(13, defaultLanguage)
+        if (defaultLanguage == null) statement.bindNull(13) else statement.bindText(13, defaultLanguage)
 
         val published = item.published?.let { if (it) 1L else 0L }
-        if (published == null) statement.h(14) else statement.e(14, published)
+        if (published == null) statement.bindNull(14) else statement.bindLong(14, published)
 
-        val categories = converters.categoriesToString(item.categories)
-        if (categories == null) statement.h(15) else statement.p(15, categories)
+        val categories = converters.encodeCategories(item.categories)
+        if (categories == null) statement.bindNull(15) else statement.bindText(15, categories)
 
-        val imageUrls = item.imageUrls?.let { converters.imageUrlsToString(it) }
-        if (imageUrls == null) statement.h(16) else statement.p(16, imageUrls)
+        val imageUrls = item.imageUrls?.let { converters.encodeImageUrls(it) }
+        if (imageUrls == null) statement.bindNull(16) else statement.bindText(16, imageUrls)
 
-        statement.p(17, item.visibility)
+        statement.bindText(17, item.visibility)
 
         val membershipStatus = item.membershipStatus?.name
-        if (membershipStatus == null) statement.h(18) else statement.p(18, membershipStatus)
+        if (membershipStatus == null) statement.bindNull(18) else statement.bindText(18, membershipStatus)
 
-        statement.e(19, if (item.communityIsPublic) 1L else 0L)
+        statement.bindLong(19, if (item.communityIsPublic) 1L else 0L)
 
-        val appNavigation = converters.appNavigationsToString(item.appNavigation)
-        if (appNavigation == null) statement.h(20) else statement.p(20, appNavigation)
+        val appNavigation = converters.encodeAppNavigations(item.appNavigation)
+        if (appNavigation == null) statement.bindNull(20) else statement.bindText(20, appNavigation)
 
-        val topApps = converters.appResponsesToString(item.topApps)
-        if (topApps == null) statement.h(21) else statement.p(21, topApps)
+        val topApps = converters.encodeAppResponses(item.topApps)
+        if (topApps == null) statement.bindNull(21) else statement.bindText(21, topApps)
 
-        statement.e(22, if (item.subscribed) 1L else 0L)
-        statement.e(23, item.memberCount)
+        statement.bindLong(22, if (item.subscribed) 1L else 0L)
+        statement.bindLong(23, item.memberCount)
 
-        val permissions = converters.permissionsToString(item.permissions)
-        if (permissions == null) statement.h(24) else statement.p(24, permissions)
+        val permissions = converters.encodePermissions(item.permissions)
+        if (permissions == null) statement.bindNull(24) else statement.bindText(24, permissions)
 
         // The SET value comes from communityLocalTypeToString, while the WHERE value at 27 is
         // localType.name. The row is found only when the stored text equals the name.
-        val from = Converters.communityLocalTypeToString(localType)
-        if (from == null) statement.h(25) else statement.p(25, from)
+        val from = JsonConverter.communityLocalTypeToString(localType)
+        if (from == null) statement.bindNull(25) else statement.bindText(25, from)
 
-        statement.p(26, item.id)
+        statement.bindText(26, item.id)
         // Second half of the composite key; see position 26.
-        statement.p(27, localType.name)
+        statement.bindText(27, localType.name)
     }
 
     /**
      * Binds contact: 41 SET values and id at 42. Most profile fields are optional strings, each
      * written as text or null.
      */
-    private fun bindContact(statement: c_2, entity: Any) {
+    private fun bindContact(statement: SQLiteStatement, entity: Any) {
         val item = entity as Contact
-        statement.p(1, item.id)
-        statement.e(2, item.updatedId)
+        statement.bindText(1, item.id)
+        statement.bindLong(2, item.updatedId)
 
         val firstName = item.firstName
-        if (firstName == null) statement.h(3) else statement.p(3, firstName)
+        if (firstName == null) statement.bindNull(3) else statement.bindText(3, firstName)
 
         val lastName = item.lastName
-        if (lastName == null) statement.h(4) else statement.p(4, lastName)
+        if (lastName == null) statement.bindNull(4) else statement.bindText(4, lastName)
 
-        statement.p(5, item.displayName)
-        statement.e(6, if (item.active) 1L else 0L)
-        statement.e(7, if (item.follow) 1L else 0L)
+        statement.bindText(5, item.displayName)
+        statement.bindLong(6, if (item.active) 1L else 0L)
+        statement.bindLong(7, if (item.follow) 1L else 0L)
 
         val email = item.email
-        if (email == null) statement.h(8) else statement.p(8, email)
+        if (email == null) statement.bindNull(8) else statement.bindText(8, email)
 
         val status = item.status
-        if (status == null) statement.h(9) else statement.p(9, status)
+        if (status == null) statement.bindNull(9) else statement.bindText(9, status)
 
         val company = item.company
-        if (company == null) statement.h(10) else statement.p(10, company)
+        if (company == null) statement.bindNull(10) else statement.bindText(10, company)
 
         val jobTitle = item.jobTitle
-        if (jobTitle == null) statement.h(11) else statement.p(11, jobTitle)
+        if (jobTitle == null) statement.bindNull(11) else statement.bindText(11, jobTitle)
 
         val department = item.department
-        if (department == null) statement.h(12) else statement.p(12, department)
+        if (department == null) statement.bindNull(12) else statement.bindText(12, department)
 
         val mobile = item.mobile
-        if (mobile == null) statement.h(13) else statement.p(13, mobile)
+        if (mobile == null) statement.bindNull(13) else statement.bindText(13, mobile)
 
         val phone = item.phone
-        if (phone == null) statement.h(14) else statement.p(14, phone)
+        if (phone == null) statement.bindNull(14) else statement.bindText(14, phone)
 
         val location = item.location
-        if (location == null) statement.h(15) else statement.p(15, location)
+        if (location == null) statement.bindNull(15) else statement.bindText(15, location)
 
         val website = item.website
-        if (website == null) statement.h(16) else statement.p(16, website)
+        if (website == null) statement.bindNull(16) else statement.bindText(16, website)
 
         val languages = item.languages
-        if (languages == null) statement.h(17) else statement.p(17, languages)
+        if (languages == null) statement.bindNull(17) else statement.bindText(17, languages)
 
         val homeTown = item.homeTown
-        if (homeTown == null) statement.h(18) else statement.p(18, homeTown)
+        if (homeTown == null) statement.bindNull(18) else statement.bindText(18, homeTown)
 
         val skype = item.skype
-        if (skype == null) statement.h(19) else statement.p(19, skype)
+        if (skype == null) statement.bindNull(19) else statement.bindText(19, skype)
 
         val xing = item.xing
-        if (xing == null) statement.h(20) else statement.p(20, xing)
+        if (xing == null) statement.bindNull(20) else statement.bindText(20, xing)
 
         val linkedin = item.linkedin
-        if (linkedin == null) statement.h(21) else statement.p(21, linkedin)
+        if (linkedin == null) statement.bindNull(21) else statement.bindText(21, linkedin)
 
         val twitter = item.twitter
-        if (twitter == null) statement.h(22) else statement.p(22, twitter)
+        if (twitter == null) statement.bindNull(22) else statement.bindText(22, twitter)
 
         val facebook = item.facebook
-        if (facebook == null) statement.h(23) else statement.p(23, facebook)
+        if (facebook == null) statement.bindNull(23) else statement.bindText(23, facebook)
 
         val office = item.office
-        if (office == null) statement.h(24) else statement.p(24, office)
+        if (office == null) statement.bindNull(24) else statement.bindText(24, office)
 
         val education = item.education
-        if (education == null) statement.h(25) else statement.p(25, education)
+        if (education == null) statement.bindNull(25) else statement.bindText(25, education)
 
         val interests = item.interests
-        if (interests == null) statement.h(26) else statement.p(26, interests)
+        if (interests == null) statement.bindNull(26) else statement.bindText(26, interests)
 
         val projects = item.projects
-        if (projects == null) statement.h(27) else statement.p(27, projects)
+        if (projects == null) statement.bindNull(27) else statement.bindText(27, projects)
 
         val expertise = item.expertise
-        if (expertise == null) statement.h(28) else statement.p(28, expertise)
+        if (expertise == null) statement.bindNull(28) else statement.bindText(28, expertise)
 
         val about = item.about
-        if (about == null) statement.h(29) else statement.p(29, about)
+        if (about == null) statement.bindNull(29) else statement.bindText(29, about)
 
-        statement.p(30, item.displayNameInitials)
+        statement.bindText(30, item.displayNameInitials)
 
         val color = item.color
-        if (color == null) statement.h(31) else statement.p(31, color)
+        if (color == null) statement.bindNull(31) else statement.bindText(31, color)
 
         val avatar = item.avatar
-        if (avatar == null) statement.h(32) else statement.p(32, avatar)
+        if (avatar == null) statement.bindNull(32) else statement.bindText(32, avatar)
 
         val birthday = item.birthday
-        if (birthday == null) statement.h(33) else statement.p(33, birthday)
+        if (birthday == null) statement.bindNull(33) else statement.bindText(33, birthday)
 
-        statement.e(34, if (item.externalWorkspaceMember) 1L else 0L)
+        statement.bindLong(34, if (item.externalWorkspaceMember) 1L else 0L)
 
         val slug = item.slug
-        if (slug == null) statement.h(35) else statement.p(35, slug)
+        if (slug == null) statement.bindNull(35) else statement.bindText(35, slug)
 
-        statement.e(36, item.interactions)
+        statement.bindLong(36, item.interactions)
         // customProperties is turned into text by the static JsonConverter.propertyToString and
         // not by a DAO's converters. A null result stores NULL.
         val propertyToString = JsonConverter.propertyToString(item.customProperties)
-        if (propertyToString == null) statement.h(37) else statement.p(37, propertyToString)
+        if (propertyToString == null) statement.bindNull(37) else statement.bindText(37, propertyToString)
 
         val cover = item.cover
-        if (cover == null) statement.h(38) else statement.p(38, cover)
+        if (cover == null) statement.bindNull(38) else statement.bindText(38, cover)
 
         val room = item.room
-        if (room == null) statement.h(39) else statement.p(39, room)
+        if (room == null) statement.bindNull(39) else statement.bindText(39, room)
 
         // The property pronouns fills the column named haiiloPronouns at position 40.
         val pronouns = item.pronouns
-        if (pronouns == null) statement.h(40) else statement.p(40, pronouns)
+        if (pronouns == null) statement.bindNull(40) else statement.bindText(40, pronouns)
 
         // hasMessagingPermission is the last SET column. id closes the statement at 42.
-        statement.e(41, if (item.hasMessagingPermission) 1L else 0L)
-        statement.p(42, item.id)
+        statement.bindLong(41, if (item.hasMessagingPermission) 1L else 0L)
+        statement.bindText(42, item.id)
     }
 
     /**
      * Binds the event table for index 8, using EventDao converters. 28 SET values plus id at 29.
      */
-    private fun bindEvent(statement: c_2, entity: Any) {
+    private fun bindEvent(statement: SQLiteStatement, entity: Any) {
         val item = entity as Event
         val converters = (database as EventDao).converters
-        statement.p(1, item.id)
+        statement.bindText(1, item.id)
 
         val slug = item.slug
-        if (slug == null) statement.h(2) else statement.p(2, slug)
+        if (slug == null) statement.bindNull(2) else statement.bindText(2, slug)
 
         val typeName = item.typeName
-        if (typeName == null) statement.h(3) else statement.p(3, typeName)
+        if (typeName == null) statement.bindNull(3) else statement.bindText(3, typeName)
 
         val created = item.created
-        if (created == null) statement.h(4) else statement.e(4, created)
+        if (created == null) statement.bindNull(4) else statement.bindLong(4, created)
 
         val modified = item.modified
-        if (modified == null) statement.h(5) else statement.e(5, modified)
+        if (modified == null) statement.bindNull(5) else statement.bindLong(5, modified)
 
         val displayNameInitials = item.displayNameInitials
-        if (displayNameInitials == null) statement.h(6) else statement.p(6, displayNameInitials)
+        if (displayNameInitials == null) statement.bindNull(6) else statement.bindText(6, displayNameInitials)
 
         val displayName = item.displayName
-        if (displayName == null) statement.h(7) else statement.p(7, displayName)
+        if (displayName == null) statement.bindNull(7) else statement.bindText(7, displayName)
 
         val color = item.color
-        if (color == null) statement.h(8) else statement.p(8, color)
+        if (color == null) statement.bindNull(8) else statement.bindText(8, color)
 
         val visibilityName = item.visibilityName
-        if (visibilityName == null) statement.h(9) else statement.p(9, visibilityName)
+        if (visibilityName == null) statement.bindNull(9) else statement.bindText(9, visibilityName)
 
-        val imageUrls = item.imageUrls?.let { converters.imageUrlsToString(it) }
-        if (imageUrls == null) statement.h(10) else statement.p(10, imageUrls)
+        val imageUrls = item.imageUrls?.let { converters.encodeImageUrls(it) }
+        if (imageUrls == null) statement.bindNull(10) else statement.bindText(10, imageUrls)
 
         val defaultLanguage = item.defaultLanguage
-        if (defaultLanguage == null) statement.h(11) else statement.p(11, defaultLanguage)
+        if (defaultLanguage == null) statement.bindNull(11) else statement.bindText(11, defaultLanguage)
 
         val usedLanguage = item.usedLanguage
-        if (usedLanguage == null) statement.h(12) else statement.p(12, usedLanguage)
+        if (usedLanguage == null) statement.bindNull(12) else statement.bindText(12, usedLanguage)
 
         val deleted = item.deleted?.let { if (it) 1L else 0L }
-        if (deleted == null) statement.h(13) else statement.e(13, deleted)
+        if (deleted == null) statement.bindNull(13) else statement.bindLong(13, deleted)
 
         val name = item.name
-        if (name == null) statement.h(14) else statement.p(14, name)
+        if (name == null) statement.bindNull(14) else statement.bindText(14, name)
 
         val place = item.place
-        if (place == null) statement.h(15) else statement.p(15, place)
+        if (place == null) statement.bindNull(15) else statement.bindText(15, place)
 
         val description = item.description
-        if (description == null) statement.h(16) else statement.p(16, description)
+        if (description == null) statement.bindNull(16) else statement.bindText(16, description)
 
         // startDate and endDate are bound as required text with no null check, unlike the other
         // event dates, which are numbers.
-        statement.p(17, item.startDate)
-        statement.p(18, item.endDate)
+        statement.bindText(17, item.startDate)
+        statement.bindText(18, item.endDate)
 
         val timezone = item.timezone
-        if (timezone == null) statement.h(19) else statement.p(19, timezone)
+        if (timezone == null) statement.bindNull(19) else statement.bindText(19, timezone)
 
         val fullDay = item.fullDay?.let { if (it) 1L else 0L }
-        if (fullDay == null) statement.h(20) else statement.e(20, fullDay)
+        if (fullDay == null) statement.bindNull(20) else statement.bindLong(20, fullDay)
 
         val showParticipants = item.showParticipants?.let { if (it) 1L else 0L }
-        if (showParticipants == null) statement.h(21) else statement.e(21, showParticipants)
+        if (showParticipants == null) statement.bindNull(21) else statement.bindLong(21, showParticipants)
 
         val requestDefiniteAnswer = item.requestDefiniteAnswer?.let { if (it) 1L else 0L }
-        if (requestDefiniteAnswer == null) statement.h(22) else statement.e(22, requestDefiniteAnswer)
+        if (requestDefiniteAnswer == null) statement.bindNull(22) else statement.bindLong(22, requestDefiniteAnswer)
 
         // status is stored by enum name, or null.
         val status = item.status?.let { it.name }
-        if (status == null) statement.h(23) else statement.p(23, status)
+        if (status == null) statement.bindNull(23) else statement.bindText(23, status)
 
         val attendingCount = item.attendingCount?.let { it.toLong() }
-        if (attendingCount == null) statement.h(24) else statement.e(24, attendingCount)
+        if (attendingCount == null) statement.bindNull(24) else statement.bindLong(24, attendingCount)
 
         val isPublic = item.isPublic?.let { if (it) 1L else 0L }
-        if (isPublic == null) statement.h(25) else statement.e(25, isPublic)
+        if (isPublic == null) statement.bindNull(25) else statement.bindLong(25, isPublic)
 
         // The participant limit, participation permission and host are each stored as
         // converter-produced text, with null allowed.
-        val limitedParticipants = converters.participantsLimitToString(item.limitedParticipants)
-        if (limitedParticipants == null) statement.h(26) else statement.p(26, limitedParticipants)
+        val limitedParticipants = converters.encodeParticipantsLimit(item.limitedParticipants)
+        if (limitedParticipants == null) statement.bindNull(26) else statement.bindText(26, limitedParticipants)
 
-        val participationPermission = converters.participationPermissionToString(item.participationPermission)
-        if (participationPermission == null) statement.h(27) else statement.p(27, participationPermission)
+        val participationPermission = converters.encodeParticipationPermission(item.participationPermission)
+        if (participationPermission == null) statement.bindNull(27) else statement.bindText(27, participationPermission)
 
-        val host = converters.senderItemToString(item.host)
-        if (host == null) statement.h(28) else statement.p(28, host)
+        val host = converters.encodeSenderItem(item.host)
+        if (host == null) statement.bindNull(28) else statement.bindText(28, host)
 
-        statement.p(29, item.id)
+        statement.bindText(29, item.id)
     }
 
     /**
@@ -817,373 +816,373 @@ class RoomUpdateAdapter(
      * from database cast to SyncItemDao. A change to the event columns has to be made in both
      * methods.
      */
-    private fun bindEventSummary(statement: c_2, entity: Any) {
+    private fun bindEventSummary(statement: SQLiteStatement, entity: Any) {
         val item = entity as Event
         val converters = (database as SyncItemDao).converters
-        statement.p(1, item.id)
+        statement.bindText(1, item.id)
 
         val slug = item.slug
-        if (slug == null) statement.h(2) else statement.p(2, slug)
+        if (slug == null) statement.bindNull(2) else statement.bindText(2, slug)
 
         val typeName = item.typeName
-        if (typeName == null) statement.h(3) else statement.p(3, typeName)
+        if (typeName == null) statement.bindNull(3) else statement.bindText(3, typeName)
 
         val created = item.created
-        if (created == null) statement.h(4) else statement.e(4, created)
+        if (created == null) statement.bindNull(4) else statement.bindLong(4, created)
 
         val modified = item.modified
-        if (modified == null) statement.h(5) else statement.e(5, modified)
+        if (modified == null) statement.bindNull(5) else statement.bindLong(5, modified)
 
         val displayNameInitials = item.displayNameInitials
-        if (displayNameInitials == null) statement.h(6) else statement.p(6, displayNameInitials)
+        if (displayNameInitials == null) statement.bindNull(6) else statement.bindText(6, displayNameInitials)
 
         val displayName = item.displayName
-        if (displayName == null) statement.h(7) else statement.p(7, displayName)
+        if (displayName == null) statement.bindNull(7) else statement.bindText(7, displayName)
 
         val color = item.color
-        if (color == null) statement.h(8) else statement.p(8, color)
+        if (color == null) statement.bindNull(8) else statement.bindText(8, color)
 
         val visibilityName = item.visibilityName
-        if (visibilityName == null) statement.h(9) else statement.p(9, visibilityName)
+        if (visibilityName == null) statement.bindNull(9) else statement.bindText(9, visibilityName)
 
-        val imageUrls = item.imageUrls?.let { converters.imageUrlsToString(it) }
-        if (imageUrls == null) statement.h(10) else statement.p(10, imageUrls)
+        val imageUrls = item.imageUrls?.let { converters.encodeImageUrls(it) }
+        if (imageUrls == null) statement.bindNull(10) else statement.bindText(10, imageUrls)
 
         val defaultLanguage = item.defaultLanguage
-        if (defaultLanguage == null) statement.h(11) else statement.p(11, defaultLanguage)
+        if (defaultLanguage == null) statement.bindNull(11) else statement.bindText(11, defaultLanguage)
 
         val usedLanguage = item.usedLanguage
-        if (usedLanguage == null) statement.h(12) else statement.p(12, usedLanguage)
+        if (usedLanguage == null) statement.bindNull(12) else statement.bindText(12, usedLanguage)
 
         val deleted = item.deleted?.let { if (it) 1L else 0L }
-        if (deleted == null) statement.h(13) else statement.e(13, deleted)
+        if (deleted == null) statement.bindNull(13) else statement.bindLong(13, deleted)
 
         val name = item.name
-        if (name == null) statement.h(14) else statement.p(14, name)
+        if (name == null) statement.bindNull(14) else statement.bindText(14, name)
 
         val place = item.place
-        if (place == null) statement.h(15) else statement.p(15, place)
+        if (place == null) statement.bindNull(15) else statement.bindText(15, place)
 
         val description = item.description
-        if (description == null) statement.h(16) else statement.p(16, description)
+        if (description == null) statement.bindNull(16) else statement.bindText(16, description)
 
-        statement.p(17, item.startDate)
-        statement.p(18, item.endDate)
+        statement.bindText(17, item.startDate)
+        statement.bindText(18, item.endDate)
 
         val timezone = item.timezone
-        if (timezone == null) statement.h(19) else statement.p(19, timezone)
+        if (timezone == null) statement.bindNull(19) else statement.bindText(19, timezone)
 
         val fullDay = item.fullDay?.let { if (it) 1L else 0L }
-        if (fullDay == null) statement.h(20) else statement.e(20, fullDay)
+        if (fullDay == null) statement.bindNull(20) else statement.bindLong(20, fullDay)
 
         val showParticipants = item.showParticipants?.let { if (it) 1L else 0L }
-        if (showParticipants == null) statement.h(21) else statement.e(21, showParticipants)
+        if (showParticipants == null) statement.bindNull(21) else statement.bindLong(21, showParticipants)
 
         val requestDefiniteAnswer = item.requestDefiniteAnswer?.let { if (it) 1L else 0L }
-        if (requestDefiniteAnswer == null) statement.h(22) else statement.e(22, requestDefiniteAnswer)
+        if (requestDefiniteAnswer == null) statement.bindNull(22) else statement.bindLong(22, requestDefiniteAnswer)
 
         val status = item.status?.let { it.name }
-        if (status == null) statement.h(23) else statement.p(23, status)
+        if (status == null) statement.bindNull(23) else statement.bindText(23, status)
 
         val attendingCount = item.attendingCount?.let { it.toLong() }
-        if (attendingCount == null) statement.h(24) else statement.e(24, attendingCount)
+        if (attendingCount == null) statement.bindNull(24) else statement.bindLong(24, attendingCount)
 
         val isPublic = item.isPublic?.let { if (it) 1L else 0L }
-        if (isPublic == null) statement.h(25) else statement.e(25, isPublic)
+        if (isPublic == null) statement.bindNull(25) else statement.bindLong(25, isPublic)
 
-        val limitedParticipants = converters.participantsLimitToString(item.limitedParticipants)
-        if (limitedParticipants == null) statement.h(26) else statement.p(26, limitedParticipants)
+        val limitedParticipants = converters.encodeParticipantsLimit(item.limitedParticipants)
+        if (limitedParticipants == null) statement.bindNull(26) else statement.bindText(26, limitedParticipants)
 
-        val participationPermission = converters.participationPermissionToString(item.participationPermission)
-        if (participationPermission == null) statement.h(27) else statement.p(27, participationPermission)
+        val participationPermission = converters.encodeParticipationPermission(item.participationPermission)
+        if (participationPermission == null) statement.bindNull(27) else statement.bindText(27, participationPermission)
 
-        val host = converters.senderItemToString(item.host)
-        if (host == null) statement.h(28) else statement.p(28, host)
+        val host = converters.encodeSenderItem(item.host)
+        if (host == null) statement.bindNull(28) else statement.bindText(28, host)
 
-        statement.p(29, item.id)
+        statement.bindText(29, item.id)
     }
 
     /**
      * Binds file_details. Its converters property is named converter on FileDetailsDao. The WHERE
      * key is id then senderId, at 22 and 23.
      */
-    private fun bindFileDetails(statement: c_2, entity: Any) {
+    private fun bindFileDetails(statement: SQLiteStatement, entity: Any) {
         val item = entity as FileDetails
         val converters = (database as FileDetailsDao).converter
-        statement.p(1, item.id)
+        statement.bindText(1, item.id)
         // senderId is required because it is part of the row key.
-        statement.p(2, item.senderId)
+        statement.bindText(2, item.senderId)
 
         val name = item.name
-        if (name == null) statement.h(3) else statement.p(3, name)
+        if (name == null) statement.bindNull(3) else statement.bindText(3, name)
 
         val displayName = item.displayName
-        if (displayName == null) statement.h(4) else statement.p(4, displayName)
+        if (displayName == null) statement.bindNull(4) else statement.bindText(4, displayName)
 
-        statement.e(5, item.created)
-        statement.e(6, item.modified)
+        statement.bindLong(5, item.created)
+        statement.bindLong(6, item.modified)
 
         val typeName = item.typeName
-        if (typeName == null) statement.h(7) else statement.p(7, typeName)
+        if (typeName == null) statement.bindNull(7) else statement.bindText(7, typeName)
 
         val contentType = item.contentType
-        if (contentType == null) statement.h(8) else statement.p(8, contentType)
+        if (contentType == null) statement.bindNull(8) else statement.bindText(8, contentType)
 
         val description = item.description
-        if (description == null) statement.h(9) else statement.p(9, description)
+        if (description == null) statement.bindNull(9) else statement.bindText(9, description)
 
         val length = item.length
-        if (length == null) statement.h(10) else statement.e(10, length)
+        if (length == null) statement.bindNull(10) else statement.bindLong(10, length)
 
         val folder = item.folder?.let { if (it) 1L else 0L }
-        if (folder == null) statement.h(11) else statement.e(11, folder)
+        if (folder == null) statement.bindNull(11) else statement.bindLong(11, folder)
 
         val parentId = item.parentId
-        if (parentId == null) statement.h(12) else statement.p(12, parentId)
+        if (parentId == null) statement.bindNull(12) else statement.bindText(12, parentId)
 
         val appRoot = item.appRoot?.let { if (it) 1L else 0L }
-        if (appRoot == null) statement.h(13) else statement.e(13, appRoot)
+        if (appRoot == null) statement.bindNull(13) else statement.bindLong(13, appRoot)
 
         val subscriptionToken = item.subscriptionToken
-        if (subscriptionToken == null) statement.h(14) else statement.p(14, subscriptionToken)
+        if (subscriptionToken == null) statement.bindNull(14) else statement.bindText(14, subscriptionToken)
 
-        val likeCountResponse = converters.likeCountResponseToString(item.likeCountResponse)
-        if (likeCountResponse == null) statement.h(15) else statement.p(15, likeCountResponse)
+        val likeCountResponse = converters.encodeLikeCount(item.likeCountResponse)
+        if (likeCountResponse == null) statement.bindNull(15) else statement.bindText(15, likeCountResponse)
 
         val commentCount = item.commentCount?.let { it.toLong() }
-        if (commentCount == null) statement.h(16) else statement.e(16, commentCount)
+        if (commentCount == null) statement.bindNull(16) else statement.bindLong(16, commentCount)
 
-        val permissions = converters.permissionsToString(item.permissions)
-        if (permissions == null) statement.h(17) else statement.p(17, permissions)
+        val permissions = converters.encodePermissions(item.permissions)
+        if (permissions == null) statement.bindNull(17) else statement.bindText(17, permissions)
 
         // imageMetaData is JSON-encoded only when present. A null value stores NULL.
-        val imageMetaData = item.imageMetaData?.let { converters.json.encodeToString(ImageMetaDataResponse.serializer(), it) }
-        if (imageMetaData == null) statement.h(18) else statement.p(18, imageMetaData)
+        val imageMetaData = item.imageMetaData?.let { converters.jsonParser.encodeToString(ImageMetaDataResponse.serializer(), it) }
+        if (imageMetaData == null) statement.bindNull(18) else statement.bindText(18, imageMetaData)
 
-        statement.e(19, if (item.subscribedForNotifications) 1L else 0L)
+        statement.bindLong(19, if (item.subscribedForNotifications) 1L else 0L)
 
         val authorName = item.authorName
-        if (authorName == null) statement.h(20) else statement.p(20, authorName)
+        if (authorName == null) statement.bindNull(20) else statement.bindText(20, authorName)
 
-        val sender = converters.senderItemToString(item.sender)
-        if (sender == null) statement.h(21) else statement.p(21, sender)
+        val sender = converters.encodeSenderItem(item.sender)
+        if (sender == null) statement.bindNull(21) else statement.bindText(21, sender)
 
-        statement.p(22, item.id)
-        statement.p(23, item.senderId)
+        statement.bindText(22, item.id)
+        statement.bindText(23, item.senderId)
     }
 
     /**
      * Binds file_upload: 10 SET values and id at 11. localUri is required and gets no null check.
      */
-    private fun bindFileUpload(statement: c_2, entity: Any) {
+    private fun bindFileUpload(statement: SQLiteStatement, entity: Any) {
         val item = entity as FileUpload
-        statement.p(1, item.id)
+        statement.bindText(1, item.id)
 
         val serverUid = item.serverUid
-        if (serverUid == null) statement.h(2) else statement.p(2, serverUid)
+        if (serverUid == null) statement.bindNull(2) else statement.bindText(2, serverUid)
 
-        statement.p(3, item.localUri)
+        statement.bindText(3, item.localUri)
 
         val filename = item.filename
-        if (filename == null) statement.h(4) else statement.p(4, filename)
+        if (filename == null) statement.bindNull(4) else statement.bindText(4, filename)
 
         val contentType = item.contentType
-        if (contentType == null) statement.h(5) else statement.p(5, contentType)
+        if (contentType == null) statement.bindNull(5) else statement.bindText(5, contentType)
 
         // length is widened to Long before binding. uploaded, below, is bound as it is.
         val length = item.length?.let { it.toLong() }
-        if (length == null) statement.h(6) else statement.e(6, length)
+        if (length == null) statement.bindNull(6) else statement.bindLong(6, length)
 
-        statement.e(7, item.created)
+        statement.bindLong(7, item.created)
 
         val uploaded = item.uploaded
-        if (uploaded == null) statement.h(8) else statement.e(8, uploaded)
+        if (uploaded == null) statement.bindNull(8) else statement.bindLong(8, uploaded)
 
         // uploadState is stored by enum name. A null state stores NULL.
         val uploadState = item.uploadState?.name
-        if (uploadState == null) statement.h(9) else statement.p(9, uploadState)
+        if (uploadState == null) statement.bindNull(9) else statement.bindText(9, uploadState)
 
-        statement.e(10, if (item.sendOriginalFile) 1L else 0L)
+        statement.bindLong(10, if (item.sendOriginalFile) 1L else 0L)
 
-        statement.p(11, item.id)
+        statement.bindText(11, item.id)
     }
 
     /**
      * Binds latest_blog_article. articleId and widgetId are in the SET list and also in the WHERE
      * list, in reverse order.
      */
-    private fun bindLatestBlogArticle(statement: c_2, entity: Any) {
+    private fun bindLatestBlogArticle(statement: SQLiteStatement, entity: Any) {
         val item = entity as LatestBlogArticle
         val converters = (database as LatestBlogArticleDao).converters
-        statement.p(1, item.articleId)
-        statement.p(2, item.widgetId)
-        statement.p(3, item.title)
-        statement.p(4, item.senderName)
+        statement.bindText(1, item.articleId)
+        statement.bindText(2, item.widgetId)
+        statement.bindText(3, item.title)
+        statement.bindText(4, item.senderName)
 
         val publishDate = item.publishDate?.let { it.toLong() }
-        if (publishDate == null) statement.h(5) else statement.e(5, publishDate)
+        if (publishDate == null) statement.bindNull(5) else statement.bindLong(5, publishDate)
 
         // published is widened with toLong like the dates around it, not mapped from a Boolean, so
         // the entity holds it as a number.
         val published = item.published?.let { it.toLong() }
-        if (published == null) statement.h(6) else statement.e(6, published)
+        if (published == null) statement.bindNull(6) else statement.bindLong(6, published)
 
         val created = item.created?.let { it.toLong() }
-        if (created == null) statement.h(7) else statement.e(7, created)
+        if (created == null) statement.bindNull(7) else statement.bindLong(7, created)
 
         val modified = item.modified?.let { it.toLong() }
-        if (modified == null) statement.h(8) else statement.e(8, modified)
+        if (modified == null) statement.bindNull(8) else statement.bindLong(8, modified)
 
         val teaserImageWideFileId = item.teaserImageWideFileId
-        if (teaserImageWideFileId == null) statement.h(9) else statement.p(9, teaserImageWideFileId)
+        if (teaserImageWideFileId == null) statement.bindNull(9) else statement.bindText(9, teaserImageWideFileId)
 
         val teaserImageWideSenderId = item.teaserImageWideSenderId
-        if (teaserImageWideSenderId == null) statement.h(10) else statement.p(10, teaserImageWideSenderId)
+        if (teaserImageWideSenderId == null) statement.bindNull(10) else statement.bindText(10, teaserImageWideSenderId)
 
         val appDisplayName = item.appDisplayName
-        if (appDisplayName == null) statement.h(11) else statement.p(11, appDisplayName)
+        if (appDisplayName == null) statement.bindNull(11) else statement.bindText(11, appDisplayName)
 
         // articleTarget, appTarget and belroRel all use articleTargetToString, so each target
         // is stored in the same text format.
-        val articleTarget = converters.articleTargetToString(item.articleTarget)
-        if (articleTarget == null) statement.h(12) else statement.p(12, articleTarget)
+        val articleTarget = converters.encodeArticleTarget(item.articleTarget)
+        if (articleTarget == null) statement.bindNull(12) else statement.bindText(12, articleTarget)
 
-        val appTarget = converters.articleTargetToString(item.appTarget)
-        if (appTarget == null) statement.h(13) else statement.p(13, appTarget)
+        val appTarget = converters.encodeArticleTarget(item.appTarget)
+        if (appTarget == null) statement.bindNull(13) else statement.bindText(13, appTarget)
 
-        val belroRel = converters.articleTargetToString(item.belroRel)
-        if (belroRel == null) statement.h(14) else statement.p(14, belroRel)
+        val belroRel = converters.encodeArticleTarget(item.belroRel)
+        if (belroRel == null) statement.bindNull(14) else statement.bindText(14, belroRel)
 
         val teaserText = item.teaserText
-        if (teaserText == null) statement.h(15) else statement.p(15, teaserText)
+        if (teaserText == null) statement.bindNull(15) else statement.bindText(15, teaserText)
 
         // Key values in WHERE order: widgetId first, then articleId.
-        statement.p(16, item.widgetId)
-        statement.p(17, item.articleId)
+        statement.bindText(16, item.widgetId)
+        statement.bindText(17, item.articleId)
     }
 
     /**
      * Binds latest_files. The file list and the app are stored as text. The key is widgetId then
      * appId, at 5 and 6.
      */
-    private fun bindLatestFiles(statement: c_2, entity: Any) {
+    private fun bindLatestFiles(statement: SQLiteStatement, entity: Any) {
         val item = entity as LatestFiles
         val converters = (database as RecordDaoImpl).converters
-        statement.p(1, item.appId)
-        statement.p(2, item.widgetId)
+        statement.bindText(1, item.appId)
+        statement.bindText(2, item.widgetId)
 
-        val files = converters.fileDetailsListToString(item.files)
-        if (files == null) statement.h(3) else statement.p(3, files)
+        val files = converters.encodeFileDetails(item.files)
+        if (files == null) statement.bindNull(3) else statement.bindText(3, files)
 
-        val app = converters.appResponseToString(item.app)
-        if (app == null) statement.h(4) else statement.p(4, app)
+        val app = converters.encodeAppResponse(item.app)
+        if (app == null) statement.bindNull(4) else statement.bindText(4, app)
 
-        statement.p(5, item.widgetId)
-        statement.p(6, item.appId)
+        statement.bindText(5, item.widgetId)
+        statement.bindText(6, item.appId)
     }
 
     /**
      * Binds launchpad_category: id, name and JSON content, with id again at 4.
      */
-    private fun bindLaunchpadCategory(statement: c_2, entity: Any) {
+    private fun bindLaunchpadCategory(statement: SQLiteStatement, entity: Any) {
         val item = entity as LaunchpadCategory
         val converters = (database as ChannelDaoImpl).converters
-        statement.p(1, item.id)
+        statement.bindText(1, item.id)
 
         val name = item.name
-        if (name == null) statement.h(2) else statement.p(2, name)
+        if (name == null) statement.bindNull(2) else statement.bindText(2, name)
 
-        val contentString = item.content?.let { converters.json.encodeToString(LaunchpadContentResponse.serializer(), it) }
-        if (contentString == null) statement.h(3) else statement.p(3, contentString)
+        val contentString = item.content?.let { converters.jsonParser.encodeToString(LaunchpadContentResponse.serializer(), it) }
+        if (contentString == null) statement.bindNull(3) else statement.bindText(3, contentString)
 
-        statement.p(4, item.id)
+        statement.bindText(4, item.id)
     }
 
     /**
      * Binds likesEntity. senderId and targetId are read once because each is used twice: in SET at
      * 1 and 10, and as the WHERE key at 15 and 16.
      */
-    private fun bindLikesEntity(statement: c_2, entity: Any) {
+    private fun bindLikesEntity(statement: SQLiteStatement, entity: Any) {
         val item = entity as Like
         val converter = (database as CommentDao).converters
 
         val senderId = item.senderId
         val targetId = item.targetId
-        statement.p(1, senderId)
-        statement.p(2, item.senderSlug)
-        statement.p(3, item.senderDisplayName)
+        statement.bindText(1, senderId)
+        statement.bindText(2, item.senderSlug)
+        statement.bindText(3, item.senderDisplayName)
         val senderType = item.senderType
-        if (senderType == null) statement.h(4) else statement.p(4, senderType)
+        if (senderType == null) statement.bindNull(4) else statement.bindText(4, senderType)
 
         // imageUrls goes straight to the converter without a null check here; a null result stores
         // NULL.
-        val imageUrls = converter.imageUrlsToString(item.imageUrls)
-        if (imageUrls == null) statement.h(5) else statement.p(5, imageUrls)
+        val imageUrls = converter.encodeImageUrls(item.imageUrls)
+        if (imageUrls == null) statement.bindNull(5) else statement.bindText(5, imageUrls)
 
         val senderInitials = item.senderInitials
-        if (senderInitials == null) statement.h(6) else statement.p(6, senderInitials)
+        if (senderInitials == null) statement.bindNull(6) else statement.bindText(6, senderInitials)
 
         val senderColor = item.senderColor
-        if (senderColor == null) statement.h(7) else statement.p(7, senderColor)
-        statement.e(8, item.created)
-        statement.e(9, item.modified)
-        statement.p(10, targetId)
-        statement.p(11, item.targetType)
-        statement.e(12, if (item.isPublic) 1L else 0L)
-        statement.e(13, if (item.externalWorkspaceMember) 1L else 0L)
+        if (senderColor == null) statement.bindNull(7) else statement.bindText(7, senderColor)
+        statement.bindLong(8, item.created)
+        statement.bindLong(9, item.modified)
+        statement.bindText(10, targetId)
+        statement.bindText(11, item.targetType)
+        statement.bindLong(12, if (item.isPublic) 1L else 0L)
+        statement.bindLong(13, if (item.externalWorkspaceMember) 1L else 0L)
 
         val reactionType = item.reactionType
-        if (reactionType == null) statement.h(14) else statement.p(14, reactionType)
-        statement.p(15, senderId)
-        statement.p(16, targetId)
+        if (reactionType == null) statement.bindNull(14) else statement.bindText(14, reactionType)
+        statement.bindText(15, senderId)
+        statement.bindText(16, targetId)
     }
 
     /**
      * Binds message. The property messageId fills the id column at 1 and the key at 14.
      */
-    private fun bindMessage(statement: c_2, entity: Any) {
+    private fun bindMessage(statement: SQLiteStatement, entity: Any) {
         val item = entity as Message2
-        statement.p(1, item.messageId)
+        statement.bindText(1, item.messageId)
 
         val serverId = item.serverId
-        if (serverId == null) statement.h(2) else statement.p(2, serverId)
+        if (serverId == null) statement.bindNull(2) else statement.bindText(2, serverId)
 
-        statement.p(3, item.channelId)
+        statement.bindText(3, item.channelId)
 
         val message = item.message
-        if (message == null) statement.h(4) else statement.p(4, message)
+        if (message == null) statement.bindNull(4) else statement.bindText(4, message)
 
         // notificationType is stored with toString(), not .name. Its stored text depends on how
         // that type formats itself.
         val notificationType = item.notificationType?.toString()
-        if (notificationType == null) statement.h(5) else statement.p(5, notificationType)
+        if (notificationType == null) statement.bindNull(5) else statement.bindText(5, notificationType)
 
         val notificationArg1 = item.notificationArg1
-        if (notificationArg1 == null) statement.h(6) else statement.p(6, notificationArg1)
+        if (notificationArg1 == null) statement.bindNull(6) else statement.bindText(6, notificationArg1)
 
         val notificationArg2 = item.notificationArg2
-        if (notificationArg2 == null) statement.h(7) else statement.p(7, notificationArg2)
+        if (notificationArg2 == null) statement.bindNull(7) else statement.bindText(7, notificationArg2)
 
-        statement.e(8, item.created)
+        statement.bindLong(8, item.created)
 
         val contact = item.contact
-        if (contact == null) statement.h(9) else statement.p(9, contact)
+        if (contact == null) statement.bindNull(9) else statement.bindText(9, contact)
 
-        statement.e(10, item.updatedId)
+        statement.bindLong(10, item.updatedId)
         // syncingState is required and stored by enum name.
-        statement.p(11, item.syncingState.name)
+        statement.bindText(11, item.syncingState.name)
 
         val hasAttachments = item.hasAttachments?.let { if (it) 1L else 0L }
-        if (hasAttachments == null) statement.h(12) else statement.e(12, hasAttachments)
+        if (hasAttachments == null) statement.bindNull(12) else statement.bindLong(12, hasAttachments)
 
-        statement.e(13, if (item.deleted) 1L else 0L)
-        statement.p(14, item.messageId)
+        statement.bindLong(13, if (item.deleted) 1L else 0L)
+        statement.bindText(14, item.messageId)
     }
 
     /**
      * Binds news: 39 SET values, then id and the personalFeedItem flag as the two-part key.
      */
-    private fun bindNews(statement: c_2, entity: Any) {
+    private fun bindNews(statement: SQLiteStatement, entity: Any) {
         val item = entity as News
         val converters = (database as NewsDaoImpl).converters
 
@@ -1191,287 +1190,287 @@ class RoomUpdateAdapter(
         // The flag is computed once so the same 0/1 value goes to both position 28 and the WHERE
         // position 41. A row stored with the other flag value is not matched.
         val personalFeedItem = if (item.personalFeedItem) 1L else 0L
-        statement.p(1, id)
+        statement.bindText(1, id)
 
         val appId = item.appId
-        if (appId == null) statement.h(2) else statement.p(2, appId)
+        if (appId == null) statement.bindNull(2) else statement.bindText(2, appId)
 
         val senderId = item.senderId
-        if (senderId == null) statement.h(3) else statement.p(3, senderId)
+        if (senderId == null) statement.bindNull(3) else statement.bindText(3, senderId)
 
         val title = item.title
-        if (title == null) statement.h(4) else statement.p(4, title)
+        if (title == null) statement.bindNull(4) else statement.bindText(4, title)
 
         val teaserText = item.teaserText
-        if (teaserText == null) statement.h(5) else statement.p(5, teaserText)
+        if (teaserText == null) statement.bindNull(5) else statement.bindText(5, teaserText)
 
         val teaserImageUrl = item.teaserImageUrl
-        if (teaserImageUrl == null) statement.h(6) else statement.p(6, teaserImageUrl)
+        if (teaserImageUrl == null) statement.bindNull(6) else statement.bindText(6, teaserImageUrl)
 
         val teaserImageWideUrl = item.teaserImageWideUrl
-        if (teaserImageWideUrl == null) statement.h(7) else statement.p(7, teaserImageWideUrl)
+        if (teaserImageWideUrl == null) statement.bindNull(7) else statement.bindText(7, teaserImageWideUrl)
 
         val showTeaserWithText = item.showTeaserWithText?.let { if (it) 1L else 0L }
-        if (showTeaserWithText == null) statement.h(8) else statement.e(8, showTeaserWithText)
+        if (showTeaserWithText == null) statement.bindNull(8) else statement.bindLong(8, showTeaserWithText)
 
         val senderName = item.senderName
-        if (senderName == null) statement.h(9) else statement.p(9, senderName)
+        if (senderName == null) statement.bindNull(9) else statement.bindText(9, senderName)
 
         val senderType = item.senderType
-        if (senderType == null) statement.h(10) else statement.p(10, senderType)
+        if (senderType == null) statement.bindNull(10) else statement.bindText(10, senderType)
 
         val typeName = item.typeName
-        if (typeName == null) statement.h(11) else statement.p(11, typeName)
+        if (typeName == null) statement.bindNull(11) else statement.bindText(11, typeName)
 
         val created = item.created
-        if (created == null) statement.h(12) else statement.e(12, created)
+        if (created == null) statement.bindNull(12) else statement.bindLong(12, created)
 
         val updated = item.updated
-        if (updated == null) statement.h(13) else statement.e(13, updated)
+        if (updated == null) statement.bindNull(13) else statement.bindLong(13, updated)
 
         val publishDate = item.publishDate
-        if (publishDate == null) statement.h(14) else statement.e(14, publishDate)
+        if (publishDate == null) statement.bindNull(14) else statement.bindLong(14, publishDate)
 
-        val author = converters.senderItemToString(item.author)
-        if (author == null) statement.h(15) else statement.p(15, author)
+        val author = converters.encodeSenderItem(item.author)
+        if (author == null) statement.bindNull(15) else statement.bindText(15, author)
 
         // originalAuthor is JSON-encoded only when present, using the converters' json instance.
-        val originalAuthorString = item.originalAuthor?.let { converters.json.encodeToString(NewsOriginalAuthor.serializer(), it) }
-        if (originalAuthorString == null) statement.h(16) else statement.p(16, originalAuthorString)
+        val originalAuthorString = item.originalAuthor?.let { converters.jsonParser.encodeToString(NewsOriginalAuthor.serializer(), it) }
+        if (originalAuthorString == null) statement.bindNull(16) else statement.bindText(16, originalAuthorString)
 
         val senderAvatarImageUrl = item.senderAvatarImageUrl
-        if (senderAvatarImageUrl == null) statement.h(17) else statement.p(17, senderAvatarImageUrl)
+        if (senderAvatarImageUrl == null) statement.bindNull(17) else statement.bindText(17, senderAvatarImageUrl)
 
-        statement.e(18, if (item.publishAsAuthor) 1L else 0L)
+        statement.bindLong(18, if (item.publishAsAuthor) 1L else 0L)
 
-        val translations = converters.blogArticleTranslationsToString(item.translations)
-        if (translations == null) statement.h(19) else statement.p(19, translations)
+        val translations = converters.encodeBlogArticleTranslations(item.translations)
+        if (translations == null) statement.bindNull(19) else statement.bindText(19, translations)
 
         val defaultLanguage = item.defaultLanguage
-        if (defaultLanguage == null) statement.h(20) else statement.p(20, defaultLanguage)
+        if (defaultLanguage == null) statement.bindNull(20) else statement.bindText(20, defaultLanguage)
 
-        statement.e(21, if (item.published) 1L else 0L)
+        statement.bindLong(21, if (item.published) 1L else 0L)
 
         val commentsEnabled = item.commentsEnabled?.let { if (it) 1L else 0L }
-        if (commentsEnabled == null) statement.h(22) else statement.e(22, commentsEnabled)
+        if (commentsEnabled == null) statement.bindNull(22) else statement.bindLong(22, commentsEnabled)
 
         val commentsFrozen = item.commentsFrozen?.let { if (it) 1L else 0L }
-        if (commentsFrozen == null) statement.h(23) else statement.e(23, commentsFrozen)
+        if (commentsFrozen == null) statement.bindNull(23) else statement.bindLong(23, commentsFrozen)
 
-        val permissions = converters.permissionsToString(item.permissions)
-        if (permissions == null) statement.h(24) else statement.p(24, permissions)
+        val permissions = converters.encodePermissions(item.permissions)
+        if (permissions == null) statement.bindNull(24) else statement.bindText(24, permissions)
 
-        val likeCountResponse = converters.likeCountResponseToString(item.likeCountResponse)
-        if (likeCountResponse == null) statement.h(25) else statement.p(25, likeCountResponse)
+        val likeCountResponse = converters.encodeLikeCount(item.likeCountResponse)
+        if (likeCountResponse == null) statement.bindNull(25) else statement.bindText(25, likeCountResponse)
 
         // commentCount has no null check, so news always stores a count.
-        statement.e(26, item.commentCount)
+        statement.bindLong(26, item.commentCount)
 
         val subscriptionToken = item.subscriptionToken
-        if (subscriptionToken == null) statement.h(27) else statement.p(27, subscriptionToken)
+        if (subscriptionToken == null) statement.bindNull(27) else statement.bindText(27, subscriptionToken)
 
-        statement.e(28, personalFeedItem)
-        statement.e(29, if (item.subscribedForNotifications) 1L else 0L)
+        statement.bindLong(28, personalFeedItem)
+        statement.bindLong(29, if (item.subscribedForNotifications) 1L else 0L)
 
         val usedLanguage = item.usedLanguage
-        if (usedLanguage == null) statement.h(30) else statement.p(30, usedLanguage)
+        if (usedLanguage == null) statement.bindNull(30) else statement.bindText(30, usedLanguage)
 
-        statement.e(31, if (item.isContentTranslatable) 1L else 0L)
-        statement.e(32, if (item.isTitleTranslatable) 1L else 0L)
-        statement.e(33, if (item.isTeaserTranslatable) 1L else 0L)
-        statement.e(34, if (item.isTranslationDisplayed) 1L else 0L)
+        statement.bindLong(31, if (item.isContentTranslatable) 1L else 0L)
+        statement.bindLong(32, if (item.isTitleTranslatable) 1L else 0L)
+        statement.bindLong(33, if (item.isTeaserTranslatable) 1L else 0L)
+        statement.bindLong(34, if (item.isTranslationDisplayed) 1L else 0L)
 
         val titleTranslation = item.titleTranslation
-        if (titleTranslation == null) statement.h(35) else statement.p(35, titleTranslation)
+        if (titleTranslation == null) statement.bindNull(35) else statement.bindText(35, titleTranslation)
 
         val teaserTranslation = item.teaserTranslation
-        if (teaserTranslation == null) statement.h(36) else statement.p(36, teaserTranslation)
+        if (teaserTranslation == null) statement.bindNull(36) else statement.bindText(36, teaserTranslation)
 
         val teaserImageWideFileId = item.teaserImageWideFileId
-        if (teaserImageWideFileId == null) statement.h(37) else statement.p(37, teaserImageWideFileId)
+        if (teaserImageWideFileId == null) statement.bindNull(37) else statement.bindText(37, teaserImageWideFileId)
 
         val teaserImageWideSenderId = item.teaserImageWideSenderId
-        if (teaserImageWideSenderId == null) statement.h(38) else statement.p(38, teaserImageWideSenderId)
+        if (teaserImageWideSenderId == null) statement.bindNull(38) else statement.bindText(38, teaserImageWideSenderId)
 
-        val podcastLanguages = converters.podcastLanguagesToString(item.podcastLanguages)
-        if (podcastLanguages == null) statement.h(39) else statement.p(39, podcastLanguages)
+        val podcastLanguages = converters.encodePodcastLanguages(item.podcastLanguages)
+        if (podcastLanguages == null) statement.bindNull(39) else statement.bindText(39, podcastLanguages)
 
-        statement.p(40, id)
-        statement.e(41, personalFeedItem)
+        statement.bindText(40, id)
+        statement.bindLong(41, personalFeedItem)
     }
 
     /**
      * Binds notification. The property notificationId fills the id column at 1 and the key at 13.
      * Author, arguments and target are each stored as JSON text or NULL.
      */
-    private fun bindNotification(statement: c_2, entity: Any) {
+    private fun bindNotification(statement: SQLiteStatement, entity: Any) {
         val item = entity as Notification2
         val converters = (database as MessageItemDao).converters
-        statement.p(1, item.notificationId)
+        statement.bindText(1, item.notificationId)
 
-        val author = item.author?.let { converters.json.encodeToString(NotificationAuthorResponse.serializer(), it) }
-        if (author == null) statement.h(2) else statement.p(2, author)
+        val author = item.author?.let { converters.jsonParser.encodeToString(NotificationAuthorResponse.serializer(), it) }
+        if (author == null) statement.bindNull(2) else statement.bindText(2, author)
 
         // messageKey and typeName are required strings with no null branch.
-        statement.p(3, item.messageKey)
+        statement.bindText(3, item.messageKey)
 
-        val messageArguments = item.messageArguments?.let { converters.json.encodeToString(NotificationMessageArgumentsResponse.serializer(), it) }
-        if (messageArguments == null) statement.h(4) else statement.p(4, messageArguments)
+        val messageArguments = item.messageArguments?.let { converters.jsonParser.encodeToString(NotificationMessageArgumentsResponse.serializer(), it) }
+        if (messageArguments == null) statement.bindNull(4) else statement.bindText(4, messageArguments)
 
         val category = item.category
-        if (category == null) statement.h(5) else statement.p(5, category)
+        if (category == null) statement.bindNull(5) else statement.bindText(5, category)
 
-        statement.e(6, if (item.clicked) 1L else 0L)
-        statement.e(7, if (item.seen) 1L else 0L)
-        statement.e(8, item.created)
+        statement.bindLong(6, if (item.clicked) 1L else 0L)
+        statement.bindLong(7, if (item.seen) 1L else 0L)
+        statement.bindLong(8, item.created)
 
         val excerpt = item.excerpt
-        if (excerpt == null) statement.h(9) else statement.p(9, excerpt)
+        if (excerpt == null) statement.bindNull(9) else statement.bindText(9, excerpt)
 
-        statement.p(10, item.typeName)
+        statement.bindText(10, item.typeName)
 
         val targetId = item.targetId
-        if (targetId == null) statement.h(11) else statement.p(11, targetId)
+        if (targetId == null) statement.bindNull(11) else statement.bindText(11, targetId)
 
-        val target = item.target?.let { converters.json.encodeToString(NotificationTargetResponse.serializer(), it) }
-        if (target == null) statement.h(12) else statement.p(12, target)
-        statement.p(13, item.notificationId)
+        val target = item.target?.let { converters.jsonParser.encodeToString(NotificationTargetResponse.serializer(), it) }
+        if (target == null) statement.bindNull(12) else statement.bindText(12, target)
+        statement.bindText(13, item.notificationId)
     }
 
     /**
      * Binds page: 27 SET values, then id and localType as the key at 28 and 29. Its converters
      * property is named converter on PageDao.
      */
-    private fun bindPage(statement: c_2, entity: Any) {
+    private fun bindPage(statement: SQLiteStatement, entity: Any) {
         val item = entity as PageEntity
         val converters = (database as PageDao).converter
         val id = item.id
         val localType = item.localType
-        statement.p(1, id)
+        statement.bindText(1, id)
 
         val slug = item.slug
-        if (slug == null) statement.h(2) else statement.p(2, slug)
+        if (slug == null) statement.bindNull(2) else statement.bindText(2, slug)
 
-        statement.p(3, item.typeName)
+        statement.bindText(3, item.typeName)
 
         val created = item.created
-        if (created == null) statement.h(4) else statement.e(4, created)
+        if (created == null) statement.bindNull(4) else statement.bindLong(4, created)
 
-        statement.p(5, item.displayNameInitials)
+        statement.bindText(5, item.displayNameInitials)
 
         val displayName = item.displayName
-        if (displayName == null) statement.h(6) else statement.p(6, displayName)
+        if (displayName == null) statement.bindNull(6) else statement.bindText(6, displayName)
 
-        statement.p(7, item.color)
+        statement.bindText(7, item.color)
 
         val modified = item.modified
-        if (modified == null) statement.h(8) else statement.e(8, modified)
+        if (modified == null) statement.bindNull(8) else statement.bindLong(8, modified)
 
         val publishDate = item.publishDate
-        if (publishDate == null) statement.h(9) else statement.e(9, publishDate)
+        if (publishDate == null) statement.bindNull(9) else statement.bindLong(9, publishDate)
 
         val name = item.name
-        if (name == null) statement.h(10) else statement.p(10, name)
+        if (name == null) statement.bindNull(10) else statement.bindText(10, name)
 
         val description = item.description
-        if (description == null) statement.h(11) else statement.p(11, description)
+        if (description == null) statement.bindNull(11) else statement.bindText(11, description)
 
         val usedLanguage = item.usedLanguage
-        if (usedLanguage == null) statement.h(12) else statement.p(12, usedLanguage)
+        if (usedLanguage == null) statement.bindNull(12) else statement.bindText(12, usedLanguage)
 
         val defaultLanguage = item.defaultLanguage
-        if (defaultLanguage == null) statement.h(13) else statement.p(13, defaultLanguage)
+        if (defaultLanguage == null) statement.bindNull(13) else statement.bindText(13, defaultLanguage)
 
         val published = item.published?.let { if (it) 1L else 0L }
-        if (published == null) statement.h(14) else statement.e(14, published)
+        if (published == null) statement.bindNull(14) else statement.bindLong(14, published)
 
-        val categories = converters.categoriesToString(item.categories)
-        if (categories == null) statement.h(15) else statement.p(15, categories)
+        val categories = converters.encodeCategories(item.categories)
+        if (categories == null) statement.bindNull(15) else statement.bindText(15, categories)
 
-        val imageUrls = item.imageUrls?.let { converters.imageUrlsToString(it) }
-        if (imageUrls == null) statement.h(16) else statement.p(16, imageUrls)
+        val imageUrls = item.imageUrls?.let { converters.encodeImageUrls(it) }
+        if (imageUrls == null) statement.bindNull(16) else statement.bindText(16, imageUrls)
 
-        statement.p(17, item.visibility)
+        statement.bindText(17, item.visibility)
 
         val autoSubscribeType = item.autoSubscribeType
-        if (autoSubscribeType == null) statement.h(18) else statement.p(18, autoSubscribeType)
+        if (autoSubscribeType == null) statement.bindNull(18) else statement.bindText(18, autoSubscribeType)
 
         // userSubscriptionsCount is nullable and bound as a number when present.
         val userSubscriptionsCount = item.userSubscriptionsCount
-        if (userSubscriptionsCount == null) statement.h(19) else statement.e(19, userSubscriptionsCount)
+        if (userSubscriptionsCount == null) statement.bindNull(19) else statement.bindLong(19, userSubscriptionsCount)
 
-        statement.e(20, if (item.pageIsPublic) 1L else 0L)
+        statement.bindLong(20, if (item.pageIsPublic) 1L else 0L)
 
-        val appNavigation = converters.appNavigationsToString(item.appNavigation)
-        if (appNavigation == null) statement.h(21) else statement.p(21, appNavigation)
+        val appNavigation = converters.encodeAppNavigations(item.appNavigation)
+        if (appNavigation == null) statement.bindNull(21) else statement.bindText(21, appNavigation)
 
-        val topApps = converters.appResponsesToString(item.topApps)
-        if (topApps == null) statement.h(22) else statement.p(22, topApps)
+        val topApps = converters.encodeAppResponses(item.topApps)
+        if (topApps == null) statement.bindNull(22) else statement.bindText(22, topApps)
 
-        statement.e(23, if (item.subscribed) 1L else 0L)
-        statement.e(24, if (item.autoSubscribe) 1L else 0L)
+        statement.bindLong(23, if (item.subscribed) 1L else 0L)
+        statement.bindLong(24, if (item.autoSubscribe) 1L else 0L)
 
-        val adminIds = Converters.stringListToString(item.adminIds)
-        if (adminIds == null) statement.h(25) else statement.p(25, adminIds)
+        val adminIds = JsonConverter.joinWithComma(item.adminIds)
+        if (adminIds == null) statement.bindNull(25) else statement.bindText(25, adminIds)
 
-        val permissions = converters.permissionsToString(item.permissions)
-        if (permissions == null) statement.h(26) else statement.p(26, permissions)
+        val permissions = converters.encodePermissions(item.permissions)
+        if (permissions == null) statement.bindNull(26) else statement.bindText(26, permissions)
 
         // As in bindCommunity, SET uses pageLocalTypeToString while WHERE uses localType.name.
         val from = Converters.pageLocalTypeToString(localType)
-        if (from == null) statement.h(27) else statement.p(27, from)
+        if (from == null) statement.bindNull(27) else statement.bindText(27, from)
 
-        statement.p(28, id)
-        statement.p(29, localType.name)
+        statement.bindText(28, id)
+        statement.bindText(29, localType.name)
     }
 
     /**
      * Binds plugins: id, the manifest as text, two required flags, and id again at 5.
      */
-    private fun bindPlugins(statement: c_2, entity: Any) {
+    private fun bindPlugins(statement: SQLiteStatement, entity: Any) {
         val item = entity as PluginEntity
-        statement.p(1, item.id)
+        statement.bindText(1, item.id)
 
-        val manifest = (database as ChannelItemDao2).converters.manifestToString(item.manifest)
-        if (manifest == null) statement.h(2) else statement.p(2, manifest)
+        val manifest = (database as ChannelItemDao2).converters.encodeManifest(item.manifest)
+        if (manifest == null) statement.bindNull(2) else statement.bindText(2, manifest)
 
-        statement.e(3, if (item.enabled) 1L else 0L)
-        statement.e(4, if (item.restricted) 1L else 0L)
-        statement.p(5, item.id)
+        statement.bindLong(3, if (item.enabled) 1L else 0L)
+        statement.bindLong(4, if (item.restricted) 1L else 0L)
+        statement.bindText(5, item.id)
     }
 
     /**
      * Binds sender: 11 SET values plus id at 12. slug, created and modified are required.
      */
-    private fun bindSender(statement: c_2, entity: Any) {
+    private fun bindSender(statement: SQLiteStatement, entity: Any) {
         val item = entity as Sender
-        statement.p(1, item.id)
-        statement.p(2, item.slug)
-        statement.e(3, item.created)
-        statement.e(4, item.modified)
+        statement.bindText(1, item.id)
+        statement.bindText(2, item.slug)
+        statement.bindLong(3, item.created)
+        statement.bindLong(4, item.modified)
 
         val displayName = item.displayName
-        if (displayName == null) statement.h(5) else statement.p(5, displayName)
+        if (displayName == null) statement.bindNull(5) else statement.bindText(5, displayName)
 
         val displayNameInitials = item.displayNameInitials
-        if (displayNameInitials == null) statement.h(6) else statement.p(6, displayNameInitials)
+        if (displayNameInitials == null) statement.bindNull(6) else statement.bindText(6, displayNameInitials)
 
         val color = item.color
-        if (color == null) statement.h(7) else statement.p(7, color)
+        if (color == null) statement.bindNull(7) else statement.bindText(7, color)
 
-        statement.e(8, if (item.senderIsPublic) 1L else 0L)
+        statement.bindLong(8, if (item.senderIsPublic) 1L else 0L)
 
         // imageUrls goes through the converters of database cast to BlogWidgetDao.
-        val imageUrls = (database as BlogWidgetDao).converters.imageUrlsToString(item.imageUrls)
-        if (imageUrls == null) statement.h(9) else statement.p(9, imageUrls)
+        val imageUrls = (database as BlogWidgetDao).converters.encodeImageUrls(item.imageUrls)
+        if (imageUrls == null) statement.bindNull(9) else statement.bindText(9, imageUrls)
 
         val typeName = item.typeName
-        if (typeName == null) statement.h(10) else statement.p(10, typeName)
+        if (typeName == null) statement.bindNull(10) else statement.bindText(10, typeName)
 
         val externalWorkspaceMember = item.externalWorkspaceMember?.let { if (it) 1L else 0L }
-        if (externalWorkspaceMember == null) statement.h(11) else statement.e(11, externalWorkspaceMember)
+        if (externalWorkspaceMember == null) statement.bindNull(11) else statement.bindLong(11, externalWorkspaceMember)
 
-        statement.p(12, item.id)
+        statement.bindText(12, item.id)
     }
 
     /**
@@ -1479,236 +1478,236 @@ class RoomUpdateAdapter(
      * null, the key is bound as null too, and an equality test against NULL matches no row, so
      * nothing is updated.
      */
-    private fun bindTimelineItems(statement: c_2, entity: Any) {
+    private fun bindTimelineItems(statement: SQLiteStatement, entity: Any) {
         val item = entity as TimelineItem
         val converter = (database as TimelineItemRelationDao).converters
         val internalId = item.internalId
         // internalId is widened to Long for both its SET and WHERE positions.
-        if (internalId == null) statement.h(1) else statement.e(1, internalId.toLong())
+        if (internalId == null) statement.bindNull(1) else statement.bindLong(1, internalId.toLong())
 
         // The property itemId fills the column named id.
-        statement.p(2, item.itemId)
+        statement.bindText(2, item.itemId)
 
         // payload is converted only when present and fills the column named data.
-        val data = item.payload?.let { converter.timelineDataToString(it) }
-        if (data == null) statement.h(3) else statement.p(3, data)
+        val data = item.payload?.let { converter.encodeTimelineData(it) }
+        if (data == null) statement.bindNull(3) else statement.bindText(3, data)
 
-        statement.p(4, item.timelineSenderId)
+        statement.bindText(4, item.timelineSenderId)
 
-        val author = converter.senderItemToString(item.author)
-        if (author == null) statement.h(5) else statement.p(5, author)
+        val author = converter.encodeSenderItem(item.author)
+        if (author == null) statement.bindNull(5) else statement.bindText(5, author)
 
-        val recipient = converter.senderItemToString(item.recipient)
-        if (recipient == null) statement.h(6) else statement.p(6, recipient)
+        val recipient = converter.encodeSenderItem(item.recipient)
+        if (recipient == null) statement.bindNull(6) else statement.bindText(6, recipient)
 
-        statement.p(7, item.itemType.name)
-        statement.e(8, item.created)
+        statement.bindText(7, item.itemType.name)
+        statement.bindLong(8, item.created)
 
         val stickyExpiry = item.stickyExpiry
-        if (stickyExpiry == null) statement.h(9) else statement.e(9, stickyExpiry)
+        if (stickyExpiry == null) statement.bindNull(9) else statement.bindLong(9, stickyExpiry)
 
         val restricted = item.restricted?.let { if (it) 1L else 0L }
-        if (restricted == null) statement.h(10) else statement.e(10, restricted)
+        if (restricted == null) statement.bindNull(10) else statement.bindLong(10, restricted)
 
         val unread = item.unread?.let { if (it) 1L else 0L }
-        if (unread == null) statement.h(11) else statement.e(11, unread)
+        if (unread == null) statement.bindNull(11) else statement.bindLong(11, unread)
 
         val parentPublic = item.parentPublic?.let { if (it) 1L else 0L }
-        if (parentPublic == null) statement.h(12) else statement.e(12, parentPublic)
+        if (parentPublic == null) statement.bindNull(12) else statement.bindLong(12, parentPublic)
 
         val remoteReference = item.remoteReference
-        if (remoteReference == null) statement.h(13) else statement.p(13, remoteReference)
+        if (remoteReference == null) statement.bindNull(13) else statement.bindText(13, remoteReference)
 
         val reportThresholdExceeded = item.reportThresholdExceeded?.let { if (it) 1L else 0L }
-        if (reportThresholdExceeded == null) statement.h(14) else statement.e(14, reportThresholdExceeded)
+        if (reportThresholdExceeded == null) statement.bindNull(14) else statement.bindLong(14, reportThresholdExceeded)
 
-        val likeCountResponse = converter.likeCountResponseToString(item.likeCountResponse)
-        if (likeCountResponse == null) statement.h(15) else statement.p(15, likeCountResponse)
+        val likeCountResponse = converter.encodeLikeCount(item.likeCountResponse)
+        if (likeCountResponse == null) statement.bindNull(15) else statement.bindText(15, likeCountResponse)
 
         val relevantShareResponse = item.relevantShareResponse?.let { converter.json.encodeToString(RelevantShareResponse.serializer(), it) }
-        if (relevantShareResponse == null) statement.h(16) else statement.p(16, relevantShareResponse)
+        if (relevantShareResponse == null) statement.bindNull(16) else statement.bindText(16, relevantShareResponse)
 
         val commentCount = item.commentCount
         // commentCount is nullable here and widened to Long only when present.
-        if (commentCount == null) statement.h(17) else statement.e(17, commentCount.toLong())
+        if (commentCount == null) statement.bindNull(17) else statement.bindLong(17, commentCount.toLong())
 
-        val linkPreviews = converter.linkPreviewsToString(item.linkPreviews)
-        if (linkPreviews == null) statement.h(18) else statement.p(18, linkPreviews)
+        val linkPreviews = converter.encodeLinkPreviews(item.linkPreviews)
+        if (linkPreviews == null) statement.bindNull(18) else statement.bindText(18, linkPreviews)
 
-        val videoPreviews = converter.videoPreviewsToString(item.videoPreviews)
-        if (videoPreviews == null) statement.h(19) else statement.p(19, videoPreviews)
+        val videoPreviews = converter.encodeVideoPreviews(item.videoPreviews)
+        if (videoPreviews == null) statement.bindNull(19) else statement.bindText(19, videoPreviews)
 
-        val permissions = converter.permissionsToString(item.permissions)
-        if (permissions == null) statement.h(20) else statement.p(20, permissions)
+        val permissions = converter.encodePermissions(item.permissions)
+        if (permissions == null) statement.bindNull(20) else statement.bindText(20, permissions)
 
         val subscriptionToken = item.subscriptionToken
-        if (subscriptionToken == null) statement.h(21) else statement.p(21, subscriptionToken)
+        if (subscriptionToken == null) statement.bindNull(21) else statement.bindText(21, subscriptionToken)
 
         val articleId = item.articleId
-        if (articleId == null) statement.h(22) else statement.p(22, articleId)
+        if (articleId == null) statement.bindNull(22) else statement.bindText(22, articleId)
 
-        statement.e(23, if (item.savedBookmark) 1L else 0L)
+        statement.bindLong(23, if (item.savedBookmark) 1L else 0L)
 
         val bookmarkId = item.bookmarkId
-        if (bookmarkId == null) statement.h(24) else statement.p(24, bookmarkId)
+        if (bookmarkId == null) statement.bindNull(24) else statement.bindText(24, bookmarkId)
 
         // postConfirmed fills isPostConfirmed and translatable fills isTranslatable. The property
         // names differ from the column names.
-        statement.e(25, if (item.postConfirmed) 1L else 0L)
+        statement.bindLong(25, if (item.postConfirmed) 1L else 0L)
 
-        val storyTarget = converter.storyTargetToString(item.storyTarget)
-        if (storyTarget == null) statement.h(26) else statement.p(26, storyTarget)
+        val storyTarget = converter.encodeStoryTarget(item.storyTarget)
+        if (storyTarget == null) statement.bindNull(26) else statement.bindText(26, storyTarget)
 
-        statement.e(27, if (item.subscribedForNotifications) 1L else 0L)
-        statement.e(28, if (item.translatable) 1L else 0L)
+        statement.bindLong(27, if (item.subscribedForNotifications) 1L else 0L)
+        statement.bindLong(28, if (item.translatable) 1L else 0L)
 
-        val praisedSenders = converter.senderItemsToString(item.praisedSenders)
-        if (praisedSenders == null) statement.h(29) else statement.p(29, praisedSenders)
+        val praisedSenders = converter.encodeSenderItems(item.praisedSenders)
+        if (praisedSenders == null) statement.bindNull(29) else statement.bindText(29, praisedSenders)
 
         // internalId is read again for the WHERE position. It is the same value as at position 1.
         val internalId2 = item.internalId
-        if (internalId2 == null) statement.h(30) else statement.e(30, internalId2.toLong())
+        if (internalId2 == null) statement.bindNull(30) else statement.bindLong(30, internalId2.toLong())
     }
 
     /**
      * Binds widget: 9 SET values plus id at 10. parentId, parentType, key, slot and priority are
      * required.
      */
-    private fun bindWidget(statement: c_2, entity: Any) {
+    private fun bindWidget(statement: SQLiteStatement, entity: Any) {
         val item = entity as Widget
         val converters = (database as MessageDao4).converters
-        statement.p(1, item.id)
-        statement.p(2, item.parentId)
-        statement.p(3, item.parentType)
+        statement.bindText(1, item.id)
+        statement.bindText(2, item.parentId)
+        statement.bindText(3, item.parentType)
 
         val type = item.type?.let { it.name }
-        if (type == null) statement.h(4) else statement.p(4, type)
+        if (type == null) statement.bindNull(4) else statement.bindText(4, type)
 
-        statement.p(5, item.key)
-        statement.p(6, item.slot)
-        statement.e(7, item.priority)
+        statement.bindText(5, item.key)
+        statement.bindText(6, item.slot)
+        statement.bindLong(7, item.priority)
 
         // settings is stored as the text from blockToString, or NULL.
-        val settings = converters.blockToString(item.settings)
-        if (settings == null) statement.h(8) else statement.p(8, settings)
+        val settings = converters.encodeBlock(item.settings)
+        if (settings == null) statement.bindNull(8) else statement.bindText(8, settings)
 
         val revisionNumber = item.revisionNumber?.let { it.toLong() }
-        if (revisionNumber == null) statement.h(9) else statement.e(9, revisionNumber)
+        if (revisionNumber == null) statement.bindNull(9) else statement.bindLong(9, revisionNumber)
 
-        statement.p(10, item.id)
+        statement.bindText(10, item.id)
     }
 
     /**
      * Binds wiki_articles: 25 SET values plus id at 26. shareCount, revisionNumber and
      * commentCount are required numbers.
      */
-    private fun bindWikiArticle(statement: c_2, entity: Any) {
+    private fun bindWikiArticle(statement: SQLiteStatement, entity: Any) {
         val item = entity as WikiArticle
         val converters = (database as WikiArticleDao).converters
-        statement.p(1, item.id)
-        statement.p(2, item.appId)
+        statement.bindText(1, item.id)
+        statement.bindText(2, item.appId)
 
         val senderId = item.senderId
-        if (senderId == null) statement.h(3) else statement.p(3, senderId)
+        if (senderId == null) statement.bindNull(3) else statement.bindText(3, senderId)
 
-        val author = converters.senderItemToString(item.author)
-        if (author == null) statement.h(4) else statement.p(4, author)
+        val author = converters.encodeSenderItem(item.author)
+        if (author == null) statement.bindNull(4) else statement.bindText(4, author)
 
         val title = item.title
-        if (title == null) statement.h(5) else statement.p(5, title)
+        if (title == null) statement.bindNull(5) else statement.bindText(5, title)
 
         val created = item.created
-        if (created == null) statement.h(6) else statement.e(6, created)
+        if (created == null) statement.bindNull(6) else statement.bindLong(6, created)
 
         val modified = item.modified
-        if (modified == null) statement.h(7) else statement.e(7, modified)
+        if (modified == null) statement.bindNull(7) else statement.bindLong(7, modified)
 
         val displayName = item.displayName
-        if (displayName == null) statement.h(8) else statement.p(8, displayName)
+        if (displayName == null) statement.bindNull(8) else statement.bindText(8, displayName)
 
         val typeName = item.typeName
-        if (typeName == null) statement.h(9) else statement.p(9, typeName)
+        if (typeName == null) statement.bindNull(9) else statement.bindText(9, typeName)
 
         val itemType = item.itemType
-        if (itemType == null) statement.h(10) else statement.p(10, itemType)
+        if (itemType == null) statement.bindNull(10) else statement.bindText(10, itemType)
 
-        statement.e(11, if (item.parentPublic) 1L else 0L)
+        statement.bindLong(11, if (item.parentPublic) 1L else 0L)
 
         val sortOrder = item.sortOrder?.let { it.toLong() }
-        if (sortOrder == null) statement.h(12) else statement.e(12, sortOrder)
+        if (sortOrder == null) statement.bindNull(12) else statement.bindLong(12, sortOrder)
 
         // wikiArticles is a number widened to Long, not a nested list.
         val wikiArticles = item.wikiArticles?.let { it.toLong() }
-        if (wikiArticles == null) statement.h(13) else statement.e(13, wikiArticles)
+        if (wikiArticles == null) statement.bindNull(13) else statement.bindLong(13, wikiArticles)
 
         val parentId = item.parentId
-        if (parentId == null) statement.h(14) else statement.p(14, parentId)
+        if (parentId == null) statement.bindNull(14) else statement.bindText(14, parentId)
 
-        statement.e(15, item.shareCount)
-        statement.e(16, item.revisionNumber)
+        statement.bindLong(15, item.shareCount)
+        statement.bindLong(16, item.revisionNumber)
 
-        val translations = converters.wikiArticleTranslationsToString(item.translations)
-        if (translations == null) statement.h(17) else statement.p(17, translations)
+        val translations = converters.encodeWikiArticleTranslations(item.translations)
+        if (translations == null) statement.bindNull(17) else statement.bindText(17, translations)
 
         val defaultLanguage = item.defaultLanguage
-        if (defaultLanguage == null) statement.h(18) else statement.p(18, defaultLanguage)
+        if (defaultLanguage == null) statement.bindNull(18) else statement.bindText(18, defaultLanguage)
 
         val subscriptionToken = item.subscriptionToken
-        if (subscriptionToken == null) statement.h(19) else statement.p(19, subscriptionToken)
+        if (subscriptionToken == null) statement.bindNull(19) else statement.bindText(19, subscriptionToken)
 
-        statement.e(20, item.commentCount)
+        statement.bindLong(20, item.commentCount)
 
         // The property likeCount fills the column named likeCountResponse.
-        val likeCountResponse = converters.likeCountResponseToString(item.likeCount)
-        if (likeCountResponse == null) statement.h(21) else statement.p(21, likeCountResponse)
+        val likeCountResponse = converters.encodeLikeCount(item.likeCount)
+        if (likeCountResponse == null) statement.bindNull(21) else statement.bindText(21, likeCountResponse)
 
-        val permissions = converters.permissionsToString(item.permissions)
-        if (permissions == null) statement.h(22) else statement.p(22, permissions)
+        val permissions = converters.encodePermissions(item.permissions)
+        if (permissions == null) statement.bindNull(22) else statement.bindText(22, permissions)
 
-        statement.e(23, if (item.subscribedForNotifications) 1L else 0L)
+        statement.bindLong(23, if (item.subscribedForNotifications) 1L else 0L)
 
         val teaserImageWideUrl = item.teaserImageWideUrl
-        if (teaserImageWideUrl == null) statement.h(24) else statement.p(24, teaserImageWideUrl)
+        if (teaserImageWideUrl == null) statement.bindNull(24) else statement.bindText(24, teaserImageWideUrl)
 
         val showTeaserWithText = item.showTeaserWithText?.let { if (it) 1L else 0L }
-        if (showTeaserWithText == null) statement.h(25) else statement.e(25, showTeaserWithText)
+        if (showTeaserWithText == null) statement.bindNull(25) else statement.bindLong(25, showTeaserWithText)
 
-        statement.p(26, item.id)
+        statement.bindText(26, item.id)
     }
 
     /**
      * Binds wiki_article_widget. This is also the binder for any index outside 0 to 25. The key is
      * articleId then widgetId, the same order as in SET.
      */
-    private fun bindWikiArticleWidget(statement: c_2, entity: Any) {
+    private fun bindWikiArticleWidget(statement: SQLiteStatement, entity: Any) {
         val item = entity as WikiArticleWidget
         val converters = (database as WikiArticleWidgetDao).converters
-        statement.p(1, item.articleId)
-        statement.p(2, item.widgetId)
+        statement.bindText(1, item.articleId)
+        statement.bindText(2, item.widgetId)
 
         val title = item.title
-        if (title == null) statement.h(3) else statement.p(3, title)
+        if (title == null) statement.bindNull(3) else statement.bindText(3, title)
 
         val senderName = item.senderName
-        if (senderName == null) statement.h(4) else statement.p(4, senderName)
+        if (senderName == null) statement.bindNull(4) else statement.bindText(4, senderName)
 
         val created = item.created
-        if (created == null) statement.h(5) else statement.e(5, created)
+        if (created == null) statement.bindNull(5) else statement.bindLong(5, created)
 
         val modified = item.modified
-        if (modified == null) statement.h(6) else statement.e(6, modified)
+        if (modified == null) statement.bindNull(6) else statement.bindLong(6, modified)
 
         val updated = item.updated
-        if (updated == null) statement.h(7) else statement.e(7, updated)
+        if (updated == null) statement.bindNull(7) else statement.bindLong(7, updated)
 
         // Each target is converted only when present. When it is absent, the column gets NULL.
-        val articleTarget = item.articleTarget?.let { converters.articleTargetToString(it) }
-        if (articleTarget == null) statement.h(8) else statement.p(8, articleTarget)
+        val articleTarget = item.articleTarget?.let { converters.encodeArticleTarget(it) }
+        if (articleTarget == null) statement.bindNull(8) else statement.bindText(8, articleTarget)
 
-        val belroRel = item.belroRel?.let { converters.articleTargetToString(it) }
-        if (belroRel == null) statement.h(9) else statement.p(9, belroRel)
+        val belroRel = item.belroRel?.let { converters.encodeArticleTarget(it) }
+        if (belroRel == null) statement.bindNull(9) else statement.bindText(9, belroRel)
 
-        statement.p(10, item.articleId)
-        statement.p(11, item.widgetId)
+        statement.bindText(10, item.articleId)
+        statement.bindText(11, item.widgetId)
     }
 }

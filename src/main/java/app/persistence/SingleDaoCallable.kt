@@ -13,9 +13,9 @@ class SingleDaoCallable(
         return when (switchId) {
             // Case 0 returns the insert adapter's result, while case 1 returns Unit after the
             // update.
-            0 -> dao.insertAdapter.s(db, entity)
+            0 -> dao.insertAdapter.insertAndReturnId(db, entity)
             1 -> {
-                dao.updateAdapter.u(
+                dao.updateAdapter.handle(
                     db,
                     entity
                 ); Unit

@@ -8,10 +8,10 @@ class TransactionInvoker(val owner: SyncItemDao, val entity: Event, val opcode: 
         // Only opcode 0 updates; every other value inserts and returns the adapter's result.
         return when (opcode) {
             0 -> {
-                owner.updateAdapter.u(p1, entity)
+                owner.updateAdapter.handle(p1, entity)
                 Unit
             }
-            else -> owner.insertAdapter.s(p1, entity)
+            else -> owner.insertAdapter.insertAndReturnId(p1, entity)
         }
     }
 }

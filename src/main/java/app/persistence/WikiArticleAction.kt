@@ -20,10 +20,10 @@ internal class WikiArticleAction(
                 return this.article
             }
             1 -> {
-                dao.updateAdapter.u(connection, this.article)
+                dao.updateAdapter.handle(connection, this.article)
                 return Unit
             }
-            else -> return dao.insertAdapter.s(connection, this.article)
+            else -> return dao.insertAdapter.insertAndReturnId(connection, this.article)
         }
     }
 }

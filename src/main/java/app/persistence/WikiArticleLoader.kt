@@ -31,7 +31,7 @@ internal class WikiArticleLoader(
                 val statement = connection.prepare("SELECT * FROM wiki_articles WHERE id = ?")
                 try {
                     // Bind positions are 1-based; position 1 is the only placeholder in the query.
-                    statement.p(1, this.articleId)
+                    statement.bindText(1, this.articleId)
                     // Column positions are looked up by name rather than assumed, because SELECT *
                     // gives no fixed order; reordering table columns therefore does not break this
                     // mapping.
@@ -64,7 +64,7 @@ internal class WikiArticleLoader(
                     // reported to the caller.
                     var _result_3: WikiArticle? = null
                     // Only one step is taken: a single matching row is expected for an id lookup.
-                    if (statement.j0()) {
+                    if (statement.step()) {
                         // id, appId and the counters are read without a null check, so a NULL in
                         // those columns would not map to null here. Boolean columns are stored as
                         // integers: any nonzero value reads as true, e.g. 2 gives true and 0 gives
@@ -73,30 +73,30 @@ internal class WikiArticleLoader(
                         // permissions pass through the owner's converters, which receive null when
                         // the column is NULL.
                         _result_3 = WikiArticle(
-                            id = statement.Z(_columnIndexOfId_1),
-                            appId = statement.Z(_columnIndexOfAppId_1),
-                            senderId = if (statement.isNull(_columnIndexOfSenderId_1)) null else statement.Z(_columnIndexOfSenderId_1),
-                            author = this.owner.converters.c0(if (statement.isNull(_columnIndexOfAuthor_1)) null else statement.Z(_columnIndexOfAuthor_1)),
-                            title = if (statement.isNull(_columnIndexOfTitle_1)) null else statement.Z(_columnIndexOfTitle_1),
+                            id = statement.getText(_columnIndexOfId_1),
+                            appId = statement.getText(_columnIndexOfAppId_1),
+                            senderId = if (statement.isNull(_columnIndexOfSenderId_1)) null else statement.getText(_columnIndexOfSenderId_1),
+                            author = this.owner.converters.c0(if (statement.isNull(_columnIndexOfAuthor_1)) null else statement.getText(_columnIndexOfAuthor_1)),
+                            title = if (statement.isNull(_columnIndexOfTitle_1)) null else statement.getText(_columnIndexOfTitle_1),
                             created = if (statement.isNull(_columnIndexOfCreated_1)) null else statement.getLong(_columnIndexOfCreated_1),
                             modified = if (statement.isNull(_columnIndexOfModified_1)) null else statement.getLong(_columnIndexOfModified_1),
-                            displayName = if (statement.isNull(_columnIndexOfDisplayName_1)) null else statement.Z(_columnIndexOfDisplayName_1),
-                            typeName = if (statement.isNull(_columnIndexOfTypeName_1)) null else statement.Z(_columnIndexOfTypeName_1),
-                            itemType = if (statement.isNull(_columnIndexOfItemType_1)) null else statement.Z(_columnIndexOfItemType_1),
+                            displayName = if (statement.isNull(_columnIndexOfDisplayName_1)) null else statement.getText(_columnIndexOfDisplayName_1),
+                            typeName = if (statement.isNull(_columnIndexOfTypeName_1)) null else statement.getText(_columnIndexOfTypeName_1),
+                            itemType = if (statement.isNull(_columnIndexOfItemType_1)) null else statement.getText(_columnIndexOfItemType_1),
                             parentPublic = statement.getLong(_columnIndexOfParentPublic_1).toInt() != 0,
                             sortOrder = if (statement.isNull(_columnIndexOfSortOrder_1)) null else statement.getLong(_columnIndexOfSortOrder_1).toInt(),
                             wikiArticles = if (statement.isNull(_columnIndexOfWikiArticles_1)) null else statement.getLong(_columnIndexOfWikiArticles_1).toInt(),
-                            parentId = if (statement.isNull(_columnIndexOfParentId_1)) null else statement.Z(_columnIndexOfParentId_1),
+                            parentId = if (statement.isNull(_columnIndexOfParentId_1)) null else statement.getText(_columnIndexOfParentId_1),
                             shareCount = statement.getLong(_columnIndexOfShareCount_1).toInt(),
                             revisionNumber = statement.getLong(_columnIndexOfRevisionNumber_1).toInt(),
-                            translations = this.owner.converters.k0(if (statement.isNull(_columnIndexOfTranslations_1)) null else statement.Z(_columnIndexOfTranslations_1)),
-                            defaultLanguage = if (statement.isNull(_columnIndexOfDefaultLanguage_1)) null else statement.Z(_columnIndexOfDefaultLanguage_1),
-                            subscriptionToken = if (statement.isNull(_columnIndexOfSubscriptionToken_1)) null else statement.Z(_columnIndexOfSubscriptionToken_1),
+                            translations = this.owner.converters.k0(if (statement.isNull(_columnIndexOfTranslations_1)) null else statement.getText(_columnIndexOfTranslations_1)),
+                            defaultLanguage = if (statement.isNull(_columnIndexOfDefaultLanguage_1)) null else statement.getText(_columnIndexOfDefaultLanguage_1),
+                            subscriptionToken = if (statement.isNull(_columnIndexOfSubscriptionToken_1)) null else statement.getText(_columnIndexOfSubscriptionToken_1),
                             commentCount = statement.getLong(_columnIndexOfCommentCount_1).toInt(),
-                            likeCount = this.owner.converters.S(if (statement.isNull(_columnIndexOfLikeCount_1)) null else statement.Z(_columnIndexOfLikeCount_1)),
-                            permissions = this.owner.converters.Z(if (statement.isNull(_columnIndexOfPermissions_1)) null else statement.Z(_columnIndexOfPermissions_1)),
+                            likeCount = this.owner.converters.S(if (statement.isNull(_columnIndexOfLikeCount_1)) null else statement.getText(_columnIndexOfLikeCount_1)),
+                            permissions = this.owner.converters.Z(if (statement.isNull(_columnIndexOfPermissions_1)) null else statement.getText(_columnIndexOfPermissions_1)),
                             subscribedForNotifications = statement.getLong(_columnIndexOfSubscribedForNotifications_1).toInt() != 0,
-                            teaserImageWideUrl = if (statement.isNull(_columnIndexOfTeaserImageWideUrl_1)) null else statement.Z(_columnIndexOfTeaserImageWideUrl_1),
+                            teaserImageWideUrl = if (statement.isNull(_columnIndexOfTeaserImageWideUrl_1)) null else statement.getText(_columnIndexOfTeaserImageWideUrl_1),
                             showTeaserWithText = (if (statement.isNull(_columnIndexOfShowTeaserWithText_1)) null else statement.getLong(_columnIndexOfShowTeaserWithText_1).toInt())?.let { it != 0 }
                         )
                     }
@@ -114,13 +114,13 @@ internal class WikiArticleLoader(
                 // the same column as likeCount in the last branch.
                 val statement = connection.prepare("SELECT LikeCount FROM wiki_articles WHERE id = ?")
                 try {
-                    statement.p(1, this.articleId)
+                    statement.bindText(1, this.articleId)
                     var _result_1: String? = null
-                    if (statement.j0()) {
+                    if (statement.step()) {
                         // A NULL column leaves the text null, and the converter is then called
                         // with null; this differs from a missing row, which returns null without
                         // calling the converter.
-                        if (!statement.isNull(0)) _result_1 = statement.Z(0)
+                        if (!statement.isNull(0)) _result_1 = statement.getText(0)
                         return this.owner.converters.S(_result_1)
                     }
                     // Reached only when no row matches the id.
@@ -133,7 +133,7 @@ internal class WikiArticleLoader(
             2 -> {
                 val statement = connection.prepare("SELECT * FROM wiki_articles WHERE id = ?")
                 try {
-                    statement.p(1, this.articleId)
+                    statement.bindText(1, this.articleId)
                     val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
                     val _columnIndexOfAppId = getColumnIndexOrThrow(statement, "appId")
                     val _columnIndexOfSenderId = getColumnIndexOrThrow(statement, "senderId")
@@ -161,32 +161,32 @@ internal class WikiArticleLoader(
                     val _columnIndexOfShowTeaserWithText = getColumnIndexOrThrow(statement, "showTeaserWithText")
                     // Stays null when the id matches no row.
                     var _result_2: WikiArticle? = null
-                    if (statement.j0()) {
+                    if (statement.step()) {
                         _result_2 = WikiArticle(
-                            id = statement.Z(_columnIndexOfId),
-                            appId = statement.Z(_columnIndexOfAppId),
-                            senderId = if (statement.isNull(_columnIndexOfSenderId)) null else statement.Z(_columnIndexOfSenderId),
-                            author = this.owner.converters.c0(if (statement.isNull(_columnIndexOfAuthor)) null else statement.Z(_columnIndexOfAuthor)),
-                            title = if (statement.isNull(_columnIndexOfTitle)) null else statement.Z(_columnIndexOfTitle),
+                            id = statement.getText(_columnIndexOfId),
+                            appId = statement.getText(_columnIndexOfAppId),
+                            senderId = if (statement.isNull(_columnIndexOfSenderId)) null else statement.getText(_columnIndexOfSenderId),
+                            author = this.owner.converters.c0(if (statement.isNull(_columnIndexOfAuthor)) null else statement.getText(_columnIndexOfAuthor)),
+                            title = if (statement.isNull(_columnIndexOfTitle)) null else statement.getText(_columnIndexOfTitle),
                             created = if (statement.isNull(_columnIndexOfCreated)) null else statement.getLong(_columnIndexOfCreated),
                             modified = if (statement.isNull(_columnIndexOfModified)) null else statement.getLong(_columnIndexOfModified),
-                            displayName = if (statement.isNull(_columnIndexOfDisplayName)) null else statement.Z(_columnIndexOfDisplayName),
-                            typeName = if (statement.isNull(_columnIndexOfTypeName)) null else statement.Z(_columnIndexOfTypeName),
-                            itemType = if (statement.isNull(_columnIndexOfItemType)) null else statement.Z(_columnIndexOfItemType),
+                            displayName = if (statement.isNull(_columnIndexOfDisplayName)) null else statement.getText(_columnIndexOfDisplayName),
+                            typeName = if (statement.isNull(_columnIndexOfTypeName)) null else statement.getText(_columnIndexOfTypeName),
+                            itemType = if (statement.isNull(_columnIndexOfItemType)) null else statement.getText(_columnIndexOfItemType),
                             parentPublic = statement.getLong(_columnIndexOfParentPublic).toInt() != 0,
                             sortOrder = if (statement.isNull(_columnIndexOfSortOrder)) null else statement.getLong(_columnIndexOfSortOrder).toInt(),
                             wikiArticles = if (statement.isNull(_columnIndexOfWikiArticles)) null else statement.getLong(_columnIndexOfWikiArticles).toInt(),
-                            parentId = if (statement.isNull(_columnIndexOfParentId)) null else statement.Z(_columnIndexOfParentId),
+                            parentId = if (statement.isNull(_columnIndexOfParentId)) null else statement.getText(_columnIndexOfParentId),
                             shareCount = statement.getLong(_columnIndexOfShareCount).toInt(),
                             revisionNumber = statement.getLong(_columnIndexOfRevisionNumber).toInt(),
-                            translations = this.owner.converters.k0(if (statement.isNull(_columnIndexOfTranslations)) null else statement.Z(_columnIndexOfTranslations)),
-                            defaultLanguage = if (statement.isNull(_columnIndexOfDefaultLanguage)) null else statement.Z(_columnIndexOfDefaultLanguage),
-                            subscriptionToken = if (statement.isNull(_columnIndexOfSubscriptionToken)) null else statement.Z(_columnIndexOfSubscriptionToken),
+                            translations = this.owner.converters.k0(if (statement.isNull(_columnIndexOfTranslations)) null else statement.getText(_columnIndexOfTranslations)),
+                            defaultLanguage = if (statement.isNull(_columnIndexOfDefaultLanguage)) null else statement.getText(_columnIndexOfDefaultLanguage),
+                            subscriptionToken = if (statement.isNull(_columnIndexOfSubscriptionToken)) null else statement.getText(_columnIndexOfSubscriptionToken),
                             commentCount = statement.getLong(_columnIndexOfCommentCount).toInt(),
-                            likeCount = this.owner.converters.S(if (statement.isNull(_columnIndexOfLikeCount)) null else statement.Z(_columnIndexOfLikeCount)),
-                            permissions = this.owner.converters.Z(if (statement.isNull(_columnIndexOfPermissions)) null else statement.Z(_columnIndexOfPermissions)),
+                            likeCount = this.owner.converters.S(if (statement.isNull(_columnIndexOfLikeCount)) null else statement.getText(_columnIndexOfLikeCount)),
+                            permissions = this.owner.converters.Z(if (statement.isNull(_columnIndexOfPermissions)) null else statement.getText(_columnIndexOfPermissions)),
                             subscribedForNotifications = statement.getLong(_columnIndexOfSubscribedForNotifications).toInt() != 0,
-                            teaserImageWideUrl = if (statement.isNull(_columnIndexOfTeaserImageWideUrl)) null else statement.Z(_columnIndexOfTeaserImageWideUrl),
+                            teaserImageWideUrl = if (statement.isNull(_columnIndexOfTeaserImageWideUrl)) null else statement.getText(_columnIndexOfTeaserImageWideUrl),
                             showTeaserWithText = (if (statement.isNull(_columnIndexOfShowTeaserWithText)) null else statement.getLong(_columnIndexOfShowTeaserWithText).toInt())?.let { it != 0 }
                         )
                     }
@@ -200,10 +200,10 @@ internal class WikiArticleLoader(
                 // missing row returns null.
                 val statement = connection.prepare("SELECT likeCount FROM wiki_articles WHERE id = ?")
                 try {
-                    statement.p(1, this.articleId)
+                    statement.bindText(1, this.articleId)
                     var _result: String? = null
-                    if (statement.j0()) {
-                        if (!statement.isNull(0)) _result = statement.Z(0)
+                    if (statement.step()) {
+                        if (!statement.isNull(0)) _result = statement.getText(0)
                         return this.owner.converters.S(_result)
                     }
                     return null

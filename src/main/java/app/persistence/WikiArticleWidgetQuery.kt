@@ -28,7 +28,7 @@ class WikiArticleWidgetQuery(
                     // Statement arguments are numbered from 1, so the single placeholder in the
                     // SQL is index 1.
                     var _argIndex = 1
-                    _stmt.p(_argIndex, widgetId)
+                    _stmt.bindText(_argIndex, widgetId)
                     val _columnIndexOfArticleId = getColumnIndexOrThrow(_stmt, "articleId")
                     val _columnIndexOfWidgetId = getColumnIndexOrThrow(_stmt, "widgetId")
                     val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
@@ -42,24 +42,24 @@ class WikiArticleWidgetQuery(
                     // Only the first row is read. Any further rows with the same widgetId are
                     // ignored, and because this query has no ORDER BY, which row comes first is
                     // not fixed.
-                    if (_stmt.j0()) {
+                    if (_stmt.step()) {
                         val _tmpArticleId: String
                         // The article and widget ids are read without NULL checks because their
                         // types are non-null. The other columns are each checked first.
-                        _tmpArticleId = _stmt.Z(_columnIndexOfArticleId)
+                        _tmpArticleId = _stmt.getText(_columnIndexOfArticleId)
                         val _tmpWidgetId: String
-                        _tmpWidgetId = _stmt.Z(_columnIndexOfWidgetId)
+                        _tmpWidgetId = _stmt.getText(_columnIndexOfWidgetId)
                         val _tmpTitle: String?
                         if (_stmt.isNull(_columnIndexOfTitle)) {
                             _tmpTitle = null
                         } else {
-                            _tmpTitle = _stmt.Z(_columnIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         }
                         val _tmpSenderName: String?
                         if (_stmt.isNull(_columnIndexOfSenderName)) {
                             _tmpSenderName = null
                         } else {
-                            _tmpSenderName = _stmt.Z(_columnIndexOfSenderName)
+                            _tmpSenderName = _stmt.getText(_columnIndexOfSenderName)
                         }
                         val _tmpCreated: Long?
                         if (_stmt.isNull(_columnIndexOfCreated)) {
@@ -83,7 +83,7 @@ class WikiArticleWidgetQuery(
                         if (_stmt.isNull(_columnIndexOfArticleTarget)) {
                             _tmp = null
                         } else {
-                            _tmp = _stmt.Z(_columnIndexOfArticleTarget)
+                            _tmp = _stmt.getText(_columnIndexOfArticleTarget)
                         }
                         val _tmpArticleTarget: ArticleTarget?
                         _tmpArticleTarget = database.converters.decodeArticleTarget(_tmp)
@@ -91,7 +91,7 @@ class WikiArticleWidgetQuery(
                         if (_stmt.isNull(_columnIndexOfBelroRel)) {
                             _tmp_1 = null
                         } else {
-                            _tmp_1 = _stmt.Z(_columnIndexOfBelroRel)
+                            _tmp_1 = _stmt.getText(_columnIndexOfBelroRel)
                         }
                         val _tmpBelroRel: ArticleTarget?
                         _tmpBelroRel = database.converters.decodeArticleTarget(_tmp_1)
@@ -117,7 +117,7 @@ class WikiArticleWidgetQuery(
                 val _stmt = _connection.prepare(_sql)
                 try {
                     var _argIndex = 1
-                    _stmt.p(_argIndex, widgetId)
+                    _stmt.bindText(_argIndex, widgetId)
                     val _columnIndexOfArticleId = getColumnIndexOrThrow(_stmt, "articleId")
                     val _columnIndexOfWidgetId = getColumnIndexOrThrow(_stmt, "widgetId")
                     val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
@@ -130,23 +130,23 @@ class WikiArticleWidgetQuery(
                     val _result: MutableList<WikiArticleWidget> = mutableListOf()
                     // Reads every matching row. No match gives an empty list rather than an
                     // exception, unlike variant 0.
-                    while (_stmt.j0()) {
+                    while (_stmt.step()) {
                         val _item: WikiArticleWidget
                         val _tmpArticleId: String
-                        _tmpArticleId = _stmt.Z(_columnIndexOfArticleId)
+                        _tmpArticleId = _stmt.getText(_columnIndexOfArticleId)
                         val _tmpWidgetId: String
-                        _tmpWidgetId = _stmt.Z(_columnIndexOfWidgetId)
+                        _tmpWidgetId = _stmt.getText(_columnIndexOfWidgetId)
                         val _tmpTitle: String?
                         if (_stmt.isNull(_columnIndexOfTitle)) {
                             _tmpTitle = null
                         } else {
-                            _tmpTitle = _stmt.Z(_columnIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         }
                         val _tmpSenderName: String?
                         if (_stmt.isNull(_columnIndexOfSenderName)) {
                             _tmpSenderName = null
                         } else {
-                            _tmpSenderName = _stmt.Z(_columnIndexOfSenderName)
+                            _tmpSenderName = _stmt.getText(_columnIndexOfSenderName)
                         }
                         val _tmpCreated: Long?
                         if (_stmt.isNull(_columnIndexOfCreated)) {
@@ -170,7 +170,7 @@ class WikiArticleWidgetQuery(
                         if (_stmt.isNull(_columnIndexOfArticleTarget)) {
                             _tmp = null
                         } else {
-                            _tmp = _stmt.Z(_columnIndexOfArticleTarget)
+                            _tmp = _stmt.getText(_columnIndexOfArticleTarget)
                         }
                         val _tmpArticleTarget: ArticleTarget?
                         _tmpArticleTarget = database.converters.decodeArticleTarget(_tmp)
@@ -178,7 +178,7 @@ class WikiArticleWidgetQuery(
                         if (_stmt.isNull(_columnIndexOfBelroRel)) {
                             _tmp_1 = null
                         } else {
-                            _tmp_1 = _stmt.Z(_columnIndexOfBelroRel)
+                            _tmp_1 = _stmt.getText(_columnIndexOfBelroRel)
                         }
                         val _tmpBelroRel: ArticleTarget?
                         _tmpBelroRel = database.converters.decodeArticleTarget(_tmp_1)

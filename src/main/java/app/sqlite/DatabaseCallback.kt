@@ -2,6 +2,7 @@ package app.sqlite
 
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.io.File
 
 abstract class DatabaseCallback(val kind: Int) {
@@ -12,16 +13,16 @@ abstract class DatabaseCallback(val kind: Int) {
         flags = i
     }
 
-    open fun onConfigure(db: IdHolder) {
+    open fun onConfigure(db: SupportSQLiteDatabase) {
     }
 
-    abstract fun onCreate(db: IdHolder)
+    abstract fun onCreate(db: SupportSQLiteDatabase)
 
-    abstract fun onUpgrade(db: IdHolder, oldVersion: Int, newVersion: Int)
+    abstract fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
-    abstract fun onDowngrade(db: IdHolder, oldVersion: Int, newVersion: Int)
+    abstract fun onDowngrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
-    abstract fun onOpen(db: IdHolder)
+    abstract fun onOpen(db: SupportSQLiteDatabase)
     /**
      * Bitwise OR, so flags already set are kept; adding the same flag twice changes nothing.
      */

@@ -17,8 +17,8 @@ import androidx.room.util.performSuspending
 class ContactDao3(__db: Database) : ListState<Contact>() {
     val converters = JsonConverter()
     val database: Database = __db
-    val insertAdapter = InsertAdapter(this, 7)
-    val updateAdapter = UpdateAdapter(this, 7)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 7)
+    val updateAdapter = RoomUpdateAdapter(this, 7)
 
     override fun insert(item: Contact): Long =
         performBlocking(database, false, true) { connection ->
@@ -322,7 +322,7 @@ class ContactDao3(__db: Database) : ListState<Contact>() {
             } else {
                 _tmp = cursor.getText(_columnIndexOfCustomProperties)
             }
-            _tmpCustomProperties = converters.stringToMap(_tmp)
+            _tmpCustomProperties = converters.parseCustomProperties(_tmp)
         }
         val _tmpCover: String?
         if (_columnIndexOfCover == -1 || cursor.isNull(_columnIndexOfCover)) {
@@ -633,7 +633,7 @@ class ContactDao3(__db: Database) : ListState<Contact>() {
                             } else {
                                 _tmp_3 = _stmt.getText(_columnIndexOfCustomProperties)
                             }
-                            _tmpCustomProperties = converters.stringToMap(_tmp_3)
+                            _tmpCustomProperties = converters.parseCustomProperties(_tmp_3)
                         }
                         val _tmpCover: String?
                         if (_stmt.isNull(_columnIndexOfCover)) {
