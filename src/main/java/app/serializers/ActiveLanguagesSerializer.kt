@@ -4,24 +4,23 @@ import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for ActiveLanguages with its single required list element; the list serializer comes
  * from ActiveLanguages.childSerializers so both stay in step.
  */
+@OptIn(InternalSerializationApi::class)
 object ActiveLanguagesSerializer : GeneratedSerializer<ActiveLanguages> {
 
-    override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ActiveLanguages",
-                    this, 1).also {
-                it.addElement("activeLanguages", false)
-            }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ActiveLanguages") {
+                element("activeLanguages", childSerializers()[0].descriptor, isOptional = false)
+            } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // The lazy entry at index 0 is resolved on use; it must stay at index 0 to match the
@@ -61,7 +60,10 @@ object ActiveLanguagesSerializer : GeneratedSerializer<ActiveLanguages> {
             }
         }
         dec.endStructure(descriptor)
-        return ActiveLanguages(seen, activeLanguages_, null)
+        throwMissingFieldException(seen, 1, descriptor)
+        return ActiveLanguages(
+            activeLanguages = activeLanguages_ as List<String>,
+        )
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -2,28 +2,32 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.AppIdResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for a response carrying a single required id.
  */
+@OptIn(InternalSerializationApi::class)
 object AppIdResponseSerializer: GeneratedSerializer<AppIdResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.AppIdResponse", this, 1).also {
-        it.addElement("id", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.AppIdResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer,
+            String.serializer(),
         )}
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): AppIdResponse {
         val input = decoder.beginStructure(descriptor)
         // bit mask of the elements that were present in the input
@@ -52,12 +56,21 @@ object AppIdResponseSerializer: GeneratedSerializer<AppIdResponse> {
 
 
         input.endStructure(descriptor)
-        return AppIdResponse(seen, id, null)
+        throwMissingFieldException(seen, 1, descriptor)
+        return AppIdResponse(
+            id = id as String,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: AppIdResponse) {
         val output = encoder.beginStructure(descriptor)
-        AppIdResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: AppIdResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
     }
 }

@@ -6,15 +6,14 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.AppPermissionResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 object AppPermissionResponseSerializer : GeneratedSerializer<AppPermissionResponse> {
 
@@ -23,24 +22,20 @@ object AppPermissionResponseSerializer : GeneratedSerializer<AppPermissionRespon
      * serialize; reordering here without the others swaps values between fields. The optional flag
      * on every element lets input omit any key.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.AppPermissionResponse",
-        AppPermissionResponseSerializer,
-        5,
-    ).apply {
-        addElement("createPost", true)
-        addElement("createArticle", true)
-        addElement("publishArticle", true)
-        addElement("comment", true)
-        addElement("manage", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.AppPermissionResponse") {
+        element("createPost", childSerializers()[0].descriptor, isOptional = true)
+        element("createArticle", childSerializers()[1].descriptor, isOptional = true)
+        element("publishArticle", childSerializers()[2].descriptor, isOptional = true)
+        element("comment", childSerializers()[3].descriptor, isOptional = true)
+        element("manage", childSerializers()[4].descriptor, isOptional = true)
+    } }
 
     /**
      * One nullable Boolean per descriptor element, in the same order, so a missing or null field
      * stays null.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(BooleanSerializer.nullable, BooleanSerializer.nullable, BooleanSerializer.nullable, BooleanSerializer.nullable, BooleanSerializer.nullable)
+        return arrayOf(Boolean.serializer().nullable, Boolean.serializer().nullable, Boolean.serializer().nullable, Boolean.serializer().nullable, Boolean.serializer().nullable)
     }
 
     override fun deserialize(decoder: Decoder): AppPermissionResponse {
@@ -54,11 +49,11 @@ object AppPermissionResponseSerializer : GeneratedSerializer<AppPermissionRespon
         // Sequential decoding reads all five elements by index with no keys, so it relies on the
         // input holding every element in descriptor order.
         if (input.decodeSequentially()) { // sequential decoding protocol
-            local0 = input.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, local0)
-            local1 = input.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer, local1)
-            local2 = input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer, local2)
-            local3 = input.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer, local3)
-            local4 = input.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer, local4)
+            local0 = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), local0)
+            local1 = input.decodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), local1)
+            local2 = input.decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), local2)
+            local3 = input.decodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), local3)
+            local4 = input.decodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), local4)
         } else {
             // Keyed input may arrive in any order or skip fields; skipped fields stay null, and a
             // repeated key keeps the last value read.
@@ -67,23 +62,23 @@ object AppPermissionResponseSerializer : GeneratedSerializer<AppPermissionRespon
                 when (index) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        local0 = input.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, local0)
+                        local0 = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), local0)
                     }
 
                     1 -> {
-                        local1 = input.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer, local1)
+                        local1 = input.decodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), local1)
                     }
 
                     2 -> {
-                        local2 = input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer, local2)
+                        local2 = input.decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), local2)
                     }
 
                     3 -> {
-                        local3 = input.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer, local3)
+                        local3 = input.decodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), local3)
                     }
 
                     4 -> {
-                        local4 = input.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer, local4)
+                        local4 = input.decodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), local4)
                     }
 
                     else -> throw UnknownFieldException(index)
@@ -111,11 +106,11 @@ object AppPermissionResponseSerializer : GeneratedSerializer<AppPermissionRespon
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
 
-        output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer, value.createPost)
-        output.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer, value.createArticle)
-        output.encodeNullableSerializableElement(descriptor, 2, BooleanSerializer, value.publishArticle)
-        output.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer, value.comment)
-        output.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer, value.manage)
+        output.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.createPost)
+        output.encodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), value.createArticle)
+        output.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), value.publishArticle)
+        output.encodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), value.comment)
+        output.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), value.manage)
 
         output.endStructure(descriptor)
     }

@@ -7,13 +7,14 @@ import com.quaranix.messenger.android.io.model.receive.AttachmentMetadata
 import com.quaranix.messenger.android.io.model.receive.ImageMetaData
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for AttachmentMetadata, whose only element is the optional image.
@@ -21,8 +22,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object AttachmentMetadataSerializer : GeneratedSerializer<AttachmentMetadata> {
     override val descriptor: SerialDescriptor by lazy {
         // One element, so only bit 1 of the mask is ever used.
-        val descriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.AttachmentMetadata", this, 1)
-        descriptor.addElement("image", isOptional = true)
+        val descriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.AttachmentMetadata") {
+            element("image", childSerializers()[0].descriptor, isOptional = true)
+        }
         descriptor
     }
 
@@ -31,6 +33,7 @@ object AttachmentMetadataSerializer : GeneratedSerializer<AttachmentMetadata> {
         return arrayOf(ImageMetaDataSerializer.nullable)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): AttachmentMetadata {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // One bit per element that was present in the input
@@ -61,12 +64,22 @@ object AttachmentMetadataSerializer : GeneratedSerializer<AttachmentMetadata> {
         // Closes the structure only after all elements have been consumed.
         compositeDecoder.endStructure(descriptor)
         // A mask of 0 or 1 tells the constructor whether image was present in the input.
-        return AttachmentMetadata(bitmask1, image, null)
+        return AttachmentMetadata(
+            image = if (bitmask1 and 1 != 0) image as ImageMetaData? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: AttachmentMetadata) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        AttachmentMetadata.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: AttachmentMetadata, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.image != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<ImageMetaData>, value.image)
+        }
     }
 }

@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.AttachmentResponse
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,7 +13,8 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Twelve elements fit in one Int mask, using bits 1 through 2048; a thirty-third field would need
@@ -25,27 +25,28 @@ object AttachmentResponseSerializer : GeneratedSerializer<AttachmentResponse> {
     /**
      * Only "id" is required; the other eleven elements may be absent.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.AttachmentResponse", this, 12).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.AttachmentResponse") {
         // Missing "id" leaves bit 1 unset, which the model constructor treats as a missing
         // required field.
-        addElement("id", false)
-        addElement("name", true)
-        addElement("contentType", true)
-        addElement("length", true)
-        addElement("created", true)
-        addElement("modified", true)
-        addElement("downloadUrl", true)
-        addElement("fileId", true)
-        addElement("modelId", true)
-        addElement("storage", true)
-        addElement("storageAvailable", true)
-        addElement("metadata", true)
-    }
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("name", childSerializers()[1].descriptor, isOptional = true)
+        element("contentType", childSerializers()[2].descriptor, isOptional = true)
+        element("length", childSerializers()[3].descriptor, isOptional = true)
+        element("created", childSerializers()[4].descriptor, isOptional = true)
+        element("modified", childSerializers()[5].descriptor, isOptional = true)
+        element("downloadUrl", childSerializers()[6].descriptor, isOptional = true)
+        element("fileId", childSerializers()[7].descriptor, isOptional = true)
+        element("modelId", childSerializers()[8].descriptor, isOptional = true)
+        element("storage", childSerializers()[9].descriptor, isOptional = true)
+        element("storageAvailable", childSerializers()[10].descriptor, isOptional = true)
+        element("metadata", childSerializers()[11].descriptor, isOptional = true)
+    } }
     /**
      * Order must match the descriptor; nested storage and metadata use their own serializers
      * wrapped as nullable.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer().nullable, String.serializer().nullable, Long.serializer().nullable, Long.serializer().nullable, Long.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, AttachmentStorageSerializer.nullable, Boolean.serializer().nullable, AttachmentMetadataSerializer.nullable)
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): AttachmentResponse {
         val descriptor: SerialDescriptor = descriptor
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -158,7 +159,21 @@ object AttachmentResponseSerializer : GeneratedSerializer<AttachmentResponse> {
         // Closes the structure only after the loop, letting the format validate trailing input.
         compositeDecoder.endStructure(descriptor)
         // Thirteen mask-plus-field arguments, then the trailing marker slot.
-        return AttachmentResponse(bitMask0, local0, local1, local2, local3, local4, local5, local6, local7, local8, local9, local10, local11, null)
+        throwMissingFieldException(bitMask0, 1, descriptor)
+        return AttachmentResponse(
+            id = local0 as String,
+            name = if (bitMask0 and 2 != 0) local1 as String? else "",
+            contentType = if (bitMask0 and 4 != 0) local2 as String? else "",
+            length = if (bitMask0 and 8 != 0) local3 as Long? else 0L,
+            created = if (bitMask0 and 16 != 0) local4 as Long? else 0L,
+            modified = if (bitMask0 and 32 != 0) local5 as Long? else 0L,
+            downloadUrl = if (bitMask0 and 64 != 0) local6 as String? else "",
+            fileId = if (bitMask0 and 128 != 0) local7 as String? else null,
+            modelId = if (bitMask0 and 256 != 0) local8 as String? else null,
+            storage = if (bitMask0 and 512 != 0) local9 as AttachmentStorage? else null,
+            storageAvailable = if (bitMask0 and 1024 != 0) local10 as Boolean? else null,
+            metadata = if (bitMask0 and 2048 != 0) local11 as AttachmentMetadata? else null,
+        )
     }
 
     override fun serialize(
@@ -168,7 +183,46 @@ object AttachmentResponseSerializer : GeneratedSerializer<AttachmentResponse> {
         val descriptor: SerialDescriptor = descriptor
         val structureEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
         // Shared write method keeps encoding consistent with which fields are optional.
-        AttachmentResponse.`write$Self$app_6_58_0_wlRelease`(value, structureEncoder, descriptor)
+        writeSelf(value, structureEncoder, descriptor)
         structureEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: AttachmentResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.name != "") {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.contentType != "") {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.contentType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.length != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.length)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.created != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.modified != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.downloadUrl != "") {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.downloadUrl)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.fileId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String>, value.fileId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.modelId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String>, value.modelId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.storage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<AttachmentStorage>, value.storage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.storageAvailable != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<Boolean>, value.storageAvailable)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.metadata != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<AttachmentMetadata>, value.metadata)
+        }
     }
 }

@@ -3,49 +3,58 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializes AuthProvider with a fixed element order; indices 0..6 here must match the decode
  * branches, the child serializer array and the constructor argument order.
  */
+@OptIn(InternalSerializationApi::class)
 object AuthProviderSerializer : GeneratedSerializer<AuthProvider> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.AuthProvider",
-        this,
-        7,
-    ).apply {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Map<String, String>>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.AuthProvider") {
         // Every element is declared non-optional, so a payload missing any of the seven fields
         // leaves its bit unset in the mask passed to the constructor.
-        addElement("id", false)
-        addElement("name", false)
-        addElement("type", false)
-        addElement("active", false)
-        addElement("slug", false)
-        addElement("autoLogin", false)
-        addElement("extendedInfo", false)
-    }
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("name", childSerializers()[1].descriptor, isOptional = false)
+        element("type", childSerializers()[2].descriptor, isOptional = false)
+        element("active", childSerializers()[3].descriptor, isOptional = false)
+        element("slug", childSerializers()[4].descriptor, isOptional = false)
+        element("autoLogin", childSerializers()[5].descriptor, isOptional = false)
+        element("extendedInfo", childSerializers()[6].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // Element 6 takes its serializer from AuthProvider's own lazy array, so this index must
         // stay aligned with the position of extendedInfo there.
-        val lazySerializers = AuthProvider.`$childSerializers`
+        val lazySerializers = modelChildSerializers
 
         return arrayOf(
-            StringSerializer, //id
-            StringSerializer, //name
-            StringSerializer, //type
-            BooleanSerializer, //active
-            StringSerializer, //slug
-            BooleanSerializer, //autologin
+            String.serializer(), //id
+            String.serializer(), //name
+            String.serializer(), //type
+            Boolean.serializer(), //active
+            String.serializer(), //slug
+            Boolean.serializer(), //autologin
             lazySerializers[6].value,//extendedInfo
         )
     }
@@ -54,9 +63,10 @@ object AuthProviderSerializer : GeneratedSerializer<AuthProvider> {
      * field1 is a presence bitmask: bit n is set once element n has been decoded, and the
      * constructor receives it to tell missing fields apart from defaults.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): AuthProvider {
         val dec = decoder.beginStructure(descriptor)
-        val lazySerializers = AuthProvider.`$childSerializers`
+        val lazySerializers = modelChildSerializers
 
         var field1: Int = 0
         var field2: String? = null
@@ -132,14 +142,47 @@ object AuthProviderSerializer : GeneratedSerializer<AuthProvider> {
         dec.endStructure(descriptor)
         // The final null fills the constructor's trailing parameter, which is not read from the
         // input.
-        return AuthProvider(field1, field2, field3, field4, field5, field6, field7, field8, null)
+        throwMissingFieldException(field1, 127, descriptor)
+        return AuthProvider(
+            id = field2 as String,
+            name = field3 as String,
+            type = field4 as String,
+            active = field5 as Boolean,
+            slug = field6 as String,
+            autoLogin = field7 as Boolean,
+            extendedInfo = field8 as Map<String, String>,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: AuthProvider) {
         val enc = encoder.beginStructure(descriptor)
         // Field writing is left to the model's write$Self, so which fields are emitted is decided
         // there.
-        AuthProvider.`write$Self`(value, enc, descriptor)
+        writeSelf(value, enc, descriptor)
         enc.endStructure(descriptor);
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: AuthProvider, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.name)
+        output.encodeStringElement(serialDesc, 2, value.type)
+        output.encodeBooleanElement(serialDesc, 3, value.active)
+        output.encodeStringElement(serialDesc, 4, value.slug)
+        output.encodeBooleanElement(serialDesc, 5, value.autoLogin)
+        output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Map<String, String>>, value.extendedInfo)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: AuthProvider, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.name)
+        output.encodeStringElement(serialDesc, 2, value.type)
+        output.encodeBooleanElement(serialDesc, 3, value.active)
+        output.encodeStringElement(serialDesc, 4, value.slug)
+        output.encodeBooleanElement(serialDesc, 5, value.autoLogin)
+        output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Map<String, String>>, value.extendedInfo)
     }
 }

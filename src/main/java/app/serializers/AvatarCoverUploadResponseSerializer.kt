@@ -2,7 +2,6 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,15 +9,19 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Both elements are optional; the serial name is the model's fully qualified class name.
  */
-object AvatarCoverUploadResponseSerializer : GeneratedSerializer<AvatarCoverUploadResponse> { override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse", AvatarCoverUploadResponseSerializer, 2).apply {
-    addElement("avatar", true)
-    addElement("cover", true)
-}
+@OptIn(InternalSerializationApi::class)
+object AvatarCoverUploadResponseSerializer : GeneratedSerializer<AvatarCoverUploadResponse> { override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse") {
+    element("avatar", childSerializers()[0].descriptor, isOptional = true)
+    element("cover", childSerializers()[1].descriptor, isOptional = true)
+} }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
@@ -27,6 +30,7 @@ object AvatarCoverUploadResponseSerializer : GeneratedSerializer<AvatarCoverUplo
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): AvatarCoverUploadResponse {
         val struct = decoder.beginStructure(
             descriptor
@@ -98,10 +102,8 @@ object AvatarCoverUploadResponseSerializer : GeneratedSerializer<AvatarCoverUplo
         // Arguments follow the constructor order: mask, avatar, cover, then null for the trailing
         // extra parameter.
         return AvatarCoverUploadResponse(
-            seen,
-            avatarUrl,
-            bannerUrl,
-            null
+            avatar = if (seen and 1 != 0) avatarUrl as String? else null,
+            cover = if (seen and 2 != 0) bannerUrl as String? else null,
         )
     }
 
@@ -111,7 +113,7 @@ object AvatarCoverUploadResponseSerializer : GeneratedSerializer<AvatarCoverUplo
         )
         // The model's generated write method decides which elements are emitted between
         // beginStructure and endStructure.
-        AvatarCoverUploadResponse.`write$Self$app_6_58_0_wlRelease`(
+        writeSelf(
             value,
             struct,
             descriptor
@@ -121,4 +123,14 @@ object AvatarCoverUploadResponseSerializer : GeneratedSerializer<AvatarCoverUplo
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: AvatarCoverUploadResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.avatar != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.avatar)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.cover != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.cover)
+        }
+    }
 }

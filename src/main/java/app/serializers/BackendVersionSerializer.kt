@@ -2,34 +2,36 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
+@OptIn(InternalSerializationApi::class)
 object BackendVersionSerializer: GeneratedSerializer<BackendVersion> {
-  override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BackendVersion", this, 4).apply {
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BackendVersion") {
         // Only major is required, so an input holding just major gives mask 0x1 and the
         // constructor supplies the rest.
-        addElement("major", false)
-        addElement("minor", true)
-        addElement("patch", true)
-        addElement("qualifier", true)
-      }
+        element("major", childSerializers()[0].descriptor, isOptional = false)
+        element("minor", childSerializers()[1].descriptor, isOptional = true)
+        element("patch", childSerializers()[2].descriptor, isOptional = true)
+        element("qualifier", childSerializers()[3].descriptor, isOptional = true)
+      } }
 
   /**
    * The qualifier serializer is not nullable, so a JSON null qualifier fails even though the
    * element is optional.
    */
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer, IntSerializer, IntSerializer, StringSerializer)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer(), Int.serializer(), Int.serializer(), String.serializer())
 
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): BackendVersion = decoder.decodeStructure(descriptor) {
     // Zeros are placeholders; when a bit is clear, the constructor's defaults take over instead of
     // these values.
@@ -74,10 +76,31 @@ object BackendVersionSerializer: GeneratedSerializer<BackendVersion> {
     }
     // The mask carries which parts were present, so the constructor can tell a missing minor from
     // an explicit 0.
-    BackendVersion(mask, major, minor, patch, qualifier, null)
+    throwMissingFieldException(mask, 1, descriptor)
+    BackendVersion(
+        major = major as Int,
+        minor = if (mask and 2 != 0) minor as Int else 0,
+        patch = if (mask and 4 != 0) patch as Int else 0,
+        qualifier = if (mask and 8 != 0) qualifier as String else "",
+    )
   }
 
   override fun serialize(encoder: Encoder, value: BackendVersion): Unit = encoder.encodeStructure(descriptor) {
-    BackendVersion.`write$Self`(value, this, descriptor)
+    writeSelf(value, this, descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: BackendVersion, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeIntElement(serialDesc, 0, value.major)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.minor != 0) {
+            output.encodeIntElement(serialDesc, 1, value.minor)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.patch != 0) {
+            output.encodeIntElement(serialDesc, 2, value.patch)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.qualifier != "") {
+            output.encodeStringElement(serialDesc, 3, value.qualifier)
+        }
+    }
 }

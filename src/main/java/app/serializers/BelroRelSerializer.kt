@@ -6,15 +6,16 @@ import com.quaranix.messenger.android.io.model.receive.BelroRel
 import com.quaranix.messenger.android.io.model.receive.BelroRelParams
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for BelroRel; both elements are optional and nullable.
@@ -24,17 +25,19 @@ object BelroRelSerializer : GeneratedSerializer<BelroRel> {
 
     init {
         val descriptor =
-            PluginGeneratedSerialDescriptor(BelroRel::class.qualifiedName!!, this, 2)
+            buildClassSerialDescriptor(BelroRel::class.qualifiedName!!) {
+                element("name", childSerializers()[0].descriptor, isOptional = true)
+                element("params", childSerializers()[1].descriptor, isOptional = true)
+            }
         // Both elements are flagged optional, so an empty object is accepted.
-        descriptor.addElement("name", true)
-        descriptor.addElement("params", true)
         this.descriptor = descriptor
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer.nullable, BelroRelParamsSerializer.nullable)
+        return arrayOf(String.serializer().nullable, BelroRelParamsSerializer.nullable)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): BelroRel {
         val dec = decoder.beginStructure(descriptor)
         // bitmask of the elements that were decoded
@@ -46,7 +49,7 @@ object BelroRelSerializer : GeneratedSerializer<BelroRel> {
         // Sequential mode reads both elements in order and sets both bits: 1 + 2 = 3.
         if (dec.decodeSequentially()) {
             name =
-                dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
+                dec.decodeNullableSerializableElement(descriptor, 0, String.serializer(), null)
             params = dec.decodeNullableSerializableElement(
                 descriptor,
                 1,
@@ -67,7 +70,7 @@ object BelroRelSerializer : GeneratedSerializer<BelroRel> {
                         name = dec.decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            StringSerializer,
+                            String.serializer(),
                             name
                         )
                         // Bit 1 marks name as present even when its value is null.
@@ -91,16 +94,25 @@ object BelroRelSerializer : GeneratedSerializer<BelroRel> {
         dec.endStructure(descriptor)
         // The constructor uses seen to fill defaults for the elements that were never read.
         return BelroRel(
-            seen1 = seen,
-            name = name,
-            params = params,
-            serializationConstructorMarker = null
+            name = if (seen and 1 != 0) name as String? else null,
+            params = if (seen and 2 != 0) params as BelroRelParams? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: BelroRel) {
         val enc = encoder.beginStructure(descriptor)
-        BelroRel.`write$Self`(value, enc, descriptor)
+        writeSelf(value, enc, descriptor)
         enc.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: BelroRel, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.name != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.params != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<BelroRelParams>, value.params)
+        }
     }
 }

@@ -3,14 +3,15 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.BlogArticleTranslationResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for BlogArticleTranslationResponse with a single required element; deserialization
@@ -20,24 +21,20 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object BlogArticleTranslationResponseSerializer :
     GeneratedSerializer<BlogArticleTranslationResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.BlogArticleTranslationResponse",
-            this,
-            1
-        ).apply {
-            addElement("languageKey", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BlogArticleTranslationResponse") {
+            element("languageKey", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(String.serializer())
 
     override fun serialize(encoder: Encoder, value: BlogArticleTranslationResponse) {
         val encoder = encoder.beginStructure(descriptor)
-        BlogArticleTranslationResponse.`write$Self$app_6_58_0_wlRelease`(value, encoder, descriptor)
+        writeSelf(value, encoder, descriptor)
         encoder.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): BlogArticleTranslationResponse {
         val dec = decoder.beginStructure(descriptor)
         // Starts at 1 so the sequential path, which always reads the one element, reports it as
@@ -64,6 +61,15 @@ object BlogArticleTranslationResponseSerializer :
         }
         dec.endStructure(descriptor)
         // The first argument is the bit mask of elements seen, bit 0 for languageKey.
-        return BlogArticleTranslationResponse(seenMask, languageKey, null)
+        throwMissingFieldException(seenMask, 1, descriptor)
+        return BlogArticleTranslationResponse(
+            languageKey = languageKey as String,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: BlogArticleTranslationResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.languageKey)
     }
 }

@@ -3,42 +3,40 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.BlogArticleWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.BlogArticleWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written kotlinx.serialization serializer that decodes elements by index, in the order
  * declared in the descriptor.
  */
+@OptIn(InternalSerializationApi::class)
 object BlogArticleWidgetResponseSerializer : GeneratedSerializer<BlogArticleWidgetResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.BlogArticleWidgetResponse",
-            this,
-            5,
-        ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BlogArticleWidgetResponse") {
             // Element indices follow this order, and the decode branches and bit flags below rely
             // on it; reordering these breaks both.
-            addElement("id", isOptional = false)
-            addElement("key", isOptional = false)
-            addElement("slot", isOptional = false)
-            addElement("priority", isOptional = false)
-            addElement("settings", isOptional = false)
-        }
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        } }
 
     /**
      * Serializers by element index: id, key, slot, priority, then the nested settings.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(StringSerializer, StringSerializer, StringSerializer, IntSerializer, BlogArticleWidgetSettingsSerializer)
+        arrayOf(String.serializer(), String.serializer(), String.serializer(), Int.serializer(), BlogArticleWidgetSettingsSerializer)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): BlogArticleWidgetResponse {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // When the format reports sequential decoding, every element arrives in index order, so
@@ -54,13 +52,11 @@ object BlogArticleWidgetResponseSerializer : GeneratedSerializer<BlogArticleWidg
             // 31 is 0x1F, meaning all five element bits are set, since every element has just been
             // read.
             BlogArticleWidgetResponse(
-                31,
-                widgetId,
-                widgetKey,
-                widgetSlot,
-                widgetPriority,
-                widgetSettings,
-                null,
+                id = widgetId as String,
+                key = widgetKey as String,
+                slot = widgetSlot as String,
+                priority = widgetPriority as Int,
+                settings = widgetSettings as BlogArticleWidgetSettingsResponse,
             )
         } else {
             // Each bit records an element that was seen: 0x01 is id, 0x02 key, 0x04 slot, 0x08
@@ -111,21 +107,30 @@ object BlogArticleWidgetResponseSerializer : GeneratedSerializer<BlogArticleWidg
             compositeDecoder.endStructure(descriptor)
             // The constructor gets the actual seen mask, so required elements whose bits are
             // missing can be detected.
+            throwMissingFieldException(seen0, 31, descriptor)
             BlogArticleWidgetResponse(
-                seen0,
-                widgetId,
-                widgetKey,
-                widgetSlot,
-                widgetPriority,
-                widgetSettings,
-                null,
+                id = widgetId as String,
+                key = widgetKey as String,
+                slot = widgetSlot as String,
+                priority = widgetPriority as Int,
+                settings = widgetSettings as BlogArticleWidgetSettingsResponse,
             )
         }
     }
 
     override fun serialize(encoder: Encoder, value: BlogArticleWidgetResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        BlogArticleWidgetResponse.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: BlogArticleWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<BlogArticleWidgetSettingsResponse>, value.settings)
     }
 }

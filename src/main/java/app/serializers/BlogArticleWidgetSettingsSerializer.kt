@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.BlogArticleWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +10,9 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes BlogArticleWidgetSettingsResponse as two optional elements, tracking which were
@@ -22,14 +23,12 @@ object BlogArticleWidgetSettingsSerializer : GeneratedSerializer<BlogArticleWidg
     /**
      * Indices 0 and 1 here must match the order used in childSerializers and in deserialize.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.BlogArticleWidgetSettingsResponse", this, 2
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BlogArticleWidgetSettingsResponse") {
         // Both elements are optional, so either key may be absent. The matching field then stays
         // null.
-        addElement("_hideMobile", true)
-        addElement("_articleId", true)
-    }
+        element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+        element("_articleId", childSerializers()[1].descriptor, isOptional = true)
+    } }
 
     /**
      * Same order as the descriptor: the Boolean at 0, the String at 1.
@@ -41,6 +40,7 @@ object BlogArticleWidgetSettingsSerializer : GeneratedSerializer<BlogArticleWidg
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): BlogArticleWidgetSettingsResponse {
         var _hideMobile: Boolean? = null
         var articleId: String? = null
@@ -74,15 +74,29 @@ object BlogArticleWidgetSettingsSerializer : GeneratedSerializer<BlogArticleWidg
             endStructure(descriptor)
         }
         // The mask lets the constructor tell an absent key from an explicit null.
-        return BlogArticleWidgetSettingsResponse(seen, _hideMobile, articleId, null)
+        return BlogArticleWidgetSettingsResponse(
+            _hideMobile = if (seen and 1 != 0) _hideMobile as Boolean? else null,
+            _articleId = if (seen and 2 != 0) articleId as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: BlogArticleWidgetSettingsResponse) {
         return encoder.beginStructure(descriptor).run {
             // The model writes the fields, so its element order must stay aligned with this
             // descriptor.
-            BlogArticleWidgetSettingsResponse.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
             endStructure(descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: BlogArticleWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._articleId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value._articleId)
         }
     }
 }

@@ -10,7 +10,6 @@ import com.quaranix.messenger.android.io.model.receive.SubscriptionInfoResponse
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,7 +17,12 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.PodcastLanguagesResponse
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written kotlinx.serialization serializer for BlogItemDetailResponse; element order in the
@@ -27,40 +31,105 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResponse> {
-  override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse", this, 30).apply {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<SubscriptionInfoResponse>() },
+        lazy { serializer<PermissionsResponse>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<FileResponse>() },
+        lazy { serializer<FileResponse>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<SenderItemResponse>() },
+        lazy { serializer<NewsOriginalAuthor>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<String>() },
+        lazy { serializer<List<PodcastLanguagesResponse>>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Map<String, JsonElement>>() },
+        lazy { serializer<LikeCountResponse>() },
+        lazy { serializer<Int>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+    )
+
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<SubscriptionInfoResponse>() },
+        lazy { serializer<PermissionsResponse>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<FileResponse>() },
+        lazy { serializer<FileResponse>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<SenderItemResponse>() },
+        lazy { serializer<NewsOriginalAuthor>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<String>() },
+        lazy { serializer<List<PodcastLanguagesResponse>>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Map<String, JsonElement>>() },
+        lazy { serializer<LikeCountResponse>() },
+        lazy { serializer<Int>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+    )
+
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse") {
     // Elements marked isOptional = false are expected in every input; the rest may be absent and
     // then keep the constructor's own defaults, as signalled through the mask.
-    addElement("id", isOptional = false)
-    addElement("parentPublic", isOptional = false)
-    addElement("published", isOptional = true)
-    addElement("subscriptionInfo", isOptional = true)
-    addElement("_permissions", isOptional = true)
-    addElement("appId", isOptional = false)
-    addElement("senderId", isOptional = false)
-    addElement("created", isOptional = false)
-    addElement("modified", isOptional = false)
-    addElement("title", isOptional = false)
-    addElement("typeName", isOptional = true)
-    addElement("teaserText", isOptional = true)
-    addElement("teaserImage", isOptional = true)
-    addElement("teaserImageWide", isOptional = true)
-    addElement("publishDate", isOptional = true)
-    addElement("showTeaserWithText", isOptional = true)
-    addElement("author", isOptional = true)
-    addElement("originalAuthor", isOptional = true)
-    addElement("publishAsAuthor", isOptional = true)
-    addElement("defaultLanguage", isOptional = true)
-    addElement("podcastLanguages", isOptional = true)
-    addElement("usedLanguage", isOptional = true)
-    addElement("commentsEnabled", isOptional = true)
-    addElement("commentsFrozen", isOptional = true)
-    addElement("translations", isOptional = true)
-    addElement("likeCountResponse", isOptional = true)
-    addElement("commentCount", isOptional = true)
-    addElement("isContentTranslatable", isOptional = true)
-    addElement("isTitleTranslatable", isOptional = true)
-    addElement("isTeaserTranslatable", isOptional = true)
+    element("id", childSerializers()[0].descriptor, isOptional = false)
+    element("parentPublic", childSerializers()[1].descriptor, isOptional = false)
+    element("published", childSerializers()[2].descriptor, isOptional = true)
+    element("subscriptionInfo", childSerializers()[3].descriptor, isOptional = true)
+    element("_permissions", childSerializers()[4].descriptor, isOptional = true)
+    element("appId", childSerializers()[5].descriptor, isOptional = false)
+    element("senderId", childSerializers()[6].descriptor, isOptional = false)
+    element("created", childSerializers()[7].descriptor, isOptional = false)
+    element("modified", childSerializers()[8].descriptor, isOptional = false)
+    element("title", childSerializers()[9].descriptor, isOptional = false)
+    element("typeName", childSerializers()[10].descriptor, isOptional = true)
+    element("teaserText", childSerializers()[11].descriptor, isOptional = true)
+    element("teaserImage", childSerializers()[12].descriptor, isOptional = true)
+    element("teaserImageWide", childSerializers()[13].descriptor, isOptional = true)
+    element("publishDate", childSerializers()[14].descriptor, isOptional = true)
+    element("showTeaserWithText", childSerializers()[15].descriptor, isOptional = true)
+    element("author", childSerializers()[16].descriptor, isOptional = true)
+    element("originalAuthor", childSerializers()[17].descriptor, isOptional = true)
+    element("publishAsAuthor", childSerializers()[18].descriptor, isOptional = true)
+    element("defaultLanguage", childSerializers()[19].descriptor, isOptional = true)
+    element("podcastLanguages", childSerializers()[20].descriptor, isOptional = true)
+    element("usedLanguage", childSerializers()[21].descriptor, isOptional = true)
+    element("commentsEnabled", childSerializers()[22].descriptor, isOptional = true)
+    element("commentsFrozen", childSerializers()[23].descriptor, isOptional = true)
+    element("translations", childSerializers()[24].descriptor, isOptional = true)
+    element("likeCountResponse", childSerializers()[25].descriptor, isOptional = true)
+    element("commentCount", childSerializers()[26].descriptor, isOptional = true)
+    element("isContentTranslatable", childSerializers()[27].descriptor, isOptional = true)
+    element("isTitleTranslatable", childSerializers()[28].descriptor, isOptional = true)
+    element("isTeaserTranslatable", childSerializers()[29].descriptor, isOptional = true)
   }
 
   /**
@@ -71,7 +140,7 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
     // Elements 20 and 24 take their serializers from the class's lazily built $childSerializers
     // table instead of naming them here, so indices 20 and 24 there must stay aligned with this
     // descriptor.
-    val data = BlogItemDetailResponse.`$childSerializers`
+    val data = modelChildSerializers
     return arrayOf(String.serializer(),
         Boolean.serializer(),
         Boolean.serializer().nullable,
@@ -102,17 +171,18 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
         Boolean.serializer(),
         Boolean.serializer(),
         Boolean.serializer())
-  }
+  } }
 
   /**
    * Reads the fields into locals, then builds the object through the synthetic constructor. That
    * constructor gets the mask of which elements were read, so it can apply defaults for the rest.
    */
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): BlogItemDetailResponse {
     val descriptor = this.descriptor
     val compositeDecoder = decoder.beginStructure(descriptor)
 
-    val data = BlogItemDetailResponse.`$childSerializers`
+    val data = modelChildSerializers
 
     var index: Int
     // Non-null String fields start as null here and are only filled when read. When a required
@@ -416,38 +486,39 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
 
     // Argument order follows the descriptor, with the mask first. The trailing null fills the
     // synthetic constructor's marker parameter.
-    return BlogItemDetailResponse(bitMask,
-        localId,
-        localParentPublic,
-        localPublished,
-        localSubscriptionInfo,
-        localPermissions,
-        localAppId,
-        localSenderId,
-        localCreated,
-        localModified,
-        localTitle,
-        localTypeName,
-        localTeaserText,
-        localTeaserImage,
-        localTeaserImageWide,
-        localPublishDate,
-        localShowTeaserWithText,
-        localAuthor,
-        localOriginalAuthor,
-        localPublishAsAuthor,
-        localDefaultLanguage,
-        localPodcastLanguages,
-        localUsedLanguage,
-        localCommentsEnabled,
-        localCommentsFrozen,
-        localTranslations,
-        localLikeCountResponse,
-        localCommentCount,
-        localIsContentTranslatable,
-        localIsTitleTranslatable,
-        localIsTeaserTranslatable,
-        null)
+    throwMissingFieldException(bitMask, 995, descriptor)
+    return BlogItemDetailResponse(
+        id = localId as String,
+        isPublic = localParentPublic as Boolean,
+        isPublished = if (bitMask and 4 != 0) localPublished as Boolean? else null,
+        subscriptionInfo = if (bitMask and 8 != 0) localSubscriptionInfo as SubscriptionInfoResponse? else null,
+        permissionsResponse = if (bitMask and 16 != 0) localPermissions as PermissionsResponse? else null,
+        appId = localAppId as String,
+        senderId = localSenderId as String,
+        created = localCreated as Long,
+        modified = localModified as Long,
+        title = localTitle as String,
+        typeName = if (bitMask and 1024 != 0) localTypeName as String? else null,
+        teaserText = if (bitMask and 2048 != 0) localTeaserText as String? else null,
+        teaserImage = if (bitMask and 4096 != 0) localTeaserImage as FileResponse? else null,
+        teaserImageWide = if (bitMask and 8192 != 0) localTeaserImageWide as FileResponse? else null,
+        publishDate = if (bitMask and 16384 != 0) localPublishDate as Long? else null,
+        showTeaserWithText = if (bitMask and 32768 != 0) localShowTeaserWithText as Boolean? else null,
+        author = if (bitMask and 65536 != 0) localAuthor as SenderItemResponse? else null,
+        originalAuthor = if (bitMask and 131072 != 0) localOriginalAuthor as NewsOriginalAuthor? else null,
+        publishAsAuthor = if (bitMask and 262144 != 0) localPublishAsAuthor as Boolean? else false,
+        defaultLanguage = if (bitMask and 524288 != 0) localDefaultLanguage as String? else null,
+        podcastLanguages = if (bitMask and 1048576 != 0) localPodcastLanguages as List<PodcastLanguagesResponse>? else null,
+        usedLanguage = if (bitMask and 2097152 != 0) localUsedLanguage as String? else null,
+        commentsEnabled = if (bitMask and 4194304 != 0) localCommentsEnabled as Boolean? else true,
+        commentsFrozen = if (bitMask and 8388608 != 0) localCommentsFrozen as Boolean? else false,
+        translations = if (bitMask and 16777216 != 0) localTranslations as Map<String, JsonElement>? else null,
+        likeCountResponse = if (bitMask and 33554432 != 0) localLikeCountResponse as LikeCountResponse? else null,
+        commentCount = if (bitMask and 67108864 != 0) localCommentCount as Int else 0,
+        isContentTranslatable = if (bitMask and 134217728 != 0) localIsContentTranslatable as Boolean else false,
+        isTitleTranslatable = if (bitMask and 268435456 != 0) localIsTitleTranslatable as Boolean else false,
+        isTeaserTranslatable = if (bitMask and 536870912 != 0) localIsTeaserTranslatable as Boolean else false,
+    )
   }
 
   /**
@@ -457,7 +528,169 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
   override fun serialize(encoder: Encoder, value: BlogItemDetailResponse) {
     val descriptor = this.descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
-    BlogItemDetailResponse.`write$Self`(value, compositeEncoder, descriptor)
+    writeSelf(value, compositeEncoder, descriptor)
     compositeEncoder.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: BlogItemDetailResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeBooleanElement(serialDesc, 1, value.isPublic)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.isPublished != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Boolean>, value.isPublished)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.subscriptionInfo != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<SubscriptionInfoResponse>, value.subscriptionInfo)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.permissionsResponse != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<PermissionsResponse>, value.permissionsResponse)
+        }
+        output.encodeStringElement(serialDesc, 5, value.appId)
+        output.encodeStringElement(serialDesc, 6, value.senderId)
+        output.encodeLongElement(serialDesc, 7, value.created)
+        output.encodeLongElement(serialDesc, 8, value.modified)
+        output.encodeStringElement(serialDesc, 9, value.title)
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.typeName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.teaserText != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<String>, value.teaserText)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.teaserImage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<FileResponse>, value.teaserImage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.teaserImageWide != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<FileResponse>, value.teaserImageWide)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.publishDate != null) {
+            output.encodeNullableSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<Long>, value.publishDate)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.showTeaserWithText != null) {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<Boolean>, value.showTeaserWithText)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.author != null) {
+            output.encodeNullableSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<SenderItemResponse>, value.author)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.originalAuthor != null) {
+            output.encodeNullableSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<NewsOriginalAuthor>, value.originalAuthor)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.publishAsAuthor != false) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<Boolean>, value.publishAsAuthor)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.podcastLanguages != null) {
+            output.encodeNullableSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<List<PodcastLanguagesResponse>>, value.podcastLanguages)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.usedLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 21, serializers[21] as SerializationStrategy<String>, value.usedLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.commentsEnabled != true) {
+            output.encodeNullableSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<Boolean>, value.commentsEnabled)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.commentsFrozen != false) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<Boolean>, value.commentsFrozen)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.translations != null) {
+            output.encodeNullableSerializableElement(serialDesc, 24, serializers[24] as SerializationStrategy<Map<String, JsonElement>>, value.translations)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 25) || value.likeCountResponse != null) {
+            output.encodeNullableSerializableElement(serialDesc, 25, serializers[25] as SerializationStrategy<LikeCountResponse>, value.likeCountResponse)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 26) || value.commentCount != 0) {
+            output.encodeIntElement(serialDesc, 26, value.commentCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 27) || value.isContentTranslatable != false) {
+            output.encodeBooleanElement(serialDesc, 27, value.isContentTranslatable)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 28) || value.isTitleTranslatable != false) {
+            output.encodeBooleanElement(serialDesc, 28, value.isTitleTranslatable)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 29) || value.isTeaserTranslatable != false) {
+            output.encodeBooleanElement(serialDesc, 29, value.isTeaserTranslatable)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: BlogItemDetailResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeBooleanElement(serialDesc, 1, value.isPublic)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.isPublished != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Boolean>, value.isPublished)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.subscriptionInfo != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<SubscriptionInfoResponse>, value.subscriptionInfo)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.permissionsResponse != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<PermissionsResponse>, value.permissionsResponse)
+        }
+        output.encodeStringElement(serialDesc, 5, value.appId)
+        output.encodeStringElement(serialDesc, 6, value.senderId)
+        output.encodeLongElement(serialDesc, 7, value.created)
+        output.encodeLongElement(serialDesc, 8, value.modified)
+        output.encodeStringElement(serialDesc, 9, value.title)
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.typeName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.teaserText != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<String>, value.teaserText)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.teaserImage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<FileResponse>, value.teaserImage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.teaserImageWide != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<FileResponse>, value.teaserImageWide)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.publishDate != null) {
+            output.encodeNullableSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<Long>, value.publishDate)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.showTeaserWithText != null) {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<Boolean>, value.showTeaserWithText)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.author != null) {
+            output.encodeNullableSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<SenderItemResponse>, value.author)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.originalAuthor != null) {
+            output.encodeNullableSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<NewsOriginalAuthor>, value.originalAuthor)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.publishAsAuthor != false) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<Boolean>, value.publishAsAuthor)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.podcastLanguages != null) {
+            output.encodeNullableSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<List<PodcastLanguagesResponse>>, value.podcastLanguages)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.usedLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 21, serializers[21] as SerializationStrategy<String>, value.usedLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.commentsEnabled != true) {
+            output.encodeNullableSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<Boolean>, value.commentsEnabled)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.commentsFrozen != false) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<Boolean>, value.commentsFrozen)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.translations != null) {
+            output.encodeNullableSerializableElement(serialDesc, 24, serializers[24] as SerializationStrategy<Map<String, JsonElement>>, value.translations)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 25) || value.likeCountResponse != null) {
+            output.encodeNullableSerializableElement(serialDesc, 25, serializers[25] as SerializationStrategy<LikeCountResponse>, value.likeCountResponse)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 26) || value.commentCount != 0) {
+            output.encodeIntElement(serialDesc, 26, value.commentCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 27) || value.isContentTranslatable != false) {
+            output.encodeBooleanElement(serialDesc, 27, value.isContentTranslatable)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 28) || value.isTitleTranslatable != false) {
+            output.encodeBooleanElement(serialDesc, 28, value.isTitleTranslatable)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 29) || value.isTeaserTranslatable != false) {
+            output.encodeBooleanElement(serialDesc, 29, value.isTeaserTranslatable)
+        }
+    }
 }

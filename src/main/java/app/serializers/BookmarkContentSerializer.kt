@@ -3,35 +3,44 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.BookmarkContent
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes a BookmarkContent with its single required "content" list, using the element
  * serializer held by the model.
  */
+@OptIn(InternalSerializationApi::class)
 object BookmarkContentSerializer : GeneratedSerializer<BookmarkContent> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BookmarkContent", this, 1).also {
-            it.addElement("content", false)
-        }
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<BookmarkResponse>>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BookmarkContent") {
+            element("content", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(BookmarkContent.`$childSerializers`[0].value as KSerializer<*>)
+        return arrayOf(modelChildSerializers[0].value as KSerializer<*>)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): BookmarkContent {
         val dec = decoder.beginStructure(descriptor)
         var content: List<Any>? = null
         // bit mask of the elements that were read, checked by the model's constructor
         var seen = 1
         if (dec.decodeSequentially()) { // sequential decoding protocol
-            content = dec.decodeSerializableElement(descriptor, 0, BookmarkContent.`$childSerializers`[0].value as DeserializationStrategy<List<Any>>, null)
+            content = dec.decodeSerializableElement(descriptor, 0, modelChildSerializers[0].value as DeserializationStrategy<List<Any>>, null)
         } else {
             seen = 0
             var canStop = false
@@ -41,7 +50,7 @@ object BookmarkContentSerializer : GeneratedSerializer<BookmarkContent> {
                     0 -> {
                         // The previous value is passed so a repeated "content" element can be
                         // merged with or replace it, as the child serializer decides.
-                        content = dec.decodeSerializableElement(descriptor, 0, BookmarkContent.`$childSerializers`[0].value as DeserializationStrategy<List<Any>>, content)
+                        content = dec.decodeSerializableElement(descriptor, 0, modelChildSerializers[0].value as DeserializationStrategy<List<Any>>, content)
                         seen = 1
                     }
                     else -> throw UnknownFieldException(i)
@@ -50,16 +59,21 @@ object BookmarkContentSerializer : GeneratedSerializer<BookmarkContent> {
         }
         dec.endStructure(descriptor)
         // A mask of 0 here means "content" never appeared, which the constructor is left to check.
+        throwMissingFieldException(seen, 1, descriptor)
         return BookmarkContent(
-            seen,
-            content,
-            null,
+            content = content as List<BookmarkResponse>,
         )
     }
 
     override fun serialize(encoder: Encoder, obj: BookmarkContent) {
         val comp = encoder.beginStructure(descriptor)
-        BookmarkContent.`write$Self$app_6_58_0_wlRelease`(obj, comp, descriptor)
+        writeSelf(obj, comp, descriptor)
         comp.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: BookmarkContent, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<BookmarkResponse>>, value.content)
     }
 }

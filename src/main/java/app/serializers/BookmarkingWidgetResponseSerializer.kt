@@ -3,42 +3,42 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.BookmarkingWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.BookmarkingWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for a widget entry whose five elements are all required.
  */
+@OptIn(InternalSerializationApi::class)
 object BookmarkingWidgetResponseSerializer :
     GeneratedSerializer<BookmarkingWidgetResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BookmarkingWidgetResponse",
-                this, 5).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BookmarkingWidgetResponse") {
             // Required (false) elements: the constructor receiving the mask can reject input
             // missing any of them.
-            addElement("id", false)
-            addElement("key", false)
-            addElement("slot", false)
-            addElement("priority", false)
-            addElement("settings", false)
-        }
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        IntSerializer,
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        Int.serializer(),
         BookmarkingWidgetSettingsResponseSerializer
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): BookmarkingWidgetResponse {
         var id: String?
         val descriptor: SerialDescriptor = descriptor
@@ -99,14 +99,31 @@ object BookmarkingWidgetResponseSerializer :
         compositeDecoder.endStructure(descriptor)
         // The trailing null is passed to the constructor's last parameter; the mask is what
         // signals missing required fields.
-        return BookmarkingWidgetResponse(index, id, key, slot, priority, settingsResponse, null)
+        throwMissingFieldException(index, 31, descriptor)
+        return BookmarkingWidgetResponse(
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settingsResponse as BookmarkingWidgetSettingsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: BookmarkingWidgetResponse) {
         val descriptor: SerialDescriptor = descriptor
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        BookmarkingWidgetResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder,
+        writeSelf(value, compositeEncoder,
                 descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: BookmarkingWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<BookmarkingWidgetSettingsResponse>, value.settings)
     }
 }

@@ -7,33 +7,42 @@ import com.quaranix.messenger.android.io.model.receive.BookmarkingWidgetSettings
 import com.quaranix.messenger.android.io.model.receive.WidgetBookmarkedLinkResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.persistence.data.Bookmark
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 object BookmarkingWidgetSettingsResponseSerializer : GeneratedSerializer<BookmarkingWidgetSettingsResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<Boolean>() },
+        lazy { serializer<String>() },
+        lazy { serializer<List<Bookmark>>() },
+    )
+
     /**
      * Element names keep their leading underscores because they must match the wire keys exactly;
      * the first two are optional.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BookmarkingWidgetSettingsResponse", this, 3).apply {
-        addElement("_hideMobile", isOptional = true)
-        addElement("_title", isOptional = true)
-        addElement("_bookmarks", isOptional = false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BookmarkingWidgetSettingsResponse") {
+        element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+        element("_title", childSerializers()[1].descriptor, isOptional = true)
+        element("_bookmarks", childSerializers()[2].descriptor, isOptional = false)
+    } }
 
     /**
      * hideMobile and title are nullable primitives, while the bookmarks list serializer comes from
      * the model's lazy array at index 2.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BooleanSerializer.nullable, StringSerializer.nullable, BookmarkingWidgetSettingsResponse.`$childSerializers`[2].value)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer().nullable, String.serializer().nullable, modelChildSerializers[2].value)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): BookmarkingWidgetSettingsResponse {
         // All three are held as Any? and cast when the settings object is built.
         var hideMobile: Any? = null
@@ -43,11 +52,11 @@ object BookmarkingWidgetSettingsResponseSerializer : GeneratedSerializer<Bookmar
         var seenFields: Int = 0
         val serialDescriptor = descriptor
         val compositeDecoder = decoder.beginStructure(serialDescriptor)
-        val lazySerializers = BookmarkingWidgetSettingsResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         // Sequential mode reads all three in order; 7 is binary 111.
         if (compositeDecoder.decodeSequentially()) {
-            hideMobile = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer, null)
-            title = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer, null)
+            hideMobile = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, Boolean.serializer(), null)
+            title = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, String.serializer(), null)
             bookmarks = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, lazySerializers[2].value, null)
             seenFields = 7
         } else {
@@ -68,23 +77,40 @@ object BookmarkingWidgetSettingsResponseSerializer : GeneratedSerializer<Bookmar
                         bookmarks = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, lazySerializers[2].value, bookmarks)
                     } else {
                         seenFields = seenFields or 2
-                        title = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer, title)
+                        title = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, String.serializer(), title)
                     }
                 } else {
                     seenFields = seenFields or 1
-                    hideMobile = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer, hideMobile)
+                    hideMobile = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, Boolean.serializer(), hideMobile)
                 }
             }
         }
         compositeDecoder.endStructure(serialDescriptor)
         // Bit 2 (bookmarks) is required by the constructor; clear bits 0 or 1 let hideMobile and
         // title take their defaults.
-        return BookmarkingWidgetSettingsResponse(seenFields, hideMobile as Boolean?, title as String?, bookmarks as List<WidgetBookmarkedLinkResponse?>?, null)
+        throwMissingFieldException(seenFields, 4, descriptor)
+        return BookmarkingWidgetSettingsResponse(
+            _hideMobile = if (seenFields and 1 != 0) (hideMobile as Boolean?) as Boolean? else null,
+            _title = if (seenFields and 2 != 0) (title as String?) as String? else null,
+            _bookmarks = (bookmarks as List<WidgetBookmarkedLinkResponse?>?) as List<Bookmark>,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: BookmarkingWidgetSettingsResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        BookmarkingWidgetSettingsResponse.`write$Self`(value, compositeEncoder, this.descriptor)
+        writeSelf(value, compositeEncoder, this.descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: BookmarkingWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value._title)
+        }
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<Bookmark>>, value._bookmarks)
     }
 }

@@ -4,7 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.ButtonWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.ButtonWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -13,7 +12,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for ButtonWidgetResponse; all five elements are required, so the mask passed on must
@@ -25,13 +26,13 @@ object ButtonWidgetResponseSerializer : GeneratedSerializer<ButtonWidgetResponse
      * Element order fixes the index used by decodeElementIndex and the bit in the mask; reordering
      * these changes both.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ButtonWidgetResponse", this, 5).apply {
-        addElement("id", false)
-        addElement("key", false)
-        addElement("slot", false)
-        addElement("priority", false)
-        addElement("settings", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ButtonWidgetResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("key", childSerializers()[1].descriptor, isOptional = false)
+        element("slot", childSerializers()[2].descriptor, isOptional = false)
+        element("priority", childSerializers()[3].descriptor, isOptional = false)
+        element("settings", childSerializers()[4].descriptor, isOptional = false)
+    } }
 
 
     /**
@@ -42,6 +43,7 @@ object ButtonWidgetResponseSerializer : GeneratedSerializer<ButtonWidgetResponse
         return arrayOf<KSerializer<*>>(String.serializer(), String.serializer(), String.serializer(), Int.serializer(), ButtonWidgetSettingsSerializer)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ButtonWidgetResponse {
         val descriptor = descriptor
 
@@ -102,14 +104,13 @@ object ButtonWidgetResponseSerializer : GeneratedSerializer<ButtonWidgetResponse
 
         // The mask goes first so the constructor can tell which fields arrived; the trailing null
         // fills the constructor's last parameter.
+        throwMissingFieldException(localVarBitMask_, 31, descriptor)
         return ButtonWidgetResponse(
-            localVarBitMask_,
-            localVarId0,
-            localVarKey1,
-            localVarSlot2,
-            localVarPriority3,
-            localVarSettings4,
-            null
+            id = localVarId0 as String,
+            key = localVarKey1 as String,
+            slot = localVarSlot2 as String,
+            priority = localVarPriority3 as Int,
+            settings = localVarSettings4 as ButtonWidgetSettingsResponse,
         )
     }
 
@@ -117,7 +118,17 @@ object ButtonWidgetResponseSerializer : GeneratedSerializer<ButtonWidgetResponse
         val descriptor = descriptor
 
         encoder.encodeStructure(descriptor) {
-            ButtonWidgetResponse.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ButtonWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<ButtonWidgetSettingsResponse>, value.settings)
     }
 }

@@ -4,7 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.ButtonWidgetSettingsRespo
 import com.quaranix.messenger.android.io.model.receive.WidgetButtonClassResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,8 +11,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Element indices 0..3 must stay in the same order across descriptor, childSerializers,
@@ -21,19 +19,15 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @OptIn(InternalSerializationApi::class)
 object ButtonWidgetSettingsSerializer : GeneratedSerializer<ButtonWidgetSettingsResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.ButtonWidgetSettingsResponse",
-        ButtonWidgetSettingsSerializer,
-        4
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ButtonWidgetSettingsResponse") {
         // Serial names keep their leading underscores; renaming them changes the expected input
         // keys.
-        addElement("_hideMobile", true)
-        addElement("text", true)
-        addElement("_url", true)
+        element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+        element("text", childSerializers()[1].descriptor, isOptional = true)
+        element("_url", childSerializers()[2].descriptor, isOptional = true)
         // _button is the only required element; the three others are nullable and may be absent.
-        addElement("_button", false)
-    }
+        element("_button", childSerializers()[3].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         Boolean.serializer().nullable,

@@ -3,45 +3,42 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.CalloutWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.CalloutWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for CalloutWidgetResponse; same five required elements as other widget responses,
  * with CalloutWidgetSettingsSerializer for settings.
  */
+@OptIn(InternalSerializationApi::class)
 object CalloutWidgetResponseSerializer : GeneratedSerializer<CalloutWidgetResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.CalloutWidgetResponse",
-            this, 5
-        ).also {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CalloutWidgetResponse") {
             // Indices 0 to 4 follow this order; deserialize, serialize and childSerializers rely
             // on it.
-            it.addElement("id", false)
-            it.addElement("key", false)
-            it.addElement("slot", false)
-            it.addElement("priority", false)
-            it.addElement("settings", false)
-        }
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        } }
 
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer,
-            StringSerializer,
-            StringSerializer,
-            IntSerializer,
+            String.serializer(),
+            String.serializer(),
+            String.serializer(),
+            Int.serializer(),
             CalloutWidgetSettingsSerializer
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CalloutWidgetResponse {
         val composite = decoder.beginStructure(descriptor)
         var id: String? = null
@@ -105,7 +102,14 @@ object CalloutWidgetResponseSerializer : GeneratedSerializer<CalloutWidgetRespon
         composite.endStructure(descriptor)
         // seen leads the argument list so the constructor can detect missing required elements;
         // the last argument is null.
-        return CalloutWidgetResponse(seen, id, key, slot, priority, settings, null)
+        throwMissingFieldException(seen, 31, descriptor)
+        return CalloutWidgetResponse(
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as CalloutWidgetSettingsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: CalloutWidgetResponse) {

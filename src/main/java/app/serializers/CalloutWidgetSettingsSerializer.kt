@@ -3,36 +3,39 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.CalloutWidgetSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.WidgetCallOutClassResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written counterpart of a plugin serializer; element order here must match the constructor
  * argument order and the write$Self output.
  */
+@OptIn(InternalSerializationApi::class)
 object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettingsResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(CalloutWidgetSettingsResponse::class.java.name, this, 3).apply {
-        addElement("_hideMobile", true)
-        addElement("md_text", true)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor(CalloutWidgetSettingsResponse::class.java.name) {
+        element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+        element("md_text", childSerializers()[1].descriptor, isOptional = true)
         // "_callout" is the only element marked as not optional, so its bit in the read mask is
         // what the constructor checks.
-        addElement("_callout", false)
-    }
+        element("_callout", childSerializers()[2].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // Entries line up with descriptor indices 0 to 2; only the callout serializer is
         // non-nullable.
-        return arrayOf(BooleanSerializer.nullable, StringSerializer.nullable, WidgetCallOutClassResponseSerializer)
+        return arrayOf(Boolean.serializer().nullable, String.serializer().nullable, WidgetCallOutClassResponseSerializer)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CalloutWidgetSettingsResponse {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var calledFlags0: Int = 0
@@ -42,9 +45,9 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
         // In sequential mode the format promises every element in index order, so all three are
         // read without asking for indices.
         if (compositeDecoder.decodeSequentially()) {
-            localVar0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, localVar0)
+            localVar0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), localVar0)
             calledFlags0 = calledFlags0 or 0b00000000000000000000000000000001
-            localVar1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, localVar1)
+            localVar1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), localVar1)
             calledFlags0 = calledFlags0 or 0b00000000000000000000000000000010
             localVar2 = compositeDecoder.decodeSerializableElement(
                 descriptor,
@@ -60,11 +63,11 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
                     // index fails with UnknownFieldException.
                     CompositeDecoder.DECODE_DONE -> break@loop
                     0 ->{
-                        localVar0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, localVar0)
+                        localVar0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), localVar0)
                         calledFlags0 = calledFlags0 or 0b00000000000000000000000000000001
                     }
                     1 -> {
-                        localVar1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, localVar1)
+                        localVar1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), localVar1)
                         calledFlags0 = calledFlags0 or 0b00000000000000000000000000000010
                     }
                     2 -> {
@@ -83,19 +86,42 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
         // Must run after the loop so the decoder can verify the object was fully consumed.
         compositeDecoder.endStructure(descriptor)
         // The mask of read elements lets the constructor check required fields and apply defaults
+        throwMissingFieldException(calledFlags0, 4, descriptor)
         return CalloutWidgetSettingsResponse(
-            calledFlags0,
-            localVar0,
-            localVar1,
-            localVar2,
-            null
+            _hideMobile = if (calledFlags0 and 1 != 0) localVar0 as Boolean? else null,
+            md_text = if (calledFlags0 and 2 != 0) localVar1 as String? else null,
+            _callout = localVar2 as WidgetCallOutClassResponse,
         )
     }
 
     override fun serialize(encoder: Encoder, value: CalloutWidgetSettingsResponse) {
         with(encoder.beginStructure(descriptor)) {
-            CalloutWidgetSettingsResponse.`write$Self`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
             endStructure(descriptor)
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CalloutWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.md_text != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.md_text)
+        }
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WidgetCallOutClassResponse>, value._callout)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CalloutWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.md_text != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.md_text)
+        }
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WidgetCallOutClassResponse>, value._callout)
     }
 }

@@ -6,15 +6,14 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.Category
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 object CategorySerializer : GeneratedSerializer<Category> {
 
@@ -22,17 +21,13 @@ object CategorySerializer : GeneratedSerializer<Category> {
      * Element order fixes the indices used below; both fields are optional, so either can be
      * absent in input.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.Category",
-        CategorySerializer,
-        2,
-    ).apply {
-        addElement("id", true)
-        addElement("name", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Category") {
+        element("id", childSerializers()[0].descriptor, isOptional = true)
+        element("name", childSerializers()[1].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer.nullable, StringSerializer.nullable)
+        return arrayOf(String.serializer().nullable, String.serializer().nullable)
     }
 
     /**
@@ -46,8 +41,8 @@ object CategorySerializer : GeneratedSerializer<Category> {
         var local1: String? = null
         // Sequential mode assumes both elements are present in order 0 then 1.
         if (input.decodeSequentially()) { // sequential decoding protocol
-            local0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, local0)
-            local1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, local1)
+            local0 = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), local0)
+            local1 = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
         } else {
             // Fields may come in any order; an index outside 0..1 throws UnknownFieldException.
             while (true) {
@@ -55,11 +50,11 @@ object CategorySerializer : GeneratedSerializer<Category> {
                 when (index) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        local0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, local0)
+                        local0 = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), local0)
                     }
 
                     1 -> {
-                        local1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, local1)
+                        local1 = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
                     }
 
                     else -> throw UnknownFieldException(index)
@@ -83,8 +78,8 @@ object CategorySerializer : GeneratedSerializer<Category> {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
 
-        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.id)
-        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.name)
+        output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.id)
+        output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.name)
 
         output.endStructure(descriptor)
     }

@@ -4,7 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -12,29 +11,26 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ChannelNestedUserSerializer : GeneratedSerializer<NestedUser> {
-    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ChannelResponse.NestedUser", this, 6) {
-        init {
-            // The boolean passed to addElement marks the element optional; only "user" is
-            // required, so decoding fails without it.
-            addElement("user", false)
-            addElement("role", true)
-            addElement("active", true)
-            addElement("deleted", true)
-            addElement("muted", true)
-            addElement("unreadCount", true)
-        }
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ChannelResponse.NestedUser") {
+        // The boolean passed to addElement marks the element optional; only "user" is
+        // required, so decoding fails without it.
+        element("user", childSerializers()[0].descriptor, isOptional = false)
+        element("role", childSerializers()[1].descriptor, isOptional = true)
+        element("active", childSerializers()[2].descriptor, isOptional = true)
+        element("deleted", childSerializers()[3].descriptor, isOptional = true)
+        element("muted", childSerializers()[4].descriptor, isOptional = true)
+        element("unreadCount", childSerializers()[5].descriptor, isOptional = true)
+    } }
 
     /**
      * Order must match the element indices in the descriptor, since index N is decoded with the
      * N-th serializer here.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ContactResponseSerializer,
         String.serializer(),
         Boolean.serializer(),

@@ -6,7 +6,6 @@ import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,7 +15,11 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import app.model2.ChannelRegistry
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written counterpart of a plugin serializer for ChannelResponse; every element is optional,
@@ -24,17 +27,27 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ChannelResponse", this, 8).apply {
-            addElement("id", true)
-            addElement("deleted", true)
-            addElement("updatedId", true)
-            addElement("name", true)
-            addElement("type", true)
-            addElement("updated", true)
-            addElement("members", true)
-            addElement("lastCreatedMessage", true)
-        }
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<ChannelType>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<List<NestedUser>>() },
+        lazy { serializer<MessageResponse>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ChannelResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = true)
+            element("deleted", childSerializers()[1].descriptor, isOptional = true)
+            element("updatedId", childSerializers()[2].descriptor, isOptional = true)
+            element("name", childSerializers()[3].descriptor, isOptional = true)
+            element("type", childSerializers()[4].descriptor, isOptional = true)
+            element("updated", childSerializers()[5].descriptor, isOptional = true)
+            element("members", childSerializers()[6].descriptor, isOptional = true)
+            element("lastCreatedMessage", childSerializers()[7].descriptor, isOptional = true)
+        } }
 
     /**
      * One entry per descriptor element, in the same order; entries 4 and 6 reuse the class's own
@@ -45,11 +58,12 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
         Boolean.serializer(),
         Long.serializer(),
         String.serializer().nullable,
-        (ChannelResponse.`$childSerializers`[4].value as KSerializer<ChannelType>).nullable,
+        (modelChildSerializers[4].value as KSerializer<ChannelType>).nullable,
         Long.serializer().nullable,
-        (ChannelResponse.`$childSerializers`[6].value as KSerializer<List<MemberResponse>>).nullable,
+        (modelChildSerializers[6].value as KSerializer<List<MemberResponse>>).nullable,
         MessageResponseSerializer.nullable,)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ChannelResponse =
         decoder.decodeStructure(descriptor) {
             // bit mask of the elements that were present in the input
@@ -72,9 +86,9 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
                 deleted = decodeBooleanElement(descriptor, 1)
                 updatedId = decodeLongElement(descriptor, 2)
                 name = decodeNullableSerializableElement(descriptor, 3, String.serializer(), null)
-                type = decodeNullableSerializableElement(descriptor, 4, ChannelResponse.`$childSerializers`[4].value as KSerializer<ChannelType>, null)
+                type = decodeNullableSerializableElement(descriptor, 4, modelChildSerializers[4].value as KSerializer<ChannelType>, null)
                 updated = decodeNullableSerializableElement(descriptor, 5, Long.serializer(), null)
-                members = decodeNullableSerializableElement(descriptor, 6, ChannelResponse.`$childSerializers`[6].value as KSerializer<List<MemberResponse>>, null)
+                members = decodeNullableSerializableElement(descriptor, 6, modelChildSerializers[6].value as KSerializer<List<MemberResponse>>, null)
                 lastCreatedMessage = decodeNullableSerializableElement(descriptor, 7, MessageResponseSerializer, null)
                 seenMask = 255
             } else {
@@ -102,7 +116,7 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
                             seenMask = seenMask or 0x8
                         }
                         4 -> {
-                            type = decodeNullableSerializableElement(descriptor, 4, ChannelResponse.`$childSerializers`[4].value as KSerializer<ChannelType>, type)
+                            type = decodeNullableSerializableElement(descriptor, 4, modelChildSerializers[4].value as KSerializer<ChannelType>, type)
                             seenMask = seenMask or 0x10
                         }
                         5 -> {
@@ -110,7 +124,7 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
                             seenMask = seenMask or 0x20
                         }
                         6 -> {
-                            members = decodeNullableSerializableElement(descriptor, 6, ChannelResponse.`$childSerializers`[6].value as KSerializer<List<MemberResponse>>, members)
+                            members = decodeNullableSerializableElement(descriptor, 6, modelChildSerializers[6].value as KSerializer<List<MemberResponse>>, members)
                             seenMask = seenMask or 0x40
                         }
                         7 -> {
@@ -122,13 +136,80 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
                 }
             }
             // The trailing null fills the constructor's last parameter, which is not decoded here.
-            ChannelResponse(seenMask, id, deleted, updatedId, name, type, updated, members, lastCreatedMessage, null)
+            ChannelResponse(
+                id = if (seenMask and 1 != 0) id as String else ChannelRegistry.create().id,
+                deleted = if (seenMask and 2 != 0) deleted as Boolean else false,
+                updatedId = if (seenMask and 4 != 0) updatedId as Long else Long.MIN_VALUE,
+                name = if (seenMask and 8 != 0) name as String? else "",
+                type = if (seenMask and 16 != 0) type as ChannelType? else ChannelType.GROUP,
+                updated = if (seenMask and 32 != 0) updated as Long? else 0,
+                members = if (seenMask and 64 != 0) members as List<NestedUser>? else emptyList(),
+                lastMessage = if (seenMask and 128 != 0) lastCreatedMessage as MessageResponse? else null,
+            )
         }
 
     override fun serialize(encoder: Encoder, value: ChannelResponse) =
         encoder.encodeStructure(descriptor) {
             // Writing is delegated to the class's own write$Self so encoding stays the same as the
             // generated path.
-            ChannelResponse.`write$Self`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
         }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ChannelResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != ChannelRegistry.create().id) {
+            output.encodeStringElement(serialDesc, 0, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.deleted != false) {
+            output.encodeBooleanElement(serialDesc, 1, value.deleted)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.updatedId != Long.MIN_VALUE) {
+            output.encodeLongElement(serialDesc, 2, value.updatedId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.name != "") {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.type != ChannelType.GROUP) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<ChannelType>, value.type)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.updated != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long>, value.updated)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.members != emptyList()) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<NestedUser>>, value.members)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.lastMessage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<MessageResponse>, value.lastMessage)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ChannelResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != ChannelRegistry.create().id) {
+            output.encodeStringElement(serialDesc, 0, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.deleted != false) {
+            output.encodeBooleanElement(serialDesc, 1, value.deleted)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.updatedId != Long.MIN_VALUE) {
+            output.encodeLongElement(serialDesc, 2, value.updatedId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.name != "") {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.type != ChannelType.GROUP) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<ChannelType>, value.type)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.updated != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long>, value.updated)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.members != emptyList()) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<NestedUser>>, value.members)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.lastMessage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<MessageResponse>, value.lastMessage)
+        }
+    }
 }

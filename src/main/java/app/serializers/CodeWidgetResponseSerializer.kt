@@ -3,45 +3,45 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.CodeWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.CodeWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for CodeWidgetResponse with five required elements; the bit for element i is 1 shl i,
  * so all present gives seen = 0x1F.
  */
+@OptIn(InternalSerializationApi::class)
 object CodeWidgetResponseSerializer : GeneratedSerializer<CodeWidgetResponse> {
 
 	override val descriptor: SerialDescriptor
 
 	init {
-		val descriptor1 = PluginGeneratedSerialDescriptor(
-			"com.quaranix.messenger.android.io.model.receive.CodeWidgetResponse",
-			this,
-			5
-		)
-		descriptor1.addElement("id", false)
-		descriptor1.addElement("key", false)
-		descriptor1.addElement("slot", false)
-		descriptor1.addElement("priority", false)
-		descriptor1.addElement("settings", false)
+		val descriptor1 = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CodeWidgetResponse") {
+		    element("id", childSerializers()[0].descriptor, isOptional = false)
+		    element("key", childSerializers()[1].descriptor, isOptional = false)
+		    element("slot", childSerializers()[2].descriptor, isOptional = false)
+		    element("priority", childSerializers()[3].descriptor, isOptional = false)
+		    element("settings", childSerializers()[4].descriptor, isOptional = false)
+		}
 		descriptor = descriptor1
 	}
 
 	override fun serialize(encoder: Encoder, value: CodeWidgetResponse) {
 		val output = encoder.beginStructure(descriptor)
-		CodeWidgetResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+		writeSelf(value, output, descriptor)
 
 		output.endStructure(descriptor)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): CodeWidgetResponse {
 		var id: String? = null
 		var key: String? = null
@@ -129,14 +129,13 @@ object CodeWidgetResponseSerializer : GeneratedSerializer<CodeWidgetResponse> {
 		}
 		input.endStructure(descriptor)
 
+		throwMissingFieldException(seen, 31, descriptor)
 		return CodeWidgetResponse(
-			seen,
-			id,
-			key,
-			slot,
-			priority,
-			settings,
-			null
+		    id = id as String,
+		    key = key as String,
+		    slot = slot as String,
+		    priority = priority as Int,
+		    settings = settings as CodeWidgetSettingsResponse,
 		)
 	}
 
@@ -146,11 +145,21 @@ object CodeWidgetResponseSerializer : GeneratedSerializer<CodeWidgetResponse> {
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> {
 		return arrayOf(
-			StringSerializer,
-			StringSerializer,
-			StringSerializer,
-			IntSerializer,
+			String.serializer(),
+			String.serializer(),
+			String.serializer(),
+			Int.serializer(),
 			CodeWidgetSettingsResponseSerializer
 		)
 	}
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CodeWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<CodeWidgetSettingsResponse>, value.settings)
+    }
 }

@@ -3,26 +3,26 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.CodeWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 object CodeWidgetSettingsResponseSerializer : GeneratedSerializer<CodeWidgetSettingsResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CodeWidgetSettingsResponse", this, 4).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CodeWidgetSettingsResponse") {
             // The serial names start with an underscore, unlike the Kotlin property names, so the
             // underscored names are what the input must carry.
-            addElement("_hideMobile", true)
-            addElement("_js_content", true)
-            addElement("_css_content", true)
-            addElement("_html_content", true)
-        }
+            element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+            element("_js_content", childSerializers()[1].descriptor, isOptional = true)
+            element("_css_content", childSerializers()[2].descriptor, isOptional = true)
+            element("_html_content", childSerializers()[3].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // All four elements are nullable and optional, so the settings object decodes even from an
@@ -37,6 +37,7 @@ object CodeWidgetSettingsResponseSerializer : GeneratedSerializer<CodeWidgetSett
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CodeWidgetSettingsResponse {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
@@ -86,13 +87,35 @@ object CodeWidgetSettingsResponseSerializer : GeneratedSerializer<CodeWidgetSett
         composite.endStructure(descriptor)
         // Bits left clear let the constructor apply its own defaults for missing keys; the
         // trailing null is the serialization marker.
-        return CodeWidgetSettingsResponse(seen, hideMobile, jsContent, cssContent, htmlContent, null)
+        return CodeWidgetSettingsResponse(
+            _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
+            _js_content = if (seen and 2 != 0) jsContent as String? else null,
+            _css_content = if (seen and 4 != 0) cssContent as String? else null,
+            _html_content = if (seen and 8 != 0) htmlContent as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: CodeWidgetSettingsResponse) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        CodeWidgetSettingsResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CodeWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._js_content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value._js_content)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value._css_content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value._css_content)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value._html_content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value._html_content)
+        }
     }
 }

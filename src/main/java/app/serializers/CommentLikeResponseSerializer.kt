@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -14,24 +13,25 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Deserializes LikeResponse; only "type" is required, while uid, route, event and content are
  * optional.
  */
+@OptIn(InternalSerializationApi::class)
 object CommentLikeResponseSerializer :  GeneratedSerializer<LikeResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse", this, 5).apply {
-            addElement("uid", true)
-            addElement("route", true)
-            addElement("event", true)
-            addElement("type", false)
-            addElement("content", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse") {
+            element("uid", childSerializers()[0].descriptor, isOptional = true)
+            element("route", childSerializers()[1].descriptor, isOptional = true)
+            element("event", childSerializers()[2].descriptor, isOptional = true)
+            element("type", childSerializers()[3].descriptor, isOptional = false)
+            element("content", childSerializers()[4].descriptor, isOptional = true)
+        } }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer, SocketRouteSerializer.nullable, (LikeResponse.`$childSerializers`[2].value as KSerializer<Any>).nullable, LikeResponse.`$childSerializers`[3].value, TimelineLikeResponseSerializer.nullable,
+        String.serializer(), SocketRouteSerializer.nullable, (LikeResponse.`$childSerializers`[2].value as KSerializer<Any>).nullable, LikeResponse.`$childSerializers`[3].value, TimelineLikeResponseSerializer.nullable,
     )
     override fun serialize(encoder: Encoder, value: LikeResponse) = encoder.encodeStructure(descriptor) {
         LikeResponse.`write$Self`(value, this, descriptor)

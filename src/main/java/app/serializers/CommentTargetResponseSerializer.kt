@@ -4,41 +4,47 @@ import com.quaranix.messenger.android.io.model.receive.CommentTargetResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for CommentTargetResponse. Both elements are required, so the constructor rejects any
  * input where the mask is not 3.
  */
+@OptIn(InternalSerializationApi::class)
 object CommentTargetResponseSerializer : GeneratedSerializer<CommentTargetResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.CommentTargetResponse",
-        this,
-        2
-    ).apply {
-        addElement("id", false)
-        addElement("typeName", false)
-    }
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TargetTypeEnum>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CommentTargetResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("typeName", childSerializers()[1].descriptor, isOptional = false)
+    } }
 
     /**
      * The typeName serializer is taken from index 1 of the companion's child serializers. The cast
      * assumes that slot holds the TargetTypeEnum serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        CommentTargetResponse.`$childSerializers`.let { childSerializers ->
+        modelChildSerializers.let { childSerializers ->
             arrayOf(
                 String.serializer(),
                 childSerializers[1].value as KSerializer<*>
             )
         }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CommentTargetResponse {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -46,7 +52,7 @@ object CommentTargetResponseSerializer : GeneratedSerializer<CommentTargetRespon
         var seenFields = 0
         var id: String? = null
         var typeName: TargetTypeEnum? = null
-        CommentTargetResponse.`$childSerializers`.let { childSerializers ->
+        modelChildSerializers.let { childSerializers ->
             if (compositeDecoder.decodeSequentially()) {
                 // id is decoded as a non-null string, so a null value fails here.
                 id = compositeDecoder.decodeStringElement(descriptor, 0)
@@ -77,11 +83,10 @@ object CommentTargetResponseSerializer : GeneratedSerializer<CommentTargetRespon
         compositeDecoder.endStructure(descriptor)
         // The trailing null fills the constructor's extra parameter after the mask and the two
         // fields.
+        throwMissingFieldException(seenFields, 3, descriptor)
         return CommentTargetResponse(
-            seenFields,
-            id,
-            typeName,
-            null
+            id = id as String,
+            typeName = typeName as TargetTypeEnum,
         )
     }
 
@@ -89,11 +94,18 @@ object CommentTargetResponseSerializer : GeneratedSerializer<CommentTargetRespon
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Writing is delegated to the class's write method inside the structure opened above.
-        CommentTargetResponse.`write$Self$app_6_58_0_wlRelease`(
+        writeSelf(
             value,
             compositeEncoder,
             descriptor
         )
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CommentTargetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TargetTypeEnum>, value.typeName)
     }
 }

@@ -4,7 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,25 +11,26 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for a comment-updated event with five elements; only "type" is required.
  */
+@OptIn(InternalSerializationApi::class)
 object CommentUpdatedSerializer :
     GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Updated> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Updated", this, 5).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Updated") {
             // Element order here fixes the indices 0 to 4 used in the decode loop and the bit
             // positions in the mask.
-            addElement("uid", isOptional = true)
-            addElement("route", isOptional = true)
-            addElement("event", isOptional = true)
+            element("uid", childSerializers()[0].descriptor, isOptional = true)
+            element("route", childSerializers()[1].descriptor, isOptional = true)
+            element("event", childSerializers()[2].descriptor, isOptional = true)
             // The only required element; its absence leaves bit 3 clear in the mask passed to the
             // constructor.
-            addElement("type", isOptional = false)
-            addElement("content", isOptional = true)
-        }
+            element("type", childSerializers()[3].descriptor, isOptional = false)
+            element("content", childSerializers()[4].descriptor, isOptional = true)
+        } }
 
     /**
      * The order must match the descriptor; route, event and content are nullable, while uid and

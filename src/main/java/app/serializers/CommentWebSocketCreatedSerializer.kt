@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,8 +12,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Element order 0..4 in the descriptor, childSerializers, deserialize and serialize must stay
@@ -23,20 +21,16 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @OptIn(InternalSerializationApi::class)
 object CommentWebSocketCreatedSerializer :
     GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Created> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Created",
-        CommentWebSocketCreatedSerializer,
-        5
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Created") {
         // uid is optional yet non-null: when absent the class constructor supplies it, so it is
         // not read into a null field.
-        addElement("uid", true)
-        addElement("route", true)
-        addElement("event", true)
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
         // type is the only required element; the others may be missing from input.
-        addElement("type", false)
-        addElement("content", true)
-    }
+        element("type", childSerializers()[3].descriptor, isOptional = false)
+        element("content", childSerializers()[4].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),

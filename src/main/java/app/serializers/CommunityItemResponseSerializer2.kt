@@ -9,54 +9,111 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.AppNavigation
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object CommunityItemResponseSerializer2 : GeneratedSerializer<CommunityItemResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<List<Category>>() },
+        lazy { serializer<ImageUrls>() },
+        lazy { serializer<String>() },
+        lazy { serializer<List<AppNavigation>>() },
+        lazy { serializer<List<AppResponse>>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Int>() },
+        lazy { serializer<MembershipStatus>() },
+        lazy { serializer<PermissionsResponse>() },
+        lazy { serializer<CommunityLocalType>() },
+    )
+
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<List<Category>>() },
+        lazy { serializer<ImageUrls>() },
+        lazy { serializer<String>() },
+        lazy { serializer<List<AppNavigation>>() },
+        lazy { serializer<List<AppResponse>>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Int>() },
+        lazy { serializer<MembershipStatus>() },
+        lazy { serializer<PermissionsResponse>() },
+        lazy { serializer<CommunityLocalType>() },
+    )
+
     /**
      * Element order here is the wire index order: position n must match element n in
      * childSerializers, the deserialize branches and the bit n in the seen mask. Inserting or
      * reordering an entry shifts all later indices.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CommunityItemResponse",
-            this,
-            25).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CommunityItemResponse") {
             // The true flag marks each element as optional, so a missing key is allowed and the
             // constructor receives the seen mask to tell which ones arrived.
-            addElement("id", true)
-            addElement("slug", true)
-            addElement("typeName", true)
-            addElement("created", true)
-            addElement("displayNameInitials", true)
-            addElement("displayName", true)
-            addElement("color", true)
-            addElement("modified", true)
-            addElement("publishDate", true)
-            addElement("name", true)
-            addElement("description", true)
-            addElement("usedLanguage", true)
-            addElement("defaultLanguage", true)
-            addElement("published", true)
-            addElement("categories", true)
-            addElement("imageUrls", true)
-            addElement("visibility", true)
-            addElement("appNavigation", true)
-            addElement("topApps", true)
-            addElement("userSubscriptionsCount", true)
-            addElement("public", true)
-            addElement("memberCount", true)
-            addElement("membershipStatus", true)
-            addElement("_permissions", true)
-            addElement("localType", true)
-        }
+            element("id", childSerializers()[0].descriptor, isOptional = true)
+            element("slug", childSerializers()[1].descriptor, isOptional = true)
+            element("typeName", childSerializers()[2].descriptor, isOptional = true)
+            element("created", childSerializers()[3].descriptor, isOptional = true)
+            element("displayNameInitials", childSerializers()[4].descriptor, isOptional = true)
+            element("displayName", childSerializers()[5].descriptor, isOptional = true)
+            element("color", childSerializers()[6].descriptor, isOptional = true)
+            element("modified", childSerializers()[7].descriptor, isOptional = true)
+            element("publishDate", childSerializers()[8].descriptor, isOptional = true)
+            element("name", childSerializers()[9].descriptor, isOptional = true)
+            element("description", childSerializers()[10].descriptor, isOptional = true)
+            element("usedLanguage", childSerializers()[11].descriptor, isOptional = true)
+            element("defaultLanguage", childSerializers()[12].descriptor, isOptional = true)
+            element("published", childSerializers()[13].descriptor, isOptional = true)
+            element("categories", childSerializers()[14].descriptor, isOptional = true)
+            element("imageUrls", childSerializers()[15].descriptor, isOptional = true)
+            element("visibility", childSerializers()[16].descriptor, isOptional = true)
+            element("appNavigation", childSerializers()[17].descriptor, isOptional = true)
+            element("topApps", childSerializers()[18].descriptor, isOptional = true)
+            element("userSubscriptionsCount", childSerializers()[19].descriptor, isOptional = true)
+            element("public", childSerializers()[20].descriptor, isOptional = true)
+            element("memberCount", childSerializers()[21].descriptor, isOptional = true)
+            element("membershipStatus", childSerializers()[22].descriptor, isOptional = true)
+            element("_permissions", childSerializers()[23].descriptor, isOptional = true)
+            element("localType", childSerializers()[24].descriptor, isOptional = true)
+        } }
 
     /**
      * Entries 14, 17, 18, 22 and 24 come from the class's own `$childSerializers` table so they
@@ -79,17 +136,17 @@ object CommunityItemResponseSerializer2 : GeneratedSerializer<CommunityItemRespo
         String.serializer().nullable,
         String.serializer().nullable,
         Boolean.serializer().nullable,
-        CommunityItemResponse.`$childSerializers`[14].value as KSerializer<*>,
+        modelChildSerializers[14].value as KSerializer<*>,
         ImageUrlsSerializer,
         String.serializer(),
-        (CommunityItemResponse.`$childSerializers`[17].value as KSerializer<Any>).nullable,
-        (CommunityItemResponse.`$childSerializers`[18].value as KSerializer<Any>).nullable,
+        (modelChildSerializers[17].value as KSerializer<Any>).nullable,
+        (modelChildSerializers[18].value as KSerializer<Any>).nullable,
         Long.serializer().nullable,
         Boolean.serializer(),
         Int.serializer(),
-        CommunityItemResponse.`$childSerializers`[22].value as KSerializer<*>,
+        modelChildSerializers[22].value as KSerializer<*>,
         PermissionsResponseSerializer.nullable,
-        CommunityItemResponse.`$childSerializers`[24].value as KSerializer<*>,
+        modelChildSerializers[24].value as KSerializer<*>,
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -98,7 +155,7 @@ object CommunityItemResponseSerializer2 : GeneratedSerializer<CommunityItemRespo
         // branch below passes them again.
         val desc = descriptor
         val input = decoder.beginStructure(desc)
-        val serializers = CommunityItemResponse.`$childSerializers`
+        val serializers = modelChildSerializers
         // Set to false at the start of each pass and only turned true by the end-of-structure
         // index, which ends the loop.
         var done: Boolean
@@ -323,33 +380,33 @@ object CommunityItemResponseSerializer2 : GeneratedSerializer<CommunityItemRespo
         input.endStructure(desc)
         // The trailing null fills the constructor's final parameter; the seen mask is passed first
         // so the class can tell which elements arrived.
-        return CommunityItemResponse(seen,
-            id,
-            slug,
-            typeName,
-            created,
-            displayNameInitials,
-            displayName,
-            color,
-            modified,
-            publishDate,
-            name,
-            description,
-            usedLanguage,
-            defaultLanguage,
-            published,
-            categories,
-            imageUrls,
-            visibility,
-            appNavigation,
-            topApps,
-            userSubscriptionsCount,
-            isPublic,
-            memberCount,
-            membershipStatus,
-            permissions,
-            localType,
-            null)
+        return CommunityItemResponse(
+            id = if (seen and 1 != 0) id as String else "",
+            slug = if (seen and 2 != 0) slug as String? else null,
+            typeName = if (seen and 4 != 0) typeName as String else "",
+            created = if (seen and 8 != 0) created as Long? else 0L,
+            displayNameInitials = if (seen and 16 != 0) displayNameInitials as String else "",
+            displayName = if (seen and 32 != 0) displayName as String else "",
+            color = if (seen and 64 != 0) color as String else "",
+            modified = if (seen and 128 != 0) modified as Long? else 0L,
+            publishDate = if (seen and 256 != 0) publishDate as Long? else 0L,
+            name = if (seen and 512 != 0) name as String? else "",
+            description = if (seen and 1024 != 0) description as String? else null,
+            usedLanguage = if (seen and 2048 != 0) usedLanguage as String? else null,
+            defaultLanguage = if (seen and 4096 != 0) defaultLanguage as String? else null,
+            published = if (seen and 8192 != 0) published as Boolean? else false,
+            categories = if (seen and 16384 != 0) categories as List<Category> else emptyList(),
+            imageUrls = if (seen and 32768 != 0) imageUrls as ImageUrls else ImageUrls.EMPTY,
+            visibility = if (seen and 65536 != 0) visibility as String else "",
+            appNavigation = if (seen and 131072 != 0) appNavigation as List<AppNavigation>? else null,
+            topApps = if (seen and 262144 != 0) topApps as List<AppResponse>? else null,
+            userSubscriptionsCount = if (seen and 524288 != 0) userSubscriptionsCount as Long? else 0L,
+            public = if (seen and 1048576 != 0) isPublic as Boolean else false,
+            memberCount = if (seen and 2097152 != 0) memberCount as Int else 0,
+            membershipStatus = if (seen and 4194304 != 0) membershipStatus as MembershipStatus else MembershipStatus.NONE,
+            permissions = if (seen and 8388608 != 0) permissions as PermissionsResponse? else null,
+            localType = if (seen and 16777216 != 0) localType as CommunityLocalType else CommunityLocalType.ALL,
+        )
     }
 
     /**
@@ -359,7 +416,167 @@ object CommunityItemResponseSerializer2 : GeneratedSerializer<CommunityItemRespo
     override fun serialize(encoder: Encoder, value: CommunityItemResponse) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        CommunityItemResponse.`write$Self`(value, output, desc)
+        writeSelf(value, output, desc)
         output.endStructure(desc)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CommunityItemResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != "") {
+            output.encodeStringElement(serialDesc, 0, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.slug != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.slug)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.typeName != "") {
+            output.encodeStringElement(serialDesc, 2, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.created != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.displayNameInitials != "") {
+            output.encodeStringElement(serialDesc, 4, value.displayNameInitials)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.displayName != "") {
+            output.encodeStringElement(serialDesc, 5, value.displayName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.color != "") {
+            output.encodeStringElement(serialDesc, 6, value.color)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.modified != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.publishDate != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Long>, value.publishDate)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.name != "") {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.description)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.usedLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<String>, value.usedLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.published != false) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<Boolean>, value.published)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.categories != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<List<Category>>, value.categories)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.imageUrls != ImageUrls.EMPTY) {
+            output.encodeSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<ImageUrls>, value.imageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.visibility != "") {
+            output.encodeStringElement(serialDesc, 16, value.visibility)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.appNavigation != null) {
+            output.encodeNullableSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<List<AppNavigation>>, value.appNavigation)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.topApps != null) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<List<AppResponse>>, value.topApps)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.userSubscriptionsCount != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<Long>, value.userSubscriptionsCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.public != false) {
+            output.encodeBooleanElement(serialDesc, 20, value.public)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.memberCount != 0) {
+            output.encodeIntElement(serialDesc, 21, value.memberCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.membershipStatus != MembershipStatus.NONE) {
+            output.encodeSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<MembershipStatus>, value.membershipStatus)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.permissions != null) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<PermissionsResponse>, value.permissions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.localType != CommunityLocalType.ALL) {
+            output.encodeSerializableElement(serialDesc, 24, serializers[24] as SerializationStrategy<CommunityLocalType>, value.localType)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CommunityItemResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != "") {
+            output.encodeStringElement(serialDesc, 0, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.slug != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.slug)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.typeName != "") {
+            output.encodeStringElement(serialDesc, 2, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.created != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.displayNameInitials != "") {
+            output.encodeStringElement(serialDesc, 4, value.displayNameInitials)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.displayName != "") {
+            output.encodeStringElement(serialDesc, 5, value.displayName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.color != "") {
+            output.encodeStringElement(serialDesc, 6, value.color)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.modified != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.publishDate != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Long>, value.publishDate)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.name != "") {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.description)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.usedLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<String>, value.usedLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.published != false) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<Boolean>, value.published)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.categories != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<List<Category>>, value.categories)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.imageUrls != ImageUrls.EMPTY) {
+            output.encodeSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<ImageUrls>, value.imageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.visibility != "") {
+            output.encodeStringElement(serialDesc, 16, value.visibility)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.appNavigation != null) {
+            output.encodeNullableSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<List<AppNavigation>>, value.appNavigation)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.topApps != null) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<List<AppResponse>>, value.topApps)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.userSubscriptionsCount != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<Long>, value.userSubscriptionsCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.public != false) {
+            output.encodeBooleanElement(serialDesc, 20, value.public)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.memberCount != 0) {
+            output.encodeIntElement(serialDesc, 21, value.memberCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.membershipStatus != MembershipStatus.NONE) {
+            output.encodeSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<MembershipStatus>, value.membershipStatus)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.permissions != null) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<PermissionsResponse>, value.permissions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.localType != CommunityLocalType.ALL) {
+            output.encodeSerializableElement(serialDesc, 24, serializers[24] as SerializationStrategy<CommunityLocalType>, value.localType)
+        }
     }
 }

@@ -3,21 +3,25 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.CommunityMembersResponse
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for one optional nullable element, user, decoded with ContactResponseSerializer.
  */
+@OptIn(InternalSerializationApi::class)
 object CommunityMembersResponseSerializer :
     GeneratedSerializer<CommunityMembersResponse> {
     override fun childSerializers() = arrayOf<KSerializer<*>>(ContactResponseSerializer.nullable)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CommunityMembersResponse {
         // Bit 0 marks user as read; without it the constructor keeps the default for the optional
         // field.
@@ -55,22 +59,27 @@ object CommunityMembersResponseSerializer :
         }
         input.endStructure(descriptor)
         // Last argument is the constructor marker, always null here.
-        return CommunityMembersResponse(seenFields, user, null)
+        return CommunityMembersResponse(
+            user = if (seenFields and 1 != 0) user as ContactResponse? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: CommunityMembersResponse) {
         val descriptor = this.descriptor
         val output = encoder.beginStructure(descriptor)
-        CommunityMembersResponse.`write$Self`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
     }
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.CommunityMembersResponse",
-            this,
-            1
-        ).apply {
-            addElement("user", true)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CommunityMembersResponse") {
+            element("user", childSerializers()[0].descriptor, isOptional = true)
+        } }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CommunityMembersResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.user != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<ContactResponse>, value.user)
         }
+    }
 }

@@ -5,13 +5,15 @@ import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for CommunityMembershipResponse; the status element's serializer comes from the
@@ -20,22 +22,21 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object CommunityMembershipResponseSerializer :
     GeneratedSerializer<CommunityMembershipResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<MembershipStatus>() },
+    )
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.CommunityMembershipResponse",
-            this,
-            1
-        ).apply {
-            addElement("status", false)
-        }
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CommunityMembershipResponse") {
+            element("status", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(CommunityMembershipResponse.`$childSerializers`[0].value)
+        arrayOf(modelChildSerializers[0].value)
 
     override fun serialize(encoder: Encoder, value: CommunityMembershipResponse) {
         val encoder = encoder.beginStructure(descriptor)
-        CommunityMembershipResponse.`write$Self$app_6_58_0_wlRelease`(value, encoder, descriptor)
+        writeSelf(value, encoder, descriptor)
         encoder.endStructure(descriptor)
     }
 
@@ -46,7 +47,7 @@ object CommunityMembershipResponseSerializer :
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CommunityMembershipResponse {
         val dec = decoder.beginStructure(descriptor)
-        val childSerializers = CommunityMembershipResponse.`$childSerializers`
+        val childSerializers = modelChildSerializers
         // Starts at 1 because the sequential path always decodes status.
         var seenMask = 1
         var status: MembershipStatus? = null
@@ -82,6 +83,15 @@ object CommunityMembershipResponseSerializer :
         }
         dec.endStructure(descriptor)
         // The mask tells the constructor whether status was present: 1 if read, 0 if not.
-        return CommunityMembershipResponse(seenMask, status, null)
+        throwMissingFieldException(seenMask, 1, descriptor)
+        return CommunityMembershipResponse(
+            status = status as MembershipStatus,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CommunityMembershipResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<MembershipStatus>, value.status)
     }
 }

@@ -3,34 +3,30 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.Config
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for Config with two required elements: name at index 0 and enabled at index 1.
  */
+@OptIn(InternalSerializationApi::class)
 object ConfigSerializer : GeneratedSerializer<Config> {
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.Config",
-        this,
-        2
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Config") {
         // Both elements are marked not optional, so input lacking either one fails rather than
         // defaulting.
-        addElement("name", false)
-        addElement("enabled", false)
-    }
+        element("name", childSerializers()[0].descriptor, isOptional = false)
+        element("enabled", childSerializers()[1].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer, BooleanSerializer)
+        return arrayOf(String.serializer(), Boolean.serializer())
     }
 
     /**

@@ -3,27 +3,28 @@
 package app.serializers
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for ImageUrls2 under the serial name of ContactResponse.ImageUrls. Both elements are
  * optional and nullable.
  */
+@OptIn(InternalSerializationApi::class)
 object ContactImageUrlsSerializer : GeneratedSerializer<ImageUrls2> {
-        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ContactResponse.ImageUrls", this, 2).also {
-            it.addElement("avatar", true)
-            it.addElement("cover", true)
-        }
+        override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ContactResponse.ImageUrls") {
+            element("avatar", childSerializers()[0].descriptor, isOptional = true)
+            element("cover", childSerializers()[1].descriptor, isOptional = true)
+        } }
 
         override fun childSerializers(): Array<KSerializer<*>> {
-            return arrayOf(StringSerializer.nullable, StringSerializer.nullable)
+            return arrayOf(String.serializer().nullable, String.serializer().nullable)
         }
 
         override fun serialize(encoder: Encoder, value: ImageUrls2) {
@@ -33,9 +34,9 @@ object ContactImageUrlsSerializer : GeneratedSerializer<ImageUrls2> {
             // from the empty string. A null avatar therefore counts as different and is written as
             // null.
             if (output.shouldEncodeElementDefault(descriptor, 0) || value.avatar != "")
-                output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.avatar)
+                output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.avatar)
             if (output.shouldEncodeElementDefault(descriptor, 1) || value.cover != "")
-                output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.cover)
+                output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.cover)
             output.endStructure(descriptor)
         }
 
@@ -49,8 +50,8 @@ object ContactImageUrlsSerializer : GeneratedSerializer<ImageUrls2> {
             var cover: String? = null
 
             if (input.decodeSequentially()) {
-                avatar = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
-                cover = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, null)
+                avatar = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), null)
+                cover = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
                 // Both bits set (binary 11), since sequential decoding always reads both elements.
                 bitMask0 = 3
             } else {
@@ -62,11 +63,11 @@ object ContactImageUrlsSerializer : GeneratedSerializer<ImageUrls2> {
                     when (index) {
                         -1 -> shouldLoop = false
                         0 -> {
-                            avatar = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, avatar)
+                            avatar = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), avatar)
                             bitMask0 = bitMask0 or 1
                         }
                         1 -> {
-                            cover = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, cover)
+                            cover = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), cover)
                             bitMask0 = bitMask0 or (1 shl 1)
                         }
                         else -> throw UnknownFieldException(index)

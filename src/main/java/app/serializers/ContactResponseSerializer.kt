@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,38 +10,92 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.json.JsonElement
+import serializers.ImageUrls
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for ContactResponse with 21 elements, all declared optional; the order of the
  * descriptor, childSerializers and the bit mask must match index for index.
  */
+@OptIn(InternalSerializationApi::class)
 object ContactResponseSerializer : GeneratedSerializer<ContactResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Map<String, JsonElement?>>() },
+        lazy { serializer<ImageUrls>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<List<String>>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+    )
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ContactResponse", this, 21).apply {
-            addElement("id", isOptional = true)
-            addElement("displayName", isOptional = true)
-            addElement("displayNameInitials", isOptional = true)
-            addElement("firstname", isOptional = true)
-            addElement("lastname", isOptional = true)
-            addElement("typeName", isOptional = true)
-            addElement("email", isOptional = true)
-            addElement("active", isOptional = true)
-            addElement("status", isOptional = true)
-            addElement("color", isOptional = true)
-            addElement("properties", isOptional = true)
-            addElement("imageUrls", isOptional = true)
-            addElement("externalWorkspaceMember", isOptional = true)
-            addElement("globalPermissions", isOptional = true)
-            addElement("slug", isOptional = true)
-            addElement("tenant", isOptional = true)
-            addElement("termsAcceptance", isOptional = true)
-            addElement("updatedId", isOptional = true)
-            addElement("language", isOptional = true)
-            addElement("isTemporaryPassword", isOptional = true)
-            addElement("hasMessagingPermission", isOptional = true)
-        }
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Map<String, JsonElement?>>() },
+        lazy { serializer<ImageUrls>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<List<String>>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+    )
+
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ContactResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = true)
+            element("displayName", childSerializers()[1].descriptor, isOptional = true)
+            element("displayNameInitials", childSerializers()[2].descriptor, isOptional = true)
+            element("firstname", childSerializers()[3].descriptor, isOptional = true)
+            element("lastname", childSerializers()[4].descriptor, isOptional = true)
+            element("typeName", childSerializers()[5].descriptor, isOptional = true)
+            element("email", childSerializers()[6].descriptor, isOptional = true)
+            element("active", childSerializers()[7].descriptor, isOptional = true)
+            element("status", childSerializers()[8].descriptor, isOptional = true)
+            element("color", childSerializers()[9].descriptor, isOptional = true)
+            element("properties", childSerializers()[10].descriptor, isOptional = true)
+            element("imageUrls", childSerializers()[11].descriptor, isOptional = true)
+            element("externalWorkspaceMember", childSerializers()[12].descriptor, isOptional = true)
+            element("globalPermissions", childSerializers()[13].descriptor, isOptional = true)
+            element("slug", childSerializers()[14].descriptor, isOptional = true)
+            element("tenant", childSerializers()[15].descriptor, isOptional = true)
+            element("termsAcceptance", childSerializers()[16].descriptor, isOptional = true)
+            element("updatedId", childSerializers()[17].descriptor, isOptional = true)
+            element("language", childSerializers()[18].descriptor, isOptional = true)
+            element("isTemporaryPassword", childSerializers()[19].descriptor, isOptional = true)
+            element("hasMessagingPermission", childSerializers()[20].descriptor, isOptional = true)
+        } }
 
     /**
      * Nullability here follows the property types: id, displayName, displayNameInitials, language
@@ -51,7 +104,7 @@ object ContactResponseSerializer : GeneratedSerializer<ContactResponse> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // Indexes 10 (properties) and 13 (globalPermissions) come from the class's lazy
         // $childSerializers; the other entries are built here.
-        val lazySerializers = ContactResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         return arrayOf(
             String.serializer(),
             String.serializer(),
@@ -81,6 +134,7 @@ object ContactResponseSerializer : GeneratedSerializer<ContactResponse> {
      * Every local starts as null except hasMessagingPermission, which starts as false; an absent
      * key leaves these values in place and clears its bit in seen.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ContactResponse {
         var id: String? = null
         var displayName: String? = null
@@ -109,7 +163,7 @@ object ContactResponseSerializer : GeneratedSerializer<ContactResponse> {
         var seen = 0
 
         val composite = decoder.beginStructure(descriptor)
-        val lazySerializers = ContactResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
 
         // In sequential mode all 21 elements are read in descriptor order and seen is set to
         // 2097151, which is 2^21 - 1, one bit for each element 0..20.
@@ -250,29 +304,27 @@ object ContactResponseSerializer : GeneratedSerializer<ContactResponse> {
         // Arguments follow the constructor order: mask first, then the 21 fields in descriptor
         // order, then a trailing null for the constructor's final parameter.
         return ContactResponse(
-            seen,
-            id,
-            displayName,
-            displayNameInitials,
-            firstname,
-            lastname,
-            typeName,
-            email,
-            active,
-            status,
-            color,
-            properties,
-            imageUrls,
-            externalWorkspaceMember,
-            globalPermissions,
-            slug,
-            tenant,
-            termsAcceptance,
-            updatedId,
-            language,
-            temporaryPassword,
-            hasMessagingPermission,
-            null
+            id = if (seen and 1 != 0) id as String else "",
+            displayName = if (seen and 2 != 0) displayName as String else "",
+            displayNameInitials = if (seen and 4 != 0) displayNameInitials as String else "",
+            firstName = if (seen and 8 != 0) firstname as String? else "",
+            lastName = if (seen and 16 != 0) lastname as String? else "",
+            typeName = if (seen and 32 != 0) typeName as String? else "",
+            email = if (seen and 64 != 0) email as String? else "",
+            active = if (seen and 128 != 0) active as Boolean? else false,
+            status = if (seen and 256 != 0) status as String? else "",
+            color = if (seen and 512 != 0) color as String? else "",
+            properties = if (seen and 1024 != 0) properties as Map<String, JsonElement?>? else emptyMap(),
+            imageUrls = if (seen and 2048 != 0) imageUrls as ImageUrls? else null,
+            externalWorkspaceMember = if (seen and 4096 != 0) externalWorkspaceMember as Boolean? else false,
+            globalPermissions = if (seen and 8192 != 0) globalPermissions as List<String> else emptyList(),
+            slug = if (seen and 16384 != 0) slug as String? else "",
+            tenant = if (seen and 32768 != 0) tenant as String? else "",
+            termsAcceptance = if (seen and 65536 != 0) termsAcceptance as String? else "",
+            _updatedId = if (seen and 131072 != 0) updatedId as Long? else Long.MIN_VALUE,
+            language = if (seen and 262144 != 0) language as String else "",
+            temporaryPassword = if (seen and 524288 != 0) temporaryPassword as Boolean? else null,
+            hasMessagingPermission = if (seen and 1048576 != 0) hasMessagingPermission as Boolean else true,
         )
     }
 
@@ -283,8 +335,144 @@ object ContactResponseSerializer : GeneratedSerializer<ContactResponse> {
     override fun serialize(encoder: Encoder, value: ContactResponse) {
         val composite = encoder.beginStructure(descriptor)
 
-        ContactResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
 
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ContactResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != "") {
+            output.encodeStringElement(serialDesc, 0, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.displayName != "") {
+            output.encodeStringElement(serialDesc, 1, value.displayName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.displayNameInitials != "") {
+            output.encodeStringElement(serialDesc, 2, value.displayNameInitials)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.firstName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.firstName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.lastName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.lastName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.typeName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.email != "") {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.email)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.active != false) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Boolean>, value.active)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.status != "") {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String>, value.status)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.color != "") {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.color)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.properties != emptyMap()) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<Map<String, JsonElement?>>, value.properties)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.imageUrls != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<ImageUrls>, value.imageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.externalWorkspaceMember != false) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<Boolean>, value.externalWorkspaceMember)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.globalPermissions != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<List<String>>, value.globalPermissions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.slug != "") {
+            output.encodeNullableSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<String>, value.slug)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.tenant != "") {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<String>, value.tenant)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.termsAcceptance != "") {
+            output.encodeNullableSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<String>, value.termsAcceptance)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value._updatedId != Long.MIN_VALUE) {
+            output.encodeNullableSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<Long>, value._updatedId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.language != "") {
+            output.encodeStringElement(serialDesc, 18, value.language)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.temporaryPassword != null) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<Boolean>, value.temporaryPassword)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.hasMessagingPermission != true) {
+            output.encodeBooleanElement(serialDesc, 20, value.hasMessagingPermission)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ContactResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != "") {
+            output.encodeStringElement(serialDesc, 0, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.displayName != "") {
+            output.encodeStringElement(serialDesc, 1, value.displayName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.displayNameInitials != "") {
+            output.encodeStringElement(serialDesc, 2, value.displayNameInitials)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.firstName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.firstName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.lastName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.lastName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.typeName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.email != "") {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.email)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.active != false) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Boolean>, value.active)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.status != "") {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String>, value.status)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.color != "") {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.color)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.properties != emptyMap()) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<Map<String, JsonElement?>>, value.properties)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.imageUrls != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<ImageUrls>, value.imageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.externalWorkspaceMember != false) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<Boolean>, value.externalWorkspaceMember)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.globalPermissions != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<List<String>>, value.globalPermissions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.slug != "") {
+            output.encodeNullableSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<String>, value.slug)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.tenant != "") {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<String>, value.tenant)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.termsAcceptance != "") {
+            output.encodeNullableSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<String>, value.termsAcceptance)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value._updatedId != Long.MIN_VALUE) {
+            output.encodeNullableSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<Long>, value._updatedId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.language != "") {
+            output.encodeStringElement(serialDesc, 18, value.language)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.temporaryPassword != null) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<Boolean>, value.temporaryPassword)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.hasMessagingPermission != true) {
+            output.encodeBooleanElement(serialDesc, 20, value.hasMessagingPermission)
+        }
     }
 }

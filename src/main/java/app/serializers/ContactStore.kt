@@ -4,30 +4,39 @@ import com.quaranix.messenger.android.io.model.receive.CapabilitiesPreviewRespon
 import com.quaranix.messenger.android.io.model.receive.CapabilitiesResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for CapabilitiesResponse with a single optional "preview" list.
  */
+@OptIn(InternalSerializationApi::class)
 object ContactStore : GeneratedSerializer<CapabilitiesResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<Map<String, List<Map<String, String>>>>>() },
+    )
+
     override val descriptor: SerialDescriptor
 
     init {
-        val serialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CapabilitiesResponse", this, 1)
-        serialDescriptor.addElement("preview", isOptional = true)
+        val serialDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CapabilitiesResponse") {
+            element("preview", childSerializers()[0].descriptor, isOptional = true)
+        }
         descriptor = serialDescriptor
     }
     override fun childSerializers(): Array<KSerializer<*>> {
         // Index 0 of the shared child serializers gives the list serializer for "preview".
-        return arrayOf(CapabilitiesResponse.`$childSerializers`[0].value)
+        return arrayOf(modelChildSerializers[0].value)
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CapabilitiesResponse {
         var preview: List<CapabilitiesPreviewResponse>? = null
         // Bit n is set once element n has been read
@@ -35,7 +44,7 @@ object ContactStore : GeneratedSerializer<CapabilitiesResponse> {
         decoder.beginStructure(descriptor).run {
             // Taken inside the structure, before either decoding branch, so both read the same
             // serializer.
-            val lazySerializers = CapabilitiesResponse.`$childSerializers`
+            val lazySerializers = modelChildSerializers
             if (decodeSequentially()) {
                 preview = decodeSerializableElement(descriptor, 0,
                     lazySerializers[0].value as DeserializationStrategy<List<CapabilitiesPreviewResponse>>, null)
@@ -60,11 +69,21 @@ object ContactStore : GeneratedSerializer<CapabilitiesResponse> {
             endStructure(descriptor)
         }
         // If "preview" never appears, the mask stays 0 and preview is null.
-        return CapabilitiesResponse(seen1 = bitMask0, preview = preview, serializationConstructorMarker = null)
+        return CapabilitiesResponse(
+            preview = if (bitMask0 and 1 != 0) preview as List<Map<String, List<Map<String, String>>>> else emptyList(),
+        )
     }
     override fun serialize(encoder: Encoder, value: CapabilitiesResponse) {
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        CapabilitiesResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CapabilitiesResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.preview != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<Map<String, List<Map<String, String>>>>>, value.preview)
+        }
     }
 }

@@ -4,17 +4,15 @@ import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Generic paging envelope; typeSerial0 decodes each item of the content list.
@@ -27,21 +25,17 @@ class ContentResponseSerializer<T>(
      * Only content is required; the eight paging fields are optional and fall back to the class
      * defaults.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.ContentResponse",
-        this,
-        9,
-    ).apply {
-        addElement("first", true)
-        addElement("last", true)
-        addElement("totalPages", true)
-        addElement("totalElements", true)
-        addElement("numberOfElements", true)
-        addElement("offset", true)
-        addElement("number", true)
-        addElement("size", true)
-        addElement("content", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ContentResponse") {
+        element("first", childSerializers()[0].descriptor, isOptional = true)
+        element("last", childSerializers()[1].descriptor, isOptional = true)
+        element("totalPages", childSerializers()[2].descriptor, isOptional = true)
+        element("totalElements", childSerializers()[3].descriptor, isOptional = true)
+        element("numberOfElements", childSerializers()[4].descriptor, isOptional = true)
+        element("offset", childSerializers()[5].descriptor, isOptional = true)
+        element("number", childSerializers()[6].descriptor, isOptional = true)
+        element("size", childSerializers()[7].descriptor, isOptional = true)
+        element("content", childSerializers()[8].descriptor, isOptional = false)
+    } }
 
     /**
      * The type parameter serializer is exposed so that enclosing generic serializers can rebuild
@@ -54,15 +48,15 @@ class ContentResponseSerializer<T>(
      * primitives.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        BooleanSerializer,
-        BooleanSerializer,
-        IntSerializer,
-        IntSerializer,
-        IntSerializer,
-        IntSerializer.nullable,
-        IntSerializer.nullable,
-        IntSerializer.nullable,
-        ArrayListSerializer(typeSerial0),
+        Boolean.serializer(),
+        Boolean.serializer(),
+        Int.serializer(),
+        Int.serializer(),
+        Int.serializer(),
+        Int.serializer().nullable,
+        Int.serializer().nullable,
+        Int.serializer().nullable,
+        ListSerializer(typeSerial0),
     )
 
     override fun deserialize(decoder: Decoder): ContentResponse<T> {
@@ -89,12 +83,12 @@ class ContentResponseSerializer<T>(
             totalPages = composite.decodeIntElement(descriptor, 2)
             totalElements = composite.decodeIntElement(descriptor, 3)
             numberOfElements = composite.decodeIntElement(descriptor, 4)
-            offset = composite.decodeNullableSerializableElement(descriptor, 5, IntSerializer, offset)
-            number = composite.decodeNullableSerializableElement(descriptor, 6, IntSerializer, number)
-            size = composite.decodeNullableSerializableElement(descriptor, 7, IntSerializer, size)
+            offset = composite.decodeNullableSerializableElement(descriptor, 5, Int.serializer(), offset)
+            number = composite.decodeNullableSerializableElement(descriptor, 6, Int.serializer(), number)
+            size = composite.decodeNullableSerializableElement(descriptor, 7, Int.serializer(), size)
             // A new ArrayListSerializer is created on each call; the previous value is passed but
             // is null at this point.
-            content = composite.decodeSerializableElement(descriptor, 8, ArrayListSerializer(typeSerial0), content)
+            content = composite.decodeSerializableElement(descriptor, 8, ListSerializer(typeSerial0), content)
             // 511 is 2^9 − 1, which marks all nine elements as seen.
             mask = 511
         } else {
@@ -125,19 +119,19 @@ class ContentResponseSerializer<T>(
                         mask = mask or 16
                     }
                     5 -> {
-                        offset = composite.decodeNullableSerializableElement(descriptor, index, IntSerializer, offset)
+                        offset = composite.decodeNullableSerializableElement(descriptor, index, Int.serializer(), offset)
                         mask = mask or 32
                     }
                     6 -> {
-                        number = composite.decodeNullableSerializableElement(descriptor, index, IntSerializer, number)
+                        number = composite.decodeNullableSerializableElement(descriptor, index, Int.serializer(), number)
                         mask = mask or 64
                     }
                     7 -> {
-                        size = composite.decodeNullableSerializableElement(descriptor, index, IntSerializer, size)
+                        size = composite.decodeNullableSerializableElement(descriptor, index, Int.serializer(), size)
                         mask = mask or 128
                     }
                     8 -> {
-                        content = composite.decodeSerializableElement(descriptor, index, ArrayListSerializer(typeSerial0), content)
+                        content = composite.decodeSerializableElement(descriptor, index, ListSerializer(typeSerial0), content)
                         // If content never arrives, bit 256 stays clear and the constructor treats
                         // that as a missing required field.
                         mask = mask or 256

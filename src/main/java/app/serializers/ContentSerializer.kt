@@ -4,13 +4,14 @@ import com.quaranix.messenger.android.io.model.receive.Content
 import com.quaranix.messenger.android.io.model.receive.Teaser
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for Content with three required elements; teaser is a nested structure handled by
@@ -19,16 +20,16 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object ContentSerializer : GeneratedSerializer<Content> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Content", this, 3).also {
-            it.addElement("language", false)
-            it.addElement("body", false)
-            it.addElement("teaser", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Content") {
+            element("language", childSerializers()[0].descriptor, isOptional = false)
+            element("body", childSerializers()[1].descriptor, isOptional = false)
+            element("teaser", childSerializers()[2].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(String.serializer(), String.serializer(), TeaserSerializer)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): Content {
         var index: Int
         // Bit mask of the elements that were read, passed on to the model's deserialization constructor
@@ -73,14 +74,27 @@ object ContentSerializer : GeneratedSerializer<Content> {
 
         // Any of language, body or teaser may still be null when its key was missing; the mask
         // reports which.
-        return Content(seen, language, body, teaser, null)
+        throwMissingFieldException(seen, 7, descriptor)
+        return Content(
+            language = language as String,
+            body = body as String,
+            teaser = teaser as Teaser,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: Content) {
         val outputComposite = encoder.beginStructure(descriptor)
 
-        Content.`write$Self`(value, outputComposite, descriptor)
+        writeSelf(value, outputComposite, descriptor)
 
         outputComposite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: Content, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.language)
+        output.encodeStringElement(serialDesc, 1, value.body)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Teaser>, value.teaser)
     }
 }

@@ -3,17 +3,20 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.Context
 import com.quaranix.messenger.android.io.model.receive.TargetDetails
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for Context, whose single element "target" is required and not nullable.
  */
+@OptIn(InternalSerializationApi::class)
 object ContextSerializer: GeneratedSerializer<Context> {
 	override val descriptor: SerialDescriptor
 
@@ -22,8 +25,8 @@ object ContextSerializer: GeneratedSerializer<Context> {
 		val pluginClassName = "com.quaranix.messenger.android.io.model.receive.Context"
 		val serializer = this
 
-		descriptor = PluginGeneratedSerialDescriptor(pluginClassName, serializer, 1).apply {
-			addElement("target", false)
+		descriptor = buildClassSerialDescriptor(pluginClassName) {
+			element("target", childSerializers()[0].descriptor, isOptional = false)
 		}
 	}
 	/**
@@ -32,6 +35,7 @@ object ContextSerializer: GeneratedSerializer<Context> {
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(TargetDetailsSerializer)
 	// --------------------------------------------------------------------------------------------
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): Context {
 		val descriptor = descriptor
 		val composite = decoder.beginStructure(descriptor)
@@ -63,7 +67,10 @@ object ContextSerializer: GeneratedSerializer<Context> {
 		composite.endStructure(descriptor)
 		// A mask of 0 here means "target" never appeared, which the constructor can reject because
 		// it is required.
-		return Context(seen, target, null)
+		throwMissingFieldException(seen, 1, descriptor)
+		return Context(
+		    target = target as TargetDetails,
+		)
 	}
 	// --------------------------------------------------------------------------------------------
 	override fun serialize(encoder: Encoder, value: Context) {
@@ -71,7 +78,13 @@ object ContextSerializer: GeneratedSerializer<Context> {
 
 		//std-code
 		val composite = encoder.beginStructure(descriptor)
-		Context.`write$Self`(value, composite, descriptor)
+		writeSelf(value, composite, descriptor)
 		composite.endStructure(descriptor)
 	}
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: Context, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<TargetDetails>, value.target)
+    }
 }

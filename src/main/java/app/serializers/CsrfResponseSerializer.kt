@@ -2,35 +2,36 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for the token response; all three string fields are required.
  */
+@OptIn(InternalSerializationApi::class)
 object CsrfResponseSerializer : GeneratedSerializer<CsrfResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CsrfResponse",
-                this, 3).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.CsrfResponse") {
             // Order here fixes the element indexes 0, 1 and 2 used below.
-            addElement("token", false)
-            addElement("parameterName", false)
-            addElement("headerName", false)
-        }
+            element("token", childSerializers()[0].descriptor, isOptional = false)
+            element("parameterName", childSerializers()[1].descriptor, isOptional = false)
+            element("headerName", childSerializers()[2].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer
+        String.serializer(),
+        String.serializer(),
+        String.serializer()
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CsrfResponse {
         var token: String?
         val descriptor: SerialDescriptor = descriptor
@@ -77,13 +78,26 @@ object CsrfResponseSerializer : GeneratedSerializer<CsrfResponse> {
         compositeDecoder.endStructure(descriptor)
         // For example, input with only token and headerName yields mask 5 (1|4), missing bit 2 for
         // parameterName.
-        return CsrfResponse(index, token, parameterName, headerName, null)
+        throwMissingFieldException(index, 7, descriptor)
+        return CsrfResponse(
+            token = token as String,
+            parameterName = parameterName as String,
+            headerName = headerName as String,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: CsrfResponse) {
         val descriptor: SerialDescriptor = descriptor
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        CsrfResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CsrfResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.token)
+        output.encodeStringElement(serialDesc, 1, value.parameterName)
+        output.encodeStringElement(serialDesc, 2, value.headerName)
     }
 }

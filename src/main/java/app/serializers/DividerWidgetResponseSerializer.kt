@@ -3,44 +3,42 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.DividerWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.DividerWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written kotlinx.serialization serializer for DividerWidgetResponse; all five fields are
  * required, so the constructor receives a mask of which ones were seen.
  */
+@OptIn(InternalSerializationApi::class)
 object DividerWidgetResponseSerializer : GeneratedSerializer<DividerWidgetResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.DividerWidgetResponse",
-        DividerWidgetResponseSerializer,
-        5
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.DividerWidgetResponse") {
         // Element order fixes the index used by decode and by childSerializers; reordering here
         // without reordering both breaks decoding.
-        addElement("id", isOptional = false)
-        addElement("key", isOptional = false)
-        addElement("slot", isOptional = false)
-        addElement("priority", isOptional = false)
-        addElement("settings", isOptional = false)
-    }
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("key", childSerializers()[1].descriptor, isOptional = false)
+        element("slot", childSerializers()[2].descriptor, isOptional = false)
+        element("priority", childSerializers()[3].descriptor, isOptional = false)
+        element("settings", childSerializers()[4].descriptor, isOptional = false)
+    } }
 
     /**
      * Must list one serializer per descriptor element in the same index order: three strings, an
      * int, then the nested settings serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        IntSerializer,
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        Int.serializer(),
         DividerWidgetSettingsResponseSerializer
     )
 
@@ -48,10 +46,11 @@ object DividerWidgetResponseSerializer : GeneratedSerializer<DividerWidgetRespon
         val output = encoder.beginStructure(descriptor)
         // Field writing is delegated to the model's own write method so this object and the model
         // share one encoding order.
-        DividerWidgetResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): DividerWidgetResponse {
         val input = decoder.beginStructure(descriptor)
         // Bit n is set once element n is decoded; all five present gives 0x1F, and a missing field
@@ -145,11 +144,23 @@ object DividerWidgetResponseSerializer : GeneratedSerializer<DividerWidgetRespon
         input.endStructure(descriptor)
 
         // The seen-fields mask lets the model report missing required fields
+        throwMissingFieldException(flag, 31, descriptor)
         return DividerWidgetResponse(
-            flag,
-            id,
-            key, slot, priority, settings,
-            null
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as DividerWidgetSettingsResponse,
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: DividerWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<DividerWidgetSettingsResponse>, value.settings)
     }
 }

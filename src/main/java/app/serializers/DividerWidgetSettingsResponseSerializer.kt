@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.DividerWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +12,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Both elements are optional and nullable, so an empty object decodes with mask 0 and leaves
@@ -21,17 +22,18 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object DividerWidgetSettingsResponseSerializer : GeneratedSerializer<DividerWidgetSettingsResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.DividerWidgetSettingsResponse", this, 2).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.DividerWidgetSettingsResponse") {
         // The leading underscore is part of the serial name and must match the key exactly.
-        addElement("_hideMobile", true)
-        addElement("text", true)
-    }
+        element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+        element("text", childSerializers()[1].descriptor, isOptional = true)
+    } }
 
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf<KSerializer<*>>(Boolean.serializer().nullable, String.serializer().nullable)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): DividerWidgetSettingsResponse {
         val descriptor = descriptor
 
@@ -72,10 +74,8 @@ object DividerWidgetSettingsResponseSerializer : GeneratedSerializer<DividerWidg
         // A null read and an absent key differ only in the mask bit: present-but-null sets the
         // bit, absent leaves it clear.
         return DividerWidgetSettingsResponse(
-            localVarBitMask_,
-            localVarHideMobile0,
-            localVarText1,
-            null
+            _hideMobile = if (localVarBitMask_ and 1 != 0) localVarHideMobile0 as Boolean? else null,
+            text = if (localVarBitMask_ and 2 != 0) localVarText1 as String? else null,
         )
     }
 
@@ -83,7 +83,18 @@ object DividerWidgetSettingsResponseSerializer : GeneratedSerializer<DividerWidg
         val descriptor = descriptor
 
         encoder.encodeStructure(descriptor) {
-            DividerWidgetSettingsResponse.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: DividerWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.text != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.text)
         }
     }
 }

@@ -3,15 +3,13 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.DownloadWidgetDataResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * A single required element: input without accessibleFiles fails in deserialize.
@@ -23,13 +21,9 @@ object DownloadWidgetDataResponseSerializer : GeneratedSerializer<DownloadWidget
      * encode.
      */
     private val accessibleFilesSerializer = ListSerializer(FileReference.serializer())
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.DownloadWidgetDataResponse",
-        DownloadWidgetDataResponseSerializer,
-        1
-    ).apply {
-        addElement("accessibleFiles", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.DownloadWidgetDataResponse") {
+        element("accessibleFiles", childSerializers()[0].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(accessibleFilesSerializer)
 

@@ -3,40 +3,42 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.DownloadsWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.DownloadsWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Same layout as the poll widget serializer, differing only in the settings type; indices 0 to 4
  * follow the descriptor order.
  */
+@OptIn(InternalSerializationApi::class)
 object DownloadsWidgetResponseSerializer : GeneratedSerializer<DownloadsWidgetResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.DownloadsWidgetResponse", this, 5).apply {
-            addElement("id", false)
-            addElement("key", false)
-            addElement("slot", false)
-            addElement("priority", false)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.DownloadsWidgetResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
             // Every element is required; none are marked optional, so the mask must reach 31 for a
             // valid object.
-            addElement("settings", false)
-        }
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        IntSerializer,
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        Int.serializer(),
         DownloadsWidgetSettingsResponseSerializer
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): DownloadsWidgetResponse {
         val structDecoder = decoder.beginStructure(descriptor)
         var _id: String? = null
@@ -91,12 +93,29 @@ object DownloadsWidgetResponseSerializer : GeneratedSerializer<DownloadsWidgetRe
         }
         structDecoder.endStructure(descriptor)
         // The trailing null fills the constructor marker parameter that accompanies the mask.
-        return DownloadsWidgetResponse(seen, _id, _key, _slot, _priority, _settings, null)
+        throwMissingFieldException(seen, 31, descriptor)
+        return DownloadsWidgetResponse(
+            id = _id as String,
+            key = _key as String,
+            slot = _slot as String,
+            priority = _priority as Int,
+            settings = _settings as DownloadsWidgetSettingsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: DownloadsWidgetResponse) {
         val elemOutput = encoder.beginStructure(descriptor)
-        DownloadsWidgetResponse.`write$Self`(value, elemOutput, descriptor)
+        writeSelf(value, elemOutput, descriptor)
         elemOutput.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: DownloadsWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<DownloadsWidgetSettingsResponse>, value.settings)
     }
 }

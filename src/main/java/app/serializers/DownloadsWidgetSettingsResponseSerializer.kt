@@ -4,53 +4,58 @@ import com.quaranix.messenger.android.io.model.receive.DownloadsWidgetSettingsRe
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.WidgetAppResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 object DownloadsWidgetSettingsResponseSerializer : GeneratedSerializer<DownloadsWidgetSettingsResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<Boolean>() },
+        lazy { serializer<List<WidgetAppResponse>>() },
+        lazy { serializer<String>() },
+    )
+
     /**
      * All three elements are optional, so an empty object decodes with every field defaulted.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.DownloadsWidgetSettingsResponse",
-        this,
-        3
-    ).apply {
-        addElement("_hideMobile", true)
-        addElement("_files", true)
-        addElement("_title", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.DownloadsWidgetSettingsResponse") {
+        element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+        element("_files", childSerializers()[1].descriptor, isOptional = true)
+        element("_title", childSerializers()[2].descriptor, isOptional = true)
+    } }
     /**
      * Entry 1 comes from the class's child serializers and is wrapped nullable; order follows the
      * descriptor.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val parameterSerializers = DownloadsWidgetSettingsResponse.`$childSerializers`
+        val parameterSerializers = modelChildSerializers
         return arrayOf(
-            BooleanSerializer.nullable,
+            Boolean.serializer().nullable,
             (parameterSerializers[1].value as KSerializer<Any>).nullable,
-            StringSerializer.nullable,
+            String.serializer().nullable,
         )
     }
     override fun serialize(encoder: Encoder, value: DownloadsWidgetSettingsResponse) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // Writing is delegated to the class's generated method.
-        DownloadsWidgetSettingsResponse.`write$Self$app_6_58_0_wlRelease`(value, output, serialDesc)
+        writeSelf(value, output, serialDesc)
         output.endStructure(serialDesc)
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): DownloadsWidgetSettingsResponse {
         val serialDesc = descriptor
-        val parameterSerializers = DownloadsWidgetSettingsResponse.`$childSerializers`
+        val parameterSerializers = modelChildSerializers
         var local0: Boolean? = null
         // Typed as List<*> because the concrete element serializer is only reached through the
         // cast below.
@@ -63,13 +68,13 @@ object DownloadsWidgetSettingsResponseSerializer : GeneratedSerializer<Downloads
             // Sequential mode decodes all three in order with no element indices.
             val readAll = decodeSequentially() // sequential decoding protocol
             if (readAll) {
-                local0 = decodeNullableSerializableElement(serialDesc, 0, BooleanSerializer, local0)
+                local0 = decodeNullableSerializableElement(serialDesc, 0, Boolean.serializer(), local0)
                 bitMask0 = bitMask0 or 0x1
                 // Unchecked cast; it relies on index 1 of the child serializer array being the
                 // list serializer.
                 local1 = decodeNullableSerializableElement(serialDesc, 1, parameterSerializers[1].value as DeserializationStrategy<List<*>>, local1)
                 bitMask0 = bitMask0 or 0x2
-                local2 = decodeNullableSerializableElement(serialDesc, 2, StringSerializer, local2)
+                local2 = decodeNullableSerializableElement(serialDesc, 2, String.serializer(), local2)
                 bitMask0 = bitMask0 or 0x4
             } else {
                 loopSwitch@ while (true) {
@@ -78,7 +83,7 @@ object DownloadsWidgetSettingsResponseSerializer : GeneratedSerializer<Downloads
                     when (val elementIndex = decodeElementIndex(serialDesc)) {
                         -1 -> break@loopSwitch // READ_DONE
                         0 -> {
-                            local0 = decodeNullableSerializableElement(serialDesc, 0, BooleanSerializer, local0)
+                            local0 = decodeNullableSerializableElement(serialDesc, 0, Boolean.serializer(), local0)
                             bitMask0 = bitMask0 or 0x1
                         }
                         1 -> {
@@ -86,7 +91,7 @@ object DownloadsWidgetSettingsResponseSerializer : GeneratedSerializer<Downloads
                             bitMask0 = bitMask0 or 0x2
                         }
                         2 -> {
-                            local2 = decodeNullableSerializableElement(serialDesc, 2, StringSerializer, local2)
+                            local2 = decodeNullableSerializableElement(serialDesc, 2, String.serializer(), local2)
                             bitMask0 = bitMask0 or 0x4
                         }
                         else -> {
@@ -98,6 +103,24 @@ object DownloadsWidgetSettingsResponseSerializer : GeneratedSerializer<Downloads
             }
         }
         // The element type is only known to the generated child serializer.
-        return DownloadsWidgetSettingsResponse(bitMask0, local0, local1 as List<Nothing>?, local2, null)
+        return DownloadsWidgetSettingsResponse(
+            _hideMobile = if (bitMask0 and 1 != 0) local0 as Boolean? else null,
+            _files = if (bitMask0 and 2 != 0) (local1 as List<Nothing>?) as List<WidgetAppResponse>? else null,
+            _title = if (bitMask0 and 4 != 0) local2 as String? else null,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: DownloadsWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._files != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<List<WidgetAppResponse>>, value._files)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value._title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value._title)
+        }
     }
 }

@@ -2,24 +2,26 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for an id and type-name pair; both elements are required strings.
  */
+@OptIn(InternalSerializationApi::class)
 object EntityIdResponseSerializer : GeneratedSerializer<EntityIdResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.EntityIdResponse", this, 2).apply {
-            addElement("id", isOptional = false)
-            addElement("typeName", isOptional = false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.EntityIdResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("typeName", childSerializers()[1].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
@@ -27,6 +29,7 @@ object EntityIdResponseSerializer : GeneratedSerializer<EntityIdResponse> {
             String.serializer(),
         )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): EntityIdResponse {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -67,18 +70,24 @@ object EntityIdResponseSerializer : GeneratedSerializer<EntityIdResponse> {
 
         // For example, a payload with only "typeName" reaches the constructor with mask 2 and a
         // null id.
+        throwMissingFieldException(bitMask, 3, descriptor)
         return EntityIdResponse(
-            bitMask,
-            idDecode,
-            typeNameDecode,
-            null,
+            id = idDecode as String,
+            typeName = typeNameDecode as String,
         )
     }
 
     override fun serialize(encoder: Encoder, value: EntityIdResponse) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        EntityIdResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: EntityIdResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.typeName)
     }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.EntryPointOriginResponse
 import com.quaranix.messenger.android.io.model.receive.EntryPointResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -11,68 +10,71 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
-import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for EntryPointResponse; id, name and url are required, so the constructor fails if
  * their bits are missing.
  */
+@OptIn(InternalSerializationApi::class)
 object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.EntryPointResponse",
-        this,
-        6
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.EntryPointResponse") {
         // The false flag marks a required element; here the required ones are indices 0, 1 and 4,
         // giving a required mask of 0x13.
-        addElement("id", false)
-        addElement("name", false)
-        addElement("description", true)
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("name", childSerializers()[1].descriptor, isOptional = false)
+        element("description", childSerializers()[2].descriptor, isOptional = true)
         // Height is carried as a nullable String, not a number.
-        addElement("height", true)
-        addElement("url", false)
-        addElement("origin", true)
-    }
+        element("height", childSerializers()[3].descriptor, isOptional = true)
+        element("url", childSerializers()[4].descriptor, isOptional = false)
+        element("origin", childSerializers()[5].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<out Any?>> = arrayOf<KSerializer<out Any?>>(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer,
-        ArrayListSerializer(EntryPointOriginResponse.serializer()).nullable
+        String.serializer(),
+        String.serializer(),
+        String.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer(),
+        ListSerializer(EntryPointOriginResponse.serializer()).nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): EntryPointResponse = decoder.decodeStructure(descriptor) {
         // Sequential input has all six elements, so the mask is 0x3F (bits 0 to 5).
         if (decodeSequentially()) {
+             throwMissingFieldException(// all 6 elements are present
+                0x3F, 19, descriptor)
              EntryPointResponse(
-                // all 6 elements are present
-                0x3F,
-                decodeStringElement(descriptor, 0),
-                decodeStringElement(descriptor, 1),
-                decodeNullableSerializableElement(
+                 id = (decodeStringElement(descriptor, 0)) as String,
+                 name = (decodeStringElement(descriptor, 1)) as String,
+                 description = if (// all 6 elements are present
+                0x3F and 4 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     2,
-                    StringSerializer, null
-                ),
-                decodeNullableSerializableElement(
+                    String.serializer(), null
+                )) as String? else null,
+                 height = if (// all 6 elements are present
+                0x3F and 8 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     3,
-                    StringSerializer,
+                    String.serializer(),
                     null
-                ),
-                decodeStringElement(descriptor, 4),
-                decodeNullableSerializableElement(
-                    descriptor, 5, ArrayListSerializer(
+                )) as String? else null,
+                 url = (decodeStringElement(descriptor, 4)) as String,
+                 origin = if (// all 6 elements are present
+                0x3F and 32 != 0) (decodeNullableSerializableElement(
+                    descriptor, 5, ListSerializer(
                         EntryPointOriginResponse.serializer()
                     ), null
-                ),
-                null,
-            )
+                )) as List<String>? else null,
+             )
         } else {
             // Same per-index bit scheme as in the other serializers; for example input with only
             // id, name and url yields 0x13.
@@ -103,7 +105,7 @@ object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
                         description = decodeNullableSerializableElement(
                             descriptor,
                             2,
-                            StringSerializer,
+                            String.serializer(),
                             description
                         )
                         bitMask0 = bitMask0 or 0x4
@@ -112,7 +114,7 @@ object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
                         height = decodeNullableSerializableElement(
                             descriptor,
                             3,
-                            StringSerializer,
+                            String.serializer(),
                             height
                         )
                         bitMask0 = bitMask0 or 0x8
@@ -126,7 +128,7 @@ object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
                         origin =
                             decodeNullableSerializableElement(
                                 descriptor, 5,
-                                ArrayListSerializer(
+                                ListSerializer(
                                     EntryPointOriginResponse.serializer()
                                 ), origin
                             )
@@ -137,11 +139,36 @@ object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
             }
             // The trailing null is the constructor's marker argument; missing required fields are
             // reported there from the mask.
-            EntryPointResponse(bitMask0, id, name, description, height, url, origin, null)
+            throwMissingFieldException(bitMask0, 19, descriptor)
+            EntryPointResponse(
+                id = id as String,
+                name = name as String,
+                description = if (bitMask0 and 4 != 0) description as String? else null,
+                height = if (bitMask0 and 8 != 0) height as String? else null,
+                url = url as String,
+                origin = if (bitMask0 and 32 != 0) origin as List<String>? else null,
+            )
         }
     }
 
     override fun serialize(encoder: Encoder, value: EntryPointResponse): Unit = encoder.encodeStructure(descriptor) {
-        EntryPointResponse.`write$Self`(value, this, descriptor)
+        writeSelf(value, this, descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: EntryPointResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.name)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.description)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.height != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.height)
+        }
+        output.encodeStringElement(serialDesc, 4, value.url)
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.origin != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<List<String>>, value.origin)
+        }
     }
 }

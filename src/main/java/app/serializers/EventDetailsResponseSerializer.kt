@@ -9,17 +9,16 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Element indices 0–26 follow the addElement order below. childSerializers, both decode paths and
@@ -29,46 +28,71 @@ import kotlinx.serialization.internal.StringSerializer
 @OptIn(InternalSerializationApi::class)
 object EventDetailsResponseSerializer :
   GeneratedSerializer<EventDetailsResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<ImageUrls>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Int>() },
+        lazy { serializer<SenderItemResponse>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<EventStatus>() },
+        lazy { serializer<ParticipantsLimit>() },
+        lazy { serializer<ParticipationPermission>() },
+    )
+
   /**
    * The second argument of addElement marks an element as optional, meaning it may be missing from
    * the input. Here imageUrls, defaultLanguage, usedLanguage, name, place, host, status and
    * limitedParticipants are optional, and the other nineteen are required.
    */
-  override val descriptor: SerialDescriptor =
-    PluginGeneratedSerialDescriptor(
-      "com.quaranix.messenger.android.io.model.receive.EventDetailsResponse",
-      EventDetailsResponseSerializer,
-      27,
-    ).apply {
-      addElement("id", false)
-      addElement("slug", false)
-      addElement("typeName", false)
-      addElement("created", false)
-      addElement("modified", false)
-      addElement("displayNameInitials", false)
-      addElement("displayName", false)
-      addElement("color", false)
-      addElement("imageUrls", true)
-      addElement("defaultLanguage", true)
-      addElement("usedLanguage", true)
-      addElement("deleted", false)
-      addElement("name", true)
-      addElement("place", true)
-      addElement("description", false)
-      addElement("startDate", false)
-      addElement("endDate", false)
-      addElement("timezone", false)
-      addElement("fullDay", false)
-      addElement("showParticipants", false)
-      addElement("requestDefiniteAnswer", false)
-      addElement("attendingCount", false)
-      addElement("host", true)
-      addElement("public", false)
-      addElement("status", true)
-      addElement("limitedParticipants", true)
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.EventDetailsResponse") {
+      element("id", childSerializers()[0].descriptor, isOptional = false)
+      element("slug", childSerializers()[1].descriptor, isOptional = false)
+      element("typeName", childSerializers()[2].descriptor, isOptional = false)
+      element("created", childSerializers()[3].descriptor, isOptional = false)
+      element("modified", childSerializers()[4].descriptor, isOptional = false)
+      element("displayNameInitials", childSerializers()[5].descriptor, isOptional = false)
+      element("displayName", childSerializers()[6].descriptor, isOptional = false)
+      element("color", childSerializers()[7].descriptor, isOptional = false)
+      element("imageUrls", childSerializers()[8].descriptor, isOptional = true)
+      element("defaultLanguage", childSerializers()[9].descriptor, isOptional = true)
+      element("usedLanguage", childSerializers()[10].descriptor, isOptional = true)
+      element("deleted", childSerializers()[11].descriptor, isOptional = false)
+      element("name", childSerializers()[12].descriptor, isOptional = true)
+      element("place", childSerializers()[13].descriptor, isOptional = true)
+      element("description", childSerializers()[14].descriptor, isOptional = false)
+      element("startDate", childSerializers()[15].descriptor, isOptional = false)
+      element("endDate", childSerializers()[16].descriptor, isOptional = false)
+      element("timezone", childSerializers()[17].descriptor, isOptional = false)
+      element("fullDay", childSerializers()[18].descriptor, isOptional = false)
+      element("showParticipants", childSerializers()[19].descriptor, isOptional = false)
+      element("requestDefiniteAnswer", childSerializers()[20].descriptor, isOptional = false)
+      element("attendingCount", childSerializers()[21].descriptor, isOptional = false)
+      element("host", childSerializers()[22].descriptor, isOptional = true)
+      element("public", childSerializers()[23].descriptor, isOptional = false)
+      element("status", childSerializers()[24].descriptor, isOptional = true)
+      element("limitedParticipants", childSerializers()[25].descriptor, isOptional = true)
       // This element is read from and written under the key "_permissions", not "permissions".
-      addElement("_permissions", false)
-    }
+      element("_permissions", childSerializers()[26].descriptor, isOptional = false)
+    } }
 
   /**
    * There is one serializer per element, in descriptor order, and the nullable wrappers match the
@@ -76,32 +100,32 @@ object EventDetailsResponseSerializer :
    * to KSerializer<EventStatus>.
    */
   override fun childSerializers(): Array<KSerializer<*>> {
-    val serializers = EventDetailsResponse.`$childSerializers`
+    val serializers = modelChildSerializers
     return arrayOf(
-      StringSerializer,
-      StringSerializer,
-      StringSerializer,
-      LongSerializer,
-      LongSerializer,
-      StringSerializer,
-      StringSerializer,
-      StringSerializer,
+      String.serializer(),
+      String.serializer(),
+      String.serializer(),
+      Long.serializer(),
+      Long.serializer(),
+      String.serializer(),
+      String.serializer(),
+      String.serializer(),
       ImageUrlsSerializer.nullable,
-      StringSerializer.nullable,
-      StringSerializer.nullable,
-      BooleanSerializer,
-      StringSerializer.nullable,
-      StringSerializer.nullable,
-      StringSerializer,
-      StringSerializer,
-      StringSerializer,
-      StringSerializer,
-      BooleanSerializer,
-      BooleanSerializer,
-      BooleanSerializer,
-      IntSerializer,
+      String.serializer().nullable,
+      String.serializer().nullable,
+      Boolean.serializer(),
+      String.serializer().nullable,
+      String.serializer().nullable,
+      String.serializer(),
+      String.serializer(),
+      String.serializer(),
+      String.serializer(),
+      Boolean.serializer(),
+      Boolean.serializer(),
+      Boolean.serializer(),
+      Int.serializer(),
       SenderItemResponseSerializer.nullable,
-      BooleanSerializer,
+      Boolean.serializer(),
       (serializers[24].value as KSerializer<EventStatus>).nullable,
       ParticipantsLimitSerializer.nullable,
       ParticipationPermissionSerializer,
@@ -117,7 +141,7 @@ object EventDetailsResponseSerializer :
     value: EventDetailsResponse,
   ) {
     val output = encoder.beginStructure(descriptor)
-    EventDetailsResponse.`write$Self`(value, output, descriptor)
+    writeSelf(value, output, descriptor)
     output.endStructure(descriptor)
   }
 
@@ -125,6 +149,7 @@ object EventDetailsResponseSerializer :
    * Reads up to 27 elements into locals and records which were present in bitMask0. Elements that
    * are not read keep the defaults below: null, 0L, 0 or false.
    */
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): EventDetailsResponse {
     val descriptor = this.descriptor
     // One bit per element index that was read
@@ -157,7 +182,7 @@ object EventDetailsResponseSerializer :
     var limitedParticipants: ParticipantsLimit? = null
     var permissions: ParticipationPermission? = null
     val dec = decoder.beginStructure(descriptor)
-    val childSerializers = EventDetailsResponse.`$childSerializers`
+    val childSerializers = modelChildSerializers
     // When the decoder reports sequential input, every element is read once in index order with no
     // index lookup. The mask is then set to all 27 bits: 2^27 - 1 = 134217727.
     if (dec.decodeSequentially()) {
@@ -170,11 +195,11 @@ object EventDetailsResponseSerializer :
       displayName = dec.decodeStringElement(descriptor, 6)
       color = dec.decodeStringElement(descriptor, 7)
       imageUrls = dec.decodeNullableSerializableElement(descriptor, 8, ImageUrlsSerializer, null)
-      defaultLanguage = dec.decodeNullableSerializableElement(descriptor, 9, StringSerializer, null)
-      usedLanguage = dec.decodeNullableSerializableElement(descriptor, 10, StringSerializer, null)
+      defaultLanguage = dec.decodeNullableSerializableElement(descriptor, 9, String.serializer(), null)
+      usedLanguage = dec.decodeNullableSerializableElement(descriptor, 10, String.serializer(), null)
       isDeleted = dec.decodeBooleanElement(descriptor, 11)
-      name = dec.decodeNullableSerializableElement(descriptor, 12, StringSerializer, null)
-      place = dec.decodeNullableSerializableElement(descriptor, 13, StringSerializer, null)
+      name = dec.decodeNullableSerializableElement(descriptor, 12, String.serializer(), null)
+      place = dec.decodeNullableSerializableElement(descriptor, 13, String.serializer(), null)
       description = dec.decodeStringElement(descriptor, 14)
       startDate = dec.decodeStringElement(descriptor, 15)
       endDate = dec.decodeStringElement(descriptor, 16)
@@ -244,11 +269,11 @@ object EventDetailsResponseSerializer :
             bitMask0 = (bitMask0 or 256)
           }
           9 -> {
-            defaultLanguage = dec.decodeNullableSerializableElement(descriptor, 9, StringSerializer, defaultLanguage)
+            defaultLanguage = dec.decodeNullableSerializableElement(descriptor, 9, String.serializer(), defaultLanguage)
             bitMask0 = (bitMask0 or 512)
           }
           10 -> {
-            usedLanguage = dec.decodeNullableSerializableElement(descriptor, 10, StringSerializer, usedLanguage)
+            usedLanguage = dec.decodeNullableSerializableElement(descriptor, 10, String.serializer(), usedLanguage)
             bitMask0 = (bitMask0 or 1024)
           }
           11 -> {
@@ -256,11 +281,11 @@ object EventDetailsResponseSerializer :
             bitMask0 = (bitMask0 or 2048)
           }
           12 -> {
-            name = dec.decodeNullableSerializableElement(descriptor, 12, StringSerializer, name)
+            name = dec.decodeNullableSerializableElement(descriptor, 12, String.serializer(), name)
             bitMask0 = (bitMask0 or 4096)
           }
           13 -> {
-            place = dec.decodeNullableSerializableElement(descriptor, 13, StringSerializer, place)
+            place = dec.decodeNullableSerializableElement(descriptor, 13, String.serializer(), place)
             bitMask0 = (bitMask0 or 8192)
           }
           14 -> {
@@ -328,36 +353,131 @@ object EventDetailsResponseSerializer :
     dec.endStructure(descriptor)
     // bitMask0 goes first so the constructor can tell absent elements apart from defaulted locals.
     // For example, a missing "created" still leaves 0L in the local, but its bit 8 stays clear.
+    throwMissingFieldException(bitMask0, 79677695, descriptor)
     return EventDetailsResponse(
-      bitMask0,
-      id,
-      slug,
-      typeName,
-      created,
-      modified,
-      displayNameInitials,
-      displayName,
-      color,
-      imageUrls,
-      defaultLanguage,
-      usedLanguage,
-      isDeleted,
-      name,
-      place,
-      description,
-      startDate,
-      endDate,
-      timeZone,
-      isFullDay,
-      isShowParticipants,
-      isRequestDefiniteAnswer,
-      attendingCount,
-      host,
-      isPublic,
-      status,
-      limitedParticipants,
-      permissions,
-      null,
+        id = id as String,
+        slug = slug as String,
+        typeName = typeName as String,
+        created = created as Long,
+        modified = modified as Long,
+        displayNameInitials = displayNameInitials as String,
+        displayName = displayName as String,
+        color = color as String,
+        imageUrls = if (bitMask0 and 256 != 0) imageUrls as ImageUrls? else null,
+        defaultLanguage = if (bitMask0 and 512 != 0) defaultLanguage as String? else null,
+        usedLanguage = if (bitMask0 and 1024 != 0) usedLanguage as String? else null,
+        deleted = isDeleted as Boolean,
+        name = if (bitMask0 and 4096 != 0) name as String? else null,
+        place = if (bitMask0 and 8192 != 0) place as String? else null,
+        description = description as String,
+        startDate = startDate as String,
+        endDate = endDate as String,
+        timezone = timeZone as String,
+        fullDay = isFullDay as Boolean,
+        showParticipants = isShowParticipants as Boolean,
+        requestDefiniteAnswer = isRequestDefiniteAnswer as Boolean,
+        attendingCount = attendingCount as Int,
+        host = if (bitMask0 and 4194304 != 0) host as SenderItemResponse? else null,
+        isPublic = isPublic as Boolean,
+        status = if (bitMask0 and 16777216 != 0) status as EventStatus? else null,
+        limitedParticipants = if (bitMask0 and 33554432 != 0) limitedParticipants as ParticipantsLimit? else ParticipantsLimit.EMPTY,
+        participationPermission = permissions as ParticipationPermission,
     )
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: EventDetailsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.slug)
+        output.encodeStringElement(serialDesc, 2, value.typeName)
+        output.encodeLongElement(serialDesc, 3, value.created)
+        output.encodeLongElement(serialDesc, 4, value.modified)
+        output.encodeStringElement(serialDesc, 5, value.displayNameInitials)
+        output.encodeStringElement(serialDesc, 6, value.displayName)
+        output.encodeStringElement(serialDesc, 7, value.color)
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.imageUrls != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<ImageUrls>, value.imageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.usedLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.usedLanguage)
+        }
+        output.encodeBooleanElement(serialDesc, 11, value.deleted)
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.name != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.place != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<String>, value.place)
+        }
+        output.encodeStringElement(serialDesc, 14, value.description)
+        output.encodeStringElement(serialDesc, 15, value.startDate)
+        output.encodeStringElement(serialDesc, 16, value.endDate)
+        output.encodeStringElement(serialDesc, 17, value.timezone)
+        output.encodeBooleanElement(serialDesc, 18, value.fullDay)
+        output.encodeBooleanElement(serialDesc, 19, value.showParticipants)
+        output.encodeBooleanElement(serialDesc, 20, value.requestDefiniteAnswer)
+        output.encodeIntElement(serialDesc, 21, value.attendingCount)
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.host != null) {
+            output.encodeNullableSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<SenderItemResponse>, value.host)
+        }
+        output.encodeBooleanElement(serialDesc, 23, value.isPublic)
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.status != null) {
+            output.encodeNullableSerializableElement(serialDesc, 24, serializers[24] as SerializationStrategy<EventStatus>, value.status)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 25) || value.limitedParticipants != ParticipantsLimit.EMPTY) {
+            output.encodeNullableSerializableElement(serialDesc, 25, serializers[25] as SerializationStrategy<ParticipantsLimit>, value.limitedParticipants)
+        }
+        output.encodeSerializableElement(serialDesc, 26, serializers[26] as SerializationStrategy<ParticipationPermission>, value.participationPermission)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: EventDetailsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.slug)
+        output.encodeStringElement(serialDesc, 2, value.typeName)
+        output.encodeLongElement(serialDesc, 3, value.created)
+        output.encodeLongElement(serialDesc, 4, value.modified)
+        output.encodeStringElement(serialDesc, 5, value.displayNameInitials)
+        output.encodeStringElement(serialDesc, 6, value.displayName)
+        output.encodeStringElement(serialDesc, 7, value.color)
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.imageUrls != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<ImageUrls>, value.imageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.usedLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.usedLanguage)
+        }
+        output.encodeBooleanElement(serialDesc, 11, value.deleted)
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.name != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.place != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<String>, value.place)
+        }
+        output.encodeStringElement(serialDesc, 14, value.description)
+        output.encodeStringElement(serialDesc, 15, value.startDate)
+        output.encodeStringElement(serialDesc, 16, value.endDate)
+        output.encodeStringElement(serialDesc, 17, value.timezone)
+        output.encodeBooleanElement(serialDesc, 18, value.fullDay)
+        output.encodeBooleanElement(serialDesc, 19, value.showParticipants)
+        output.encodeBooleanElement(serialDesc, 20, value.requestDefiniteAnswer)
+        output.encodeIntElement(serialDesc, 21, value.attendingCount)
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.host != null) {
+            output.encodeNullableSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<SenderItemResponse>, value.host)
+        }
+        output.encodeBooleanElement(serialDesc, 23, value.isPublic)
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.status != null) {
+            output.encodeNullableSerializableElement(serialDesc, 24, serializers[24] as SerializationStrategy<EventStatus>, value.status)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 25) || value.limitedParticipants != ParticipantsLimit.EMPTY) {
+            output.encodeNullableSerializableElement(serialDesc, 25, serializers[25] as SerializationStrategy<ParticipantsLimit>, value.limitedParticipants)
+        }
+        output.encodeSerializableElement(serialDesc, 26, serializers[26] as SerializationStrategy<ParticipationPermission>, value.participationPermission)
+    }
 }

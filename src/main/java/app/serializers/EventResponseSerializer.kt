@@ -7,7 +7,6 @@ import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,7 +16,10 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written counterpart of a plugin serializer for EventResponse; element order, names and
@@ -26,43 +28,71 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @InternalSerializationApi
 object EventResponseSerializer : GeneratedSerializer<EventResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<ImageUrls>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Int>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<EventStatus>() },
+        lazy { serializer<ParticipantsLimit>() },
+    )
+
     /**
      * 26 elements, indices 0..25. The boolean passed to addElement marks the element optional:
      * only id, startDate and endDate are required, so a payload lacking one of those fails while
      * any other field may be absent.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.EventResponse", this, 26).apply {
-            addElement("id", false)
-            addElement("slug", true)
-            addElement("typeName", true)
-            addElement("created", true)
-            addElement("modified", true)
-            addElement("displayNameInitials", true)
-            addElement("displayName", true)
-            addElement("color", true)
-            addElement("visibilityName", true)
-            addElement("imageUrls", true)
-            addElement("defaultLanguage", true)
-            addElement("usedLanguage", true)
-            addElement("deleted", true)
-            addElement("name", true)
-            addElement("place", true)
-            addElement("description", true)
-            addElement("startDate", false)
-            addElement("endDate", false)
-            addElement("timezone", true)
-            addElement("fullDay", true)
-            addElement("showParticipants", true)
-            addElement("requestDefiniteAnswer", true)
-            addElement("attendingCount", true)
-            addElement("public", true)
-            addElement("status", true)
-            addElement("limitedParticipants", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.EventResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("slug", childSerializers()[1].descriptor, isOptional = true)
+            element("typeName", childSerializers()[2].descriptor, isOptional = true)
+            element("created", childSerializers()[3].descriptor, isOptional = true)
+            element("modified", childSerializers()[4].descriptor, isOptional = true)
+            element("displayNameInitials", childSerializers()[5].descriptor, isOptional = true)
+            element("displayName", childSerializers()[6].descriptor, isOptional = true)
+            element("color", childSerializers()[7].descriptor, isOptional = true)
+            element("visibilityName", childSerializers()[8].descriptor, isOptional = true)
+            element("imageUrls", childSerializers()[9].descriptor, isOptional = true)
+            element("defaultLanguage", childSerializers()[10].descriptor, isOptional = true)
+            element("usedLanguage", childSerializers()[11].descriptor, isOptional = true)
+            element("deleted", childSerializers()[12].descriptor, isOptional = true)
+            element("name", childSerializers()[13].descriptor, isOptional = true)
+            element("place", childSerializers()[14].descriptor, isOptional = true)
+            element("description", childSerializers()[15].descriptor, isOptional = true)
+            element("startDate", childSerializers()[16].descriptor, isOptional = false)
+            element("endDate", childSerializers()[17].descriptor, isOptional = false)
+            element("timezone", childSerializers()[18].descriptor, isOptional = true)
+            element("fullDay", childSerializers()[19].descriptor, isOptional = true)
+            element("showParticipants", childSerializers()[20].descriptor, isOptional = true)
+            element("requestDefiniteAnswer", childSerializers()[21].descriptor, isOptional = true)
+            element("attendingCount", childSerializers()[22].descriptor, isOptional = true)
+            element("public", childSerializers()[23].descriptor, isOptional = true)
+            element("status", childSerializers()[24].descriptor, isOptional = true)
+            element("limitedParticipants", childSerializers()[25].descriptor, isOptional = true)
+        } }
 
     /**
-     * Index 24 reuses the serializer stored in EventResponse.`$childSerializers`, so the status
+     * Index 24 reuses the serializer stored in modelChildSerializers, so the status
      * element is handled by one shared instance rather than a second one built here.
      */
     @Suppress("UNCHECKED_CAST")
@@ -91,7 +121,7 @@ object EventResponseSerializer : GeneratedSerializer<EventResponse> {
         Boolean.serializer().nullable,
         Int.serializer().nullable,
         Boolean.serializer().nullable,
-        (EventResponse.`$childSerializers`[24].value as KSerializer<EventStatus>).nullable,
+        (modelChildSerializers[24].value as KSerializer<EventStatus>).nullable,
         ParticipantsLimitSerializer.nullable
     )
 
@@ -99,7 +129,7 @@ object EventResponseSerializer : GeneratedSerializer<EventResponse> {
     override fun deserialize(decoder: Decoder): EventResponse = decoder.decodeStructure(descriptor) {
         // Only slot 24 is read from this array; the other elements use serializers named directly
         // in the calls below.
-        val childSerializers = EventResponse.`$childSerializers`
+        val childSerializers = modelChildSerializers
         // one bit per element that was read
         var seenElements = 0
         var id: String? = null
@@ -339,35 +369,34 @@ object EventResponseSerializer : GeneratedSerializer<EventResponse> {
         // The first argument is the presence mask and the trailing null fills the constructor's
         // last parameter; the constructor receives id, startDate and endDate as nullable and
         // depends on the mask to find which required ones were missing.
+        throwMissingFieldException(seenElements, 196609, descriptor)
         EventResponse(
-            seenElements,
-            id,
-            slug,
-            typeName,
-            created,
-            modified,
-            displayNameInitials,
-            displayName,
-            color,
-            visibilityName,
-            imageUrls,
-            defaultLanguage,
-            usedLanguage,
-            deleted,
-            name,
-            place,
-            description,
-            startDate,
-            endDate,
-            timezone,
-            fullDay,
-            showParticipants,
-            requestDefiniteAnswer,
-            attendingCount,
-            public,
-            status,
-            limitedParticipants,
-            null
+            id = id as String,
+            slug = if (seenElements and 2 != 0) slug as String? else null,
+            typeName = if (seenElements and 4 != 0) typeName as String? else null,
+            created = if (seenElements and 8 != 0) created as Long? else null,
+            modified = if (seenElements and 16 != 0) modified as Long? else null,
+            displayNameInitials = if (seenElements and 32 != 0) displayNameInitials as String? else null,
+            displayName = if (seenElements and 64 != 0) displayName as String? else null,
+            color = if (seenElements and 128 != 0) color as String? else null,
+            visibilityName = if (seenElements and 256 != 0) visibilityName as String else "",
+            imageUrls = if (seenElements and 512 != 0) imageUrls as ImageUrls else ImageUrls.EMPTY,
+            defaultLanguage = if (seenElements and 1024 != 0) defaultLanguage as String? else null,
+            usedLanguage = if (seenElements and 2048 != 0) usedLanguage as String? else null,
+            deleted = if (seenElements and 4096 != 0) deleted as Boolean? else null,
+            name = if (seenElements and 8192 != 0) name as String? else null,
+            place = if (seenElements and 16384 != 0) place as String? else null,
+            description = if (seenElements and 32768 != 0) description as String? else null,
+            startDate = startDate as String,
+            endDate = endDate as String,
+            timezone = if (seenElements and 262144 != 0) timezone as String? else null,
+            fullDay = if (seenElements and 524288 != 0) fullDay as Boolean? else null,
+            showParticipants = if (seenElements and 1048576 != 0) showParticipants as Boolean? else null,
+            requestDefiniteAnswer = if (seenElements and 2097152 != 0) requestDefiniteAnswer as Boolean? else null,
+            attendingCount = if (seenElements and 4194304 != 0) attendingCount as Int? else null,
+            isPublic = if (seenElements and 8388608 != 0) public as Boolean? else null,
+            status = if (seenElements and 16777216 != 0) status as EventStatus? else null,
+            limitedParticipants = if (seenElements and 33554432 != 0) limitedParticipants as ParticipantsLimit else ParticipantsLimit.EMPTY,
         )
     }
 
@@ -376,6 +405,160 @@ object EventResponseSerializer : GeneratedSerializer<EventResponse> {
      * element order here has to be mirrored there.
      */
     override fun serialize(encoder: Encoder, value: EventResponse) = encoder.encodeStructure(descriptor) {
-        EventResponse.`write$Self`(value, this, descriptor)
+        writeSelf(value, this, descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: EventResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.slug != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.slug)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.typeName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.created != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.modified != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.displayNameInitials != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.displayNameInitials)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.displayName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.displayName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.color != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String>, value.color)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.visibilityName != "") {
+            output.encodeStringElement(serialDesc, 8, value.visibilityName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.imageUrls != ImageUrls.EMPTY) {
+            output.encodeSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<ImageUrls>, value.imageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.usedLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<String>, value.usedLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.deleted != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<Boolean>, value.deleted)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.name != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.place != null) {
+            output.encodeNullableSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<String>, value.place)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<String>, value.description)
+        }
+        output.encodeStringElement(serialDesc, 16, value.startDate)
+        output.encodeStringElement(serialDesc, 17, value.endDate)
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.timezone != null) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<String>, value.timezone)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.fullDay != null) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<Boolean>, value.fullDay)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.showParticipants != null) {
+            output.encodeNullableSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<Boolean>, value.showParticipants)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.requestDefiniteAnswer != null) {
+            output.encodeNullableSerializableElement(serialDesc, 21, serializers[21] as SerializationStrategy<Boolean>, value.requestDefiniteAnswer)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.attendingCount != null) {
+            output.encodeNullableSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<Int>, value.attendingCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.isPublic != null) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<Boolean>, value.isPublic)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.status != null) {
+            output.encodeNullableSerializableElement(serialDesc, 24, serializers[24] as SerializationStrategy<EventStatus>, value.status)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 25) || value.limitedParticipants != ParticipantsLimit.EMPTY) {
+            output.encodeSerializableElement(serialDesc, 25, serializers[25] as SerializationStrategy<ParticipantsLimit>, value.limitedParticipants)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: EventResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.slug != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.slug)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.typeName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.created != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.modified != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.displayNameInitials != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.displayNameInitials)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.displayName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.displayName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.color != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String>, value.color)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.visibilityName != "") {
+            output.encodeStringElement(serialDesc, 8, value.visibilityName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.imageUrls != ImageUrls.EMPTY) {
+            output.encodeSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<ImageUrls>, value.imageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.usedLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<String>, value.usedLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.deleted != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<Boolean>, value.deleted)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.name != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.place != null) {
+            output.encodeNullableSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<String>, value.place)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<String>, value.description)
+        }
+        output.encodeStringElement(serialDesc, 16, value.startDate)
+        output.encodeStringElement(serialDesc, 17, value.endDate)
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.timezone != null) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<String>, value.timezone)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.fullDay != null) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<Boolean>, value.fullDay)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.showParticipants != null) {
+            output.encodeNullableSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<Boolean>, value.showParticipants)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.requestDefiniteAnswer != null) {
+            output.encodeNullableSerializableElement(serialDesc, 21, serializers[21] as SerializationStrategy<Boolean>, value.requestDefiniteAnswer)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.attendingCount != null) {
+            output.encodeNullableSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<Int>, value.attendingCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.isPublic != null) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<Boolean>, value.isPublic)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.status != null) {
+            output.encodeNullableSerializableElement(serialDesc, 24, serializers[24] as SerializationStrategy<EventStatus>, value.status)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 25) || value.limitedParticipants != ParticipantsLimit.EMPTY) {
+            output.encodeSerializableElement(serialDesc, 25, serializers[25] as SerializationStrategy<ParticipantsLimit>, value.limitedParticipants)
+        }
     }
 }

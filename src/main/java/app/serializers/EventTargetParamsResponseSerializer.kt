@@ -1,31 +1,29 @@
 package app.serializers
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for EventTargetParamsResponse, writing and reading two required string elements, "id"
  * and "slug".
  */
+@OptIn(InternalSerializationApi::class)
 object EventTargetParamsResponseSerializer : GeneratedSerializer<EventTargetParamsResponse> {
 
 	override val descriptor: SerialDescriptor
 
 	init {
-		val descriptor1 = PluginGeneratedSerialDescriptor(
-			"com.quaranix.messenger.android.io.model.receive.EventTargetParamsResponse",
-			this,
-			2
-		)
-		descriptor1.addElement("id", false)
-		descriptor1.addElement("slug", false)
+		val descriptor1 = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.EventTargetParamsResponse") {
+		    element("id", childSerializers()[0].descriptor, isOptional = false)
+		    element("slug", childSerializers()[1].descriptor, isOptional = false)
+		}
 		descriptor = descriptor1
 	}
 
@@ -38,6 +36,7 @@ object EventTargetParamsResponseSerializer : GeneratedSerializer<EventTargetPara
 		output.endStructure(descriptor)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): EventTargetParamsResponse {
 		var id: String? = null
 		var slug: String? = null
@@ -84,17 +83,17 @@ object EventTargetParamsResponseSerializer : GeneratedSerializer<EventTargetPara
 
 		// The seen mask is passed first so the constructor can reject input where "id" or "slug"
 		// was missing.
+		throwMissingFieldException(seen, 3, descriptor)
 		return EventTargetParamsResponse(
-			seen,
-			id,
-			slug
+		    id = id as String,
+		    slug = slug as String,
 		)
 	}
 
 	override fun childSerializers(): Array<KSerializer<*>> {
 		return arrayOf(
-			StringSerializer,
-			StringSerializer
+			String.serializer(),
+			String.serializer()
 		)
 	}
 }

@@ -1,37 +1,35 @@
 package app.serializers
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for EventTargetResponse: name and params are required, and displayName is optional
  * and nullable.
  */
+@OptIn(InternalSerializationApi::class)
 object EventTargetResponseSerializer : GeneratedSerializer<EventTargetResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.EventTargetResponse",
-        this,
-        3,
-    ).apply {
-        addElement("name", false)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.EventTargetResponse") {
+        element("name", childSerializers()[0].descriptor, isOptional = false)
         // Optional means a payload without displayName still sets no bit for it, and the
         // constructor can then use its own default.
-        addElement("displayName", true)
-        addElement("params", false)
-    }
+        element("displayName", childSerializers()[1].descriptor, isOptional = true)
+        element("params", childSerializers()[2].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer, StringSerializer.nullable, EventTargetParamsResponseSerializer)
+        return arrayOf(String.serializer(), String.serializer().nullable, EventTargetParamsResponseSerializer)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): EventTargetResponse {
         val dec = decoder.beginStructure(descriptor)
         var field1: Int = 0
@@ -45,7 +43,7 @@ object EventTargetResponseSerializer : GeneratedSerializer<EventTargetResponse> 
             field2 = dec.decodeStringElement(descriptor, 0)
             // displayName may be an explicit null, so it goes through the nullable path rather
             // than decodeStringElement.
-            field3 = dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer)
+            field3 = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer())
             field4 = dec.decodeSerializableElement(
                 descriptor,
                 2,
@@ -65,7 +63,7 @@ object EventTargetResponseSerializer : GeneratedSerializer<EventTargetResponse> 
                     }
                     1 -> {
                         field3 =
-                            dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer, field3)
+                            dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), field3)
                         field1 = field1 or 0b10
                     }
                     2 -> {
@@ -85,7 +83,12 @@ object EventTargetResponseSerializer : GeneratedSerializer<EventTargetResponse> 
 
         // The bitmask comes first so the constructor can check that the required bits 0 and 2 are
         // present.
-        return EventTargetResponse(field1, field2, field3, field4)
+        throwMissingFieldException(field1, 5, descriptor)
+        return EventTargetResponse(
+            name = field2 as String,
+            displayName = if (field1 and 2 != 0) field3 as String? else null,
+            params = field4 as ContactSummary,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: EventTargetResponse) {
@@ -96,7 +99,7 @@ object EventTargetResponseSerializer : GeneratedSerializer<EventTargetResponse> 
         // A null displayName is skipped unless the format asks for defaults, so a default value is
         // written only when that is requested.
         if (enc.shouldEncodeElementDefault(descriptor, 1) || value.displayName != null) {
-            enc.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.displayName)
+            enc.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.displayName)
         }
 
         enc.encodeSerializableElement(descriptor, 2, EventTargetParamsResponseSerializer, value.params)

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.FeatureStates
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +10,9 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for two optional nullable flags. An empty object decodes with both flags missing from
@@ -26,6 +27,7 @@ object FeatureStatesSerializer : GeneratedSerializer<FeatureStates> {
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): FeatureStates {
         @Suppress("NAME_SHADOWING") val decoder = decoder.beginStructure(descriptor)
         var license: Boolean? = null
@@ -59,12 +61,15 @@ object FeatureStatesSerializer : GeneratedSerializer<FeatureStates> {
         decoder.endStructure(descriptor)
         // A flag whose bit is missing is left to the constructor's default rather than the local
         // null.
-        return FeatureStates(seen, license, analytics, null)
+        return FeatureStates(
+            license = if (seen and 1 != 0) license as Boolean? else null,
+            analytics = if (seen and 2 != 0) analytics as Boolean? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: FeatureStates) {
         @Suppress("NAME_SHADOWING") val encoder = encoder.beginStructure(descriptor)
-        FeatureStates.`write$Self`(value, encoder, descriptor)
+        writeSelf(value, encoder, descriptor)
         encoder.endStructure(descriptor)
     }
 
@@ -72,10 +77,19 @@ object FeatureStatesSerializer : GeneratedSerializer<FeatureStates> {
      * The names here are the wire keys. Both are marked optional, matching the nullable child
      * serializers.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeatureStates", this, 2)
-            .apply {
-                addElement("license", true)
-                addElement("analytics", true)
-            }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeatureStates") {
+                element("license", childSerializers()[0].descriptor, isOptional = true)
+                element("analytics", childSerializers()[1].descriptor, isOptional = true)
+            } }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FeatureStates, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.license != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value.license)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.analytics != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Boolean>, value.analytics)
+        }
+    }
 }

@@ -2,35 +2,32 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.FeatureV2Response
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for FeatureV2Response where both flags are optional and nullable, so an empty object
  * decodes to enabled = null and mobile = null.
  */
+@OptIn(InternalSerializationApi::class)
 object FeatureV2ResponseSerializer : GeneratedSerializer<FeatureV2Response> {
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.FeatureV2Response",
-        this,
-        2
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeatureV2Response") {
         // Optional elements may be absent from the input; no MissingFieldException is ever thrown
         // here.
-        addElement("enabled", true)
-        addElement("mobile", true)
-    }
+        element("enabled", childSerializers()[0].descriptor, isOptional = true)
+        element("mobile", childSerializers()[1].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(BooleanSerializer.nullable, BooleanSerializer.nullable)
+        return arrayOf(Boolean.serializer().nullable, Boolean.serializer().nullable)
     }
 
     override fun serialize(encoder: Encoder, value: FeatureV2Response) {
@@ -47,7 +44,7 @@ object FeatureV2ResponseSerializer : GeneratedSerializer<FeatureV2Response> {
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 0,
-                BooleanSerializer,
+                Boolean.serializer(),
                 value.enabled
             )
         }
@@ -60,7 +57,7 @@ object FeatureV2ResponseSerializer : GeneratedSerializer<FeatureV2Response> {
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                BooleanSerializer,
+                Boolean.serializer(),
                 value.mobile
             )
         }
@@ -78,12 +75,12 @@ object FeatureV2ResponseSerializer : GeneratedSerializer<FeatureV2Response> {
             enabled = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 0,
-                BooleanSerializer
+                Boolean.serializer()
             )
             mobile = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 1,
-                BooleanSerializer
+                Boolean.serializer()
             )
         } else {
             // Absent keys leave these null, which is also the value an explicit null produces, so
@@ -98,14 +95,14 @@ object FeatureV2ResponseSerializer : GeneratedSerializer<FeatureV2Response> {
                     0 -> enabled = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         0,
-                        BooleanSerializer,
+                        Boolean.serializer(),
                         enabled
                     )
 
                     1 -> mobile = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         1,
-                        BooleanSerializer,
+                        Boolean.serializer(),
                         mobile
                     )
 

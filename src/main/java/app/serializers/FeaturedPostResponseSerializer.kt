@@ -13,6 +13,8 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 @Suppress("DuplicatedCode", "UNUSED_PARAMETER", "ConvertToStringTemplate", "REDUNDANT_VISIBILITY_MODIFIER", "UNCHECKED_CAST")
@@ -22,18 +24,18 @@ object FeaturedPostResponseSerializer : kotlinx.serialization.internal.Generated
     // Element indices are fixed by the order of addElement calls: 0 id through 7 page. The bit
     // masks below and the constructor argument order depend on this order, so reordering here
     // means changing every mask.
-    kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeaturedPostResponse", FeaturedPostResponseSerializer, 8).let {
-      it.addElement("id", false)
-      it.addElement("title", false)
+    buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeaturedPostResponse") {
+      element("id", childSerializers()[0].descriptor, isOptional = false)
+      element("title", childSerializers()[1].descriptor, isOptional = false)
       // The true flag marks elements that may be absent from the input: image, authorId,
       // contactResponse and page. The other four are required and missing ones leave their mask
       // bit unset.
-      it.addElement("image", true)
-      it.addElement("authorId", true)
-      it.addElement("publisher", false)
-      it.addElement("contentLanguages", false)
-      it.addElement("contactResponse", true)
-      it.addElement("page", true)
+      element("image", childSerializers()[2].descriptor, isOptional = true)
+      element("authorId", childSerializers()[3].descriptor, isOptional = true)
+      element("publisher", childSerializers()[4].descriptor, isOptional = false)
+      element("contentLanguages", childSerializers()[5].descriptor, isOptional = false)
+      element("contactResponse", childSerializers()[6].descriptor, isOptional = true)
+      element("page", childSerializers()[7].descriptor, isOptional = true)
       descriptor = it
     }
   }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.FeatureStates
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +10,10 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for FeaturesResponseData with three elements in fixed index order: name, available,
@@ -20,14 +22,13 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 internal object FeaturesResponseDataSerializer : GeneratedSerializer<FeaturesResponseData> {
 
-	override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-		"com.quaranix.messenger.android.io.model.receive.FeaturesResponseData", this, 3).apply {
-				addElement("name", false)
-				addElement("available", false)
+	override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeaturesResponseData") {
+				element("name", childSerializers()[0].descriptor, isOptional = false)
+				element("available", childSerializers()[1].descriptor, isOptional = false)
 				// Only states is optional. name and available are required, so the constructor
 				// rejects input where their bits are missing.
-				addElement("states", true)
-		}
+				element("states", childSerializers()[2].descriptor, isOptional = true)
+		} }
 
 	override fun childSerializers(): Array<KSerializer<*>> {
 		return arrayOf(
@@ -37,6 +38,7 @@ internal object FeaturesResponseDataSerializer : GeneratedSerializer<FeaturesRes
 		)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): FeaturesResponseData {
 		val descriptor = descriptor
 		val composite = decoder.beginStructure(descriptor)
@@ -78,13 +80,28 @@ internal object FeaturesResponseDataSerializer : GeneratedSerializer<FeaturesRes
 		composite.endStructure(descriptor)
 		// The trailing null fills the constructor's final parameter. seen lets the constructor
 		// tell an absent boolean from an explicit false.
-		return FeaturesResponseData(seen, arg0, arg1, arg2, null)
+		throwMissingFieldException(seen, 3, descriptor)
+		return FeaturesResponseData(
+		    name = arg0 as String,
+		    available = arg1 as Boolean,
+		    states = if (seen and 4 != 0) arg2 as FeatureStates? else null,
+		)
 	}
 
 	override fun serialize(encoder: Encoder, value: FeaturesResponseData) {
 		val descriptor = descriptor
 		val composite = encoder.beginStructure(descriptor)
-		FeaturesResponseData.`write$Self$app_6_58_0_wlRelease`(value, composite, descriptor)
+		writeSelf(value, composite, descriptor)
 		composite.endStructure(descriptor)
 	}
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FeaturesResponseData, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        output.encodeBooleanElement(serialDesc, 1, value.available)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.states != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<FeatureStates>, value.states)
+        }
+    }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -12,44 +11,47 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 // Serializer for FeaturesResponse; decoded elements are tracked in a bit mask handed to the constructor
+@OptIn(InternalSerializationApi::class)
 object FeaturesResponseSerializer : GeneratedSerializer<FeaturesResponse> {
     /**
      * Element order here fixes each field's index, its bit in the seen mask and its constructor
      * argument position; reordering one list without the others misassigns fields. All 24 are
      * optional, so a payload may omit any of them.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeaturesResponse", FeaturesResponseSerializer, 24).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeaturesResponse") {
             // Names are the wire keys exactly as sent, mixing underscores and hyphens; they must
             // match the payload verbatim, so none can be normalised.
-            addElement("analytics", true)
-            addElement("engage_homepages", true)
-            addElement("voice_messaging", true)
-            addElement("delete_message", true)
-            addElement("engage-widget-layout-view", true)
-            addElement("engage-show-widget-layout", true)
-            addElement("styles_css", true)
-            addElement("comment_on_comment", true)
-            addElement("stories_app", true)
-            addElement("bookmarks", true)
-            addElement("home_app", true)
-            addElement("jit-translation", true)
-            addElement("blog-article-jit-translation", true)
-            addElement("usage", true)
-            addElement("personalized_dashboard", true)
-            addElement("insights_employee", true)
-            addElement("read_aloud", true)
-            addElement("social_reactions", true)
-            addElement("praise_posts", true)
-            addElement("timeline_polls", true)
-            addElement("global_search_mobile", true)
-            addElement("user_directory_hris", true)
-            addElement("praise_custom_categories", true)
-            addElement("mobile_notifications_settings", true)
-        }
+            element("analytics", childSerializers()[0].descriptor, isOptional = true)
+            element("engage_homepages", childSerializers()[1].descriptor, isOptional = true)
+            element("voice_messaging", childSerializers()[2].descriptor, isOptional = true)
+            element("delete_message", childSerializers()[3].descriptor, isOptional = true)
+            element("engage-widget-layout-view", childSerializers()[4].descriptor, isOptional = true)
+            element("engage-show-widget-layout", childSerializers()[5].descriptor, isOptional = true)
+            element("styles_css", childSerializers()[6].descriptor, isOptional = true)
+            element("comment_on_comment", childSerializers()[7].descriptor, isOptional = true)
+            element("stories_app", childSerializers()[8].descriptor, isOptional = true)
+            element("bookmarks", childSerializers()[9].descriptor, isOptional = true)
+            element("home_app", childSerializers()[10].descriptor, isOptional = true)
+            element("jit-translation", childSerializers()[11].descriptor, isOptional = true)
+            element("blog-article-jit-translation", childSerializers()[12].descriptor, isOptional = true)
+            element("usage", childSerializers()[13].descriptor, isOptional = true)
+            element("personalized_dashboard", childSerializers()[14].descriptor, isOptional = true)
+            element("insights_employee", childSerializers()[15].descriptor, isOptional = true)
+            element("read_aloud", childSerializers()[16].descriptor, isOptional = true)
+            element("social_reactions", childSerializers()[17].descriptor, isOptional = true)
+            element("praise_posts", childSerializers()[18].descriptor, isOptional = true)
+            element("timeline_polls", childSerializers()[19].descriptor, isOptional = true)
+            element("global_search_mobile", childSerializers()[20].descriptor, isOptional = true)
+            element("user_directory_hris", childSerializers()[21].descriptor, isOptional = true)
+            element("praise_custom_categories", childSerializers()[22].descriptor, isOptional = true)
+            element("mobile_notifications_settings", childSerializers()[23].descriptor, isOptional = true)
+        } }
 
     /**
      * One serializer per descriptor element in the same index order; every feature entry is a
@@ -87,6 +89,7 @@ object FeaturesResponseSerializer : GeneratedSerializer<FeaturesResponse> {
      * The mask has one bit per element index: bit i set means element i was present in the input.
      * 24 elements fit in the low 24 bits of an Int, so the highest bit used is 0x800000.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): FeaturesResponse {
         // Starts at zero so any element absent from the input leaves its bit clear and its local
         // at null.
@@ -261,9 +264,31 @@ object FeaturesResponseSerializer : GeneratedSerializer<FeaturesResponse> {
         }
         // Argument order follows the element indices; the trailing null fills the constructor's
         // last parameter.
-        return FeaturesResponse(seen, local0, local1, local2, local3, local4, local5, local6, local7, local8, local9,
-            local10, local11, local12, local13, local14, local15, local16, local17, local18, local19,
-            local20, local21, local22, local23, null,
+        return FeaturesResponse(
+            analytics = if (seen and 1 != 0) local0 as FeaturesResponseData? else null,
+            engageHomepagesPermission = if (seen and 2 != 0) local1 as FeaturesResponseData? else null,
+            voiceMessaging = if (seen and 4 != 0) local2 as FeaturesResponseData? else null,
+            deleteMessage = if (seen and 8 != 0) local3 as FeaturesResponseData? else null,
+            widgetLayoutView = if (seen and 16 != 0) local4 as FeaturesResponseData? else null,
+            showWidgetLayout = if (seen and 32 != 0) local5 as FeaturesResponseData? else null,
+            stylesCSS = if (seen and 64 != 0) local6 as FeaturesResponseData? else null,
+            commentOnComment = if (seen and 128 != 0) local7 as FeaturesResponseData? else null,
+            storiesApp = if (seen and 256 != 0) local8 as FeaturesResponseData? else null,
+            bookmarks = if (seen and 512 != 0) local9 as FeaturesResponseData? else null,
+            homeApp = if (seen and 1024 != 0) local10 as FeaturesResponseData? else null,
+            jitTranslation = if (seen and 2048 != 0) local11 as FeaturesResponseData? else null,
+            blogArticleJitTranslation = if (seen and 4096 != 0) local12 as FeaturesResponseData? else null,
+            usage = if (seen and 8192 != 0) local13 as FeaturesResponseData? else null,
+            personalizedDashboard = if (seen and 16384 != 0) local14 as FeaturesResponseData? else null,
+            insightsSurveys = if (seen and 32768 != 0) local15 as FeaturesResponseData? else null,
+            articlePodcast = if (seen and 65536 != 0) local16 as FeaturesResponseData? else null,
+            socialReactions = if (seen and 131072 != 0) local17 as FeaturesResponseData? else null,
+            kudos = if (seen and 262144 != 0) local18 as FeaturesResponseData? else null,
+            timelinePolls = if (seen and 524288 != 0) local19 as FeaturesResponseData? else null,
+            newGlobalSearch = if (seen and 1048576 != 0) local20 as FeaturesResponseData? else null,
+            hasHRIntegrated = if (seen and 2097152 != 0) local21 as FeaturesResponseData? else null,
+            customKudos = if (seen and 4194304 != 0) local22 as FeaturesResponseData? else null,
+            notificationSettings = if (seen and 8388608 != 0) local23 as FeaturesResponseData? else null,
         )
     }
 
@@ -271,7 +296,161 @@ object FeaturesResponseSerializer : GeneratedSerializer<FeaturesResponse> {
         encoder.encodeStructure(descriptor) {
             // Writing is delegated to the class's own write$Self function, which receives this
             // descriptor so element indices stay consistent with deserialize.
-            FeaturesResponse.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FeaturesResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.analytics != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<FeaturesResponseData>, value.analytics)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.engageHomepagesPermission != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<FeaturesResponseData>, value.engageHomepagesPermission)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.voiceMessaging != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<FeaturesResponseData>, value.voiceMessaging)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.deleteMessage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<FeaturesResponseData>, value.deleteMessage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.widgetLayoutView != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<FeaturesResponseData>, value.widgetLayoutView)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.showWidgetLayout != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<FeaturesResponseData>, value.showWidgetLayout)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.stylesCSS != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<FeaturesResponseData>, value.stylesCSS)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.commentOnComment != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<FeaturesResponseData>, value.commentOnComment)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.storiesApp != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<FeaturesResponseData>, value.storiesApp)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.bookmarks != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<FeaturesResponseData>, value.bookmarks)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.homeApp != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<FeaturesResponseData>, value.homeApp)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.jitTranslation != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<FeaturesResponseData>, value.jitTranslation)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.blogArticleJitTranslation != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<FeaturesResponseData>, value.blogArticleJitTranslation)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.usage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<FeaturesResponseData>, value.usage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.personalizedDashboard != null) {
+            output.encodeNullableSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<FeaturesResponseData>, value.personalizedDashboard)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.insightsSurveys != null) {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<FeaturesResponseData>, value.insightsSurveys)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.articlePodcast != null) {
+            output.encodeNullableSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<FeaturesResponseData>, value.articlePodcast)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.socialReactions != null) {
+            output.encodeNullableSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<FeaturesResponseData>, value.socialReactions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.kudos != null) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<FeaturesResponseData>, value.kudos)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.timelinePolls != null) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<FeaturesResponseData>, value.timelinePolls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.newGlobalSearch != null) {
+            output.encodeNullableSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<FeaturesResponseData>, value.newGlobalSearch)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.hasHRIntegrated != null) {
+            output.encodeNullableSerializableElement(serialDesc, 21, serializers[21] as SerializationStrategy<FeaturesResponseData>, value.hasHRIntegrated)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.customKudos != null) {
+            output.encodeNullableSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<FeaturesResponseData>, value.customKudos)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.notificationSettings != null) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<FeaturesResponseData>, value.notificationSettings)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FeaturesResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.analytics != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<FeaturesResponseData>, value.analytics)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.engageHomepagesPermission != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<FeaturesResponseData>, value.engageHomepagesPermission)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.voiceMessaging != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<FeaturesResponseData>, value.voiceMessaging)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.deleteMessage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<FeaturesResponseData>, value.deleteMessage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.widgetLayoutView != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<FeaturesResponseData>, value.widgetLayoutView)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.showWidgetLayout != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<FeaturesResponseData>, value.showWidgetLayout)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.stylesCSS != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<FeaturesResponseData>, value.stylesCSS)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.commentOnComment != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<FeaturesResponseData>, value.commentOnComment)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.storiesApp != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<FeaturesResponseData>, value.storiesApp)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.bookmarks != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<FeaturesResponseData>, value.bookmarks)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.homeApp != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<FeaturesResponseData>, value.homeApp)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.jitTranslation != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<FeaturesResponseData>, value.jitTranslation)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.blogArticleJitTranslation != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<FeaturesResponseData>, value.blogArticleJitTranslation)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.usage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<FeaturesResponseData>, value.usage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.personalizedDashboard != null) {
+            output.encodeNullableSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<FeaturesResponseData>, value.personalizedDashboard)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.insightsSurveys != null) {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<FeaturesResponseData>, value.insightsSurveys)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.articlePodcast != null) {
+            output.encodeNullableSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<FeaturesResponseData>, value.articlePodcast)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.socialReactions != null) {
+            output.encodeNullableSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<FeaturesResponseData>, value.socialReactions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.kudos != null) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<FeaturesResponseData>, value.kudos)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.timelinePolls != null) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<FeaturesResponseData>, value.timelinePolls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.newGlobalSearch != null) {
+            output.encodeNullableSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<FeaturesResponseData>, value.newGlobalSearch)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.hasHRIntegrated != null) {
+            output.encodeNullableSerializableElement(serialDesc, 21, serializers[21] as SerializationStrategy<FeaturesResponseData>, value.hasHRIntegrated)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.customKudos != null) {
+            output.encodeNullableSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<FeaturesResponseData>, value.customKudos)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.notificationSettings != null) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<FeaturesResponseData>, value.notificationSettings)
         }
     }
 }

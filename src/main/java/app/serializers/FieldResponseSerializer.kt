@@ -4,14 +4,16 @@ import com.quaranix.messenger.android.io.model.receive.FieldResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for FieldResponse with ten elements: name, type and order are required, the other
@@ -19,22 +21,34 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object FieldResponseSerializer : GeneratedSerializer<FieldResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Int>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Int>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Map<String, String>>() },
+    )
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FieldResponse", this, 10).also {
-            it.addElement("name", false)
-            it.addElement("type", false)
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FieldResponse") {
+            element("name", childSerializers()[0].descriptor, isOptional = false)
+            element("type", childSerializers()[1].descriptor, isOptional = false)
             // order is an Int element, so it is read with decodeIntElement and starts at 0 rather
             // than null.
-            it.addElement("order", false)
-            it.addElement("immutable", true)
-            it.addElement("userChooser", true)
-            it.addElement("searchAggregation", true)
-            it.addElement("searchAggregationOrder", true)
-            it.addElement("overView", true)
-            it.addElement("important", true)
-            it.addElement("options", true)
-        }
+            element("order", childSerializers()[2].descriptor, isOptional = false)
+            element("immutable", childSerializers()[3].descriptor, isOptional = true)
+            element("userChooser", childSerializers()[4].descriptor, isOptional = true)
+            element("searchAggregation", childSerializers()[5].descriptor, isOptional = true)
+            element("searchAggregationOrder", childSerializers()[6].descriptor, isOptional = true)
+            element("overView", childSerializers()[7].descriptor, isOptional = true)
+            element("important", childSerializers()[8].descriptor, isOptional = true)
+            element("options", childSerializers()[9].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
@@ -47,9 +61,10 @@ object FieldResponseSerializer : GeneratedSerializer<FieldResponse> {
             Int.serializer().nullable,
             Boolean.serializer().nullable,
             Boolean.serializer().nullable,
-            (FieldResponse.`$childSerializers`[9].value as KSerializer<Map<String, String>>).nullable,
+            (modelChildSerializers[9].value as KSerializer<Map<String, String>>).nullable,
         )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): FieldResponse {
         var index: Int
         // Bit mask of the elements that were read, passed on to the model's deserialization constructor
@@ -80,7 +95,7 @@ object FieldResponseSerializer : GeneratedSerializer<FieldResponse> {
             important = inputSequential.decodeNullableSerializableElement(descriptor, 8, Boolean.serializer(), null)
             // The same cached serializer as in childSerializers is used here, so both paths decode
             // the map the same way.
-            options = inputSequential.decodeNullableSerializableElement(descriptor, 9, FieldResponse.`$childSerializers`[9].value as DeserializationStrategy<Map<String, String>>, null)
+            options = inputSequential.decodeNullableSerializableElement(descriptor, 9, modelChildSerializers[9].value as DeserializationStrategy<Map<String, String>>, null)
             // 1023 is 2^10 - 1, bits 0 to 9 all set, one for each of the ten elements.
             seen = 1023
         } else {
@@ -131,7 +146,7 @@ object FieldResponseSerializer : GeneratedSerializer<FieldResponse> {
                     }
                     9   -> {
                         // A repeated options key passes the earlier map as the previous value.
-                        options = inputSequential.decodeNullableSerializableElement(descriptor, 9, FieldResponse.`$childSerializers`[9].value as DeserializationStrategy<Map<String, String>>, options)
+                        options = inputSequential.decodeNullableSerializableElement(descriptor, 9, modelChildSerializers[9].value as DeserializationStrategy<Map<String, String>>, options)
                         seen = seen or 0x200
                     }
                     else -> throw UnknownFieldException(index)
@@ -143,19 +158,18 @@ object FieldResponseSerializer : GeneratedSerializer<FieldResponse> {
 
         // The arguments follow descriptor order after the mask; the final null fills the
         // constructor's trailing parameter.
+        throwMissingFieldException(seen, 7, descriptor)
         return FieldResponse(
-            seen,
-            name,
-            type,
-            order,
-            immutable,
-            userChooser,
-            searchAggregation,
-            searchAggregationOrder,
-            overView,
-            important,
-            options,
-            null,
+            name = name as String,
+            type = type as String,
+            order = order as Int,
+            immutable = if (seen and 8 != 0) immutable as Boolean? else false,
+            userChooser = if (seen and 16 != 0) userChooser as Boolean? else false,
+            searchAggregation = if (seen and 32 != 0) searchAggregation as Boolean? else false,
+            searchAggregationOrder = if (seen and 64 != 0) searchAggregationOrder as Int? else 0,
+            overView = if (seen and 128 != 0) overView as Boolean? else false,
+            important = if (seen and 256 != 0) important as Boolean? else false,
+            options = if (seen and 512 != 0) options as Map<String, String>? else emptyMap(),
         )
     }
 
@@ -164,9 +178,66 @@ object FieldResponseSerializer : GeneratedSerializer<FieldResponse> {
 
         // write$Self writes the fields between beginStructure and endStructure, so the calls must
         // stay in this order.
-        FieldResponse.`write$Self`(value, outputComposite, descriptor)
+        writeSelf(value, outputComposite, descriptor)
 
         outputComposite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FieldResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        output.encodeStringElement(serialDesc, 1, value.type)
+        output.encodeIntElement(serialDesc, 2, value.order)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.immutable != false) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value.immutable)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.userChooser != false) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Boolean>, value.userChooser)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.searchAggregation != false) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Boolean>, value.searchAggregation)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.searchAggregationOrder != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Int>, value.searchAggregationOrder)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.overView != false) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Boolean>, value.overView)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.important != false) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Boolean>, value.important)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.options != emptyMap()) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<Map<String, String>>, value.options)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FieldResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        output.encodeStringElement(serialDesc, 1, value.type)
+        output.encodeIntElement(serialDesc, 2, value.order)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.immutable != false) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value.immutable)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.userChooser != false) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Boolean>, value.userChooser)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.searchAggregation != false) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Boolean>, value.searchAggregation)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.searchAggregationOrder != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Int>, value.searchAggregationOrder)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.overView != false) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Boolean>, value.overView)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.important != false) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Boolean>, value.important)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.options != emptyMap()) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<Map<String, String>>, value.options)
+        }
+    }
 }

@@ -4,21 +4,23 @@ import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
 import com.quaranix.messenger.android.io.model.receive.FileMetaDataResponse
 import com.quaranix.messenger.android.io.model.receive.TargetResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for FileMetaDataResponse with seven elements; id, created, modified and entityId are
  * required.
  */
+@OptIn(InternalSerializationApi::class)
 object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse> {
 	override val descriptor: SerialDescriptor
 
@@ -27,21 +29,22 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 		val pluginClassName = "com.quaranix.messenger.android.io.model.receive.FileMetaDataResponse"
 		val serializer = this
 
-		descriptor = PluginGeneratedSerialDescriptor(pluginClassName, serializer, 7).apply {
-			addElement("id", false)
-			addElement("created", false)
-			addElement("modified", false)
-			addElement("contentType", true)
-			addElement("extension", true)
-			addElement("entityId", false)
-			addElement("target", true)
+		descriptor = buildClassSerialDescriptor(pluginClassName) {
+			element("id", childSerializers()[0].descriptor, isOptional = false)
+			element("created", childSerializers()[1].descriptor, isOptional = false)
+			element("modified", childSerializers()[2].descriptor, isOptional = false)
+			element("contentType", childSerializers()[3].descriptor, isOptional = true)
+			element("extension", childSerializers()[4].descriptor, isOptional = true)
+			element("entityId", childSerializers()[5].descriptor, isOptional = false)
+			element("target", childSerializers()[6].descriptor, isOptional = true)
 		}
 	}
 	override fun childSerializers(): Array<KSerializer<*>> {
 		// This order must match the element indices 0 to 6 declared in the descriptor.
-		return arrayOf(StringSerializer, LongSerializer, LongSerializer, StringSerializer.nullable, StringSerializer.nullable, EntityIdResponseSerializer.instance, TargetResponseSerializer.serializer.nullable)
+		return arrayOf(String.serializer(), Long.serializer(), Long.serializer(), String.serializer().nullable, String.serializer().nullable, EntityIdResponseSerializer.instance, TargetResponseSerializer.serializer.nullable)
 	}
 	// --------------------------------------------------------------------------------------------
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): FileMetaDataResponse {
 		val descriptor = descriptor
 		val composite = decoder.beginStructure(descriptor)
@@ -62,8 +65,8 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 			id = composite.decodeStringElement(descriptor, 0)
 			created = composite.decodeLongElement(descriptor, 1)
 			modified = composite.decodeLongElement(descriptor, 2)
-			contentType = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer, contentType)
-			extension = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer, extension)
+			contentType = composite.decodeNullableSerializableElement(descriptor, 3, String.serializer(), contentType)
+			extension = composite.decodeNullableSerializableElement(descriptor, 4, String.serializer(), extension)
 			entityId = composite.decodeSerializableElement(descriptor, 5, EntityIdResponseSerializer.instance, entityId)
 			target = composite.decodeNullableSerializableElement(descriptor, 6, TargetResponseSerializer.serializer, target)
 			// A sequential decoder reads all seven elements in order, so every bit is set at once:
@@ -90,11 +93,11 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 						seen = seen or 4
 					}
 					3 -> {
-						contentType = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer, contentType)
+						contentType = composite.decodeNullableSerializableElement(descriptor, 3, String.serializer(), contentType)
 						seen = seen or 8
 					}
 					4 -> {
-						extension = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer, extension)
+						extension = composite.decodeNullableSerializableElement(descriptor, 4, String.serializer(), extension)
 						// 0x10, 0x20 and 0x40 are bits 4, 5 and 6, matching indices 4 to 6.
 						seen = seen or 0x10
 					}
@@ -114,7 +117,16 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 		composite.endStructure(descriptor)
 		// The constructor uses the mask to tell missing required fields from defaults for the
 		// optional ones.
-		return FileMetaDataResponse(seen, id, created, modified, contentType, extension, entityId, target, null)
+		throwMissingFieldException(seen, 39, descriptor)
+		return FileMetaDataResponse(
+		    id = id as String,
+		    created = created as Long,
+		    modified = modified as Long,
+		    contentType = if (seen and 8 != 0) contentType as String? else null,
+		    extension = if (seen and 16 != 0) extension as String? else null,
+		    entityId = entityId as EntityIdResponse,
+		    target = if (seen and 64 != 0) target as TargetResponse? else null,
+		)
 	}
 	// --------------------------------------------------------------------------------------------
 	override fun serialize(encoder: Encoder, value: FileMetaDataResponse) {
@@ -122,7 +134,25 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 
 		//std-code
 		val composite = encoder.beginStructure(descriptor)
-		FileMetaDataResponse.`write$Self`(value, composite, descriptor)
+		writeSelf(value, composite, descriptor)
 		composite.endStructure(descriptor)
 	}
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FileMetaDataResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeLongElement(serialDesc, 1, value.created)
+        output.encodeLongElement(serialDesc, 2, value.modified)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.contentType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.contentType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.extension != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.extension)
+        }
+        output.encodeSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<EntityIdResponse>, value.entityId)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.target != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<TargetResponse>, value.target)
+        }
+    }
 }

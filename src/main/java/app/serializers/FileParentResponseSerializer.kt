@@ -2,7 +2,6 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.FileParentResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -10,28 +9,30 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for a recursive parent chain: each parent may itself carry a parent.
  */
+@OptIn(InternalSerializationApi::class)
 object FileParentResponseSerializer : GeneratedSerializer<FileParentResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FileParentResponse",
-                this, 3).apply {
-            addElement("id", false)
-            addElement("displayName", false)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FileParentResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("displayName", childSerializers()[1].descriptor, isOptional = false)
             // Only parent is optional, so the chain ends where it is absent or null.
-            addElement("parent", true)
-        }
+            element("parent", childSerializers()[2].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer,
+        String.serializer(),
+        String.serializer(),
         FileParentResponseSerializer.nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): FileParentResponse {
         var displayName: String?
         val descriptor: SerialDescriptor = descriptor
@@ -78,13 +79,28 @@ object FileParentResponseSerializer : GeneratedSerializer<FileParentResponse> {
         }
         compositeDecoder.endStructure(descriptor)
         // For example, a top-level folder with no parent key gives mask 3 (1|2).
-        return FileParentResponse(index, id, displayName, fileParentResponse, null)
+        throwMissingFieldException(index, 3, descriptor)
+        return FileParentResponse(
+            id = id as String,
+            displayName = displayName as String,
+            parent = if (index and 4 != 0) fileParentResponse as FileParentResponse? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: FileParentResponse) {
         val descriptor: SerialDescriptor = descriptor
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        FileParentResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FileParentResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.displayName)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.parent != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<FileParentResponse>, value.parent)
+        }
     }
 }

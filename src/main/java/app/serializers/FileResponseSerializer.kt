@@ -2,46 +2,46 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.FileResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for FileResponse whose two fields are optional and nullable, so an empty object
  * decodes with both left null.
  */
+@OptIn(InternalSerializationApi::class)
 object FileResponseSerializer : GeneratedSerializer<FileResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.FileResponse",
-        FileResponseSerializer,
-        2
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FileResponse") {
         // Optional elements may be absent from input; their mask bits then stay clear and the
         // model falls back to its defaults.
-        addElement("fileId", isOptional = true)
-        addElement("senderId", isOptional = true)
-    }
+        element("fileId", childSerializers()[0].descriptor, isOptional = true)
+        element("senderId", childSerializers()[1].descriptor, isOptional = true)
+    } }
 
     /**
      * Nullable wrappers allow an explicit JSON null as well as a string for each field.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer.nullable,
-        StringSerializer.nullable
+        String.serializer().nullable,
+        String.serializer().nullable
     )
 
     override fun serialize(encoder: Encoder, value: FileResponse) {
         val output = encoder.beginStructure(descriptor)
-            FileResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+            writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): FileResponse {
         val input = decoder.beginStructure(descriptor)
         var flag = 0
@@ -54,7 +54,7 @@ object FileResponseSerializer : GeneratedSerializer<FileResponse> {
             fileId = input.decodeNullableSerializableElement(
                 descriptor,
                 0,
-                StringSerializer,
+                String.serializer(),
                 null
             )
             flag = flag or 0x0001
@@ -62,7 +62,7 @@ object FileResponseSerializer : GeneratedSerializer<FileResponse> {
             senderId = input.decodeNullableSerializableElement(
                 descriptor,
                 1,
-                StringSerializer,
+                String.serializer(),
                 null
             )
             flag = flag or 0x0002
@@ -79,7 +79,7 @@ object FileResponseSerializer : GeneratedSerializer<FileResponse> {
                         fileId = input.decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            StringSerializer,
+                            String.serializer(),
                             fileId
                         )
                         flag = flag or 0x0001
@@ -89,7 +89,7 @@ object FileResponseSerializer : GeneratedSerializer<FileResponse> {
                         senderId = input.decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            StringSerializer,
+                            String.serializer(),
                             senderId
                         )
                         flag = flag or 0x0002
@@ -107,10 +107,19 @@ object FileResponseSerializer : GeneratedSerializer<FileResponse> {
         input.endStructure(descriptor)
 
         return FileResponse(
-            flag,
-            fileId,
-            senderId,
-            null
+            fileId = if (flag and 1 != 0) fileId as String? else null,
+            senderId = if (flag and 2 != 0) senderId as String? else null,
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FileResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.fileId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.fileId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.senderId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.senderId)
+        }
     }
 }

@@ -7,7 +7,6 @@ import com.quaranix.messenger.android.io.model.receive.Target
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,7 +16,10 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Every element is optional and nullable, so a payload with none of these keys still decodes, with
@@ -25,24 +27,33 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object FirebasePayloadSerializer : GeneratedSerializer<FirebasePayload> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FirebasePayload", this, 5).apply {
-        addElement("eventType", true)
-        addElement("target", true)
-        addElement("badgeCount", true)
-        addElement("affectedObjects", true)
-        addElement("localization", true)
-    }
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<EventType>() },
+        lazy { serializer<Target>() },
+        lazy { serializer<Int>() },
+        lazy { serializer<ArrayList<Target>>() },
+        lazy { serializer<Localization>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FirebasePayload") {
+        element("eventType", childSerializers()[0].descriptor, isOptional = true)
+        element("target", childSerializers()[1].descriptor, isOptional = true)
+        element("badgeCount", childSerializers()[2].descriptor, isOptional = true)
+        element("affectedObjects", childSerializers()[3].descriptor, isOptional = true)
+        element("localization", childSerializers()[4].descriptor, isOptional = true)
+    } }
 
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // Elements 0 and 3 take their serializers from FirebasePayload's lazily built table; the
         // casts assume those entries are the EventType and list serializers.
-        val lazySerializers = FirebasePayload.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         // Order must follow the descriptor: eventType, target, badgeCount, affectedObjects,
         // localization.
         return arrayOf<KSerializer<*>>((lazySerializers[0].value as KSerializer<Any>).nullable, TargetSerializer.nullable, Int.serializer().nullable, (lazySerializers[3].value as KSerializer<Any>).nullable, LocalizationSerializer.nullable)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): FirebasePayload {
         val descriptor = descriptor
 
@@ -57,7 +68,7 @@ object FirebasePayloadSerializer : GeneratedSerializer<FirebasePayload> {
         decoder.decodeStructure(descriptor) {
             // The table is fetched once per decode so both branches use the same entries for
             // indices 0 and 3.
-            val lazySerializers = FirebasePayload.`$childSerializers`
+            val lazySerializers = modelChildSerializers
             if (decodeSequentially()) {
                 localVarEventType0 = decodeNullableSerializableElement(descriptor, 0, lazySerializers[0].value as DeserializationStrategy<EventType?>)
                 localVarTarget1 = decodeNullableSerializableElement(descriptor, 1, TargetSerializer)
@@ -107,13 +118,11 @@ object FirebasePayloadSerializer : GeneratedSerializer<FirebasePayload> {
         // The mask lets the constructor tell an absent element from one sent as null; the trailing
         // null fills its last parameter.
         return FirebasePayload(
-            localVarBitMask_,
-            localVarEventType0,
-            localVarTarget1,
-            localVarBadgeCount2,
-            localVarAffectedObjects3,
-            localVarLocalization4,
-            null
+            eventType = if (localVarBitMask_ and 1 != 0) localVarEventType0 as EventType? else null,
+            target = if (localVarBitMask_ and 2 != 0) localVarTarget1 as Target? else null,
+            badgeCount = if (localVarBitMask_ and 4 != 0) localVarBadgeCount2 as Int? else null,
+            affectedObjects = if (localVarBitMask_ and 8 != 0) localVarAffectedObjects3 as ArrayList<Target>? else null,
+            localization = if (localVarBitMask_ and 16 != 0) localVarLocalization4 as Localization? else null,
         )
     }
 
@@ -121,7 +130,27 @@ object FirebasePayloadSerializer : GeneratedSerializer<FirebasePayload> {
         val descriptor = descriptor
 
         encoder.encodeStructure(descriptor) {
-            FirebasePayload.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FirebasePayload, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.eventType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<EventType>, value.eventType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.target != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Target>, value.target)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.badgeCount != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Int>, value.badgeCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.affectedObjects != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<ArrayList<Target>>, value.affectedObjects)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.localization != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Localization>, value.localization)
         }
     }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.ForbiddenErrorPollWidgetResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,24 +10,19 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * errorStatus must be present in input; message may be absent and then stays null.
  */
 @OptIn(InternalSerializationApi::class)
 object ForbiddenErrorPollWidgetSerializer : GeneratedSerializer<ForbiddenErrorPollWidgetResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.ForbiddenErrorPollWidgetResponse",
-        ForbiddenErrorPollWidgetSerializer,
-        2
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ForbiddenErrorPollWidgetResponse") {
         // The serial name errorStatus differs from the local name status; the input key must be
         // errorStatus.
-        addElement("errorStatus", false)
-        addElement("message", true)
-    }
+        element("errorStatus", childSerializers()[0].descriptor, isOptional = false)
+        element("message", childSerializers()[1].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(), String.serializer().nullable

@@ -2,33 +2,35 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.ForbiddenErrorResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * errorCode is required; blockingTimeLeft is optional and nullable, so it may be absent, null, or
  * a Long.
  */
+@OptIn(InternalSerializationApi::class)
 object ForbiddenErrorResponseSerializer : GeneratedSerializer<ForbiddenErrorResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ForbiddenErrorResponse", this, 2).apply {
-            addElement("errorCode", false)
-            addElement("blockingTimeLeft", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ForbiddenErrorResponse") {
+            element("errorCode", childSerializers()[0].descriptor, isOptional = false)
+            element("blockingTimeLeft", childSerializers()[1].descriptor, isOptional = true)
+        } }
 
     /**
-     * LongSerializer is wrapped nullable so the descriptor for element 1 accepts an explicit null.
+     * Long.serializer() is wrapped nullable so the descriptor for element 1 accepts an explicit null.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, LongSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), Long.serializer().nullable)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ForbiddenErrorResponse {
         val structDecoder = decoder.beginStructure(descriptor)
         var _errorCode: String? = null
@@ -39,7 +41,7 @@ object ForbiddenErrorResponseSerializer : GeneratedSerializer<ForbiddenErrorResp
             _errorCode = structDecoder.decodeStringElement(descriptor, 0)
             // The nullable decode returns null for an explicit null, while bit 1 still marks the
             // element as read.
-            _blockingTimeLeft = structDecoder.decodeNullableSerializableElement(descriptor, 1, LongSerializer, null)
+            _blockingTimeLeft = structDecoder.decodeNullableSerializableElement(descriptor, 1, Long.serializer(), null)
             // 3 is binary 11, marking both elements as read.
             seen = 3
         } else {
@@ -53,7 +55,7 @@ object ForbiddenErrorResponseSerializer : GeneratedSerializer<ForbiddenErrorResp
                     1 -> {
                         // A repeated key passes the previous value in; a null read yields null for
                         // this element.
-                        _blockingTimeLeft = structDecoder.decodeNullableSerializableElement(descriptor, i, LongSerializer, _blockingTimeLeft)
+                        _blockingTimeLeft = structDecoder.decodeNullableSerializableElement(descriptor, i, Long.serializer(), _blockingTimeLeft)
                         seen = seen or 2
                     }
                     CompositeDecoder.DECODE_DONE -> break@loop
@@ -64,12 +66,25 @@ object ForbiddenErrorResponseSerializer : GeneratedSerializer<ForbiddenErrorResp
         structDecoder.endStructure(descriptor)
         // If bit 1 is clear the constructor falls back to the model's default for
         // blockingTimeLeft; bit 0 must be set.
-        return ForbiddenErrorResponse(seen, _errorCode, _blockingTimeLeft, null)
+        throwMissingFieldException(seen, 1, descriptor)
+        return ForbiddenErrorResponse(
+            errorCode = _errorCode as String,
+            blockingTimeLeft = if (seen and 2 != 0) _blockingTimeLeft as Long? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: ForbiddenErrorResponse) {
         val elemOutput = encoder.beginStructure(descriptor)
-        ForbiddenErrorResponse.`write$Self`(value, elemOutput, descriptor)
+        writeSelf(value, elemOutput, descriptor)
         elemOutput.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ForbiddenErrorResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.errorCode)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.blockingTimeLeft != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Long>, value.blockingTimeLeft)
+        }
     }
 }

@@ -6,35 +6,40 @@ import com.quaranix.messenger.android.io.model.receive.SearchGroupResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.SuggestionResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 object GlobalSearchGroupedResultResponseSerializer : GeneratedSerializer<GlobalSearchGroupedResultResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<SearchAggregationsResponse>() },
+        lazy { serializer<SearchGroupResponse>() },
+        lazy { serializer<List<SuggestionResponse>>() },
+    )
+
     /**
      * "aggregations" and "groups" are required; "suggestions" is optional.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.GlobalSearchGroupedResultResponse",
-        this,
-        3
-    ).apply {
-        addElement("aggregations", false)
-        addElement("groups", false)
-        addElement("suggestions", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.GlobalSearchGroupedResultResponse") {
+        element("aggregations", childSerializers()[0].descriptor, isOptional = false)
+        element("groups", childSerializers()[1].descriptor, isOptional = false)
+        element("suggestions", childSerializers()[2].descriptor, isOptional = true)
+    } }
     /**
      * Entries 0 and 1 are the nested response serializers; entry 2 comes from the class and is
      * wrapped nullable.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val parameterSerializers = GlobalSearchGroupedResultResponse.`$childSerializers`
+        val parameterSerializers = modelChildSerializers
         return arrayOf(
             SearchAggregationsResponseSerializer,
             SearchGroupResponseSerializer,
@@ -45,12 +50,13 @@ object GlobalSearchGroupedResultResponseSerializer : GeneratedSerializer<GlobalS
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // Writing is delegated to the class's generated method.
-        GlobalSearchGroupedResultResponse.`write$Self$app_6_58_0_wlRelease`(value, output, serialDesc)
+        writeSelf(value, output, serialDesc)
         output.endStructure(serialDesc)
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): GlobalSearchGroupedResultResponse {
         val serialDesc = descriptor
-        val parameterSerializers = GlobalSearchGroupedResultResponse.`$childSerializers`
+        val parameterSerializers = modelChildSerializers
         // Nullable only until decoding finishes; if bits 0x1 or 0x2 are missing the constructor
         // rejects the input.
         var local0: SearchAggregationsResponse? = null
@@ -97,6 +103,21 @@ object GlobalSearchGroupedResultResponseSerializer : GeneratedSerializer<GlobalS
             }
         }
         // The element type is only known to the generated child serializer.
-        return GlobalSearchGroupedResultResponse(bitMask0, local0, local1, local2 as List<Nothing>?, null)
+        throwMissingFieldException(bitMask0, 3, descriptor)
+        return GlobalSearchGroupedResultResponse(
+            aggregations = local0 as SearchAggregationsResponse,
+            groups = local1 as SearchGroupResponse,
+            suggestions = if (bitMask0 and 4 != 0) (local2 as List<Nothing>?) as List<SuggestionResponse>? else null,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: GlobalSearchGroupedResultResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<SearchAggregationsResponse>, value.aggregations)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SearchGroupResponse>, value.groups)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.suggestions != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<SuggestionResponse>>, value.suggestions)
+        }
     }
 }

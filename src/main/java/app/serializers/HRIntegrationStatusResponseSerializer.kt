@@ -2,25 +2,27 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.HRIntegrationStatusResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for an HR integration status with a required user id string and a required boolean
  * flag.
  */
+@OptIn(InternalSerializationApi::class)
 object HRIntegrationStatusResponseSerializer : GeneratedSerializer<HRIntegrationStatusResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HRIntegrationStatusResponse", this, 2).apply {
-            addElement("userId", isOptional = false)
-            addElement("hrisIntegration", isOptional = false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HRIntegrationStatusResponse") {
+            element("userId", childSerializers()[0].descriptor, isOptional = false)
+            element("hrisIntegration", childSerializers()[1].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
@@ -28,6 +30,7 @@ object HRIntegrationStatusResponseSerializer : GeneratedSerializer<HRIntegration
             Boolean.serializer(),
         )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): HRIntegrationStatusResponse {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -66,18 +69,24 @@ object HRIntegrationStatusResponseSerializer : GeneratedSerializer<HRIntegration
         compositeDecoder.endStructure(descriptor)
 
         // The constructor receives the mask, the user id, the flag, and null in that order.
+        throwMissingFieldException(bitMask, 3, descriptor)
         return HRIntegrationStatusResponse(
-            bitMask,
-            userIdDecode,
-            hRIntegrationDecode,
-            null,
+            userId = userIdDecode as String,
+            hrisIntegration = hRIntegrationDecode as Boolean,
         )
     }
 
     override fun serialize(encoder: Encoder, value: HRIntegrationStatusResponse) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        HRIntegrationStatusResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: HRIntegrationStatusResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.userId)
+        output.encodeBooleanElement(serialDesc, 1, value.hrisIntegration)
     }
 }

@@ -2,7 +2,6 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.HeadlineResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -10,33 +9,32 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for HeadlineResponse with a single required element, size.
  */
+@OptIn(InternalSerializationApi::class)
 object HeadlineResponseSerializer : GeneratedSerializer<HeadlineResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.HeadlineResponse",
-        this,
-        1
-    ).apply {
-        addElement("size", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HeadlineResponse") {
+        element("size", childSerializers()[0].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<out Any?>> = arrayOf<KSerializer<out Any?>>(
-        StringSerializer
+        String.serializer()
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): HeadlineResponse = decoder.decodeStructure(descriptor) {
         // Only one element, so a sequential read sets mask 0x1 directly.
         if (decodeSequentially()) { // sequential decoding protocol
              HeadlineResponse(
-                0x1,
-                decodeStringElement(descriptor, 0),
-                null,
-            )
+                 size = (decodeStringElement(descriptor, 0)) as String,
+             )
         } else {
             // If size never appears, the mask stays 0 and the constructor fails, as size is
             // required.
@@ -58,11 +56,20 @@ object HeadlineResponseSerializer : GeneratedSerializer<HeadlineResponse> {
                 }
             }
             // The trailing null is the constructor's marker argument.
-            HeadlineResponse(bitMask0, size, null)
+            throwMissingFieldException(bitMask0, 1, descriptor)
+            HeadlineResponse(
+                size = size as String,
+            )
         }
     }
 
     override fun serialize(encoder: Encoder, value: HeadlineResponse): Unit = encoder.encodeStructure(descriptor) {
-        HeadlineResponse.`write$Self`(value, this, descriptor)
+        writeSelf(value, this, descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: HeadlineResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.size)
     }
 }

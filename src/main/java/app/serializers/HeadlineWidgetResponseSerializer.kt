@@ -7,14 +7,14 @@ import com.quaranix.messenger.android.io.model.receive.HeadlineWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.HeadlineWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 object HeadlineWidgetResponseSerializer : GeneratedSerializer<HeadlineWidgetResponse> {
 
@@ -22,22 +22,22 @@ object HeadlineWidgetResponseSerializer : GeneratedSerializer<HeadlineWidgetResp
    * All five fields are required, shown by the false flags. Index order must match the mask bits:
    * settings is index 4 and bit 0x10.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HeadlineWidgetResponse", this, 5).apply {
-    addElement("id", false)
-    addElement("key", false)
-    addElement("slot", false)
-    addElement("priority", false)
-    addElement("settings", false)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HeadlineWidgetResponse") {
+    element("id", childSerializers()[0].descriptor, isOptional = false)
+    element("key", childSerializers()[1].descriptor, isOptional = false)
+    element("slot", childSerializers()[2].descriptor, isOptional = false)
+    element("priority", childSerializers()[3].descriptor, isOptional = false)
+    element("settings", childSerializers()[4].descriptor, isOptional = false)
+  } }
 
   /**
    * This array must follow the descriptor's element order.
    */
   override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer,
-            StringSerializer,
-            StringSerializer,
-            IntSerializer,
+        return arrayOf(String.serializer(),
+            String.serializer(),
+            String.serializer(),
+            Int.serializer(),
             HeadlineWidgetSettingsResponseSerializer)
     }
 
@@ -101,7 +101,14 @@ object HeadlineWidgetResponseSerializer : GeneratedSerializer<HeadlineWidgetResp
       dec.endStructure(serialDesc)
     }
     // The seen-fields mask lets the model report missing required fields.
-    return HeadlineWidgetResponse(bitField0, id, key, slot, priority, settings, null)
+    throwMissingFieldException(bitField0, 31, descriptor)
+    return HeadlineWidgetResponse(
+        id = id as String,
+        key = key as String,
+        slot = slot as String,
+        priority = priority as Int,
+        settings = settings as HeadlineWidgetSettingsResponse,
+    )
   }
 
   /**
@@ -110,9 +117,18 @@ object HeadlineWidgetResponseSerializer : GeneratedSerializer<HeadlineWidgetResp
   override fun serialize(encoder: Encoder, value: HeadlineWidgetResponse) {
     val serialDesc = descriptor
     encoder.beginStructure(serialDesc).let { output ->
-      HeadlineWidgetResponse.`write$Self$app_6_58_0_wlRelease`(value, output, serialDesc)
+      writeSelf(value, output, serialDesc)
       output.endStructure(serialDesc)
     }
   }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: HeadlineWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<HeadlineWidgetSettingsResponse>, value.settings)
+    }
 }

@@ -4,15 +4,15 @@ import com.quaranix.messenger.android.io.model.receive.HeadlineResponse
 import com.quaranix.messenger.android.io.model.receive.HeadlineWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Three elements: _hideMobile and text are optional and nullable, while _headline is required and
@@ -21,26 +21,21 @@ import kotlinx.serialization.internal.StringSerializer
 @OptIn(InternalSerializationApi::class)
 object HeadlineWidgetSettingsResponseSerializer :
   GeneratedSerializer<HeadlineWidgetSettingsResponse> {
-    override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.HeadlineWidgetSettingsResponse",
-        HeadlineWidgetSettingsResponseSerializer,
-        3
-      ).apply {
-        addElement("_hideMobile", true)
-        addElement("text", true)
-        addElement("_headline", false)
-      }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HeadlineWidgetSettingsResponse") {
+        element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+        element("text", childSerializers()[1].descriptor, isOptional = true)
+        element("_headline", childSerializers()[2].descriptor, isOptional = false)
+      } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-      BooleanSerializer.nullable,
-      StringSerializer.nullable,
+      Boolean.serializer().nullable,
+      String.serializer().nullable,
       HeadlineResponseSerializer
     )
 
     override fun serialize(encoder: Encoder, value: HeadlineWidgetSettingsResponse) {
       val output = encoder.beginStructure(descriptor)
-      HeadlineWidgetSettingsResponse.`write$Self`(value, output, descriptor)
+      writeSelf(value, output, descriptor)
       output.endStructure(descriptor)
     }
 
@@ -48,6 +43,7 @@ object HeadlineWidgetSettingsResponseSerializer :
      * index holds the read-element mask, not a position. Bit 0 is _hideMobile, bit 1 is text and
      * bit 2 is _headline.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): HeadlineWidgetSettingsResponse {
       val descriptor = this.descriptor
       // One bit per element index that was read
@@ -57,8 +53,8 @@ object HeadlineWidgetSettingsResponseSerializer :
       var headline: HeadlineResponse? = null
       val dec = decoder.beginStructure(descriptor)
       if (dec.decodeSequentially()) {
-        hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, null)
-        text = dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer, null)
+        hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), null)
+        text = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
         headline = dec.decodeSerializableElement(descriptor, 2, HeadlineResponseSerializer, null)
         // Sequential decoding reads all three elements, so every bit is set: 0b111 = 0x7.
         index = 0x7
@@ -72,11 +68,11 @@ object HeadlineWidgetSettingsResponseSerializer :
               complete = false
             }
             0 -> {
-              hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, hideMobile)
+              hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), hideMobile)
               index = (index or 1)
             }
             1 -> {
-              text = dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer, text)
+              text = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), text)
               index = (index or 2)
             }
             2 -> {
@@ -94,6 +90,24 @@ object HeadlineWidgetSettingsResponseSerializer :
       dec.endStructure(descriptor)
       // The mask tells the constructor which elements were present. For input carrying only
       // _headline it is 4.
-      return HeadlineWidgetSettingsResponse(index, hideMobile, text, headline, null)
+      throwMissingFieldException(index, 4, descriptor)
+      return HeadlineWidgetSettingsResponse(
+          _hideMobile = if (index and 1 != 0) hideMobile as Boolean? else null,
+          text = if (index and 2 != 0) text as String? else null,
+          _headline = headline as HeadlineResponse,
+      )
     }
-  }
+  
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: HeadlineWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.text != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.text)
+        }
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<HeadlineResponse>, value._headline)
+    }
+}

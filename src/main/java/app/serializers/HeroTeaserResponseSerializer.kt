@@ -3,39 +3,40 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.HeroTeaser
 import com.quaranix.messenger.android.io.model.receive.HeroTeaserResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for HeroTeaserResponse with one optional, nullable element, "topic".
  */
+@OptIn(InternalSerializationApi::class)
 object HeroTeaserResponseSerializer : GeneratedSerializer<HeroTeaserResponse> {
 
 	override val descriptor: SerialDescriptor
 
 	init {
-		val descriptor1 = PluginGeneratedSerialDescriptor(
-			"com.quaranix.messenger.android.io.model.receive.HeroTeaserResponse",
-			this,
-			1
-		)
-		descriptor1.addElement("topic", true)
+		val descriptor1 = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HeroTeaserResponse") {
+		    element("topic", childSerializers()[0].descriptor, isOptional = true)
+		}
 		descriptor = descriptor1
 	}
 
 	override fun serialize(encoder: Encoder, value: HeroTeaserResponse) {
 		val output = encoder.beginStructure(descriptor)
-		HeroTeaserResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+		writeSelf(value, output, descriptor)
 
 		output.endStructure(descriptor)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): HeroTeaserResponse {
 		var topic: HeroTeaser? = null
 
@@ -78,11 +79,20 @@ object HeroTeaserResponseSerializer : GeneratedSerializer<HeroTeaserResponse> {
 		input.endStructure(descriptor)
 
 		// seen is 0 when "topic" was absent, which lets the constructor apply its default.
-		return HeroTeaserResponse(seen, topic, null)
+		return HeroTeaserResponse(
+		    topic = if (seen and 1 != 0) topic as HeroTeaser? else null,
+		)
 	}
 
 	override fun childSerializers(): Array<KSerializer<*>> {
 		return arrayOf(HeroTeaserSerializer.nullable)
 	}
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: HeroTeaserResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.topic != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<HeroTeaser>, value.topic)
+        }
+    }
 }

@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,7 +14,10 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for HeroTeaser with five elements; only id is required, and indices must match the
@@ -23,30 +25,37 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @InternalSerializationApi
 object HeroTeaserSerializer : GeneratedSerializer<HeroTeaser> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HeroTeaser", this, 5).apply {
-            addElement("id", false)
-            addElement("topTeaser", true)
-            addElement("teasers", true)
-            addElement("title", true)
-            addElement("lastModified", true)
-        }
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<HeroTeaserSlide>() },
+        lazy { serializer<List<HeroTeaserSlide>>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HeroTeaser") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("topTeaser", childSerializers()[1].descriptor, isOptional = true)
+            element("teasers", childSerializers()[2].descriptor, isOptional = true)
+            element("title", childSerializers()[3].descriptor, isOptional = true)
+            element("lastModified", childSerializers()[4].descriptor, isOptional = true)
+        } }
 
     /**
-     * The entry for teasers comes from HeroTeaser.`$childSerializers` and has no .nullable,
+     * The entry for teasers comes from modelChildSerializers and has no .nullable,
      * because teasers is decoded as a non-nullable list even though it is optional.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
         HeroTeaserSlideSerializer.nullable,
-        HeroTeaser.`$childSerializers`[2].value,
+        modelChildSerializers[2].value,
         String.serializer().nullable,
         String.serializer().nullable
     )
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): HeroTeaser = decoder.decodeStructure(descriptor) {
-        val childSerializers = HeroTeaser.`$childSerializers`
+        val childSerializers = modelChildSerializers
         // one bit per element that was read
         var seenElements = 0
         var id: String? = null
@@ -119,18 +128,53 @@ object HeroTeaserSerializer : GeneratedSerializer<HeroTeaser> {
         }
 
         // The mask comes first and the trailing null fills the constructor's final parameter.
+        throwMissingFieldException(seenElements, 1, descriptor)
         HeroTeaser(
-            seenElements,
-            id,
-            topTeaser,
-            teasers,
-            title,
-            lastModified,
-            null
+            id = id as String,
+            topTeaser = if (seenElements and 2 != 0) topTeaser as HeroTeaserSlide? else null,
+            teasers = if (seenElements and 4 != 0) teasers as List<HeroTeaserSlide> else emptyList(),
+            title = if (seenElements and 8 != 0) title as String? else null,
+            lastModified = if (seenElements and 16 != 0) lastModified as String? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: HeroTeaser) = encoder.encodeStructure(descriptor) {
-        HeroTeaser.`write$Self`(value, this, descriptor)
+        writeSelf(value, this, descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: HeroTeaser, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.topTeaser != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<HeroTeaserSlide>, value.topTeaser)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.teasers != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<HeroTeaserSlide>>, value.teasers)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.lastModified != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.lastModified)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: HeroTeaser, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.topTeaser != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<HeroTeaserSlide>, value.topTeaser)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.teasers != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<HeroTeaserSlide>>, value.teasers)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.lastModified != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.lastModified)
+        }
     }
 }

@@ -7,7 +7,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,7 +14,9 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written counterpart of a plugin serializer; element order, mask bits and constructor
@@ -26,16 +27,16 @@ object HeroTeaserSlideSerializer : GeneratedSerializer<HeroTeaserSlide> {
    * Eight elements, all flagged optional, so any of them may be absent from the input without
    * failing the decode.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide", this, 8).apply {
-    addElement("url", true)
-    addElement("newTab", true)
-    addElement("headline", true)
-    addElement("imageId", true)
-    addElement("subline", true)
-    addElement("imageContentType", true)
-    addElement("createdAt", true)
-    addElement("alt", true)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide") {
+    element("url", childSerializers()[0].descriptor, isOptional = true)
+    element("newTab", childSerializers()[1].descriptor, isOptional = true)
+    element("headline", childSerializers()[2].descriptor, isOptional = true)
+    element("imageId", childSerializers()[3].descriptor, isOptional = true)
+    element("subline", childSerializers()[4].descriptor, isOptional = true)
+    element("imageContentType", childSerializers()[5].descriptor, isOptional = true)
+    element("createdAt", childSerializers()[6].descriptor, isOptional = true)
+    element("alt", childSerializers()[7].descriptor, isOptional = true)
+  } }
 
   /**
    * One entry per element in descriptor order; every element is nullable, including newTab as a
@@ -52,6 +53,7 @@ object HeroTeaserSlideSerializer : GeneratedSerializer<HeroTeaserSlide> {
     String.serializer().nullable,
   )
 
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): HeroTeaserSlide {
     val dec = decoder.beginStructure(descriptor)
     // Bit mask of the elements that were present in the input
@@ -124,13 +126,51 @@ object HeroTeaserSlideSerializer : GeneratedSerializer<HeroTeaserSlide> {
     dec.endStructure(descriptor)
     // The leading mask tells the constructor which fields were present; the trailing null fills
     // its last parameter.
-    return HeroTeaserSlide(seen, url, newTab, headline, imageId, subline, imageContentType, createdAt, alt, null)
+    return HeroTeaserSlide(
+        url = if (seen and 1 != 0) url as String? else null,
+        newTab = if (seen and 2 != 0) newTab as Boolean? else null,
+        headline = if (seen and 4 != 0) headline as String? else null,
+        imageId = if (seen and 8 != 0) imageId as String? else null,
+        subline = if (seen and 16 != 0) subline as String? else null,
+        imageContentType = if (seen and 32 != 0) imageContentType as String? else null,
+        createdAt = if (seen and 64 != 0) createdAt as String? else null,
+        alt = if (seen and 128 != 0) alt as String? else null,
+    )
   }
 
   override fun serialize(encoder: Encoder, value: HeroTeaserSlide) {
     val enc = encoder.beginStructure(descriptor)
     // Writing is delegated to the model's own write method, which must use this descriptor.
-    HeroTeaserSlide.`write$Self$app_6_58_0_wlRelease`(value, enc, descriptor)
+    writeSelf(value, enc, descriptor)
     enc.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: HeroTeaserSlide, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.url != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.url)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.newTab != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Boolean>, value.newTab)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.headline != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.headline)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.imageId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.imageId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.subline != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.subline)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.imageContentType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.imageContentType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.createdAt != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.createdAt)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.alt != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String>, value.alt)
+        }
+    }
 }

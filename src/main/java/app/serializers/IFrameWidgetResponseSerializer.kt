@@ -3,30 +3,32 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.IFrameWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.IFrameWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for IFrameWidgetResponse. All five elements are required, so any element missing from
  * the input is caught through the presence mask.
  */
+@OptIn(InternalSerializationApi::class)
 object IFrameWidgetResponseSerializer : GeneratedSerializer<IFrameWidgetResponse> {
   override val descriptor: SerialDescriptor
 
   init {
-    val serialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.IFrameWidgetResponse", this, 5)
-    serialDescriptor.addElement("id", false)
-    serialDescriptor.addElement("key", false)
-    serialDescriptor.addElement("slot", false)
-    serialDescriptor.addElement("priority", false)
-    serialDescriptor.addElement("settings", false)
+    val serialDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.IFrameWidgetResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("key", childSerializers()[1].descriptor, isOptional = false)
+        element("slot", childSerializers()[2].descriptor, isOptional = false)
+        element("priority", childSerializers()[3].descriptor, isOptional = false)
+        element("settings", childSerializers()[4].descriptor, isOptional = false)
+    }
     descriptor = serialDescriptor
   }
 
@@ -35,9 +37,10 @@ object IFrameWidgetResponseSerializer : GeneratedSerializer<IFrameWidgetResponse
    * Int, and settings is a nested object.
    */
   override fun childSerializers(): Array < KSerializer<*> > = arrayOf(
-      StringSerializer, StringSerializer, StringSerializer, IntSerializer,
+      String.serializer(), String.serializer(), String.serializer(), Int.serializer(),
       IFrameWidgetSettingsResponseSerializer)
 
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder) = run {
     val cresp = decoder.beginStructure(descriptor)
     // bit mask of the elements that were read
@@ -105,12 +108,29 @@ object IFrameWidgetResponseSerializer : GeneratedSerializer<IFrameWidgetResponse
     cresp.endStructure(descriptor)
     // The constructor receives the mask. Because every element is required, an unset bit means
     // that element was absent from the input.
-    IFrameWidgetResponse(seen, id, key, slot, priority, settings, null)
+    throwMissingFieldException(seen, 31, descriptor)
+    IFrameWidgetResponse(
+        id = id as String,
+        key = key as String,
+        slot = slot as String,
+        priority = priority as Int,
+        settings = settings as IFrameWidgetSettingsResponse,
+    )
   }
 
   override fun serialize(encoder: Encoder, value: IFrameWidgetResponse) {
     val cresp = encoder.beginStructure(descriptor)
-    IFrameWidgetResponse.`write$Self`(value, cresp, descriptor)
+    writeSelf(value, cresp, descriptor)
     cresp.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: IFrameWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<IFrameWidgetSettingsResponse>, value.settings)
+    }
 }

@@ -2,7 +2,6 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.IFrameWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,25 +9,25 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for IFrameWidgetSettingsResponse. All four elements are optional and nullable, so an
  * empty object decodes with mask 0 and the constructor supplies every default.
  */
+@OptIn(InternalSerializationApi::class)
 object IFrameWidgetSettingsResponseSerializer : GeneratedSerializer<IFrameWidgetSettingsResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.IFrameWidgetSettingsResponse",
-        this,
-        4
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.IFrameWidgetSettingsResponse") {
         // The serial name _hideMobile maps to the hideMobile local variable, so input keys must
         // keep the leading underscore.
-        addElement("_hideMobile", true)
-        addElement("url", true)
-        addElement("height", true)
-        addElement("scrolling", true)
-    }
+        element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+        element("url", childSerializers()[1].descriptor, isOptional = true)
+        element("height", childSerializers()[2].descriptor, isOptional = true)
+        element("scrolling", childSerializers()[3].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
@@ -38,6 +37,7 @@ object IFrameWidgetSettingsResponseSerializer : GeneratedSerializer<IFrameWidget
             Boolean.serializer().nullable
         )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): IFrameWidgetSettingsResponse {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -87,12 +87,10 @@ object IFrameWidgetSettingsResponseSerializer : GeneratedSerializer<IFrameWidget
         // The mask lets the constructor tell an absent element, which takes its default, from an
         // explicit null. The last null fills the extra parameter.
         return IFrameWidgetSettingsResponse(
-            seenFields,
-            hideMobile,
-            url,
-            height,
-            scrolling,
-            null
+            _hideMobile = if (seenFields and 1 != 0) hideMobile as Boolean? else null,
+            url = if (seenFields and 2 != 0) url as String? else null,
+            height = if (seenFields and 4 != 0) height as Int? else null,
+            scrolling = if (seenFields and 8 != 0) scrolling as Boolean? else null,
         )
     }
 
@@ -101,11 +99,28 @@ object IFrameWidgetSettingsResponseSerializer : GeneratedSerializer<IFrameWidget
         val compositeEncoder = encoder.beginStructure(descriptor)
         // The class's own write method emits the elements, and it runs between beginStructure and
         // endStructure.
-        IFrameWidgetSettingsResponse.`write$Self$app_6_58_0_wlRelease`(
+        writeSelf(
             value,
             compositeEncoder,
             descriptor
         )
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: IFrameWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.url != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.url)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.height != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Int>, value.height)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.scrolling != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value.scrolling)
+        }
     }
 }

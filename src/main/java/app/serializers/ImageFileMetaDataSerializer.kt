@@ -1,44 +1,39 @@
 package app.serializers
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * The serial name is "ImageFileMetaDataResponse", not this class's name. Polymorphic or
  * class-discriminator output carries that name.
  */
+@OptIn(InternalSerializationApi::class)
 object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
   private val serialDescriptor: SerialDescriptor =
-    PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.ImageFileMetaDataResponse",
-        this,
-        4,
-      )
-      .apply {
+    buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ImageFileMetaDataResponse") {
         // All four elements are optional. Input with none of them decodes to a mask of 0, and
         // every field keeps its constructor default.
-        addElement("orientation", isOptional = true)
-        addElement("width", isOptional = true)
-        addElement("height", isOptional = true)
-        addElement("description", isOptional = true)
+        element("orientation", childSerializers()[0].descriptor, isOptional = true)
+        element("width", childSerializers()[1].descriptor, isOptional = true)
+        element("height", childSerializers()[2].descriptor, isOptional = true)
+        element("description", childSerializers()[3].descriptor, isOptional = true)
       }
 
   override fun childSerializers(): Array<KSerializer<*>> {
     // The order here must match the element indexes: orientation, width, height, description.
     return arrayOf(
-      StringSerializer.nullable,
-      FloatSerializer.nullable,
-      FloatSerializer.nullable,
-      StringSerializer.nullable,
+      String.serializer().nullable,
+      Float.serializer().nullable,
+      Float.serializer().nullable,
+      String.serializer().nullable,
     )
   }
 
@@ -57,28 +52,28 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
         compositeDecoder.decodeNullableSerializableElement(
           descriptor,
           0,
-          StringSerializer,
+          String.serializer(),
           null,
         )
       width =
         compositeDecoder.decodeNullableSerializableElement(
           descriptor,
           1,
-          FloatSerializer,
+          Float.serializer(),
           null,
         )
       height =
         compositeDecoder.decodeNullableSerializableElement(
           descriptor,
           2,
-          FloatSerializer,
+          Float.serializer(),
           null,
         )
       description =
         compositeDecoder.decodeNullableSerializableElement(
           descriptor,
           3,
-          StringSerializer,
+          String.serializer(),
           null,
         )
       // 15 is 0b1111, the mask for all four elements present.
@@ -93,7 +88,7 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
               compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 0,
-                StringSerializer,
+                String.serializer(),
                 orientation,
               )
             // Bits 1, 2, 4 and 8 mark indexes 0 to 3. For example, only width and height present
@@ -105,7 +100,7 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
               compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 1,
-                FloatSerializer,
+                Float.serializer(),
                 width,
               )
             seen = seen or 2
@@ -115,7 +110,7 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
               compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 2,
-                FloatSerializer,
+                Float.serializer(),
                 height,
               )
             seen = seen or 4
@@ -125,7 +120,7 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
               compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 3,
-                StringSerializer,
+                String.serializer(),
                 description,
               )
             seen = seen or 8
@@ -158,7 +153,7 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
       compositeEncoder.encodeNullableSerializableElement(
         descriptor,
         0,
-        StringSerializer,
+        String.serializer(),
         value.orientation,
       )
     }
@@ -166,7 +161,7 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
       compositeEncoder.encodeNullableSerializableElement(
         descriptor,
         1,
-        FloatSerializer,
+        Float.serializer(),
         value.width,
       )
     }
@@ -174,7 +169,7 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
       compositeEncoder.encodeNullableSerializableElement(
         descriptor,
         2,
-        FloatSerializer,
+        Float.serializer(),
         value.height,
       )
     }
@@ -182,7 +177,7 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
       compositeEncoder.encodeNullableSerializableElement(
         descriptor,
         3,
-        StringSerializer,
+        String.serializer(),
         value.description,
       )
     }

@@ -2,14 +2,13 @@ package app.serializers
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for ImageMetaDataResponse whose only element, image, is optional and nullable.
@@ -18,15 +17,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object ImageMetaDataResponseSerializer :
     GeneratedSerializer<ImageMetaDataResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.ImageMetaDataResponse",
-            this,
-            1
-        ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ImageMetaDataResponse") {
             // The true flag marks image as optional, so an input without it decodes without error.
-            addElement("image", true)
-        }
+            element("image", childSerializers()[0].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(ImageFileMetaDataSerializer.nullable)
@@ -40,6 +34,7 @@ object ImageMetaDataResponseSerializer :
         encoder.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ImageMetaDataResponse {
         val dec = decoder.beginStructure(descriptor)
         // Sequential decoding always reads image, so the mask starts as 1; indexed decoding resets
@@ -67,6 +62,8 @@ object ImageMetaDataResponseSerializer :
             }
         }
         dec.endStructure(descriptor)
-        return ImageMetaDataResponse(seenMask, image)
+        return ImageMetaDataResponse(
+            image = if (seenMask and 1 != 0) image as ImageFileMetaData? else null,
+        )
     }
 }

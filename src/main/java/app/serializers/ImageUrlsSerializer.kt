@@ -2,34 +2,31 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for ImageUrls; cover and avatar are both optional nullable strings, so an empty
  * object yields two nulls.
  */
+@OptIn(InternalSerializationApi::class)
 object ImageUrlsSerializer : GeneratedSerializer<ImageUrls> {
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.ImageUrls",
-        this,
-        2
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ImageUrls") {
         // Marked optional, so a missing cover or avatar never raises an error.
-        addElement("cover", true)
-        addElement("avatar", true)
-    }
+        element("cover", childSerializers()[0].descriptor, isOptional = true)
+        element("avatar", childSerializers()[1].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer.nullable, StringSerializer.nullable)
+        return arrayOf(String.serializer().nullable, String.serializer().nullable)
     }
 
     /**
@@ -48,7 +45,7 @@ object ImageUrlsSerializer : GeneratedSerializer<ImageUrls> {
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 0,
-                StringSerializer,
+                String.serializer(),
                 value.cover
             )
         }
@@ -60,7 +57,7 @@ object ImageUrlsSerializer : GeneratedSerializer<ImageUrls> {
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                StringSerializer,
+                String.serializer(),
                 value.avatar
             )
         }
@@ -78,12 +75,12 @@ object ImageUrlsSerializer : GeneratedSerializer<ImageUrls> {
             cover = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 0,
-                StringSerializer
+                String.serializer()
             )
             avatar = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 1,
-                StringSerializer
+                String.serializer()
             )
         } else {
             // Start at null so an omitted key keeps the same value an explicit null would give.
@@ -98,14 +95,14 @@ object ImageUrlsSerializer : GeneratedSerializer<ImageUrls> {
                     0 -> cover = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         0,
-                        StringSerializer,
+                        String.serializer(),
                         cover
                     )
 
                     1 -> avatar = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         1,
-                        StringSerializer,
+                        String.serializer(),
                         avatar
                     )
 

@@ -5,6 +5,10 @@ import com.quaranix.messenger.android.io.model.receive.ImageWidgetSettingsRespon
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 @Suppress("DuplicatedCode", "UNUSED_PARAMETER", "ConvertToStringTemplate", "REDUNDANT_VISIBILITY_MODIFIER")
@@ -13,15 +17,16 @@ object ImageWidgetResponseSerializer : kotlinx.serialization.internal.GeneratedS
   init {
     // All five elements are marked required, with index order id, key, slot, priority, settings. A
     // full read gives the mask 0b11111 = 31.
-    kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ImageWidgetResponse", ImageWidgetResponseSerializer, 5).let {
-      it.addElement("id", false)
-      it.addElement("key", false)
-      it.addElement("slot", false)
-      it.addElement("priority", false)
-      it.addElement("settings", false)
+    buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ImageWidgetResponse") {
+      element("id", childSerializers()[0].descriptor, isOptional = false)
+      element("key", childSerializers()[1].descriptor, isOptional = false)
+      element("slot", childSerializers()[2].descriptor, isOptional = false)
+      element("priority", childSerializers()[3].descriptor, isOptional = false)
+      element("settings", childSerializers()[4].descriptor, isOptional = false)
       descriptor = it
     }
   }
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ImageWidgetResponse {
     val dec = decoder.beginStructure(descriptor)
     var id: kotlin.String? = null
@@ -81,15 +86,32 @@ object ImageWidgetResponseSerializer : kotlinx.serialization.internal.GeneratedS
     dec.endStructure(descriptor)
     // bitMask0 lets the constructor check that every required element was read. For example, a
     // missing settings leaves 0b1111 = 15 instead of 31.
-    return ImageWidgetResponse(bitMask0, id, key, slot, priority, settings, null)
+    throwMissingFieldException(bitMask0, 31, descriptor)
+    return ImageWidgetResponse(
+        id = id as String,
+        key = key as String,
+        slot = slot as String,
+        priority = priority as Int,
+        settings = settings as ImageWidgetSettingsResponse,
+    )
   }
   override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ImageWidgetResponse): kotlin.Unit {
     val dec = encoder.beginStructure(descriptor)
-    ImageWidgetResponse.`write$Self`(value, dec, descriptor)
+    writeSelf(value, dec, descriptor)
     dec.endStructure(descriptor)
   }
   /**
    * This array follows element index order and must stay aligned with the descriptor.
    */
   override fun childSerializers(): kotlin.Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), Int.serializer(), ImageWidgetSettingsResponseSerializer)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ImageWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<ImageWidgetSettingsResponse>, value.settings)
+    }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.ImageWidgetSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.WidgetImageResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,21 +12,24 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 // Serializer for ImageWidgetSettingsResponse; decoded elements are tracked in a bit mask handed to the constructor
+@OptIn(InternalSerializationApi::class)
 object ImageWidgetSettingsResponseSerializer : GeneratedSerializer<ImageWidgetSettingsResponse> {
     /**
      * Four optional elements; their index order fixes the mask bits 0x1 to 0x8 and the constructor
      * argument order below.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ImageWidgetSettingsResponse", ImageWidgetSettingsResponseSerializer, 4).apply {
-            addElement("_hideMobile", true)
-            addElement("_url", true)
-            addElement("_image", true)
-            addElement("_linkTarget", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ImageWidgetSettingsResponse") {
+            element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+            element("_url", childSerializers()[1].descriptor, isOptional = true)
+            element("_image", childSerializers()[2].descriptor, isOptional = true)
+            element("_linkTarget", childSerializers()[3].descriptor, isOptional = true)
+        } }
 
     /**
      * Types per index: nullable Boolean, String, WidgetImageResponse, Boolean; must line up with
@@ -36,6 +38,7 @@ object ImageWidgetSettingsResponseSerializer : GeneratedSerializer<ImageWidgetSe
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(Boolean.serializer().nullable, String.serializer().nullable, WidgetImageResponse.serializer().nullable, Boolean.serializer().nullable)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ImageWidgetSettingsResponse {
         var seen = 0
         var local0: Boolean? = null
@@ -85,12 +88,34 @@ object ImageWidgetSettingsResponseSerializer : GeneratedSerializer<ImageWidgetSe
         }
         // Absent elements stay null with their bit clear; the trailing null fills the last
         // constructor parameter.
-        return ImageWidgetSettingsResponse(seen, local0, local1, local2, local3, null)
+        return ImageWidgetSettingsResponse(
+            _hideMobile = if (seen and 1 != 0) local0 as Boolean? else null,
+            _url = if (seen and 2 != 0) local1 as String? else null,
+            _image = if (seen and 4 != 0) local2 as WidgetImageResponse? else null,
+            _linkTarget = if (seen and 8 != 0) local3 as Boolean? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: ImageWidgetSettingsResponse) {
         encoder.encodeStructure(descriptor) {
-            ImageWidgetSettingsResponse.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ImageWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._url != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value._url)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value._image != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WidgetImageResponse>, value._image)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value._linkTarget != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value._linkTarget)
         }
     }
 }

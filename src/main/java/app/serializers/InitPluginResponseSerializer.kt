@@ -2,24 +2,25 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.InitPluginResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for InitPluginResponse, which has the single required element token.
  */
 internal object InitPluginResponseSerializer : GeneratedSerializer<InitPluginResponse> {
 
-	override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-		"com.quaranix.messenger.android.io.model.receive.InitPluginResponse", this, 1).apply {
-				addElement("token", false)
-		}
+	override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.InitPluginResponse") {
+				element("token", childSerializers()[0].descriptor, isOptional = false)
+		} }
 
 	override fun childSerializers(): Array<KSerializer<*>> {
 		return arrayOf(
@@ -27,6 +28,7 @@ internal object InitPluginResponseSerializer : GeneratedSerializer<InitPluginRes
 		)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): InitPluginResponse {
 		val descriptor = descriptor
 		val composite = decoder.beginStructure(descriptor)
@@ -54,13 +56,22 @@ internal object InitPluginResponseSerializer : GeneratedSerializer<InitPluginRes
 		composite.endStructure(descriptor)
 		// If token never appeared, seen is still 0 and arg0 is null. The constructor then reports
 		// token as missing rather than storing null.
-		return InitPluginResponse(seen, arg0, null)
+		throwMissingFieldException(seen, 1, descriptor)
+		return InitPluginResponse(
+		    token = arg0 as String,
+		)
 	}
 
 	override fun serialize(encoder: Encoder, value: InitPluginResponse) {
 		val descriptor = descriptor
 		val composite = encoder.beginStructure(descriptor)
-		InitPluginResponse.`write$Self$app_6_58_0_wlRelease`(value, composite, descriptor)
+		writeSelf(value, composite, descriptor)
 		composite.endStructure(descriptor)
 	}
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: InitPluginResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.token)
+    }
 }

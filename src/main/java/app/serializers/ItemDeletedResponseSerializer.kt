@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.Timelin
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,7 +13,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * "type" is the only required element here; without it the constructor fails through the missing
@@ -22,14 +21,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object ItemDeletedResponseSerializer : GeneratedSerializer<ItemDeletedResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse", this, 5).apply {
-        addElement("uid", true)
-        addElement("route", true)
-        addElement("event", true)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse") {
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
         // Required, so bit 8 must be set on every successful decode.
-        addElement("type", false)
-        addElement("content", true)
-    }
+        element("type", childSerializers()[3].descriptor, isOptional = false)
+        element("content", childSerializers()[4].descriptor, isOptional = true)
+    } }
     override fun childSerializers(): Array<KSerializer<*>> {
         // The event and type serializers are resolved lazily by the model class itself.
         val lazySerializers = ItemDeletedResponse.`$childSerializers`
@@ -45,7 +44,7 @@ object ItemDeletedResponseSerializer : GeneratedSerializer<ItemDeletedResponse> 
         val lazySerializers = ItemDeletedResponse.`$childSerializers`
         var bitMask0: Int = 0
         var local0: String? = null
-        var local1: SocketRoute? = null
+        var local1: TimelineKey? = null
         var local2: WebSocketEvent? = null
         var local3: WebSocketEventType? = null
         var local4: String? = null

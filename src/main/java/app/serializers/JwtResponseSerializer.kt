@@ -3,14 +3,15 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.JwtResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for JwtResponse with one optional nullable element, "token".
@@ -22,14 +23,14 @@ object JwtResponseSerializer : GeneratedSerializer<JwtResponse> {
      * The serial name is the model's full class name, and the descriptor declares a single
      * element.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.JwtResponse", this, 1).also {
-            it.addElement("token", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.JwtResponse") {
+            element("token", childSerializers()[0].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(String.serializer().nullable)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): JwtResponse {
         var index: Int
         // Bit mask of the elements that were read, passed on to the model's deserialization constructor
@@ -60,7 +61,9 @@ object JwtResponseSerializer : GeneratedSerializer<JwtResponse> {
         inputSequential.endStructure(descriptor)
 
         // A null token can mean the key was absent (mask 0) or was an explicit null (mask 1).
-        return JwtResponse(seen, token, null)
+        return JwtResponse(
+            token = if (seen and 1 != 0) token as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: JwtResponse) {
@@ -68,8 +71,24 @@ object JwtResponseSerializer : GeneratedSerializer<JwtResponse> {
 
         // Encoding goes through the model's own write$Self, which can skip optional fields that
         // hold their default values.
-        JwtResponse.`write$Self`(value, outputComposite, descriptor)
+        writeSelf(value, outputComposite, descriptor)
 
         outputComposite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: JwtResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.token != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.token)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: JwtResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.token != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.token)
+        }
     }
 }

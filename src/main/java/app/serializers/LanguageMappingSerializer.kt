@@ -3,30 +3,37 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.LanguageMapping
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.Language
+import kotlinx.serialization.serializer
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for a single required map; its element serializer comes from the model's lazily built
  * childSerializers array.
  */
+@OptIn(InternalSerializationApi::class)
 object LanguageMappingSerializer : GeneratedSerializer<LanguageMapping> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LanguageMapping",
-                this, 1).apply {
-            addElement("languageMappings", false)
-        }
-
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        LanguageMapping.`$childSerializers`[0].value as KSerializer<*>,
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<Map<String, Language>>() },
     )
 
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LanguageMapping") {
+            element("languageMappings", childSerializers()[0].descriptor, isOptional = false)
+        } }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        modelChildSerializers[0].value as KSerializer<*>,
+    )
+
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LanguageMapping {
         // bit mask of the elements that were read
         var index: Int
@@ -35,7 +42,7 @@ object LanguageMappingSerializer : GeneratedSerializer<LanguageMapping> {
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
         // The lazy entries are resolved only on access; the casts rely on entry 0 being a map
         // serializer.
-        val lazySerializers = LanguageMapping.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         if (compositeDecoder.decodeSequentially()) {
             // The one element is always read in sequential mode, so bit 1 is set.
             index = 1
@@ -64,13 +71,22 @@ object LanguageMappingSerializer : GeneratedSerializer<LanguageMapping> {
             map = map2
         }
         compositeDecoder.endStructure(descriptor)
-        return LanguageMapping(index, map, null)
+        throwMissingFieldException(index, 1, descriptor)
+        return LanguageMapping(
+            languageMappings = map as Map<String, Language>,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: LanguageMapping) {
         val descriptor: SerialDescriptor = descriptor
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        LanguageMapping.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LanguageMapping, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Map<String, Language>>, value.languageMappings)
     }
 }

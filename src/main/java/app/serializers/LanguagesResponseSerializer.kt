@@ -2,51 +2,50 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for LanguagesResponse; only language is required, the other four are optional.
  */
+@OptIn(InternalSerializationApi::class)
 object LanguagesResponseSerializer : GeneratedSerializer<LanguagesResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.LanguagesResponse",
-        LanguagesResponseSerializer,
-        5
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LanguagesResponse") {
         // Index 0 is the one required element; its 0x1 bit must be set or the model can report it
         // missing.
-        addElement("language", isOptional = false)
-        addElement("active", isOptional = true)
-        addElement("defaultLanguage", isOptional = true)
-        addElement("selected", isOptional = true)
-        addElement("displayedLanguageText", isOptional = true)
-    }
+        element("language", childSerializers()[0].descriptor, isOptional = false)
+        element("active", childSerializers()[1].descriptor, isOptional = true)
+        element("defaultLanguage", childSerializers()[2].descriptor, isOptional = true)
+        element("selected", childSerializers()[3].descriptor, isOptional = true)
+        element("displayedLanguageText", childSerializers()[4].descriptor, isOptional = true)
+    } }
 
     /**
      * Booleans and the last string are non-nullable, so an explicit null for them fails decoding.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        BooleanSerializer,
-        BooleanSerializer,
-        BooleanSerializer,
-        StringSerializer
+        String.serializer(),
+        Boolean.serializer(),
+        Boolean.serializer(),
+        Boolean.serializer(),
+        String.serializer()
     )
 
     override fun serialize(encoder: Encoder, value: LanguagesResponse) {
         val output = encoder.beginStructure(descriptor)
-            LanguagesResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+            writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LanguagesResponse {
         val input = decoder.beginStructure(descriptor)
         var flag = 0
@@ -133,14 +132,31 @@ object LanguagesResponseSerializer : GeneratedSerializer<LanguagesResponse> {
         // Structure is closed only after the loop returns DECODE_DONE.
         input.endStructure(descriptor)
 
+        throwMissingFieldException(flag, 1, descriptor)
         return LanguagesResponse(
-            flag,
-            language,
-            active,
-            defaultLanguage,
-            selected,
-            displayedLanguageText,
-            null
+            language = language as String,
+            active = if (flag and 2 != 0) active as Boolean else false,
+            defaultLanguage = if (flag and 4 != 0) defaultLanguage as Boolean else false,
+            selected = if (flag and 8 != 0) selected as Boolean else false,
+            displayedLanguageText = if (flag and 16 != 0) displayedLanguageText as String else "",
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LanguagesResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.language)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.active != false) {
+            output.encodeBooleanElement(serialDesc, 1, value.active)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.defaultLanguage != false) {
+            output.encodeBooleanElement(serialDesc, 2, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.selected != false) {
+            output.encodeBooleanElement(serialDesc, 3, value.selected)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.displayedLanguageText != "") {
+            output.encodeStringElement(serialDesc, 4, value.displayedLanguageText)
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.LatestBlogArticleResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,11 +12,14 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import app.model2.ArticleTarget
 import app.model2.ArticleTargetSerializer
 import app.model2.TeaserImage
 import app.model2.TeaserImageSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import model.ArticleTarget
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Four of the fourteen elements are required: title, senderName, articleTarget and appTarget
@@ -28,22 +30,22 @@ object LatestBlogArticleResponseSerializer : GeneratedSerializer<LatestBlogArtic
     /**
      * Index in this list equals mask bit: for example articleTarget at index 10 maps to 0x400.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LatestBlogArticleResponse", this, 14).apply {
-        addElement("title", false)
-        addElement("senderName", false)
-        addElement("publishDate", true)
-        addElement("published", true)
-        addElement("created", true)
-        addElement("modified", true)
-        addElement("teaserImageWideFileId", true)
-        addElement("teaserImageWideSenderId", true)
-        addElement("teaserImageWide", true)
-        addElement("appDisplayName", true)
-        addElement("articleTarget", false)
-        addElement("appTarget", false)
-        addElement("belroRel", true)
-        addElement("teaserText", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LatestBlogArticleResponse") {
+        element("title", childSerializers()[0].descriptor, isOptional = false)
+        element("senderName", childSerializers()[1].descriptor, isOptional = false)
+        element("publishDate", childSerializers()[2].descriptor, isOptional = true)
+        element("published", childSerializers()[3].descriptor, isOptional = true)
+        element("created", childSerializers()[4].descriptor, isOptional = true)
+        element("modified", childSerializers()[5].descriptor, isOptional = true)
+        element("teaserImageWideFileId", childSerializers()[6].descriptor, isOptional = true)
+        element("teaserImageWideSenderId", childSerializers()[7].descriptor, isOptional = true)
+        element("teaserImageWide", childSerializers()[8].descriptor, isOptional = true)
+        element("appDisplayName", childSerializers()[9].descriptor, isOptional = true)
+        element("articleTarget", childSerializers()[10].descriptor, isOptional = false)
+        element("appTarget", childSerializers()[11].descriptor, isOptional = false)
+        element("belroRel", childSerializers()[12].descriptor, isOptional = true)
+        element("teaserText", childSerializers()[13].descriptor, isOptional = true)
+    } }
 
 
     /**
@@ -54,6 +56,7 @@ object LatestBlogArticleResponseSerializer : GeneratedSerializer<LatestBlogArtic
         return arrayOf<KSerializer<*>>(String.serializer(), String.serializer(), Long.serializer().nullable, Long.serializer().nullable, Long.serializer().nullable, Long.serializer().nullable, String.serializer().nullable, String.serializer().nullable, TeaserImageSerializer.nullable, String.serializer().nullable, ArticleTargetSerializer, ArticleTargetSerializer, ArticleTargetSerializer.nullable, String.serializer().nullable)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LatestBlogArticleResponse {
         val descriptor = descriptor
 
@@ -179,23 +182,22 @@ object LatestBlogArticleResponseSerializer : GeneratedSerializer<LatestBlogArtic
         // Arguments follow element index order (title first, teaserText last), which is why they
         // do not match the variable suffixes; the mask comes first and the trailing null fills the
         // last parameter.
+        throwMissingFieldException(localVarBitMask_, 3075, descriptor)
         return LatestBlogArticleResponse(
-            localVarBitMask_,
-            localVarTitle13,
-            localVarSenderName7,
-            localVarPublishDate5,
-            localVarPublished6,
-            localVarCreated3,
-            localVarModified4,
-            localVarTeaserImageWideFileId10,
-            localVarTeaserImageWideSenderId11,
-            localVarTeaserImage9,
-            localVarAppDisplayName0,
-            localVarArticleTarget2,
-            localVarAppTarget1,
-            localVarBelroRel8,
-            localVarTeaserText12,
-            null
+            title = localVarTitle13 as String,
+            senderName = localVarSenderName7 as String,
+            publishDate = if (localVarBitMask_ and 4 != 0) localVarPublishDate5 as Long? else null,
+            published = if (localVarBitMask_ and 8 != 0) localVarPublished6 as Long? else null,
+            created = if (localVarBitMask_ and 16 != 0) localVarCreated3 as Long? else null,
+            modified = if (localVarBitMask_ and 32 != 0) localVarModified4 as Long? else null,
+            teaserImageWideFileId = if (localVarBitMask_ and 64 != 0) localVarTeaserImageWideFileId10 as String? else null,
+            teaserImageWideSenderId = if (localVarBitMask_ and 128 != 0) localVarTeaserImageWideSenderId11 as String? else null,
+            teaserImageWide = if (localVarBitMask_ and 256 != 0) localVarTeaserImage9 as TeaserImage? else null,
+            appDisplayName = if (localVarBitMask_ and 512 != 0) localVarAppDisplayName0 as String? else null,
+            articleTarget = localVarArticleTarget2 as ArticleTarget,
+            appTarget = localVarAppTarget1 as ArticleTarget,
+            belroRel = if (localVarBitMask_ and 4096 != 0) localVarBelroRel8 as ArticleTarget? else null,
+            teaserText = if (localVarBitMask_ and 8192 != 0) localVarTeaserText12 as String? else null,
         )
     }
 
@@ -203,7 +205,46 @@ object LatestBlogArticleResponseSerializer : GeneratedSerializer<LatestBlogArtic
         val descriptor = descriptor
 
         encoder.encodeStructure(descriptor) {
-            LatestBlogArticleResponse.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LatestBlogArticleResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.title)
+        output.encodeStringElement(serialDesc, 1, value.senderName)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.publishDate != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Long>, value.publishDate)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.published != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.published)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.created != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.modified != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.teaserImageWideFileId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.teaserImageWideFileId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.teaserImageWideSenderId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String>, value.teaserImageWideSenderId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.teaserImageWide != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<TeaserImage>, value.teaserImageWide)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.appDisplayName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.appDisplayName)
+        }
+        output.encodeSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<ArticleTarget>, value.articleTarget)
+        output.encodeSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<ArticleTarget>, value.appTarget)
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.belroRel != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<ArticleTarget>, value.belroRel)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.teaserText != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<String>, value.teaserText)
         }
     }
 }

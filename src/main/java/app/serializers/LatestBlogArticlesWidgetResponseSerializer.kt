@@ -3,46 +3,43 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.LatestBlogArticlesWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.LatestBlogArticlesWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for LatestBlogArticlesWidgetResponse; all five elements are required, and the seen
  * bit set is handed to the constructor, which decides what to do when a bit is missing.
  */
+@OptIn(InternalSerializationApi::class)
 object LatestBlogArticlesWidgetResponseSerializer :
     GeneratedSerializer<LatestBlogArticlesWidgetResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.LatestBlogArticlesWidgetResponse",
-            this, 5
-        ).also {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LatestBlogArticlesWidgetResponse") {
             // Element order fixes the indices 0 to 4 used by deserialize, serialize and
             // childSerializers; reordering here without changing those breaks every read and
             // write.
-            it.addElement("id", false)
-            it.addElement("key", false)
-            it.addElement("slot", false)
-            it.addElement("priority", false)
-            it.addElement("settings", false)
-        }
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer,
-            StringSerializer,
-            StringSerializer,
-            IntSerializer,
+            String.serializer(),
+            String.serializer(),
+            String.serializer(),
+            Int.serializer(),
             LatestBlogArticlesWidgetSettingsResponseSerializer
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LatestBlogArticlesWidgetResponse {
         val dec = decoder.beginStructure(descriptor)
         var id: String? = null
@@ -105,7 +102,14 @@ object LatestBlogArticlesWidgetResponseSerializer :
         dec.endStructure(descriptor)
         // The trailing null fills the constructor's extra parameter; seen goes first so the
         // constructor can check which fields were present.
-        return LatestBlogArticlesWidgetResponse(seen, id, key, slot, priority, settings, null)
+        throwMissingFieldException(seen, 31, descriptor)
+        return LatestBlogArticlesWidgetResponse(
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as LatestBlogArticlesWidgetSettingsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, `value`: LatestBlogArticlesWidgetResponse) {

@@ -5,33 +5,37 @@ import com.quaranix.messenger.android.io.model.receive.LatestFilesResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 object LatestFilesResponseSerializer : GeneratedSerializer<LatestFilesResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<AppResponse>() },
+        lazy { serializer<List<FileDetails>>() },
+    )
+
     /**
      * Both elements are required; a full decode ends with mask 0x3.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.LatestFilesResponse",
-        this,
-        2
-    ).apply {
-        addElement("app", false)
-        addElement("documents", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LatestFilesResponse") {
+        element("app", childSerializers()[0].descriptor, isOptional = false)
+        element("documents", childSerializers()[1].descriptor, isOptional = false)
+    } }
     /**
      * Index 1 uses the class's own list serializer, so the element type stays defined on the
      * model.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val parameterSerializers = LatestFilesResponse.`$childSerializers`
+        val parameterSerializers = modelChildSerializers
         return arrayOf(
             AppResponseSerializer,
             parameterSerializers[1].value,
@@ -41,12 +45,13 @@ object LatestFilesResponseSerializer : GeneratedSerializer<LatestFilesResponse> 
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // Writing is delegated to the class's generated method.
-        LatestFilesResponse.`write$Self$app_6_58_0_wlRelease`(value, output, serialDesc)
+        writeSelf(value, output, serialDesc)
         output.endStructure(serialDesc)
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LatestFilesResponse {
         val serialDesc = descriptor
-        val parameterSerializers = LatestFilesResponse.`$childSerializers`
+        val parameterSerializers = modelChildSerializers
         var local0: AppResponse? = null
         var local1: List<*>? = null
         // If either bit stays unset, construction fails because both fields are required.
@@ -84,6 +89,17 @@ object LatestFilesResponseSerializer : GeneratedSerializer<LatestFilesResponse> 
             }
         }
         // The element type is only known to the generated child serializer.
-        return LatestFilesResponse(bitMask0, local0, local1 as List<Nothing>?, null)
+        throwMissingFieldException(bitMask0, 3, descriptor)
+        return LatestFilesResponse(
+            app = local0 as AppResponse,
+            documents = (local1 as List<Nothing>?) as List<FileDetails>,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LatestFilesResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<AppResponse>, value.app)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<List<FileDetails>>, value.documents)
     }
 }

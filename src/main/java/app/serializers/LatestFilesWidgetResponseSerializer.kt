@@ -8,15 +8,15 @@ import com.quaranix.messenger.android.io.model.receive.LatestFilesWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.LatestFilesWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes LatestFilesWidgetResponse as five required elements, with field order fixed by
@@ -27,27 +27,28 @@ class LatestFilesWidgetResponseSerializer : GeneratedSerializer<LatestFilesWidge
      * Element indices 0 to 4 here must match the decode branches, the childSerializers order and
      * the bit positions in the seen mask.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LatestFilesWidgetResponse", this, 5).apply {
-        addElement("id", isOptional = false)
-        addElement("key", isOptional = false)
-        addElement("slot", isOptional = false)
-        addElement("priority", isOptional = false)
-        addElement("settings", isOptional = false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LatestFilesWidgetResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("key", childSerializers()[1].descriptor, isOptional = false)
+        element("slot", childSerializers()[2].descriptor, isOptional = false)
+        element("priority", childSerializers()[3].descriptor, isOptional = false)
+        element("settings", childSerializers()[4].descriptor, isOptional = false)
+    } }
 
     /**
      * One serializer per element, in descriptor order: three strings, an int, then the nested
      * settings object.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        IntSerializer,
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        Int.serializer(),
         LatestFilesWidgetSettingsResponseSerializer.INSTANCE
     )
 
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LatestFilesWidgetResponse {
         val dec = decoder.beginStructure(descriptor)
         // Bit n is set once element n has been read.
@@ -104,14 +105,21 @@ class LatestFilesWidgetResponseSerializer : GeneratedSerializer<LatestFilesWidge
         dec.endStructure(descriptor)
         // The mask goes to the constructor so it can tell which elements were read; a required
         // element without its bit is expected to be rejected there.
-        return LatestFilesWidgetResponse(seen, iid, ikey, islot, ipriority, isettings, null)
+        throwMissingFieldException(seen, 31, descriptor)
+        return LatestFilesWidgetResponse(
+            id = iid as String,
+            key = ikey as String,
+            slot = islot as String,
+            priority = ipriority as Int,
+            settings = isettings as LatestFilesWidgetSettingsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: LatestFilesWidgetResponse) {
         // Field writing is handed to the model's own write$Self, so field order and skipping rules
         // live with the model.
         encoder.beginStructure(descriptor).run {
-            LatestFilesWidgetResponse.`write$Self`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
             endStructure(descriptor)
         }
     }
@@ -119,5 +127,25 @@ class LatestFilesWidgetResponseSerializer : GeneratedSerializer<LatestFilesWidge
     companion object {
         @JvmField
         val INSTANCE = LatestFilesWidgetResponseSerializer()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LatestFilesWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<LatestFilesWidgetSettingsResponse>, value.settings)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LatestFilesWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<LatestFilesWidgetSettingsResponse>, value.settings)
     }
 }

@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.WidgetAppResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +12,9 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written serializer for LatestFilesWidgetSettingsResponse; element order in the descriptor,
@@ -22,15 +23,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object LatestFilesWidgetSettingsResponseSerializer : GeneratedSerializer<LatestFilesWidgetSettingsResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LatestFilesWidgetSettingsResponse", this, 4).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LatestFilesWidgetSettingsResponse") {
             // The second argument marks the element optional: it may be absent from input, and
             // only _fileCount is required here.
-            addElement("_hideMobile", true)
-            addElement("_app", true)
-            addElement("_fileCount", false)
-            addElement("_title", true)
-        }
+            element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+            element("_app", childSerializers()[1].descriptor, isOptional = true)
+            element("_fileCount", childSerializers()[2].descriptor, isOptional = false)
+            element("_title", childSerializers()[3].descriptor, isOptional = true)
+        } }
 
     /**
      * One serializer per descriptor index, in the same order; only _fileCount is non-nullable.
@@ -46,10 +46,11 @@ object LatestFilesWidgetSettingsResponseSerializer : GeneratedSerializer<LatestF
         val composite = encoder.beginStructure(descriptor)
         // Element writing is delegated to the model's own write method, which decides which
         // optional elements to emit.
-        LatestFilesWidgetSettingsResponse.`write$Self$app_6_58_0_wlRelease`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LatestFilesWidgetSettingsResponse {
         val composite = decoder.beginStructure(descriptor)
         var hideMobile: Boolean? = null
@@ -100,6 +101,27 @@ object LatestFilesWidgetSettingsResponseSerializer : GeneratedSerializer<LatestF
 
         // The mask goes to the constructor so it can tell absent elements from explicit nulls; a
         // missing required _fileCount (bit 4 clear) leaves 0 here.
-        return LatestFilesWidgetSettingsResponse(seen, hideMobile, app, fileCount, title, null)
+        throwMissingFieldException(seen, 4, descriptor)
+        return LatestFilesWidgetSettingsResponse(
+            _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
+            _app = if (seen and 2 != 0) app as WidgetAppResponse? else null,
+            _fileCount = fileCount as Int,
+            _title = if (seen and 8 != 0) title as String? else null,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LatestFilesWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._app != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<WidgetAppResponse>, value._app)
+        }
+        output.encodeIntElement(serialDesc, 2, value._fileCount)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value._title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value._title)
+        }
     }
 }

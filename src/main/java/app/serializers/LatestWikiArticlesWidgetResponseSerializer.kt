@@ -7,14 +7,14 @@ import com.quaranix.messenger.android.io.model.receive.LatestWikiArticlesWidgetR
 import com.quaranix.messenger.android.io.model.receive.LatestWikiArticlesWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 object LatestWikiArticlesWidgetResponseSerializer : GeneratedSerializer<LatestWikiArticlesWidgetResponse> {
 
@@ -22,22 +22,22 @@ object LatestWikiArticlesWidgetResponseSerializer : GeneratedSerializer<LatestWi
    * All five fields are required, shown by the false flags. Index order must match the mask bits:
    * priority is index 3 and bit 0x8.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LatestWikiArticlesWidgetResponse", this, 5).apply {
-    addElement("id", false)
-    addElement("key", false)
-    addElement("slot", false)
-    addElement("priority", false)
-    addElement("settings", false)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LatestWikiArticlesWidgetResponse") {
+    element("id", childSerializers()[0].descriptor, isOptional = false)
+    element("key", childSerializers()[1].descriptor, isOptional = false)
+    element("slot", childSerializers()[2].descriptor, isOptional = false)
+    element("priority", childSerializers()[3].descriptor, isOptional = false)
+    element("settings", childSerializers()[4].descriptor, isOptional = false)
+  } }
 
   /**
    * This array must follow the descriptor's element order.
    */
   override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer,
-            StringSerializer,
-            StringSerializer,
-            IntSerializer,
+        return arrayOf(String.serializer(),
+            String.serializer(),
+            String.serializer(),
+            Int.serializer(),
             LatestWikiArticlesWidgetSettingsResponseSerializer)
     }
 
@@ -103,7 +103,14 @@ object LatestWikiArticlesWidgetResponseSerializer : GeneratedSerializer<LatestWi
       dec.endStructure(serialDesc)
     }
     // The seen-fields mask lets the model report missing required fields.
-    return LatestWikiArticlesWidgetResponse(bitField0, id, key, slot, priority, settings, null)
+    throwMissingFieldException(bitField0, 31, descriptor)
+    return LatestWikiArticlesWidgetResponse(
+        id = id as String,
+        key = key as String,
+        slot = slot as String,
+        priority = priority as Int,
+        settings = settings as LatestWikiArticlesWidgetSettingsResponse,
+    )
   }
 
   /**
@@ -112,9 +119,18 @@ object LatestWikiArticlesWidgetResponseSerializer : GeneratedSerializer<LatestWi
   override fun serialize(encoder: Encoder, value: LatestWikiArticlesWidgetResponse) {
     val serialDesc = descriptor
     encoder.beginStructure(serialDesc).let { output ->
-      LatestWikiArticlesWidgetResponse.`write$Self$app_6_58_0_wlRelease`(value, output, serialDesc)
+      writeSelf(value, output, serialDesc)
       output.endStructure(serialDesc)
     }
   }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LatestWikiArticlesWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<LatestWikiArticlesWidgetSettingsResponse>, value.settings)
+    }
 }

@@ -4,7 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesRespon
 import com.quaranix.messenger.android.io.model.receive.LaunchpadContentResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,7 +13,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for LaunchpadCategoriesResponse; only id is required, and name and links may be
@@ -22,12 +23,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @InternalSerializationApi
 object LaunchpadCategoriesResponseSerializer : GeneratedSerializer<LaunchpadCategoriesResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse", this, 3).apply {
-            addElement("id", false)
-            addElement("name", true)
-            addElement("links", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("name", childSerializers()[1].descriptor, isOptional = true)
+            element("links", childSerializers()[2].descriptor, isOptional = true)
+        } }
 
     /**
      * Order must follow the descriptor: id, name, links.
@@ -38,6 +38,7 @@ object LaunchpadCategoriesResponseSerializer : GeneratedSerializer<LaunchpadCate
         LaunchpadContentResponseSerializer.nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LaunchpadCategoriesResponse = decoder.decodeStructure(descriptor) {
         // one bit per element that was read
         var seenElements = 0
@@ -85,16 +86,27 @@ object LaunchpadCategoriesResponseSerializer : GeneratedSerializer<LaunchpadCate
 
         // The constructor gets the presence mask to check for a missing id and to apply defaults
         // to absent fields; the trailing null fills its final parameter.
+        throwMissingFieldException(seenElements, 1, descriptor)
         LaunchpadCategoriesResponse(
-            seenElements,
-            id,
-            name,
-            links,
-            null
+            id = id as String,
+            name = if (seenElements and 2 != 0) name as String? else null,
+            links = if (seenElements and 4 != 0) links as LaunchpadContentResponse? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: LaunchpadCategoriesResponse) = encoder.encodeStructure(descriptor) {
-        LaunchpadCategoriesResponse.`write$Self`(value, this, descriptor)
+        writeSelf(value, this, descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LaunchpadCategoriesResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.name != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.links != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<LaunchpadContentResponse>, value.links)
+        }
     }
 }

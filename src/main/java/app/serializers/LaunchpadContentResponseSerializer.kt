@@ -3,27 +3,35 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.LaunchpadContentResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
+@OptIn(InternalSerializationApi::class)
 object LaunchpadContentResponseSerializer : GeneratedSerializer<LaunchpadContentResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<LaunchpadLink>>() },
+    )
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LaunchpadContentResponse", this, 1).apply {
-            addElement("content", false)
-        }
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LaunchpadContentResponse") {
+            element("content", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(LaunchpadContentResponse.`$childSerializers`[0].value)
+        arrayOf(modelChildSerializers[0].value)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LaunchpadContentResponse {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
-        val childSerializers = LaunchpadContentResponse.`$childSerializers`
+        val childSerializers = modelChildSerializers
 
         // bit mask of the elements that were read
         var index1 = 0
@@ -57,12 +65,21 @@ object LaunchpadContentResponseSerializer : GeneratedSerializer<LaunchpadContent
 
         // The final null is the serialization constructor's marker argument; a missing "content"
         // leaves bit 0 clear, and the constructor decides whether that is an error.
-        return LaunchpadContentResponse(index1, input1, null)
+        throwMissingFieldException(index1, 1, descriptor)
+        return LaunchpadContentResponse(
+            content = input1 as List<LaunchpadLink>,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: LaunchpadContentResponse) {
         val composite = encoder.beginStructure(descriptor)
-        LaunchpadContentResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LaunchpadContentResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<LaunchpadLink>>, value.content)
     }
 }

@@ -9,42 +9,51 @@ import com.quaranix.messenger.android.io.model.receive.LaunchpadFavoriteResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Element order, mask bits and constructor argument order must match
  * LaunchpadFavoriteListResponse.
  */
 object LaunchpadFavoriteListResponseSerializer : GeneratedSerializer<LaunchpadFavoriteListResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<LaunchpadLink>>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Boolean>() },
+    )
+
   /**
    * All three elements are flagged as not optional, so each is expected in the input.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LaunchpadFavoriteListResponse", this, 3).apply {
-    addElement("content", false)
-    addElement("numberOfElements", false)
-    addElement("last", false)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LaunchpadFavoriteListResponse") {
+    element("content", childSerializers()[0].descriptor, isOptional = false)
+    element("numberOfElements", childSerializers()[1].descriptor, isOptional = false)
+    element("last", childSerializers()[2].descriptor, isOptional = false)
+  } }
 
   /**
    * The list serializer is taken from the model's own lazily held child serializers rather than
    * built here.
    */
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-    LaunchpadFavoriteListResponse.`$childSerializers`[0].value,
+    modelChildSerializers[0].value,
     Long.serializer(),
     Boolean.serializer(),
   )
 
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): LaunchpadFavoriteListResponse {
     val dec = decoder.beginStructure(descriptor)
-    val childSerializers = LaunchpadFavoriteListResponse.`$childSerializers`
+    val childSerializers = modelChildSerializers
     // Bit mask of the elements that were present in the input
     var seen = 0
     var content: List<LaunchpadFavoriteResponse>? = null
@@ -82,12 +91,25 @@ object LaunchpadFavoriteListResponseSerializer : GeneratedSerializer<LaunchpadFa
     }
     dec.endStructure(descriptor)
     // The constructor receives the presence mask first and a null as its final argument.
-    return LaunchpadFavoriteListResponse(seen, content, numberOfElements, last, null)
+    throwMissingFieldException(seen, 7, descriptor)
+    return LaunchpadFavoriteListResponse(
+        content = content as List<LaunchpadLink>,
+        numberOfElements = numberOfElements as Long,
+        last = last as Boolean,
+    )
   }
 
   override fun serialize(encoder: Encoder, value: LaunchpadFavoriteListResponse) {
     val enc = encoder.beginStructure(descriptor)
-    LaunchpadFavoriteListResponse.`write$Self$app_6_58_0_wlRelease`(value, enc, descriptor)
+    writeSelf(value, enc, descriptor)
     enc.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LaunchpadFavoriteListResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<LaunchpadLink>>, value.content)
+        output.encodeLongElement(serialDesc, 1, value.numberOfElements)
+        output.encodeBooleanElement(serialDesc, 2, value.last)
+    }
 }

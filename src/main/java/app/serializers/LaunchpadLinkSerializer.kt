@@ -1,7 +1,6 @@
 package app.serializers
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,34 +8,33 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for LaunchpadLink written against the plugin-generated serializer API; element
  * indices 0 to 8 must match across the descriptor, childSerializers, deserialize and serialize.
  */
+@OptIn(InternalSerializationApi::class)
 object LaunchpadLinkSerializer : GeneratedSerializer<LaunchpadLink> {
     override val descriptor: SerialDescriptor
 
     init {
         // The serial name is the fully qualified model class name and 9 is the element count;
         // adding a field means raising this count and adding a matching addElement call.
-        val generatedDescriptor = PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.LaunchpadLink",
-            this,
-            9
-        )
+        val generatedDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LaunchpadLink") {
+            element("url", childSerializers()[0].descriptor, isOptional = true)
+            element("name", childSerializers()[1].descriptor, isOptional = true)
+            element("id", childSerializers()[2].descriptor, isOptional = true)
+            element("ownerId", childSerializers()[3].descriptor, isOptional = true)
+            element("modified", childSerializers()[4].descriptor, isOptional = true)
+            element("imageUrl", childSerializers()[5].descriptor, isOptional = true)
+            element("icon", childSerializers()[6].descriptor, isOptional = true)
+            element("favorite", childSerializers()[7].descriptor, isOptional = true)
+            element("categoryName", childSerializers()[8].descriptor, isOptional = true)
+        }
         // The second argument true marks each element optional, so input may omit any of them
         // without a missing-field error.
-        generatedDescriptor.addElement("url", true)
-        generatedDescriptor.addElement("name", true)
-        generatedDescriptor.addElement("id", true)
-        generatedDescriptor.addElement("ownerId", true)
-        generatedDescriptor.addElement("modified", true)
-        generatedDescriptor.addElement("imageUrl", true)
-        generatedDescriptor.addElement("icon", true)
-        generatedDescriptor.addElement("favorite", true)
-        generatedDescriptor.addElement("categoryName", true)
         descriptor = generatedDescriptor
     }
 
@@ -58,6 +56,7 @@ object LaunchpadLinkSerializer : GeneratedSerializer<LaunchpadLink> {
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LaunchpadLink {
         val struct = decoder.beginStructure(descriptor)
         var url: String? = null
@@ -195,16 +194,15 @@ object LaunchpadLinkSerializer : GeneratedSerializer<LaunchpadLink> {
         struct.endStructure(descriptor)
         // The mask goes first so the constructor can tell absent elements from ones sent as null.
         return LaunchpadLink(
-            seen,
-            url,
-            name,
-            id,
-            ownerId,
-            modified,
-            imageUrl,
-            icon,
-            favorite,
-            categoryName
+            url = if (seen and 1 != 0) url as String? else null,
+            name = if (seen and 2 != 0) name as String? else null,
+            id = if (seen and 4 != 0) id as String? else null,
+            ownerId = if (seen and 8 != 0) ownerId as String? else null,
+            modified = if (seen and 16 != 0) modified as Long? else null,
+            imageUrl = if (seen and 32 != 0) imageUrl as String? else null,
+            icon = if (seen and 64 != 0) icon as LinkIcon? else null,
+            favorite = if (seen and 128 != 0) favorite as Boolean? else false,
+            categoryName = if (seen and 256 != 0) categoryName as String? else null,
         )
     }
 

@@ -4,26 +4,25 @@ import com.quaranix.messenger.android.io.model.receive.LikeDetailsResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object LikeDetailsResponseSerializer2 : GeneratedSerializer<LikeDetailsResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LikeDetailsResponse",
-            this, 3).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LikeDetailsResponse") {
             // The false flag marks each element as required; deciding what happens when one is
             // missing is left to the class, which gets the seen mask.
-            addElement("id", false)
-            addElement("slug", false)
-            addElement("displayName", false)
-        }
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("slug", childSerializers()[1].descriptor, isOptional = false)
+            element("displayName", childSerializers()[2].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
@@ -31,6 +30,7 @@ object LikeDetailsResponseSerializer2 : GeneratedSerializer<LikeDetailsResponse>
         String.serializer(),
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LikeDetailsResponse {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
@@ -73,13 +73,26 @@ object LikeDetailsResponseSerializer2 : GeneratedSerializer<LikeDetailsResponse>
         input.endStructure(desc)
         // A missing required element leaves its bit clear and its value null; how that is handled
         // is up to the LikeDetailsResponse constructor.
-        return LikeDetailsResponse(seen, id, slug, displayName, null)
+        throwMissingFieldException(seen, 7, descriptor)
+        return LikeDetailsResponse(
+            id = id as String,
+            slug = slug as String,
+            displayName = displayName as String,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: LikeDetailsResponse) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        LikeDetailsResponse.`write$Self`(value, output, desc)
+        writeSelf(value, output, desc)
         output.endStructure(desc)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LikeDetailsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.slug)
+        output.encodeStringElement(serialDesc, 2, value.displayName)
     }
 }

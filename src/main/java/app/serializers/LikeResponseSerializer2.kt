@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,25 +12,23 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for LikeResponse. Only type is required. The uid, event and type serializers come
  * from the companion's cached child serializers, so index positions 2 and 3 there must stay
  * aligned with this descriptor.
  */
+@OptIn(InternalSerializationApi::class)
 object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse",
-        this,
-        5
-    ).apply {
-        addElement("uid", true)
-        addElement("route", true)
-        addElement("event", true)
-        addElement("type", false)
-        addElement("content", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse") {
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
+        element("type", childSerializers()[3].descriptor, isOptional = false)
+        element("content", childSerializers()[4].descriptor, isOptional = true)
+    } }
 
     /**
      * The casts rely on the companion array holding serializers for WebSocketEvent at index 2 and

@@ -2,7 +2,6 @@ package app.serializers
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for LinkIcon with three optional nullable string elements, each tracked by its own
@@ -19,16 +18,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object LinkIconSerializer : GeneratedSerializer<LinkIcon> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.LinkIcon",
-            this,
-            3
-        ).apply {
-            addElement("uid", true)
-            addElement("contentType", true)
-            addElement("groupId", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LinkIcon") {
+            element("uid", childSerializers()[0].descriptor, isOptional = true)
+            element("contentType", childSerializers()[1].descriptor, isOptional = true)
+            element("groupId", childSerializers()[2].descriptor, isOptional = true)
+        } }
 
     /**
      * One nullable String serializer shared by all three slots, in descriptor order.
@@ -54,6 +48,7 @@ object LinkIconSerializer : GeneratedSerializer<LinkIcon> {
         encoder.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LinkIcon {
         val dec = decoder.beginStructure(descriptor)
         var uid: String? = null
@@ -94,6 +89,10 @@ object LinkIconSerializer : GeneratedSerializer<LinkIcon> {
         dec.endStructure(descriptor)
         // Elements whose bit is clear are left to the constructor's defaults instead of the nulls
         // held here.
-        return LinkIcon(seenMask, uid, contentType, groupId)
+        return LinkIcon(
+            uid = if (seenMask and 1 != 0) uid as String? else null,
+            contentType = if (seenMask and 2 != 0) contentType as String? else null,
+            groupId = if (seenMask and 4 != 0) groupId as String? else null,
+        )
     }
 }

@@ -2,52 +2,49 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.LinkPreviewDataResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for LinkPreviewDataResponse with six optional nullable strings; an empty object
  * decodes to all nulls and nothing is ever required.
  */
+@OptIn(InternalSerializationApi::class)
 object LinkPreviewDataResponseSerializer : GeneratedSerializer<LinkPreviewDataResponse> {
 
     /**
      * The element count of 6 must equal the number of addElement calls and childSerializers
      * entries; a mismatch breaks index lookup.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.LinkPreviewDataResponse",
-        this,
-        6
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LinkPreviewDataResponse") {
         // Indices follow call order: description 0, title 1, medium 2, image 3, site 4, html 5.
         // Every other method relies on this numbering.
-        addElement("description", true)
-        addElement("title", true)
-        addElement("medium", true)
-        addElement("image", true)
-        addElement("site", true)
-        addElement("html", true)
-    }
+        element("description", childSerializers()[0].descriptor, isOptional = true)
+        element("title", childSerializers()[1].descriptor, isOptional = true)
+        element("medium", childSerializers()[2].descriptor, isOptional = true)
+        element("image", childSerializers()[3].descriptor, isOptional = true)
+        element("site", childSerializers()[4].descriptor, isOptional = true)
+        element("html", childSerializers()[5].descriptor, isOptional = true)
+    } }
 
     /**
      * One nullable string serializer per element, in the same index order as the descriptor.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
         )
     }
 
@@ -69,7 +66,7 @@ object LinkPreviewDataResponseSerializer : GeneratedSerializer<LinkPreviewDataRe
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 0,
-                StringSerializer,
+                String.serializer(),
                 value.description
             )
         }
@@ -81,7 +78,7 @@ object LinkPreviewDataResponseSerializer : GeneratedSerializer<LinkPreviewDataRe
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                StringSerializer,
+                String.serializer(),
                 value.title
             )
         }
@@ -93,7 +90,7 @@ object LinkPreviewDataResponseSerializer : GeneratedSerializer<LinkPreviewDataRe
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 2,
-                StringSerializer,
+                String.serializer(),
                 value.medium
             )
         }
@@ -105,7 +102,7 @@ object LinkPreviewDataResponseSerializer : GeneratedSerializer<LinkPreviewDataRe
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 3,
-                StringSerializer,
+                String.serializer(),
                 value.image
             )
         }
@@ -117,7 +114,7 @@ object LinkPreviewDataResponseSerializer : GeneratedSerializer<LinkPreviewDataRe
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 4,
-                StringSerializer,
+                String.serializer(),
                 value.site
             )
         }
@@ -129,7 +126,7 @@ object LinkPreviewDataResponseSerializer : GeneratedSerializer<LinkPreviewDataRe
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 5,
-                StringSerializer,
+                String.serializer(),
                 value.html
             )
         }
@@ -151,32 +148,32 @@ object LinkPreviewDataResponseSerializer : GeneratedSerializer<LinkPreviewDataRe
             description = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 0,
-                StringSerializer
+                String.serializer()
             )
             title = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 1,
-                StringSerializer
+                String.serializer()
             )
             medium = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 2,
-                StringSerializer
+                String.serializer()
             )
             image = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 3,
-                StringSerializer
+                String.serializer()
             )
             site = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 4,
-                StringSerializer
+                String.serializer()
             )
             html = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 5,
-                StringSerializer
+                String.serializer()
             )
         } else {
             // All six start as null, so any key absent from the input ends up null.
@@ -197,35 +194,35 @@ object LinkPreviewDataResponseSerializer : GeneratedSerializer<LinkPreviewDataRe
                     0 -> description = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         0,
-                        StringSerializer,
+                        String.serializer(),
                         description
                     )
 
                     1 -> title = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         1,
-                        StringSerializer,
+                        String.serializer(),
                         title
                     )
 
                     2 -> medium = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         2,
-                        StringSerializer,
+                        String.serializer(),
                         medium
                     )
 
                     3 -> image = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         3,
-                        StringSerializer,
+                        String.serializer(),
                         image
                     )
 
                     4 -> site = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         4,
-                        StringSerializer,
+                        String.serializer(),
                         site
                     )
 
@@ -234,7 +231,7 @@ object LinkPreviewDataResponseSerializer : GeneratedSerializer<LinkPreviewDataRe
                     5 -> html = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         5,
-                        StringSerializer,
+                        String.serializer(),
                         html
                     )
 

@@ -4,17 +4,22 @@ import com.quaranix.messenger.android.io.model.receive.ListeningSettings
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 @Suppress("DuplicatedCode", "UNUSED_PARAMETER", "ConvertToStringTemplate", "REDUNDANT_VISIBILITY_MODIFIER")
 object ListeningSettingsSerializer : kotlinx.serialization.internal.GeneratedSerializer<ListeningSettings> {
   override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
   init {
-    kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ListeningSettings", ListeningSettingsSerializer, 1).let {
-      it.addElement("enabled", false)
+    buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ListeningSettings") {
+      element("enabled", childSerializers()[0].descriptor, isOptional = false)
       descriptor = it
     }
   }
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ListeningSettings {
     val dec = decoder.beginStructure(descriptor)
     // enabled starts as false, so only bit 0b1 shows whether the value actually came from the
@@ -46,12 +51,21 @@ object ListeningSettingsSerializer : kotlinx.serialization.internal.GeneratedSer
     dec.endStructure(descriptor)
     // Passing 0 means enabled was absent, and the constructor handles that required element.
     // Passing 1 means it was read.
-    return ListeningSettings(bitMask0, enabled, null)
+    throwMissingFieldException(bitMask0, 1, descriptor)
+    return ListeningSettings(
+        enabled = enabled as Boolean,
+    )
   }
   override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ListeningSettings): kotlin.Unit {
     val dec = encoder.beginStructure(descriptor)
-    ListeningSettings.`write$Self`(value, dec, descriptor)
+    writeSelf(value, dec, descriptor)
     dec.endStructure(descriptor)
   }
   override fun childSerializers(): kotlin.Array<KSerializer<*>> = arrayOf(Boolean.serializer())
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ListeningSettings, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeBooleanElement(serialDesc, 0, value.enabled)
+    }
 }

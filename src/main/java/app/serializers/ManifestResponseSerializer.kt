@@ -3,42 +3,54 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.ManifestResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.EntryPointResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes a ManifestResponse with four elements, where only "description" is optional and
  * nullable.
  */
+@OptIn(InternalSerializationApi::class)
 object ManifestResponseSerializer : GeneratedSerializer<ManifestResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ManifestResponse", this, 4).also {
-            it.addElement("pluginVersion", false)
-            it.addElement("name", false)
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<List<EntryPointResponse>>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ManifestResponse") {
+            element("pluginVersion", childSerializers()[0].descriptor, isOptional = false)
+            element("name", childSerializers()[1].descriptor, isOptional = false)
             // The true flag marks "description" optional, so its absence leaves bit 4 clear and
             // lets the model's default apply.
-            it.addElement("description", true)
-            it.addElement("entryPoints", false)
+            element("description", childSerializers()[2].descriptor, isOptional = true)
+            element("entryPoints", childSerializers()[3].descriptor, isOptional = false)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // This array must keep the same order as the addElement calls, since index n pairs with
         // element n.
         return arrayOf(
-            StringSerializer,
-            StringSerializer,
-            StringSerializer.nullable,
-            ManifestResponse.`$childSerializers`[3].value as KSerializer<*>
+            String.serializer(),
+            String.serializer(),
+            String.serializer().nullable,
+            modelChildSerializers[3].value as KSerializer<*>
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ManifestResponse {
         val dec = decoder.beginStructure(descriptor)
         var pluginVersion: String? = null
@@ -52,8 +64,8 @@ object ManifestResponseSerializer : GeneratedSerializer<ManifestResponse> {
             name = dec.decodeStringElement(descriptor, 1)
             // Uses the nullable decoder because "description" may be an explicit null as well as a
             // string.
-            description = dec.decodeNullableSerializableElement(descriptor, 2, StringSerializer, null)
-            entryPoints = dec.decodeSerializableElement(descriptor, 3, ManifestResponse.`$childSerializers`[3].value as DeserializationStrategy<List<Any>>, null)
+            description = dec.decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
+            entryPoints = dec.decodeSerializableElement(descriptor, 3, modelChildSerializers[3].value as DeserializationStrategy<List<Any>>, null)
             // All four bits together: 1 + 2 + 4 + 8 = 15.
             seen = 15
         } else {
@@ -70,13 +82,13 @@ object ManifestResponseSerializer : GeneratedSerializer<ManifestResponse> {
                         seen = seen or 2
                     }
                     2 -> {
-                        description = dec.decodeNullableSerializableElement(descriptor, 2, StringSerializer, description)
+                        description = dec.decodeNullableSerializableElement(descriptor, 2, String.serializer(), description)
                         // The bit is set even when the decoded value is null, so "present but
                         // null" differs from "absent" in the mask.
                         seen = seen or 4
                     }
                     3 -> {
-                        entryPoints = dec.decodeSerializableElement(descriptor, 3, ManifestResponse.`$childSerializers`[3].value as DeserializationStrategy<List<Any>>, entryPoints)
+                        entryPoints = dec.decodeSerializableElement(descriptor, 3, modelChildSerializers[3].value as DeserializationStrategy<List<Any>>, entryPoints)
                         seen = seen or 8
                     }
                     else -> throw UnknownFieldException(i)
@@ -86,19 +98,29 @@ object ManifestResponseSerializer : GeneratedSerializer<ManifestResponse> {
         dec.endStructure(descriptor)
         // The constructor receives the mask before the values so it can tell which fields came
         // from input.
+        throwMissingFieldException(seen, 11, descriptor)
         return ManifestResponse(
-            seen,
-            pluginVersion,
-            name,
-            description,
-            entryPoints,
-            null,
+            pluginVersion = pluginVersion as String,
+            name = name as String,
+            description = if (seen and 4 != 0) description as String? else null,
+            entryPoints = entryPoints as List<EntryPointResponse>,
         )
-    }
+    } }
 
     override fun serialize(encoder: Encoder, obj: ManifestResponse) {
         val comp = encoder.beginStructure(descriptor)
-        ManifestResponse.`write$Self$app_6_58_0_wlRelease`(obj, comp, descriptor)
+        writeSelf(obj, comp, descriptor)
         comp.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ManifestResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.pluginVersion)
+        output.encodeStringElement(serialDesc, 1, value.name)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.description)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<List<EntryPointResponse>>, value.entryPoints)
     }
 }

@@ -7,15 +7,18 @@ import com.quaranix.messenger.android.io.model.receive.WidgetMediaAlbumResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for MediaWidgetSettingsResponse; element indices 0..2 must stay in step with the
@@ -23,25 +26,38 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 object MediaWidgetSettingsResponseSerializer :
     GeneratedSerializer<MediaWidgetSettingsResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<Boolean>() },
+        lazy { serializer<WidgetMediaAlbumResponse>() },
+        lazy { serializer<List<WidgetMediaFileResponse>>() },
+    )
+
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<Boolean>() },
+        lazy { serializer<WidgetMediaAlbumResponse>() },
+        lazy { serializer<List<WidgetMediaFileResponse>>() },
+    )
+
     override val descriptor: SerialDescriptor
 
     init {
         val descriptor =
-            PluginGeneratedSerialDescriptor(MediaWidgetSettingsResponse::class.qualifiedName!!, this, 3)
+            buildClassSerialDescriptor(MediaWidgetSettingsResponse::class.qualifiedName!!) {
+                element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+                element("album", childSerializers()[1].descriptor, isOptional = false)
+                element("_media", childSerializers()[2].descriptor, isOptional = false)
+            }
         // The second argument marks the element optional, so only _hideMobile may be absent from
         // the input; album and _media are required.
-        descriptor.addElement("_hideMobile", true)
-        descriptor.addElement("album", false)
-        descriptor.addElement("_media", false)
         this.descriptor = descriptor
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // Index 2 is taken from the class's own $childSerializers table, so the list element
         // serializer is defined there, not here.
-        val typeArgsList = MediaWidgetSettingsResponse.`$childSerializers`
+        val typeArgsList = modelChildSerializers
         return arrayOf(
-            BooleanSerializer.nullable,
+            Boolean.serializer().nullable,
             WidgetMediaAlbumResponseSerializer,
             typeArgsList[2].value
         )
@@ -50,7 +66,7 @@ object MediaWidgetSettingsResponseSerializer :
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): MediaWidgetSettingsResponse {
         val dec = decoder.beginStructure(descriptor)
-        val typeArgsList = MediaWidgetSettingsResponse.`$childSerializers`
+        val typeArgsList = modelChildSerializers
         // bitmask of the elements that were decoded
         var seen: Int
         var hideMobile: Boolean? = null
@@ -60,7 +76,7 @@ object MediaWidgetSettingsResponseSerializer :
         // once: 1 + 2 + 4 = 7.
         if (dec.decodeSequentially()) {
             // Elements are read in this order because sequential mode requires declaration order.
-            hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, null)
+            hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), null)
             album =
                 dec.decodeSerializableElement(descriptor, 1, WidgetMediaAlbumResponseSerializer, null)
             media = dec.decodeSerializableElement(
@@ -85,7 +101,7 @@ object MediaWidgetSettingsResponseSerializer :
                         hideMobile = dec.decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            BooleanSerializer,
+                            Boolean.serializer(),
                             hideMobile
                         )
                         seen = seen or 1
@@ -116,22 +132,31 @@ object MediaWidgetSettingsResponseSerializer :
         dec.endStructure(descriptor)
         // The constructor receives seen, so it can tell an absent field from one that was sent as
         // null.
+        throwMissingFieldException(seen, 6, descriptor)
         return MediaWidgetSettingsResponse(
-            seen1 = seen,
-            _hideMobile = hideMobile,
-            album = album,
-            _media = media,
-            serializationConstructorMarker = null
+            _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
+            album = album as WidgetMediaAlbumResponse,
+            _media = media as List<WidgetMediaFileResponse>,
         )
     }
 
     override fun serialize(encoder: Encoder, value: MediaWidgetSettingsResponse) {
         val enc = encoder.beginStructure(descriptor)
-        MediaWidgetSettingsResponse.`write$Self`(
+        writeSelf(
             value,
             enc,
             descriptor
         )
         enc.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: MediaWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<WidgetMediaAlbumResponse>, value.album)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<WidgetMediaFileResponse>>, value._media)
     }
 }

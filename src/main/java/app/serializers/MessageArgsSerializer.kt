@@ -1,33 +1,30 @@
 package app.serializers
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for MessageArgs with two optional nullable strings, serialized as s1 and s2.
  */
+@OptIn(InternalSerializationApi::class)
 object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.MessageResponse.MessageArgs",
-        MessageArgsSerializer,
-        2
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.MessageResponse.MessageArgs") {
         // Serial names s1 and s2 map to firstArg and secondArg.
-        addElement("s1", isOptional = true)
-        addElement("s2", isOptional = true)
-    }
+        element("s1", childSerializers()[0].descriptor, isOptional = true)
+        element("s2", childSerializers()[1].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer.nullable,
-        StringSerializer.nullable
+        String.serializer().nullable,
+        String.serializer().nullable
     )
 
     override fun serialize(encoder: Encoder, value: MessageArgs) {
@@ -39,7 +36,7 @@ object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
         ) {
             // Null is still written when it differs from "", since null != "".
             output.encodeNullableSerializableElement(
-                descriptor, 0, StringSerializer,
+                descriptor, 0, String.serializer(),
                 value.firstArg
             )
         }
@@ -47,7 +44,7 @@ object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
             || value.secondArg != ""
         ) {
             output.encodeNullableSerializableElement(
-                descriptor, 1, StringSerializer,
+                descriptor, 1, String.serializer(),
                 value.secondArg
             )
         }
@@ -59,6 +56,7 @@ object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
      * Decoding leaves absent arguments null; the mask lets the constructor substitute its
      * defaults.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): MessageArgs {
         val input = decoder.beginStructure(descriptor)
         var flag = 0
@@ -70,7 +68,7 @@ object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
             firstArg = input.decodeNullableSerializableElement(
                 descriptor,
                 0,
-                StringSerializer,
+                String.serializer(),
                 null
             )
 
@@ -79,7 +77,7 @@ object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
             secondArg = input.decodeNullableSerializableElement(
                 descriptor,
                 1,
-                StringSerializer,
+                String.serializer(),
                 null
             )
 
@@ -96,7 +94,7 @@ object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
                         firstArg = input.decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            StringSerializer,
+                            String.serializer(),
                             firstArg
                         )
 
@@ -108,7 +106,7 @@ object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
                         secondArg = input.decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            StringSerializer,
+                            String.serializer(),
                             secondArg
                         )
                         flag = flag or 0x0002
@@ -123,6 +121,9 @@ object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
         input.endStructure(descriptor)
 
         // Unlike the other serializers, no extra trailing argument is passed to the constructor.
-        return MessageArgs(flag, firstArg, secondArg)
+        return MessageArgs(
+            s1 = if (flag and 1 != 0) firstArg as String? else "",
+            s2 = if (flag and 2 != 0) secondArg as String? else "",
+        )
     }
 }

@@ -1,36 +1,36 @@
 package app.serializers
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for MessageData; every element is optional, so missing keys fall back to the
  * constructor's defaults through the seen bits.
  */
+@OptIn(InternalSerializationApi::class)
 object MessageDataSerializer : GeneratedSerializer<MessageData> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.MessageResponse.MessageData", this, 3).also {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.MessageResponse.MessageData") {
             // The true flag marks the element optional, which allows it to be absent on read and
             // skipped on write.
-            it.addElement("message", true)
-            it.addElement("notification", true)
-            it.addElement("deleted", true)
-        }
+            element("message", childSerializers()[0].descriptor, isOptional = true)
+            element("notification", childSerializers()[1].descriptor, isOptional = true)
+            element("deleted", childSerializers()[2].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer.nullable,
+        return arrayOf(String.serializer().nullable,
             NotificationSerializer.nullable,
-            BooleanSerializer)
+            Boolean.serializer())
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): MessageData {
         val dec = decoder.beginStructure(descriptor)
         var message: String? = null
@@ -43,7 +43,7 @@ object MessageDataSerializer : GeneratedSerializer<MessageData> {
         if (dec.decodeSequentially()) {
             message = dec.decodeNullableSerializableElement(descriptor,
                 0,
-                StringSerializer,
+                String.serializer(),
                 null)
             notification = dec.decodeNullableSerializableElement(descriptor,
                 1,
@@ -61,7 +61,7 @@ object MessageDataSerializer : GeneratedSerializer<MessageData> {
                         // through the nullable serializer.
                         message = dec.decodeNullableSerializableElement(descriptor,
                             0,
-                            StringSerializer,
+                            String.serializer(),
                             message)
                         seen = seen or 1
                     }
@@ -81,7 +81,11 @@ object MessageDataSerializer : GeneratedSerializer<MessageData> {
             }
         }
         dec.endStructure(descriptor)
-        return MessageData(seen, message, notification, deleted)
+        return MessageData(
+            message = if (seen and 1 != 0) message as String? else "",
+            notification = if (seen and 2 != 0) notification as NotificationContent? else null,
+            deleted = if (seen and 4 != 0) deleted as Boolean else false,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: MessageData) {
@@ -90,7 +94,7 @@ object MessageDataSerializer : GeneratedSerializer<MessageData> {
         // a null message is therefore still written, as null.
         if (dec.shouldEncodeElementDefault(descriptor, 0) || value.message != "") dec.encodeNullableSerializableElement(descriptor,
             0,
-            StringSerializer,
+            String.serializer(),
             value.message)
         if (dec.shouldEncodeElementDefault(descriptor, 1) || value.notification != null) dec.encodeNullableSerializableElement(descriptor,
             1,

@@ -7,13 +7,12 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.NewTimelineItemsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for the generic NewTimelineItemsResponse; typeSerial0 handles the page element of the
@@ -25,10 +24,9 @@ class NewTimelineItemsResponseSerializer(@JvmField val typeSerial0: KSerializer<
     /**
      * A single required element, page, at index 0.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NewTimelineItemsResponse", this, 1).apply {
-            addElement("page", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NewTimelineItemsResponse") {
+            element("page", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         typeSerial0

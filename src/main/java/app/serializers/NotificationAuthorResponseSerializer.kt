@@ -4,14 +4,13 @@ import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for NotificationAuthorResponse; all six elements are required and non-nullable.
@@ -22,15 +21,14 @@ object NotificationAuthorResponseSerializer : GeneratedSerializer<NotificationAu
     /**
      * Every element is declared non-optional, so each must appear in the input.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NotificationAuthorResponse", this, 6).apply {
-            addElement("id", false)
-            addElement("displayName", false)
-            addElement("displayNameInitials", false)
-            addElement("slug", false)
-            addElement("color", false)
-            addElement("imageUrls", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NotificationAuthorResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("displayName", childSerializers()[1].descriptor, isOptional = false)
+            element("displayNameInitials", childSerializers()[2].descriptor, isOptional = false)
+            element("slug", childSerializers()[3].descriptor, isOptional = false)
+            element("color", childSerializers()[4].descriptor, isOptional = false)
+            element("imageUrls", childSerializers()[5].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // One String serializer instance is shared for the five string elements at indices 0 to 4.
@@ -53,6 +51,7 @@ object NotificationAuthorResponseSerializer : GeneratedSerializer<NotificationAu
         composite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): NotificationAuthorResponse {
         val composite = decoder.beginStructure(descriptor)
         var id: String? = null
@@ -113,6 +112,14 @@ object NotificationAuthorResponseSerializer : GeneratedSerializer<NotificationAu
 
         // The mask lets the constructor detect which required elements were never read, since
         // their locals stay null.
-        return NotificationAuthorResponse(seen, id, displayName, displayNameInitials, slug, color, imageUrls)
+        throwMissingFieldException(seen, 63, descriptor)
+        return NotificationAuthorResponse(
+            id = id as String,
+            displayName = displayName as String,
+            displayNameInitials = displayNameInitials as String,
+            slug = slug as String,
+            color = color as String,
+            imageUrls = imageUrls as ImageUrls,
+        )
     }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.NotificationMessageArgumentsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +12,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for four optional nullable strings s1 to s4; each bit of the seen mask records which
@@ -21,13 +22,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object NotificationMessageArgumentsResponseSerializer : GeneratedSerializer<NotificationMessageArgumentsResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NotificationMessageArgumentsResponse", this, 4).apply {
-            addElement("s1", true)
-            addElement("s2", true)
-            addElement("s3", true)
-            addElement("s4", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NotificationMessageArgumentsResponse") {
+            element("s1", childSerializers()[0].descriptor, isOptional = true)
+            element("s2", childSerializers()[1].descriptor, isOptional = true)
+            element("s3", childSerializers()[2].descriptor, isOptional = true)
+            element("s4", childSerializers()[3].descriptor, isOptional = true)
+        } }
 
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -37,6 +37,7 @@ object NotificationMessageArgumentsResponseSerializer : GeneratedSerializer<Noti
         String.serializer().nullable,
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): NotificationMessageArgumentsResponse =
         decoder.decodeStructure(descriptor) {
             // bit mask of the elements that were present in the input
@@ -84,11 +85,33 @@ object NotificationMessageArgumentsResponseSerializer : GeneratedSerializer<Noti
             }
             // A mask of 0 means no element was present, so every field keeps its constructor
             // default.
-            NotificationMessageArgumentsResponse(seenMask, s1, s2, s3, s4, null)
+            NotificationMessageArgumentsResponse(
+                s1 = if (seenMask and 1 != 0) s1 as String? else null,
+                s2 = if (seenMask and 2 != 0) s2 as String? else null,
+                s3 = if (seenMask and 4 != 0) s3 as String? else null,
+                s4 = if (seenMask and 8 != 0) s4 as String? else null,
+            )
         }
 
     override fun serialize(encoder: Encoder, value: NotificationMessageArgumentsResponse) =
         encoder.encodeStructure(descriptor) {
-            NotificationMessageArgumentsResponse.`write$Self`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
         }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: NotificationMessageArgumentsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.s1 != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.s1)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.s2 != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.s2)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.s3 != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.s3)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.s4 != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.s4)
+        }
+    }
 }

@@ -6,7 +6,6 @@ import com.quaranix.messenger.android.io.model.receive.NotificationTargetRespons
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,33 +14,32 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object NotificationResponseSerializer : GeneratedSerializer<NotificationResponse> {
-    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NotificationResponse", this, 11) {
-        init {
-            // Required elements are id, messageKey, created, seen, clicked and typeName; the rest
-            // are optional and may be absent.
-            addElement("id", false)
-            addElement("author", true)
-            addElement("messageKey", false)
-            addElement("messageArguments", true)
-            addElement("created", false)
-            addElement("seen", false)
-            addElement("clicked", false)
-            addElement("category", true)
-            addElement("excerpt", true)
-            addElement("typeName", false)
-            addElement("target", true)
-        }
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NotificationResponse") {
+        // Required elements are id, messageKey, created, seen, clicked and typeName; the rest
+        // are optional and may be absent.
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("author", childSerializers()[1].descriptor, isOptional = true)
+        element("messageKey", childSerializers()[2].descriptor, isOptional = false)
+        element("messageArguments", childSerializers()[3].descriptor, isOptional = true)
+        element("created", childSerializers()[4].descriptor, isOptional = false)
+        element("seen", childSerializers()[5].descriptor, isOptional = false)
+        element("clicked", childSerializers()[6].descriptor, isOptional = false)
+        element("category", childSerializers()[7].descriptor, isOptional = true)
+        element("excerpt", childSerializers()[8].descriptor, isOptional = true)
+        element("typeName", childSerializers()[9].descriptor, isOptional = false)
+        element("target", childSerializers()[10].descriptor, isOptional = true)
+    } }
 
     /**
      * Order must match descriptor indices; the optional object and String elements use nullable
      * serializers so an explicit null decodes instead of failing.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
         NotificationAuthorResponseSerializer.nullable,
         String.serializer(),
@@ -55,6 +53,7 @@ object NotificationResponseSerializer : GeneratedSerializer<NotificationResponse
         NotificationTargetResponseSerializer.nullable,
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): NotificationResponse {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         var exitLoop = false
@@ -151,20 +150,19 @@ object NotificationResponseSerializer : GeneratedSerializer<NotificationResponse
         composite.endStructure(descriptor)
 
         // the seen-fields mask lets the serialization constructor apply defaults and report missing fields
+        throwMissingFieldException(_bitMask0, 629, descriptor)
         return NotificationResponse(
-            _bitMask0,
-            id,
-            author,
-            messageKey,
-            messageArguments,
-            created,
-            seen,
-            clicked,
-            category,
-            excerpt,
-            typeName,
-            target,
-            null,
+            id = id as String,
+            author = if (_bitMask0 and 2 != 0) author as NotificationAuthorResponse? else null,
+            messageKey = messageKey as String,
+            messageArguments = if (_bitMask0 and 8 != 0) messageArguments as NotificationMessageArgumentsResponse? else null,
+            created = created as Long,
+            seen = seen as Boolean,
+            clicked = clicked as Boolean,
+            category = if (_bitMask0 and 128 != 0) category as String? else null,
+            excerpt = if (_bitMask0 and 256 != 0) excerpt as String? else null,
+            typeName = typeName as String,
+            target = if (_bitMask0 and 1024 != 0) target as NotificationTargetResponse? else null,
         )
     }
 
@@ -172,7 +170,33 @@ object NotificationResponseSerializer : GeneratedSerializer<NotificationResponse
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         // Encoding is delegated to the model so default-skipping rules stay with its property
         // declarations.
-        NotificationResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: NotificationResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.author != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<NotificationAuthorResponse>, value.author)
+        }
+        output.encodeStringElement(serialDesc, 2, value.messageKey)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.messageArguments != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<NotificationMessageArgumentsResponse>, value.messageArguments)
+        }
+        output.encodeLongElement(serialDesc, 4, value.created)
+        output.encodeBooleanElement(serialDesc, 5, value.seen)
+        output.encodeBooleanElement(serialDesc, 6, value.clicked)
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.category != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String>, value.category)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.excerpt != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String>, value.excerpt)
+        }
+        output.encodeStringElement(serialDesc, 9, value.typeName)
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.target != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<NotificationTargetResponse>, value.target)
+        }
     }
 }

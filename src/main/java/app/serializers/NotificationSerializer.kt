@@ -3,24 +3,25 @@ package app.serializers
 import app.channel.model.NotificationTypeSerializer
 import com.quaranix.messenger.android.io.model.NotificationType
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
+@OptIn(InternalSerializationApi::class)
 object NotificationSerializer : GeneratedSerializer<Notification2> {
     /**
      * The serial name is a fixed string rather than the class name, so renaming Notification2 does
      * not change the descriptor name.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.MessageResponse.Notification", this, 2).apply {
-        addElement("messageKey", true)
-        addElement("messageArgs", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.MessageResponse.Notification") {
+        element("messageKey", childSerializers()[0].descriptor, isOptional = true)
+        element("messageArgs", childSerializers()[1].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
@@ -29,6 +30,7 @@ object NotificationSerializer : GeneratedSerializer<Notification2> {
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): Notification2 {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var calledFlags0: Int = 0
@@ -61,9 +63,8 @@ object NotificationSerializer : GeneratedSerializer<Notification2> {
         compositeDecoder.endStructure(descriptor)
         // The mask of read elements tells the constructor which fields keep their defaults
         return Notification2(
-            calledFlags0,
-            localVar0,
-            localVar1
+            notificationType = if (calledFlags0 and 1 != 0) localVar0 as NotificationType? else null,
+            messageArgs = if (calledFlags0 and 2 != 0) localVar1 as MessageArgs? else null,
         )
     }
 

@@ -3,40 +3,41 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.NotificationStatusResponse
 import com.quaranix.messenger.android.io.model.receive.UnseenOrUnClickedResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for NotificationStatusResponse with two elements, "unseen" at index 0 and "unclicked"
  * at index 1; both are marked required.
  */
+@OptIn(InternalSerializationApi::class)
 object NotificationStatusResponseSerializer : GeneratedSerializer<NotificationStatusResponse> {
 
 	override val descriptor: SerialDescriptor
 
 	init {
-		val descriptor1 = PluginGeneratedSerialDescriptor(
-			"com.quaranix.messenger.android.io.model.receive.NotificationStatusResponse",
-			this,
-			2
-		)
-		descriptor1.addElement("unseen", false)
-		descriptor1.addElement("unclicked", false)
+		val descriptor1 = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NotificationStatusResponse") {
+		    element("unseen", childSerializers()[0].descriptor, isOptional = false)
+		    element("unclicked", childSerializers()[1].descriptor, isOptional = false)
+		}
 		descriptor = descriptor1
 	}
 
 	override fun serialize(encoder: Encoder, value: NotificationStatusResponse) {
 		val output = encoder.beginStructure(descriptor)
-		NotificationStatusResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+		writeSelf(value, output, descriptor)
 
 		output.endStructure(descriptor)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): NotificationStatusResponse {
 		var status1: UnseenOrUnClickedResponse? = null
 		var status2: UnseenOrUnClickedResponse? = null
@@ -106,7 +107,11 @@ object NotificationStatusResponseSerializer : GeneratedSerializer<NotificationSt
 
 		// The seen mask goes to the constructor, which can check it against the required elements;
 		// here 0x3 means both keys were present.
-		return NotificationStatusResponse(seen, status1, status2, null)
+		throwMissingFieldException(seen, 3, descriptor)
+		return NotificationStatusResponse(
+		    unseen = status1 as UnseenOrUnClickedResponse,
+		    unclicked = status2 as UnseenOrUnClickedResponse,
+		)
 	}
 
 	override fun childSerializers(): Array<KSerializer<*>> {
@@ -116,4 +121,10 @@ object NotificationStatusResponseSerializer : GeneratedSerializer<NotificationSt
 		)
 	}
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: NotificationStatusResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<UnseenOrUnClickedResponse>, value.unseen)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<UnseenOrUnClickedResponse>, value.unclicked)
+    }
 }

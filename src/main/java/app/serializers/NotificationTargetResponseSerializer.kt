@@ -3,35 +3,35 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetParamsResponse
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for NotificationTargetResponse: name is required, and params is optional and may be
  * null.
  */
+@OptIn(InternalSerializationApi::class)
 object NotificationTargetResponseSerializer : GeneratedSerializer<NotificationTargetResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse",
-        this,
-        2,
-    ).apply {
-        addElement("name", isOptional = false)
-        addElement("params", isOptional = true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse") {
+        element("name", childSerializers()[0].descriptor, isOptional = false)
+        element("params", childSerializers()[1].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer, NotificationTargetParamsResponseSerializer.nullable)
+        return arrayOf(String.serializer(), NotificationTargetParamsResponseSerializer.nullable)
     }
 
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): NotificationTargetResponse {
         val dec = decoder.beginStructure(descriptor)
         var field1 = 0
@@ -74,14 +74,35 @@ object NotificationTargetResponseSerializer : GeneratedSerializer<NotificationTa
         dec.endStructure(descriptor)
 
         // The trailing null fills the constructor's last parameter, which is never decoded.
-        return NotificationTargetResponse(field1, field2, field3, null)
+        throwMissingFieldException(field1, 1, descriptor)
+        return NotificationTargetResponse(
+            name = field2 as String,
+            params = if (field1 and 2 != 0) field3 as NotificationTargetParamsResponse? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: NotificationTargetResponse) {
         val enc = encoder.beginStructure(descriptor)
         // Output is delegated to write$Self, which decides whether to omit the optional params.
-        NotificationTargetResponse.`write$Self`(value, enc, descriptor)
+        writeSelf(value, enc, descriptor)
         enc.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: NotificationTargetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.params != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<NotificationTargetParamsResponse>, value.params)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: NotificationTargetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.params != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<NotificationTargetParamsResponse>, value.params)
+        }
+    }
 }

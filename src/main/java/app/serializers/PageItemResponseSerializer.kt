@@ -5,18 +5,17 @@ import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
+@OptIn(InternalSerializationApi::class)
 object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
     override val descriptor: SerialDescriptor
 
@@ -24,31 +23,31 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
         // Element order here fixes each field's index, and that index must match childSerializers,
         // the decode indices below and the constructor argument order. All 24 elements are marked
         // optional, so any of them may be absent from the input.
-        descriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PageItemResponse", this, 24).apply {
-            addElement("id", true)
-            addElement("slug", true)
-            addElement("typeName", true)
-            addElement("created", true)
-            addElement("displayNameInitials", true)
-            addElement("displayName", true)
-            addElement("color", true)
-            addElement("modified", true)
-            addElement("publishDate", true)
-            addElement("name", true)
-            addElement("description", true)
-            addElement("usedLanguage", true)
-            addElement("defaultLanguage", true)
-            addElement("published", true)
-            addElement("categories", true)
-            addElement("imageUrls", true)
-            addElement("visibility", true)
-            addElement("autoSubscribeType", true)
-            addElement("adminIds", true)
-            addElement("appNavigation", true)
-            addElement("topApps", true)
-            addElement("userSubscriptionsCount", true)
-            addElement("public", true)
-            addElement("_permissions", true)
+        descriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PageItemResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = true)
+            element("slug", childSerializers()[1].descriptor, isOptional = true)
+            element("typeName", childSerializers()[2].descriptor, isOptional = true)
+            element("created", childSerializers()[3].descriptor, isOptional = true)
+            element("displayNameInitials", childSerializers()[4].descriptor, isOptional = true)
+            element("displayName", childSerializers()[5].descriptor, isOptional = true)
+            element("color", childSerializers()[6].descriptor, isOptional = true)
+            element("modified", childSerializers()[7].descriptor, isOptional = true)
+            element("publishDate", childSerializers()[8].descriptor, isOptional = true)
+            element("name", childSerializers()[9].descriptor, isOptional = true)
+            element("description", childSerializers()[10].descriptor, isOptional = true)
+            element("usedLanguage", childSerializers()[11].descriptor, isOptional = true)
+            element("defaultLanguage", childSerializers()[12].descriptor, isOptional = true)
+            element("published", childSerializers()[13].descriptor, isOptional = true)
+            element("categories", childSerializers()[14].descriptor, isOptional = true)
+            element("imageUrls", childSerializers()[15].descriptor, isOptional = true)
+            element("visibility", childSerializers()[16].descriptor, isOptional = true)
+            element("autoSubscribeType", childSerializers()[17].descriptor, isOptional = true)
+            element("adminIds", childSerializers()[18].descriptor, isOptional = true)
+            element("appNavigation", childSerializers()[19].descriptor, isOptional = true)
+            element("topApps", childSerializers()[20].descriptor, isOptional = true)
+            element("userSubscriptionsCount", childSerializers()[21].descriptor, isOptional = true)
+            element("public", childSerializers()[22].descriptor, isOptional = true)
+            element("_permissions", childSerializers()[23].descriptor, isOptional = true)
         }
     }
 
@@ -58,29 +57,29 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer,
-            StringSerializer.nullable,
-            StringSerializer,
-            LongSerializer.nullable,
-            StringSerializer,
-            StringSerializer.nullable,
-            StringSerializer,
-            LongSerializer.nullable,
-            LongSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            BooleanSerializer.nullable,
+            String.serializer(),
+            String.serializer().nullable,
+            String.serializer(),
+            Long.serializer().nullable,
+            String.serializer(),
+            String.serializer().nullable,
+            String.serializer(),
+            Long.serializer().nullable,
+            Long.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            Boolean.serializer().nullable,
             PageItemResponse.`$childSerializers`[14].value,
             ImageUrlsSerializer,
-            StringSerializer,
-            StringSerializer.nullable,
+            String.serializer(),
+            String.serializer().nullable,
             (PageItemResponse.`$childSerializers`[18].value as KSerializer<List<String>>).nullable,
             PageItemResponse.`$childSerializers`[19].value,
             PageItemResponse.`$childSerializers`[20].value,
-            LongSerializer.nullable,
-            BooleanSerializer,
+            Long.serializer().nullable,
+            Boolean.serializer(),
             PermissionsResponseSerializer.nullable,
         )
     }
@@ -126,19 +125,19 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
         // by index and no presence tracking.
         if (composite.decodeSequentially()) { // sequential decoding protocol
             id = composite.decodeStringElement(thisDescriptor, 0)
-            slug = composite.decodeNullableSerializableElement(thisDescriptor, 1, StringSerializer, null)
+            slug = composite.decodeNullableSerializableElement(thisDescriptor, 1, String.serializer(), null)
             typeName = composite.decodeStringElement(thisDescriptor, 2)
-            created = composite.decodeNullableSerializableElement(thisDescriptor, 3, LongSerializer, null)
+            created = composite.decodeNullableSerializableElement(thisDescriptor, 3, Long.serializer(), null)
             displayNameInitials = composite.decodeStringElement(thisDescriptor, 4)
-            displayName = composite.decodeNullableSerializableElement(thisDescriptor, 5, StringSerializer, null)
+            displayName = composite.decodeNullableSerializableElement(thisDescriptor, 5, String.serializer(), null)
             color = composite.decodeStringElement(thisDescriptor, 6)
-            modified = composite.decodeNullableSerializableElement(thisDescriptor, 7, LongSerializer, null)
-            publishDate = composite.decodeNullableSerializableElement(thisDescriptor, 8, LongSerializer, null)
-            name = composite.decodeNullableSerializableElement(thisDescriptor, 9, StringSerializer, null)
-            description = composite.decodeNullableSerializableElement(thisDescriptor, 10, StringSerializer, null)
-            usedLanguage = composite.decodeNullableSerializableElement(thisDescriptor, 11, StringSerializer, null)
-            defaultLanguage = composite.decodeNullableSerializableElement(thisDescriptor, 12, StringSerializer, null)
-            published = composite.decodeNullableSerializableElement(thisDescriptor, 13, BooleanSerializer, null)
+            modified = composite.decodeNullableSerializableElement(thisDescriptor, 7, Long.serializer(), null)
+            publishDate = composite.decodeNullableSerializableElement(thisDescriptor, 8, Long.serializer(), null)
+            name = composite.decodeNullableSerializableElement(thisDescriptor, 9, String.serializer(), null)
+            description = composite.decodeNullableSerializableElement(thisDescriptor, 10, String.serializer(), null)
+            usedLanguage = composite.decodeNullableSerializableElement(thisDescriptor, 11, String.serializer(), null)
+            defaultLanguage = composite.decodeNullableSerializableElement(thisDescriptor, 12, String.serializer(), null)
+            published = composite.decodeNullableSerializableElement(thisDescriptor, 13, Boolean.serializer(), null)
             // These elements use the non-null decode call, unlike the nullable ones around them.
             categories = composite.decodeSerializableElement(
                 thisDescriptor,
@@ -148,7 +147,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
             )
             imageUrls = composite.decodeSerializableElement(thisDescriptor, 15, ImageUrlsSerializer, null)
             visibility = composite.decodeStringElement(thisDescriptor, 16)
-            autoSubscribeType = composite.decodeNullableSerializableElement(thisDescriptor, 17, StringSerializer, null)
+            autoSubscribeType = composite.decodeNullableSerializableElement(thisDescriptor, 17, String.serializer(), null)
             adminIds = composite.decodeNullableSerializableElement(
                 thisDescriptor,
                 18,
@@ -159,7 +158,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
                 composite.decodeSerializableElement(thisDescriptor, 19, PageItemResponse.`$childSerializers`[19].value as DeserializationStrategy<List<*>>, null)
             topApps = composite.decodeSerializableElement(thisDescriptor, 20, PageItemResponse.`$childSerializers`[20].value as DeserializationStrategy<List<*>>, null)
             userSubscriptionsCount =
-                composite.decodeNullableSerializableElement(thisDescriptor, 21, LongSerializer, null)
+                composite.decodeNullableSerializableElement(thisDescriptor, 21, Long.serializer(), null)
             public = composite.decodeBooleanElement(thisDescriptor, 22)
             permissions = composite.decodeNullableSerializableElement(thisDescriptor, 23, PermissionsResponseSerializer, null)
             // The low 24 bits are all set, one per element, because sequential mode reads every
@@ -180,7 +179,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
                     1 -> {
                         // The value already read is passed as the previous value, so a repeated
                         // key is decoded against it instead of starting from null.
-                        slug = composite.decodeNullableSerializableElement(thisDescriptor, 1, StringSerializer, slug)
+                        slug = composite.decodeNullableSerializableElement(thisDescriptor, 1, String.serializer(), slug)
                         flags[1] = true
                     }
                     2 -> {
@@ -188,7 +187,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
                         flags[2] = true
                     }
                     3 -> {
-                        created = composite.decodeNullableSerializableElement(thisDescriptor, 3, LongSerializer, created)
+                        created = composite.decodeNullableSerializableElement(thisDescriptor, 3, Long.serializer(), created)
                         flags[3] = true
                     }
                     4 -> {
@@ -196,7 +195,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
                         flags[4] = true
                     }
                     5 -> {
-                        displayName = composite.decodeNullableSerializableElement(thisDescriptor, 5, StringSerializer, displayName)
+                        displayName = composite.decodeNullableSerializableElement(thisDescriptor, 5, String.serializer(), displayName)
                         flags[5] = true
                     }
                     6 -> {
@@ -204,31 +203,31 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
                         flags[6] = true
                     }
                     7 -> {
-                        modified = composite.decodeNullableSerializableElement(thisDescriptor, 7, LongSerializer, modified)
+                        modified = composite.decodeNullableSerializableElement(thisDescriptor, 7, Long.serializer(), modified)
                         flags[7] = true
                     }
                     8 -> {
-                        publishDate = composite.decodeNullableSerializableElement(thisDescriptor, 8, LongSerializer, publishDate)
+                        publishDate = composite.decodeNullableSerializableElement(thisDescriptor, 8, Long.serializer(), publishDate)
                         flags[8] = true
                     }
                     9 -> {
-                        name = composite.decodeNullableSerializableElement(thisDescriptor, 9, StringSerializer, name)
+                        name = composite.decodeNullableSerializableElement(thisDescriptor, 9, String.serializer(), name)
                         flags[9] = true
                     }
                     10 -> {
-                        description = composite.decodeNullableSerializableElement(thisDescriptor, 10, StringSerializer, description)
+                        description = composite.decodeNullableSerializableElement(thisDescriptor, 10, String.serializer(), description)
                         flags[10] = true
                     }
                     11 -> {
-                        usedLanguage = composite.decodeNullableSerializableElement(thisDescriptor, 11, StringSerializer, usedLanguage)
+                        usedLanguage = composite.decodeNullableSerializableElement(thisDescriptor, 11, String.serializer(), usedLanguage)
                         flags[11] = true
                     }
                     12 -> {
-                        defaultLanguage = composite.decodeNullableSerializableElement(thisDescriptor, 12, StringSerializer, defaultLanguage)
+                        defaultLanguage = composite.decodeNullableSerializableElement(thisDescriptor, 12, String.serializer(), defaultLanguage)
                         flags[12] = true
                     }
                     13 -> {
-                        published = composite.decodeNullableSerializableElement(thisDescriptor, 13, BooleanSerializer, published)
+                        published = composite.decodeNullableSerializableElement(thisDescriptor, 13, Boolean.serializer(), published)
                         flags[13] = true
                     }
                     14 -> {
@@ -252,7 +251,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
                         autoSubscribeType = composite.decodeNullableSerializableElement(
                             thisDescriptor,
                             17,
-                            StringSerializer,
+                            String.serializer(),
                             autoSubscribeType
                         )
                         flags[17] = true
@@ -280,7 +279,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
                         flags[20] = true
                     }
                     21 -> {
-                        userSubscriptionsCount = composite.decodeNullableSerializableElement(thisDescriptor, 21, LongSerializer, userSubscriptionsCount)
+                        userSubscriptionsCount = composite.decodeNullableSerializableElement(thisDescriptor, 21, Long.serializer(), userSubscriptionsCount)
                         flags[21] = true
                     }
                     22 -> {

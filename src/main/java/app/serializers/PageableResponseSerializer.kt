@@ -2,29 +2,32 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.PageableResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 // generated serializer
+@OptIn(InternalSerializationApi::class)
 object PageableResponseSerializer : GeneratedSerializer<PageableResponse> {
     /**
      * pageNumber is the only element and is not optional, so its presence shows only as bit 1 of
      * the mask.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PageableResponse", this, 1).also {
-            it.addElement("pageNumber", isOptional = false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PageableResponse") {
+            element("pageNumber", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(LongSerializer)
+        arrayOf(Long.serializer())
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): PageableResponse {
         val dec = decoder.beginStructure(descriptor)
         var pageNumber = 0L
@@ -51,12 +54,21 @@ object PageableResponseSerializer : GeneratedSerializer<PageableResponse> {
 
         // pageNumber stays 0L when absent; the constructor can distinguish that from an explicit 0
         // only through seen.
-        return PageableResponse(seen, pageNumber, null)
+        throwMissingFieldException(seen, 1, descriptor)
+        return PageableResponse(
+            pageNumber = pageNumber as Long,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: PageableResponse) {
         val composite = encoder.beginStructure(descriptor)
-        PageableResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: PageableResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeLongElement(serialDesc, 0, value.pageNumber)
     }
 }

@@ -3,14 +3,15 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for ParticipantsLimit with two required Int elements; bit 1 is participantsLimit, bit
@@ -20,25 +21,21 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object ParticipantsLimitSerializer :
     GeneratedSerializer<ParticipantsLimit> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.ParticipantsLimit",
-            this,
-            2
-        ).apply {
-            addElement("participantsLimit", false)
-            addElement("numberOfAttendingParticipants", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ParticipantsLimit") {
+            element("participantsLimit", childSerializers()[0].descriptor, isOptional = false)
+            element("numberOfAttendingParticipants", childSerializers()[1].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(Int.serializer(), Int.serializer())
 
     override fun serialize(encoder: Encoder, value: ParticipantsLimit) {
         val encoder = encoder.beginStructure(descriptor)
-        ParticipantsLimit.`write$Self$app_6_58_0_wlRelease`(value, encoder, descriptor)
+        writeSelf(value, encoder, descriptor)
         encoder.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ParticipantsLimit {
         val dec = decoder.beginStructure(descriptor)
         // 0 is only a placeholder; whether the value was present is carried by the mask, not by
@@ -74,6 +71,17 @@ object ParticipantsLimitSerializer :
         dec.endStructure(descriptor)
         // The constructor receives the mask and can tell a missing required field (bit clear) from
         // a real 0.
-        return ParticipantsLimit(seenMask, participantsLimit, numberOfAttendingParticipants, null)
+        throwMissingFieldException(seenMask, 3, descriptor)
+        return ParticipantsLimit(
+            participantsLimit = participantsLimit as Int,
+            numberOfAttendingParticipants = numberOfAttendingParticipants as Int,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ParticipantsLimit, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeIntElement(serialDesc, 0, value.participantsLimit)
+        output.encodeIntElement(serialDesc, 1, value.numberOfAttendingParticipants)
     }
 }

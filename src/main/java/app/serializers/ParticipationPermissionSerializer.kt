@@ -2,33 +2,32 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for the two required boolean permission flags; the element order fixes the indices
  * and the mask bits.
  */
+@OptIn(InternalSerializationApi::class)
 object ParticipationPermissionSerializer : GeneratedSerializer<ParticipationPermission> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.ParticipationPermission",
-            this,
-            2
-        ).apply {
-            addElement("canParticipate", isOptional = false)
-            addElement("accessTimeline", isOptional = false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ParticipationPermission") {
+            element("canParticipate", childSerializers()[0].descriptor, isOptional = false)
+            element("accessTimeline", childSerializers()[1].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(BooleanSerializer, BooleanSerializer)
+        arrayOf(Boolean.serializer(), Boolean.serializer())
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ParticipationPermission {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // In sequential mode both flags arrive in index order and are read directly.
@@ -38,10 +37,8 @@ object ParticipationPermissionSerializer : GeneratedSerializer<ParticipationPerm
             compositeDecoder.endStructure(descriptor)
             // 3 is 0x03, meaning both element bits are set.
             ParticipationPermission(
-                3,
-                canParticipate,
-                accessTimeline,
-                null
+                canParticipate = canParticipate as Boolean,
+                accessTimeline = accessTimeline as Boolean,
             )
         } else {
             var seen0 = 0
@@ -67,18 +64,24 @@ object ParticipationPermissionSerializer : GeneratedSerializer<ParticipationPerm
                 }
             }
             compositeDecoder.endStructure(descriptor)
+            throwMissingFieldException(seen0, 3, descriptor)
             ParticipationPermission(
-                seen0,
-                canParticipate,
-                accessTimeline,
-                null
+                canParticipate = canParticipate as Boolean,
+                accessTimeline = accessTimeline as Boolean,
             )
         }
     }
 
     override fun serialize(encoder: Encoder, value: ParticipationPermission) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        ParticipationPermission.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ParticipationPermission, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeBooleanElement(serialDesc, 0, value.canParticipate)
+        output.encodeBooleanElement(serialDesc, 1, value.accessTimeline)
     }
 }

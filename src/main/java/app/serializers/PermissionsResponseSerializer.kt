@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +10,9 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for PermissionsResponse. All 11 flags are optional nullable Booleans, so an empty
@@ -19,21 +20,20 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object PermissionsResponseSerializer : GeneratedSerializer<PermissionsResponse> {
-  override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PermissionsResponse", this, 11).apply {
-    addElement("edit", isOptional = true)
-    addElement("like", isOptional = true)
-    addElement("share", isOptional = true)
-    addElement("comment", isOptional = true)
-    addElement("delete", isOptional = true)
-    addElement("actAsSender", isOptional = true)
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PermissionsResponse") {
+    element("edit", childSerializers()[0].descriptor, isOptional = true)
+    element("like", childSerializers()[1].descriptor, isOptional = true)
+    element("share", childSerializers()[2].descriptor, isOptional = true)
+    element("comment", childSerializers()[3].descriptor, isOptional = true)
+    element("delete", childSerializers()[4].descriptor, isOptional = true)
+    element("actAsSender", childSerializers()[5].descriptor, isOptional = true)
     // The serial name is all lower case, and the JSON key must match it exactly.
-    addElement("accessoriginalauthor", isOptional = true)
-    addElement("sticky", isOptional = true)
-    addElement("manageApps", isOptional = true)
-    addElement("manage", isOptional = true)
-    addElement("report", isOptional = true)
-  }
+    element("accessoriginalauthor", childSerializers()[6].descriptor, isOptional = true)
+    element("sticky", childSerializers()[7].descriptor, isOptional = true)
+    element("manageApps", childSerializers()[8].descriptor, isOptional = true)
+    element("manage", childSerializers()[9].descriptor, isOptional = true)
+    element("report", childSerializers()[10].descriptor, isOptional = true)
+  } }
 
   /**
    * One nullable Boolean serializer per element, in descriptor order.
@@ -50,6 +50,7 @@ object PermissionsResponseSerializer : GeneratedSerializer<PermissionsResponse> 
       Boolean.serializer().nullable,
       Boolean.serializer().nullable)
 
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): PermissionsResponse {
     val descriptor = this.descriptor
     val compositeDecoder = decoder.beginStructure(descriptor)
@@ -182,19 +183,19 @@ object PermissionsResponseSerializer : GeneratedSerializer<PermissionsResponse> 
 
     // The mask comes first and the trailing null is the synthetic constructor's marker argument.
     // The flags follow in descriptor order.
-    return PermissionsResponse(bitMask,
-        localEdit,
-        localLike,
-        localShare,
-        localComment,
-        localDelete,
-        localActAsSender,
-        localAccessoriginalauthor,
-        localSticky,
-        localManageApps,
-        localManage,
-        localReport,
-        null)
+    return PermissionsResponse(
+        edit = if (bitMask and 1 != 0) localEdit as Boolean? else false,
+        like = if (bitMask and 2 != 0) localLike as Boolean? else false,
+        share = if (bitMask and 4 != 0) localShare as Boolean? else false,
+        comment = if (bitMask and 8 != 0) localComment as Boolean? else false,
+        delete = if (bitMask and 16 != 0) localDelete as Boolean? else false,
+        actAsSender = if (bitMask and 32 != 0) localActAsSender as Boolean? else null,
+        accessOriginalAuthor = if (bitMask and 64 != 0) localAccessoriginalauthor as Boolean? else null,
+        sticky = if (bitMask and 128 != 0) localSticky as Boolean? else null,
+        manageApps = if (bitMask and 256 != 0) localManageApps as Boolean? else false,
+        manage = if (bitMask and 512 != 0) localManage as Boolean? else false,
+        report = if (bitMask and 1024 != 0) localReport as Boolean? else false,
+    )
   }
 
   /**
@@ -204,7 +205,83 @@ object PermissionsResponseSerializer : GeneratedSerializer<PermissionsResponse> 
   override fun serialize(encoder: Encoder, value: PermissionsResponse) {
     val descriptor = this.descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
-    PermissionsResponse.`write$Self`(value, compositeEncoder, descriptor)
+    writeSelf(value, compositeEncoder, descriptor)
     compositeEncoder.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: PermissionsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.edit != false) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value.edit)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.like != false) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Boolean>, value.like)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.share != false) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Boolean>, value.share)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.comment != false) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value.comment)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.delete != false) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Boolean>, value.delete)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.actAsSender != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Boolean>, value.actAsSender)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.accessOriginalAuthor != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Boolean>, value.accessOriginalAuthor)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.sticky != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Boolean>, value.sticky)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.manageApps != false) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Boolean>, value.manageApps)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.manage != false) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<Boolean>, value.manage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.report != false) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<Boolean>, value.report)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: PermissionsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.edit != false) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value.edit)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.like != false) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Boolean>, value.like)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.share != false) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Boolean>, value.share)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.comment != false) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value.comment)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.delete != false) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Boolean>, value.delete)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.actAsSender != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Boolean>, value.actAsSender)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.accessOriginalAuthor != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Boolean>, value.accessOriginalAuthor)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.sticky != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Boolean>, value.sticky)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.manageApps != false) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Boolean>, value.manageApps)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.manage != false) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<Boolean>, value.manage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.report != false) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<Boolean>, value.report)
+        }
+    }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.Permissions
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +10,9 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes Permissions: seven Boolean elements, six nullable and optional, plus canOpen,
@@ -22,19 +23,17 @@ object PermissionsSerializer : GeneratedSerializer<Permissions> {
     /**
      * Indices 0 to 6 follow this order. Every index-based call below relies on it.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.Permissions", this, 7
-    ).apply {
-        addElement("canDrag", true)
-        addElement("canComment", true)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Permissions") {
+        element("canDrag", childSerializers()[0].descriptor, isOptional = true)
+        element("canComment", childSerializers()[1].descriptor, isOptional = true)
         // canOpen is the only element not marked optional. It is decoded as a plain non-null
         // Boolean.
-        addElement("canOpen", false)
-        addElement("canEdit", true)
-        addElement("canEditAfterPublish", true)
-        addElement("canWithdraw", true)
-        addElement("canUnpublish", true)
-    }
+        element("canOpen", childSerializers()[2].descriptor, isOptional = false)
+        element("canEdit", childSerializers()[3].descriptor, isOptional = true)
+        element("canEditAfterPublish", childSerializers()[4].descriptor, isOptional = true)
+        element("canWithdraw", childSerializers()[5].descriptor, isOptional = true)
+        element("canUnpublish", childSerializers()[6].descriptor, isOptional = true)
+    } }
 
     /**
      * Index 2 is the only non-nullable serializer, matching canOpen in the descriptor.
@@ -51,6 +50,7 @@ object PermissionsSerializer : GeneratedSerializer<Permissions> {
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): Permissions {
         var canDrag: Boolean? = null
         var canComment: Boolean? = null
@@ -120,24 +120,47 @@ object PermissionsSerializer : GeneratedSerializer<Permissions> {
         }
         // Arguments follow the descriptor order after the mask. Swapping two Boolean arguments
         // would still compile.
+        throwMissingFieldException(seen, 4, descriptor)
         return Permissions(
-            seen,
-            canDrag,
-            canComment,
-            canOpen,
-            canEdit,
-            canEditAfterPublish,
-            canWithdraw,
-            canUnpublish,
-            null
+            canDrag = if (seen and 1 != 0) canDrag as Boolean? else null,
+            canComment = if (seen and 2 != 0) canComment as Boolean? else null,
+            canOpen = canOpen as Boolean,
+            canEdit = if (seen and 8 != 0) canEdit as Boolean? else null,
+            canEditAfterPublish = if (seen and 16 != 0) canEditAfterPublish as Boolean? else null,
+            canWithdraw = if (seen and 32 != 0) canWithdraw as Boolean? else null,
+            canUnpublish = if (seen and 64 != 0) canUnpublish as Boolean? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: Permissions) {
         return encoder.beginStructure(descriptor).run {
             // The model writes the fields, so it must follow this descriptor's element order.
-            Permissions.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
             endStructure(descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: Permissions, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.canDrag != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value.canDrag)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.canComment != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Boolean>, value.canComment)
+        }
+        output.encodeBooleanElement(serialDesc, 2, value.canOpen)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.canEdit != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value.canEdit)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.canEditAfterPublish != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Boolean>, value.canEditAfterPublish)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.canWithdraw != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Boolean>, value.canWithdraw)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.canUnpublish != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Boolean>, value.canUnpublish)
         }
     }
 }

@@ -3,44 +3,55 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.PluginWidgetSettingsResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes a PluginWidgetSettingsResponse whose five elements are all optional and
  * nullable.
  */
+@OptIn(InternalSerializationApi::class)
 object PluginWidgetSettingsResponseSerializer : GeneratedSerializer<PluginWidgetSettingsResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PluginWidgetSettingsResponse", this, 5).also {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<Boolean>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Map<String, JsonElement?>>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PluginWidgetSettingsResponse") {
             // The leading underscores belong to the serial names themselves, so input keys must
             // carry them.
-            it.addElement("_hideMobile", true)
-            it.addElement("_entryPointId", true)
-            it.addElement("_srcId", true)
-            it.addElement("_lastChanged", true)
-            it.addElement("data", true)
-        }
+            element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+            element("_entryPointId", childSerializers()[1].descriptor, isOptional = true)
+            element("_srcId", childSerializers()[2].descriptor, isOptional = true)
+            element("_lastChanged", childSerializers()[3].descriptor, isOptional = true)
+            element("data", childSerializers()[4].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            BooleanSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            LongSerializer.nullable,
-            (PluginWidgetSettingsResponse.`$childSerializers`[4].value as KSerializer<Any>).nullable
+            Boolean.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            Long.serializer().nullable,
+            (modelChildSerializers[4].value as KSerializer<Any>).nullable
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): PluginWidgetSettingsResponse {
         val dec = decoder.beginStructure(descriptor)
         var hideMobile: Boolean? = null
@@ -51,13 +62,13 @@ object PluginWidgetSettingsResponseSerializer : GeneratedSerializer<PluginWidget
         // bit mask of the elements that were read, checked by the model's constructor
         var seen = 0
         if (dec.decodeSequentially()) { // sequential decoding protocol
-            hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, null)
-            entryPointId = dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer, null)
-            srcId = dec.decodeNullableSerializableElement(descriptor, 2, StringSerializer, null)
-            lastChanged = dec.decodeNullableSerializableElement(descriptor, 3, LongSerializer, null)
+            hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), null)
+            entryPointId = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
+            srcId = dec.decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
+            lastChanged = dec.decodeNullableSerializableElement(descriptor, 3, Long.serializer(), null)
             // The model's serializer is cast to a string-keyed map type; the cast is not checked
             // against what that serializer produces.
-            data = dec.decodeNullableSerializableElement(descriptor, 4, PluginWidgetSettingsResponse.`$childSerializers`[4].value as DeserializationStrategy<Map<String, Any>>, null)
+            data = dec.decodeNullableSerializableElement(descriptor, 4, modelChildSerializers[4].value as DeserializationStrategy<Map<String, Any>>, null)
             // All five bits together: 1 + 2 + 4 + 8 + 16 = 31.
             seen = 31
         } else {
@@ -68,23 +79,23 @@ object PluginWidgetSettingsResponseSerializer : GeneratedSerializer<PluginWidget
                     0 -> {
                         // The current value is passed as the previous one, so a repeated key is
                         // decoded with the earlier result available.
-                        hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, hideMobile)
+                        hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), hideMobile)
                         seen = seen or 1
                     }
                     1 -> {
-                        entryPointId = dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer, entryPointId)
+                        entryPointId = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), entryPointId)
                         seen = seen or 2
                     }
                     2 -> {
-                        srcId = dec.decodeNullableSerializableElement(descriptor, 2, StringSerializer, srcId)
+                        srcId = dec.decodeNullableSerializableElement(descriptor, 2, String.serializer(), srcId)
                         seen = seen or 4
                     }
                     3 -> {
-                        lastChanged = dec.decodeNullableSerializableElement(descriptor, 3, LongSerializer, lastChanged)
+                        lastChanged = dec.decodeNullableSerializableElement(descriptor, 3, Long.serializer(), lastChanged)
                         seen = seen or 8
                     }
                     4 -> {
-                        data = dec.decodeNullableSerializableElement(descriptor, 4, PluginWidgetSettingsResponse.`$childSerializers`[4].value as DeserializationStrategy<Map<String, Any>>, data)
+                        data = dec.decodeNullableSerializableElement(descriptor, 4, modelChildSerializers[4].value as DeserializationStrategy<Map<String, Any>>, data)
                         // 0x10 is the fifth bit, value 16, matching "data" at index 4.
                         seen = seen or 0x10
                     }
@@ -95,19 +106,37 @@ object PluginWidgetSettingsResponseSerializer : GeneratedSerializer<PluginWidget
         dec.endStructure(descriptor)
         // Every field may still be null here, since any element can be missing from the input.
         return PluginWidgetSettingsResponse(
-            seen,
-            hideMobile,
-            entryPointId,
-            srcId,
-            lastChanged,
-            data,
-            null,
+            _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
+            _entryPointId = if (seen and 2 != 0) entryPointId as String? else null,
+            _srcId = if (seen and 4 != 0) srcId as String? else null,
+            _lastChanged = if (seen and 8 != 0) lastChanged as Long? else 0,
+            data = if (seen and 16 != 0) data as Map<String, JsonElement?>? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, obj: PluginWidgetSettingsResponse) {
         val comp = encoder.beginStructure(descriptor)
-        PluginWidgetSettingsResponse.`write$Self$app_6_58_0_wlRelease`(obj, comp, descriptor)
+        writeSelf(obj, comp, descriptor)
         comp.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: PluginWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._entryPointId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value._entryPointId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value._srcId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value._srcId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value._lastChanged != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value._lastChanged)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.data != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Map<String, JsonElement?>>, value.data)
+        }
     }
 }

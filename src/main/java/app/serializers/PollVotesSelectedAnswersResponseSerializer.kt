@@ -2,7 +2,6 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.PollVotesSelectedAnswersResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -10,25 +9,29 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Maps PollVotesSelectedAnswersResponse to two string elements, "id" and "optionId", both required
  * by the descriptor.
  */
+@OptIn(InternalSerializationApi::class)
 object PollVotesSelectedAnswersResponseSerializer :  GeneratedSerializer<PollVotesSelectedAnswersResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PollVotesSelectedAnswersResponse", this, 2).apply {
-            addElement("id", false)
-            addElement("optionId", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PollVotesSelectedAnswersResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("optionId", childSerializers()[1].descriptor, isOptional = false)
+        } }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer, StringSerializer,
+        String.serializer(), String.serializer(),
     )
     override fun serialize(encoder: Encoder, value: PollVotesSelectedAnswersResponse) = encoder.encodeStructure(descriptor) {
-        PollVotesSelectedAnswersResponse.`write$Self`(value, this, descriptor)
+        writeSelf(value, this, descriptor)
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): PollVotesSelectedAnswersResponse {
         var id: String? = null
         var optionId: String? = null
@@ -58,6 +61,17 @@ object PollVotesSelectedAnswersResponseSerializer :  GeneratedSerializer<PollVot
         }
         // The constructor receives the mask so it can tell which of the two required fields never
         // arrived; the trailing null fills the last constructor parameter.
-        return PollVotesSelectedAnswersResponse(_bitMask, id, optionId, null)
+        throwMissingFieldException(_bitMask, 3, descriptor)
+        return PollVotesSelectedAnswersResponse(
+            id = id as String,
+            optionId = optionId as String,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: PollVotesSelectedAnswersResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.optionId)
     }
 }

@@ -6,28 +6,27 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @InternalSerializationApi
 object PollWidgetOptionResponseSerializer : GeneratedSerializer<PollWidgetOptionResponse> {
-  public override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse", this, 2).apply {
-        addElement("id", false)
-        addElement("answer", false)
-      }
+  public override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("answer", childSerializers()[1].descriptor, isOptional = false)
+      } }
 
   public override fun childSerializers(): Array<KSerializer<*>> {
     return arrayOf(
-        IntSerializer,
-        StringSerializer
+        Int.serializer(),
+        String.serializer()
     )
   }
 
@@ -63,7 +62,14 @@ object PollWidgetOptionResponseSerializer : GeneratedSerializer<PollWidgetOption
   public override fun serialize(encoder: Encoder, value: PollWidgetOptionResponse) {
     val compositeEncoder = encoder.beginStructure(descriptor)
     // The model's generated write method writes both fields using this descriptor's indices.
-    PollWidgetOptionResponse.`write$Self`(value, compositeEncoder, descriptor)
+    writeSelf(value, compositeEncoder, descriptor)
     compositeEncoder.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: PollWidgetOptionResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeIntElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.answer)
+    }
 }

@@ -3,34 +3,36 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.PollWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.PollWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written form of the serializer the kotlinx plugin would generate; element order in the
  * descriptor fixes the index used by every decode call and the bit in the seen mask.
  */
+@OptIn(InternalSerializationApi::class)
 object PollWidgetResponseSerializer : GeneratedSerializer<PollWidgetResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PollWidgetResponse", this, 5).apply {
-            addElement("id", false)
-            addElement("key", false)
-            addElement("slot", false)
-            addElement("priority", false)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PollWidgetResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
             // All five elements are marked non-optional, so the model constructor receiving the
             // mask is expected to reject any of them missing.
-            addElement("settings", false)
-        }
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        } }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer, IntSerializer, PollWidgetSettingsSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), Int.serializer(), PollWidgetSettingsSerializer)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): PollWidgetResponse {
         val structDecoder = decoder.beginStructure(descriptor)
         var _id: String? = null
@@ -85,14 +87,31 @@ object PollWidgetResponseSerializer : GeneratedSerializer<PollWidgetResponse> {
         structDecoder.endStructure(descriptor)
         // The mask goes first so the constructor can tell a zero priority that was read from one
         // never present; the trailing null is the unused constructor marker.
-        return PollWidgetResponse(seen, _id, _key, _slot, _priority, _settings, null)
+        throwMissingFieldException(seen, 31, descriptor)
+        return PollWidgetResponse(
+            id = _id as String,
+            key = _key as String,
+            slot = _slot as String,
+            priority = _priority as Int,
+            settings = _settings as PollWidgetSettingsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: PollWidgetResponse) {
         val elemOutput = encoder.beginStructure(descriptor)
         // Writing is delegated to the model's generated write method so encoding stays consistent
         // with the model's own defaults.
-        PollWidgetResponse.`write$Self`(value, elemOutput, descriptor)
+        writeSelf(value, elemOutput, descriptor)
         elemOutput.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: PollWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<PollWidgetSettingsResponse>, value.settings)
     }
 }

@@ -3,37 +3,45 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 import com.quaranix.messenger.android.io.model.receive.PreviewStatusContent
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer with a single element, "status", at index 0; the element's serializer comes from the
  * first entry of the class's child serializer table.
  */
+@OptIn(InternalSerializationApi::class)
 object PreviewStatusContentSerializer : GeneratedSerializer<PreviewStatusContent> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PreviewStatusContent", this, 1).apply {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<PreviewStatus>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PreviewStatusContent") {
             // Marked required, so a decoded value without "status" yields a presence flag of 0
             // rather than a default.
-            addElement("status", isOptional = false)
-        }
+            element("status", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            PreviewStatusContent.`$childSerializers`[0].value as KSerializer<*>,
+            modelChildSerializers[0].value as KSerializer<*>,
         )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): PreviewStatusContent {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         // The child serializer table is lazy, so each entry is read through value when first
         // needed.
-        val typeFactories = PreviewStatusContent.`$childSerializers`
+        val typeFactories = modelChildSerializers
         var shouldDecode = true
         var readDone = false
         var statusDecode: PreviewStatus? = null
@@ -70,10 +78,9 @@ object PreviewStatusContentSerializer : GeneratedSerializer<PreviewStatusContent
         compositeDecoder.endStructure(descriptor)
 
         // The first argument is the presence mask: 1 when "status" was read, 0 otherwise.
+        throwMissingFieldException(if (readDone) 1 else 0, 1, descriptor)
         return PreviewStatusContent(
-            if (readDone) 1 else 0,
-            statusDecode,
-            null,
+            status = statusDecode as PreviewStatus,
         )
     }
 
@@ -82,7 +89,13 @@ object PreviewStatusContentSerializer : GeneratedSerializer<PreviewStatusContent
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Element writing is left to the model class, so which elements are written and in what
         // order is decided there.
-        PreviewStatusContent.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: PreviewStatusContent, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<PreviewStatus>, value.status)
     }
 }

@@ -7,26 +7,21 @@ import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 import com.quaranix.messenger.android.io.model.receive.PreviewStatusResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 object PreviewStatusResponseSerializer : GeneratedSerializer<PreviewStatusResponse> {
 
     /**
      * The single element is not optional, so status is required in every input.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.PreviewStatusResponse",
-        PreviewStatusResponseSerializer,
-        1,
-    ).apply {
-        addElement("status", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PreviewStatusResponse") {
+        element("status", childSerializers()[0].descriptor, isOptional = false)
+    } }
 
     /**
      * Not nullable: a null status in input fails in the PreviewStatus serializer instead of

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.RTEWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +12,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer keyed by the wire names "_hideMobile" and "html_content", which differ from the
@@ -21,11 +22,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object RTEWidgetSettingsResponseSerializer : GeneratedSerializer<RTEWidgetSettingsResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RTEWidgetSettingsResponse", this, 2).apply {
-            addElement("_hideMobile", true)
-            addElement("html_content", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RTEWidgetSettingsResponse") {
+            element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+            element("html_content", childSerializers()[1].descriptor, isOptional = true)
+        } }
 
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -33,6 +33,7 @@ object RTEWidgetSettingsResponseSerializer : GeneratedSerializer<RTEWidgetSettin
         String.serializer().nullable,
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): RTEWidgetSettingsResponse =
         decoder.decodeStructure(descriptor) {
             // bit mask of the elements that were present in the input
@@ -65,11 +66,25 @@ object RTEWidgetSettingsResponseSerializer : GeneratedSerializer<RTEWidgetSettin
                 }
             }
             // The trailing null fills the constructor's last parameter, which is not decoded here.
-            RTEWidgetSettingsResponse(seenMask, hideMobile, htmlContent, null)
+            RTEWidgetSettingsResponse(
+                _hideMobile = if (seenMask and 1 != 0) hideMobile as Boolean? else null,
+                html_content = if (seenMask and 2 != 0) htmlContent as String? else null,
+            )
         }
 
     override fun serialize(encoder: Encoder, value: RTEWidgetSettingsResponse) =
         encoder.encodeStructure(descriptor) {
-            RTEWidgetSettingsResponse.`write$Self`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
         }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: RTEWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.html_content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.html_content)
+        }
+    }
 }

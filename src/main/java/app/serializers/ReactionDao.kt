@@ -8,39 +8,48 @@ import com.quaranix.messenger.android.io.model.receive.ErrorStatus
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 object ReactionDao : GeneratedSerializer<ErrorResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<ErrorStatus>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+    )
+
 
   /**
    * Index order here must match the mask bits below. For example, timestamp is index 2 and bit
    * 0x4. Every flag is true, so any field may be missing.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ErrorResponse", this, 5).apply {
-    addElement("errorStatus", true)
-    addElement("requestUri", true)
-    addElement("timestamp", true)
-    addElement("message", true)
-    addElement("httpStatusReasonPhrase", true)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ErrorResponse") {
+    element("errorStatus", childSerializers()[0].descriptor, isOptional = true)
+    element("requestUri", childSerializers()[1].descriptor, isOptional = true)
+    element("timestamp", childSerializers()[2].descriptor, isOptional = true)
+    element("message", childSerializers()[3].descriptor, isOptional = true)
+    element("httpStatusReasonPhrase", childSerializers()[4].descriptor, isOptional = true)
+  } }
 
   override fun childSerializers(): Array<KSerializer<*>> {
         // Only index 0 comes from the model's lazily built array. The others are fixed primitive
         // serializers, all nullable.
-        val childSerializers = ErrorResponse.`$childSerializers`
+        val childSerializers = modelChildSerializers
         return arrayOf((childSerializers[0].value as KSerializer<ErrorStatus>).`nullable`,
-            StringSerializer.`nullable`,
-            LongSerializer.`nullable`,
-            StringSerializer.`nullable`,
-            StringSerializer.`nullable`)
+            String.serializer().`nullable`,
+            Long.serializer().`nullable`,
+            String.serializer().`nullable`,
+            String.serializer().`nullable`)
     }
 
   @Suppress("NAME_SHADOWING")
@@ -53,20 +62,20 @@ object ReactionDao : GeneratedSerializer<ErrorResponse> {
     var message: String? = null
     var httpStatusReasonPhrase: String? = null
     decoder.beginStructure(serialDesc).let { dec ->
-      val childSerializers = ErrorResponse.`$childSerializers`
+      val childSerializers = modelChildSerializers
       // The format promises all elements in declared order, so the mask ends as 0x1F.
       if (dec.decodeSequentially()) {
         // The cast is unchecked. It holds only while slot 0 of the model's array is the
         // ErrorStatus serializer.
         errorStatus = (dec.decodeNullableSerializableElement(serialDesc, 0, childSerializers[0].value as DeserializationStrategy<ErrorStatus>, null))
         bitField0 = 0x1
-        requestUri = (dec.decodeNullableSerializableElement(serialDesc, 1, StringSerializer, null))
+        requestUri = (dec.decodeNullableSerializableElement(serialDesc, 1, String.serializer(), null))
         bitField0 = bitField0 or 0x2
-        timestamp = (dec.decodeNullableSerializableElement(serialDesc, 2, LongSerializer, null))
+        timestamp = (dec.decodeNullableSerializableElement(serialDesc, 2, Long.serializer(), null))
         bitField0 = bitField0 or 0x4
-        message = (dec.decodeNullableSerializableElement(serialDesc, 3, StringSerializer, null))
+        message = (dec.decodeNullableSerializableElement(serialDesc, 3, String.serializer(), null))
         bitField0 = bitField0 or 0x8
-        httpStatusReasonPhrase = (dec.decodeNullableSerializableElement(serialDesc, 4, StringSerializer, null))
+        httpStatusReasonPhrase = (dec.decodeNullableSerializableElement(serialDesc, 4, String.serializer(), null))
         bitField0 = bitField0 or 0x10
       } else {
         var input: Boolean = true
@@ -83,19 +92,19 @@ object ReactionDao : GeneratedSerializer<ErrorResponse> {
               bitField0 = bitField0 or 0x1
             }
             1 -> {
-              requestUri = (dec.decodeNullableSerializableElement(serialDesc, 1, StringSerializer, requestUri))
+              requestUri = (dec.decodeNullableSerializableElement(serialDesc, 1, String.serializer(), requestUri))
               bitField0 = bitField0 or 0x2
             }
             2 -> {
-              timestamp = (dec.decodeNullableSerializableElement(serialDesc, 2, LongSerializer, timestamp))
+              timestamp = (dec.decodeNullableSerializableElement(serialDesc, 2, Long.serializer(), timestamp))
               bitField0 = bitField0 or 0x4
             }
             3 -> {
-              message = (dec.decodeNullableSerializableElement(serialDesc, 3, StringSerializer, message))
+              message = (dec.decodeNullableSerializableElement(serialDesc, 3, String.serializer(), message))
               bitField0 = bitField0 or 0x8
             }
             4 -> {
-              httpStatusReasonPhrase = (dec.decodeNullableSerializableElement(serialDesc, 4, StringSerializer, httpStatusReasonPhrase))
+              httpStatusReasonPhrase = (dec.decodeNullableSerializableElement(serialDesc, 4, String.serializer(), httpStatusReasonPhrase))
               bitField0 = bitField0 or 0x10
             }
             else -> throw UnknownFieldException(index)
@@ -107,7 +116,13 @@ object ReactionDao : GeneratedSerializer<ErrorResponse> {
       dec.endStructure(serialDesc)
     }
     // The seen-fields mask lets the model apply defaults for absent fields.
-    return ErrorResponse(bitField0, errorStatus, requestUri, timestamp, message, httpStatusReasonPhrase, null)
+    return ErrorResponse(
+        errorStatus = if (bitField0 and 1 != 0) errorStatus as ErrorStatus? else null,
+        requestUri = if (bitField0 and 2 != 0) requestUri as String? else "",
+        timestamp = if (bitField0 and 4 != 0) timestamp as Long? else 0,
+        message = if (bitField0 and 8 != 0) message as String? else "",
+        httpStatusReasonPhrase = if (bitField0 and 16 != 0) httpStatusReasonPhrase as String? else "",
+    )
   }
 
   /**
@@ -116,9 +131,28 @@ object ReactionDao : GeneratedSerializer<ErrorResponse> {
   override fun serialize(encoder: Encoder, value: ErrorResponse) {
     val serialDesc = descriptor
     encoder.beginStructure(serialDesc).let { output ->
-      ErrorResponse.`write$Self$app_6_58_0_wlRelease`(value, output, serialDesc)
+      writeSelf(value, output, serialDesc)
       output.endStructure(serialDesc)
     }
   }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ErrorResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.errorStatus != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<ErrorStatus>, value.errorStatus)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.requestUri != "") {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.requestUri)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.timestamp != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Long>, value.timestamp)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.message != "") {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.message)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.httpStatusReasonPhrase != "") {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.httpStatusReasonPhrase)
+        }
+    }
 }

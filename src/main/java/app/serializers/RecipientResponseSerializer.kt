@@ -4,20 +4,20 @@ import com.quaranix.messenger.android.io.model.receive.RecipientResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object RecipientResponseSerializer : GeneratedSerializer<RecipientResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RecipientResponse", this, 0)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RecipientResponse") {
+    }
 
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf()
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf()
 
     override fun deserialize(decoder: Decoder): RecipientResponse {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)

@@ -3,40 +3,51 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticleContentResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.LatestBlogArticleResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for RecommendedBlogArticleContentResponse with one required element, "content",
  * decoded through the class's own child serializer.
  */
+@OptIn(InternalSerializationApi::class)
 object RecommendedBlogArticleContentResponseSerializer :
 	GeneratedSerializer<RecommendedBlogArticleContentResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<LatestBlogArticleResponse>>() },
+    )
+
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<LatestBlogArticleResponse>>() },
+    )
+
 
 	override val descriptor: SerialDescriptor
 
 	init {
-		val descriptor1 = PluginGeneratedSerialDescriptor(
-			"com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticleContentResponse",
-			this,
-			1
-		)
-		descriptor1.addElement("content", false)
+		val descriptor1 = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticleContentResponse") {
+		    element("content", childSerializers()[0].descriptor, isOptional = false)
+		}
 		descriptor = descriptor1
 	}
 
 	override fun serialize(encoder: Encoder, value: RecommendedBlogArticleContentResponse) {
 		val output = encoder.beginStructure(descriptor)
-		RecommendedBlogArticleContentResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+		writeSelf(value, output, descriptor)
 
 		output.endStructure(descriptor)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): RecommendedBlogArticleContentResponse {
 		var content: List<*>? = null
 
@@ -50,7 +61,7 @@ object RecommendedBlogArticleContentResponseSerializer :
 			content = input.decodeSerializableElement(
 				descriptor,
 				0,
-				RecommendedBlogArticleContentResponse.`$childSerializers`[0].value as DeserializationStrategy<List<*>>,
+				modelChildSerializers[0].value as DeserializationStrategy<List<*>>,
 				null
 			)
 			seen = seen or 0x1
@@ -71,7 +82,7 @@ object RecommendedBlogArticleContentResponseSerializer :
 						content = input.decodeSerializableElement(
 							descriptor,
 							0,
-							RecommendedBlogArticleContentResponse.`$childSerializers`[0].value as DeserializationStrategy<List<*>>,
+							modelChildSerializers[0].value as DeserializationStrategy<List<*>>,
 							content
 						)
 						seen = seen or 1
@@ -85,7 +96,10 @@ object RecommendedBlogArticleContentResponseSerializer :
 
 		// A seen value of 0 means "content" never arrived; the mask is handed to the constructor
 		// unchanged.
-		return RecommendedBlogArticleContentResponse(seen, content, null)
+		throwMissingFieldException(seen, 1, descriptor)
+		return RecommendedBlogArticleContentResponse(
+		    content = content as List<LatestBlogArticleResponse>,
+		)
 	}
 
 	/**
@@ -94,7 +108,13 @@ object RecommendedBlogArticleContentResponseSerializer :
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> {
 		return arrayOf<KSerializer<*>>(
-			RecommendedBlogArticleContentResponse.`$childSerializers`[0].value as KSerializer<*>
+			modelChildSerializers[0].value as KSerializer<*>
 		)
 	}
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: RecommendedBlogArticleContentResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<LatestBlogArticleResponse>>, value.content)
+    }
 }

@@ -4,24 +4,24 @@ import com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticlesWi
 import com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticlesWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 object RecommendedBlogArticlesWidgetResponseSerializer : GeneratedSerializer<RecommendedBlogArticlesWidgetResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticlesWidgetResponse", this, 5).apply {
-            addElement("id", false)
-            addElement("key", false)
-            addElement("slot", false)
-            addElement("priority", false)
-            addElement("settings", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RecommendedBlogArticlesWidgetResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
@@ -33,6 +33,7 @@ object RecommendedBlogArticlesWidgetResponseSerializer : GeneratedSerializer<Rec
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): RecommendedBlogArticlesWidgetResponse {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
@@ -92,13 +93,30 @@ object RecommendedBlogArticlesWidgetResponseSerializer : GeneratedSerializer<Rec
         // Every element is declared required, so a mask short of 31 is left for the model
         // constructor to reject; the trailing null is the serialization constructor's marker
         // argument.
-        return RecommendedBlogArticlesWidgetResponse(seen, id, key, slot, priority, settings, null)
+        throwMissingFieldException(seen, 31, descriptor)
+        return RecommendedBlogArticlesWidgetResponse(
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as RecommendedBlogArticlesWidgetSettingsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: RecommendedBlogArticlesWidgetResponse) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        RecommendedBlogArticlesWidgetResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: RecommendedBlogArticlesWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<RecommendedBlogArticlesWidgetSettingsResponse>, value.settings)
     }
 }

@@ -5,7 +5,6 @@ import app.model2.TimelineDataSerializer
 import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,28 +12,28 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for RelevantShareResponse. Element order in the descriptor, childSerializers and the
  * seenFields bits must all match, since indexes 0..6 are shared between them.
  */
+@OptIn(InternalSerializationApi::class)
 object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.RelevantShareResponse",
-        this,
-        7
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RelevantShareResponse") {
         // The second argument marks the element optional. Only author and data are required, so an
         // input missing either is rejected by the constructor that receives seenFields.
-        addElement("id", true)
-        addElement("author", false)
-        addElement("recipient", true)
-        addElement("data", false)
-        addElement("unread", true)
-        addElement("stickyExpiry", true)
-        addElement("created", true)
-    }
+        element("id", childSerializers()[0].descriptor, isOptional = true)
+        element("author", childSerializers()[1].descriptor, isOptional = false)
+        element("recipient", childSerializers()[2].descriptor, isOptional = true)
+        element("data", childSerializers()[3].descriptor, isOptional = false)
+        element("unread", childSerializers()[4].descriptor, isOptional = true)
+        element("stickyExpiry", childSerializers()[5].descriptor, isOptional = true)
+        element("created", childSerializers()[6].descriptor, isOptional = true)
+    } }
 
     /**
      * Positions here follow the descriptor indexes. Author and data are the only non-nullable
@@ -51,6 +50,7 @@ object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareRespon
             Long.serializer().nullable
         )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): RelevantShareResponse {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -120,16 +120,15 @@ object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareRespon
         compositeDecoder.endStructure(descriptor)
         // The mask goes first so the constructor can tell missing optional elements from explicit
         // nulls and apply defaults. The trailing null fills the constructor's extra parameter.
+        throwMissingFieldException(seenFields, 10, descriptor)
         return RelevantShareResponse(
-            seenFields,
-            id,
-            author,
-            recipient,
-            data,
-            unread,
-            stickyExpiry,
-            created,
-            null
+            id = if (seenFields and 1 != 0) id as String? else null,
+            author = author as SenderItemResponse,
+            recipient = if (seenFields and 4 != 0) recipient as SenderItemResponse? else null,
+            data = data as TimelineData,
+            unread = if (seenFields and 16 != 0) unread as Boolean? else null,
+            stickyExpiry = if (seenFields and 32 != 0) stickyExpiry as Long? else null,
+            created = if (seenFields and 64 != 0) created as Long? else null,
         )
     }
 
@@ -138,7 +137,7 @@ object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareRespon
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Writing is delegated to the class's own write method between beginStructure and
         // endStructure, and that method decides which elements are emitted.
-        RelevantShareResponse.`write$Self$app_6_58_0_wlRelease`(
+        writeSelf(
             value,
             compositeEncoder,
             descriptor
@@ -146,4 +145,25 @@ object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareRespon
         compositeEncoder.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: RelevantShareResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.id)
+        }
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SenderItemResponse>, value.author)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.recipient != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<SenderItemResponse>, value.recipient)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<TimelineData>, value.data)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.unread != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Boolean>, value.unread)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.stickyExpiry != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long>, value.stickyExpiry)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.created != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Long>, value.created)
+        }
+    }
 }

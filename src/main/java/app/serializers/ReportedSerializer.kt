@@ -5,15 +5,14 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object ReportedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Reported> {
@@ -21,19 +20,15 @@ object ReportedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSock
      * Element order here fixes the indices 0..4 used by childSerializers and deserialize;
      * reordering requires changing all three together.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Reported",
-        this,
-        5
-    ).apply {
-        addElement("uid", true)
-        addElement("route", true)
-        addElement("event", true)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Reported") {
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
         // "type" is the only element marked required, so input without it is rejected by the
         // generated constructor.
-        addElement("type", false)
-        addElement("content", true)
-    }
+        element("type", childSerializers()[3].descriptor, isOptional = false)
+        element("content", childSerializers()[4].descriptor, isOptional = true)
+    } }
     /**
      * Array positions must match descriptor indices; entries 2 and 3 come from the class's own
      * child serializers.
@@ -41,11 +36,11 @@ object ReportedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSock
     override fun childSerializers(): Array<KSerializer<*>> {
         val parameterSerializers = WebSocketResponse.CommentWebSocketResponse.Reported.`$childSerializers`
         return arrayOf(
-            StringSerializer,
+            String.serializer(),
             SocketRouteSerializer.nullable,
             (parameterSerializers[2].value as KSerializer<Any>).nullable,
             parameterSerializers[3].value,
-            StringSerializer.nullable,
+            String.serializer().nullable,
         )
     }
     override fun serialize(encoder: Encoder, value: WebSocketResponse.CommentWebSocketResponse.Reported) {
@@ -60,7 +55,7 @@ object ReportedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSock
         val serialDesc = descriptor
         val parameterSerializers = WebSocketResponse.CommentWebSocketResponse.Reported.`$childSerializers`
         var local0: String? = null
-        var local1: SocketRoute? = null
+        var local1: TimelineKey? = null
         var local2: WebSocketEvent? = null
         var local3: WebSocketEventType? = null
         var local4: String? = null
@@ -80,7 +75,7 @@ object ReportedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSock
                 bitMask0 = bitMask0 or 0x4
                 local3 = decodeSerializableElement(serialDesc, 3, parameterSerializers[3].value as DeserializationStrategy<WebSocketEventType>, local3)
                 bitMask0 = bitMask0 or 0x8
-                local4 = decodeNullableSerializableElement(serialDesc, 4, StringSerializer, local4)
+                local4 = decodeNullableSerializableElement(serialDesc, 4, String.serializer(), local4)
                 bitMask0 = bitMask0 or 0x10
             } else {
                 loopSwitch@ while (true) {
@@ -105,7 +100,7 @@ object ReportedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSock
                             bitMask0 = bitMask0 or 0x8
                         }
                         4 -> {
-                            local4 = decodeNullableSerializableElement(serialDesc, 4, StringSerializer, local4)
+                            local4 = decodeNullableSerializableElement(serialDesc, 4, String.serializer(), local4)
                             bitMask0 = bitMask0 or 0x10
                         }
                         else -> {

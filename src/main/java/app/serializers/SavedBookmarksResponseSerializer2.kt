@@ -4,26 +4,36 @@ import com.quaranix.messenger.android.io.model.receive.PageableResponse
 import com.quaranix.messenger.android.io.model.receive.SavedBookmarksResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.SavedBookmarksContentResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for SavedBookmarksResponse. Element indices 0 to 3 follow the descriptor order:
  * content, totalElements, last, pageable. All four are declared required.
  */
+@OptIn(InternalSerializationApi::class)
 object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBookmarksResponse> {
-    private val pluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SavedBookmarksResponse", this,
-        4).apply {
-        addElement("content", false)
-        addElement("totalElements", false)
-        addElement("last", false)
-        addElement("pageable", false)
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<SavedBookmarksContentResponse>>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<PageableResponse>() },
+    )
+
+    private val pluginGeneratedSerialDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SavedBookmarksResponse") {
+        element("content", childSerializers()[0].descriptor, isOptional = false)
+        element("totalElements", childSerializers()[1].descriptor, isOptional = false)
+        element("last", childSerializers()[2].descriptor, isOptional = false)
+        element("pageable", childSerializers()[3].descriptor, isOptional = false)
     }
 
     override val descriptor: SerialDescriptor
@@ -33,16 +43,17 @@ object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBookmarksRes
      * The array order must match the descriptor indices, because entry i serializes element i.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        SavedBookmarksResponse.`$childSerializers`[0].value as KSerializer<*>,
-        LongSerializer, BooleanSerializer, PageableResponseSerializer
+        modelChildSerializers[0].value as KSerializer<*>,
+        Long.serializer(), Boolean.serializer(), PageableResponseSerializer
     )
 
     override fun serialize(encoder: Encoder, value: SavedBookmarksResponse) {
         val output = encoder.beginStructure(descriptor)
-        SavedBookmarksResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SavedBookmarksResponse {
         val struct = decoder.beginStructure(descriptor)
         var resource0: List<String?>?
@@ -56,7 +67,7 @@ object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBookmarksRes
         // When the decoder reports sequential mode, all four elements arrive in index order with
         // no index lookups, so each one is read directly.
         if (struct.decodeSequentially()) {
-            resource0 = struct.decodeSerializableElement(descriptor, 0, SavedBookmarksResponse.`$childSerializers`[0].value as DeserializationStrategy<List<String?>>, null as List<String?>?)
+            resource0 = struct.decodeSerializableElement(descriptor, 0, modelChildSerializers[0].value as DeserializationStrategy<List<String?>>, null as List<String?>?)
             resource3 = struct.decodeLongElement(this.descriptor, 1)
             resource2 = struct.decodeBooleanElement(this.descriptor, 2)
             resource1 = struct.decodeSerializableElement(this.descriptor, 3, PageableResponseSerializer, null as PageableResponse?)
@@ -77,7 +88,7 @@ object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBookmarksRes
                     0 -> {
                         // The value read so far is passed as the previous value, so a repeated key
                         // is decoded again against it.
-                        resource0 = struct.decodeSerializableElement(this.descriptor, 0, SavedBookmarksResponse.`$childSerializers`[0].value as DeserializationStrategy<List<String?>>, resource0 as List<String?>?)
+                        resource0 = struct.decodeSerializableElement(this.descriptor, 0, modelChildSerializers[0].value as DeserializationStrategy<List<String?>>, resource0 as List<String?>?)
                         execution = execution or 1
                     }
                     1 -> {
@@ -99,7 +110,21 @@ object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBookmarksRes
         struct.endStructure(this.descriptor)
         // Arguments follow descriptor order (content, totalElements, last, pageable), not the
         // variable numbering.
-        return SavedBookmarksResponse(execution, resource0, resource3, resource2, resource1, null)
+        throwMissingFieldException(execution, 15, descriptor)
+        return SavedBookmarksResponse(
+            content = resource0 as List<SavedBookmarksContentResponse>,
+            totalElements = resource3 as Long,
+            last = resource2 as Boolean,
+            pageable = resource1 as PageableResponse,
+        )
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SavedBookmarksResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<SavedBookmarksContentResponse>>, value.content)
+        output.encodeLongElement(serialDesc, 1, value.totalElements)
+        output.encodeBooleanElement(serialDesc, 2, value.last)
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<PageableResponse>, value.pageable)
+    }
 }

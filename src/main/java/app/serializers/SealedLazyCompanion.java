@@ -6,7 +6,7 @@ public final class SealedLazyCompanion {
     /**
      * The serializer is built lazily on first access, then reused.
      */
-    public final KSerializer<EventValue> serializer() {
-        return (KSerializer) EventValue.serializerDelegate.getValue();
+    public final KSerializer<WebSocketEvent> serializer() {
+        return WebSocketEvent.Companion.serializer();
     }
 }

@@ -3,28 +3,36 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SearchAggregationsResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.TypeResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 // generated serializer
+@OptIn(InternalSerializationApi::class)
 object SearchAggregationsResponseSerializer : GeneratedSerializer<SearchAggregationsResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SearchAggregationsResponse", this, 1).also {
-            it.addElement("type", isOptional = true)
-        }
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<TypeResponse>>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SearchAggregationsResponse") {
+            element("type", childSerializers()[0].descriptor, isOptional = true)
+        } }
 
     /**
      * The list serializer comes from the class's shared child serializer array, so this descriptor
      * and deserialize use the same element serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        (SearchAggregationsResponse.`$childSerializers`[0].value as KSerializer<Any>).nullable
+        (modelChildSerializers[0].value as KSerializer<Any>).nullable
     )
 
     /**
@@ -34,7 +42,7 @@ object SearchAggregationsResponseSerializer : GeneratedSerializer<SearchAggregat
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SearchAggregationsResponse {
         val dec = decoder.beginStructure(descriptor)
-        val serializers = SearchAggregationsResponse.`$childSerializers`
+        val serializers = modelChildSerializers
         var type: List<*>? = null
         // bit mask of the elements read from the input
         var seen = 0
@@ -59,12 +67,22 @@ object SearchAggregationsResponseSerializer : GeneratedSerializer<SearchAggregat
 
         // seen is 1 only when type appeared in the input, even if its value was null; otherwise 0
         // and the constructor applies the default.
-        return SearchAggregationsResponse(seen, type, null)
+        return SearchAggregationsResponse(
+            type = if (seen and 1 != 0) type as List<TypeResponse>? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: SearchAggregationsResponse) {
         val composite = encoder.beginStructure(descriptor)
-        SearchAggregationsResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SearchAggregationsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.type != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<TypeResponse>>, value.type)
+        }
     }
 }

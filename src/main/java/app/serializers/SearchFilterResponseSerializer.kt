@@ -3,14 +3,15 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SearchFilterResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for SearchFilterResponse with four required elements: id and name as String, created
@@ -20,27 +21,23 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object SearchFilterResponseSerializer :
     GeneratedSerializer<SearchFilterResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.SearchFilterResponse",
-            this,
-            4
-        ).apply {
-            addElement("id", false)
-            addElement("created", false)
-            addElement("modified", false)
-            addElement("name", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SearchFilterResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("created", childSerializers()[1].descriptor, isOptional = false)
+            element("modified", childSerializers()[2].descriptor, isOptional = false)
+            element("name", childSerializers()[3].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(String.serializer(), Long.serializer(), Long.serializer(), String.serializer())
 
     override fun serialize(encoder: Encoder, value: SearchFilterResponse) {
         val encoder = encoder.beginStructure(descriptor)
-        SearchFilterResponse.`write$Self$app_6_58_0_wlRelease`(value, encoder, descriptor)
+        writeSelf(value, encoder, descriptor)
         encoder.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SearchFilterResponse {
         val dec = decoder.beginStructure(descriptor)
         var id: String? = null
@@ -91,6 +88,21 @@ object SearchFilterResponseSerializer :
         dec.endStructure(descriptor)
         // The mask is handed on so the constructor can check the required fields; the trailing
         // null fills the last constructor parameter.
-        return SearchFilterResponse(seenMask, id, created, modified, name, null)
+        throwMissingFieldException(seenMask, 15, descriptor)
+        return SearchFilterResponse(
+            id = id as String,
+            created = created as Long,
+            modified = modified as Long,
+            name = name as String,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SearchFilterResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeLongElement(serialDesc, 1, value.created)
+        output.encodeLongElement(serialDesc, 2, value.modified)
+        output.encodeStringElement(serialDesc, 3, value.name)
     }
 }

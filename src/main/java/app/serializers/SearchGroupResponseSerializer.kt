@@ -3,48 +3,69 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SearchGroupResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.SearchResultEntityResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * All seven elements are optional, nullable lists keyed by hyphenated names such as
  * "blog-article".
  */
+@OptIn(InternalSerializationApi::class)
 object SearchGroupResponseSerializer : GeneratedSerializer<SearchGroupResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.SearchGroupResponse",
-            this,
-            7
-        ).apply {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+    )
+
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+        lazy { serializer<List<SearchResultEntityResponse>>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SearchGroupResponse") {
             // Index order here must match the `$childSerializers` entries that are looked up by
             // the same index below.
-            addElement("file", isOptional = true)
-            addElement("blog-article", isOptional = true)
-            addElement("wiki-article", isOptional = true)
-            addElement("timeline-item", isOptional = true)
-            addElement("page", isOptional = true)
-            addElement("workspace", isOptional = true)
-            addElement("event", isOptional = true)
-        }
+            element("file", childSerializers()[0].descriptor, isOptional = true)
+            element("blog-article", childSerializers()[1].descriptor, isOptional = true)
+            element("wiki-article", childSerializers()[2].descriptor, isOptional = true)
+            element("timeline-item", childSerializers()[3].descriptor, isOptional = true)
+            element("page", childSerializers()[4].descriptor, isOptional = true)
+            element("workspace", childSerializers()[5].descriptor, isOptional = true)
+            element("event", childSerializers()[6].descriptor, isOptional = true)
+        } }
 
     /**
      * Each child serializer is wrapped as nullable, because every group may be null.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = SearchGroupResponse.`$childSerializers`
+    override fun childSerializers(): Array<KSerializer<*>> = modelChildSerializers
         .map { it.value.nullable }
         .toTypedArray()
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SearchGroupResponse {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // Element serializers are fetched by index, so position 0 is file and position 6 is event.
-        val serializers = SearchGroupResponse.`$childSerializers`
+        val serializers = modelChildSerializers
         var mask0 = 0
         // The values are declared without being assigned so that both branches give each one
         // exactly one final value.
@@ -222,21 +243,45 @@ object SearchGroupResponseSerializer : GeneratedSerializer<SearchGroupResponse> 
         compositeDecoder.endStructure(descriptor)
         // The mask reports which groups were actually present, as opposed to defaulted.
         return SearchGroupResponse(
-            mask0,
-            file,
-            blogArticle,
-            wikiArticle,
-            timelineItem,
-            page,
-            workspace,
-            event,
-            null
+            file = if (mask0 and 1 != 0) file as List<SearchResultEntityResponse>? else null,
+            blogArticle = if (mask0 and 2 != 0) blogArticle as List<SearchResultEntityResponse>? else null,
+            wikiArticle = if (mask0 and 4 != 0) wikiArticle as List<SearchResultEntityResponse>? else null,
+            timelineItem = if (mask0 and 8 != 0) timelineItem as List<SearchResultEntityResponse>? else null,
+            page = if (mask0 and 16 != 0) page as List<SearchResultEntityResponse>? else null,
+            communities = if (mask0 and 32 != 0) workspace as List<SearchResultEntityResponse>? else null,
+            event = if (mask0 and 64 != 0) event as List<SearchResultEntityResponse>? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: SearchGroupResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        SearchGroupResponse.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SearchGroupResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.file != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<SearchResultEntityResponse>>, value.file)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.blogArticle != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<List<SearchResultEntityResponse>>, value.blogArticle)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.wikiArticle != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<SearchResultEntityResponse>>, value.wikiArticle)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.timelineItem != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<List<SearchResultEntityResponse>>, value.timelineItem)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.page != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<List<SearchResultEntityResponse>>, value.page)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.communities != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<List<SearchResultEntityResponse>>, value.communities)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<SearchResultEntityResponse>>, value.event)
+        }
     }
 }

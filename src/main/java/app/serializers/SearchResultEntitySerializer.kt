@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.SearchTargetResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +12,9 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes SearchResultEntityResponse: three required strings followed by three optional
@@ -25,18 +26,16 @@ object SearchResultEntitySerializer : GeneratedSerializer<SearchResultEntityResp
      * Elements 0 to 2 are required and 3 to 5 optional. The indices are shared with
      * childSerializers and deserialize.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.SearchResultEntityResponse", this, 6
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SearchResultEntityResponse") {
         // Passing false means the key is expected in the input. Whether it is actually there shows
         // in bit 0 of the mask.
-        addElement("id", false)
-        addElement("displayName", false)
-        addElement("excerpt", false)
-        addElement("modified", true)
-        addElement("sender", true)
-        addElement("target", true)
-    }
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("displayName", childSerializers()[1].descriptor, isOptional = false)
+        element("excerpt", childSerializers()[2].descriptor, isOptional = false)
+        element("modified", childSerializers()[3].descriptor, isOptional = true)
+        element("sender", childSerializers()[4].descriptor, isOptional = true)
+        element("target", childSerializers()[5].descriptor, isOptional = true)
+    } }
 
     /**
      * Nested serializers at 4 and 5 are wrapped as nullable to match the optional, nullable
@@ -53,6 +52,7 @@ object SearchResultEntitySerializer : GeneratedSerializer<SearchResultEntityResp
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SearchResultEntityResponse {
         // Empty strings are only start values until the elements are read. Bits 0 to 2 of the mask
         // record whether they were.
@@ -117,23 +117,39 @@ object SearchResultEntitySerializer : GeneratedSerializer<SearchResultEntityResp
         }
         // The mask comes first, then fields in descriptor order. The trailing null fills the
         // constructor's last parameter.
+        throwMissingFieldException(seen, 7, descriptor)
         return SearchResultEntityResponse(
-            seen,
-            id,
-            displayName,
-            excerpt,
-            modified,
-            sender,
-            target,
-            null
+            id = id as String,
+            displayName = displayName as String,
+            excerpt = excerpt as String,
+            modified = if (seen and 8 != 0) modified as Long? else null,
+            sender = if (seen and 16 != 0) sender as SenderItemResponse? else null,
+            target = if (seen and 32 != 0) target as SearchTargetResponse? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: SearchResultEntityResponse) {
         return encoder.beginStructure(descriptor).run {
             // The model writes the fields, so it must follow this descriptor's element order.
-            SearchResultEntityResponse.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
             endStructure(descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SearchResultEntityResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.displayName)
+        output.encodeStringElement(serialDesc, 2, value.excerpt)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.modified != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.sender != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<SenderItemResponse>, value.sender)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.target != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<SearchTargetResponse>, value.target)
         }
     }
 }

@@ -6,7 +6,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SearchTargetParamsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -14,8 +13,9 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for SearchTargetParamsResponse with four optional nullable string fields; the
@@ -26,20 +26,21 @@ object SearchTargetParamsResponseSerializer : GeneratedSerializer<SearchTargetPa
      * Element order here fixes the indices 0..3 used by the decode loop and the bit positions in
      * bitMask; all four are optional, so a missing key is allowed.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SearchTargetParamsResponse", this, 4).apply {
-        addElement("id", true)
-        addElement("appId", true)
-        addElement("senderId", true)
-        addElement("parentId", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SearchTargetParamsResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = true)
+        element("appId", childSerializers()[1].descriptor, isOptional = true)
+        element("senderId", childSerializers()[2].descriptor, isOptional = true)
+        element("parentId", childSerializers()[3].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val stringSerializer = StringSerializer
+        val stringSerializer = String.serializer()
         // Each entry is nullable, so an explicit JSON null is accepted for every field, not just
         // an absent key.
         return arrayOf(stringSerializer.nullable, stringSerializer.nullable, stringSerializer.nullable, stringSerializer.nullable)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SearchTargetParamsResponse {
         val descriptor : SerialDescriptor = descriptor
         val compositeDecoder : CompositeDecoder = decoder.beginStructure(descriptor)
@@ -50,10 +51,10 @@ object SearchTargetParamsResponseSerializer : GeneratedSerializer<SearchTargetPa
         val senderId : String?
         val parentId : String?
         if (compositeDecoder.decodeSequentially()) {
-            id =compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
-            appId = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, null)
-            senderId = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer, null)
-            parentId = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer, null)
+            id =compositeDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), null)
+            appId = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
+            senderId = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
+            parentId = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, String.serializer(), null)
             // 15 marks all four fields as present so the constructor does not substitute defaults.
             bitMask = 15
         } else {
@@ -63,7 +64,7 @@ object SearchTargetParamsResponseSerializer : GeneratedSerializer<SearchTargetPa
 
             var senderId11 : String? = null
             var parentId12 : String? = null
-            val stringSerializer : StringSerializer = StringSerializer
+            val stringSerializer : String.serializer() = String.serializer()
             var index : Int = 0
             var done : Boolean = false
             while (!done) {
@@ -107,14 +108,52 @@ object SearchTargetParamsResponseSerializer : GeneratedSerializer<SearchTargetPa
 
        // The mask tells the synthetic constructor which fields were seen; unset bits get their
        // declared defaults, and the trailing null fills the constructor's extra marker parameter.
-       return SearchTargetParamsResponse(bitMask, id, appId, senderId,
-           parentId, null)
+       return SearchTargetParamsResponse(
+           id = if (bitMask and 1 != 0) id as String? else null,
+           appId = if (bitMask and 2 != 0) appId as String? else null,
+           senderId = if (bitMask and 4 != 0) senderId as String? else null,
+           parentId = if (bitMask and 8 != 0) parentId as String? else null,
+       )
     }
 
     override fun serialize(encoder: Encoder, value: SearchTargetParamsResponse) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        SearchTargetParamsResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SearchTargetParamsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.appId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.appId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.senderId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.senderId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.parentId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.parentId)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SearchTargetParamsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.appId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.appId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.senderId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.senderId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.parentId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.parentId)
+        }
     }
 }

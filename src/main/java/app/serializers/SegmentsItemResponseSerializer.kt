@@ -2,36 +2,39 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.SegmentsItemResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes a SegmentsItemResponse with three required string elements "id", "type" and
  * "name".
  */
+@OptIn(InternalSerializationApi::class)
 object SegmentsItemResponseSerializer : GeneratedSerializer<SegmentsItemResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SegmentsItemResponse", this, 3).also {
-            it.addElement("id", false)
-            it.addElement("type", false)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SegmentsItemResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("type", childSerializers()[1].descriptor, isOptional = false)
             // Index order 0, 1, 2 matches bits 1, 2 and 4 in the seen mask below.
-            it.addElement("name", false)
-        }
+            element("name", childSerializers()[2].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer,
-            StringSerializer,
-            StringSerializer
+            String.serializer(),
+            String.serializer(),
+            String.serializer()
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SegmentsItemResponse {
         val dec = decoder.beginStructure(descriptor)
         var id: String? = null
@@ -73,18 +76,25 @@ object SegmentsItemResponseSerializer : GeneratedSerializer<SegmentsItemResponse
         dec.endStructure(descriptor)
         // Any required element left unread keeps its variable null and its bit clear, for the
         // constructor to check.
+        throwMissingFieldException(seen, 7, descriptor)
         return SegmentsItemResponse(
-            seen,
-            id,
-            type,
-            name,
-            null,
+            id = id as String,
+            type = type as String,
+            name = name as String,
         )
     }
 
     override fun serialize(encoder: Encoder, obj: SegmentsItemResponse) {
         val comp = encoder.beginStructure(descriptor)
-        SegmentsItemResponse.`write$Self$app_6_58_0_wlRelease`(obj, comp, descriptor)
+        writeSelf(obj, comp, descriptor)
         comp.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SegmentsItemResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.type)
+        output.encodeStringElement(serialDesc, 2, value.name)
     }
 }

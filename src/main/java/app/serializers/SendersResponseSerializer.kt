@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SendersResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -11,32 +10,32 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Deserializes a paged SendersResponse of nine elements; every element except "sort" is marked
  * required in the descriptor.
  */
+@OptIn(InternalSerializationApi::class)
 object SendersResponseSerializer :  GeneratedSerializer<SendersResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SendersResponse", this, 9).apply {
-            addElement("totalElements", false)
-            addElement("totalPages", false)
-            addElement("last", false)
-            addElement("first", false)
-            addElement("size", false)
-            addElement("number", false)
-            addElement("numberOfElements", false)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SendersResponse") {
+            element("totalElements", childSerializers()[0].descriptor, isOptional = false)
+            element("totalPages", childSerializers()[1].descriptor, isOptional = false)
+            element("last", childSerializers()[2].descriptor, isOptional = false)
+            element("first", childSerializers()[3].descriptor, isOptional = false)
+            element("size", childSerializers()[4].descriptor, isOptional = false)
+            element("number", childSerializers()[5].descriptor, isOptional = false)
+            element("numberOfElements", childSerializers()[6].descriptor, isOptional = false)
             // The true flag marks "sort" as optional, so its bit may stay clear without the field
             // being missing.
-            addElement("sort", true)
-            addElement("content", false)
-        }
+            element("sort", childSerializers()[7].descriptor, isOptional = true)
+            element("content", childSerializers()[8].descriptor, isOptional = false)
+        } }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        IntSerializer, IntSerializer, BooleanSerializer, BooleanSerializer, IntSerializer, IntSerializer, IntSerializer, (SendersResponse.`$childSerializers`[7].value as KSerializer<Any>).nullable, SendersResponse.`$childSerializers`[8].value,
+        Int.serializer(), Int.serializer(), Boolean.serializer(), Boolean.serializer(), Int.serializer(), Int.serializer(), Int.serializer(), (SendersResponse.`$childSerializers`[7].value as KSerializer<Any>).nullable, SendersResponse.`$childSerializers`[8].value,
     )
     override fun serialize(encoder: Encoder, value: SendersResponse) = encoder.encodeStructure(descriptor) {
         SendersResponse.`write$Self`(value, this, descriptor)

@@ -6,57 +6,54 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @InternalSerializationApi
 object SettingsResponseSerializer : GeneratedSerializer<SettingsResponse> {
-  public override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SettingsResponse", this, 15).apply {
+  public override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SettingsResponse") {
         // Elements 0, 1 and 6 to 14 are optional; 2 to 5 are required, yet all six strings at 0 to
         // 5 are decoded as non-null.
-        addElement("pushNotificationsActive", true)
-        addElement("termsRequired", true)
-        addElement("phonePattern", false)
-        addElement("linkPattern", false)
-        addElement("emailPattern", false)
-        addElement("passwordPattern", false)
-        addElement("launchpadActive", true)
-        addElement("mobileAnalyticsActive", true)
-        addElement("mobileCrashReportActive", true)
-        addElement("mobileTimelineTabButtonAtEnd", true)
-        addElement("defaultLanguage", true)
-        addElement("mobileNewsTabButtonAtEnd", true)
-        addElement("mobileInitialView", true)
-        addElement("isMobileTimelineTabButtonAtEnd", true)
-        addElement("isMobileNewsTabButtonAtEnd", true)
-      }
+        element("pushNotificationsActive", childSerializers()[0].descriptor, isOptional = true)
+        element("termsRequired", childSerializers()[1].descriptor, isOptional = true)
+        element("phonePattern", childSerializers()[2].descriptor, isOptional = false)
+        element("linkPattern", childSerializers()[3].descriptor, isOptional = false)
+        element("emailPattern", childSerializers()[4].descriptor, isOptional = false)
+        element("passwordPattern", childSerializers()[5].descriptor, isOptional = false)
+        element("launchpadActive", childSerializers()[6].descriptor, isOptional = true)
+        element("mobileAnalyticsActive", childSerializers()[7].descriptor, isOptional = true)
+        element("mobileCrashReportActive", childSerializers()[8].descriptor, isOptional = true)
+        element("mobileTimelineTabButtonAtEnd", childSerializers()[9].descriptor, isOptional = true)
+        element("defaultLanguage", childSerializers()[10].descriptor, isOptional = true)
+        element("mobileNewsTabButtonAtEnd", childSerializers()[11].descriptor, isOptional = true)
+        element("mobileInitialView", childSerializers()[12].descriptor, isOptional = true)
+        element("isMobileTimelineTabButtonAtEnd", childSerializers()[13].descriptor, isOptional = true)
+        element("isMobileNewsTabButtonAtEnd", childSerializers()[14].descriptor, isOptional = true)
+      } }
 
   public override fun childSerializers(): Array<KSerializer<*>> {
     return arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        BooleanSerializer,
-        BooleanSerializer
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        Boolean.serializer(),
+        Boolean.serializer()
     )
   }
 
@@ -91,19 +88,19 @@ object SettingsResponseSerializer : GeneratedSerializer<SettingsResponse> {
       passwordPattern = compositeDecoder.decodeStringElement(descriptor, 5)
       // Elements 6 to 12 may be null, so each is decoded with the nullable variant.
       launchpadActive = compositeDecoder.decodeNullableSerializableElement(descriptor, 6,
-          StringSerializer)
+          String.serializer())
       mobileAnalyticsActive = compositeDecoder.decodeNullableSerializableElement(descriptor, 7,
-          StringSerializer)
+          String.serializer())
       mobileCrashReportActive = compositeDecoder.decodeNullableSerializableElement(descriptor, 8,
-          StringSerializer)
+          String.serializer())
       mobileTimelineTabButtonAtEnd = compositeDecoder.decodeNullableSerializableElement(descriptor,
-          9, StringSerializer)
+          9, String.serializer())
       defaultLanguage = compositeDecoder.decodeNullableSerializableElement(descriptor, 10,
-          StringSerializer)
+          String.serializer())
       mobileNewsTabButtonAtEnd = compositeDecoder.decodeNullableSerializableElement(descriptor, 11,
-          StringSerializer)
+          String.serializer())
       mobileInitialView = compositeDecoder.decodeNullableSerializableElement(descriptor, 12,
-          StringSerializer)
+          String.serializer())
       isMobileTimelineTabButtonAtEnd = compositeDecoder.decodeBooleanElement(descriptor, 13)
       isMobileNewsTabButtonAtEnd = compositeDecoder.decodeBooleanElement(descriptor, 14)
     } else {
@@ -119,19 +116,19 @@ object SettingsResponseSerializer : GeneratedSerializer<SettingsResponse> {
           5 -> passwordPattern = compositeDecoder.decodeStringElement(descriptor, 5)
           // The current value is passed in so a repeated key is decoded against the earlier value.
           6 -> launchpadActive = compositeDecoder.decodeNullableSerializableElement(descriptor, 6,
-              StringSerializer, launchpadActive)
+              String.serializer(), launchpadActive)
           7 -> mobileAnalyticsActive = compositeDecoder.decodeNullableSerializableElement(descriptor,
-              7, StringSerializer, mobileAnalyticsActive)
+              7, String.serializer(), mobileAnalyticsActive)
           8 -> mobileCrashReportActive = compositeDecoder.decodeNullableSerializableElement(descriptor,
-              8, StringSerializer, mobileCrashReportActive)
+              8, String.serializer(), mobileCrashReportActive)
           9 -> mobileTimelineTabButtonAtEnd = compositeDecoder.decodeNullableSerializableElement(descriptor,
-              9, StringSerializer, mobileTimelineTabButtonAtEnd)
+              9, String.serializer(), mobileTimelineTabButtonAtEnd)
           10 -> defaultLanguage = compositeDecoder.decodeNullableSerializableElement(descriptor, 10,
-              StringSerializer, defaultLanguage)
+              String.serializer(), defaultLanguage)
           11 -> mobileNewsTabButtonAtEnd = compositeDecoder.decodeNullableSerializableElement(descriptor,
-              11, StringSerializer, mobileNewsTabButtonAtEnd)
+              11, String.serializer(), mobileNewsTabButtonAtEnd)
           12 -> mobileInitialView = compositeDecoder.decodeNullableSerializableElement(descriptor,
-              12, StringSerializer, mobileInitialView)
+              12, String.serializer(), mobileInitialView)
           13 -> isMobileTimelineTabButtonAtEnd =
               compositeDecoder.decodeBooleanElement(descriptor, 13)
           14 -> isMobileNewsTabButtonAtEnd = compositeDecoder.decodeBooleanElement(descriptor, 14)

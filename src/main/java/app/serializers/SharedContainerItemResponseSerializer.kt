@@ -3,29 +3,33 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SharedContainerItemResponse
 import com.quaranix.messenger.android.io.model.receive.SharedTargetDataResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for a response with a single optional element, targetData, whose nested object is
  * decoded by SharedTargetDataResponseSerializer.
  */
+@OptIn(InternalSerializationApi::class)
 object SharedContainerItemResponseSerializer: GeneratedSerializer<SharedContainerItemResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SharedContainerItemResponse", this, 1).also {
-        it.addElement("targetData", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SharedContainerItemResponse") {
+        element("targetData", childSerializers()[0].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             SharedTargetDataResponseSerializer.nullable,
         )}
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SharedContainerItemResponse {
         val input = decoder.beginStructure(descriptor)
         // bit mask of the elements that were present in the input
@@ -55,12 +59,22 @@ object SharedContainerItemResponseSerializer: GeneratedSerializer<SharedContaine
 
         input.endStructure(descriptor)
         // The trailing null is the serialization-constructor marker argument, not a field value.
-        return SharedContainerItemResponse(seen, targetData, null)
+        return SharedContainerItemResponse(
+            targetData = if (seen and 1 != 0) targetData as SharedTargetDataResponse? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: SharedContainerItemResponse) {
         val output = encoder.beginStructure(descriptor)
-        SharedContainerItemResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SharedContainerItemResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.targetData != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<SharedTargetDataResponse>, value.targetData)
+        }
     }
 }

@@ -2,7 +2,6 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.SharedDataResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -10,26 +9,31 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for SharedDataResponse with one optional nullable element, "message"; index 0 in the
  * descriptor must match index 0 used when decoding.
  */
+@OptIn(InternalSerializationApi::class)
 object SharedDataResponseSerializer : GeneratedSerializer<SharedDataResponse> {
     override val descriptor: SerialDescriptor
 
     init {
-        val serialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SharedDataResponse", this, 1)
-        serialDescriptor.addElement("message", isOptional = true)
+        val serialDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SharedDataResponse") {
+            element("message", childSerializers()[0].descriptor, isOptional = true)
+        }
         descriptor = serialDescriptor
     }
     /**
      * One entry per descriptor element, in the same order; the nullable wrapper lets "message" be
      * null.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer().nullable)
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SharedDataResponse {
         var message: String? = null
         // Bit n is set once element n has been read
@@ -38,7 +42,7 @@ object SharedDataResponseSerializer : GeneratedSerializer<SharedDataResponse> {
             // In sequential mode the format promises every element in order, so the mask is set to
             // all ones (1) at once.
             if (decodeSequentially()) {
-                message = decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
+                message = decodeNullableSerializableElement(descriptor, 0, String.serializer(), null)
                 bitMask0 = 1
             } else {
                 var loop = true
@@ -50,7 +54,7 @@ object SharedDataResponseSerializer : GeneratedSerializer<SharedDataResponse> {
                             // key be handled by the decoder instead of being dropped.
                             message = decodeNullableSerializableElement(descriptor = descriptor,
                                 index = 0,
-                                deserializer = StringSerializer,
+                                deserializer = String.serializer(),
                                 message)
                             bitMask0 = bitMask0 or 1
                         }
@@ -61,11 +65,21 @@ object SharedDataResponseSerializer : GeneratedSerializer<SharedDataResponse> {
             // Must run after the last element is read so the decoder can close the object.
             endStructure(descriptor)
         }
-        return SharedDataResponse(seen1 = bitMask0, message = message, serializationConstructorMarker = null)
+        return SharedDataResponse(
+            message = if (bitMask0 and 1 != 0) message as String? else null,
+        )
     }
     override fun serialize(encoder: Encoder, value: SharedDataResponse) {
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        SharedDataResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SharedDataResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.message != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.message)
+        }
     }
 }

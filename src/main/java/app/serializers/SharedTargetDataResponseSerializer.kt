@@ -9,29 +9,30 @@ import com.quaranix.messenger.android.io.model.receive.SharedDataResponse
 import com.quaranix.messenger.android.io.model.receive.SharedTargetDataResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes SharedTargetDataResponse with four elements; author and recipient are marked
  * optional, data and created required.
  */
 class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SharedTargetDataResponse", this, 4).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SharedTargetDataResponse") {
         // Required in the descriptor yet decoded as nullable, so an explicit null is accepted
         // while a missing key leaves its bit unset.
-        addElement("data", false)
-        addElement("author", true)
-        addElement("recipient", true)
-        addElement("created", false)
-    }
+        element("data", childSerializers()[0].descriptor, isOptional = false)
+        element("author", childSerializers()[1].descriptor, isOptional = true)
+        element("recipient", childSerializers()[2].descriptor, isOptional = true)
+        element("created", childSerializers()[3].descriptor, isOptional = false)
+    } }
 
     /**
      * Every element uses a nullable serializer, matching the nullable decode calls below.
@@ -40,9 +41,10 @@ class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataRe
         SharedDataResponseSerializer.INSTANCE.nullable,
         SenderItemResponseSerializer.INSTANCE.nullable,
         SenderItemResponseSerializer.INSTANCE.nullable,
-        LongSerializer.nullable
+        Long.serializer().nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SharedTargetDataResponse {
         val dec = decoder.beginStructure(descriptor)
         // Bit n is set once element n has been read.
@@ -57,7 +59,7 @@ class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataRe
             idata = dec.decodeNullableSerializableElement(descriptor, 0, SharedDataResponseSerializer.INSTANCE, null)
             iauthor = dec.decodeNullableSerializableElement(descriptor, 1, SenderItemResponseSerializer.INSTANCE, null)
             idata1 = dec.decodeNullableSerializableElement(descriptor, 2, SenderItemResponseSerializer.INSTANCE, null)
-            icreated = dec.decodeNullableSerializableElement(descriptor, 3, LongSerializer, null)
+            icreated = dec.decodeNullableSerializableElement(descriptor, 3, Long.serializer(), null)
             // All four elements read in order.
             seen = 15
         } else {
@@ -81,7 +83,7 @@ class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataRe
                         seen = seen or (1 shl 2)
                     }
                     3 -> {
-                        icreated = dec.decodeNullableSerializableElement(descriptor, index, LongSerializer, icreated)
+                        icreated = dec.decodeNullableSerializableElement(descriptor, index, Long.serializer(), icreated)
                         seen = seen or (1 shl 3)
                     }
                     else -> throw UnknownFieldException(index)
@@ -92,13 +94,19 @@ class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataRe
         dec.endStructure(descriptor)
         // The seen mask lets the constructor fill defaults for optional elements and check
         // required ones.
-        return SharedTargetDataResponse(seen, idata, iauthor, idata1, icreated, null)
+        throwMissingFieldException(seen, 9, descriptor)
+        return SharedTargetDataResponse(
+            data = idata as SharedDataResponse?,
+            author = if (seen and 2 != 0) iauthor as SenderItemResponse? else null,
+            recipient = if (seen and 4 != 0) idata1 as SenderItemResponse? else null,
+            created = icreated as Long?,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: SharedTargetDataResponse) {
         // Fields are written by the model's own write$Self inside a begin/end structure pair.
         encoder.beginStructure(descriptor).run {
-            SharedTargetDataResponse.`write$Self`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
             endStructure(descriptor)
         }
     }
@@ -106,5 +114,31 @@ class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataRe
     companion object {
         @JvmField
         val INSTANCE = SharedTargetDataResponseSerializer()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SharedTargetDataResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<SharedDataResponse>, value.data)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.author != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SenderItemResponse>, value.author)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.recipient != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<SenderItemResponse>, value.recipient)
+        }
+        output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.created)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SharedTargetDataResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<SharedDataResponse>, value.data)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.author != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SenderItemResponse>, value.author)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.recipient != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<SenderItemResponse>, value.recipient)
+        }
+        output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.created)
     }
 }

@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.SharingRecipientResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +12,9 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for SharingRecipientResponse; id, displayName and typeName are required, the rest
@@ -22,17 +23,16 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object SharingRecipientResponseSerializer : GeneratedSerializer<SharingRecipientResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SharingRecipientResponse", this, 6).apply {
-            addElement("id", false)
-            addElement("displayName", false)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SharingRecipientResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("displayName", childSerializers()[1].descriptor, isOptional = false)
             // Optional elements may be absent; the matching child serializers at indices 2, 4 and
             // 5 are nullable.
-            addElement("displayNameInitials", true)
-            addElement("typeName", false)
-            addElement("imageUrls", true)
-            addElement("color", true)
-        }
+            element("displayNameInitials", childSerializers()[2].descriptor, isOptional = true)
+            element("typeName", childSerializers()[3].descriptor, isOptional = false)
+            element("imageUrls", childSerializers()[4].descriptor, isOptional = true)
+            element("color", childSerializers()[5].descriptor, isOptional = true)
+        } }
 
     /**
      * Order must match descriptor indices: index 3, typeName, is required while its neighbours are
@@ -54,10 +54,11 @@ object SharingRecipientResponseSerializer : GeneratedSerializer<SharingRecipient
         val composite = encoder.beginStructure(descriptor)
         // Writing is delegated to the model's generated write method, which decides which optional
         // elements to emit.
-        SharingRecipientResponse.`write$Self$app_6_58_0_wlRelease`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SharingRecipientResponse {
         val composite = decoder.beginStructure(descriptor)
         var id: String? = null
@@ -119,6 +120,31 @@ object SharingRecipientResponseSerializer : GeneratedSerializer<SharingRecipient
 
         // The seen mask lets the constructor tell absent optional fields from explicit nulls and
         // detect missing required ones.
-        return SharingRecipientResponse(seen, id, displayName, displayNameInitials, typeName, imageUrls, color, null)
+        throwMissingFieldException(seen, 11, descriptor)
+        return SharingRecipientResponse(
+            id = id as String,
+            displayName = displayName as String,
+            displayNameInitials = if (seen and 4 != 0) displayNameInitials as String? else null,
+            typeName = typeName as String,
+            imageUrls = if (seen and 16 != 0) imageUrls as ImageUrls? else null,
+            color = if (seen and 32 != 0) color as String? else null,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SharingRecipientResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.displayName)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.displayNameInitials != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.displayNameInitials)
+        }
+        output.encodeStringElement(serialDesc, 3, value.typeName)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.imageUrls != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<ImageUrls>, value.imageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.color != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.color)
+        }
     }
 }

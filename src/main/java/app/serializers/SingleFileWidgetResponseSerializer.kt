@@ -3,45 +3,46 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SingleFileWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.SingleFileWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Field order in the descriptor fixes the element indices 0 to 4 used by deserialize and
  * childSerializers; they must stay in step.
  */
+@OptIn(InternalSerializationApi::class)
 object SingleFileWidgetResponseSerializer : GeneratedSerializer<SingleFileWidgetResponse> {
     override val descriptor: SerialDescriptor
 
     init {
-        val surrogate = PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.SingleFileWidgetResponse",
-            this, 5
-        )
+        val surrogate = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SingleFileWidgetResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        }
         // The false flag marks each element as required, not optional.
-        surrogate.addElement("id", false)
-        surrogate.addElement("key", false)
-        surrogate.addElement("slot", false)
-        surrogate.addElement("priority", false)
-        surrogate.addElement("settings", false)
         descriptor = surrogate
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        IntSerializer,
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        Int.serializer(),
         SingleFileWidgetSettingsResponse.serializer()
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SingleFileWidgetResponse {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
@@ -100,14 +101,41 @@ object SingleFileWidgetResponseSerializer : GeneratedSerializer<SingleFileWidget
         composite.endStructure(descriptor)
         // The bitmask goes to the constructor, which can then act on required fields whose bit is
         // clear; the trailing null fills the last constructor slot.
-        return SingleFileWidgetResponse(set, id, key, slot, priority, settings, null)
+        throwMissingFieldException(set, 31, descriptor)
+        return SingleFileWidgetResponse(
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as SingleFileWidgetSettingsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: SingleFileWidgetResponse) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         // Encoding is delegated to write$Self so field order and omission rules match the class.
-        SingleFileWidgetResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SingleFileWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<SingleFileWidgetSettingsResponse>, value.settings)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SingleFileWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<SingleFileWidgetSettingsResponse>, value.settings)
     }
 }

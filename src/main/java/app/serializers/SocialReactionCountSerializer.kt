@@ -2,31 +2,33 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
+@OptIn(InternalSerializationApi::class)
 object SocialReactionCountSerializer : GeneratedSerializer<SocialReactionCount> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SocialReactionCount", this, 2).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SocialReactionCount") {
             // Both elements are declared optional, so a missing key leaves its bit clear and the
             // constructor can apply the property default instead of failing.
-            addElement("count", true)
-            addElement("reactionType", true)
-        }
+            element("count", childSerializers()[0].descriptor, isOptional = true)
+            element("reactionType", childSerializers()[1].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        IntSerializer.nullable,
-        StringSerializer.nullable
+        Int.serializer().nullable,
+        String.serializer().nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SocialReactionCount {
         val composite = decoder.beginStructure(descriptor)
         // bit mask of the elements that were read
@@ -38,8 +40,8 @@ object SocialReactionCountSerializer : GeneratedSerializer<SocialReactionCount> 
         if (composite.decodeSequentially()) {
             // The nullable decode accepts an explicit null for the key, which still counts as read
             // and sets its bit.
-            input1 = composite.decodeNullableSerializableElement(descriptor, 0, IntSerializer)
-            input2 = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer)
+            input1 = composite.decodeNullableSerializableElement(descriptor, 0, Int.serializer())
+            input2 = composite.decodeNullableSerializableElement(descriptor, 1, String.serializer())
             // 3 is binary 11: bits 0 and 1, one per element, since sequential mode always reads
             // both.
             index1 = 3
@@ -51,12 +53,12 @@ object SocialReactionCountSerializer : GeneratedSerializer<SocialReactionCount> 
                     0 -> {
                         // A duplicate "count" key overwrites the earlier value and sets the same
                         // bit again, so the mask cannot overflow.
-                        input1 = composite.decodeNullableSerializableElement(descriptor, 0, IntSerializer, input1)
+                        input1 = composite.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), input1)
                         index1 = index1 or 1
                     }
 
                     1 -> {
-                        input2 = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, input2)
+                        input2 = composite.decodeNullableSerializableElement(descriptor, 1, String.serializer(), input2)
                         index1 = index1 or 2
                     }
 
@@ -68,12 +70,26 @@ object SocialReactionCountSerializer : GeneratedSerializer<SocialReactionCount> 
 
         // A mask of 0 means neither key appeared; the trailing null is the constructor's marker
         // argument.
-        return SocialReactionCount(index1, input1, input2, null)
+        return SocialReactionCount(
+            count = if (index1 and 1 != 0) input1 as Int? else null,
+            reactionType = if (index1 and 2 != 0) input2 as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: SocialReactionCount) {
         val composite = encoder.beginStructure(descriptor)
-        SocialReactionCount.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SocialReactionCount, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.count != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Int>, value.count)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.reactionType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.reactionType)
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,7 +11,8 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written form of a plugin serializer; element order in the descriptor, childSerializers and
@@ -24,13 +24,14 @@ object SocialReactionSerializer : GeneratedSerializer<SocialReaction> {
      * All four elements are optional, so a payload with none of them still decodes, leaving every
      * field at its constructor default.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SocialReaction", this, 4).apply {
-        addElement("active", true)
-        addElement("color", true)
-        addElement("fallbackUnicode", true)
-        addElement("reactionType", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SocialReaction") {
+        element("active", childSerializers()[0].descriptor, isOptional = true)
+        element("color", childSerializers()[1].descriptor, isOptional = true)
+        element("fallbackUnicode", childSerializers()[2].descriptor, isOptional = true)
+        element("reactionType", childSerializers()[3].descriptor, isOptional = true)
+    } }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable)
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SocialReaction {
         val descriptor: SerialDescriptor = descriptor
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -81,7 +82,12 @@ object SocialReactionSerializer : GeneratedSerializer<SocialReaction> {
         compositeDecoder.endStructure(descriptor)
         // The trailing null fills the constructor's synthetic marker slot that follows the
         // declared fields.
-        return SocialReaction(bitMask0, local0, local1, local2, local3, null)
+        return SocialReaction(
+            active = if (bitMask0 and 1 != 0) local0 as Boolean? else null,
+            color = if (bitMask0 and 2 != 0) local1 as String? else null,
+            fallbackUnicode = if (bitMask0 and 4 != 0) local2 as String? else null,
+            reactionType = if (bitMask0 and 8 != 0) local3 as String? else null,
+        )
     }
 
     override fun serialize(
@@ -92,7 +98,24 @@ object SocialReactionSerializer : GeneratedSerializer<SocialReaction> {
         val structureEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
         // Field writing is delegated to the model class so that defaulted values can be skipped by
         // the same rules used on decoding.
-        SocialReaction.`write$Self$app_6_58_0_wlRelease`(value, structureEncoder, descriptor)
+        writeSelf(value, structureEncoder, descriptor)
         structureEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SocialReaction, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.active != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value.active)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.color != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.color)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.fallbackUnicode != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.fallbackUnicode)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.reactionType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.reactionType)
+        }
     }
 }

@@ -7,14 +7,15 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SortEntity
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Element order, mask bits and constructor argument order must match SortEntity.
@@ -23,14 +24,14 @@ object SortEntitySerializer : GeneratedSerializer<SortEntity> {
   /**
    * Six elements, none flagged optional, so all are expected in the input.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SortEntity", this, 6).apply {
-    addElement("direction", false)
-    addElement("property", false)
-    addElement("ignoreCase", false)
-    addElement("nullHandling", false)
-    addElement("ascending", false)
-    addElement("descending", false)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SortEntity") {
+    element("direction", childSerializers()[0].descriptor, isOptional = false)
+    element("property", childSerializers()[1].descriptor, isOptional = false)
+    element("ignoreCase", childSerializers()[2].descriptor, isOptional = false)
+    element("nullHandling", childSerializers()[3].descriptor, isOptional = false)
+    element("ascending", childSerializers()[4].descriptor, isOptional = false)
+    element("descending", childSerializers()[5].descriptor, isOptional = false)
+  } }
 
   /**
    * No element is nullable: three Strings and three Booleans in descriptor order.
@@ -44,6 +45,7 @@ object SortEntitySerializer : GeneratedSerializer<SortEntity> {
     Boolean.serializer(),
   )
 
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): SortEntity {
     val dec = decoder.beginStructure(descriptor)
     // Bit mask of the elements that were present in the input
@@ -102,12 +104,31 @@ object SortEntitySerializer : GeneratedSerializer<SortEntity> {
     }
     dec.endStructure(descriptor)
     // The mask comes first so the constructor can check which non-optional fields arrived.
-    return SortEntity(seen, direction, property, ignoreCase, nullHandling, ascending, descending, null)
+    throwMissingFieldException(seen, 63, descriptor)
+    return SortEntity(
+        direction = direction as String,
+        property = property as String,
+        ignoreCase = ignoreCase as Boolean,
+        nullHandling = nullHandling as String,
+        ascending = ascending as Boolean,
+        descending = descending as Boolean,
+    )
   }
 
   override fun serialize(encoder: Encoder, value: SortEntity) {
     val enc = encoder.beginStructure(descriptor)
-    SortEntity.`write$Self$app_6_58_0_wlRelease`(value, enc, descriptor)
+    writeSelf(value, enc, descriptor)
     enc.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SortEntity, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.direction)
+        output.encodeStringElement(serialDesc, 1, value.property)
+        output.encodeBooleanElement(serialDesc, 2, value.ignoreCase)
+        output.encodeStringElement(serialDesc, 3, value.nullHandling)
+        output.encodeBooleanElement(serialDesc, 4, value.ascending)
+        output.encodeBooleanElement(serialDesc, 5, value.descending)
+    }
 }

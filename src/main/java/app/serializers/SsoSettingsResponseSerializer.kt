@@ -3,21 +3,29 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
+@OptIn(InternalSerializationApi::class)
 object SsoSettingsResponseSerializer : GeneratedSerializer<SsoSettingsResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<String>>() },
+    )
+
     /**
      * One element, and it is required: false means input without supportedClientTypes is rejected.
      */
-    override val descriptor: SerialDescriptor  = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse", SsoSettingsResponseSerializer, 1).apply {
-        addElement("supportedClientTypes", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse") {
+        element("supportedClientTypes", childSerializers()[0].descriptor, isOptional = false)
+    } }
 
     /**
      * The list serializer comes from the model's lazy table, shared with deserialize so both use
@@ -25,7 +33,7 @@ object SsoSettingsResponseSerializer : GeneratedSerializer<SsoSettingsResponse> 
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            SsoSettingsResponse.`$childSerializers`[0].value as KSerializer<*>
+            modelChildSerializers[0].value as KSerializer<*>
         )
     }
 
@@ -33,7 +41,7 @@ object SsoSettingsResponseSerializer : GeneratedSerializer<SsoSettingsResponse> 
     override fun deserialize(decoder: Decoder): SsoSettingsResponse {
         val descriptor: SerialDescriptor = this.descriptor
         val struct = decoder.beginStructure(descriptor)
-        val lazySerializers = SsoSettingsResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         // bit mask of the elements that were present in the input
         var seen = 1
         var supportedClientTypes: List<*>?
@@ -71,10 +79,9 @@ object SsoSettingsResponseSerializer : GeneratedSerializer<SsoSettingsResponse> 
 
         struct.endStructure(descriptor)
         // The trailing null fills the extra constructor argument after the declared properties.
+        throwMissingFieldException(seen, 1, descriptor)
         return SsoSettingsResponse(
-            seen,
-            supportedClientTypes,
-            null
+            supportedClientTypes = supportedClientTypes as List<String>,
         )
 
     }
@@ -84,10 +91,14 @@ object SsoSettingsResponseSerializer : GeneratedSerializer<SsoSettingsResponse> 
 
         // Writing is delegated to the model's generated write method, which decides which elements
         // to emit.
-        SsoSettingsResponse.`write$Self$app_6_58_0_wlRelease`(value, struct, descriptor)
+        writeSelf(value, struct, descriptor)
 
         struct.endStructure(descriptor)
     }
 
-
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SsoSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<String>>, value.supportedClientTypes)
+    }
 }

@@ -2,25 +2,28 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.StoryContent
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
+@OptIn(InternalSerializationApi::class)
 object StoryContentSerializer: GeneratedSerializer<StoryContent> {
-  override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.StoryContent", this, 2).apply {
-        addElement("language", false)
-        addElement("content", false)
-      }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.StoryContent") {
+        element("language", childSerializers()[0].descriptor, isOptional = false)
+        element("content", childSerializers()[1].descriptor, isOptional = false)
+      } }
 
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer())
 
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): StoryContent = decoder.decodeStructure(descriptor) {
     var language: String? = null
     var content: String? = null
@@ -51,10 +54,21 @@ object StoryContentSerializer: GeneratedSerializer<StoryContent> {
     }
     // The mask passes to the constructor together with values that may be null, and the
     // constructor decides what missing fields mean.
-    StoryContent(mask, language, content, null)
+    throwMissingFieldException(mask, 3, descriptor)
+    StoryContent(
+        language = language as String,
+        content = content as String,
+    )
   }
 
   override fun serialize(encoder: Encoder, value: StoryContent): Unit = encoder.encodeStructure(descriptor) {
-    StoryContent.`write$Self`(value, this, descriptor)
+    writeSelf(value, this, descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: StoryContent, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.language)
+        output.encodeStringElement(serialDesc, 1, value.content)
+    }
 }

@@ -2,26 +2,29 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.StoryRecipientResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
+@OptIn(InternalSerializationApi::class)
 object StoryRecipientResponseSerializer : GeneratedSerializer<StoryRecipientResponse> {
     override val descriptor: SerialDescriptor
 
     init {
         // id, name and type are marked required. Only imageUrl is optional.
-        descriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.StoryRecipientResponse", this, 4).apply {
-            addElement("id", false)
-            addElement("name", false)
-            addElement("type", false)
-            addElement("imageUrl", true)
+        descriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.StoryRecipientResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("name", childSerializers()[1].descriptor, isOptional = false)
+            element("type", childSerializers()[2].descriptor, isOptional = false)
+            element("imageUrl", childSerializers()[3].descriptor, isOptional = true)
         }
     }
 
@@ -30,13 +33,14 @@ object StoryRecipientResponseSerializer : GeneratedSerializer<StoryRecipientResp
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer,
-            StringSerializer,
-            StringSerializer,
-            StringSerializer.nullable,
+            String.serializer(),
+            String.serializer(),
+            String.serializer(),
+            String.serializer().nullable,
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): StoryRecipientResponse {
         val thisDescriptor = descriptor
         val composite = decoder.beginStructure(thisDescriptor)
@@ -50,7 +54,7 @@ object StoryRecipientResponseSerializer : GeneratedSerializer<StoryRecipientResp
             _id = composite.decodeStringElement(thisDescriptor, 0)
             _name = composite.decodeStringElement(thisDescriptor, 1)
             _type = composite.decodeStringElement(thisDescriptor, 2)
-            _imageUrl = composite.decodeNullableSerializableElement(thisDescriptor, 3, StringSerializer, null)
+            _imageUrl = composite.decodeNullableSerializableElement(thisDescriptor, 3, String.serializer(), null)
             // Sequential mode reads all four elements, so all four low bits are set (0xf).
             flags = 0xf
         } else {
@@ -72,7 +76,7 @@ object StoryRecipientResponseSerializer : GeneratedSerializer<StoryRecipientResp
                     3 -> {
                         // The earlier value is passed in so a repeated imageUrl key is decoded
                         // against it.
-                        _imageUrl = composite.decodeNullableSerializableElement(thisDescriptor, 3, StringSerializer, _imageUrl)
+                        _imageUrl = composite.decodeNullableSerializableElement(thisDescriptor, 3, String.serializer(), _imageUrl)
                         flags = flags or 8
                     }
                     else -> throw UnknownFieldException(index)
@@ -82,20 +86,30 @@ object StoryRecipientResponseSerializer : GeneratedSerializer<StoryRecipientResp
         composite.endStructure(thisDescriptor)
         // The flags come first and the fields follow in index order. The final null fills the
         // constructor's last parameter.
+        throwMissingFieldException(flags, 7, descriptor)
         return StoryRecipientResponse(
-            flags,
-            _id,
-            _name,
-            _type,
-            _imageUrl,
-            null
+            id = _id as String,
+            name = _name as String,
+            type = _type as String,
+            imageUrl = if (flags and 8 != 0) _imageUrl as String? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: StoryRecipientResponse) {
         val serialDescriptor = descriptor
         val composite = encoder.beginStructure(serialDescriptor)
-        StoryRecipientResponse.`write$Self$app_6_58_0_wlRelease`(value, composite, serialDescriptor)
+        writeSelf(value, composite, serialDescriptor)
         composite.endStructure(serialDescriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: StoryRecipientResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.name)
+        output.encodeStringElement(serialDesc, 2, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.imageUrl != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.imageUrl)
+        }
     }
 }

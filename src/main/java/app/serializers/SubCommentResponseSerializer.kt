@@ -2,30 +2,29 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.SubCommentResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Single required string element "id" at index 0.
  */
+@OptIn(InternalSerializationApi::class)
 object SubCommentResponseSerializer : GeneratedSerializer<SubCommentResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.SubCommentResponse",
-            this,
-            1
-        ).apply {
-            addElement("id", isOptional = false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SubCommentResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SubCommentResponse {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // In sequential mode the id is read directly, and the mask becomes 1 because its only bit
@@ -33,7 +32,9 @@ object SubCommentResponseSerializer : GeneratedSerializer<SubCommentResponse> {
         return if (compositeDecoder.decodeSequentially()) { // sequential decoding protocol
             val id = compositeDecoder.decodeStringElement(descriptor, 0)
             compositeDecoder.endStructure(descriptor)
-            SubCommentResponse(1, id, null)
+            SubCommentResponse(
+                id = id as String,
+            )
         } else {
             // seen0 stays 0 when no id element arrives; the constructor then receives a null id
             // together with a clear bit.
@@ -53,7 +54,10 @@ object SubCommentResponseSerializer : GeneratedSerializer<SubCommentResponse> {
             }
             compositeDecoder.endStructure(descriptor)
             // The real mask is passed so that a missing required id can be detected.
-            SubCommentResponse(seen0, id, null)
+            throwMissingFieldException(seen0, 1, descriptor)
+            SubCommentResponse(
+                id = id as String,
+            )
         }
     }
 
@@ -62,7 +66,19 @@ object SubCommentResponseSerializer : GeneratedSerializer<SubCommentResponse> {
      */
     override fun serialize(encoder: Encoder, value: SubCommentResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        SubCommentResponse.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SubCommentResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SubCommentResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
     }
 }

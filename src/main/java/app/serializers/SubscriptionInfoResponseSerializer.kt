@@ -2,7 +2,6 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.SubscriptionInfoResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,23 +9,27 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for SubscriptionInfoResponse with one optional element, "token", which may be absent
  * or null.
  */
+@OptIn(InternalSerializationApi::class)
 object SubscriptionInfoResponseSerializer : GeneratedSerializer<SubscriptionInfoResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SubscriptionInfoResponse", this, 1).apply {
-            addElement("token", isOptional = true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SubscriptionInfoResponse") {
+            element("token", childSerializers()[0].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer().nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SubscriptionInfoResponse {
         var token: String? = null
         /* Bit mask of the elements that were read */
@@ -60,7 +63,9 @@ object SubscriptionInfoResponseSerializer : GeneratedSerializer<SubscriptionInfo
 
         // The seen mask goes to the constructor, which can tell an absent token (bit 0 clear) from
         // an explicit null; the trailing null fills the constructor's last parameter.
-        return SubscriptionInfoResponse(seen, token, null)
+        return SubscriptionInfoResponse(
+            token = if (seen and 1 != 0) token as String? else null,
+        )
     }
 
     /**
@@ -70,8 +75,24 @@ object SubscriptionInfoResponseSerializer : GeneratedSerializer<SubscriptionInfo
     override fun serialize(encoder: Encoder, value: SubscriptionInfoResponse) {
         val composite = encoder.beginStructure(descriptor)
 
-        SubscriptionInfoResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
 
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SubscriptionInfoResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.token != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.token)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SubscriptionInfoResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.token != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.token)
+        }
     }
 }

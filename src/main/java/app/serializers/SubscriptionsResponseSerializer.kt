@@ -6,37 +6,37 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for SubscriptionsResponse; all five elements are declared required, so the
  * constructor is expected to reject input where any bit is missing.
  */
 object SubscriptionsResponseSerializer : GeneratedSerializer<SubscriptionsResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse", this, 5).apply {
-        addElement("targetType", false)
-        addElement("senderId", false)
-        addElement("targetId", false)
-        addElement("userId", false)
-        addElement("autoSubscribe", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse") {
+        element("targetType", childSerializers()[0].descriptor, isOptional = false)
+        element("senderId", childSerializers()[1].descriptor, isOptional = false)
+        element("targetId", childSerializers()[2].descriptor, isOptional = false)
+        element("userId", childSerializers()[3].descriptor, isOptional = false)
+        element("autoSubscribe", childSerializers()[4].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val booleanSerializer = BooleanSerializer
-        val stringSerializer = StringSerializer
+        val booleanSerializer = Boolean.serializer()
+        val stringSerializer = String.serializer()
         // Order must match the element indices: four strings, then the boolean at index 4.
         return arrayOf(stringSerializer, stringSerializer, stringSerializer, stringSerializer, booleanSerializer)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SubscriptionsResponse {
         val descriptor : SerialDescriptor = descriptor
         val compositeDecoder : CompositeDecoder = decoder.beginStructure(descriptor)
@@ -111,14 +111,30 @@ object SubscriptionsResponseSerializer : GeneratedSerializer<SubscriptionsRespon
 
        // A mask below 31 means a required field was missing, which the constructor is expected to
        // report.
-       return SubscriptionsResponse(bitMask, targetType, senderId,
-           targetId, userId, autoSubscribe, null)
+       throwMissingFieldException(bitMask, 31, descriptor)
+       return SubscriptionsResponse(
+           targetType = targetType as String,
+           senderId = senderId as String,
+           targetId = targetId as String,
+           userId = userId as String,
+           autoSubscribe = autoSubscribe as Boolean,
+       )
     }
 
     override fun serialize(encoder: Encoder, value: SubscriptionsResponse) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        SubscriptionsResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SubscriptionsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.targetType)
+        output.encodeStringElement(serialDesc, 1, value.senderId)
+        output.encodeStringElement(serialDesc, 2, value.targetId)
+        output.encodeStringElement(serialDesc, 3, value.userId)
+        output.encodeBooleanElement(serialDesc, 4, value.autoSubscribe)
     }
 }

@@ -3,14 +3,15 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.SuggestionResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for SuggestionResponse with one optional element, "text"; a missing key leaves bit 0
@@ -19,14 +20,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object SuggestionResponseSerializer : GeneratedSerializer<SuggestionResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SuggestionResponse", this, 1).also {
-            it.addElement("text", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SuggestionResponse") {
+            element("text", childSerializers()[0].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(String.serializer().nullable)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SuggestionResponse {
         var index: Int
         // Bit mask of the elements that were read, passed on to the model's deserialization constructor
@@ -61,14 +62,24 @@ object SuggestionResponseSerializer : GeneratedSerializer<SuggestionResponse> {
 
         // The trailing null fills the constructor's last parameter; the mask tells it which fields
         // came from the input.
-        return SuggestionResponse(seen, text, null)
+        return SuggestionResponse(
+            text = if (seen and 1 != 0) text as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: SuggestionResponse) {
         val outputComposite = encoder.beginStructure(descriptor)
 
-        SuggestionResponse.`write$Self`(value, outputComposite, descriptor)
+        writeSelf(value, outputComposite, descriptor)
 
         outputComposite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SuggestionResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.text != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.text)
+        }
     }
 }

@@ -7,14 +7,15 @@ import com.quaranix.messenger.android.io.model.receive.TargetContainerItemRespon
 import com.quaranix.messenger.android.io.model.receive.TargetContainerResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for TargetContainerResponse; item and share are both optional and nullable.
@@ -24,10 +25,11 @@ object TargetContainerResponseSerializer : GeneratedSerializer<TargetContainerRe
 
     init {
         val descriptor =
-            PluginGeneratedSerialDescriptor(TargetContainerResponse::class.qualifiedName!!, this, 2)
+            buildClassSerialDescriptor(TargetContainerResponse::class.qualifiedName!!) {
+                element("item", childSerializers()[0].descriptor, isOptional = true)
+                element("share", childSerializers()[1].descriptor, isOptional = true)
+            }
         // Both elements are flagged optional, so either may be missing from the input.
-        descriptor.addElement("item", true)
-        descriptor.addElement("share", true)
         this.descriptor = descriptor
     }
 
@@ -38,6 +40,7 @@ object TargetContainerResponseSerializer : GeneratedSerializer<TargetContainerRe
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TargetContainerResponse {
         val dec = decoder.beginStructure(descriptor)
         // bitmask of the elements that were decoded
@@ -99,16 +102,25 @@ object TargetContainerResponseSerializer : GeneratedSerializer<TargetContainerRe
         dec.endStructure(descriptor)
         // The constructor gets seen to tell absent elements from ones that were sent.
         return TargetContainerResponse(
-            seen1 = seen,
-            item = item,
-            share = share,
-            serializationConstructorMarker = null
+            item = if (seen and 1 != 0) item as TargetContainerItemResponse? else null,
+            share = if (seen and 2 != 0) share as SharedContainerItemResponse? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: TargetContainerResponse) {
         val enc = encoder.beginStructure(descriptor)
-        TargetContainerResponse.`write$Self`(value, enc, descriptor)
+        writeSelf(value, enc, descriptor)
         enc.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TargetContainerResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.item != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<TargetContainerItemResponse>, value.item)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.share != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SharedContainerItemResponse>, value.share)
+        }
     }
 }

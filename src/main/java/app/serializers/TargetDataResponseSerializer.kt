@@ -14,26 +14,43 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import java.util.UUID
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.AttachmentResponse
+import com.quaranix.messenger.android.io.model.LinkPreviewResponse
+import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written serializer in the shape the serialization plugin generates; element indices,
  * descriptor order, bit positions and constructor argument order must all agree.
  */
 object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<SenderItemResponse>() },
+        lazy { serializer<TimelineData>() },
+        lazy { serializer<List<SenderItemResponse>>() },
+        lazy { serializer<TimelineItemType>() },
+        lazy { serializer<List<AttachmentResponse>>() },
+        lazy { serializer<List<LinkPreviewResponse>>() },
+        lazy { serializer<List<VideoPreviewResponse>>() },
+        lazy { serializer<String>() },
+    )
+
     override fun serialize(encoder: Encoder, value: TargetDataResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // The model's own write$Self decides per element what to emit, including whether the
         // optional remoteReference is skipped.
-        TargetDataResponse.`write$Self`(value, compositeEncoder, this.descriptor)
+        writeSelf(value, compositeEncoder, this.descriptor)
         compositeEncoder.endStructure(descriptor)
     }
 
@@ -41,27 +58,28 @@ object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
      * The element count of 10 must match the addElement calls below; each element's index is its
      * position in this list.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TargetDataResponse", this, 10).apply {
-        addElement("id", false)
-        addElement("created", false)
-        addElement("author", false)
-        addElement("data", false)
-        addElement("recipients", false)
-        addElement("itemType", false)
-        addElement("attachments", false)
-        addElement("linkPreviews", false)
-        addElement("videoPreviews", false)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TargetDataResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("created", childSerializers()[1].descriptor, isOptional = false)
+        element("author", childSerializers()[2].descriptor, isOptional = false)
+        element("data", childSerializers()[3].descriptor, isOptional = false)
+        element("recipients", childSerializers()[4].descriptor, isOptional = false)
+        element("itemType", childSerializers()[5].descriptor, isOptional = false)
+        element("attachments", childSerializers()[6].descriptor, isOptional = false)
+        element("linkPreviews", childSerializers()[7].descriptor, isOptional = false)
+        element("videoPreviews", childSerializers()[8].descriptor, isOptional = false)
         // Only remoteReference may be absent from input; every other element is required, so its
         // bit must end up set or the model constructor rejects the value.
-        addElement("remoteReference", isOptional = true)
-    }
+        element("remoteReference", childSerializers()[9].descriptor, isOptional = true)
+    } }
 
     /**
      * Serializer order must follow descriptor indices; entries 4 to 8 come from the model's lazily
      * built child serializers so that list and enum serializers are created once.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, LongSerializer, SenderItemResponseSerializer, TimelineDataSerializer, TargetDataResponse.`$childSerializers`[4].value.nullable, TargetDataResponse.`$childSerializers`[5].value, TargetDataResponse.`$childSerializers`[6].value.nullable, TargetDataResponse.`$childSerializers`[7].value.nullable, TargetDataResponse.`$childSerializers`[8].value.nullable, StringSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), Long.serializer(), SenderItemResponseSerializer, TimelineDataSerializer, modelChildSerializers[4].value.nullable, modelChildSerializers[5].value, modelChildSerializers[6].value.nullable, modelChildSerializers[7].value.nullable, modelChildSerializers[8].value.nullable, String.serializer().nullable)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TargetDataResponse {
         var id: String? = null
         // Zero is only a placeholder; if "created" never arrives, bit 1 stays clear and the
@@ -81,7 +99,7 @@ object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
         var seenFields: Int = 0
         val serialDescriptor = descriptor
         val compositeDecoder = decoder.beginStructure(serialDescriptor)
-        val lazySerializers = TargetDataResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         // Sequential mode means the decoder delivers every element in index order, so all ten are
         // read without asking for indices and all bits are set.
         if (compositeDecoder.decodeSequentially()) {
@@ -94,7 +112,7 @@ object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
             attachments = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, lazySerializers[6].value, null)
             linkPreviews = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, lazySerializers[7].value, null)
             videoPreviews = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, lazySerializers[8].value, null)
-            remoteReference = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer, null)
+            remoteReference = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, String.serializer(), null)
             // 1023 is 2^10 - 1, meaning bits 0 to 9 are all set, one per element.
             seenFields = 1023
         } else {
@@ -123,7 +141,7 @@ object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
                                                     seenFields = seenFields or 512
                                                     // The previous value is passed back so a repeated
                                                     // element can be merged or replaced by the decoder.
-                                                    remoteReference = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer, remoteReference)
+                                                    remoteReference = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, String.serializer(), remoteReference)
                                                 } else {
                                                     seenFields = seenFields or 256
                                                     videoPreviews = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, lazySerializers[8].value, videoPreviews)
@@ -166,6 +184,52 @@ object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
         // seenFields tells the constructor which arguments were really read, so it can demand
         // required ones and apply defaults to a missing remoteReference; the final null is the
         // unused constructor marker.
-        return TargetDataResponse(seenFields, id, created, author as SenderItemResponse?, data as TimelineData?, recipients as List<UUID?>?, itemType as TimelineItemType?, attachments as List<SentAttachmentResponse?>?, linkPreviews as List<SentLinkPreviewResponse?>?, videoPreviews as List<SentVideoPreviewResponse?>?, remoteReference, null)
+        throwMissingFieldException(seenFields, 511, descriptor)
+        return TargetDataResponse(
+            id = id as String,
+            created = created as Long,
+            author = (author as SenderItemResponse?) as SenderItemResponse,
+            data = (data as TimelineData?) as TimelineData,
+            recipients = (recipients as List<UUID?>?) as List<SenderItemResponse>?,
+            itemType = (itemType as TimelineItemType?) as TimelineItemType,
+            attachments = (attachments as List<SentAttachmentResponse?>?) as List<AttachmentResponse>?,
+            linkPreviews = (linkPreviews as List<SentLinkPreviewResponse?>?) as List<LinkPreviewResponse>?,
+            videoPreviews = (videoPreviews as List<SentVideoPreviewResponse?>?) as List<VideoPreviewResponse>?,
+            remoteReference = if (seenFields and 512 != 0) remoteReference as String? else "",
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TargetDataResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeLongElement(serialDesc, 1, value.created)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<SenderItemResponse>, value.author)
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<TimelineData>, value.data)
+        output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<List<SenderItemResponse>>, value.recipients)
+        output.encodeSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<TimelineItemType>, value.itemType)
+        output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<AttachmentResponse>>, value.attachments)
+        output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<List<LinkPreviewResponse>>, value.linkPreviews)
+        output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<List<VideoPreviewResponse>>, value.videoPreviews)
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.remoteReference != "") {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.remoteReference)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TargetDataResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeLongElement(serialDesc, 1, value.created)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<SenderItemResponse>, value.author)
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<TimelineData>, value.data)
+        output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<List<SenderItemResponse>>, value.recipients)
+        output.encodeSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<TimelineItemType>, value.itemType)
+        output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<AttachmentResponse>>, value.attachments)
+        output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<List<LinkPreviewResponse>>, value.linkPreviews)
+        output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<List<VideoPreviewResponse>>, value.videoPreviews)
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.remoteReference != "") {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.remoteReference)
+        }
     }
 }

@@ -4,7 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.TargetDetails
 import app.model2.ArticleParams
 import app.model2.ArticleParamsSerializer
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -12,26 +11,30 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Deserializes TargetDetails from "name", "displayName" and "params", all three required by the
  * descriptor.
  */
+@OptIn(InternalSerializationApi::class)
 object TargetDetailsSerializer :  GeneratedSerializer<TargetDetails> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TargetDetails", this, 3).apply {
-            addElement("name", false)
-            addElement("displayName", false)
-            addElement("params", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TargetDetails") {
+            element("name", childSerializers()[0].descriptor, isOptional = false)
+            element("displayName", childSerializers()[1].descriptor, isOptional = false)
+            element("params", childSerializers()[2].descriptor, isOptional = false)
+        } }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer, StringSerializer, ArticleParamsSerializer,
+        String.serializer(), String.serializer(), ArticleParamsSerializer,
     )
     override fun serialize(encoder: Encoder, value: TargetDetails) = encoder.encodeStructure(descriptor) {
-        TargetDetails.`write$Self`(value, this, descriptor)
+        writeSelf(value, this, descriptor)
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TargetDetails {
         var name: String? = null
         var displayName: String? = null
@@ -63,12 +66,19 @@ object TargetDetailsSerializer :  GeneratedSerializer<TargetDetails> {
         }
         // name, displayName and params are still null if their keys never arrived; the mask tells
         // the constructor which of them were read.
+        throwMissingFieldException(_bitMask, 7, descriptor)
         return TargetDetails(
-            _bitMask,
-            name,
-            displayName,
-            params,
-            null
+            name = name as String,
+            displayName = displayName as String,
+            params = params as ArticleParams,
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TargetDetails, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        output.encodeStringElement(serialDesc, 1, value.displayName)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<ArticleParams>, value.params)
     }
 }

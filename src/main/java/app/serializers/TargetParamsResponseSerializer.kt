@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.TargetParamsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,8 +10,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Hand-written in the shape of a plugin-generated serializer, so element indices 0..3 here must
@@ -20,17 +18,13 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @OptIn(InternalSerializationApi::class)
 object TargetParamsResponseSerializer : GeneratedSerializer<TargetParamsResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.TargetParamsResponse",
-        TargetParamsResponseSerializer,
-        4
-    ).apply {
-        addElement("id", false)
-        addElement("senderId", false)
-        addElement("libraryId", false)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TargetParamsResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("senderId", childSerializers()[1].descriptor, isOptional = false)
+        element("libraryId", childSerializers()[2].descriptor, isOptional = false)
         // The true flag marks parentId optional: it may be absent from input and then stays null.
-        addElement("parentId", true)
-    }
+        element("parentId", childSerializers()[3].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(), String.serializer(), String.serializer(), String.serializer().nullable

@@ -3,28 +3,31 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.TargetParamsResponse
 import com.quaranix.messenger.android.io.model.receive.TargetResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Element 0 is the name string and element 1 the params object; these indices must match the
  * descriptor order below.
  */
+@OptIn(InternalSerializationApi::class)
 object TargetResponseSerializer : GeneratedSerializer<TargetResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TargetResponse", this, 2).apply {
-            addElement("name", false)
-            addElement("params", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TargetResponse") {
+            element("name", childSerializers()[0].descriptor, isOptional = false)
+            element("params", childSerializers()[1].descriptor, isOptional = false)
+        } }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, TargetParamsResponseSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), TargetParamsResponseSerializer)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TargetResponse {
         val structDecoder = decoder.beginStructure(descriptor)
         var _name: String? = null
@@ -59,12 +62,23 @@ object TargetResponseSerializer : GeneratedSerializer<TargetResponse> {
         structDecoder.endStructure(descriptor)
         // Both fields are required, so a mask other than 3 is left for the constructor to reject;
         // the final null is the constructor marker.
-        return TargetResponse(seen, _name, _params, null)
+        throwMissingFieldException(seen, 3, descriptor)
+        return TargetResponse(
+            name = _name as String,
+            params = _params as TargetParamsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: TargetResponse) {
         val elemOutput = encoder.beginStructure(descriptor)
-        TargetResponse.`write$Self`(value, elemOutput, descriptor)
+        writeSelf(value, elemOutput, descriptor)
         elemOutput.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TargetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TargetParamsResponse>, value.params)
     }
 }

@@ -3,33 +3,42 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.Target
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 import java.util.HashMap
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes a Target made of a required "name" and a required "params" map.
  */
+@OptIn(InternalSerializationApi::class)
 object TargetSerializer : GeneratedSerializer<Target> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Target", this, 2).also {
-            it.addElement("name", false)
-            it.addElement("params", false)
-        }
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<HashMap<String, String>>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Target") {
+            element("name", childSerializers()[0].descriptor, isOptional = false)
+            element("params", childSerializers()[1].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer,
-            Target.`$childSerializers`[1].value as KSerializer<*>
+            String.serializer(),
+            modelChildSerializers[1].value as KSerializer<*>
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): Target {
         val dec = decoder.beginStructure(descriptor)
         var name: String? = null
@@ -40,7 +49,7 @@ object TargetSerializer : GeneratedSerializer<Target> {
             name = dec.decodeStringElement(descriptor, 0)
             // null is passed as the previous value because sequential decoding reads each element
             // once.
-            params = dec.decodeSerializableElement(descriptor, 1, Target.`$childSerializers`[1].value as DeserializationStrategy<HashMap<String, Any>>, null)
+            params = dec.decodeSerializableElement(descriptor, 1, modelChildSerializers[1].value as DeserializationStrategy<HashMap<String, Any>>, null)
             // Both bits together: 1 + 2 = 3.
             seen = 3
         } else {
@@ -55,7 +64,7 @@ object TargetSerializer : GeneratedSerializer<Target> {
                     1 -> {
                         // Passing params lets a repeated "params" element be decoded together with
                         // the map read before it.
-                        params = dec.decodeSerializableElement(descriptor, 1, Target.`$childSerializers`[1].value as DeserializationStrategy<HashMap<String, Any>>, params)
+                        params = dec.decodeSerializableElement(descriptor, 1, modelChildSerializers[1].value as DeserializationStrategy<HashMap<String, Any>>, params)
                         seen = seen or 2
                     }
                     else -> throw UnknownFieldException(i)
@@ -65,17 +74,23 @@ object TargetSerializer : GeneratedSerializer<Target> {
         dec.endStructure(descriptor)
         // The trailing null fills the constructor's last parameter, which this serializer never
         // supplies.
+        throwMissingFieldException(seen, 3, descriptor)
         return Target(
-            seen,
-            name,
-            params,
-            null,
+            name = name as String,
+            params = params as HashMap<String, String>,
         )
     }
 
     override fun serialize(encoder: Encoder, obj: Target) {
         val comp = encoder.beginStructure(descriptor)
-        Target.`write$Self$app_6_58_0_wlRelease`(obj, comp, descriptor)
+        writeSelf(obj, comp, descriptor)
         comp.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: Target, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<HashMap<String, String>>, value.params)
     }
 }

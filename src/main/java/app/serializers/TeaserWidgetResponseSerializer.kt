@@ -5,14 +5,15 @@ import com.quaranix.messenger.android.io.model.receive.TeaserWidgetSettingsRespo
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for TeaserWidgetResponse; all five elements are required.
@@ -20,15 +21,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object TeaserWidgetResponseSerializer : GeneratedSerializer<TeaserWidgetResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TeaserWidgetResponse", this, 5).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TeaserWidgetResponse") {
             // None of the elements is optional, so each must be present in the input.
-            addElement("id", false)
-            addElement("key", false)
-            addElement("slot", false)
-            addElement("priority", false)
-            addElement("settings", false)
-        }
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        } }
 
     /**
      * Order must follow descriptor indices; index 3, priority, uses the Int serializer.
@@ -46,10 +46,11 @@ object TeaserWidgetResponseSerializer : GeneratedSerializer<TeaserWidgetResponse
 
     override fun serialize(encoder: Encoder, value: TeaserWidgetResponse) {
         val composite = encoder.beginStructure(descriptor)
-        TeaserWidgetResponse.`write$Self$app_6_58_0_wlRelease`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TeaserWidgetResponse {
         val composite = decoder.beginStructure(descriptor)
         var id: String? = null
@@ -104,6 +105,23 @@ object TeaserWidgetResponseSerializer : GeneratedSerializer<TeaserWidgetResponse
         composite.endStructure(descriptor)
 
         // The mask lets the constructor detect required elements that were never read.
-        return TeaserWidgetResponse(seen, id, key, slot, priority, settings, null)
+        throwMissingFieldException(seen, 31, descriptor)
+        return TeaserWidgetResponse(
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as TeaserWidgetSettingsResponse,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TeaserWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<TeaserWidgetSettingsResponse>, value.settings)
     }
 }

@@ -6,14 +6,15 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.TermsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for TermsResponse with five elements. Indices 0..4 must match across the descriptor,
@@ -21,21 +22,23 @@ import kotlinx.serialization.internal.StringSerializer
  */
 object TermsResponseSerializer : GeneratedSerializer<TermsResponse> {
     override val descriptor: SerialDescriptor by lazy {
-        val descriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TermsResponse", this, 5)
+        val descriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TermsResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("language", childSerializers()[1].descriptor, isOptional = false)
+            element("title", childSerializers()[2].descriptor, isOptional = true)
+            element("text", childSerializers()[3].descriptor, isOptional = true)
+            element("url", childSerializers()[4].descriptor, isOptional = true)
+        }
         // id and language are required; title, text and url may be absent.
-        descriptor.addElement("id", isOptional = false)
-        descriptor.addElement("language", isOptional = false)
-        descriptor.addElement("title", isOptional = true)
-        descriptor.addElement("text", isOptional = true)
-        descriptor.addElement("url", isOptional = true)
         descriptor
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // The order mirrors the descriptor: two non-null strings followed by three nullable ones.
-        return arrayOf(StringSerializer, StringSerializer, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable)
+        return arrayOf(String.serializer(), String.serializer(), String.serializer().nullable, String.serializer().nullable, String.serializer().nullable)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TermsResponse {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // One bit per element that was present in the input
@@ -49,9 +52,9 @@ object TermsResponseSerializer : GeneratedSerializer<TermsResponse> {
         if (compositeDecoder.decodeSequentially()) {
             id = compositeDecoder.decodeStringElement(descriptor, 0)
             language = compositeDecoder.decodeStringElement(descriptor, 1)
-            title = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer, null)
-            text = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer, null)
-            url = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer, null)
+            title = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
+            text = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, String.serializer(), null)
+            url = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, String.serializer(), null)
             // 31 is 0b11111, which covers the five elements.
             bitmask1 = 31
         } else {
@@ -73,15 +76,15 @@ object TermsResponseSerializer : GeneratedSerializer<TermsResponse> {
                         bitmask1 = bitmask1 or 2
                     }
                     2 -> {
-                        title = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer, title)
+                        title = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, String.serializer(), title)
                         bitmask1 = bitmask1 or 4
                     }
                     3 -> {
-                        text = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer, text)
+                        text = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, String.serializer(), text)
                         bitmask1 = bitmask1 or 8
                     }
                     4 -> {
-                        url = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer, url)
+                        url = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, String.serializer(), url)
                         bitmask1 = bitmask1 or 16
                     }
                     else -> throw UnknownFieldException(block)
@@ -91,12 +94,35 @@ object TermsResponseSerializer : GeneratedSerializer<TermsResponse> {
         compositeDecoder.endStructure(descriptor)
         // The constructor uses the mask to check the required fields and to fill defaults for
         // absent optional ones.
-        return TermsResponse(bitmask1, id, language, title, text, url, null)
+        throwMissingFieldException(bitmask1, 3, descriptor)
+        return TermsResponse(
+            id = id as String,
+            language = language as String,
+            title = if (bitmask1 and 4 != 0) title as String? else null,
+            text = if (bitmask1 and 8 != 0) text as String? else null,
+            url = if (bitmask1 and 16 != 0) url as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: TermsResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        TermsResponse.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TermsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.language)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.text != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.text)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.url != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.url)
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.TextResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,17 +11,19 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Single optional element, so an empty object yields a response whose text is left to its default.
  */
 @OptIn(InternalSerializationApi::class)
 object TextResponseSerializer : GeneratedSerializer<TextResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TextResponse", this, 1).apply {
-        addElement("text", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TextResponse") {
+        element("text", childSerializers()[0].descriptor, isOptional = true)
+    } }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer().nullable)
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TextResponse {
         val descriptor: SerialDescriptor = descriptor
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -50,7 +51,9 @@ object TextResponseSerializer : GeneratedSerializer<TextResponse> {
         }
         // endStructure must follow the loop so the format can check and consume the closing token.
         compositeDecoder.endStructure(descriptor)
-        return TextResponse(bitMask0, local0, null)
+        return TextResponse(
+            text = if (bitMask0 and 1 != 0) local0 as String? else null,
+        )
     }
 
     override fun serialize(
@@ -59,7 +62,15 @@ object TextResponseSerializer : GeneratedSerializer<TextResponse> {
     ) {
         val descriptor: SerialDescriptor = descriptor
         val structureEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        TextResponse.`write$Self$app_6_58_0_wlRelease`(value, structureEncoder, descriptor)
+        writeSelf(value, structureEncoder, descriptor)
         structureEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TextResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.text != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.text)
+        }
     }
 }

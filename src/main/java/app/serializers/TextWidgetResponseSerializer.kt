@@ -3,36 +3,38 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.TextWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.TextWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
+@OptIn(InternalSerializationApi::class)
 object TextWidgetResponseSerializer : GeneratedSerializer<TextWidgetResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TextWidgetResponse", this, 5).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TextWidgetResponse") {
             // All five elements are required; a missing key leaves its bit clear and the
             // constructor, not this method, is where that surfaces.
-            addElement("id", false)
-            addElement("key", false)
-            addElement("slot", false)
-            addElement("priority", false)
-            addElement("settings", false)
-        }
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        IntSerializer,
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        Int.serializer(),
         TextWidgetSettingsResponseSerializer
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TextWidgetResponse {
         val composite = decoder.beginStructure(descriptor)
         // bit mask of the elements that were read
@@ -100,12 +102,29 @@ object TextWidgetResponseSerializer : GeneratedSerializer<TextWidgetResponse> {
 
         // The trailing null is the constructor's marker argument; the mask passed before it lets
         // the constructor detect missing required fields.
-        return TextWidgetResponse(index1, input1, input2, input3, input4, input5, null)
+        throwMissingFieldException(index1, 31, descriptor)
+        return TextWidgetResponse(
+            id = input1 as String,
+            key = input2 as String,
+            slot = input3 as String,
+            priority = input4 as Int,
+            settings = input5 as TextWidgetSettingsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: TextWidgetResponse) {
         val composite = encoder.beginStructure(descriptor)
-        TextWidgetResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TextWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<TextWidgetSettingsResponse>, value.settings)
     }
 }

@@ -7,7 +7,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.TextWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,17 +14,19 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Element order, mask bits and constructor argument order must match TextWidgetSettingsResponse.
  */
 object TextWidgetSettingsResponseSerializer : GeneratedSerializer<TextWidgetSettingsResponse> {
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TextWidgetSettingsResponse", this, 2).apply {
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TextWidgetSettingsResponse") {
     // Serial names keep their underscores as spelled here, and both elements are optional.
-    addElement("_hideMobile", true)
-    addElement("md_text", true)
-  }
+    element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+    element("md_text", childSerializers()[1].descriptor, isOptional = true)
+  } }
 
   /**
    * Both entries are nullable and in the same order as the descriptor elements.
@@ -35,6 +36,7 @@ object TextWidgetSettingsResponseSerializer : GeneratedSerializer<TextWidgetSett
     String.serializer().nullable,
   )
 
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): TextWidgetSettingsResponse {
     val dec = decoder.beginStructure(descriptor)
     // Bit mask of the elements that were present in the input
@@ -67,12 +69,26 @@ object TextWidgetSettingsResponseSerializer : GeneratedSerializer<TextWidgetSett
     }
     dec.endStructure(descriptor)
     // The presence mask goes first and the final constructor argument is null.
-    return TextWidgetSettingsResponse(seen, _hideMobile, md_text, null)
+    return TextWidgetSettingsResponse(
+        _hideMobile = if (seen and 1 != 0) _hideMobile as Boolean? else null,
+        md_text = if (seen and 2 != 0) md_text as String? else null,
+    )
   }
 
   override fun serialize(encoder: Encoder, value: TextWidgetSettingsResponse) {
     val enc = encoder.beginStructure(descriptor)
-    TextWidgetSettingsResponse.`write$Self$app_6_58_0_wlRelease`(value, enc, descriptor)
+    writeSelf(value, enc, descriptor)
     enc.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TextWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.md_text != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.md_text)
+        }
+    }
 }

@@ -2,7 +2,6 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.TimeOffBalanceResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,18 +9,22 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
+@OptIn(InternalSerializationApi::class)
 object TimeOffBalanceResponseSerializer : GeneratedSerializer<TimeOffBalanceResponse> {
     /**
      * userId is required (false); balance, used and policyType may be absent.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TimeOffBalanceResponse", TimeOffBalanceResponseSerializer, 4).apply {
-        addElement("userId", false)
-        addElement("balance", true)
-        addElement("used", true)
-        addElement("policyType", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TimeOffBalanceResponse") {
+        element("userId", childSerializers()[0].descriptor, isOptional = false)
+        element("balance", childSerializers()[1].descriptor, isOptional = true)
+        element("used", childSerializers()[2].descriptor, isOptional = true)
+        element("policyType", childSerializers()[3].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
@@ -32,6 +35,7 @@ object TimeOffBalanceResponseSerializer : GeneratedSerializer<TimeOffBalanceResp
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TimeOffBalanceResponse {
         val long = decoder.beginStructure(descriptor)
         var name: String? = null
@@ -91,20 +95,33 @@ object TimeOffBalanceResponseSerializer : GeneratedSerializer<TimeOffBalanceResp
 
         // If userId never arrived, name is null and bit 0 of seen is clear; the constructor gets
         // both to act on.
+        throwMissingFieldException(seen, 1, descriptor)
         return TimeOffBalanceResponse(
-          seen,
-          name,
-          type,
-          clientId,
-          deployment,
-          null
+            userId = name as String,
+            balance = if (seen and 2 != 0) type as Double? else null,
+            used = if (seen and 4 != 0) clientId as Double? else null,
+            policyType = if (seen and 8 != 0) deployment as String? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: TimeOffBalanceResponse) {
         val gg = encoder.beginStructure(descriptor)
-        TimeOffBalanceResponse.`write$Self$app_6_58_0_wlRelease`(value, gg, descriptor)
+        writeSelf(value, gg, descriptor)
         gg.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TimeOffBalanceResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.userId)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.balance != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Double>, value.balance)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.used != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Double>, value.used)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.policyType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.policyType)
+        }
+    }
 }

@@ -9,14 +9,13 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketTimelineItemCrea
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for the ItemCreated web socket event with five elements: uid, route, event, type and
@@ -25,14 +24,15 @@ import kotlinx.serialization.internal.StringSerializer
 object TimelineLikeItemCreatedSerializer :
     GeneratedSerializer<WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated> {
     override val descriptor: SerialDescriptor by lazy {
-        val descriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated", this, 5)
-        descriptor.addElement("uid", isOptional = true)
-        descriptor.addElement("route", isOptional = true)
-        descriptor.addElement("event", isOptional = true)
+        val descriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated") {
+            element("uid", childSerializers()[0].descriptor, isOptional = true)
+            element("route", childSerializers()[1].descriptor, isOptional = true)
+            element("event", childSerializers()[2].descriptor, isOptional = true)
+            element("type", childSerializers()[3].descriptor, isOptional = false)
+            element("content", childSerializers()[4].descriptor, isOptional = false)
+        }
         // type and content are the required elements; uid, route and event may be absent from the
         // input.
-        descriptor.addElement("type", isOptional = false)
-        descriptor.addElement("content", isOptional = false)
         descriptor
     }
 
@@ -42,7 +42,7 @@ object TimelineLikeItemCreatedSerializer :
         val serializers = WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated.`$childSerializers`
         // The order must match the descriptor. Entry 2 is wrapped as nullable, while entry 3 stays
         // non-null because type is decoded as a non-null value.
-        return arrayOf(StringSerializer, SocketRouteSerializer.nullable, (serializers[2].value as KSerializer<Any>).nullable, serializers[3].value as KSerializer<*>, ItemContentSerializer.nullable)
+        return arrayOf(String.serializer(), SocketRouteSerializer.nullable, (serializers[2].value as KSerializer<Any>).nullable, serializers[3].value as KSerializer<*>, ItemContentSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated {
@@ -54,7 +54,7 @@ object TimelineLikeItemCreatedSerializer :
         var bitmask1 = 0
         var uid: String? = null
         var route: TimelineKey? = null
-        var event: EventValue? = null
+        var event: WebSocketEvent? = null
         var type: WebSocketEventType? = null
         var content: WebSocketTimelineItemCreatedResponse? = null
 
@@ -62,7 +62,7 @@ object TimelineLikeItemCreatedSerializer :
         if (compositeDecoder.decodeSequentially()) {
             uid = compositeDecoder.decodeStringElement(descriptor, 0)
             route = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, SocketRouteSerializer, null)
-            event = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, serializers[2].value as DeserializationStrategy<EventValue?>, null)
+            event = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, serializers[2].value as DeserializationStrategy<WebSocketEvent?>, null)
             // type uses the non-nullable decode call, so an explicit null for it fails here
             // instead of reaching the constructor.
             type = compositeDecoder.decodeSerializableElement(descriptor, 3, serializers[3].value as DeserializationStrategy<WebSocketEventType>, null)
@@ -85,9 +85,9 @@ object TimelineLikeItemCreatedSerializer :
                         bitmask1 = bitmask1 or 2
                     }
                     2 -> {
-                        // The cast is unchecked. It relies on table entry 2 producing EventValue
+                        // The cast is unchecked. It relies on table entry 2 producing WebSocketEvent
                         // values.
-                        event = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, serializers[2].value as DeserializationStrategy<EventValue?>, event)
+                        event = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, serializers[2].value as DeserializationStrategy<WebSocketEvent?>, event)
                         bitmask1 = bitmask1 or 4
                     }
                     3 -> {

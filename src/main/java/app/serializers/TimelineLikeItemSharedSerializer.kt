@@ -4,34 +4,33 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemShared
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for ItemShared. The element indices 0..4 fixed in init are the ones deserialize and
  * childSerializers rely on, so the three must change together.
  */
+@OptIn(InternalSerializationApi::class)
 object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
   override val descriptor: SerialDescriptor
 
   init {
-    val serialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemShared",
-        this,
-        5)
+    val serialDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemShared") {
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
+        element("type", childSerializers()[3].descriptor, isOptional = false)
+        element("content", childSerializers()[4].descriptor, isOptional = true)
+    }
     // The boolean marks an element as optional. Only "type" is required, so the presence mask
     // passed to the constructor decides which defaults apply.
-    serialDescriptor.addElement("uid", true)
-    serialDescriptor.addElement("route", true)
-    serialDescriptor.addElement("event", true)
-    serialDescriptor.addElement("type", false)
-    serialDescriptor.addElement("content", true)
     descriptor = serialDescriptor
   }
 
@@ -39,7 +38,7 @@ object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
     // Slots 2 and 3 come from the class's own child serializer table rather than being named here.
     // Slot 3 is not nullable, matching the required "type".
     val param = ItemShared.`$childSerializers`
-    val stringSerializer = StringSerializer
+    val stringSerializer = String.serializer()
     return arrayOf(
         stringSerializer,
         SocketRouteSerializer.nullable,
@@ -69,7 +68,7 @@ object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
       type = cresp.decodeSerializableElement(
           descriptor, 3, param[3].value as DeserializationStrategy<WebSocketEventType>, null)
       content = cresp.decodeNullableSerializableElement(
-          descriptor, 4, StringSerializer, null)
+          descriptor, 4, String.serializer(), null)
       // Each element sets bit 1 shl index. A maintainer adding a sixth element must raise this to
       // 63.
       seen = 31
@@ -105,7 +104,7 @@ object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
           }
           4 -> {
             content2 = cresp.decodeNullableSerializableElement(
-                descriptor, 4, StringSerializer, content2)
+                descriptor, 4, String.serializer(), content2)
             seen = seen or 0x10
           }
           else -> throw UnknownFieldException(i)

@@ -5,49 +5,63 @@ import com.quaranix.messenger.android.io.model.receive.TimelineLikeResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.Target
+import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for TimelineLikeResponse with six elements: target and sender are required, while
  * count, created, senderReaction and allReactionsByCount are optional.
  */
+@OptIn(InternalSerializationApi::class)
 object TimelineLikeResponseSerializer : GeneratedSerializer<TimelineLikeResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<WebSocketResponse.Target>() },
+        lazy { serializer<SenderItemResponse>() },
+        lazy { serializer<Int>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<String>() },
+        lazy { serializer<List<SocialReactionCount>>() },
+    )
+
     override fun childSerializers(): Array<KSerializer<*>> {
-        val stringSerializer = StringSerializer
+        val stringSerializer = String.serializer()
         // Slot 5 of the cached child serializers belongs to allReactionsByCount, element index 5
         // in the descriptor.
-        val listSerializer = TimelineLikeResponse.`$childSerializers`[5]
+        val listSerializer = modelChildSerializers[5]
 
         // Position i in this array must be the serializer for element i of the descriptor. The
         // last two are nullable because both fields may be null.
-        return arrayOf(WebSocketResponseTargetSerializer, SenderItemResponseSerializer, IntSerializer,BooleanSerializer,stringSerializer.nullable,
+        return arrayOf(WebSocketResponseTargetSerializer, SenderItemResponseSerializer, Int.serializer(),Boolean.serializer(),stringSerializer.nullable,
             (listSerializer.value as KSerializer<Any>).nullable
         )
     }
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TimelineLikeResponse", this, 6).apply {
-        addElement("target", false)
-        addElement("sender", false)
-        addElement("count", true)
-        addElement("created", true)
-        addElement("senderReaction", true)
-        addElement("allReactionsByCount", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TimelineLikeResponse") {
+        element("target", childSerializers()[0].descriptor, isOptional = false)
+        element("sender", childSerializers()[1].descriptor, isOptional = false)
+        element("count", childSerializers()[2].descriptor, isOptional = true)
+        element("created", childSerializers()[3].descriptor, isOptional = true)
+        element("senderReaction", childSerializers()[4].descriptor, isOptional = true)
+        element("allReactionsByCount", childSerializers()[5].descriptor, isOptional = true)
+    } }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TimelineLikeResponse {
         val desc = descriptor
         val compositeDecoder = decoder.beginStructure(desc)
-        val cachedChildSerializers = TimelineLikeResponse.`$childSerializers`
+        val cachedChildSerializers = modelChildSerializers
         // bits of the elements that were read
         var seenMask = 0
         var target: WebSocketResponse.Target? = null
@@ -74,7 +88,7 @@ object TimelineLikeResponseSerializer : GeneratedSerializer<TimelineLikeResponse
             count = compositeDecoder.decodeIntElement(desc, 2)
             created = compositeDecoder.decodeBooleanElement(desc, 3)
             senderReaction =
-                compositeDecoder.decodeNullableSerializableElement(desc, 4, StringSerializer, null)
+                compositeDecoder.decodeNullableSerializableElement(desc, 4, String.serializer(), null)
             allReactionsByCount = compositeDecoder.decodeNullableSerializableElement(
                 desc,
                 5,
@@ -118,7 +132,7 @@ object TimelineLikeResponseSerializer : GeneratedSerializer<TimelineLikeResponse
                         senderReaction = compositeDecoder.decodeNullableSerializableElement(
                             desc,
                             index,
-                            StringSerializer,
+                            String.serializer(),
                             senderReaction
                         )
                         // 0x10 is 16, bit 4 for senderReaction.
@@ -142,13 +156,40 @@ object TimelineLikeResponseSerializer : GeneratedSerializer<TimelineLikeResponse
         }
         compositeDecoder.endStructure(desc)
         // An unread target or sender arrives here as null with its bit (1 or 2) clear in the mask.
-        return TimelineLikeResponse(seenMask, target, sender, count, created, senderReaction, allReactionsByCount, null)
+        throwMissingFieldException(seenMask, 3, descriptor)
+        return TimelineLikeResponse(
+            target = target as WebSocketResponse.Target,
+            sender = sender as SenderItemResponse,
+            count = if (seenMask and 4 != 0) count as Int else 0,
+            created = if (seenMask and 8 != 0) created as Boolean else false,
+            senderReaction = if (seenMask and 16 != 0) senderReaction as String? else null,
+            allReactionsByCount = if (seenMask and 32 != 0) allReactionsByCount as List<SocialReactionCount>? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: TimelineLikeResponse) {
         val serialDesc = descriptor
         val compositeEncoder = encoder.beginStructure(serialDesc)
-        TimelineLikeResponse.`write$Self`(value, compositeEncoder, serialDesc)
+        writeSelf(value, compositeEncoder, serialDesc)
         compositeEncoder.endStructure(serialDesc)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TimelineLikeResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<WebSocketResponse.Target>, value.target)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SenderItemResponse>, value.sender)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.count != 0) {
+            output.encodeIntElement(serialDesc, 2, value.count)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.created != false) {
+            output.encodeBooleanElement(serialDesc, 3, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.senderReaction != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.senderReaction)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.allReactionsByCount != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<List<SocialReactionCount>>, value.allReactionsByCount)
+        }
     }
 }

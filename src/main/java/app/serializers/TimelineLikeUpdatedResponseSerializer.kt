@@ -4,42 +4,38 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketTimelineItemUpdatedResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for UpdatedResponse. Element indexes 0 to 4 must stay in the same order in the
  * descriptor, in childSerializers and in both decode paths, because each index picks both the name
  * and the serializer.
  */
+@OptIn(InternalSerializationApi::class)
 object TimelineLikeUpdatedResponseSerializer :
   GeneratedSerializer<WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse> {
   private val serialDescriptor: SerialDescriptor =
-    PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse",
-        this,
-        5,
-      )
-      .apply {
-        addElement("uid", isOptional = true)
-        addElement("route", isOptional = true)
-        addElement("event", isOptional = true)
+    buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse") {
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
         // Only "type" and "content" are declared required. If either is missing, the mask passed
         // to the constructor lacks bit 8 or 0x10.
-        addElement("type", isOptional = false)
-        addElement("content", isOptional = false)
+        element("type", childSerializers()[3].descriptor, isOptional = false)
+        element("content", childSerializers()[4].descriptor, isOptional = false)
       }
 
   override fun childSerializers(): Array<KSerializer<*>> {
     return arrayOf(
-      StringSerializer,
+      String.serializer(),
       SocketRouteSerializer.nullable,
       WebSocketEvent.serializer().nullable,
       WebSocketEventType.serializer(),

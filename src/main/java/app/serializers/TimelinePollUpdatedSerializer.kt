@@ -4,31 +4,29 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for the Updated poll event. Only "type" is required; uid, route, event and content
  * may be absent.
  */
+@OptIn(InternalSerializationApi::class)
 object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponse.TimelinePollWebSocketResponse.Updated> {
-    private val pluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelinePollWebSocketResponse.Updated",
-        this, 5
-    ).apply {
+    private val pluginGeneratedSerialDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelinePollWebSocketResponse.Updated") {
         // Optional elements that are missing leave their bit clear in the mask, so the constructor
         // can tell absent from present.
-        addElement("uid", isOptional = true)
-        addElement("route", isOptional = true)
-        addElement("event", isOptional = true)
-        addElement("type", isOptional = false)
-        addElement("content", isOptional = true)
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
+        element("type", childSerializers()[3].descriptor, isOptional = false)
+        element("content", childSerializers()[4].descriptor, isOptional = true)
     }
 
     override val descriptor: SerialDescriptor get() = pluginGeneratedSerialDescriptor
@@ -40,7 +38,7 @@ object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponse.Tim
     override fun childSerializers(): Array<KSerializer<*>> {
         val childSerializers = WebSocketResponse.TimelinePollWebSocketResponse.Updated.`$childSerializers`
         return arrayOf(
-            StringSerializer, SocketRouteSerializer.nullable,
+            String.serializer(), SocketRouteSerializer.nullable,
             (childSerializers[2].value as KSerializer<Any>).nullable, childSerializers[3].value as KSerializer<*>,
             childSerializers[4].value as KSerializer<*>
         )

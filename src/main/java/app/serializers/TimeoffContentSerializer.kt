@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.TimeoffContent
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +10,9 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for time-off content with nine elements. userId, units, amount, startTime and endTime
@@ -33,6 +34,7 @@ object TimeoffContentSerializer : GeneratedSerializer<TimeoffContent> {
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TimeoffContent {
         @Suppress("NAME_SHADOWING") val decoder = decoder.beginStructure(descriptor)
         var userId: String? = null
@@ -125,41 +127,60 @@ object TimeoffContentSerializer : GeneratedSerializer<TimeoffContent> {
         decoder.endStructure(descriptor)
         // The argument order must follow the declared element order, with the mask first and null
         // as the last argument.
+        throwMissingFieldException(seen, 61, descriptor)
         return TimeoffContent(
-            seen,
-            userId,
-            employeeRemoteId,
-            units,
-            amount,
-            startTime,
-            endTime,
-            requestType,
-            status,
-            employeeNote,
-            null
+            userId = userId as String,
+            employeeRemoteId = if (seen and 2 != 0) employeeRemoteId as String? else null,
+            units = units as String,
+            amount = amount as Double,
+            startTime = startTime as Long,
+            endTime = endTime as Long,
+            requestType = if (seen and 64 != 0) requestType as String? else null,
+            status = if (seen and 128 != 0) status as String? else null,
+            employeeNote = if (seen and 256 != 0) employeeNote as String? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: TimeoffContent) {
         @Suppress("NAME_SHADOWING") val encoder = encoder.beginStructure(descriptor)
-        TimeoffContent.`write$Self`(value, encoder, descriptor)
+        writeSelf(value, encoder, descriptor)
         encoder.endStructure(descriptor)
     }
 
     /**
      * Reordering these elements changes the indices and mask bits that deserialize relies on.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TimeoffContent", this, 9)
-            .apply {
-                addElement("userId", false)
-                addElement("employeeRemoteId", true)
-                addElement("units", false)
-                addElement("amount", false)
-                addElement("startTime", false)
-                addElement("endTime", false)
-                addElement("requestType", true)
-                addElement("status", true)
-                addElement("employeeNote", true)
-            }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TimeoffContent") {
+                element("userId", childSerializers()[0].descriptor, isOptional = false)
+                element("employeeRemoteId", childSerializers()[1].descriptor, isOptional = true)
+                element("units", childSerializers()[2].descriptor, isOptional = false)
+                element("amount", childSerializers()[3].descriptor, isOptional = false)
+                element("startTime", childSerializers()[4].descriptor, isOptional = false)
+                element("endTime", childSerializers()[5].descriptor, isOptional = false)
+                element("requestType", childSerializers()[6].descriptor, isOptional = true)
+                element("status", childSerializers()[7].descriptor, isOptional = true)
+                element("employeeNote", childSerializers()[8].descriptor, isOptional = true)
+            } }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TimeoffContent, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.userId)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.employeeRemoteId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.employeeRemoteId)
+        }
+        output.encodeStringElement(serialDesc, 2, value.units)
+        output.encodeDoubleElement(serialDesc, 3, value.amount)
+        output.encodeLongElement(serialDesc, 4, value.startTime)
+        output.encodeLongElement(serialDesc, 5, value.endTime)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.requestType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.requestType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.status != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String>, value.status)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.employeeNote != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String>, value.employeeNote)
+        }
+    }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.TimeoffResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +10,11 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.TimeoffContent
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes TimeoffResponse as a structure of three optional elements, tracking which ones
@@ -19,24 +22,28 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object TimeoffResponseSerializer : GeneratedSerializer<TimeoffResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<List<TimeoffContent>>() },
+    )
+
     /**
      * The element order here fixes the indices that deserialize and childSerializers rely on.
      * Reordering one without the others mismatches fields.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.TimeoffResponse", this, 3
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TimeoffResponse") {
         // Passing true marks each element as optional, so input may omit any of them and the field
         // keeps its null start value.
-        addElement("next", true)
-        addElement("previous", true)
-        addElement("content", true)
-    }
+        element("next", childSerializers()[0].descriptor, isOptional = true)
+        element("previous", childSerializers()[1].descriptor, isOptional = true)
+        element("content", childSerializers()[2].descriptor, isOptional = true)
+    } }
 
     // Serializer of the "content" list, taken from the model's lazily created child serializers
     @Suppress("UNCHECKED_CAST")
     private val contentSerializer: KSerializer<List<*>>
-        get() = TimeoffResponse.`$childSerializers`[2].value as KSerializer<List<*>>
+        get() = modelChildSerializers[2].value as KSerializer<List<*>>
 
     /**
      * Must list serializers in the same order as the descriptor elements: index 2 is the content
@@ -50,6 +57,7 @@ object TimeoffResponseSerializer : GeneratedSerializer<TimeoffResponse> {
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TimeoffResponse {
         var next: String? = null
         var previous: String? = null
@@ -93,15 +101,33 @@ object TimeoffResponseSerializer : GeneratedSerializer<TimeoffResponse> {
             endStructure(descriptor)
         }
         // The mask goes first so the constructor can tell absent elements from ones given as null.
-        return TimeoffResponse(seen, next, previous, content, null)
+        return TimeoffResponse(
+            next = if (seen and 1 != 0) next as String? else null,
+            previous = if (seen and 2 != 0) previous as String? else null,
+            content = if (seen and 4 != 0) content as List<TimeoffContent>? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: TimeoffResponse) {
         return encoder.beginStructure(descriptor).run {
             // Field writing is delegated to the model, which must emit elements in the same order
             // as this descriptor.
-            TimeoffResponse.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
             endStructure(descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TimeoffResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.next != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.next)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.previous != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.previous)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<TimeoffContent>>, value.content)
         }
     }
 }

@@ -5,6 +5,10 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 @Suppress("DuplicatedCode", "UNUSED_PARAMETER", "ConvertToStringTemplate", "REDUNDANT_VISIBILITY_MODIFIER")
@@ -14,20 +18,21 @@ object TokenResponseSerializer : kotlinx.serialization.internal.GeneratedSeriali
     // There are 9 elements, which need bits 0b1 through 0b100000000, so a full mask is 511 and
     // still fits in a single Int. The serial names use snake_case, for example access_token, and
     // these differ from the Kotlin property names.
-    kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TokenResponse", TokenResponseSerializer, 9).let {
-      it.addElement("access_token", false)
-      it.addElement("refresh_token", false)
-      it.addElement("token_type", false)
-      it.addElement("expires_in", false)
-      it.addElement("scope", false)
-      it.addElement("tenant", false)
+    buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TokenResponse") {
+      element("access_token", childSerializers()[0].descriptor, isOptional = false)
+      element("refresh_token", childSerializers()[1].descriptor, isOptional = false)
+      element("token_type", childSerializers()[2].descriptor, isOptional = false)
+      element("expires_in", childSerializers()[3].descriptor, isOptional = false)
+      element("scope", childSerializers()[4].descriptor, isOptional = false)
+      element("tenant", childSerializers()[5].descriptor, isOptional = false)
       // external, moderator_mode and jti are optional (true). The first six elements are required.
-      it.addElement("external", true)
-      it.addElement("moderator_mode", true)
-      it.addElement("jti", true)
+      element("external", childSerializers()[6].descriptor, isOptional = true)
+      element("moderator_mode", childSerializers()[7].descriptor, isOptional = true)
+      element("jti", childSerializers()[8].descriptor, isOptional = true)
       descriptor = it
     }
   }
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): TokenResponse {
     val dec = decoder.beginStructure(descriptor)
     var accessToken: kotlin.String? = null
@@ -115,11 +120,22 @@ object TokenResponseSerializer : kotlinx.serialization.internal.GeneratedSeriali
     dec.endStructure(descriptor)
     // The argument order must match the descriptor indices. For example, a response without jti,
     // external and moderator_mode gives the mask 0b111111 = 63.
-    return TokenResponse(bitMask0, accessToken, refreshToken, tokenType, expiresIn, scope, tenant, external, moderatorMode, jti, null)
+    throwMissingFieldException(bitMask0, 63, descriptor)
+    return TokenResponse(
+        access_token = accessToken as String,
+        refresh_token = refreshToken as String,
+        token_type = tokenType as String,
+        expires_in = expiresIn as Long,
+        scope = scope as String,
+        tenant = tenant as String,
+        external = if (bitMask0 and 64 != 0) external as Boolean? else null,
+        moderator_mode = if (bitMask0 and 128 != 0) moderatorMode as Boolean? else null,
+        jti = if (bitMask0 and 256 != 0) jti as String? else null,
+    )
   }
   override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: TokenResponse): kotlin.Unit {
     val dec = encoder.beginStructure(descriptor)
-    TokenResponse.`write$Self`(value, dec, descriptor)
+    writeSelf(value, dec, descriptor)
     dec.endStructure(descriptor)
   }
   /**
@@ -127,4 +143,24 @@ object TokenResponseSerializer : kotlinx.serialization.internal.GeneratedSeriali
    * nullable, matching the optional elements.
    */
   override fun childSerializers(): kotlin.Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), Long.serializer(), String.serializer(), String.serializer(), Boolean.serializer().nullable, Boolean.serializer().nullable, String.serializer().nullable)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TokenResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.access_token)
+        output.encodeStringElement(serialDesc, 1, value.refresh_token)
+        output.encodeStringElement(serialDesc, 2, value.token_type)
+        output.encodeLongElement(serialDesc, 3, value.expires_in)
+        output.encodeStringElement(serialDesc, 4, value.scope)
+        output.encodeStringElement(serialDesc, 5, value.tenant)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.external != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Boolean>, value.external)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.moderator_mode != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Boolean>, value.moderator_mode)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.jti != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String>, value.jti)
+        }
+    }
 }

@@ -2,7 +2,6 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.TranslationResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,17 +11,20 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 // Serializer for TranslationResponse; decoded elements are tracked in a bit mask handed to the constructor
+@OptIn(InternalSerializationApi::class)
 object TranslationResponseSerializer : GeneratedSerializer<TranslationResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TranslationResponse", TranslationResponseSerializer, 2).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TranslationResponse") {
             // translation is required (isOptional false) while key is optional; the constructor is
             // handed the mask to check for the required one.
-            addElement("translation", false)
-            addElement("key", true)
-        }
+            element("translation", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = true)
+        } }
 
     /**
      * Index 0 uses a non-null String serializer because translation is required; index 1 is
@@ -30,6 +32,7 @@ object TranslationResponseSerializer : GeneratedSerializer<TranslationResponse> 
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer().nullable)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TranslationResponse {
         var seen = 0
         var local0: String? = null
@@ -64,12 +67,25 @@ object TranslationResponseSerializer : GeneratedSerializer<TranslationResponse> 
         }
         // The mask tells the constructor whether translation was read; the trailing null fills its
         // last parameter.
-        return TranslationResponse(seen, local0, local1, null)
+        throwMissingFieldException(seen, 1, descriptor)
+        return TranslationResponse(
+            translation = local0 as String,
+            key = if (seen and 2 != 0) local1 as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: TranslationResponse) {
         encoder.encodeStructure(descriptor) {
-            TranslationResponse.`write$Self$app_6_58_0_wlRelease`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TranslationResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.translation)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.key != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.key)
         }
     }
 }

@@ -8,7 +8,6 @@ import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.BelroRel
 import com.quaranix.messenger.android.io.model.receive.TrendingArticleResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,7 +15,11 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import model.ArticleTarget
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for TrendingArticleResponse with twelve elements. Element index i maps to bit 1 shl i
@@ -24,25 +27,24 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 internal object TrendingArticleResponseSerializer : GeneratedSerializer<TrendingArticleResponse> {
 
-	override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-		"com.quaranix.messenger.android.io.model.receive.TrendingArticleResponse", this, 12).apply {
+	override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TrendingArticleResponse") {
 				// Every element except id is optional. Absent optional fields take the defaults
 				// applied by the constructor, not the null initial values of the locals below.
-				addElement("appTarget", true)
-				addElement("articleTarget", true)
-				addElement("comments", true)
+				element("appTarget", childSerializers()[0].descriptor, isOptional = true)
+				element("articleTarget", childSerializers()[1].descriptor, isOptional = true)
+				element("comments", childSerializers()[2].descriptor, isOptional = true)
 				// id is the only required element. A payload without it fails in the constructor
 				// because bit 0x8 stays clear.
-				addElement("id", false)
-				addElement("likes", true)
-				addElement("published", true)
-				addElement("senderImageUrls", true)
-				addElement("senderName", true)
-				addElement("belroRel", true)
-				addElement("teaserImageWide", true)
-				addElement("teaserText", true)
-				addElement("title", true)
-		}
+				element("id", childSerializers()[3].descriptor, isOptional = false)
+				element("likes", childSerializers()[4].descriptor, isOptional = true)
+				element("published", childSerializers()[5].descriptor, isOptional = true)
+				element("senderImageUrls", childSerializers()[6].descriptor, isOptional = true)
+				element("senderName", childSerializers()[7].descriptor, isOptional = true)
+				element("belroRel", childSerializers()[8].descriptor, isOptional = true)
+				element("teaserImageWide", childSerializers()[9].descriptor, isOptional = true)
+				element("teaserText", childSerializers()[10].descriptor, isOptional = true)
+				element("title", childSerializers()[11].descriptor, isOptional = true)
+		} }
 
 	override fun childSerializers(): Array<KSerializer<*>> {
 		return arrayOf(
@@ -61,6 +63,7 @@ internal object TrendingArticleResponseSerializer : GeneratedSerializer<Trending
 		)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): TrendingArticleResponse {
 		val descriptor = descriptor
 		val composite = decoder.beginStructure(descriptor)
@@ -156,28 +159,66 @@ internal object TrendingArticleResponseSerializer : GeneratedSerializer<Trending
 		composite.endStructure(descriptor)
 		// Arguments follow index order 0..11 after seen. The trailing null fills the constructor's
 		// last parameter.
+		throwMissingFieldException(seen, 8, descriptor)
 		return TrendingArticleResponse(
-			seen,
-			arg0,
-			arg1,
-			arg2,
-			arg3,
-			arg4,
-			arg5,
-			arg6,
-			arg7,
-			arg8,
-			arg9,
-			arg10,
-			arg11,
-			null
+		    appTarget = if (seen and 1 != 0) arg0 as ArticleTarget? else null,
+		    articleTarget = if (seen and 2 != 0) arg1 as ArticleTarget? else null,
+		    comments = if (seen and 4 != 0) arg2 as Int? else null,
+		    id = arg3 as String,
+		    likes = if (seen and 16 != 0) arg4 as Int? else null,
+		    published = if (seen and 32 != 0) arg5 as Long? else null,
+		    senderImageUrls = if (seen and 64 != 0) arg6 as ImageUrls? else null,
+		    senderName = if (seen and 128 != 0) arg7 as String? else null,
+		    belroRel = if (seen and 256 != 0) arg8 as BelroRel? else null,
+		    teaserImageWide = if (seen and 512 != 0) arg9 as TeaserImage? else null,
+		    teaserText = if (seen and 1024 != 0) arg10 as String? else null,
+		    title = if (seen and 2048 != 0) arg11 as String? else null,
 		)
 	}
 
 	override fun serialize(encoder: Encoder, value: TrendingArticleResponse) {
 		val descriptor = descriptor
 		val composite = encoder.beginStructure(descriptor)
-		TrendingArticleResponse.`write$Self$app_6_58_0_wlRelease`(value, composite, descriptor)
+		writeSelf(value, composite, descriptor)
 		composite.endStructure(descriptor)
 	}
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TrendingArticleResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.appTarget != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<ArticleTarget>, value.appTarget)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.articleTarget != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<ArticleTarget>, value.articleTarget)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.comments != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Int>, value.comments)
+        }
+        output.encodeStringElement(serialDesc, 3, value.id)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.likes != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Int>, value.likes)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.published != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long>, value.published)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.senderImageUrls != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<ImageUrls>, value.senderImageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.senderName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String>, value.senderName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.belroRel != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<BelroRel>, value.belroRel)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.teaserImageWide != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<TeaserImage>, value.teaserImageWide)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.teaserText != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.teaserText)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<String>, value.title)
+        }
+    }
 }

@@ -2,36 +2,38 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.TypeResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes a TypeResponse as a structure of two required elements, "key" at index 0 and
  * "count" at index 1.
  */
+@OptIn(InternalSerializationApi::class)
 object TypeResponseSerializer : GeneratedSerializer<TypeResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TypeResponse", this, 2).also {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TypeResponse") {
             // The element order here fixes the indices used in deserialize and the bit positions
             // in the seen mask, so reordering must change all three together.
-            it.addElement("key", false)
-            it.addElement("count", false)
-        }
+            element("key", childSerializers()[0].descriptor, isOptional = false)
+            element("count", childSerializers()[1].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer,
-            IntSerializer
+            String.serializer(),
+            Int.serializer()
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TypeResponse {
         val dec = decoder.beginStructure(descriptor)
         var key: String? = null
@@ -66,17 +68,23 @@ object TypeResponseSerializer : GeneratedSerializer<TypeResponse> {
         dec.endStructure(descriptor)
         // The trailing null fills the constructor's last parameter, which this serializer never
         // supplies.
+        throwMissingFieldException(seen, 3, descriptor)
         return TypeResponse(
-            seen,
-            key,
-            count,
-            null,
+            key = key as String,
+            count = count as Int,
         )
     }
 
     override fun serialize(encoder: Encoder, obj: TypeResponse) {
         val comp = encoder.beginStructure(descriptor)
-        TypeResponse.`write$Self$app_6_58_0_wlRelease`(obj, comp, descriptor)
+        writeSelf(obj, comp, descriptor)
         comp.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TypeResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.key)
+        output.encodeIntElement(serialDesc, 1, value.count)
     }
 }

@@ -2,20 +2,21 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.UnknownWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for UnknownWidgetSettingsResponse, whose only element is the optional, nullable
  * "_hideMobile".
  */
+@OptIn(InternalSerializationApi::class)
 object UnknownWidgetSettingsResponseSerializer: GeneratedSerializer<UnknownWidgetSettingsResponse> {
 	override val descriptor: SerialDescriptor
 
@@ -24,14 +25,15 @@ object UnknownWidgetSettingsResponseSerializer: GeneratedSerializer<UnknownWidge
 		val pluginClassName = "com.quaranix.messenger.android.io.model.receive.UnknownWidgetSettingsResponse"
 		val serializer = this
 
-		descriptor = PluginGeneratedSerialDescriptor(pluginClassName, serializer, 1).apply {
+		descriptor = buildClassSerialDescriptor(pluginClassName) {
 			// The serial name "_hideMobile" differs from the property name hideMobile, so the JSON
 			// key keeps its leading underscore.
-			addElement("_hideMobile", true)
+			element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
 		}
 	}
-	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BooleanSerializer.nullable)
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer().nullable)
 	// --------------------------------------------------------------------------------------------
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): UnknownWidgetSettingsResponse {
 		val descriptor = descriptor
 		val composite = decoder.beginStructure(descriptor)
@@ -41,7 +43,7 @@ object UnknownWidgetSettingsResponseSerializer: GeneratedSerializer<UnknownWidge
 		var hideMobile: Boolean? = null
 
 		if (composite.decodeSequentially()) {
-			hideMobile = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, hideMobile)
+			hideMobile = composite.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), hideMobile)
 		} else {
 			var decoding = 1
 			seen = 0
@@ -50,7 +52,7 @@ object UnknownWidgetSettingsResponseSerializer: GeneratedSerializer<UnknownWidge
 				when (val index = composite.decodeElementIndex(descriptor)) {
 					CompositeDecoder.DECODE_DONE -> decoding = 0
 					0 -> {
-						hideMobile = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, hideMobile)
+						hideMobile = composite.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), hideMobile)
 						seen = 1
 					}
 					else -> throw UnknownFieldException(index)
@@ -60,7 +62,9 @@ object UnknownWidgetSettingsResponseSerializer: GeneratedSerializer<UnknownWidge
 
 		composite.endStructure(descriptor)
 		// Unlike the other serializers here, the constructor takes no trailing extra argument.
-		return UnknownWidgetSettingsResponse(seen, hideMobile)
+		return UnknownWidgetSettingsResponse(
+		    _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
+		)
 	}
 	// --------------------------------------------------------------------------------------------
 	override fun serialize(encoder: Encoder, value: UnknownWidgetSettingsResponse) {
@@ -72,7 +76,7 @@ object UnknownWidgetSettingsResponseSerializer: GeneratedSerializer<UnknownWidge
 		// A null hideMobile is skipped unless the format asks for defaults; otherwise the null is
 		// written explicitly.
 		if (composite.shouldEncodeElementDefault(descriptor, 0) || value.hideMobile != null) {
-			composite.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer, value.hideMobile)
+			composite.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.hideMobile)
 		}
 
 		composite.endStructure(descriptor)

@@ -2,35 +2,34 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.UploadResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for UploadResponse; uid, groupId and contentType are all required non-null strings.
  */
+@OptIn(InternalSerializationApi::class)
 object UploadResponseSerializer : GeneratedSerializer<UploadResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.UploadResponse",
-        UploadResponseSerializer,
-        3
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.UploadResponse") {
         // Indices 0 to 2 follow this order in childSerializers, the decode branches and the mask
         // bits 0x1, 0x2, 0x4.
-        addElement("uid", isOptional = false)
-        addElement("groupId", isOptional = false)
-        addElement("contentType", isOptional = false)
-    }
+        element("uid", childSerializers()[0].descriptor, isOptional = false)
+        element("groupId", childSerializers()[1].descriptor, isOptional = false)
+        element("contentType", childSerializers()[2].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer
+        String.serializer(),
+        String.serializer(),
+        String.serializer()
     )
 
     /**
@@ -38,10 +37,11 @@ object UploadResponseSerializer : GeneratedSerializer<UploadResponse> {
      */
     override fun serialize(encoder: Encoder, value: UploadResponse) {
         val output = encoder.beginStructure(descriptor)
-        UploadResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): UploadResponse {
         val input = decoder.beginStructure(descriptor)
         var flag = 0
@@ -103,12 +103,19 @@ object UploadResponseSerializer : GeneratedSerializer<UploadResponse> {
         input.endStructure(descriptor)
 
         // The trailing null fills the model's extra constructor parameter.
+        throwMissingFieldException(flag, 7, descriptor)
         return UploadResponse(
-            flag,
-            uid,
-            groupId,
-            contentType,
-            null
+            uid = uid as String,
+            groupId = groupId as String,
+            contentType = contentType as String,
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: UploadResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.uid)
+        output.encodeStringElement(serialDesc, 1, value.groupId)
+        output.encodeStringElement(serialDesc, 2, value.contentType)
     }
 }

@@ -7,33 +7,32 @@ import com.quaranix.messenger.android.io.model.receive.UserProfileWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.UserProfileWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @InternalSerializationApi
 object UserProfileWidgetResponseSerializer : GeneratedSerializer<UserProfileWidgetResponse> {
-  public override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.UserProfileWidgetResponse", this, 5).apply {
-        addElement("id", false)
-        addElement("key", false)
-        addElement("slot", false)
-        addElement("priority", false)
-        addElement("settings", false)
-      }
+  public override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.UserProfileWidgetResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("key", childSerializers()[1].descriptor, isOptional = false)
+        element("slot", childSerializers()[2].descriptor, isOptional = false)
+        element("priority", childSerializers()[3].descriptor, isOptional = false)
+        element("settings", childSerializers()[4].descriptor, isOptional = false)
+      } }
 
   public override fun childSerializers(): Array<KSerializer<*>> {
     return arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        IntSerializer,
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        Int.serializer(),
         UserProfileWidgetSettingsResponseSerializer
     )
   }
@@ -91,7 +90,17 @@ object UserProfileWidgetResponseSerializer : GeneratedSerializer<UserProfileWidg
     val compositeEncoder = encoder.beginStructure(descriptor)
     // Field writing is delegated to the model's generated write method, which must use the same
     // element indices as this descriptor.
-    UserProfileWidgetResponse.`write$Self`(value, compositeEncoder, descriptor)
+    writeSelf(value, compositeEncoder, descriptor)
     compositeEncoder.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: UserProfileWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<UserProfileWidgetSettingsResponse>, value.settings)
+    }
 }

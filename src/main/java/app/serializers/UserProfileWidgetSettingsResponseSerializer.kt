@@ -2,43 +2,39 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.UserProfileWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for UserProfileWidgetSettingsResponse; the two flags are optional nullable Booleans,
  * _selectedUser is required.
  */
+@OptIn(InternalSerializationApi::class)
 object UserProfileWidgetSettingsResponseSerializer :
     GeneratedSerializer<UserProfileWidgetSettingsResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.UserProfileWidgetSettingsResponse",
-            this,
-            3
-        ).also {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.UserProfileWidgetSettingsResponse") {
             // Underscored names are the serial keys as they stand; renaming them changes the wire
             // format.
-            it.addElement("_hideMobile", true)
-            it.addElement("_showInfo", true)
-            it.addElement("_selectedUser", false)
-        }
+            element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+            element("_showInfo", childSerializers()[1].descriptor, isOptional = true)
+            element("_selectedUser", childSerializers()[2].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            BooleanSerializer.nullable,
-            BooleanSerializer.nullable,
-            StringSerializer
+            Boolean.serializer().nullable,
+            Boolean.serializer().nullable,
+            String.serializer()
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): UserProfileWidgetSettingsResponse {
         val dec = decoder.beginStructure(descriptor)
         // null doubles as both absent and explicit null for the flags; only seen bits 1 and 2 tell
@@ -51,11 +47,11 @@ object UserProfileWidgetSettingsResponseSerializer :
         if (dec.decodeSequentially()) {
             _hideMobile = dec.decodeNullableSerializableElement(descriptor,
                 0,
-                BooleanSerializer,
+                Boolean.serializer(),
                 null)
             _showInfo = dec.decodeNullableSerializableElement(descriptor,
                 1,
-                BooleanSerializer,
+                Boolean.serializer(),
                 null)
             _selectedUser = dec.decodeStringElement(descriptor, 2)
             // 7 is 0b111, meaning both flags and _selectedUser were read.
@@ -67,14 +63,14 @@ object UserProfileWidgetSettingsResponseSerializer :
                     0 -> {
                         _hideMobile = dec.decodeNullableSerializableElement(descriptor,
                             0,
-                            BooleanSerializer,
+                            Boolean.serializer(),
                             _hideMobile)
                         seen = seen or 1
                     }
                     1 -> {
                         _showInfo = dec.decodeNullableSerializableElement(descriptor,
                             1,
-                            BooleanSerializer,
+                            Boolean.serializer(),
                             _showInfo)
                         seen = seen or 2
                     }
@@ -91,7 +87,12 @@ object UserProfileWidgetSettingsResponseSerializer :
         dec.endStructure(descriptor)
         // If bit 4 is unset, _selectedUser stays null; the constructor uses seen to handle the
         // missing required field.
-        return UserProfileWidgetSettingsResponse(seen, _hideMobile, _showInfo, _selectedUser, null)
+        throwMissingFieldException(seen, 4, descriptor)
+        return UserProfileWidgetSettingsResponse(
+            _hideMobile = if (seen and 1 != 0) _hideMobile as Boolean? else null,
+            _showInfo = if (seen and 2 != 0) _showInfo as Boolean? else null,
+            _selectedUser = _selectedUser as String,
+        )
     }
 
     override fun serialize(encoder: Encoder, `value`: UserProfileWidgetSettingsResponse) {
@@ -100,12 +101,12 @@ object UserProfileWidgetSettingsResponseSerializer :
         if (dec.shouldEncodeElementDefault(descriptor, 0) || `value`._hideMobile != null) dec.encodeNullableSerializableElement(
             descriptor,
             0,
-            BooleanSerializer,
+            Boolean.serializer(),
             `value`._hideMobile)
         if (dec.shouldEncodeElementDefault(descriptor, 1) || `value`._showInfo != null) dec.encodeNullableSerializableElement(
             descriptor,
             1,
-            BooleanSerializer,
+            Boolean.serializer(),
             `value`._showInfo)
         // Always written, since this element is not optional.
         dec.encodeStringElement(descriptor, 2, `value`._selectedUser)

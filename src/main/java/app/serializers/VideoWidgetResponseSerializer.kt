@@ -3,38 +3,41 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.VideoWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.VideoWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for VideoWidgetResponse; all five elements are declared required.
  */
+@OptIn(InternalSerializationApi::class)
 object VideoWidgetResponseSerializer : GeneratedSerializer<VideoWidgetResponse> {
     override val descriptor: SerialDescriptor
 
     init {
-        val serialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.VideoWidgetResponse", this, 5)
-        serialDescriptor.addElement("id", isOptional = false)
-        serialDescriptor.addElement("key", isOptional = false)
-        serialDescriptor.addElement("slot", isOptional = false)
-        serialDescriptor.addElement("priority", isOptional = false)
-        serialDescriptor.addElement("settings", isOptional = false)
+        val serialDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.VideoWidgetResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        }
         descriptor = serialDescriptor
     }
     /**
      * Order must match the descriptor: three strings, an Int for "priority", then the nested
      * settings serializer.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer,
-        IntSerializer, VideoWidgetSettingsResponseSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(),
+        Int.serializer(), VideoWidgetSettingsResponseSerializer)
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): VideoWidgetResponse {
         var id: String? = null
         var key: String? = null
@@ -90,12 +93,28 @@ object VideoWidgetResponseSerializer : GeneratedSerializer<VideoWidgetResponse> 
         }
         // A response missing any key still reaches the constructor; the mask, not the field
         // values, tells which keys arrived.
-        return VideoWidgetResponse(seen1 = bitMask0, id = id, key = key, slot = slot, priority = priority, settings = settings,
-            serializationConstructorMarker = null)
+        throwMissingFieldException(bitMask0, 31, descriptor)
+        return VideoWidgetResponse(
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as VideoWidgetSettingsResponse,
+        )
     }
     override fun serialize(encoder: Encoder, value: VideoWidgetResponse) {
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        VideoWidgetResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: VideoWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<VideoWidgetSettingsResponse>, value.settings)
     }
 }

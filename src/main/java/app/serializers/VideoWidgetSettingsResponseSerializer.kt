@@ -7,39 +7,40 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.VideoWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Reads and writes VideoWidgetSettingsResponse; all four elements are optional and nullable.
  */
 class VideoWidgetSettingsResponseSerializer: GeneratedSerializer<VideoWidgetSettingsResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.VideoWidgetSettingsResponse", this, 4).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.VideoWidgetSettingsResponse") {
         // Underscore-prefixed serial names must match the input keys exactly.
-        addElement("_hideMobile", true)
-        addElement("_url", true)
-        addElement("title", true)
-        addElement("description", true)
-    }
+        element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+        element("_url", childSerializers()[1].descriptor, isOptional = true)
+        element("title", childSerializers()[2].descriptor, isOptional = true)
+        element("description", childSerializers()[3].descriptor, isOptional = true)
+    } }
 
     /**
      * Serializers in descriptor order: a Boolean, then three strings.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        BooleanSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer.nullable
+        Boolean.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): VideoWidgetSettingsResponse {
         val dec = decoder.beginStructure(descriptor)
         // Bit n is set once element n has been read.
@@ -50,10 +51,10 @@ class VideoWidgetSettingsResponseSerializer: GeneratedSerializer<VideoWidgetSett
         var i_description: String? = null
         // In sequential mode all four elements arrive in descriptor order.
         if (dec.decodeSequentially()) {
-            i_hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, null)
-            i_url = dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer, null)
-            i_title = dec.decodeNullableSerializableElement(descriptor, 2, StringSerializer, null)
-            i_description = dec.decodeNullableSerializableElement(descriptor, 3, StringSerializer, null)
+            i_hideMobile = dec.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), null)
+            i_url = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
+            i_title = dec.decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
+            i_description = dec.decodeNullableSerializableElement(descriptor, 3, String.serializer(), null)
             // All four elements read in order.
             seen = 15
         } else {
@@ -64,19 +65,19 @@ class VideoWidgetSettingsResponseSerializer: GeneratedSerializer<VideoWidgetSett
                     0 -> {
                         // The current value is passed in so a duplicate element merges with the
                         // earlier one.
-                        i_hideMobile = dec.decodeNullableSerializableElement(descriptor, index, BooleanSerializer, i_hideMobile)
+                        i_hideMobile = dec.decodeNullableSerializableElement(descriptor, index, Boolean.serializer(), i_hideMobile)
                         seen = seen or (1 shl 0)
                     }
                     1 -> {
-                        i_url = dec.decodeNullableSerializableElement(descriptor, index, StringSerializer, i_url)
+                        i_url = dec.decodeNullableSerializableElement(descriptor, index, String.serializer(), i_url)
                         seen = seen or (1 shl 1)
                     }
                     2 -> {
-                        i_title = dec.decodeNullableSerializableElement(descriptor, index, StringSerializer, i_title)
+                        i_title = dec.decodeNullableSerializableElement(descriptor, index, String.serializer(), i_title)
                         seen = seen or (1 shl 2)
                     }
                     3 -> {
-                        i_description = dec.decodeNullableSerializableElement(descriptor, index, StringSerializer, i_description)
+                        i_description = dec.decodeNullableSerializableElement(descriptor, index, String.serializer(), i_description)
                         seen = seen or (1 shl 3)
                     }
                     else -> throw UnknownFieldException(index)
@@ -87,13 +88,18 @@ class VideoWidgetSettingsResponseSerializer: GeneratedSerializer<VideoWidgetSett
         dec.endStructure(descriptor)
         // Elements whose bits are clear are left for the constructor to default, distinguishing
         // absent from explicit null.
-        return VideoWidgetSettingsResponse(seen, i_hideMobile, i_url, i_title, i_description, null)
+        return VideoWidgetSettingsResponse(
+            _hideMobile = if (seen and 1 != 0) i_hideMobile as Boolean? else null,
+            _url = if (seen and 2 != 0) i_url as String? else null,
+            title = if (seen and 4 != 0) i_title as String? else null,
+            description = if (seen and 8 != 0) i_description as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: VideoWidgetSettingsResponse) {
         // write$Self emits the fields between the begin and end of the structure.
         encoder.beginStructure(descriptor).run {
-            VideoWidgetSettingsResponse.`write$Self`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
             endStructure(descriptor)
         }
     }
@@ -101,5 +107,39 @@ class VideoWidgetSettingsResponseSerializer: GeneratedSerializer<VideoWidgetSett
     companion object {
         @JvmField
         val INSTANCE = VideoWidgetSettingsResponseSerializer()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: VideoWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._url != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value._url)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.description)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: VideoWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._url != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value._url)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.description)
+        }
     }
 }

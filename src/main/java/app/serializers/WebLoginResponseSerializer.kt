@@ -4,7 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,7 +11,9 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for WebLoginResponse; both elements are optional and nullable.
@@ -20,12 +21,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object WebLoginResponseSerializer : GeneratedSerializer<WebLoginResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebLoginResponse", this, 2).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebLoginResponse") {
             // Both elements are marked optional, so an empty object decodes with seen = 0.
-            addElement("email", true)
-            addElement("slug", true)
-        }
+            element("email", childSerializers()[0].descriptor, isOptional = true)
+            element("slug", childSerializers()[1].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // One nullable String serializer shape serves both indices.
@@ -35,10 +35,11 @@ object WebLoginResponseSerializer : GeneratedSerializer<WebLoginResponse> {
 
     override fun serialize(encoder: Encoder, value: WebLoginResponse) {
         val composite = encoder.beginStructure(descriptor)
-        WebLoginResponse.`write$Self$app_6_58_0_wlRelease`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WebLoginResponse {
         val composite = decoder.beginStructure(descriptor)
         var email: String? = null
@@ -73,6 +74,20 @@ object WebLoginResponseSerializer : GeneratedSerializer<WebLoginResponse> {
         composite.endStructure(descriptor)
 
         // The mask lets the constructor tell an absent element from an explicit null.
-        return WebLoginResponse(seen, email, slug, null)
+        return WebLoginResponse(
+            email = if (seen and 1 != 0) email as String? else null,
+            slug = if (seen and 2 != 0) slug as String? else null,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebLoginResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.email != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.email)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.slug != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.slug)
+        }
     }
 }

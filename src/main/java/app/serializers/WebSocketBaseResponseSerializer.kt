@@ -2,48 +2,57 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.WebSocketBaseResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
+@OptIn(InternalSerializationApi::class)
 object WebSocketBaseResponseSerializer : GeneratedSerializer<WebSocketBaseResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+    )
+
     override val descriptor: SerialDescriptor
 
     init {
-        val surrogate = PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.WebSocketBaseResponse",
-            this, 3
-        )
+        val surrogate = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketBaseResponse") {
+            element("uid", childSerializers()[0].descriptor, isOptional = true)
+            element("route", childSerializers()[1].descriptor, isOptional = true)
+            element("event", childSerializers()[2].descriptor, isOptional = true)
+        }
         // uid is optional in the descriptor, yet its serializer is not nullable, so a present uid
         // must be a string.
-        surrogate.addElement("uid", true)
-        surrogate.addElement("route", true)
-        surrogate.addElement("event", true)
         descriptor = surrogate
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val typeParametersSerializers = WebSocketBaseResponse.`$childSerializers`
+        val typeParametersSerializers = modelChildSerializers
         // Order here must match the indices in deserialize: uid, route, event.
         return arrayOf(
-            StringSerializer,
+            String.serializer(),
             SocketRouteSerializer.nullable,
             (typeParametersSerializers[2].value as KSerializer<WebSocketEvent>).nullable
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WebSocketBaseResponse {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
         // Read once here so both decoding branches use the same event serializer from the class
         // cache.
-        val typeParametersSerializers = WebSocketBaseResponse.`$childSerializers`
+        val typeParametersSerializers = modelChildSerializers
         // one bit per element that has been decoded
         var set = 0
         var uid: String? = null
@@ -81,13 +90,31 @@ object WebSocketBaseResponseSerializer : GeneratedSerializer<WebSocketBaseRespon
         composite.endStructure(descriptor)
         // The bitmask tells the constructor which elements arrived; the trailing null fills the
         // last slot.
-        return WebSocketBaseResponse(set, uid, route, event, null)
+        return WebSocketBaseResponse(
+            uid = if (set and 1 != 0) uid as String else "",
+            route = if (set and 2 != 0) route as TimelineKey? else null,
+            event = if (set and 4 != 0) event as WebSocketEvent? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: WebSocketBaseResponse) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        WebSocketBaseResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketBaseResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelLeaveResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,21 +10,22 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for WebSocketChannelLeaveResponse; uid, route and event are optional, while content
  * is required (isOptional = false).
  */
+@OptIn(InternalSerializationApi::class)
 object WebSocketChannelLeaveResponseSerializer : GeneratedSerializer<WebSocketChannelLeaveResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketChannelLeaveResponse", this, 4).apply {
-            addElement("uid", isOptional = true)
-            addElement("route", isOptional = true)
-            addElement("event", isOptional = true)
-            addElement("content", isOptional = false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketChannelLeaveResponse") {
+            element("uid", childSerializers()[0].descriptor, isOptional = true)
+            element("route", childSerializers()[1].descriptor, isOptional = true)
+            element("event", childSerializers()[2].descriptor, isOptional = true)
+            element("content", childSerializers()[3].descriptor, isOptional = false)
+        } }
 
     /**
      * Entry 2 is taken from the class's lazy $childSerializers array, and its order must match the

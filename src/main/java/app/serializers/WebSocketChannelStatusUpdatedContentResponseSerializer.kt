@@ -6,32 +6,30 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for a channel status update: a channel id and two unread counters, all optional.
  */
 object WebSocketChannelStatusUpdatedContentResponseSerializer : GeneratedSerializer<WebSocketChannelStatusUpdatedContentResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse", this, 3).apply {
-        addElement("channelId", true)
-        addElement("unreadCount", true)
-        addElement("oldUnreadCount", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse") {
+        element("channelId", childSerializers()[0].descriptor, isOptional = true)
+        element("unreadCount", childSerializers()[1].descriptor, isOptional = true)
+        element("oldUnreadCount", childSerializers()[2].descriptor, isOptional = true)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val longSerializer = LongSerializer
+        val longSerializer = Long.serializer()
         // channelId uses the non-nullable string serializer, so an explicit JSON null is not
         // accepted even though the key may be absent.
-        return arrayOf(StringSerializer, longSerializer, longSerializer)
+        return arrayOf(String.serializer(), longSerializer, longSerializer)
     }
 
     override fun deserialize(decoder: Decoder): WebSocketChannelStatusUpdatedContentResponse {

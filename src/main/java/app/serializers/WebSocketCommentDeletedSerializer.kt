@@ -3,31 +3,31 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * The casts below recover element serializers from a lazily built array typed as star projections,
  * which the compiler cannot check.
  */
 @Suppress("UNCHECKED_CAST")
+@OptIn(InternalSerializationApi::class)
 object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Deleted> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Deleted", this, 5).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Deleted") {
             // Only type is required; uid, route, event and content are optional and keep the
             // model's defaults when absent.
-            addElement("uid", true)
-            addElement("route", true)
-            addElement("event", true)
-            addElement("type", false)
-            addElement("content", true)
+            element("uid", childSerializers()[0].descriptor, isOptional = true)
+            element("route", childSerializers()[1].descriptor, isOptional = true)
+            element("event", childSerializers()[2].descriptor, isOptional = true)
+            element("type", childSerializers()[3].descriptor, isOptional = false)
+            element("content", childSerializers()[4].descriptor, isOptional = true)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -35,13 +35,13 @@ object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse
         // on first use; slots 0, 1 and 4 are not read from it.
         val lazySerializers = WebSocketResponse.CommentWebSocketResponse.Deleted.`$childSerializers`
         return arrayOf(
-            StringSerializer,
+            String.serializer(),
             SocketRouteSerializer.nullable,
             (lazySerializers[2].value as KSerializer<WebSocketEvent>).nullable,
             lazySerializers[3].value,
-            StringSerializer.nullable
+            String.serializer().nullable
         )
-    }
+    } }
 
     override fun deserialize(decoder: Decoder): WebSocketResponse.CommentWebSocketResponse.Deleted {
         val structDecoder = decoder.beginStructure(descriptor)
@@ -62,7 +62,7 @@ object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse
             _route = structDecoder.decodeNullableSerializableElement(descriptor, 1, SocketRouteSerializer, null)
             _event = structDecoder.decodeNullableSerializableElement(descriptor, 2, lazySerializers[2].value as KSerializer<WebSocketEvent>, null)
             _type = structDecoder.decodeSerializableElement(descriptor, 3, lazySerializers[3].value as KSerializer<WebSocketEventType>, null)
-            _content = structDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer, null)
+            _content = structDecoder.decodeNullableSerializableElement(descriptor, 4, String.serializer(), null)
             // 31 is binary 11111, marking all five elements as read, so no defaults are applied in
             // this mode.
             seen = 31
@@ -91,7 +91,7 @@ object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse
                         seen = seen or 8
                     }
                     4 -> {
-                        _content = structDecoder.decodeNullableSerializableElement(descriptor, i, StringSerializer, _content)
+                        _content = structDecoder.decodeNullableSerializableElement(descriptor, i, String.serializer(), _content)
                         // 0x10 is bit 4; an element decoded as null still sets its bit, so the
                         // constructor keeps the null instead of applying its default.
                         seen = seen or 0x10

@@ -5,25 +5,23 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object WebSocketItemReportedResponseSerializer : GeneratedSerializer<WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse", this, 5).apply {
-            addElement("uid", true)
-            addElement("route", true)
-            addElement("event", true)
-            addElement("type", false)
-            addElement("content", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse") {
+            element("uid", childSerializers()[0].descriptor, isOptional = true)
+            element("route", childSerializers()[1].descriptor, isOptional = true)
+            element("event", childSerializers()[2].descriptor, isOptional = true)
+            element("type", childSerializers()[3].descriptor, isOptional = false)
+            element("content", childSerializers()[4].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // The enum and event serializers come from the model's lazily built child serializer

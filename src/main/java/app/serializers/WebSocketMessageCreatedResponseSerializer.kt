@@ -6,15 +6,14 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Hand-written counterpart of a plugin-generated serializer; every element index used here must
@@ -26,24 +25,20 @@ object WebSocketMessageCreatedResponseSerializer : GeneratedSerializer<WebSocket
      * All four elements are optional, so a payload missing any of them still decodes and the class
      * supplies its defaults.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WebSocketMessageCreatedResponse",
-        this,
-        4,
-    ).apply {
-        addElement("uid", true)
-        addElement("route", true)
-        addElement("event", true)
-        addElement("content", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketMessageCreatedResponse") {
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
+        element("content", childSerializers()[3].descriptor, isOptional = true)
+    } }
 
     /**
      * Element 2 reuses the class's own lazily built serializer so the event type is resolved the
      * same way in both directions.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        MessageRouteSerializer.nullable,
+        String.serializer(),
+        SocketRouteSerializer.nullable,
         (WebSocketMessageCreatedResponse.`$childSerializers`[2].value as KSerializer<Any>).nullable,
         MessageResponseSerializer.nullable,
     )
@@ -54,8 +49,8 @@ object WebSocketMessageCreatedResponseSerializer : GeneratedSerializer<WebSocket
         val serializers = WebSocketMessageCreatedResponse.`$childSerializers`
         var mask = 0
         var uid: String? = null
-        var route: MessageRoute? = null
-        var event: EventValue? = null
+        var route: TimelineKey? = null
+        var event: WebSocketEvent? = null
         var content: MessageResponse? = null
 
         // The sequential path is taken only by formats that promise every element in order, so all
@@ -63,10 +58,10 @@ object WebSocketMessageCreatedResponseSerializer : GeneratedSerializer<WebSocket
         if (composite.decodeSequentially()) {
             mask = 15
             uid = composite.decodeStringElement(descriptor, 0)
-            route = composite.decodeNullableSerializableElement(descriptor, 1, MessageRouteSerializer, route)
+            route = composite.decodeNullableSerializableElement(descriptor, 1, SocketRouteSerializer, route)
             // The cast is unchecked; it relies on slot 2 of the class's serializer table holding
             // the event serializer.
-            event = composite.decodeNullableSerializableElement(descriptor, 2, serializers[2].value as DeserializationStrategy<EventValue?>, event)
+            event = composite.decodeNullableSerializableElement(descriptor, 2, serializers[2].value as DeserializationStrategy<WebSocketEvent?>, event)
             content = composite.decodeNullableSerializableElement(descriptor, 3, MessageResponseSerializer, content)
         } else {
             var reading = true
@@ -80,11 +75,11 @@ object WebSocketMessageCreatedResponseSerializer : GeneratedSerializer<WebSocket
                         mask = mask or 1
                     }
                     1 -> {
-                        route = composite.decodeNullableSerializableElement(descriptor, index, MessageRouteSerializer, route)
+                        route = composite.decodeNullableSerializableElement(descriptor, index, SocketRouteSerializer, route)
                         mask = mask or 2
                     }
                     2 -> {
-                        event = composite.decodeNullableSerializableElement(descriptor, index, serializers[2].value as DeserializationStrategy<EventValue?>, event)
+                        event = composite.decodeNullableSerializableElement(descriptor, index, serializers[2].value as DeserializationStrategy<WebSocketEvent?>, event)
                         mask = mask or 4
                     }
                     3 -> {

@@ -3,19 +3,22 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.NotificationResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketNotificationContentResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for WebSocketNotificationContentResponse with one optional element, "notification",
  * which may also be null.
  */
+@OptIn(InternalSerializationApi::class)
 object WebSocketNotificationContentResponseSerializer: GeneratedSerializer<WebSocketNotificationContentResponse> {
 	override val descriptor: SerialDescriptor
 
@@ -24,8 +27,8 @@ object WebSocketNotificationContentResponseSerializer: GeneratedSerializer<WebSo
 		val pluginClassName = "com.quaranix.messenger.android.io.model.receive.WebSocketNotificationContentResponse"
 		val serializer = this
 
-		descriptor = PluginGeneratedSerialDescriptor(pluginClassName, serializer, 1).apply {
-			addElement("notification", true)
+		descriptor = buildClassSerialDescriptor(pluginClassName) {
+			element("notification", childSerializers()[0].descriptor, isOptional = true)
 		}
 	}
 	/**
@@ -34,6 +37,7 @@ object WebSocketNotificationContentResponseSerializer: GeneratedSerializer<WebSo
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(NotificationResponseSerializer.instance.nullable)
 	// --------------------------------------------------------------------------------------------
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): WebSocketNotificationContentResponse {
 		val descriptor = descriptor
 		val composite = decoder.beginStructure(descriptor)
@@ -67,7 +71,9 @@ object WebSocketNotificationContentResponseSerializer: GeneratedSerializer<WebSo
 		composite.endStructure(descriptor)
 		// The trailing null fills the constructor's extra parameter; the mask tells it whether
 		// "notification" was read.
-		return WebSocketNotificationContentResponse(seen, notification, null)
+		return WebSocketNotificationContentResponse(
+		    notification = if (seen and 1 != 0) notification as NotificationResponse? else null,
+		)
 	}
 	// --------------------------------------------------------------------------------------------
 	override fun serialize(encoder: Encoder, value: WebSocketNotificationContentResponse) {
@@ -75,7 +81,15 @@ object WebSocketNotificationContentResponseSerializer: GeneratedSerializer<WebSo
 
 		//std-code
 		val composite = encoder.beginStructure(descriptor)
-		WebSocketNotificationContentResponse.`write$Self`(value, composite, descriptor)
+		writeSelf(value, composite, descriptor)
 		composite.endStructure(descriptor)
 	}
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketNotificationContentResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.notification != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<NotificationResponse>, value.notification)
+        }
+    }
 }

@@ -7,15 +7,14 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketNotificationResp
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for WebSocketNotificationResponse; indices 0..3 map to bits 1, 2, 4 and 8.
@@ -25,12 +24,13 @@ object WebSocketNotificationResponseSerializer : GeneratedSerializer<WebSocketNo
 
     init {
         val descriptor =
-            PluginGeneratedSerialDescriptor(WebSocketNotificationResponse::class.qualifiedName!!, this, 4)
+            buildClassSerialDescriptor(WebSocketNotificationResponse::class.qualifiedName!!) {
+                element("uid", childSerializers()[0].descriptor, isOptional = true)
+                element("route", childSerializers()[1].descriptor, isOptional = true)
+                element("event", childSerializers()[2].descriptor, isOptional = true)
+                element("content", childSerializers()[3].descriptor, isOptional = false)
+            }
         // uid, route and event are flagged optional; content is required.
-        descriptor.addElement("uid", true)
-        descriptor.addElement("route", true)
-        descriptor.addElement("event", true)
-        descriptor.addElement("content", false)
         this.descriptor = descriptor
     }
 
@@ -39,7 +39,7 @@ object WebSocketNotificationResponseSerializer : GeneratedSerializer<WebSocketNo
         val typeArgsList = WebSocketNotificationResponse.`$childSerializers`
         // uid is non-null here while route and event are nullable; event's serializer comes from
         // the class's $childSerializers table.
-        return arrayOf(StringSerializer, SocketRouteSerializer.nullable, (typeArgsList[2].value as KSerializer<WebSocketEvent>).nullable, WebSocketNotificationContentResponseSerializer)
+        return arrayOf(String.serializer(), SocketRouteSerializer.nullable, (typeArgsList[2].value as KSerializer<WebSocketEvent>).nullable, WebSocketNotificationContentResponseSerializer)
     }
 
     @Suppress("UNCHECKED_CAST")

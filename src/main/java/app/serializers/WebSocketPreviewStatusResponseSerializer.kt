@@ -7,14 +7,13 @@ import com.quaranix.messenger.android.io.model.receive.PreviewStatusContent
 import com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 object WebSocketPreviewStatusResponseSerializer : GeneratedSerializer<WebSocketPreviewStatusResponse> {
     override fun serialize(encoder: Encoder, value: WebSocketPreviewStatusResponse) {
@@ -25,18 +24,18 @@ object WebSocketPreviewStatusResponseSerializer : GeneratedSerializer<WebSocketP
     /**
      * Four elements; uid, route and event are optional and only content is required.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse", this, 4).apply {
-        addElement("uid", true)
-        addElement("route", true)
-        addElement("event", true)
-        addElement("content", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse") {
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
+        element("content", childSerializers()[3].descriptor, isOptional = false)
+    } }
 
     /**
      * Order follows descriptor indices: uid, route, event, content; the event serializer is taken
      * from the model's lazy array.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, SocketRouteSerializer.nullable, WebSocketPreviewStatusResponse.`$childSerializers`[2].value.nullable, PreviewStatusContentSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), SocketRouteSerializer.nullable, WebSocketPreviewStatusResponse.`$childSerializers`[2].value.nullable, PreviewStatusContentSerializer)
 
     override fun deserialize(decoder: Decoder): WebSocketPreviewStatusResponse {
         var uid: String? = null

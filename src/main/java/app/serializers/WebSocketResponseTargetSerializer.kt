@@ -2,35 +2,34 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Both elements are required strings at indices 0 and 1.
  */
+@OptIn(InternalSerializationApi::class)
 object WebSocketResponseTargetSerializer : GeneratedSerializer<WebSocketResponse.Target> {
     override val descriptor: SerialDescriptor
 
     init {
-        val surrogate = PluginGeneratedSerialDescriptor(
-            "com.quaranix.messenger.android.io.model.receive.WebSocketResponse.Target",
-            this, 2
-        )
+        val surrogate = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.Target") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("typeName", childSerializers()[1].descriptor, isOptional = false)
+        }
         // false marks each element as required, so input lacking one is incomplete.
-        surrogate.addElement("id", false)
-        surrogate.addElement("typeName", false)
         descriptor = surrogate
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer
+        String.serializer(),
+        String.serializer()
     )
 
     override fun deserialize(decoder: Decoder): WebSocketResponse.Target {

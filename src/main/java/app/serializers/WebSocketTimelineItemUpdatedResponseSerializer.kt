@@ -7,14 +7,15 @@ import com.quaranix.messenger.android.io.model.receive.Target
 import com.quaranix.messenger.android.io.model.receive.WebSocketTimelineItemUpdatedResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for a timeline item update. The first four elements are required, and only modified
@@ -32,6 +33,7 @@ object WebSocketTimelineItemUpdatedResponseSerializer : GeneratedSerializer<WebS
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WebSocketTimelineItemUpdatedResponse {
         @Suppress("NAME_SHADOWING") val decoder = decoder.beginStructure(descriptor)
         var id: String? = null
@@ -89,12 +91,19 @@ object WebSocketTimelineItemUpdatedResponseSerializer : GeneratedSerializer<WebS
         decoder.endStructure(descriptor)
         // modified starts at 0L only as a placeholder. Bit 0x10 tells the constructor whether a
         // decoded value was actually read.
-        return WebSocketTimelineItemUpdatedResponse(seen, id, author, target, timelineData, modified, null)
+        throwMissingFieldException(seen, 15, descriptor)
+        return WebSocketTimelineItemUpdatedResponse(
+            id = id as String,
+            author = author as SenderItemResponse,
+            target = target as Target,
+            data = timelineData as TimelineData,
+            modified = if (seen and 16 != 0) modified as Long else 0,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: WebSocketTimelineItemUpdatedResponse) {
         @Suppress("NAME_SHADOWING") val encoder = encoder.beginStructure(descriptor)
-        WebSocketTimelineItemUpdatedResponse.`write$Self`(value, encoder, descriptor)
+        writeSelf(value, encoder, descriptor)
         encoder.endStructure(descriptor)
     }
 
@@ -102,13 +111,23 @@ object WebSocketTimelineItemUpdatedResponseSerializer : GeneratedSerializer<WebS
      * The data element is held in timelineData. Index order here fixes the bit positions used
      * above.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketTimelineItemUpdatedResponse", this, 5)
-            .apply {
-                addElement("id", false)
-                addElement("author", false)
-                addElement("target", false)
-                addElement("data", false)
-                addElement("modified", true)
-            }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketTimelineItemUpdatedResponse") {
+                element("id", childSerializers()[0].descriptor, isOptional = false)
+                element("author", childSerializers()[1].descriptor, isOptional = false)
+                element("target", childSerializers()[2].descriptor, isOptional = false)
+                element("data", childSerializers()[3].descriptor, isOptional = false)
+                element("modified", childSerializers()[4].descriptor, isOptional = true)
+            } }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketTimelineItemUpdatedResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SenderItemResponse>, value.author)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Target>, value.target)
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<TimelineData>, value.data)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.modified != 0) {
+            output.encodeLongElement(serialDesc, 4, value.modified)
+        }
+    }
 }

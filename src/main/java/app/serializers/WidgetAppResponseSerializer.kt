@@ -3,44 +3,41 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.WidgetAppResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Hand-written kotlinx.serialization serializer for WidgetAppResponse; element indices 0..3 must
  * stay aligned across descriptor, childSerializers, serialize and deserialize.
  */
+@OptIn(InternalSerializationApi::class)
 object WidgetAppResponseSerializer : GeneratedSerializer<WidgetAppResponse> {
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WidgetAppResponse",
-        this,
-        4
-    ).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetAppResponse") {
         // The boolean marks the element optional: id and senderId are required, so deserialize
         // throws MissingFieldException when either is absent.
-        addElement("id", false)
-        addElement("name", true)
-        addElement("title", true)
-        addElement("senderId", false)
-    }
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("name", childSerializers()[1].descriptor, isOptional = true)
+        element("title", childSerializers()[2].descriptor, isOptional = true)
+        element("senderId", childSerializers()[3].descriptor, isOptional = false)
+    } }
 
     /**
      * Order matches descriptor indices; name and title are nullable, id and senderId are not.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringSerializer,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer,
+            String.serializer(),
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer(),
         )
     }
 
@@ -59,7 +56,7 @@ object WidgetAppResponseSerializer : GeneratedSerializer<WidgetAppResponse> {
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                StringSerializer,
+                String.serializer(),
                 value.name
             )
         }
@@ -71,7 +68,7 @@ object WidgetAppResponseSerializer : GeneratedSerializer<WidgetAppResponse> {
             compositeEncoder.encodeNullableSerializableElement(
                 serialDesc,
                 2,
-                StringSerializer,
+                String.serializer(),
                 value.title
             )
         }
@@ -94,12 +91,12 @@ object WidgetAppResponseSerializer : GeneratedSerializer<WidgetAppResponse> {
             name = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 1,
-                StringSerializer
+                String.serializer()
             )
             title = compositeDecoder.decodeNullableSerializableElement(
                 serialDesc,
                 2,
-                StringSerializer
+                String.serializer()
             )
             senderId = compositeDecoder.decodeStringElement(serialDesc, 3)
         } else {
@@ -119,14 +116,14 @@ object WidgetAppResponseSerializer : GeneratedSerializer<WidgetAppResponse> {
                     1 -> name = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         1,
-                        StringSerializer,
+                        String.serializer(),
                         name
                     )
 
                     2 -> title = compositeDecoder.decodeNullableSerializableElement(
                         serialDesc,
                         2,
-                        StringSerializer,
+                        String.serializer(),
                         title
                     )
 

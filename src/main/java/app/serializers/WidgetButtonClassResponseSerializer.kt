@@ -2,30 +2,33 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.WidgetButtonClassResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for WidgetButtonClassResponse; its only element, "btnClass", is required and not
  * nullable.
  */
+@OptIn(InternalSerializationApi::class)
 object WidgetButtonClassResponseSerializer : GeneratedSerializer<WidgetButtonClassResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetButtonClassResponse", this, 1).apply {
-            addElement("btnClass", isOptional = false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetButtonClassResponse") {
+            element("btnClass", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer()
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WidgetButtonClassResponse {
         var btnClass: String? = null
         /* Bit mask of the elements that were read */
@@ -59,7 +62,10 @@ object WidgetButtonClassResponseSerializer : GeneratedSerializer<WidgetButtonCla
 
         // If the input had no btnClass, seen stays 0 and btnClass is null when passed to the
         // constructor, which is left to handle the missing required field.
-        return WidgetButtonClassResponse(seen, btnClass, null)
+        throwMissingFieldException(seen, 1, descriptor)
+        return WidgetButtonClassResponse(
+            btnClass = btnClass as String,
+        )
     }
 
     /**
@@ -68,8 +74,20 @@ object WidgetButtonClassResponseSerializer : GeneratedSerializer<WidgetButtonCla
     override fun serialize(encoder: Encoder, value: WidgetButtonClassResponse) {
         val composite = encoder.beginStructure(descriptor)
 
-        WidgetButtonClassResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
 
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WidgetButtonClassResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.btnClass)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WidgetButtonClassResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.btnClass)
     }
 }

@@ -6,28 +6,29 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.WidgetCallOutClassResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for a single required string field, alertClass.
  */
 object WidgetCallOutClassResponseSerializer : GeneratedSerializer<WidgetCallOutClassResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetCallOutClassResponse", this, 1).apply {
-        addElement("alertClass", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetCallOutClassResponse") {
+        element("alertClass", childSerializers()[0].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer)
+        return arrayOf(String.serializer())
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WidgetCallOutClassResponse {
         val descriptor : SerialDescriptor = descriptor
         val compositeDecoder : CompositeDecoder = decoder.beginStructure(descriptor)
@@ -59,14 +60,22 @@ object WidgetCallOutClassResponseSerializer : GeneratedSerializer<WidgetCallOutC
         compositeDecoder.endStructure(descriptor)
 
        // bitMask 1 means alertClass was present; 0 leads to a missing-field failure.
-       return WidgetCallOutClassResponse(bitMask,
-           alertClass, null)
+       throwMissingFieldException(bitMask, 1, descriptor)
+       return WidgetCallOutClassResponse(
+           alertClass = alertClass as String,
+       )
     }
 
     override fun serialize(encoder: Encoder, value: WidgetCallOutClassResponse) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        WidgetCallOutClassResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WidgetCallOutClassResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.alertClass)
     }
 }

@@ -3,13 +3,14 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.WidgetImageResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for WidgetImageResponse; both elements are required, so a mask other than 3 means a
@@ -18,17 +19,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object WidgetImageResponseSerializer : GeneratedSerializer<WidgetImageResponse> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetImageResponse", this, 2).also {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetImageResponse") {
             // The false flag marks the element as required, not optional, for the constructor's
             // check on the mask.
-            it.addElement("id", false)
-            it.addElement("senderId", false)
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("senderId", childSerializers()[1].descriptor, isOptional = false)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(String.serializer(), String.serializer())
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WidgetImageResponse {
         var index: Int
         // Bit mask of the elements that were read, passed on to the model's deserialization constructor
@@ -66,15 +67,25 @@ object WidgetImageResponseSerializer : GeneratedSerializer<WidgetImageResponse> 
 
         // id and senderId may still be null here when their keys were absent; the mask is how that
         // case is detected.
-        return WidgetImageResponse(seen, id, senderId, null)
-    }
+        throwMissingFieldException(seen, 3, descriptor)
+        return WidgetImageResponse(
+            id = id as String,
+            senderId = senderId as String,
+        )
+    } }
 
     override fun serialize(encoder: Encoder, value: WidgetImageResponse) {
         val outputComposite = encoder.beginStructure(descriptor)
 
-        WidgetImageResponse.`write$Self`(value, outputComposite, descriptor)
+        writeSelf(value, outputComposite, descriptor)
 
         outputComposite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WidgetImageResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.senderId)
+    }
 }

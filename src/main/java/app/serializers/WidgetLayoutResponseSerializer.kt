@@ -7,48 +7,53 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for a widget layout in which all three elements are required.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object WidgetLayoutResponseSerializer : GeneratedSerializer<WidgetLayoutResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<WidgetLayoutSettingsResponse>() },
+        lazy { serializer<Map<String, List<WidgetResponse>>>() },
+    )
+
     /**
      * Marking each element as non-optional means the constructor rejects a payload that lacks one,
      * instead of filling in a default.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WidgetLayoutResponse",
-        this,
-        3,
-    ).apply {
-        addElement("name", false)
-        addElement("settings", false)
-        addElement("widgets", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetLayoutResponse") {
+        element("name", childSerializers()[0].descriptor, isOptional = false)
+        element("settings", childSerializers()[1].descriptor, isOptional = false)
+        element("widgets", childSerializers()[2].descriptor, isOptional = false)
+    } }
 
     /**
      * The widgets map serializer comes from the class's lazy table, so it is built once and
      * shared.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
+        String.serializer(),
         WidgetLayoutSettingsResponseSerializer,
-        WidgetLayoutResponse.`$childSerializers`[2].value,
+        modelChildSerializers[2].value,
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WidgetLayoutResponse {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        val serializers = WidgetLayoutResponse.`$childSerializers`
+        val serializers = modelChildSerializers
         var mask = 0
         var name: String? = null
         var settings: WidgetLayoutSettingsResponse? = null
@@ -89,13 +94,26 @@ object WidgetLayoutResponseSerializer : GeneratedSerializer<WidgetLayoutResponse
 
         composite.endStructure(descriptor)
         // The bitmask of seen elements lets the class check for missing required ones.
-        return WidgetLayoutResponse(mask, name, settings, widgets, null)
+        throwMissingFieldException(mask, 7, descriptor)
+        return WidgetLayoutResponse(
+            name = name as String,
+            settings = settings as WidgetLayoutSettingsResponse,
+            widgets = widgets as Map<String, List<WidgetResponse>>,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: WidgetLayoutResponse) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        WidgetLayoutResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WidgetLayoutResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<WidgetLayoutSettingsResponse>, value.settings)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Map<String, List<WidgetResponse>>>, value.widgets)
     }
 }

@@ -3,18 +3,27 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.WidgetLayoutSettingsResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.WidgetRowResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for WidgetLayoutSettingsResponse with one required element, "rows".
  */
+@OptIn(InternalSerializationApi::class)
 object WidgetLayoutSettingsResponseSerializer: GeneratedSerializer<WidgetLayoutSettingsResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<WidgetRowResponse>>() },
+    )
+
 	override val descriptor: SerialDescriptor
 
 	// --------------------------------------------------------------------------------------------
@@ -22,16 +31,17 @@ object WidgetLayoutSettingsResponseSerializer: GeneratedSerializer<WidgetLayoutS
 		val pluginClassName = "com.quaranix.messenger.android.io.model.receive.WidgetLayoutSettingsResponse"
 		val serializer = this
 
-		descriptor = PluginGeneratedSerialDescriptor(pluginClassName, serializer, 1).apply {
-			addElement("rows", false)
+		descriptor = buildClassSerialDescriptor(pluginClassName) {
+			element("rows", childSerializers()[0].descriptor, isOptional = false)
 		}
 	}
 	/**
 	 * The list serializer comes from the class's own lazily built child serializers, so encode and
 	 * decode share one instance.
 	 */
-	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(WidgetLayoutSettingsResponse.`$childSerializers`[0].value as KSerializer<*>)
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(modelChildSerializers[0].value as KSerializer<*>)
 	// --------------------------------------------------------------------------------------------
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): WidgetLayoutSettingsResponse {
 		val descriptor = descriptor
 		val composite = decoder.beginStructure(descriptor)
@@ -39,7 +49,7 @@ object WidgetLayoutSettingsResponseSerializer: GeneratedSerializer<WidgetLayoutS
 		// bit mask of the elements that were read
 		var seen = 1
 		var rows: List<*>? = null
-		val childSerializers = WidgetLayoutSettingsResponse.`$childSerializers`
+		val childSerializers = modelChildSerializers
 
 		if (composite.decodeSequentially()) {
 			// The cast is unchecked; the element type of the list is fixed by the child
@@ -66,7 +76,10 @@ object WidgetLayoutSettingsResponseSerializer: GeneratedSerializer<WidgetLayoutS
 		composite.endStructure(descriptor)
 		// If "rows" was missing, the mask stays 0 and the constructor can report the required
 		// field as absent.
-		return WidgetLayoutSettingsResponse(seen, rows, null)
+		throwMissingFieldException(seen, 1, descriptor)
+		return WidgetLayoutSettingsResponse(
+		    rows = rows as List<WidgetRowResponse>,
+		)
 	}
 	// --------------------------------------------------------------------------------------------
 	override fun serialize(encoder: Encoder, value: WidgetLayoutSettingsResponse) {
@@ -74,7 +87,13 @@ object WidgetLayoutSettingsResponseSerializer: GeneratedSerializer<WidgetLayoutS
 
 		//std-code
 		val composite = encoder.beginStructure(descriptor)
-		WidgetLayoutSettingsResponse.`write$Self`(value, composite, descriptor)
+		writeSelf(value, composite, descriptor)
 		composite.endStructure(descriptor)
 	}
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WidgetLayoutSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<WidgetRowResponse>>, value.rows)
+    }
 }

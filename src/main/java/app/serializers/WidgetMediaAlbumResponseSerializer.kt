@@ -2,7 +2,6 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.WidgetMediaAlbumResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -10,30 +9,32 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written counterpart of a plugin serializer: element order here must match childSerializers
  * and the index numbers used in deserialize.
  */
+@OptIn(InternalSerializationApi::class)
 object WidgetMediaAlbumResponseSerializer : GeneratedSerializer<WidgetMediaAlbumResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetMediaAlbumResponse",
-                this, 3).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetMediaAlbumResponse") {
             // Every element is optional (true), so a payload with none of the three fields still
             // decodes, leaving them null.
-            addElement("title", true)
-            addElement("description", true)
-            addElement("location", true)
-        }
+            element("title", childSerializers()[0].descriptor, isOptional = true)
+            element("description", childSerializers()[1].descriptor, isOptional = true)
+            element("location", childSerializers()[2].descriptor, isOptional = true)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer.nullable
+        String.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WidgetMediaAlbumResponse {
         val descriptor: SerialDescriptor = descriptor
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -47,11 +48,11 @@ object WidgetMediaAlbumResponseSerializer : GeneratedSerializer<WidgetMediaAlbum
         if (compositeDecoder.decodeSequentially()) {
             // The previous value passed is null because nothing has been read yet.
             title = compositeDecoder.decodeNullableSerializableElement(descriptor, 0,
-                    StringSerializer, null)
+                    String.serializer(), null)
             description = compositeDecoder.decodeNullableSerializableElement(descriptor, 1,
-                    StringSerializer, null)
+                    String.serializer(), null)
             location = compositeDecoder.decodeNullableSerializableElement(descriptor, 2,
-                    StringSerializer, null)
+                    String.serializer(), null)
             index = 7
         } else {
             var flag: Boolean = true
@@ -63,17 +64,17 @@ object WidgetMediaAlbumResponseSerializer : GeneratedSerializer<WidgetMediaAlbum
                     -1 -> flag = false
                     0 -> {
                         title = compositeDecoder.decodeNullableSerializableElement(descriptor, 0,
-                                StringSerializer, title)
+                                String.serializer(), title)
                         index = index or 1
                     }
                     1 -> {
                         description = compositeDecoder.decodeNullableSerializableElement(descriptor, 1,
-                                StringSerializer, description)
+                                String.serializer(), description)
                         index = index or 2
                     }
                     2 -> {
                         location = compositeDecoder.decodeNullableSerializableElement(descriptor, 2,
-                                StringSerializer, location)
+                                String.serializer(), location)
                         index = index or 4
                     }
                     else -> throw UnknownFieldException(decodeElementIndex)
@@ -83,13 +84,31 @@ object WidgetMediaAlbumResponseSerializer : GeneratedSerializer<WidgetMediaAlbum
         compositeDecoder.endStructure(descriptor)
         // The mask tells the constructor which fields were present; absent ones fall back to their
         // declared defaults.
-        return WidgetMediaAlbumResponse(index, title, description, location, null)
+        return WidgetMediaAlbumResponse(
+            title = if (index and 1 != 0) title as String? else null,
+            description = if (index and 2 != 0) description as String? else null,
+            location = if (index and 4 != 0) location as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: WidgetMediaAlbumResponse) {
         val descriptor: SerialDescriptor = descriptor
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        WidgetMediaAlbumResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WidgetMediaAlbumResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.description)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.location != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.location)
+        }
     }
 }

@@ -5,38 +5,38 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 object WidgetMediaFileResponseSerializer : GeneratedSerializer<WidgetMediaFileResponse> {
     /**
      * Seven elements; only description (index 4) may be missing.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse", this, 7).apply {
-        addElement("name", isOptional = false)
-        addElement("id", isOptional = false)
-        addElement("senderId", isOptional = false)
-        addElement("contentType", isOptional = false)
-        addElement("description", isOptional = true)
-        addElement("preview", isOptional = false)
-        addElement("sortOrderId", isOptional = false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse") {
+        element("name", childSerializers()[0].descriptor, isOptional = false)
+        element("id", childSerializers()[1].descriptor, isOptional = false)
+        element("senderId", childSerializers()[2].descriptor, isOptional = false)
+        element("contentType", childSerializers()[3].descriptor, isOptional = false)
+        element("description", childSerializers()[4].descriptor, isOptional = true)
+        element("preview", childSerializers()[5].descriptor, isOptional = false)
+        element("sortOrderId", childSerializers()[6].descriptor, isOptional = false)
+    } }
 
     /**
      * Primitive serializers need no lazy lookup because they are stateless objects; the order must
      * match the descriptor indices.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer.nullable, BooleanSerializer, IntSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer().nullable, Boolean.serializer(), Int.serializer())
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WidgetMediaFileResponse {
         var name: String? = null
         var id: String? = null
@@ -58,7 +58,7 @@ object WidgetMediaFileResponseSerializer : GeneratedSerializer<WidgetMediaFileRe
             id = compositeDecoder.decodeStringElement(serialDescriptor, 1)
             senderId = compositeDecoder.decodeStringElement(serialDescriptor, 2)
             contentType = compositeDecoder.decodeStringElement(serialDescriptor, 3)
-            description = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer, null)
+            description = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, String.serializer(), null)
             preview = compositeDecoder.decodeBooleanElement(serialDescriptor, 5)
             sortOrderId = compositeDecoder.decodeIntElement(serialDescriptor, 6)
             seenFields = 127
@@ -89,7 +89,7 @@ object WidgetMediaFileResponseSerializer : GeneratedSerializer<WidgetMediaFileRe
                                     }
                                 } else {
                                     seenFields = seenFields or 16
-                                    description = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer, description)
+                                    description = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, String.serializer(), description)
                                 }
                             } else {
                                 seenFields = seenFields or 8
@@ -112,12 +112,35 @@ object WidgetMediaFileResponseSerializer : GeneratedSerializer<WidgetMediaFileRe
         compositeDecoder.endStructure(serialDescriptor)
         // The constructor checks the mask: any of bits 0-3, 5 or 6 missing fails decoding, and a
         // missing bit 4 gives description its default.
-        return WidgetMediaFileResponse(seenFields, name, id, senderId, contentType, description, preview, sortOrderId, null)
+        throwMissingFieldException(seenFields, 111, descriptor)
+        return WidgetMediaFileResponse(
+            name = name as String,
+            id = id as String,
+            senderId = senderId as String,
+            contentType = contentType as String,
+            description = if (seenFields and 16 != 0) description as String? else null,
+            preview = preview as Boolean,
+            sortOrderId = sortOrderId as Int,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: WidgetMediaFileResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        WidgetMediaFileResponse.`write$Self`(value, compositeEncoder, this.descriptor)
+        writeSelf(value, compositeEncoder, this.descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WidgetMediaFileResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        output.encodeStringElement(serialDesc, 1, value.id)
+        output.encodeStringElement(serialDesc, 2, value.senderId)
+        output.encodeStringElement(serialDesc, 3, value.contentType)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.description)
+        }
+        output.encodeBooleanElement(serialDesc, 5, value.preview)
+        output.encodeIntElement(serialDesc, 6, value.sortOrderId)
     }
 }

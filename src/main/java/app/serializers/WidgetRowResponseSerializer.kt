@@ -8,30 +8,36 @@ import com.quaranix.messenger.android.io.model.receive.WidgetSlotResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @InternalSerializationApi
 object WidgetRowResponseSerializer : GeneratedSerializer<WidgetRowResponse> {
-  public override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetRowResponse", this, 2).apply {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<List<WidgetSlotResponse>>() },
+    )
+
+  public override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetRowResponse") {
         // Both elements are optional; absent keys leave null, so the result may have no name and
         // no slots.
-        addElement("name", true)
-        addElement("slots", true)
-      }
+        element("name", childSerializers()[0].descriptor, isOptional = true)
+        element("slots", childSerializers()[1].descriptor, isOptional = true)
+      } }
 
   public override fun childSerializers(): Array<KSerializer<*>> {
     return arrayOf(
-        StringSerializer.nullable,
-        (WidgetRowResponse.`$childSerializers`[1].value as KSerializer<Any>).nullable
+        String.serializer().nullable,
+        (modelChildSerializers[1].value as KSerializer<Any>).nullable
     )
   }
 
@@ -39,20 +45,20 @@ object WidgetRowResponseSerializer : GeneratedSerializer<WidgetRowResponse> {
     val compositeDecoder = decoder.beginStructure(descriptor)
     // Entry 1 of this table must stay the list-of-slots serializer, since both decode paths cast
     // it without a check.
-    val localSerializers = WidgetRowResponse.`$childSerializers`
+    val localSerializers = modelChildSerializers
     var name: String? = null
     var slots: List<WidgetSlotResponse?>? = null
     // Sequential mode assumes both elements are present and in index order.
     if (compositeDecoder.decodeSequentially()) {
       name = compositeDecoder.decodeNullableSerializableElement(descriptor, 0,
-          StringSerializer)
+          String.serializer())
       slots = compositeDecoder.decodeNullableSerializableElement(descriptor, 1,
           localSerializers[1].value as DeserializationStrategy<List<WidgetSlotResponse?>>)
     } else {
       loop@ while (true) {
         when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
           0 -> name = compositeDecoder.decodeNullableSerializableElement(descriptor, 0,
-              StringSerializer, name)
+              String.serializer(), name)
           // Passing the current slots value makes a repeated "slots" key decode against the
           // earlier list.
           1 -> slots = compositeDecoder.decodeNullableSerializableElement(descriptor, 1,
@@ -73,7 +79,18 @@ object WidgetRowResponseSerializer : GeneratedSerializer<WidgetRowResponse> {
 
   public override fun serialize(encoder: Encoder, value: WidgetRowResponse) {
     val compositeEncoder = encoder.beginStructure(descriptor)
-    WidgetRowResponse.`write$Self`(value, compositeEncoder, descriptor)
+    writeSelf(value, compositeEncoder, descriptor)
     compositeEncoder.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WidgetRowResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.name != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.slots != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<List<WidgetSlotResponse>>, value.slots)
+        }
+    }
 }

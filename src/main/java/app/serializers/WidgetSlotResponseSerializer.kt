@@ -3,45 +3,42 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.WidgetSlotResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 object WidgetSlotResponseSerializer : GeneratedSerializer<WidgetSlotResponse> {
     /**
      * Two elements: "cols" is required, "name" optional.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WidgetSlotResponse",
-        this,
-        2
-    ).apply {
-        addElement("cols", false)
-        addElement("name", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WidgetSlotResponse") {
+        element("cols", childSerializers()[0].descriptor, isOptional = false)
+        element("name", childSerializers()[1].descriptor, isOptional = true)
+    } }
     /**
      * Order must match the descriptor indices used in deserialize.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        IntSerializer,
-        StringSerializer.nullable,
+        Int.serializer(),
+        String.serializer().nullable,
     )
     override fun serialize(encoder: Encoder, value: WidgetSlotResponse) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // Writing is delegated to the class's generated method, which decides whether to emit
         // optional fields.
-        WidgetSlotResponse.`write$Self$app_6_58_0_wlRelease`(value, output, serialDesc)
+        writeSelf(value, output, serialDesc)
         output.endStructure(serialDesc)
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WidgetSlotResponse {
         val serialDesc = descriptor
         // Starts at 0 only as a placeholder; if bit 0x1 is never set the constructor treats cols
@@ -56,7 +53,7 @@ object WidgetSlotResponseSerializer : GeneratedSerializer<WidgetSlotResponse> {
             if (readAll) {
                 local0 = decodeIntElement(serialDesc, 0)
                 bitMask0 = bitMask0 or 0x1
-                local1 = decodeNullableSerializableElement(serialDesc, 1, StringSerializer, local1)
+                local1 = decodeNullableSerializableElement(serialDesc, 1, String.serializer(), local1)
                 bitMask0 = bitMask0 or 0x2
             } else {
                 loopSwitch@ while (true) {
@@ -68,7 +65,7 @@ object WidgetSlotResponseSerializer : GeneratedSerializer<WidgetSlotResponse> {
                             bitMask0 = bitMask0 or 0x1
                         }
                         1 -> {
-                            local1 = decodeNullableSerializableElement(serialDesc, 1, StringSerializer, local1)
+                            local1 = decodeNullableSerializableElement(serialDesc, 1, String.serializer(), local1)
                             bitMask0 = bitMask0 or 0x2
                         }
                         else -> {
@@ -80,6 +77,19 @@ object WidgetSlotResponseSerializer : GeneratedSerializer<WidgetSlotResponse> {
             }
         }
         // The trailing null is the serialization marker argument.
-        return WidgetSlotResponse(bitMask0, local0, local1, null)
+        throwMissingFieldException(bitMask0, 1, descriptor)
+        return WidgetSlotResponse(
+            cols = local0 as Int,
+            name = if (bitMask0 and 2 != 0) local1 as String? else null,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WidgetSlotResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeIntElement(serialDesc, 0, value.cols)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.name != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.name)
+        }
     }
 }

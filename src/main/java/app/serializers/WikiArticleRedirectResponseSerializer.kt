@@ -3,28 +3,30 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.Context
 import com.quaranix.messenger.android.io.model.receive.WikiArticleRedirectResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for a redirect response with four required elements: two strings, a long and a
  * context.
  */
+@OptIn(InternalSerializationApi::class)
 object WikiArticleRedirectResponseSerializer :
     GeneratedSerializer<WikiArticleRedirectResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WikiArticleRedirectResponse", this, 4).apply {
-            addElement("errorStatus", isOptional = false)
-            addElement("requestUri", isOptional = false)
-            addElement("timestamp", isOptional = false)
-            addElement("context", isOptional = false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WikiArticleRedirectResponse") {
+            element("errorStatus", childSerializers()[0].descriptor, isOptional = false)
+            element("requestUri", childSerializers()[1].descriptor, isOptional = false)
+            element("timestamp", childSerializers()[2].descriptor, isOptional = false)
+            element("context", childSerializers()[3].descriptor, isOptional = false)
+        } }
 
     /**
      * The order must match the descriptor: index 2 is the Long timestamp and index 3 uses
@@ -38,6 +40,7 @@ object WikiArticleRedirectResponseSerializer :
             ContextSerializer,
         )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WikiArticleRedirectResponse {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -101,20 +104,28 @@ object WikiArticleRedirectResponseSerializer :
 
         // The constructor receives the mask first, then the four values in descriptor order, and
         // null last.
+        throwMissingFieldException(bitMask, 15, descriptor)
         return WikiArticleRedirectResponse(
-            bitMask,
-            errorStatusDecode,
-            requestUriDecode,
-            timestampDecode,
-            contextDecode,
-            null,
+            errorStatus = errorStatusDecode as String,
+            requestUri = requestUriDecode as String,
+            timestamp = timestampDecode as Long,
+            context = contextDecode as Context,
         )
     }
 
     override fun serialize(encoder: Encoder, value: WikiArticleRedirectResponse) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        WikiArticleRedirectResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WikiArticleRedirectResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.errorStatus)
+        output.encodeStringElement(serialDesc, 1, value.requestUri)
+        output.encodeLongElement(serialDesc, 2, value.timestamp)
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Context>, value.context)
     }
 }

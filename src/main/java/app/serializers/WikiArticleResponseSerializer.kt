@@ -6,7 +6,6 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.SubscriptionInfoResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -14,214 +13,234 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.LinkedHashMapSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for WikiArticleResponse with 24 elements, all optional, so an empty object decodes
  * with every property at its default.
  */
+@OptIn(InternalSerializationApi::class)
 object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> {
     /**
      * Element order here must match childSerializers, both decode branches and the bit positions;
      * moving one element shifts every index and mask after it.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.WikiArticleResponse",
-        this,
-        24
-    ).apply {
-        addElement("id", true)
-        addElement("appId", true)
-        addElement("senderId", true)
-        addElement("author", true)
-        addElement("title", true)
-        addElement("displayName", true)
-        addElement("typeName", true)
-        addElement("created", true)
-        addElement("modified", true)
-        addElement("itemType", true)
-        addElement("parentPublic", true)
-        addElement("sortOrder", true)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WikiArticleResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = true)
+        element("appId", childSerializers()[1].descriptor, isOptional = true)
+        element("senderId", childSerializers()[2].descriptor, isOptional = true)
+        element("author", childSerializers()[3].descriptor, isOptional = true)
+        element("title", childSerializers()[4].descriptor, isOptional = true)
+        element("displayName", childSerializers()[5].descriptor, isOptional = true)
+        element("typeName", childSerializers()[6].descriptor, isOptional = true)
+        element("created", childSerializers()[7].descriptor, isOptional = true)
+        element("modified", childSerializers()[8].descriptor, isOptional = true)
+        element("itemType", childSerializers()[9].descriptor, isOptional = true)
+        element("parentPublic", childSerializers()[10].descriptor, isOptional = true)
+        element("sortOrder", childSerializers()[11].descriptor, isOptional = true)
         // Despite the plural name, this element is read as a nullable Int, not a list.
-        addElement("wikiArticles", true)
-        addElement("parentId", true)
-        addElement("revisionNumber", true)
-        addElement("defaultLanguage", true)
+        element("wikiArticles", childSerializers()[12].descriptor, isOptional = true)
+        element("parentId", childSerializers()[13].descriptor, isOptional = true)
+        element("revisionNumber", childSerializers()[14].descriptor, isOptional = true)
+        element("defaultLanguage", childSerializers()[15].descriptor, isOptional = true)
         // Recursive: each translation value is itself a WikiArticleResponse decoded by this same
         // serializer, so nested translations decode too.
-        addElement("translations", true)
-        addElement("shareCount", true)
-        addElement("subscriptionInfo", true)
+        element("translations", childSerializers()[16].descriptor, isOptional = true)
+        element("shareCount", childSerializers()[17].descriptor, isOptional = true)
+        element("subscriptionInfo", childSerializers()[18].descriptor, isOptional = true)
         // The serial name keeps its leading underscore, so input must use "_permissions".
-        addElement("_permissions", true)
-        addElement("likeCountResponse", true)
-        addElement("commentCount", true)
-        addElement("teaserImageWideUrl", true)
-        addElement("showTeaserWithText", true)
-    }
+        element("_permissions", childSerializers()[19].descriptor, isOptional = true)
+        element("likeCountResponse", childSerializers()[20].descriptor, isOptional = true)
+        element("commentCount", childSerializers()[21].descriptor, isOptional = true)
+        element("teaserImageWideUrl", childSerializers()[22].descriptor, isOptional = true)
+        element("showTeaserWithText", childSerializers()[23].descriptor, isOptional = true)
+    } }
 
     /**
      * One entry per element, in descriptor order; non-nullable entries reject a JSON null even
      * though the element itself may be absent.
      */
     override fun childSerializers(): Array<KSerializer<out Any?>> = arrayOf<KSerializer<out Any?>>(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer.nullable,
+        String.serializer(),
+        String.serializer(),
+        String.serializer().nullable,
         SenderItemResponseSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        StringSerializer.nullable,
-        LongSerializer.nullable,
-        LongSerializer.nullable,
-        StringSerializer.nullable,
-        BooleanSerializer,
-        IntSerializer.nullable,
-        IntSerializer.nullable,
-        StringSerializer.nullable,
-        IntSerializer,
-        StringSerializer.nullable,
-        LinkedHashMapSerializer(
-            StringSerializer,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        String.serializer().nullable,
+        Long.serializer().nullable,
+        Long.serializer().nullable,
+        String.serializer().nullable,
+        Boolean.serializer(),
+        Int.serializer().nullable,
+        Int.serializer().nullable,
+        String.serializer().nullable,
+        Int.serializer(),
+        String.serializer().nullable,
+        MapSerializer(
+            String.serializer(),
             WikiArticleResponse.serializer()
         ).nullable,
-        IntSerializer,
+        Int.serializer(),
         SubscriptionInfoResponseSerializer.nullable,
         PermissionsResponseSerializer.nullable,
         LikeCountResponseSerializer.nullable,
-        IntSerializer,
-        StringSerializer.nullable,
-        BooleanSerializer.nullable
+        Int.serializer(),
+        String.serializer().nullable,
+        Boolean.serializer().nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WikiArticleResponse = decoder.decodeStructure(descriptor) {
         // When the format promises every element in descriptor order, elements are read straight
         // by index with no index lookups; the mask 0xFFFFFF marks all 24 bits as present.
         if (decodeSequentially()) {
             WikiArticleResponse(
-                // all 24 elements are present
-                0xFFFFFF,
-                decodeStringElement(descriptor, 0),
-                decodeStringElement(descriptor, 1),
-                decodeNullableSerializableElement(
+                id = if (// all 24 elements are present
+                0xFFFFFF and 1 != 0) (decodeStringElement(descriptor, 0)) as String else "",
+                appId = if (// all 24 elements are present
+                0xFFFFFF and 2 != 0) (decodeStringElement(descriptor, 1)) as String else "",
+                senderId = if (// all 24 elements are present
+                0xFFFFFF and 4 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     2,
-                    StringSerializer,
+                    String.serializer(),
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as String? else null,
+                author = if (// all 24 elements are present
+                0xFFFFFF and 8 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     3,
                     SenderItemResponseSerializer,
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as SenderItemResponse? else null,
+                title = if (// all 24 elements are present
+                0xFFFFFF and 16 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     4,
-                    StringSerializer,
+                    String.serializer(),
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as String? else null,
+                displayName = if (// all 24 elements are present
+                0xFFFFFF and 32 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     5,
-                    StringSerializer,
+                    String.serializer(),
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as String? else null,
+                typeName = if (// all 24 elements are present
+                0xFFFFFF and 64 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     6,
-                    StringSerializer,
+                    String.serializer(),
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as String? else null,
+                created = if (// all 24 elements are present
+                0xFFFFFF and 128 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     7,
-                    LongSerializer,
+                    Long.serializer(),
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as Long? else null,
+                modified = if (// all 24 elements are present
+                0xFFFFFF and 256 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     8,
-                    LongSerializer,
+                    Long.serializer(),
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as Long? else null,
+                itemType = if (// all 24 elements are present
+                0xFFFFFF and 512 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     9,
-                    StringSerializer,
+                    String.serializer(),
                     null
-                ),
-                decodeBooleanElement(descriptor, 10),
-                decodeNullableSerializableElement(
+                )) as String? else null,
+                parentPublic = if (// all 24 elements are present
+                0xFFFFFF and 1024 != 0) (decodeBooleanElement(descriptor, 10)) as Boolean else false,
+                sortOrder = if (// all 24 elements are present
+                0xFFFFFF and 2048 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     11,
-                    IntSerializer,
+                    Int.serializer(),
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as Int? else 0,
+                wikiArticles = if (// all 24 elements are present
+                0xFFFFFF and 4096 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     12,
-                    IntSerializer,
+                    Int.serializer(),
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as Int? else 0,
+                parentId = if (// all 24 elements are present
+                0xFFFFFF and 8192 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     13,
-                    StringSerializer,
+                    String.serializer(),
                     null
-                ),
-                decodeIntElement(descriptor, 14),
-                decodeNullableSerializableElement(
+                )) as String? else null,
+                revisionNumber = if (// all 24 elements are present
+                0xFFFFFF and 16384 != 0) (decodeIntElement(descriptor, 14)) as Int else 0,
+                defaultLanguage = if (// all 24 elements are present
+                0xFFFFFF and 32768 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     15,
-                    StringSerializer,
+                    String.serializer(),
                     null
-                ),
-                decodeNullableSerializableElement(
-                    descriptor, 16, LinkedHashMapSerializer(
-                        StringSerializer,
+                )) as String? else null,
+                translations = if (// all 24 elements are present
+                0xFFFFFF and 65536 != 0) (decodeNullableSerializableElement(
+                    descriptor, 16, MapSerializer(
+                        String.serializer(),
                         WikiArticleResponse.serializer()
                     ), null
-                ),
-                decodeIntElement(descriptor, 17),
-                decodeNullableSerializableElement(
+                )) as Map<String, JsonElement>? else null,
+                shareCount = if (// all 24 elements are present
+                0xFFFFFF and 131072 != 0) (decodeIntElement(descriptor, 17)) as Int else 0,
+                subscriptionInfo = if (// all 24 elements are present
+                0xFFFFFF and 262144 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     18,
                     SubscriptionInfoResponseSerializer,
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as SubscriptionInfoResponse? else null,
+                permissions = if (// all 24 elements are present
+                0xFFFFFF and 524288 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     19,
                     PermissionsResponseSerializer,
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as PermissionsResponse? else null,
+                likeCountResponse = if (// all 24 elements are present
+                0xFFFFFF and 1048576 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     20,
                     LikeCountResponseSerializer,
                     null
-                ),
-                decodeIntElement(descriptor, 21),
-                decodeNullableSerializableElement(
+                )) as LikeCountResponse? else null,
+                commentCount = if (// all 24 elements are present
+                0xFFFFFF and 2097152 != 0) (decodeIntElement(descriptor, 21)) as Int else 0,
+                teaserImageWideUrl = if (// all 24 elements are present
+                0xFFFFFF and 4194304 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     22,
-                    StringSerializer,
+                    String.serializer(),
                     null
-                ),
-                decodeNullableSerializableElement(
+                )) as String? else null,
+                showTeaserWithText = if (// all 24 elements are present
+                0xFFFFFF and 8388608 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     23,
-                    BooleanSerializer,
+                    Boolean.serializer(),
                     null
-                ),
-                null,
+                )) as Boolean? else null,
             )
         } else {
             // Bit n is set when element n is read, so the constructor can tell "absent" from
@@ -277,7 +296,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         senderId = decodeNullableSerializableElement(
                             descriptor,
                             2,
-                            StringSerializer,
+                            String.serializer(),
                             senderId
                         )
                         bitMask0 = bitMask0 or 0x4
@@ -295,7 +314,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         title = decodeNullableSerializableElement(
                             descriptor,
                             4,
-                            StringSerializer,
+                            String.serializer(),
                             title
                         )
                         bitMask0 = bitMask0 or 0x10
@@ -304,7 +323,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         displayName = decodeNullableSerializableElement(
                             descriptor,
                             5,
-                            StringSerializer,
+                            String.serializer(),
                             displayName
                         )
                         bitMask0 = bitMask0 or 0x20
@@ -313,7 +332,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         typeName = decodeNullableSerializableElement(
                             descriptor,
                             6,
-                            StringSerializer,
+                            String.serializer(),
                             typeName
                         )
                         bitMask0 = bitMask0 or 0x40
@@ -322,7 +341,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         created = decodeNullableSerializableElement(
                             descriptor,
                             7,
-                            LongSerializer,
+                            Long.serializer(),
                             created
                         )
                         bitMask0 = bitMask0 or 0x80
@@ -331,7 +350,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         modified = decodeNullableSerializableElement(
                             descriptor,
                             8,
-                            LongSerializer,
+                            Long.serializer(),
                             modified
                         )
                         bitMask0 = bitMask0 or 0x100
@@ -340,7 +359,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         itemType = decodeNullableSerializableElement(
                             descriptor,
                             9,
-                            StringSerializer,
+                            String.serializer(),
                             itemType
                         )
                         bitMask0 = bitMask0 or 0x200
@@ -353,7 +372,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         sortOrder = decodeNullableSerializableElement(
                             descriptor,
                             11,
-                            IntSerializer,
+                            Int.serializer(),
                             sortOrder
                         )
                         bitMask0 = bitMask0 or 0x800
@@ -362,7 +381,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         wikiArticles = decodeNullableSerializableElement(
                             descriptor,
                             12,
-                            IntSerializer,
+                            Int.serializer(),
                             wikiArticles
                         )
                         bitMask0 = bitMask0 or 0x1000
@@ -371,7 +390,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         parentId = decodeNullableSerializableElement(
                             descriptor,
                             13,
-                            StringSerializer,
+                            String.serializer(),
                             parentId
                         )
                         bitMask0 = bitMask0 or 0x2000
@@ -385,7 +404,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                             decodeNullableSerializableElement(
                                 descriptor,
                                 15,
-                                StringSerializer,
+                                String.serializer(),
                                 defaultLanguage
                             )
                         bitMask0 = bitMask0 or 0x8000
@@ -393,8 +412,8 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                     16 -> {
                         translations = decodeNullableSerializableElement(
                             descriptor,
-                            16, LinkedHashMapSerializer(
-                                StringSerializer,
+                            16, MapSerializer(
+                                String.serializer(),
                                 WikiArticleResponse.serializer()
                             ), translations
                         )
@@ -441,7 +460,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         teaserImageWideUrl = decodeNullableSerializableElement(
                             descriptor,
                             22,
-                            StringSerializer,
+                            String.serializer(),
                             teaserImageWideUrl
                         )
                         bitMask0 = bitMask0 or 0x400000
@@ -450,7 +469,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                         showTeaserWithText = decodeNullableSerializableElement(
                             descriptor,
                             23,
-                            BooleanSerializer,
+                            Boolean.serializer(),
                             showTeaserWithText
                         )
                         bitMask0 = bitMask0 or 0x800000
@@ -461,32 +480,30 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
             // The final null fills the constructor's trailing marker argument; the mask decides
             // which properties take defaults.
             WikiArticleResponse(
-                bitMask0,
-                id,
-                appId,
-                senderId,
-                author,
-                title,
-                displayName,
-                typeName,
-                created,
-                modified,
-                itemType,
-                parentPublic,
-                sortOrder,
-                wikiArticles,
-                parentId,
-                revisionNumber,
-                defaultLanguage,
-                translations,
-                shareCount,
-                subscriptionInfo,
-                _permissions,
-                likeCountResponse,
-                commentCount,
-                teaserImageWideUrl,
-                showTeaserWithText,
-                null,
+                id = if (bitMask0 and 1 != 0) id as String else "",
+                appId = if (bitMask0 and 2 != 0) appId as String else "",
+                senderId = if (bitMask0 and 4 != 0) senderId as String? else null,
+                author = if (bitMask0 and 8 != 0) author as SenderItemResponse? else null,
+                title = if (bitMask0 and 16 != 0) title as String? else null,
+                displayName = if (bitMask0 and 32 != 0) displayName as String? else null,
+                typeName = if (bitMask0 and 64 != 0) typeName as String? else null,
+                created = if (bitMask0 and 128 != 0) created as Long? else null,
+                modified = if (bitMask0 and 256 != 0) modified as Long? else null,
+                itemType = if (bitMask0 and 512 != 0) itemType as String? else null,
+                parentPublic = if (bitMask0 and 1024 != 0) parentPublic as Boolean else false,
+                sortOrder = if (bitMask0 and 2048 != 0) sortOrder as Int? else 0,
+                wikiArticles = if (bitMask0 and 4096 != 0) wikiArticles as Int? else 0,
+                parentId = if (bitMask0 and 8192 != 0) parentId as String? else null,
+                revisionNumber = if (bitMask0 and 16384 != 0) revisionNumber as Int else 0,
+                defaultLanguage = if (bitMask0 and 32768 != 0) defaultLanguage as String? else null,
+                translations = if (bitMask0 and 65536 != 0) translations as Map<String, JsonElement>? else null,
+                shareCount = if (bitMask0 and 131072 != 0) shareCount as Int else 0,
+                subscriptionInfo = if (bitMask0 and 262144 != 0) subscriptionInfo as SubscriptionInfoResponse? else null,
+                permissions = if (bitMask0 and 524288 != 0) _permissions as PermissionsResponse? else null,
+                likeCountResponse = if (bitMask0 and 1048576 != 0) likeCountResponse as LikeCountResponse? else null,
+                commentCount = if (bitMask0 and 2097152 != 0) commentCount as Int else 0,
+                teaserImageWideUrl = if (bitMask0 and 4194304 != 0) teaserImageWideUrl as String? else null,
+                showTeaserWithText = if (bitMask0 and 8388608 != 0) showTeaserWithText as Boolean? else null,
             )
         }
     }
@@ -497,6 +514,160 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
      */
     override fun serialize(encoder: Encoder, value: WikiArticleResponse): Unit =
         encoder.encodeStructure(descriptor) {
-            WikiArticleResponse.`write$Self`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
         }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WikiArticleResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != "") {
+            output.encodeStringElement(serialDesc, 0, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.appId != "") {
+            output.encodeStringElement(serialDesc, 1, value.appId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.senderId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.senderId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.author != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<SenderItemResponse>, value.author)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.displayName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.displayName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.typeName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.created != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Long>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.modified != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.itemType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.itemType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.parentPublic != false) {
+            output.encodeBooleanElement(serialDesc, 10, value.parentPublic)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.sortOrder != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<Int>, value.sortOrder)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.wikiArticles != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<Int>, value.wikiArticles)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.parentId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<String>, value.parentId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.revisionNumber != 0) {
+            output.encodeIntElement(serialDesc, 14, value.revisionNumber)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.translations != null) {
+            output.encodeNullableSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<Map<String, JsonElement>>, value.translations)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.shareCount != 0) {
+            output.encodeIntElement(serialDesc, 17, value.shareCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.subscriptionInfo != null) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<SubscriptionInfoResponse>, value.subscriptionInfo)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.permissions != null) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<PermissionsResponse>, value.permissions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.likeCountResponse != null) {
+            output.encodeNullableSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<LikeCountResponse>, value.likeCountResponse)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.commentCount != 0) {
+            output.encodeIntElement(serialDesc, 21, value.commentCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.teaserImageWideUrl != null) {
+            output.encodeNullableSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<String>, value.teaserImageWideUrl)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.showTeaserWithText != null) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<Boolean>, value.showTeaserWithText)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WikiArticleResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != "") {
+            output.encodeStringElement(serialDesc, 0, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.appId != "") {
+            output.encodeStringElement(serialDesc, 1, value.appId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.senderId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.senderId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.author != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<SenderItemResponse>, value.author)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.displayName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.displayName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.typeName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.created != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Long>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.modified != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.itemType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.itemType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.parentPublic != false) {
+            output.encodeBooleanElement(serialDesc, 10, value.parentPublic)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.sortOrder != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<Int>, value.sortOrder)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.wikiArticles != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<Int>, value.wikiArticles)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.parentId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<String>, value.parentId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.revisionNumber != 0) {
+            output.encodeIntElement(serialDesc, 14, value.revisionNumber)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.translations != null) {
+            output.encodeNullableSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<Map<String, JsonElement>>, value.translations)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.shareCount != 0) {
+            output.encodeIntElement(serialDesc, 17, value.shareCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.subscriptionInfo != null) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<SubscriptionInfoResponse>, value.subscriptionInfo)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.permissions != null) {
+            output.encodeNullableSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<PermissionsResponse>, value.permissions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.likeCountResponse != null) {
+            output.encodeNullableSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<LikeCountResponse>, value.likeCountResponse)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.commentCount != 0) {
+            output.encodeIntElement(serialDesc, 21, value.commentCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.teaserImageWideUrl != null) {
+            output.encodeNullableSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<String>, value.teaserImageWideUrl)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.showTeaserWithText != null) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<Boolean>, value.showTeaserWithText)
+        }
+    }
 }

@@ -6,13 +6,14 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.WikiArticleTranslationResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 object WikiArticleTranslationResponseSerializer : GeneratedSerializer<WikiArticleTranslationResponse> {
 
@@ -20,15 +21,15 @@ object WikiArticleTranslationResponseSerializer : GeneratedSerializer<WikiArticl
    * Element order fixes each field's index and mask bit: languageKey is index 0 and bit 0x1. The
    * false flag marks it as required, with no default.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WikiArticleTranslationResponse", this, 1).apply {
-    addElement("languageKey", false)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WikiArticleTranslationResponse") {
+    element("languageKey", childSerializers()[0].descriptor, isOptional = false)
+  } }
 
   /**
    * This array must follow the descriptor's element order.
    */
   override fun childSerializers(): Array<KSerializer<*>> {
-    return arrayOf(StringSerializer)
+    return arrayOf(String.serializer())
   }
 
   @Suppress("NAME_SHADOWING")
@@ -60,7 +61,10 @@ object WikiArticleTranslationResponseSerializer : GeneratedSerializer<WikiArticl
       dec.endStructure(serialDesc)
     }
     // The seen-fields mask lets the model report missing required fields.
-    return WikiArticleTranslationResponse(bitField0, languageKey, null)
+    throwMissingFieldException(bitField0, 1, descriptor)
+    return WikiArticleTranslationResponse(
+        languageKey = languageKey as String,
+    )
   }
 
   /**
@@ -69,9 +73,14 @@ object WikiArticleTranslationResponseSerializer : GeneratedSerializer<WikiArticl
   override fun serialize(encoder: Encoder, value: WikiArticleTranslationResponse) {
     val serialDesc = descriptor
     encoder.beginStructure(serialDesc).let { output ->
-      WikiArticleTranslationResponse.`write$Self$app_6_58_0_wlRelease`(value, output, serialDesc)
+      writeSelf(value, output, serialDesc)
       output.endStructure(serialDesc)
     }
   }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WikiArticleTranslationResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.languageKey)
+    }
 }

@@ -5,7 +5,6 @@ import app.model2.ArticleTargetSerializer
 import com.quaranix.messenger.android.io.model.receive.WikiArticleWidgetDataResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,24 +14,26 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import target.ArticleTarget
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Eight optional nullable elements; the mask bits 0x1 through 0x80 follow the addElement order.
  */
 @OptIn(InternalSerializationApi::class)
 object WikiArticleWidgetDataResponseSerializer : GeneratedSerializer<WikiArticleWidgetDataResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WikiArticleWidgetDataResponse", this, 8).apply {
-            addElement("id", true)
-            addElement("title", true)
-            addElement("senderName", true)
-            addElement("created", true)
-            addElement("modified", true)
-            addElement("updated", true)
-            addElement("articleTarget", true)
-            addElement("belroRel", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WikiArticleWidgetDataResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = true)
+            element("title", childSerializers()[1].descriptor, isOptional = true)
+            element("senderName", childSerializers()[2].descriptor, isOptional = true)
+            element("created", childSerializers()[3].descriptor, isOptional = true)
+            element("modified", childSerializers()[4].descriptor, isOptional = true)
+            element("updated", childSerializers()[5].descriptor, isOptional = true)
+            element("articleTarget", childSerializers()[6].descriptor, isOptional = true)
+            element("belroRel", childSerializers()[7].descriptor, isOptional = true)
+        } }
 
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -46,6 +47,7 @@ object WikiArticleWidgetDataResponseSerializer : GeneratedSerializer<WikiArticle
         ArticleTargetSerializer.nullable,
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WikiArticleWidgetDataResponse =
         decoder.decodeStructure(descriptor) {
             // bit mask of the elements that were present in the input
@@ -115,11 +117,49 @@ object WikiArticleWidgetDataResponseSerializer : GeneratedSerializer<WikiArticle
                 }
             }
             // The trailing null fills the constructor's last parameter, which is not decoded here.
-            WikiArticleWidgetDataResponse(seenMask, id, title, senderName, created, modified, updated, articleTarget, belroRel, null)
+            WikiArticleWidgetDataResponse(
+                id = if (seenMask and 1 != 0) id as String? else "",
+                title = if (seenMask and 2 != 0) title as String? else null,
+                senderName = if (seenMask and 4 != 0) senderName as String? else null,
+                created = if (seenMask and 8 != 0) created as Long? else null,
+                modified = if (seenMask and 16 != 0) modified as Long? else null,
+                updated = if (seenMask and 32 != 0) updated as Long? else null,
+                articleTarget = if (seenMask and 64 != 0) articleTarget as ArticleTarget? else null,
+                belroRel = if (seenMask and 128 != 0) belroRel as ArticleTarget? else null,
+            )
         }
 
     override fun serialize(encoder: Encoder, value: WikiArticleWidgetDataResponse) =
         encoder.encodeStructure(descriptor) {
-            WikiArticleWidgetDataResponse.`write$Self`(value, this, descriptor)
+            writeSelf(value, this, descriptor)
         }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WikiArticleWidgetDataResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != "") {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.senderName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.senderName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.created != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.modified != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.updated != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long>, value.updated)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.articleTarget != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<ArticleTarget>, value.articleTarget)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.belroRel != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<ArticleTarget>, value.belroRel)
+        }
+    }
 }

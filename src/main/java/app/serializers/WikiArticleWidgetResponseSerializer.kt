@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.WikiArticleWidgetSettings
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -13,27 +12,26 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object WikiArticleWidgetResponseSerializer : GeneratedSerializer<WikiArticleWidgetResponse> {
-    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WikiArticleWidgetResponse", this, 5) {
-        init {
-            // All elements pass false, so any absent key makes the serialization constructor
-            // report it missing.
-            addElement("id", false)
-            addElement("key", false)
-            addElement("slot", false)
-            addElement("priority", false)
-            addElement("settings", false)
-        }
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WikiArticleWidgetResponse") {
+        // All elements pass false, so any absent key makes the serialization constructor
+        // report it missing.
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("key", childSerializers()[1].descriptor, isOptional = false)
+        element("slot", childSerializers()[2].descriptor, isOptional = false)
+        element("priority", childSerializers()[3].descriptor, isOptional = false)
+        element("settings", childSerializers()[4].descriptor, isOptional = false)
+    } }
 
     /**
      * Order must match descriptor indices; settings is non-nullable, so an explicit null fails to
      * decode.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
         String.serializer(),
         String.serializer(),
@@ -41,6 +39,7 @@ object WikiArticleWidgetResponseSerializer : GeneratedSerializer<WikiArticleWidg
         WikiArticleWidgetSettingsResponseSerializer,
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WikiArticleWidgetResponse {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         var exitLoop = false
@@ -100,20 +99,29 @@ object WikiArticleWidgetResponseSerializer : GeneratedSerializer<WikiArticleWidg
         composite.endStructure(descriptor)
 
         // the seen-fields mask lets the serialization constructor report missing fields
+        throwMissingFieldException(_bitMask0, 31, descriptor)
         return WikiArticleWidgetResponse(
-            _bitMask0,
-            id,
-            key,
-            slot,
-            priority,
-            settings,
-            null
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as WikiArticleWidgetSettingsResponse,
         )
     }
 
     override fun serialize(encoder: Encoder, value: WikiArticleWidgetResponse) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
-        WikiArticleWidgetResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WikiArticleWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<WikiArticleWidgetSettingsResponse>, value.settings)
     }
 }

@@ -2,46 +2,46 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.WikiArticleWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for WikiArticleWidgetSettingsResponse; both elements are optional, so a missing key
  * leaves its bit clear rather than being an error here.
  */
+@OptIn(InternalSerializationApi::class)
 object WikiArticleWidgetSettingsResponseSerializer :
 	GeneratedSerializer<WikiArticleWidgetSettingsResponse> {
 
 	override val descriptor: SerialDescriptor
 
 	init {
-		val descriptor1 = PluginGeneratedSerialDescriptor(
-			"com.quaranix.messenger.android.io.model.receive.WikiArticleWidgetSettingsResponse",
-			this,
-			2
-		)
+		val descriptor1 = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WikiArticleWidgetSettingsResponse") {
+		    element("_hideMobile", childSerializers()[0].descriptor, isOptional = true)
+		    element("_articleId", childSerializers()[1].descriptor, isOptional = true)
+		}
 		// The second argument true marks the element optional, which lets the constructor fall
 		// back to a default when its bit is absent.
-		descriptor1.addElement("_hideMobile", true)
-		descriptor1.addElement("_articleId", true)
 		descriptor = descriptor1
 	}
 
 	override fun serialize(encoder: Encoder, value: WikiArticleWidgetSettingsResponse) {
 		val output = encoder.beginStructure(descriptor)
-		WikiArticleWidgetSettingsResponse.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+		writeSelf(value, output, descriptor)
 
 		output.endStructure(descriptor)
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): WikiArticleWidgetSettingsResponse {
 		var hideMobile: Boolean? = null
 		var articleId: String? = null
@@ -56,7 +56,7 @@ object WikiArticleWidgetSettingsResponseSerializer :
 			hideMobile = input.decodeNullableSerializableElement(
 				descriptor,
 				0,
-				BooleanSerializer,
+				Boolean.serializer(),
 				null
 			)
 			seen = seen or 0x1
@@ -64,7 +64,7 @@ object WikiArticleWidgetSettingsResponseSerializer :
 			articleId = input.decodeNullableSerializableElement(
 				descriptor,
 				1,
-				StringSerializer,
+				String.serializer(),
 				null
 			)
 			seen = seen or 0x2
@@ -86,7 +86,7 @@ object WikiArticleWidgetSettingsResponseSerializer :
 							input.decodeNullableSerializableElement(
 								descriptor,
 								0,
-								BooleanSerializer,
+								Boolean.serializer(),
 								hideMobile
 							)
 						seen = seen or 1
@@ -97,7 +97,7 @@ object WikiArticleWidgetSettingsResponseSerializer :
 							input.decodeNullableSerializableElement(
 								descriptor,
 								1,
-								StringSerializer,
+								String.serializer(),
 								articleId
 							)
 						seen = seen or 0x2
@@ -110,10 +110,8 @@ object WikiArticleWidgetSettingsResponseSerializer :
 		input.endStructure(descriptor)
 
 		return WikiArticleWidgetSettingsResponse(
-			seen,
-			hideMobile,
-			articleId,
-			null
+		    _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
+		    _articleId = if (seen and 2 != 0) articleId as String? else null,
 		)
 	}
 
@@ -122,9 +120,19 @@ object WikiArticleWidgetSettingsResponseSerializer :
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> {
 		return arrayOf(
-			BooleanSerializer.nullable,
-			StringSerializer.nullable
+			Boolean.serializer().nullable,
+			String.serializer().nullable
 		)
 	}
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WikiArticleWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._articleId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value._articleId)
+        }
+    }
 }

@@ -3,35 +3,47 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.Channel
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.Config
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for Channel. All three elements are required, so any missing key leaves its bit clear
  * in the mask.
  */
+@OptIn(InternalSerializationApi::class)
 object ChannelSerializer : GeneratedSerializer<Channel> {
-    override val descriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Channel", this, 3).apply {
-        addElement("type", false)
-        addElement("enabled", false)
-        addElement("configs", false)
-    }
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<List<Config>>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Channel") {
+        element("type", childSerializers()[0].descriptor, isOptional = false)
+        element("enabled", childSerializers()[1].descriptor, isOptional = false)
+        element("configs", childSerializers()[2].descriptor, isOptional = false)
+    } }
 
     /**
      * The serializer for "configs" comes from the class's lazy table at index 2, matching the
      * descriptor index.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, BooleanSerializer, Channel.`$childSerializers`[2].value)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), Boolean.serializer(), modelChildSerializers[2].value)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): Channel {
         val serialDescriptor = descriptor
         val compositeDecoder = decoder.beginStructure(serialDescriptor)
-        val lazySerializers = Channel.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         if (compositeDecoder.decodeSequentially()) {
             val type = compositeDecoder.decodeStringElement(serialDescriptor, 0)
             val enabled = compositeDecoder.decodeBooleanElement(serialDescriptor, 1)
@@ -41,7 +53,11 @@ object ChannelSerializer : GeneratedSerializer<Channel> {
             compositeDecoder.endStructure(serialDescriptor)
             // 7 = 1+2+4 means all three elements are present, which sequential decoding
             // guarantees.
-            return Channel(7, type, enabled, configs, null)
+            return Channel(
+                type = type as String,
+                enabled = enabled as Boolean,
+                configs = configs as List<Config>,
+            )
         }
         var decoding = true
         // one bit per element that was present in the input
@@ -74,13 +90,26 @@ object ChannelSerializer : GeneratedSerializer<Channel> {
             }
         }
         compositeDecoder.endStructure(serialDescriptor)
-        return Channel(seenElements, type, enabled, configs, null)
+        throwMissingFieldException(seenElements, 7, descriptor)
+        return Channel(
+            type = type as String,
+            enabled = enabled as Boolean,
+            configs = configs as List<Config>,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: Channel) {
         val serialDescriptor = descriptor
         val compositeEncoder = encoder.beginStructure(serialDescriptor)
-        Channel.`write$Self`(value, compositeEncoder, serialDescriptor)
+        writeSelf(value, compositeEncoder, serialDescriptor)
         compositeEncoder.endStructure(serialDescriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: Channel, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.type)
+        output.encodeBooleanElement(serialDesc, 1, value.enabled)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<Config>>, value.configs)
     }
 }

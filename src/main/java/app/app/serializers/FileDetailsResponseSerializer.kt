@@ -7,7 +7,6 @@ import com.quaranix.messenger.android.io.model.receive.SubscriptionInfoResponse
 import com.quaranix.messenger.android.io.model.receive.TargetResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for FileDetailsResponse. Element indices in the descriptor, childSerializers and both
@@ -29,26 +28,25 @@ object FileDetailsResponseSerializer : GeneratedSerializer<FileDetailsResponse> 
      * Seventeen elements, so the read mask needs bits 0 through 16. The boolean in addElement
      * marks the element optional; id, target, created and modified are required.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FileDetailsResponse", this, 17).apply {
-            addElement("id", false)
-            addElement("name", true)
-            addElement("folder", true)
-            addElement("typeName", true)
-            addElement("contentType", true)
-            addElement("target", false)
-            addElement("length", true)
-            addElement("description", true)
-            addElement("senderId", true)
-            addElement("displayName", true)
-            addElement("created", false)
-            addElement("modified", false)
-            addElement("subscriptionInfo", true)
-            addElement("parent", true)
-            addElement("appRoot", true)
-            addElement("_permissions", true)
-            addElement("metadata", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FileDetailsResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("name", childSerializers()[1].descriptor, isOptional = true)
+            element("folder", childSerializers()[2].descriptor, isOptional = true)
+            element("typeName", childSerializers()[3].descriptor, isOptional = true)
+            element("contentType", childSerializers()[4].descriptor, isOptional = true)
+            element("target", childSerializers()[5].descriptor, isOptional = false)
+            element("length", childSerializers()[6].descriptor, isOptional = true)
+            element("description", childSerializers()[7].descriptor, isOptional = true)
+            element("senderId", childSerializers()[8].descriptor, isOptional = true)
+            element("displayName", childSerializers()[9].descriptor, isOptional = true)
+            element("created", childSerializers()[10].descriptor, isOptional = false)
+            element("modified", childSerializers()[11].descriptor, isOptional = false)
+            element("subscriptionInfo", childSerializers()[12].descriptor, isOptional = true)
+            element("parent", childSerializers()[13].descriptor, isOptional = true)
+            element("appRoot", childSerializers()[14].descriptor, isOptional = true)
+            element("_permissions", childSerializers()[15].descriptor, isOptional = true)
+            element("metadata", childSerializers()[16].descriptor, isOptional = true)
+        } }
 
     /**
      * Kept in descriptor order. Entry n is the serializer for element n, and nullability here must
@@ -78,6 +76,7 @@ object FileDetailsResponseSerializer : GeneratedSerializer<FileDetailsResponse> 
      * Reads elements into locals, records each one seen in bitMask0, and hands the mask to the
      * constructor so it can tell absent elements apart from ones set to null.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): FileDetailsResponse = decoder.decodeStructure(descriptor) {
         // Bit n is set when element n has been read
         var bitMask0 = 0
@@ -207,25 +206,25 @@ object FileDetailsResponseSerializer : GeneratedSerializer<FileDetailsResponse> 
 
         // A required element that never arrived leaves its bit clear in the mask for the
         // constructor to act on.
+        throwMissingFieldException(bitMask0, 3105, descriptor)
         FileDetailsResponse(
-            bitMask0 = bitMask0,
-            id = id,
-            name = name,
-            folder = folder,
-            typeName = typeName,
-            contentType = contentType,
-            target = target,
-            length = length,
-            description = description,
-            senderId = senderId,
-            displayName = displayName,
-            created = created,
-            modified = modified,
-            subscriptionInfo = subscriptionInfo,
-            parent = parent,
-            appRoot = appRoot,
-            _permissions = permissions,
-            metadata = metadata,
+            id = id as String,
+            name = if (bitMask0 and 2 != 0) name as String? else null,
+            folder = if (bitMask0 and 4 != 0) folder as Boolean? else null,
+            typeName = if (bitMask0 and 8 != 0) typeName as String? else null,
+            contentType = if (bitMask0 and 16 != 0) contentType as String? else null,
+            target = target as TargetResponse,
+            length = if (bitMask0 and 64 != 0) length as Long? else null,
+            description = if (bitMask0 and 128 != 0) description as String? else null,
+            senderId = if (bitMask0 and 256 != 0) senderId as String? else null,
+            displayName = if (bitMask0 and 512 != 0) displayName as String? else null,
+            created = created as Long,
+            modified = modified as Long,
+            subscriptionInfo = if (bitMask0 and 4096 != 0) subscriptionInfo as SubscriptionInfoResponse? else null,
+            parent = if (bitMask0 and 8192 != 0) parent as FileParentResponse? else null,
+            appRoot = if (bitMask0 and 16384 != 0) appRoot as Boolean? else null,
+            permissions = if (bitMask0 and 32768 != 0) permissions as PermissionsResponse? else null,
+            imageMetaData = if (bitMask0 and 65536 != 0) metadata as ImageMetaDataResponse? else null,
         )
     }
 

@@ -3,7 +3,6 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.LandingPage
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for LandingPage. Six required string elements and one optional list, so the mask uses
@@ -21,16 +20,15 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object LandingPageSerializer : GeneratedSerializer<LandingPage> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LandingPage", this, 7).apply {
-            addElement("id", false)
-            addElement("name", false)
-            addElement("slug", false)
-            addElement("typeName", false)
-            addElement("visibility", false)
-            addElement("displayName", false)
-            addElement("clientTypes", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LandingPage") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("name", childSerializers()[1].descriptor, isOptional = false)
+            element("slug", childSerializers()[2].descriptor, isOptional = false)
+            element("typeName", childSerializers()[3].descriptor, isOptional = false)
+            element("visibility", childSerializers()[4].descriptor, isOptional = false)
+            element("displayName", childSerializers()[5].descriptor, isOptional = false)
+            element("clientTypes", childSerializers()[6].descriptor, isOptional = true)
+        } }
 
     /**
      * The last entry is nullable to match the optional clientTypes element, decoded with the same
@@ -38,6 +36,7 @@ object LandingPageSerializer : GeneratedSerializer<LandingPage> {
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), LandingPage.stringListSerializer().nullable)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LandingPage = decoder.decodeStructure(descriptor) {
         // Fetched once, so both decode paths use one instance for element 6.
         val stringListSerializer = LandingPage.stringListSerializer()
@@ -111,15 +110,15 @@ object LandingPageSerializer : GeneratedSerializer<LandingPage> {
 
         // A required string element left unread stays null here with its bit clear; the
         // constructor receives both.
+        throwMissingFieldException(mask0, 63, descriptor)
         LandingPage(
-            bitMask0 = mask0,
-            id = id,
-            name = name,
-            slug = slug,
-            typeName = typeName,
-            visibility = visibility,
-            displayName = displayName,
-            clientTypes = clientTypes,
+            id = id as String,
+            name = name as String,
+            slug = slug as String,
+            typeName = typeName as String,
+            visibility = visibility as String,
+            displayName = displayName as String,
+            clientTypes = if (mask0 and 64 != 0) clientTypes as List<String>? else null,
         )
     }
 

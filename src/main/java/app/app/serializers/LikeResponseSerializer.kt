@@ -5,36 +5,37 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for LikeResponse. Element indexes 0 to 4 give bit positions in the seen-elements
  * mask, so their order must match the constructor's parameter order.
  */
+@OptIn(InternalSerializationApi::class)
 object LikeResponseSerializer : GeneratedSerializer<WebSocketResponse.FileLikeWebSocketResponse.LikeResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.FileLikeWebSocketResponse.LikeResponse", this, 5).apply {
-        addElement("uid", true)
-        addElement("route", true)
-        addElement("event", true)
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.FileLikeWebSocketResponse.LikeResponse") {
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
         // Only "type" is required. A missing "type" is left for the receiving constructor to
         // reject, because the loop only records which bits were set.
-        addElement("type", false)
-        addElement("content", true)
-    }
+        element("type", childSerializers()[3].descriptor, isOptional = false)
+        element("content", childSerializers()[4].descriptor, isOptional = true)
+    } }
 
     /**
      * The serializers for event and type are read lazily from the class's own table at indexes 2
      * and 3, so they line up with the descriptor indexes. Changing either table alone shifts the
      * elements out of step.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, SocketRouteSerializer.nullable, (WebSocketResponse.FileLikeWebSocketResponse.LikeResponse.`$childSerializers`[2].value as KSerializer<WebSocketEvent>).nullable, WebSocketResponse.FileLikeWebSocketResponse.LikeResponse.`$childSerializers`[3].value, TimelineLikeResponseSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), SocketRouteSerializer.nullable, (WebSocketResponse.FileLikeWebSocketResponse.LikeResponse.`$childSerializers`[2].value as KSerializer<WebSocketEvent>).nullable, WebSocketResponse.FileLikeWebSocketResponse.LikeResponse.`$childSerializers`[3].value, TimelineLikeResponseSerializer.nullable)
 
     override fun deserialize(decoder: Decoder): WebSocketResponse.FileLikeWebSocketResponse.LikeResponse {
         val serialDescriptor = descriptor

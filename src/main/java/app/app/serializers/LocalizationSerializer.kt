@@ -4,7 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.Localization
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,7 +11,10 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for Localization. All five elements are optional, so a payload may omit any of them
@@ -20,28 +22,37 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object LocalizationSerializer : GeneratedSerializer<Localization> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<ArrayList<String>>() },
+        lazy { serializer<String>() },
+        lazy { serializer<ArrayList<String>>() },
+        lazy { serializer<String>() },
+    )
+
 
     /**
      * The element names and their order define indices 0 to 4. The decode branches, the bit masks
      * and childSerializers all rely on this order, so reordering or inserting an element means
      * updating all three.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Localization", this, 5).apply {
-        addElement("titleLocKey", true)
-        addElement("titleLocArgs", true)
-        addElement("bodyLocKey", true)
-        addElement("bodyLocArgs", true)
-        addElement("teaserImageUrl", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.Localization") {
+        element("titleLocKey", childSerializers()[0].descriptor, isOptional = true)
+        element("titleLocArgs", childSerializers()[1].descriptor, isOptional = true)
+        element("bodyLocKey", childSerializers()[2].descriptor, isOptional = true)
+        element("bodyLocArgs", childSerializers()[3].descriptor, isOptional = true)
+        element("teaserImageUrl", childSerializers()[4].descriptor, isOptional = true)
+    } }
 
     override fun serialize(encoder: Encoder, value: Localization) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Localization writes its own fields, so the serialize side needs no per-element code
         // here.
-        Localization.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): Localization {
         var local0: String? = null
         var local1: ArrayList<String>? = null
@@ -53,7 +64,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // The list serializers come from Localization's shared lazy array. Indices 1 and 3 hold
         // the ArrayList<String> serializers; the other slots are not read here.
-        val lazySerializers = Localization.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         // In sequential mode the format promises every element in descriptor order with nothing
         // skipped, so each one is read exactly once.
         if (compositeDecoder.decodeSequentially()) {
@@ -117,14 +128,20 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
         compositeDecoder.endStructure(descriptor)
 
         // serialization constructor: bitField0 marks which elements were decoded
-        return Localization(bitField0, local0, local1, local2, local3, local4, null)
+        return Localization(
+            titleLocKey = if (bitField0 and 1 != 0) local0 as String? else null,
+            titleLocArgs = if (bitField0 and 2 != 0) local1 as ArrayList<String>? else null,
+            bodyLocKey = if (bitField0 and 4 != 0) local2 as String? else null,
+            bodyLocArgs = if (bitField0 and 8 != 0) local3 as ArrayList<String>? else null,
+            teaserImageUrl = if (bitField0 and 16 != 0) local4 as String? else null,
+        )
     }
 
     /**
      * Order and nullability must match the descriptor. Every element is nullable here.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val lazySerializers = Localization.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         return arrayOf(
                 String.serializer().nullable,
                 (lazySerializers[1].value as KSerializer<Any>).nullable,
@@ -132,5 +149,25 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
                 (lazySerializers[3].value as KSerializer<Any>).nullable,
                 String.serializer().nullable
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: Localization, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.titleLocKey != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.titleLocKey)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.titleLocArgs != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<ArrayList<String>>, value.titleLocArgs)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.bodyLocKey != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.bodyLocKey)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.bodyLocArgs != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<ArrayList<String>>, value.bodyLocArgs)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.teaserImageUrl != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.teaserImageUrl)
+        }
     }
 }

@@ -4,14 +4,15 @@ import com.quaranix.messenger.android.io.model.receive.ManifestResponse
 import com.quaranix.messenger.android.io.model.receive.PluginResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for PluginResponse. All four elements are required, so a missing one leaves its bit
@@ -20,21 +21,22 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object PluginResponseSerializer : GeneratedSerializer<PluginResponse> {
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PluginResponse", this, 4).apply {
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PluginResponse") {
         // Indices 0 to 3 come from this order. The decode branches, the masks 0x01 to 0x08 and
         // childSerializers all follow it.
-        addElement("id", false)
-        addElement("manifest", false)
-        addElement("enabled", false)
-        addElement("restricted", false)
-    }
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("manifest", childSerializers()[1].descriptor, isOptional = false)
+        element("enabled", childSerializers()[2].descriptor, isOptional = false)
+        element("restricted", childSerializers()[3].descriptor, isOptional = false)
+    } }
 
     override fun serialize(encoder: Encoder, value: PluginResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        PluginResponse.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): PluginResponse {
         var local0: String? = null
         var local1: ManifestResponse? = null
@@ -86,7 +88,13 @@ object PluginResponseSerializer : GeneratedSerializer<PluginResponse> {
         compositeDecoder.endStructure(descriptor)
 
         // serialization constructor: bitField0 marks which elements were decoded
-        return PluginResponse(bitField0, local0, local1, local2, local3, null)
+        throwMissingFieldException(bitField0, 15, descriptor)
+        return PluginResponse(
+            id = local0 as String,
+            manifest = local1 as ManifestResponse,
+            enabled = local2 as Boolean,
+            restricted = local3 as Boolean,
+        )
     }
 
     /**
@@ -94,5 +102,14 @@ object PluginResponseSerializer : GeneratedSerializer<PluginResponse> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(String.serializer(), ManifestResponseSerializer, Boolean.serializer(), Boolean.serializer())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: PluginResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<ManifestResponse>, value.manifest)
+        output.encodeBooleanElement(serialDesc, 2, value.enabled)
+        output.encodeBooleanElement(serialDesc, 3, value.restricted)
     }
 }

@@ -3,32 +3,36 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.RTEWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.RTEWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for RTEWidgetResponse. Every element is required, with the mask bits given by index:
  * id=1, key=2, slot=4, priority=8, settings=16.
  */
+@OptIn(InternalSerializationApi::class)
 object RTEWidgetResponseSerializer : GeneratedSerializer<RTEWidgetResponse> {
-    override val descriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RTEWidgetResponse", this, 5).apply {
-        addElement("id", false)
-        addElement("key", false)
-        addElement("slot", false)
-        addElement("priority", false)
-        addElement("settings", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RTEWidgetResponse") {
+        element("id", childSerializers()[0].descriptor, isOptional = false)
+        element("key", childSerializers()[1].descriptor, isOptional = false)
+        element("slot", childSerializers()[2].descriptor, isOptional = false)
+        element("priority", childSerializers()[3].descriptor, isOptional = false)
+        element("settings", childSerializers()[4].descriptor, isOptional = false)
+    } }
 
     /**
      * "settings" is non-nullable, so a JSON null for it fails instead of producing null.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer, IntSerializer, RTEWidgetSettingsResponseSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), Int.serializer(), RTEWidgetSettingsResponseSerializer)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): RTEWidgetResponse {
         val serialDescriptor = descriptor
         val compositeDecoder = decoder.beginStructure(serialDescriptor)
@@ -41,7 +45,13 @@ object RTEWidgetResponseSerializer : GeneratedSerializer<RTEWidgetResponse> {
             val settings = compositeDecoder.decodeSerializableElement(serialDescriptor, 4, RTEWidgetSettingsResponseSerializer, null)
             compositeDecoder.endStructure(serialDescriptor)
             // 31 = 1+2+4+8+16 means all five elements were read in order.
-            return RTEWidgetResponse(31, id, key, slot, priority, settings, null)
+            return RTEWidgetResponse(
+                id = id as String,
+                key = key as String,
+                slot = slot as String,
+                priority = priority as Int,
+                settings = settings as RTEWidgetSettingsResponse,
+            )
         }
         var decoding = true
         // one bit per element that was present in the input
@@ -85,13 +95,30 @@ object RTEWidgetResponseSerializer : GeneratedSerializer<RTEWidgetResponse> {
         compositeDecoder.endStructure(serialDescriptor)
         // An incomplete mask, for example 23 when priority is missing, is passed on so the
         // constructor can detect the absent required field.
-        return RTEWidgetResponse(seenElements, id, key, slot, priority, settings, null)
+        throwMissingFieldException(seenElements, 31, descriptor)
+        return RTEWidgetResponse(
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as RTEWidgetSettingsResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: RTEWidgetResponse) {
         val serialDescriptor = descriptor
         val compositeEncoder = encoder.beginStructure(serialDescriptor)
-        RTEWidgetResponse.`write$Self`(value, compositeEncoder, serialDescriptor)
+        writeSelf(value, compositeEncoder, serialDescriptor)
         compositeEncoder.endStructure(serialDescriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: RTEWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<RTEWidgetSettingsResponse>, value.settings)
     }
 }

@@ -4,14 +4,15 @@ import com.quaranix.messenger.android.io.model.receive.SearchTargetParamsRespons
 import com.quaranix.messenger.android.io.model.receive.SearchTargetResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for SearchTargetResponse, which has one optional, nullable "params" element.
@@ -19,16 +20,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object SearchTargetResponseSerializer : GeneratedSerializer<SearchTargetResponse> {
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SearchTargetResponse", this, 1).apply {
-        addElement("params", true)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SearchTargetResponse") {
+        element("params", childSerializers()[0].descriptor, isOptional = true)
+    } }
 
     override fun serialize(encoder: Encoder, value: SearchTargetResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        SearchTargetResponse.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SearchTargetResponse {
         var local0: SearchTargetParamsResponse? = null
         var bitField0 = 0
@@ -59,7 +61,9 @@ object SearchTargetResponseSerializer : GeneratedSerializer<SearchTargetResponse
         compositeDecoder.endStructure(descriptor)
 
         // serialization constructor: bitField0 marks which elements were decoded
-        return SearchTargetResponse(bitField0, local0, null)
+        return SearchTargetResponse(
+            params = if (bitField0 and 1 != 0) local0 as SearchTargetParamsResponse? else null,
+        )
     }
 
     /**
@@ -67,5 +71,13 @@ object SearchTargetResponseSerializer : GeneratedSerializer<SearchTargetResponse
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(SearchTargetParamsResponseSerializer.nullable)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: SearchTargetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.params != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<SearchTargetParamsResponse>, value.params)
+        }
     }
 }

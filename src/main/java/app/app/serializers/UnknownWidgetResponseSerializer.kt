@@ -4,7 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.UnknownWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.UnknownWidgetSettingsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -13,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for UnknownWidgetResponse. All five elements are required and the mask uses bits 0
@@ -21,17 +20,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object UnknownWidgetResponseSerializer : GeneratedSerializer<UnknownWidgetResponse> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.UnknownWidgetResponse", this, 5).apply {
-            addElement("id", false)
-            addElement("key", false)
-            addElement("slot", false)
-            addElement("priority", false)
-            addElement("settings", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.UnknownWidgetResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), Int.serializer(), UnknownWidgetSettingsResponseSerializer)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): UnknownWidgetResponse = decoder.decodeStructure(descriptor) {
         // Bit n is set when element n has been read
         var mask0 = 0
@@ -87,13 +86,13 @@ object UnknownWidgetResponseSerializer : GeneratedSerializer<UnknownWidgetRespon
             }
         }
 
+        throwMissingFieldException(mask0, 31, descriptor)
         UnknownWidgetResponse(
-            bitMask0 = mask0,
-            id = id,
-            key = key,
-            slot = slot,
-            priority = priority,
-            settings = settings,
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as UnknownWidgetSettingsResponse,
         )
     }
 

@@ -5,7 +5,6 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpd
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +12,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for WebSocketChannelStatusUpdatedResponse. "uid", "route" and "event" are optional,
@@ -26,12 +25,12 @@ object WebSocketChannelStatusUpdatedResponseSerializer : GeneratedSerializer<Web
      * Indices: 0 uid, 1 route, 2 event, 3 content. The masks 0x01 to 0x08 and childSerializers
      * follow this order.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedResponse", this, 4).apply {
-        addElement("uid", true)
-        addElement("route", true)
-        addElement("event", true)
-        addElement("content", false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedResponse") {
+        element("uid", childSerializers()[0].descriptor, isOptional = true)
+        element("route", childSerializers()[1].descriptor, isOptional = true)
+        element("event", childSerializers()[2].descriptor, isOptional = true)
+        element("content", childSerializers()[3].descriptor, isOptional = false)
+    } }
 
     override fun serialize(encoder: Encoder, value: WebSocketChannelStatusUpdatedResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)

@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.io.model.send.AnalyticsPayloadRequest
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,7 +14,10 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Element order here fixes the index passed to every encode and decode call, so reordering must
@@ -23,25 +26,34 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 public object AnalyticsPayloadRequestSerializer :
     GeneratedSerializer<AnalyticsPayloadRequest> {
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-      "com.quaranix.messenger.android.io.model.send.AnalyticsPayloadRequest", this, 7).apply {
-    addElement("entityId", false)
-    addElement("entityType", false)
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<AnalyticsEventType>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+    )
+
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.AnalyticsPayloadRequest") {
+    element("entityId", childSerializers()[0].descriptor, isOptional = false)
+    element("entityType", childSerializers()[1].descriptor, isOptional = false)
     // Marked optional, so a missing "context" is allowed and its bit stays clear for the
     // constructor to apply its default.
-    addElement("context", true)
-    addElement("from", false)
-    addElement("to", false)
-    addElement("sessionId", false)
+    element("context", childSerializers()[2].descriptor, isOptional = true)
+    element("from", childSerializers()[3].descriptor, isOptional = false)
+    element("to", childSerializers()[4].descriptor, isOptional = false)
+    element("sessionId", childSerializers()[5].descriptor, isOptional = false)
     // Optional like "context"; the other five are required and a missing one leaves its bit unset
     // for the constructor to reject or default.
-    addElement("client", true)
-  }
+    element("client", childSerializers()[6].descriptor, isOptional = true)
+  } }
 
   public override fun childSerializers(): Array<KSerializer<*>> {
     // Index 1 comes from the model's own lazy serializer table, so the enum serializer is created
     // once and shared.
-    val lazySerializers = AnalyticsPayloadRequest.`$childSerializers`
+    val lazySerializers = modelChildSerializers
     return arrayOf(String.serializer(), lazySerializers[1].value, String.serializer().nullable,
         String.serializer(), String.serializer(), String.serializer(), String.serializer())
   }
@@ -58,7 +70,7 @@ public object AnalyticsPayloadRequestSerializer :
     var sessionId: String? = null
     var client: String? = null
     val input = decoder.beginStructure(desc)
-    val lazySerializers = AnalyticsPayloadRequest.`$childSerializers`
+    val lazySerializers = modelChildSerializers
     // Sequential mode reads all seven elements in declaration order with no index lookups, so
     // every bit ends up set (mask 127).
     if (input.decodeSequentially()) {
@@ -121,8 +133,16 @@ public object AnalyticsPayloadRequestSerializer :
     input.endStructure(desc)
     // The mask tells the constructor which fields were present; trailing null fills the
     // constructor's extra marker parameter.
-    return AnalyticsPayloadRequest(bitMask, entityId, entityType, context, from, to, sessionId,
-        client, null)
+    throwMissingFieldException(bitMask, 59, descriptor)
+    return AnalyticsPayloadRequest(
+        entityId = entityId as String,
+        entityType = entityType as AnalyticsEventType,
+        context = if (bitMask and 4 != 0) context as String? else null,
+        from = from as String,
+        to = to as String,
+        sessionId = sessionId as String,
+        client = if (bitMask and 64 != 0) client as String else "mobile-app-android",
+    )
   }
 
   public override fun serialize(encoder: Encoder, `value`: AnalyticsPayloadRequest) {
@@ -130,7 +150,23 @@ public object AnalyticsPayloadRequestSerializer :
     val output: CompositeEncoder = encoder.beginStructure(desc)
     // Writing is delegated to the model so that defaulted optional fields can be left out of the
     // output.
-    AnalyticsPayloadRequest.`write$Self$app_6_58_0_wlRelease`(value, output, desc)
+    writeSelf(value, output, desc)
     output.endStructure(desc)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: AnalyticsPayloadRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.entityId)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<AnalyticsEventType>, value.entityType)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.context != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.context)
+        }
+        output.encodeStringElement(serialDesc, 3, value.from)
+        output.encodeStringElement(serialDesc, 4, value.to)
+        output.encodeStringElement(serialDesc, 5, value.sessionId)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.client != "mobile-app-android") {
+            output.encodeStringElement(serialDesc, 6, value.client)
+        }
+    }
 }

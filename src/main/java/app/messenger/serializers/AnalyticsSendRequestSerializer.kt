@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.model.send.AnalyticsPayloadRequest
 import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -12,7 +12,9 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 public object AnalyticsSendRequestSerializer : GeneratedSerializer<AnalyticsSendRequest> {
@@ -20,11 +22,10 @@ public object AnalyticsSendRequestSerializer : GeneratedSerializer<AnalyticsSend
    * Both elements are required; a missing one leaves its bit clear and the constructor must reject
    * the result.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-      "com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest", this, 2).apply {
-    addElement("time", false)
-    addElement("payload", false)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest") {
+    element("time", childSerializers()[0].descriptor, isOptional = false)
+    element("payload", childSerializers()[1].descriptor, isOptional = false)
+  } }
 
   /**
    * The payload uses the nested serializer object directly, so its own field rules apply inside
@@ -69,13 +70,24 @@ public object AnalyticsSendRequestSerializer : GeneratedSerializer<AnalyticsSend
     }
     input.endStructure(desc)
     // A complete request has mask 3; mask 1 means payload was absent.
-    return AnalyticsSendRequest(bitMask, time, payload, null)
+    throwMissingFieldException(bitMask, 3, descriptor)
+    return AnalyticsSendRequest(
+        time = time as String,
+        payload = payload as AnalyticsPayloadRequest,
+    )
   }
 
   public override fun serialize(encoder: Encoder, `value`: AnalyticsSendRequest) {
     val desc = descriptor
     val output: CompositeEncoder = encoder.beginStructure(desc)
-    AnalyticsSendRequest.`write$Self$app_6_58_0_wlRelease`(value, output, desc)
+    writeSelf(value, output, desc)
     output.endStructure(desc)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: AnalyticsSendRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.time)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<AnalyticsPayloadRequest>, value.payload)
+    }
 }

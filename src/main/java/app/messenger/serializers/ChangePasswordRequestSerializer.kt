@@ -3,7 +3,7 @@ package app.messenger.serializers
 import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -11,7 +11,9 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 public object ChangePasswordRequestSerializer : GeneratedSerializer<ChangePasswordRequest> {
@@ -19,11 +21,10 @@ public object ChangePasswordRequestSerializer : GeneratedSerializer<ChangePasswo
    * Both fields are required; neither has a default, so either one being absent should fail
    * construction.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-      "com.quaranix.messenger.android.io.model.send.ChangePasswordRequest", this, 2).apply {
-    addElement("oldPassword", false)
-    addElement("newPassword", false)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.ChangePasswordRequest") {
+    element("oldPassword", childSerializers()[0].descriptor, isOptional = false)
+    element("newPassword", childSerializers()[1].descriptor, isOptional = false)
+  } }
 
   /**
    * Both children are non-null strings, so an explicit null is rejected by the decoder.
@@ -63,13 +64,24 @@ public object ChangePasswordRequestSerializer : GeneratedSerializer<ChangePasswo
     }
     input.endStructure(desc)
     // Mask 3 means both passwords were read; a duplicate key leaves the last value decoded.
-    return ChangePasswordRequest(bitMask, oldPassword, newPassword, null)
+    throwMissingFieldException(bitMask, 3, descriptor)
+    return ChangePasswordRequest(
+        oldPassword = oldPassword as String,
+        newPassword = newPassword as String,
+    )
   }
 
   public override fun serialize(encoder: Encoder, `value`: ChangePasswordRequest) {
     val desc = descriptor
     val output: CompositeEncoder = encoder.beginStructure(desc)
-    ChangePasswordRequest.`write$Self$app_6_58_0_wlRelease`(value, output, desc)
+    writeSelf(value, output, desc)
     output.endStructure(desc)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ChangePasswordRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.oldPassword)
+        output.encodeStringElement(serialDesc, 1, value.newPassword)
+    }
 }

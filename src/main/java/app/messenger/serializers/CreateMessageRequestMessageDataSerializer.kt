@@ -1,26 +1,27 @@
 package app.messenger.serializers
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
 
 /**
  * Serializer for MessageData2, using the serial name of CreateMessageRequest's nested MessageData.
  * It has one required element, "message", at index 0.
  */
+@OptIn(InternalSerializationApi::class)
 object CreateMessageRequestMessageDataSerializer : GeneratedSerializer<MessageData2> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.CreateMessageRequest.MessageData", this, 1).apply {
-            addElement("message", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.CreateMessageRequest.MessageData") {
+            element("message", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())
 
     override fun deserialize(decoder: Decoder): MessageData2 {
         val input = decoder.beginStructure(descriptor)

@@ -2,25 +2,30 @@ package app.messenger.serializers
 
 import com.quaranix.messenger.android.io.model.send.CreateMessageRequest
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import model.MessageData
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Serializer for CreateMessageRequest. "clientMessageId" is at index 0 and the nested
  * "messageData" object is at index 1, and both are required.
  */
+@OptIn(InternalSerializationApi::class)
 object CreateMessageRequestSerializer : GeneratedSerializer<CreateMessageRequest> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.CreateMessageRequest", this, 2).apply {
-            addElement("clientMessageId", false)
-            addElement("messageData", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.CreateMessageRequest") {
+            element("clientMessageId", childSerializers()[0].descriptor, isOptional = false)
+            element("messageData", childSerializers()[1].descriptor, isOptional = false)
+        } }
 
 
     /**
@@ -28,10 +33,11 @@ object CreateMessageRequestSerializer : GeneratedSerializer<CreateMessageRequest
      * decoded with its own descriptor instead of a lazy table lookup.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
+        String.serializer(),
         CreateMessageRequestMessageDataSerializer
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CreateMessageRequest {
         val input = decoder.beginStructure(descriptor)
         var clientMessageId: String? = null
@@ -71,17 +77,23 @@ object CreateMessageRequestSerializer : GeneratedSerializer<CreateMessageRequest
         input.endStructure(descriptor)
         // Bits 0 and 1 of seenItems0 record which of the two elements arrived. A missing one
         // leaves its field null.
+        throwMissingFieldException(seenItems0, 3, descriptor)
         return CreateMessageRequest(
-            seenItems0,
-            clientMessageId,
-            messageData,
-            null
+            clientMessageId = clientMessageId as String,
+            messageData = messageData as MessageData,
         )
     }
 
     override fun serialize(encoder: Encoder, value: CreateMessageRequest) {
         val output = encoder.beginStructure(descriptor)
-        CreateMessageRequest.`write$Self`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CreateMessageRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.clientMessageId)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<MessageData>, value.messageData)
     }
 }

@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import com.quaranix.messenger.android.io.model.send.WebPreviewsRequest
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,31 +13,47 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Serializer for CreateTimelinePostRequest with nine elements. Index order must match across the
  * descriptor, childSerializers, the decode paths and the seen1 bits.
  */
+@OptIn(InternalSerializationApi::class)
 object CreateTimelinePostRequestSerializer: GeneratedSerializer<CreateTimelinePostRequest> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineMessageData>() },
+        lazy { serializer<List<String>>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<List<CommentTagItem>>() },
+        lazy { serializer<List<String>>() },
+        lazy { serializer<WebPreviewsRequest>() },
+    )
+
 
     /**
      * Required keys are authorId, data, recipientIds and type. The rest are optional, so seen1 is
      * what distinguishes an absent field from a default one.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest", this, 9)
-            .also {
-                it.addElement("authorId", isOptional = false)
-                it.addElement("data", isOptional = false)
-                it.addElement("recipientIds", isOptional = false)
-                it.addElement("restricted", isOptional = true)
-                it.addElement("stickyExpiry", isOptional = true)
-                it.addElement("type", isOptional = false)
-                it.addElement("attachments", isOptional = true)
-                it.addElement("fileLibraryAttachments", isOptional = true)
-                it.addElement("webPreviews", isOptional = true)
-            }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest") {
+                element("authorId", childSerializers()[0].descriptor, isOptional = false)
+                element("data", childSerializers()[1].descriptor, isOptional = false)
+                element("recipientIds", childSerializers()[2].descriptor, isOptional = false)
+                element("restricted", childSerializers()[3].descriptor, isOptional = true)
+                element("stickyExpiry", childSerializers()[4].descriptor, isOptional = true)
+                element("type", childSerializers()[5].descriptor, isOptional = false)
+                element("attachments", childSerializers()[6].descriptor, isOptional = true)
+                element("fileLibraryAttachments", childSerializers()[7].descriptor, isOptional = true)
+                element("webPreviews", childSerializers()[8].descriptor, isOptional = true)
+            } }
 
     /**
      * Slot order follows element indices. restricted is a non-null Boolean, while stickyExpiry and
@@ -46,15 +62,16 @@ object CreateTimelinePostRequestSerializer: GeneratedSerializer<CreateTimelinePo
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.Companion.serializer(),
         TimelineMessageDataSerializer,
-        CreateTimelinePostRequest.`$childSerializers`[2].value,
+        modelChildSerializers[2].value,
         Boolean.Companion.serializer(),
         Long.Companion.serializer().nullable,
         String.Companion.serializer(),
-        CreateTimelinePostRequest.`$childSerializers`[6].value,
-        CreateTimelinePostRequest.`$childSerializers`[7].value,
+        modelChildSerializers[6].value,
+        modelChildSerializers[7].value,
         WebPreviewsRequestSerializer.nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CreateTimelinePostRequest {
         var authorId: String? = null
         var data: TimelineMessageData? = null
@@ -70,7 +87,7 @@ object CreateTimelinePostRequestSerializer: GeneratedSerializer<CreateTimelinePo
         var seen1 = 0
 
         val descriptor = descriptor
-        val clazzSerializer = CreateTimelinePostRequest.`$childSerializers`
+        val clazzSerializer = modelChildSerializers
         val composite = decoder.beginStructure(descriptor)
         // In-order input supplies all nine elements, so the mask is set in full.
         if (composite.decodeSequentially()) {
@@ -117,9 +134,17 @@ object CreateTimelinePostRequestSerializer: GeneratedSerializer<CreateTimelinePo
         // if the constructor rejects the mask.
         composite.endStructure(descriptor)
         // Argument order matches element indices. seen1 comes first and null comes last.
+        throwMissingFieldException(seen1, 39, descriptor)
         return CreateTimelinePostRequest(
-            seen1, authorId, data, recipientIds, restricted, stickyExpiry, type, attachments, fileLibraryAttachments,
-            webPreviews, null
+            authorId = authorId as String,
+            data = data as TimelineMessageData,
+            recipientIds = recipientIds as List<String>,
+            restricted = if (seen1 and 8 != 0) restricted as Boolean else false,
+            stickyExpiry = if (seen1 and 16 != 0) stickyExpiry as Long? else null,
+            type = type as String,
+            attachments = if (seen1 and 64 != 0) attachments as List<CommentTagItem> else emptyList(),
+            fileLibraryAttachments = if (seen1 and 128 != 0) fileLibraryAttachments as List<String> else emptyList(),
+            webPreviews = if (seen1 and 256 != 0) webPreviews as WebPreviewsRequest? else null,
         )
     }
 
@@ -129,8 +154,55 @@ object CreateTimelinePostRequestSerializer: GeneratedSerializer<CreateTimelinePo
     override fun serialize(encoder: Encoder, value: CreateTimelinePostRequest) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        CreateTimelinePostRequest.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CreateTimelinePostRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.authorId)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineMessageData>, value.data)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<String>>, value.recipientIds)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.restricted != false) {
+            output.encodeBooleanElement(serialDesc, 3, value.restricted)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.stickyExpiry != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long>, value.stickyExpiry)
+        }
+        output.encodeStringElement(serialDesc, 5, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.attachments != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<CommentTagItem>>, value.attachments)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.fileLibraryAttachments != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<List<String>>, value.fileLibraryAttachments)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.webPreviews != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<WebPreviewsRequest>, value.webPreviews)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: CreateTimelinePostRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.authorId)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineMessageData>, value.data)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<String>>, value.recipientIds)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.restricted != false) {
+            output.encodeBooleanElement(serialDesc, 3, value.restricted)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.stickyExpiry != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long>, value.stickyExpiry)
+        }
+        output.encodeStringElement(serialDesc, 5, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.attachments != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<CommentTagItem>>, value.attachments)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.fileLibraryAttachments != emptyList()) {
+            output.encodeSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<List<String>>, value.fileLibraryAttachments)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.webPreviews != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<WebPreviewsRequest>, value.webPreviews)
+        }
+    }
 }

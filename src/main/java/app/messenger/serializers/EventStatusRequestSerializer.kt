@@ -2,24 +2,28 @@ package app.messenger.serializers
 
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Serializer for EventStatusRequest with a single required string "status".
  */
+@OptIn(InternalSerializationApi::class)
 object EventStatusRequestSerializer: GeneratedSerializer<EventStatusRequest> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.EventStatusRequest", this, 1).also {
-        it.addElement("status", isOptional = false)
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.EventStatusRequest") {
+        element("status", childSerializers()[0].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.Companion.serializer())
 
@@ -27,6 +31,7 @@ object EventStatusRequestSerializer: GeneratedSerializer<EventStatusRequest> {
      * seen1 bit 0 shows whether status arrived. Without it the constructor gets mask 0 and a null
      * status.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): EventStatusRequest {
         var status: String? = null
         var seen1 = 0
@@ -49,7 +54,10 @@ object EventStatusRequestSerializer: GeneratedSerializer<EventStatusRequest> {
         }
         // The structure is closed before the result is returned.
         composite.endStructure(descriptor)
-        return EventStatusRequest(seen1, status, null)
+        throwMissingFieldException(seen1, 1, descriptor)
+        return EventStatusRequest(
+            status = status as String,
+        )
     }
 
     /**
@@ -58,8 +66,19 @@ object EventStatusRequestSerializer: GeneratedSerializer<EventStatusRequest> {
     override fun serialize(encoder: Encoder, value: EventStatusRequest) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        EventStatusRequest.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: EventStatusRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.status)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: EventStatusRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.status)
+    }
 }

@@ -3,13 +3,16 @@ package app.messenger.serializers
 import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Handles ShareRequestItemMessage, whose only element is the required message at index 0.
@@ -19,8 +22,9 @@ object ShareRequestItemMessageSerializer: GeneratedSerializer<ShareRequestItemMe
     override val descriptor: SerialDescriptor
 
     init {
-        val pluginDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage", this, 1)
-        pluginDescriptor.addElement("message", false)
+        val pluginDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage") {
+            element("message", childSerializers()[0].descriptor, isOptional = false)
+        }
         descriptor = pluginDescriptor
     }
 
@@ -28,6 +32,7 @@ object ShareRequestItemMessageSerializer: GeneratedSerializer<ShareRequestItemMe
         return arrayOf(String.serializer())
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ShareRequestItemMessage {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var message: String? = null
@@ -55,13 +60,22 @@ object ShareRequestItemMessageSerializer: GeneratedSerializer<ShareRequestItemMe
         }
         compositeDecoder.endStructure(descriptor)
         // For an empty input object, message stays null and seenElements is 0.
-        return ShareRequestItemMessage(seenElements, message, null)
+        throwMissingFieldException(seenElements, 1, descriptor)
+        return ShareRequestItemMessage(
+            message = message as String,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: ShareRequestItemMessage) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Element writing is left to the class, bracketed by beginStructure and endStructure.
-        ShareRequestItemMessage.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ShareRequestItemMessage, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.message)
     }
 }

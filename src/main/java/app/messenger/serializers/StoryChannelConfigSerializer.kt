@@ -3,13 +3,16 @@ package app.messenger.serializers
 import com.quaranix.messenger.android.io.model.send.StoryChannelConfig
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Handles StoryChannelConfig, with two required elements: name at index 0 and enabled at index 1.
@@ -20,9 +23,10 @@ object StoryChannelConfigSerializer: GeneratedSerializer<StoryChannelConfig> {
     override val descriptor: SerialDescriptor
 
     init {
-        val pluginDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.StoryChannelConfig", this, 2)
-        pluginDescriptor.addElement("name", false)
-        pluginDescriptor.addElement("enabled", false)
+        val pluginDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.StoryChannelConfig") {
+            element("name", childSerializers()[0].descriptor, isOptional = false)
+            element("enabled", childSerializers()[1].descriptor, isOptional = false)
+        }
         descriptor = pluginDescriptor
     }
 
@@ -30,6 +34,7 @@ object StoryChannelConfigSerializer: GeneratedSerializer<StoryChannelConfig> {
         return arrayOf(String.serializer(), Boolean.serializer())
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): StoryChannelConfig {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var name: String? = null
@@ -65,12 +70,23 @@ object StoryChannelConfigSerializer: GeneratedSerializer<StoryChannelConfig> {
         }
         compositeDecoder.endStructure(descriptor)
         // With only name in the input, the mask is 1 and enabled stays false.
-        return StoryChannelConfig(seenElements, name, enabled, null)
+        throwMissingFieldException(seenElements, 3, descriptor)
+        return StoryChannelConfig(
+            name = name as String,
+            enabled = enabled as Boolean,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: StoryChannelConfig) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        StoryChannelConfig.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: StoryChannelConfig, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        output.encodeBooleanElement(serialDesc, 1, value.enabled)
     }
 }

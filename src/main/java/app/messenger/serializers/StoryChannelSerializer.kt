@@ -4,14 +4,19 @@ import com.quaranix.messenger.android.io.model.send.StoryChannel
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.send.StoryChannelConfig
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Handles StoryChannel: type and enabled are required, while configs at index 2 is optional and
@@ -19,28 +24,36 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object StoryChannelSerializer: GeneratedSerializer<StoryChannel> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<List<StoryChannelConfig>>() },
+    )
+
 
     override val descriptor: SerialDescriptor
 
     init {
-        val pluginDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.StoryChannel", this, 3)
-        pluginDescriptor.addElement("type", false)
-        pluginDescriptor.addElement("enabled", false)
+        val pluginDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.StoryChannel") {
+            element("type", childSerializers()[0].descriptor, isOptional = false)
+            element("enabled", childSerializers()[1].descriptor, isOptional = false)
+            element("configs", childSerializers()[2].descriptor, isOptional = true)
+        }
         // Marked optional, so the input may leave configs out.
-        pluginDescriptor.addElement("configs", true)
         descriptor = pluginDescriptor
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val typeArgs = StoryChannel.`$childSerializers`
+        val typeArgs = modelChildSerializers
         val selfSerializer = String.serializer()
         // The nullable wrapper lets an explicit null for configs decode instead of failing.
         return arrayOf(selfSerializer, Boolean.serializer(), (typeArgs[2].value as KSerializer<Any>).nullable)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): StoryChannel {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val typeArgs = StoryChannel.`$childSerializers`
+        val typeArgs = modelChildSerializers
         var reading = true
         var type: String? = null
         // False is only a placeholder; bit 2, not this value, records whether enabled was read.
@@ -82,12 +95,27 @@ object StoryChannelSerializer: GeneratedSerializer<StoryChannel> {
         }
         compositeDecoder.endStructure(descriptor)
         // configs is cast to List<String>?, which the index 2 serializer has to produce.
-        return StoryChannel(seenElements, type, enabled, configs as List<String>?, null)
+        throwMissingFieldException(seenElements, 3, descriptor)
+        return StoryChannel(
+            type = type as String,
+            enabled = enabled as Boolean,
+            configs = if (seenElements and 4 != 0) (configs as List<String>?) as List<StoryChannelConfig>? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: StoryChannel) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        StoryChannel.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: StoryChannel, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.type)
+        output.encodeBooleanElement(serialDesc, 1, value.enabled)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.configs != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<StoryChannelConfig>>, value.configs)
+        }
     }
 }

@@ -3,13 +3,16 @@ package app.messenger.serializers
 import com.quaranix.messenger.android.io.model.send.StoryPublisher
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Handles StoryPublisher: id at index 0 is required and type at index 1 is optional.
@@ -19,11 +22,12 @@ object StoryPublisherSerializer : GeneratedSerializer<StoryPublisher> {
     override val descriptor: SerialDescriptor
 
     init {
-        val pluginDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.StoryPublisher", this, 2)
-        pluginDescriptor.addElement("id", false)
+        val pluginDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.StoryPublisher") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("type", childSerializers()[1].descriptor, isOptional = true)
+        }
         // Optional means the key may be absent; when present it is still decoded as a non-null
         // string.
-        pluginDescriptor.addElement("type", true)
         descriptor = pluginDescriptor
     }
 
@@ -31,6 +35,7 @@ object StoryPublisherSerializer : GeneratedSerializer<StoryPublisher> {
         return arrayOf(String.serializer(), String.serializer())
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): StoryPublisher {
         var type: String? = null
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -65,12 +70,25 @@ object StoryPublisherSerializer : GeneratedSerializer<StoryPublisher> {
         }
         compositeDecoder.endStructure(descriptor)
         // With only id in the input, the mask is 1 and type is passed on as null.
-        return StoryPublisher(seenElements, id, type, null)
+        throwMissingFieldException(seenElements, 1, descriptor)
+        return StoryPublisher(
+            id = id as String,
+            type = if (seenElements and 2 != 0) type as String else "USER",
+        )
     }
 
     override fun serialize(encoder: Encoder, value: StoryPublisher) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        StoryPublisher.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: StoryPublisher, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.type != "USER") {
+            output.encodeStringElement(serialDesc, 1, value.type)
+        }
     }
 }

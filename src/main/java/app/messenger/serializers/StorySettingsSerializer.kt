@@ -3,13 +3,15 @@ package app.messenger.serializers
 import com.quaranix.messenger.android.io.model.send.StorySettings
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Handles StorySettings, whose three boolean elements are all optional.
@@ -19,12 +21,13 @@ object StorySettingsSerializer : GeneratedSerializer<StorySettings> {
     override val descriptor: SerialDescriptor
 
     init {
-        val pluginDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.StorySettings", this, 3)
+        val pluginDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.StorySettings") {
+            element("readConfirmation", childSerializers()[0].descriptor, isOptional = true)
+            element("teasered", childSerializers()[1].descriptor, isOptional = true)
+            element("pinned", childSerializers()[2].descriptor, isOptional = true)
+        }
         // Each flag may be left out. The false locals in deserialize are placeholders, and the
         // mask bit, not the value, records presence.
-        pluginDescriptor.addElement("readConfirmation", true)
-        pluginDescriptor.addElement("teasered", true)
-        pluginDescriptor.addElement("pinned", true)
         descriptor = pluginDescriptor
     }
 
@@ -32,6 +35,7 @@ object StorySettingsSerializer : GeneratedSerializer<StorySettings> {
         return arrayOf(Boolean.serializer(), Boolean.serializer(), Boolean.serializer())
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): StorySettings {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // Bit set of the elements that were read, checked by the serialization constructor
@@ -76,12 +80,30 @@ object StorySettingsSerializer : GeneratedSerializer<StorySettings> {
         compositeDecoder.endStructure(descriptor)
         // The arguments follow index order 0 to 2; if only pinned is present, the mask is 4 and
         // the other two stay false.
-        return StorySettings(seenElements, readConfirmation, teasered, pinned, null)
+        return StorySettings(
+            readConfirmation = if (seenElements and 1 != 0) readConfirmation as Boolean else false,
+            teasered = if (seenElements and 2 != 0) teasered as Boolean else false,
+            pinned = if (seenElements and 4 != 0) pinned as Boolean else false,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: StorySettings) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        StorySettings.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: StorySettings, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.readConfirmation != false) {
+            output.encodeBooleanElement(serialDesc, 0, value.readConfirmation)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.teasered != false) {
+            output.encodeBooleanElement(serialDesc, 1, value.teasered)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.pinned != false) {
+            output.encodeBooleanElement(serialDesc, 2, value.pinned)
+        }
     }
 }

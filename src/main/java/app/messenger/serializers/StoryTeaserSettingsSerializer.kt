@@ -3,7 +3,7 @@ package app.messenger.serializers
 import com.quaranix.messenger.android.io.model.send.StoryTeaserSettings
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,7 +12,8 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 public object StoryTeaserSettingsSerializer : GeneratedSerializer<StoryTeaserSettings> {
@@ -20,11 +21,10 @@ public object StoryTeaserSettingsSerializer : GeneratedSerializer<StoryTeaserSet
    * Both elements are optional, so an empty object decodes with mask 0 and both values taken from
    * constructor defaults.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-      "com.quaranix.messenger.android.io.model.send.StoryTeaserSettings", this, 2).apply {
-    addElement("title", true)
-    addElement("excerpt", true)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.StoryTeaserSettings") {
+    element("title", childSerializers()[0].descriptor, isOptional = true)
+    element("excerpt", childSerializers()[1].descriptor, isOptional = true)
+  } }
 
   /**
    * Both children are nullable, so an explicit null is accepted and differs from an absent key
@@ -69,13 +69,27 @@ public object StoryTeaserSettingsSerializer : GeneratedSerializer<StoryTeaserSet
     }
     input.endStructure(desc)
     // Bit 1 marks title and bit 2 marks excerpt; for example title alone gives mask 1.
-    return StoryTeaserSettings(bitMask, title, excerpt, null)
+    return StoryTeaserSettings(
+        title = if (bitMask and 1 != 0) title as String? else null,
+        excerpt = if (bitMask and 2 != 0) excerpt as String? else null,
+    )
   }
 
   public override fun serialize(encoder: Encoder, `value`: StoryTeaserSettings) {
     val desc = descriptor
     val output: CompositeEncoder = encoder.beginStructure(desc)
-    StoryTeaserSettings.`write$Self$app_6_58_0_wlRelease`(value, output, desc)
+    writeSelf(value, output, desc)
     output.endStructure(desc)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: StoryTeaserSettings, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.excerpt != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.excerpt)
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.messenger.serializers
 import com.quaranix.messenger.android.io.model.send.TimeTrackingPayloadRequest
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -11,19 +11,20 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 public object TimeTrackingPayloadRequestSerializer : GeneratedSerializer<TimeTrackingPayloadRequest> {
   /**
    * All three are required, so a complete object must end with mask 7 (1 + 2 + 4).
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-      "com.quaranix.messenger.android.io.model.send.TimeTrackingPayloadRequest", this, 3).apply {
-    addElement("from", false)
-    addElement("to", false)
-    addElement("client", false)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.TimeTrackingPayloadRequest") {
+    element("from", childSerializers()[0].descriptor, isOptional = false)
+    element("to", childSerializers()[1].descriptor, isOptional = false)
+    element("client", childSerializers()[2].descriptor, isOptional = false)
+  } }
 
   /**
    * Plain non-null strings: an explicit null for any field fails while decoding rather than
@@ -71,13 +72,26 @@ public object TimeTrackingPayloadRequestSerializer : GeneratedSerializer<TimeTra
     }
     input.endStructure(desc)
     // The mask lets the constructor tell an omitted field from one that was decoded.
-    return TimeTrackingPayloadRequest(bitMask, from, to, client, null)
+    throwMissingFieldException(bitMask, 7, descriptor)
+    return TimeTrackingPayloadRequest(
+        from = from as String,
+        to = to as String,
+        client = client as String,
+    )
   }
 
   public override fun serialize(encoder: Encoder, `value`: TimeTrackingPayloadRequest) {
     val desc = descriptor
     val output: CompositeEncoder = encoder.beginStructure(desc)
-    TimeTrackingPayloadRequest.`write$Self$app_6_58_0_wlRelease`(value, output, desc)
+    writeSelf(value, output, desc)
     output.endStructure(desc)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TimeTrackingPayloadRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.from)
+        output.encodeStringElement(serialDesc, 1, value.to)
+        output.encodeStringElement(serialDesc, 2, value.client)
+    }
 }

@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.model.send.TimeTrackingPayloadRequest
 import com.quaranix.messenger.android.io.model.send.TimeTrackingRequest
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -12,7 +12,9 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 public object TimeTrackingRequestSerializer : GeneratedSerializer<TimeTrackingRequest> {
@@ -20,11 +22,10 @@ public object TimeTrackingRequestSerializer : GeneratedSerializer<TimeTrackingRe
    * Same layout as the analytics request: a required time string followed by a required nested
    * payload.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-      "com.quaranix.messenger.android.io.model.send.TimeTrackingRequest", this, 2).apply {
-    addElement("time", false)
-    addElement("payload", false)
-  }
+  override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.TimeTrackingRequest") {
+    element("time", childSerializers()[0].descriptor, isOptional = false)
+    element("payload", childSerializers()[1].descriptor, isOptional = false)
+  } }
 
   /**
    * The nested serializer applies the payload's three required fields inside this one.
@@ -66,13 +67,24 @@ public object TimeTrackingRequestSerializer : GeneratedSerializer<TimeTrackingRe
     }
     input.endStructure(desc)
     // A full decode yields mask 3; any unset bit is left for the constructor to handle.
-    return TimeTrackingRequest(bitMask, time, payload, null)
+    throwMissingFieldException(bitMask, 3, descriptor)
+    return TimeTrackingRequest(
+        time = time as String,
+        payload = payload as TimeTrackingPayloadRequest,
+    )
   }
 
   public override fun serialize(encoder: Encoder, `value`: TimeTrackingRequest) {
     val desc = descriptor
     val output: CompositeEncoder = encoder.beginStructure(desc)
-    TimeTrackingRequest.`write$Self$app_6_58_0_wlRelease`(value, output, desc)
+    writeSelf(value, output, desc)
     output.endStructure(desc)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TimeTrackingRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.time)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimeTrackingPayloadRequest>, value.payload)
+    }
 }

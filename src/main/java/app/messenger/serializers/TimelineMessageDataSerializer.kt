@@ -2,26 +2,31 @@ package app.messenger.serializers
 
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Serializer for TimelineMessageData, with a single required element, "message", at index 0.
  */
+@OptIn(InternalSerializationApi::class)
 object TimelineMessageDataSerializer : GeneratedSerializer<TimelineMessageData> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.TimelineMessageData", this, 1).apply {
-            addElement("message", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.TimelineMessageData") {
+            element("message", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TimelineMessageData {
         val input = decoder.beginStructure(descriptor)
         var message: String? = null
@@ -53,16 +58,21 @@ object TimelineMessageDataSerializer : GeneratedSerializer<TimelineMessageData> 
         input.endStructure(descriptor)
         // If "message" never appears, seenItems0 stays 0 and message stays null when both are
         // handed to the constructor.
+        throwMissingFieldException(seenItems0, 1, descriptor)
         return TimelineMessageData(
-            seenItems0,
-            message,
-            null
+            message = message as String,
         )
     }
 
     override fun serialize(encoder: Encoder, value: TimelineMessageData) {
         val output = encoder.beginStructure(descriptor)
-        TimelineMessageData.`write$Self`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TimelineMessageData, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.message)
     }
 }

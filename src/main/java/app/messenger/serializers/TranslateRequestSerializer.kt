@@ -2,27 +2,31 @@ package app.messenger.serializers
 
 import com.quaranix.messenger.android.io.model.send.TranslateRequest
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Serializer for TranslateRequest with three elements. "targetLanguage" and "text" are required
  * strings, and "textType" is optional and nullable.
  */
+@OptIn(InternalSerializationApi::class)
 object TranslateRequestSerializer : GeneratedSerializer<TranslateRequest> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.TranslateRequest", this, 3).apply {
-            addElement("targetLanguage", false)
-            addElement("text", false)
-            addElement("textType", true)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.TranslateRequest") {
+            element("targetLanguage", childSerializers()[0].descriptor, isOptional = false)
+            element("text", childSerializers()[1].descriptor, isOptional = false)
+            element("textType", childSerializers()[2].descriptor, isOptional = true)
+        } }
 
 
     /**
@@ -30,11 +34,12 @@ object TranslateRequestSerializer : GeneratedSerializer<TranslateRequest> {
      * for "textType" can be decoded.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        StringSerializer,
-        StringSerializer.nullable
+        String.serializer(),
+        String.serializer(),
+        String.serializer().nullable
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TranslateRequest {
         val input = decoder.beginStructure(descriptor)
         var targetLanguage: String? = null
@@ -48,7 +53,7 @@ object TranslateRequestSerializer : GeneratedSerializer<TranslateRequest> {
             text = input.decodeStringElement(descriptor, 1)
             // textType goes through the nullable decoder because its value may be null even when
             // the key is present.
-            textType = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer, null)
+            textType = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
             // All three elements are read in order: 1|2|4 = 0x07.
             seenItems0 = 0x00000007
         } else {
@@ -71,7 +76,7 @@ object TranslateRequestSerializer : GeneratedSerializer<TranslateRequest> {
                     }
 
                     2 -> {
-                        textType = input.decodeNullableSerializableElement(descriptor, it, StringSerializer, textType)
+                        textType = input.decodeNullableSerializableElement(descriptor, it, String.serializer(), textType)
                         seenItems0 = seenItems0 or 0x00000004
                     }
 
@@ -82,18 +87,27 @@ object TranslateRequestSerializer : GeneratedSerializer<TranslateRequest> {
         input.endStructure(descriptor)
         // A missing textType leaves bit 2 clear, while an explicit null sets it. Both end with
         // textType null, and the mask is passed along with the values.
+        throwMissingFieldException(seenItems0, 3, descriptor)
         return TranslateRequest(
-            seenItems0,
-            targetLanguage,
-            text,
-            textType,
-            null
+            targetLanguage = targetLanguage as String,
+            text = text as String,
+            textType = if (seenItems0 and 4 != 0) textType as String? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: TranslateRequest) {
         val output = encoder.beginStructure(descriptor)
-        TranslateRequest.`write$Self`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TranslateRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.targetLanguage)
+        output.encodeStringElement(serialDesc, 1, value.text)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.textType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.textType)
+        }
     }
 }

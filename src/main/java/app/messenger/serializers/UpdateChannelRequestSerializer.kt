@@ -3,25 +3,35 @@ package app.messenger.serializers
 import com.quaranix.messenger.android.io.model.send.UpdateChannelRequest
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Serializer for UpdateChannelRequest. "name" is at index 0 and "memberIds" at index 1, and both
  * are required. Unlike in CreateChannelRequest, "name" here is not marked optional.
  */
+@OptIn(InternalSerializationApi::class)
 object UpdateChannelRequestSerializer : GeneratedSerializer<UpdateChannelRequest> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.UpdateChannelRequest", this, 2).apply {
-            addElement("name", false)
-            addElement("memberIds", false)
-        }
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<List<String>>() },
+    )
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.UpdateChannelRequest") {
+            element("name", childSerializers()[0].descriptor, isOptional = false)
+            element("memberIds", childSerializers()[1].descriptor, isOptional = false)
+        } }
 
 
     /**
@@ -29,8 +39,8 @@ object UpdateChannelRequestSerializer : GeneratedSerializer<UpdateChannelRequest
      * is the memberIds serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val lazySerializers = UpdateChannelRequest.`$childSerializers`
-        return arrayOf(StringSerializer, lazySerializers[1].value)
+        val lazySerializers = modelChildSerializers
+        return arrayOf(String.serializer(), lazySerializers[1].value)
     }
 
     /**
@@ -40,7 +50,7 @@ object UpdateChannelRequestSerializer : GeneratedSerializer<UpdateChannelRequest
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): UpdateChannelRequest {
         val input = decoder.beginStructure(descriptor)
-        val lazySerializers = UpdateChannelRequest.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         var name: String? = null
         var memberIds: List<String>? = null
         // Bit mask of the elements that were decoded
@@ -83,17 +93,23 @@ object UpdateChannelRequestSerializer : GeneratedSerializer<UpdateChannelRequest
         input.endStructure(descriptor)
         // A key missing from the input leaves its bit clear and its field null in the constructor
         // call.
+        throwMissingFieldException(seenItems0, 3, descriptor)
         return UpdateChannelRequest(
-            seenItems0,
-            name,
-            memberIds,
-            null
+            name = name as String,
+            memberIds = memberIds as List<String>,
         )
     }
 
     override fun serialize(encoder: Encoder, value: UpdateChannelRequest) {
         val output = encoder.beginStructure(descriptor)
-        UpdateChannelRequest.`write$Self`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: UpdateChannelRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.name)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<List<String>>, value.memberIds)
     }
 }

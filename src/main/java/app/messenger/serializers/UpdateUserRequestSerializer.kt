@@ -3,7 +3,7 @@ package app.messenger.serializers
 import com.quaranix.messenger.android.io.model.send.UpdateUserRequest
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,25 +11,37 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Serializer for UpdateUserRequest. Element indices 0..3 in the descriptor, childSerializers and
  * both decode paths must stay in the same order.
  */
+@OptIn(InternalSerializationApi::class)
 object UpdateUserRequestSerializer : GeneratedSerializer<UpdateUserRequest> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Map<String, String?>>() },
+    )
+
 
     /**
      * The serial names below are the keys on the wire, so renaming one changes the expected JSON.
      * Only "properties" is marked required.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.UpdateUserRequest", this, 4).also {
-            it.addElement("firstname", isOptional = true)
-            it.addElement("lastname", isOptional = true)
-            it.addElement("email", isOptional = true)
-            it.addElement("properties", isOptional = false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.UpdateUserRequest") {
+            element("firstname", childSerializers()[0].descriptor, isOptional = true)
+            element("lastname", childSerializers()[1].descriptor, isOptional = true)
+            element("email", childSerializers()[2].descriptor, isOptional = true)
+            element("properties", childSerializers()[3].descriptor, isOptional = false)
+        } }
 
     /**
      * One entry per descriptor element, in index order. The three names may be null; properties
@@ -39,13 +51,14 @@ object UpdateUserRequestSerializer : GeneratedSerializer<UpdateUserRequest> {
         String.Companion.serializer().nullable,
         String.Companion.serializer().nullable,
         String.Companion.serializer().nullable,
-        UpdateUserRequest.`$childSerializers`[3].value,
+        modelChildSerializers[3].value,
     )
 
     /**
      * Builds the object from either an in-order stream or keyed elements. seen1 records which
      * elements arrived so the constructor can tell absent from explicitly null.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): UpdateUserRequest {
         var firstName: String? = null
         var lastName: String? = null
@@ -53,7 +66,7 @@ object UpdateUserRequestSerializer : GeneratedSerializer<UpdateUserRequest> {
         var properties: Map<String, String>? = null
         var seen1 = 0
         val descriptor = descriptor
-        val clazzSerializer = UpdateUserRequest.`$childSerializers`
+        val clazzSerializer = modelChildSerializers
         val composite = decoder.beginStructure(descriptor)
         // The sequential path is taken only when the format promises every element in index order,
         // so all four bits are set without checking.
@@ -104,7 +117,13 @@ object UpdateUserRequestSerializer : GeneratedSerializer<UpdateUserRequest> {
         // this object.
         composite.endStructure(descriptor)
         // The trailing null fills the constructor's last parameter slot.
-        return UpdateUserRequest(seen1, firstName, lastName, email, properties, null)
+        throwMissingFieldException(seen1, 8, descriptor)
+        return UpdateUserRequest(
+            firstName = if (seen1 and 1 != 0) firstName as String? else "",
+            lastName = if (seen1 and 2 != 0) lastName as String? else "",
+            email = if (seen1 and 4 != 0) email as String? else "",
+            properties = properties as Map<String, String?>,
+        )
     }
 
     /**
@@ -114,8 +133,37 @@ object UpdateUserRequestSerializer : GeneratedSerializer<UpdateUserRequest> {
     override fun serialize(encoder: Encoder, value: UpdateUserRequest) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        UpdateUserRequest.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: UpdateUserRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.firstName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.firstName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.lastName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.lastName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.email != "") {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.email)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Map<String, String?>>, value.properties)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: UpdateUserRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.firstName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.firstName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.lastName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.lastName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.email != "") {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.email)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Map<String, String?>>, value.properties)
+    }
 }

@@ -4,40 +4,50 @@ import com.quaranix.messenger.android.io.model.UserRole
 import com.quaranix.messenger.android.io.model.send.UpdateUserRoleRequest
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Serializer for UpdateUserRoleRequest, whose only element "role" is required.
  */
+@OptIn(InternalSerializationApi::class)
 object UpdateUserRoleRequestSerializer : GeneratedSerializer<UpdateUserRoleRequest> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<UserRole>() },
+    )
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.UpdateUserRoleRequest", this, 1).also {
-            it.addElement("role", isOptional = false)
-        }
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.UpdateUserRoleRequest") {
+            element("role", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
     /**
      * role uses the class's own serializer from slot 0.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        UpdateUserRoleRequest.`$childSerializers`[0].value
+        modelChildSerializers[0].value
     )
 
     /**
      * seen1 stays 0 if the input has no "role" key. The constructor receives that mask together
      * with a null role.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): UpdateUserRoleRequest {
         var role: UserRole? = null
         var seen1 = 0
         val descriptor = descriptor
-        val clazzSerializer = UpdateUserRoleRequest.`$childSerializers`
+        val clazzSerializer = modelChildSerializers
         val composite = decoder.beginStructure(descriptor)
         // Sequential input always contains role, so bit 0 is set directly.
         if (composite.decodeSequentially()) {
@@ -55,7 +65,10 @@ object UpdateUserRoleRequestSerializer : GeneratedSerializer<UpdateUserRoleReque
         }
         // The structure is closed before the object is built.
         composite.endStructure(descriptor)
-        return UpdateUserRoleRequest(seen1, role, null)
+        throwMissingFieldException(seen1, 1, descriptor)
+        return UpdateUserRoleRequest(
+            role = role as UserRole,
+        )
     }
 
     /**
@@ -64,8 +77,19 @@ object UpdateUserRoleRequestSerializer : GeneratedSerializer<UpdateUserRoleReque
     override fun serialize(encoder: Encoder, value: UpdateUserRoleRequest) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        UpdateUserRoleRequest.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: UpdateUserRoleRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<UserRole>, value.role)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: UpdateUserRoleRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<UserRole>, value.role)
+    }
 }

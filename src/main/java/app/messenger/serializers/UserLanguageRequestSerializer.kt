@@ -2,25 +2,28 @@ package app.messenger.serializers
 
 import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import app.serializers.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
 
 /**
  * Serializer for UserLanguageRequest with one required string element, "language".
  */
+@OptIn(InternalSerializationApi::class)
 object UserLanguageRequestSerializer : GeneratedSerializer<UserLanguageRequest>  {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.send.UserLanguageRequest", this, 1)
-            .also {
-                it.addElement("language", isOptional = false)
-            }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.UserLanguageRequest") {
+                element("language", childSerializers()[0].descriptor, isOptional = false)
+            } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.Companion.serializer())
 
@@ -28,6 +31,7 @@ object UserLanguageRequestSerializer : GeneratedSerializer<UserLanguageRequest> 
      * seen1 bit 0 marks whether language was read. An object with no such key leaves the mask at
      * 0.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): UserLanguageRequest {
         var language: String? = null
         var seen1 = 0
@@ -51,7 +55,10 @@ object UserLanguageRequestSerializer : GeneratedSerializer<UserLanguageRequest> 
         }
         // The structure is closed before construction.
         composite.endStructure(descriptor)
-        return UserLanguageRequest(seen1, language, null)
+        throwMissingFieldException(seen1, 1, descriptor)
+        return UserLanguageRequest(
+            language = language as String,
+        )
     }
 
     /**
@@ -60,8 +67,19 @@ object UserLanguageRequestSerializer : GeneratedSerializer<UserLanguageRequest> 
     override fun serialize(encoder: Encoder, value: UserLanguageRequest) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        UserLanguageRequest.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: UserLanguageRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.language)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: UserLanguageRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.language)
+    }
 }
