@@ -173,16 +173,4 @@ object AuthProviderSerializer : GeneratedSerializer<AuthProvider> {
         output.encodeBooleanElement(serialDesc, 5, value.autoLogin)
         output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Map<String, String>>, value.extendedInfo)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: AuthProvider, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.id)
-        output.encodeStringElement(serialDesc, 1, value.name)
-        output.encodeStringElement(serialDesc, 2, value.type)
-        output.encodeBooleanElement(serialDesc, 3, value.active)
-        output.encodeStringElement(serialDesc, 4, value.slug)
-        output.encodeBooleanElement(serialDesc, 5, value.autoLogin)
-        output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Map<String, String>>, value.extendedInfo)
-    }
 }

@@ -112,16 +112,4 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
         }
         output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WidgetCallOutClassResponse>, value._callout)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: CalloutWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.md_text != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.md_text)
-        }
-        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WidgetCallOutClassResponse>, value._callout)
-    }
 }

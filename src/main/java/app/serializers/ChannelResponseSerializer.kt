@@ -183,33 +183,4 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
             output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<MessageResponse>, value.lastMessage)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: ChannelResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != ChannelRegistry.create().id) {
-            output.encodeStringElement(serialDesc, 0, value.id)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.deleted != false) {
-            output.encodeBooleanElement(serialDesc, 1, value.deleted)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.updatedId != Long.MIN_VALUE) {
-            output.encodeLongElement(serialDesc, 2, value.updatedId)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.name != "") {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.name)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.type != ChannelType.GROUP) {
-            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<ChannelType>, value.type)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.updated != 0L) {
-            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long>, value.updated)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.members != emptyList()) {
-            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<NestedUser>>, value.members)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.lastMessage != null) {
-            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<MessageResponse>, value.lastMessage)
-        }
-    }
 }

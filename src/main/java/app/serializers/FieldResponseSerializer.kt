@@ -211,33 +211,4 @@ object FieldResponseSerializer : GeneratedSerializer<FieldResponse> {
             output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<Map<String, String>>, value.options)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: FieldResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.name)
-        output.encodeStringElement(serialDesc, 1, value.type)
-        output.encodeIntElement(serialDesc, 2, value.order)
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.immutable != false) {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value.immutable)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.userChooser != false) {
-            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Boolean>, value.userChooser)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.searchAggregation != false) {
-            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Boolean>, value.searchAggregation)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.searchAggregationOrder != 0) {
-            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Int>, value.searchAggregationOrder)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.overView != false) {
-            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Boolean>, value.overView)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.important != false) {
-            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Boolean>, value.important)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.options != emptyMap()) {
-            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<Map<String, String>>, value.options)
-        }
-    }
 }

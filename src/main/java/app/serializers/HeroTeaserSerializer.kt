@@ -159,22 +159,4 @@ object HeroTeaserSerializer : GeneratedSerializer<HeroTeaser> {
             output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.lastModified)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: HeroTeaser, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.id)
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.topTeaser != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<HeroTeaserSlide>, value.topTeaser)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.teasers != emptyList()) {
-            output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<HeroTeaserSlide>>, value.teasers)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.title != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.title)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.lastModified != null) {
-            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.lastModified)
-        }
-    }
 }

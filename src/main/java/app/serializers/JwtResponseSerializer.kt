@@ -83,12 +83,4 @@ object JwtResponseSerializer : GeneratedSerializer<JwtResponse> {
             output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.token)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: JwtResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.token != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.token)
-        }
-    }
 }

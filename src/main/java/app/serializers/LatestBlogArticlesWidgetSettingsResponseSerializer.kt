@@ -230,39 +230,4 @@ object LatestBlogArticlesWidgetSettingsResponseSerializer: GeneratedSerializer<L
             output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<List<String>>, value._hashtagLabels)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: LatestBlogArticlesWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._app != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<List<AppIdResponse>>, value._app)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value._articleCount != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Int>, value._articleCount)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value._showTeaserImage != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value._showTeaserImage)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || value._sourceSelection != null) {
-            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value._sourceSelection)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || value._onlySubscribed != null) {
-            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Boolean>, value._onlySubscribed)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || value._onlyAutoSubscribed != null) {
-            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Boolean>, value._onlyAutoSubscribed)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || value._showTeaserText != null) {
-            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Boolean>, value._showTeaserText)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 8) || value._title != null) {
-            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String>, value._title)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 9) || value._hashtagLabels != null) {
-            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<List<String>>, value._hashtagLabels)
-        }
-    }
 }

@@ -138,14 +138,4 @@ class LatestFilesWidgetResponseSerializer : GeneratedSerializer<LatestFilesWidge
         output.encodeIntElement(serialDesc, 3, value.priority)
         output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<LatestFilesWidgetSettingsResponse>, value.settings)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: LatestFilesWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.id)
-        output.encodeStringElement(serialDesc, 1, value.key)
-        output.encodeStringElement(serialDesc, 2, value.slot)
-        output.encodeIntElement(serialDesc, 3, value.priority)
-        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<LatestFilesWidgetSettingsResponse>, value.settings)
-    }
 }

@@ -258,48 +258,4 @@ object NotificationTargetParamsResponseSerializer :
             output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<String>, value.parentTargetAppId)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: NotificationTargetParamsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.id)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.appId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.appId)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.appKey != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.appKey)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.appSlug != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.appSlug)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.senderId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.senderId)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.senderSlug != null) {
-            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.senderSlug)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.senderType != null) {
-            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String>, value.senderType)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.parentId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String>, value.parentId)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.libraryId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String>, value.libraryId)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.subCommentId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.subCommentId)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.parentTargetId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.parentTargetId)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.parentTargetType != null) {
-            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<String>, value.parentTargetType)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.parentTargetAppId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<String>, value.parentTargetAppId)
-        }
-    }
 }

@@ -96,13 +96,4 @@ object NotificationTargetResponseSerializer : GeneratedSerializer<NotificationTa
             output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<NotificationTargetParamsResponse>, value.params)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: NotificationTargetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.name)
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.params != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<NotificationTargetParamsResponse>, value.params)
-        }
-    }
 }

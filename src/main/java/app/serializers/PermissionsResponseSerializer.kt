@@ -246,42 +246,4 @@ object PermissionsResponseSerializer : GeneratedSerializer<PermissionsResponse> 
             output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<Boolean>, value.report)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: PermissionsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.edit != false) {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value.edit)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.like != false) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Boolean>, value.like)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.share != false) {
-            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Boolean>, value.share)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.comment != false) {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value.comment)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.delete != false) {
-            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Boolean>, value.delete)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.actAsSender != null) {
-            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Boolean>, value.actAsSender)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.accessOriginalAuthor != null) {
-            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Boolean>, value.accessOriginalAuthor)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.sticky != null) {
-            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Boolean>, value.sticky)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.manageApps != false) {
-            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Boolean>, value.manageApps)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.manage != false) {
-            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<Boolean>, value.manage)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.report != false) {
-            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<Boolean>, value.report)
-        }
-    }
 }

@@ -193,32 +193,4 @@ object PollWidgetSettingsSerializer : GeneratedSerializer<PollWidgetSettingsResp
         }
         output.encodeSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<List<PollWidgetOptionResponse>>, value._options)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: PollWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._frozen != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Boolean>, value._frozen)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value._showResults != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Boolean>, value._showResults)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value._anonymous != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value._anonymous)
-        }
-        output.encodeStringElement(serialDesc, 4, value.question)
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.description != null) {
-            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.description)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || value._maxAnswers != null) {
-            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Int>, value._maxAnswers)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || value._nextOptionId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Int>, value._nextOptionId)
-        }
-        output.encodeSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<List<PollWidgetOptionResponse>>, value._options)
-    }
 }

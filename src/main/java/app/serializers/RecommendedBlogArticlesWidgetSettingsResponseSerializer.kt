@@ -150,27 +150,4 @@ object RecommendedBlogArticlesWidgetSettingsResponseSerializer :
             output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value._title)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: RecommendedBlogArticlesWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._articleCount != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Int>, value._articleCount)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value._showTeaserText != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Boolean>, value._showTeaserText)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value._showTeaserImage != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Boolean>, value._showTeaserImage)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || value._layout != null) {
-            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value._layout)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || value._title != null) {
-            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value._title)
-        }
-    }
 }

@@ -139,21 +139,4 @@ object SearchTargetParamsResponseSerializer : GeneratedSerializer<SearchTargetPa
             output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.parentId)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: SearchTargetParamsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.id)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.appId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.appId)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.senderId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.senderId)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.parentId != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.parentId)
-        }
-    }
 }

@@ -128,17 +128,4 @@ class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataRe
         }
         output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.created)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: SharedTargetDataResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<SharedDataResponse>, value.data)
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.author != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SenderItemResponse>, value.author)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.recipient != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<SenderItemResponse>, value.recipient)
-        }
-        output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.created)
-    }
 }

@@ -128,14 +128,4 @@ object SingleFileWidgetResponseSerializer : GeneratedSerializer<SingleFileWidget
         output.encodeIntElement(serialDesc, 3, value.priority)
         output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<SingleFileWidgetSettingsResponse>, value.settings)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: SingleFileWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.id)
-        output.encodeStringElement(serialDesc, 1, value.key)
-        output.encodeStringElement(serialDesc, 2, value.slot)
-        output.encodeIntElement(serialDesc, 3, value.priority)
-        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<SingleFileWidgetSettingsResponse>, value.settings)
-    }
 }

@@ -75,10 +75,4 @@ object SubCommentResponseSerializer : GeneratedSerializer<SubCommentResponse> {
         val serializers = childSerializers()
         output.encodeStringElement(serialDesc, 0, value.id)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: SubCommentResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.id)
-    }
 }

@@ -215,21 +215,4 @@ object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
             output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.remoteReference)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: TargetDataResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.id)
-        output.encodeLongElement(serialDesc, 1, value.created)
-        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<SenderItemResponse>, value.author)
-        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<TimelineData>, value.data)
-        output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<List<SenderItemResponse>>, value.recipients)
-        output.encodeSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<TimelineItemType>, value.itemType)
-        output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<AttachmentResponse>>, value.attachments)
-        output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<List<LinkPreviewResponse>>, value.linkPreviews)
-        output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<List<VideoPreviewResponse>>, value.videoPreviews)
-        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.remoteReference != "") {
-            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.remoteReference)
-        }
-    }
 }

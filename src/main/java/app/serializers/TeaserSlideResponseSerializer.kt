@@ -129,21 +129,4 @@ class TeaserSlideResponseSerializer: GeneratedSerializer<TeaserSlideResponse> {
             output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.headline)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: TeaserSlideResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._url != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value._url)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._image != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value._image)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value._newTab != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Boolean>, value._newTab)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.headline != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.headline)
-        }
-    }
 }

@@ -125,21 +125,4 @@ class VideoWidgetSettingsResponseSerializer: GeneratedSerializer<VideoWidgetSett
             output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.description)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: VideoWidgetSettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value._hideMobile != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean>, value._hideMobile)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value._url != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value._url)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.title != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.title)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.description != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.description)
-        }
-    }
 }

@@ -84,10 +84,4 @@ object WidgetButtonClassResponseSerializer : GeneratedSerializer<WidgetButtonCla
         val serializers = childSerializers()
         output.encodeStringElement(serialDesc, 0, value.btnClass)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: WidgetButtonClassResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.btnClass)
-    }
 }

@@ -181,28 +181,4 @@ object CreateTimelinePostRequestSerializer: GeneratedSerializer<CreateTimelinePo
             output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<WebPreviewsRequest>, value.webPreviews)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: CreateTimelinePostRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.authorId)
-        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineMessageData>, value.data)
-        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<String>>, value.recipientIds)
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.restricted != false) {
-            output.encodeBooleanElement(serialDesc, 3, value.restricted)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.stickyExpiry != null) {
-            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long>, value.stickyExpiry)
-        }
-        output.encodeStringElement(serialDesc, 5, value.type)
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.attachments != emptyList()) {
-            output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<CommentTagItem>>, value.attachments)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.fileLibraryAttachments != emptyList()) {
-            output.encodeSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<List<String>>, value.fileLibraryAttachments)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.webPreviews != null) {
-            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<WebPreviewsRequest>, value.webPreviews)
-        }
-    }
 }

@@ -75,10 +75,4 @@ object EventStatusRequestSerializer: GeneratedSerializer<EventStatusRequest> {
         val serializers = childSerializers()
         output.encodeStringElement(serialDesc, 0, value.status)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: EventStatusRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.status)
-    }
 }

@@ -151,19 +151,4 @@ object UpdateUserRequestSerializer : GeneratedSerializer<UpdateUserRequest> {
         }
         output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Map<String, String?>>, value.properties)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: UpdateUserRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.firstName != "") {
-            output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.firstName)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.lastName != "") {
-            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.lastName)
-        }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.email != "") {
-            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.email)
-        }
-        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Map<String, String?>>, value.properties)
-    }
 }

@@ -86,10 +86,4 @@ object UpdateUserRoleRequestSerializer : GeneratedSerializer<UpdateUserRoleReque
         val serializers = childSerializers()
         output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<UserRole>, value.role)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: UpdateUserRoleRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<UserRole>, value.role)
-    }
 }

@@ -76,10 +76,4 @@ object UserLanguageRequestSerializer : GeneratedSerializer<UserLanguageRequest> 
         val serializers = childSerializers()
         output.encodeStringElement(serialDesc, 0, value.language)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun writeSelf(value: UserLanguageRequest, output: CompositeEncoder, serialDesc: SerialDescriptor) {
-        val serializers = childSerializers()
-        output.encodeStringElement(serialDesc, 0, value.language)
-    }
 }
