@@ -97,7 +97,7 @@ object AppNavigationSerializer : GeneratedSerializer<AppNavigation> {
         if (output.shouldEncodeElementDefault(serialDesc, 0) || value.name != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.name)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.apps != listOf()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.apps != listOf<Nothing>()) {
             output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<List<String>>, value.apps)
         }
     }

@@ -64,39 +64,6 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
         lazy { serializer<Boolean>() },
     )
 
-    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-        lazy { serializer<String>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<SubscriptionInfoResponse>() },
-        lazy { serializer<PermissionsResponse>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<FileResponse>() },
-        lazy { serializer<FileResponse>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<SenderItemResponse>() },
-        lazy { serializer<NewsOriginalAuthor>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<String>() },
-        lazy { serializer<List<PodcastLanguagesResponse>>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<Map<String, JsonElement>>() },
-        lazy { serializer<LikeCountResponse>() },
-        lazy { serializer<Int>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<Boolean>() },
-    )
-
   override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse") {
     // Elements marked isOptional = false are expected in every input; the rest may be absent and
     // then keep the constructor's own defaults, as signalled through the mask.
@@ -130,7 +97,7 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
     element("isContentTranslatable", childSerializers()[27].descriptor, isOptional = true)
     element("isTitleTranslatable", childSerializers()[28].descriptor, isOptional = true)
     element("isTeaserTranslatable", childSerializers()[29].descriptor, isOptional = true)
-  }
+  } }
 
   /**
    * Entry i must be the serializer for element i. Nullable entries match the elements decoded with
@@ -171,7 +138,7 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
         Boolean.serializer(),
         Boolean.serializer(),
         Boolean.serializer())
-  } }
+  }
 
   /**
    * Reads the fields into locals, then builds the object through the synthetic constructor. That
@@ -599,7 +566,7 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
         if (output.shouldEncodeElementDefault(serialDesc, 25) || value.likeCountResponse != null) {
             output.encodeNullableSerializableElement(serialDesc, 25, serializers[25] as SerializationStrategy<LikeCountResponse>, value.likeCountResponse)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 26) || value.commentCount != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 26) || value.commentCount != 0L) {
             output.encodeIntElement(serialDesc, 26, value.commentCount)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 27) || value.isContentTranslatable != false) {

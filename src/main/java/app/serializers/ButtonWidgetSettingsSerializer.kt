@@ -103,11 +103,11 @@ object ButtonWidgetSettingsSerializer : GeneratedSerializer<ButtonWidgetSettings
         encoder.beginStructure(descriptor).apply {
             // Nullable elements are written even when null, so output always carries all four
             // keys.
-            encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.hideMobile)
+            encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value._hideMobile)
             encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.text)
-            encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.url)
+            encodeNullableSerializableElement(descriptor, 2, String.serializer(), value._url)
             encodeSerializableElement(
-                descriptor, 3, WidgetButtonClassResponseSerializer, value.button
+                descriptor, 3, WidgetButtonClassResponseSerializer, value._button
             )
             endStructure(descriptor)
         }

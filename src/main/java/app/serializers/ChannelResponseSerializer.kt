@@ -173,10 +173,10 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
         if (output.shouldEncodeElementDefault(serialDesc, 4) || value.type != ChannelType.GROUP) {
             output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<ChannelType>, value.type)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.updated != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.updated != 0L) {
             output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long>, value.updated)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.members != emptyList()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.members != emptyList<Nothing>()) {
             output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<NestedUser>>, value.members)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 7) || value.lastMessage != null) {

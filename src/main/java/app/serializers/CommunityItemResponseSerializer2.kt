@@ -465,7 +465,7 @@ object CommunityItemResponseSerializer2 : GeneratedSerializer<CommunityItemRespo
         if (output.shouldEncodeElementDefault(serialDesc, 13) || value.published != false) {
             output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<Boolean>, value.published)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.categories != emptyList()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.categories != emptyList<Nothing>()) {
             output.encodeSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<List<Category>>, value.categories)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 15) || value.imageUrls != ImageUrls.EMPTY) {
@@ -486,7 +486,7 @@ object CommunityItemResponseSerializer2 : GeneratedSerializer<CommunityItemRespo
         if (output.shouldEncodeElementDefault(serialDesc, 20) || value.public != false) {
             output.encodeBooleanElement(serialDesc, 20, value.public)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.memberCount != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.memberCount != 0L) {
             output.encodeIntElement(serialDesc, 21, value.memberCount)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 22) || value.membershipStatus != MembershipStatus.NONE) {

@@ -373,7 +373,7 @@ object ContactResponseSerializer : GeneratedSerializer<ContactResponse> {
         if (output.shouldEncodeElementDefault(serialDesc, 9) || value.color != "") {
             output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.color)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.properties != emptyMap()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.properties != emptyMap<Nothing, Nothing>()) {
             output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<Map<String, JsonElement?>>, value.properties)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 11) || value.imageUrls != null) {
@@ -382,7 +382,7 @@ object ContactResponseSerializer : GeneratedSerializer<ContactResponse> {
         if (output.shouldEncodeElementDefault(serialDesc, 12) || value.externalWorkspaceMember != false) {
             output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<Boolean>, value.externalWorkspaceMember)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.globalPermissions != emptyList()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.globalPermissions != emptyList<Nothing>()) {
             output.encodeSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<List<String>>, value.globalPermissions)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 14) || value.slug != "") {

@@ -82,7 +82,7 @@ object ContactStore : GeneratedSerializer<CapabilitiesResponse> {
     @Suppress("UNCHECKED_CAST")
     private fun writeSelf(value: CapabilitiesResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
         val serializers = childSerializers()
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.preview != emptyList()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.preview != emptyList<Nothing>()) {
             output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<List<Map<String, List<Map<String, String>>>>>, value.preview)
         }
     }

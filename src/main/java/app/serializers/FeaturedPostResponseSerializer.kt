@@ -24,7 +24,7 @@ object FeaturedPostResponseSerializer : kotlinx.serialization.internal.Generated
     // Element indices are fixed by the order of addElement calls: 0 id through 7 page. The bit
     // masks below and the constructor argument order depend on this order, so reordering here
     // means changing every mask.
-    buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeaturedPostResponse") {
+    descriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeaturedPostResponse") {
       element("id", childSerializers()[0].descriptor, isOptional = false)
       element("title", childSerializers()[1].descriptor, isOptional = false)
       // The true flag marks elements that may be absent from the input: image, authorId,
@@ -36,7 +36,6 @@ object FeaturedPostResponseSerializer : kotlinx.serialization.internal.Generated
       element("contentLanguages", childSerializers()[5].descriptor, isOptional = false)
       element("contactResponse", childSerializers()[6].descriptor, isOptional = true)
       element("page", childSerializers()[7].descriptor, isOptional = true)
-      descriptor = it
     }
   }
   override fun childSerializers(): kotlin.Array<KSerializer<*>> {

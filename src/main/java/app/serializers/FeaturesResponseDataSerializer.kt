@@ -20,6 +20,7 @@ import kotlinx.serialization.SerializationStrategy
  * states. The indices must match the order of the constructor arguments and the bits in the seen
  * mask.
  */
+@OptIn(InternalSerializationApi::class)
 internal object FeaturesResponseDataSerializer : GeneratedSerializer<FeaturesResponseData> {
 
 	override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FeaturesResponseData") {

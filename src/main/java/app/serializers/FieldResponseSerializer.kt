@@ -207,7 +207,7 @@ object FieldResponseSerializer : GeneratedSerializer<FieldResponse> {
         if (output.shouldEncodeElementDefault(serialDesc, 8) || value.important != false) {
             output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Boolean>, value.important)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.options != emptyMap()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.options != emptyMap<Nothing, Nothing>()) {
             output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<Map<String, String>>, value.options)
         }
     }

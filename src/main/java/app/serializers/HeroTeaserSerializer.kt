@@ -149,7 +149,7 @@ object HeroTeaserSerializer : GeneratedSerializer<HeroTeaser> {
         if (output.shouldEncodeElementDefault(serialDesc, 1) || value.topTeaser != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<HeroTeaserSlide>, value.topTeaser)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.teasers != emptyList()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.teasers != emptyList<Nothing>()) {
             output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<List<HeroTeaserSlide>>, value.teasers)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 3) || value.title != null) {

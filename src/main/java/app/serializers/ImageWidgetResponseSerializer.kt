@@ -17,13 +17,12 @@ object ImageWidgetResponseSerializer : kotlinx.serialization.internal.GeneratedS
   init {
     // All five elements are marked required, with index order id, key, slot, priority, settings. A
     // full read gives the mask 0b11111 = 31.
-    buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ImageWidgetResponse") {
+    descriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ImageWidgetResponse") {
       element("id", childSerializers()[0].descriptor, isOptional = false)
       element("key", childSerializers()[1].descriptor, isOptional = false)
       element("slot", childSerializers()[2].descriptor, isOptional = false)
       element("priority", childSerializers()[3].descriptor, isOptional = false)
       element("settings", childSerializers()[4].descriptor, isOptional = false)
-      descriptor = it
     }
   }
   @Suppress("UNCHECKED_CAST")

@@ -16,6 +16,7 @@ import kotlinx.serialization.SerializationStrategy
 /**
  * Serializer for InitPluginResponse, which has the single required element token.
  */
+@OptIn(InternalSerializationApi::class)
 internal object InitPluginResponseSerializer : GeneratedSerializer<InitPluginResponse> {
 
 	override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.InitPluginResponse") {

@@ -14,9 +14,8 @@ import kotlinx.serialization.SerializationStrategy
 object ListeningSettingsSerializer : kotlinx.serialization.internal.GeneratedSerializer<ListeningSettings> {
   override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
   init {
-    buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ListeningSettings") {
+    descriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ListeningSettings") {
       element("enabled", childSerializers()[0].descriptor, isOptional = false)
-      descriptor = it
     }
   }
   @Suppress("UNCHECKED_CAST")

@@ -37,7 +37,7 @@ object ManifestResponseSerializer : GeneratedSerializer<ManifestResponse> {
             // lets the model's default apply.
             element("description", childSerializers()[2].descriptor, isOptional = true)
             element("entryPoints", childSerializers()[3].descriptor, isOptional = false)
-        }
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // This array must keep the same order as the addElement calls, since index n pairs with
@@ -105,7 +105,7 @@ object ManifestResponseSerializer : GeneratedSerializer<ManifestResponse> {
             description = if (seen and 4 != 0) description as String? else null,
             entryPoints = entryPoints as List<EntryPointResponse>,
         )
-    } }
+    }
 
     override fun serialize(encoder: Encoder, obj: ManifestResponse) {
         val comp = encoder.beginStructure(descriptor)

@@ -132,7 +132,7 @@ object PluginWidgetSettingsResponseSerializer : GeneratedSerializer<PluginWidget
         if (output.shouldEncodeElementDefault(serialDesc, 2) || value._srcId != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value._srcId)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value._lastChanged != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value._lastChanged != 0L) {
             output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value._lastChanged)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 4) || value.data != null) {

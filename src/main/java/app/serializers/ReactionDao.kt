@@ -145,7 +145,7 @@ object ReactionDao : GeneratedSerializer<ErrorResponse> {
         if (output.shouldEncodeElementDefault(serialDesc, 1) || value.requestUri != "") {
             output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.requestUri)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.timestamp != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.timestamp != 0L) {
             output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Long>, value.timestamp)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 3) || value.message != "") {

@@ -38,12 +38,11 @@ object RecipientResponseSerializer : GeneratedSerializer<RecipientResponse> {
         composite.endStructure(descriptor)
 
         // Mask 0 means no fields were seen, which is valid since there are none to require.
-        return RecipientResponse(0, null)
+        return RecipientResponse()
     }
 
     override fun serialize(encoder: Encoder, value: RecipientResponse) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
-        RecipientResponse.`write$Self`(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 }

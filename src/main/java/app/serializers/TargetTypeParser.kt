@@ -24,5 +24,5 @@ object TargetTypeParser {
      * Returns the enum's lazily cached serializer; the cast is unchecked.
      */
     fun serializer(): KSerializer<TargetTypeEnum> =
-        TargetTypeEnum.`$cachedSerializer$delegate`.value as KSerializer<TargetTypeEnum>
+        TargetTypeEnum.serializer()
 }

@@ -5,8 +5,7 @@ package app.serializers
  * keys.
  */
 class TimelineLike(val value: String) : TimelineKey(value) {
-    override val key: String
-        get() = value
+    override fun getKey(): String = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -18,7 +18,7 @@ object TokenResponseSerializer : kotlinx.serialization.internal.GeneratedSeriali
     // There are 9 elements, which need bits 0b1 through 0b100000000, so a full mask is 511 and
     // still fits in a single Int. The serial names use snake_case, for example access_token, and
     // these differ from the Kotlin property names.
-    buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TokenResponse") {
+    descriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TokenResponse") {
       element("access_token", childSerializers()[0].descriptor, isOptional = false)
       element("refresh_token", childSerializers()[1].descriptor, isOptional = false)
       element("token_type", childSerializers()[2].descriptor, isOptional = false)
@@ -29,7 +29,6 @@ object TokenResponseSerializer : kotlinx.serialization.internal.GeneratedSeriali
       element("external", childSerializers()[6].descriptor, isOptional = true)
       element("moderator_mode", childSerializers()[7].descriptor, isOptional = true)
       element("jti", childSerializers()[8].descriptor, isOptional = true)
-      descriptor = it
     }
   }
   @Suppress("UNCHECKED_CAST")

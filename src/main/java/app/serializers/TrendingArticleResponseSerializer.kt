@@ -25,6 +25,7 @@ import kotlinx.serialization.SerializationStrategy
  * Serializer for TrendingArticleResponse with twelve elements. Element index i maps to bit 1 shl i
  * in seen, and to argument i of the constructor.
  */
+@OptIn(InternalSerializationApi::class)
 internal object TrendingArticleResponseSerializer : GeneratedSerializer<TrendingArticleResponse> {
 
 	override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.TrendingArticleResponse") {

@@ -75,8 +75,8 @@ object UnknownWidgetSettingsResponseSerializer: GeneratedSerializer<UnknownWidge
 
 		// A null hideMobile is skipped unless the format asks for defaults; otherwise the null is
 		// written explicitly.
-		if (composite.shouldEncodeElementDefault(descriptor, 0) || value.hideMobile != null) {
-			composite.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.hideMobile)
+		if (composite.shouldEncodeElementDefault(descriptor, 0) || value._hideMobile != null) {
+			composite.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value._hideMobile)
 		}
 
 		composite.endStructure(descriptor)

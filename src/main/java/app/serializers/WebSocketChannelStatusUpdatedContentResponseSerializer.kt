@@ -87,14 +87,25 @@ object WebSocketChannelStatusUpdatedContentResponseSerializer : GeneratedSeriali
 
        // Absent fields take constructor defaults based on the mask; the trailing null fills the
        // marker parameter.
-       return WebSocketChannelStatusUpdatedContentResponse(bitMask,
-           channelId, unreadCount, oldUnreadCount, null)
+       return WebSocketChannelStatusUpdatedContentResponse().also {
+           if (bitMask and 1 != 0) it.channelId = channelId as String
+           if (bitMask and 2 != 0) it.unreadCount = unreadCount
+           if (bitMask and 4 != 0) it.oldUnreadCount = oldUnreadCount
+       }
     }
 
     override fun serialize(encoder: Encoder, value: WebSocketChannelStatusUpdatedContentResponse) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        WebSocketChannelStatusUpdatedContentResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.channelId != "") {
+            compositeEncoder.encodeStringElement(descriptor, 0, value.channelId)
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.unreadCount != 0L) {
+            compositeEncoder.encodeLongElement(descriptor, 1, value.unreadCount)
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.oldUnreadCount != 0L) {
+            compositeEncoder.encodeLongElement(descriptor, 2, value.oldUnreadCount)
+        }
         compositeEncoder.endStructure(descriptor)
     }
 }

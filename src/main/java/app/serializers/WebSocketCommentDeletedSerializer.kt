@@ -28,7 +28,7 @@ object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse
             element("event", childSerializers()[2].descriptor, isOptional = true)
             element("type", childSerializers()[3].descriptor, isOptional = false)
             element("content", childSerializers()[4].descriptor, isOptional = true)
-        }
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // Serializers for elements 2 and 3 come from the model's lazy array so they are built once
@@ -41,7 +41,7 @@ object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse
             lazySerializers[3].value,
             String.serializer().nullable
         )
-    } }
+    }
 
     override fun deserialize(decoder: Decoder): WebSocketResponse.CommentWebSocketResponse.Deleted {
         val structDecoder = decoder.beginStructure(descriptor)

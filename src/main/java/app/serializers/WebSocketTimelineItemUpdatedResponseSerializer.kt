@@ -126,7 +126,7 @@ object WebSocketTimelineItemUpdatedResponseSerializer : GeneratedSerializer<WebS
         output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SenderItemResponse>, value.author)
         output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Target>, value.target)
         output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<TimelineData>, value.data)
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.modified != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.modified != 0L) {
             output.encodeLongElement(serialDesc, 4, value.modified)
         }
     }

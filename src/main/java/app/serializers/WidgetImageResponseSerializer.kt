@@ -24,7 +24,7 @@ object WidgetImageResponseSerializer : GeneratedSerializer<WidgetImageResponse> 
             // check on the mask.
             element("id", childSerializers()[0].descriptor, isOptional = false)
             element("senderId", childSerializers()[1].descriptor, isOptional = false)
-        }
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(String.serializer(), String.serializer())
@@ -72,7 +72,7 @@ object WidgetImageResponseSerializer : GeneratedSerializer<WidgetImageResponse> 
             id = id as String,
             senderId = senderId as String,
         )
-    } }
+    }
 
     override fun serialize(encoder: Encoder, value: WidgetImageResponse) {
         val outputComposite = encoder.beginStructure(descriptor)

@@ -73,7 +73,7 @@ object WidgetRowResponseSerializer : GeneratedSerializer<WidgetRowResponse> {
     // No null checks here, because both fields are nullable in the model.
     return WidgetRowResponse(
         name = name,
-        slots = slots
+        slots = slots as List<WidgetSlotResponse>?
         )
   }
 

@@ -17,6 +17,8 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for FileDetailsResponse. Element indices in the descriptor, childSerializers and both
@@ -234,7 +236,55 @@ object FileDetailsResponseSerializer : GeneratedSerializer<FileDetailsResponse> 
      */
     override fun serialize(encoder: Encoder, value: FileDetailsResponse) {
         encoder.encodeStructure(descriptor) {
-            FileDetailsResponse.writeSelf(value, this, descriptor)
+            writeSelf(value, this, descriptor)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FileDetailsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.name != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.folder != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Boolean>, value.folder)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.typeName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.contentType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.contentType)
+        }
+        output.encodeSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<TargetResponse>, value.target)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.length != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Long>, value.length)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String>, value.description)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.senderId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String>, value.senderId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.displayName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.displayName)
+        }
+        output.encodeLongElement(serialDesc, 10, value.created)
+        output.encodeLongElement(serialDesc, 11, value.modified)
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.subscriptionInfo != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<SubscriptionInfoResponse>, value.subscriptionInfo)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.parent != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<FileParentResponse>, value.parent)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.appRoot != null) {
+            output.encodeNullableSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<Boolean>, value.appRoot)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.permissions != null) {
+            output.encodeNullableSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<PermissionsResponse>, value.permissions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.imageMetaData != null) {
+            output.encodeNullableSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<ImageMetaDataResponse>, value.imageMetaData)
         }
     }
 }

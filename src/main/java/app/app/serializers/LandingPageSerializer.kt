@@ -123,6 +123,6 @@ object LandingPageSerializer : GeneratedSerializer<LandingPage> {
     }
 
     override fun serialize(encoder: Encoder, value: LandingPage) = encoder.encodeStructure(descriptor) {
-        LandingPage.writeSelf(value, this, descriptor)
+        LandingPage.`write$Self`(value, this, descriptor)
     }
 }

@@ -171,10 +171,10 @@ object CreateTimelinePostRequestSerializer: GeneratedSerializer<CreateTimelinePo
             output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long>, value.stickyExpiry)
         }
         output.encodeStringElement(serialDesc, 5, value.type)
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.attachments != emptyList()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.attachments != emptyList<Nothing>()) {
             output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<CommentTagItem>>, value.attachments)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.fileLibraryAttachments != emptyList()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.fileLibraryAttachments != emptyList<Nothing>()) {
             output.encodeSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<List<String>>, value.fileLibraryAttachments)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 8) || value.webPreviews != null) {
