@@ -93,10 +93,10 @@ object BackendVersionSerializer: GeneratedSerializer<BackendVersion> {
     private fun writeSelf(value: BackendVersion, output: CompositeEncoder, serialDesc: SerialDescriptor) {
         val serializers = childSerializers()
         output.encodeIntElement(serialDesc, 0, value.major)
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.minor != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.minor != 0) {
             output.encodeIntElement(serialDesc, 1, value.minor)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.patch != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.patch != 0) {
             output.encodeIntElement(serialDesc, 2, value.patch)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 3) || value.qualifier != "") {

@@ -566,7 +566,7 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
         if (output.shouldEncodeElementDefault(serialDesc, 25) || value.likeCountResponse != null) {
             output.encodeNullableSerializableElement(serialDesc, 25, serializers[25] as SerializationStrategy<LikeCountResponse>, value.likeCountResponse)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 26) || value.commentCount != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 26) || value.commentCount != 0) {
             output.encodeIntElement(serialDesc, 26, value.commentCount)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 27) || value.isContentTranslatable != false) {

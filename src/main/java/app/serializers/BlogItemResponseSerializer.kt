@@ -419,7 +419,7 @@ object BlogItemResponseSerializer : GeneratedSerializer<BlogItemResponse> {
         if (output.shouldEncodeElementDefault(serialDesc, 23) || value.likeCountResponse != null) {
             output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<LikeCountResponse>, value.likeCountResponse)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.commentCount != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.commentCount != 0) {
             output.encodeIntElement(serialDesc, 24, value.commentCount)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 25) || value.displayName != null) {

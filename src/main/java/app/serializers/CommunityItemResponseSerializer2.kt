@@ -52,34 +52,6 @@ object CommunityItemResponseSerializer2 : GeneratedSerializer<CommunityItemRespo
         lazy { serializer<CommunityLocalType>() },
     )
 
-    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<List<Category>>() },
-        lazy { serializer<ImageUrls>() },
-        lazy { serializer<String>() },
-        lazy { serializer<List<AppNavigation>>() },
-        lazy { serializer<List<AppResponse>>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<Int>() },
-        lazy { serializer<MembershipStatus>() },
-        lazy { serializer<PermissionsResponse>() },
-        lazy { serializer<CommunityLocalType>() },
-    )
-
     /**
      * Element order here is the wire index order: position n must match element n in
      * childSerializers, the deserialize branches and the bit n in the seen mask. Inserting or
@@ -486,7 +458,7 @@ object CommunityItemResponseSerializer2 : GeneratedSerializer<CommunityItemRespo
         if (output.shouldEncodeElementDefault(serialDesc, 20) || value.public != false) {
             output.encodeBooleanElement(serialDesc, 20, value.public)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.memberCount != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.memberCount != 0) {
             output.encodeIntElement(serialDesc, 21, value.memberCount)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 22) || value.membershipStatus != MembershipStatus.NONE) {

@@ -48,30 +48,6 @@ object ContactResponseSerializer : GeneratedSerializer<ContactResponse> {
         lazy { serializer<Boolean>() },
     )
 
-    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Map<String, JsonElement?>>() },
-        lazy { serializer<ImageUrls>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<List<String>>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Boolean>() },
-        lazy { serializer<Boolean>() },
-    )
-
 
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ContactResponse") {
             element("id", childSerializers()[0].descriptor, isOptional = true)

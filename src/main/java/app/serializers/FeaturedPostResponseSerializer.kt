@@ -132,7 +132,7 @@ object FeaturedPostResponseSerializer : kotlinx.serialization.internal.Generated
           -1 -> {
             done = true
           }
-          else -> throw kotlinx.serialization.UnknownFieldException(i)
+          else -> throw UnknownFieldException(i)
         }
       }
     }

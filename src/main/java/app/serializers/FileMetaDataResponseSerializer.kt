@@ -41,7 +41,7 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 	}
 	override fun childSerializers(): Array<KSerializer<*>> {
 		// This order must match the element indices 0 to 6 declared in the descriptor.
-		return arrayOf(String.serializer(), Long.serializer(), Long.serializer(), String.serializer().nullable, String.serializer().nullable, EntityIdResponseSerializer.instance, TargetResponseSerializer.serializer.nullable)
+		return arrayOf(String.serializer(), Long.serializer(), Long.serializer(), String.serializer().nullable, String.serializer().nullable, EntityIdResponseSerializer, TargetResponseSerializer.nullable)
 	}
 	// --------------------------------------------------------------------------------------------
 	@Suppress("UNCHECKED_CAST")
@@ -67,7 +67,7 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 			modified = composite.decodeLongElement(descriptor, 2)
 			contentType = composite.decodeNullableSerializableElement(descriptor, 3, String.serializer(), contentType)
 			extension = composite.decodeNullableSerializableElement(descriptor, 4, String.serializer(), extension)
-			entityId = composite.decodeSerializableElement(descriptor, 5, EntityIdResponseSerializer.instance, entityId)
+			entityId = composite.decodeSerializableElement(descriptor, 5, EntityIdResponseSerializer, entityId)
 			target = composite.decodeNullableSerializableElement(descriptor, 6, TargetResponseSerializer.serializer, target)
 			// A sequential decoder reads all seven elements in order, so every bit is set at once:
 			// 1+2+4+8+16+32+64 = 127.
@@ -102,7 +102,7 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 						seen = seen or 0x10
 					}
 					5 -> {
-						entityId = composite.decodeSerializableElement(descriptor, 5, EntityIdResponseSerializer.instance, entityId)
+						entityId = composite.decodeSerializableElement(descriptor, 5, EntityIdResponseSerializer, entityId)
 						seen = seen or 0x20
 					}
 					6 -> {

@@ -78,7 +78,7 @@ object ImageWidgetResponseSerializer : kotlinx.serialization.internal.GeneratedS
           -1 -> {
             done = true
           }
-          else -> throw kotlinx.serialization.UnknownFieldException(i)
+          else -> throw UnknownFieldException(i)
         }
       }
     }

@@ -43,7 +43,7 @@ object ListeningSettingsSerializer : kotlinx.serialization.internal.GeneratedSer
           -1 -> {
             done = true
           }
-          else -> throw kotlinx.serialization.UnknownFieldException(i)
+          else -> throw UnknownFieldException(i)
         }
       }
     }

@@ -32,12 +32,6 @@ object MediaWidgetSettingsResponseSerializer :
         lazy { serializer<List<WidgetMediaFileResponse>>() },
     )
 
-    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-        lazy { serializer<Boolean>() },
-        lazy { serializer<WidgetMediaAlbumResponse>() },
-        lazy { serializer<List<WidgetMediaFileResponse>>() },
-    )
-
     override val descriptor: SerialDescriptor
 
     init {

@@ -32,20 +32,20 @@ object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
         // An argument equal to the empty string is skipped unless the format asks for defaults, so
         // "" acts as the default value here.
         if (output.shouldEncodeElementDefault(descriptor, 0)
-            || value.firstArg != ""
+            || value.s1 != ""
         ) {
             // Null is still written when it differs from "", since null != "".
             output.encodeNullableSerializableElement(
                 descriptor, 0, String.serializer(),
-                value.firstArg
+                value.s1
             )
         }
         if (output.shouldEncodeElementDefault(descriptor, 1)
-            || value.secondArg != ""
+            || value.s2 != ""
         ) {
             output.encodeNullableSerializableElement(
                 descriptor, 1, String.serializer(),
-                value.secondArg
+                value.s2
             )
         }
 

@@ -28,11 +28,6 @@ object PollDataResponseSerializer : GeneratedSerializer<PollDataResponse> {
         lazy { serializer<Map<String, Int>>() },
     )
 
-    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-        lazy { serializer<Int>() },
-        lazy { serializer<Map<String, Int>>() },
-    )
-
     override val descriptor: SerialDescriptor
 
     init {

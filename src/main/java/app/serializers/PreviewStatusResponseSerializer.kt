@@ -7,6 +7,7 @@ import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 import com.quaranix.messenger.android.io.model.receive.PreviewStatusResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -28,7 +29,7 @@ object PreviewStatusResponseSerializer : GeneratedSerializer<PreviewStatusRespon
      * yielding null.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(PreviewStatus.serializer())
+        return arrayOf(serializer<PreviewStatus>())
     }
 
     override fun deserialize(decoder: Decoder): PreviewStatusResponse {
@@ -37,14 +38,14 @@ object PreviewStatusResponseSerializer : GeneratedSerializer<PreviewStatusRespon
         var local0: PreviewStatus? = null
         // Sequential mode reads element 0 once with no key lookup.
         if (input.decodeSequentially()) { // sequential decoding protocol
-            local0 = input.decodeSerializableElement(descriptor, 0, PreviewStatus.serializer(), local0 /* = null */)
+            local0 = input.decodeSerializableElement(descriptor, 0, serializer<PreviewStatus>(), local0 /* = null */)
         } else {
             while (true) {
                 val index = input.decodeElementIndex(descriptor)
                 when (index) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        local0 = input.decodeSerializableElement(descriptor, 0, PreviewStatus.serializer(), local0)
+                        local0 = input.decodeSerializableElement(descriptor, 0, serializer<PreviewStatus>(), local0)
                     }
 
                     else -> throw UnknownFieldException(index)
@@ -66,7 +67,7 @@ object PreviewStatusResponseSerializer : GeneratedSerializer<PreviewStatusRespon
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
 
-        output.encodeSerializableElement(descriptor, 0, PreviewStatus.serializer(), value.status)
+        output.encodeSerializableElement(descriptor, 0, serializer<PreviewStatus>(), value.status)
 
         output.endStructure(descriptor)
     }

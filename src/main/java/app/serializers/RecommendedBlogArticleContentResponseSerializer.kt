@@ -26,10 +26,6 @@ object RecommendedBlogArticleContentResponseSerializer :
         lazy { serializer<List<LatestBlogArticleResponse>>() },
     )
 
-    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-        lazy { serializer<List<LatestBlogArticleResponse>>() },
-    )
-
 
 	override val descriptor: SerialDescriptor
 

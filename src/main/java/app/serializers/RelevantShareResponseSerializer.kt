@@ -44,7 +44,7 @@ object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareRespon
             String.serializer().nullable,
             SenderItemResponseSerializer,
             SenderItemResponseSerializer.nullable,
-            TimelineDataSerializer.instance,
+            TimelineDataSerializer,
             Boolean.serializer().nullable,
             Long.serializer().nullable,
             Long.serializer().nullable
@@ -69,7 +69,7 @@ object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareRespon
             id = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), null)
             author = compositeDecoder.decodeSerializableElement(descriptor, 1, SenderItemResponseSerializer, null)
             recipient = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, SenderItemResponseSerializer, null)
-            data = compositeDecoder.decodeSerializableElement(descriptor, 3, TimelineDataSerializer.instance, null)
+            data = compositeDecoder.decodeSerializableElement(descriptor, 3, TimelineDataSerializer, null)
             unread = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), null)
             stickyExpiry = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, Long.serializer(), null)
             created = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, Long.serializer(), null)
@@ -96,7 +96,7 @@ object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareRespon
                         seenFields = seenFields or 4
                     }
                     3 -> {
-                        data = compositeDecoder.decodeSerializableElement(descriptor, 3, TimelineDataSerializer.instance, data)
+                        data = compositeDecoder.decodeSerializableElement(descriptor, 3, TimelineDataSerializer, data)
                         seenFields = seenFields or 8
                     }
                     4 -> {

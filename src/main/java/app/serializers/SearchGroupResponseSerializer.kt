@@ -32,16 +32,6 @@ object SearchGroupResponseSerializer : GeneratedSerializer<SearchGroupResponse> 
         lazy { serializer<List<SearchResultEntityResponse>>() },
     )
 
-    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-        lazy { serializer<List<SearchResultEntityResponse>>() },
-        lazy { serializer<List<SearchResultEntityResponse>>() },
-        lazy { serializer<List<SearchResultEntityResponse>>() },
-        lazy { serializer<List<SearchResultEntityResponse>>() },
-        lazy { serializer<List<SearchResultEntityResponse>>() },
-        lazy { serializer<List<SearchResultEntityResponse>>() },
-        lazy { serializer<List<SearchResultEntityResponse>>() },
-    )
-
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SearchGroupResponse") {
             // Index order here must match the `$childSerializers` entries that are looked up by
             // the same index below.

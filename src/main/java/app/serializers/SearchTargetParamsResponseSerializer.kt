@@ -64,7 +64,7 @@ object SearchTargetParamsResponseSerializer : GeneratedSerializer<SearchTargetPa
 
             var senderId11 : String? = null
             var parentId12 : String? = null
-            val stringSerializer : String.serializer() = String.serializer()
+            val stringSerializer : KSerializer<String> = String.serializer()
             var index : Int = 0
             var done : Boolean = false
             while (!done) {

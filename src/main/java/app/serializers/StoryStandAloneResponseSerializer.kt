@@ -67,42 +67,6 @@ public object StoryStandAloneResponseSerializer : GeneratedSerializer<StoryStand
         lazy { serializer<String>() },
     )
 
-    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-        lazy { serializer<String>() },
-        lazy { serializer<List<Content>>() },
-        lazy { serializer<List<StoryChannel>>() },
-        lazy { serializer<List<String>>() },
-        lazy { serializer<StorySettings>() },
-        lazy { serializer<StoryTeaserSettings>() },
-        lazy { serializer<ListeningSettings>() },
-        lazy { serializer<List<JsonElement>>() },
-        lazy { serializer<List<StoryContent>>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<List<TeaserMedia>>() },
-        lazy { serializer<TeaserMedia>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<List<String>>() },
-        lazy { serializer<String>() },
-        lazy { serializer<String>() },
-        lazy { serializer<StoryPublisher>() },
-        lazy { serializer<String>() },
-        lazy { serializer<List<JsonElement>>() },
-        lazy { serializer<String>() },
-        lazy { serializer<Permissions>() },
-        lazy { serializer<String>() },
-        lazy { serializer<List<String>>() },
-        lazy { serializer<JsonElement>() },
-        lazy { serializer<JsonElement>() },
-        lazy { serializer<Long>() },
-        lazy { serializer<String>() },
-    )
-
   /**
    * The element count of 33 and the order of addElement calls define the indices used in
    * childSerializers, deserialize and the seen masks; adding, removing or reordering an element

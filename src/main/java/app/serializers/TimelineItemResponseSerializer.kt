@@ -136,7 +136,7 @@ object TimelineItemResponseSerializer : GeneratedSerializer<TimelineItemResponse
         var subscriptionInfo: SubscriptionInfoResponse? = null
         var linkPreviews: List<*>? = null
         var videoPreviews: List<*>? = null
-        var commentsResponse: ContentResponse? = null
+        var commentsResponse: ContentResponse<*>? = null
         var likeCountResponse: LikeCountResponse? = null
         var praisedSenders: List<*>? = null
 
@@ -165,7 +165,7 @@ object TimelineItemResponseSerializer : GeneratedSerializer<TimelineItemResponse
             subscriptionInfo = composite.decodeNullableSerializableElement(descriptor, 17, SubscriptionInfoResponseSerializer, null)
             linkPreviews = composite.decodeNullableSerializableElement(descriptor, 18, childSerializers[18].value as DeserializationStrategy<List<*>?>, null)
             videoPreviews = composite.decodeNullableSerializableElement(descriptor, 19, childSerializers[19].value as DeserializationStrategy<List<*>?>, null)
-            commentsResponse = composite.decodeNullableSerializableElement(descriptor, 20, childSerializers[20].value as DeserializationStrategy<ContentResponse?>, null)
+            commentsResponse = composite.decodeNullableSerializableElement(descriptor, 20, childSerializers[20].value as DeserializationStrategy<ContentResponse<*>?>, null)
             likeCountResponse = composite.decodeSerializableElement(descriptor, 21, LikeCountResponseSerializer, null)
             praisedSenders = composite.decodeNullableSerializableElement(descriptor, 22, childSerializers[22].value as DeserializationStrategy<List<*>?>, null)
             // All 23 bits set, 2^23 - 1, because sequential input carries every element.
@@ -268,7 +268,7 @@ object TimelineItemResponseSerializer : GeneratedSerializer<TimelineItemResponse
                         bitMask = bitMask or 524288
                     }
                     20 -> {
-                        commentsResponse = composite.decodeNullableSerializableElement(descriptor, 20, childSerializers[20].value as DeserializationStrategy<ContentResponse?>, commentsResponse)
+                        commentsResponse = composite.decodeNullableSerializableElement(descriptor, 20, childSerializers[20].value as DeserializationStrategy<ContentResponse<*>?>, commentsResponse)
                         bitMask = bitMask or 1048576
                     }
                     21 -> {

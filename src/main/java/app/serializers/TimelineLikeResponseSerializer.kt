@@ -179,7 +179,7 @@ object TimelineLikeResponseSerializer : GeneratedSerializer<TimelineLikeResponse
         val serializers = childSerializers()
         output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<WebSocketResponse.Target>, value.target)
         output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SenderItemResponse>, value.sender)
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.count != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.count != 0) {
             output.encodeIntElement(serialDesc, 2, value.count)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 3) || value.created != false) {

@@ -112,7 +112,7 @@ object TokenResponseSerializer : kotlinx.serialization.internal.GeneratedSeriali
           -1 -> {
             done = true
           }
-          else -> throw kotlinx.serialization.UnknownFieldException(i)
+          else -> throw UnknownFieldException(i)
         }
       }
     }

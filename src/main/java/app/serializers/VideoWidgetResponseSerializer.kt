@@ -36,7 +36,7 @@ object VideoWidgetResponseSerializer : GeneratedSerializer<VideoWidgetResponse> 
      * settings serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(),
-        Int.serializer(), VideoWidgetSettingsResponseSerializer)
+        Int.serializer(), VideoWidgetSettingsResponseSerializer.INSTANCE)
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): VideoWidgetResponse {
         var id: String? = null
@@ -54,7 +54,7 @@ object VideoWidgetResponseSerializer : GeneratedSerializer<VideoWidgetResponse> 
                 key = decodeStringElement(descriptor, 1)
                 slot = decodeStringElement(descriptor, 2)
                 priority = decodeIntElement(descriptor, 3)
-                settings = decodeSerializableElement(descriptor, 4, VideoWidgetSettingsResponseSerializer, null)
+                settings = decodeSerializableElement(descriptor, 4, VideoWidgetSettingsResponseSerializer.INSTANCE, null)
                 // 0x1f is five set bits, marking elements 0 through 4 as read.
                 bitMask0 = 0x1f
             } else {
@@ -82,7 +82,7 @@ object VideoWidgetResponseSerializer : GeneratedSerializer<VideoWidgetResponse> 
                         4 -> {
                             // The earlier settings value is passed so a repeated "settings" key is
                             // given to the nested serializer as the old value.
-                            settings = decodeSerializableElement(descriptor, 4, VideoWidgetSettingsResponseSerializer, settings)
+                            settings = decodeSerializableElement(descriptor, 4, VideoWidgetSettingsResponseSerializer.INSTANCE, settings)
                             bitMask0 = bitMask0 or 16
                         }
                         else -> { throw UnknownFieldException(i) }

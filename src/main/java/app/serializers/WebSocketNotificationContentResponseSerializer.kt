@@ -35,7 +35,7 @@ object WebSocketNotificationContentResponseSerializer: GeneratedSerializer<WebSo
 	 * The child serializer is nullable, so an explicit null for "notification" decodes as null
 	 * rather than failing.
 	 */
-	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(NotificationResponseSerializer.instance.nullable)
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(NotificationResponseSerializer.nullable)
 	// --------------------------------------------------------------------------------------------
 	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): WebSocketNotificationContentResponse {
@@ -49,7 +49,7 @@ object WebSocketNotificationContentResponseSerializer: GeneratedSerializer<WebSo
 		if (composite.decodeSequentially()) {
 			// The current value (null here) is passed as the old value for merging, as the decoder
 			// contract requires.
-			notification = composite.decodeNullableSerializableElement(descriptor, 0, NotificationResponseSerializer.instance, notification)
+			notification = composite.decodeNullableSerializableElement(descriptor, 0, NotificationResponseSerializer, notification)
 		} else {
 			var decoding = 1
 			// In the loop, bit 0 is set only if "notification" actually appears, letting the
@@ -60,7 +60,7 @@ object WebSocketNotificationContentResponseSerializer: GeneratedSerializer<WebSo
 				when (val index = composite.decodeElementIndex(descriptor)) {
 					CompositeDecoder.DECODE_DONE -> decoding = 0
 					0 -> {
-						notification = composite.decodeNullableSerializableElement(descriptor, 0, NotificationResponseSerializer.instance, notification)
+						notification = composite.decodeNullableSerializableElement(descriptor, 0, NotificationResponseSerializer, notification)
 						seen = 1
 					}
 					else -> throw UnknownFieldException(index)

@@ -562,7 +562,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
         if (output.shouldEncodeElementDefault(serialDesc, 13) || value.parentId != null) {
             output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<String>, value.parentId)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.revisionNumber != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.revisionNumber != 0) {
             output.encodeIntElement(serialDesc, 14, value.revisionNumber)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 15) || value.defaultLanguage != null) {
@@ -571,7 +571,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
         if (output.shouldEncodeElementDefault(serialDesc, 16) || value.translations != null) {
             output.encodeNullableSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<Map<String, JsonElement>>, value.translations)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.shareCount != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.shareCount != 0) {
             output.encodeIntElement(serialDesc, 17, value.shareCount)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 18) || value.subscriptionInfo != null) {
@@ -583,7 +583,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
         if (output.shouldEncodeElementDefault(serialDesc, 20) || value.likeCountResponse != null) {
             output.encodeNullableSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<LikeCountResponse>, value.likeCountResponse)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.commentCount != 0L) {
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.commentCount != 0) {
             output.encodeIntElement(serialDesc, 21, value.commentCount)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 22) || value.teaserImageWideUrl != null) {

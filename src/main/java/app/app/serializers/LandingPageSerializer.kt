@@ -3,6 +3,7 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.LandingPage
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -34,12 +35,12 @@ object LandingPageSerializer : GeneratedSerializer<LandingPage> {
      * The last entry is nullable to match the optional clientTypes element, decoded with the same
      * list serializer used in deserialize.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), LandingPage.stringListSerializer().nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), ListSerializer(String.serializer()).nullable)
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LandingPage = decoder.decodeStructure(descriptor) {
         // Fetched once, so both decode paths use one instance for element 6.
-        val stringListSerializer = LandingPage.stringListSerializer()
+        val stringListSerializer = ListSerializer(String.serializer())
         // Bit n is set when element n has been read
         var mask0 = 0
         var id: String? = null

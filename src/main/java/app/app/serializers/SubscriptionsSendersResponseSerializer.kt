@@ -42,7 +42,7 @@ object SubscriptionsSendersResponseSerializer : GeneratedSerializer<Subscription
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SubscriptionsSendersResponse {
-        var local0: ContentResponse? = null
+        var local0: ContentResponse<*>? = null
         var local1: FavoriteData? = null
         var bitField0 = 0
 
@@ -52,7 +52,7 @@ object SubscriptionsSendersResponseSerializer : GeneratedSerializer<Subscription
         val lazySerializers = modelChildSerializers
         if (compositeDecoder.decodeSequentially()) {
             local0 = compositeDecoder.decodeSerializableElement(
-                    descriptor, 0, lazySerializers[0].value as DeserializationStrategy<ContentResponse>, null)
+                    descriptor, 0, lazySerializers[0].value as DeserializationStrategy<ContentResponse<*>>, null)
             local1 = compositeDecoder.decodeSerializableElement(
                     descriptor, 1, FavoriteDataSerializer, null)
             // 3 is 0x01 | 0x02, meaning both elements were read in sequential mode.
@@ -66,7 +66,7 @@ object SubscriptionsSendersResponseSerializer : GeneratedSerializer<Subscription
                         // Passing local0 as the previous value means a repeated "page" key is
                         // decoded with the earlier result as its previous value.
                         local0 = compositeDecoder.decodeSerializableElement(
-                                descriptor, 0, lazySerializers[0].value as DeserializationStrategy<ContentResponse>, local0)
+                                descriptor, 0, lazySerializers[0].value as DeserializationStrategy<ContentResponse<*>>, local0)
                         bitField0 = bitField0 or 0x01
                     }
                     1 -> {

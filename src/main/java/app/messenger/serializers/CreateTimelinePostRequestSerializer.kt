@@ -25,7 +25,7 @@ import app.serializers.throwMissingFieldException
  * descriptor, childSerializers, the decode paths and the seen1 bits.
  */
 @OptIn(InternalSerializationApi::class)
-object CreateTimelinePostRequestSerializer: GeneratedSerializer<CreateTimelinePostRequest> {
+internal object CreateTimelinePostRequestSerializer: GeneratedSerializer<CreateTimelinePostRequest> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<String>() },
         lazy { serializer<TimelineMessageData>() },

@@ -19,7 +19,7 @@ import app.serializers.throwMissingFieldException
  * Serializer for TimelineMessageData, with a single required element, "message", at index 0.
  */
 @OptIn(InternalSerializationApi::class)
-object TimelineMessageDataSerializer : GeneratedSerializer<TimelineMessageData> {
+internal object TimelineMessageDataSerializer : GeneratedSerializer<TimelineMessageData> {
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.TimelineMessageData") {
             element("message", childSerializers()[0].descriptor, isOptional = false)
         } }

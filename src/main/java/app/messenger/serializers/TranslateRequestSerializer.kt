@@ -21,7 +21,7 @@ import app.serializers.throwMissingFieldException
  * strings, and "textType" is optional and nullable.
  */
 @OptIn(InternalSerializationApi::class)
-object TranslateRequestSerializer : GeneratedSerializer<TranslateRequest> {
+internal object TranslateRequestSerializer : GeneratedSerializer<TranslateRequest> {
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.TranslateRequest") {
             element("targetLanguage", childSerializers()[0].descriptor, isOptional = false)
             element("text", childSerializers()[1].descriptor, isOptional = false)

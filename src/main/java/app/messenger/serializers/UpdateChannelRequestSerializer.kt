@@ -22,7 +22,7 @@ import app.serializers.throwMissingFieldException
  * are required. Unlike in CreateChannelRequest, "name" here is not marked optional.
  */
 @OptIn(InternalSerializationApi::class)
-object UpdateChannelRequestSerializer : GeneratedSerializer<UpdateChannelRequest> {
+internal object UpdateChannelRequestSerializer : GeneratedSerializer<UpdateChannelRequest> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<String>() },
         lazy { serializer<List<String>>() },

@@ -23,7 +23,7 @@ import app.serializers.throwMissingFieldException
  * both decode paths must stay in the same order.
  */
 @OptIn(InternalSerializationApi::class)
-object UpdateUserRequestSerializer : GeneratedSerializer<UpdateUserRequest> {
+internal object UpdateUserRequestSerializer : GeneratedSerializer<UpdateUserRequest> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<String>() },
         lazy { serializer<String>() },

@@ -21,7 +21,7 @@ import app.serializers.throwMissingFieldException
  * Serializer for UpdateUserRoleRequest, whose only element "role" is required.
  */
 @OptIn(InternalSerializationApi::class)
-object UpdateUserRoleRequestSerializer : GeneratedSerializer<UpdateUserRoleRequest> {
+internal object UpdateUserRoleRequestSerializer : GeneratedSerializer<UpdateUserRoleRequest> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<UserRole>() },
     )
