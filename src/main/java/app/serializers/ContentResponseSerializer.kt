@@ -143,18 +143,18 @@ class ContentResponseSerializer<T>(
 
         composite.endStructure(descriptor)
         // The bitmask of seen elements lets the class fill in defaults for missing ones.
+        throwMissingFieldException(mask, 256, descriptor)
+        @Suppress("UNCHECKED_CAST")
         return ContentResponse<T>(
-            mask,
-            first,
-            last,
-            totalPages,
-            totalElements,
-            numberOfElements,
-            offset,
-            number,
-            size,
-            content,
-            null,
+            first = if (mask and 1 != 0) first else false,
+            last = if (mask and 2 != 0) last else false,
+            totalPages = if (mask and 4 != 0) totalPages else 0,
+            totalElements = if (mask and 8 != 0) totalElements else 0,
+            numberOfElements = if (mask and 16 != 0) numberOfElements else 0,
+            offset = if (mask and 32 != 0) offset else 0,
+            number = if (mask and 64 != 0) number else 0,
+            size = if (mask and 128 != 0) size else 0,
+            content = content as List<T>,
         )
     }
 
@@ -163,7 +163,15 @@ class ContentResponseSerializer<T>(
         val composite = encoder.beginStructure(descriptor)
         // The item serializer is passed through because write$Self needs it to encode the generic
         // content list.
-        ContentResponse.`write$Self`(value, composite, descriptor, typeSerial0)
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.first != false) composite.encodeBooleanElement(descriptor, 0, value.first)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.last != false) composite.encodeBooleanElement(descriptor, 1, value.last)
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.totalPages != 0) composite.encodeIntElement(descriptor, 2, value.totalPages)
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.totalElements != 0) composite.encodeIntElement(descriptor, 3, value.totalElements)
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.numberOfElements != 0) composite.encodeIntElement(descriptor, 4, value.numberOfElements)
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.offset != 0) composite.encodeNullableSerializableElement(descriptor, 5, Int.serializer(), value.offset)
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.number != 0) composite.encodeNullableSerializableElement(descriptor, 6, Int.serializer(), value.number)
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || value.size != 0) composite.encodeNullableSerializableElement(descriptor, 7, Int.serializer(), value.size)
+        composite.encodeSerializableElement(descriptor, 8, ListSerializer(typeSerial0), value.content)
         composite.endStructure(descriptor)
     }
 }

@@ -27,6 +27,7 @@ import kotlinx.serialization.SerializationStrategy
  * EventResponse.`write$Self`, which encodes using this same descriptor.
  */
 @InternalSerializationApi
+@OptIn(InternalSerializationApi::class)
 object EventResponseSerializer : GeneratedSerializer<EventResponse> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<String>() },

@@ -15,10 +15,24 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 @Suppress("DuplicatedCode", "UNUSED_PARAMETER", "ConvertToStringTemplate", "REDUNDANT_VISIBILITY_MODIFIER", "UNCHECKED_CAST")
 object FeaturedPostResponseSerializer : kotlinx.serialization.internal.GeneratedSerializer<FeaturedPostResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<TeaserMedia>() },
+        lazy { serializer<String>() },
+        lazy { serializer<StoryPublisher>() },
+        lazy { serializer<List<String>>() },
+        lazy { serializer<ContactResponse>() },
+        lazy { serializer<Page>() },
+    )
+
   override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
   init {
     // Element indices are fixed by the order of addElement calls: 0 id through 7 page. The bit
@@ -41,7 +55,7 @@ object FeaturedPostResponseSerializer : kotlinx.serialization.internal.Generated
   override fun childSerializers(): kotlin.Array<KSerializer<*>> {
     // Element 5 takes its serializer from the class's own lazy table instead of a builtin, so the
     // list serializer is built only when first used.
-    val childSerializers = FeaturedPostResponse.`$childSerializers`
+    val childSerializers = modelChildSerializers
     return arrayOf(
       String.serializer(),
       String.serializer(),
@@ -53,10 +67,11 @@ object FeaturedPostResponseSerializer : kotlinx.serialization.internal.Generated
       PageSerializer.nullable
     )
   }
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): FeaturedPostResponse {
     val dec = decoder.beginStructure(descriptor)
     // lazily created serializer for contentLanguages
-    val childSerializers = FeaturedPostResponse.`$childSerializers`
+    val childSerializers = modelChildSerializers
     var id: kotlin.String? = null
     var title: kotlin.String? = null
     var image: TeaserMedia? = null
@@ -140,13 +155,45 @@ object FeaturedPostResponseSerializer : kotlinx.serialization.internal.Generated
     // bitMask0 tells the constructor which fields were actually read. For example, reading only
     // id, title, publisher and contentLanguages gives 0b110011 = 51. The constructor can then fill
     // defaults for the optional fields and reject input that lacks a required one.
-    return FeaturedPostResponse(bitMask0, id, title, image, authorId, publisher, contentLanguages, contactResponse, page, null)
+    throwMissingFieldException(bitMask0, 51, descriptor)
+    return FeaturedPostResponse(
+        id = id as String,
+        title = title as String,
+        image = if (bitMask0 and 4 != 0) image as TeaserMedia? else null,
+        authorId = if (bitMask0 and 8 != 0) authorId as String? else null,
+        publisher = publisher as StoryPublisher,
+        contentLanguages = contentLanguages as List<String>,
+    ).also {
+        if (bitMask0 and 64 != 0) it.contactResponse = contactResponse as ContactResponse?
+        if (bitMask0 and 128 != 0) it.page = page as Page?
+    }
   }
   override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: FeaturedPostResponse): kotlin.Unit {
     // Writing is delegated to write$Self, which uses the same descriptor, so element order and
     // names match what deserialize expects.
     val dec = encoder.beginStructure(descriptor)
-    FeaturedPostResponse.`write$Self`(value, dec, descriptor)
+    writeSelf(value, dec, descriptor)
     dec.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FeaturedPostResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.title)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.image != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<TeaserMedia>, value.image)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.authorId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.authorId)
+        }
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<StoryPublisher>, value.publisher)
+        output.encodeSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<List<String>>, value.contentLanguages)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.contactResponse != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<ContactResponse>, value.contactResponse)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.page != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Page>, value.page)
+        }
+    }
 }

@@ -24,6 +24,7 @@ import kotlinx.serialization.SerializationStrategy
  * HeroTeaser constructor and write$Self.
  */
 @InternalSerializationApi
+@OptIn(InternalSerializationApi::class)
 object HeroTeaserSerializer : GeneratedSerializer<HeroTeaser> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<String>() },

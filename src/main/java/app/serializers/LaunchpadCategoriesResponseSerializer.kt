@@ -22,6 +22,7 @@ import kotlinx.serialization.SerializationStrategy
  * absent or null.
  */
 @InternalSerializationApi
+@OptIn(InternalSerializationApi::class)
 object LaunchpadCategoriesResponseSerializer : GeneratedSerializer<LaunchpadCategoriesResponse> {
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse") {
             element("id", childSerializers()[0].descriptor, isOptional = false)

@@ -7,6 +7,7 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.NewTimelineItemsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -60,7 +61,8 @@ class NewTimelineItemsResponseSerializer(@JvmField val typeSerial0: KSerializer<
         }
         dec.endStructure(descriptor)
         // With no page in the input the mask stays 0 and page stays null.
-        return NewTimelineItemsResponse(index, page, null);
+        throwMissingFieldException(index, 1, descriptor)
+        return NewTimelineItemsResponse(page);
     }
 
     override fun serialize(encoder: Encoder, value: Any?) {
@@ -69,7 +71,8 @@ class NewTimelineItemsResponseSerializer(@JvmField val typeSerial0: KSerializer<
         val v = value as NewTimelineItemsResponse<*>
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        NewTimelineItemsResponse.`write$Self`(v, output, desc, typeSerial0)
+        @Suppress("UNCHECKED_CAST")
+        output.encodeSerializableElement(desc, 0, typeSerial0 as SerializationStrategy<Any?>, v.page)
         output.endStructure(desc)
     }
 

@@ -9,6 +9,7 @@ import kotlinx.serialization.KSerializer
  */
 class NewTimelineItemsResponseSerializer2 {
     fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<NewTimelineItemsResponse<T>> {
-        return NewTimelineItemsResponseSerializer(typeSerial0)
+        @Suppress("UNCHECKED_CAST")
+        return NewTimelineItemsResponseSerializer(typeSerial0) as KSerializer<NewTimelineItemsResponse<T>>
     }
 }

@@ -14,9 +14,41 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.AppNavigation
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
 object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<List<Category>>() },
+        lazy { serializer<ImageUrls>() },
+        lazy { serializer<String>() },
+        lazy { serializer<String>() },
+        lazy { serializer<List<String>>() },
+        lazy { serializer<List<AppNavigation>>() },
+        lazy { serializer<List<AppResponse>>() },
+        lazy { serializer<Long>() },
+        lazy { serializer<Boolean>() },
+        lazy { serializer<PermissionsResponse>() },
+    )
+
     override val descriptor: SerialDescriptor
 
     init {
@@ -71,13 +103,13 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
             String.serializer().nullable,
             String.serializer().nullable,
             Boolean.serializer().nullable,
-            PageItemResponse.`$childSerializers`[14].value,
+            modelChildSerializers[14].value,
             ImageUrlsSerializer,
             String.serializer(),
             String.serializer().nullable,
-            (PageItemResponse.`$childSerializers`[18].value as KSerializer<List<String>>).nullable,
-            PageItemResponse.`$childSerializers`[19].value,
-            PageItemResponse.`$childSerializers`[20].value,
+            (modelChildSerializers[18].value as KSerializer<List<String>>).nullable,
+            modelChildSerializers[19].value,
+            modelChildSerializers[20].value,
             Long.serializer().nullable,
             Boolean.serializer(),
             PermissionsResponseSerializer.nullable,
@@ -88,6 +120,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
      * Elements may arrive in any order or not at all. Fields that are never read stay at their
      * initial value: null, or false for public.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): PageItemResponse {
         val thisDescriptor = descriptor
         val composite = decoder.beginStructure(thisDescriptor)
@@ -142,7 +175,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
             categories = composite.decodeSerializableElement(
                 thisDescriptor,
                 14,
-                PageItemResponse.`$childSerializers`[14].value as DeserializationStrategy<List<*>>,
+                modelChildSerializers[14].value as DeserializationStrategy<List<*>>,
                 null
             )
             imageUrls = composite.decodeSerializableElement(thisDescriptor, 15, ImageUrlsSerializer, null)
@@ -151,12 +184,12 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
             adminIds = composite.decodeNullableSerializableElement(
                 thisDescriptor,
                 18,
-                PageItemResponse.`$childSerializers`[18].value as DeserializationStrategy<List<String>?>,
+                modelChildSerializers[18].value as DeserializationStrategy<List<String>?>,
                 null
             )
             appNavigation =
-                composite.decodeSerializableElement(thisDescriptor, 19, PageItemResponse.`$childSerializers`[19].value as DeserializationStrategy<List<*>>, null)
-            topApps = composite.decodeSerializableElement(thisDescriptor, 20, PageItemResponse.`$childSerializers`[20].value as DeserializationStrategy<List<*>>, null)
+                composite.decodeSerializableElement(thisDescriptor, 19, modelChildSerializers[19].value as DeserializationStrategy<List<*>>, null)
+            topApps = composite.decodeSerializableElement(thisDescriptor, 20, modelChildSerializers[20].value as DeserializationStrategy<List<*>>, null)
             userSubscriptionsCount =
                 composite.decodeNullableSerializableElement(thisDescriptor, 21, Long.serializer(), null)
             public = composite.decodeBooleanElement(thisDescriptor, 22)
@@ -234,7 +267,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
                         categories = composite.decodeSerializableElement(
                             thisDescriptor,
                             14,
-                            PageItemResponse.`$childSerializers`[14].value as DeserializationStrategy<List<*>>,
+                            modelChildSerializers[14].value as DeserializationStrategy<List<*>>,
                             categories
                         )
                         flags[14] = true
@@ -260,7 +293,7 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
                         adminIds = composite.decodeNullableSerializableElement(
                             thisDescriptor,
                             18,
-                            PageItemResponse.`$childSerializers`[18].value as DeserializationStrategy<List<String>?>,
+                            modelChildSerializers[18].value as DeserializationStrategy<List<String>?>,
                             adminIds
                         )
                         flags[18] = true
@@ -269,13 +302,13 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
                         appNavigation = composite.decodeSerializableElement(
                             thisDescriptor,
                             19,
-                            PageItemResponse.`$childSerializers`[19].value as DeserializationStrategy<List<*>>,
+                            modelChildSerializers[19].value as DeserializationStrategy<List<*>>,
                             appNavigation
                         )
                         flags[19] = true
                     }
                     20 -> {
-                        topApps = composite.decodeSerializableElement(thisDescriptor, 20, PageItemResponse.`$childSerializers`[20].value as DeserializationStrategy<List<*>>, topApps)
+                        topApps = composite.decodeSerializableElement(thisDescriptor, 20, modelChildSerializers[20].value as DeserializationStrategy<List<*>>, topApps)
                         flags[20] = true
                     }
                     21 -> {
@@ -303,32 +336,30 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
         // The mask comes first and the fields follow in descriptor index order. The trailing null
         // fills the constructor's final parameter.
         return PageItemResponse(
-            bitMask,
-            id,
-            slug,
-            typeName,
-            created,
-            displayNameInitials,
-            displayName,
-            color,
-            modified,
-            publishDate,
-            name,
-            description,
-            usedLanguage,
-            defaultLanguage,
-            published,
-            categories,
-            imageUrls,
-            visibility,
-            autoSubscribeType,
-            adminIds,
-            appNavigation,
-            topApps,
-            userSubscriptionsCount,
-            public,
-            permissions,
-            null
+            id = if (bitMask and 1 != 0) id as String else "",
+            slug = if (bitMask and 2 != 0) slug as String? else null,
+            typeName = if (bitMask and 4 != 0) typeName as String else "",
+            created = if (bitMask and 8 != 0) created as Long? else 0L,
+            displayNameInitials = if (bitMask and 16 != 0) displayNameInitials as String else "",
+            displayName = if (bitMask and 32 != 0) displayName as String? else "",
+            color = if (bitMask and 64 != 0) color as String else "",
+            modified = if (bitMask and 128 != 0) modified as Long? else 0L,
+            publishDate = if (bitMask and 256 != 0) publishDate as Long? else 0L,
+            name = if (bitMask and 512 != 0) name as String? else "",
+            description = if (bitMask and 1024 != 0) description as String? else null,
+            usedLanguage = if (bitMask and 2048 != 0) usedLanguage as String? else null,
+            defaultLanguage = if (bitMask and 4096 != 0) defaultLanguage as String? else null,
+            published = if (bitMask and 8192 != 0) published as Boolean? else false,
+            categories = if (bitMask and 16384 != 0) categories as List<Category> else emptyList(),
+            imageUrls = if (bitMask and 32768 != 0) imageUrls as ImageUrls else ImageUrls.EMPTY,
+            visibility = if (bitMask and 65536 != 0) visibility as String else "",
+            autoSubscribeType = if (bitMask and 131072 != 0) autoSubscribeType as String? else null,
+            adminIds = if (bitMask and 262144 != 0) adminIds as List<String>? else emptyList(),
+            appNavigation = if (bitMask and 524288 != 0) appNavigation as List<AppNavigation> else emptyList(),
+            topApps = if (bitMask and 1048576 != 0) topApps as List<AppResponse> else emptyList(),
+            userSubscriptionsCount = if (bitMask and 2097152 != 0) userSubscriptionsCount as Long? else 0L,
+            `public` = if (bitMask and 4194304 != 0) public as Boolean else false,
+            permissions = if (bitMask and 8388608 != 0) permissions as PermissionsResponse? else null,
         )
     }
 
@@ -339,7 +370,84 @@ object PageItemResponseSerializer : GeneratedSerializer<PageItemResponse> {
     override fun serialize(encoder: Encoder, value: PageItemResponse) {
         val serialDescriptor = descriptor
         val composite = encoder.beginStructure(serialDescriptor)
-        PageItemResponse.`write$Self$app_6_58_0_wlRelease`(value, composite, serialDescriptor)
+        writeSelf(value, composite, serialDescriptor)
         composite.endStructure(serialDescriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: PageItemResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != "") {
+            output.encodeStringElement(serialDesc, 0, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.slug != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.slug)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.typeName != "") {
+            output.encodeStringElement(serialDesc, 2, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.created != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<Long>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.displayNameInitials != "") {
+            output.encodeStringElement(serialDesc, 4, value.displayNameInitials)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.displayName != "") {
+            output.encodeNullableSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String>, value.displayName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.color != "") {
+            output.encodeStringElement(serialDesc, 6, value.color)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.modified != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<Long>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.publishDate != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<Long>, value.publishDate)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.name != "") {
+            output.encodeNullableSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<String>, value.description)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.usedLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<String>, value.usedLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.defaultLanguage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<String>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.published != false) {
+            output.encodeNullableSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<Boolean>, value.published)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.categories != emptyList<Nothing>()) {
+            output.encodeSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<List<Category>>, value.categories)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.imageUrls != ImageUrls.EMPTY) {
+            output.encodeSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<ImageUrls>, value.imageUrls)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.visibility != "") {
+            output.encodeStringElement(serialDesc, 16, value.visibility)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.autoSubscribeType != null) {
+            output.encodeNullableSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<String>, value.autoSubscribeType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.adminIds != emptyList<Nothing>()) {
+            output.encodeNullableSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<List<String>>, value.adminIds)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.appNavigation != emptyList<Nothing>()) {
+            output.encodeSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<List<AppNavigation>>, value.appNavigation)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.topApps != emptyList<Nothing>()) {
+            output.encodeSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<List<AppResponse>>, value.topApps)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.userSubscriptionsCount != 0L) {
+            output.encodeNullableSerializableElement(serialDesc, 21, serializers[21] as SerializationStrategy<Long>, value.userSubscriptionsCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.`public` != false) {
+            output.encodeBooleanElement(serialDesc, 22, value.`public`)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.permissions != null) {
+            output.encodeNullableSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<PermissionsResponse>, value.permissions)
+        }
     }
 }

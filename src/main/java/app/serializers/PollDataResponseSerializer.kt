@@ -123,7 +123,7 @@ object PollDataResponseSerializer : GeneratedSerializer<PollDataResponse> {
         if (output.shouldEncodeElementDefault(serialDesc, 0) || value.currentUserIndex != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Int>, value.currentUserIndex)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.answers != mapOf()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.answers != mapOf<Nothing, Nothing>()) {
             output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<Map<String, Int>>, value.answers)
         }
     }

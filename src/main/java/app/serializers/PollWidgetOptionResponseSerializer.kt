@@ -17,6 +17,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
 
 @InternalSerializationApi
+@OptIn(InternalSerializationApi::class)
 object PollWidgetOptionResponseSerializer : GeneratedSerializer<PollWidgetOptionResponse> {
   public override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse") {
         element("id", childSerializers()[0].descriptor, isOptional = false)

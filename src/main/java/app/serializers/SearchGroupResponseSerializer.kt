@@ -48,7 +48,7 @@ object SearchGroupResponseSerializer : GeneratedSerializer<SearchGroupResponse> 
      * Each child serializer is wrapped as nullable, because every group may be null.
      */
     override fun childSerializers(): Array<KSerializer<*>> = modelChildSerializers
-        .map { it.value.nullable }
+        .map { (it.value as KSerializer<Any>).nullable }
         .toTypedArray()
 
     @Suppress("UNCHECKED_CAST")

@@ -4,6 +4,8 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
+import kotlinx.serialization.encoding.CompositeEncoder
+import java.util.Locale
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -16,6 +18,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @InternalSerializationApi
+@OptIn(InternalSerializationApi::class)
 object SettingsResponseSerializer : GeneratedSerializer<SettingsResponse> {
   public override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.SettingsResponse") {
         // Elements 0, 1 and 6 to 14 are optional; 2 to 5 are required, yet all six strings at 0 to
@@ -154,15 +157,31 @@ object SettingsResponseSerializer : GeneratedSerializer<SettingsResponse> {
         defaultLanguage = defaultLanguage,
         mobileNewsTabButtonAtEnd = mobileNewsTabButtonAtEnd,
         mobileInitialView = mobileInitialView,
-        isMobileTimelineTabButtonAtEnd = isMobileTimelineTabButtonAtEnd,
-        isMobileNewsTabButtonAtEnd = isMobileNewsTabButtonAtEnd
         )
   }
 
   public override fun serialize(encoder: Encoder, value: SettingsResponse) {
     val compositeEncoder = encoder.beginStructure(descriptor)
     // The model's generated write method must use the same fifteen indices as this descriptor.
-    SettingsResponse.`write$Self`(value, compositeEncoder, descriptor)
+    writeSelf(value, compositeEncoder, descriptor)
     compositeEncoder.endStructure(descriptor)
+  }
+
+  private fun writeSelf(value: SettingsResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+    if (output.shouldEncodeElementDefault(serialDesc, 0) || value.pushNotificationsActive != "true") output.encodeStringElement(serialDesc, 0, value.pushNotificationsActive)
+    if (output.shouldEncodeElementDefault(serialDesc, 1) || value.termsRequired != "false") output.encodeStringElement(serialDesc, 1, value.termsRequired)
+    output.encodeStringElement(serialDesc, 2, value.phonePattern)
+    output.encodeStringElement(serialDesc, 3, value.linkPattern)
+    output.encodeStringElement(serialDesc, 4, value.emailPattern)
+    output.encodeStringElement(serialDesc, 5, value.passwordPattern)
+    if (output.shouldEncodeElementDefault(serialDesc, 6) || value.launchpadActive != "false") output.encodeNullableSerializableElement(serialDesc, 6, String.serializer(), value.launchpadActive)
+    if (output.shouldEncodeElementDefault(serialDesc, 7) || value.mobileAnalyticsActive != "true") output.encodeNullableSerializableElement(serialDesc, 7, String.serializer(), value.mobileAnalyticsActive)
+    if (output.shouldEncodeElementDefault(serialDesc, 8) || value.mobileCrashReportActive != "true") output.encodeNullableSerializableElement(serialDesc, 8, String.serializer(), value.mobileCrashReportActive)
+    if (output.shouldEncodeElementDefault(serialDesc, 9) || value.mobileTimelineTabButtonAtEnd != "false") output.encodeNullableSerializableElement(serialDesc, 9, String.serializer(), value.mobileTimelineTabButtonAtEnd)
+    if (output.shouldEncodeElementDefault(serialDesc, 10) || value.defaultLanguage != "EN") output.encodeNullableSerializableElement(serialDesc, 10, String.serializer(), value.defaultLanguage)
+    if (output.shouldEncodeElementDefault(serialDesc, 11) || value.mobileNewsTabButtonAtEnd != "false") output.encodeNullableSerializableElement(serialDesc, 11, String.serializer(), value.mobileNewsTabButtonAtEnd)
+    if (output.shouldEncodeElementDefault(serialDesc, 12) || value.mobileInitialView != "DASHBOARD") output.encodeNullableSerializableElement(serialDesc, 12, String.serializer(), value.mobileInitialView)
+    if (output.shouldEncodeElementDefault(serialDesc, 13) || value.isMobileTimelineTabButtonAtEnd != (value.mobileTimelineTabButtonAtEnd?.lowercase(Locale.US) == "true")) output.encodeBooleanElement(serialDesc, 13, value.isMobileTimelineTabButtonAtEnd)
+    if (output.shouldEncodeElementDefault(serialDesc, 14) || value.isMobileNewsTabButtonAtEnd != (value.mobileNewsTabButtonAtEnd?.lowercase(Locale.US) == "true")) output.encodeBooleanElement(serialDesc, 14, value.isMobileNewsTabButtonAtEnd)
   }
 }

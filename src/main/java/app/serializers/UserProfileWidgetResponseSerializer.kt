@@ -18,6 +18,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
 
 @InternalSerializationApi
+@OptIn(InternalSerializationApi::class)
 object UserProfileWidgetResponseSerializer : GeneratedSerializer<UserProfileWidgetResponse> {
   public override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.UserProfileWidgetResponse") {
         element("id", childSerializers()[0].descriptor, isOptional = false)

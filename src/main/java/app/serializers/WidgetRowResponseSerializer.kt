@@ -21,6 +21,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
 
 @InternalSerializationApi
+@OptIn(InternalSerializationApi::class)
 object WidgetRowResponseSerializer : GeneratedSerializer<WidgetRowResponse> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<String>() },

@@ -14,6 +14,8 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for LandingPage. Six required string elements and one optional list, so the mask uses
@@ -124,6 +126,20 @@ object LandingPageSerializer : GeneratedSerializer<LandingPage> {
     }
 
     override fun serialize(encoder: Encoder, value: LandingPage) = encoder.encodeStructure(descriptor) {
-        LandingPage.`write$Self`(value, this, descriptor)
+        writeSelf(value, this, descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LandingPage, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.name)
+        output.encodeStringElement(serialDesc, 2, value.slug)
+        output.encodeStringElement(serialDesc, 3, value.typeName)
+        output.encodeStringElement(serialDesc, 4, value.visibility)
+        output.encodeStringElement(serialDesc, 5, value.displayName)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.clientTypes != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<List<String>>, value.clientTypes)
+        }
     }
 }
