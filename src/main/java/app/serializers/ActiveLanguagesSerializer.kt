@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
 
 /**
  * Serializer for ActiveLanguages with its single required list element; the list serializer comes
@@ -17,6 +18,10 @@ import kotlinx.serialization.InternalSerializationApi
  */
 @OptIn(InternalSerializationApi::class)
 object ActiveLanguagesSerializer : GeneratedSerializer<ActiveLanguages> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<String>>() },
+    )
+
 
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ActiveLanguages") {
                 element("activeLanguages", childSerializers()[0].descriptor, isOptional = false)
@@ -25,13 +30,13 @@ object ActiveLanguagesSerializer : GeneratedSerializer<ActiveLanguages> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // The lazy entry at index 0 is resolved on use; it must stay at index 0 to match the
         // element index.
-        return arrayOf(ActiveLanguages.childSerializers[0].value)
+        return arrayOf(modelChildSerializers[0].value)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ActiveLanguages {
         val dec = decoder.beginStructure(descriptor)
-        val serializers = ActiveLanguages.childSerializers
+        val serializers = modelChildSerializers
         var activeLanguages_: List<*>? = null
         // bit set of the elements read so far
         var seen = 0

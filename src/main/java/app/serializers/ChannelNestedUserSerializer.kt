@@ -106,22 +106,22 @@ object ChannelNestedUserSerializer : GeneratedSerializer<NestedUser> {
         // Only bit 0 is checked because "user" is the only required element; this guarantees the
         // user!! below cannot throw.
         if (_bitMask0 and 0b1 != 0b1) throwMissingFieldException(_bitMask0, 0b1, descriptor)
-        return NestedUser().apply {
-            this.user = user!!
+        return NestedUser(
+            contactResponse = user!!,
             // Unseen fields take explicit defaults instead of whatever the local variable held,
             // matching the defaults that serialize omits.
-            this.role = if (_bitMask0 and 0b10 == 0) "" else role
-            this.active = if (_bitMask0 and 0b100 == 0) false else active
-            this.deleted = if (_bitMask0 and 0b1000 == 0) false else deleted
-            this.muted = if (_bitMask0 and 0b10000 == 0) false else muted
-            this.unreadCount = if (_bitMask0 and 0b100000 == 0) 0L else unreadCount
-        }
+            role = if (_bitMask0 and 0b10 == 0) "" else role,
+            active = if (_bitMask0 and 0b100 == 0) false else active,
+            deleted = if (_bitMask0 and 0b1000 == 0) false else deleted,
+            muted = if (_bitMask0 and 0b10000 == 0) false else muted,
+            unreadCount = if (_bitMask0 and 0b100000 == 0) 0L else unreadCount,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: NestedUser) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         val target = value
-        composite.encodeSerializableElement(descriptor, 0, ContactResponseSerializer, target.user)
+        composite.encodeSerializableElement(descriptor, 0, ContactResponseSerializer, target.contactResponse)
         // Values equal to their default are skipped unless the encoder asks for defaults, so an
         // empty role or zero unreadCount never reaches the output.
         if (composite.shouldEncodeElementDefault(descriptor, 1) || !(target.role == "")) {

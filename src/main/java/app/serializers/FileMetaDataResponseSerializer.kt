@@ -68,7 +68,7 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 			contentType = composite.decodeNullableSerializableElement(descriptor, 3, String.serializer(), contentType)
 			extension = composite.decodeNullableSerializableElement(descriptor, 4, String.serializer(), extension)
 			entityId = composite.decodeSerializableElement(descriptor, 5, EntityIdResponseSerializer, entityId)
-			target = composite.decodeNullableSerializableElement(descriptor, 6, TargetResponseSerializer.serializer, target)
+			target = composite.decodeNullableSerializableElement(descriptor, 6, TargetResponseSerializer, target)
 			// A sequential decoder reads all seven elements in order, so every bit is set at once:
 			// 1+2+4+8+16+32+64 = 127.
 			seen = 127
@@ -106,7 +106,7 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 						seen = seen or 0x20
 					}
 					6 -> {
-						target = composite.decodeNullableSerializableElement(descriptor, 6, TargetResponseSerializer.serializer, target)
+						target = composite.decodeNullableSerializableElement(descriptor, 6, TargetResponseSerializer, target)
 						seen = seen or 0x40
 					}
 					else -> throw UnknownFieldException(index)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Plugin-generated serializer; every property lacks a default, so all six are required on decode.
  */
-@Serializable
+@Serializable(with = ChannelNestedUserSerializer::class)
 data class NestedUser(
     var contactResponse: ContactResponse,
     var role: String,

@@ -7,6 +7,6 @@ public final class OpaqueCompanion {
      * Returns the shared serializer instance; the type is declared as NestedUser.
      */
     public final KSerializer<NestedUser> serializer() {
-        return ChannelNestedUserSerializer.instance;
+        return ChannelNestedUserSerializer.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.serialization.SerializationStrategy
  * seenFields bits must all match, since indexes 0..6 are shared between them.
  */
 @OptIn(InternalSerializationApi::class)
-object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareResponse> {
+internal object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareResponse> {
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.RelevantShareResponse") {
         // The second argument marks the element optional. Only author and data are required, so an
         // input missing either is rejected by the constructor that receives seenFields.
