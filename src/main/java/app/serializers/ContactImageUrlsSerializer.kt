@@ -3,6 +3,7 @@
 package app.serializers
 
 import kotlinx.serialization.KSerializer
+import model.response.ImageUrls2
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -77,9 +78,8 @@ object ContactImageUrlsSerializer : GeneratedSerializer<ImageUrls2> {
 
             input.endStructure(descriptor)
             return ImageUrls2(
-                bitMask0,
-                avatar = avatar,
-                cover = cover,
+                avatar = if (bitMask0 and 1 != 0) avatar else "",
+                cover = if (bitMask0 and 2 != 0) cover else "",
 
             )
         }

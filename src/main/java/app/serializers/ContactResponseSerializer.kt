@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.json.JsonElement
-import serializers.ImageUrls
+import model.response.ImageUrls2 as ImageUrls
 import kotlinx.serialization.serializer
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
@@ -123,7 +123,7 @@ object ContactResponseSerializer : GeneratedSerializer<ContactResponse> {
         var status: String? = null
         var color: String? = null
         var properties: Map<String, String>? = null
-        var imageUrls: ContactImageUrlsResponse? = null
+        var imageUrls: ImageUrls? = null
         var externalWorkspaceMember: Boolean? = null
         var globalPermissions: List<String>? = null
         var slug: String? = null

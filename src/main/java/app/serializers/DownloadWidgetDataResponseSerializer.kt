@@ -1,6 +1,7 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.DownloadWidgetDataResponse
+import com.quaranix.messenger.android.io.model.receive.WidgetAppResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -20,7 +21,7 @@ object DownloadWidgetDataResponseSerializer : GeneratedSerializer<DownloadWidget
      * Built once and reused so the same list serializer backs the descriptor's child, decode and
      * encode.
      */
-    private val accessibleFilesSerializer = ListSerializer(FileReference.serializer())
+    private val accessibleFilesSerializer = ListSerializer(WidgetAppResponse.serializer())
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.DownloadWidgetDataResponse") {
         element("accessibleFiles", childSerializers()[0].descriptor, isOptional = false)
     } }
@@ -30,7 +31,7 @@ object DownloadWidgetDataResponseSerializer : GeneratedSerializer<DownloadWidget
     override fun deserialize(decoder: Decoder): DownloadWidgetDataResponse {
         // bit mask of the elements that were read
         var seen = 0
-        var accessibleFiles: List<FileReference>? = null
+        var accessibleFiles: List<WidgetAppResponse>? = null
         decoder.beginStructure(descriptor).apply {
             if (decodeSequentially()) {
                 accessibleFiles = decodeSerializableElement(

@@ -8,16 +8,16 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Maps a route string to a FileReference, and to null when no known route matches.
+ * Maps a route string to a TimelineKey, and to null when no known route matches.
  */
-object SocketRouteSerializer : KSerializer<FileReference?> {
+object SocketRouteSerializer : KSerializer<TimelineKey?> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("SocketRoute", PrimitiveKind.STRING)
 
     /**
      * Exact keys are checked first. Only if none matches are the patterns tried, in order, and the
      * first match wins.
      */
-    override fun deserialize(decoder: Decoder): FileReference? {
+    override fun deserialize(decoder: Decoder): TimelineKey? {
         return when (val input = decoder.decodeString()) {
             "messaging"             -> MessagingTarget.MESSAGING
             "timeline.item.created" -> TimelineItemCreatedKey.KEY
@@ -47,7 +47,7 @@ object SocketRouteSerializer : KSerializer<FileReference?> {
      * A null value is written as an empty string. No exact key or pattern matches an empty string,
      * so it reads back as null.
      */
-    override fun serialize(encoder: Encoder, value: FileReference?) {
+    override fun serialize(encoder: Encoder, value: TimelineKey?) {
         val key = value?.key ?: ""
         encoder.encodeString(key)
     }
