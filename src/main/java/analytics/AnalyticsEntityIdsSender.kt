@@ -1,6 +1,6 @@
 package analytics
 
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
 
 class AnalyticsEntityIdsSender(private val repository: AnalyticsTracker, private val requests : ArrayList<AnalyticsSendRequest>)  {

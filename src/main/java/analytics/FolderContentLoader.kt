@@ -3,7 +3,7 @@ package analytics
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import responses.bodyOrNull
 
 suspend fun ApiResponse<ContentResponse>.loadFolderContent(

@@ -1,6 +1,6 @@
 package analytics
 
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.network.toMap
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails

@@ -1,6 +1,6 @@
 package analytics
 
-import Ph.c_2
+import timber.log.Timber
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
@@ -45,7 +45,7 @@ class LikeRepository(coroutineCtx: CoroutineContext,
             val likes = result.b?.content?.map { response ->
                 response.toLike(target.targetId, target.targetType)
             }
-            c_2.a.a("Received likes: ${likes?.map { it.toString() }}")
+            Timber.d("Received likes: ${likes?.map { it.toString() }}")
             // A null body or null content stores nothing, so an evicted cache stays empty.
             if (likes != null) memoryDatabase.likeDao().insert(likes)
         }

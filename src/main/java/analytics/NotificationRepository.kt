@@ -1,6 +1,6 @@
 package analytics
 
-import Mh.ApiResponse
+import retrofit2.Response as ApiResponse
 import Eh.Coroutines
 import be.ClickHandler
 import app.persistence.DatabaseStatementFunction

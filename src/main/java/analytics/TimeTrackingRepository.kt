@@ -6,14 +6,14 @@ import app.model2.TimeTrackingEntity
 import app.network.retry
 import app.persistence.NoteDaoImpl
 import app.repository2.JwtTokenProvider
-import app.storage.SharedPrefsStorage
+import app.chat.AppPreferences
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 class TimeTrackingRepository(
     val timeTrackingDao: NoteDaoImpl,
-    sharedPrefsStorage: SharedPrefsStorage,
+    sharedPrefsStorage: AppPreferences,
     private val errorHandler: ErrorViewModel,
     val coyoApiInterface: CoyoApiInterface,
     val tokenRepository: JwtTokenProvider,

@@ -27,7 +27,7 @@ class SessionStore(private val dataStore: DataStore<Preferences>) : SharedDataSt
         private val KUDOS_CATEGORIES_KEY = stringPreferencesKey("custom_kudos_categories")
     }
 
-    suspend fun saveSession(
+    override suspend fun saveSession(
         domain: String,
         accessToken: String?,
         csrfToken: String?,
@@ -51,15 +51,15 @@ class SessionStore(private val dataStore: DataStore<Preferences>) : SharedDataSt
         Logger.d("apiContext: $hasSession")
     }
 
-    suspend fun getDomain(): String? = dataStore.data.map { it[DOMAIN_KEY] }.first()
+    override suspend fun getDomain(): String? = dataStore.data.map { it[DOMAIN_KEY] }.first()
 
-    suspend fun getAccessToken(): String? = dataStore.data.map { it[ACCESS_TOKEN_KEY] }.first()
+    override suspend fun getAccessToken(): String? = dataStore.data.map { it[ACCESS_TOKEN_KEY] }.first()
 
-    suspend fun getCsrfToken(): String? = dataStore.data.map { it[CSRF_TOKEN_KEY] }.first()
+    override suspend fun getCsrfToken(): String? = dataStore.data.map { it[CSRF_TOKEN_KEY] }.first()
 
-    suspend fun getCookies(): List<String>? = dataStore.data.map { it[COOKIES_KEY]?.toList() }.first()
+    override suspend fun getCookies(): List<String>? = dataStore.data.map { it[COOKIES_KEY]?.toList() }.first()
 
-    suspend fun clearSession(): Boolean {
+    override suspend fun clearSession(): Boolean {
         // Fields are blanked rather than removed, so getters return empty values instead of null
         // after clearing; the dashboard order and kudos categories are kept.
         dataStore.edit { it[COOKIES_KEY] = emptyList<String>().toSet() }
@@ -74,7 +74,7 @@ class SessionStore(private val dataStore: DataStore<Preferences>) : SharedDataSt
     /**
      * Retrieves the user's custom Kudos categories from the DataStore.
      */
-    suspend fun getCustomKudosCategories(): KudosCategoriesResponse? {
+    override suspend fun getCustomKudosCategories(): KudosCategoriesResponse? {
         val preferences = dataStore.data.first()
         val jsonString = preferences[KUDOS_CATEGORIES_KEY]
         // Returns null when nothing has been saved, and decoding throws if the stored string is
@@ -86,7 +86,7 @@ class SessionStore(private val dataStore: DataStore<Preferences>) : SharedDataSt
      * Retrieves the saved dashboard order from the DataStore.
      * If no order is found, it returns a default list.
      */
-    suspend fun getDashboardOrder(): List<DashboardOrderResponseItem> {
+    override suspend fun getDashboardOrder(): List<DashboardOrderResponseItem> {
         val preferences = dataStore.data.first()
         val jsonString = preferences[DASHBOARD_ORDER_KEY]
 
@@ -97,22 +97,22 @@ class SessionStore(private val dataStore: DataStore<Preferences>) : SharedDataSt
         } ?: DashboardOrderResponseItem.defaultItems // Return default if no order is saved
     }
 
-    suspend fun getUserId(): String? = dataStore.data.map { it[USER_ID_KEY] }.first()
+    override suspend fun getUserId(): String? = dataStore.data.map { it[USER_ID_KEY] }.first()
 
     /**
      * Stores only the session flag; saveSession and clearSession call this as one of their
      * separate writes.
      */
-    suspend fun updateFlag(value: Boolean) {
+    override suspend fun updateFlag(value: Boolean) {
         dataStore.edit { it[API_CONTEXT_KEY] = value }
     }
 
-    suspend fun saveDashboardOrder(orderItems: List<DashboardOrderResponseItem>) {
+    override suspend fun saveDashboardOrder(orderItems: List<DashboardOrderResponseItem>) {
         val jsonString = Json.encodeToString(orderItems)
         dataStore.edit { it[DASHBOARD_ORDER_KEY] = jsonString }
     }
 
-    suspend fun setDomain(value: String) {
+    override suspend fun setDomain(value: String) {
         dataStore.edit { it[DOMAIN_KEY] = value }
     }
 

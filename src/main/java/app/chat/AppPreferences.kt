@@ -6,38 +6,36 @@ import android.os.Build
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
 import java.util.Locale
-import k5.c_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import md.s_2
+import io.reactivex.Observable
 import search.RecentSearchOrder
-import app.loader2.d_2
-import app.executors.g_2
+import com.google.firebase.FirebaseApp
 
 /**
  * Convenience access to the values stored in the app's [SharedPreferences].
- * Observation of the state is done using [s_2] instances.
+ * Observation of the state is done using [Observable] instances.
  */
 class AppPreferences(val sharedPreferences: SharedPreferences,
                      val resources: Resources,
                      val json: Json) {
-    val preferences: c_2
+    val preferences: RxSharedPreferences
 
-    val permissionsObservable: s_2<*>
-    val permissionSetObservable: s_2<*>
+    val permissionsObservable: Observable<*>
+    val permissionSetObservable: Observable<*>
 
     val userAgent: String
 
     init {
-        d_2.f(sharedPreferences, "preferences == null")
-        preferences = c_2(sharedPreferences)
+        preferences = RxSharedPreferences.create(sharedPreferences)
 
         // Read before the mapped streams below so all of them share the same stored key names.
-        val userId: s_2<String> = preferences.s("userId", "").K_3
-        val clientId: s_2<String> = preferences.s("client_id", "").K_3
-        val permissionsObs: s_2<Set<String>> =
-                preferences.t("global_permissions", emptySet()).K_3
+        val userId: Observable<String> = preferences.getString("userId", "").asObservable()
+        val clientId: Observable<String> = preferences.getString("client_id", "").asObservable()
+        val permissionsObs: Observable<Set<String>> =
+                preferences.getStringSet("global_permissions", emptySet()).asObservable()
         // Permissions are compared upper-cased, so stored case does not matter; "social_messaging"
         // still counts.
         permissionsObservable = permissionsObs.map { set: Set<String> ->
@@ -61,50 +59,50 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     }
 
     fun getUserId(): String {
-        return preferences.s("userId", "").K()
+        return preferences.getString("userId", "").get()
     }
 
     fun setUserId(value: String) {
-        preferences.s("userId", "").n0(value)
+        preferences.getString("userId", "").set(value)
     }
 
     fun getAccessToken(): String {
-        return preferences.s("access_token", "").K()
+        return preferences.getString("access_token", "").get()
     }
 
     fun setAccessToken(value: String) {
-        preferences.s("access_token", "").n0(value)
+        preferences.getString("access_token", "").set(value)
     }
 
     /**
      * @return refresh_token value.
      */
     fun getRefreshToken(): String {
-        return preferences.s("refresh_token", "").K()
+        return preferences.getString("refresh_token", "").get()
     }
 
     fun setRefreshToken(value: String) {
-        preferences.s("refresh_token", "").n0(value)
+        preferences.getString("refresh_token", "").set(value)
     }
 
     fun getDomain(): String {
-        return preferences.s("domain", "").K()
+        return preferences.getString("domain", "").get()
     }
 
     fun setDomain(value: String) {
-        preferences.s("domain", "").n0(value)
+        preferences.getString("domain", "").set(value)
     }
 
     fun getCsrfToken(): String {
-        return preferences.s("csrf_token", "").K()
+        return preferences.getString("csrf_token", "").get()
     }
 
     fun setCsrfToken(value: String) {
-        preferences.s("csrf_token", "").n0(value)
+        preferences.getString("csrf_token", "").set(value)
     }
 
     fun getCookies(): List<String> {
-        return preferences.t("cookies", emptySet<String>()).K().toList()
+        return preferences.getStringSet("cookies", emptySet<String>()).get().toList()
     }
 
     /**
@@ -121,11 +119,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
             it.startsWith(key)
         }
         oldCookies.add(newCookie)
-        preferences.t("cookies", emptySet<String>()).n0(oldCookies.toList().toSet())
+        preferences.getStringSet("cookies", emptySet<String>()).set(oldCookies.toList().toSet())
     }
 
     fun getGlobalPermissions(): Set<String> {
-        return preferences.t("global_permissions", emptySet<String>()).K()
+        return preferences.getStringSet("global_permissions", emptySet<String>()).get()
     }
 
     /**
@@ -145,11 +143,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         get() = getGlobalPermissions().contains("LIKE")
 
     fun setActiveLanguages(value: List<String>) {
-        preferences.t("active_languages", emptySet<String>()).n0(value.toSet())
+        preferences.getStringSet("active_languages", emptySet<String>()).set(value.toSet())
     }
 
     fun getActiveLanguages(): List<String> {
-        return preferences.t("active_languages", emptySet<String>()).K().toList()
+        return preferences.getStringSet("active_languages", emptySet<String>()).get().toList()
     }
 
     /**
@@ -157,50 +155,51 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
      * @return "api" or "web"; "web" if nothing is stored.
      */
     fun getApiContext(): String {
-        return preferences.s("api_context", "web").K()
+        return preferences.getString("api_context", "web").get()
     }
 
     val isApiContext: Boolean
-        get() = getApiContext() == "api"
+        @JvmName("isApiContextValue") get() = getApiContext() == "api"
 
     val isWebContext: Boolean
-        get() = getApiContext() == "web"
+        @JvmName("isWebContextValue") get() = getApiContext() == "web"
 
-    val isLoggedIn: Boolean
-        get() = preferences.n("logged_in", false).K()
+    var isLoggedIn: Boolean
+        @JvmName("isLoggedInValue") get() = preferences.getBoolean("logged_in", false).get()
+        @JvmName("setLoggedInValue") set(value) = setLoggedIn(value)
 
     val isSsoLogin: Boolean
-        get() = preferences.n("sso_login", false).K()
+        @JvmName("isSsoLoginValue") get() = preferences.getBoolean("sso_login", false).get()
 
     val isKeycloakEnabled: Boolean
-        get() = preferences.n("key_keycloak_enabled", false).K()
+        @JvmName("isKeycloakEnabledValue") get() = preferences.getBoolean("key_keycloak_enabled", false).get()
 
     /**
      * access and refresh token, cookies, etc.
      */
     fun clearSession() {
-        preferences.s("access_token", "").D()
-        preferences.s("refresh_token", "").D()
-        preferences.s("session_cookie", "").D()
-        preferences.s("userId", "").D()
-        preferences.s("slug", "").D()
-        preferences.s("csrf_token", "").D()
-        preferences.t("cookies", emptySet<String>()).D()
-        preferences.n("logged_in", false).D()
-        preferences.n("sso_login", false).D()
-        preferences.n("key_sso_callback_supported", false).D()
+        preferences.getString("access_token", "").delete()
+        preferences.getString("refresh_token", "").delete()
+        preferences.getString("session_cookie", "").delete()
+        preferences.getString("userId", "").delete()
+        preferences.getString("slug", "").delete()
+        preferences.getString("csrf_token", "").delete()
+        preferences.getStringSet("cookies", emptySet<String>()).delete()
+        preferences.getBoolean("logged_in", false).delete()
+        preferences.getBoolean("sso_login", false).delete()
+        preferences.getBoolean("key_sso_callback_supported", false).delete()
     }
 
     fun setLoggedIn(value: Boolean) {
-        preferences.n("logged_in", false).n0(value)
+        preferences.getBoolean("logged_in", false).set(value)
     }
 
     fun setProfileFields(value: String) {
-        preferences.s("profile_fields", "").n0(value)
+        preferences.getString("profile_fields", "").set(value)
     }
 
     fun getProfileFields(): String {
-        return preferences.s("profile_fields", "").K()
+        return preferences.getString("profile_fields", "").get()
     }
 
     /**
@@ -209,20 +208,20 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     fun clearGlobalPermissions() {
         // global_permissions is stored as a string set but cleared through a boolean entry here;
         // only the key decides what is removed.
-        preferences.n("global_permissions", false).D()
-        preferences.n("launchpad_animation", false).D()
+        preferences.getBoolean("global_permissions", false).delete()
+        preferences.getBoolean("launchpad_animation", false).delete()
     }
 
     fun getMobileInitialView(): String? {
-        return preferences.s("mobile_initial_view", "").K()
+        return preferences.getString("mobile_initial_view", "").get()
     }
 
     fun getDefaultLanguage(): String {
-        return preferences.s("key_default_language", "").K()
+        return preferences.getString("key_default_language", "").get()
     }
 
     val isMobileReviewTermsRequired: Boolean
-        get() = getDomain().contains("testing-host.example") && preferences.n("REVIEW_TERMS_OF_USE", true).K()
+        get() = getDomain().contains("testing-host.example") && preferences.getBoolean("REVIEW_TERMS_OF_USE", true).get()
 
     /**
      * Stores whether the terms of use have to be agreed.
@@ -230,13 +229,13 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
      */
     fun setHasToAgreeTerms(hasToAgreeTerms: Boolean) {
         if (isMobileReviewTermsRequired) {
-            preferences.n("has_to_agree_terms", false).n0(true)
+            preferences.getBoolean("has_to_agree_terms", false).set(true)
         } else {
-            preferences.n("has_to_agree_terms", false).n0(hasToAgreeTerms)
+            preferences.getBoolean("has_to_agree_terms", false).set(hasToAgreeTerms)
         }
     }
 
-    fun isSystemWideTermsRequired(): Boolean = preferences.n("system_wide_terms_required", false).K()
+    fun isSystemWideTermsRequired(): Boolean = preferences.getBoolean("system_wide_terms_required", false).get()
 
     /**
      * @return true if the user is logged in and either [isMobileReviewTermsRequired] is true
@@ -246,7 +245,7 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         get() {
             val loggedIn = isLoggedIn
             val hasAgreed = isMobileReviewTermsRequired ||
-                    (preferences.n("has_to_agree_terms", false).K() &&
+                    (preferences.getBoolean("has_to_agree_terms", false).get() &&
                     isSystemWideTermsRequired())
             return loggedIn && hasAgreed
         }
@@ -256,15 +255,15 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
      * @return "" if unspecified
      */
     fun getContentLanguage(): String {
-        return preferences.s("key_content_language", "").K()
+        return preferences.getString("key_content_language", "").get()
     }
 
     fun isChatFileUploadBlocked(): Boolean {
-        return preferences.n("key_chat_file_upload_blocked", false).K()
+        return preferences.getBoolean("key_chat_file_upload_blocked", false).get()
     }
 
     fun getBackendVersion(): BackendVersion? {
-        val versionJsonString = preferences.s("backend_version_info", "").K()
+        val versionJsonString = preferences.getString("backend_version_info", "").get()
         // An empty stored value is not valid JSON, so decoding before any version was stored is
         // likely to throw rather than return null.
         return json.decodeFromString<BackendVersion?>(versionJsonString)
@@ -273,7 +272,7 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     fun setBackendVersion(value: BackendVersion?) {
         // Null is ignored, so an older stored version stays in place.
         if (value != null) {
-            preferences.s("backend_version_info", "").n0(json.encodeToString(value))
+            preferences.getString("backend_version_info", "").set(json.encodeToString(value))
         }
     }
 
@@ -294,69 +293,67 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     }
 
     fun setBiometricUnlockEnabled(value: Boolean) {
-        preferences.n("key_biometric_unlock_enabled", false).n0(value)
+        preferences.getBoolean("key_biometric_unlock_enabled", false).set(value)
     }
 
     fun isForcedBiometricUnlock(): Boolean {
-        return preferences.n("key_forced_biometric_unlock", false).K()
+        return preferences.getBoolean("key_forced_biometric_unlock", false).get()
     }
 
-    fun getEncryptedIv(): String = preferences.s("key_encrypted_iv", "").K()
+    fun getEncryptedIv(): String = preferences.getString("key_encrypted_iv", "").get()
 
-    fun getEncryptedLockPassword(): String = preferences.s("key_encrypted_lock_password", "").K()
+    fun getEncryptedLockPassword(): String = preferences.getString("key_encrypted_lock_password", "").get()
 
-    fun getEncryptedSalt(): String = preferences.s("key_encrypted_salt", "").K()
+    fun getEncryptedSalt(): String = preferences.getString("key_encrypted_salt", "").get()
 
-    fun isPasswordChangeEnforced(): Boolean = preferences.n("enforce_password_change", false).K()
+    fun isPasswordChangeEnforced(): Boolean = preferences.getBoolean("enforce_password_change", false).get()
 
-    fun isEngageWidgetLayoutEnabled(): Boolean = preferences.n("engage_show_widget_layout_enabled", false).K()
+    fun isEngageWidgetLayoutEnabled(): Boolean = preferences.getBoolean("engage_show_widget_layout_enabled", false).get()
 
     fun getSocialReactions(): List<SocialReaction>? {
-        val reactionsJsonString = preferences.s("social_reactions_list", "").K()
+        val reactionsJsonString = preferences.getString("social_reactions_list", "").get()
         // A blank value yields null instead of a decode error.
         return if (reactionsJsonString.isNotBlank()) json.decodeFromString<List<SocialReaction>?>(reactionsJsonString) else null
     }
 
-    fun isAnalyticsLicenseAvailable(): Boolean = preferences.n("coyo_analytics_license_available", false).K()
+    fun isAnalyticsLicenseAvailable(): Boolean = preferences.getBoolean("coyo_analytics_license_available", false).get()
 
     fun getFirebaseToken(): String {
-        // When the flag is set, the token gets "@" and a value from the g_2 instance appended,
-        // after a() has been called on that instance.
+        // When the flag is set, the token gets "@" and the project id of the FirebaseApp appended.
         val suffix = resources.getBoolean(R.bool.is_province)
         return if (suffix) {
-            val token = preferences.s("firebase_token", "").K()
-            val instance = g_2.c()
-            instance.a()
-            token + "@" + instance.c.g
+            val token = preferences.getString("firebase_token", "").get()
+            val instance = FirebaseApp.getInstance()
+            token + "@" + instance.options.projectId
         } else {
-            preferences.s("firebase_token", "").K()
+            preferences.getString("firebase_token", "").get()
         }
     }
 
     fun isBiometricUnlockEnabled(): Boolean {
-        return preferences.n("key_biometric_unlock_enabled", false).K()
+        return preferences.getBoolean("key_biometric_unlock_enabled", false).get()
     }
 
     fun isAppLockEnabled(): Boolean {
-        return preferences.n("key_restriction_app_lock", false).K()
+        return preferences.getBoolean("key_restriction_app_lock", false).get()
     }
 
     fun getAppPasswordComplexity(): String {
-        return preferences.s("key_restriction_app_password_complexity", "LOW").K()
+        return preferences.getString("key_restriction_app_password_complexity", "LOW").get()
     }
 
     val invalidUnlockAttempts: Int
-        get() = preferences.q("key_user_invalid_app_unlock_attempts", 0).K()
+        get() = preferences.getInteger("key_user_invalid_app_unlock_attempts", 0).get()
 
     fun getRecentSearches(): List<String> {
         // Stored as a set, so order is lost on save and restored only by RecentSearchOrder.
-        return preferences.t("recent_searches", emptySet<String>()).K().toList().sortedWith(
+        return preferences.getStringSet("recent_searches", emptySet<String>()).get().toList().sortedWith(
                 RecentSearchOrder(this)
         )
     }
 
     fun getReadAllNotificationToastCount(): Int {
-        return preferences.q("read_all_notification_toast_count", 0).K()
+        return preferences.getInteger("read_all_notification_toast_count", 0).get()
     }
 
     fun clearSyncMarkers() {
@@ -366,14 +363,71 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     }
 
     fun clearContactSyncMarkers() {
-        preferences.r("contact-sync-marker-min").D()
-        preferences.r("contact-sync-marker-max").D()
-        preferences.r("key_contact_sync_by_zip_done").D()
+        preferences.getString("contact-sync-marker-min").delete()
+        preferences.getString("contact-sync-marker-max").delete()
+        preferences.getString("key_contact_sync_by_zip_done").delete()
     }
 
     fun clearChannelSyncMarkers() {
-        preferences.r("channel-sync-marker-min").D()
-        preferences.r("channel-sync-marker-max").D()
+        preferences.getString("channel-sync-marker-min").delete()
+        preferences.getString("channel-sync-marker-max").delete()
     }
+
+    // Function forms of the flags and property forms of the accessors above: callers use both.
+
+    fun isApiContext(): Boolean = isApiContext
+
+    fun isWebContext(): Boolean = isWebContext
+
+    fun isLoggedIn(): Boolean = isLoggedIn
+
+    fun isSsoLogin(): Boolean = isSsoLogin
+
+    fun isKeycloakEnabled(): Boolean = isKeycloakEnabled
+
+    var userId: String
+        @JvmName("userIdValue") get() = getUserId()
+        @JvmName("setUserIdValue") set(value) = setUserId(value)
+
+    var accessToken: String
+        @JvmName("accessTokenValue") get() = getAccessToken()
+        @JvmName("setAccessTokenValue") set(value) = setAccessToken(value)
+
+    var refreshToken: String
+        @JvmName("refreshTokenValue") get() = getRefreshToken()
+        @JvmName("setRefreshTokenValue") set(value) = setRefreshToken(value)
+
+    var domain: String
+        @JvmName("domainValue") get() = getDomain()
+        @JvmName("setDomainValue") set(value) = setDomain(value)
+
+    var csrfToken: String
+        @JvmName("csrfTokenValue") get() = getCsrfToken()
+        @JvmName("setCsrfTokenValue") set(value) = setCsrfToken(value)
+
+    val cookies: List<String>
+        @JvmName("cookiesValue") get() = getCookies()
+
+    val apiContext: String
+        @JvmName("apiContextValue") get() = getApiContext()
+
+    var activeLanguages: List<String>
+        @JvmName("activeLanguagesValue") get() = getActiveLanguages()
+        @JvmName("setActiveLanguagesValue") set(value) = setActiveLanguages(value)
+
+    val contentLanguage: String
+        @JvmName("contentLanguageValue") get() = getContentLanguage()
+
+    var profileFields: String
+        @JvmName("profileFieldsValue") get() = getProfileFields()
+        @JvmName("setProfileFieldsValue") set(value) = setProfileFields(value)
+
+    var backendVersion: BackendVersion?
+        @JvmName("backendVersionValue") get() = getBackendVersion()
+        @JvmName("setBackendVersionValue") set(value) = setBackendVersion(value)
+
+    var firebaseToken: String
+        @JvmName("firebaseTokenValue") get() = getFirebaseToken()
+        @JvmName("setFirebaseTokenValue") set(value) = preferences.getString("firebase_token", "").set(value)
 
 }

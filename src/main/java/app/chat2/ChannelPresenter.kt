@@ -2,7 +2,7 @@ package app.chat2
 
 import app.dao.MessageDaoWrapper
 import feature.error.ErrorViewModel
-import app.model.SharedPrefsStorage
+import app.chat.AppPreferences
 import app.sync.ModelSyncer
 import app.ui.ScrollCallback
 
@@ -11,7 +11,7 @@ class ChannelPresenter(
     val channelActivity: ChannelChatActivity,
     val mainScheduler: Xc.o_2,
     val messageDaoWrapper: MessageDaoWrapper,
-    val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: AppPreferences,
     val errorHandler: ErrorViewModel,
     val modelSyncer: ModelSyncer
 ) {

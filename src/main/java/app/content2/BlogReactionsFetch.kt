@@ -2,7 +2,7 @@ package app.content2
 
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 
 /**
  * Fetches reactions, or likes, for the given blog articles

@@ -56,7 +56,7 @@ class CallbackAdapter(private val target: Any, val kind: Int) :
             // Return true if this call was handled
             true
         }.getOrElse { ex ->
-            Ph.c_2.a.m(ex)
+            timber.log.Timber.e(ex)
             false
         }
     }

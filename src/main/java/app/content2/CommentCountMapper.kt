@@ -3,7 +3,7 @@ package app.content2
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import util.ResponseUtils
 
 /**

@@ -1,6 +1,6 @@
 package app.content2
 
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import analytics.ProcessingException
 import kotlinx.coroutines.flow.FlowCollector
 

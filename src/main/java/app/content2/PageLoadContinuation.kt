@@ -3,7 +3,7 @@ package app.content2
 import app.model2.Page
 import app.serializers.PageWithSubscriptionInfo
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 
 /* Loads a page with its subscription state, stores it and emits the page response; nothing is emitted on failure */
 suspend fun PageRepository.loadPage(

@@ -4,7 +4,7 @@ import androidx.paging.PagedList
 import app.serializers.PageWithSubscriptionInfo
 import app.model2.Page
 import app.chat.AppPreferences
-import app.logging.Logger
+import logging.Logger
 import app.network.bodyOrNull
 import app.persistence.AppResponseDao
 import app.persistence.PageDao

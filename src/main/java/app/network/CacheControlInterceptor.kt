@@ -1,18 +1,17 @@
 package app.network
 
-import Uf.I_2
-import Uf.J_2
-import Uf.g_2
-import Uf.y_2
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
 /**
  * An interceptor that sets a Cache-Control max-age of 20 days on every response.
  */
-class CacheControlInterceptor() : y_2 {
+class CacheControlInterceptor() : Interceptor {
 
-  override fun a(chain: Zf.f_2): J_2 {
-    val response: I_2 = chain.b(chain.e).E()
+  override fun intercept(chain: Interceptor.Chain): Response {
+    val response: Response.Builder = chain.proceed(chain.request()).newBuilder()
 
     val cacheValidityTimeSeconds = TimeUnit.DAYS.toSeconds(20)
       .let {
@@ -25,12 +24,12 @@ class CacheControlInterceptor() : y_2 {
         }
       }
 
-    val cacheControl = g_2()
-    cacheControl.a = cacheValidityTimeSeconds
+    val cacheControl = CacheControl.Builder()
+    cacheControl.maxAge(cacheValidityTimeSeconds, TimeUnit.SECONDS)
 
     // Any Cache-Control header from the server is replaced.
-    response.f.s("Cache-Control", cacheControl.a().toString())
-    return response.a()
+    response.header("Cache-Control", cacheControl.build().toString())
+    return response.build()
 
   }
 

@@ -1,7 +1,7 @@
 package app.network
 
 import app.chat.AppPreferences
-import app.logging.Logger
+import logging.Logger
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import feature.error.ErrorMessage
 import feature.error.ErrorViewModel
@@ -91,7 +91,7 @@ class CsrfInterceptor constructor(
             // Add the client ID header
             requestBuilder.header(
                 "X-Coyo-Client-ID",
-                sharedPrefsStorage.preferences.get("client_id", "")
+                sharedPrefsStorage.preferences.getString("client_id", "").get()
             )
 
             // Add all known cookies to the request
@@ -152,7 +152,7 @@ class CsrfInterceptor constructor(
                         )
                     }
                 } catch (e: Exception) {
-                    viewModelErrorHandler.handleException(e)
+                    viewModelErrorHandler.handleError(e)
                 }
                 // Set even when the token fetch failed, so a 401 is still retried once.
                 retry = true
@@ -167,16 +167,16 @@ class CsrfInterceptor constructor(
                 response = chain.proceed(newRequest)
                 // The first 401 response is not closed before the retry.
                 if (response.code == 401) {
-                    viewModelErrorHandler.showError(ErrorMessage.UNAUTHORIZED)
+                    viewModelErrorHandler.setErrorState(ErrorMessage.UNAUTHORIZED)
                 }
             } else {
                 // A 401 before login is left to the caller without showing an error.
                 if (sharedPrefsStorage.isLoggedIn()) {
-                    viewModelErrorHandler.showError(ErrorMessage.UNAUTHORIZED)
+                    viewModelErrorHandler.setErrorState(ErrorMessage.UNAUTHORIZED)
                 }
             }
         } else if (response.code == 503) {
-            viewModelErrorHandler.showError(ErrorMessage.SERVER_MAINTENANCE)
+            viewModelErrorHandler.setErrorState(ErrorMessage.SERVER_MAINTENANCE)
         }
 
         return response

@@ -1,10 +1,10 @@
 package app.network
 
-import G.A0_2
-import Uf.E_2
-import Uf.J_2
-import Uf.O_2
-import Uf.y_2
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import com.quaranix.messenger.android.io.model.receive.ErrorResponse
 import com.quaranix.messenger.android.io.model.receive.ErrorStatus
 import com.quaranix.messenger.android.io.network.exceptions.AppUpdateForcedException
@@ -15,21 +15,21 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class ErrorResponseInterceptor(private val json: Json): y_2 {
-  override fun a(chain: Zf.f_2): J_2 {
-    val request = chain.e
+class ErrorResponseInterceptor(private val json: Json): Interceptor {
+  override fun intercept(chain: Interceptor.Chain): Response {
+    val request = chain.request()
     return try {
-      val response = chain.b(request)
-      if (response.I == 400) {
-        response.M?.let { body ->
+      val response = chain.proceed(request)
+      if (response.code == 400) {
+        response.body?.let { body ->
 
-          Ph.c_2.a.a("Received error: ${body.E().buffer} for request ${request.a}")
+          timber.log.Timber.d("Received error: ${body.source().buffer} for request ${request.url}")
           // read a copy of the buffered body so the response stays consumable
-          val source = body.E()
+          val source = body.source()
           // Requesting Long.MAX_VALUE buffers the whole body, and decoding a clone of the buffer
           // leaves the original unread for later consumers.
           source.request(Long.MAX_VALUE)
-          val errorBody = source.buffer.clone().y0()
+          val errorBody = source.buffer.clone().readUtf8()
           val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorBody)
           if (errorResponse?.errorStatus == ErrorStatus.MESSENGER_VERSION_OUTDATED) {
             throw AppUpdateForcedException()
@@ -53,29 +53,23 @@ class ErrorResponseInterceptor(private val json: Json): y_2 {
         }
         is SerializationException -> {
           // A body that fails to decode yields an empty message rather than the parser error text.
-          Ph.c_2.a.a("Json could not be encoded: $e")
+          timber.log.Timber.d("Json could not be encoded: $e")
           ""
         }
         else -> {
           e.message.toString()
         }
       }
-      J_2(
-        request,
-        E_2.HTTP_1_1,
-        message,
-        999,
-        null,
-        A0_2(1).j(),
-        r9.a_2.e("{$e}"),
-        null,
-        null,
-        null,
-        0L,
-        0L,
-        null,
-        O_2.V
-      )
+      Response.Builder()
+        .request(request)
+        .protocol(Protocol.HTTP_1_1)
+        .message(message)
+        .code(999)
+        .headers(Headers.Builder().build())
+        .body("{$e}".toResponseBody(null))
+        .sentRequestAtMillis(0L)
+        .receivedResponseAtMillis(0L)
+        .build()
     }
   }
 }

@@ -1,28 +1,29 @@
 package app.network
 
-import Uf.J_2
-import Uf.y_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 
 class ExcludedPathLoggingInterceptor(
-  private val baseLoggingInterceptor: mg.b_2,
-): y_2 {
+  private val baseLoggingInterceptor: HttpLoggingInterceptor,
+): Interceptor {
 
-  override fun a(chain: Zf.f_2): J_2 {
-    val request = chain.e
+  override fun intercept(chain: Interceptor.Chain): Response {
+    val request = chain.request()
 
-    val path = request.a.k().path
+    val path = request.url.toUrl().path
     // Attachment and temp-upload paths skip body logging, for example /api/uploads/temp or
     // /web/message-channels/x/attachments/y.
     return if (Regex("""(/(api|web)/message-channels/.+/attachments/.+)|(/(api|web)/uploads/temp)""").matches(path)) {
         // just proceed
-        chain.b(request)
+        chain.proceed(request)
     } else {
         try {
-            baseLoggingInterceptor.a(chain)
+            baseLoggingInterceptor.intercept(chain)
         } catch (t: Throwable) {
             // If logging fails, the error is recorded and the request is still sent unlogged.
-            Ph.c_2.a.m(t)
-            chain.b(request)
+            timber.log.Timber.e(t)
+            chain.proceed(request)
         }
     }
   }

@@ -1,53 +1,53 @@
 package app.network
 
-import Uf.F_2
-import Uf.J_2
-import Uf.y_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import app.chat.AppPreferences
 
-class HostOverrideInterceptor(private val sharedPrefsStorage: AppPreferences) : y_2 {
+class HostOverrideInterceptor(private val sharedPrefsStorage: AppPreferences) : Interceptor {
 
-  override fun a(chain: Zf.f_2): J_2 {
-    var request: F_2 = chain.e
+  override fun intercept(chain: Interceptor.Chain): Response {
+    var request: Request = chain.request()
 
-    val hostName: String = sharedPrefsStorage.domain
+    val hostName: String = sharedPrefsStorage.getDomain()
     // The rewrite applies only to requests aimed at the placeholder host and only when a domain is
     // stored.
-    if (!hostName.isBlank() && request.a.d == "dev.backend.example") {
+    if (!hostName.isBlank() && request.url.host == "dev.backend.example") {
       try {
-        val urlBuilder = request.a.g()
-        urlBuilder.h(hostName)
-        val newUrl = urlBuilder.b()
-        val builder = request.c()
-        builder.i = newUrl
-        request = F_2(builder)
+        val urlBuilder = request.url.newBuilder()
+        urlBuilder.host(hostName)
+        val newUrl = urlBuilder.build()
+        val builder = request.newBuilder()
+        builder.url(newUrl)
+        request = builder.build()
       } catch (e: Exception) {
         // A bad host is fatal for a logged-in user but only logged while signing in, where the
         // request keeps its original host.
         if (sharedPrefsStorage.isLoggedIn()) {
           throw e
         } else {
-          Ph.c_2.a.a("User typed in a wrong host: $hostName")
+          timber.log.Timber.d("User typed in a wrong host: $hostName")
         }
       }
 
-      val requestUrl = request.a
-      if (requestUrl.f.isNotEmpty()) {
+      val requestUrl = request.url
+      if (requestUrl.pathSegments.isNotEmpty()) {
 
-        val contextPath = sharedPrefsStorage.apiContext
-        val compare = requestUrl.f[0]
+        val contextPath = sharedPrefsStorage.getApiContext()
+        val compare = requestUrl.pathSegments[0]
 
         // The context path is prepended unless the first segment is already it, manage or assets.
         if (compare != contextPath && compare != "manage" && compare != "assets") {
-          val urlBuilder = requestUrl.g()
-          urlBuilder.k(contextPath)
-          val newUrl = urlBuilder.b()
-          val builder = request.c()
-          builder.i = newUrl
-          request = F_2(builder)
+          val urlBuilder = requestUrl.newBuilder()
+          urlBuilder.encodedPath("/" + contextPath + requestUrl.encodedPath)
+          val newUrl = urlBuilder.build()
+          val builder = request.newBuilder()
+          builder.url(newUrl)
+          request = builder.build()
         }
       }
     }
-    return chain.b(request)
+    return chain.proceed(request)
   }
 }

@@ -1,20 +1,20 @@
 package app.network
 
-import Uf.J_2
-import Uf.y_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import crash.CrashProxy
 import java.io.IOException
 
-class IoFailureLoggingInterceptor(private val crashProxy: CrashProxy): y_2 {
-  override fun a(chain: Zf.f_2): J_2 {
-    val request = chain.e
+class IoFailureLoggingInterceptor(private val crashProxy: CrashProxy): Interceptor {
+  override fun intercept(chain: Interceptor.Chain): Response {
+    val request = chain.request()
     return try {
-      chain.b(request)
+      chain.proceed(request)
     } catch (e: IOException) {
       // The failing path is recorded and the IOException rethrown, so callers still see the
       // failure.
       crashProxy.addFailedRequestPath(
-        request.a.k().file
+        request.url.toUrl().file
       )
       throw e
     }

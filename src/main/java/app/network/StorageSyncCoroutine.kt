@@ -12,7 +12,7 @@ class StorageSyncCoroutine(
       val storage = homepageSettings.sessionStore
       storage.saveSession(
         domain = appPrefs.domain,
-        authToken = appPrefs.authToken,
+        accessToken = appPrefs.accessToken,
         csrfToken = appPrefs.csrfToken,
         cookies = appPrefs.cookies,
         userId = appPrefs.userId,

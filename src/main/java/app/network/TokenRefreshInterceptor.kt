@@ -1,8 +1,8 @@
 package app.network
 
 import app.chat.AppPreferences
-import app.crash.CrashProxy
-import app.logging.Logger
+import crash.CrashProxy
+import logging.Logger
 import app.sync.CancelSignal
 import app.sync.TokenRefresher
 import com.quaranix.messenger.android.io.network.exceptions.TokenRefreshFailedException
@@ -93,7 +93,7 @@ class TokenRefreshInterceptor constructor(
                 // Compares by identity, so only the object TokenRefreshFailedException shows the
                 // unauthorized error.
                 if (e == TokenRefreshFailedException) {
-                    errorHandler.showError(ErrorMessage.UNAUTHORIZED)
+                    errorHandler.setErrorState(ErrorMessage.UNAUTHORIZED)
                 } else {
                     Logger.e("Token could not be refreshed")
                 }

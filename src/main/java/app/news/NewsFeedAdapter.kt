@@ -11,7 +11,7 @@ import databinding.NewsItemBinding
 import extensions.setOnSafeClickListener
 import images.ImageLoader
 import app.chat.NewsItem
-import model.SharedPrefsStorage
+import app.chat.AppPreferences
 import viewholders.BindableItem
 import viewholders.BindableViewHolder
 
@@ -19,7 +19,7 @@ class NewsFeedAdapter(
     val lifecycleOwner: LifecycleOwner,
     val newsItemClickedHandler: NewsItemClickedHandler,
     val imageLoader: ImageLoader,
-    val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: AppPreferences,
 ) : BasePagedListAdapter(DIFF_CALLBACK, lifecycleOwner) {
 
     init {

@@ -55,7 +55,7 @@ import search.SearchResultsAdapter
 import search.SearchableItem
 import app.settings.language.LanguageViewHolder
 import app.settings.language.UpdateUserLanguageJob
-import app.storage.SharedPrefsStorage
+import app.chat.AppPreferences
 import app.timeline2.TimelineBottomSheet
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
@@ -251,7 +251,7 @@ class ActionClickListener(
                     errorCallback(false, 0)
                     val disposables = value.disposables
                     val repository = value.onboardRepository
-                    val prefs = repository.prefs as SharedPrefsStorage
+                    val prefs = repository.prefs as AppPreferences
                     // An empty access token sends no Authorization header, rather than "Bearer "
                     // with nothing after it.
                     val authorization = if (prefs.accessToken.length == 0) null else "Bearer " + prefs.accessToken

@@ -74,7 +74,7 @@ import search.SearchFragment;
 import app.search2.SearchResultsAdapter;
 import search2.SearchResultsEntryPoint;
 import search2.SearchViewModelFactory;
-import storage.SharedPrefsStorage;
+import app.chat.AppPreferences;
 import app.sync.ModelSyncer;
 import tasks.ContactSearchEntryPoint;
 import app.messenger.tasks.ContactSearchFragment;
@@ -1287,7 +1287,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     // comes from decides how long its object is shared.
                     AppComponentImpl appComponent = component.appComponent;
                     fragment.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
-                    fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     return;
                 }
                 case 4: {
@@ -1299,7 +1299,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
                     fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
                     AppComponentImpl appComponent = component.appComponent;
-                    fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     // chatViewModelFactory and sessionModule come from the fragment component,
                     // unlike the activity-scoped viewModelFactory and uploadModule next to them.
                     fragment.chatViewModelFactory = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
@@ -1389,7 +1389,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     // provider; only its Json comes from the component.
                     fragment.firebaseUtils = new FirebaseUtils((Json) activityComponent.appComponent.jsonProvider.get());
                     AppComponentImpl appComponent = component.appComponent;
-                    fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.tracker = (Tracker) appComponent.trackerProvider.get();
                     fragment.coroutineContext = (CoroutineContext) appComponent.coroutineContextProvider.get();
                     return;
@@ -1402,7 +1402,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
                     fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
                     fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    fragment.sharedPrefsStorage = (SharedPrefsStorage) component.appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = (AppPreferences) component.appComponent.sharedPrefsStorageProvider.get();
                     return;
                 }
                 case 13: {
@@ -1446,7 +1446,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     AppComponentImpl appComponent = component.appComponent;
                     fragment.navigator = (MediaImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.resourceProvider = (UrlResolver) appComponent.urlResolverProvider.get();
-                    fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.bindingHelper = (MarkdownRenderer) appComponent.markdownRendererProvider.get();
                     return;
                 }
@@ -1476,7 +1476,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     AppComponentImpl appComponent = component.appComponent;
                     // This local receives a value that is never stored in a field, so obtaining it
                     // from the provider has no effect on the fragment.
-                    SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    AppPreferences sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
                     return;
                 }
@@ -1492,7 +1492,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.attachmentHelper = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
                     fragment.mentionHelper = (UploadModule) activityComponent.uploadModuleProvider.get();
                     AppComponentImpl appComponent = component.appComponent;
-                    fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.featureManager = appComponent.featureManager();
                     return;
                 }
@@ -1505,10 +1505,10 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
                     fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
                     AppComponentImpl appComponent = component.appComponent;
-                    // The SharedPrefsStorage, the featureManager() result and the
+                    // The AppPreferences, the featureManager() result and the
                     // AvatarImageLoader below are all obtained but not stored. Only
                     // translationsRepository and json end up on the fragment.
-                    SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    AppPreferences sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     appComponent.featureManager();
                     AvatarImageLoader imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
                     fragment.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
@@ -1524,7 +1524,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
                     fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
                     AppComponentImpl appComponent = component.appComponent;
-                    fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     // The featureManager() result is discarded here, unlike variants 16 and 18,
                     // which store it.
                     appComponent.featureManager();

@@ -1,6 +1,6 @@
 package app.repository2
 
-import app.logging.Logger
+import logging.Logger
 import app.network.executeRequest
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException

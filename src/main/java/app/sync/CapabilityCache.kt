@@ -54,7 +54,7 @@ class CapabilityCache(
 				output.writeObject(capabilities)
 			}
 		} catch (e: Exception) {
-			Ph.c_2.a.a("Could not save capabilities to internal storage.")
+			timber.log.Timber.d("Could not save capabilities to internal storage.")
 		}
 	}
 

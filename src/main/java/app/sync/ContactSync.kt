@@ -1,7 +1,7 @@
 package app.sync
 
 import app.contact.ContactRepository
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.syncmarker.SyncMarker
 import app.syncmarker.SyncMarkerStore
 import com.quaranix.messenger.android.io.api.CoyoApiInterface

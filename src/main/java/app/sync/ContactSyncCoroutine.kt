@@ -1,6 +1,6 @@
 package app.sync
 
-import Ph.c_2
+import timber.log.Timber
 import app.deeplink.FeatureFlags
 import com.quaranix.messenger.android.io.network.ZippedContactSyncFailedException
 import java.io.File
@@ -12,7 +12,7 @@ suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<Any>) {
   val fileExists = File(usersZipPath).exists()
   // A users zip left from an earlier download is parsed directly instead of being fetched again.
   if (fileExists) {
-    c_2.a.a("File exists, directly parsing and saving to database")
+    Timber.d("File exists, directly parsing and saving to database")
     val marker = syncMarkerDaoFactory.getContactsSyncMarker()
     marker?.let {
       // Restores the last synced id from the stored contacts marker before parsing.
@@ -21,7 +21,7 @@ suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<Any>) {
     try {
       parseUsersZip(usersZipPath, channel)
     } catch (e: ZippedContactSyncFailedException) {
-      c_2.a.l("Something went wrong with the contacts sync, but I'll try again")
+      Timber.w("Something went wrong with the contacts sync, but I'll try again")
 
       channel.close(e)
 
@@ -53,7 +53,7 @@ suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<Any>) {
           zipUtils.downloadFile("users.zip", cacheDir, response.M)
           parseUsersZip(usersZipPath, channel)
         } catch (e: Exception) {
-          c_2.a.l("Something went wrong with the alternative DB contacts sync, but I'll try the regular way.")
+          Timber.w("Something went wrong with the alternative DB contacts sync, but I'll try the regular way.")
           runZipSync(channel, startTime)
         }
       } else {

@@ -6,7 +6,7 @@ import app.data.ContactSaveRequest
 import app.db.SyncMarkerStore
 import app.deeplink.FeatureFlags
 import app.zip.ZipUtils
-import app.logging.Logger
+import logging.Logger
 import app.chat.AppPreferences
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.network.ZippedContactSyncFailedException

@@ -47,7 +47,7 @@ class ProgressRequestBody(
 
                 // For example, 32768 of 131072 bytes gives 25.0.
                 val progress: Float = (total.toFloat() / size * 100f)
-                Ph.c_2.a.a("Upload progress $progress")
+                timber.log.Timber.d("Upload progress $progress")
                 this.progress.i(progress)
             }
         }

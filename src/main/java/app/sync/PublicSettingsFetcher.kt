@@ -10,7 +10,7 @@ class PublicSettingsFetcher(private val owner: OnboardScope) {
         // Failed responses are logged with their details and then thrown as
         // UnsuccessfulRequestException; a successful response is returned unchanged.
         if (!response.a.s0) {
-            Ph.c_2.a.c(
+            timber.log.Timber.i(
                 "publicSettingsResponse: ${response.a.D} ${response.a.I} ${response.c?.L()}",
             )
             throw UnsuccessfulRequestException

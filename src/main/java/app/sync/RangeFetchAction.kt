@@ -1,6 +1,6 @@
 package app.sync
 
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.paging.direction
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.logging.Logger
+import logging.Logger
 import com.quaranix.messenger.android.io.network.WebSocketService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -47,7 +47,7 @@ class SessionChecker(
             } catch (e: ExpiredJwtException) {
                 logout()
             } catch (e: Exception) {
-                Ph.c_2.a.k(e)
+                timber.log.Timber.e(e)
             }
             // For API sessions the CSRF check below is never reached.
             return SUCCESS

@@ -25,12 +25,12 @@ class StompConnectionProvider(
         // without error.
         return id.b_2(Callable<Any?> {
             if (webSocket != null) {
-                Ph.c_2.a.a("Send STOMP message")
+                timber.log.Timber.d("Send STOMP message")
                 // The null check and this call both read the field again, so a concurrent
                 // setWebSocket(null) between them would throw.
                 webSocket!!.send(stompMessage)
             } else {
-                Ph.c_2.a.a("Cannot send STOMP message because connection is closed")
+                timber.log.Timber.d("Cannot send STOMP message because connection is closed")
             }
             null
         }, 4)
@@ -45,13 +45,13 @@ class StompConnectionProvider(
     }
 
     fun emitLifecycleEvent(lifecycleEvent: Rh.b_2) {
-        Ph.c_2.a.a("Emit lifecycle event: ${lifecycleEvent.a.name}")
+        timber.log.Timber.d("Emit lifecycle event: ${lifecycleEvent.a.name}")
         // Every lifecycle event goes to all current subscribers in emit order.
         lifecycleEvents.onNext(lifecycleEvent)
     }
 
     fun emitStompMessage(stompMessage: String) {
-        Ph.c_2.a.a("Emit STOMP message: $stompMessage")
+        timber.log.Timber.d("Emit STOMP message: $stompMessage")
         stompMessages.onNext(stompMessage)
     }
 

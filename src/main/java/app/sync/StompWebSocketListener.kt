@@ -9,7 +9,7 @@ class StompWebSocketListener(
 ) : Uf.S_2() {
 
     override fun a(webSocket: lg.e_2, code: Int, reason: String) {
-        Ph.c_2.a.a("WebSocket - closed, reason: $reason")
+        timber.log.Timber.d("WebSocket - closed, reason: $reason")
         connectionProvider.setConnected(false)
         connectionProvider.setWebSocket(null)
         connectionProvider.emitLifecycleEvent(
@@ -18,12 +18,12 @@ class StompWebSocketListener(
     }
 
     override fun b(webSocket: Uf.Q_2, code: Int, reason: String) {
-        Ph.c_2.a.a("WebSocket - onClosing")
+        timber.log.Timber.d("WebSocket - onClosing")
         (webSocket as lg.e_2).b(code, reason)
     }
 
     override fun c(webSocket: lg.e_2, t: Exception, response: Uf.J_2?) {
-        Ph.c_2.a.a("WebSocket - failure, response: $response")
+        timber.log.Timber.d("WebSocket - failure, response: $response")
         val event = Rh.b_2(Exception(t))
         connectionProvider.emitLifecycleEvent(event)
 
@@ -35,7 +35,7 @@ class StompWebSocketListener(
 
     override fun d(webSocket: Uf.Q_2, text: String) {
 
-        Ph.c_2.a.a("WebSocket - onMessage: $text")
+        timber.log.Timber.d("WebSocket - onMessage: $text")
 
         var list: List<String> = emptyList()
 
@@ -52,19 +52,19 @@ class StompWebSocketListener(
             } catch (e: IOException) {
                 // Only an IOException is caught, so the list stays empty and the raw text is
                 // emitted as one message below.
-                Ph.c_2.a.e(e, "Error decoding JSON")
+                timber.log.Timber.e(e, "Error decoding JSON")
             }
         }
 
         // A newline frame or a newline inside the array is only logged
         if (text == "\n" || list.contains("\n")) {
-            Ph.c_2.a.j()
+            timber.log.Timber.d(text)
             return
         }
 
         // An "h" frame is only logged
         if (text == "h") {
-            Ph.c_2.a.j()
+            timber.log.Timber.d(text)
             return
         }
 
@@ -83,13 +83,13 @@ class StompWebSocketListener(
     override fun e(webSocket: Uf.Q_2, bytes: og.k) {
         // Binary frames are decoded to text and emitted as one message, without frame checks.
         val text = bytes.s()
-        Ph.c_2.a.a("WebSocket - onMessage: $text")
+        timber.log.Timber.d("WebSocket - onMessage: $text")
 
         connectionProvider.emitStompMessage(text)
     }
 
     override fun f(webSocket: Uf.Q_2, response: Uf.J_2) {
-        Ph.c_2.a.a("WebSocket - opened")
+        timber.log.Timber.d("WebSocket - opened")
         val event = Rh.b_2(Rh.a_2.OPENED)
         val headers = response.L
         // The sorted header map is built but not used further

@@ -44,7 +44,7 @@ suspend fun CoroutineScope.runSyncCoordinator(
         channel.close()
         throw e
     } catch (e: Exception) {
-        Ph.c_2.a.d(e)
+        timber.log.Timber.e(e)
         channel.close(e)
     } catch (e: Throwable) {
         channel.close()

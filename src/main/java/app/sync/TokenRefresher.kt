@@ -70,7 +70,7 @@ internal class TokenRefresher(
                 // dispatcher, so it may lag the preferences briefly.
                 launch {
                     sharedDataStore.saveSession(
-                        serverUrl = sharedPrefsStorage.domain,
+                        domain = sharedPrefsStorage.domain,
                         accessToken = sharedPrefsStorage.accessToken,
                         csrfToken = sharedPrefsStorage.csrfToken,
                         cookies = sharedPrefsStorage.cookies,

@@ -91,7 +91,7 @@ class UploadManager constructor(
         attachmentDaoWrapper.updateUploadState(upload, UploadState.UPLOADING)
 
         val response = uploadsInteractor.uploadFile(fileName, requestBody)
-        Ph.c_2.a.a(response.a.toString())
+        timber.log.Timber.d(response.a.toString())
         // On success with an empty body, no upload data is written and the state stays UPLOADING.
         if (response.a.s0) {
             val uploadResponse: UploadResponse? = response.b

@@ -43,13 +43,13 @@ class WebSocketEventHandler(
             // passed to the error handler; any other error schedules the reconnect unguarded.
             if (lifecycleEvent.exception.cause is ProtocolException) {
               try {
-                Ph.c_2.a.a("Start reconnecting timer due to error: ${lifecycleEvent.exception}")
+                timber.log.Timber.d("Start reconnecting timer due to error: ${lifecycleEvent.exception}")
                 service.scheduleReconnect()
               } catch (exception: Exception) {
                 service.errorHandler.handle(exception)
               }
             } else {
-              Ph.c_2.a.a("Start reconnecting timer due to error: ${lifecycleEvent.exception}")
+              timber.log.Timber.d("Start reconnecting timer due to error: ${lifecycleEvent.exception}")
               service.scheduleReconnect()
             }
           }
@@ -95,7 +95,7 @@ class WebSocketEventHandler(
         // The Long value is only cast; its content is ignored and each emission forces a full
         // disconnect then connect.
         value as Long
-        Ph.c_2.a.a("WebSocket, calling disconnect() and connect()")
+        timber.log.Timber.d("WebSocket, calling disconnect() and connect()")
         // Disconnect and connect run in one coroutine so connect always starts after disconnect
         // returns.
         service.launch {
@@ -106,7 +106,7 @@ class WebSocketEventHandler(
       3 -> {
         val message = value as StompMessage
         return try {
-          Ph.c_2.a.a("Websocket, Received event: ${message.payload}")
+          timber.log.Timber.d("Websocket, Received event: ${message.payload}")
           val event = service.socketResponseAdapter.fromJson(message.payload)
           // Any parsed event that is not a WebSocketResponse, and any parse error, becomes
           // WebSocketResponse.Failed, so this mapping never throws.
@@ -116,7 +116,7 @@ class WebSocketEventHandler(
             WebSocketResponse.Failed
           }
         } catch (e: Exception) {
-          Ph.c_2.a.a("Websocket, Messaging failed due to error: $e")
+          timber.log.Timber.d("Websocket, Messaging failed due to error: $e")
           WebSocketResponse.Failed
         }
       }
@@ -134,7 +134,7 @@ class WebSocketEventHandler(
         value as LifecycleEvent
         val state = value.type!!
         if (state == LifecycleEvent.Type.OPENED) {
-          Ph.c_2.a.a("Stomp connection opened")
+          timber.log.Timber.d("Stomp connection opened")
           // On every open, previously tracked subscriptions are re-attached, but only when a
           // service is bound; otherwise they stay pending.
           service.webSocketSubscriptionManager.run {
@@ -169,7 +169,7 @@ class WebSocketEventHandler(
             )
           }
         } else if (state == LifecycleEvent.Type.CLOSED) {
-          Ph.c_2.a.a("Stomp connection closed")
+          timber.log.Timber.d("Stomp connection closed")
         } else if (state == LifecycleEvent.Type.ERROR) {
           service.errorHandler.handle(value.exception)
         }
@@ -180,7 +180,7 @@ class WebSocketEventHandler(
       }
       7 -> {
         val message = value as StompMessage
-        Ph.c_2.a.a("WebSocket, messaging, received this: ${message.payload}")
+        timber.log.Timber.d("WebSocket, messaging, received this: ${message.payload}")
         when (val event = service.socketResponseAdapter.fromJson(message.payload)) {
           is WebSocketMessageCreatedResponse -> {
             event.content?.let { webSocketMessage ->
@@ -241,7 +241,7 @@ class WebSocketEventHandler(
           }
           else -> {
             // Unrecognised events are only logged, not treated as errors.
-            Ph.c_2.a.c("Unknown web socket event: ${message.stompCommand}: ${message.payload}")
+            timber.log.Timber.i("Unknown web socket event: ${message.stompCommand}: ${message.payload}")
           }
         }
       }
@@ -249,7 +249,7 @@ class WebSocketEventHandler(
         // Any other kind, including 8 for the updated topic, ignores the payload and reloads all
         // contacts.
         val message = value as StompMessage
-        Ph.c_2.a.a("WebSocket, user updated/deleted, received this: ${message.payload}")
+        timber.log.Timber.d("WebSocket, user updated/deleted, received this: ${message.payload}")
         service.contactsInteractor.contacts().subscribe(
           Functions.emptyConsumer(),
           ConsumerAdapter(service.errorHandler, 9)

@@ -476,7 +476,7 @@ class MessageDaoWrapper {
         // save
         val savedMessages = saveMessages(messagesWithAttachments.keys.toList())
         if (messagesWithAttachments.size != savedMessages.size) {
-            Ph.c_2.a.m(IllegalStateException("Messages: ${messagesWithAttachments.size}, but saved messages: ${savedMessages.size}"))
+            timber.log.Timber.e(IllegalStateException("Messages: ${messagesWithAttachments.size}, but saved messages: ${savedMessages.size}"))
         }
 
         (contactDao as ContactDao).insertContacts(contacts)

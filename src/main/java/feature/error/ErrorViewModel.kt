@@ -1,9 +1,10 @@
 package feature.error
 
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.S_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
 import app.analytics.dispatch.ContextHolder
 import com.quaranix.messenger.android.io.network.exceptions.AppUpdateForcedException
 import com.quaranix.messenger.android.io.network.exceptions.HasToChangePasswordException
@@ -16,10 +17,10 @@ import kotlinx.coroutines.launch
 /**
  * Provides methods for error handling.
  */
-class ErrorViewModel(val errorHandler: ContextHolder) : u0_2() {
+class ErrorViewModel(val errorHandler: ContextHolder) : ViewModel() {
 
-    val errorState = S_2<ErrorMessage>().apply { value = ErrorMessage.OK }
-    val errorStateLiveData: Q_2<ErrorMessage> = m0_2.e(errorState)
+    val errorState = MutableLiveData<ErrorMessage>().apply { value = ErrorMessage.OK }
+    val errorStateLiveData: LiveData<ErrorMessage> = errorState.distinctUntilChanged()
 
     /**
      * Maps known exceptions to an error state; any other throwable is passed to the error handler on the main thread.
@@ -54,7 +55,7 @@ class ErrorViewModel(val errorHandler: ContextHolder) : u0_2() {
         }
         // Shows messages on Dispatchers.Main because the error handler touches the UI. Any
         // throwable without a branch in ShowErrorMessageJob is logged as an error.
-        m0_2.l(this).launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             ShowErrorMessageJob(this@ErrorViewModel, throwable).showError()
         }
     }

@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.io.network.exceptions.CantAccessOwnProfile
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessPagesException
 import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
 import com.quaranix.messenger.android.io.network.exceptions.SomethingWentWrongException
-import Ph.Logger3
+import logging.Logger
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -34,9 +34,9 @@ class ShowErrorMessageJob(private val viewModel: ErrorViewModel, private val thr
                 // All access and module exceptions share one message.
                 errorHandler.showMessage(R.string.app_client_settings_update_error)
             }
-            is IOException -> Logger3.getInstance().warn(throwable)
+            is IOException -> Logger.warn(throwable)
             is SomethingWentWrongException -> errorHandler.showMessage(R.string.app_internal_server_error)
-            else -> Logger3.getInstance().error(throwable)
+            else -> Logger.error(throwable)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.content2.ChatRepository
-import app.chat.SharedPrefsStorage
+import app.chat.AppPreferences
 import app.persistence.ChannelDao2
 import app.errors.ErrorHandler
 import app.settings.language.SessionTimeoutController
@@ -21,7 +21,7 @@ class PushRouter(
     activity: h_2,
     private val navigator: Navigator,
     private val channelsRepository: ChatRepository,
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val sharedPrefsStorage: AppPreferences,
     private val payload: FirebasePayload?,
     private val errorHandler: ErrorHandler,
     private val channelDao: ChannelDao2,

@@ -1,6 +1,6 @@
 package app.network.converter
 
-import api.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.content2.AppRepository
 import app.content2.RequestCollector
 import encoding.DeferrableLogger

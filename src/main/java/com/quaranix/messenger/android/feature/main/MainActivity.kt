@@ -17,7 +17,7 @@ import navigation.INavigationController
 import rootcheck.RootChecker
 import rootlists.RootPackages
 import security.IRootWarningDispatcher
-import storage.SharedPrefsStorage
+import app.chat.AppPreferences
 import store.IDomainStore
 
 @AndroidEntryPoint
@@ -27,7 +27,7 @@ class MainActivity : BaseActivity() {
     lateinit var domainRepository: IDomainRepository
 
     @Inject
-    lateinit var sharedPrefsStorage: SharedPrefsStorage
+    lateinit var sharedPrefsStorage: AppPreferences
 
     @Inject
     lateinit var navigationController: INavigationController

@@ -28,7 +28,7 @@ import app.lock.password.PasswordViewModel
 import logging.Logger
 import main.launch.PushRouter
 import session.SessionTimeoutManager
-import storage.SharedPrefsStorage
+import app.chat.AppPreferences
 import ui.BaseActivity
 import viewbinding.viewBinding
 import views.hideKeyboard
@@ -50,7 +50,7 @@ class PasswordFragment : HiltBaseFragment(11) {
     lateinit var firebaseUtils: FirebaseUtils
 
     @Inject
-    lateinit var sharedPrefsStorage: SharedPrefsStorage
+    lateinit var sharedPrefsStorage: AppPreferences
 
     @Inject
     lateinit var tracker: SessionTimeoutManager
