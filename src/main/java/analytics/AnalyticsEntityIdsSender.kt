@@ -8,6 +8,6 @@ class AnalyticsEntityIdsSender(private val repository: AnalyticsTracker, private
 
            // Marks the requests as sent by entity id before the response body is returned.
            repository.dao.markAnalyticsSent(requests.mapTo(ArrayList()) { it.payload.entityId })
-           return collector.body
+           return collector.body()
       }
 }

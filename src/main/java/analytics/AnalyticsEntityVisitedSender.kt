@@ -6,5 +6,5 @@ import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
  * Reports visited entities for the given user in a single request.
  */
 class AnalyticsEntityVisitedSender(private val repository : AnalyticsTracker, private val userId : String, private val entities : ArrayList<AnalyticsSendRequest>)  {
-    suspend operator fun invoke() =  repository.api.analyticsEntityVisited(userId, entities)
+    suspend operator fun invoke() =  repository.coyoApiInterface.analyticsEntityVisited(userId, entities)
 }

@@ -43,7 +43,7 @@ class AnalyticsTracker(
     ) {
         // If no session id is stored, the event is saved with an empty session id rather than
         // skipped.
-        val sessionId: String = sharedPrefsStorage.preferences.get("KEY_COYO_ANALYTICS_SESSION_ID", "")
+        val sessionId: String = sharedPrefsStorage.preferences.getString("KEY_COYO_ANALYTICS_SESSION_ID", "").get()
         val entity = AnalyticsEntity(
             entityId,
             0,

@@ -28,8 +28,8 @@ class ApiHolder(
         // without fetching.
         if (isLoaded && !isRefresh) return
         executeRequestAndHandle(
-            FileListFetcher(this, fileId, offset, accountId),
-            FolderContentLoader(this, isRefresh, fileId, accountId)
+            { FileListFetcher(this, fileId, offset, accountId)() },
+            { FolderContentLoader(this, isRefresh, fileId, accountId)(it) }
         )
     }
 }

@@ -18,7 +18,7 @@ class FileDetailsLoadFlow(
         collector.emit(ResultWithKeyB(null, null))
         try {
             Defaults.retryDefault({
-                val response = repository.api.getSenderById(fileId, "manage,createFile")
+                val response = repository.apiInterface.getSenderById(fileId, "manage,createFile")
                 // A failed status is reported with its own message, before the body is checked.
                 val result: BaseResult = if (!response.status.success) {
                     ProcessingException(response.status.message, null)

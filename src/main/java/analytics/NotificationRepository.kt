@@ -26,7 +26,7 @@ class NotificationRepository(
      * Mutable because init appends feature-gated types; the same list filters loading and both
      * bulk mark calls.
      */
-    private val types = arrayListOf("user-mention", "new-comment", "user-follow", "blog-article", "file-created", "wiki-article")
+    val types = arrayListOf("user-mention", "new-comment", "user-follow", "blog-article", "file-created", "wiki-article")
 
     private var isLast = false
 

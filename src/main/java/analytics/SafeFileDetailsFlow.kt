@@ -25,7 +25,7 @@ class SafeFileDetailsFlow(
 
                 // ── Step 1: Fetch the raw file details ──────────────────────
                 val fileDetailsResponse =
-                    repository.api.getFileDetails(fileId, accountId, "*")
+                    repository.apiInterface.getFileDetails(fileId, accountId, "*")
 
                 // An unsuccessful status ends this attempt without throwing, so nothing is stored
                 // or emitted.
@@ -47,9 +47,9 @@ class SafeFileDetailsFlow(
                     {
                         // Permissions are requested only for the current user and this single file
                         // id.
-                        repository.api.getPermissions(
+                        repository.apiInterface.getPermissions(
                             TargetTypeEnum.FILE.value,
-                            repository.sharedPrefs.getUserId(),
+                            repository.sharedPrefsStorage.getUserId(),
                             listOf(mappedFileDetails.id)
                         )
                     },
@@ -57,7 +57,7 @@ class SafeFileDetailsFlow(
                 )
 
                 // ── Step 5: Fetch sender details ──────────────────────────────
-                val senderResponse = repository.api.getSenderById(fileId, "manage,createFile")
+                val senderResponse = repository.apiInterface.getSenderById(fileId, "manage,createFile")
 
                 // Null when the sender request returns no usable body; the emitted copy then has
                 // both name and sender set to null.

@@ -9,7 +9,7 @@ class SaveTimeTrackingLambda(
 ) {
     suspend operator fun invoke() {
         val tokenRepository = repository.tokenRepository
-        val jwt = tokenRepository.getJwtToken()
+        val jwt = tokenRepository.fetchJwtToken()
         // With no JWT the request is never sent and the stored entries stay in place.
         if (jwt.isEmpty()) throw IOException()
         val response = repository.coyoApiInterface.saveTimeTracking(jwt, trackingEntries)

@@ -19,7 +19,7 @@ import logging.Logger3
 
 class TranslationRepository(
     private val application: Context,
-    private val translationsDao: ItemDao2,
+    val translationsDao: ItemDao2,
     private val coyoApiInterface: CoyoApiInterface
 ) : CacheListener {
 

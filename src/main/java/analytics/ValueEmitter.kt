@@ -1,10 +1,10 @@
 package analytics
 
-import Mh.S_2
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 
 class ValueEmitter(
-    private val source: S_2<*>
+    private val source: Response<*>
 ) {
 
     /**

@@ -74,7 +74,7 @@ class SessionStore(private val dataStore: DataStore<Preferences>) : SharedDataSt
     /**
      * Retrieves the user's custom Kudos categories from the DataStore.
      */
-    override suspend fun getCustomKudosCategories(): KudosCategoriesResponse? {
+    suspend fun getCustomKudosCategories(): KudosCategoriesResponse? {
         val preferences = dataStore.data.first()
         val jsonString = preferences[KUDOS_CATEGORIES_KEY]
         // Returns null when nothing has been saved, and decoding throws if the stored string is
@@ -98,6 +98,8 @@ class SessionStore(private val dataStore: DataStore<Preferences>) : SharedDataSt
     }
 
     override suspend fun getUserId(): String? = dataStore.data.map { it[USER_ID_KEY] }.first()
+
+    override suspend fun isApiContext(): Boolean = dataStore.data.map { it[API_CONTEXT_KEY] ?: false }.first()
 
     /**
      * Stores only the session flag; saveSession and clearSession call this as one of their

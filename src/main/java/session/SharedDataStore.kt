@@ -1,11 +1,10 @@
 package session
 
 import model.response.DashboardOrderResponseItem
-import model.response.KudosCategoriesResponse
 
 /**
  * The session values shared with the multiplatform layer (domain, tokens, cookies, user and the
- * user's dashboard settings); [SessionStore] keeps them in a DataStore.
+ * dashboard order); [SessionStore] keeps them in a DataStore.
  */
 interface SharedDataStore {
 
@@ -28,7 +27,10 @@ interface SharedDataStore {
 
     suspend fun clearSession(): Boolean
 
-    suspend fun getCustomKudosCategories(): KudosCategoriesResponse?
+    /**
+     * Whether the session is an OAuth one ("api" context) rather than a web session.
+     */
+    suspend fun isApiContext(): Boolean
 
     suspend fun getDashboardOrder(): List<DashboardOrderResponseItem>
 
@@ -36,7 +38,7 @@ interface SharedDataStore {
 
     suspend fun updateFlag(value: Boolean)
 
-    suspend fun saveDashboardOrder(orderItems: List<DashboardOrderResponseItem>)
+    suspend fun saveDashboardOrder(items: List<DashboardOrderResponseItem>)
 
     suspend fun setDomain(value: String)
 }

@@ -16,7 +16,7 @@ class AppNavigationFetch(
 ) {
 
   suspend operator fun invoke() {
-    val apiResponse = repository2.api.getApps(spaceId, "createPost")
+    val apiResponse = repository2.apiInterface.getApps(spaceId, "createPost")
     val list = ArrayList<AppResponse>()
     val apps = when {
       apiResponse.isSuccessful -> apiResponse.body()

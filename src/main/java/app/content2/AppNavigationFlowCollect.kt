@@ -20,7 +20,7 @@ class AppNavigationFlowCollect(
       Defaults.execute(AppNavigationFetch(repository, spaceId, collector, filter)::invoke)
     } catch (t: Exception) {
       if (t !is CancellationException) {
-        repository.errorHandler.e(t)
+        repository.errorHandler.handleError(t)
       }
     }
   }

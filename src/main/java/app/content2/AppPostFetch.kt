@@ -14,7 +14,7 @@ class AppPostFetch(
 
   suspend operator fun invoke() {
     // The emitted response is the raw one, so collectors see failures too.
-    val response = repository.api.getApp(ownerId, appId, "createPost")
+    val response = repository.apiInterface.getApp(ownerId, appId, "createPost")
     if (response.isSuccessful) {
       val app: AppResponse? = ResponseUtils.bodyOrNull(response)
       if (app != null) {

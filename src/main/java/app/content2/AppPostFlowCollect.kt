@@ -20,7 +20,7 @@ class AppPostFlowCollect(
     } catch (t: Exception) {
       // The import is the java.util.concurrent alias, which coroutine cancellation extends.
       if (t !is CancellationException) {
-        repository.errorHandler.e(t)
+        repository.errorHandler.handleError(t)
       }
     }
   }

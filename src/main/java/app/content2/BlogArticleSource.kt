@@ -22,9 +22,9 @@ import kotlinx.coroutines.SupervisorJob
  */
 class BlogArticleSource(
     private val apiInterface: CoyoApiInterface,
-    private val errorHandler: ErrorViewModel,
+    val errorHandler: ErrorViewModel,
     private val sharedPrefsStorage: AppPreferences,
-    private val newsDao: NewsDaoImpl,
+    val newsDao: NewsDaoImpl,
     private val commentDao: MessageDao2,
     private val commentableRepository: EventRepository,
     private val coroutineCtx: CoroutineContext,

@@ -63,7 +63,7 @@ class BlogDetailLoader(
             // Cancellation is let through silently so cancelled collection is not reported as an
             // error.
             if (e !is CancellationException) {
-                repository.errorHandler.handle(e)
+                repository.errorHandler.handleError(e)
             }
         }
     }

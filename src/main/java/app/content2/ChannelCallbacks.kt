@@ -15,47 +15,47 @@ class ChannelCallbacks(
     override operator fun invoke(value: Any): Any {
         return when (type) {
             0 -> {
-                repository.channelDao.upsert(listOf(value as ChannelResponse))
+                repository.channelDaoWrapper.upsert(listOf(value as ChannelResponse))
                 Unit
             }
             1 -> {
-                repository.channelDao.upsert(listOf(value as ChannelResponse))
+                repository.channelDaoWrapper.upsert(listOf(value as ChannelResponse))
                 Unit
             }
             2 -> {
                 // Here value is a page number, and the result is an Observable rather than Unit.
-                repository.api.getChannels(value as Int, null, true, null).toObservable()
+                repository.coyoApiInterface.getChannels(value as Int, null, true, null).toObservable()
             }
             3 -> {
-                repository.channelDao.upsert((value as ContentResponse<ChannelResponse>).content)
+                repository.channelDaoWrapper.upsert((value as ContentResponse<ChannelResponse>).content)
                 Unit
             }
             4 -> {
                 (value as ContentResponse<ChannelResponse>).content.map {
                     // Maps each channel with the current user id instead of storing it.
-                    it.toChannel(repository.sharedPrefs.getUserId())
+                    it.toChannel(repository.sharedPrefsStorage.getUserId())
                 }
             }
             5 -> {
                 // Returns the first upsert result instead of Unit, so callers of type 5 receive a
                 // value.
-                repository.channelDao.upsert(listOf(value as ChannelResponse))[0]
+                repository.channelDaoWrapper.upsert(listOf(value as ChannelResponse))[0]
             }
             6 -> {
-                repository.channelDao.upsert(listOf(value as ChannelResponse))
+                repository.channelDaoWrapper.upsert(listOf(value as ChannelResponse))
                 Unit
             }
             7 -> {
-                repository.channelDao.upsert(listOf(value as ChannelResponse))
+                repository.channelDaoWrapper.upsert(listOf(value as ChannelResponse))
                 Unit
             }
             8 -> {
-                repository.channelDao.upsert(listOf(value as ChannelResponse))
+                repository.channelDaoWrapper.upsert(listOf(value as ChannelResponse))
                 Unit
             }
             else -> {
                 // Any type outside 0 to 8 falls back to upserting a single channel.
-                repository.channelDao.upsert(listOf(value as ChannelResponse))
+                repository.channelDaoWrapper.upsert(listOf(value as ChannelResponse))
                 Unit
             }
         }

@@ -26,7 +26,7 @@ class PageRepository(
     private val apiInterface: CoyoApiInterface,
     private val sharedPrefsStorage: AppPreferences,
     private val errorHandler: ErrorViewModel,
-    private val pageDao: PageDao,
+    val pageDao: PageDao,
     private val appsDao: AppResponseDao,
     private val coroutineCtx: CoroutineContext
 ) {

@@ -67,7 +67,7 @@ class SearchDataSource private constructor(private val sourceType: Int, private 
 
     fun fetchPages(page: Int, searchTerm: String, filters: List<*>?): List<SearchResultItem> {
         val pageRepository = repository as PageRepository
-        val response = pageRepository.api.getPageFeed(
+        val response = pageRepository.apiInterface.getPageFeed(
             page, null, buildFilterQuery("", filters), 10,
             "displayName,description", searchTerm, "displayNameSort.en"
         ).execute()
@@ -78,7 +78,7 @@ class SearchDataSource private constructor(private val sourceType: Int, private 
         val subscriptionsResponse: Response<List<SubscriptionsResponse>> = if (pageIds != null) {
             // The response of the first request decides which page ids are looked up. The returned
             // items are read from that same response again below.
-            pageRepository.api.getSubscriptionsSynchronously(pageRepository.preferences.getUserId(), listOf(pageIds)).execute()
+            pageRepository.apiInterface.getSubscriptionsSynchronously(pageRepository.sharedPrefsStorage.getUserId(), listOf(pageIds)).execute()
                 ?: Response.success(emptyList())
         } else {
             Response.success(emptyList())

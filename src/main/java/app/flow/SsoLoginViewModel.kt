@@ -77,7 +77,7 @@ class SsoLoginViewModel(
         sharedPrefsStorage.isLoggedIn = true
 
         val prefs =
-            sharedPrefsStorage.preferences0.n("sso_login", false)
+            sharedPrefsStorage.preferences.n("sso_login", false)
         prefs.n0(true)
         m0_2.l(this).launch{ SsoSessionSaver(this@SsoLoginViewModel).invokeSuspend() }
 

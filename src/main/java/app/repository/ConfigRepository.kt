@@ -3,8 +3,8 @@ package app.repository
 import app.search.ApiService
 
 /**
- * Adds no members of its own; all behaviour comes from SendBlock.
+ * Adds no members of its own; all behaviour comes from DashboardRepository.
  */
 class ConfigRepository(
-    private val apiService: ApiService
-) : SendBlock
+    override val apiService: ApiService
+) : DashboardRepository

@@ -12,7 +12,7 @@ import session.SessionStore
 class PostRepository(
     private val apiService: ApiService,
     private val sharedDataStore: SessionStore
-) : IdHolder {
+) : CreatePostRepository {
 
     override suspend fun postTimelinePost(
         authorId: String,
@@ -30,7 +30,7 @@ class PostRepository(
 
         // The request is built in full before the call; no local state changes, so a failed call
         // leaves nothing to undo.
-        return apiService.postTimelinePost(requestModel)
+        return apiService.fetchTimelineItem(requestModel)
     }
 
     /**
@@ -39,7 +39,7 @@ class PostRepository(
      * Additionally, store them in a JSON format.
      */
     override suspend fun cacheCustomKudosCategories(): KudosCategoriesResponse {
-        val kudosCategories = apiService.getKudosCategories()
+        val kudosCategories = apiService.fetchKudosCategories()
 
         // Caching happens before returning, so a failed save propagates and the caller gets no
         // categories.
@@ -66,6 +66,6 @@ class PostRepository(
             stickyExpiry = publicVisibility
         )
 
-        return apiService.postTimelinePost(requestModel)
+        return apiService.fetchTimelineItem(requestModel)
     }
 }

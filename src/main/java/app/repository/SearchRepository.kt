@@ -19,7 +19,7 @@ class SearchRepository(
 ) : GlobalSearchSharedRepository {
 
     override suspend fun getSearchResult(q: String, past: String, domain: String): GlobalSearchResponse {
-        val response = apiService.getSearchResult(q, past, domain)
+        val response = apiService.fetchGlobalSearch(q, past, domain)
 
         response.result.hits?.items?.forEach {
             // Every hit is cast to BlogArticleItem, so a hit of any other type throws
@@ -28,9 +28,9 @@ class SearchRepository(
                 ?: return@forEach
 
             // Session values are read per hit rather than once per response.
-            val userDomain = sharedDataStore.getUserId()
+            val userDomain = sharedDataStore.getDomain()
             // A true getAccessToken() selects the "/api/" path segment, otherwise "/web/".
-            val transformDomain = if (sharedDataStore.getAccessToken()) "/api/" else "/web/"
+            val transformDomain = if (sharedDataStore.isApiContext()) "/api/" else "/web/"
 
             // Adjust internal part of the teaser URL to the current context.
             val fixedUrlFab = if (transformDomain == "/web/")
@@ -62,35 +62,35 @@ class SearchRepository(
             // Type matching trims and ignores case, so " Blog " selects BLOG_ARTICLE when that is
             // its key; the original untrimmed type is still what is sent.
             SearchType.BLOG_ARTICLE -> {
-                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, BlogArticleItem.serializer(),
+                apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, BlogArticleItem.serializer(),
                     desiredWorkTerm)
             }
             SearchType.WIKI_ARTICLE -> {
-                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, WikiArticleItem.serializer(),
+                apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, WikiArticleItem.serializer(),
                     desiredWorkTerm)
             }
             SearchType.EVENT -> {
-                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, EventItem.serializer(),
+                apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, EventItem.serializer(),
                     desiredWorkTerm)
             }
             SearchType.PROJECT -> {
-                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, WorkspaceItem.serializer(),
+                apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, WorkspaceItem.serializer(),
                     desiredWorkTerm)
             }
             SearchType.PAGE -> {
-                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, PageItem.serializer(),
+                apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, PageItem.serializer(),
                     desiredWorkTerm)
             }
             SearchType.TIMELINE -> {
-                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, TimelineItem.serializer(),
+                apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, TimelineItem.serializer(),
                     desiredWorkTerm)
             }
             SearchType.FILE -> {
-                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, FileItem.serializer(),
+                apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, FileItem.serializer(),
                     desiredWorkTerm)
             }
             SearchType.USER -> {
-                apiService.getGlobalSearchResponse(type, entityTerm, offset, limit, filter, UserItem.serializer(),
+                apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, UserItem.serializer(),
                     desiredWorkTerm)
             }
             // A type matching no SearchType key fails before any request is made.

@@ -3,8 +3,8 @@ package app.repository
 import app.search.ApiService
 
 /**
- * Adds no members of its own; all behaviour comes from AttachmentAdapter.
+ * Adds no members of its own; all behaviour comes from FormAppRepository.
  */
 class UserRepository(
-    private val apiService: ApiService
-) : AttachmentAdapter
+    override val apiService: ApiService
+) : FormAppRepository

@@ -12,8 +12,8 @@ class JwtTokenProvider(private val api: CoyoApiInterface, private val sharedPref
         }
         val response = api.getJWTToken()
         // A failed request or a missing token yields an empty string rather than an exception.
-        return if (response.result.isSuccessful) {
-            response.body?.token ?: ""
+        return if (response.isSuccessful) {
+            response.body()?.token ?: ""
         } else {
             ""
         }

@@ -49,17 +49,17 @@ import kotlinx.coroutines.flow.flow
 
 class WidgetRepository(
     private val coyoApiInterface: CoyoApiInterface,
-    private val errorHandler: ErrorViewModel,
+    val errorHandler: ErrorViewModel,
     private val widgetDao: WidgetDao,
-    private val latestBlogArticleDao: LatestBlogArticleDao,
-    private val latestFilesDao: LatestFilesDao,
-    private val wikiArticleWidgetDao: WikiArticleWidgetDao,
-    private val videoPreviewDataDao: VideoPreviewDataDao,
+    val latestBlogArticleDao: LatestBlogArticleDao,
+    val latestFilesDao: LatestFilesDao,
+    val wikiArticleWidgetDao: WikiArticleWidgetDao,
+    val videoPreviewDataDao: VideoPreviewDataDao,
     private val coroutineCtx: CoroutineContext,
-    private val contactDao: ContactDao3,
+    val contactDao: ContactDao3,
     private val translationsRepository: TranslationRepository,
-    private val fileDetailsDao: FileDetailsDao,
-    private val pollAnswerDao: PollAnswerDao,
+    val fileDetailsDao: FileDetailsDao,
+    val pollAnswerDao: PollAnswerDao,
     private val pluginDao: PluginDao,
 ) : CoroutineScope {
 

@@ -72,41 +72,41 @@ class WidgetSyncContinuation(
                             repository.loadLatestBlogArticle(widget)
                         )
                     } catch (e: IllegalStateException) {
-                        repository.errorHandler.e(e)
+                        repository.errorHandler.handleError(e)
                     }
                     WidgetType.LATEST_BLOG_ARTICLES -> try {
                         repository.latestBlogArticleDao.upsertAndReturnAll(
                             repository.loadLatestBlogArticles(widget)
                         )
                     } catch (e: IllegalStateException) {
-                        repository.errorHandler.e(e)
+                        repository.errorHandler.handleError(e)
                     }
                     WidgetType.RECOMMENDED_BLOG_ARTICLES -> try {
                         repository.latestBlogArticleDao.upsertAndReturnAll(
                             repository.loadRecommendedBlogArticles(widget)
                         )
                     } catch (e: IllegalStateException) {
-                        repository.errorHandler.e(e)
+                        repository.errorHandler.handleError(e)
                     }
                     WidgetType.PRIVATE_WIKI_ARTICLE -> try {
                         repository.loadWikiArticle(widget)
                             ?.let { repository.wikiArticleWidgetDao.insertAndReturnItem(it) }
                     } catch (e: IllegalStateException) {
-                        repository.errorHandler.e(e)
+                        repository.errorHandler.handleError(e)
                     }
                     WidgetType.PRIVATE_WIKI_ARTICLES -> try {
                         repository.wikiArticleWidgetDao.upsertAndReturnAll(
                             repository.loadLatestWikiArticles(widget)
                         )
                     } catch (e: IllegalStateException) {
-                        repository.errorHandler.e(e)
+                        repository.errorHandler.handleError(e)
                     }
                     WidgetType.VIDEO -> try {
                         repository.videoPreviewDataDao.insertAndReturnItem(
                             repository.loadLinkPreview(widget)
                         )
                     } catch (e: IllegalStateException) {
-                        repository.errorHandler.e(e)
+                        repository.errorHandler.handleError(e)
                     }
                     WidgetType.USER_PROFILE -> {
                         // This is a hard cast, unlike the other branches, so settings of another
@@ -121,7 +121,7 @@ class WidgetSyncContinuation(
                                 (repository.api.getContact(senderId).body as ContactResponse?)
                                     ?.toContact()?.let { repository.contactDao.insertAndReturnItem(it) }
                             } catch (e: Exception) {
-                                repository.errorHandler.e(e)
+                                repository.errorHandler.handleError(e)
                             }
                         }
                     }
@@ -136,7 +136,7 @@ class WidgetSyncContinuation(
                                 repository.loadLatestFiles(widget)
                             )
                         } catch (e: IllegalStateException) {
-                            repository.errorHandler.e(e)
+                            repository.errorHandler.handleError(e)
                         }
                     }
                     WidgetType.SINGLE_FILE -> {

@@ -13,15 +13,15 @@ internal class AnalyticsSyncRunner(
      * Does nothing when logged out; onResult is then never invoked.
      */
     suspend fun run() {
-        if (owner.appPreferences.isLoggedIn) {
+        if (owner.sharedPrefs.isLoggedIn) {
             try {
                 runApiCall({
-                    val response = owner.api.getFeatures()
+                    val response = owner.apiService.getFeatures()
                     // A failed response or an empty body leaves every stored flag at its previous
                     // value and skips onResult.
                     if (response.result.success) {
                         response.body()?.let { features ->
-                            val prefs = owner.appPreferences.prefs
+                            val prefs = owner.sharedPrefs.prefs
 
                             // Each flag reads false when its feature block or field is absent, so
                             // a server that omits a feature disables it locally.
@@ -113,7 +113,7 @@ internal class AnalyticsSyncRunner(
                 // the error handler and leaves the flags unchanged.
                 throw e
             } catch (e: Throwable) {
-                owner.errorHandler.handle(e)
+                owner.errorHandler.handleError(e)
             }
         }
     }

@@ -22,13 +22,13 @@ import io.reactivex.BackpressureStrategy
 import java.io.File
 
 class AttachmentManager(
-    private val fileUploader: FileUploader,
+    val fileUploader: FileUploader,
     private val attachmentDaoWrapper: AttachmentDaoWrapper,
     private val app: Context,
     private val mimeTypeGuesser: MimeTypes
 ) {
 
-    private val workManager = WorkManager.getInstance(app)
+    val workManager = WorkManager.getInstance(app)
 
     fun observeAttachmentState(attachment: Attachment): LiveData<TransientState> {
         // The empty placeholder has no work or cache file, so it is always idle.

@@ -12,18 +12,18 @@ class BackendVersionFetcher(
 ) {
 
     suspend fun fetch() {
-        val prefs = repository.prefs
+        val prefs = repository.sharedPrefsStorage
 
         // If this call throws, the legacy endpoint is not tried and the exception reaches the
         // caller.
-        val versionResponse = repository.onboardApi.getBackendVersion()
+        val versionResponse = repository.onboardApiInterface.getBackendVersion()
         if (versionResponse.raw.isSuccessful) {
             // A successful response with an empty body sets the version to null.
             val responseBody = versionResponse.logCacheSource() as BackendVersionResponse?
             prefs.backendVersion = responseBody?.info?.version
         } else {
             // try legacy endpoint
-            val versionResponseLegacy = repository.onboardApi.getBackendVersionWithLegacy()
+            val versionResponseLegacy = repository.onboardApiInterface.getBackendVersionWithLegacy()
             // When both endpoints fail, the stored version is left as it was.
             if (versionResponseLegacy.raw.isSuccessful) {
                 val responseBody = versionResponseLegacy.logCacheSource() as BackendVersionInfo?

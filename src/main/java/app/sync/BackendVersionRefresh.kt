@@ -1,5 +1,7 @@
 package app.sync
 
+import app.util2.Defaults
+
 import java.util.concurrent.CancellationException
 
 /**
@@ -11,11 +13,11 @@ class BackendVersionRefresh(
 
     suspend fun refresh() {
         try {
-            retryDefault(BackendVersionFetcher(repository))
+            Defaults.retryDefault({ BackendVersionFetcher(repository).fetch() })
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            repository.errorHandler.e(e)
+            repository.errorHandler.handleError(e)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+import logging.Logger
 
 internal suspend fun CapabilityCache.CapabilitiesFetch() =
     api.capabilities().also {

@@ -22,11 +22,11 @@ import kotlinx.coroutines.withContext
 
 class CapabilityCache(
     private val context: Context,
-    private val api: CoyoApiInterface,
+    val api: CoyoApiInterface,
     private val prefs: AppPreferences,
     private val dispatcher: CoroutineContext,
-    private val errorHandler: ErrorViewModel,
-    private val webSocketStarter: WebSocketServiceConnection,
+    val errorHandler: ErrorViewModel,
+    val webSocketStarter: WebSocketServiceConnection,
 ) : CoroutineScope {
 	/**
 	 * The getter adds a fresh Job on every read, so each launch in this scope gets its own parent
@@ -36,7 +36,7 @@ class CapabilityCache(
 
 	var job: Job? = null
 
-	private val saving = AtomicBoolean(false)
+	val saving = AtomicBoolean(false)
 
 	/**
 	 * Read once from disk at construction; any failure to read or cast leaves an empty map.

@@ -20,7 +20,7 @@ internal abstract class ChannelMessageSync(
     private val messageDaoWrapper: MessageDaoWrapper,
     private val coyoApiInterface: CoyoApiInterface,
     dispatcher: CoroutineContext,
-    private val channelId: String
+    val channelId: String
 ) :
     BaseChannelSync(dispatcher) {
     final override fun fetchChannels(

@@ -14,7 +14,7 @@ import app.chat.AppPreferences
 
 internal class ChannelRepository(
   private val channelDao: ChannelDaoWrapper,
-  private val api: CoyoApiInterface,
+  val api: CoyoApiInterface,
   dispatcher: CoroutineContext,
   private val sharedPrefsStorage: AppPreferences
 ) : BaseChannelSync(dispatcher) {

@@ -74,7 +74,7 @@ class ContactSyncCoroutine2(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            owner.errorHandler.handle(e)
+            owner.errorHandler.handleError(e)
         }
     }
 }

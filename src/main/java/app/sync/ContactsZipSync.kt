@@ -28,16 +28,16 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 internal class ContactsZipSync(
-    private val cacheDir: String,
+    val cacheDir: String,
     private val dispatcher: CoroutineContext,
-    private val okHttpClient: OkHttpClient,
+    val okHttpClient: OkHttpClient,
     private val jsonParser: Json,
     private val contactRepository: ContactRepository,
-    private val sharedPrefsStorage: AppPreferences,
-    private val syncMarkerDaoFactory: SyncMarkerStore,
+    val sharedPrefsStorage: AppPreferences,
+    val syncMarkerDaoFactory: SyncMarkerStore,
     private val ioUtils: ZipUtils,
-    private val featureManager: FeatureFlags,
-    private val tokenRepository: JwtTokenProvider
+    val featureManager: FeatureFlags,
+    val tokenRepository: JwtTokenProvider
 ) : CoroutineScope {
 
     /**
@@ -48,9 +48,9 @@ internal class ContactsZipSync(
     override val coroutineContext: CoroutineContext
         get() = dispatcher + job
 
-    private val usersZipPath = "$cacheDir${File.separator}users.zip"
+    val usersZipPath = "$cacheDir${File.separator}users.zip"
 
-    private val hostNodeMap = mapOf(
+    val hostNodeMap = mapOf(
         "node0.service.example" to "node1.service.example",
         "customer-one.example" to "node1.service.example",
         "customer-two.example" to "node02.service.example",

@@ -10,21 +10,21 @@ internal class KeycloakFlagRunner(
     suspend fun run() {
         try {
             runApiCall({
-                val result = owner.onboardApi.getKeycloakFeatures()
+                val result = owner.onboardApiService.getKeycloakFeatures()
                 // A failed response turns the flag off; a successful one with no body leaves it
                 // unchanged.
                 if (result.result.success) {
                     result.body()?.let {
                         val isEnabled = it.mobile.orFalse()
-                        owner.appPreferences.prefs.getBoolean("key_keycloak_enabled", false).set(isEnabled)
+                        owner.sharedPrefs.prefs.getBoolean("key_keycloak_enabled", false).set(isEnabled)
                     }
                 } else {
-                    owner.appPreferences.prefs.getBoolean("key_keycloak_enabled", false).set(false)
+                    owner.sharedPrefs.prefs.getBoolean("key_keycloak_enabled", false).set(false)
                 }
             })
         } catch (exception: Exception) {
             // Any exception also turns the flag off, so it is true only after a successful answer.
-            owner.appPreferences.prefs.getBoolean("key_keycloak_enabled", false).set(false)
+            owner.sharedPrefs.prefs.getBoolean("key_keycloak_enabled", false).set(false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.persistence.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.CoroutineContext
 

@@ -19,28 +19,28 @@ class OnboardSettingsLoader(private val scope: OnboardScope) : suspend (Coroutin
                     if (data != null) {
                         val firebaseData = scope.coyoFirebaseDataService
                         val preferences = prefs.preferences
-                        preferences.boolean("system_wide_push_activated", false).set(data.isPushNotificationsActive)
-                        preferences.boolean("system_wide_terms_required", false).set(data.isTermsRequired)
-                        preferences.string("key_password_pattern", "").set(data.passwordPattern)
+                        preferences.getBoolean("system_wide_push_activated", false).set(data.isPushNotificationsActive)
+                        preferences.getBoolean("system_wide_terms_required", false).set(data.isTermsRequired)
+                        preferences.getString("key_password_pattern", "").set(data.passwordPattern)
                         // A null initial view keeps the previously stored value rather than
                         // overwriting it.
                         if (data.mobileInitialView != null) {
-                            preferences.string("mobile_initial_view", "").set(data.mobileInitialView)
+                            preferences.getString("mobile_initial_view", "").set(data.mobileInitialView)
                         }
                         val mobileCrashReportActive = data.isMobileCrashReportActive
-                        preferences.boolean("mobile_crash_report_active", false).set(mobileCrashReportActive)
+                        preferences.getBoolean("mobile_crash_report_active", false).set(mobileCrashReportActive)
                         // Crash reporting needs both the server switch and the user's consent
                         val crashReportingEnabled = mobileCrashReportActive &&
-                            preferences.boolean("firebase_crashlytics_enabled_by_user", true).get()
+                            preferences.getBoolean("firebase_crashlytics_enabled_by_user", true).get()
                         // Crash reporting defaults to the user's consent being given, so it turns
                         // off only when the user has explicitly disabled it.
                         firebaseData.setCrashlyticsService(crashReportingEnabled)
-                        preferences.boolean("timeline_button_at_en", false).set(data.isMobileTimelineTabButtonAtEnd)
-                        preferences.boolean("news_button_at_en", false).set(data.isMobileNewsTabButtonAtEnd)
+                        preferences.getBoolean("timeline_button_at_en", false).set(data.isMobileTimelineTabButtonAtEnd)
+                        preferences.getBoolean("news_button_at_en", false).set(data.isMobileNewsTabButtonAtEnd)
                         firebaseData.updateDomain(prefs.domain)
-                        preferences.boolean("launchpad_active", false).set(data.isLaunchpadActive)
+                        preferences.getBoolean("launchpad_active", false).set(data.isLaunchpadActive)
                         // A missing default language is stored as "EN".
-                        preferences.string("key_default_language", "").set(data.defaultLanguage ?: "EN")
+                        preferences.getString("key_default_language", "").set(data.defaultLanguage ?: "EN")
                     }
                 }
                 // Profile fields are fetched only after settings succeed; a thrown failure there

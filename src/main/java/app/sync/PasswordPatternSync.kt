@@ -1,5 +1,7 @@
 package app.sync
 
+import app.util2.Defaults
+
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 
 /**
@@ -15,18 +17,18 @@ class PasswordPatternSync(
         try {
             // Only fetch when a domain is stored, since the settings request needs a registered
             // backend.
-            if (repository.prefs.getDomain().length > 0) {
-                val result = retryDefault(PublicSettingsFetcher(repository))
-                if (result.raw.isSuccessful) {
-                    val responseBody = result.body as SettingsResponse?
+            if (repository.sharedPrefsStorage.getDomain().length > 0) {
+                val result = Defaults.retryDefault({ PublicSettingsFetcher(repository).fetch() })
+                if (result.raw().isSuccessful) {
+                    val responseBody = result.body()
                     val pattern = responseBody?.passwordPattern ?: ""
-                    repository.prefs.preferences.getString("key_password_pattern", "").set(pattern)
+                    repository.sharedPrefsStorage.preferences.getString("key_password_pattern", "").set(pattern)
                 }
             }
         } catch (e: Throwable) {
             // Any failure, including exhausted retries, is reported here instead of reaching the
             // caller.
-            repository.errorHandler.e(e)
+            repository.errorHandler.handleError(e)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.sync
 
 import com.quaranix.messenger.android.io.model.receive.SectionResponse
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
-import app.logging.Logger3
+import logging.Logger
 import retrofit2.Response
 
 /**
@@ -14,7 +14,7 @@ class ProfileFieldsFetcher(private val scope: OnboardScope) : suspend () -> Resp
         return if (dataResp.isSuccessful) {
             dataResp
         } else {
-            Logger3.instance.log("profileFieldsResponse: ${dataResp.message()} ${dataResp.code()} ${dataResp.errorBody()?.string()}")
+            Logger.log("profileFieldsResponse: ${dataResp.message()} ${dataResp.code()} ${dataResp.errorBody()?.string()}")
             // A non-2xx response is logged with its message, code and error body, then turned into
             // an exception, so callers only ever receive successful responses.
             throw UnsuccessfulRequestException

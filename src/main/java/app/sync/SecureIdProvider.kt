@@ -1,11 +1,13 @@
 package app.sync
 
+import app.chat.AppPreferences
+import app.lifecycle2.UuidGenerator
 import java.security.SecureRandom
 
 /**
  * The random source is created once for each provider instance.
  */
-class SecureIdProvider(private val sharedPrefsStorage: AppPreferences, private val uniqueable: UuidGenerator) {
+class SecureIdProvider(val sharedPrefsStorage: AppPreferences, private val uniqueable: UuidGenerator) {
 
     private val secureRandom = SecureRandom()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import session.SharedDataStore
 
-internal class TokenRefresher(
+class TokenRefresher(
     private val sharedPrefsStorage: AppPreferences,
     private val onboardApiInterface: OnboardApiInterface,
     private val sharedDataStore: SharedDataStore,

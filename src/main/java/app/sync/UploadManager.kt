@@ -21,27 +21,27 @@ import kotlinx.coroutines.channels.SendChannel
 class UploadManager constructor(
     dispatcher: CoroutineContext,
     val dbScheduler: Xc.o_2,
-    private val uploadsInteractor: AttachmentPreparer,
+    val uploadsInteractor: AttachmentPreparer,
     private val attachmentDaoWrapper: AttachmentDaoWrapper,
-    private val errorHandler: ErrorViewModel,
-    private val mimeTypeGuesser: MimeTypes,
-    private val storageHandler: UploadStorage,
-    private val contactDao: ContactDao3
+    val errorHandler: ErrorViewModel,
+    val mimeTypeGuesser: MimeTypes,
+    val storageHandler: UploadStorage,
+    val contactDao: ContactDao3
 ) {
     private var job: CompletableJob = SupervisorJob()
     var sendChannel: SendChannel<*>? = null
     var socketSubscription: hd.h_2? = null
 
-    private var scope: CoroutineScope = CoroutineScope(dispatcher + job)
+    var scope: CoroutineScope = CoroutineScope(dispatcher + job)
 
     /**
      * Keyed by upload id; insertion order is kept, so observers see uploads in the order they were
      * started.
      */
-    private val uploadJobs: MutableMap<String, UploadJob2> =
+    val uploadJobs: MutableMap<String, UploadJob2> =
         Collections.synchronizedMap(LinkedHashMap())
 
-    private val uploadsLiveData: androidx.lifecycle.S_2<Map<String, UploadJob2>> =
+    val uploadsLiveData: androidx.lifecycle.S_2<Map<String, UploadJob2>> =
         androidx.lifecycle.S_2<Map<String, UploadJob2>>().apply {
             // The live data is seeded with the shared map itself, not a copy.
             l(uploadJobs)

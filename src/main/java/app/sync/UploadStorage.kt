@@ -10,7 +10,7 @@ class UploadStorage(
     val contentResolver: ContentResolver,
     application: CoyoApplication,
     private val uniqueable: UuidGenerator,
-    private val mimeTypeGuesser: MimeTypes
+    val mimeTypeGuesser: MimeTypes
 ) {
     val application: Application = application
 

@@ -46,7 +46,7 @@ class WebSocketEventHandler(
                 timber.log.Timber.d("Start reconnecting timer due to error: ${lifecycleEvent.exception}")
                 service.scheduleReconnect()
               } catch (exception: Exception) {
-                service.errorHandler.handle(exception)
+                service.errorHandler.handleError(exception)
               }
             } else {
               timber.log.Timber.d("Start reconnecting timer due to error: ${lifecycleEvent.exception}")
@@ -171,12 +171,12 @@ class WebSocketEventHandler(
         } else if (state == LifecycleEvent.Type.CLOSED) {
           timber.log.Timber.d("Stomp connection closed")
         } else if (state == LifecycleEvent.Type.ERROR) {
-          service.errorHandler.handle(value.exception)
+          service.errorHandler.handleError(value.exception)
         }
       }
       6 -> {
         val e = value as Throwable
-        service.errorHandler.handle(e)
+        service.errorHandler.handleError(e)
       }
       7 -> {
         val message = value as StompMessage

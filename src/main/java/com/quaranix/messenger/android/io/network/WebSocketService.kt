@@ -108,11 +108,11 @@ class WebSocketService :
     @Inject
     lateinit var sharedPrefsHolder: SharedPrefsHolder
 
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     private var serviceJob: CompletableJob = SupervisorJob()
 
-    private var connectJob: Job? = null
+    var connectJob: Job? = null
 
     private var binder: ServiceBinder? = null
 
@@ -146,9 +146,9 @@ class WebSocketService :
         val prefs = creator.sharedPrefsStorage
         // Endpoint path: ws/<random server id>/<session id>/websocket
         val url = if (prefs.usesCsrfToken()) {
-            "wss://${prefs.getHost()}/${prefs.getApiPath()}/ws/${random.nextInt(999)}/${uuidGenerator.generate()}/websocket?_csrf=${prefs.getCsrfToken()}"
+            "wss://${prefs.getHost()}/${prefs.getApiPath()}/ws/${random.nextInt(999)}/${uuidGenerator.uniqueId()}/websocket?_csrf=${prefs.getCsrfToken()}"
         } else {
-            "wss://${prefs.getHost()}/api/ws/${random.nextInt(999)}/${uuidGenerator.generate()}/websocket?access_token=${prefs.getAccessToken()}"
+            "wss://${prefs.getHost()}/api/ws/${random.nextInt(999)}/${uuidGenerator.uniqueId()}/websocket?access_token=${prefs.getAccessToken()}"
         }
         // The CSRF header is always sent on the transport handshake, even when the URL carries an
         // access token instead.
@@ -205,7 +205,7 @@ class WebSocketService :
                             // disconnect2 runs.
                             scheduleReconnect()
                         }
-                    }, { error -> errorHandler.handle(error) })
+                    }, { error -> errorHandler.handleError(error) })
             )
             Logger3.log("WebSocket, client.connect()")
             // Sets a client heartbeat of 5000 ms.

@@ -1,0 +1,29 @@
+package app.repository
+
+import model.response.KudosCategoriesResponse
+import model.response.TimelineItem
+
+/**
+ * Creates timeline posts and praises (kudos) and caches the praise categories.
+ */
+interface CreatePostRepository {
+
+    suspend fun postTimelinePost(
+        authorId: String,
+        message: String,
+        recipientIds: List<String>,
+        attachmentIds: List<String>,
+        stickyExpiry: List<String>
+    ): TimelineItem
+
+    suspend fun cacheCustomKudosCategories(): KudosCategoriesResponse
+
+    suspend fun sendPraise(
+        authorId: String,
+        recipientIds: List<String>,
+        addAttachments: List<String>,
+        praiseMessage: String?,
+        categoryId: String,
+        publicVisibility: List<String>
+    ): TimelineItem
+}
