@@ -3,7 +3,7 @@ package analytics
 import app.chat.AppPreferences
 import app.model2.AnalyticsEntity
 import app.repository2.JwtTokenProvider
-import base.AnalyticsTrackerBase
+import app.analytics.dispatch.BaseViewModel
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
@@ -20,7 +20,7 @@ class AnalyticsTracker(
     errorHandler: ErrorViewModel,
     val coyoApiInterface: CoyoApiInterface,
     val tokenRepository: JwtTokenProvider
-) : AnalyticsTrackerBase(errorHandler), CoroutineScope {
+) : BaseViewModel(errorHandler), CoroutineScope {
 
     /**
      * CONTENT_TYPES and PAGE_TYPES split event types into two groups; only PAGE_TYPES is sent by

@@ -12,7 +12,7 @@ class FormatStringLambda(
     private val list: Array<Any?>
 ) {
     suspend operator fun invoke(): String {
-        val context: Context = stringResolver.context
+        val context: Context = stringResolver.application
         return try {
             val dao: TranslationsDao = stringResolver.translationsDao
             val session: Resources = context.resources

@@ -14,7 +14,7 @@ class FormattedStringLambda(
     private val callback: MultiActionLambda
 ) {
     suspend operator fun invoke() {
-        val context: Context = stringResolver.context
+        val context: Context = stringResolver.application
         try {
             val dao: TranslationsDao = stringResolver.translationsDao
             val session: Resources = context.resources

@@ -1,6 +1,6 @@
 package analytics
 
-import app.util.Logger3
+import logging.Logger
 import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class ReachedEntitiesLauncher(private val repository: AnalyticsTracker) {
              // the server.
              if (requests.isNotEmpty()) {
 
-                 Logger3.log("Analytics: ReachedEntitiesToServer $requests")
+                 Logger.log("Analytics: ReachedEntitiesToServer $requests")
 
                  repository.runAnalyticsTasks(
                      send = { AnalyticsUserReachedSender(repository, senderId, requests)() },

@@ -18,17 +18,17 @@ class StringResourceProducerLambda(
                 // trySend does not suspend; if the channel is closed or full, the string is
                 // dropped without an error.
                 channel.trySend(
-                    stringResolver.getQuantityString(resId, quantity, "_one", *list)
+                    stringResolver.getQuantityString2(resId, quantity, "_one", *list)
                 )
             } else {
                 channel.trySend(
-                    stringResolver.getQuantityString(resId, quantity, "_other", *list)
+                    stringResolver.getQuantityString2(resId, quantity, "_other", *list)
                 )
             }
         } catch (e: Exception) {
             // fall back to the bundled plural resource
             channel.trySend(
-                getQuantityString(stringResolver.context.resources, resId, null, quantity, *list)
+                getQuantityString(stringResolver.application.resources, resId, null, quantity, *list)
             )
         }
     }

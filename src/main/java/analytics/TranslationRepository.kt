@@ -15,10 +15,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
-import logging.Logger3
+import logging.Logger
 
 class TranslationRepository(
-    private val application: Context,
+    val application: Context,
     val translationsDao: ItemDao2,
     private val coyoApiInterface: CoyoApiInterface
 ) : CacheListener {
@@ -89,7 +89,7 @@ class TranslationRepository(
                     translationsDao.insertAll(s.body?.map { (k, v) -> TranslationsEntity(k, v) } ?: emptyList())
                 }
             } catch (e: Exception) {
-                Logger3.d(e)
+                Logger.d(e)
             } finally {
                 // Runs in finally so the callback fires on the main thread even when the request
                 // or insert fails.

@@ -10,6 +10,8 @@ object Logger {
 
     fun d(message: String) = Timber.d(message)
 
+    fun d(t: Throwable) = Timber.d(t)
+
     fun i(message: String) = Timber.i(message)
 
     fun w(message: String) = Timber.w(message)
@@ -28,7 +30,7 @@ object Logger {
 
     fun warn(t: Throwable) = Timber.w(t)
 
-    fun error(t: Throwable) = Timber.e(t)
+    fun error(t: Throwable?) = Timber.e(t)
 
     fun logError(message: String) = Timber.e(message)
 

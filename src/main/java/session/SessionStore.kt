@@ -109,8 +109,16 @@ class SessionStore(private val dataStore: DataStore<Preferences>) : SharedDataSt
         dataStore.edit { it[API_CONTEXT_KEY] = value }
     }
 
-    override suspend fun saveDashboardOrder(orderItems: List<DashboardOrderResponseItem>) {
-        val jsonString = Json.encodeToString(orderItems)
+    /**
+     * Stores the user's custom Kudos categories as JSON (read back by getCustomKudosCategories).
+     */
+    suspend fun saveKudosCategories(categories: KudosCategoriesResponse) {
+        val jsonString = Json.encodeToString(categories)
+        dataStore.edit { it[KUDOS_CATEGORIES_KEY] = jsonString }
+    }
+
+    override suspend fun saveDashboardOrder(items: List<DashboardOrderResponseItem>) {
+        val jsonString = Json.encodeToString(items)
         dataStore.edit { it[DASHBOARD_ORDER_KEY] = jsonString }
     }
 

@@ -1,5 +1,6 @@
 package app.chat
 
+import com.quaranix.messenger.android.R
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.os.Build

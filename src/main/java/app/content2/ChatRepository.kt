@@ -3,7 +3,7 @@ package app.content2
 import app.analytics.dispatch.BaseViewModel
 import app.channels.ChannelDaoWrapper
 import app.chat.AppPreferences
-import app.messages.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import app.model2.Contact
 import app.model2.Message2
 import app.sync.CapabilityCache

@@ -6,7 +6,7 @@ import app.channel.model.ChannelWithContact
 import app.channel.model.ChannelWithContactsModel
 import app.chat.NewsItem
 import app.datastore.ChangedRowsCounter
-import app.logging.Logger3
+import logging.Logger
 import app.model2.Contact
 import app.model2.Homepage
 import app.model2.News
@@ -67,7 +67,7 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
 
             // A null throwable is passed to the logger unchanged.
             12 -> {
-                Logger3.instance.error(value as Throwable?)
+                Logger.error(value as Throwable?)
                 Unit
             }
             13 -> {

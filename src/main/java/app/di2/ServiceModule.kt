@@ -7,7 +7,7 @@ import app.sync.ContactSync
 import app.sync.MessageSyncArgs
 import app.sync.TokenRefresher
 import app.sync.marker.SyncMarkerStore
-import app.message.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import app.contact.ContactRepository
 import app.chat.AppPreferences
 import app.chat.VersionedMigration

@@ -10,7 +10,7 @@ import app.sync.SyncTrigger
 import app.sync.marker.SyncMarkerStore
 import feature.error.ErrorViewModel
 import app.chat.AppPreferences
-import app.message.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import app.contact.ContactRepository
 import app.zip.ZipUtils
 import app.deeplink.FeatureFlags

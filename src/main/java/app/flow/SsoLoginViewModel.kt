@@ -20,7 +20,7 @@ import com.quaranix.messenger.android.io.network.exceptions.TokenRefreshFailedEx
 import dashboard.SwitchedFunction
 import feature.error.ErrorViewModel
 import kotlinx.coroutines.launch
-import logging.Logger3
+import logging.Logger
 import java.net.URI
 import session.SharedDataStore
 
@@ -86,7 +86,7 @@ class SsoLoginViewModel(
     }
 
     fun showLoginError(errorCode: String?) {
-        Logger3.instance.log("Login failed: $errorCode")
+        Logger.log("Login failed: $errorCode")
         val resId = when(errorCode){
             "SSO_LOGIN_DENIED" -> R.string.error_loginfailed_sso_apiuserlock
             "SSO_USER_NOT_FOUND" -> R.string.error_loginfailed_sso_accountnotlocked

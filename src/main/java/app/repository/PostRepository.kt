@@ -24,7 +24,7 @@ class PostRepository(
         val requestModel = CreateTimelinePostRequest2.post(
             authorId = authorId,
             data = TimelineData(message = message, attachmentIds = attachmentIds),
-            recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserIdFlow().first()) },
+            recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserId().orEmpty()) },
             stickyExpiry = stickyExpiry
         )
 
@@ -62,7 +62,7 @@ class PostRepository(
                 message = praiseMessage,
                 praise = KudosData(type = categoryId, senderIds = addAttachments)
             ),
-            recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserIdFlow().first()) },
+            recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserId().orEmpty()) },
             stickyExpiry = publicVisibility
         )
 

@@ -63,7 +63,7 @@ class ReactionManager(
 
         // On a failed call or an empty body the cache is left untouched, so stored counts keep
         // their previous values.
-        if (response.result.isSuccessful) {
+        if (response.isSuccessful) {
             response.body?.let { LikeRespone ->
                 cacheLikes(type, targetId, LikeRespone)
             }
@@ -74,7 +74,7 @@ class ReactionManager(
         val value = type.value
         val response = coyoApi.updateReaction(reaction, value, targetId, userUuid)
 
-        if (response.result.isSuccessful) {
+        if (response.isSuccessful) {
             response.body?.let { likeResponse ->
                 cacheLikes(type, targetId, likeResponse)
             }
@@ -84,7 +84,7 @@ class ReactionManager(
     suspend fun removeReaction(type: TargetTypeEnum, targetId: String?, uuid: String?) {
         val value = type.value
         val response = coyoApi.removeReaction(value, targetId, uuid)
-        if (response.result.isSuccessful) {
+        if (response.isSuccessful) {
             response.body?.let { likeResponse ->
                 cacheLikes(type, targetId, likeResponse)
             }

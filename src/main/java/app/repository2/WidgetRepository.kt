@@ -374,8 +374,8 @@ class WidgetRepository(
             userProfile.mobile, userProfile.jobTitle, userProfile.department,
             userProfile.avatar, userProfile.color, userProfile.displayNameInitials,
             translationsRepository.getString(2131951846),
-            translationsRepository.getTranslation(2131951867),
-            translationsRepository.getTranslation(2131951842),
+            translationsRepository.getString(2131951867),
+            translationsRepository.getString(2131951842),
             userProfile.externalWorkspaceMember
         )
     }

@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.logging.Logger3
+import logging.Logger
 import app.model2.ChannelDraft
 import app.model2.EventRemoteKey
 import app.model2.MessagesSyncMarker
@@ -34,7 +34,7 @@ class DbQueryRunner(val key: String, val kind: Int) : Function1<Any?, Any?> {
                 val arg = arg as ChannelResponse
                 // The response argument is only cast, never read; the log line carries just the
                 // key.
-                Logger3.instance.log("Channel " + key + " muted or unmuted")
+                Logger.log("Channel " + key + " muted or unmuted")
                 return Unit
             }
             2 -> {

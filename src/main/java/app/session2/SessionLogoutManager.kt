@@ -148,7 +148,7 @@ class SessionLogoutManager(
         // The shared data store is cleared asynchronously on IO, so it may still hold data when
         // this method returns.
         launch(Dispatchers.IO) {
-            sharedDataStore.clear()
+            sharedDataStore.clearSession()
         }
     }
 }

@@ -19,9 +19,9 @@ internal class AnalyticsSyncRunner(
                     val response = owner.apiService.getFeatures()
                     // A failed response or an empty body leaves every stored flag at its previous
                     // value and skips onResult.
-                    if (response.result.success) {
+                    if (response.isSuccessful) {
                         response.body()?.let { features ->
-                            val prefs = owner.sharedPrefs.prefs
+                            val prefs = owner.sharedPrefs.preferences
 
                             // Each flag reads false when its feature block or field is absent, so
                             // a server that omits a feature disables it locally.

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.messenger.tasks.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import app.model2.MessagesSyncMarker
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.CoroutineContext

@@ -4,7 +4,7 @@ import app.model2.Contact
 import app.model2.FileUpload
 import app.model2.Message2
 import app.model2.MessagesSyncMarker
-import app.persistence.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse

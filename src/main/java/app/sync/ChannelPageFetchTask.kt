@@ -17,7 +17,7 @@ internal class ChannelPageFetchTask(
     suspend fun run() = channelRepository.api.getChannels(
             null,
             100,
-            direction.sort,
+            direction.value,
             true,
             updatedAfter,
             updatedBefore

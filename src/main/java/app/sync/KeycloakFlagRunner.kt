@@ -13,18 +13,18 @@ internal class KeycloakFlagRunner(
                 val result = owner.onboardApiService.getKeycloakFeatures()
                 // A failed response turns the flag off; a successful one with no body leaves it
                 // unchanged.
-                if (result.result.success) {
+                if (result.isSuccessful) {
                     result.body()?.let {
                         val isEnabled = it.mobile.orFalse()
-                        owner.sharedPrefs.prefs.getBoolean("key_keycloak_enabled", false).set(isEnabled)
+                        owner.sharedPrefs.preferences.getBoolean("key_keycloak_enabled", false).set(isEnabled)
                     }
                 } else {
-                    owner.sharedPrefs.prefs.getBoolean("key_keycloak_enabled", false).set(false)
+                    owner.sharedPrefs.preferences.getBoolean("key_keycloak_enabled", false).set(false)
                 }
             })
         } catch (exception: Exception) {
             // Any exception also turns the flag off, so it is true only after a successful answer.
-            owner.sharedPrefs.prefs.getBoolean("key_keycloak_enabled", false).set(false)
+            owner.sharedPrefs.preferences.getBoolean("key_keycloak_enabled", false).set(false)
         }
     }
 }

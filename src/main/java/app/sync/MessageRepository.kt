@@ -2,7 +2,7 @@ package app.sync
 
 import Mh.S_2
 import defaults.Defaults
-import messages.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Deferred

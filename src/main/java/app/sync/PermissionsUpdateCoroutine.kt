@@ -1,5 +1,6 @@
 package app.sync
 
+import logging.Logger
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 
@@ -11,7 +12,7 @@ class PermissionsUpdateCoroutine(
         val response = owner.apiService.me()
         val status = response.status
         if (!status.success) {
-            Logger3.instance.log("updatePermissionsResponse: ${status.message}")
+            Logger.log("updatePermissionsResponse: ${status.message}")
             // Throws instead of returning the failed response, so a successful return always
             // carries a success status.
             throw UnsuccessfulRequestException

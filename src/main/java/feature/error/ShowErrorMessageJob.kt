@@ -1,5 +1,6 @@
 package feature.error
 
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.network.UploadFailedException
 import com.quaranix.messenger.android.io.network.exceptions.AlreadyOnRequestedScreenException
 import com.quaranix.messenger.android.io.network.exceptions.AppUpdateForcedException

@@ -181,7 +181,7 @@ class FileTransferWorker(
 
         // The download url is appended to the stored host, so it must start with a slash.
         val request = Request.Builder()
-            .url("https://${sharedPrefsStorage.host}${attachment.downloadUrl}")
+            .url("https://${sharedPrefsStorage.domain}${attachment.downloadUrl}")
             .build()
 
         // Blocking call; the response is not closed on the failure branch.

@@ -9,7 +9,7 @@ import app.channel.model.SharedPrefsHolder
 import app.chat.AppPreferences
 import app.contacts.picker.ContactsInteractor
 import app.repository2.ReactionManager
-import app.sqlite.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import app.sync.CapabilityCache
 import app.sync.InjectedService
 import app.sync.ModelSyncer
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import logging.Logger3
+import logging.Logger
 import okhttp3.OkHttpClient
 import ua.naiksoftware.stomp.StompClient
 import ua.naiksoftware.stomp.dto.LifecycleEvent
@@ -145,10 +145,10 @@ class WebSocketService :
         val random = creator.random
         val prefs = creator.sharedPrefsStorage
         // Endpoint path: ws/<random server id>/<session id>/websocket
-        val url = if (prefs.usesCsrfToken()) {
-            "wss://${prefs.getHost()}/${prefs.getApiPath()}/ws/${random.nextInt(999)}/${uuidGenerator.uniqueId()}/websocket?_csrf=${prefs.getCsrfToken()}"
+        val url = if (prefs.isWebContext()) {
+            "wss://${prefs.getDomain()}/${prefs.getApiContext()}/ws/${random.nextInt(999)}/${uuidGenerator.uniqueId()}/websocket?_csrf=${prefs.getCsrfToken()}"
         } else {
-            "wss://${prefs.getHost()}/api/ws/${random.nextInt(999)}/${uuidGenerator.uniqueId()}/websocket?access_token=${prefs.getAccessToken()}"
+            "wss://${prefs.getDomain()}/api/ws/${random.nextInt(999)}/${uuidGenerator.uniqueId()}/websocket?access_token=${prefs.getAccessToken()}"
         }
         // The CSRF header is always sent on the transport handshake, even when the URL carries an
         // access token instead.
@@ -170,7 +170,7 @@ class WebSocketService :
         connectJob = null
         if (isConnected()) {
             modelSyncer.stop()
-            Logger3.log("WebSocket, calling .disconnect()")
+            Logger.log("WebSocket, calling .disconnect()")
             client.disconnect()
         }
 
@@ -197,7 +197,7 @@ class WebSocketService :
             this.compositeDisposable.add(
                 client.lifecycle()
                     .observeOn(mainThreadScheduler)
-                    .doOnNext { event -> Logger3.log("WebSocket lifecycle: ${event.type}") }
+                    .doOnNext { event -> Logger.log("WebSocket lifecycle: ${event.type}") }
                     .subscribe({ event ->
                         if (event.type == LifecycleEvent.Type.CLOSED || event.type == LifecycleEvent.Type.ERROR) {
                             // Both CLOSED and ERROR trigger a retry; there is no retry limit, so
@@ -207,10 +207,10 @@ class WebSocketService :
                         }
                     }, { error -> errorHandler.handleError(error) })
             )
-            Logger3.log("WebSocket, client.connect()")
+            Logger.log("WebSocket, client.connect()")
             // Sets a client heartbeat of 5000 ms.
             this.client.withClientHeartbeat(5000)
-            val headers = if (sharedPrefsStorage.usesCsrfToken()) {
+            val headers = if (sharedPrefsStorage.isWebContext()) {
                 listOf(
                     StompHeader(
                         "accept-version",

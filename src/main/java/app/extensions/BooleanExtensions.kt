@@ -1,0 +1,6 @@
+package app.extensions
+
+/**
+ * A missing (null) flag counts as false.
+ */
+fun Boolean?.orFalse(): Boolean = this ?: false
