@@ -1,6 +1,6 @@
 package analytics
 
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
 
 class AnalyticsEntityIdsSender(private val repository: AnalyticsTracker, private val requests : ArrayList<AnalyticsSendRequest>)  {
@@ -8,6 +8,6 @@ class AnalyticsEntityIdsSender(private val repository: AnalyticsTracker, private
 
            // Marks the requests as sent by entity id before the response body is returned.
            repository.dao.markAnalyticsSent(requests.mapTo(ArrayList()) { it.payload.entityId })
-           return collector.body
+           return collector.body()
       }
 }
