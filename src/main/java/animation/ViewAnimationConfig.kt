@@ -4,7 +4,7 @@ import activity.compat.BackEventData
 import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.PathInterpolator
-import kotlin.jvm.internal.v_2
+import com.google.android.material.motion.MotionUtils
 
 abstract class ViewAnimationConfig(val view: View) {
     val slowDuration: Int
@@ -21,11 +21,11 @@ abstract class ViewAnimationConfig(val view: View) {
         val context = view.context
 
         // The curve's control points (0,0) and (0,1) make it start fast and ease into the end.
-        interpolator = v_2.t(context, 2130969478,
+        interpolator = MotionUtils.resolveThemeInterpolator(context, 2130969478,
             PathInterpolator(0.0f, 0.0f, 0.0f, 1.0f))
 
-        slowDuration = v_2.s(context, 2130969461, 300)
-        mediumDuration = v_2.s(context, 2130969466, 150)
-        fastDuration = v_2.s(context, 2130969465, 100)
+        slowDuration = MotionUtils.resolveThemeDuration(context, 2130969461, 300)
+        mediumDuration = MotionUtils.resolveThemeDuration(context, 2130969466, 150)
+        fastDuration = MotionUtils.resolveThemeDuration(context, 2130969465, 100)
     }
 }

@@ -1,8 +1,8 @@
 package app.images
 
-import H5.a_2
-import Z5.f_2
-import ui.target.c_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -16,15 +16,16 @@ class FallbackTextImageListener(
     val imageView: ImageView,
     val fallbackText: TextView?,
     val fallbackLabel: String?,
-) : f_2<Drawable> {
-    override fun b(resource: Drawable, model: Any, target: c_2, dataSource: a_2) {
+) : RequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         imageView.setVisibility(View.VISIBLE)
         // INVISIBLE rather than GONE keeps the fallback's space reserved, so the layout does not
         // shift.
         fallbackText?.setVisibility(View.INVISIBLE)
+        return false
     }
 
-    override fun g(e: GlideException?, target: c_2): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         imageView.setVisibility(View.INVISIBLE)
         fallbackText?.apply {
             setVisibility(View.VISIBLE)

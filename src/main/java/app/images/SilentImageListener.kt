@@ -1,21 +1,22 @@
 package app.images
 
-import H5.a_2
-import Z5.f_2
-import ui.target.c_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Listener for bitmap loads that does nothing on success.
  */
-class SilentImageListener : f_2<Bitmap> {
-    override fun b(resource: Bitmap, model: Any, target: c_2, dataSource: a_2) {
+class SilentImageListener : RequestListener<Bitmap> {
+    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        return false
     }
 
     /**
      * Returning true on failure marks the error as handled, so the target is not given the error
      * drawable.
      */
-    override fun g(e: GlideException?, target: c_2): Boolean = true
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean = true
 }

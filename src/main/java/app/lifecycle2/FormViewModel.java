@@ -1,10 +1,10 @@
 package app.lifecycle2;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.session2.ActionArgs;
 
-public final class FormViewModel extends Q_2 {
+public final class FormViewModel extends MediatorLiveData {
     public ActionArgs form;
 
     // Publishes the form once every field is either filled in or optional.
@@ -15,7 +15,7 @@ public final class FormViewModel extends Q_2 {
                 && (form.third.length() > 0 || form.thirdOptional)
                 && (form.fourth.length() > 0 || form.fourthOptional)) {
             // Nothing is published until all four fields pass.
-            l(form);
+            setValue(form);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.lifecycle2;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LiveDataCombiner implements Function1 {
     public final int kind;
-    public final Q_2 result;
+    public final MediatorLiveData result;
     public final Function2 combiner;
-    public final androidx.lifecycle.j_2 first;
-    public final androidx.lifecycle.M_2 second;
+    public final LiveData first;
+    public final LiveData second;
 
-    public LiveDataCombiner(Q_2 result, Function2 combiner, androidx.lifecycle.j_2 first, androidx.lifecycle.M_2 second, int kind) {
+    public LiveDataCombiner(MediatorLiveData result, Function2 combiner, LiveData first, LiveData second, int kind) {
         this.kind = kind;
         this.result = result;
         this.combiner = combiner;
@@ -30,18 +31,18 @@ public final class LiveDataCombiner implements Function1 {
         // Both kinds run identical code.
         switch (kind) {
             case 0: {
-                Object firstValue = first.d();
-                Object secondValue = second.d();
+                Object firstValue = first.getValue();
+                Object secondValue = second.getValue();
                 // Either source may still be unset, so combiner must accept missing values.
                 Object combined = combiner.invoke(firstValue, secondValue);
-                result.l(combined);
+                result.setValue(combined);
                 break;
             }
             default: {
-                Object firstValue = first.d();
-                Object secondValue = second.d();
+                Object firstValue = first.getValue();
+                Object secondValue = second.getValue();
                 Object combined = combiner.invoke(firstValue, secondValue);
-                result.l(combined);
+                result.setValue(combined);
                 break;
             }
         }

@@ -3,7 +3,7 @@ package app.lifecycle4
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.util3.IncludedLayouts
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.jvm.internal.Ref
 
 class LifecycleCleanupObserver(

@@ -1,6 +1,6 @@
 package app.lifecycle4
 
-import app.fragment.Fragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.callbacks.ScreenObserver
@@ -13,12 +13,12 @@ class ViewLifecycleObserver(val binding: IncludedLayouts) : DefaultLifecycleObse
         val fragment = binding.fragment as Fragment
         // observeForever is not tied to a lifecycle, so only the removeObserver call in onDestroy
         // stops it.
-        fragment.viewLiveData.observeForever(observer)
+        fragment.viewLifecycleOwnerLiveData.observeForever(observer)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         val fragment = binding.fragment as Fragment
-        fragment.viewLiveData.removeObserver(observer)
+        fragment.viewLifecycleOwnerLiveData.removeObserver(observer)
         fragment.lifecycle.removeObserver(this)
         // The binding is dropped after both observers are detached.
         binding.viewBinding = null

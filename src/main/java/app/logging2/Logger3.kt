@@ -15,7 +15,7 @@ open class Logger3(config: LogState, open val tag: String) :
      */
     companion object : Logger3(
         LogState().apply {
-            level = DEFAULT_LEVEL
+            level = LogDefaults.DEFAULT_LEVEL
             entries = listOf(
                 AndroidLogWriter(MessageFormatter)
             )

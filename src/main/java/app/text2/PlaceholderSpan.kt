@@ -5,7 +5,6 @@ import android.graphics.Paint
 import android.text.style.ReplacementSpan
 import kotlin.math.max
 import kotlin.math.min
-import precondition.Preconditions
 
 /**
  * Reserves space inside text without drawing anything.
@@ -46,7 +45,7 @@ class PlaceholderSpan : ReplacementSpan() {
         // A descent that is not below the ascent gives a line with no positive height, so it is
         // rejected.
         if (getFontMetrics().descent <= getFontMetrics().ascent) {
-            Preconditions.illegalArgument("Invalid fontMetrics: line height can not be negative.")
+            throw IllegalArgumentException("Invalid fontMetrics: line height can not be negative.")
         }
         // Width and height both come out as 0, so the span reserves no horizontal space.
         val emojiWidth = kotlin.math.ceil(0f.toDouble()).toInt()
@@ -71,7 +70,7 @@ class PlaceholderSpan : ReplacementSpan() {
         }
 
         if (!laidOut) {
-            Preconditions.illegalState("PlaceholderSpan is not laid out yet.")
+            throw IllegalStateException("PlaceholderSpan is not laid out yet.")
         }
         return width
     }
@@ -83,7 +82,7 @@ class PlaceholderSpan : ReplacementSpan() {
 
     fun getHeight(): Int {
         if (!laidOut) {
-            Preconditions.illegalState("PlaceholderSpan is not laid out yet.")
+            throw IllegalStateException("PlaceholderSpan is not laid out yet.")
         }
         return height
     }

@@ -7,7 +7,7 @@ import android.view.View
  */
 abstract class ItemViewHolder(
     val view: View
-) : v4.ViewHolder(view) {
+) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
     /**
      * Called for each item shown. Subclasses map the fields of the ListItem onto view.
      */

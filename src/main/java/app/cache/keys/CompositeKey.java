@@ -1,8 +1,8 @@
 package app.cache.keys;
 
-import H5.f_2;
+import com.bumptech.glide.load.Key;
 
-import d6.n_2;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -11,18 +11,18 @@ import java.security.MessageDigest;
  * Cache key that adds an int to a wrapped key, so equal keys with different ints hash and compare
  * apart.
  */
-public final class CompositeKey implements f_2 {
-    public final f_2 key;
+public final class CompositeKey implements Key {
+    public final Key key;
     public final int intValue;
 
-    public CompositeKey(int intValue, f_2 key) {
+    public CompositeKey(int intValue, Key key) {
         this.intValue = intValue;
         this.key = key;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
-        key.b(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        key.updateDiskCacheKey(messageDigest);
         // The int is written as 4 big-endian bytes after the wrapped key; e.g. 1 adds 00 00 00 01.
         messageDigest.update(ByteBuffer.allocate(4).putInt(intValue).array());
     }
@@ -57,6 +57,6 @@ public final class CompositeKey implements f_2 {
 
     @Override
     public final int hashCode() {
-        return n_2.h(this.intValue, this.key);
+        return Util.hashCode(this.key, this.intValue);
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import H5.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -8,19 +8,19 @@ import java.security.MessageDigest;
  * Cache key built from any non-null object; its digest uses toString(), while equality uses
  * equals().
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
         // Rejects null here, so equals, hashCode and b never need to handle a null object.
-        d6.f_2.c(obj, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(obj, "Argument must not be null");
         this.object = obj;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Objects that are equal but print differently produce different digests.
-        messageDigest.update(object.toString().getBytes(f_2.a));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

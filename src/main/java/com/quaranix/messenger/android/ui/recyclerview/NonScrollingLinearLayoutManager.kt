@@ -13,11 +13,11 @@ class NonScrollingLinearLayoutManager(context: Context) : LinearLayoutManager(
     VERTICAL,
     false,
 ) {
-    override fun p(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 
-    override fun o(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return false
     }
 }

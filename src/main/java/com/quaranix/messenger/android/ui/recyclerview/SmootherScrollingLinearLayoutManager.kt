@@ -14,11 +14,11 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
     context: Context,
     orientation: Int = VERTICAL,
     reverseLayout: Boolean = false,
-    private val scrollEnabled: Boolean = false
+    internal val scrollEnabled: Boolean = false
 ) : LinearLayoutManager(context, orientation, reverseLayout) {
 
-    private val displayMetrics: DisplayMetrics = DisplayMetrics()
-    private val screenHeight: Int
+    internal val displayMetrics: DisplayMetrics = DisplayMetrics()
+    internal val screenHeight: Int
 
     private var scrollDuration: Int = 300
 
@@ -30,12 +30,12 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
     /**
      * When the target is far away, jumps close to it first and then scrolls the rest smoothly.
      */
-    override fun O0(recyclerView: RecyclerView, st: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, st: Int) {
         // With no children laid out there is nothing to measure, so the call does nothing.
         val firstChild = recyclerView.getChildAt(0)
         firstChild?.let {
             val childHeight: Int = it.height
-            var position: Int = RecyclerView.O(it)
+            var position: Int = recyclerView.getChildLayoutPosition(it)
             val distance: Int = Math.abs(position - st)
 
             val offset: Int = if (position - st > 0) 1 else -1
@@ -46,7 +46,7 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
                 // Each long jump halves the duration for good, so repeated far scrolls keep
                 // getting faster (300, 150, 75...).
                 scrollDuration /= 2
-                E0(position)
+                scrollToPosition(position)
                 // The 50 ms delay lets the jump lay out before the smooth scroll starts from the
                 // new position.
                 recyclerView.postDelayed({
@@ -83,6 +83,6 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
             scrollDuration
         )
         smoothScroller.targetPosition = to
-        P0(smoothScroller)
+        startSmoothScroll(smoothScroller)
     }
 }
