@@ -74,7 +74,7 @@ class WebLoginBridge(
 
             else -> Unit
         }
-        ViewUtils.getInstance()
+        Unit
     }
 
 

@@ -134,7 +134,7 @@ class NewsFeedsFragment : HiltBaseFragment(19) {
                 return
             }
         }
-        ViewUtils.hideAnimated(activity.binding.floatActionButton, 200L, 2)
+        ViewUtils.hideAnimated(activity.binding.floatActionButton, 200L)
     }
 
     override fun onAttach(context: Context) {
