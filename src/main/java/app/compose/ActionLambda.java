@@ -1,6 +1,8 @@
 package app.compose;
 
-import Ld.U_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import analytics.AnalyticsPropertiesBuilder;
 
@@ -32,24 +34,24 @@ public final class ActionLambda implements Function2 {
         int updateChangedFlags;
         switch (this.kind) {
             case 0:
-                L0.n_2 composer = (L0.n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                updateChangedFlags = L0.b_2.v(1);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AnalyticsPropertiesBuilder.buildLabel(this.text, this.secondaryText, composer, updateChangedFlags);
                 break;
             case 1:
-                L0.n_2 composer2 = (L0.n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                updateChangedFlags = L0.b_2.v(1);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AnalyticsPropertiesBuilder.buildActions(this.text, this.secondaryText, composer2, updateChangedFlags);
                 break;
             default:
-                L0.n_2 composer3 = (L0.n_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                updateChangedFlags = L0.b_2.v(1);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 FormAppComposablesKt.FormAppTitleAndSubtitle(this.text, this.secondaryText, composer3, updateChangedFlags);
                 break;
         }
-        return U_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.compose;
 
-import Ld.U_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import analytics.AnalyticsPropertiesBuilder;
 
@@ -54,7 +58,7 @@ public final class BlockLambda implements Function2 {
      * slots to the image loader and UrlResolver. Kind 0 casts the second slot to a click handler,
      * so it must use the first constructor.
      */
-    public BlockLambda(Object obj, int i10, p5.i_2 imageLoader, UrlResolver urlResolver, Function2 function2, be.k function1, int i11, int i12) {
+    public BlockLambda(Object obj, int i10, p5.i_2 imageLoader, UrlResolver urlResolver, Function2 function2, Function1 function1, int i11, int i12) {
         this.kind = i12;
         this.first = obj;
         this.index = i10;
@@ -70,14 +74,14 @@ public final class BlockLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 List list = (List) this.first;
-                be.a_2 clickHandler = (be.a_2) this.second;
-                be.a_2 clickHandler2 = (be.a_2) this.third;
+                Function0 clickHandler = (Function0) this.second;
+                Function0 clickHandler2 = (Function0) this.third;
                 String str = (String) this.fourth;
                 String str2 = (String) this.fifth;
-                L0.n_2 composer = (L0.n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The lowest bit of the stored changed value is always set, for example 6 | 1 = 7.
-                int updateChangedFlags = L0.b_2.v(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AnalyticsPropertiesBuilder.buildItemProperties(this.index, list, clickHandler, clickHandler2, str, str2, composer, updateChangedFlags);
                 break;
             case 1:
@@ -85,10 +89,10 @@ public final class BlockLambda implements Function2 {
                 p5.i_2 imageLoader = (p5.i_2) this.second;
                 UrlResolver urlResolver = (UrlResolver) this.third;
                 Function2 function2 = (Function2) this.fourth;
-                be.k function1 = (be.k) this.fifth;
-                L0.n_2 composer2 = (L0.n_2) obj;
+                Function1 function1 = (Function1) this.fifth;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = L0.b_2.v(this.$$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ChipSection.render(community, this.index, imageLoader, urlResolver, function2, function1, composer2, updateChangedFlags2);
                 break;
             case 2:
@@ -96,26 +100,26 @@ public final class BlockLambda implements Function2 {
                 p5.i_2 imageLoader2 = (p5.i_2) this.second;
                 UrlResolver urlResolver2 = (UrlResolver) this.third;
                 Function2 function22 = (Function2) this.fourth;
-                be.k function12 = (be.k) this.fifth;
-                L0.n_2 composer3 = (L0.n_2) obj;
+                Function1 function12 = (Function1) this.fifth;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags3 = L0.b_2.v(this.$$changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ButtonAnimator.animate(page, this.index, imageLoader2, urlResolver2, function22, function12, composer3, updateChangedFlags3);
                 break;
             // The default branch also casts the fifth slot to Function2, where kinds 1 and 2
-            // expect be.k.
+            // expect Function1.
             default:
                 ContentUiModel contentUiModel = (ContentUiModel) this.first;
                 p5.i_2 imageLoader3 = (p5.i_2) this.second;
                 UrlResolver urlResolver3 = (UrlResolver) this.third;
                 Function2 function23 = (Function2) this.fourth;
                 Function2 function24 = (Function2) this.fifth;
-                L0.n_2 composer4 = (L0.n_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags4 = L0.b_2.v(this.$$changed | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ChangedRowsCounter.count(this.index, contentUiModel, imageLoader3, urlResolver3, function23, function24, composer4, updateChangedFlags4);
                 break;
         }
-        return U_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.compose;
 
-import Ld.U_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import checks.NullChecks;
 
@@ -60,7 +64,7 @@ public final class ComposeRenderLambda implements Function2 {
         this.number = i10;
     }
 
-    public ComposeRenderLambda(SenderState senderState, List list, SenderSelectViewModel senderSelectViewModel, be.a_2 clickHandler, boolean z10, int i10) {
+    public ComposeRenderLambda(SenderState senderState, List list, SenderSelectViewModel senderSelectViewModel, Function0 clickHandler, boolean z10, int i10) {
         this.kind = 2;
         this.first = senderState;
         this.second = list;
@@ -70,7 +74,7 @@ public final class ComposeRenderLambda implements Function2 {
         this.number = i10;
     }
 
-    public ComposeRenderLambda(ShareViewModel shareViewModel, ShareItemUiModel shareItemUiModel, be.a_2 clickHandler, be.a_2 clickHandler2, boolean z10, int i10) {
+    public ComposeRenderLambda(ShareViewModel shareViewModel, ShareItemUiModel shareItemUiModel, Function0 clickHandler, Function0 clickHandler2, boolean z10, int i10) {
         this.kind = 6;
         this.first = shareViewModel;
         this.second = shareItemUiModel;
@@ -80,7 +84,7 @@ public final class ComposeRenderLambda implements Function2 {
         this.number = i10;
     }
 
-    public ComposeRenderLambda(List list, ContactSelectorViewModel contactSelectorViewModel, be.a_2 clickHandler, String str, boolean z10, int i10) {
+    public ComposeRenderLambda(List list, ContactSelectorViewModel contactSelectorViewModel, Function0 clickHandler, String str, boolean z10, int i10) {
         // In this kind the string goes in third and the handler in fourth, the reverse of the
         // parameter order. Case 5 reads them back the same way.
         this.kind = 5;
@@ -92,7 +96,7 @@ public final class ComposeRenderLambda implements Function2 {
         this.number = i10;
     }
 
-    public ComposeRenderLambda(Y0.q_2 modifier, Y0.q_2 modifier2, int i10, String str, String str2, boolean z10, int i11) {
+    public ComposeRenderLambda(Modifier modifier, Modifier modifier2, int i10, String str, String str2, boolean z10, int i11) {
         // Kind 0 keeps number as a plain value for the avatar call, not as a source of change
         // flags.
         this.kind = 0;
@@ -124,22 +128,22 @@ public final class ComposeRenderLambda implements Function2 {
         // All slots are read into locals once, so each branch only casts them.
         int kind = this.kind;
         int number = this.number;
-        U_2 unit = U_2.a;
+        U_2 unit = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
             case 0:
-                Y0.q_2 modifier = (Y0.q_2) first;
-                Y0.q_2 modifier2 = (Y0.q_2) second;
+                Modifier modifier = (Modifier) first;
+                Modifier modifier2 = (Modifier) second;
                 String str = (String) third;
                 String str2 = (String) fourth;
-                L0.n_2 composer = (L0.n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Kind 0 uses a fixed flag constant instead of number, so the captured number
                 // never affects this flag value.
-                int updateChangedFlags = L0.b_2.v(55);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
                 AvatarInitials.render(modifier, modifier2, this.number, str, str2, this.flag, composer, updateChangedFlags);
                 return unit;
             case 1:
@@ -147,21 +151,21 @@ public final class ComposeRenderLambda implements Function2 {
                 TimelineCreateViewModel timelineCreateViewModel = (TimelineCreateViewModel) second;
                 KudosCategory kudosCategory = (KudosCategory) third;
                 List list = (List) fourth;
-                L0.n_2 composer2 = (L0.n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Every kind except 0 sets the lowest bit of the captured number. For example, 4
                 // becomes 5, and 5 stays 5.
-                int updateChangedFlags2 = L0.b_2.v(number | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 PollContent.render(createPollOrKudosUiModel, timelineCreateViewModel, this.flag, kudosCategory, list, composer2, updateChangedFlags2);
                 return unit;
             case 2:
                 SenderState senderState = (SenderState) first;
                 List list2 = (List) second;
                 SenderSelectViewModel senderSelectViewModel = (SenderSelectViewModel) third;
-                be.a_2 clickHandler = (be.a_2) fourth;
-                L0.n_2 composer3 = (L0.n_2) obj;
+                Function0 clickHandler = (Function0) fourth;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags3 = L0.b_2.v(number | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 Defaults.render(senderState, list2, senderSelectViewModel, clickHandler, this.flag, composer3, updateChangedFlags3);
                 return unit;
             case 3:
@@ -169,9 +173,9 @@ public final class ComposeRenderLambda implements Function2 {
                 TimelineItem timelineItem = (TimelineItem) second;
                 List list3 = (List) third;
                 KudosCategory kudosCategory2 = (KudosCategory) fourth;
-                L0.n_2 composer4 = (L0.n_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags4 = L0.b_2.v(number | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 timelineDetailFragment.renderAttachments(timelineItem, list3, this.flag, kudosCategory2, composer4, updateChangedFlags4);
                 return unit;
             case 4:
@@ -179,44 +183,44 @@ public final class ComposeRenderLambda implements Function2 {
                 TimelineItem timelineItem2 = (TimelineItem) second;
                 List list4 = (List) third;
                 KudosCategory kudosCategory3 = (KudosCategory) fourth;
-                L0.n_2 composer5 = (L0.n_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This static read has no effect on the call below. Removing it still needs care,
                 // because the read may trigger class initialisation.
                 ie.w_2[] properties = SharedPostFragment.delegatedProperties;
-                int updateChangedFlags5 = L0.b_2.v(number | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 sharedPostFragment.renderContent(timelineItem2, list4, this.flag, kudosCategory3, composer5, updateChangedFlags5);
                 return unit;
             case 5:
                 List list5 = (List) first;
                 ContactSelectorViewModel contactSelectorViewModel = (ContactSelectorViewModel) second;
-                be.a_2 clickHandler2 = (be.a_2) fourth;
+                Function0 clickHandler2 = (Function0) fourth;
                 String str3 = (String) third;
-                L0.n_2 composer6 = (L0.n_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags6 = L0.b_2.v(number | 1);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 NullChecks.checkItems(list5, contactSelectorViewModel, clickHandler2, str3, this.flag, composer6, updateChangedFlags6);
                 return unit;
             case 6:
                 ShareViewModel shareViewModel = (ShareViewModel) first;
                 ShareItemUiModel shareItemUiModel = (ShareItemUiModel) second;
-                be.a_2 clickHandler3 = (be.a_2) third;
-                be.a_2 clickHandler4 = (be.a_2) fourth;
-                L0.n_2 composer7 = (L0.n_2) obj;
+                Function0 clickHandler3 = (Function0) third;
+                Function0 clickHandler4 = (Function0) fourth;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags7 = L0.b_2.v(number | 1);
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 com.bumptech.glide.d_2.d(shareViewModel, shareItemUiModel, clickHandler3, clickHandler4, this.flag, composer7, updateChangedFlags7);
                 return unit;
             // Any kind outside 0 to 6 lands here, so an unexpected kind fails on the cast of first
             // rather than being rejected.
             default:
-                be.a_2 clickHandler5 = (be.a_2) first;
+                Function0 clickHandler5 = (Function0) first;
                 FormAppViewModel.FormAppTranslationsUiModel translationsUiModel = (FormAppViewModel.FormAppTranslationsUiModel) second;
                 String str4 = (String) third;
                 String str5 = (String) fourth;
-                L0.n_2 composer8 = (L0.n_2) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags8 = L0.b_2.v(number | 1);
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 FormAppComposablesKt.FormAppTranslationsSection(clickHandler5, translationsUiModel, this.flag, str4, str5, composer8, updateChangedFlags8);
                 return unit;
         }

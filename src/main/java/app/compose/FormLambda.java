@@ -1,6 +1,11 @@
 package app.compose;
 
-import Ld.U_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.chat.ui.LoadingDialogHelper;
 import app.event.details.EventListTranslationsUiModel;
@@ -19,17 +24,17 @@ import logging.DeferrableLogger;
 public final class FormLambda implements Function2 {
 
     public final LazyState style;
-    public final be.a_2 onClick;
-    public final be.k onChange;
+    public final Function0 onClick;
+    public final Function1 onChange;
     public final EventListTranslationsUiModel info;
-    public final Y0.q_2 state;
-    public final be.k onDone;
+    public final Modifier state;
+    public final Function1 onDone;
     public final LoadingDialogHelper config;
     public final EventDetailsViewModel items;
     public final String label;
     public final int $$default;
 
-    public FormLambda(LazyState lazyState, be.a_2 clickHandler, be.k function1, EventListTranslationsUiModel eventListTranslationsUiModel, Y0.q_2 modifier, be.k function12, LoadingDialogHelper loadingDialogHelper, EventDetailsViewModel eventDetailsViewModel, String str, int i10) {
+    public FormLambda(LazyState lazyState, Function0 clickHandler, Function1 function1, EventListTranslationsUiModel eventListTranslationsUiModel, Modifier modifier, Function1 function12, LoadingDialogHelper loadingDialogHelper, EventDetailsViewModel eventDetailsViewModel, String str, int i10) {
         this.style = lazyState;
         this.onClick = clickHandler;
         this.onChange = function1;
@@ -44,12 +49,12 @@ public final class FormLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        L0.n_2 composer = (L0.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only this lambda's stored value feeds the flags, with its lowest bit set, for example 2
         // becomes 3.
-        int updateChangedFlags = L0.b_2.v(this.$$default | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
         DeferrableLogger.renderForm(this.style, this.onClick, this.onChange, this.info, this.state, this.onDone, this.config, this.items, this.label, composer, updateChangedFlags);
-        return U_2.a;
+        return Unit.INSTANCE;
     }
 }

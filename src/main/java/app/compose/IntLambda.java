@@ -1,6 +1,8 @@
 package app.compose;
 
-import Ld.U_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import app.form.ui.FormFieldsKt;
 
@@ -32,19 +34,19 @@ public final class IntLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                L0.n_2 composer = (L0.n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Setting the lowest bit means 0 becomes 1.
-                int updateChangedFlags = L0.b_2.v(this.$$default | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
                 DeferrableLogger.renderSimple(this.text, composer, updateChangedFlags);
                 break;
             default:
-                L0.n_2 composer2 = (L0.n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = L0.b_2.v(this.$$default | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
                 FormFieldsKt.TitleHeading(this.text, composer2, updateChangedFlags2);
                 break;
         }
-        return U_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.compose;
 
-import L0.U0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import Ld.U_2;
 
 import analytics.AnalyticsPropertiesBuilder;
 
@@ -17,21 +21,21 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentLambda implements Function2 {
 
     public final Event viewModel;
-    public final be.a_2 onBack;
-    public final U0 items;
-    public final be.a_2 onSave;
-    public final be.a_2 onDelete;
+    public final Function0 onBack;
+    public final State items;
+    public final Function0 onSave;
+    public final Function0 onDelete;
     public final boolean state;
-    public final U0 screenState;
-    public final U0 style;
-    public final be.k config;
-    public final be.k info;
+    public final State screenState;
+    public final State style;
+    public final Function1 config;
+    public final Function1 info;
 
     /**
      * The trailing int is accepted but not stored. The flag passed later is always built from the
      * constant 1, whatever value the caller gives here.
      */
-    public ScreenContentLambda(Event event, be.a_2 clickHandler, U0 composeState, be.a_2 clickHandler2, be.a_2 clickHandler3, boolean z10, U0 composeState2, U0 composeState3, be.k function1, be.k function12, int i10) {
+    public ScreenContentLambda(Event event, Function0 clickHandler, State composeState, Function0 clickHandler2, Function0 clickHandler3, boolean z10, State composeState2, State composeState3, Function1 function1, Function1 function12, int i10) {
         this.viewModel = event;
         this.onBack = clickHandler;
         this.items = composeState;
@@ -46,10 +50,10 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        L0.n_2 composer = (L0.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = L0.b_2.v(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AnalyticsPropertiesBuilder.buildEventProperties(this.viewModel, this.onBack, this.items, this.onSave, this.onDelete, this.state, this.screenState, this.style, this.config, this.info, composer, updateChangedFlags);
-        return U_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.compose;
 
-import Ld.U_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.event.details.EventDetailsViewModel;
 import app.form.ui.FormAppComposablesKt;
@@ -41,7 +45,7 @@ public final class TextLambda implements Function2 {
      * This constructor always sets kind 1. The second string goes in the second slot and the click
      * handler in the third.
      */
-    public TextLambda(String str, String str2, boolean z10, be.a_2 clickHandler, int i10) {
+    public TextLambda(String str, String str2, boolean z10, Function0 clickHandler, int i10) {
         this.kind = 1;
         this.first = str;
         this.second = str2;
@@ -57,20 +61,20 @@ public final class TextLambda implements Function2 {
             case 0:
                 EventDetailsViewModel eventDetailsViewModel = (EventDetailsViewModel) this.first;
                 Function2 function2 = (Function2) this.second;
-                T0.c_2 composableLambda = (T0.c_2) this.third;
-                L0.n_2 composer = (L0.n_2) obj;
+                ComposableLambda composableLambda = (ComposableLambda) this.third;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Setting the lowest bit means a changed value of 0 becomes 1 and 8 becomes 9.
-                i10 = L0.b_2.v(this.changed | 1);
+                i10 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChatNavigator.navigate(eventDetailsViewModel, this.flag, function2, composableLambda, composer, i10);
                 break;
             case 1:
                 String str = (String) this.first;
                 String str2 = (String) this.second;
-                be.a_2 clickHandler = (be.a_2) this.third;
-                L0.n_2 composer2 = (L0.n_2) obj;
+                Function0 clickHandler = (Function0) this.third;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                i10 = L0.b_2.v(this.changed | 1);
+                i10 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TextHelper.render(str, str2, this.flag, clickHandler, composer2, i10);
                 break;
             // Any unknown kind reaches this branch and fails on the cast of first unless it holds
@@ -79,12 +83,12 @@ public final class TextLambda implements Function2 {
                 FormAppViewModel.FormAppTranslationsUiModel translationsUiModel = (FormAppViewModel.FormAppTranslationsUiModel) this.first;
                 String str3 = (String) this.second;
                 String str4 = (String) this.third;
-                L0.n_2 composer3 = (L0.n_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                i10 = L0.b_2.v(this.changed | 1);
+                i10 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FormAppComposablesKt.FormAppDescriptionCard(translationsUiModel, this.flag, str3, str4, composer3, i10);
                 break;
         }
-        return U_2.a;
+        return Unit.INSTANCE;
     }
 }

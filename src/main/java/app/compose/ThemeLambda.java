@@ -1,6 +1,11 @@
 package app.compose;
 
-import Ld.U_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.chat.ui.LoadingDialogHelper;
 import app.event.details.EventDetailsViewModel;
@@ -18,12 +23,12 @@ import logging.DeferrableLogger;
  */
 public final class ThemeLambda implements Function2 {
 
-    public final Y0.q_2 viewModel;
+    public final Modifier viewModel;
     public final EventListTranslationsUiModel info;
-    public final be.a_2 onBack;
-    public final be.a_2 onNext;
-    public final be.k onSave;
-    public final be.k onDelete;
+    public final Function0 onBack;
+    public final Function0 onNext;
+    public final Function1 onSave;
+    public final Function1 onDelete;
     public final LoadingDialogHelper state;
     public final LazyState resultA;
     public final LazyState resultB;
@@ -34,7 +39,7 @@ public final class ThemeLambda implements Function2 {
     /**
      * The trailing int is dropped, and the flags below use a fixed constant instead.
      */
-    public ThemeLambda(Y0.q_2 modifier, EventListTranslationsUiModel eventListTranslationsUiModel, be.a_2 clickHandler, be.a_2 clickHandler2, be.k function1, be.k function12, LoadingDialogHelper loadingDialogHelper, LazyState lazyState, LazyState lazyState2, LazyState lazyState3, EventDetailsViewModel eventDetailsViewModel, boolean z10, int i10) {
+    public ThemeLambda(Modifier modifier, EventListTranslationsUiModel eventListTranslationsUiModel, Function0 clickHandler, Function0 clickHandler2, Function1 function1, Function1 function12, LoadingDialogHelper loadingDialogHelper, LazyState lazyState, LazyState lazyState2, LazyState lazyState3, EventDetailsViewModel eventDetailsViewModel, boolean z10, int i10) {
         this.viewModel = modifier;
         this.info = eventListTranslationsUiModel;
         this.onBack = clickHandler;
@@ -51,11 +56,11 @@ public final class ThemeLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        L0.n_2 composer = (L0.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The constant is passed as-is, so the caller's changed value has no effect on this call.
-        int updateChangedFlags = L0.b_2.v(1224736769);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1224736769);
         DeferrableLogger.render(this.viewModel, this.info, this.onBack, this.onNext, this.onSave, this.onDelete, this.state, this.resultA, this.resultB, this.resultC, this.items, this.expanded, composer, updateChangedFlags);
-        return U_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.shareitem;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import kotlin.jvm.functions.Function1;
 import analytics.BaseResult;
 import analytics.ProcessingException;
 import analytics.ValueResult;
@@ -14,8 +20,6 @@ import I.q_2;
 
 import J0.j0;
 
-import L0.U0;
-import L0.n_2;
 
 import kotlin.Unit;
 
@@ -46,29 +50,29 @@ public final class ShareItemComposable implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (mode) { case 0: {
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         int changed = (Integer) p2;
-       if (composer.K(changed & 1, (changed & 3) != 2)) {
+       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Each nested level is a new instance with the next mode, so this one class serves all
             // three composable lambdas.
-            AppTheme.provideTheme(false, T0.h_2.d(-864051215, new ShareItemComposable(this.activity, 1), composer), composer, 48);
+            AppTheme.provideTheme(false, ComposableLambdaKt.rememberComposableLambda(-864051215, true, new ShareItemComposable(this.activity, 1), composer, 54), composer, 48);
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE; } case 1: {
-         n_2 composer = (n_2) p1;
+         Composer composer = (Composer) p1;
          int changed = (Integer) p2;
-           if (composer.K(changed & 1, (changed & 3) != 2)) {
-                j0.i(androidx.compose.foundation.layout.c_2.c, null, a.a_2.d(R.color.dark_community_chat_entry_add_item_background, composer), 0L, 0.0f, T0.h_2.d(1548596781, new ShareItemComposable(this.activity, 2), composer), composer, 1572870, 58);
+           if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                j0.i(androidx.compose.foundation.layout.c_2.c, null, ColorResources_androidKt.colorResource(R.color.dark_community_chat_entry_add_item_background, composer, 0), 0L, 0.0f, ComposableLambdaKt.rememberComposableLambda(1548596781, true, new ShareItemComposable(this.activity, 2), composer, 54), composer, 1572870, 58);
             } else {
-                composer.N();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE; } default: {
-       n_2 composer = (n_2) p1;
+       Composer composer = (Composer) p1;
        int changed = (Integer) p2;
-        if (composer.K(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             w_2 controller = E.c_2.v(new C_2[0], composer);
-            U0 state = L0.b_2.e(((ShareViewModel) this.activity.viewModel.getValue()).targetStateFlow, composer, 0);
+            State state = SnapshotStateKt.collectAsState(((ShareViewModel) this.activity.viewModel.getValue()).targetStateFlow, null, composer, 0, 1);
             // A non-empty success message is shown as a toast and the activity closes; a null or
             // empty message is ignored.
             if (((BaseResult) state.getValue()) instanceof ValueResult) {
@@ -88,17 +92,17 @@ public final class ShareItemComposable implements Function2 {
             ShareItemActivity activity = this.activity;
             // The non-short-circuit | means both inputs are always checked, so the callback is
             // rebuilt when either of them changes.
-            boolean inputsChanged = composer.i(activity) | composer.i(controller);
-            Object objRememberedValue = composer.H();
-            if (inputsChanged || objRememberedValue == L0.j_2.a) {
+            boolean inputsChanged = composer.changedInstance(activity) | composer.changedInstance(controller);
+            Object objRememberedValue = composer.rememberedValue();
+            if (inputsChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 // Otherwise the remembered callback is reused, so an unchanged activity and
                 // controller keep the same instance across recompositions.
                 objRememberedValue = new HomeLambda(14, this.activity, controller);
-                composer.e0(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
-            q_2.c(controller, null, null, null, null, null, null, (be.k) objRememberedValue, composer, 0);
+            q_2.c(controller, null, null, null, null, null, null, (Function1) objRememberedValue, composer, 0);
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE; } }
     }

@@ -1,8 +1,7 @@
 package app.ui;
 
-import L0.j_2;
-import L0.n_2;
-import T0.h_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.cursor.CursorUtil;
 import app.model2.SavedBookmarkItem;
 import app.surface.SurfaceHelper;
@@ -37,39 +36,39 @@ public final class ComposableBlock implements Function2 {
 	@Override
 	public final Object invoke(Object composer, Object changed) {
 		int kind = this.kind;
-		n_2 comp = (n_2) composer;
+		Composer comp = (Composer) composer;
 		int flags = (Integer) changed;
 		switch (kind) {
 			case 0:
 				// Bit 1 of flags and the check for 2 let Compose skip the body when nothing
-				// changed; comp.N() then skips the group.
-				if (comp.K(flags & 1, (flags & 3) != 2)) {
+				// changed; comp.skipToGroupEnd() then skips the group.
+				if (comp.shouldExecute((flags & 3) != 2, flags & 1)) {
 					SavedBookmarkItem targetId = item;
-					// Group keyed by targetId, so each item keeps its own state; p(false) must
+					// Group keyed by targetId, so each item keeps its own state; endMovableGroup must
 					// close it.
-					comp.R(-542770191, targetId.targetId);
-					SurfaceHelper.draw(false, h_2.d(-216383607, new ComposableBlock(adapter, targetId, screen), comp), comp, 48);
-					comp.p(false);
+					comp.startMovableGroup(-542770191, targetId.targetId);
+					SurfaceHelper.draw(false, ComposableLambdaKt.rememberComposableLambda(-216383607, true, new ComposableBlock(adapter, targetId, screen), comp, 54), comp, 48);
+					comp.endMovableGroup();
 				} else {
-					comp.N();
+					comp.skipToGroupEnd();
 				}
 				return Unit.INSTANCE;
 			default:
-				if (comp.K(flags & 1, (flags & 3) != 2)) {
+				if (comp.shouldExecute((flags & 3) != 2, flags & 1)) {
 					AttachmentAdapter request = adapter;
-					boolean adapterChanged = comp.i(request);
+					boolean adapterChanged = comp.changedInstance(request);
 					SavedBookmarkItem targetId = item;
-					boolean anyChanged = adapterChanged | comp.i(targetId);
-					Object rememberedValue = comp.H();
+					boolean anyChanged = adapterChanged | comp.changedInstance(targetId);
+					Object rememberedValue = comp.rememberedValue();
 					// The SwitchAction is rebuilt only when adapter or item changed or nothing is
 					// stored yet; otherwise the remembered one is reused.
-					if (anyChanged || rememberedValue == j_2.a) {
+					if (anyChanged || rememberedValue == Composer.Companion.getEmpty()) {
 						rememberedValue = new SwitchAction(15, request, targetId);
-						comp.e0(rememberedValue);
+						comp.updateRememberedValue(rememberedValue);
 					}
 					CursorUtil.effect((Function0) rememberedValue, screen.effectKey, comp, 0);
 				} else {
-					comp.N();
+					comp.skipToGroupEnd();
 				}
 				return Unit.INSTANCE;
 		}

@@ -1,8 +1,10 @@
 package app.form.ui
 
-import J0.M0_2
-import android.support.v4.media.session.b_2
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.compose.runComposable
 import com.quaranix.messenger.android.R
 
 class ErrorMessageComposable constructor(
@@ -17,15 +19,13 @@ class ErrorMessageComposable constructor(
         // The icon is drawn only when a message exists and showing was explicitly requested; a
         // null showError counts as hidden.
         if (errorMessage != null && showError == true) {
-            M0_2.a(
-                b_2.p(R.drawable.messenger_icon_clamp, composer, 6),
-                "Error",
-                null,
-                textColor,
-                composer,
-                48,
-                4,
-            )
+            composer.runComposable {
+                Icon(
+                    painterResource(R.drawable.messenger_icon_clamp),
+                    "Error",
+                    tint = Color(textColor.toULong()),
+                )
+            }
         }
     }
 }

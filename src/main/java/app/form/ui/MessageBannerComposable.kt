@@ -1,8 +1,10 @@
 package app.form.ui
 
-import J0.M0_2
-import android.support.v4.media.session.b_2
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.compose.runComposable
 import com.quaranix.messenger.android.R
 
 class MessageBannerComposable constructor(
@@ -16,19 +18,17 @@ class MessageBannerComposable constructor(
     ) {
         // A null flag counts as no error, so nothing is drawn.
         if (errorMessage == true) {
-            M0_2.a(
-                b_2.p(R.drawable.messenger_icon_clamp, composer, 6),
-                when (kind) {
-                    0 -> "Error"
+            composer.runComposable {
+                Icon(
+                    painterResource(R.drawable.messenger_icon_clamp),
+                    when (kind) {
+                        0 -> "Error"
 
-                    else -> "Invalid URL"
-                },
-                null,
-                textColor,
-                composer,
-                48,
-                4,
-            )
+                        else -> "Invalid URL"
+                    },
+                    tint = Color(textColor.toULong()),
+                )
+            }
         }
     }
 }
