@@ -20,9 +20,9 @@ class AppResponseDao(val __db: RoomDatabase) : ListState<AppResponse>() {
 
     val converters = JsonConverter()
 
-    val __insertAdapterOfAppResponse = MultiEntityInsertionAdapter<AppResponse>(this, 1)
+    val __insertAdapterOfAppResponse = MultiEntityInsertionAdapter(this, 1)
 
-    val __updateAdapterOfAppResponse = RoomUpdateAdapter<AppResponse>(this, 1)
+    val __updateAdapterOfAppResponse = RoomUpdateAdapter(this, 1)
 
     /**
      * The result comes back untyped and is cast to Number before toLong, so any integer-valued row
@@ -40,7 +40,7 @@ class AppResponseDao(val __db: RoomDatabase) : ListState<AppResponse>() {
     override fun insertAndReturnIdsList(items: List<AppResponse>): List<Long> =
         performBlocking(
             __db, false, true,
-            AppResponseListTransaction(this, items, 0)
+            PageAppListTransaction(this, items, 0)
         ) as List<Long>
 
     override fun insert(item: AppResponse) {
@@ -69,7 +69,7 @@ class AppResponseDao(val __db: RoomDatabase) : ListState<AppResponse>() {
     override fun upsertAllAndReturn(items: List<AppResponse>): List<AppResponse> =
         performBlocking(
             __db, false, true,
-            AppResponseListTransaction(this, items, 1)
+            PageAppListTransaction(this, items, 1)
         ) as List<AppResponse>
 
     /**

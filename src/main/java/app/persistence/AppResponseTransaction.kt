@@ -18,12 +18,12 @@ class AppResponseTransaction(
      */
     override operator fun invoke(p1: SQLiteConnection): Any = when (branch) {
         0 -> {
-            dao.updateAdapter.handle(p1, response)
+            dao.__updateAdapterOfAppResponse.handle(p1, response)
             Unit
         }
-        1 -> dao.insertionAdapter.insertAndReturnId(p1, response)
+        1 -> dao.__insertAdapterOfAppResponse.insertAndReturnId(p1, response)
         else -> {
-            AppResponseDao.insertResponseInTransaction(dao, response, p1)
+            AppResponseDao.runUpsertAndReturn(dao, response, p1)
             response
         }
     }

@@ -15,7 +15,7 @@ class ArticleListWriter(
 ) : Function1<SQLiteConnection, Any> {
     override fun invoke(connection: SQLiteConnection): Any = when (this.mode) {
         0 -> {
-            this.dao.updateAdapter.writeAll(connection, this.items)
+            this.dao.updateAdapter.handleMultiple(connection, this.items)
             Unit
         }
 

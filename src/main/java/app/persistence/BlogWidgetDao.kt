@@ -23,19 +23,19 @@ class BlogWidgetDao(
     }
 
     override fun insertAndReturnId(item: SenderItem): Long = performBlocking(db, false, true) {
-        insertAdapter.insertReturningId(it, item)
+        insertAdapter.insertAndReturnId(it, item)
     }
 
     override fun insertAndReturnAll(items: List<SenderItem>) = performBlocking(db, false, true) {
         items.map { widget ->
-            insertAdapter.insertReturningId(it, widget)
+            insertAdapter.insertAndReturnId(it, widget)
             widget
         }
     }
 
     override fun insert(item: SenderItem) {
         performBlocking(db, false, true) {
-            updateAdapter.write(it, item)
+            updateAdapter.handle(it, item)
         }
     }
 

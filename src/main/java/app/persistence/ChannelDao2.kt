@@ -24,27 +24,27 @@ class ChannelDao2(
     val updateAdapter = RoomUpdateAdapter(this, 4)
 
     override fun insertAndReturnId(item: Channel2): Long = performBlocking(db, false, true) {
-        insertAdapter.insertReturningId(it, item)
+        insertAdapter.insertAndReturnId(it, item)
     }
 
     override fun insertAndReturnAll(items: List<Channel2>) = performBlocking(db, false, true) {
         // Every channel is inserted one at a time on the same connection; the generated ids are
         // dropped and the input items are returned unchanged, in order.
         items.map { channel ->
-            insertAdapter.insertReturningId(it, channel)
+            insertAdapter.insertAndReturnId(it, channel)
             channel
         }
     }
 
     override fun insert(item: Channel2) {
         performBlocking(db, false, true) {
-            updateAdapter.write(it, item)
+            updateAdapter.handle(it, item)
         }
     }
 
     override fun insertAll(item: ArrayList<Channel2>) {
         performBlocking(db, false, true) {
-            updateAdapter.writeAll(it, item)
+            updateAdapter.handleMultiple(it, item)
         }
     }
 

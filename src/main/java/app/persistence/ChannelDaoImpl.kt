@@ -2,7 +2,7 @@ package app.persistence
 
 import app.json.JsonConverter
 import app.model2.LaunchpadCategory
-import app.dao.ListState
+import app.dao.BaseDao
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
@@ -12,7 +12,7 @@ import androidx.room.util.performBlocking
  */
 class ChannelDaoImpl(
     val database: RoomDatabase
-) : ListState<LaunchpadCategory>() {
+) : BaseDao<LaunchpadCategory>() {
     val helper = JsonConverter()
 
     val insertAdapter =

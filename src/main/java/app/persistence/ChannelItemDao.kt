@@ -5,7 +5,6 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import app.data.BaseDao
 import app.model2.ChannelContact
-import app.persistence.DaoOperation
 
 /**
  * Writes run in blocking write transactions; save runs the inherited save the same way so its
@@ -19,27 +18,37 @@ class ChannelItemDao(val __db: RoomDatabase) : BaseDao<ChannelContact>() {
                 EntityBindingAdapter(4)
 
         override fun insertAndReturnId(item: ChannelContact): Long {
-          return (performBlocking(__db, false, true, ChannelContactTask(this, item, 0)) as Number).toLong()
+          return performBlocking(__db, false, true) { connection ->
+            __insertionAdapterOfChannelContact.insertAndReturnId(connection, item)
+          }
         }
 
         override fun insertAll(items: List<ChannelContact>): List<Long> {
-          return performBlocking(__db, false, true, DaoOperation(25, this, items)) as List<Long>
+          return performBlocking(__db, false, true) { connection ->
+            __insertionAdapterOfChannelContact.insertAndReturnIdsList(connection, items)
+          }
         }
 
         override fun delete(item: ChannelContact) {
-          performBlocking(__db, false, true, ChannelContactTask(this, item, 2))
+          performBlocking(__db, false, true) { connection ->
+            __deletionAdapterOfChannelContact.handle(connection, item)
+          }
         }
 
         override fun deleteAll(item: ArrayList<ChannelContact>) {
-          performBlocking(__db, false, true, DaoOperation(26, this, item))
+          performBlocking(__db, false, true) { connection ->
+            __deletionAdapterOfChannelContact.handleMultiple(connection, item)
+          }
         }
 
         /**
-         * The saved contact is returned from the transactional task and cast back to
-         * ChannelContact.
+         * The inherited save runs inside the transaction and the contact passed in is returned.
          */
         override fun save(item: ChannelContact): ChannelContact {
-          return performBlocking(__db, false, true, ChannelContactTask(this, item, 1)) as ChannelContact
+          return performBlocking(__db, false, true) { connection ->
+            insertInTransaction(this, item, connection)
+            item
+          }
         }
 
         /**

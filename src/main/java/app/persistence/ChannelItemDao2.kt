@@ -27,7 +27,9 @@ class ChannelItemDao2(
 
     public override fun insertAllAndGetIds(items: List<PluginEntity>): List<Long> {
         // Mode 6 inserts the whole list atomically and returns one id per item, in list order.
-        return performBlocking(__db, false, true, ItemsTransactionFunction(6, this, items)) as List<Long>
+        return performBlocking(__db, false, true) { connection ->
+            __insertAdapterOfChannelItem.insertAndReturnIdsList(connection, items)
+        }
     }
 
     override fun update(item: PluginEntity) {
@@ -38,7 +40,9 @@ class ChannelItemDao2(
 
     public override fun updateAll(item: ArrayList<PluginEntity>) {
         // Mode 7 applies all updates in one transaction.
-        performBlocking(__db, false, true, ItemsTransactionFunction(7, this, item))
+        performBlocking(__db, false, true) { connection ->
+            __updateAdapterOfChannelItem.handleMultiple(connection, item)
+        }
     }
 
     public override fun upsert(item: PluginEntity): PluginEntity {

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 
 /**
  * Mode 0 writes through updateAdapter and returns Unit, mode 1 returns the id from insertAdapter,
- * and any other mode runs insertInTransaction and returns the entity itself.
+ * and any other mode runs insertAndReturnWithConnection and returns the entity itself.
  */
 class ChannelWriter(
     val dao: ItemDao,
@@ -16,12 +16,12 @@ class ChannelWriter(
     override fun invoke(p1: SQLiteConnection): Any? {
         when (this.mode) {
             0 -> {
-                dao.updateAdapter.write(p1, entity)
+                dao.updateAdapter.handle(p1, entity)
                 return Unit
             }
 
             1 -> {
-                return dao.insertAdapter.insertReturningId(p1, entity)
+                return dao.insertAdapter.insertAndReturnId(p1, entity)
 
             }
 
@@ -29,7 +29,7 @@ class ChannelWriter(
                 // The same entity instance that was passed in is returned, so callers receive
                 // their own object back.
                 val channel: ChannelDraft = entity
-                dao.insertInTransaction(channel, p1)
+                ItemDao.insertAndReturnWithConnection(dao, channel, p1)
                 return channel
             }
         }

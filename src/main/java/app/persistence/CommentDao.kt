@@ -1,6 +1,5 @@
 package app.persistence
 
-import app.dao.ListState
 import app.json.JsonConverter
 import app.model2.Like
 import androidx.sqlite.SQLiteConnection

@@ -1,6 +1,6 @@
 package app.persistence
 
-import Eh.l
+import androidx.room.util.performBlocking
 import J.f_2
 import app.dao.BaseDao
 import app.json.JsonConverter
@@ -35,23 +35,23 @@ class CommunityDao(__db: RoomDatabase) : BaseDao<Community>() {
     }
 
     override fun insert(item: Community): Long {
-        return (l.t(database, false, true, ActionCallback(this, item, 2)) as Number).toLong()
+        return (performBlocking(database, false, true, ActionCallback(this, item, 2)) as Number).toLong()
     }
 
     override fun insertAll(items: List<Community>): List<Long> {
-        return l.t(database, false, true, DaoOperation(5, this, items)) as List<Long>
+        return performBlocking(database, false, true, DaoOperation(5, this, items)) as List<Long>
     }
 
     override fun update(item: Community) {
-        l.t(database, false, true, ActionCallback(this, item, 0))
+        performBlocking(database, false, true, ActionCallback(this, item, 0))
     }
 
     override fun updateAll(item: ArrayList<Community>) {
-        l.t(database, false, true, ListConnectionAction(this, item, 0))
+        performBlocking(database, false, true, ListConnectionAction(this, item, 0))
     }
 
     override fun upsert(item: Community): Community {
-        return l.t(database, false, true, ActionCallback(this, item, 1)) as Community
+        return performBlocking(database, false, true, ActionCallback(this, item, 1)) as Community
     }
 
     /**
@@ -59,7 +59,7 @@ class CommunityDao(__db: RoomDatabase) : BaseDao<Community>() {
      * ClassCastException here.
      */
     override fun upsertAll(items: List<Community>): List<Community> {
-        return l.t(
+        return performBlocking(
             database,
             false,
             true,

@@ -15,7 +15,7 @@ internal class ConnectionAction(
     override fun invoke(connection: SQLiteConnection): Any? {
         when (caseIndex) {
             // Returns whatever the insertion adapter reports for the row.
-            0 -> return dao.insertionAdapter.insertAndReturnId(connection, this.value)
+            0 -> return dao.insertAdapter.insertAndReturnId(connection, this.value)
             1 -> {
                 dao.updateAdapter.handle(connection, this.value)
                 return Unit
@@ -23,7 +23,7 @@ internal class ConnectionAction(
             else -> {
                 // Any other index runs the DAO's helper and hands back the same Contact instance
                 // that was passed in.
-                ContactDao3.a0(dao, this.value, connection)
+                ContactDao3.upsertInTransaction(dao, this.value, connection)
                 return this.value
             }
         }

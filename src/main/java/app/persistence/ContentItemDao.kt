@@ -3,16 +3,15 @@ package app.persistence
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
-import app.dao.BaseDao
+import app.dao.InsertUpdateDao
 import app.json.JsonConverter
 import app.model2.AttachmentUpload
-import app.tasks.DaoBatchTask
 
 /**
  * Every write runs through performBlocking with the flags false and true, so each call takes a
  * blocking write transaction on the database.
  */
-class ContentItemDao(__db: RoomDatabase) : BaseDao<AttachmentUpload>() {
+class ContentItemDao(__db: RoomDatabase) : InsertUpdateDao<AttachmentUpload>() {
     val __converter: JsonConverter = JsonConverter()
 
     val database: RoomDatabase = __db
@@ -23,9 +22,9 @@ class ContentItemDao(__db: RoomDatabase) : BaseDao<AttachmentUpload>() {
      */
     val insertAdapter = EntityInsertAdapter(1)
 
-    val updateAdapter = EntityBindingAdapter(2)
+    val updateAdapter = EntityBindingAdapter(3)
 
-    val deleteAdapter = EntityBindingAdapter(3)
+    val deleteAdapter = EntityBindingAdapter(2)
 
     // Runs the inherited updateAndReturn from within a write transaction.
     fun runSuperUpdateAndReturn(item: AttachmentUpload, connection: SQLiteConnection) {
@@ -33,34 +32,39 @@ class ContentItemDao(__db: RoomDatabase) : BaseDao<AttachmentUpload>() {
     }
 
     override fun insertAndReturnId(item: AttachmentUpload): Long {
-        val function = ContentItemWriteFunction(this, item, 0)
-        // The write function returns Any?, so the row id is cast through Number before widening to
-        // Long.
-        return (performBlocking(database, false, true, function) as Number).toLong()
+        return performBlocking(database, false, true) { connection ->
+            insertAdapter.insertAndReturnId(connection, item)
+        }
     }
 
     override fun insertAndReturnIdsList(items: List<AttachmentUpload>): List<Long> {
-        val task = DaoBatchTask(23, this, items)
-        return performBlocking(database, false, true, task) as List<Long>
+        return performBlocking(database, false, true) { connection ->
+            insertAdapter.insertAndReturnIdsList(connection, items)
+        }
     }
 
     override fun update(item: AttachmentUpload) {
-        val function = ContentItemWriteFunction(this, item, 1)
-        performBlocking(database, false, true, function)
+        performBlocking(database, false, true) { connection ->
+            updateAdapter.handle(connection, item)
+        }
     }
 
     override fun updateAll(item: ArrayList<AttachmentUpload>) {
-        val task = DaoBatchTask(22, this, item)
-        performBlocking(database, false, true, task)
+        performBlocking(database, false, true) { connection ->
+            updateAdapter.handleMultiple(connection, item)
+        }
     }
 
     override fun updateAndReturn(item: AttachmentUpload): AttachmentUpload {
-        val function = ContentItemWriteFunction(this, item, 2)
-        return performBlocking(database, false, true, function) as AttachmentUpload
+        return performBlocking(database, false, true) { connection ->
+            runSuperUpdateAndReturn(item, connection)
+            item
+        }
     }
 
-    override fun updateAndReturnCount(item: AttachmentUpload): Int {
-        val function = ContentItemWriteFunction(this, item, 3)
-        return (performBlocking(database, false, true, function) as Number).toInt()
+    fun updateAndReturnCount(item: AttachmentUpload): Int {
+        return performBlocking(database, false, true) { connection ->
+            deleteAdapter.handle(connection, item)
+        }
     }
 }

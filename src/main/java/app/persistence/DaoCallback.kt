@@ -18,11 +18,11 @@ public class DaoCallback(
             // Returns the new row id.
             0 -> return dao.insertAdapter.insertAndReturnId(_connection, item)
             1 -> {
-                dao.upsertAdapter.upsert(_connection, item)
+                dao.upsertAdapter.handle(_connection, item)
                 return Unit
             }
             else -> {
-                RecordDaoImpl.upsertWithConnection(dao, item, _connection)
+                dao.upsertWithConnection(item, _connection)
                 // Returns the same item that was passed in.
                 return item
             }

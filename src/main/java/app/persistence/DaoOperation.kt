@@ -29,16 +29,16 @@ public class DaoOperation(
         // with the wrong objects fails with ClassCastException at run time.
         when (caseIndex) {
             0 -> {
-                (target as ItemDao).updateAdapter.update(p1 as SQLiteConnection, argument as ArrayList<ChannelDraft>)
+                (target as ItemDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<ChannelDraft>)
                 return Unit
             }
             1 -> {
                 // Returns one row id per entity, in the order of the list; an empty list yields an
                 // empty result.
-                return (target as FeedDaoImpl).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as FeedDaoImpl).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             2 -> {
-                (target as FeedDaoImpl).upsertAdapter.update(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as FeedDaoImpl).upsertAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             3 -> {
@@ -47,10 +47,10 @@ public class DaoOperation(
                 return Unit
             }
             4 -> {
-                return (target as MessageDao2).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as MessageDao2).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             5 -> {
-                return (target as CommunityDao).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as CommunityDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             6 -> {
                 val _connection: SQLiteConnection = p1 as SQLiteConnection
@@ -74,7 +74,7 @@ public class DaoOperation(
                 return Unit
             }
             7 -> {
-                (target as SyncDownloadAction).updateAdapter.update(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as EventDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             8 -> {
@@ -178,10 +178,10 @@ public class DaoOperation(
                         } else {
                             _tmpImageUrls = _stmt_3.getText(_columnIndexOfImage)
                         }
-                        // argument here must be the SyncDownloadAction whose converters turn the
+                        // argument here must be the EventDao whose converters turn the
                         // stored JSON-like text back into objects; null text is passed through to
                         // the converter.
-                        val _tmpConv_1: ImageUrls? = (argument as SyncDownloadAction).converters.decodeImageUrls(_tmpImageUrls)
+                        val _tmpConv_1: ImageUrls? = (argument as EventDao).converters.decodeImageUrls(_tmpImageUrls)
                         val _tmpDefaultLanguage: String?
                         if (_stmt_3.isNull(_columnIndexOfDefaultLanguage)) {
                             _tmpDefaultLanguage = null
@@ -305,7 +305,7 @@ public class DaoOperation(
                         } else {
                             _tmplimitedParticipants = _stmt_3.getText(_columnIndexOfLimitedParticipants)
                         }
-                        val _tmpLimitedParticipants: ParticipantsLimit? = (argument as SyncDownloadAction).converters.decodeParticipantsLimit(_tmplimitedParticipants)
+                        val _tmpLimitedParticipants: ParticipantsLimit? = (argument as EventDao).converters.decodeParticipantsLimit(_tmplimitedParticipants)
                         val _tmpParticipationPermission: ParticipationPermission?
                         val _tmpParticipationPermission_c: String?
                         if (_stmt_3.isNull(_columnIndexOfParticipationPermission)) {
@@ -313,7 +313,7 @@ public class DaoOperation(
                         } else {
                             _tmpParticipationPermission_c = _stmt_3.getText(_columnIndexOfParticipationPermission)
                         }
-                        _tmpParticipationPermission = (argument as SyncDownloadAction).converters.decodeParticipationPermission(_tmpParticipationPermission_c)
+                        _tmpParticipationPermission = (argument as EventDao).converters.decodeParticipationPermission(_tmpParticipationPermission_c)
                         val _tmpHost: SenderItemResponse?
                         val _tmpHost_c: String?
                         if (_stmt_3.isNull(_columnIndexOfHost)) {
@@ -321,7 +321,7 @@ public class DaoOperation(
                         } else {
                             _tmpHost_c = _stmt_3.getText(_columnIndexOfHost)
                         }
-                        _tmpHost = (argument as SyncDownloadAction).converters.decodeSenderItem(_tmpHost_c)
+                        _tmpHost = (argument as EventDao).converters.decodeSenderItem(_tmpHost_c)
                         _result = Event(_tmpId, _tmpSlug, _tmpTypeName, _tmpCreated, _tmpModified, _tmpDisplayNameInitials, _tmpDisplayName, _tmpColor, _tmpVisibilityName, _tmpConv_1, _tmpDefaultLanguage, _tmpUsedLanguage, _tmpDeleted, _tmpName, _tmpPlace, _tmpDescription, _tmpStartDate, _tmpEndDate, _tmpTimezone, _tmpFullDay, _tmpShowParticipants, _tmpRequestDefiniteAnswer, _tmpStatus, _tmpAttendingCount, _tmpIsPublic, _tmpLimitedParticipants, _tmpParticipationPermission, _tmpHost)
                     } else {
                         // No matching row gives null rather than an error.
@@ -335,17 +335,17 @@ public class DaoOperation(
                 }
             }
             9 -> {
-                return (target as SyncItemDao).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as SyncItemDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             10 -> {
-                return (target as CacheDao).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as CachedItemDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             11 -> {
-                (target as FileUploadDao).updateAdapter.update(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as FileUploadDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             12 -> {
-                return (target as FileUploadDao).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as FileUploadDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             13 -> {
                 val _connection: SQLiteConnection = p1 as SQLiteConnection
@@ -436,21 +436,21 @@ public class DaoOperation(
                 return _result_1
             }
             14 -> {
-                (target as PollItemDao).deleteAdapter.delete(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as PollItemDao).deleteAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             15 -> {
-                return (target as ChannelDao).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as ChannelDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             16 -> {
-                (target as LatestBlogArticleDao).updateAdapter.update(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as LatestBlogArticleDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             17 -> {
-                return (target as RecordDaoImpl).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as RecordDaoImpl).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             18 -> {
-                (target as RecordDaoImpl).upsertAdapter.update(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as RecordDaoImpl).upsertAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             19 -> {
@@ -499,34 +499,34 @@ public class DaoOperation(
                 return _result_2
             }
             20 -> {
-                return (target as ChannelDaoImpl).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as ChannelDaoImpl).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             21 -> {
-                (target as ChannelDaoImpl).upsertAdapter.update(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as ChannelDaoImpl).upsertAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             22 -> {
-                return (target as CommentDao).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as CommentDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             23 -> {
-                (target as AttachmentSource).updateAdapter.update(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as TimelineItemDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             24 -> {
-                return (target as AttachmentSource).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as TimelineItemDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             25 -> {
-                return (target as MessageDao3).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as MessageDao3).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             26 -> {
-                (target as ContactDao2).deleteAdapter.update(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as ContactDao2).deleteAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             27 -> {
-                return (target as ContactDao2).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as ContactDao2).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             28 -> {
-                return (target as NotificationDao).insertAdapter.insertAndReturnIds(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as NotificationDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             else -> {
                 // Each key is updated separately, one call per entry; an empty map does nothing.

@@ -1,5 +1,6 @@
 package app.persistence
 
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import androidx.sqlite.SQLiteConnection
 
 
@@ -18,7 +19,7 @@ internal class DaoTransactionBlock(
   public override operator fun invoke(_connection: SQLiteConnection): Any {
     when (`$id`) {
       0 -> {
-        FileDetailsDao.upsertAll(dao, items, _connection)
+        dao.runSuperUpsertAll(items as List<FileDetails>, _connection)
         return items
       }
       else -> {

@@ -7,11 +7,20 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.activity.injection.ActionRunner
-import app.comments.CommentCountStore
+import app.messaging.CommentCountStore
 import app.deeplink.openBlogArticle
 import app.http.RequestHeaders
 import app.mapping.PageMapper
 import app.model2.News
+import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
+import app.model2.Widget
+import app.model2.TranslationsEntity
+import app.model2.TimelineItem
+import app.model2.TimeTrackingEntity
+import app.model2.SenderItem
+import app.model2.Permissions2
+import app.model2.Notification2
+import app.model2.Contact
 import app.model2.Page
 import app.model2.PluginEntity
 import app.model2.Sender
@@ -71,7 +80,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             1 -> {
                 val `this` = context as NewsDaoImpl
-                val posts = payload as List<BlogPost>
+                val posts = payload as List<News>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, posts)
             }
@@ -79,27 +88,27 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 // From kind 2 onward payload usually holds the dao and context the entities; kinds
                 // 0, 1 and 8 put the dao in context instead.
                 val `this` = payload as MessageItemDao
-                val t = context as List<Message>
+                val t = context as List<Notification2>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, t)
             }
             3 -> {
                 val `this` = payload as PageDao
-                val pages = context as List<PageEntity>
+                val pages = context as List<Page>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, pages)
             }
             4 -> {
                 val `this` = payload as ItemDao3
-                val entities = context as List<ItemEntity>
+                val entities = context as List<Permissions2>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
+                return `this`.__insertAdapterOfPermissions2.insertAndReturnIdsList(connection, entities)
             }
             5 -> {
                 val `this` = payload as ItemDao3
-                val entries = context as ArrayList<ItemEntity>
+                val entries = context as ArrayList<Permissions2>
                 val connection = it as SQLiteConnection
-                `this`.deleteAdapter.handleMultiple(
+                `this`.__updateAdapterOfPermissions2.handleMultiple(
                     connection,
                     entries
                 )
@@ -109,15 +118,15 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             6 -> {
                 val `this` = payload as ChannelItemDao2
-                val posts = context as List<ChannelPostEntity>
+                val posts = context as List<PluginEntity>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.insertAndReturnIdsList(connection, posts)
+                return `this`.__insertAdapterOfChannelItem.insertAndReturnIdsList(connection, posts)
             }
             7 -> {
                 val `this` = payload as ChannelItemDao2
-                val entities = context as ArrayList<ChannelPostEntity>
+                val entities = context as ArrayList<PluginEntity>
                 val connection = it as SQLiteConnection
-                `this`.updateAdapter.handleMultiple(
+                `this`.__updateAdapterOfChannelItem.handleMultiple(
                     connection,
                     entities
                 )
@@ -186,9 +195,9 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             9 -> {
                 val `this` = payload as ContactDao
-                val t = context as List<ContactEntity>
+                val t = context as List<Contact>
                 val connection = it as SQLiteConnection
-                return `this`.insertionAdapter.insertAndReturnIdsList(connection, t)
+                return `this`.__insertionAdapterOfContact.insertAndReturnIdsList(connection, t)
             }
             10 -> {
                 val `this` = payload as MessageDao
@@ -208,13 +217,13 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             12 -> {
                 val `this` = payload as BlogWidgetDao
-                val widgets = context as List<BlogWidget>
+                val widgets = context as List<SenderItem>
                 val connection = it as SQLiteConnection
-                return `this`.insertionAdapter.insertAndReturnIdsList(connection, widgets)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, widgets)
             }
             13 -> {
                 val `this` = payload as NoteDaoImpl
-                val entities = context as ArrayList<Annotation.NoteEntity>
+                val entities = context as ArrayList<TimeTrackingEntity>
                 val connection = it as SQLiteConnection
                 `this`.upsertAdapter.handleMultiple(
                     connection,
@@ -224,13 +233,13 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             14 -> {
                 val `this` = payload as NoteDaoImpl
-                val entities = context as List<Annotation.NoteEntity>
+                val entities = context as List<TimeTrackingEntity>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
             }
             15 -> {
                 val `this` = payload as TimelineItemRelationDao
-                val entities = context as ArrayList<TimelineItemEntity>
+                val entities = context as ArrayList<TimelineItem>
                 val connection = it as SQLiteConnection
                 `this`.updateAdapter.handleMultiple(
                     connection,
@@ -240,7 +249,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             16 -> {
                 val `this` = payload as ItemDao2
-                val entries = context as ArrayList<Item>
+                val entries = context as ArrayList<TranslationsEntity>
                 val connection = it as SQLiteConnection
                 `this`.deleteAdapter.handleMultiple(
                     connection,
@@ -282,9 +291,9 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             21 -> {
                 val `this` = payload as MessageDao4
-                val entries = context as ArrayList<Message>
+                val entries = context as ArrayList<Widget>
                 val connection = it as SQLiteConnection
-                `this`.deleteAdapter.handleMultiple(
+                `this`.updateAdapter.handleMultiple(
                     connection,
                     entries
                 )
@@ -314,9 +323,9 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             24 -> {
                 val `this` = payload as WikiArticleWidgetDao
-                val entries = context as ArrayList<WikiArticleWidgetEntity>
+                val entries = context as ArrayList<WikiArticleWidget>
                 val connection = it as SQLiteConnection
-                `this`.updateAdapter.handleMultiple(
+                `this`.__updateAdapterOfWikiArticleWidget.handleMultiple(
                     connection,
                     entries
                 )

@@ -1,8 +1,8 @@
 package app.persistence
 
+import app.dao.ListState
 import app.json.JsonConverter
 import app.model2.Attachment
-import app.teaser.ActionDispatcher
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
@@ -11,17 +11,17 @@ import androidx.sqlite.SQLiteConnection
  * Attachment writes all use selector 2 on the insert and update adapters. The statement binder
  * uses EntityBindingAdapter class 0, which is the attachment delete by id.
  */
-class EntityDao(val database: RoomDatabase) : ItemDao<Attachment>() {
-    val mutex: JsonConverter
+class AttachmentDao(val database: RoomDatabase) : ListState<Attachment>() {
+    val converters: JsonConverter
     val insertAdapter: MultiEntityInsertionAdapter
     val statementBinder: EntityBindingAdapter
     val updateAdapter: RoomUpdateAdapter
 
     init {
-        this.mutex = JsonConverter()
-        this.insertAdapter = MultiEntityInsertionAdapter(this, 2)
+        this.converters = JsonConverter()
+        this.insertAdapter = MultiEntityInsertionAdapter(this, 12)
         this.statementBinder = EntityBindingAdapter(0)
-        this.updateAdapter = RoomUpdateAdapter(this, 2)
+        this.updateAdapter = RoomUpdateAdapter(this, 12)
     }
 
     /**
@@ -38,16 +38,9 @@ class EntityDao(val database: RoomDatabase) : ItemDao<Attachment>() {
     }
 
     override fun insertAll(item: ArrayList<Attachment>) {
-        performBlocking(
-            database,
-            false,
-            true,
-            ActionDispatcher(
-                18,
-                this,
-                item
-            ) as Function1<SQLiteConnection, Any?>
-        )
+        performBlocking(database, false, true) { connection ->
+            updateAdapter.handleMultiple(connection, item)
+        }
     }
 
     override fun insertAndReturn(item: Attachment): Attachment {
@@ -60,16 +53,9 @@ class EntityDao(val database: RoomDatabase) : ItemDao<Attachment>() {
     }
 
     override fun insertAndReturnIds(items: List<Attachment>): List<Long> {
-        return performBlocking(
-            database,
-            false,
-            true,
-            ActionDispatcher(
-                19,
-                this,
-                items
-            ) as Function1<SQLiteConnection, Any?>
-        ) as List<Long>
+        return performBlocking(database, false, true) { connection ->
+            insertAdapter.insertAndReturnIdsList(connection, items)
+        }
     }
 
     override fun insertAndReturnId(item: Attachment): Long {
@@ -85,12 +71,23 @@ class EntityDao(val database: RoomDatabase) : ItemDao<Attachment>() {
      * The count comes back as a Number and is narrowed to Int, so it is the number of rows
      * touched.
      */
-    override fun updateAndCount(item: Attachment): Int {
+    fun updateAndCount(item: Attachment): Int {
         return (performBlocking(
             database,
             false,
             true,
             EntityInvoker(this, item, 0) as Function1<SQLiteConnection, Any?>
         ) as Number).toInt()
+    }
+
+    // Runs the inherited insertAndReturn for EntityInvoker, inside the transaction insertAndReturn
+    // opened; the connection is not used.
+    private fun superInsertAndReturn(item: Attachment): Attachment = super.insertAndReturn(item)
+
+    companion object {
+        @JvmStatic
+        fun invokeSuperInsert(dao: AttachmentDao, item: Attachment, connection: SQLiteConnection) {
+            dao.superInsertAndReturn(item)
+        }
     }
 }

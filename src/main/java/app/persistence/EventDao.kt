@@ -11,7 +11,7 @@ import androidx.room.util.performBlocking
 
 /**
  * DAO for Event rows. Single-item writes go through WikiArticleTransaction in modes 0, 1 and 2,
- * and list writes through EventListTransaction.
+ * and list writes through WikiArticleListTransaction.
  */
 class EventDao(__db: RoomDatabase) : ListState<Event>() {
 
@@ -19,9 +19,9 @@ class EventDao(__db: RoomDatabase) : ListState<Event>() {
 
     val converters = JsonConverter()
 
-    val __insertAdapterOfEvent = MultiEntityInsertionAdapter<Event>(this, 8)
+    val __insertAdapterOfEvent = MultiEntityInsertionAdapter(this, 8)
 
-    val __updateAdapterOfEvent = RoomUpdateAdapter<Event>(this, 8)
+    val __updateAdapterOfEvent = RoomUpdateAdapter(this, 8)
 
     /**
      * Mode 1 yields the new row id as a Number.
@@ -33,7 +33,7 @@ class EventDao(__db: RoomDatabase) : ListState<Event>() {
 
     override fun insertAndReturnIdsList(items: List<Event>): List<Long> = performBlocking(
         __db, false, true,
-        EventListTransaction(this, items, 0)
+        WikiArticleListTransaction(this, items, 0)
     ) as List<Long>
 
     override fun insert(item: Event) {
@@ -56,7 +56,7 @@ class EventDao(__db: RoomDatabase) : ListState<Event>() {
 
     override fun upsertAllAndReturn(items: List<Event>): List<Event> = performBlocking(
         __db, false, true,
-        EventListTransaction(this, items, 1)
+        WikiArticleListTransaction(this, items, 1)
     ) as List<Event>
 
     /**

@@ -1,14 +1,14 @@
 package app.persistence
 
 import app.model2.ChannelPinned
-import app.dao.ListState
+import app.dao.BaseDao
 import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
 class FeedDaoImpl(
     val database: RoomDatabase
-) : ListState<ChannelPinned>() {
+) : BaseDao<ChannelPinned>() {
 
     /**
      * The adapter codes 4 and 6 differ, as in NoteDaoImpl.

@@ -15,10 +15,10 @@ class FeedInsertTask(
     override fun invoke(connection: SQLiteConnection): Any {
         return when (mode) {
             0 -> {
-                owner.upsertAdapter.execute(connection, entity)
+                owner.upsertAdapter.handle(connection, entity)
                 Unit
             }
-            1 -> owner.insertAdapter.insertReturningId(connection, entity)
+            1 -> owner.insertAdapter.insertAndReturnId(connection, entity)
             else -> {
                 owner.upsertWithConnection(entity, connection)
                 entity

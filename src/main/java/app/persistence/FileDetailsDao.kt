@@ -3,7 +3,7 @@ package app.persistence
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
-import app.dao.BaseDao
+import app.dao.InsertUpdateDao
 import app.files.FileUploader
 import app.json.JsonConverter
 import app.updates.LikeCountUpdate
@@ -16,7 +16,7 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
  */
 @Suppress("unused", "SameParameterValue")
 class FileDetailsDao(__db: RoomDatabase) :
-    BaseDao<FileDetails>(), FileUploader, LikeCountMapper {
+    InsertUpdateDao<FileDetails>(), FileUploader, LikeCountMapper {
     val __converter: JsonConverter = JsonConverter()
 
     val database: RoomDatabase = __db

@@ -20,14 +20,14 @@ class FileDetailsTask(
             }
 
             1 -> {
-                dao.deleteAdapter.handle(connection, details)
+                dao.updateAdapter.handle(connection, details)
                 Unit
             }
 
             else -> {
                 // The insert goes through the DAO's super implementation on this connection, and
                 // then the input object itself is returned.
-                dao.superInsertAndReturn(details, connection)
+                dao.runSuperUpdateAndReturn(details, connection)
                 details
             }
         }

@@ -2,6 +2,8 @@ package app.persistence
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import app.json.JsonConverter
 import app.model2.FileUpload
 
 /**
@@ -25,28 +27,40 @@ class FileUploadDao(
 
     override fun insertAndGetId(item: FileUpload): Long {
         // Mode 2 inserts one row. The id comes back as a Number and is widened to Long.
-        return (performBlocking(__db, false, true, FileUploadTransactionFunction(this, item, 2)) as Number).toLong()
+        return (performBlocking(__db, false, true, ItemWriteFunction(this, item, 2)) as Number).toLong()
     }
 
     override fun insertAllAndGetIds(items: List<FileUpload>): List<Long> {
-        return performBlocking(__db, false, true, EntityListTransactionFunction(12, this, items)) as List<Long>
+        return performBlocking(__db, false, true) { connection ->
+            __insertAdapterOfFileUpload.insertAndReturnIdsList(connection, items)
+        }
     }
 
     override fun update(item: FileUpload) {
-        performBlocking(__db, false, true, FileUploadTransactionFunction(this, item, 0))
+        performBlocking(__db, false, true, ItemWriteFunction(this, item, 0))
     }
 
     override fun updateAll(item: ArrayList<FileUpload>) {
-        performBlocking(__db, false, true, EntityListTransactionFunction(11, this, item))
+        performBlocking(__db, false, true) { connection ->
+            __updateAdapterOfFileUpload.handleMultiple(connection, item)
+        }
     }
 
     override fun upsert(item: FileUpload): FileUpload {
         // Mode 1 upserts and returns the resulting FileUpload.
-        return performBlocking(__db, false, true, FileUploadTransactionFunction(this, item, 1)) as FileUpload
+        return performBlocking(__db, false, true, ItemWriteFunction(this, item, 1)) as FileUpload
     }
 
-    override fun delete(item: FileUpload): Int {
+    fun delete(item: FileUpload): Int {
         // Mode 3 deletes and returns the number of rows affected, which is 0 when nothing matched.
-        return (performBlocking(__db, false, true, FileUploadTransactionFunction(this, item, 3)) as Number).toInt()
+        return (performBlocking(__db, false, true, ItemWriteFunction(this, item, 3)) as Number).toInt()
+    }
+
+    /**
+     * Runs the inherited upsert for ItemWriteFunction, inside the transaction that upsert opened;
+     * the connection is not used.
+     */
+    fun runSuperUpsert(item: FileUpload, connection: SQLiteConnection) {
+        super.upsert(item)
     }
 }

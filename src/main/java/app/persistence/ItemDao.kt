@@ -5,7 +5,6 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import base.BaseDao
 import app.model2.ChannelDraft
-import operation.DaoListOperation
 
 /**
  * Every write goes through performBlocking with the flags false and true, so each call runs as a
@@ -31,7 +30,9 @@ public class ItemDao(
     @Suppress("UNCHECKED_CAST")
     public override fun insertAll(items: List<ChannelDraft>): List<Long> {
         // The returned ids follow the order of items.
-        val _result: List<Long> = performBlocking(database, false, true, DaoListOperation(29, this@ItemDao, items)) as List<Long>
+        val _result: List<Long> = performBlocking(database, false, true) { connection ->
+            insertAdapter.insertAndReturnIdsList(connection, items)
+        }
         return _result
     }
 

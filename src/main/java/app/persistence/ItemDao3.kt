@@ -10,7 +10,7 @@ import app.model2.Permissions2
  */
 class ItemDao3(val __db: RoomDatabase) : ListState<Permissions2>() {
 
-    val __insertAdapterOfPermissions2 = SimpleInsertAdapter(10)
+    val __insertAdapterOfPermissions2 = EntityInsertAdapter(10)
 
     val __updateAdapterOfPermissions2 = EntityBindingAdapter(12)
 
@@ -22,9 +22,11 @@ class ItemDao3(val __db: RoomDatabase) : ListState<Permissions2>() {
     }
 
     override fun insertAllAndGetIds(items: List<Permissions2>): List<Long> {
-        // Delegates the whole list to ItemsTransactionFunction mode 4, so either all rows are
-        // inserted or none are. The result is cast unchecked to List<Long>.
-        return performBlocking(__db, false, true, ItemsTransactionFunction(4, this, items)) as List<Long>
+        // The whole list is inserted in one transaction, so either all rows are inserted or
+        // none are.
+        return performBlocking(__db, false, true) { connection ->
+            __insertAdapterOfPermissions2.insertAndReturnIdsList(connection, items)
+        }
     }
 
     override fun update(item: Permissions2) {
@@ -35,7 +37,9 @@ class ItemDao3(val __db: RoomDatabase) : ListState<Permissions2>() {
 
     override fun updateAll(item: ArrayList<Permissions2>) {
         // Mode 5 updates the whole list in one transaction.
-        performBlocking(__db, false, true, ItemsTransactionFunction(5, this, item))
+        performBlocking(__db, false, true) { connection ->
+            __updateAdapterOfPermissions2.handleMultiple(connection, item)
+        }
     }
 
     override fun upsert(item: Permissions2): Permissions2 {

@@ -14,7 +14,7 @@ internal class ItemWriteBlock(
             0 -> {
                 // Case 0 returns the item that was passed in, not a copy read back from the
                 // database.
-                TimelineItemRelationDao.writeItem(dao, item, connection)
+                dao.upsertBody(item, connection)
                 return item
             }
             1 -> {

@@ -14,14 +14,14 @@ internal class ItemWriteFunction(
      */
     override fun invoke(p1: SQLiteConnection): Any? {
         if (mode == 0) {
-            owner.updateAdapter.handle(p1, item)
+            owner.__updateAdapterOfFileUpload.handle(p1, item)
             return Unit
         } else if (mode == 1) {
             owner.runSuperUpsert(item, p1)
             return item
         } else if (mode == 2) {
-            return owner.insertAdapter.insertAndReturnId(p1, item)
+            return owner.__insertAdapterOfFileUpload.insertAndReturnId(p1, item)
         } else
-            return owner.deleteAdapter.handle(p1, item)
+            return owner.__deleteAdapterOfFileUpload.handle(p1, item)
     }
 }

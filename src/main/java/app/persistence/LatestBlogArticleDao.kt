@@ -21,27 +21,27 @@ class LatestBlogArticleDao(
     val updateAdapter = RoomUpdateAdapter(this, 13)
 
     override fun insertAndReturnId(item: LatestBlogArticle): Long = performBlocking(db, false, true) {
-        insertAdapter.insertReturningId(it, item)
+        insertAdapter.insertAndReturnId(it, item)
     }
 
     override fun insertAndReturnAll(items: List<LatestBlogArticle>) = performBlocking(db, false, true) {
         // Ids from insertReturningId are discarded; the result is the input list mapped one to one
         // in the same order.
         items.map { article ->
-            insertAdapter.insertReturningId(it, article)
+            insertAdapter.insertAndReturnId(it, article)
             article
         }
     }
 
     override fun insert(item: LatestBlogArticle) {
         performBlocking(db, false, true) {
-            updateAdapter.write(it, item)
+            updateAdapter.handle(it, item)
         }
     }
 
     override fun insertAll(item: ArrayList<LatestBlogArticle>) {
         performBlocking(db, false, true) {
-            updateAdapter.writeAll(it, item)
+            updateAdapter.handleMultiple(it, item)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.persistence
 
+import app.model2.News
 import androidx.sqlite.SQLiteConnection
 
 
@@ -13,14 +14,14 @@ class ListDaoCallable(
         val result = when (switchId) {
             0 -> {
                 // Case 0 yields Unit; any other value upserts and returns the list passed in.
-                dao.updateAdapter.handleMultiple(
+                dao.deleteOrUpdateAdapter.handleMultiple(
                     db,
                     items
                 ); Unit
             }
 
             else -> {
-                dao.insertAllTransaction(items, db)
+                dao.insertAllTransaction(items as List<News>, db)
                 items
             }
         }

@@ -1,9 +1,10 @@
 package app.persistence
 
+import app.model2.Notification2
 import androidx.sqlite.SQLiteConnection
 
 
-class ListInvoker(val owner: MessageItemDao, val items: ArrayList<LocalMessageItem>, val opcode: Int) : (SQLiteConnection) -> Any? {
+class ListInvoker(val owner: MessageItemDao, val items: ArrayList<Notification2>, val opcode: Int) : (SQLiteConnection) -> Any? {
     override fun invoke(p1: SQLiteConnection): Any? {
         // Only opcode 0 inserts and returns the list; every other value updates.
         return when (opcode) {

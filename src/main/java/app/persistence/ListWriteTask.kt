@@ -13,7 +13,7 @@ internal class ListWriteTask(
         0 -> {
             // All rows in the list are deleted in one call on the same connection; an empty list
             // deletes nothing.
-            dao.deleteAdapter.deleteAll(connection, list)
+            dao.updateAdapter.handleMultiple(connection, list)
             Unit
         }
         else -> {

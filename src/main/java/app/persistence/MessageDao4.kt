@@ -1,6 +1,6 @@
 package app.persistence
 
-import Eh.l
+import androidx.room.util.performBlocking
 import app.dao.BaseDao
 import app.json.JsonConverter
 import app.model2.Widget
@@ -30,33 +30,33 @@ class MessageDao4(__db: RoomDatabase) : BaseDao<Widget>() {
      * upserts, as used in this class.
      */
     override fun insert(item: Widget): Long {
-        return (l.t(database, false, true, ConnectionWriteFunction(this, item, 1)) as Number).toLong()
+        return (performBlocking(database, false, true, ConnectionWriteFunction(this, item, 1)) as Number).toLong()
     }
 
     /**
      * One id comes back per widget, in the same order as the input list.
      */
     override fun insertAll(items: List<Widget>): List<Long> {
-        return l.t(database, false, true, BatchDaoCallable(this, items, 0)) as List<Long>
+        return performBlocking(database, false, true, BatchDaoCallable(this, items, 0)) as List<Long>
     }
 
     override fun update(item: Widget) {
-        l.t(database, false, true, ConnectionWriteFunction(this, item, 0))
+        performBlocking(database, false, true, ConnectionWriteFunction(this, item, 0))
     }
 
     override fun updateAll(item: ArrayList<Widget>) {
-        l.t(database, false, true, DatabaseTask(21, this, item))
+        performBlocking(database, false, true, DatabaseTask(21, this, item))
     }
 
     override fun upsert(item: Widget): Widget {
         // The cast expects the upsert to return the widget itself.
-        return l.t(database, false, true, ConnectionWriteFunction(this, item, 2)) as Widget
+        return performBlocking(database, false, true, ConnectionWriteFunction(this, item, 2)) as Widget
     }
 
     /**
      * Switch 1 of BatchDaoCallable returns the input list, not reloaded rows.
      */
     override fun upsertAll(items: List<Widget>): List<Widget> {
-        return l.t(database, false, true, BatchDaoCallable(this, items, 1)) as List<Widget>
+        return performBlocking(database, false, true, BatchDaoCallable(this, items, 1)) as List<Widget>
     }
 }

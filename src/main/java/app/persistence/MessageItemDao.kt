@@ -57,7 +57,7 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
             database,
             false,
             true,
-            BatchOperation(
+            DatabaseTask(
                 2,
                 this,
                 items
@@ -80,5 +80,17 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
                 0
             ) as Function1<SQLiteConnection, Any?>
         ) as List<Notification2>
+    }
+
+    // Runs the inherited insertAllAndReturn for ListInvoker, inside the transaction
+    // insertAllAndReturn opened; the connection is not used.
+    private fun superInsertAllAndReturn(items: List<Notification2>): List<Notification2> =
+        super.insertAllAndReturn(items)
+
+    companion object {
+        @JvmStatic
+        fun invokeSuperInsertAll(dao: MessageItemDao, items: List<Notification2>, connection: SQLiteConnection) {
+            dao.superInsertAllAndReturn(items)
+        }
     }
 }

@@ -1,20 +1,21 @@
 package app.persistence
 
-import Eh.l
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.performBlocking
 import analytics.LikeCountMapper
 import app.json.JsonConverter
 import b5.M_2
 import callbacks.DaoInvoker
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
-import dao.ListState
+import app.dao.BaseDao
 import app.model2.News
 import androidx.room.RoomDatabase
 
 /**
- * Every write below goes through l.t(db, false, true, ...), so each call runs as one unit against
+ * Every write below goes through performBlocking(db, false, true, ...), so each call runs as one unit against
  * db rather than statement by statement.
  */
-class NewsDaoImpl(__db: RoomDatabase) : ListState<News>(), LikeCountMapper, FileUploader {
+class NewsDaoImpl(__db: RoomDatabase) : BaseDao<News>(), LikeCountMapper, FileUploader {
 
     val observers = JsonConverter()
 
@@ -24,28 +25,28 @@ class NewsDaoImpl(__db: RoomDatabase) : ListState<News>(), LikeCountMapper, File
 
     val deleteOrUpdateAdapter = RoomUpdateAdapter(this, 18)
 
-    override fun insert(item: News): Long = l.t(db, false, true) { connection ->
+    override fun insert(item: News): Long = performBlocking(db, false, true) { connection ->
         insertAdapter.insertAndReturnId(connection, item)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun insertAll(items: List<News>): List<Long> =
-        l.t(db, false, true, NewsInsertAllInvoker(this, items)) as List<Long>
+        performBlocking(db, false, true, NewsInsertAllInvoker(this, items)) as List<Long>
 
     override fun update(item: News) {
-        l.t(db, false, true) { connection ->
+        performBlocking(db, false, true) { connection ->
             deleteOrUpdateAdapter.handle(connection, item)
         }
     }
 
     override fun updateAll(item: ArrayList<News>) {
-        l.t(db, false, true) { connection ->
+        performBlocking(db, false, true) { connection ->
             deleteOrUpdateAdapter.handleMultiple(connection, item)
         }
     }
 
     // Runs the inherited upsert inside a transaction and hands back the given item.
-    override fun upsert(item: News): News = l.t(db, false, true) { _ ->
+    override fun upsert(item: News): News = performBlocking(db, false, true) { _ ->
         super.upsert(item)
         item
     }
@@ -54,7 +55,7 @@ class NewsDaoImpl(__db: RoomDatabase) : ListState<News>(), LikeCountMapper, File
      * The same list is returned unchanged, so callers get back their own items rather than stored
      * rows.
      */
-    override fun upsertAll(items: List<News>): List<News> = l.t(db, false, true) { _ ->
+    override fun upsertAll(items: List<News>): List<News> = performBlocking(db, false, true) { _ ->
         super.upsertAll(items)
         items
     }
@@ -67,13 +68,13 @@ class NewsDaoImpl(__db: RoomDatabase) : ListState<News>(), LikeCountMapper, File
         id: String,
         subscribedForNotifications: Boolean
     ) {
-        l.t(db, false, true, FlagUpdateInvoker(subscribedForNotifications, id, 4))
+        performBlocking(db, false, true, FlagUpdateInvoker(subscribedForNotifications, id, 4))
     }
 
     fun updateLikeCount(itemId: String, response: LikeCountResponse?): Int {
         // The invoker's result comes back as Any?, so it is widened through Number before
         // narrowing to Int.
-        return (l.t(db, false, true, DaoInvoker(16, this, response, itemId)) as Number).toInt()
+        return (performBlocking(db, false, true, DaoInvoker(16, this, response, itemId)) as Number).toInt()
     }
 
     fun observeNews(newsId: String, flag: Boolean) =
@@ -87,6 +88,16 @@ class NewsDaoImpl(__db: RoomDatabase) : ListState<News>(), LikeCountMapper, File
         T4.a_2.h(ids.size, builder)
         val sql = builder.append(")").toString()
         // The finished SQL is built per call because its placeholder count depends on ids.size.
-        l.t(db, false, true, IdListUpdateInvoker(1, sql, ids))
+        performBlocking(db, false, true, IdListUpdateInvoker(1, sql, ids))
+    }
+
+    // Run the inherited upserts for PageEntityTransaction and ListDaoCallable, inside the
+    // transaction the caller opened; the connection is not used.
+    fun upsertTransaction(item: News, connection: SQLiteConnection) {
+        super.upsert(item)
+    }
+
+    fun insertAllTransaction(items: List<News>, connection: SQLiteConnection) {
+        super.upsertAll(items)
     }
 }

@@ -1,17 +1,17 @@
 package app.persistence
 
 import app.model2.TimeTrackingEntity
-import app.dao.ListState
+import app.dao.BaseDao
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
 /**
  * The insert and update adapters use different codes, 13 and 15. No upsert override is defined
- * here, so upsert is left to ListState.
+ * here, so upsert is left to BaseDao.
  */
 class NoteDaoImpl(
     val database: RoomDatabase
-) : ListState<TimeTrackingEntity>() {
+) : BaseDao<TimeTrackingEntity>() {
 
     val insertAdapter = EntityInsertAdapter(13)
     val upsertAdapter = EntityBindingAdapter(15)

@@ -1,11 +1,11 @@
 package app.persistence
 
-import Eh.l
 import app.dao.BaseDao
 import app.json.JsonConverter
 import app.model2.NewColleague
 import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 
 class NotificationDao(__db: RoomDatabase) : BaseDao<NewColleague>() {
 
@@ -26,30 +26,34 @@ class NotificationDao(__db: RoomDatabase) : BaseDao<NewColleague>() {
     }
 
     override fun insert(item: NewColleague): Long {
-        return (l.t(database, false, true, EntityWriteAction(this, item, 1)) as Number).toLong()
+        return performBlocking(database, false, true) { connection ->
+            insertAdapter.insertAndReturnId(connection, item)
+        }
     }
 
     override fun insertAll(items: List<NewColleague>): List<Long> {
-        return l.t(database, false, true, DaoOperation(28, this, items)) as List<Long>
+        return performBlocking(database, false, true, DaoOperation(28, this, items)) as List<Long>
     }
 
     override fun update(item: NewColleague) {
-        l.t(database, false, true, EntityWriteAction(this, item, 0))
+        performBlocking(database, false, true) { connection ->
+            updateAdapter.handle(connection, item)
+        }
     }
 
     override fun updateAll(item: ArrayList<NewColleague>) {
-        l.t(database, false, true, ListCleanupAction(this, item, 1))
+        performBlocking(database, false, true) { connection ->
+            updateAdapter.handleMultiple(connection, item)
+        }
     }
 
     /**
      * Callers must pass an ArrayList, since the cast fails at runtime for other List types.
      */
     override fun upsertAll(items: List<NewColleague>): List<NewColleague> {
-        return l.t(
-            database,
-            false,
-            true,
-            ListCleanupAction(this, items as ArrayList<NewColleague>, 0)
-        ) as List<NewColleague>
+        return performBlocking(database, false, true) { connection ->
+            insertAllTransaction(items as ArrayList<NewColleague>, connection)
+            items
+        }
     }
 }

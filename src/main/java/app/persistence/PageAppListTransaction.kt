@@ -9,15 +9,15 @@ import com.quaranix.messenger.android.io.model.receive.AppResponse
  */
 class PageAppListTransaction(
     val dao: AppResponseDao,
-    val items: kotlin.collections.List<AppResponse?>,
+    val items: kotlin.collections.List<AppResponse>,
     val branch: Int,
 ) : Function1<SQLiteConnection, Any> {
     override operator fun invoke(p1: SQLiteConnection): Any =
         when (branch) {
             // The list may contain nulls; the adapter receives it unchanged.
-            0 -> dao.insertionAdapter.insertAndReturnIdsList(p1, items)
+            0 -> dao.__insertAdapterOfAppResponse.insertAndReturnIdsList(p1, items)
             else -> {
-                AppResponseDao.insertListInTransaction(dao, items, p1)
+                AppResponseDao.runUpsertAllAndReturn(dao, items, p1)
                 items
             }
         }

@@ -3,7 +3,7 @@ package app.persistence
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
-import app.dao.BaseDao
+import app.dao.InsertUpdateDao
 import app.json.JsonConverter
 import app.model2.Page
 
@@ -11,7 +11,7 @@ import app.model2.Page
  * Mapping code reads converter directly, so the JSON decoders used on page rows must stay
  * reachable through this property.
  */
-internal class PageDao(__db: RoomDatabase) : BaseDao<Page>() {
+class PageDao(__db: RoomDatabase) : InsertUpdateDao<Page>() {
 
     val converter = JsonConverter()
 

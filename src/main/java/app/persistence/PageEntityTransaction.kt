@@ -15,12 +15,12 @@ class PageEntityTransaction(
         when (branch) {
             0 -> dao.insertAdapter.insertAndReturnId(p1, entity)
             1 -> {
-                dao.updateAdapter.handle(p1, entity)
+                dao.deleteOrUpdateAdapter.handle(p1, entity)
                 Unit
             }
             else -> {
                 // Branches 2 and above write through writeNewsInTransaction and return the entity.
-                NewsDaoImpl.writeNewsInTransaction(dao, entity, p1)
+                dao.upsertTransaction(entity, p1)
                 entity
             }
         }

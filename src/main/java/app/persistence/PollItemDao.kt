@@ -13,9 +13,9 @@ import app.model2.Attachment
 class PollItemDao(val __db: RoomDatabase) : ComposeSectionViewModel<Attachment>() {
         val __converters: JsonConverter = JsonConverter()
 
-        val __insertionAdapterOfAttachment: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(this, 12)
+        val __insertionAdapterOfAttachment: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(this, 2)
 
-        val __deletionAdapterOfAttachment: RoomUpdateAdapter = RoomUpdateAdapter(this, 12)
+        val __deletionAdapterOfAttachment: RoomUpdateAdapter = RoomUpdateAdapter(this, 2)
 
         override fun insertAndReturnId(item: Attachment): Long {
           // The task's result comes back untyped, so it is cast through Number before widening to

@@ -2,7 +2,7 @@ package app.persistence
 
 import app.json.JsonConverter
 import app.model2.LatestFiles
-import app.dao.ListState
+import app.dao.BaseDao
 import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
@@ -13,7 +13,7 @@ import androidx.room.util.performBlocking
  */
 class RecordDaoImpl(
     val database: RoomDatabase
-) : ListState<LatestFiles>() {
+) : BaseDao<LatestFiles>() {
     val helper = JsonConverter()
 
     /**

@@ -14,9 +14,9 @@ class RecordInsertTask(
      */
     override fun invoke(connection: SQLiteConnection): Any {
         return when (mode) {
-            0 -> owner.insertAdapter.insertReturningId(connection, entity)
+            0 -> owner.insertAdapter.insertAndReturnId(connection, entity)
             else -> {
-                owner.upsertAdapter.execute(connection, entity)
+                owner.upsertAdapter.handle(connection, entity)
                 Unit
             }
         }

@@ -1,6 +1,6 @@
 package app.persistence
 
-import app.function.Invokable
+import app.model2.TimelineItem
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -11,19 +11,19 @@ class TimelineCollectionRunner(
     @JvmField val owner: TimelineItemRelationDao,
     @JvmField val items: List<Any?>,
     @JvmField val kind: Int
-) : Invokable<Any?> {
+) : Function1<SQLiteConnection, Any?> {
 
     override fun invoke(p1: SQLiteConnection): Any? {
         when (kind) {
             0 -> {
                 val result = p1
-                TimelineItemRelationDao.writeItems(owner, items, result)
+                owner.upsertAllBody(items as List<TimelineItem>, result)
                 return items
             }
 
             else -> {
                 val result = p1
-                return this@TimelineCollectionRunner.owner.insertAdapter.insertAll(result, items)
+                return this@TimelineCollectionRunner.owner.insertAdapter.insert(result, items)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.persistence
 
-import app.dao.ListState
 import app.model2.MessageAttachment
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
@@ -13,10 +12,11 @@ class TimelineItemDao(__db: RoomDatabase) : ListState<MessageAttachment>() {
 	 * behave the same way for transactions.
 	 */
 	override fun update(item: MessageAttachment): Unit = performBlocking(database, false, true) {
-		jsonConverter.handle(it, item)
+		updateAdapter.handle(it, item)
 	}
-	override fun updateAll(item: ArrayList<out MessageAttachment>): Unit = 
+	override fun updateAll(item: ArrayList<MessageAttachment>) {
 		performBlocking(database, false, true, DaoOperation(23, this, item))
+	}
 
 	override fun upsert(item: MessageAttachment): MessageAttachment = performBlocking(database, false, true) {
 		// The inherited upsert runs inside the blocking block, and the same instance is returned
@@ -25,17 +25,17 @@ class TimelineItemDao(__db: RoomDatabase) : ListState<MessageAttachment>() {
 		item
 	}
 
-	private val insertAdapter = EntityInsertAdapter(7)
+	val insertAdapter = EntityInsertAdapter(7)
 
 	override fun insertAndGetId(item: MessageAttachment): Long {
 		return performBlocking(database, false, true) {
 			// The returned id is whatever the insert adapter reports for this one entity.
-			insertAdapter.insertOne(connection = it, entity = item)
+			insertAdapter.insertAndReturnId(it, item)
 		}
 	}
 
 	override fun insertAllAndGetIds(items: List<MessageAttachment>): List<Long> =
-		performBlocking(database, false, true, DaoOperation(24, this, items))
+		performBlocking(database, false, true, DaoOperation(24, this, items)) as List<Long>
 
-	private val jsonConverter = EntityBindingAdapter(9)
+	val updateAdapter = EntityBindingAdapter(9)
 }

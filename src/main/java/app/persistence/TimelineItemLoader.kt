@@ -1,7 +1,6 @@
 package app.persistence
 
 import app.collection.KeyValueMap
-import app.function.Invokable
 import app.model2.Permissions2
 import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment
@@ -18,7 +17,7 @@ class TimelineItemLoader(
     @JvmField val timelineItemId: String,
     @JvmField val dao: TimelineItemRelationDao,
     @JvmField val kind: Int
-) : Invokable<Any?> {
+) : Function1<SQLiteConnection, Any?> {
 
     /**
      * Returns null when no row has the id; otherwise the item plus its related attachments and

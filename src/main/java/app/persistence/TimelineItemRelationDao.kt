@@ -2,7 +2,6 @@ package app.persistence
 
 import analytics.LikeCountMapper
 import app.collection.ListHolder
-import app.dao.ListState
 import app.fetch.ButtonAnimator
 import app.json.JsonConverter
 import app.model2.Attachment
@@ -28,7 +27,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 		ItemWriteBlock(this, item, 2),
 	)
 
-	override fun updateAll(item: ArrayList<out TimelineItem>): Unit = 
+	override fun updateAll(item: ArrayList<TimelineItem>): Unit = 
         performBlocking(
 			database,
 			false,
@@ -44,13 +43,13 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 			ItemWriteBlock(this, item, 0),
 		)
 
-	override fun upsertAll(items: List<TimelineItem>): List<Long> {
+	override fun upsertAll(items: List<TimelineItem>): List<TimelineItem> {
 		return performBlocking(
 			database,
 			false,
 			true,
 			TimelineCollectionRunner(this, items, 0)
-		)
+		) as List<TimelineItem>
 	}
 
 	/**
@@ -69,7 +68,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 	 * Inserts here go through a shared adapter keyed by an operation code, while updates use their
 	 * own adapter below.
 	 */
-	private val insertAdapter = MultiEntityInsertionAdapter(this, 23)
+	val insertAdapter = MultiEntityInsertionAdapter(this, 23)
 
 	override fun insertAndGetId(item: TimelineItem): Long {
 		return performBlocking(
@@ -88,7 +87,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 			TimelineCollectionRunner(this, items,  1),
 		)
 
-	private val updateAdapter = RoomUpdateAdapter(this, 23)
+	val updateAdapter = RoomUpdateAdapter(this, 23)
 
 	override fun mapLikeCount(
         id: String,

@@ -1,6 +1,5 @@
 package app.persistence
 
-import app.function.Invokable
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -11,13 +10,13 @@ class TimelineListLoader(
     @JvmField val owner: MessageDao2,
     @JvmField val list: ArrayList<Any?>,
     @JvmField val kind: Int
-) : Invokable<Any?> {
+) : Function1<SQLiteConnection, Any?> {
 
     override fun invoke(p1: SQLiteConnection): Any? {
         when (kind) {
             0 -> {
                 val result = p1
-                this@TimelineListLoader.owner.deleteAdapter.handleAll(result, list)
+                this@TimelineListLoader.owner.deleteAdapter.handleMultiple(result, list)
                 return Unit
             }
 

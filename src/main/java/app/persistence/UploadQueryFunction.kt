@@ -1,5 +1,6 @@
 package app.persistence
 
+import app.json.JsonConverter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.model2.FileUpload
@@ -51,7 +52,7 @@ class UploadQueryFunction(
                         val converter = this.dao.__converters
                         // A null or unknown uploadState string makes the converter return null,
                         // and that row aborts the whole query with IllegalStateException.
-                        val resolvedState = converter.toUploadState(string4)
+                        val resolvedState = JsonConverter.toUploadState(string4)
                             ?: throw IllegalStateException("Expected NON-NULL 'com.quaranix.messenger.android.io.model.UploadState', but it was NULL.")
                         result.add(
                             FileUpload(
@@ -104,7 +105,7 @@ class UploadQueryFunction(
                         val longQ2 = if (stmt.isNull(uploaded)) null else stmt.getLong(uploaded)
                         val string4 = if (stmt.isNull(uploadState)) null else stmt.getText(uploadState)
                         val converter2 = this.dao.__converters
-                        val resolvedState2 = converter2.toUploadState(string4)
+                        val resolvedState2 = JsonConverter.toUploadState(string4)
                             ?: throw IllegalStateException("Expected NON-NULL 'com.quaranix.messenger.android.io.model.UploadState', but it was NULL.")
                         // Any nonzero stored value maps to true. For example, 0 gives false and 1
                         // or 2 gives true.

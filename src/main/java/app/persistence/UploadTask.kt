@@ -16,7 +16,7 @@ internal class UploadTask(
         0 -> fileDao.insertAdapter.insert(connection, item)
         1 -> {
             // The delete adapter's result is discarded so callers of mode 1 always get Unit.
-            fileDao.deleteAdapter.delete(connection, item)
+            fileDao.deleteAdapter.handle(connection, item)
             Unit
         }
         // Only this mode hands back the item; the update branch below catches every mode above 2.
@@ -24,6 +24,6 @@ internal class UploadTask(
             fileDao.runSuperInsert(item, connection)
             item
         }
-        else -> fileDao.updateAdapter.update(connection, item)
+        else -> fileDao.updateAdapter.handle(connection, item)
     }
 }

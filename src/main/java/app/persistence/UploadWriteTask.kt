@@ -17,15 +17,15 @@ internal class UploadWriteTask(
      * falls through to the upsert.
      */
     override fun invoke(connection: SQLiteConnection): Any? = when (mode) {
-        0 -> dao.insertAdapter.insert(connection, item)
+        0 -> dao.insertAdapter.insertAndReturnId(connection, item)
         1 -> {
-            dao.deleteAdapter.delete(connection, item)
+            dao.updateAdapter.handle(connection, item)
             // Returned explicitly so the delete branch yields Unit rather than the adapter's
             // result.
             Unit
         }
         else -> {
-            dao.runSuperUpsert(item, connection)
+            dao.runSuperUpdateAndReturn(item, connection)
             item
         }
     }

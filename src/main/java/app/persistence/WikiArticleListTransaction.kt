@@ -8,14 +8,14 @@ import androidx.sqlite.SQLiteConnection
  */
 class WikiArticleListTransaction(
     val dao: EventDao,
-    val items: kotlin.collections.List<app.model2.Event?>,
+    val items: kotlin.collections.List<app.model2.Event>,
     val branch: Int,
 ) : Function1<SQLiteConnection, Any> {
     override operator fun invoke(p1: SQLiteConnection): Any =
         when (branch) {
-            0 -> dao.insertionAdapter.insertAndReturnIdsList(p1, items)
+            0 -> dao.__insertAdapterOfEvent.insertAndReturnIdsList(p1, items)
             else -> {
-                EventDao.insertListInTransaction(dao, items, p1)
+                EventDao.runUpsertAllAndReturn(dao, items, p1)
                 // Returns the same list it was given, so callers get back their own items.
                 items
             }

@@ -13,14 +13,14 @@ class WikiArticleTransaction(
     override operator fun invoke(p1: SQLiteConnection): Any =
         when (branch) {
             0 -> {
-                dao.updateAdapter.handle(p1, article)
+                dao.__updateAdapterOfEvent.handle(p1, article)
                 Unit
             }
-            1 -> dao.insertionAdapter.insertAndReturnId(p1, article)
+            1 -> dao.__insertAdapterOfEvent.insertAndReturnId(p1, article)
             else -> {
                 // Any branch other than 0 or 1 uses the combined helper and returns the event
                 // itself.
-                EventDao.insertEventInTransaction(dao, article, p1)
+                EventDao.runUpsertAndReturn(dao, article, p1)
                 article
             }
         }

@@ -16,10 +16,10 @@ class WikiArticleWidgetDao(val __db: RoomDatabase) : ListState<WikiArticleWidget
     val converters = JsonConverter()
 
     val __insertAdapterOfWikiArticleWidget =
-        MultiEntityInsertionAdapter<WikiArticleWidget>(this, 26)
+        MultiEntityInsertionAdapter(this, 26)
 
     val __updateAdapterOfWikiArticleWidget =
-        RoomUpdateAdapter<WikiArticleWidget>(this, 26)
+        RoomUpdateAdapter(this, 26)
 
     /**
      * The untyped transaction result is cast to Number and widened to the row id.

@@ -7,15 +7,15 @@ import androidx.sqlite.SQLiteConnection
  */
 class WikiArticleWidgetListTransaction(
     val dao: WikiArticleWidgetDao,
-    val widgets: kotlin.collections.List<com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget?>,
+    val widgets: kotlin.collections.List<com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget>,
     val branch: Int,
 ) : Function1<SQLiteConnection, Any> {
     override operator fun invoke(p1: SQLiteConnection): Any =
         when (branch) {
             // Branch 0 returns one rowid per inserted widget.
-            0 -> dao.insertionAdapter.insertAndReturnIdsList(p1, widgets)
+            0 -> dao.__insertAdapterOfWikiArticleWidget.insertAndReturnIdsList(p1, widgets)
             else -> {
-                WikiArticleWidgetDao.insertListInTransaction(dao, widgets, p1)
+                WikiArticleWidgetDao.runUpsertAllAndReturn(dao, widgets, p1)
                 widgets
             }
         }

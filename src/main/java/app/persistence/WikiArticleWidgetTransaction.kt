@@ -15,12 +15,12 @@ class WikiArticleWidgetTransaction(
     override operator fun invoke(p1: SQLiteConnection): Any =
         when (branch) {
             0 -> {
-                dao.updateAdapter.handle(p1, widget)
+                dao.__updateAdapterOfWikiArticleWidget.handle(p1, widget)
                 Unit
             }
-            1 -> dao.insertionAdapter.insertAndReturnId(p1, widget)
+            1 -> dao.__insertAdapterOfWikiArticleWidget.insertAndReturnId(p1, widget)
             else -> {
-                WikiArticleWidgetDao.insertWidgetInTransaction(dao, widget, p1)
+                WikiArticleWidgetDao.runUpsertAndReturn(dao, widget, p1)
                 // Returns the same widget instance it was given.
                 widget
             }

@@ -3,7 +3,7 @@ package app.persistence
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import dao.ListState
+import app.dao.BaseDao
 import db.Database
 import app.model2.Contact
 import app.json.JsonConverter
@@ -14,7 +14,7 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 
-class ContactDao3(__db: Database) : ListState<Contact>() {
+class ContactDao3(__db: Database) : BaseDao<Contact>() {
     val converters = JsonConverter()
     val database: Database = __db
     val insertAdapter = MultiEntityInsertionAdapter(this, 7)
@@ -47,7 +47,7 @@ class ContactDao3(__db: Database) : ListState<Contact>() {
             super.upsert(item)
         }
 
-    override fun upsertAll(items: List<Contact>): List<Long> =
+    override fun upsertAll(items: List<Contact>): List<Contact> =
         performBlocking(database, false, true) { _ ->
             super.upsertAll(items)
         }
@@ -677,4 +677,22 @@ class ContactDao3(__db: Database) : ListState<Contact>() {
             }
             .distinctUntilChanged()
             .map { contact -> contact }
+
+    private fun superUpsert(item: Contact): Contact = super.upsert(item)
+
+    private fun superUpsertAll(items: List<Contact>): List<Contact> = super.upsertAll(items)
+
+    companion object {
+        // Run the inherited upserts for ConnectionAction and ListCleanupAction2, inside the
+        // transaction the caller opened; the connection is not used.
+        @JvmStatic
+        fun upsertInTransaction(dao: ContactDao3, item: Contact, connection: SQLiteConnection) {
+            dao.superUpsert(item)
+        }
+
+        @JvmStatic
+        fun writeContactsInTransaction(dao: ContactDao3, items: List<Contact>, connection: SQLiteConnection) {
+            dao.superUpsertAll(items)
+        }
+    }
 }

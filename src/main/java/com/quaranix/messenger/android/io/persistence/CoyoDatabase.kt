@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.io.persistence
 
 import androidx.room.RoomDatabase
-import persistence.AttachmentDao
+import app.persistence.AttachmentDao
 import app.persistence.CacheDatabase
 import app.persistence.CachedItemDao
 import app.persistence.ChannelDao2

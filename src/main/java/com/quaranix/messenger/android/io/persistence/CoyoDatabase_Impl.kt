@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import app.chat.RoomSchemaDelegate
 import kotlin.reflect.KClass
-import persistence.AttachmentDao
+import app.persistence.AttachmentDao
 import app.persistence.CacheDatabase
 import app.persistence.CachedItemDao
 import app.persistence.ChannelDao2
