@@ -7,7 +7,7 @@ class BatchDaoCallable(
     val dao: MessageDao4,
     val items: List<Widget>,
     val switchId: Int
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         val db = p as SQLiteConnection
         return when (switchId) {

@@ -11,7 +11,7 @@ class BlogWidgetDao(
     val db: RoomDatabase
 ) : ListState<SenderItem>() {
 
-    val json = JsonConverter()
+    val converters = JsonConverter()
 
     val insertAdapter = MultiEntityInsertionAdapter(this, 22)
 

@@ -1,5 +1,6 @@
 package app.persistence
 
+import app.dao.SingleItemDao
 import app.model2.AnalyticsEntity
 import app.json.JsonConverter
 import androidx.sqlite.SQLiteConnection
@@ -12,7 +13,7 @@ import androidx.room.util.appendPlaceholders
  * Analytics DAO: every public write is handed to performBlocking with the database, rather than
  * running on the caller's connection directly.
  */
-class CachedItemDao(db: RoomDatabase) : ListState() {
+class CachedItemDao(db: RoomDatabase) : SingleItemDao<AnalyticsEntity>() {
     val jsonConverter = JsonConverter()
 
     val database: RoomDatabase = db
@@ -36,29 +37,29 @@ class CachedItemDao(db: RoomDatabase) : ListState() {
                 this.database,
                 false,
                 true,
-                IdHolder(this, item, 0)) as Number).toLong()
+                SingleDaoCallable(this, item, 0)) as Number).toLong()
     }
 
-    override fun upsertAll(items: List<AnalyticsEntity>) = performBlocking(
+    override fun upsertAll(items: List<AnalyticsEntity>): List<AnalyticsEntity> = performBlocking(
         this.database,
         false,
-        true,
-        ActionDispatcher(15, this, items)) as List<AnalyticsEntity>
+        true) { _ ->
+        super.upsertAll(items)
+        items
+    }
 
     override fun deleteItem(item: AnalyticsEntity) {
         performBlocking(
             this.database,
             false,
             true,
-            IdHolder(this, item, 1))
+            SingleDaoCallable(this, item, 1))
     }
 
     override fun deleteAll(item: ArrayList<AnalyticsEntity>) {
-        performBlocking(
-            this.database,
-            false,
-            true,
-            ActionDispatcher(16, this, item))
+        performBlocking(this.database, false, true) { connection ->
+            updateAdapter.handleMultiple(connection, item)
+        }
     }
 
     override fun updateItem(item: AnalyticsEntity): AnalyticsEntity {
@@ -66,7 +67,7 @@ class CachedItemDao(db: RoomDatabase) : ListState() {
             this.database,
             false,
             true,
-            IdHolder(this, item, 2)) as AnalyticsEntity
+            SingleDaoCallable(this, item, 2)) as AnalyticsEntity
     }
 
     /**
@@ -81,13 +82,22 @@ class CachedItemDao(db: RoomDatabase) : ListState() {
         stringBuilder.append("UPDATE analytics_data SET sentToServer=1, sentToServerDate =? WHERE id in (")
         // one bind placeholder per id in the list
         appendPlaceholders(stringBuilder, list.size)
-        // The shared timestamp, the finished SQL and the list are handed to AnalyticsSentUpdate,
-        // and the update is run against this DAO's database.
-        performSuspending(
-            this.database,
-            false,
-            true,
-            AnalyticsSentUpdate(currentTime, stringBuilder.append(") ").toString(), list))
+        val sql = stringBuilder.append(") ").toString()
+        // The shared timestamp goes to the first placeholder and the ids to the ones after it.
+        performSuspending(this.database, false, true) { connection ->
+            val statement = connection.prepare(sql)
+            try {
+                statement.bindLong(1, currentTime)
+                var index = 2
+                for (item in list) {
+                    statement.bindText(index, item.id)
+                    index++
+                }
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.room.util.performBlocking
 class ChannelDaoImpl(
     val database: RoomDatabase
 ) : BaseDao<LaunchpadCategory>() {
-    val helper = JsonConverter()
+    val converters = JsonConverter()
 
     val insertAdapter =
         MultiEntityInsertionAdapter(this, 15)

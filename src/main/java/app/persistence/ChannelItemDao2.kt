@@ -2,6 +2,7 @@ package app.persistence
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import app.json.JsonConverter
 import app.model2.PluginEntity
 
 /**
@@ -12,7 +13,7 @@ class ChannelItemDao2(
     val __db: RoomDatabase
 ) : ListState<PluginEntity>() {
     
-    val __converters = JsonConverter()
+    val converters = JsonConverter()
 
     val __insertAdapterOfChannelItem = MultiEntityInsertionAdapter(this, 21)
 

@@ -12,7 +12,7 @@ import app.model2.AttachmentUpload
  * blocking write transaction on the database.
  */
 class ContentItemDao(__db: RoomDatabase) : InsertUpdateDao<AttachmentUpload>() {
-    val __converter: JsonConverter = JsonConverter()
+    val converters: JsonConverter = JsonConverter()
 
     val database: RoomDatabase = __db
 

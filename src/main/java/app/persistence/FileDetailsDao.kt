@@ -17,7 +17,7 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
 @Suppress("unused", "SameParameterValue")
 class FileDetailsDao(__db: RoomDatabase) :
     InsertUpdateDao<FileDetails>(), FileUploader, LikeCountMapper {
-    val __converter: JsonConverter = JsonConverter()
+    val converters: JsonConverter = JsonConverter()
 
     val database: RoomDatabase = __db
 

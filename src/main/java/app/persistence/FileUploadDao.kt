@@ -17,7 +17,7 @@ class FileUploadDao(
     /**
      * The converters are exposed so query functions can map the stored uploadState text.
      */
-    val __converters = JsonConverter()
+    val converters = JsonConverter()
 
     val __insertAdapterOfFileUpload = MultiEntityInsertionAdapter(this, 11)
 

@@ -14,7 +14,7 @@ class LatestBlogArticleDao(
     val db: RoomDatabase
 ) : ListState<LatestBlogArticle>() {
 
-    val json = JsonConverter()
+    val converters = JsonConverter()
 
     val insertAdapter = MultiEntityInsertionAdapter(this, 13)
 

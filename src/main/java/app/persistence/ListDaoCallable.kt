@@ -8,7 +8,7 @@ class ListDaoCallable(
     val dao: NewsDaoImpl,
     val items: ArrayList<Any>,
     val switchId: Int
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         val db = p as SQLiteConnection
         val result = when (switchId) {

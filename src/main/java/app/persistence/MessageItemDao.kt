@@ -8,12 +8,12 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 
 class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
-    val mutex: JsonConverter
+    val converters: JsonConverter
     val insertAdapter: MultiEntityInsertionAdapter
     val updateAdapter: RoomUpdateAdapter
 
     init {
-        this.mutex = JsonConverter()
+        this.converters = JsonConverter()
         this.insertAdapter = MultiEntityInsertionAdapter(this, 19)
         this.updateAdapter = RoomUpdateAdapter(this, 19)
     }

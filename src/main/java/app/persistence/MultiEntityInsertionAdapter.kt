@@ -1057,7 +1057,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 val converters = if (tableIndex == 8) {
                     (database as EventDao).converters
                 } else {
-                    (database as EventDetailsDao).converters
+                    (database as SyncItemDao).converters
                 }
                 statement.bindText(1, event.id)
                 val slug = event.slug
@@ -1495,7 +1495,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 val content = category.content
                 // The cast to LaunchpadCategoryDao happens even when `content` is null, so a wrong
                 // owner fails for every category.
-                val converters = (database as LaunchpadCategoryDao).converters
+                val converters = (database as ChannelDaoImpl).converters
                 val contentJson = if (content != null) {
                     converters.jsonParser.encodeToString(LaunchpadContentResponse.serializer(), content)
                 } else {
@@ -2005,7 +2005,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 statement.bindText(1, plugin.id)
                 // The manifest is encoded through PluginDao converters; a null result becomes
                 // NULL.
-                val manifest = (database as PluginDao).converters.encodeManifest(plugin.manifest)
+                val manifest = (database as ChannelItemDao2).converters.encodeManifest(plugin.manifest)
                 if (manifest == null) {
                     statement.bindNull(2)
                 } else {
@@ -2041,7 +2041,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 }
                 statement.bindLong(8, if (sender.senderIsPublic) 1L else 0L)
                 // Sender image URLs are encoded through SenderDao converters.
-                val imageUrls = (database as SenderDao).converters.encodeImageUrls(sender.imageUrls)
+                val imageUrls = (database as BlogWidgetDao).converters.encodeImageUrls(sender.imageUrls)
                 if (imageUrls == null) {
                     statement.bindNull(9)
                 } else {

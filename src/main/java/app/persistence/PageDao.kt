@@ -8,12 +8,12 @@ import app.json.JsonConverter
 import app.model2.Page
 
 /**
- * Mapping code reads converter directly, so the JSON decoders used on page rows must stay
+ * Mapping code reads converters directly, so the JSON decoders used on page rows must stay
  * reachable through this property.
  */
 class PageDao(__db: RoomDatabase) : InsertUpdateDao<Page>() {
 
-    val converter = JsonConverter()
+    val converters = JsonConverter()
 
     val database: RoomDatabase = __db
 

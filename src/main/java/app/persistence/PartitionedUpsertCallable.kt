@@ -7,7 +7,7 @@ class PartitionedUpsertCallable(
     val dao: ContactDao3,
     val items: ArrayList<UserContacts>,
     val switchId: Int
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         val db = p as SQLiteConnection
         when (switchId) {

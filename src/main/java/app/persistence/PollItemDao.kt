@@ -11,7 +11,7 @@ import app.model2.Attachment
  * helpers run on one connection and roll back together.
  */
 class PollItemDao(val __db: RoomDatabase) : ComposeSectionViewModel<Attachment>() {
-        val __converters: JsonConverter = JsonConverter()
+        val converters: JsonConverter = JsonConverter()
 
         val __insertionAdapterOfAttachment: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(this, 2)
 

@@ -14,7 +14,7 @@ import androidx.room.util.performBlocking
 class RecordDaoImpl(
     val database: RoomDatabase
 ) : BaseDao<LatestFiles>() {
-    val helper = JsonConverter()
+    val converters = JsonConverter()
 
     /**
      * Both adapters are built with this DAO and the same code 14, so they share one configuration.

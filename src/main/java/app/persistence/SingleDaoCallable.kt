@@ -7,7 +7,7 @@ class SingleDaoCallable(
     val dao: CachedItemDao,
     val entity: AnalyticsEntity,
     val switchId: Int
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         val db = p as SQLiteConnection
         return when (switchId) {
@@ -23,7 +23,7 @@ class SingleDaoCallable(
 
             else -> {
                 // Any other switch value performs the update and hands back the same entity.
-                dao.updateWithConnection(entity, db)
+                dao.updateWithConnection(db, entity)
                 entity
             }
         }

@@ -14,13 +14,13 @@ import androidx.sqlite.SQLiteConnection
  * true, so it runs in a write transaction.
  */
 class SyncItemDao(val database: RoomDatabase) : ListState<Event>() {
-    val mutex: JsonConverter
+    val converters: JsonConverter
     val insertAdapter: MultiEntityInsertionAdapter
     val deleteAdapter: EntityInsertAdapter
     val updateAdapter: RoomUpdateAdapter
 
     init {
-        this.mutex = JsonConverter()
+        this.converters = JsonConverter()
         // The insert and update adapters share selector 9. deleteAdapter uses its own selector, 5.
         this.insertAdapter = MultiEntityInsertionAdapter(this, 9)
         this.deleteAdapter = EntityInsertAdapter(5)

@@ -89,7 +89,7 @@ class TimelineItemLoader(
             // loads have run on the same connection.
             statement.reset()
             dao.loadAttachments(connection, _collectionAttachmentss)
-            val converter = dao.enumConverter
+            val converter = dao.converters
             dao.loadPermissions(connection, _collectionPermissions)
             // Only the first matching row is turned into a result, even if the first pass
             // collected more keys.
@@ -330,7 +330,7 @@ class TimelineItemLoader(
                         } else {
                             _tmp = connection.getText(0)
                         }
-                        _result = dao.enumConverter.decodeLikeCount(_tmp)
+                        _result = dao.converters.decodeLikeCount(_tmp)
                     } else {
                         _result = null
                     }
@@ -359,7 +359,7 @@ class TimelineItemLoader(
                         } else {
                             _tmp = connection.getText(0)
                         }
-                        _result = dao.enumConverter.decodeLikeCount(_tmp)
+                        _result = dao.converters.decodeLikeCount(_tmp)
                     } else {
                         _result = null
                     }

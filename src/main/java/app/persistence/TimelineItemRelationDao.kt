@@ -121,7 +121,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 		performBlocking(database, false, true, IdListUpdateTask(2, _query, timelineItemIds))
     }
 
-	private val enumConverter = JsonConverter()
+	val converters = JsonConverter()
 
     fun loadAttachments(
         connection: SQLiteConnection,
@@ -186,7 +186,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
                             } else {
                                 _stmt.getText(4)
                             },
-                            contentType = enumConverter.toAttachmentType(
+                            contentType = converters.toAttachmentType(
                                 if (_stmt.isNull(5)) {
                                     null
                                 } else {
@@ -223,7 +223,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
                             } else {
                                 _stmt.getText(11)
                             },
-                            storage = enumConverter.toAttachmentStorage(
+                            storage = converters.toAttachmentStorage(
                                 if (_stmt.isNull(12)) {
                                     null
                                 } else {
@@ -349,7 +349,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
         val _result: Int = performBlocking(database, false, true) {
             val _stmt: SQLiteStatement = it.prepare("UPDATE timelineItems SET likeCountResponse = ? WHERE id = ?")
             try {
-                val _tmp: String? = enumConverter.encodeLikeCount(likeCountResponse)
+                val _tmp: String? = converters.encodeLikeCount(likeCountResponse)
                 // A null encoding writes SQL NULL instead of a text value, which clears the stored
                 // like count.
                 if (_tmp == null) {
@@ -375,7 +375,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
         val _result: Int = performBlocking(database, false, true) {
             val _stmt: SQLiteStatement = it.prepare("UPDATE timelineItems SET likeCountResponse = ? WHERE id = ? OR articleId = ?")
             try {
-                val _tmp: String? = enumConverter.encodeLikeCount(likeCountResponse)
+                val _tmp: String? = converters.encodeLikeCount(likeCountResponse)
                 if (_tmp == null) {
                     _stmt.bindNull(1)
                 } else {

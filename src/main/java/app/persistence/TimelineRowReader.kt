@@ -923,7 +923,7 @@ class TimelineRowReader(
                 reader.reset()
                 dao.loadAttachments(database, _collectionAttachmentIds)
                 val converters =
-                    dao.enumConverter
+                    dao.converters
                 // After this call every id must map to a non-null Permissions2. An id that is left
                 // null aborts the mapping further down.
                 dao.loadPermissions(database, _collectionPermissions)

@@ -49,7 +49,7 @@ class UploadQueryFunction(
                         val created = stmt.getLong(created)
                         val longQ2 = if (stmt.isNull(uploaded)) null else stmt.getLong(uploaded)
                         val string4 = if (stmt.isNull(uploadState)) null else stmt.getText(uploadState)
-                        val converter = this.dao.__converters
+                        val converter = this.dao.converters
                         // A null or unknown uploadState string makes the converter return null,
                         // and that row aborts the whole query with IllegalStateException.
                         val resolvedState = JsonConverter.toUploadState(string4)
@@ -104,7 +104,7 @@ class UploadQueryFunction(
                         val created2 = stmt.getLong(created)
                         val longQ2 = if (stmt.isNull(uploaded)) null else stmt.getLong(uploaded)
                         val string4 = if (stmt.isNull(uploadState)) null else stmt.getText(uploadState)
-                        val converter2 = this.dao.__converters
+                        val converter2 = this.dao.converters
                         val resolvedState2 = JsonConverter.toUploadState(string4)
                             ?: throw IllegalStateException("Expected NON-NULL 'com.quaranix.messenger.android.io.model.UploadState', but it was NULL.")
                         // Any nonzero stored value maps to true. For example, 0 gives false and 1

@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.io.persistence.data
 
 import kotlinx.serialization.Serializable
-import model.ImageBlockFileDataResponse
+import app.model2.ImageBlockFileDataResponse
 
 /**
  * The file field has no default, so input without it fails to decode.
