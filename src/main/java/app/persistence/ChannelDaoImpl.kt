@@ -2,7 +2,7 @@ package app.persistence
 
 import app.json.JsonConverter
 import app.model2.LaunchpadCategory
-import app.dao.ListState
+import app.dao.BaseDao
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
@@ -12,8 +12,8 @@ import androidx.room.util.performBlocking
  */
 class ChannelDaoImpl(
     val database: RoomDatabase
-) : ListState<LaunchpadCategory>() {
-    val helper = JsonConverter()
+) : BaseDao<LaunchpadCategory>() {
+    val converters = JsonConverter()
 
     val insertAdapter =
         MultiEntityInsertionAdapter(this, 15)
