@@ -55,14 +55,14 @@ data class Attachment(
      */
     fun toFileInfo(): ImageSource {
         return ImageSource(
-            width,
-            height,
-            orientation,
-            originalMimeType,
-            localUri,
-            marked,
-            modified.toString(),
-            downloadUrl,
+            width = width,
+            height = height,
+            orientation = orientation,
+            originalMimeType = originalMimeType,
+            localUri = localUri,
+            isLoaded = marked,
+            modified = modified.toString(),
+            downloadUrl = downloadUrl,
         )
     }
 

@@ -13,4 +13,4 @@ data class BookmarkingWidgetSettings(
         override val hideMobile: Boolean = false,
         override val key : String = "",
 
-        override val title: String? = null, val bookmarks: List<Nothing?>) : TimelineEntry()
+        override val title: String? = null, val bookmarks: List<Nothing?>) : WidgetSettings()

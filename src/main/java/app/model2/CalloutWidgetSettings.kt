@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CalloutWidgetSettings(
-    val hideMobile: Boolean,
+    override val hideMobile: Boolean,
     override val key: String = "",
     val text: String? = null,
     val calloutScreen: CalloutAlertType

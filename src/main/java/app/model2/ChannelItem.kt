@@ -1,11 +1,11 @@
 package app.model2
 
-import chat.ChipSection
+import app.list.ChipSection
 import ui.list.ListItem
 
 /**
  * The list label comes from the chip section's details, not from a field of this item.
  */
 data class ChannelItem(val channel: ChipSection) : ListItem() {
-    override fun getLabel(): String = channel.details().label
+    override fun id(): Any? = channel.details().label
 }

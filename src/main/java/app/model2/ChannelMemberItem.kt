@@ -7,11 +7,11 @@ import ui.list.ListItem
  * The id comes from the member alone, but equality also compares the channel. The mutable role is
  * left out of both, so changing it never alters equality or hash.
  */
-class ChannelMemberItem(val member: Contact, val channel: Channel2) :
+class ChannelMemberItem(val member: Contact, val channel: Channel) :
     ListItem() {
     var role = UserRole.MEMBER
 
-    override fun getId() = member.contactId
+    override fun id() = member.id
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

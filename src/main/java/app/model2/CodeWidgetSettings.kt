@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CodeWidgetSettings (
         override val hideMobile: Boolean,
-        val key:String = "",
+        override val key:String = "",
 
         val jsContent: String? = null,
         val cssContent: String? = null,

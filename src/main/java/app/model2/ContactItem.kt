@@ -4,12 +4,12 @@ import ui.list.ListItem
 
 open class ContactItem(open val contact: Contact) : ListItem() {
     open val name: String
-        get() = contact.contactId
+        get() = contact.id
 
     /**
      * The contact id doubles as the list item id, so two items for the same contact share an id.
      */
-    override fun getItemId(): Any {
+    override fun id(): Any {
         return name
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * A width and height pair where both fields are required when decoding.
  */
-@Serializable
+@Serializable(with = DimensionSerializer.class)
 public final class Dimension {
     public static final DimensionSerializers Companion = new DimensionSerializers();
     public final double width;

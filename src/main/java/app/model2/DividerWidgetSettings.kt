@@ -4,8 +4,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public class DividerWidgetSettings(
-    public val hideMobile: Boolean = false,
-    public val key: String = "",
+    public override val hideMobile: Boolean = false,
+    public override val key: String = "",
     public val text: String? = null,
 ) : WidgetSettings() {
 

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.util.Defaults
+import app.util2.Defaults
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit

@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class HeadlineWidgetSettings(
-    val hideMobile: Boolean = false,
-    val key: String = "",
+    override val hideMobile: Boolean = false,
+    override val key: String = "",
     val text: String,
     val size: HeadlineTextSize
-): TimelineEntry()
+): WidgetSettings()

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ImageWidgetSettings(
-  val hideMobile: Boolean = false,
-  val key: String = "",
+  override val hideMobile: Boolean = false,
+  override val key: String = "",
   val imageId: String? = null,
   val imageSenderId: String? = null,
   val url: String? = null,

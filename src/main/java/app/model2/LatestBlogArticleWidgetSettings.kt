@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LatestBlogArticleWidgetSettings(
-    val hideMobile: Boolean = false,
-    val key: String = "",
+    override val hideMobile: Boolean = false,
+    override val key: String = "",
     val apps: List<String>?,
     val articleCount: Int,
     val showTeaserImage: Boolean,
@@ -17,6 +17,6 @@ data class LatestBlogArticleWidgetSettings(
     val onlySubscribed: Boolean? = null,
     val onlyAutoSubscribed: Boolean? = null,
     val showTeaserText: Boolean,
-    val title: String? = null,
+    override val title: String? = null,
     val hashtagLabels: List<String>?
 ) : WidgetSettings()

@@ -5,11 +5,11 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class LatestFilesWidgetSettings(
-    val hideMobile: Boolean = false,
-    val key: String = "",
+    override val hideMobile: Boolean = false,
+    override val key: String = "",
     val app: WidgetAppResponse?,
     val filesCount: Int,
-    val title: String? = null,
+    override val title: String? = null,
 ) : WidgetSettings() {
 
     /**

@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.quaranix.messenger.android.io.persistence.data.WidgetSettings.LatestWikiArticlesWidgetSettings")
 data class LatestWikiArticlesWidgetSettings(
-    val hideMobile: Boolean = false,
-    val key: String = "",
+    override val hideMobile: Boolean = false,
+    override val key: String = "",
     val appId: String? = null,
     val senderId: String? = null,
-    val title: String? = null,
+    override val title: String? = null,
     val articleCount: Int? = null
 ) : WidgetSettings()

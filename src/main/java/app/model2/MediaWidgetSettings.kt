@@ -1,6 +1,7 @@
 package app.model2
 
 import com.quaranix.messenger.android.io.model.receive.WidgetMediaAlbumResponse
+import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +12,5 @@ data class MediaWidgetSettings (
     override val hideMobile: Boolean,
     override val key: String = "",
     val album: WidgetMediaAlbumResponse,
-    val media: List<WidgetMediaResponse>
+    val media: List<WidgetMediaFileResponse>
 ) : WidgetSettings()

@@ -7,5 +7,5 @@ data class NewColleagueItem(val newColleague: NewColleague) : ListItem() {
      * The item is identified by the colleague id, whereas equality, coming from the data class,
      * compares every field.
      */
-    override fun getItemId(): Any = newColleague.id
+    override fun id(): Any = newColleague.id
 }

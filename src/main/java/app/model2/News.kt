@@ -4,6 +4,7 @@ import app.messenger.serializers.LazyInitializer
 import app.news.SocialTargetInfo
 import app.sync.Destination
 import app.sync.TopicDestination
+import com.quaranix.messenger.android.io.model.receive.BlogArticleTranslationResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
@@ -61,10 +62,10 @@ data class News(
         get() = TargetTypeEnum.BLOG_ARTICLE
 
     // The comment subscription token is the article's own subscription token.
-    override fun getCommentSubscriptionToken(): String? = subscriptionToken
+    override val commentSubscriptionToken: String? get() = subscriptionToken
 
     // The article id itself is the social target; there is no separate wrapped target.
-    override fun getRealTargetId(): String = id
+    override val realTargetId: String get() = id
 
     override fun subscriptionDestination(isReactionSubscription: Boolean): Destination {
         // Reaction subscriptions and like subscriptions use separate topics for blog articles.

@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PluginWidgetSettings")
 data class PluginWidgetSettings internal constructor(
-    val hideMobile: Boolean,
-    val key: String = "",
+    override val hideMobile: Boolean,
+    override val key: String = "",
     val entryPointId: String,
     val srcId: String,
     val lastChanged: Long?,

@@ -1,5 +1,6 @@
 package app.model2
 
+import com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,9 +13,9 @@ import kotlinx.serialization.Serializable
 data class PollWidgetSettings(
 
     @SerialName("hideMobile")
-    val hideMobile: Boolean,
+    override val hideMobile: Boolean,
     @SerialName("key")
-    val key: String="",
+    override val key: String="",
     @SerialName("frozen")
     val frozen: Boolean? = null,
     @SerialName("showResults")
@@ -30,6 +31,6 @@ data class PollWidgetSettings(
     @SerialName("nextOptionId")
     val nextOptionId: Int? = null,
     @SerialName("options")
-    val options: List<PollOption>,
+    val options: List<PollWidgetOptionResponse>,
 
-    )
+    ) : WidgetSettings()

@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RTEWidgetSettings(
     override val hideMobile: Boolean,
-    val key: String = "",
+    override val key: String = "",
     val htmlContent: String? = null,
     val contentTranslation: String? = null,
     val isTranslationDisplayed: Boolean = false
-) : TimelineEntry()
+) : WidgetSettings()

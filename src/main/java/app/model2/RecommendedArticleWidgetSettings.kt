@@ -7,11 +7,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RecommendedArticleWidgetSettings(
-		val hideMobile: Boolean = false,
-		val key: String = "",
+		override val hideMobile: Boolean = false,
+		override val key: String = "",
 		val articleCount: Int,
 		val showTeaserText: Boolean,
 		val showTeaserImage: Boolean,
 		val layout: String? = null,
-		val title: String? = null
-) : TimelineEntry()
+		override val title: String? = null
+) : WidgetSettings()

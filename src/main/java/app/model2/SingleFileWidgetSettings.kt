@@ -15,4 +15,4 @@ data class SingleFileWidgetSettings(
 
         val hideDate: Boolean, val hideSender: Boolean, val hidePreview: Boolean, val hideDownload: Boolean,
         val fileId: String, val senderId: String,
-        override val title: String? = null) : TimelineEntry()
+        override val title: String? = null) : WidgetSettings()

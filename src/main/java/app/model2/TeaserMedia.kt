@@ -1,6 +1,6 @@
 package app.model2
 
-import com.quaranix.messenger.android.io.persistence.data.TeaserMedia.TeaserMediaType
+import com.quaranix.messenger.android.io.persistence.data.`TeaserMedia$TeaserMediaType` as TeaserMediaType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.model2
 
-import com.quaranix.messenger.android.io.persistence.data.TeaserMedia.TeaserMediaType
+import com.quaranix.messenger.android.io.persistence.data.`TeaserMedia$TeaserMediaType` as TeaserMediaType
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi

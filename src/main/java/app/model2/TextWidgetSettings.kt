@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TextWidgetSettings(
-    val hideMobile: Boolean = false,
+    override val hideMobile: Boolean = false,
     override val key: String = "",
     val text: String? = null
 ) : WidgetSettings()

@@ -67,8 +67,8 @@ data class TimelineItem(
     // The praise flag is taken from permissions.like, so praise is allowed exactly when liking is,
     // and both are false when permissions is null.
     fun getPermissionFlags(): Permissions2 = Permissions2(
-            targetId = id, edit = permissions?.edit ?: false,
-            like = permissions?.like ?: false, praise = permissions?.like ?: false,
+            id = id, edit = permissions?.edit ?: false,
+            like = permissions?.like ?: false, share = permissions?.like ?: false,
             comment = permissions?.comment ?: false, delete = permissions?.delete,
             actAsSender = permissions?.actAsSender, accessOriginalAuthor = permissions?.accessOriginalAuthor,
             sticky = permissions?.sticky

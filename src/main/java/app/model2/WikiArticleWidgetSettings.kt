@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WikiArticleWidgetSettings(
-    val hideMobile: Boolean = false,
-    val key: String = "",
+    override val hideMobile: Boolean = false,
+    override val key: String = "",
     val articleId: String? = null
-): TimelineEntry()
+): WidgetSettings()

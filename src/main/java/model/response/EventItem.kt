@@ -1,5 +1,6 @@
 package model.response
 
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EventItem(
-    override val id: String? = "",
-    override val name: String? = "",
+    val id: String? = "",
+    val name: String? = "",
     val description: String?,
     val imageUrls: ImageUrls? = null,
     val initials: String? = "",

@@ -51,7 +51,7 @@ class FormAppDataResponse (
             "",
             0,
             "",
-            Permissions2.NONE,
+            Permissions2.EMPTY,
             "",
             "",
             "",

@@ -10,12 +10,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.haiilo.mobile.shared.data.model.response.GlobalSearchResult")
 data class GlobalSearchResult (
-    val file: TypeWrapper? = null,
-    val blog_article: TypeWrapper? = null,
-    val wiki_article: TypeWrapper? = null,
-    val page : TypeWrapper? = null,
-    val timeline_item: TypeWrapper? = null,
-    val workspace : TypeWrapper? = null,
-    val event : TypeWrapper? = null,
-    val user : TypeWrapper? = null
-)
+    val file: TypeWrapper<FileItem>? = null,
+    val blog_article: TypeWrapper<BlogArticleItem>? = null,
+    val wiki_article: TypeWrapper<WikiArticleItem>? = null,
+    val page : TypeWrapper<PageItem>? = null,
+    val timeline_item: TypeWrapper<TimelineItem>? = null,
+    val workspace : TypeWrapper<WorkspaceItem>? = null,
+    val event : TypeWrapper<EventItem>? = null,
+    val user : TypeWrapper<UserItem>? = null
+) {
+    companion object
+}

@@ -1,5 +1,6 @@
 package model.response
 
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +15,7 @@ data class PageItem(
     val initials: String? = "",
     val imageUrls: ImageUrls? = ImageUrls.EMPTY,
     val visibility: String? = null
-) : GlobalSearchDataResponseBase() {
+) : FormFieldBase() {
     /** Title in the given language, else in the fallback language, else the default title. */
     fun localize(languageCode: String, fallbackLanguage: String): String =
         name[languageCode.lowercase()] ?: name[fallbackLanguage.lowercase()] ?: defaultTitle ?: ""

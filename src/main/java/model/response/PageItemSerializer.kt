@@ -2,6 +2,7 @@
 
 package model.response
 
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -8,4 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.haiilo.mobile.shared.data.model.response.SearchApiResponse")
-data class SearchApiResponse<out T>(val results: PagedResult<@UnsafeVariance T>, val phraseSuggestions: List<String> = emptyList())
+data class SearchApiResponse<out T : FormFieldBase>(val results: PagedResult<@UnsafeVariance T>, val phraseSuggestions: List<String> = emptyList()) {
+    companion object
+}

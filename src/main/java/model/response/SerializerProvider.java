@@ -1,5 +1,6 @@
 package model.response;
 
+import com.quaranix.messenger.android.io.model.receive.ImageUrls;
 import android.media.MediaRecorder;
 
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -1,5 +1,6 @@
 package model.response
 
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,6 @@
 package model.response
 
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,9 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WorkspaceItem(
-    override val id: String,
+    val id: String,
     private val name: String? = "",
-    override val imageUrls: ImageUrls? = null,
+    val imageUrls: ImageUrls? = null,
     val target: SearchDataTarget? = null,
     val initials: String? = "",
     val defaultTitle: String? = "",

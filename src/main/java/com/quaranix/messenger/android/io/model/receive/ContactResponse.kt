@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.io.model.receive
 import androidx.annotation.Keep
 import app.model2.Contact
 import app.serializers.ContactImageUrlsSerializer
-import serializers.ImageUrls
+import model.response.ImageUrls2 as ImageUrls
 import app.sync.UpdatedIdProvider
 import util.getPropertyString
 import kotlinx.serialization.Serializable
@@ -89,7 +89,7 @@ data class ContactResponse(
             about = getPropertyString("about", properties),
             displayNameInitials = displayNameInitials,
             color = color,
-            imageSmall = imageUrls?.small,
+            imageSmall = imageUrls?.avatar,
             birthday = getPropertyString("birthday", properties),
             externalWorkspaceMember = externalWorkspaceMember ?: false,
             slug = slug,
@@ -99,7 +99,7 @@ data class ContactResponse(
                 ?.filterKeys { it !in USED_PROPERTY_KEYS }
                 ?.mapNotNull { entry -> entry.value?.jsonPrimitive?.contentOrNull?.let { entry.key to it } }
                 ?.toMap() ?: emptyMap(),
-            imageLarge = imageUrls?.large,
+            imageLarge = imageUrls?.cover,
             room = getPropertyString("room", properties),
             pronouns = getPropertyString("haiilo_pronouns", properties),
             hasMessagingPermission = hasMessagingPermission,

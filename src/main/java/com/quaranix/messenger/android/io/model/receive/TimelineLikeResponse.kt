@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Keep
 data class TimelineLikeResponse(
-    val target: WebSocketResponse.Target,
+    val target: WebSocketResponseTarget,
     val sender: SenderItemResponse,
     val count: Int = 0,
     val created: Boolean = false,

@@ -1,7 +1,6 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import androidx.annotation.Keep
-import app.lifecycle2.BroadcastFilterMap
 
 @Suppress("unused")
 @Keep
@@ -16,7 +15,7 @@ public enum class WebSocketEventType(public val value: String) {
 
     public companion object {
         // Event types keyed by their wire value
-        private val Map: BroadcastFilterMap<String, WebSocketEventType> =
-            BroadcastFilterMap(values().associateBy(WebSocketEventType::value))
+        private val Map: Map<String, WebSocketEventType> =
+            values().associateBy(WebSocketEventType::value)
     }
 }

@@ -1,0 +1,22 @@
+package app.model2
+
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The event a timeline item or bookmark points at; stored as JSON with the item. Only imageUrls
+ * and place may be absent.
+ */
+@Serializable
+@SerialName("com.quaranix.messenger.android.io.persistence.data.SharedEventData")
+data class EventContent(
+    val id: String,
+    val name: String,
+    val slug: String,
+    val startDate: String,
+    val endDate: String,
+    val imageUrls: ImageUrls? = null,
+    val fullDay: Boolean,
+    val place: String? = null
+) : java.io.Serializable
