@@ -3,38 +3,41 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.VideoWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.VideoWidgetSettingsResponse
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for VideoWidgetResponse; all five elements are declared required.
  */
+@OptIn(InternalSerializationApi::class)
 object VideoWidgetResponseSerializer : GeneratedSerializer<VideoWidgetResponse> {
     override val descriptor: SerialDescriptor
 
     init {
-        val serialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.VideoWidgetResponse", this, 5)
-        serialDescriptor.addElement("id", isOptional = false)
-        serialDescriptor.addElement("key", isOptional = false)
-        serialDescriptor.addElement("slot", isOptional = false)
-        serialDescriptor.addElement("priority", isOptional = false)
-        serialDescriptor.addElement("settings", isOptional = false)
+        val serialDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.VideoWidgetResponse") {
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("key", childSerializers()[1].descriptor, isOptional = false)
+            element("slot", childSerializers()[2].descriptor, isOptional = false)
+            element("priority", childSerializers()[3].descriptor, isOptional = false)
+            element("settings", childSerializers()[4].descriptor, isOptional = false)
+        }
         descriptor = serialDescriptor
     }
     /**
      * Order must match the descriptor: three strings, an Int for "priority", then the nested
      * settings serializer.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer,
-        IntSerializer, VideoWidgetSettingsResponseSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(),
+        Int.serializer(), VideoWidgetSettingsResponseSerializer.INSTANCE)
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): VideoWidgetResponse {
         var id: String? = null
         var key: String? = null
@@ -51,7 +54,7 @@ object VideoWidgetResponseSerializer : GeneratedSerializer<VideoWidgetResponse> 
                 key = decodeStringElement(descriptor, 1)
                 slot = decodeStringElement(descriptor, 2)
                 priority = decodeIntElement(descriptor, 3)
-                settings = decodeSerializableElement(descriptor, 4, VideoWidgetSettingsResponseSerializer, null)
+                settings = decodeSerializableElement(descriptor, 4, VideoWidgetSettingsResponseSerializer.INSTANCE, null)
                 // 0x1f is five set bits, marking elements 0 through 4 as read.
                 bitMask0 = 0x1f
             } else {
@@ -79,7 +82,7 @@ object VideoWidgetResponseSerializer : GeneratedSerializer<VideoWidgetResponse> 
                         4 -> {
                             // The earlier settings value is passed so a repeated "settings" key is
                             // given to the nested serializer as the old value.
-                            settings = decodeSerializableElement(descriptor, 4, VideoWidgetSettingsResponseSerializer, settings)
+                            settings = decodeSerializableElement(descriptor, 4, VideoWidgetSettingsResponseSerializer.INSTANCE, settings)
                             bitMask0 = bitMask0 or 16
                         }
                         else -> { throw UnknownFieldException(i) }
@@ -90,12 +93,28 @@ object VideoWidgetResponseSerializer : GeneratedSerializer<VideoWidgetResponse> 
         }
         // A response missing any key still reaches the constructor; the mask, not the field
         // values, tells which keys arrived.
-        return VideoWidgetResponse(seen1 = bitMask0, id = id, key = key, slot = slot, priority = priority, settings = settings,
-            serializationConstructorMarker = null)
+        throwMissingFieldException(bitMask0, 31, descriptor)
+        return VideoWidgetResponse(
+            id = id as String,
+            key = key as String,
+            slot = slot as String,
+            priority = priority as Int,
+            settings = settings as VideoWidgetSettingsResponse,
+        )
     }
     override fun serialize(encoder: Encoder, value: VideoWidgetResponse) {
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        VideoWidgetResponse.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: VideoWidgetResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.key)
+        output.encodeStringElement(serialDesc, 2, value.slot)
+        output.encodeIntElement(serialDesc, 3, value.priority)
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<VideoWidgetSettingsResponse>, value.settings)
     }
 }

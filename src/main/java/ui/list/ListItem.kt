@@ -1,9 +1,10 @@
 package ui.list
 
 /**
- * An entry of a list screen. Two entries are the same row when their id() values are equal; their
- * content is compared with equals.
+ * One row of a list that the adapters diff: rows with equal [id] are the same entry, whose
+ * content may have changed.
  */
 abstract class ListItem {
-    abstract fun id(): Any?
+    /** The row's identity; a row that names none is identified by itself (its equality). */
+    open fun id(): Any? = this
 }
