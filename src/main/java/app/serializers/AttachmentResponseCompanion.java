@@ -9,6 +9,6 @@ public final class AttachmentResponseCompanion {
      * Returns the shared serializer instance for attachment responses.
      */
     public final KSerializer<AttachmentResponse> serializer() {
-        return AttachmentResponseSerializer.instance;
+        return AttachmentResponseSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ public final class AttachmentStorageCompanion {
      * Returns the shared serializer instance for attachment storage.
      */
     public final KSerializer<AttachmentStorage> serializer() {
-        return AttachmentStorageSerializer.instance;
+        return AttachmentStorageSerializer.INSTANCE;
     }
 }

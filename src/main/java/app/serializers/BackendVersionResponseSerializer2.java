@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class BackendVersionResponseSerializer2 {
     public final KSerializer<BackendVersionResponse> serializer() {
-        return BackendVersionResponseSerializer.instance;
+        return BackendVersionResponseSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.BookmarkingWidgetSettingsResponse
-import com.quaranix.messenger.android.io.model.receive.WidgetBookmarkedLinkResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -92,7 +91,7 @@ object BookmarkingWidgetSettingsResponseSerializer : GeneratedSerializer<Bookmar
         return BookmarkingWidgetSettingsResponse(
             _hideMobile = if (seenFields and 1 != 0) (hideMobile as Boolean?) as Boolean? else null,
             _title = if (seenFields and 2 != 0) (title as String?) as String? else null,
-            _bookmarks = (bookmarks as List<WidgetBookmarkedLinkResponse?>?) as List<Bookmark>,
+            _bookmarks = bookmarks as List<Bookmark>,
         )
     }
 

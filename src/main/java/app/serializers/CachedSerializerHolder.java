@@ -10,6 +10,6 @@ import kotlinx.serialization.KSerializer;
 public final class CachedSerializerHolder {
     public final KSerializer<WebSocketResponse> serializer() {
         // The raw cast is needed because the delegate's value is not typed.
-        return (KSerializer) WebSocketResponse.$cachedSerializer$delegate.getValue();
+        return WebSocketResponse.Companion.serializer();
     }
 }

@@ -1,7 +1,6 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
-import com.quaranix.messenger.android.io.model.receive.MemberResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import kotlinx.serialization.InternalSerializationApi
@@ -60,7 +59,7 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
         String.serializer().nullable,
         (modelChildSerializers[4].value as KSerializer<ChannelType>).nullable,
         Long.serializer().nullable,
-        (modelChildSerializers[6].value as KSerializer<List<MemberResponse>>).nullable,
+        (modelChildSerializers[6].value as KSerializer<List<NestedUser>>).nullable,
         MessageResponseSerializer.nullable,)
 
     @Suppress("UNCHECKED_CAST")
@@ -76,7 +75,7 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
             var name: String? = null
             var type: ChannelType? = null
             var updated: Long? = null
-            var members: List<MemberResponse>? = null
+            var members: List<NestedUser>? = null
             var lastCreatedMessage: MessageResponse? = null
 
             // In sequential mode the decoder supplies every element in index order, so all eight
@@ -88,7 +87,7 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
                 name = decodeNullableSerializableElement(descriptor, 3, String.serializer(), null)
                 type = decodeNullableSerializableElement(descriptor, 4, modelChildSerializers[4].value as KSerializer<ChannelType>, null)
                 updated = decodeNullableSerializableElement(descriptor, 5, Long.serializer(), null)
-                members = decodeNullableSerializableElement(descriptor, 6, modelChildSerializers[6].value as KSerializer<List<MemberResponse>>, null)
+                members = decodeNullableSerializableElement(descriptor, 6, modelChildSerializers[6].value as KSerializer<List<NestedUser>>, null)
                 lastCreatedMessage = decodeNullableSerializableElement(descriptor, 7, MessageResponseSerializer, null)
                 seenMask = 255
             } else {
@@ -124,7 +123,7 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
                             seenMask = seenMask or 0x20
                         }
                         6 -> {
-                            members = decodeNullableSerializableElement(descriptor, 6, modelChildSerializers[6].value as KSerializer<List<MemberResponse>>, members)
+                            members = decodeNullableSerializableElement(descriptor, 6, modelChildSerializers[6].value as KSerializer<List<NestedUser>>, members)
                             seenMask = seenMask or 0x40
                         }
                         7 -> {

@@ -9,6 +9,6 @@ public final class CodeWidgetSettingsResponseCompanion {
      * Returns the shared serializer instance for code widget settings responses.
      */
     public final KSerializer<CodeWidgetSettingsResponse> serializer() {
-        return CodeWidgetSettingsResponseSerializer.instance;
+        return CodeWidgetSettingsResponseSerializer.INSTANCE;
     }
 }

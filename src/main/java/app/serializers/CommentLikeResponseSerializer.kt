@@ -2,7 +2,7 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.TimelineLikeResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentLikeWebSocketResponseLikeResponse as LikeResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -16,6 +16,9 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Deserializes LikeResponse; only "type" is required, while uid, route, event and content are
@@ -23,6 +26,14 @@ import kotlinx.serialization.InternalSerializationApi
  */
 @OptIn(InternalSerializationApi::class)
 object CommentLikeResponseSerializer :  GeneratedSerializer<LikeResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<TimelineLikeResponse>() },
+    )
+
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse") {
             element("uid", childSerializers()[0].descriptor, isOptional = true)
             element("route", childSerializers()[1].descriptor, isOptional = true)
@@ -31,11 +42,12 @@ object CommentLikeResponseSerializer :  GeneratedSerializer<LikeResponse> {
             element("content", childSerializers()[4].descriptor, isOptional = true)
         } }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        String.serializer(), SocketRouteSerializer.nullable, (LikeResponse.`$childSerializers`[2].value as KSerializer<Any>).nullable, LikeResponse.`$childSerializers`[3].value, TimelineLikeResponseSerializer.nullable,
+        String.serializer(), SocketRouteSerializer.nullable, (modelChildSerializers[2].value as KSerializer<Any>).nullable, modelChildSerializers[3].value, TimelineLikeResponseSerializer.nullable,
     )
     override fun serialize(encoder: Encoder, value: LikeResponse) = encoder.encodeStructure(descriptor) {
-        LikeResponse.`write$Self`(value, this, descriptor)
+        writeSelf(value, this, descriptor)
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LikeResponse {
         var uid: String? = null
         var route: TimelineKey? = null
@@ -51,8 +63,8 @@ object CommentLikeResponseSerializer :  GeneratedSerializer<LikeResponse> {
                 // is absent, the variable stays null and its bit stays clear.
                 uid = decodeStringElement(descriptor, 0)
                 route = decodeNullableSerializableElement(descriptor, 1, SocketRouteSerializer)
-                event = decodeNullableSerializableElement(descriptor, 2, LikeResponse.`$childSerializers`[2].value as DeserializationStrategy<WebSocketEvent?>)
-                type = decodeSerializableElement(descriptor, 3, LikeResponse.`$childSerializers`[3].value as DeserializationStrategy<WebSocketEventType>)
+                event = decodeNullableSerializableElement(descriptor, 2, modelChildSerializers[2].value as DeserializationStrategy<WebSocketEvent?>)
+                type = decodeSerializableElement(descriptor, 3, modelChildSerializers[3].value as DeserializationStrategy<WebSocketEventType>)
                 content = decodeNullableSerializableElement(descriptor, 4, TimelineLikeResponseSerializer)
                 // Sequential mode reads all five elements, so bits 0 to 4 are set: 2^5 - 1 = 31.
                 _bitMask = 31
@@ -66,9 +78,9 @@ object CommentLikeResponseSerializer :  GeneratedSerializer<LikeResponse> {
                         // key is decoded with the earlier value as its previous state.
                         1 -> { route = decodeNullableSerializableElement(descriptor, 1, SocketRouteSerializer, route)
                             _bitMask = _bitMask or (1 shl 1) }
-                        2 -> { event = decodeNullableSerializableElement(descriptor, 2, LikeResponse.`$childSerializers`[2].value as DeserializationStrategy<WebSocketEvent?>, event)
+                        2 -> { event = decodeNullableSerializableElement(descriptor, 2, modelChildSerializers[2].value as DeserializationStrategy<WebSocketEvent?>, event)
                             _bitMask = _bitMask or (1 shl 2) }
-                        3 -> { type = decodeSerializableElement(descriptor, 3, LikeResponse.`$childSerializers`[3].value as DeserializationStrategy<WebSocketEventType>, type); _bitMask = _bitMask or (1 shl 3) }
+                        3 -> { type = decodeSerializableElement(descriptor, 3, modelChildSerializers[3].value as DeserializationStrategy<WebSocketEventType>, type); _bitMask = _bitMask or (1 shl 3) }
                         4 -> { content = decodeNullableSerializableElement(descriptor, 4, TimelineLikeResponseSerializer, content)
                             _bitMask = _bitMask or (1 shl 4) }
                         else -> throw UnknownFieldException(i)
@@ -78,14 +90,27 @@ object CommentLikeResponseSerializer :  GeneratedSerializer<LikeResponse> {
         }
         // Optional fields whose bits are clear are left null here; the constructor uses the mask
         // to tell absent from explicitly null.
+        throwMissingFieldException(_bitMask, 8, descriptor)
         return LikeResponse(
-            _bitMask,
-            uid,
-            route,
-            event,
-            type,
-            content,
-            null
+            content = if (_bitMask and 16 != 0) content as TimelineLikeResponse? else null,
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LikeResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<TimelineLikeResponse>, value.content)
+        }
     }
 }

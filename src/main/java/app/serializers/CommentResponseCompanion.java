@@ -9,6 +9,6 @@ public final class CommentResponseCompanion {
      * Returns the shared serializer instance for comment responses.
      */
     public final KSerializer<CommentResponse> serializer() {
-        return CommentResponseSerializer.instance;
+        return CommentResponseSerializer.INSTANCE;
     }
 }

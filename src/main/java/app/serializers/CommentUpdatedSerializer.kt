@@ -13,13 +13,25 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseUpdated
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for a comment-updated event with five elements; only "type" is required.
  */
 @OptIn(InternalSerializationApi::class)
 object CommentUpdatedSerializer :
-    GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Updated> {
+    GeneratedSerializer<WebSocketResponseCommentWebSocketResponseUpdated> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<CommentResponse>() },
+    )
+
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Updated") {
             // Element order here fixes the indices 0 to 4 used in the decode loop and the bit
             // positions in the mask.
@@ -41,16 +53,17 @@ object CommentUpdatedSerializer :
             String.serializer(),
             SocketRouteSerializer.nullable,
             (
-                    WebSocketResponse.CommentWebSocketResponse.Updated.`$childSerializers`[2].value as KSerializer<WebSocketEvent>
+                    modelChildSerializers[2].value as KSerializer<WebSocketEvent>
             ).nullable,
-            WebSocketResponse.CommentWebSocketResponse.Updated.`$childSerializers`[3].value as KSerializer<WebSocketEventType>,
+            modelChildSerializers[3].value as KSerializer<WebSocketEventType>,
             CommentResponseSerializer.nullable,
             )
 
-    override fun deserialize(decoder: Decoder): WebSocketResponse.CommentWebSocketResponse.Updated {
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): WebSocketResponseCommentWebSocketResponseUpdated {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val typeFactories = WebSocketResponse.CommentWebSocketResponse.Updated.`$childSerializers`
+        val typeFactories = modelChildSerializers
         var shouldDecode = true
         // Bit i is set once element i has been read, so the constructor can tell an absent element
         // from one read as null.
@@ -150,26 +163,39 @@ object CommentUpdatedSerializer :
 
         // Arguments are, in order: the mask, the five decoded values, then null for the last
         // constructor parameter.
-        return WebSocketResponse.CommentWebSocketResponse.Updated(
-            bitMask,
-            uidDecode,
-            routeDecode,
-            eventDecode,
-            typeDecode,
-            contentDecode,
-            null,
+        throwMissingFieldException(bitMask, 8, descriptor)
+        return WebSocketResponseCommentWebSocketResponseUpdated(
+            content = if (bitMask and 16 != 0) contentDecode as CommentResponse? else null,
         )
     }
 
-    override fun serialize(encoder: Encoder, value: WebSocketResponse.CommentWebSocketResponse.Updated) {
+    override fun serialize(encoder: Encoder, value: WebSocketResponseCommentWebSocketResponseUpdated) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Writing of the elements is left to the model class, which receives the same descriptor.
-        WebSocketResponse.CommentWebSocketResponse.Updated.`write$Self$app_6_58_0_wlRelease`(
+        writeSelf(
             value,
             compositeEncoder,
             descriptor
         )
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketResponseCommentWebSocketResponseUpdated, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<CommentResponse>, value.content)
+        }
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object CommentWebSocketCreatedSerializer :
-    GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Created> {
+    GeneratedSerializer<WebSocketResponseCommentWebSocketResponseCreated> {
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Created") {
         // uid is optional yet non-null: when absent the class constructor supplies it, so it is
         // not read into a null field.
@@ -40,7 +40,7 @@ object CommentWebSocketCreatedSerializer :
         CommentResponseSerializer.nullable
     )
 
-    override fun deserialize(decoder: Decoder): WebSocketResponse.CommentWebSocketResponse.Created {
+    override fun deserialize(decoder: Decoder): WebSocketResponseCommentWebSocketResponseCreated {
         // bit mask of the elements that were read
         var seen = 0
         var uid: String? = null
@@ -111,19 +111,19 @@ object CommentWebSocketCreatedSerializer :
         // Bit 0 tells whether uid was present; only then is the decoded uid passed, because a
         // missing one would be null and fail uid!!.
         return if (seen and 1 != 0) {
-            WebSocketResponse.CommentWebSocketResponse.Created(
+            WebSocketResponseCommentWebSocketResponseCreated(
                 uid!!, route, event, type!!, content
             )
         } else {
             // an absent uid keeps the class's default
-            WebSocketResponse.CommentWebSocketResponse.Created(
+            WebSocketResponseCommentWebSocketResponseCreated(
                 route = route, event = event, type = type!!, content = content
             )
         }
     }
 
     override fun serialize(
-        encoder: Encoder, value: WebSocketResponse.CommentWebSocketResponse.Created
+        encoder: Encoder, value: WebSocketResponseCommentWebSocketResponseCreated
     ) {
         encoder.beginStructure(descriptor).apply {
             // uid is always written, so a round trip keeps the value the constructor defaulted.

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CommunityMembersResponseSerializer2 {
     public final KSerializer<CommunityMembersResponse> serializer() {
-        return CommunityMembersResponseSerializer.instance;
+        return CommunityMembersResponseSerializer.INSTANCE;
     }
 }

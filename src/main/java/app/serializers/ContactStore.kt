@@ -1,6 +1,5 @@
 package app.serializers
 
-import com.quaranix.messenger.android.io.model.receive.CapabilitiesPreviewResponse
 import com.quaranix.messenger.android.io.model.receive.CapabilitiesResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
@@ -38,7 +37,7 @@ object ContactStore : GeneratedSerializer<CapabilitiesResponse> {
     }
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): CapabilitiesResponse {
-        var preview: List<CapabilitiesPreviewResponse>? = null
+        var preview: List<Map<String, List<Map<String, String>>>>? = null
         // Bit n is set once element n has been read
         var bitMask0 = 0
         decoder.beginStructure(descriptor).run {
@@ -47,7 +46,7 @@ object ContactStore : GeneratedSerializer<CapabilitiesResponse> {
             val lazySerializers = modelChildSerializers
             if (decodeSequentially()) {
                 preview = decodeSerializableElement(descriptor, 0,
-                    lazySerializers[0].value as DeserializationStrategy<List<CapabilitiesPreviewResponse>>, null)
+                    lazySerializers[0].value as DeserializationStrategy<List<Map<String, List<Map<String, String>>>>>, null)
                 // 1 marks element 0, the only element, as read.
                 bitMask0 = 1
             } else {
@@ -59,7 +58,7 @@ object ContactStore : GeneratedSerializer<CapabilitiesResponse> {
                             // The existing list is passed as the old value so a repeated "preview"
                             // key reaches the list serializer with it.
                             preview = decodeSerializableElement(descriptor, 0,
-                                lazySerializers[0].value as DeserializationStrategy<List<CapabilitiesPreviewResponse>>, preview)
+                                lazySerializers[0].value as DeserializationStrategy<List<Map<String, List<Map<String, String>>>>>, preview)
                             bitMask0 = bitMask0 or 1
                         }
                         else -> { throw UnknownFieldException(i) }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 public final class EventTypeCompanion {
     public final KSerializer<EventType> serializer() {
         // The cached serializer is created lazily on first access, then reused.
-        return (KSerializer) EventType.$cachedSerializer$delegate.getValue();
+        return EventType.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ExternalFileMetaDataResponseSerializer2 {
     public final KSerializer<ExternalFileMetaDataResponse> serializer() {
-        return ExternalFileMetaDataResponseSerializer.instance;
+        return ExternalFileMetaDataResponseSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ public final class IFrameWidgetResponseCompanion {
      * Returns the shared serializer instance for iframe widget responses.
      */
     public final KSerializer<IFrameWidgetResponse> serializer() {
-        return IFrameWidgetResponseSerializer.instance;
+        return IFrameWidgetResponseSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseItemDeletedResponse as ItemDeletedResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -14,6 +14,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * "type" is the only required element here; without it the constructor fails through the missing
@@ -21,6 +23,14 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object ItemDeletedResponseSerializer : GeneratedSerializer<ItemDeletedResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<String>() },
+    )
+
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse") {
         element("uid", childSerializers()[0].descriptor, isOptional = true)
         element("route", childSerializers()[1].descriptor, isOptional = true)
@@ -31,17 +41,18 @@ object ItemDeletedResponseSerializer : GeneratedSerializer<ItemDeletedResponse> 
     } }
     override fun childSerializers(): Array<KSerializer<*>> {
         // The event and type serializers are resolved lazily by the model class itself.
-        val lazySerializers = ItemDeletedResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         // Index 3 stays non-null to match the required "type" element, while index 2 is wrapped in
         // nullable because "event" may be absent or null.
         return arrayOf(String.serializer(), SocketRouteSerializer.nullable, (lazySerializers[2].value as KSerializer<Any>).nullable, lazySerializers[3].value, String.serializer().nullable)
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ItemDeletedResponse {
         val descriptor: SerialDescriptor = descriptor
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
         // Read once before decoding so both the sequential and looped paths share the same lazily
         // built serializers.
-        val lazySerializers = ItemDeletedResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         var bitMask0: Int = 0
         var local0: String? = null
         var local1: TimelineKey? = null
@@ -96,7 +107,10 @@ object ItemDeletedResponseSerializer : GeneratedSerializer<ItemDeletedResponse> 
         compositeDecoder.endStructure(descriptor)
         // Mask and values are passed in declaration order, followed by the constructor's trailing
         // marker slot.
-        return ItemDeletedResponse(bitMask0, local0, local1, local2, local3, local4, null)
+        throwMissingFieldException(bitMask0, 8, descriptor)
+        return ItemDeletedResponse(
+            content = if (bitMask0 and 16 != 0) local4 as String? else null,
+        )
     }
 
     override fun serialize(
@@ -107,7 +121,25 @@ object ItemDeletedResponseSerializer : GeneratedSerializer<ItemDeletedResponse> 
         val structureEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
         // Writing goes through the model's own method so encoding mirrors the optional and
         // required rules above.
-        ItemDeletedResponse.`write$Self$app_6_58_0_wlRelease`(value, structureEncoder, descriptor)
+        writeSelf(value, structureEncoder, descriptor)
         structureEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ItemDeletedResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.content)
+        }
     }
 }

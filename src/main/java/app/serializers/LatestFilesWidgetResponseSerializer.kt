@@ -44,7 +44,7 @@ class LatestFilesWidgetResponseSerializer : GeneratedSerializer<LatestFilesWidge
         String.serializer(),
         String.serializer(),
         Int.serializer(),
-        LatestFilesWidgetSettingsResponseSerializer.INSTANCE
+        LatestFilesWidgetSettingsResponseSerializer
     )
 
 
@@ -66,7 +66,7 @@ class LatestFilesWidgetResponseSerializer : GeneratedSerializer<LatestFilesWidge
             ikey = dec.decodeStringElement(descriptor, 1)
             islot = dec.decodeStringElement(descriptor, 2)
             ipriority = dec.decodeIntElement(descriptor, 3)
-            isettings = dec.decodeSerializableElement(descriptor, 4, LatestFilesWidgetSettingsResponseSerializer.INSTANCE, null)
+            isettings = dec.decodeSerializableElement(descriptor, 4, LatestFilesWidgetSettingsResponseSerializer, null)
             // All five elements read in order.
             seen = 31
         } else {
@@ -94,7 +94,7 @@ class LatestFilesWidgetResponseSerializer : GeneratedSerializer<LatestFilesWidge
                     4 -> {
                         // The previous value is passed in so a repeated settings element is merged
                         // into it rather than replacing it.
-                        isettings = dec.decodeSerializableElement(descriptor, index, LatestFilesWidgetSettingsResponseSerializer.INSTANCE, isettings)
+                        isettings = dec.decodeSerializableElement(descriptor, index, LatestFilesWidgetSettingsResponseSerializer, isettings)
                         seen = seen or (1 shl 4)
                     }
                     else -> throw UnknownFieldException(index)

@@ -5,7 +5,6 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.LaunchpadFavoriteListResponse
-import com.quaranix.messenger.android.io.model.receive.LaunchpadFavoriteResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -56,14 +55,14 @@ object LaunchpadFavoriteListResponseSerializer : GeneratedSerializer<LaunchpadFa
     val childSerializers = modelChildSerializers
     // Bit mask of the elements that were present in the input
     var seen = 0
-    var content: List<LaunchpadFavoriteResponse>? = null
+    var content: List<LaunchpadLink>? = null
     // Primitive defaults stand in until decoded; a missing element leaves 0 or false with its mask
     // bit clear.
     var numberOfElements: Long = 0
     var last: Boolean = false
     if (dec.decodeSequentially()) {
       // The cast restores the element type that the shared child serializer array does not carry.
-      content = dec.decodeSerializableElement(descriptor, 0, childSerializers[0].value as DeserializationStrategy<List<LaunchpadFavoriteResponse>>, null)
+      content = dec.decodeSerializableElement(descriptor, 0, childSerializers[0].value as DeserializationStrategy<List<LaunchpadLink>>, null)
       numberOfElements = dec.decodeLongElement(descriptor, 1)
       last = dec.decodeBooleanElement(descriptor, 2)
       // 7 is 0b111, marking all three elements present.
@@ -73,7 +72,7 @@ object LaunchpadFavoriteListResponseSerializer : GeneratedSerializer<LaunchpadFa
       while (flag) {
         when (val i = dec.decodeElementIndex(descriptor)) {
           0 -> {
-            content = dec.decodeSerializableElement(descriptor, 0, childSerializers[0].value as DeserializationStrategy<List<LaunchpadFavoriteResponse>>, content)
+            content = dec.decodeSerializableElement(descriptor, 0, childSerializers[0].value as DeserializationStrategy<List<LaunchpadLink>>, content)
             seen = seen or 1
           }
           1 -> {

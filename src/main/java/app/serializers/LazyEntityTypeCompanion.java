@@ -7,6 +7,6 @@ public final class LazyEntityTypeCompanion {
      * Built lazily on first access and cached for later calls.
      */
     public final KSerializer<LazyEntityType> serializer() {
-        return (KSerializer) LazyEntityType.serializerDelegate.getValue();
+        return LazyEntityType.Companion.serializer();
     }
 }

@@ -2,7 +2,7 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.TimelineLikeResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseLikeResponse as LikeResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -14,6 +14,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for LikeResponse. Only type is required. The uid, event and type serializers come
@@ -22,6 +25,14 @@ import kotlinx.serialization.InternalSerializationApi
  */
 @OptIn(InternalSerializationApi::class)
 object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<TimelineLikeResponse>() },
+    )
+
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse") {
         element("uid", childSerializers()[0].descriptor, isOptional = true)
         element("route", childSerializers()[1].descriptor, isOptional = true)
@@ -47,6 +58,7 @@ object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
             }
         }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): LikeResponse {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -108,14 +120,9 @@ object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
         compositeDecoder.endStructure(descriptor)
         // seenFields lets the constructor report a missing type and default the other absent
         // elements. The final null fills the extra constructor parameter.
+        throwMissingFieldException(seenFields, 8, descriptor)
         return LikeResponse(
-            seenFields,
-            uid,
-            route,
-            event,
-            type,
-            content,
-            null
+            content = if (seenFields and 16 != 0) content as TimelineLikeResponse? else null,
         )
     }
 
@@ -124,11 +131,29 @@ object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // The class's own write method emits the fields. It must run between beginStructure and
         // endStructure on the same encoder.
-        LikeResponse.`write$Self$app_6_58_0_wlRelease`(
+        writeSelf(
             value,
             compositeEncoder,
             descriptor
         )
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: LikeResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<TimelineLikeResponse>, value.content)
+        }
     }
 }

@@ -9,6 +9,6 @@ public final class NotificationResponseCompanion {
      * Returns the shared serializer instance for notification responses.
      */
     public final KSerializer<NotificationResponse> serializer() {
-        return NotificationResponseSerializer.instance;
+        return NotificationResponseSerializer.INSTANCE;
     }
 }

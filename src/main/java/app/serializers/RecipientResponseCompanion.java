@@ -9,6 +9,6 @@ public final class RecipientResponseCompanion {
      * Returns the shared serializer instance for recipient responses.
      */
     public final KSerializer<RecipientResponse> serializer() {
-        return RecipientResponseSerializer.instance;
+        return RecipientResponseSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ public final class RecommendedBlogArticlesWidgetResponseCompanion {
      * Returns the shared serializer instance for recommended blog articles widget responses.
      */
     public final KSerializer<RecommendedBlogArticlesWidgetResponse> serializer() {
-        return RecommendedBlogArticlesWidgetResponseSerializer.instance;
+        return RecommendedBlogArticlesWidgetResponseSerializer.INSTANCE;
     }
 }

@@ -13,9 +13,21 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseReported
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
-object ReportedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Reported> {
+object ReportedSerializer : GeneratedSerializer<WebSocketResponseCommentWebSocketResponseReported> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<String>() },
+    )
+
     /**
      * Element order here fixes the indices 0..4 used by childSerializers and deserialize;
      * reordering requires changing all three together.
@@ -34,7 +46,7 @@ object ReportedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSock
      * child serializers.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val parameterSerializers = WebSocketResponse.CommentWebSocketResponse.Reported.`$childSerializers`
+        val parameterSerializers = modelChildSerializers
         return arrayOf(
             String.serializer(),
             SocketRouteSerializer.nullable,
@@ -43,17 +55,18 @@ object ReportedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSock
             String.serializer().nullable,
         )
     }
-    override fun serialize(encoder: Encoder, value: WebSocketResponse.CommentWebSocketResponse.Reported) {
+    override fun serialize(encoder: Encoder, value: WebSocketResponseCommentWebSocketResponseReported) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // Field writing is delegated to the class's generated write method so that it can skip
         // default values.
-        WebSocketResponse.CommentWebSocketResponse.Reported.`write$Self$app_6_58_0_wlRelease`(value, output, serialDesc)
+        writeSelf(value, output, serialDesc)
         output.endStructure(serialDesc)
     }
-    override fun deserialize(decoder: Decoder): WebSocketResponse.CommentWebSocketResponse.Reported {
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): WebSocketResponseCommentWebSocketResponseReported {
         val serialDesc = descriptor
-        val parameterSerializers = WebSocketResponse.CommentWebSocketResponse.Reported.`$childSerializers`
+        val parameterSerializers = modelChildSerializers
         var local0: String? = null
         var local1: TimelineKey? = null
         var local2: WebSocketEvent? = null
@@ -112,6 +125,27 @@ object ReportedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSock
             }
         }
         // The trailing null fills the constructor's serialization marker parameter.
-        return WebSocketResponse.CommentWebSocketResponse.Reported(bitMask0, local0, local1, local2, local3, local4, null)
+        throwMissingFieldException(bitMask0, 8, descriptor)
+        return WebSocketResponseCommentWebSocketResponseReported(
+            content = if (bitMask0 and 16 != 0) local4 as String? else null,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketResponseCommentWebSocketResponseReported, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.content)
+        }
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SearchTargetParamsResponseSerializer2 {
     public final KSerializer<SearchTargetParamsResponse> serializer() {
-        return SearchTargetParamsResponseSerializer.instance;
+        return SearchTargetParamsResponseSerializer.INSTANCE;
     }
 }

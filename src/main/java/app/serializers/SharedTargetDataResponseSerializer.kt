@@ -38,9 +38,9 @@ class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataRe
      * Every element uses a nullable serializer, matching the nullable decode calls below.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        SharedDataResponseSerializer.INSTANCE.nullable,
-        SenderItemResponseSerializer.INSTANCE.nullable,
-        SenderItemResponseSerializer.INSTANCE.nullable,
+        SharedDataResponseSerializer.nullable,
+        SenderItemResponseSerializer.nullable,
+        SenderItemResponseSerializer.nullable,
         Long.serializer().nullable
     )
 
@@ -56,9 +56,9 @@ class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataRe
         var icreated: Long? = null
         // Sequential input delivers all four elements in order, so no index lookup is needed.
         if (dec.decodeSequentially()) {
-            idata = dec.decodeNullableSerializableElement(descriptor, 0, SharedDataResponseSerializer.INSTANCE, null)
-            iauthor = dec.decodeNullableSerializableElement(descriptor, 1, SenderItemResponseSerializer.INSTANCE, null)
-            idata1 = dec.decodeNullableSerializableElement(descriptor, 2, SenderItemResponseSerializer.INSTANCE, null)
+            idata = dec.decodeNullableSerializableElement(descriptor, 0, SharedDataResponseSerializer, null)
+            iauthor = dec.decodeNullableSerializableElement(descriptor, 1, SenderItemResponseSerializer, null)
+            idata1 = dec.decodeNullableSerializableElement(descriptor, 2, SenderItemResponseSerializer, null)
             icreated = dec.decodeNullableSerializableElement(descriptor, 3, Long.serializer(), null)
             // All four elements read in order.
             seen = 15
@@ -71,15 +71,15 @@ class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataRe
                     0 -> {
                         // Each branch passes its current value in so a repeated element can be
                         // merged with it.
-                        idata = dec.decodeNullableSerializableElement(descriptor, index, SharedDataResponseSerializer.INSTANCE, idata)
+                        idata = dec.decodeNullableSerializableElement(descriptor, index, SharedDataResponseSerializer, idata)
                         seen = seen or (1 shl 0)
                     }
                     1 -> {
-                        iauthor = dec.decodeNullableSerializableElement(descriptor, index, SenderItemResponseSerializer.INSTANCE, iauthor)
+                        iauthor = dec.decodeNullableSerializableElement(descriptor, index, SenderItemResponseSerializer, iauthor)
                         seen = seen or (1 shl 1)
                     }
                     2 -> {
-                        idata1 = dec.decodeNullableSerializableElement(descriptor, index, SenderItemResponseSerializer.INSTANCE, idata1)
+                        idata1 = dec.decodeNullableSerializableElement(descriptor, index, SenderItemResponseSerializer, idata1)
                         seen = seen or (1 shl 2)
                     }
                     3 -> {

@@ -9,6 +9,6 @@ public final class SocialReactionCompanion {
      * Returns the shared serializer instance for social reactions.
      */
     public final KSerializer<SocialReaction> serializer() {
-        return SocialReactionSerializer.instance;
+        return SocialReactionSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SubscriptionsResponseSerializer2 {
     public final KSerializer<SubscriptionsResponse> serializer() {
-        return SubscriptionsResponseSerializer.instance;
+        return SubscriptionsResponseSerializer.INSTANCE;
     }
 }

@@ -6,9 +6,6 @@ package app.serializers
 import app.model2.TimelineData
 import app.model2.TimelineDataSerializer
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
-import com.quaranix.messenger.android.io.model.receive.SentAttachmentResponse
-import com.quaranix.messenger.android.io.model.receive.SentLinkPreviewResponse
-import com.quaranix.messenger.android.io.model.receive.SentVideoPreviewResponse
 import com.quaranix.messenger.android.io.model.receive.TargetDataResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import java.util.UUID
@@ -190,11 +187,11 @@ object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
             created = created as Long,
             author = (author as SenderItemResponse?) as SenderItemResponse,
             data = (data as TimelineData?) as TimelineData,
-            recipients = (recipients as List<UUID?>?) as List<SenderItemResponse>?,
+            recipients = recipients as List<SenderItemResponse>?,
             itemType = (itemType as TimelineItemType?) as TimelineItemType,
-            attachments = (attachments as List<SentAttachmentResponse?>?) as List<AttachmentResponse>?,
-            linkPreviews = (linkPreviews as List<SentLinkPreviewResponse?>?) as List<LinkPreviewResponse>?,
-            videoPreviews = (videoPreviews as List<SentVideoPreviewResponse?>?) as List<VideoPreviewResponse>?,
+            attachments = attachments as List<AttachmentResponse>?,
+            linkPreviews = linkPreviews as List<LinkPreviewResponse>?,
+            videoPreviews = videoPreviews as List<VideoPreviewResponse>?,
             remoteReference = if (seenFields and 512 != 0) remoteReference as String? else "",
         )
     }

@@ -9,6 +9,6 @@ public final class TextResponseCompanion {
      * Returns the shared serializer instance for text responses.
      */
     public final KSerializer<TextResponse> serializer() {
-        return TextResponseSerializer.instance;
+        return TextResponseSerializer.INSTANCE;
     }
 }

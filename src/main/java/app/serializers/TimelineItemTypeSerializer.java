@@ -11,6 +11,6 @@ public final class TimelineItemTypeSerializer {
     public final KSerializer<TimelineItemType> serializer() {
         // The raw cast is unchecked; a wrong type in the delegate would surface only where the
         // result is used.
-        return (KSerializer) TimelineItemType.$cachedSerializer$delegate.getValue();
+        return TimelineItemType.Companion.serializer();
     }
 }

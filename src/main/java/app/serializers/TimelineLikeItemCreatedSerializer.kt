@@ -16,13 +16,25 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseItemCreated
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for the ItemCreated web socket event with five elements: uid, route, event, type and
  * content.
  */
 object TimelineLikeItemCreatedSerializer :
-    GeneratedSerializer<WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated> {
+    GeneratedSerializer<WebSocketResponseTimelineLikeWebSocketResponseItemCreated> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<WebSocketTimelineItemCreatedResponse>() },
+    )
+
     override val descriptor: SerialDescriptor by lazy {
         val descriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated") {
             element("uid", childSerializers()[0].descriptor, isOptional = true)
@@ -39,17 +51,18 @@ object TimelineLikeItemCreatedSerializer :
     override fun childSerializers(): Array<KSerializer<*>> {
         // Serializers for the event and type elements come from the model's own lazily held table.
         // Only entries 2 and 3 are read from it.
-        val serializers = WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated.`$childSerializers`
+        val serializers = modelChildSerializers
         // The order must match the descriptor. Entry 2 is wrapped as nullable, while entry 3 stays
         // non-null because type is decoded as a non-null value.
         return arrayOf(String.serializer(), SocketRouteSerializer.nullable, (serializers[2].value as KSerializer<Any>).nullable, serializers[3].value as KSerializer<*>, ItemContentSerializer.nullable)
     }
 
-    override fun deserialize(decoder: Decoder): WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated {
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): WebSocketResponseTimelineLikeWebSocketResponseItemCreated {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // This is the same table childSerializers uses, so both paths decode event and type
         // identically.
-        val serializers = WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated.`$childSerializers`
+        val serializers = modelChildSerializers
         // One bit per element that was present in the input
         var bitmask1 = 0
         var uid: String? = null
@@ -106,12 +119,31 @@ object TimelineLikeItemCreatedSerializer :
         compositeDecoder.endStructure(descriptor)
         // The mask lets the constructor tell missing required elements apart from ones that were
         // present, and apply defaults for missing optional ones.
-        return WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated(bitmask1, uid, route, event, type, content, null)
+        throwMissingFieldException(bitmask1, 24, descriptor)
+        return WebSocketResponseTimelineLikeWebSocketResponseItemCreated(
+            content = content as WebSocketTimelineItemCreatedResponse?,
+        )
     }
 
-    override fun serialize(encoder: Encoder, value: WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated) {
+    override fun serialize(encoder: Encoder, value: WebSocketResponseTimelineLikeWebSocketResponseItemCreated) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketResponseTimelineLikeWebSocketResponseItemCreated, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<WebSocketTimelineItemCreatedResponse>, value.content)
     }
 }

@@ -1,7 +1,7 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemShared
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseItemShared as ItemShared
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -12,6 +12,9 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for ItemShared. The element indices 0..4 fixed in init are the ones deserialize and
@@ -19,6 +22,14 @@ import kotlinx.serialization.InternalSerializationApi
  */
 @OptIn(InternalSerializationApi::class)
 object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<String>() },
+    )
+
   override val descriptor: SerialDescriptor
 
   init {
@@ -37,7 +48,7 @@ object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
   override fun childSerializers(): Array < KSerializer<*> > {
     // Slots 2 and 3 come from the class's own child serializer table rather than being named here.
     // Slot 3 is not nullable, matching the required "type".
-    val param = ItemShared.`$childSerializers`
+    val param = modelChildSerializers
     val stringSerializer = String.serializer()
     return arrayOf(
         stringSerializer,
@@ -47,9 +58,10 @@ object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
         stringSerializer.nullable)
   }
 
+  @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder) = run {
     val cresp = decoder.beginStructure(descriptor)
-    val param = ItemShared.`$childSerializers`
+    val param = modelChildSerializers
     // bit mask of the elements that were read
     var seen = 0
     var content: String? = null
@@ -119,12 +131,33 @@ object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
     cresp.endStructure(descriptor)
     // The trailing null is the constructor's serialization-only marker argument. The mask lets the
     // constructor tell omitted fields from explicit nulls.
-    ItemShared(seen, uid, route, event, type, content, null)
+    throwMissingFieldException(seen, 8, descriptor)
+    ItemShared(
+        content = if (seen and 16 != 0) content as String? else null,
+    )
   }
 
   override fun serialize(encoder: Encoder, value: ItemShared) {
     val cresp = encoder.beginStructure(descriptor)
-    ItemShared.`write$Self`(value, cresp, descriptor)
+    writeSelf(value, cresp, descriptor)
     cresp.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: ItemShared, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.content)
+        }
+    }
 }

@@ -13,6 +13,9 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseUpdatedResponse
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for UpdatedResponse. Element indexes 0 to 4 must stay in the same order in the
@@ -21,7 +24,7 @@ import kotlinx.serialization.InternalSerializationApi
  */
 @OptIn(InternalSerializationApi::class)
 object TimelineLikeUpdatedResponseSerializer :
-  GeneratedSerializer<WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse> {
+  GeneratedSerializer<WebSocketResponseTimelineLikeWebSocketResponseUpdatedResponse> {
   private val serialDescriptor: SerialDescriptor =
     buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse") {
         element("uid", childSerializers()[0].descriptor, isOptional = true)
@@ -43,7 +46,8 @@ object TimelineLikeUpdatedResponseSerializer :
     )
   }
 
-  override fun deserialize(decoder: Decoder): WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse {
+  @Suppress("UNCHECKED_CAST")
+  override fun deserialize(decoder: Decoder): WebSocketResponseTimelineLikeWebSocketResponseUpdatedResponse {
     val descriptor = descriptor
     val compositeDecoder = decoder.beginStructure(descriptor)
     // Bit mask of the elements that were present in the input.
@@ -143,14 +147,9 @@ object TimelineLikeUpdatedResponseSerializer :
     // The mask tells the constructor which fields were present. Absent optional fields take their
     // declared defaults, and absent required ones are reported there. The trailing null fills the
     // constructor's last parameter.
-    return WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse(
-      seen,
-      uid,
-      route,
-      event,
-      type,
-      content,
-      null,
+    throwMissingFieldException(seen, 24, descriptor)
+    return WebSocketResponseTimelineLikeWebSocketResponseUpdatedResponse(
+        content = content as WebSocketTimelineItemUpdatedResponse?,
     )
   }
 
@@ -159,17 +158,33 @@ object TimelineLikeUpdatedResponseSerializer :
 
   override fun serialize(
     encoder: Encoder,
-    value: WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse,
+    value: WebSocketResponseTimelineLikeWebSocketResponseUpdatedResponse,
   ) {
     val descriptor = descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
     // Field writing, including which defaults to skip, is handed to the class's own write$Self
     // between beginStructure and endStructure.
-    WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse.`write$Self`(
+    writeSelf(
       value,
       compositeEncoder,
       descriptor,
     )
     compositeEncoder.endStructure(descriptor)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketResponseTimelineLikeWebSocketResponseUpdatedResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<WebSocketTimelineItemUpdatedResponse>, value.content)
+    }
 }

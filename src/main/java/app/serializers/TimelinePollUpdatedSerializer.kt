@@ -12,13 +12,25 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelinePollWebSocketResponseUpdated
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for the Updated poll event. Only "type" is required; uid, route, event and content
  * may be absent.
  */
 @OptIn(InternalSerializationApi::class)
-object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponse.TimelinePollWebSocketResponse.Updated> {
+object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponseTimelinePollWebSocketResponseUpdated> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<Map<String, Int>>() },
+    )
+
     private val pluginGeneratedSerialDescriptor = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelinePollWebSocketResponse.Updated") {
         // Optional elements that are missing leave their bit clear in the mask, so the constructor
         // can tell absent from present.
@@ -36,7 +48,7 @@ object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponse.Tim
      * null is accepted for them.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = WebSocketResponse.TimelinePollWebSocketResponse.Updated.`$childSerializers`
+        val childSerializers = modelChildSerializers
         return arrayOf(
             String.serializer(), SocketRouteSerializer.nullable,
             (childSerializers[2].value as KSerializer<Any>).nullable, childSerializers[3].value as KSerializer<*>,
@@ -44,15 +56,16 @@ object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponse.Tim
         )
     }
 
-    override fun serialize(encoder: Encoder, value: WebSocketResponse.TimelinePollWebSocketResponse.Updated) {
+    override fun serialize(encoder: Encoder, value: WebSocketResponseTimelinePollWebSocketResponseUpdated) {
         val output = encoder.beginStructure(descriptor)
-        WebSocketResponse.TimelinePollWebSocketResponse.Updated.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): WebSocketResponse.TimelinePollWebSocketResponse.Updated {
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): WebSocketResponseTimelinePollWebSocketResponseUpdated {
         val struct = decoder.beginStructure(descriptor)
-        val childSerializers = WebSocketResponse.TimelinePollWebSocketResponse.Updated.`$childSerializers`
+        val childSerializers = modelChildSerializers
         // Read once, before any element. True means all five elements follow in index order.
         val closer = struct.decodeSequentially()
         var resource0: String?
@@ -116,7 +129,27 @@ object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponse.Tim
         }
         struct.endStructure(descriptor)
         // Arguments follow descriptor order: uid, route, event, type, content.
-        return WebSocketResponse.TimelinePollWebSocketResponse.Updated(respond, resource0, resource1, resource2, resource3, resource4, null)
+        throwMissingFieldException(respond, 8, descriptor)
+        return WebSocketResponseTimelinePollWebSocketResponseUpdated(
+            content = if (respond and 16 != 0) resource4 as Map<String, Int> else emptyMap(),
+        )
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketResponseTimelinePollWebSocketResponseUpdated, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.content != emptyMap<Nothing, Nothing>()) {
+            output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Map<String, Int>>, value.content)
+        }
+    }
 }

@@ -12,6 +12,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for WebSocketChannelLeaveResponse; uid, route and event are optional, while content
@@ -19,6 +22,13 @@ import kotlinx.serialization.InternalSerializationApi
  */
 @OptIn(InternalSerializationApi::class)
 object WebSocketChannelLeaveResponseSerializer : GeneratedSerializer<WebSocketChannelLeaveResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<String>() },
+    )
+
 
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketChannelLeaveResponse") {
             element("uid", childSerializers()[0].descriptor, isOptional = true)
@@ -32,7 +42,7 @@ object WebSocketChannelLeaveResponseSerializer : GeneratedSerializer<WebSocketCh
      * descriptor: index 0 is uid, 1 route, 2 event, 3 content.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val lazySerializers = WebSocketChannelLeaveResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         return arrayOf(
             String.serializer(),
             SocketRouteSerializer.nullable,
@@ -41,6 +51,7 @@ object WebSocketChannelLeaveResponseSerializer : GeneratedSerializer<WebSocketCh
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WebSocketChannelLeaveResponse {
         var uid: String? = null
         var route: TimelineKey? = null
@@ -50,7 +61,7 @@ object WebSocketChannelLeaveResponseSerializer : GeneratedSerializer<WebSocketCh
         var seen = 0
 
         val composite = decoder.beginStructure(descriptor)
-        val lazySerializers = WebSocketChannelLeaveResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
 
         // In sequential mode all four elements are read in order, so seen is 15 (binary 1111, one
         // bit per element).
@@ -99,14 +110,32 @@ object WebSocketChannelLeaveResponseSerializer : GeneratedSerializer<WebSocketCh
 
         // The mask is passed in first so the constructor can apply defaults to optional fields
         // whose bits are clear; the last null fills the constructor's final parameter.
-        return WebSocketChannelLeaveResponse(seen, uid, route, event, content, null)
+        throwMissingFieldException(seen, 8, descriptor)
+        return WebSocketChannelLeaveResponse(
+            content = content as String,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: WebSocketChannelLeaveResponse) {
         val composite = encoder.beginStructure(descriptor)
 
-        WebSocketChannelLeaveResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
 
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketChannelLeaveResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeStringElement(serialDesc, 3, value.content)
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class WebSocketChannelStatusUpdatedContentResponseSerializer2 {
     public final KSerializer<WebSocketChannelStatusUpdatedContentResponse> serializer() {
-        return WebSocketChannelStatusUpdatedContentResponseSerializer.instance;
+        return WebSocketChannelStatusUpdatedContentResponseSerializer.INSTANCE;
     }
 }

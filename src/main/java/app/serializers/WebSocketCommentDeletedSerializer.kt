@@ -12,6 +12,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseDeleted
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * The casts below recover element serializers from a lazily built array typed as star projections,
@@ -19,7 +23,15 @@ import kotlinx.serialization.InternalSerializationApi
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(InternalSerializationApi::class)
-object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Deleted> {
+object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponseCommentWebSocketResponseDeleted> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<String>() },
+    )
+
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Deleted") {
             // Only type is required; uid, route, event and content are optional and keep the
             // model's defaults when absent.
@@ -33,7 +45,7 @@ object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse
     override fun childSerializers(): Array<KSerializer<*>> {
         // Serializers for elements 2 and 3 come from the model's lazy array so they are built once
         // on first use; slots 0, 1 and 4 are not read from it.
-        val lazySerializers = WebSocketResponse.CommentWebSocketResponse.Deleted.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         return arrayOf(
             String.serializer(),
             SocketRouteSerializer.nullable,
@@ -43,9 +55,10 @@ object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse
         )
     }
 
-    override fun deserialize(decoder: Decoder): WebSocketResponse.CommentWebSocketResponse.Deleted {
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): WebSocketResponseCommentWebSocketResponseDeleted {
         val structDecoder = decoder.beginStructure(descriptor)
-        val lazySerializers = WebSocketResponse.CommentWebSocketResponse.Deleted.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         var _uid: String? = null
         var _route: TimelineKey? = null
         var _event: WebSocketEvent? = null
@@ -104,12 +117,33 @@ object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse
         structDecoder.endStructure(descriptor)
         // Any of bits 0, 1, 2 and 4 left clear means the constructor fills that field from its
         // default; bit 3 must be set.
-        return WebSocketResponse.CommentWebSocketResponse.Deleted(seen, _uid, _route, _event, _type, _content, null)
+        throwMissingFieldException(seen, 8, descriptor)
+        return WebSocketResponseCommentWebSocketResponseDeleted(
+            content = if (seen and 16 != 0) _content as String? else null,
+        )
     }
 
-    override fun serialize(encoder: Encoder, value: WebSocketResponse.CommentWebSocketResponse.Deleted) {
+    override fun serialize(encoder: Encoder, value: WebSocketResponseCommentWebSocketResponseDeleted) {
         val elemOutput = encoder.beginStructure(descriptor)
-        WebSocketResponse.CommentWebSocketResponse.Deleted.`write$Self`(value, elemOutput, descriptor)
+        writeSelf(value, elemOutput, descriptor)
         elemOutput.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketResponseCommentWebSocketResponseDeleted, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.content)
+        }
     }
 }

@@ -12,9 +12,21 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseItemReportedResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class)
-object WebSocketItemReportedResponseSerializer : GeneratedSerializer<WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse> {
+object WebSocketItemReportedResponseSerializer : GeneratedSerializer<WebSocketResponseTimelineLikeWebSocketResponseItemReportedResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<String>() },
+    )
+
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse") {
             element("uid", childSerializers()[0].descriptor, isOptional = true)
             element("route", childSerializers()[1].descriptor, isOptional = true)
@@ -26,7 +38,7 @@ object WebSocketItemReportedResponseSerializer : GeneratedSerializer<WebSocketRe
     override fun childSerializers(): Array<KSerializer<*>> {
         // The enum and event serializers come from the model's lazily built child serializer
         // array, so this class and the model share one instance each.
-        val lazy = WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse.`$childSerializers`
+        val lazy = modelChildSerializers
         return arrayOf(
             String.serializer(),
             SocketRouteSerializer.nullable,
@@ -36,8 +48,9 @@ object WebSocketItemReportedResponseSerializer : GeneratedSerializer<WebSocketRe
         )
     }
 
-    override fun deserialize(decoder: Decoder): WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse {
-        val childSerializers = WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse.`$childSerializers`
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): WebSocketResponseTimelineLikeWebSocketResponseItemReportedResponse {
+        val childSerializers = modelChildSerializers
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
         var uid: String? = null
@@ -95,13 +108,34 @@ object WebSocketItemReportedResponseSerializer : GeneratedSerializer<WebSocketRe
         composite.endStructure(descriptor)
         // Absent optional elements leave their bit clear so the constructor can fill in its own
         // defaults instead of these nulls.
-        return WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse(seen, uid, route, event, type, content, null)
+        throwMissingFieldException(seen, 8, descriptor)
+        return WebSocketResponseTimelineLikeWebSocketResponseItemReportedResponse(
+            content = if (seen and 16 != 0) content as String? else null,
+        )
     }
 
-    override fun serialize(encoder: Encoder, value: WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse) {
+    override fun serialize(encoder: Encoder, value: WebSocketResponseTimelineLikeWebSocketResponseItemReportedResponse) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketResponseTimelineLikeWebSocketResponseItemReportedResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String>, value.content)
+        }
     }
 }

@@ -9,6 +9,6 @@ public final class WebSocketLikeItemReportedCompanion {
      * Returns the shared serializer instance for the like ItemReportedResponse event.
      */
     public final KSerializer<ItemReportedResponse> serializer() {
-        return WebSocketItemReportedResponseSerializer.instance;
+        return WebSocketItemReportedResponseSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ public final class WebSocketLikeItemSharedCompanion {
      * Returns the shared serializer instance for the timeline like ItemShared event.
      */
     public final KSerializer<ItemShared> serializer() {
-        return TimelineLikeItemSharedSerializer.instance;
+        return TimelineLikeItemSharedSerializer.INSTANCE;
     }
 }

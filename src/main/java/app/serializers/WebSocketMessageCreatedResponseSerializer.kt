@@ -14,6 +14,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Hand-written counterpart of a plugin-generated serializer; every element index used here must
@@ -21,6 +24,13 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object WebSocketMessageCreatedResponseSerializer : GeneratedSerializer<WebSocketMessageCreatedResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<MessageResponse>() },
+    )
+
     /**
      * All four elements are optional, so a payload missing any of them still decodes and the class
      * supplies its defaults.
@@ -39,14 +49,15 @@ object WebSocketMessageCreatedResponseSerializer : GeneratedSerializer<WebSocket
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
         SocketRouteSerializer.nullable,
-        (WebSocketMessageCreatedResponse.`$childSerializers`[2].value as KSerializer<Any>).nullable,
+        (modelChildSerializers[2].value as KSerializer<Any>).nullable,
         MessageResponseSerializer.nullable,
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WebSocketMessageCreatedResponse {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        val serializers = WebSocketMessageCreatedResponse.`$childSerializers`
+        val serializers = modelChildSerializers
         var mask = 0
         var uid: String? = null
         var route: TimelineKey? = null
@@ -95,13 +106,32 @@ object WebSocketMessageCreatedResponseSerializer : GeneratedSerializer<WebSocket
         // fully consumed.
         composite.endStructure(descriptor)
         // The bitmask of seen elements lets the class fill in defaults for missing ones.
-        return WebSocketMessageCreatedResponse(mask, uid, route, event, content, null)
+        return WebSocketMessageCreatedResponse(
+            content = if (mask and 8 != 0) content as MessageResponse? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: WebSocketMessageCreatedResponse) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        WebSocketMessageCreatedResponse.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketMessageCreatedResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<MessageResponse>, value.content)
+        }
     }
 }

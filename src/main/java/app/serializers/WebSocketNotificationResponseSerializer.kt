@@ -15,11 +15,21 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for WebSocketNotificationResponse; indices 0..3 map to bits 1, 2, 4 and 8.
  */
 object WebSocketNotificationResponseSerializer : GeneratedSerializer<WebSocketNotificationResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketNotificationContentResponse>() },
+    )
+
     override val descriptor: SerialDescriptor
 
     init {
@@ -36,7 +46,7 @@ object WebSocketNotificationResponseSerializer : GeneratedSerializer<WebSocketNo
 
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> {
-        val typeArgsList = WebSocketNotificationResponse.`$childSerializers`
+        val typeArgsList = modelChildSerializers
         // uid is non-null here while route and event are nullable; event's serializer comes from
         // the class's $childSerializers table.
         return arrayOf(String.serializer(), SocketRouteSerializer.nullable, (typeArgsList[2].value as KSerializer<WebSocketEvent>).nullable, WebSocketNotificationContentResponseSerializer)
@@ -45,7 +55,7 @@ object WebSocketNotificationResponseSerializer : GeneratedSerializer<WebSocketNo
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WebSocketNotificationResponse {
         val dec = decoder.beginStructure(descriptor)
-        val typeArgsList = WebSocketNotificationResponse.`$childSerializers`
+        val typeArgsList = modelChildSerializers
         // bitmask of the elements that were decoded
         var seen: Int
         var uid: String?
@@ -96,12 +106,30 @@ object WebSocketNotificationResponseSerializer : GeneratedSerializer<WebSocketNo
         }
         dec.endStructure(descriptor)
         // seen tells the constructor which of the four elements were read.
-        return WebSocketNotificationResponse(seen1 = seen, uid = uid, route = route, event = event, content = content, serializationConstructorMarker = null)
+        throwMissingFieldException(seen, 8, descriptor)
+        return WebSocketNotificationResponse(
+            content = content as WebSocketNotificationContentResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: WebSocketNotificationResponse) {
         val enc = encoder.beginStructure(descriptor)
-        WebSocketNotificationResponse.`write$Self`(value, enc, descriptor)
+        writeSelf(value, enc, descriptor)
         enc.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketNotificationResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketNotificationContentResponse>, value.content)
     }
 }

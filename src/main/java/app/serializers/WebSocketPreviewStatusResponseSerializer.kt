@@ -14,11 +14,21 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 object WebSocketPreviewStatusResponseSerializer : GeneratedSerializer<WebSocketPreviewStatusResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<PreviewStatusContent>() },
+    )
+
     override fun serialize(encoder: Encoder, value: WebSocketPreviewStatusResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        WebSocketPreviewStatusResponse.`write$Self`(value, compositeEncoder, this.descriptor)
+        writeSelf(value, compositeEncoder, this.descriptor)
         compositeEncoder.endStructure(descriptor)
     }
     /**
@@ -35,8 +45,9 @@ object WebSocketPreviewStatusResponseSerializer : GeneratedSerializer<WebSocketP
      * Order follows descriptor indices: uid, route, event, content; the event serializer is taken
      * from the model's lazy array.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), SocketRouteSerializer.nullable, WebSocketPreviewStatusResponse.`$childSerializers`[2].value.nullable, PreviewStatusContentSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), SocketRouteSerializer.nullable, modelChildSerializers[2].value.nullable, PreviewStatusContentSerializer)
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WebSocketPreviewStatusResponse {
         var uid: String? = null
         // The untyped holders are cast back when the response is built.
@@ -47,7 +58,7 @@ object WebSocketPreviewStatusResponseSerializer : GeneratedSerializer<WebSocketP
         var seenFields: Int = 0
         val serialDescriptor = descriptor
         val compositeDecoder = decoder.beginStructure(serialDescriptor)
-        val lazySerializers = WebSocketPreviewStatusResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         // In sequential mode all four elements are read in index order, so the mask is 15, which
         // is binary 1111.
         if (compositeDecoder.decodeSequentially()) {
@@ -89,6 +100,24 @@ object WebSocketPreviewStatusResponseSerializer : GeneratedSerializer<WebSocketP
         compositeDecoder.endStructure(serialDescriptor)
         // When bits 0 to 2 are clear, the constructor falls back to its defaults for uid, route
         // and event; a missing content bit 8 makes construction fail.
-        return WebSocketPreviewStatusResponse(seenFields, uid, route as TimelineKey?, event as WebSocketEvent?, content as PreviewStatusContent?, null)
+        throwMissingFieldException(seenFields, 8, descriptor)
+        return WebSocketPreviewStatusResponse(
+            content = (content as PreviewStatusContent?) as PreviewStatusContent,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketPreviewStatusResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<PreviewStatusContent>, value.content)
     }
 }

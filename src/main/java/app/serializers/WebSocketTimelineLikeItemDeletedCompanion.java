@@ -9,6 +9,6 @@ public final class WebSocketTimelineLikeItemDeletedCompanion {
      * Returns the shared serializer instance for the timeline like ItemDeletedResponse event.
      */
     public final KSerializer<ItemDeletedResponse> serializer() {
-        return WebSocketItemDeletedResponseSerializer.instance;
+        return ItemDeletedResponseSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class WidgetCallOutClassResponseSerializer2 {
     public final KSerializer<WidgetCallOutClassResponse> serializer() {
-        return WidgetCallOutClassResponseSerializer.instance;
+        return WidgetCallOutClassResponseSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ public final class WikiArticleWidgetResponseCompanion {
      * Returns the shared serializer instance for wiki article widget responses.
      */
     public final KSerializer<WikiArticleWidgetResponse> serializer() {
-        return WikiArticleWidgetResponseSerializer.instance;
+        return WikiArticleWidgetResponseSerializer.INSTANCE;
     }
 }

@@ -13,13 +13,25 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseFileLikeWebSocketResponseLikeResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for LikeResponse. Element indexes 0 to 4 give bit positions in the seen-elements
  * mask, so their order must match the constructor's parameter order.
  */
 @OptIn(InternalSerializationApi::class)
-object LikeResponseSerializer : GeneratedSerializer<WebSocketResponse.FileLikeWebSocketResponse.LikeResponse> {
+object LikeResponseSerializer : GeneratedSerializer<WebSocketResponseFileLikeWebSocketResponseLikeResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketEventType>() },
+        lazy { serializer<TimelineLikeResponse>() },
+    )
+
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.FileLikeWebSocketResponse.LikeResponse") {
         element("uid", childSerializers()[0].descriptor, isOptional = true)
         element("route", childSerializers()[1].descriptor, isOptional = true)
@@ -35,12 +47,13 @@ object LikeResponseSerializer : GeneratedSerializer<WebSocketResponse.FileLikeWe
      * and 3, so they line up with the descriptor indexes. Changing either table alone shifts the
      * elements out of step.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), SocketRouteSerializer.nullable, (WebSocketResponse.FileLikeWebSocketResponse.LikeResponse.`$childSerializers`[2].value as KSerializer<WebSocketEvent>).nullable, WebSocketResponse.FileLikeWebSocketResponse.LikeResponse.`$childSerializers`[3].value, TimelineLikeResponseSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), SocketRouteSerializer.nullable, (modelChildSerializers[2].value as KSerializer<WebSocketEvent>).nullable, modelChildSerializers[3].value, TimelineLikeResponseSerializer.nullable)
 
-    override fun deserialize(decoder: Decoder): WebSocketResponse.FileLikeWebSocketResponse.LikeResponse {
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): WebSocketResponseFileLikeWebSocketResponseLikeResponse {
         val serialDescriptor = descriptor
         val compositeDecoder = decoder.beginStructure(serialDescriptor)
-        val lazySerializers = WebSocketResponse.FileLikeWebSocketResponse.LikeResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         if (compositeDecoder.decodeSequentially()) {
             val uid = compositeDecoder.decodeStringElement(serialDescriptor, 0)
             val route = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, SocketRouteSerializer, null)
@@ -50,7 +63,9 @@ object LikeResponseSerializer : GeneratedSerializer<WebSocketResponse.FileLikeWe
             compositeDecoder.endStructure(serialDescriptor)
             // Sequential decoding means every element is present, so the mask is all five bits
             // set: 1+2+4+8+16 = 31.
-            return WebSocketResponse.FileLikeWebSocketResponse.LikeResponse(31, uid, route, event, type, content, null)
+            return WebSocketResponseFileLikeWebSocketResponseLikeResponse(
+                content = content as TimelineLikeResponse?,
+            )
         }
         var decoding = true
         // one bit per element that was present in the input
@@ -94,13 +109,34 @@ object LikeResponseSerializer : GeneratedSerializer<WebSocketResponse.FileLikeWe
         compositeDecoder.endStructure(serialDescriptor)
         // The mask goes to the constructor, which fills defaults for optional fields whose bit is
         // clear. It must not be replaced by a constant.
-        return WebSocketResponse.FileLikeWebSocketResponse.LikeResponse(seenElements, uid, route, event, type, content, null)
+        throwMissingFieldException(seenElements, 8, descriptor)
+        return WebSocketResponseFileLikeWebSocketResponseLikeResponse(
+            content = if (seenElements and 16 != 0) content as TimelineLikeResponse? else null,
+        )
     }
 
-    override fun serialize(encoder: Encoder, value: WebSocketResponse.FileLikeWebSocketResponse.LikeResponse) {
+    override fun serialize(encoder: Encoder, value: WebSocketResponseFileLikeWebSocketResponseLikeResponse) {
         val serialDescriptor = descriptor
         val compositeEncoder = encoder.beginStructure(serialDescriptor)
-        WebSocketResponse.FileLikeWebSocketResponse.LikeResponse.`write$Self`(value, compositeEncoder, serialDescriptor)
+        writeSelf(value, compositeEncoder, serialDescriptor)
         compositeEncoder.endStructure(serialDescriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketResponseFileLikeWebSocketResponseLikeResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketEventType>, value.type)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.content != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<TimelineLikeResponse>, value.content)
+        }
     }
 }

@@ -13,6 +13,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Serializer for WebSocketChannelStatusUpdatedResponse. "uid", "route" and "event" are optional,
@@ -20,6 +23,13 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object WebSocketChannelStatusUpdatedResponseSerializer : GeneratedSerializer<WebSocketChannelStatusUpdatedResponse> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<String>() },
+        lazy { serializer<TimelineKey>() },
+        lazy { serializer<WebSocketEvent>() },
+        lazy { serializer<WebSocketChannelStatusUpdatedContentResponse>() },
+    )
+
 
     /**
      * Indices: 0 uid, 1 route, 2 event, 3 content. The masks 0x01 to 0x08 and childSerializers
@@ -34,10 +44,11 @@ object WebSocketChannelStatusUpdatedResponseSerializer : GeneratedSerializer<Web
 
     override fun serialize(encoder: Encoder, value: WebSocketChannelStatusUpdatedResponse) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        WebSocketChannelStatusUpdatedResponse.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WebSocketChannelStatusUpdatedResponse {
         var local0: String? = null
         // The route is typed as TimelineKey but decoded through SocketRouteSerializer, so the two
@@ -48,7 +59,7 @@ object WebSocketChannelStatusUpdatedResponseSerializer : GeneratedSerializer<Web
         var bitField0 = 0
 
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val lazySerializers = WebSocketChannelStatusUpdatedResponse.`$childSerializers`
+        val lazySerializers = modelChildSerializers
         // Sequential mode reads all four elements in order, so bitField0 = 15 (0xF) and no
         // defaults apply.
         if (compositeDecoder.decodeSequentially()) {
@@ -98,17 +109,35 @@ object WebSocketChannelStatusUpdatedResponseSerializer : GeneratedSerializer<Web
         compositeDecoder.endStructure(descriptor)
 
         // serialization constructor: bitField0 marks which elements were decoded
-        return WebSocketChannelStatusUpdatedResponse(bitField0, local0, local1, local2, local3, null)
+        throwMissingFieldException(bitField0, 8, descriptor)
+        return WebSocketChannelStatusUpdatedResponse(
+            content = local3 as WebSocketChannelStatusUpdatedContentResponse,
+        )
     }
 
     /**
      * Order must match the descriptor. route and event are nullable, and uid and content are not.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val tempSerial0 = WebSocketChannelStatusUpdatedResponse.`$childSerializers`[2].value as KSerializer<Any>
+        val tempSerial0 = modelChildSerializers[2].value as KSerializer<Any>
         return arrayOf(String.serializer(),
                 SocketRouteSerializer.nullable,
                 tempSerial0.nullable,
                 WebSocketChannelStatusUpdatedContentResponseSerializer)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketChannelStatusUpdatedResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<TimelineKey>, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<WebSocketEvent>, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<WebSocketChannelStatusUpdatedContentResponse>, value.content)
     }
 }
