@@ -42,7 +42,7 @@ object CommentLikeResponseSerializer :  GeneratedSerializer<LikeResponse> {
             element("content", childSerializers()[4].descriptor, isOptional = true)
         } }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        String.serializer(), SocketRouteSerializer.nullable, (modelChildSerializers[2].value as KSerializer<Any>).nullable, modelChildSerializers[3].value, TimelineLikeResponseSerializer.nullable,
+        String.serializer(), SocketRouteSerializer, (modelChildSerializers[2].value as KSerializer<Any>).nullable, modelChildSerializers[3].value, TimelineLikeResponseSerializer.nullable,
     )
     override fun serialize(encoder: Encoder, value: LikeResponse) = encoder.encodeStructure(descriptor) {
         writeSelf(value, this, descriptor)

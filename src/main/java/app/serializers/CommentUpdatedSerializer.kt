@@ -51,7 +51,7 @@ object CommentUpdatedSerializer :
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             String.serializer(),
-            SocketRouteSerializer.nullable,
+            SocketRouteSerializer,
             (
                     modelChildSerializers[2].value as KSerializer<WebSocketEvent>
             ).nullable,

@@ -34,7 +34,7 @@ object CommentWebSocketCreatedSerializer :
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
-        SocketRouteSerializer.nullable,
+        SocketRouteSerializer,
         WebSocketEvent.serializer().nullable,
         WebSocketEventType.serializer(),
         CommentResponseSerializer.nullable

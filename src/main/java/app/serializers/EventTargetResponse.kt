@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 class EventTargetResponse(
     val name: String,
     val displayName: String? = null,
-    val params: ContactSummary,
+    val params: EventTargetParamsResponse,
 ) : java.io.Serializable {
     /**
      * Equality and hash use all three properties; keep both in step when adding a field.

@@ -1,5 +1,6 @@
 package app.serializers
 
+import com.quaranix.messenger.android.io.model.receive.EventTargetParamsResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -87,7 +88,7 @@ object EventTargetResponseSerializer : GeneratedSerializer<EventTargetResponse> 
         return EventTargetResponse(
             name = field2 as String,
             displayName = if (field1 and 2 != 0) field3 as String? else null,
-            params = field4 as ContactSummary,
+            params = field4 as EventTargetParamsResponse,
         )
     }
 

@@ -44,7 +44,7 @@ object ItemDeletedResponseSerializer : GeneratedSerializer<ItemDeletedResponse> 
         val lazySerializers = modelChildSerializers
         // Index 3 stays non-null to match the required "type" element, while index 2 is wrapped in
         // nullable because "event" may be absent or null.
-        return arrayOf(String.serializer(), SocketRouteSerializer.nullable, (lazySerializers[2].value as KSerializer<Any>).nullable, lazySerializers[3].value, String.serializer().nullable)
+        return arrayOf(String.serializer(), SocketRouteSerializer, (lazySerializers[2].value as KSerializer<Any>).nullable, lazySerializers[3].value, String.serializer().nullable)
     }
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ItemDeletedResponse {

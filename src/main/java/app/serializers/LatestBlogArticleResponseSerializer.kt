@@ -17,7 +17,6 @@ import app.model2.ArticleTargetSerializer
 import app.model2.TeaserImage
 import app.model2.TeaserImageSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
-import model.ArticleTarget
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
 

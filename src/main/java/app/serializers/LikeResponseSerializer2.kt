@@ -50,7 +50,7 @@ object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
             likeResponseCompanion.`$childSerializers`.let { likeSerializers ->
                 arrayOf(
                     String.serializer(),
-                    SocketRouteSerializer.nullable,
+                    SocketRouteSerializer,
                     (likeSerializers[2].value as KSerializer<WebSocketEvent>).nullable,
                     likeSerializers[3].value as KSerializer<*>,
                     TimelineLikeResponseSerializer.nullable

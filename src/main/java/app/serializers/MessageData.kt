@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MessageData(
     val message: String? = "",
-    val notification: NotificationContent? = null,
+    val notification: Notification2? = null,
     val deleted: Boolean = false
 )

@@ -34,7 +34,7 @@ object MessageDataSerializer : GeneratedSerializer<MessageData> {
     override fun deserialize(decoder: Decoder): MessageData {
         val dec = decoder.beginStructure(descriptor)
         var message: String? = null
-        var notification: Notification? = null
+        var notification: Notification2? = null
         // false matches what an absent deleted decodes to; seen bit 4 records whether it was
         // really read.
         var deleted: Boolean = false
@@ -83,7 +83,7 @@ object MessageDataSerializer : GeneratedSerializer<MessageData> {
         dec.endStructure(descriptor)
         return MessageData(
             message = if (seen and 1 != 0) message as String? else "",
-            notification = if (seen and 2 != 0) notification as NotificationContent? else null,
+            notification = if (seen and 2 != 0) notification as Notification2? else null,
             deleted = if (seen and 4 != 0) deleted as Boolean else false,
         )
     }

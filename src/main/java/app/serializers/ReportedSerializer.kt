@@ -49,7 +49,7 @@ object ReportedSerializer : GeneratedSerializer<WebSocketResponseCommentWebSocke
         val parameterSerializers = modelChildSerializers
         return arrayOf(
             String.serializer(),
-            SocketRouteSerializer.nullable,
+            SocketRouteSerializer,
             (parameterSerializers[2].value as KSerializer<Any>).nullable,
             parameterSerializers[3].value,
             String.serializer().nullable,

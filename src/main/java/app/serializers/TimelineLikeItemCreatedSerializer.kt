@@ -54,7 +54,7 @@ object TimelineLikeItemCreatedSerializer :
         val serializers = modelChildSerializers
         // The order must match the descriptor. Entry 2 is wrapped as nullable, while entry 3 stays
         // non-null because type is decoded as a non-null value.
-        return arrayOf(String.serializer(), SocketRouteSerializer.nullable, (serializers[2].value as KSerializer<Any>).nullable, serializers[3].value as KSerializer<*>, ItemContentSerializer.nullable)
+        return arrayOf(String.serializer(), SocketRouteSerializer, (serializers[2].value as KSerializer<Any>).nullable, serializers[3].value as KSerializer<*>, ItemContentSerializer.nullable)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -52,7 +52,7 @@ object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
     val stringSerializer = String.serializer()
     return arrayOf(
         stringSerializer,
-        SocketRouteSerializer.nullable,
+        SocketRouteSerializer,
         (param[2].value as KSerializer<Any>).nullable,
         param[3].value as KSerializer<Any>,
         stringSerializer.nullable)

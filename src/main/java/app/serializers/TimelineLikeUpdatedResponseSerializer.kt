@@ -39,7 +39,7 @@ object TimelineLikeUpdatedResponseSerializer :
   override fun childSerializers(): Array<KSerializer<*>> {
     return arrayOf(
       String.serializer(),
-      SocketRouteSerializer.nullable,
+      SocketRouteSerializer,
       WebSocketEvent.serializer().nullable,
       WebSocketEventType.serializer(),
       WebSocketTimelineItemUpdatedResponseSerializer.nullable,

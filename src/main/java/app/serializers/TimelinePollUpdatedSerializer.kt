@@ -50,7 +50,7 @@ object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponseTime
     override fun childSerializers(): Array<KSerializer<*>> {
         val childSerializers = modelChildSerializers
         return arrayOf(
-            String.serializer(), SocketRouteSerializer.nullable,
+            String.serializer(), SocketRouteSerializer,
             (childSerializers[2].value as KSerializer<Any>).nullable, childSerializers[3].value as KSerializer<*>,
             childSerializers[4].value as KSerializer<*>
         )

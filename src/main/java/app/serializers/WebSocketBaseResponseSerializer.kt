@@ -41,7 +41,7 @@ object WebSocketBaseResponseSerializer : GeneratedSerializer<WebSocketBaseRespon
         // Order here must match the indices in deserialize: uid, route, event.
         return arrayOf(
             String.serializer(),
-            SocketRouteSerializer.nullable,
+            SocketRouteSerializer,
             (typeParametersSerializers[2].value as KSerializer<WebSocketEvent>).nullable
         )
     }

@@ -45,7 +45,7 @@ object WebSocketChannelLeaveResponseSerializer : GeneratedSerializer<WebSocketCh
         val lazySerializers = modelChildSerializers
         return arrayOf(
             String.serializer(),
-            SocketRouteSerializer.nullable,
+            SocketRouteSerializer,
             (lazySerializers[2].value as KSerializer<Any>).nullable,
             String.serializer()
         )

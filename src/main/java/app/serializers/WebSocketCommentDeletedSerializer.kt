@@ -48,7 +48,7 @@ object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse
         val lazySerializers = modelChildSerializers
         return arrayOf(
             String.serializer(),
-            SocketRouteSerializer.nullable,
+            SocketRouteSerializer,
             (lazySerializers[2].value as KSerializer<WebSocketEvent>).nullable,
             lazySerializers[3].value,
             String.serializer().nullable

@@ -41,7 +41,7 @@ object WebSocketItemReportedResponseSerializer : GeneratedSerializer<WebSocketRe
         val lazy = modelChildSerializers
         return arrayOf(
             String.serializer(),
-            SocketRouteSerializer.nullable,
+            SocketRouteSerializer,
             (lazy[2].value as KSerializer<WebSocketEvent>).nullable,
             lazy[3].value,
             String.serializer().nullable,

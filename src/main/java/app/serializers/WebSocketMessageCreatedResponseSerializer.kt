@@ -48,7 +48,7 @@ object WebSocketMessageCreatedResponseSerializer : GeneratedSerializer<WebSocket
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
-        SocketRouteSerializer.nullable,
+        SocketRouteSerializer,
         (modelChildSerializers[2].value as KSerializer<Any>).nullable,
         MessageResponseSerializer.nullable,
     )

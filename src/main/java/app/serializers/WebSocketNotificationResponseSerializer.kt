@@ -49,7 +49,7 @@ object WebSocketNotificationResponseSerializer : GeneratedSerializer<WebSocketNo
         val typeArgsList = modelChildSerializers
         // uid is non-null here while route and event are nullable; event's serializer comes from
         // the class's $childSerializers table.
-        return arrayOf(String.serializer(), SocketRouteSerializer.nullable, (typeArgsList[2].value as KSerializer<WebSocketEvent>).nullable, WebSocketNotificationContentResponseSerializer)
+        return arrayOf(String.serializer(), SocketRouteSerializer, (typeArgsList[2].value as KSerializer<WebSocketEvent>).nullable, WebSocketNotificationContentResponseSerializer)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -49,11 +49,11 @@ internal object WidgetResponseSerializer : JsonContentPolymorphicSerializer<Widg
 		// WidgetType.from maps the raw key string to an enum value. Any type without an entry
 		// here, including values from unrecognised keys, falls through to UnknownWidgetResponse.
 		return when(WidgetType.from(key)) {
-			WidgetType.LATEST_BLOG_POST -> LatestBlogArticlesWidgetResponse.serializer()
-			WidgetType.BLOG_POST -> BlogArticleWidgetResponse.serializer()
-			WidgetType.RECOMMENDED_POSTS -> RecommendedBlogArticlesWidgetResponse.serializer()
+			WidgetType.LATEST_BLOG_ARTICLES -> LatestBlogArticlesWidgetResponse.serializer()
+			WidgetType.BLOG_ARTICLE -> BlogArticleWidgetResponse.serializer()
+			WidgetType.RECOMMENDED_BLOG_ARTICLES -> RecommendedBlogArticlesWidgetResponse.serializer()
 			WidgetType.WIKI_ARTICLE -> WikiArticleWidgetResponse.serializer()
-			WidgetType.LATEST_WIKI_ARTICLE -> LatestWikiArticlesWidgetResponse.serializer()
+			WidgetType.LATEST_WIKI_ARTICLES -> LatestWikiArticlesWidgetResponse.serializer()
 			WidgetType.LATEST_FILES -> LatestFilesWidgetResponse.serializer()
 			WidgetType.DOWNLOADS -> DownloadsWidgetResponse.serializer()
 			WidgetType.HEADLINE -> HeadlineWidgetResponse.serializer()
@@ -62,7 +62,7 @@ internal object WidgetResponseSerializer : JsonContentPolymorphicSerializer<Widg
 			WidgetType.IMAGE -> ImageWidgetResponse.serializer()
 			WidgetType.VIDEO -> VideoWidgetResponse.serializer()
 			WidgetType.TEXT -> TextWidgetResponse.serializer()
-			WidgetType.HORIZONTAL_LINE -> DividerWidgetResponse.serializer()
+			WidgetType.DIVIDER -> DividerWidgetResponse.serializer()
 			WidgetType.CALLOUT -> CalloutWidgetResponse.serializer()
 			WidgetType.BUTTON -> ButtonWidgetResponse.serializer()
 			WidgetType.USER_PROFILE -> UserProfileWidgetResponse.serializer()
@@ -71,7 +71,7 @@ internal object WidgetResponseSerializer : JsonContentPolymorphicSerializer<Widg
 			WidgetType.RTE -> RTEWidgetResponse.serializer()
 			WidgetType.PLUGIN -> PluginWidgetResponse.serializer()
 			WidgetType.CODE -> CodeWidgetResponse.serializer()
-			WidgetType.I_FRAME -> IFrameWidgetResponse.serializer()
+			WidgetType.IFRAME -> IFrameWidgetResponse.serializer()
 			WidgetType.POLL -> PollWidgetResponse.serializer()
 			else -> UnknownWidgetResponse.serializer()
 		}

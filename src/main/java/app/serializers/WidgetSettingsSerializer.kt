@@ -64,8 +64,8 @@ object WidgetSettingsSerializer : JsonContentPolymorphicSerializer<WidgetSetting
                 WidgetType.BLOG_ARTICLE -> BlogArticleWidgetSettingsResponse.serializer()
                 WidgetType.WIKI_ARTICLE -> WikiArticleWidgetSettingsResponse.serializer()
                 WidgetType.LATEST_WIKI_ARTICLES -> LatestWikiArticlesWidgetSettingsResponse.serializer()
-                // RICHTEXT and RTE are separate entries and map to different settings classes.
-                WidgetType.RICHTEXT -> TextWidgetSettingsResponse.serializer()
+                // TEXT and RTE are separate entries and map to different settings classes.
+                WidgetType.TEXT -> TextWidgetSettingsResponse.serializer()
                 WidgetType.HEADLINE -> HeadlineWidgetSettingsResponse.serializer()
                 WidgetType.BOOKMARKING -> BookmarkingWidgetSettingsResponse.serializer()
                 WidgetType.IMAGE -> ImageWidgetSettingsResponse.serializer()
@@ -74,7 +74,7 @@ object WidgetSettingsSerializer : JsonContentPolymorphicSerializer<WidgetSetting
                 WidgetType.CALLOUT -> CalloutWidgetSettingsResponse.serializer()
                 WidgetType.LATEST_FILES -> LatestFilesWidgetSettingsResponse.serializer()
                 WidgetType.USER_PROFILE -> UserProfileWidgetSettingsResponse.serializer()
-                WidgetType.DOWNLOAD_LIST -> DownloadsWidgetSettingsResponse.serializer()
+                WidgetType.DOWNLOADS -> DownloadsWidgetSettingsResponse.serializer()
                 WidgetType.SINGLE_FILE -> SingleFileWidgetSettingsResponse.serializer()
                 WidgetType.MEDIA -> MediaWidgetSettingsResponse.serializer()
                 WidgetType.RTE -> RTEWidgetSettingsResponse.serializer()

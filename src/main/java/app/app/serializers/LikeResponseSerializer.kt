@@ -47,7 +47,7 @@ object LikeResponseSerializer : GeneratedSerializer<WebSocketResponseFileLikeWeb
      * and 3, so they line up with the descriptor indexes. Changing either table alone shifts the
      * elements out of step.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), SocketRouteSerializer.nullable, (modelChildSerializers[2].value as KSerializer<WebSocketEvent>).nullable, modelChildSerializers[3].value, TimelineLikeResponseSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), SocketRouteSerializer, (modelChildSerializers[2].value as KSerializer<WebSocketEvent>).nullable, modelChildSerializers[3].value, TimelineLikeResponseSerializer.nullable)
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WebSocketResponseFileLikeWebSocketResponseLikeResponse {

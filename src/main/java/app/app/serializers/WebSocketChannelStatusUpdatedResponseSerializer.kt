@@ -121,7 +121,7 @@ object WebSocketChannelStatusUpdatedResponseSerializer : GeneratedSerializer<Web
     override fun childSerializers(): Array<KSerializer<*>> {
         val tempSerial0 = modelChildSerializers[2].value as KSerializer<Any>
         return arrayOf(String.serializer(),
-                SocketRouteSerializer.nullable,
+                SocketRouteSerializer,
                 tempSerial0.nullable,
                 WebSocketChannelStatusUpdatedContentResponseSerializer)
     }

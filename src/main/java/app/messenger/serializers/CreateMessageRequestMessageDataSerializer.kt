@@ -12,18 +12,18 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
 
 /**
- * Serializer for MessageData2, using the serial name of CreateMessageRequest's nested MessageData.
+ * Serializer for MessageData, using the serial name of CreateMessageRequest's nested MessageData.
  * It has one required element, "message", at index 0.
  */
 @OptIn(InternalSerializationApi::class)
-object CreateMessageRequestMessageDataSerializer : GeneratedSerializer<MessageData2> {
+object CreateMessageRequestMessageDataSerializer : GeneratedSerializer<MessageData> {
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.send.CreateMessageRequest.MessageData") {
             element("message", childSerializers()[0].descriptor, isOptional = false)
         } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())
 
-    override fun deserialize(decoder: Decoder): MessageData2 {
+    override fun deserialize(decoder: Decoder): MessageData {
         val input = decoder.beginStructure(descriptor)
         var message: String? = null
         // Bit mask of the elements that were decoded
@@ -53,13 +53,13 @@ object CreateMessageRequestMessageDataSerializer : GeneratedSerializer<MessageDa
         input.endStructure(descriptor)
         // Unlike the other request types here, this constructor takes only the mask and the
         // message, with no trailing null argument.
-        return MessageData2(
+        return MessageData(
             seenItems0,
             message
         )
     }
 
-    override fun serialize(encoder: Encoder, value: MessageData2) {
+    override fun serialize(encoder: Encoder, value: MessageData) {
         val output = encoder.beginStructure(descriptor)
         // Writes element 0 directly instead of delegating, so value.message is always emitted.
         // There is no optional element to skip.

@@ -11,7 +11,6 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
-import model.MessageData
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
 import app.serializers.throwMissingFieldException
@@ -41,7 +40,7 @@ object CreateMessageRequestSerializer : GeneratedSerializer<CreateMessageRequest
     override fun deserialize(decoder: Decoder): CreateMessageRequest {
         val input = decoder.beginStructure(descriptor)
         var clientMessageId: String? = null
-        var messageData: MessageData2? = null
+        var messageData: MessageData? = null
         // Bit mask of the elements that were decoded
         var seenItems0 = 0
 
