@@ -1,6 +1,5 @@
 package app.serializers
 
-import com.quaranix.messenger.android.io.model.receive.App
 import com.quaranix.messenger.android.io.model.receive.AppNavigation
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
@@ -44,7 +43,7 @@ object AppNavigationSerializer : GeneratedSerializer<AppNavigation> {
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): AppNavigation {
         var name: String? = null
-        var apps: List<App>? = null
+        var apps: List<String>? = null
         // Bit n is set once element n has been read
         var bitMask0 = 0
         // Read once before decoding so both branches use the same serializer for "apps".
@@ -53,7 +52,7 @@ object AppNavigationSerializer : GeneratedSerializer<AppNavigation> {
             if (decodeSequentially()) {
                 name = decodeNullableSerializableElement(descriptor, 0, String.serializer(), null)
                 apps = decodeSerializableElement(descriptor, 1,
-                    lazySerializers[1].value as DeserializationStrategy<List<App>>, null)
+                    lazySerializers[1].value as DeserializationStrategy<List<String>>, null)
                 // 3 is bits 0 and 1, meaning both "name" and "apps" were read.
                 bitMask0 = 3
             } else {
@@ -70,7 +69,7 @@ object AppNavigationSerializer : GeneratedSerializer<AppNavigation> {
                             // The previous list is passed so a repeated "apps" key goes through
                             // the list serializer's merge handling.
                             apps = decodeSerializableElement(descriptor, 1,
-                                lazySerializers[1].value as DeserializationStrategy<List<App>>, apps)
+                                lazySerializers[1].value as DeserializationStrategy<List<String>>, apps)
                             bitMask0 = bitMask0 or 2
                         }
                         else -> { throw UnknownFieldException(i) }

@@ -1,5 +1,6 @@
 package app.serializers
 
+import kotlinx.serialization.DeserializationStrategy
 import app.model2.NewsOriginalAuthorSerializer
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import com.quaranix.messenger.android.io.model.receive.FileResponse
@@ -241,7 +242,7 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
           String.serializer(),
           null)
       localPodcastLanguages = compositeDecoder.decodeNullableSerializableElement(descriptor, 20,
-          data[20].value,
+          data[20].value as DeserializationStrategy<List<Any>>,
           null)
       localUsedLanguage = compositeDecoder.decodeNullableSerializableElement(descriptor, 21,
           String.serializer(),
@@ -253,7 +254,7 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
           Boolean.serializer(),
           null)
       localTranslations = compositeDecoder.decodeNullableSerializableElement(descriptor, 24,
-          data[24].value,
+          data[24].value as DeserializationStrategy<Map<String, Any>>,
           null)
       localLikeCountResponse = compositeDecoder.decodeNullableSerializableElement(descriptor, 25,
           LikeCountResponseSerializer,
@@ -391,7 +392,7 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
           20 -> {
             localPodcastLanguages = compositeDecoder.decodeNullableSerializableElement(descriptor,
                 20,
-                data[20].value,
+                data[20].value as DeserializationStrategy<List<Any>>,
                 localPodcastLanguages)
             bitMask = bitMask or 0x100000
           }
@@ -415,7 +416,7 @@ object BlogItemDetailResponseSerializer : GeneratedSerializer<BlogItemDetailResp
           }
           24 -> {
             localTranslations = compositeDecoder.decodeNullableSerializableElement(descriptor, 24,
-                data[24].value,
+                data[24].value as DeserializationStrategy<Map<String, Any>>,
                 localTranslations)
             bitMask = bitMask or 0x1000000
           }

@@ -1,6 +1,5 @@
 package app.serializers
 
-import com.quaranix.messenger.android.io.model.receive.EventTargetParamsResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -83,7 +83,7 @@ object LatestBlogArticlesWidgetSettingsResponseSerializer: GeneratedSerializer<L
         // bit mask of the elements that were present in the input
         var seen = 0
         var hideMobile: Boolean? = null
-        var app: List<LatestBlogArticlesWidgetSettingsResponse.PublicApp?>? = null
+        var app: List<AppIdResponse?>? = null
         var articleCount: Int? = null
         var showTeaserImage: Boolean? = null
         var sourceSelection: String? = null
@@ -97,7 +97,7 @@ object LatestBlogArticlesWidgetSettingsResponseSerializer: GeneratedSerializer<L
         // order, so each one is read once and all ten bits are set: 1023 is 0x3FF, bits 0 to 9.
         if (input.decodeSequentially()) {
             hideMobile = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), null)
-            app = input.decodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as DeserializationStrategy<List<LatestBlogArticlesWidgetSettingsResponse.PublicApp?>>, null)
+            app = input.decodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as DeserializationStrategy<List<AppIdResponse?>>, null)
             articleCount = input.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), null)
             showTeaserImage = input.decodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), null)
             sourceSelection = input.decodeNullableSerializableElement(descriptor, 4, String.serializer(), null)
@@ -121,7 +121,7 @@ object LatestBlogArticlesWidgetSettingsResponseSerializer: GeneratedSerializer<L
                     }
 
                     1 -> {
-                        app = input.decodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as DeserializationStrategy<List<LatestBlogArticlesWidgetSettingsResponse.PublicApp?>>, app)
+                        app = input.decodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as DeserializationStrategy<List<AppIdResponse?>>, app)
                         seen = seen or 2
                     }
 

@@ -1,5 +1,6 @@
 package app.serializers
 
+import com.quaranix.messenger.android.io.model.receive.Category
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse

@@ -75,7 +75,7 @@ object PollWidgetSettingsSerializer : GeneratedSerializer<PollWidgetSettingsResp
         var localVar5: String? = null
         var localVar6: Int? = null
         var localVar7: Int? = null
-        var localVar8: List<PollWidgetOptionSettingsResponse>? = null
+        var localVar8: List<PollWidgetOptionResponse>? = null
         if (compositeDecoder.decodeSequentially()) {
             localVar0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), localVar0)
             calledFlags0 = calledFlags0 or 0b00000000000000000000000000000001
@@ -98,7 +98,7 @@ object PollWidgetSettingsSerializer : GeneratedSerializer<PollWidgetSettingsResp
             localVar8 = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 8,
-                modelChildSerializers[8].value as DeserializationStrategy<List<PollWidgetOptionSettingsResponse>>,
+                modelChildSerializers[8].value as DeserializationStrategy<List<PollWidgetOptionResponse>>,
                 localVar8
             )
             calledFlags0 = calledFlags0 or 0b00000000000000000000000100000000
@@ -130,7 +130,7 @@ object PollWidgetSettingsSerializer : GeneratedSerializer<PollWidgetSettingsResp
                     7 -> { localVar7 = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, Int.serializer(), localVar7)
                         calledFlags0 = calledFlags0 or 0b00000000000000000000000010000000
                     }
-                    8 -> { localVar8 = compositeDecoder.decodeSerializableElement(descriptor, 8, modelChildSerializers[8].value as DeserializationStrategy<List<PollWidgetOptionSettingsResponse>>,
+                    8 -> { localVar8 = compositeDecoder.decodeSerializableElement(descriptor, 8, modelChildSerializers[8].value as DeserializationStrategy<List<PollWidgetOptionResponse>>,
                         localVar8
                     )
                         calledFlags0 = calledFlags0 or 0b00000000000000000000000100000000

@@ -74,7 +74,7 @@ object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
      * Serializer order must follow descriptor indices; entries 4 to 8 come from the model's lazily
      * built child serializers so that list and enum serializers are created once.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), Long.serializer(), SenderItemResponseSerializer, TimelineDataSerializer, modelChildSerializers[4].value.nullable, modelChildSerializers[5].value, modelChildSerializers[6].value.nullable, modelChildSerializers[7].value.nullable, modelChildSerializers[8].value.nullable, String.serializer().nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), Long.serializer(), SenderItemResponseSerializer, TimelineDataSerializer, (modelChildSerializers[4].value as KSerializer<Any>).nullable, modelChildSerializers[5].value, (modelChildSerializers[6].value as KSerializer<Any>).nullable, (modelChildSerializers[7].value as KSerializer<Any>).nullable, (modelChildSerializers[8].value as KSerializer<Any>).nullable, String.serializer().nullable)
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): TargetDataResponse {

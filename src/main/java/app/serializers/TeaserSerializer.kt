@@ -1,7 +1,6 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.Teaser
-import com.quaranix.messenger.android.io.model.receive.TeaserMedia
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -63,7 +62,7 @@ object TeaserSerializer : GeneratedSerializer<Teaser> {
         var excerpt: String? = null
         var intro: String? = null
         var link: String? = null
-        var teaserMedia: List<TeaserMedia>? = null
+        var teaserMedia: List<JsonElement>? = null
         var image: String? = null
         // Bit n is set once element n has been read
         var bitMask0 = 0
@@ -76,7 +75,7 @@ object TeaserSerializer : GeneratedSerializer<Teaser> {
                 intro = decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
                 link = decodeNullableSerializableElement(descriptor, 3, String.serializer(), null)
                 teaserMedia = decodeSerializableElement(descriptor, 4,
-                    lazySerializers[4].value as DeserializationStrategy<List<TeaserMedia>>, null)
+                    lazySerializers[4].value as DeserializationStrategy<List<JsonElement>>, null)
                 image = decodeNullableSerializableElement(descriptor, 5, String.serializer(), null)
                 // 0x3f is six set bits, one for each element 0 through 5.
                 bitMask0 = 0x3f
@@ -105,7 +104,7 @@ object TeaserSerializer : GeneratedSerializer<Teaser> {
                             // The prior list is passed in so a repeated "teaserMedia" key goes
                             // through the decoder's own merge handling.
                             teaserMedia = decodeSerializableElement(descriptor, 4,
-                                lazySerializers[4].value as DeserializationStrategy<List<TeaserMedia>>, teaserMedia)
+                                lazySerializers[4].value as DeserializationStrategy<List<JsonElement>>, teaserMedia)
                             bitMask0 = bitMask0 or 16
                         }
                         5 -> {

@@ -1,5 +1,6 @@
 package app.serializers
 
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTarget
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineLikeResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
@@ -27,7 +28,7 @@ import kotlinx.serialization.SerializationStrategy
 @OptIn(InternalSerializationApi::class)
 object TimelineLikeResponseSerializer : GeneratedSerializer<TimelineLikeResponse> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-        lazy { serializer<WebSocketResponse.Target>() },
+        lazy { serializer<WebSocketResponseTarget>() },
         lazy { serializer<SenderItemResponse>() },
         lazy { serializer<Int>() },
         lazy { serializer<Boolean>() },
@@ -64,7 +65,7 @@ object TimelineLikeResponseSerializer : GeneratedSerializer<TimelineLikeResponse
         val cachedChildSerializers = modelChildSerializers
         // bits of the elements that were read
         var seenMask = 0
-        var target: WebSocketResponse.Target? = null
+        var target: WebSocketResponseTarget? = null
         var sender: SenderItemResponse? = null
         // 0 and false are only placeholders for absent elements. The seen mask, not these values,
         // tells the constructor what was actually read.
@@ -158,7 +159,7 @@ object TimelineLikeResponseSerializer : GeneratedSerializer<TimelineLikeResponse
         // An unread target or sender arrives here as null with its bit (1 or 2) clear in the mask.
         throwMissingFieldException(seenMask, 3, descriptor)
         return TimelineLikeResponse(
-            target = target as WebSocketResponse.Target,
+            target = target as WebSocketResponseTarget,
             sender = sender as SenderItemResponse,
             count = if (seenMask and 4 != 0) count as Int else 0,
             created = if (seenMask and 8 != 0) created as Boolean else false,
@@ -177,7 +178,7 @@ object TimelineLikeResponseSerializer : GeneratedSerializer<TimelineLikeResponse
     @Suppress("UNCHECKED_CAST")
     private fun writeSelf(value: TimelineLikeResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
         val serializers = childSerializers()
-        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<WebSocketResponse.Target>, value.target)
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<WebSocketResponseTarget>, value.target)
         output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<SenderItemResponse>, value.sender)
         if (output.shouldEncodeElementDefault(serialDesc, 2) || value.count != 0) {
             output.encodeIntElement(serialDesc, 2, value.count)

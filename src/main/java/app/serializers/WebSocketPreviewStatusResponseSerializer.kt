@@ -45,7 +45,7 @@ object WebSocketPreviewStatusResponseSerializer : GeneratedSerializer<WebSocketP
      * Order follows descriptor indices: uid, route, event, content; the event serializer is taken
      * from the model's lazy array.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), SocketRouteSerializer, modelChildSerializers[2].value.nullable, PreviewStatusContentSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), SocketRouteSerializer, (modelChildSerializers[2].value as KSerializer<Any>).nullable, PreviewStatusContentSerializer)
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): WebSocketPreviewStatusResponse {

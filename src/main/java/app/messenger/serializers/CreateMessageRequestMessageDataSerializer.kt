@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import app.serializers.throwMissingFieldException
 
 /**
  * Serializer for MessageData, using the serial name of CreateMessageRequest's nested MessageData.
@@ -23,6 +24,7 @@ object CreateMessageRequestMessageDataSerializer : GeneratedSerializer<MessageDa
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): MessageData {
         val input = decoder.beginStructure(descriptor)
         var message: String? = null
@@ -53,9 +55,9 @@ object CreateMessageRequestMessageDataSerializer : GeneratedSerializer<MessageDa
         input.endStructure(descriptor)
         // Unlike the other request types here, this constructor takes only the mask and the
         // message, with no trailing null argument.
+        throwMissingFieldException(seenItems0, 1, descriptor)
         return MessageData(
-            seenItems0,
-            message
+            message = message as String,
         )
     }
 
