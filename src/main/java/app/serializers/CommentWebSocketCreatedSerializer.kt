@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseCreated
 
 /**
  * Element order 0..4 in the descriptor, childSerializers, deserialize and serialize must stay

@@ -16,7 +16,7 @@ import kotlinx.serialization.InternalSerializationApi
  * class-discriminator output carries that name.
  */
 @OptIn(InternalSerializationApi::class)
-object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
+object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaDataResponse> {
   private val serialDescriptor: SerialDescriptor =
     buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ImageFileMetaDataResponse") {
         // All four elements are optional. Input with none of them decodes to a mask of 0, and
@@ -37,7 +37,8 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
     )
   }
 
-  override fun deserialize(decoder: Decoder): ImageFileMetaData {
+  @Suppress("UNCHECKED_CAST")
+  override fun deserialize(decoder: Decoder): ImageFileMetaDataResponse {
     val descriptor = descriptor
     val compositeDecoder = decoder.beginStructure(descriptor)
     // Bit mask of the elements that were present in the input.
@@ -132,19 +133,18 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaData> {
     compositeDecoder.endStructure(descriptor)
     // The constructor uses the mask to choose between decoded values and defaults. An explicit
     // null in the input sets the bit and so overrides a non-null default.
-    return ImageFileMetaData(
-      seen,
-      orientation,
-      width,
-      height,
-      description,
+    return ImageFileMetaDataResponse(
+        orientation = if (seen and 1 != 0) orientation as String? else null,
+        width = if (seen and 2 != 0) width as Float? else null,
+        height = if (seen and 4 != 0) height as Float? else null,
+        description = if (seen and 8 != 0) description as String? else null,
     )
   }
 
   override val descriptor: SerialDescriptor
     get() = serialDescriptor
 
-  override fun serialize(encoder: Encoder, value: ImageFileMetaData) {
+  override fun serialize(encoder: Encoder, value: ImageFileMetaDataResponse) {
     val descriptor = descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
     // A null field is written only when the format asks for defaults to be encoded. A non-null

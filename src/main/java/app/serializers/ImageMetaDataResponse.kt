@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ImageMetaDataResponse(
-    val image: ImageFileMetaData? = null
+    val image: ImageFileMetaDataResponse? = null
 ) : java.io.Serializable

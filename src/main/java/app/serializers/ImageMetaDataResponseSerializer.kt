@@ -40,7 +40,7 @@ object ImageMetaDataResponseSerializer :
         // Sequential decoding always reads image, so the mask starts as 1; indexed decoding resets
         // it below.
         var seenMask = 1
-        var image: ImageFileMetaData? = null
+        var image: ImageFileMetaDataResponse? = null
         if (dec.decodeSequentially()) {
             image = dec.decodeNullableSerializableElement(descriptor, 0, ImageFileMetaDataSerializer, null)
         } else {
@@ -63,7 +63,7 @@ object ImageMetaDataResponseSerializer :
         }
         dec.endStructure(descriptor)
         return ImageMetaDataResponse(
-            image = if (seenMask and 1 != 0) image as ImageFileMetaData? else null,
+            image = if (seenMask and 1 != 0) image as ImageFileMetaDataResponse? else null,
         )
     }
 }

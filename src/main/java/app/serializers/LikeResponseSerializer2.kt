@@ -46,8 +46,8 @@ object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
      * the event type at index 3. Reordering that array would break them at runtime.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        LikeResponse.let { likeResponseCompanion ->
-            likeResponseCompanion.`$childSerializers`.let { likeSerializers ->
+        run {
+            modelChildSerializers.let { likeSerializers ->
                 arrayOf(
                     String.serializer(),
                     SocketRouteSerializer,
@@ -69,8 +69,8 @@ object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
         var event: WebSocketEvent? = null
         var type: WebSocketEventType? = null
         var content: TimelineLikeResponse? = null
-        LikeResponse.let { likeResponseCompanion ->
-            likeResponseCompanion.`$childSerializers`.let { likeSerializers ->
+        run {
+            modelChildSerializers.let { likeSerializers ->
                 if (compositeDecoder.decodeSequentially()) {
                     // decodeStringElement reads a plain string. A null here fails instead of
                     // producing null.

@@ -26,7 +26,7 @@ object SharedContainerItemResponseSerializer: GeneratedSerializer<SharedContaine
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            SharedTargetDataResponseSerializer.nullable,
+            SharedTargetDataResponseSerializer.INSTANCE.nullable,
         )}
 
     @Suppress("UNCHECKED_CAST")
@@ -37,7 +37,7 @@ object SharedContainerItemResponseSerializer: GeneratedSerializer<SharedContaine
         var targetData: SharedTargetDataResponse? = null
 
         if (input.decodeSequentially()) {
-            targetData = input.decodeNullableSerializableElement(descriptor, 0, SharedTargetDataResponseSerializer, null)
+            targetData = input.decodeNullableSerializableElement(descriptor, 0, SharedTargetDataResponseSerializer.INSTANCE, null)
             // With one element the mask is either 0 or 1, so plain assignment is enough here.
             seen = 1
         } else {
@@ -45,7 +45,7 @@ object SharedContainerItemResponseSerializer: GeneratedSerializer<SharedContaine
                 when (val index = input.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        targetData = input.decodeNullableSerializableElement(descriptor, 0, SharedTargetDataResponseSerializer, targetData)
+                        targetData = input.decodeNullableSerializableElement(descriptor, 0, SharedTargetDataResponseSerializer.INSTANCE, targetData)
                         // A missing targetData leaves bit 0 clear, so the constructor applies its
                         // own default instead of the null held in the local.
                         seen = 1

@@ -1,5 +1,6 @@
 package app.serializers
 
+import kotlinx.serialization.serializer
 import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketTimelineItemUpdatedResponse
@@ -41,7 +42,7 @@ object TimelineLikeUpdatedResponseSerializer :
       String.serializer(),
       SocketRouteSerializer,
       WebSocketEvent.serializer().nullable,
-      WebSocketEventType.serializer(),
+      serializer<WebSocketEventType>(),
       WebSocketTimelineItemUpdatedResponseSerializer.nullable,
     )
   }
@@ -76,7 +77,7 @@ object TimelineLikeUpdatedResponseSerializer :
           null,
         )
       type =
-        compositeDecoder.decodeSerializableElement(descriptor, 3, WebSocketEventType.serializer())
+        compositeDecoder.decodeSerializableElement(descriptor, 3, serializer<WebSocketEventType>())
       content =
         compositeDecoder.decodeNullableSerializableElement(
           descriptor,
@@ -120,7 +121,7 @@ object TimelineLikeUpdatedResponseSerializer :
               compositeDecoder.decodeSerializableElement(
                 descriptor,
                 3,
-                WebSocketEventType.serializer(),
+                serializer<WebSocketEventType>(),
                 type,
               )
             seen = seen or 8

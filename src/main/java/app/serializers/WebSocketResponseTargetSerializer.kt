@@ -1,5 +1,6 @@
 package app.serializers
 
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTarget
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,16 +11,18 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Both elements are required strings at indices 0 and 1.
  */
 @OptIn(InternalSerializationApi::class)
-object WebSocketResponseTargetSerializer : GeneratedSerializer<WebSocketResponse.Target> {
+object WebSocketResponseTargetSerializer : GeneratedSerializer<WebSocketResponseTarget> {
     override val descriptor: SerialDescriptor
 
     init {
-        val surrogate = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.Target") {
+        val surrogate = buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponseTarget") {
             element("id", childSerializers()[0].descriptor, isOptional = false)
             element("typeName", childSerializers()[1].descriptor, isOptional = false)
         }
@@ -32,7 +35,8 @@ object WebSocketResponseTargetSerializer : GeneratedSerializer<WebSocketResponse
         String.serializer()
     )
 
-    override fun deserialize(decoder: Decoder): WebSocketResponse.Target {
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): WebSocketResponseTarget {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
         // one bit per element that has been decoded
@@ -63,14 +67,25 @@ object WebSocketResponseTargetSerializer : GeneratedSerializer<WebSocketResponse
         composite.endStructure(descriptor)
         // The bitmask goes to the constructor, which can check that both fields arrived; the
         // trailing null fills the last constructor slot.
-        return WebSocketResponse.Target(set, id, typeName, null)
+        throwMissingFieldException(set, 3, descriptor)
+        return WebSocketResponseTarget(
+            id = id as String,
+            typeName = typeName as String,
+        )
     }
 
-    override fun serialize(encoder: Encoder, value: WebSocketResponse.Target) {
+    override fun serialize(encoder: Encoder, value: WebSocketResponseTarget) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         // write$Self keeps the encoded layout in step with the descriptor.
-        WebSocketResponse.Target.`write$Self`(value, composite, descriptor)
+        writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WebSocketResponseTarget, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.typeName)
     }
 }
