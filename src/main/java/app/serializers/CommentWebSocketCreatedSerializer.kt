@@ -1,5 +1,6 @@
 package app.serializers
 
+import kotlinx.serialization.serializer
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
@@ -37,7 +38,7 @@ object CommentWebSocketCreatedSerializer :
         String.serializer(),
         SocketRouteSerializer,
         WebSocketEvent.serializer().nullable,
-        WebSocketEventType.serializer(),
+        serializer<WebSocketEventType>(),
         CommentResponseSerializer.nullable
     )
 
@@ -60,7 +61,7 @@ object CommentWebSocketCreatedSerializer :
                 )
                 // type is non-nullable, so it uses the plain serializable decode rather than the
                 // nullable variant.
-                type = decodeSerializableElement(descriptor, 3, WebSocketEventType.serializer(), null)
+                type = decodeSerializableElement(descriptor, 3, serializer<WebSocketEventType>(), null)
                 content = decodeNullableSerializableElement(
                     descriptor, 4, CommentResponseSerializer, null
                 )
@@ -89,7 +90,7 @@ object CommentWebSocketCreatedSerializer :
                         }
                         3 -> {
                             type = decodeSerializableElement(
-                                descriptor, 3, WebSocketEventType.serializer(), type
+                                descriptor, 3, serializer<WebSocketEventType>(), type
                             )
                             seen = seen or 8
                         }
@@ -133,7 +134,7 @@ object CommentWebSocketCreatedSerializer :
             encodeNullableSerializableElement(
                 descriptor, 2, WebSocketEvent.serializer(), value.event
             )
-            encodeSerializableElement(descriptor, 3, WebSocketEventType.serializer(), value.type)
+            encodeSerializableElement(descriptor, 3, serializer<WebSocketEventType>(), value.type)
             encodeNullableSerializableElement(
                 descriptor, 4, CommentResponseSerializer, value.content
             )
