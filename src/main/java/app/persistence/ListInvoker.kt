@@ -1,9 +1,10 @@
 package app.persistence
 
-import I4.a_2
+import androidx.sqlite.SQLiteConnection
 
-class ListInvoker(val owner: MessageItemDao, val items: ArrayList<LocalMessageItem>, val opcode: Int) : (a_2) -> Any? {
-    override fun invoke(p1: a_2): Any? {
+
+class ListInvoker(val owner: MessageItemDao, val items: ArrayList<LocalMessageItem>, val opcode: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         // Only opcode 0 inserts and returns the list; every other value updates.
         return when (opcode) {
             0 -> {
@@ -11,7 +12,7 @@ class ListInvoker(val owner: MessageItemDao, val items: ArrayList<LocalMessageIt
                 items
             }
             else -> {
-                owner.updateAdapter.v(p1, items)
+                owner.updateAdapter.handleMultiple(p1, items)
                 Unit
             }
         }

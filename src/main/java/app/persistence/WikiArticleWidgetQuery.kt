@@ -1,8 +1,9 @@
 package app.persistence
 
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
-import La.u0_2
 import app.model2.ArticleTarget
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * A function that runs one fixed query for widgetId against the connection it is given. The result
@@ -13,52 +14,52 @@ class WikiArticleWidgetQuery(
     val database: WikiArticleWidgetDao,
     // 0 loads exactly one widget, any other value loads all of them, newest update first.
     val variant: Int
-) : (I4.a_2) -> Any? {
+) : (SQLiteConnection) -> Any? {
     /**
      * The SQL text and the return shape depend only on variant. widgetId is the only bound
      * argument in both branches.
      */
-    public override fun invoke(_connection: I4.a_2): Any? {
+    public override fun invoke(_connection: SQLiteConnection): Any? {
         when (variant) {
             0 -> {
                 val _sql = "SELECT * FROM wiki_article_widget WHERE widgetId =?"
-                val _stmt = _connection.m0(_sql)
+                val _stmt = _connection.prepare(_sql)
                 try {
                     // Statement arguments are numbered from 1, so the single placeholder in the
                     // SQL is index 1.
                     var _argIndex = 1
-                    _stmt.p(_argIndex, widgetId)
-                    val _columnIndexOfArticleId = u0_2.v(_stmt, "articleId")
-                    val _columnIndexOfWidgetId = u0_2.v(_stmt, "widgetId")
-                    val _columnIndexOfTitle = u0_2.v(_stmt, "title")
-                    val _columnIndexOfSenderName = u0_2.v(_stmt, "senderName")
-                    val _columnIndexOfCreated = u0_2.v(_stmt, "created")
-                    val _columnIndexOfModified = u0_2.v(_stmt, "modified")
-                    val _columnIndexOfUpdated = u0_2.v(_stmt, "updated")
-                    val _columnIndexOfArticleTarget = u0_2.v(_stmt, "articleTarget")
-                    val _columnIndexOfBelroRel = u0_2.v(_stmt, "belroRel")
+                    _stmt.bindText(_argIndex, widgetId)
+                    val _columnIndexOfArticleId = getColumnIndexOrThrow(_stmt, "articleId")
+                    val _columnIndexOfWidgetId = getColumnIndexOrThrow(_stmt, "widgetId")
+                    val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfSenderName = getColumnIndexOrThrow(_stmt, "senderName")
+                    val _columnIndexOfCreated = getColumnIndexOrThrow(_stmt, "created")
+                    val _columnIndexOfModified = getColumnIndexOrThrow(_stmt, "modified")
+                    val _columnIndexOfUpdated = getColumnIndexOrThrow(_stmt, "updated")
+                    val _columnIndexOfArticleTarget = getColumnIndexOrThrow(_stmt, "articleTarget")
+                    val _columnIndexOfBelroRel = getColumnIndexOrThrow(_stmt, "belroRel")
                     val _result: WikiArticleWidget
                     // Only the first row is read. Any further rows with the same widgetId are
                     // ignored, and because this query has no ORDER BY, which row comes first is
                     // not fixed.
-                    if (_stmt.j0()) {
+                    if (_stmt.step()) {
                         val _tmpArticleId: String
                         // The article and widget ids are read without NULL checks because their
                         // types are non-null. The other columns are each checked first.
-                        _tmpArticleId = _stmt.Z(_columnIndexOfArticleId)
+                        _tmpArticleId = _stmt.getText(_columnIndexOfArticleId)
                         val _tmpWidgetId: String
-                        _tmpWidgetId = _stmt.Z(_columnIndexOfWidgetId)
+                        _tmpWidgetId = _stmt.getText(_columnIndexOfWidgetId)
                         val _tmpTitle: String?
                         if (_stmt.isNull(_columnIndexOfTitle)) {
                             _tmpTitle = null
                         } else {
-                            _tmpTitle = _stmt.Z(_columnIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         }
                         val _tmpSenderName: String?
                         if (_stmt.isNull(_columnIndexOfSenderName)) {
                             _tmpSenderName = null
                         } else {
-                            _tmpSenderName = _stmt.Z(_columnIndexOfSenderName)
+                            _tmpSenderName = _stmt.getText(_columnIndexOfSenderName)
                         }
                         val _tmpCreated: Long?
                         if (_stmt.isNull(_columnIndexOfCreated)) {
@@ -82,7 +83,7 @@ class WikiArticleWidgetQuery(
                         if (_stmt.isNull(_columnIndexOfArticleTarget)) {
                             _tmp = null
                         } else {
-                            _tmp = _stmt.Z(_columnIndexOfArticleTarget)
+                            _tmp = _stmt.getText(_columnIndexOfArticleTarget)
                         }
                         val _tmpArticleTarget: ArticleTarget?
                         _tmpArticleTarget = database.converters.decodeArticleTarget(_tmp)
@@ -90,7 +91,7 @@ class WikiArticleWidgetQuery(
                         if (_stmt.isNull(_columnIndexOfBelroRel)) {
                             _tmp_1 = null
                         } else {
-                            _tmp_1 = _stmt.Z(_columnIndexOfBelroRel)
+                            _tmp_1 = _stmt.getText(_columnIndexOfBelroRel)
                         }
                         val _tmpBelroRel: ArticleTarget?
                         _tmpBelroRel = database.converters.decodeArticleTarget(_tmp_1)
@@ -113,39 +114,39 @@ class WikiArticleWidgetQuery(
                 // The newest update comes first. Rows share the same widgetId, so updated alone
                 // sets their order.
                 val _sql = "SELECT * FROM wiki_article_widget WHERE widgetId =? ORDER BY updated DESC"
-                val _stmt = _connection.m0(_sql)
+                val _stmt = _connection.prepare(_sql)
                 try {
                     var _argIndex = 1
-                    _stmt.p(_argIndex, widgetId)
-                    val _columnIndexOfArticleId = u0_2.v(_stmt, "articleId")
-                    val _columnIndexOfWidgetId = u0_2.v(_stmt, "widgetId")
-                    val _columnIndexOfTitle = u0_2.v(_stmt, "title")
-                    val _columnIndexOfSenderName = u0_2.v(_stmt, "senderName")
-                    val _columnIndexOfCreated = u0_2.v(_stmt, "created")
-                    val _columnIndexOfModified = u0_2.v(_stmt, "modified")
-                    val _columnIndexOfUpdated = u0_2.v(_stmt, "updated")
-                    val _columnIndexOfArticleTarget = u0_2.v(_stmt, "articleTarget")
-                    val _columnIndexOfBelroRel = u0_2.v(_stmt, "belroRel")
+                    _stmt.bindText(_argIndex, widgetId)
+                    val _columnIndexOfArticleId = getColumnIndexOrThrow(_stmt, "articleId")
+                    val _columnIndexOfWidgetId = getColumnIndexOrThrow(_stmt, "widgetId")
+                    val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfSenderName = getColumnIndexOrThrow(_stmt, "senderName")
+                    val _columnIndexOfCreated = getColumnIndexOrThrow(_stmt, "created")
+                    val _columnIndexOfModified = getColumnIndexOrThrow(_stmt, "modified")
+                    val _columnIndexOfUpdated = getColumnIndexOrThrow(_stmt, "updated")
+                    val _columnIndexOfArticleTarget = getColumnIndexOrThrow(_stmt, "articleTarget")
+                    val _columnIndexOfBelroRel = getColumnIndexOrThrow(_stmt, "belroRel")
                     val _result: MutableList<WikiArticleWidget> = mutableListOf()
                     // Reads every matching row. No match gives an empty list rather than an
                     // exception, unlike variant 0.
-                    while (_stmt.j0()) {
+                    while (_stmt.step()) {
                         val _item: WikiArticleWidget
                         val _tmpArticleId: String
-                        _tmpArticleId = _stmt.Z(_columnIndexOfArticleId)
+                        _tmpArticleId = _stmt.getText(_columnIndexOfArticleId)
                         val _tmpWidgetId: String
-                        _tmpWidgetId = _stmt.Z(_columnIndexOfWidgetId)
+                        _tmpWidgetId = _stmt.getText(_columnIndexOfWidgetId)
                         val _tmpTitle: String?
                         if (_stmt.isNull(_columnIndexOfTitle)) {
                             _tmpTitle = null
                         } else {
-                            _tmpTitle = _stmt.Z(_columnIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         }
                         val _tmpSenderName: String?
                         if (_stmt.isNull(_columnIndexOfSenderName)) {
                             _tmpSenderName = null
                         } else {
-                            _tmpSenderName = _stmt.Z(_columnIndexOfSenderName)
+                            _tmpSenderName = _stmt.getText(_columnIndexOfSenderName)
                         }
                         val _tmpCreated: Long?
                         if (_stmt.isNull(_columnIndexOfCreated)) {
@@ -169,7 +170,7 @@ class WikiArticleWidgetQuery(
                         if (_stmt.isNull(_columnIndexOfArticleTarget)) {
                             _tmp = null
                         } else {
-                            _tmp = _stmt.Z(_columnIndexOfArticleTarget)
+                            _tmp = _stmt.getText(_columnIndexOfArticleTarget)
                         }
                         val _tmpArticleTarget: ArticleTarget?
                         _tmpArticleTarget = database.converters.decodeArticleTarget(_tmp)
@@ -177,7 +178,7 @@ class WikiArticleWidgetQuery(
                         if (_stmt.isNull(_columnIndexOfBelroRel)) {
                             _tmp_1 = null
                         } else {
-                            _tmp_1 = _stmt.Z(_columnIndexOfBelroRel)
+                            _tmp_1 = _stmt.getText(_columnIndexOfBelroRel)
                         }
                         val _tmpBelroRel: ArticleTarget?
                         _tmpBelroRel = database.converters.decodeArticleTarget(_tmp_1)
