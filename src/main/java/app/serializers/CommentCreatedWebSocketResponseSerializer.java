@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse$CommentWebSocketResponse$Created;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseCreated;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
  * CommentWebSocketCreatedSerializer.
  */
 public final class CommentCreatedWebSocketResponseSerializer {
-    public final KSerializer<WebSocketResponse$CommentWebSocketResponse$Created> serializer() {
+    public final KSerializer<WebSocketResponseCommentWebSocketResponseCreated> serializer() {
         return CommentWebSocketCreatedSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse$CommentWebSocketResponse$Deleted;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseDeleted;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
  * WebSocketCommentDeletedSerializer.
  */
 public final class CommentDeletedWebSocketResponseSerializer {
-    public final KSerializer<WebSocketResponse$CommentWebSocketResponse$Deleted> serializer() {
+    public final KSerializer<WebSocketResponseCommentWebSocketResponseDeleted> serializer() {
         return WebSocketCommentDeletedSerializer.INSTANCE;
     }
 }

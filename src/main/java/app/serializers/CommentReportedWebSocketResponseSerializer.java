@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse$CommentWebSocketResponse$Reported;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseReported;
 
 import kotlinx.serialization.KSerializer;
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
  * The holder and serializer names differ; reported comment events use ReportedSerializer.
  */
 public final class CommentReportedWebSocketResponseSerializer {
-    public final KSerializer<WebSocketResponse$CommentWebSocketResponse$Reported> serializer() {
+    public final KSerializer<WebSocketResponseCommentWebSocketResponseReported> serializer() {
         return ReportedSerializer.INSTANCE;
     }
 }

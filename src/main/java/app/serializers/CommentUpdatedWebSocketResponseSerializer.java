@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse$CommentWebSocketResponse$Updated;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseUpdated;
 
 import kotlinx.serialization.KSerializer;
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
  * The holder and serializer names differ; updated comment events use CommentUpdatedSerializer.
  */
 public final class CommentUpdatedWebSocketResponseSerializer {
-    public final KSerializer<WebSocketResponse$CommentWebSocketResponse$Updated> serializer() {
+    public final KSerializer<WebSocketResponseCommentWebSocketResponseUpdated> serializer() {
         return CommentUpdatedSerializer.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ public final class CommunityItemResponseSerializer {
      * The return type ties callers to CommunityItemResponse; the field must stay typed to match.
      */
     public final KSerializer<CommunityItemResponse> serializer() {
-        return CommunityItemResponseSerializer2.serializer;
+        return CommunityItemResponseSerializer2.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ public final class EventDetailsResponseCompanion {
      * Reads a static serializer field rather than an INSTANCE singleton.
      */
     public final KSerializer<EventDetailsResponse> serializer() {
-        return EventDetailsResponseSerializer.serializer;
+        return EventDetailsResponseSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class FavoriteDataSerializer2 {
     public final KSerializer<FavoriteData> serializer() {
-        return FavoriteDataSerializer.serializer;
+        return FavoriteDataSerializer.INSTANCE;
     }
 }

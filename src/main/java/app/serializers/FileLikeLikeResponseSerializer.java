@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse$FileLikeWebSocketResponse$LikeResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseFileLikeWebSocketResponseLikeResponse;
 
 import kotlinx.serialization.KSerializer;
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
  * The holder and serializer names differ; file like events use LikeResponseSerializer.
  */
 public final class FileLikeLikeResponseSerializer {
-    public final KSerializer<WebSocketResponse$FileLikeWebSocketResponse$LikeResponse> serializer() {
+    public final KSerializer<WebSocketResponseFileLikeWebSocketResponseLikeResponse> serializer() {
         return LikeResponseSerializer.INSTANCE;
     }
 }

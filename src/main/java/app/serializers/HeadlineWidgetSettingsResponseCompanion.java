@@ -9,6 +9,6 @@ public final class HeadlineWidgetSettingsResponseCompanion {
      * Reads the static serializer field; every call returns that same object.
      */
     public final KSerializer<HeadlineWidgetSettingsResponse> serializer() {
-        return HeadlineWidgetSettingsResponseSerializer.serializer;
+        return HeadlineWidgetSettingsResponseSerializer.INSTANCE;
     }
 }

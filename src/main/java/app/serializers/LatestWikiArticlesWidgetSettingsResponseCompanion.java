@@ -9,6 +9,6 @@ public final class LatestWikiArticlesWidgetSettingsResponseCompanion {
      * Reads the static serializer field, so repeated calls share one instance.
      */
     public final KSerializer<LatestWikiArticlesWidgetSettingsResponse> serializer() {
-        return LatestWikiArticlesWidgetSettingsResponseSerializer.serializer;
+        return LatestWikiArticlesWidgetSettingsResponseSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class LikeDetailsResponseSerializer {
     public final KSerializer<LikeDetailsResponse> serializer() {
-        return LikeDetailsResponseSerializer2.serializer;
+        return LikeDetailsResponseSerializer2.INSTANCE;
     }
 }

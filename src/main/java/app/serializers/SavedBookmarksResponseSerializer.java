@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SavedBookmarksResponseSerializer {
     public final KSerializer<SavedBookmarksResponse> serializer() {
-        return SavedBookmarksResponseSerializer2.serializer;
+        return SavedBookmarksResponseSerializer2.INSTANCE;
     }
 }

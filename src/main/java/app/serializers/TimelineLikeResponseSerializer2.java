@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TimelineLikeResponseSerializer2 {
     public final KSerializer<TimelineLikeResponse> serializer() {
-        return TimelineLikeResponseSerializer.serializer;
+        return TimelineLikeResponseSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelinePollWebSocketResponse.Updated;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelinePollWebSocketResponseUpdated;
 
 import kotlinx.serialization.KSerializer;
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
  * Returns the shared serializer for the poll Updated message.
  */
 public final class TimelinePollUpdatedResponseSerializer {
-    public final KSerializer<Updated> serializer() {
-        return TimelinePollUpdatedResponseSerializer2.serializer;
+    public final KSerializer<WebSocketResponseTimelinePollWebSocketResponseUpdated> serializer() {
+        return TimelinePollUpdatedSerializer.INSTANCE;
     }
 }

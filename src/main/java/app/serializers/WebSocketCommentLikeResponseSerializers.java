@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentLikeWebSocketResponseLikeResponse;
 
 import kotlinx.serialization.KSerializer;
 
@@ -10,7 +10,7 @@ public final class WebSocketCommentLikeResponseSerializers {
      * Targets the nested LikeResponse type, not the outer WebSocketResponse, despite the class
      * name.
      */
-    public final KSerializer<WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse> serializer() {
+    public final KSerializer<WebSocketResponseCommentLikeWebSocketResponseLikeResponse> serializer() {
         return CommentLikeResponseSerializer.INSTANCE;
     }
 }

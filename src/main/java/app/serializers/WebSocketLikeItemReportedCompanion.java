@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseItemReportedResponse;
 
 import kotlinx.serialization.KSerializer;
 
@@ -8,7 +8,7 @@ public final class WebSocketLikeItemReportedCompanion {
     /**
      * Returns the shared serializer instance for the like ItemReportedResponse event.
      */
-    public final KSerializer<ItemReportedResponse> serializer() {
+    public final KSerializer<WebSocketResponseTimelineLikeWebSocketResponseItemReportedResponse> serializer() {
         return WebSocketItemReportedResponseSerializer.INSTANCE;
     }
 }

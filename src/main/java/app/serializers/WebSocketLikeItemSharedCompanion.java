@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemShared;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseItemShared;
 
 import kotlinx.serialization.KSerializer;
 
@@ -8,7 +8,7 @@ public final class WebSocketLikeItemSharedCompanion {
     /**
      * Returns the shared serializer instance for the timeline like ItemShared event.
      */
-    public final KSerializer<ItemShared> serializer() {
+    public final KSerializer<WebSocketResponseTimelineLikeWebSocketResponseItemShared> serializer() {
         return TimelineLikeItemSharedSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseLikeResponse;
 
 import kotlinx.serialization.KSerializer;
 
@@ -8,7 +8,7 @@ public final class WebSocketLikeResponseCompanion {
     /**
      * Returns the shared singleton serializer for the like LikeResponse event.
      */
-    public final KSerializer<LikeResponse> serializer() {
+    public final KSerializer<WebSocketResponseTimelineLikeWebSocketResponseLikeResponse> serializer() {
         return WebSocketLikeResponseSerializer.INSTANCE;
     }
 }

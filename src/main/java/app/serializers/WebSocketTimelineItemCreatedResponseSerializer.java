@@ -10,6 +10,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class WebSocketTimelineItemCreatedResponseSerializer {
     public final KSerializer<WebSocketTimelineItemCreatedResponse> serializer() {
-        return ItemContentSerializer.serializer;
+        return ItemContentSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseItemCreated;
 
 import kotlinx.serialization.KSerializer;
 
@@ -8,7 +8,7 @@ public final class WebSocketTimelineLikeItemCreatedCompanion {
     /**
      * Returns the shared singleton serializer for the timeline like ItemCreated event.
      */
-    public final KSerializer<ItemCreated> serializer() {
+    public final KSerializer<WebSocketResponseTimelineLikeWebSocketResponseItemCreated> serializer() {
         return TimelineLikeItemCreatedSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseItemDeletedResponse;
 
 import kotlinx.serialization.KSerializer;
 
@@ -8,7 +8,7 @@ public final class WebSocketTimelineLikeItemDeletedCompanion {
     /**
      * Returns the shared serializer instance for the timeline like ItemDeletedResponse event.
      */
-    public final KSerializer<ItemDeletedResponse> serializer() {
+    public final KSerializer<WebSocketResponseTimelineLikeWebSocketResponseItemDeletedResponse> serializer() {
         return ItemDeletedResponseSerializer.INSTANCE;
     }
 }
