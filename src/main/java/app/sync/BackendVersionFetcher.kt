@@ -1,6 +1,5 @@
 package app.sync
 
-import app.network.util.logCacheSource
 import com.quaranix.messenger.android.io.model.receive.BackendVersionInfo
 import com.quaranix.messenger.android.io.model.receive.BackendVersionResponse
 
@@ -17,16 +16,16 @@ class BackendVersionFetcher(
         // If this call throws, the legacy endpoint is not tried and the exception reaches the
         // caller.
         val versionResponse = repository.onboardApiInterface.getBackendVersion()
-        if (versionResponse.raw.isSuccessful) {
+        if (versionResponse.raw().isSuccessful) {
             // A successful response with an empty body sets the version to null.
-            val responseBody = versionResponse.logCacheSource() as BackendVersionResponse?
+            val responseBody = versionResponse.body()
             prefs.backendVersion = responseBody?.info?.version
         } else {
             // try legacy endpoint
             val versionResponseLegacy = repository.onboardApiInterface.getBackendVersionWithLegacy()
             // When both endpoints fail, the stored version is left as it was.
-            if (versionResponseLegacy.raw.isSuccessful) {
-                val responseBody = versionResponseLegacy.logCacheSource() as BackendVersionInfo?
+            if (versionResponseLegacy.raw().isSuccessful) {
+                val responseBody = versionResponseLegacy.body()
                 prefs.backendVersion = responseBody?.version
             }
         }

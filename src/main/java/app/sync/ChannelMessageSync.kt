@@ -18,7 +18,7 @@ import kotlinx.coroutines.async
  */
 internal abstract class ChannelMessageSync(
     private val messageDaoWrapper: MessageDaoWrapper,
-    private val coyoApiInterface: CoyoApiInterface,
+    val coyoApiInterface: CoyoApiInterface,
     dispatcher: CoroutineContext,
     val channelId: String
 ) :

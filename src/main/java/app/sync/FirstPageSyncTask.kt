@@ -1,5 +1,7 @@
 package app.sync
 
+import logging.Logger
+
 /**
  * Syncs the first page of the channel with [channelId] while its stored sync state is still the empty one.
  */
@@ -13,7 +15,7 @@ internal class FirstPageSyncTask(
         // Skipped once any sync state other than the empty one is stored, so only never-synced
         // channels sync here.
         if (syncState == emptySyncState()) {
-            Logger2.log("Syncing first page of $channelId")
+            Logger.log("Syncing first page of $channelId")
             syncer.syncChannel(channelId)
         }
     }

@@ -5,11 +5,11 @@ internal suspend fun messageFetchCoroutine(
     direction: LoadDirection,
     earliestSeenMillis: Long?,
     lastSeenMillis: Long?
-) = loader.api.getMessages(
+) = loader.coyoApiInterface.getMessages(
     loader.channelId,
     null,
     200,
-    direction.label,
+    direction.value,
     null,
     earliestSeenMillis,
     lastSeenMillis,

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Ref
 
 internal class ObserverWrapper(
         private val delegate: Observer<Any?>,
-        private val mediator: androidx.lifecycle.M_2<Any?>,
+        private val mediator: androidx.lifecycle.LiveData<Any?>,
         private val internalObserverRef: Ref.ObjectRef<Observer<Any?>?>,
         private val kind: Int
 ) : Observer<Any?> {
     /**
-     * Both kinds behave the same: pass the value on, then call j on the mediator with the internal
+     * Both kinds behave the same: pass the value on, then remove the internal observer from the mediator with the internal
      * observer, on success and on failure.
      */
     override fun onChanged(t: Any?) {
@@ -21,24 +21,24 @@ internal class ObserverWrapper(
                 } catch (e: Throwable) {
                     // j still runs when the delegate throws, and the original error is rethrown
                     // afterwards.
-                    mediator.j(internalObserverRef.element
+                    mediator.removeObserver(internalObserverRef.element
                             ?: throw UninitializedPropertyAccessException("lateinit property internalObserver has not been initialized"))
                     throw e
                 }
                 // The internal observer must be set before the first value arrives, or an
                 // UninitializedPropertyAccessException is thrown.
-                mediator.j(internalObserverRef.element
+                mediator.removeObserver(internalObserverRef.element
                         ?: throw UninitializedPropertyAccessException("lateinit property internalObserver has not been initialized"))
             }
             else -> {
                 try {
                     delegate.onChanged(t)
                 } catch (e: Throwable) {
-                    mediator.j(internalObserverRef.element
+                    mediator.removeObserver(internalObserverRef.element
                             ?: throw UninitializedPropertyAccessException("lateinit property internalObserver has not been initialized"))
                     throw e
                 }
-                mediator.j(internalObserverRef.element
+                mediator.removeObserver(internalObserverRef.element
                         ?: throw UninitializedPropertyAccessException("lateinit property internalObserver has not been initialized"))
             }
         }

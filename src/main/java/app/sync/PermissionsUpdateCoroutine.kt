@@ -3,16 +3,16 @@ package app.sync
 import logging.Logger
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+import retrofit2.Response as ApiResponse
 
 class PermissionsUpdateCoroutine(
     private val owner: PermissionManager
 ) {
 
-    suspend fun invokeSuspend(): ApiResponse<ContactResponse?> {
+    suspend fun invokeSuspend(): ApiResponse<ContactResponse> {
         val response = owner.apiService.me()
-        val status = response.status
-        if (!status.success) {
-            Logger.log("updatePermissionsResponse: ${status.message}")
+        if (!response.isSuccessful) {
+            Logger.log("updatePermissionsResponse: ${response.message()}")
             // Throws instead of returning the failed response, so a successful return always
             // carries a success status.
             throw UnsuccessfulRequestException

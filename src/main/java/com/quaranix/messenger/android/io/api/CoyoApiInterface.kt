@@ -18,9 +18,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import Xc.e_2
-import Xc.h_2
-import Xc.p_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import app.serializers.EventsParticipantsResponse
 
@@ -146,13 +146,13 @@ interface CoyoApiInterface {
     fun registerDevice(
         @Path("userId") userId: String,
         @Body request: RegisterDeviceRequest
-    ): p_2<Response<Void?>>
+    ): Single<Response<Void?>>
 
     @GET("/web/terms/suitable")
-    fun terms(): p_2<Response<TermsResponse?>>
+    fun terms(): Single<Response<TermsResponse?>>
 
     @POST("/web/auth/logout")
-    fun webLogout(): p_2<Response<Void?>>
+    fun webLogout(): Single<Response<Void?>>
 
     /**
      * The refresh token travels in a header rather than the URL or body. A DELETE here carries no
@@ -161,10 +161,10 @@ interface CoyoApiInterface {
     @DELETE("/api/oauth/revoke_token")
     fun tokenLogout(
         @Header("X-RefreshToken") refreshToken: String
-    ): p_2<Response<Void?>>
+    ): Single<Response<Void?>>
 
     @GET("/web/message-channels/{channelId}")
-    fun getChannel(@Path("channelId") id: String): p_2<Response<ChannelResponse>>
+    fun getChannel(@Path("channelId") id: String): Single<Response<ChannelResponse>>
 
     /**
      * Same request as getChannel, but as a suspend call for coroutine callers.
@@ -183,7 +183,7 @@ interface CoyoApiInterface {
         @Query("_pageSize") pageSize: Int?,
         @Query("includeInactiveChannels") includeInactiveChannels: Boolean?,
         @Query("_orderBy") orderBy: String?
-    ): p_2<Response<ContentResponse<ChannelResponse>>>
+    ): Single<Response<ContentResponse<ChannelResponse>>>
 
     /**
      * minUpdatedId and maxUpdatedId bound the result by update id. Passing null for either leaves
@@ -207,13 +207,13 @@ interface CoyoApiInterface {
     ): Response<SendersResponse>
 
     @POST("/web/message-channels")
-    fun createChannel(@Body createChannelRequest: CreateChannelRequest): p_2<Response<ChannelResponse>>
+    fun createChannel(@Body createChannelRequest: CreateChannelRequest): Single<Response<ChannelResponse>>
 
     @PUT("/web/message-channels/{channelId}")
     fun updateChannel(
         @Path("channelId") channelId: String,
         @Body updateChannelRequest: UpdateChannelRequest
-    ): p_2<Response<ChannelResponse>>
+    ): Single<Response<ChannelResponse>>
 
     @POST("/web/message-channels/{channelId}/messages")
     suspend fun postSingleMessage(
@@ -246,36 +246,36 @@ interface CoyoApiInterface {
         @Query("_pageSize") pageSize: Int?,
         @Query("_orderBy") orderBy: String?,
         @Query("updatedId") updatedId: Long?
-    ): p_2<Response<ContentResponse<MessageResponse>?>>
+    ): Single<Response<ContentResponse<MessageResponse>?>>
 
     @PUT("/web/message-channels/{channelId}/members/{userId}/mute")
     fun muteOrUnmuteChannel(
         @Path("channelId") channelId: String,
         @Path("userId") userId: String
-    ): p_2<Response<ChannelResponse>>
+    ): Single<Response<ChannelResponse>>
 
     /**
-     * The only endpoint here that returns e_2. Callers written against the p_2 methods cannot
+     * The only endpoint here that returns Maybe. Callers written against the Single methods cannot
      * treat it the same way without adapting to that type.
      */
     @DELETE("/web/message-channels/{channelId}/members/{userId}")
     fun removeUser(
         @Path("channelId") channelId: String,
         @Path("userId") userId: String
-    ): e_2<Response<ChannelResponse>>
+    ): Maybe<Response<ChannelResponse>>
 
     @PUT("/web/message-channels/{channelId}/members/{userId}")
     fun updateUserRole(
         @Path("channelId") channelId: String,
         @Path("userId") userId: String,
         @Body updateUserRoleRequest: UpdateUserRoleRequest
-    ): p_2<Response<ChannelResponse>>
+    ): Single<Response<ChannelResponse>>
 
     @POST("/web/users/{userId}/message-channels/{channelId}/read")
     fun markChannelRead(
         @Path("userId") userId: String,
         @Path("channelId") channelId: String
-    ): p_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * Returns Void?, so a success carries no body, and only the status code tells the caller the
@@ -312,7 +312,7 @@ interface CoyoApiInterface {
     fun getAttachmentData(
         @Path("channelId") channelId: String,
         @Path("attachmentId") attachmentId: String
-    ): p_2<Response<ResponseBody?>>
+    ): Single<Response<ResponseBody?>>
 
     /**
      * Polled to learn when a preview of the attachment is ready, separate from fetching the
@@ -322,7 +322,7 @@ interface CoyoApiInterface {
     fun getAttachmentPreviewStatus(
         @Path("channelId") channelId: String,
         @Path("attachmentId") attachmentId: String
-    ): p_2<Response<PreviewStatusResponse>>
+    ): Single<Response<PreviewStatusResponse>>
 
     /**
      * imageType is a path segment shared with uploadAvatarOrCover, so both calls must use the same
@@ -332,7 +332,7 @@ interface CoyoApiInterface {
     fun deleteAvatarOrCover(
         @Path("userId") userId: String,
         @Path("imageType") imageType: String
-    ): p_2<Response<Void?>>
+    ): Single<Response<Void?>>
 
     @GET("/web/stories-content-creation/media/preview")
     suspend fun getLinkPreviewData(@Query("url") url: String): Response<LinkPreviewDataResponse?>
@@ -359,7 +359,7 @@ interface CoyoApiInterface {
     ): Response<Unit>
 
     @GET
-    fun getTranslations(@Url url: String): h_2<Response<List<TranslationResponse>>>
+    fun getTranslations(@Url url: String): Observable<Response<List<TranslationResponse>>>
 
     /**
      * type is first but defaults to "wiki", so callers pass the remaining arguments by name. The
@@ -748,7 +748,7 @@ interface CoyoApiInterface {
     suspend fun me(): Response<ContactResponse>
 
     @GET("/web/users/me")
-    fun myContact(): p_2<Response<ContactResponse>>
+    fun myContact(): Single<Response<ContactResponse>>
 
     @GET("/web/widgets/download/{widgetId}/files")
     suspend fun getDownloadFiles(@Path("widgetId") widgetId: String): Response<DownloadWidgetDataResponse?>
@@ -1051,7 +1051,7 @@ interface CoyoApiInterface {
     fun getImagesPreviewStatus(
         @Path("senderId") senderId: String,
         @Path("fileId") fileId: String
-    ): p_2<Response<PreviewStatusResponse?>?>
+    ): Single<Response<PreviewStatusResponse?>?>
 
     /**
      * Favouriting a link is PUT and unfavouriting is DELETE on the same URL, both keyed by
@@ -1095,7 +1095,7 @@ interface CoyoApiInterface {
      * Public maintenance status. Both the response and its body may be null.
      */
     @GET("/web/maintenance/public")
-    fun maintenanceStatus(): h_2<Response<MaintenanceResponse?>?>
+    fun maintenanceStatus(): Observable<Response<MaintenanceResponse?>?>
 
 
     /**
@@ -1210,7 +1210,7 @@ interface CoyoApiInterface {
     fun searchContacts(
         @Query("term") searchTerm: String,
         @Query("_page") page: Int?,
-    ): h_2<Response<ContentResponse<ContactResponse>>>
+    ): Observable<Response<ContentResponse<ContactResponse>>>
 
     /**
      * Overloads getContacts above. The single list parameter tells the two overloads apart.
@@ -1230,7 +1230,7 @@ interface CoyoApiInterface {
         @Path("userId") userId: String,
         @Path(value = "path", encoded = true) path: String,
         @Body body: Map<String, String>
-    ): p_2<Response<ContactResponse>>
+    ): Single<Response<ContactResponse>>
 
     /**
      * Same path handling as updateUserByPut, but sent as POST and with no response body.
@@ -1240,7 +1240,7 @@ interface CoyoApiInterface {
         @Path("userId") userId: String,
         @Path(value = "path", encoded = true) path: String,
         @Body body: Map<String, String>
-    ): p_2<Response<Void?>>
+    ): Single<Response<Void?>>
 
     @GET("/web/users/profile/groups")
     suspend fun userProfileFields(): Response<List<SectionResponse>>
