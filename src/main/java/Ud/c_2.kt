@@ -1,16 +1,14 @@
 package Ud
 
-import Md.g_2
-import Md.y_2
 import java.io.Serializable
 
 public class c_2<E : Enum<E>>(
     private val i: Array<E>,
-) : g_2<E>(0), a_2<E>, Serializable {
+) : AbstractList<E>(), a_2<E>, Serializable {
     public override val size: Int get() = i.size
 
     public override operator fun get(index: Int): E {
-        e.checkElementIndex(index, i.size)
+        if (index < 0 || index >= i.size) throw IndexOutOfBoundsException("index: $index, size: ${i.size}")
         return i[index]
     }
 
@@ -19,12 +17,12 @@ public class c_2<E : Enum<E>>(
      */
     public override fun contains(element: E): Boolean {
         // Check by identity
-        return y_2.getOrNull(i, element.ordinal) === element
+        return i.getOrNull(element.ordinal) === element
     }
 
     override fun indexOf(element: E): Int {
         val ordinal = element.ordinal
-        return if (y_2.getOrNull(i, ordinal) === element) ordinal else -1
+        return if (i.getOrNull(ordinal) === element) ordinal else -1
     }
 
     /**

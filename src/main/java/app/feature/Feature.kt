@@ -2,11 +2,13 @@ package app.feature
 
 import android.os.Parcel
 import app.model2.ParcelCreator
+import com.google.android.gms.common.internal.Objects
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /** Feature is a class that represents a feature. */
-class Feature(@JvmField val rawVersion: Long, @JvmField val legacyVersion: Int, @JvmField val name: String?) : m9.a_2() {
+class Feature(@JvmField val rawVersion: Long, @JvmField val legacyVersion: Int, @JvmField val name: String?) : AbstractSafeParcelable() {
   /** Creates the client telemetry feature at version 1. */
   constructor() : this(1, -1, "CLIENT_TELEMETRY")
 
@@ -26,24 +28,22 @@ class Feature(@JvmField val rawVersion: Long, @JvmField val legacyVersion: Int, 
   }
 
   override fun toString(): String {
-    val toStringHelper = k5.e_2(this)
-    toStringHelper.F(name, "name")
-    toStringHelper.F(version, "version")
+    val toStringHelper = Objects.toStringHelper(this)
+    toStringHelper.add("name", name)
+    toStringHelper.add("version", version)
     return toStringHelper.toString()
   }
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {
-    val beginObjectHeader = v_2.D(parcel, 20293)
-    v_2.A(parcel, 1, name)
-    v_2.F(parcel, 2, 4)
-    parcel.writeInt(legacyVersion)
+    val beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel)
+    name?.let { SafeParcelWriter.writeString(parcel, 1, it, false) }
+    SafeParcelWriter.writeInt(parcel, 2, legacyVersion)
     val version = this.version
-    v_2.F(parcel, 3, 8)
-    parcel.writeLong(version)
-    v_2.E(parcel, beginObjectHeader)
+    SafeParcelWriter.writeLong(parcel, 3, version)
+    SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader)
   }
 
   companion object {
-    @JvmField val CREATOR = ParcelCreator(2)
+    @JvmField val CREATOR = ParcelCreator<Feature>(2)
   }
 }

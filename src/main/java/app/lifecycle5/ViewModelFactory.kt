@@ -1,13 +1,14 @@
 package app.lifecycle5
 
-import Y2.f_2
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
-object ViewModelFactory : w0_2 {
+object ViewModelFactory : ViewModelProvider.Factory {
     /**
      * Extras are not used; the model is created from its Java class.
      */
-    override fun <T : u0_2> a(modelClass: KClass<T>, extras: f_2): T = f3.d_2.m(modelClass.java)
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
+        ViewModelProvider.NewInstanceFactory().create(modelClass.java)
 }

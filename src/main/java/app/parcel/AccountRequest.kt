@@ -4,9 +4,9 @@ import android.accounts.Account
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.ParcelCreator
-import app.safeparcel.ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Ids 1 to 4 in order; the two parcelable fields are written through the nested-object helper with
@@ -20,17 +20,15 @@ class AccountRequest(
 ) : ParcelBase() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val start = v_2.D(parcel, 20293)
+        val start = SafeParcelWriter.beginObjectHeader(parcel)
         // Copied into a local before writing, as the other primitive fields are.
         val requestId = requestId
-        v_2.F(parcel, 1, 4)
-        parcel.writeInt(requestId)
-        v_2.z(parcel, 2, account, flags)
+        SafeParcelWriter.writeInt(parcel, 1, requestId)
+        account?.let { SafeParcelWriter.writeParcelable(parcel, 2, it, flags, false) }
         val scopeFlags = scopeFlags
-        v_2.F(parcel, 3, 4)
-        parcel.writeInt(scopeFlags)
-        v_2.z(parcel, 4, signInAccount, flags)
-        v_2.E(parcel, start)
+        SafeParcelWriter.writeInt(parcel, 3, scopeFlags)
+        signInAccount?.let { SafeParcelWriter.writeParcelable(parcel, 4, it, flags, false) }
+        SafeParcelWriter.finishObjectHeader(parcel, start)
     }
 
     companion object {

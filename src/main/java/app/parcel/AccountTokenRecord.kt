@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.feature.ConnectionInfo
 import app.model2.ParcelCreator
-import app.safeparcel.ParcelBase
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Equality compares the connection, then the accessors obtained from the two binders.
@@ -56,20 +56,17 @@ class AccountTokenRecord(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val start = v_2.D(parcel, 20293)
+        val start = SafeParcelWriter.beginObjectHeader(parcel)
         val version = version
-        v_2.F(parcel, 1, 4)
-        parcel.writeInt(version)
+        SafeParcelWriter.writeInt(parcel, 1, version)
         // The binder is written as a strong binder under id 2.
-        v_2.y(parcel, 2, accessorBinder)
-        v_2.z(parcel, 3, connection, flags)
+        accessorBinder?.let { SafeParcelWriter.writeIBinder(parcel, 2, it, false) }
+        connection?.let { SafeParcelWriter.writeParcelable(parcel, 3, it, flags, false) }
         val hasAccess = hasAccess
-        v_2.F(parcel, 4, 4)
-        parcel.writeInt(if (hasAccess) 1 else 0)
+        SafeParcelWriter.writeBoolean(parcel, 4, hasAccess)
         val allowed = allowed
-        v_2.F(parcel, 5, 4)
-        parcel.writeInt(if (allowed) 1 else 0)
-        v_2.E(parcel, start)
+        SafeParcelWriter.writeBoolean(parcel, 5, allowed)
+        SafeParcelWriter.finishObjectHeader(parcel, start)
     }
 
     companion object {

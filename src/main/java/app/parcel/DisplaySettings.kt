@@ -3,8 +3,8 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.ParcelCreator
-import app.safeparcel.ParcelBase
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Five fields under ids 1 to 5, each a four-byte int; the two booleans are written as 1 or 0.
@@ -20,23 +20,18 @@ class DisplaySettings(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The start marker reserves a header whose length is filled in when the object is closed
         // at the end.
-        val start = v_2.D(parcel, 20293)
+        val start = SafeParcelWriter.beginObjectHeader(parcel)
         val width = width
-        v_2.F(parcel, 1, 4)
-        parcel.writeInt(width)
+        SafeParcelWriter.writeInt(parcel, 1, width)
         val visible = visible
-        v_2.F(parcel, 2, 4)
-        parcel.writeInt(if (visible) 1 else 0)
+        SafeParcelWriter.writeBoolean(parcel, 2, visible)
         val locked = locked
-        v_2.F(parcel, 3, 4)
-        parcel.writeInt(if (locked) 1 else 0)
+        SafeParcelWriter.writeBoolean(parcel, 3, locked)
         val depth = depth
-        v_2.F(parcel, 4, 4)
-        parcel.writeInt(depth)
+        SafeParcelWriter.writeInt(parcel, 4, depth)
         val rotation = rotation
-        v_2.F(parcel, 5, 4)
-        parcel.writeInt(rotation)
-        v_2.E(parcel, start)
+        SafeParcelWriter.writeInt(parcel, 5, rotation)
+        SafeParcelWriter.finishObjectHeader(parcel, start)
     }
 
     companion object {

@@ -3,8 +3,8 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.ParcelCreator
-import app.safeparcel.ParcelBase
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Page index goes under id 1 and the entry list under id 2.
@@ -15,13 +15,12 @@ class ItemList(
 ) : ParcelBase() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val start = v_2.D(parcel, 20293)
+        val start = SafeParcelWriter.beginObjectHeader(parcel)
         val pageIndex = pageIndex
-        v_2.F(parcel, 1, 4)
-        parcel.writeInt(pageIndex)
+        SafeParcelWriter.writeInt(parcel, 1, pageIndex)
         // The list is written generically, so its elements must be types the parcel can write.
-        v_2.C(parcel, 2, entries)
-        v_2.E(parcel, start)
+        entries?.let { SafeParcelWriter.writeList(parcel, 2, it, false) }
+        SafeParcelWriter.finishObjectHeader(parcel, start)
     }
 
     companion object {

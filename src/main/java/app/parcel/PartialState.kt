@@ -3,8 +3,8 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.ParcelCreator
-import app.safeparcel.ParcelBase
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Fields go out under ids 1 to 6; ids and codes are left out entirely when null rather than
@@ -20,32 +20,21 @@ class PartialState(
 ) : ParcelBase() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val start = v_2.D(parcel, 20293)
-        v_2.z(parcel, 1, settings, flags)
+        val start = SafeParcelWriter.beginObjectHeader(parcel)
+        settings?.let { SafeParcelWriter.writeParcelable(parcel, 1, it, flags, false) }
         val enabled = enabled
         // Booleans travel as a four-byte int, 1 for true and 0 for false.
-        v_2.F(parcel, 2, 4)
-        parcel.writeInt(if (enabled) 1 else 0)
+        SafeParcelWriter.writeBoolean(parcel, 2, enabled)
         val active = active
-        v_2.F(parcel, 3, 4)
-        parcel.writeInt(if (active) 1 else 0)
+        SafeParcelWriter.writeBoolean(parcel, 3, active)
         val ids = ids
         // A null array writes no header at all, so a reader sees field 4 absent.
-        if (ids != null) {
-            val pos = v_2.D(parcel, 4)
-            parcel.writeIntArray(ids)
-            v_2.E(parcel, pos)
-        }
+        ids?.let { SafeParcelWriter.writeIntArray(parcel, 4, it, false) }
         val count = count
-        v_2.F(parcel, 5, 4)
-        parcel.writeInt(count)
+        SafeParcelWriter.writeInt(parcel, 5, count)
         val codes = codes
-        if (codes != null) {
-            val pos = v_2.D(parcel, 6)
-            parcel.writeIntArray(codes)
-            v_2.E(parcel, pos)
-        }
-        v_2.E(parcel, start)
+        codes?.let { SafeParcelWriter.writeIntArray(parcel, 6, it, false) }
+        SafeParcelWriter.finishObjectHeader(parcel, start)
     }
 
     companion object {

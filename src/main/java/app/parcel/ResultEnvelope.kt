@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.feature.Feature
 import app.model2.ParcelCreator
-import app.safeparcel.ParcelBase
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Fields are written under ids 1 to 4 in declaration order; a reader matches fields by id, so an
@@ -19,15 +19,14 @@ class ResultEnvelope : ParcelBase() {
     @JvmField var details: PartialState? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val start = v_2.D(parcel, 20293)
-        v_2.x(parcel, 1, extras)
-        v_2.B(parcel, 2, items, flags)
+        val start = SafeParcelWriter.beginObjectHeader(parcel)
+        extras?.let { SafeParcelWriter.writeBundle(parcel, 1, it, false) }
+        items?.let { SafeParcelWriter.writeTypedArray(parcel, 2, it, flags, false) }
         val status = status
         // Status is written as a fixed four-byte int header, then the value itself.
-        v_2.F(parcel, 3, 4)
-        parcel.writeInt(status)
-        v_2.z(parcel, 4, details, flags)
-        v_2.E(parcel, start)
+        SafeParcelWriter.writeInt(parcel, 3, status)
+        details?.let { SafeParcelWriter.writeParcelable(parcel, 4, it, flags, false) }
+        SafeParcelWriter.finishObjectHeader(parcel, start)
     }
 
     companion object {

@@ -3,8 +3,8 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.ParcelCreator
-import app.safeparcel.ParcelBase
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Nine fields with ids 1 to 9; the two times are eight-byte longs, everything else is a four-byte
@@ -23,32 +23,25 @@ class TimedRecord(
 ) : ParcelBase() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val start = v_2.D(parcel, 20293)
-        v_2.F(parcel, 1, 4)
-        parcel.writeInt(kind)
+        val start = SafeParcelWriter.beginObjectHeader(parcel)
+        SafeParcelWriter.writeInt(parcel, 1, kind)
         val version = version
-        v_2.F(parcel, 2, 4)
-        parcel.writeInt(version)
+        SafeParcelWriter.writeInt(parcel, 2, version)
         val priority = priority
-        v_2.F(parcel, 3, 4)
-        parcel.writeInt(priority)
+        SafeParcelWriter.writeInt(parcel, 3, priority)
         val startTime = startTime
         // The size given to the header must match the write that follows: 8 for writeLong, 4 for
         // writeInt.
-        v_2.F(parcel, 4, 8)
-        parcel.writeLong(startTime)
+        SafeParcelWriter.writeLong(parcel, 4, startTime)
         val endTime = endTime
-        v_2.F(parcel, 5, 8)
-        parcel.writeLong(endTime)
-        v_2.A(parcel, 6, title)
-        v_2.A(parcel, 7, summary)
+        SafeParcelWriter.writeLong(parcel, 5, endTime)
+        title?.let { SafeParcelWriter.writeString(parcel, 6, it, false) }
+        summary?.let { SafeParcelWriter.writeString(parcel, 7, it, false) }
         val lowLimit = lowLimit
-        v_2.F(parcel, 8, 4)
-        parcel.writeInt(lowLimit)
+        SafeParcelWriter.writeInt(parcel, 8, lowLimit)
         val highLimit = highLimit
-        v_2.F(parcel, 9, 4)
-        parcel.writeInt(highLimit)
-        v_2.E(parcel, start)
+        SafeParcelWriter.writeInt(parcel, 9, highLimit)
+        SafeParcelWriter.finishObjectHeader(parcel, start)
     }
 
     companion object {

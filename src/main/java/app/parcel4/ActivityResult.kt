@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 import app.task.ImageUrlsCreator
-import kotlin.jvm.internal.ParcelWriter
-import app.safeparcel.ParcelBase
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
 
 class ActivityResult(val resultCode: Int, val requestCode: Int, val data: Intent?) :
     ParcelBase() {
@@ -13,14 +13,12 @@ class ActivityResult(val resultCode: Int, val requestCode: Int, val data: Intent
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // All fields sit inside one header. finishHeader needs headerStart to close that header
         // around what was written.
-        val headerStart = ParcelWriter.beginHeader(dest, 20293)
+        val headerStart = SafeParcelWriter.beginObjectHeader(dest)
         // Each int field gets a header with its field id and size 4 before the value itself.
-        ParcelWriter.writeHeader(dest, 1, 4)
-        dest.writeInt(resultCode)
-        ParcelWriter.writeHeader(dest, 2, 4)
-        dest.writeInt(requestCode)
-        ParcelWriter.writeParcelable(dest, 3, data, flags)
-        ParcelWriter.finishHeader(dest, headerStart)
+        SafeParcelWriter.writeInt(dest, 1, resultCode)
+        SafeParcelWriter.writeInt(dest, 2, requestCode)
+        data?.let { SafeParcelWriter.writeParcelable(dest, 3, it, flags, false) }
+        SafeParcelWriter.finishObjectHeader(dest, headerStart)
     }
 
     companion object {

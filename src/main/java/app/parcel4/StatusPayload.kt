@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.feature.ConnectionInfo
 import app.parcel.AccountTokenRecord
 import app.task.ImageUrlsCreator
-import kotlin.jvm.internal.ParcelWriter
-import app.safeparcel.ParcelBase
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
 
 class StatusPayload(val resultCode: Int, val status: ConnectionInfo?, val payload: AccountTokenRecord?) :
     ParcelBase() {
@@ -14,12 +14,11 @@ class StatusPayload(val resultCode: Int, val status: ConnectionInfo?, val payloa
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Field ids are 1 for resultCode, 2 for status and 3 for payload. All of them sit inside
         // one header, which finishHeader(headerStart) closes.
-        val headerStart = ParcelWriter.beginHeader(dest, 20293)
-        ParcelWriter.writeHeader(dest, 1, 4)
-        dest.writeInt(resultCode)
-        ParcelWriter.writeParcelable(dest, 2, status, flags)
-        ParcelWriter.writeParcelable(dest, 3, payload, flags)
-        ParcelWriter.finishHeader(dest, headerStart)
+        val headerStart = SafeParcelWriter.beginObjectHeader(dest)
+        SafeParcelWriter.writeInt(dest, 1, resultCode)
+        status?.let { SafeParcelWriter.writeParcelable(dest, 2, it, flags, false) }
+        payload?.let { SafeParcelWriter.writeParcelable(dest, 3, it, flags, false) }
+        SafeParcelWriter.finishObjectHeader(dest, headerStart)
     }
 
     companion object {

@@ -2,9 +2,9 @@ package app.analytics.dispatch
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.Preconditions
-import app.parcelable.ParcelBase
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 class ConditionalProperty : ParcelBase {
 
@@ -77,26 +77,22 @@ class ConditionalProperty : ParcelBase {
      * Writes each property under its own parcel field id, from 2 to 12.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val start = v_2.D(dest, 20293)
-        v_2.A(dest, 2, this.name)
-        v_2.A(dest, 3, this.origin)
-        v_2.z(dest, 4, this.value, flags)
+        val start = SafeParcelWriter.beginObjectHeader(dest)
+        this.name?.let { SafeParcelWriter.writeString(dest, 2, it, false) }
+        this.origin?.let { SafeParcelWriter.writeString(dest, 3, it, false) }
+        this.value?.let { SafeParcelWriter.writeParcelable(dest, 4, it, flags, false) }
         // Fixed-width fields get a header naming the id and byte length (8 for a long, 4 for an
         // int) before the raw value, which the reader checks against the size it expects.
-        v_2.F(dest, 5, 8)
-        dest.writeLong(this.creationTime)
-        v_2.F(dest, 6, 4)
+        SafeParcelWriter.writeLong(dest, 5, this.creationTime)
         // The boolean goes out as an int, 1 or 0, under a 4-byte header.
-        dest.writeInt(if (this.active) 1 else 0)
-        v_2.A(dest, 7, this.triggerName)
-        v_2.z(dest, 8, this.timedOutEvent, flags)
-        v_2.F(dest, 9, 8)
-        dest.writeLong(this.triggerTime)
-        v_2.z(dest, 10, this.expiredEvent, flags)
-        v_2.F(dest, 11, 8)
-        dest.writeLong(this.timeToLive)
-        v_2.z(dest, 12, this.clearedEvent, flags)
-        v_2.E(dest, start)
+        SafeParcelWriter.writeBoolean(dest, 6, this.active)
+        this.triggerName?.let { SafeParcelWriter.writeString(dest, 7, it, false) }
+        this.timedOutEvent?.let { SafeParcelWriter.writeParcelable(dest, 8, it, flags, false) }
+        SafeParcelWriter.writeLong(dest, 9, this.triggerTime)
+        this.expiredEvent?.let { SafeParcelWriter.writeParcelable(dest, 10, it, flags, false) }
+        SafeParcelWriter.writeLong(dest, 11, this.timeToLive)
+        this.clearedEvent?.let { SafeParcelWriter.writeParcelable(dest, 12, it, flags, false) }
+        SafeParcelWriter.finishObjectHeader(dest, start)
     }
 
     companion object {

@@ -2,9 +2,9 @@ package app.analytics.dispatch
 
 import android.os.Parcel
 import android.text.TextUtils
-import app.parcel.ParcelBase
-import app.parcel.Preconditions
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 class MessageRecord : ParcelBase
 {
@@ -39,41 +39,41 @@ class MessageRecord : ParcelBase
     {
         // Every value below is written with its own number, and any reader must use the same
         // numbers. 17 and 20 are skipped, so neither may be reused for a different value.
-        val start = v_2.D(dest, 20293)
+        val start = SafeParcelWriter.beginObjectHeader(dest)
 
-        v_2.A(dest, 2, messageId)
-        v_2.A(dest, 3, tag)
-        v_2.A(dest, 4, title)
-        v_2.A(dest, 5, category)
+        messageId?.let { SafeParcelWriter.writeString(dest, 2, it, false) }
+        tag?.let { SafeParcelWriter.writeString(dest, 3, it, false) }
+        title?.let { SafeParcelWriter.writeString(dest, 4, it, false) }
+        category?.let { SafeParcelWriter.writeString(dest, 5, it, false) }
         // The 8 passed with each Long and the 4 passed with each Int or Boolean are the byte
         // widths of writeLong and writeInt.
-        v_2.F(dest, 6, 8); dest.writeLong(expireTime)
-        v_2.F(dest, 7, 8); dest.writeLong(receivedTime)
-        v_2.A(dest, 8, payload)
+        SafeParcelWriter.writeLong(dest, 6, expireTime)
+        SafeParcelWriter.writeLong(dest, 7, receivedTime)
+        payload?.let { SafeParcelWriter.writeString(dest, 8, it, false) }
         // Booleans go out as an Int, 1 for true and 0 for false.
-        v_2.F(dest, 9, 4); dest.writeInt( if (urgent) 1 else 0)
-        v_2.F(dest, 10, 4); dest.writeInt(if (delivered) 1 else 0)
-        v_2.F(dest, 11, 8); dest.writeLong(sentTime)
-        v_2.A(dest, 12, sender)
-        v_2.F(dest, 13, 8); dest.writeLong(retryDelay)
-        v_2.F(dest, 14, 8); dest.writeLong(deadline)
-        v_2.F(dest, 15, 4); dest.writeInt(priority)
-        v_2.F(dest, 16, 4); dest.writeInt( if (silent) 1 else 0)
-        v_2.F(dest, 18, 4); dest.writeInt( if (muted) 1 else 0)
-        v_2.A(dest, 19, token)
+        SafeParcelWriter.writeBoolean(dest, 9, urgent)
+        SafeParcelWriter.writeBoolean(dest, 10, delivered)
+        SafeParcelWriter.writeLong(dest, 11, sentTime)
+        sender?.let { SafeParcelWriter.writeString(dest, 12, it, false) }
+        SafeParcelWriter.writeLong(dest, 13, retryDelay)
+        SafeParcelWriter.writeLong(dest, 14, deadline)
+        SafeParcelWriter.writeInt(dest, 15, priority)
+        SafeParcelWriter.writeBoolean(dest, 16, silent)
+        SafeParcelWriter.writeBoolean(dest, 18, muted)
+        token?.let { SafeParcelWriter.writeString(dest, 19, it, false) }
         // A null read writes nothing under 21, so the reader must treat a missing 21 as null
         // rather than false.
-        if (read != null) { v_2.F(dest, 21, 4); dest.writeInt( if (read) 1 else 0) }
-        v_2.F(dest, 22, 8); dest.writeLong(timestamp)
+        if (read != null) { SafeParcelWriter.writeBoolean(dest, 21, read) }
+        SafeParcelWriter.writeLong(dest, 22, timestamp)
         // A null list writes nothing under 23. An empty list is still written, so empty and null
         // stay distinct.
-        if (recipients != null) { val _tmp = v_2.D(dest, 23); dest.writeStringList(recipients); v_2.E(dest, _tmp) }
-        v_2.A(dest, 24, threadKey)
-        v_2.A(dest, 25, groupKey)
-        v_2.A(dest, 26, collapseTag)
-        v_2.A(dest, 27, extra)
+        recipients?.let { SafeParcelWriter.writeStringList(dest, 23, it, false) }
+        threadKey?.let { SafeParcelWriter.writeString(dest, 24, it, false) }
+        groupKey?.let { SafeParcelWriter.writeString(dest, 25, it, false) }
+        collapseTag?.let { SafeParcelWriter.writeString(dest, 26, it, false) }
+        extra?.let { SafeParcelWriter.writeString(dest, 27, it, false) }
         // Closes the block opened with start; this must stay the last call.
-        v_2.E(dest, start)
+        SafeParcelWriter.finishObjectHeader(dest, start)
     }
 
     // Copies every argument as given, with no checks, including retryDelay and threadKey.
