@@ -1,10 +1,11 @@
 package crash
 
 /**
- * What the app reports to the crash service: log lines, caught exceptions and the paths of
- * requests that failed on I/O.
+ * The crash reporter as the app sees it: breadcrumb messages, non-fatal exceptions and the paths
+ * of requests that failed with an I/O error.
  */
 interface CrashProxy {
+
     fun log(message: String)
 
     fun recordException(throwable: Throwable)

@@ -15,15 +15,15 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
  * transaction.
  */
 @Suppress("unused", "SameParameterValue")
-internal class FileDetailsDao(__db: RoomDatabase) :
+class FileDetailsDao(__db: RoomDatabase) :
     BaseDao<FileDetails>(), FileUploader, LikeCountMapper {
     val __converter: JsonConverter = JsonConverter()
 
     val database: RoomDatabase = __db
 
-    val insertAdapter = DaoInsertAdapter(this, 10)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 10)
 
-    val updateAdapter = DaoDeleteOrUpdateAdapter(this, 10)
+    val updateAdapter = RoomUpdateAdapter(this, 10)
 
     // Runs the inherited upsertAll from within a write transaction.
     fun runSuperUpsertAll(items: List<FileDetails>, connection: SQLiteConnection) {

@@ -1,12 +1,13 @@
 package app.persistence
 
-import I4.a_2
+import androidx.sqlite.SQLiteConnection
 
-class RemoteKeysWriter(val owner: SyncItemDao, val items: ArrayList<EventRemoteKeys>, val opcode: Int) : (a_2) -> Any? {
-    override fun invoke(p1: a_2): Any? {
+
+class RemoteKeysWriter(val owner: SyncItemDao, val items: ArrayList<EventRemoteKeys>, val opcode: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         return when (opcode) {
             0 -> {
-                owner.updateAdapter.v(p1, items)
+                owner.updateAdapter.handleMultiple(p1, items)
                 Unit
             }
             else -> {
@@ -15,7 +16,7 @@ class RemoteKeysWriter(val owner: SyncItemDao, val items: ArrayList<EventRemoteK
                 val connection = p1
                 // INSERT OR REPLACE overwrites an existing row with the same id instead of
                 // failing.
-                val sqliteStatement = connection.m0("INSERT OR REPLACE INTO `eventRemoteKeys` (`id`,`prevPage`,`nextPage`) VALUES (?,?,?)")
+                val sqliteStatement = connection.prepare("INSERT OR REPLACE INTO `eventRemoteKeys` (`id`,`prevPage`,`nextPage`) VALUES (?,?,?)")
                 // One compiled statement serves the whole list, and use closes it even if a row
                 // fails.
                 sqliteStatement.use {
@@ -25,7 +26,7 @@ class RemoteKeysWriter(val owner: SyncItemDao, val items: ArrayList<EventRemoteK
                         // Null entries are skipped
                         if (obj != null) {
                             eventRemoteKeys.deleteAdapter.d(sqliteStatement, obj)
-                            sqliteStatement.j0()
+                            sqliteStatement.step()
                             // Reset after each execution clears the finished run so the next item
                             // can be bound and executed.
                             sqliteStatement.reset()

@@ -7,13 +7,13 @@ package app.serializers
 import com.quaranix.messenger.android.io.model.receive.NewTimelineItemsResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for the generic NewTimelineItemsResponse; typeSerial0 handles the page element of the
@@ -25,10 +25,9 @@ class NewTimelineItemsResponseSerializer(@JvmField val typeSerial0: KSerializer<
     /**
      * A single required element, page, at index 0.
      */
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NewTimelineItemsResponse", this, 1).apply {
-            addElement("page", false)
-        }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.NewTimelineItemsResponse") {
+            element("page", childSerializers()[0].descriptor, isOptional = false)
+        } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         typeSerial0
@@ -62,7 +61,8 @@ class NewTimelineItemsResponseSerializer(@JvmField val typeSerial0: KSerializer<
         }
         dec.endStructure(descriptor)
         // With no page in the input the mask stays 0 and page stays null.
-        return NewTimelineItemsResponse(index, page, null);
+        throwMissingFieldException(index, 1, descriptor)
+        return NewTimelineItemsResponse(page);
     }
 
     override fun serialize(encoder: Encoder, value: Any?) {
@@ -71,7 +71,8 @@ class NewTimelineItemsResponseSerializer(@JvmField val typeSerial0: KSerializer<
         val v = value as NewTimelineItemsResponse<*>
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        NewTimelineItemsResponse.`write$Self`(v, output, desc, typeSerial0)
+        @Suppress("UNCHECKED_CAST")
+        output.encodeSerializableElement(desc, 0, typeSerial0 as SerializationStrategy<Any?>, v.page)
         output.endStructure(desc)
     }
 
