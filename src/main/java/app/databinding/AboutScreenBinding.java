@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,21 +17,21 @@ import com.google.android.material.appbar.AppBarLayout;
  * present after construction.
  */
 public final class AboutScreenBinding extends ToolbarBinding2 {
-    public static final k5.m_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sparseIds;
 
     public long mDirtyFlags;
 
     static {
         // 15 matches the count passed to O, giving slots 0 to 14.
-        k5.m_2 includedLayouts2 = new k5.m_2(15);
+        ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(15);
         includedLayouts = includedLayouts2;
         // The int arrays list slots 4 to 10, which the constructor reads as the seven included
         // bindings. Slot 7 is the only TwoLabelSwitchBinding, matching the single 2131558429
         // entry.
-        includedLayouts2.S(1, new String[]{"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"}, new int[]{4, 5, 6}, new int[]{2131558428, 2131558428, 2131558428});
-        includedLayouts.S(2, new String[]{"about_screen_item_view_switch"}, new int[]{7}, new int[]{2131558429});
-        includedLayouts.S(3, new String[]{"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"}, new int[]{8, 9, 10}, new int[]{2131558428, 2131558428, 2131558428});
+        includedLayouts2.setIncludes(1, new String[]{"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"}, new int[]{4, 5, 6}, new int[]{2131558428, 2131558428, 2131558428});
+        includedLayouts.setIncludes(2, new String[]{"about_screen_item_view_switch"}, new int[]{7}, new int[]{2131558429});
+        includedLayouts.setIncludes(3, new String[]{"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"}, new int[]{8, 9, 10}, new int[]{2131558428, 2131558428, 2131558428});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sparseIds = sparseIntArray;
         // These ids take slots 11 to 14, after the included slots, so each index below 15 is
@@ -42,7 +43,7 @@ public final class AboutScreenBinding extends ToolbarBinding2 {
     }
 
     public AboutScreenBinding(View root) {
-        this(root, F2.i_2.O(root, 15, includedLayouts, sparseIds));
+        this(root, mapBindings(null, root, 15, includedLayouts, sparseIds));
     }
 
     private AboutScreenBinding(View root, Object[] bindings) {
@@ -60,56 +61,56 @@ public final class AboutScreenBinding extends ToolbarBinding2 {
         ((LinearLayout) bindings[2]).setTag(null);
         ((LinearLayout) bindings[3]).setTag(null);
         // Each child that is present gets n set to this before U and M run.
-        F2.i_2 viewDataBinding = this.buttonOne;
+        ViewDataBinding viewDataBinding = this.buttonOne;
         if (viewDataBinding != null) {
-            viewDataBinding.n = this;
+            setContainedBinding(viewDataBinding);
         }
-        F2.i_2 viewDataBinding2 = this.buttonTwo;
+        ViewDataBinding viewDataBinding2 = this.buttonTwo;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.n = this;
+            setContainedBinding(viewDataBinding2);
         }
-        F2.i_2 viewDataBinding3 = this.switchView;
+        ViewDataBinding viewDataBinding3 = this.switchView;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.n = this;
+            setContainedBinding(viewDataBinding3);
         }
-        F2.i_2 viewDataBinding4 = this.buttonThree;
+        ViewDataBinding viewDataBinding4 = this.buttonThree;
         if (viewDataBinding4 != null) {
-            viewDataBinding4.n = this;
+            setContainedBinding(viewDataBinding4);
         }
-        F2.i_2 viewDataBinding5 = this.buttonFour;
+        ViewDataBinding viewDataBinding5 = this.buttonFour;
         if (viewDataBinding5 != null) {
-            viewDataBinding5.n = this;
+            setContainedBinding(viewDataBinding5);
         }
-        F2.i_2 viewDataBinding6 = this.buttonFive;
+        ViewDataBinding viewDataBinding6 = this.buttonFive;
         if (viewDataBinding6 != null) {
-            viewDataBinding6.n = this;
+            setContainedBinding(viewDataBinding6);
         }
-        F2.i_2 viewDataBinding7 = this.buttonSix;
+        ViewDataBinding viewDataBinding7 = this.buttonSix;
         if (viewDataBinding7 != null) {
-            viewDataBinding7.n = this;
+            setContainedBinding(viewDataBinding7);
         }
-        U(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Own flags are cleared under the lock. The children are then visited in the same fixed
         // order as in K and M.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.buttonSix.I();
-        this.buttonFour.I();
-        this.buttonThree.I();
-        this.switchView.I();
-        this.buttonTwo.I();
-        this.buttonOne.I();
-        this.buttonFive.I();
+        this.buttonSix.executePendingBindings();
+        this.buttonFour.executePendingBindings();
+        this.buttonThree.executePendingBindings();
+        this.switchView.executePendingBindings();
+        this.buttonTwo.executePendingBindings();
+        this.buttonOne.executePendingBindings();
+        this.buttonFive.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         // Own flags are checked under the lock. The children are queried outside it, and the first
         // dirty one ends the search.
         synchronized (this) {
@@ -117,47 +118,47 @@ public final class AboutScreenBinding extends ToolbarBinding2 {
                 return true;
             }
         }
-        if (this.buttonSix.K()) {
+        if (this.buttonSix.hasPendingBindings()) {
             return true;
         }
-        if (this.buttonFour.K()) {
+        if (this.buttonFour.hasPendingBindings()) {
             return true;
         }
-        if (this.buttonThree.K()) {
+        if (this.buttonThree.hasPendingBindings()) {
             return true;
         }
-        if (this.switchView.K()) {
+        if (this.switchView.hasPendingBindings()) {
             return true;
         }
-        if (this.buttonTwo.K()) {
+        if (this.buttonTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.buttonOne.K()) {
+        if (this.buttonOne.hasPendingBindings()) {
             return true;
         }
-        return this.buttonFive.K();
+        return this.buttonFive.hasPendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 256 (0x100) lies above the per-child bits 0x01 to 0x40 that Q sets, so it never
             // collides with a child-change bit.
             this.mDirtyFlags = 256;
         }
-        this.buttonSix.M();
-        this.buttonFour.M();
-        this.buttonThree.M();
-        this.switchView.M();
-        this.buttonTwo.M();
-        this.buttonOne.M();
-        this.buttonFive.M();
-        // S() runs only after every child has had M called.
-        S();
+        this.buttonSix.invalidateAll();
+        this.buttonFour.invalidateAll();
+        this.buttonThree.invalidateAll();
+        this.switchView.invalidateAll();
+        this.buttonTwo.invalidateAll();
+        this.buttonOne.invalidateAll();
+        this.buttonFive.invalidateAll();
+        // requestRebind() runs only after every child has had M called.
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId n raises bit 1 << n, for example 5 gives 0x20. Case 5 expects the
         // TwoLabelSwitchBinding and the others a ProfileSummaryBinding. Each cast runs before
         // fieldId is checked.
@@ -231,15 +232,21 @@ public final class AboutScreenBinding extends ToolbarBinding2 {
     }
 
     @Override
-    public final void T(androidx.lifecycle.D_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The base runs first, then every child receives the same owner.
-        super.T(lifecycleOwner);
-        this.buttonSix.T(lifecycleOwner);
-        this.buttonFour.T(lifecycleOwner);
-        this.buttonThree.T(lifecycleOwner);
-        this.switchView.T(lifecycleOwner);
-        this.buttonTwo.T(lifecycleOwner);
-        this.buttonOne.T(lifecycleOwner);
-        this.buttonFive.T(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.buttonSix.setLifecycleOwner(lifecycleOwner);
+        this.buttonFour.setLifecycleOwner(lifecycleOwner);
+        this.buttonThree.setLifecycleOwner(lifecycleOwner);
+        this.switchView.setLifecycleOwner(lifecycleOwner);
+        this.buttonTwo.setLifecycleOwner(lifecycleOwner);
+        this.buttonOne.setLifecycleOwner(lifecycleOwner);
+        this.buttonFive.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

@@ -5,23 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
-import binding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for four row containers, with no observable fields (count 0).
  */
-public abstract class ActionRowBinding extends BaseBinding {
+public abstract class ActionRowBinding extends ViewDataBinding {
     public final LinearLayout firstRow;
     public final LinearLayout secondRow;
     public final LinearLayout thirdRow;
     public final LinearLayout fourthRow;
 
-    public ActionRowBinding(BindingComponent bindingComponent, View rootView, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow) {
-        super(0, rootView, bindingComponent);
+    public ActionRowBinding(DataBindingComponent bindingComponent, View rootView, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow) {
+        super(bindingComponent, rootView, 0);
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
@@ -29,14 +28,12 @@ public abstract class ActionRowBinding extends BaseBinding {
     }
 
     public static ActionRowBinding bind(View view) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Binds an already inflated view; the result is cast, so the layout must map to this type.
-        return (ActionRowBinding) BaseBinding.bindLayout(2131558558, view, null);
+        return (ActionRowBinding) ViewDataBinding.bind(null, view, 2131558558);
     }
 
     public static ActionRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Inflates and binds in one step. The same layout id as bind keeps both paths on one type.
-        return (ActionRowBinding) BaseBinding.inflateLayout(inflater, 2131558558, root, attachToRoot, null);
+        return (ActionRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558558, root, attachToRoot, null);
     }
 }

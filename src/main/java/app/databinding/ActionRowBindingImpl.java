@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Four row containers with no observed fields. Only the full-rebind bit is ever set.
@@ -24,7 +24,7 @@ public final class ActionRowBindingImpl extends ActionRowBinding {
         VIEW_IDS.put(2131362005, 4);
     }
 
-    public ActionRowBindingImpl(BindingComponent bindingComponent, View rootView, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow) {
+    public ActionRowBindingImpl(DataBindingComponent bindingComponent, View rootView, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow) {
         super(bindingComponent, rootView, firstRow, secondRow, thirdRow, fourthRow);
     }
 
@@ -55,8 +55,28 @@ public final class ActionRowBindingImpl extends ActionRowBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int mode) {
         // No fields are observed, so notifications never dirty this binding.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout bottom_sheet_timeline_item from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ActionRowBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 5, null, VIEW_IDS);
+        ActionRowBindingImpl binding = new ActionRowBindingImpl(bindingComponent, view, (LinearLayout) views[3], (LinearLayout) views[1], (LinearLayout) views[4], (LinearLayout) views[2]);
+        binding.dirtyFlags = -1L;
+        ((LinearLayout) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

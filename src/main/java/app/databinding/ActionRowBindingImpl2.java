@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -19,23 +21,23 @@ public final class ActionRowBindingImpl2 extends ActionRowBinding2  {
     }
     public long mDirtyFlags;
 
-    public ActionRowBindingImpl2(F2.c_2 bindingComponent, View root, View actionView,
+    public ActionRowBindingImpl2(DataBindingComponent bindingComponent, View root, View actionView,
             ImageButton actionButton, TextView actionLabel) {
         super(bindingComponent, root, actionView, actionButton, actionLabel);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag; setting it requests a full rebind.
                 mDirtyFlags = 0x1L;
         }
         // S runs after the flag is set, so the pass sees pending work.
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,15 +47,35 @@ public final class ActionRowBindingImpl2 extends ActionRowBinding2  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a field change never asks for a rebind.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout replying_to_message_view_content from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ActionRowBindingImpl2 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        ActionRowBindingImpl2 binding = new ActionRowBindingImpl2(bindingComponent, view, (View) bindings[1], (ImageButton) bindings[4], (TextView) bindings[2]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

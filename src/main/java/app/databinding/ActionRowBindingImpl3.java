@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,55 +28,55 @@ public final class ActionRowBindingImpl3 extends ActionRowBinding3 {
         sparseIntArray.put(2131363076, 6);
     }
 
-    public ActionRowBindingImpl3(F2.c_2 dataBindingComponent, View view, TextView textView, ImageView imageView, ImageView imageView2, MaterialButton materialButton, TextView textView2, TextView textView3) {
+    public ActionRowBindingImpl3(DataBindingComponent dataBindingComponent, View view, TextView textView, ImageView imageView, ImageView imageView2, MaterialButton materialButton, TextView textView2, TextView textView3) {
         super(dataBindingComponent, view, textView, imageView, imageView2, materialButton, textView2, textView3);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.lifecycle.M_2 titleData = this.titleData;
-        androidx.lifecycle.M_2 subtitleData = this.subtitleData;
+        androidx.lifecycle.LiveData titleData = this.titleData;
+        androidx.lifecycle.LiveData subtitleData = this.subtitleData;
         String subtitleText = null;
         // Mask 5 is 1|4 and mask 6 is 2|4. Each text re-reads only when its own source changed or
         // on a full rebind.
-        String titleText = ((dirtyFlags & 5) == 0 || titleData == null) ? null : (String) titleData.d();
+        String titleText = ((dirtyFlags & 5) == 0 || titleData == null) ? null : (String) titleData.getValue();
         if ((dirtyFlags & 6) != 0 && subtitleData != null) {
-            subtitleText = (String) subtitleData.d();
+            subtitleText = (String) subtitleData.getValue();
         }
         if ((dirtyFlags & 5) != 0) {
             // The title value is written to actionButton, not to titleView.
-            bd.a_2.v(this.actionButton, titleText);
+            TextViewBindingAdapter.setText(this.actionButton, titleText);
         }
         if ((dirtyFlags & 6) != 0) {
             // The subtitle value is written to descriptionView, not to subtitleView.
-            bd.a_2.v(this.descriptionView, subtitleText);
+            TextViewBindingAdapter.setText(this.descriptionView, subtitleText);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -81,7 +84,7 @@ public final class ActionRowBindingImpl3 extends ActionRowBinding3 {
                 return true;
             }
         } else if (localFieldId == 1) {
-            androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -93,16 +96,38 @@ public final class ActionRowBindingImpl3 extends ActionRowBinding3 {
     }
 
     @Override
-    public final void setTitleData(androidx.lifecycle.j_2 liveData) {
+    public final void setTitleData(androidx.lifecycle.LiveData liveData) {
         // Observation must be switched to the new source before the field is replaced, so that
         // changes from the old source no longer dirty the row.
-        W(0, liveData);
+        updateLiveDataRegistration(0, liveData);
         this.titleData = liveData;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         // Notifies listeners of the property change by id before scheduling a rebind.
-        q(31);
-        S();
+        notifyPropertyChanged(31);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_page from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ActionRowBindingImpl3 create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 7, null, sViewsWithIds);
+        final ActionRowBindingImpl3 result = new ActionRowBindingImpl3(bindingComponent, view, (TextView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[3], (MaterialButton) bindings[2], (TextView) bindings[6], (TextView) bindings[1]);
+        result.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        result.actionButton.setTag(null);
+        result.titleText.setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

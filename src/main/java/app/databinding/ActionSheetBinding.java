@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base for the action sheet layout with eight observed data slots.
  */
-public abstract class ActionSheetBinding extends F2.i_2 {
+public abstract class ActionSheetBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView statusView;
     public final CardView cardView;
@@ -28,23 +29,23 @@ public abstract class ActionSheetBinding extends F2.i_2 {
     public final TextView detailView;
     public final MaterialButton tertiaryButton;
     public final TextView titleView;
-    public androidx.lifecycle.j_2 secondaryActionData;
-    public androidx.lifecycle.j_2 footerActionData;
-    public androidx.lifecycle.M_2 statusData;
-    public androidx.lifecycle.j_2 primaryActionData;
-    public androidx.lifecycle.j_2 tertiaryActionData;
-    public androidx.lifecycle.j_2 quaternaryActionData;
-    public androidx.lifecycle.M_2 titleData;
-    public androidx.lifecycle.M_2 subtitleData;
+    public androidx.lifecycle.LiveData secondaryActionData;
+    public androidx.lifecycle.LiveData footerActionData;
+    public androidx.lifecycle.LiveData statusData;
+    public androidx.lifecycle.LiveData primaryActionData;
+    public androidx.lifecycle.LiveData tertiaryActionData;
+    public androidx.lifecycle.LiveData quaternaryActionData;
+    public androidx.lifecycle.LiveData titleData;
+    public androidx.lifecycle.LiveData subtitleData;
 
-    public ActionSheetBinding(F2.c_2 _bindingComponent, View _root,
+    public ActionSheetBinding(DataBindingComponent _bindingComponent, View _root,
                                  MaterialButton primaryButton, MaterialButton secondaryButton,
                                  MaterialButton tertiaryButton, TextView titleView, ImageView iconView,
                                  CardView cardView, MaterialButton quaternaryButton, TextView subtitleView,
                                  MaterialButton footerButton, MaterialButton actionButton,
                                  TextView statusView, TextView footerView, TextView detailView) {
         // The 8 must cover every observed data slot that subclasses register.
-        super(8, _root, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;
@@ -63,20 +64,18 @@ public abstract class ActionSheetBinding extends F2.i_2 {
 
     public static ActionSheetBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (ActionSheetBinding) F2.i_2.G(2131558640, view, null);
+        return (ActionSheetBinding) ViewDataBinding.bind(null, view, 2131558640);
     }
 
     public static ActionSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (ActionSheetBinding) F2.i_2.L(layoutInflater, 2131558640, viewGroup, z, null);
+        return (ActionSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558640, viewGroup, z, null);
     }
 
     /**
      * Implementations set the matching data field and request a rebind.
      */
-    public abstract void setPrimaryAction(androidx.lifecycle.j_2 action);
-    public abstract void setSecondaryAction(androidx.lifecycle.j_2 action);
-    public abstract void setTertiaryAction(androidx.lifecycle.j_2 action);
-    public abstract void setQuaternaryAction(androidx.lifecycle.j_2 action);
+    public abstract void setPrimaryAction(androidx.lifecycle.LiveData action);
+    public abstract void setSecondaryAction(androidx.lifecycle.LiveData action);
+    public abstract void setTertiaryAction(androidx.lifecycle.LiveData action);
+    public abstract void setQuaternaryAction(androidx.lifecycle.LiveData action);
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,19 +21,19 @@ public final class AppBarBinding2 extends AppBarBinding {
 
     public long dirtyFlags;
 
-    public AppBarBinding2(F2.c_2 bindingComponent, View view, AppBarLayout copy, CoordinatorLayout container) {
+    public AppBarBinding2(DataBindingComponent bindingComponent, View view, AppBarLayout copy, CoordinatorLayout container) {
         super(bindingComponent, view, copy, container);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,17 +43,44 @@ public final class AppBarBinding2 extends AppBarBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The value is 0x1, which K reports as pending work until H clears the flags back to
             // zero.
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_security from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static AppBarBinding2 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 4, null, sViewIds);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        CoordinatorLayout coordinator = (CoordinatorLayout) bindings[0];
+        var includedLayout = bindings[2];
+        if (includedLayout != null) {
+            ToolbarBinding.bind((View) includedLayout);
+        }
+        AppBarBinding2 binding = new AppBarBinding2(bindingComponent, view, (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0]);
+        binding.dirtyFlags = -1;
+        binding.appBar.setTag(null);
+        coordinator.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -33,7 +33,7 @@ public final class AppBarBinding4 extends ToolbarBinding5 {
 
     public AppBarBinding4(@NonNull View root_) {
         // Six slots: the root at index 0 plus the five mapped views.
-        this(root_, ViewDataBinding.O(root_, 6, null, viewIdMap));
+        this(root_, mapBindings(null, root_, 6, null, viewIdMap));
     }
 
     private AppBarBinding4(@NonNull View root_, Object[] objArr) {
@@ -44,20 +44,20 @@ public final class AppBarBinding4 extends ToolbarBinding5 {
         AppBarLayout appBarLayout = (AppBarLayout) objArr[1];
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Tags the root with this binding so a later bind on the same view finds it.
-        U(root_);
+        setRootTag(root_);
         // Requests the first full rebind once all fields are assigned.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0) {
@@ -68,20 +68,26 @@ public final class AppBarBinding4 extends ToolbarBinding5 {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites the all-ones initial value with the single rebind flag.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // No observed fields, so field changes never mark this dirty.
         if (localFieldId != 0) {
             return false;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

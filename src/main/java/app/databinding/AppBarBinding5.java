@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -60,7 +61,7 @@ public abstract class AppBarBinding5 extends ViewDataBinding {
      */
     public AppBarBinding5(DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, FrameLayout frameLayout, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, View view2, AppCompatImageView appCompatImageView, View view3, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, FlexboxLayout flexboxLayout, AvatarItemBinding2 avatarItemBinding2, ConstraintLayout constraintLayout, FrameLayout frameLayout2, AppCompatImageView appCompatImageView2, TextView textView, Toolbar toolbar, TextView textView2, FrameLayout frameLayout3, TextView textView3) {
         // Six local field slots are reserved in the base binding.
-        super(6, view, bindingComponent);
+        super(bindingComponent, view, 6);
         this.appBar = appBarLayout;
         this.appBarContainer = frameLayout;
         this.collapsingToolbar = collapsingToolbarLayout;
@@ -88,14 +89,12 @@ public abstract class AppBarBinding5 extends ViewDataBinding {
 
     public static AppBarBinding5 bind(View view) {
         // Touching the mapper makes sure it is initialised; the value is unused.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The view must come from app_bar, or the cast fails.
-        return (AppBarBinding5) ViewDataBinding.G(R.layout.app_bar, view, null);
+        return (AppBarBinding5) ViewDataBinding.bind(null, view, R.layout.app_bar);
     }
 
     public static AppBarBinding5 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // When z is true the inflated view is attached to viewGroup.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return (AppBarBinding5) ViewDataBinding.L(layoutInflater, R.layout.app_bar, viewGroup, z, null);
+        return (AppBarBinding5) ViewDataBinding.inflateInternal(layoutInflater, R.layout.app_bar, viewGroup, z, null);
     }
 }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.R;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -37,7 +37,7 @@ public final class AppBarBindingImpl extends AppBarBindingBase {
 
   public AppBarBindingImpl(final View _root) {
     // 4 slots: the root plus the three ids in sViewsWithIds.
-    this(_root, ViewDataBinding.mapBindings(_root,4,null,sViewsWithIds));}
+    this(_root, mapBindings(null, _root, 4, null, sViewsWithIds));}
 
   // the views are mapped first so the toolbar can be handed to the base constructor
   private AppBarBindingImpl(final View _root, final Object[] bindings) {
@@ -66,7 +66,7 @@ public final class AppBarBindingImpl extends AppBarBindingBase {
     requestRebind();}
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;}
 
   @Override

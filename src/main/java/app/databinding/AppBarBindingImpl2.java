@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,7 +29,7 @@ public final class AppBarBindingImpl2 extends AppBarFrameBinding {
 
     public AppBarBindingImpl2(View root) {
         // Collects six bindings from the view tree using the id map above.
-        this(root, F2.i_2.O(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private AppBarBindingImpl2(View root, Object[] bindings) {
@@ -43,19 +44,19 @@ public final class AppBarBindingImpl2 extends AppBarFrameBinding {
             ToolbarBinding.bind((View) toolbar);
         }
         // U registers this binding on the root before the first invalidate.
-        U(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -65,15 +66,21 @@ public final class AppBarBindingImpl2 extends AppBarFrameBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for layout 2131558450 with a frame and an app bar and no observable fields.
@@ -22,19 +21,17 @@ public abstract class AppBarFrameBinding extends ViewDataBinding {
 
     public AppBarFrameBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame, AppBarLayout bar) {
         // Zero local fields, so field-change callbacks never fire.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.frame = frame;
         this.bar = bar;
     }
 
     public static AppBarFrameBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The view must come from layout 2131558450 or the cast fails.
-        return (AppBarFrameBinding) ViewDataBinding.bind(2131558450, view, null);
+        return (AppBarFrameBinding) ViewDataBinding.bind(null, view, 2131558450);
     }
 
     public static AppBarFrameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (AppBarFrameBinding) ViewDataBinding.inflateInternal(inflater, 2131558450, parent, attachToParent, null);
     }
 }

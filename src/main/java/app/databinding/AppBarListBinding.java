@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,7 +19,7 @@ import app.channel.attachments.ChannelAttachmentsViewModel;
 /**
  * Abstract binding for the attachments list screen, with a ChannelAttachmentsViewModel variable.
  */
-public abstract class AppBarListBinding extends F2.i_2 {
+public abstract class AppBarListBinding extends ViewDataBinding {
 
     /**
      * A null view model is allowed; the concrete binding then shows no empty-state text.
@@ -37,10 +38,10 @@ public abstract class AppBarListBinding extends F2.i_2 {
     @NonNull
     public final RecyclerViewSupportingEmptyState recyclerView;
 
-    public AppBarListBinding(F2.c_2 _bindingComponent, View _root, AppBarLayout appBar,
+    public AppBarListBinding(DataBindingComponent _bindingComponent, View _root, AppBarLayout appBar,
                              CoordinatorLayout coordinatorLayout, TextView emptyText, RecyclerViewSupportingEmptyState recyclerView) {
         // One local field: the emptyTitle LiveData observed by the subclass.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.appBar = appBar;
         this.coordinatorLayout = coordinatorLayout;
         this.emptyText = emptyText;
@@ -49,16 +50,14 @@ public abstract class AppBarListBinding extends F2.i_2 {
 
     public static AppBarListBinding bind(@NonNull View view) {
         // Reading the mapper makes sure it is initialized before binding
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Casts whatever the mapper returns for layout 2131558435 and throws if it is another
         // type.
-        return (AppBarListBinding) F2.i_2.G(2131558435, view, null);
+        return (AppBarListBinding) ViewDataBinding.bind(null, view, 2131558435);
     }
 
     public static AppBarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
         // Reading the mapper makes sure it is initialized before inflating
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (AppBarListBinding) F2.i_2.L(inflater, 2131558435, root, attachToRoot, null);
+        return (AppBarListBinding) ViewDataBinding.inflateInternal(inflater, 2131558435, root, attachToRoot, null);
     }
 }

@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no bound variables: the only dirty bit is the invalidate-all flag, and
@@ -26,7 +26,7 @@ public final class AppBarScrollBinding extends ScrollAppBarBinding {
 
     public AppBarScrollBinding(View root) {
         // Six slots: indexes 0 to 4 come from tagged views, index 5 from the id map.
-        this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private AppBarScrollBinding(View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public final class AppBarScrollBinding extends ScrollAppBarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so no change ever marks this binding dirty.
         return false;
     }
@@ -83,5 +83,11 @@ public final class AppBarScrollBinding extends ScrollAppBarBinding {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

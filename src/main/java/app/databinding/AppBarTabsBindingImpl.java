@@ -30,31 +30,58 @@ public final class AppBarTabsBindingImpl extends TabPagerBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks an invalidate-all before S() schedules the rebind.
+            // Bit 1 marks an invalidate-all before requestRebind() schedules the rebind.
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observed fields, so no change notification ever marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_page_subscription from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static AppBarTabsBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        var appBar = (AppBarLayout) bindings[1];
+        var coordinator = (CoordinatorLayout) bindings[0];
+        var includedLayout = bindings[2];
+        AppBarTabsBindingImpl binding = new AppBarTabsBindingImpl(bindingComponent, view, (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0], (TabLayout) bindings[3], (ViewPager2) bindings[4]);
+        binding.mDirtyFlags = -1;
+        if (includedLayout != null) {
+            ToolbarBinding.bind((View) includedLayout);
+        }
+        binding.appBar.setTag((Object) null);
+        binding.coordinator.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -4,35 +4,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
-import binding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
 /**
  * Wraps a single AttachmentDocs view. It has no observable fields.
  */
-public abstract class AttachmentDocsBinding extends BaseBinding {
+public abstract class AttachmentDocsBinding extends ViewDataBinding {
     public final AttachmentDocs attachmentDocs;
 
-    public AttachmentDocsBinding(BindingComponent component, View rendererProxy, AttachmentDocs view) {
-        super(0, rendererProxy, component);
+    public AttachmentDocsBinding(DataBindingComponent component, View rendererProxy, AttachmentDocs view) {
+        super(component, rendererProxy, 0);
         // The constructor parameter `view` is the AttachmentDocs child; `rendererProxy` is the
         // root passed to the base.
         attachmentDocs = view;
     }
 
     public static AttachmentDocsBinding bind(View view) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        return (AttachmentDocsBinding) BaseBinding.bindLayout(2131558479, view, null);
+        return (AttachmentDocsBinding) ViewDataBinding.bind(null, view, 2131558479);
     }
 
     public static AttachmentDocsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Must use the same layout id as bind so both paths cast to this type.
-        return (AttachmentDocsBinding) BaseBinding.inflateLayout(inflater, 2131558479, root, attachToRoot, null);
+        return (AttachmentDocsBinding) ViewDataBinding.inflateInternal(inflater, 2131558479, root, attachToRoot, null);
     }
 }

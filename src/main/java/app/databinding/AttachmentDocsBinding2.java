@@ -1,18 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
 /**
  * Abstract holder for an attachments view inside a container.
  */
-public abstract class AttachmentDocsBinding2 extends F2.i_2 {
+public abstract class AttachmentDocsBinding2 extends ViewDataBinding {
   public final AttachmentDocs attachments;
 
   public final ConstraintLayout container;
@@ -20,21 +21,19 @@ public abstract class AttachmentDocsBinding2 extends F2.i_2 {
   /**
    * Parameter order differs from field order: container comes before attachments.
    */
-  public AttachmentDocsBinding2(F2.c_2 _bindingComponent, View _root,
+  public AttachmentDocsBinding2(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout container, AttachmentDocs attachments) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.attachments = attachments;
     this.container = container;
   }
 
   public static AttachmentDocsBinding2 bind(View view) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // The layout id is shared with inflate and must stay identical.
-    return (AttachmentDocsBinding2) F2.i_2.G(2131558483, view, null);
+    return (AttachmentDocsBinding2) ViewDataBinding.bind(null, view, 2131558483);
   }
 
   public static AttachmentDocsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
-    return (AttachmentDocsBinding2) F2.i_2.L(inflater, 2131558483, parent, attachToParent, null);
+    return (AttachmentDocsBinding2) ViewDataBinding.inflateInternal(inflater, 2131558483, parent, attachToParent, null);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
@@ -29,14 +29,14 @@ public final class AttachmentDocsBinding3 extends AttachmentDocsBinding2 {
   }
 
   @Override
-  public final void H() {
+  public final void executeBindings() {
     synchronized(this) {
             this.mDirtyFlags = 0l;
     }
   }
 
   @Override
-  public final boolean K() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -46,19 +46,38 @@ public final class AttachmentDocsBinding3 extends AttachmentDocsBinding2 {
   }
 
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1l;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout adapter_item_downloads from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static AttachmentDocsBinding3 create(DataBindingComponent bindingComponent, View view) {
+    Object[] bindings = mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
+    AttachmentDocsBinding3 binding = new AttachmentDocsBinding3(bindingComponent, view, (ConstraintLayout) bindings[0], (AttachmentDocs) bindings[1]);
+    binding.mDirtyFlags = -1;
+    binding.container.setTag((Object) null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
+  }
 }

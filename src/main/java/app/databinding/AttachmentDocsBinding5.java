@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,34 +23,55 @@ public final class AttachmentDocsBinding5 extends AttachmentDocsBinding4 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so every change notification is refused.
         return false;
     }
 
-    public AttachmentDocsBinding5(F2.c_2 bindingComponent, View root, ConstraintLayout constraintLayout, AttachmentDocs attachmentDocs) {
+    public AttachmentDocsBinding5(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, AttachmentDocs attachmentDocs) {
         super(bindingComponent, root, constraintLayout, attachmentDocs);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_item_channel_files_document from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static AttachmentDocsBinding5 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        AttachmentDocsBinding5 binding = new AttachmentDocsBinding5(bindingComponent, view, (ConstraintLayout) bindings[0], (AttachmentDocs) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
@@ -13,7 +13,7 @@ public final class AttachmentDocsBindingImpl extends AttachmentDocsBinding {
 
     public long dirtyFlags;
 
-    public AttachmentDocsBindingImpl(BindingComponent component, View rendererProxy, AttachmentDocs view) {
+    public AttachmentDocsBindingImpl(DataBindingComponent component, View rendererProxy, AttachmentDocs view) {
         super(component, rendererProxy, view);
     }
 
@@ -44,8 +44,29 @@ public final class AttachmentDocsBindingImpl extends AttachmentDocsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int mode) {
         // Nothing is observed, so no notification ever marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_comment_attachment_doc from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static AttachmentDocsBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 1, null, null);
+        var attachmentDocs = (AttachmentDocs) bindings[0];
+        AttachmentDocsBindingImpl binding = new AttachmentDocsBindingImpl(bindingComponent, view, (AttachmentDocs) bindings[0]);
+        binding.dirtyFlags = -1;
+        binding.attachmentDocs.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,36 +22,55 @@ public final class AttachmentDocsBindingImpl2 extends AttachmentDocsBinding6 {
 
     public long mDirtyFlags0;
 
-    public AttachmentDocsBindingImpl2(F2.c_2 bindingComponent, View root, AttachmentDocs attachmentDocs) {
+    public AttachmentDocsBindingImpl2(DataBindingComponent bindingComponent, View root, AttachmentDocs attachmentDocs) {
         super(bindingComponent, root, attachmentDocs);
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags0 != 0L;
         }
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags0 = 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks dirty so the rebind request below is not skipped.
             mDirtyFlags0 = 0x01L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_attachment_preview from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static AttachmentDocsBindingImpl2 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
+        AttachmentDocsBindingImpl2 binding = new AttachmentDocsBindingImpl2(bindingComponent, view, (AttachmentDocs) bindings[1]);
+        binding.mDirtyFlags0 = -1;
+        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.quaranix.messenger.android.views.AttachmentInfoView;
 /**
  * View binding that fails at bind time if either child view is missing.
  */
-public final class AttachmentInfoBinding implements U4.a_2 {
+public final class AttachmentInfoBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -35,10 +37,10 @@ public final class AttachmentInfoBinding implements U4.a_2 {
     public static AttachmentInfoBinding bind(View rootView) {
         // Holds the id of the view being looked up, for the error message.
         int id = R.id.avatar_view;
-        AppCompatImageView avatarView = (AppCompatImageView) c5.s_2.j(rootView, id);
+        AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarView != null) {
             id = R.id.info_view;
-            AttachmentInfoView infoView = (AttachmentInfoView) c5.s_2.j(rootView, id);
+            AttachmentInfoView infoView = (AttachmentInfoView) ViewBindings.findChildViewById(rootView, id);
             if (infoView != null) {
                 // The root is cast without a check; any other root type throws ClassCastException.
                 ConstraintLayout root = (ConstraintLayout) rootView;

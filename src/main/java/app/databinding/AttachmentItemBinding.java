@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.quaranix.messenger.android.R;
 /**
  * View binding for an attachment row; the root layout is also exposed as containerLayout.
  */
-public final class AttachmentItemBinding implements U4.a_2 {
+public final class AttachmentItemBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -46,19 +48,19 @@ public final class AttachmentItemBinding implements U4.a_2 {
     public static AttachmentItemBinding bind(View rootView) {
         // Holds the id of the view being looked up, for the error message.
         int id = R.id.icon_view;
-        AppCompatImageView iconView = (AppCompatImageView) c5.s_2.j(rootView, id);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
             // The root is cast before the remaining lookups; a wrong root type throws
             // ClassCastException, not the missing-view error.
             LinearLayoutCompat containerLayout = (LinearLayoutCompat) rootView;
             id = R.id.label_view;
-            AppCompatTextView labelView = (AppCompatTextView) c5.s_2.j(rootView, id);
+            AppCompatTextView labelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelView != null) {
                 id = R.id.start_icon_view;
-                AppCompatImageView startIconView = (AppCompatImageView) c5.s_2.j(rootView, id);
+                AppCompatImageView startIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (startIconView != null) {
                     id = R.id.end_icon_view;
-                    AppCompatImageView endIconView = (AppCompatImageView) c5.s_2.j(rootView, id);
+                    AppCompatImageView endIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (endIconView != null) {
                         // The same root object is passed twice, once as root and once as
                         // containerLayout.

@@ -7,13 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import app.R;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for avatar_card, exposing the icon, container, avatar image and name text.
@@ -32,7 +31,7 @@ public AvatarCardBinding(final DataBindingComponent _bindingComponent, final Vie
       final AppCompatImageView icon, final ConstraintLayout container,
       final AppCompatImageView avatar, final TextView nameText) {
     // 0 observed fields. None of these views has a bound expression that needs tracking.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.container = container;
     this.avatar = avatar;
@@ -43,8 +42,7 @@ public AvatarCardBinding(final DataBindingComponent _bindingComponent, final Vie
    */
   public static AvatarCardBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (AvatarCardBinding)ViewDataBinding.bind(R.layout.avatar_card,view,null);}
+    return (AvatarCardBinding)ViewDataBinding.bind(null, view, R.layout.avatar_card);}
 
   /**
    * Inflates avatar_card and returns its binding.
@@ -52,7 +50,6 @@ public AvatarCardBinding(final DataBindingComponent _bindingComponent, final Vie
   public static AvatarCardBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (AvatarCardBinding)ViewDataBinding.inflate(inflater,R.layout.avatar_card,root,attachToRoot,null);}
+    return (AvatarCardBinding)ViewDataBinding.inflateInternal(inflater,R.layout.avatar_card,root,attachToRoot,null);}
 
 }

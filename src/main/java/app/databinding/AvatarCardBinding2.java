@@ -1,13 +1,14 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import databinding.DataBindingComponent;
-import includes.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Includes the avatar layout at index 1 and forwards invalidation, pending checks and execution to
@@ -61,7 +62,7 @@ public final class AvatarCardBinding2 extends AvatarHeaderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0:
             return this.onChangeAvatar((AvatarItemBinding2)object, fieldId);
@@ -91,5 +92,29 @@ public final class AvatarCardBinding2 extends AvatarHeaderBinding {
         // The child rebinds after this binding's flags are cleared, so its views refresh in the
         // same pass.
         this.avatar.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_contact from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static AvatarCardBinding2 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes,
+        sViewsWithIds);
+        AvatarCardBinding2 binding = new AvatarCardBinding2(bindingComponent, view, (AvatarItemBinding2) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4], (AppCompatImageView) bindings[2]);
+        binding.mDirtyFlags = -1;
+        if (bindings[1] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[1]);
+        }
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * rebind.
  */
 public final class AvatarCardBinding3 extends ThreeTextBinding3 {
-    public static final k5.m_2 INCLUDES = new k5.m_2(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // Slot 1 is the container whose included avatar binding is placed in slot 2.
-        INCLUDES.S(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{2131558757});
+        INCLUDES.setIncludes(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{2131558757});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131363266, 3);
         VIEW_IDS.put(2131363139, 4);
@@ -27,39 +28,39 @@ public final class AvatarCardBinding3 extends ThreeTextBinding3 {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // Nothing local is written; H only clears the bits and forwards to the include.
-        this.headerInclude.I();
+        this.headerInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.headerInclude.K()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Request for a full rebind; H clears it on the next pass.
             this.mDirtyFlags = 2;
         }
-        this.headerInclude.M();
-        S();
+        this.headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0, the avatar include, with change kind 0 marks this binding dirty.
         if (i == 0) {
             AvatarItemBinding2 avatar = (AvatarItemBinding2) obj;
@@ -74,16 +75,25 @@ public final class AvatarCardBinding3 extends ThreeTextBinding3 {
     }
 
     public AvatarCardBinding3(View view) {
-        Object[] bindings = F2.i_2.O(view, 6, INCLUDES, VIEW_IDS);
+        this(view, mapBindings(null, view, 6, INCLUDES, VIEW_IDS));
+    }
+
+    private AvatarCardBinding3(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (AvatarItemBinding2) bindings[2]);
         ((CardView) bindings[0]).setTag((Object) null);
         ((ConstraintLayout) bindings[1]).setTag((Object) null);
-        F2.i_2 avatarItemBinding2 = this.headerInclude;
+        ViewDataBinding avatarItemBinding2 = this.headerInclude;
         if (avatarItemBinding2 != null) {
             // Links the include back so its changes reach Q here.
-            avatarItemBinding2.n = this;
+            setContainedBinding(avatarItemBinding2);
         }
-        U(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

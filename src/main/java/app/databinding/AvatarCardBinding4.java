@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,13 +18,13 @@ public final class AvatarCardBinding4 extends IncludedTitleBinding {
      * Six binding slots in all: the card at 0, the constraint layout at 1, the include at 2 and
      * the three text views at 3 to 5.
      */
-    public static final k5.m_2 INCLUDES = new k5.m_2(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
 
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The include sits inside slot 1 and fills slot 2 with layout 2131558757.
-        INCLUDES.S(1,
+        INCLUDES.setIncludes(1,
                 new String[]{"view_avatar"},
                 new int[]{2},
                 new int[]{2131558757});
@@ -39,7 +40,7 @@ public final class AvatarCardBinding4 extends IncludedTitleBinding {
     public long mDirtyFlags = -1;
 
     public AvatarCardBinding4(View root) {
-        this(root, F2.i_2.O(root, 6, INCLUDES, VIEW_IDS));
+        this(root, mapBindings(null, root, 6, INCLUDES, VIEW_IDS));
     }
 
     private AvatarCardBinding4(View root, Object[] bindings) {
@@ -48,46 +49,46 @@ public final class AvatarCardBinding4 extends IncludedTitleBinding {
 
         // Gives the included binding a back reference to this binding so it can reach its
         // container.
-        F2.i_2 includedBinding = this.includedLayout;
+        ViewDataBinding includedBinding = this.includedLayout;
         if (includedBinding != null) {
-            includedBinding.n = this;
+            setContainedBinding(includedBinding);
         }
 
         ((CardView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // The root is registered before M so that the refresh it requests has a root to work on.
-        U(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the full-refresh flag; bit 0 stays clear until the include reports a
             // change.
             this.mDirtyFlags = 2;
         }
         // A full refresh also has to reach the included layout, or its views would stay stale.
-        this.includedLayout.M();
-        S();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        if (this.includedLayout.K()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object dataBinding) {
+    public final boolean onFieldChange(int localFieldId, Object dataBinding, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeTitleLayout((AvatarItemBinding2) dataBinding, fieldId);
@@ -108,11 +109,17 @@ public final class AvatarCardBinding4 extends IncludedTitleBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // No own expressions are written; the pass only flushes the included binding.
-        this.includedLayout.I();
+        this.includedLayout.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

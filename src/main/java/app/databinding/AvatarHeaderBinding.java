@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for layout 2131558481; one local field slot, used to observe the included avatar
@@ -25,7 +24,7 @@ public abstract class AvatarHeaderBinding extends ViewDataBinding {
 
     public AvatarHeaderBinding(DataBindingComponent _bindingComponent, View _root, AvatarItemBinding2 avatar, TextView titleText, TextView subtitleText, TextView timeText, AppCompatImageView iconView) {
         // Local field count 1 must match the observed slot handled by subclasses' onFieldChange.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.avatar = avatar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -35,13 +34,11 @@ public abstract class AvatarHeaderBinding extends ViewDataBinding {
 
     public static AvatarHeaderBinding bind(View view) {
         // The mapper read is unused; the lookup goes through ViewDataBinding by layout id.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Throws ClassCastException if the view was inflated from a different layout.
-        return (AvatarHeaderBinding) ViewDataBinding.bind(2131558481, view, null);
+        return (AvatarHeaderBinding) ViewDataBinding.bind(null, view, 2131558481);
     }
 
     public static AvatarHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (AvatarHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558481, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,11 +12,11 @@ import android.widget.TextView;
  */
 public final class AvatarHeaderBinding2 extends MessageStatusBinding {
 
-    public static final k5.m_2 includes = new k5.m_2(3);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     static {
         // The include lives under the root at index 0; its layout resource matches the one
         // AvatarItemBinding2 inflates.
-        includes.S(0,
+        includes.setIncludes(0,
             new String[] {"view_avatar"},
             new int[] {1},
             new int[] {2131558757});
@@ -26,42 +29,42 @@ public final class AvatarHeaderBinding2 extends MessageStatusBinding {
 
     public long dirtyFlags;
 
-    public AvatarHeaderBinding2(final F2.c_2 bindingComponent, final View root, final AvatarItemBinding2 avatar,
+    public AvatarHeaderBinding2(final DataBindingComponent bindingComponent, final View root, final AvatarItemBinding2 avatar,
             final TextView actionEdit) {
         super(bindingComponent, root, avatar, actionEdit);
     }
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Only the included layout has work, so it is executed after clearing the local flags.
-        this.statusIndicator.I();
+        this.statusIndicator.executePendingBindings();
     }
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change inside the include makes this binding report pending too.
-        if (statusIndicator.K()) {
+        if (statusIndicator.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full rebind bit; 0x1 is reserved for changes signalled by the include.
             dirtyFlags = 0x2L;
         }
-        statusIndicator.M();
-        S();
+        statusIndicator.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean Q(final int localFieldId, final int index, final Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int index) {
         switch (localFieldId) {
             // Slot 0 is the included avatar; other slots report no change.
             case 0 :
@@ -80,4 +83,26 @@ public final class AvatarHeaderBinding2 extends MessageStatusBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_new_colleague from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static AvatarHeaderBinding2 create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, includes, idToIndex);
+        final AvatarHeaderBinding2 result = new AvatarHeaderBinding2(bindingComponent, view, (AvatarItemBinding2) bindings[1], (TextView) bindings[2]);
+        result.dirtyFlags = -1L;
+        if (bindings[1] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[1]);
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
+    }
 }

@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingUtil;
-import app.binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the avatar row. It observes no fields.
@@ -51,7 +50,7 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
       @NonNull ImageView arrowImage, @NonNull AppCompatImageView actionImage,
       @NonNull ProgressBar progressBar, @NonNull ImageView badgeImage) {
     // No observable fields, so this base needs no change tracking.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.actionImage = actionImage;
     this.arrowImage = arrowImage;
     this.avatarImage = avatarImage;
@@ -66,17 +65,15 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
   public static AvatarItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Touching the mapper makes sure DataBindingUtil is loaded before inflating.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The concrete binding class is chosen by layout id, and the result is cast down to this base.
     // Pass attachToParent only with a non-null parent.
-    return (AvatarItemBinding) ViewDataBinding.L(inflater, 2131558755, parent, attachToParent, null);
+    return (AvatarItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558755, parent, attachToParent, null);
   }
 
   @NonNull
   public static AvatarItemBinding bind(@NonNull View view) {
     // Makes sure the mapper is ready before binding.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Binds a view already inflated from this layout. A view from another layout fails the cast.
-    return (AvatarItemBinding) ViewDataBinding.G(2131558755, view, null);
+    return (AvatarItemBinding) ViewDataBinding.bind(null, view, 2131558755);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,12 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Abstract avatar binding with three views and no observed fields; it is also used as an include.
  */
-public abstract class AvatarItemBinding2 extends F2.i_2 {
+public abstract class AvatarItemBinding2 extends ViewDataBinding {
 
     public final FrameLayout container;
 
@@ -20,10 +21,10 @@ public abstract class AvatarItemBinding2 extends F2.i_2 {
 
     public final TextView label;
 
-    public AvatarItemBinding2(final F2.c_2 bindingComponent, final View root, final FrameLayout container,
+    public AvatarItemBinding2(final DataBindingComponent bindingComponent, final View root, final FrameLayout container,
             final ImageView avatar, final TextView label) {
         // Zero local fields: nothing here is watched for changes.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.avatar = avatar;
         this.label = label;
@@ -32,16 +33,14 @@ public abstract class AvatarItemBinding2 extends F2.i_2 {
     public static AvatarItemBinding2 inflate(final LayoutInflater inflater,
                                              final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // The same layout resource is used by the avatar include, so both paths yield this type.
-        return (AvatarItemBinding2) F2.i_2.L(inflater, 2131558757, root, attachToRoot, null);
+        return (AvatarItemBinding2) ViewDataBinding.inflateInternal(inflater, 2131558757, root, attachToRoot, null);
     }
 
     public static AvatarItemBinding2 bind(final View view) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Binding an already inflated view avoids inflating the layout again.
-        return (AvatarItemBinding2) F2.i_2.G(2131558757, view, null);
+        return (AvatarItemBinding2) ViewDataBinding.bind(null, view, 2131558757);
     }
 
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -28,7 +27,7 @@ public abstract class AvatarItemBinding3 extends ViewDataBinding {
 
     public AvatarItemBinding3(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull AvatarItemBinding2 avatarInclude, @NonNull TextView nameText, @NonNull ImageView avatarImage) {
         // One observed field, used by the implementation to watch the included avatar binding.
-        super(1, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 1);
         this.avatarInclude = avatarInclude;
         this.nameText = nameText;
         this.avatarImage = avatarImage;
@@ -37,16 +36,14 @@ public abstract class AvatarItemBinding3 extends ViewDataBinding {
     @NonNull
     public static AvatarItemBinding3 bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The mapper decides the concrete class from this layout ID; a view of another layout
         // fails the cast.
-        return (AvatarItemBinding3) ViewDataBinding.G(2131558645, view, null);
+        return (AvatarItemBinding3) ViewDataBinding.bind(null, view, 2131558645);
     }
 
     @NonNull
     public static AvatarItemBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Same layout ID as bind, so both paths yield the same implementation.
-        return (AvatarItemBinding3) ViewDataBinding.L(layoutInflater, 2131558645, viewGroup, z, null);
+        return (AvatarItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, 2131558645, viewGroup, z, null);
     }
 }

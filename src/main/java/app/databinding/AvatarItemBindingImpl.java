@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import k5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Item binding that forwards dirty tracking to its included avatar binding.
@@ -18,14 +19,14 @@ public final class AvatarItemBindingImpl extends AvatarItemBinding3 {
     /**
      * Include table sized for four views, this layout's view count.
      */
-    public static final m_2 includes = new m_2(4);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
         // The layout at index 0 includes one layout, tagged view_avatar, placed in slot 1 and
         // inflated from this layout ID.
-        includes.S(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{2131558757});
+        includes.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{2131558757});
         // Slot 1 is taken by the include, so the mapped views start at 2.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131362673, 2);
@@ -37,38 +38,38 @@ public final class AvatarItemBindingImpl extends AvatarItemBinding3 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Clears the include's dirty state too, so a rebind of this item also settles the avatar.
-        this.avatarInclude.I();
+        this.avatarInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Still dirty when only the avatar include has pending changes.
-        return this.avatarInclude.K();
+        return this.avatarInclude.hasPendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind request; bit 1 is kept for changes reported by the include.
             this.dirtyFlags = 2;
         }
         // Invalidates the include first so both rebind together.
-        this.avatarInclude.M();
-        S();
+        this.avatarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId == 0) {
             // The observable is the included avatar binding
             AvatarItemBinding2 avatarItemBinding2 = (AvatarItemBinding2) observable;
@@ -80,6 +81,12 @@ public final class AvatarItemBindingImpl extends AvatarItemBinding3 {
                 }
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

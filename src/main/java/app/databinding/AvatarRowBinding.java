@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -38,7 +37,7 @@ public abstract class AvatarRowBinding extends ViewDataBinding {
         AvatarItemBinding2 avatarItemBinding
     ) {
         // One observable slot, used by the subclass to watch the included avatar binding.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.avatarView = imageView;
         this.nameView = textView;
         this.subtitleView = textView2;
@@ -53,8 +52,7 @@ public abstract class AvatarRowBinding extends ViewDataBinding {
      */
     public static AvatarRowBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (AvatarRowBinding) ViewDataBinding.G(2131558514, view, null);
+        return (AvatarRowBinding) ViewDataBinding.bind(null, view, 2131558514);
     }
 
     /**
@@ -66,8 +64,7 @@ public abstract class AvatarRowBinding extends ViewDataBinding {
         boolean z
     ) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (AvatarRowBinding) ViewDataBinding.L(
+        return (AvatarRowBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
             2131558514,
             viewGroup,

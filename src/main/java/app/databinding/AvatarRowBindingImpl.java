@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
         IncludedLayouts includedLayouts = new IncludedLayouts(8);
         sIncludes = includedLayouts;
         // The avatar include sits in slot 0 and its binding is stored at index 1.
-        includedLayouts.S(
+        includedLayouts.setIncludes(
             0,
             new String[] { "view_avatar" },
             new int[] { 1 },
@@ -60,37 +62,37 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The include is executed after the own flags are cleared, so both end up clean.
-        this.avatarBinding.I();
+        this.avatarBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the avatar include counts as pending here too.
-        return this.avatarBinding.K();
+        return this.avatarBinding.hasPendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        // The include is invalidated before S() schedules, so one pass refreshes both.
-        this.avatarBinding.M();
-        S();
+        // The include is invalidated before requestRebind() schedules, so one pass refreshes both.
+        this.avatarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0, field 0, the avatar binding, marks this row dirty.
         if (i == 0) {
             AvatarItemBinding2 avatarItemBinding = (AvatarItemBinding2) obj;
@@ -102,5 +104,28 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_notification from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static AvatarRowBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+        final AvatarRowBindingImpl result = new AvatarRowBindingImpl(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (ImageView) bindings[6], (AvatarItemBinding2) bindings[1]);
+        result.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        if (bindings[1] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[1]);
+        }
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

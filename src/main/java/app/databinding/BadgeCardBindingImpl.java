@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -26,18 +27,18 @@ public final class BadgeCardBindingImpl extends BadgeCardBinding {
 
     public BadgeCardBindingImpl(View view) { super(0, view, null);
         // Index 0 is the root card and index 1 the count text, as set in viewIdMap.
-        final Object[] bindings = F2.i_2.O(view, 2, null, viewIdMap);
+        final Object[] bindings = mapBindings(null, view, 2, null, viewIdMap);
         final TextView textCount = (TextView) bindings[1];
         final CardView root = (CardView) bindings[0];
         // The tag is cleared so the root is not taken for an unresolved bound view later.
         root.setTag(null);
-        U(view);
+        setRootTag(view);
         // Marks the binding dirty and schedules its first rebind.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -47,23 +48,29 @@ public final class BadgeCardBindingImpl extends BadgeCardBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int dirtyFlagsA, int fieldId, Object variable) {
+    public final boolean onFieldChange(int dirtyFlagsA, Object variable, int fieldId) {
         // Nothing is observed, so no change callback ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

@@ -8,11 +8,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingUtil;
-import app.binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -42,7 +41,7 @@ public abstract class BottomNavBinding extends ViewDataBinding {
       @NonNull ConstraintLayout rootLayout, @NonNull AppBarLayout appBar,
       @NonNull FrameLayout contentFrame) {
     // Zero observed fields, so only full rebinds update this binding.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     // Fields are set by name, not by constructor argument order.
     this.appBar = appBar;
     this.bottomNavigation = bottomNavigation;
@@ -55,17 +54,15 @@ public abstract class BottomNavBinding extends ViewDataBinding {
   public static BottomNavBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Loading the mapper first makes sure the binding registry exists.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The concrete subclass is created from the layout id. A null parent with attachToParent=true
     // is not usable.
-    return (BottomNavBinding) ViewDataBinding.L(inflater, 2131558452, parent, attachToParent, null);
+    return (BottomNavBinding) ViewDataBinding.inflateInternal(inflater, 2131558452, parent, attachToParent, null);
   }
 
   @NonNull
   public static BottomNavBinding bind(@NonNull View view) {
     // Makes sure the mapper is initialised before binding.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Binds a view that must come from this layout, or the cast fails.
-    return (BottomNavBinding) ViewDataBinding.G(2131558452, view, null);
+    return (BottomNavBinding) ViewDataBinding.bind(null, view, 2131558452);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,27 +23,27 @@ public final class ButtonBarBinding extends ActionButtonBinding {
 
     public ButtonBarBinding(View view) {
         // Three views are looked up into slots 0..2 using the id table above.
-        this(view, F2.i_2.O(view, 3, null, sViewIds));
+        this(view, mapBindings(null, view, 3, null, sViewIds));
     }
 
     // Receives the views already looked up in the layout.
     private ButtonBarBinding(View view, Object[] bindings) {
         super(null, view, (Button) bindings[2], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         // This schedules the first pass so the initial state is applied.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,15 +53,21 @@ public final class ButtonBarBinding extends ActionButtonBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

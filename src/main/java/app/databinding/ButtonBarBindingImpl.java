@@ -26,7 +26,7 @@ public final class ButtonBarBindingImpl extends ImageButtonBarBinding {
 
     public ButtonBarBindingImpl(View[] views) {
         // Collects 5 views from the roots, using the id map to place each in its slot.
-        this(views, ViewDataBinding.P(views, 5, null, sViewsWithIds));
+        this(views, mapBindings(null, views, 5, null, sViewsWithIds));
     }
 
     private ButtonBarBindingImpl(View[] views, Object[] objArr) {
@@ -37,37 +37,43 @@ public final class ButtonBarBindingImpl extends ImageButtonBarBinding {
         this.mDirtyFlags = -1l;
         // Clears the layout's tag before V(views) tags the roots with this binding.
         this.buttonBar.setTag(null);
-        V(views);
+        setRootTag(views);
         // Requests the initial binding pass once all fields are set.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks an invalidate-all before S() schedules the rebind.
+            // Bit 1 marks an invalidate-all before requestRebind() schedules the rebind.
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observed fields, so no change notification ever marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

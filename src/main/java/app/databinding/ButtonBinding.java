@@ -5,13 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.DataBinderMapperImpl;
 
 import app.R;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the button layout, exposing its single button.
@@ -23,7 +22,7 @@ public abstract class ButtonBinding extends ViewDataBinding {
 public ButtonBinding(final DataBindingComponent _bindingComponent, final View _root,
       final AppCompatButton button) {
     // 0 observed fields. The button has no bound expression that needs tracking.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;}
 
   /**
@@ -31,8 +30,7 @@ public ButtonBinding(final DataBindingComponent _bindingComponent, final View _r
    */
   public static ButtonBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (ButtonBinding)ViewDataBinding.bind(R.layout.button,view,null);}
+    return (ButtonBinding)ViewDataBinding.bind(null, view, R.layout.button);}
 
   /**
    * Inflates the button layout and returns its binding.
@@ -40,7 +38,6 @@ public ButtonBinding(final DataBindingComponent _bindingComponent, final View _r
   public static ButtonBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (ButtonBinding)ViewDataBinding.inflate(inflater,R.layout.button,root,attachToRoot,null);}
+    return (ButtonBinding)ViewDataBinding.inflateInternal(inflater,R.layout.button,root,attachToRoot,null);}
 
 }

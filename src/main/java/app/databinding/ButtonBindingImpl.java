@@ -1,11 +1,12 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Button binding with no observed fields. The dirty mask has one bit, used only by invalidateAll.
@@ -21,7 +22,7 @@ public final class ButtonBindingImpl extends ButtonBinding {
         VIEW_IDS.put(2131362019, 1);
     }
 
-    public ButtonBindingImpl(BindingComponent bindingComponent, View rootView, AppCompatButton button) {
+    public ButtonBindingImpl(DataBindingComponent bindingComponent, View rootView, AppCompatButton button) {
         super(bindingComponent, rootView, button);
     }
 
@@ -52,8 +53,28 @@ public final class ButtonBindingImpl extends ButtonBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int mode) {
         // No observed fields, so every change notification is ignored.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_enforce_app_update from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ButtonBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 2, null, VIEW_IDS);
+        ButtonBindingImpl binding = new ButtonBindingImpl(bindingComponent, view, (AppCompatButton) bindings[1]);
+        binding.dirtyFlags = -1;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.home.ui.BindingAdapters;
 
 /**
  * Row binding whose text is always reset to null on every pass that sees a change.
@@ -16,7 +17,7 @@ public final class CaptionBinding extends app.databinding.LabelRowBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -24,12 +25,12 @@ public final class CaptionBinding extends app.databinding.LabelRowBinding {
         }
         // Bit 1 is a source change and bit 2 is the full rebind. Either one clears the text.
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(textView, null);
+            TextViewBindingAdapter.setText(this.text, null);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -39,19 +40,19 @@ public final class CaptionBinding extends app.databinding.LabelRowBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the initial full rebind, which falls inside the mask of 3.
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is observed, and only a fieldId 0 change dirties it.
         if (localFieldId == 0) {
-            androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -62,10 +63,30 @@ public final class CaptionBinding extends app.databinding.LabelRowBinding {
         return false;
     }
 
-    public CaptionBinding(F2.c_2 bindingComponent, View root,
+    public CaptionBinding(DataBindingComponent bindingComponent, View root,
             ConstraintLayout root2,
             MaterialTextView textView) {
         super(bindingComponent, root, root2, textView);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_disabled_commenting_message from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static CaptionBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 2, null, null);
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        CaptionBinding binding = new CaptionBinding(bindingComponent, view, (ConstraintLayout) bindings[0], (MaterialTextView) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -27,7 +28,7 @@ public abstract class CardContentBinding extends ViewDataBinding {
      */
     public CardContentBinding(DataBindingComponent bindingComponent, View view, CardView cardView, CardBodyBinding cardBodyBinding, CardHeaderBinding cardHeaderBinding, CardFooterBinding cardFooterBinding, CardActionBinding cardActionBinding) {
         // Four local field slots are reserved in the base binding.
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         this.cardView = cardView;
         this.headerBinding = cardHeaderBinding;
         this.contentBinding = cardBodyBinding;
@@ -37,14 +38,12 @@ public abstract class CardContentBinding extends ViewDataBinding {
 
     public static CardContentBinding bind(View view) {
         // Ensures the mapper is initialised; its value is unused.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The view must be inflated from card_content, or the cast fails.
-        return (CardContentBinding) ViewDataBinding.G(R.layout.card_content, view, null);
+        return (CardContentBinding) ViewDataBinding.bind(null, view, R.layout.card_content);
     }
 
     public static CardContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // When z is true the inflated view is attached to viewGroup.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return (CardContentBinding) ViewDataBinding.L(layoutInflater, R.layout.card_content, viewGroup, z, null);
+        return (CardContentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.card_content, viewGroup, z, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,14 +33,14 @@ public final class CardImageBindingImpl extends CardImageBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -48,16 +50,36 @@ public final class CardImageBindingImpl extends CardImageBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void M() {
-        // Sets the flag, then queues a rebind through S().
+    public final void invalidateAll() {
+        // Sets the flag, then queues a rebind through requestRebind().
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_homepage_widget_image from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static CardImageBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, null, viewIdToIndex);
+        final CardImageBindingImpl result = new CardImageBindingImpl(bindingComponent, view, (CardView) bindings[0], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1]);
+        result.dirtyFlags = -1L;
+        result.cardView.setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,21 +9,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Binding for a card with a title, an icon and a subtitle; no observed fields.
  */
-public abstract class CardItemBinding extends F2.i_2 {
+public abstract class CardItemBinding extends ViewDataBinding {
     public final CardView cardView;
     public final TextView cardTitle;
     public final AppCompatImageView cardIcon;
     public final TextView cardSubtitle;
 
-    public CardItemBinding(F2.c_2 bindingComponent, View root,
+    public CardItemBinding(DataBindingComponent bindingComponent, View root,
                            CardView cardView, TextView cardTitle, AppCompatImageView cardIcon,
                            TextView cardSubtitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.cardTitle = cardTitle;
         this.cardIcon = cardIcon;
@@ -30,13 +31,11 @@ public abstract class CardItemBinding extends F2.i_2 {
 
     public static CardItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Inflation and bind both use the same layout id; if they differ, the cast fails.
-        return (CardItemBinding) F2.i_2.L(inflater, 2131558505, root, attachToRoot, null);
+        return (CardItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558505, root, attachToRoot, null);
     }
 
     public static CardItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (CardItemBinding) F2.i_2.G(2131558505, view, null);
+        return (CardItemBinding) ViewDataBinding.bind(null, view, 2131558505);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,7 +33,7 @@ public final class CardItemBinding2 extends app.databinding.ConversationItemBind
 
     public CardItemBinding2(View root) {
         // Slot count 7: the root at 0, bodyText at 1 and id-mapped children at 2 to 6.
-        this(root, F2.i_2.O(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
@@ -42,29 +44,29 @@ public final class CardItemBinding2 extends app.databinding.ConversationItemBind
                 (MaterialTextView) bindings[6], (AppCompatImageView) bindings[3], (MaterialTextView) bindings[1]);
         ((CardView) bindings[0]).setTag(null);
         bodyText.setTag(null);
-        U(root);
+        setRootTag(root);
         // Requested only after the views are assigned, so the first pass writes into real views.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.lifecycle.M_2 liveData = body;
+        androidx.lifecycle.LiveData liveData = body;
         // Bit 1 is a body change and bit 2 is the full rebind. A null body shows null text.
         long changed = dirtyFlags & 3L;
-        String value = changed != 0L && liveData != null ? (String) liveData.d() : null;
+        String value = changed != 0L && liveData != null ? (String) liveData.getValue() : null;
         if (changed != 0L) {
-            app.home.ui.BindingAdapters.setText(bodyText, value);
+            TextViewBindingAdapter.setText(bodyText, value);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -74,18 +76,18 @@ public final class CardItemBinding2 extends app.databinding.ConversationItemBind
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is body, matching the single slot reserved in the base class.
         if (localFieldId == 0) {
-            androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -96,4 +98,9 @@ public final class CardItemBinding2 extends app.databinding.ConversationItemBind
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ public final class CardItemBinding3 extends AvatarRowBinding2 {
     }
 
     public CardItemBinding3(View root) {
-        this(root, F2.i_2.O(root, 5, null, sparseIds));
+        this(root, mapBindings(null, root, 5, null, sparseIds));
     }
 
     private CardItemBinding3(View root, Object[] bindings) {
@@ -32,35 +33,41 @@ public final class CardItemBinding3 extends AvatarRowBinding2 {
         // -1 sets every bit. M below replaces it with 1, so the binding starts out dirty.
         this.mDirtyFlags = -1;
         ((CardView) bindings[0]).setTag(null);
-        U(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no change reported through Q ever marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -21,23 +22,23 @@ public final class CardItemBindingImpl extends CardItemBinding  {
     }
     public long mDirtyFlags;
 
-    public CardItemBindingImpl(F2.c_2 bindingComponent, View root, CardView cardView, TextView cardTitle,
+    public CardItemBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, TextView cardTitle,
             AppCompatImageView cardIcon, TextView cardSubtitle) {
         super(bindingComponent, root, cardView, cardTitle, cardIcon, cardSubtitle);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag and requests a full rebind.
                 mDirtyFlags = 0x1L;
         }
         // Flags are set before S so the scheduled pass finds work.
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,16 +48,36 @@ public final class CardItemBindingImpl extends CardItemBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields; field changes never ask for a rebind.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // No expressions to run; the pass just clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_homepage_widget_video from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static CardItemBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        final CardItemBindingImpl result = new CardItemBindingImpl(bindingComponent, view, (CardView) bindings[0], (TextView) bindings[4], (AppCompatImageView) bindings[1], (TextView) bindings[3]);
+        result.mDirtyFlags = -1L;
+        result.cardView.setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

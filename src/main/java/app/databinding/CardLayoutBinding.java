@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,12 +30,12 @@ public final class CardLayoutBinding extends ActionSheetBinding {
     // One bit per bound LiveData (0x1 .. 0x80); 0x100 forces every binding to run.
     public long dirtyFlags;
 
-    public CardLayoutBinding(F2.c_2 bindingComponent, View view, MaterialButton quaternaryButton, MaterialButton primaryButton, MaterialButton statusButton, TextView emptyView, ImageView dragHandleView, CardView rootView, MaterialButton huddleBadgeTextView, TextView huddleNameTextView, MaterialButton huddleEmptyTextView, MaterialButton huddleLabelTextView, TextView huddleKindTextView, TextView huddleAuthorTextView, TextView huddleCommentsTextView) {
+    public CardLayoutBinding(DataBindingComponent bindingComponent, View view, MaterialButton quaternaryButton, MaterialButton primaryButton, MaterialButton statusButton, TextView emptyView, ImageView dragHandleView, CardView rootView, MaterialButton huddleBadgeTextView, TextView huddleNameTextView, MaterialButton huddleEmptyTextView, MaterialButton huddleLabelTextView, TextView huddleKindTextView, TextView huddleAuthorTextView, TextView huddleCommentsTextView) {
         super(bindingComponent, view, quaternaryButton, primaryButton, statusButton, emptyView, dragHandleView, rootView, huddleBadgeTextView, huddleNameTextView, huddleEmptyTextView, huddleLabelTextView, huddleKindTextView, huddleAuthorTextView, huddleCommentsTextView);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copy and clear the flags under the lock. A change that lands while the views are updated
         // sets a fresh bit and causes another pass instead of being lost.
@@ -42,66 +44,66 @@ public final class CardLayoutBinding extends ActionSheetBinding {
             this.dirtyFlags = 0L;
         }
 
-        androidx.lifecycle.M_2 quaternaryActionData = this.quaternaryActionData;
-        androidx.lifecycle.M_2 statusData = this.statusData;
-        androidx.lifecycle.M_2 footerActionData = this.footerActionData;
-        androidx.lifecycle.M_2 secondaryActionData = this.secondaryActionData;
-        androidx.lifecycle.M_2 titleData = this.titleData;
-        androidx.lifecycle.M_2 primaryActionData = this.primaryActionData;
-        androidx.lifecycle.M_2 tertiaryActionData = this.tertiaryActionData;
-        androidx.lifecycle.M_2 subtitleData = this.subtitleData;
+        androidx.lifecycle.LiveData quaternaryActionData = this.quaternaryActionData;
+        androidx.lifecycle.LiveData statusData = this.statusData;
+        androidx.lifecycle.LiveData footerActionData = this.footerActionData;
+        androidx.lifecycle.LiveData secondaryActionData = this.secondaryActionData;
+        androidx.lifecycle.LiveData titleData = this.titleData;
+        androidx.lifecycle.LiveData primaryActionData = this.primaryActionData;
+        androidx.lifecycle.LiveData tertiaryActionData = this.tertiaryActionData;
+        androidx.lifecycle.LiveData subtitleData = this.subtitleData;
         // Each mask combines the field's own bit with 0x100, so a full rebind refreshes every
         // view. For example, flags 0x100 & 0x101 gives 0x100, which is nonzero.
         long quaternaryActionDirty = 0x101L & dirtyFlags;
         String subtitleDataValue = null;
         // The LiveData is read only when its bit is set. A null LiveData yields null, and that
         // null is still pushed to the view.
-        String quaternaryActionDataValue = quaternaryActionDirty != 0L && quaternaryActionData != null ? (String) quaternaryActionData.d() : null;
+        String quaternaryActionDataValue = quaternaryActionDirty != 0L && quaternaryActionData != null ? (String) quaternaryActionData.getValue() : null;
         long statusDirty = 0x102L & dirtyFlags;
-        String statusDataValue = statusDirty != 0L && statusData != null ? (String) statusData.d() : null;
+        String statusDataValue = statusDirty != 0L && statusData != null ? (String) statusData.getValue() : null;
         long footerActionDirty = dirtyFlags & 0x104L;
-        String footerActionDataValue = footerActionDirty != 0L && footerActionData != null ? (String) footerActionData.d() : null;
+        String footerActionDataValue = footerActionDirty != 0L && footerActionData != null ? (String) footerActionData.getValue() : null;
         long secondaryActionDirty = dirtyFlags & 0x108L;
-        String secondaryActionDataValue = secondaryActionDirty != 0L && secondaryActionData != null ? (String) secondaryActionData.d() : null;
+        String secondaryActionDataValue = secondaryActionDirty != 0L && secondaryActionData != null ? (String) secondaryActionData.getValue() : null;
         long titleDirty = dirtyFlags & 0x110L;
-        String titleDataValue = titleDirty != 0L && titleData != null ? (String) titleData.d() : null;
+        String titleDataValue = titleDirty != 0L && titleData != null ? (String) titleData.getValue() : null;
         long primaryActionDirty = dirtyFlags & 0x120L;
-        String primaryActionDataValue = primaryActionDirty != 0L && primaryActionData != null ? (String) primaryActionData.d() : null;
+        String primaryActionDataValue = primaryActionDirty != 0L && primaryActionData != null ? (String) primaryActionData.getValue() : null;
         long tertiaryActionDirty = dirtyFlags & 0x140L;
-        String tertiaryActionDataValue = tertiaryActionDirty != 0L && tertiaryActionData != null ? (String) tertiaryActionData.d() : null;
+        String tertiaryActionDataValue = tertiaryActionDirty != 0L && tertiaryActionData != null ? (String) tertiaryActionData.getValue() : null;
         long subtitleDirty = dirtyFlags & 0x180L;
         if (subtitleDirty != 0L && subtitleData != null) {
-            subtitleDataValue = (String) subtitleData.d();
+            subtitleDataValue = (String) subtitleData.getValue();
         }
         // Only views whose bits are set get written, so unchanged views keep their current text.
         if (quaternaryActionDirty != 0L) {
-            bd.a_2.v(this.primaryButton, quaternaryActionDataValue);
+            TextViewBindingAdapter.setText(this.primaryButton, quaternaryActionDataValue);
         }
         if (subtitleDirty != 0L) {
-            bd.a_2.v(this.huddleNameTextView, subtitleDataValue);
+            TextViewBindingAdapter.setText(this.huddleNameTextView, subtitleDataValue);
         }
         if (statusDirty != 0L) {
-            bd.a_2.v(this.tertiaryButton, statusDataValue);
+            TextViewBindingAdapter.setText(this.tertiaryButton, statusDataValue);
         }
         if (titleDirty != 0L) {
-            bd.a_2.v(this.quaternaryButton, titleDataValue);
+            TextViewBindingAdapter.setText(this.quaternaryButton, titleDataValue);
         }
         if (primaryActionDirty != 0L) {
-            bd.a_2.v(this.huddleEmptyTextView, primaryActionDataValue);
+            TextViewBindingAdapter.setText(this.huddleEmptyTextView, primaryActionDataValue);
         }
         if (tertiaryActionDirty != 0L) {
-            bd.a_2.v(this.huddleBadgeTextView, tertiaryActionDataValue);
+            TextViewBindingAdapter.setText(this.huddleBadgeTextView, tertiaryActionDataValue);
         }
         if (secondaryActionDirty != 0L) {
-            bd.a_2.v(this.secondaryButton, secondaryActionDataValue);
+            TextViewBindingAdapter.setText(this.secondaryButton, secondaryActionDataValue);
         }
         if (footerActionDirty != 0L) {
-            bd.a_2.v(this.huddleLabelTextView, footerActionDataValue);
+            TextViewBindingAdapter.setText(this.huddleLabelTextView, footerActionDataValue);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Pending flags mean bindings still have to run.
             if (dirtyFlags != 0) {
@@ -112,41 +114,41 @@ public final class CardLayoutBinding extends ActionSheetBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so it replaces any single-field bits with the
             // all-fields bit before scheduling.
             dirtyFlags = 0x100L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The localFieldId is the slot given to W when the value was set. Any id outside 0..7
         // returns false and marks nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeQuaternaryActionData((androidx.lifecycle.M_2) object, fieldId);
+                return onChangeQuaternaryActionData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeStatusData((androidx.lifecycle.M_2) object, fieldId);
+                return onChangeStatusData((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeFooterActionData((androidx.lifecycle.M_2) object, fieldId);
+                return onChangeFooterActionData((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeSecondaryActionData((androidx.lifecycle.M_2) object, fieldId);
+                return onChangeSecondaryActionData((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeTitleData((androidx.lifecycle.M_2) object, fieldId);
+                return onChangeTitleData((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangePrimaryActionData((androidx.lifecycle.M_2) object, fieldId);
+                return onChangePrimaryActionData((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeTertiaryActionData((androidx.lifecycle.M_2) object, fieldId);
+                return onChangeTertiaryActionData((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onChangeSubtitleData((androidx.lifecycle.M_2) object, fieldId);
+                return onChangeSubtitleData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeQuaternaryActionData(androidx.lifecycle.M_2 QuaternaryActionData, int fieldId) {
+    private boolean onChangeQuaternaryActionData(androidx.lifecycle.LiveData QuaternaryActionData, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the slot dirty. Any other field id is
         // ignored.
         if (fieldId == 0) {
@@ -158,7 +160,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         return false;
     }
 
-    private boolean onChangeStatusData(androidx.lifecycle.M_2 StatusData, int fieldId) {
+    private boolean onChangeStatusData(androidx.lifecycle.LiveData StatusData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -168,7 +170,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         return false;
     }
 
-    private boolean onChangeFooterActionData(androidx.lifecycle.M_2 FooterActionData, int fieldId) {
+    private boolean onChangeFooterActionData(androidx.lifecycle.LiveData FooterActionData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -178,7 +180,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         return false;
     }
 
-    private boolean onChangeSecondaryActionData(androidx.lifecycle.M_2 SecondaryActionData, int fieldId) {
+    private boolean onChangeSecondaryActionData(androidx.lifecycle.LiveData SecondaryActionData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -188,7 +190,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         return false;
     }
 
-    private boolean onChangeTitleData(androidx.lifecycle.M_2 TitleData, int fieldId) {
+    private boolean onChangeTitleData(androidx.lifecycle.LiveData TitleData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -198,7 +200,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         return false;
     }
 
-    private boolean onChangePrimaryActionData(androidx.lifecycle.M_2 PrimaryActionData, int fieldId) {
+    private boolean onChangePrimaryActionData(androidx.lifecycle.LiveData PrimaryActionData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -208,7 +210,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         return false;
     }
 
-    private boolean onChangeTertiaryActionData(androidx.lifecycle.M_2 TertiaryActionData, int fieldId) {
+    private boolean onChangeTertiaryActionData(androidx.lifecycle.LiveData TertiaryActionData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -218,7 +220,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         return false;
     }
 
-    private boolean onChangeSubtitleData(androidx.lifecycle.M_2 SubtitleData, int fieldId) {
+    private boolean onChangeSubtitleData(androidx.lifecycle.LiveData SubtitleData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -229,51 +231,88 @@ public final class CardLayoutBinding extends ActionSheetBinding {
     }
 
     @Override
-    public final void setPrimaryAction(androidx.lifecycle.j_2 value) {
+    public final void setPrimaryAction(androidx.lifecycle.LiveData value) {
         // This registers the observer in slot 2 before storing the field, so later changes reach
         // case 2. The 0x4 below must match that slot.
-        W(2, value);
+        updateLiveDataRegistration(2, value);
         this.footerActionData = value;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        q(22);
-        S();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public final void setSecondaryAction(androidx.lifecycle.j_2 value) {
+    public final void setSecondaryAction(androidx.lifecycle.LiveData value) {
         // The slot 1 passed to W pairs with bit 0x2, which is 1 << 1.
-        W(1, value);
+        updateLiveDataRegistration(1, value);
         this.statusData = value;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        q(23);
-        S();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void setTertiaryAction(androidx.lifecycle.j_2 value) {
+    public final void setTertiaryAction(androidx.lifecycle.LiveData value) {
         // The slot 4 passed to W pairs with bit 0x10, which is 1 << 4.
-        W(4, value);
+        updateLiveDataRegistration(4, value);
         this.titleData = value;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        q(26);
-        S();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     @Override
-    public final void setQuaternaryAction(androidx.lifecycle.j_2 value) {
+    public final void setQuaternaryAction(androidx.lifecycle.LiveData value) {
         // The slot 7 passed to W pairs with bit 0x80, which is 1 << 7.
-        W(7, value);
+        updateLiveDataRegistration(7, value);
         this.subtitleData = value;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        q(29);
-        S();
+        notifyPropertyChanged(29);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout item_community from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static CardLayoutBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 13, null, sViewIds);
+        MaterialButton button6 = (MaterialButton) views[6];
+        MaterialButton button7 = (MaterialButton) views[7];
+        MaterialButton button8 = (MaterialButton) views[8];
+        CardView cardView0 = (CardView) views[0];
+        MaterialButton button3 = (MaterialButton) views[3];
+        TextView textView2 = (TextView) views[2];
+        MaterialButton button5 = (MaterialButton) views[5];
+        MaterialButton button4 = (MaterialButton) views[4];
+        TextView textView1 = (TextView) views[1];
+        CardLayoutBinding binding = new CardLayoutBinding(bindingComponent, view, (MaterialButton) views[6], (MaterialButton) views[7], (MaterialButton) views[8], (TextView) views[10], (ImageView) views[9], (CardView) views[0], (MaterialButton) views[3], (TextView) views[2], (MaterialButton) views[5], (MaterialButton) views[4], (TextView) views[11], (TextView) views[1], (TextView) views[12]);
+        binding.dirtyFlags = -1L;
+        button6.setTag(null);
+        button7.setTag(null);
+        button8.setTag(null);
+        cardView0.setTag(null);
+        button3.setTag(null);
+        textView2.setTag(null);
+        button5.setTag(null);
+        button4.setTag(null);
+        textView1.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +13,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Abstract binding for card_list with an avatar include and four LiveData inputs set from outside.
  */
-public abstract class CardListBinding extends F2.i_2 {
+public abstract class CardListBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
@@ -37,19 +40,19 @@ public abstract class CardListBinding extends F2.i_2 {
    * These four are plain public fields with no setter here, so assigning one does not mark the
    * binding dirty.
    */
-  public androidx.lifecycle.j_2 nameLiveData;
+  public androidx.lifecycle.LiveData nameLiveData;
 
-  public androidx.lifecycle.j_2 detailLiveData;
+  public androidx.lifecycle.LiveData detailLiveData;
 
-  public androidx.lifecycle.j_2 infoLiveData;
+  public androidx.lifecycle.LiveData infoLiveData;
 
-  public androidx.lifecycle.j_2 extraLiveData;
+  public androidx.lifecycle.LiveData extraLiveData;
 
-  public CardListBinding(F2.c_2 _bindingComponent, View _root,
+  public CardListBinding(DataBindingComponent _bindingComponent, View _root,
       CardView cardView, LinearLayout actionsLayout, LinearLayout contentLayout, TextView titleView,
       LinearLayout footerLayout, AvatarItemBinding includedHeader) {
     // Passes 5 as the first super argument, where the bindings with no observed fields pass 0.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.cardView = cardView;
     this.actionsLayout = actionsLayout;
     this.contentLayout = contentLayout;
@@ -62,14 +65,12 @@ public abstract class CardListBinding extends F2.i_2 {
   public static CardListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared mapper so it is initialized
-    DataBinderMapperImpl mapper = F2.d_2.a;
-    return (CardListBinding) F2.i_2.L(inflater, app.R.layout.card_list, root, attachToRoot, null);
+    return (CardListBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.card_list, root, attachToRoot, null);
   }
 
   public static CardListBinding bind(@NonNull View view) {
     // touches the shared mapper so it is initialized
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // Throws on the cast if the view is not a card_list root.
-    return (CardListBinding) F2.i_2.G(app.R.layout.card_list, view, null);
+    return (CardListBinding) ViewDataBinding.bind(null, view, app.R.layout.card_list);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Chronometer;
@@ -35,7 +37,7 @@ public final class ChannelComposerBinding extends MessageComposerBinding {
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so clearing the flag is all the work there is.
             this.mDirtyFlags = 0;
@@ -43,23 +45,23 @@ public final class ChannelComposerBinding extends MessageComposerBinding {
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value works because H() ignores which bits are set.
+            // Any nonzero value works because executeBindings() ignores which bits are set.
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Always false: with no observed fields, no change notification is ever accepted.
         return false;
     }
@@ -67,7 +69,27 @@ public final class ChannelComposerBinding extends MessageComposerBinding {
     /**
      * View arguments go unchanged to the base class, which stores them.
      */
-    public ChannelComposerBinding(F2.c_2 dataBindingComponent, View view, ImageButton imageButton, ExpandableImageButtonLayout expandableImageButtonLayout, TextView textView, ImageButton imageButton2, EditTextWithCommitContent editTextWithCommitContent, LinearLayout linearLayout, Chronometer chronometer, ImageButton imageButton3, ImageButton imageButton4, ImageButton imageButton5) {
+    public ChannelComposerBinding(DataBindingComponent dataBindingComponent, View view, ImageButton imageButton, ExpandableImageButtonLayout expandableImageButtonLayout, TextView textView, ImageButton imageButton2, EditTextWithCommitContent editTextWithCommitContent, LinearLayout linearLayout, Chronometer chronometer, ImageButton imageButton3, ImageButton imageButton4, ImageButton imageButton5) {
         super(dataBindingComponent, view, imageButton, expandableImageButtonLayout, textView, imageButton2, editTextWithCommitContent, linearLayout, chronometer, imageButton3, imageButton4, imageButton5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout chat_box_view from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ChannelComposerBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 11, null, sViewsWithIds);
+        ChannelComposerBinding binding = new ChannelComposerBinding(bindingComponent, view, (ImageButton) views[9], (ExpandableImageButtonLayout) views[7], (TextView) views[3], (ImageButton) views[6], (EditTextWithCommitContent) views[1], (LinearLayout) views[8], (Chronometer) views[10], (ImageButton) views[2], (ImageButton) views[5], (ImageButton) views[4]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

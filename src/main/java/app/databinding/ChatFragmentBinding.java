@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -47,46 +48,55 @@ public final class ChatFragmentBinding extends ChatScreenBindingImpl {
     public ChatFragmentBinding(View view) {
         // Views are collected before super() because the base constructor needs them; that makes
         // the binding component null.
-        Object[] views = F2.i_2.O(view, 16, null, sViewsWithIds);
-        AppBarLayout appBarLayout = (AppBarLayout) views[1];
-        // Every cast has to fit the view type at that index, or construction throws
-        // ClassCastException.
+        this(view, mapBindings(null, view, 16, null, sViewsWithIds));
+    }
+
+    private ChatFragmentBinding(View view, Object[] views) {
         super(null, view, (RecyclerView) views[11], (TextView) views[5], (TextView) views[4], (ChatBoxView) views[14],
                 (View) views[7], (View) views[13], (TextView) views[10], (LoadingIndicator) views[6],
                 (TextView) views[9], (RecyclerView) views[8], (ReplyingToMessageView) views[12],
                 (ScrollToUnreadMessageView) views[15], (Toolbar) views[2], (ConstraintLayout) views[3]);
+        AppBarLayout appBarLayout = (AppBarLayout) views[1];
+        // Every cast has to fit the view type at that index, or construction throws
+        // ClassCastException.
         ((CoordinatorLayout) views[0]).setTag(null);
-        // U(view) links the root to this binding, and M() then asks for the first rebind.
-        U(view);
-        M();
+        // U(view) links the root to this binding, and invalidateAll() then asks for the first rebind.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resetting to 1 replaces the initial -1 with the one full-rebind bit.
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so notifications are refused.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,7 +29,7 @@ public final class ChatHeaderBindingImpl extends ChatHeaderBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -37,24 +39,44 @@ public final class ChatHeaderBindingImpl extends ChatHeaderBinding {
     }
 
     @Override
-    public final boolean Q(int indexType, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int indexType, Object obj, int localFieldId) {
         // Nothing is observed, so no change callback ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the single dirty bit and schedules a rebind, which only clears the flag.
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout item_share_as_profile_picture from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ChatHeaderBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 3, null, viewIdMap);
+        ChatHeaderBindingImpl binding = new ChatHeaderBindingImpl(0, view, bindingComponent);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

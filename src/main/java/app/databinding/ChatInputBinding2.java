@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2;
@@ -15,7 +16,7 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent;
  * Binding for the chat input layout. The first argument passed to the superclass is 0, so this
  * binding observes no data fields.
  */
-public abstract class ChatInputBinding2 extends F2.i_2 {
+public abstract class ChatInputBinding2 extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
@@ -25,8 +26,8 @@ public abstract class ChatInputBinding2 extends F2.i_2 {
 
     public final ImageButton attachButton;
 
-    public ChatInputBinding2(F2.c_2 dataBindingComponent, View view, RecyclerView recyclerView, ExpandableImageButtonLayout2 expandableImageButtonLayout2, EditTextWithCommitContent editTextWithCommitContent, ImageButton imageButton) {
-        super(0, view, dataBindingComponent);
+    public ChatInputBinding2(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ExpandableImageButtonLayout2 expandableImageButtonLayout2, EditTextWithCommitContent editTextWithCommitContent, ImageButton imageButton) {
+        super(dataBindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.expandableButtons = expandableImageButtonLayout2;
         this.inputField = editTextWithCommitContent;
@@ -38,15 +39,13 @@ public abstract class ChatInputBinding2 extends F2.i_2 {
      * layout, or the cast to this type fails.
      */
     public static ChatInputBinding2 bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (ChatInputBinding2) F2.i_2.G(2131558761, view, null);
+        return (ChatInputBinding2) ViewDataBinding.bind(null, view, 2131558761);
     }
 
     /**
      * Inflates the chat input layout. When attachToParent is true, the parent must be non-null.
      */
     public static ChatInputBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (ChatInputBinding2) F2.i_2.L(layoutInflater, 2131558761, viewGroup, attachToParent, null);
+        return (ChatInputBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131558761, viewGroup, attachToParent, null);
     }
 }

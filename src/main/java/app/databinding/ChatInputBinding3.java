@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.messenger.android.views.EditTextWithCommitContent;
@@ -16,7 +17,7 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent;
  * Base type for the chat input layout: toolbar, message and reply lists, and the input row
  * buttons. The field count is 0, so it observes nothing.
  */
-public abstract class ChatInputBinding3 extends F2.i_2 {
+public abstract class ChatInputBinding3 extends ViewDataBinding {
 
     public final ImageButton backButton;
 
@@ -36,7 +37,7 @@ public abstract class ChatInputBinding3 extends F2.i_2 {
 
     public final Toolbar toolbar;
 
-    public ChatInputBinding3(F2.c_2 bindingComponent,
+    public ChatInputBinding3(DataBindingComponent bindingComponent,
             View root,
                 ImageButton backButton,
                 RecyclerView listView,
@@ -47,7 +48,7 @@ public abstract class ChatInputBinding3 extends F2.i_2 {
                 ImageButton attachButton,
                 EditTextWithCommitContent inputField,
                 Toolbar toolbar){
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.backButton = backButton;
         this.listView = listView;
         this.sendButton = sendButton;
@@ -61,15 +62,13 @@ public abstract class ChatInputBinding3 extends F2.i_2 {
 
     public static ChatInputBinding3 bind(View rootView) {
         // Reads the shared mapper before delegating.
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Passing null for the component uses the default binding component.
-        return (ChatInputBinding3) F2.i_2.G(2131558443, rootView, null);
+        return (ChatInputBinding3) ViewDataBinding.bind(null, rootView, 2131558443);
     }
 
     public static ChatInputBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // L also handles attaching to the parent when root is true.
-        return (ChatInputBinding3) F2.i_2.L(inflater, 2131558443, parent, root, null);
+        return (ChatInputBinding3) ViewDataBinding.inflateInternal(inflater, 2131558443, parent, root, null);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -30,39 +31,48 @@ public final class ChatInputBindingImpl extends ChatInputBinding2 {
 
     public ChatInputBindingImpl(View[] rootViews) {
         // 5 is the total number of slots, made up of the root plus four mapped views.
-        Object[] boundViews = F2.i_2.P(rootViews, 5, null, sViewsWithIds);
+        this(rootViews, mapBindings(null, rootViews, 5, null, sViewsWithIds));
+    }
+
+    private ChatInputBindingImpl(View[] rootViews, Object[] boundViews) {
         super(null, rootViews[0], (RecyclerView) boundViews[1], (ExpandableImageButtonLayout2) boundViews[2], (EditTextWithCommitContent) boundViews[3], (ImageButton) boundViews[4]);
         // The fully set value ensures the first pass treats everything as dirty.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) boundViews[0]).setTag(null);
-        V(rootViews);
-        M();
+        setRootTag(rootViews);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

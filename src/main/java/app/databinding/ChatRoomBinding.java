@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,7 +51,7 @@ public final class ChatRoomBinding extends MainScreenBinding {
     sViewsWithIds.put(2131363171, 18);
   }
 
-  public ChatRoomBinding(F2.c_2 bindingComponent, View root, AppBarLayout appBarLayout, View topView,
+  public ChatRoomBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout, View topView,
       AppCompatImageView imageView, View bottomView, TextView titleView, ConstraintLayout headerLayout,
       TabLayout tabLayout, ViewPager2 viewPager, LinearLayout linearLayout, TextView subtitleView,
       CollapsingToolbarLayout collapsingToolbarLayout, ConstraintLayout contentLayout, TextView labelView,
@@ -61,17 +62,17 @@ public final class ChatRoomBinding extends MainScreenBinding {
   }
 
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Replaces, not ORs, the flags, since 0x1 is the only state.
         mDirtyFlags = 0x1L;
     }
     // Flags are set before S runs, so the scheduled pass sees them.
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean K() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,15 +82,34 @@ public final class ChatRoomBinding extends MainScreenBinding {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so a field change never asks for a rebind.
     return false;
   }
 
   @Override
-  public final void H() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout activity_event_details from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static ChatRoomBinding create(DataBindingComponent bindingComponent, View view) {
+    Object[] bindings = mapBindings(bindingComponent, view, 19, null, sViewsWithIds);
+    ChatRoomBinding binding = new ChatRoomBinding(bindingComponent, view, (AppBarLayout) bindings[2], (View) bindings[7], (AppCompatImageView) bindings[5], (View) bindings[6], (TextView) bindings[10], (ConstraintLayout) bindings[0], (TabLayout) bindings[14], (ViewPager2) bindings[15], (LinearLayout) bindings[16], (TextView) bindings[9], (CollapsingToolbarLayout) bindings[3], (ConstraintLayout) bindings[4], (TextView) bindings[17], (AppCompatButton) bindings[18], (Toolbar) bindings[12]);
+    binding.mDirtyFlags = -1;
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 }

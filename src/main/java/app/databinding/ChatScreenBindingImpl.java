@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.messenger.android.feature.channel.ReplyingToMessageView;
@@ -19,7 +20,7 @@ import com.quaranix.messenger.android.views.ScrollToUnreadMessageView;
  * Base binding for the chat screen: message and attachment lists, a chat box, reply and unread
  * indicators, a toolbar and a loading state.
  */
-public abstract class ChatScreenBindingImpl extends F2.i_2 {
+public abstract class ChatScreenBindingImpl extends ViewDataBinding {
     public static final int NONE = 0;
     public final RecyclerView messageList;
     public final TextView nameText;
@@ -36,10 +37,10 @@ public abstract class ChatScreenBindingImpl extends F2.i_2 {
     public final Toolbar toolbar;
     public final ConstraintLayout rootLayout;
 
-    public ChatScreenBindingImpl(F2.c_2 bindingComponent, View root, RecyclerView messageList, TextView nameText, TextView subtitleText, ChatBoxView chatBox, View topDivider, View bottomDivider, TextView unreadCountText, LoadingIndicator loadingIndicator, TextView emptyText, RecyclerView attachmentList, ReplyingToMessageView replyingView, ScrollToUnreadMessageView scrollToUnreadView, Toolbar toolbar, ConstraintLayout rootLayout) {
+    public ChatScreenBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView messageList, TextView nameText, TextView subtitleText, ChatBoxView chatBox, View topDivider, View bottomDivider, TextView unreadCountText, LoadingIndicator loadingIndicator, TextView emptyText, RecyclerView attachmentList, ReplyingToMessageView replyingView, ScrollToUnreadMessageView scrollToUnreadView, Toolbar toolbar, ConstraintLayout rootLayout) {
         // Zero local fields: this layout observes nothing, so all of these views are driven by
         // code that holds the binding.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.messageList = messageList;
         this.nameText = nameText;
         this.subtitleText = subtitleText;
@@ -58,15 +59,13 @@ public abstract class ChatScreenBindingImpl extends F2.i_2 {
 
     public static ChatScreenBindingImpl bind(View view) {
         // Reading the mapper forces the binding utility to initialize.
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Binds an already inflated chat screen view, so this view must come from the same layout
         // or the cast fails.
-        return (ChatScreenBindingImpl) F2.i_2.G(2131558434, view, null);
+        return (ChatScreenBindingImpl) ViewDataBinding.bind(null, view, 2131558434);
     }
 
     public static ChatScreenBindingImpl inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Inflates the chat screen layout and casts the result to this binding type.
-        return (ChatScreenBindingImpl) F2.i_2.L(inflater, 2131558434, parent, attachToParent, null);
+        return (ChatScreenBindingImpl) ViewDataBinding.inflateInternal(inflater, 2131558434, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -24,35 +26,55 @@ public final class CheckBarItemBinding extends CheckItemBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no reported field change ever dirties this binding.
         return false;
     }
 
-    public CheckBarItemBinding(F2.c_2 bindingComponent, View root, TextView labelText, AppCompatCheckBox checkBox, TextView detailText, ProgressBar progressBar) {
+    public CheckBarItemBinding(DataBindingComponent bindingComponent, View root, TextView labelText, AppCompatCheckBox checkBox, TextView detailText, ProgressBar progressBar) {
         super(bindingComponent, root, labelText, checkBox, detailText, progressBar);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // M raises only bit 1. H clears all bits under the same lock K reads with.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_poll_answer from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static CheckBarItemBinding create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, null, sparseIds);
+        final CheckBarItemBinding result = new CheckBarItemBinding(bindingComponent, view, (TextView) bindings[3], (AppCompatCheckBox) bindings[2], (TextView) bindings[4], (ProgressBar) bindings[1]);
+        result.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

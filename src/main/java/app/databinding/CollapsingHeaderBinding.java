@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -68,7 +67,7 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
         Toolbar toolbar
     ) {
         // Zero observable slots; field callbacks are never expected.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         // Constructor parameters arrive in a different order from the field declarations, so match
         // each by type and position.
         this.appBar = appBarLayout;
@@ -93,8 +92,7 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
      */
     public static CollapsingHeaderBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (CollapsingHeaderBinding) ViewDataBinding.G(2131558458, view, null);
+        return (CollapsingHeaderBinding) ViewDataBinding.bind(null, view, 2131558458);
     }
 
     /**
@@ -106,8 +104,7 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
         boolean z
     ) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (CollapsingHeaderBinding) ViewDataBinding.L(
+        return (CollapsingHeaderBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
             2131558458,
             viewGroup,

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.messenger.android.views.RowImageGroupView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -18,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
      * Base binding for a collapsing toolbar screen; it exposes eleven views, including the cover,
      * badge and toolbar.
      */
-    public abstract class CollapsingToolbarBinding extends F2.i_2 {
+    public abstract class CollapsingToolbarBinding extends ViewDataBinding {
         public final AppCompatImageView coverImage;
 
         public final CollapsingToolbarLayout toolbarLayout;
@@ -41,14 +42,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
         public final Toolbar toolbar;
 
-        public CollapsingToolbarBinding(F2.c_2 _bindingComponent, View _root,
+        public CollapsingToolbarBinding(DataBindingComponent _bindingComponent, View _root,
                                AppCompatImageView coverImage, CollapsingToolbarLayout toolbarLayout,
                                CoordinatorLayout coordinator, FrameLayout coverContainer,
                                TextView titleText, RowImageGroupView imageGroup, TextView subtitleText,
                                TextView captionText, FrameLayout badgeContainer, TextView badgeText,
                                Toolbar toolbar) {
             // No observed locals, so updating these views never goes through change callbacks.
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.coverImage = coverImage;
             this.toolbarLayout = toolbarLayout;
             this.coordinator = coordinator;
@@ -66,8 +67,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
          * The view passed in must be the root of this layout id, or the cast fails.
          */
         public static CollapsingToolbarBinding bind(View view) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (CollapsingToolbarBinding) F2.i_2.G(2131558439, view, null);
+            return (CollapsingToolbarBinding) ViewDataBinding.bind(null, view, 2131558439);
         }
 
         /**
@@ -75,7 +75,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
          */
         public static CollapsingToolbarBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (CollapsingToolbarBinding) F2.i_2.L(inflater, 2131558439, root, attachToRoot, null);
+            return (CollapsingToolbarBinding) ViewDataBinding.inflateInternal(inflater, 2131558439, root, attachToRoot, null);
         }
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,14 +50,14 @@ public final class CollapsingToolbarBindingImpl extends CollapsingToolbarBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -65,16 +67,37 @@ public final class CollapsingToolbarBindingImpl extends CollapsingToolbarBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void M() {
-        // Marks everything dirty and schedules a rebind through S().
+    public final void invalidateAll() {
+        // Marks everything dirty and schedules a rebind through requestRebind().
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_community_details from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static CollapsingToolbarBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 13, null, viewIdToIndex);
+        var coordinator = (CoordinatorLayout) bindings[0];
+        CollapsingToolbarBindingImpl binding = new CollapsingToolbarBindingImpl(bindingComponent, view, (AppCompatImageView) bindings[4], (CollapsingToolbarLayout) bindings[2], (CoordinatorLayout) bindings[0], (FrameLayout) bindings[10], (TextView) bindings[5], (RowImageGroupView) bindings[6], (TextView) bindings[8], (TextView) bindings[7], (FrameLayout) bindings[11], (TextView) bindings[12], (Toolbar) bindings[9]);
+        binding.dirtyFlags = -1;
+        binding.coordinator.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +17,7 @@ import com.quaranix.messenger.android.views.SocialComponents2;
  * Comments layout with two included bindings. Its dirty state covers itself and both children.
  */
 public final class CommentsBindingImpl extends ChatInputBinding {
-    public static final k5.m_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     public final ContainerBinding scrollToBottomBinding;
     /**
@@ -28,7 +29,7 @@ public final class CommentsBindingImpl extends ChatInputBinding {
     public CommentsBindingImpl(View view) {
         // Nine slots: slots 0 to 3 hold the root, the frame and the two includes, and slots 4 to 8
         // come from viewIdMap.
-        this(view, F2.i_2.O(view, 9, includedLayouts, viewIdMap));
+        this(view, mapBindings(null, view, 9, includedLayouts, viewIdMap));
     }
 
     // the views are mapped once and then handed to the base constructor
@@ -42,64 +43,64 @@ public final class CommentsBindingImpl extends ChatInputBinding {
         Barrier nameBarrier = (Barrier) bindings[8];
         // Setting the child's parent field to this lets a change in the included layout reach this
         // binding.
-        F2.i_2 commentingBinding = disabledCommentingView;
+        ViewDataBinding commentingBinding = disabledCommentingView;
         if (commentingBinding != null) {
-            commentingBinding.n = this;
+            setContainedBinding(commentingBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.scrollToBottomBinding = (ContainerBinding) bindings[3];
         if (this.scrollToBottomBinding != null) {
-            this.scrollToBottomBinding.n = this;
+            setContainedBinding(this.scrollToBottomBinding);
         }
         this.frameContainer.setTag(null);
         // The root is registered before M so that the rebind M schedules is tied to this view.
-        this.U(view);
-        this.M();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
 
         // Children are rebound after the parent's flags are cleared; both includes are assumed
         // non-null here.
-        this.disabledCommentingView.I();
-        this.scrollToBottomBinding.I();
+        this.disabledCommentingView.executePendingBindings();
+        this.scrollToBottomBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (disabledCommentingView.K()) {
+        if (disabledCommentingView.hasPendingBindings()) {
             return true;
         } else {
             // The binding is pending if it or either child has unwritten changes.
-            return scrollToBottomBinding.K();
+            return scrollToBottomBinding.hasPendingBindings();
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind; bit 1 is kept for changes in the disabledCommentingView
             // include.
             this.dirtyFlags = 2L;
         }
 
-        this.disabledCommentingView.M();
-        this.scrollToBottomBinding.M();
-        this.S();
+        this.disabledCommentingView.invalidateAll();
+        this.scrollToBottomBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // A fieldId other than 0 falls through to default and returns false.
         switch (localFieldId) {
             case 0:
@@ -117,16 +118,22 @@ public final class CommentsBindingImpl extends ChatInputBinding {
     }
 
     static {
-        includedLayouts = new k5.m_2(9);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         // Slot 0 (root) holds the disabled commenting include at slot 2. Slot 1 (frame) holds the
         // scroll include at slot 3.
-        includedLayouts.S(0, new String[]{"view_disabled_commenting_message"}, new int[]{2}, new int[]{2131558763});
-        includedLayouts.S(1, new String[]{"view_scroll_to_bottom"}, new int[]{3}, new int[]{2131558779});
+        includedLayouts.setIncludes(0, new String[]{"view_disabled_commenting_message"}, new int[]{2}, new int[]{2131558763});
+        includedLayouts.setIncludes(1, new String[]{"view_scroll_to_bottom"}, new int[]{3}, new int[]{2131558779});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131363335, 4);
         viewIdMap.put(2131362150, 5);
         viewIdMap.put(2131362157, 6);
         viewIdMap.put(2131362662, 7);
         viewIdMap.put(2131362557, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

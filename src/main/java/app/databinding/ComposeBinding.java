@@ -1,39 +1,38 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Base binding for a ConstraintLayout holding a ComposeView; nothing is observed, so the count is
  * 0.
  */
-public abstract class ComposeBinding extends F2.i_2 {
+public abstract class ComposeBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final ComposeView composeView;
 
-    public ComposeBinding(F2.c_2 bindingComponent, View root, ConstraintLayout rootLayout, ComposeView composeView) {
-        super(0, root, bindingComponent);
+    public ComposeBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ComposeView composeView) {
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.composeView = composeView;
     }
 
     public static ComposeBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (ComposeBinding) F2.i_2.G(2131558769, view, null);
+        return (ComposeBinding) ViewDataBinding.bind(null, view, 2131558769);
     }
 
     /**
      * The layout resource must stay the same as in bind(), or the cast fails.
      */
     public static ComposeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (ComposeBinding) F2.i_2.L(inflater, 2131558769, parent, attachToParent, null);
+        return (ComposeBinding) ViewDataBinding.inflateInternal(inflater, 2131558769, parent, attachToParent, null);
     }
 }

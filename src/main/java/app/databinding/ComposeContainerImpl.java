@@ -28,7 +28,7 @@ public final class ComposeContainerImpl extends ComposeBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clearing all flags means the pending full rebind has been done.
             this.dirtyFlags = 0;
@@ -36,7 +36,7 @@ public final class ComposeContainerImpl extends ComposeBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             // Any nonzero flag means a rebind is still pending.
@@ -48,20 +48,26 @@ public final class ComposeContainerImpl extends ComposeBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 1 is the only flag; it requests a full rebind, which S then schedules.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // No observed fields, so no change notification ever marks this binding dirty.
         if (localFieldId != 0) {
             return false;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

@@ -1,33 +1,32 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Base for a layout hosting a ComposeView. It declares no observed fields.
  */
-public abstract class ComposeHostBinding extends F2.i_2 {
+public abstract class ComposeHostBinding extends ViewDataBinding {
     public final ComposeView composeView;
 
-    public ComposeHostBinding(F2.c_2 _bindingComponent, View _root,
+    public ComposeHostBinding(DataBindingComponent _bindingComponent, View _root,
             ComposeView composeView) {
         // Zero observed-field slots, so Q is never expected to receive a local field id.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.composeView = composeView;
     }
 
     public static ComposeHostBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (ComposeHostBinding) F2.i_2.L(inflater, 2131558604, root, attachToRoot, null);
+        return (ComposeHostBinding) ViewDataBinding.inflateInternal(inflater, 2131558604, root, attachToRoot, null);
     }
 
     public static ComposeHostBinding bind(View view) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (ComposeHostBinding) F2.i_2.G(2131558604, view, null);
+        return (ComposeHostBinding) ViewDataBinding.bind(null, view, 2131558604);
     }
 }

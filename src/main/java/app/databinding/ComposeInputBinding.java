@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -53,7 +52,7 @@ public abstract class ComposeInputBinding extends ViewDataBinding {
 
     public ComposeInputBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull FloatingActionButton fab, @NonNull ConstraintLayout rootLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull RecyclerView list, @NonNull TextInputEditText inputEdit, @NonNull TextInputLayout inputLayout) {
         // Two observed fields, used to watch values the view model exposes.
-        super(2, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 2);
         this.fab = fab;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
@@ -66,16 +65,14 @@ public abstract class ComposeInputBinding extends ViewDataBinding {
     @NonNull
     public static ComposeInputBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The layout ID drives which implementation the mapper creates; a mismatched root fails
         // the cast.
-        return (ComposeInputBinding) ViewDataBinding.G(2131558437, view, null);
+        return (ComposeInputBinding) ViewDataBinding.bind(null, view, 2131558437);
     }
 
     @NonNull
     public static ComposeInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Same layout ID as bind, so both paths give the same implementation.
-        return (ComposeInputBinding) ViewDataBinding.L(layoutInflater, 2131558437, viewGroup, z, null);
+        return (ComposeInputBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558437, viewGroup, z, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,14 +22,14 @@ public final class ComposeScreenBinding extends app.databinding.ComposeHostBindi
     public long mDirtyFlags;
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -37,22 +39,41 @@ public final class ComposeScreenBinding extends app.databinding.ComposeHostBindi
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks that the first pass is pending.
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so notifications never dirty this binding.
         return false;
     }
 
-    public ComposeScreenBinding(F2.c_2 bindingComponent, View root, ComposeView composeView) {
+    public ComposeScreenBinding(DataBindingComponent bindingComponent, View root, ComposeView composeView) {
         super(bindingComponent, root, composeView);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_event_info from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ComposeScreenBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
+        ComposeScreenBinding binding = new ComposeScreenBinding(bindingComponent, view, (ComposeView) views[1]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

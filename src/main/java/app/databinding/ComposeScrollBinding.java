@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 
-public final class ComposeScrollBinding implements U4.a_2 {
+public final class ComposeScrollBinding implements ViewBinding {
     public final ComposeView composeView;
     public final NestedScrollView scrollView;
 
@@ -28,10 +30,10 @@ public final class ComposeScrollBinding implements U4.a_2 {
      */
     public static ComposeScrollBinding bind(View rootView) {
         int id = 2131362559;
-        ComposeView composeView = (ComposeView) c5.s_2.j(rootView, 2131362559);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, 2131362559);
         if (composeView != null) {
             id = 2131362562;
-            if (((FrameLayout) c5.s_2.j(rootView, 2131362562)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(rootView, 2131362562)) != null) {
                 // rootView itself must be a NestedScrollView, or this cast throws.
                 return new ComposeScrollBinding((NestedScrollView) rootView, composeView);
             }

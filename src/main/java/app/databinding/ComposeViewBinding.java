@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,18 +11,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Abstract binding for the compose_view layout, exposing only the hosted ComposeView.
  */
-public abstract class ComposeViewBinding extends F2.i_2 {
+public abstract class ComposeViewBinding extends ViewDataBinding {
   @NonNull
   public final ComposeView composeView;
 
-  public ComposeViewBinding(F2.c_2 _bindingComponent, View _root,
+  public ComposeViewBinding(DataBindingComponent _bindingComponent, View _root,
       ComposeView composeView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.composeView = composeView;
   }
 
@@ -26,14 +29,12 @@ public abstract class ComposeViewBinding extends F2.i_2 {
   public static ComposeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared mapper so it is initialized
-    DataBinderMapperImpl mapper = F2.d_2.a;
-    return (ComposeViewBinding) F2.i_2.L(inflater, app.R.layout.compose_view, root, attachToRoot, null);
+    return (ComposeViewBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.compose_view, root, attachToRoot, null);
   }
 
   public static ComposeViewBinding bind(@NonNull View view) {
     // touches the shared mapper so it is initialized
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // Fails on the cast if the view was not inflated from compose_view.
-    return (ComposeViewBinding) F2.i_2.G(app.R.layout.compose_view, view, null);
+    return (ComposeViewBinding) ViewDataBinding.bind(null, view, app.R.layout.compose_view);
   }
 }

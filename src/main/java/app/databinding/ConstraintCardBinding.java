@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for layout 2131558753; one local field observing the included avatar binding.
@@ -29,7 +28,7 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
 
     public ConstraintCardBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame, ConstraintLayout view, AvatarItemBinding2 avatar, View divider, AppCompatImageView icon, View badge, TextView titleText, TextView subtitleText) {
         // One local field for the avatar include; subclasses must handle slot 0 in onFieldChange.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.frame = frame;
         this.view = view;
         this.avatar = avatar;
@@ -41,13 +40,11 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
     }
 
     public static ConstraintCardBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The view must come from layout 2131558753 or the cast fails.
-        return (ConstraintCardBinding) ViewDataBinding.bind(2131558753, view, null);
+        return (ConstraintCardBinding) ViewDataBinding.bind(null, view, 2131558753);
     }
 
     public static ConstraintCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (ConstraintCardBinding) ViewDataBinding.inflateInternal(inflater, 2131558753, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for a post row; several children are checked but only six are kept.
  */
-public final class ConstraintPostBinding implements U4.a_2 {
+public final class ConstraintPostBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	public final FrameLayout headerLayout;
@@ -53,30 +55,30 @@ public final class ConstraintPostBinding implements U4.a_2 {
 	public static ConstraintPostBinding bind(View view) {
 		// Each lookup records its ID first so a failure message names the exact missing view.
 		int i  = 2131362028;
-		FrameLayout headerLayout = ((FrameLayout)c5.s_2.j(view, 2131362028));
+		FrameLayout headerLayout = ((FrameLayout)ViewBindings.findChildViewById(view, 2131362028));
 		if (headerLayout != null) {
 			i  = 2131362178;
-			TextView nameText  = ((TextView)c5.s_2.j(view, 2131362178));
+			TextView nameText  = ((TextView)ViewBindings.findChildViewById(view, 2131362178));
 			if (nameText != null) {
 				i  = 2131362180;
-				TextView timeText  = ((TextView)c5.s_2.j(view, 2131362180));
+				TextView timeText  = ((TextView)ViewBindings.findChildViewById(view, 2131362180));
 				if (timeText != null) {
 					i  = 2131362627;
 					// These two image views and the username text are required to exist yet are
 					// not stored in the binding.
-					ImageView stampRetweet  = ((ImageView)c5.s_2.j(view, 2131362627));
+					ImageView stampRetweet  = ((ImageView)ViewBindings.findChildViewById(view, 2131362627));
 					if (stampRetweet != null) {
 						i  = 2131362628;
-						ImageView stampReply  = ((ImageView)c5.s_2.j(view, 2131362628));
+						ImageView stampReply  = ((ImageView)ViewBindings.findChildViewById(view, 2131362628));
 						if (stampReply != null) {
 							i  = 2131362711;
-							FrameLayout contentLayout  = ((FrameLayout)c5.s_2.j(view, 2131362711));
+							FrameLayout contentLayout  = ((FrameLayout)ViewBindings.findChildViewById(view, 2131362711));
 							if (contentLayout != null) {
 								i  = 2131363268;
-								View divider  = c5.s_2.j(view, 2131363268);
+								View divider  = ViewBindings.findChildViewById(view, 2131363268);
 								if (divider != null) {
 									i  = 2131363455;
-									TextView usernameText  = ((TextView)c5.s_2.j(view, 2131363455));
+									TextView usernameText  = ((TextView)ViewBindings.findChildViewById(view, 2131363455));
 									if (usernameText != null) {
 										// Success needs every lookup above to be non-null; one
 										// miss falls through to the throw.

@@ -1,16 +1,17 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.home.ui.HomeUtils;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bit 1 marks the observed label source changed; bit 2 is set by invalidateAll. Both trigger a
@@ -58,17 +59,17 @@ public final class ConstraintTextListBinding extends PostMetaBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0:
             // Slot 0 is the only observed field; other slots are ignored.
-            return this.onChangeLabelAsync((androidx.lifecycle.M_2)object, fieldId);
+            return this.onChangeLabelAsync((androidx.lifecycle.LiveData)object, fieldId);
         default:
             return false;
         }
     }
 
-    private boolean onChangeLabelAsync(androidx.lifecycle.M_2 labelAsync, int fieldId) {
+    private boolean onChangeLabelAsync(androidx.lifecycle.LiveData labelAsync, int fieldId) {
         // Only the whole-object change id 0 dirties the binding; property-specific ids are
         // ignored.
         if (fieldId != 0) {
@@ -91,19 +92,40 @@ public final class ConstraintTextListBinding extends PostMetaBinding {
             this.dirtyFlags = 0L;
         }
 
-        androidx.lifecycle.M_2 labelAsync = this.boundLifecycle;
+        androidx.lifecycle.LiveData labelAsync = this.boundLifecycle;
         String labelString = null;
         // Mask 3 covers both bits, e.g. flags 2 after invalidateAll gives 2, which is non-zero, so
         // the text is set.
         long dataBindingDirtyFlags = dirtyFlags & 3L;
         if (dataBindingDirtyFlags != 0L && labelAsync != null) {
             // With no bound source the text stays null and is set to null.
-            labelString = (String) labelAsync.d();
+            labelString = (String) labelAsync.getValue();
         }
 
         if (dataBindingDirtyFlags != 0L) {
-            HomeUtils.setTextIfChanged(this.footerText, labelString);
+            TextViewBindingAdapter.setText(this.footerText, labelString);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_widget_blog_article from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ConstraintTextListBinding create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 11, null, sViewsWithIds);
+        final ConstraintTextListBinding result = new ConstraintTextListBinding(bindingComponent, view, (AppCompatImageView) bindings[6], (ConstraintLayout) bindings[3], (MaterialTextView) bindings[5], (MaterialTextView) bindings[9], (MaterialTextView) bindings[4], (MaterialTextView) bindings[10], (MaterialTextView) bindings[8], (MaterialTextView) bindings[7], (ConstraintLayout) bindings[2], (MaterialTextView) bindings[1]);
+        result.dirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        result.titleText.setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +23,7 @@ public final class ContactListBindingImpl extends ContactListBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock so updates arriving mid-rebind dirty the flags again and
         // are not lost.
@@ -28,28 +31,28 @@ public final class ContactListBindingImpl extends ContactListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.lifecycle.M_2 lifecycleOwnerTitle = lifecycleOwner;
-        androidx.lifecycle.M_2 viewModelSubtitle = this.viewModel;
+        androidx.lifecycle.LiveData lifecycleOwnerTitle = lifecycleOwner;
+        androidx.lifecycle.LiveData viewModelSubtitle = this.viewModel;
         // bit 0x1 tracks lifecycleOwner, bit 0x2 tracks viewModel, bit 0x4 forces a full rebind
         long titleDirty = 5L & dirtyFlags;
         String viewModelSubtitleValue = null;
         // A missing source writes null and clears the title text.
         String lifecycleOwnerTitleString = titleDirty != 0L && lifecycleOwnerTitle != null
-                ? (String) lifecycleOwnerTitle.d() : null;
+                ? (String) lifecycleOwnerTitle.getValue() : null;
         long subtitleDirty = dirtyFlags & 6L;
         if (subtitleDirty != 0L && viewModelSubtitle != null) {
-            viewModelSubtitleValue = (String) viewModelSubtitle.d();
+            viewModelSubtitleValue = (String) viewModelSubtitle.getValue();
         }
         if (titleDirty != 0L) {
-            bd.a_2.v(title, lifecycleOwnerTitleString);
+            TextViewBindingAdapter.setText(title, lifecycleOwnerTitleString);
         }
         if (subtitleDirty != 0L) {
-            bd.a_2.v(subtitle, viewModelSubtitleValue);
+            TextViewBindingAdapter.setText(subtitle, viewModelSubtitleValue);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -59,19 +62,19 @@ public final class ContactListBindingImpl extends ContactListBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 4 is set directly so partial bits are replaced by a full rebind.
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                androidx.lifecycle.M_2 viewModelSubtitle = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData viewModelSubtitle = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2L;
@@ -80,7 +83,7 @@ public final class ContactListBindingImpl extends ContactListBinding {
                 }
             }
         } else {
-            androidx.lifecycle.M_2 lifecycleOwnerTitle = (androidx.lifecycle.M_2) object;
+            androidx.lifecycle.LiveData lifecycleOwnerTitle = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -92,21 +95,41 @@ public final class ContactListBindingImpl extends ContactListBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.S_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.MutableLiveData lifecycleOwner) {
         // Registers local field 0 before the field is stored so later notifications reach Q.
-        W(0, lifecycleOwner);
+        updateLiveDataRegistration(0, lifecycleOwner);
         this.lifecycleOwner = lifecycleOwner;
         synchronized (this) {
             // Bit 1 makes the next rebind refresh the title.
             mDirtyFlags |= 1L;
         }
         // Notifies listeners of property 4 before the rebind is scheduled.
-        q(4);
-        S();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
-    public ContactListBindingImpl(F2.c_2 bindingComponent, View root, RecyclerViewSupportingEmptyState list,
+    public ContactListBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerViewSupportingEmptyState list,
             MaterialTextView title, MaterialTextView subtitle) {
         super(bindingComponent, root, list, title, subtitle);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_widget_downloads from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ContactListBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
+        final ContactListBindingImpl result = new ContactListBindingImpl(bindingComponent, view, (RecyclerViewSupportingEmptyState) bindings[3], (MaterialTextView) bindings[1], (MaterialTextView) bindings[2]);
+        result.mDirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

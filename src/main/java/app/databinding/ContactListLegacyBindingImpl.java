@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +24,7 @@ public final class ContactListLegacyBindingImpl extends RecyclerEmptyBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so a change arriving mid-rebind sets them
         // again and is not lost.
         long dirtyFlags;
@@ -29,28 +32,28 @@ public final class ContactListLegacyBindingImpl extends RecyclerEmptyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.lifecycle.M_2 lifecycleOwnerEmptyListMessage = lifecycleOwner;
-        androidx.lifecycle.M_2 viewModelTitle = this.viewModel;
+        androidx.lifecycle.LiveData lifecycleOwnerEmptyListMessage = lifecycleOwner;
+        androidx.lifecycle.LiveData viewModelTitle = this.viewModel;
         // bit 0x1 tracks lifecycleOwner, bit 0x2 tracks viewModel, bit 0x4 forces a full rebind
         long emptyListMessageDirty = 5L & dirtyFlags;
         String viewModelTitleString = null;
         // A null source still writes null into the view, clearing old text.
         String lifecycleOwnerEmptyListMessageString = emptyListMessageDirty != 0L && lifecycleOwnerEmptyListMessage != null
-                ? (String) lifecycleOwnerEmptyListMessage.d() : null;
+                ? (String) lifecycleOwnerEmptyListMessage.getValue() : null;
         long titleDirty = dirtyFlags & 6L;
         if (titleDirty != 0L && viewModelTitle != null) {
-            viewModelTitleString = (String) viewModelTitle.d();
+            viewModelTitleString = (String) viewModelTitle.getValue();
         }
         if (emptyListMessageDirty != 0L) {
-            bd.a_2.v(emptyText, lifecycleOwnerEmptyListMessageString);
+            TextViewBindingAdapter.setText(emptyText, lifecycleOwnerEmptyListMessageString);
         }
         if (titleDirty != 0L) {
-            bd.a_2.v(titleText, viewModelTitleString);
+            TextViewBindingAdapter.setText(titleText, viewModelTitleString);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -60,19 +63,19 @@ public final class ContactListLegacyBindingImpl extends RecyclerEmptyBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting 4 replaces any partial bits because a full rebind covers them all.
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                androidx.lifecycle.M_2 viewModelTitle = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData viewModelTitle = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2L;
@@ -81,7 +84,7 @@ public final class ContactListLegacyBindingImpl extends RecyclerEmptyBinding {
                 }
             }
         } else {
-            androidx.lifecycle.M_2 lifecycleOwnerEmptyListMessage = (androidx.lifecycle.M_2) object;
+            androidx.lifecycle.LiveData lifecycleOwnerEmptyListMessage = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -92,8 +95,28 @@ public final class ContactListLegacyBindingImpl extends RecyclerEmptyBinding {
         return false;
     }
 
-    public ContactListLegacyBindingImpl(F2.c_2 bindingComponent, View root, TextView emptyText,
+    public ContactListLegacyBindingImpl(DataBindingComponent bindingComponent, View root, TextView emptyText,
             RecyclerViewSupportingEmptyState list, MaterialTextView titleText) {
         super(bindingComponent, root, emptyText, list, titleText);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_widget_bookmarking from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ContactListLegacyBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
+        final ContactListLegacyBindingImpl result = new ContactListLegacyBindingImpl(bindingComponent, view, (TextView) bindings[1], (RecyclerViewSupportingEmptyState) bindings[3], (MaterialTextView) bindings[2]);
+        result.mDirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

@@ -5,32 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
-import binding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for a single LinearLayout container, with no observable fields.
  */
-public abstract class ContainerBinding extends BaseBinding {
+public abstract class ContainerBinding extends ViewDataBinding {
     public final LinearLayout container;
 
-    public ContainerBinding(BindingComponent bindingComponent, View view, LinearLayout container) {
-        super(0, view, bindingComponent);
+    public ContainerBinding(DataBindingComponent bindingComponent, View view, LinearLayout container) {
+        super(bindingComponent, view, 0);
         this.container = container;
     }
 
     public static ContainerBinding bind(View view) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // The cast assumes the mapper builds ContainerBindingImpl for this layout id.
-        return (ContainerBinding) BaseBinding.bindLayout(2131558779, view, null);
+        return (ContainerBinding) ViewDataBinding.bind(null, view, 2131558779);
     }
 
     public static ContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Same layout id as bind, so both entry points yield the same type.
-        return (ContainerBinding) BaseBinding.inflateLayout(inflater, 2131558779, root, attachToRoot, null);
+        return (ContainerBinding) ViewDataBinding.inflateInternal(inflater, 2131558779, root, attachToRoot, null);
     }
 }

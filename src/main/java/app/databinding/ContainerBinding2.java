@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -24,7 +23,7 @@ public abstract class ContainerBinding2 extends ViewDataBinding {
 
     public ContainerBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ConstraintLayout root, @NonNull TimelineBinding5 contentInclude) {
         // One observed field, used for the included content binding.
-        super(1, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 1);
         this.root = root;
         this.contentInclude = contentInclude;
     }
@@ -32,16 +31,14 @@ public abstract class ContainerBinding2 extends ViewDataBinding {
     @NonNull
     public static ContainerBinding2 bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The mapper builds the implementation for this layout ID; any other root view fails the
         // cast.
-        return (ContainerBinding2) ViewDataBinding.G(2131558523, view, null);
+        return (ContainerBinding2) ViewDataBinding.bind(null, view, 2131558523);
     }
 
     @NonNull
     public static ContainerBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Uses the same layout ID as bind so both return one type.
-        return (ContainerBinding2) ViewDataBinding.L(layoutInflater, 2131558523, viewGroup, z, null);
+        return (ContainerBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131558523, viewGroup, z, null);
     }
 }

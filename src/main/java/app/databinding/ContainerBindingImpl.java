@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Single container with no observed fields and a one-bit mask.
@@ -20,7 +20,7 @@ public final class ContainerBindingImpl extends ContainerBinding {
         VIEW_IDS.put(2131363212, 1);
     }
 
-    public ContainerBindingImpl(BindingComponent bindingComponent, View view, LinearLayout container) {
+    public ContainerBindingImpl(DataBindingComponent bindingComponent, View view, LinearLayout container) {
         super(bindingComponent, view, container);
     }
 
@@ -51,8 +51,29 @@ public final class ContainerBindingImpl extends ContainerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int mode) {
         // No fields are observed, so every notification returns false.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_scroll_to_bottom from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ContainerBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 2, null, VIEW_IDS);
+        LinearLayout rootLayout = (LinearLayout) bindings[0];
+        ContainerBindingImpl binding = new ContainerBindingImpl(bindingComponent, view, (LinearLayout) bindings[0]);
+        binding.dirtyFlags = -1L;
+        rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

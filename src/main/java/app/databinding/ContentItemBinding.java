@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ContentItemBinding implements U4.a_2 {
+public final class ContentItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AvatarItemBinding2 headerInclude;
     public final ImageView leadingIcon;
@@ -44,29 +46,29 @@ public final class ContentItemBinding implements U4.a_2 {
         // Checks run in a fixed order and id is set just before each lookup, so the thrown message
         // names the first required view that came back null.
         int id = 2131362083;
-        View headerInclude = c5.s_2.j(rootView, 2131362083);
+        View headerInclude = ViewBindings.findChildViewById(rootView, 2131362083);
         if (headerInclude != null) {
             AvatarItemBinding2 header_include = AvatarItemBinding2.bind(headerInclude);
             // The LinearLayout at 2131362084 is only checked for presence, not kept. Its id is not
             // set beforehand, so the else branch sets it for the error message.
-            if (((LinearLayout) c5.s_2.j(rootView, 2131362084)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362084)) != null) {
                 id = 2131362085;
-                TextView titleText = (TextView) c5.s_2.j(rootView, 2131362085);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362085);
                 if (titleText != null) {
                     id = 2131362086;
-                    TextView subtitleText = (TextView) c5.s_2.j(rootView, 2131362086);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362086);
                     if (subtitleText != null) {
                         id = 2131362087;
-                        ImageView leadingIcon = (ImageView) c5.s_2.j(rootView, 2131362087);
+                        ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362087);
                         if (leadingIcon != null) {
                             id = 2131362088;
-                            TextView valueText = (TextView) c5.s_2.j(rootView, 2131362088);
+                            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362088);
                             if (valueText != null) {
                                 id = 2131362089;
-                                ImageView trailingIcon = (ImageView) c5.s_2.j(rootView, 2131362089);
+                                ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362089);
                                 if (trailingIcon != null) {
                                     id = 2131362090;
-                                    TextView captionText = (TextView) c5.s_2.j(rootView, 2131362090);
+                                    TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, 2131362090);
                                     if (captionText != null) {
                                         // rootView must itself be a ConstraintLayout, or this cast
                                         // throws.

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Plain view binding: every child is required, and bind throws if any one is missing.
  */
-public final class ControlPanelBinding implements U4.a_2 {
+public final class ControlPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,43 +90,43 @@ public final class ControlPanelBinding implements U4.a_2 {
       id = app.R.id.closeButton;
       // Lookups run in a fixed order, and the first missing view ends the block; later views are
       // not checked.
-      ImageButton closeButton = (ImageButton) c5.s_2.j(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = app.R.id.recommendation_tags_layout;
-      FlexboxLayout recommendationTagsLayout = (FlexboxLayout) c5.s_2.j(rootView, id);
+      FlexboxLayout recommendationTagsLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendationTagsLayout == null) {
         break missingId;
       }
 
       id = app.R.id.playButton;
-      ImageButton playButton = (ImageButton) c5.s_2.j(rootView, id);
+      ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = app.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c5.s_2.j(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = app.R.id.trackInfoTextView;
-      MaterialTextView trackInfoTextView = (MaterialTextView) c5.s_2.j(rootView, id);
+      MaterialTextView trackInfoTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (trackInfoTextView == null) {
         break missingId;
       }
 
       id = app.R.id.trackTitleTextView;
-      MaterialTextView trackTitleTextView = (MaterialTextView) c5.s_2.j(rootView, id);
+      MaterialTextView trackTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (trackTitleTextView == null) {
         break missingId;
       }
 
       id = app.R.id.shareButton;
-      ImageButton shareButton = (ImageButton) c5.s_2.j(rootView, id);
+      ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,12 +35,12 @@ public final class CoordinatorBinding implements ViewBinding {
     public static CoordinatorBinding bind(@NonNull View rootView) {
         // Tracks which view is being checked so the exception names the first one that is missing.
         int id = 2131362341;
-        if ((FrameLayout) s_2.j(rootView, 2131362341) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(rootView, 2131362341) != null) {
             id = 2131362560;
-            FrameLayout contentFrame = (FrameLayout) s_2.j(rootView, 2131362560);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362560);
             if (contentFrame != null) {
                 id = 2131362893;
-                if ((AppBarLayout) s_2.j(rootView, 2131362893) != null) {
+                if ((AppBarLayout) ViewBindings.findChildViewById(rootView, 2131362893) != null) {
                     // The root is cast unchecked; a root that is not a CoordinatorLayout throws
                     // ClassCastException instead of the missing-view error.
                     return new CoordinatorBinding((CoordinatorLayout) rootView, contentFrame);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * View binding for a coordinator screen with a toolbar over a content container.
  */
-public final class CoordinatorToolbarBinding implements U4.a_2 {
+public final class CoordinatorToolbarBinding implements ViewBinding {
 	public final CoordinatorLayout rootView;
 
 	public final FrameLayout contentLayout;
@@ -44,10 +46,10 @@ public final class CoordinatorToolbarBinding implements U4.a_2 {
 	public static CoordinatorToolbarBinding bind(View view) {
 		// Holds the ID under lookup so a missing view can be named in the exception.
 		int i  = 2131362560;
-		FrameLayout contentLayout  = ((FrameLayout)c5.s_2.j(view, 2131362560));
+		FrameLayout contentLayout  = ((FrameLayout)ViewBindings.findChildViewById(view, 2131362560));
 		if (contentLayout != null) {
 			i  = 2131363042;
-			Toolbar toolbar  = ((Toolbar)c5.s_2.j(view, 2131363042));
+			Toolbar toolbar  = ((Toolbar)ViewBindings.findChildViewById(view, 2131363042));
 			if (toolbar != null) {
 				// Root must be a CoordinatorLayout; any other root fails this cast.
 				return new CoordinatorToolbarBinding((CoordinatorLayout)view, contentLayout, toolbar);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import app.widget.model.UserProfileWidgetUiModel;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class DetailsBinding extends F2.i_2 {
+public abstract class DetailsBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout;
     public final LinearLayout linearLayout;
     public final AvatarItemBinding2 toolbarInclude;
@@ -31,16 +32,16 @@ public abstract class DetailsBinding extends F2.i_2 {
     /**
      * Neither field is set in this class, so both start null.
      */
-    public androidx.lifecycle.j_2 mLifecycleOwner;
+    public androidx.lifecycle.LiveData mLifecycleOwner;
     public UserProfileWidgetUiModel mViewModel;
 
     /**
      * Parameter order differs from field order: toolbarInclude comes last. Most parameters are
      * TextViews, so swapping two of them still compiles and silently stores the wrong view.
      */
-    public DetailsBinding(F2.c_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView subtitleText, TextView statusLabelText, TextView infoSubtitleText, TextView infoLabelText, AppCompatImageView imageView4, TextView statusText, 
+    public DetailsBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView subtitleText, TextView statusLabelText, TextView infoSubtitleText, TextView infoLabelText, AppCompatImageView imageView4, TextView statusText, 
             MaterialTextView messageText, TextView infoText, TextView valueText, TextView labelText, AvatarItemBinding2 toolbarInclude) {
-        super(5, view, dataBindingComponent);
+        super(dataBindingComponent, view, 5);
         this.constraintLayout = constraintLayout;
         this.linearLayout = linearLayout;
         this.subtitleText = subtitleText;
@@ -61,12 +62,10 @@ public abstract class DetailsBinding extends F2.i_2 {
      * registered for it fails with ClassCastException.
      */
     public static DetailsBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapper = F2.d_2.a;
-        return (DetailsBinding) F2.i_2.G(2131558545, view, null);
+        return (DetailsBinding) ViewDataBinding.bind(null, view, 2131558545);
     }
 
     public static DetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup petView, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapper = F2.d_2.a;
-        return (DetailsBinding) F2.i_2.L(layoutInflater, 2131558545, petView, attachToParent, null);
+        return (DetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558545, petView, attachToParent, null);
     }
 }

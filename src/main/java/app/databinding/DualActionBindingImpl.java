@@ -1,16 +1,17 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import app.onboarding.OnboardingViewModel;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.home.ui.HomeUtils;
 
 /**
  * Binds four error-message values from OnboardingViewModel to the buttons and labels. Each value
@@ -27,7 +28,7 @@ public final class DualActionBindingImpl extends DualActionBinding {
         VIEW_IDS.put(2131362666, 5);
     }
 
-    public DualActionBindingImpl(BindingComponent bindingComponent, View rootView, MaterialButton primaryButton, MaterialTextView primaryLabel, MaterialButton secondaryButton, MaterialTextView secondaryLabel) {
+    public DualActionBindingImpl(DataBindingComponent bindingComponent, View rootView, MaterialButton primaryButton, MaterialTextView primaryLabel, MaterialButton secondaryButton, MaterialTextView secondaryLabel) {
         super(bindingComponent, rootView, primaryButton, primaryLabel, secondaryButton, secondaryLabel);
     }
 
@@ -54,38 +55,38 @@ public final class DualActionBindingImpl extends DualActionBinding {
             // Each mask is the field bit plus bits 4 and 5. For example, invalidateAll sets 0x20,
             // and 0x20 & 0x31 is nonzero, so all four values are re-read.
             if ((flags & 0x31L) != 0L) {
-                androidx.lifecycle.M_2 errorLiveData = model != null ? model.errorMessage03 : null;
+                androidx.lifecycle.LiveData errorLiveData = model != null ? model.errorMessage03 : null;
                 // Registration is refreshed even when the model is null, so the old source is
                 // dropped and field 0 stops firing.
-                updateRegistration(0, errorLiveData);
+                updateLiveDataRegistration(0, errorLiveData);
                 if (errorLiveData != null) {
-                    text03 = (String) errorLiveData.d();
+                    text03 = (String) errorLiveData.getValue();
                 }
             }
 
             // A change notification on field 1 sets 0x02, so only this block and the primaryButton
             // update run.
             if ((flags & 0x32L) != 0L) {
-                androidx.lifecycle.M_2 errorLiveData = model != null ? model.errorMessage01 : null;
-                updateRegistration(1, errorLiveData);
+                androidx.lifecycle.LiveData errorLiveData = model != null ? model.errorMessage01 : null;
+                updateLiveDataRegistration(1, errorLiveData);
                 if (errorLiveData != null) {
-                    text01 = (String) errorLiveData.d();
+                    text01 = (String) errorLiveData.getValue();
                 }
             }
 
             if ((flags & 0x34L) != 0L) {
-                androidx.lifecycle.M_2 errorLiveData = model != null ? model.errorMessage19 : null;
-                updateRegistration(2, errorLiveData);
+                androidx.lifecycle.LiveData errorLiveData = model != null ? model.errorMessage19 : null;
+                updateLiveDataRegistration(2, errorLiveData);
                 if (errorLiveData != null) {
-                    text19 = (String) errorLiveData.d();
+                    text19 = (String) errorLiveData.getValue();
                 }
             }
 
             if ((flags & 0x38L) != 0L) {
-                androidx.lifecycle.M_2 errorLiveData = model != null ? model.errorMessage02 : null;
-                updateRegistration(3, errorLiveData);
+                androidx.lifecycle.LiveData errorLiveData = model != null ? model.errorMessage02 : null;
+                updateLiveDataRegistration(3, errorLiveData);
                 if (errorLiveData != null) {
-                    text02 = (String) errorLiveData.d();
+                    text02 = (String) errorLiveData.getValue();
                 }
             }
         }
@@ -93,21 +94,21 @@ public final class DualActionBindingImpl extends DualActionBinding {
         // Text is written only when its bit was set. When a source is null, the text is set to
         // null.
         if ((flags & 0x32L) != 0L) {
-            HomeUtils.setTextIfChanged(primaryButton, text01);
+            TextViewBindingAdapter.setText(primaryButton, text01);
         }
 
         if ((flags & 0x34L) != 0L) {
-            HomeUtils.setTextIfChanged(primaryLabel, text19);
+            TextViewBindingAdapter.setText(primaryLabel, text19);
         }
 
         if ((flags & 0x38L) != 0L) {
-            HomeUtils.setTextIfChanged(secondaryButton, text02);
+            TextViewBindingAdapter.setText(secondaryButton, text02);
         }
 
         if ((flags & 0x31L) != 0L) {
             // Field 0 (errorMessage03) drives secondaryLabel, not a primary view. Keep the bit and
             // the view paired.
-            HomeUtils.setTextIfChanged(secondaryLabel, text03);
+            TextViewBindingAdapter.setText(secondaryLabel, text03);
         }
     }
 
@@ -131,14 +132,14 @@ public final class DualActionBindingImpl extends DualActionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int mode) {
         // Field ids 0 to 3 map to bits 0x01 to 0x08. Only mode 0 marks a change; unknown ids
         // return false.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     if (localFieldId == 3) {
-                        androidx.lifecycle.M_2 errorLiveData = (androidx.lifecycle.M_2) obj;
+                        androidx.lifecycle.LiveData errorLiveData = (androidx.lifecycle.LiveData) obj;
                         if (mode == 0) {
                             synchronized (this) {
                                 dirtyFlags |= 0x08L;
@@ -149,7 +150,7 @@ public final class DualActionBindingImpl extends DualActionBinding {
                     }
                     return false;
                 }
-                androidx.lifecycle.M_2 errorLiveData = (androidx.lifecycle.M_2) obj;
+                androidx.lifecycle.LiveData errorLiveData = (androidx.lifecycle.LiveData) obj;
                 if (mode == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x04L;
@@ -158,7 +159,7 @@ public final class DualActionBindingImpl extends DualActionBinding {
                 }
                 return false;
             }
-            androidx.lifecycle.M_2 errorLiveData = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData errorLiveData = (androidx.lifecycle.LiveData) obj;
             if (mode == 0) {
                 synchronized (this) {
                     dirtyFlags |= 0x02L;
@@ -167,7 +168,7 @@ public final class DualActionBindingImpl extends DualActionBinding {
             }
             return false;
         } else {
-            androidx.lifecycle.M_2 errorLiveData = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData errorLiveData = (androidx.lifecycle.LiveData) obj;
             if (mode == 0) {
                 synchronized (this) {
                     dirtyFlags |= 0x01L;
@@ -176,5 +177,33 @@ public final class DualActionBindingImpl extends DualActionBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_on_boarding_welcome from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static DualActionBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 6, null, VIEW_IDS);
+        MaterialButton button3 = (MaterialButton) views[3];
+        MaterialTextView textView1 = (MaterialTextView) views[1];
+        MaterialButton button4 = (MaterialButton) views[4];
+        MaterialTextView textView2 = (MaterialTextView) views[2];
+        DualActionBindingImpl binding = new DualActionBindingImpl(bindingComponent, view, (MaterialButton) views[3], (MaterialTextView) views[1], (MaterialButton) views[4], (MaterialTextView) views[2]);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        button3.setTag(null);
+        textView1.setTag(null);
+        button4.setTag(null);
+        textView2.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,10 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,16 +14,16 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for the second empty state layout. It observes two fields, matching the two slots viewModel
  * and lifecycleOwner.
  */
-public abstract class EmptyStateBinding2 extends F2.i_2 {
-    public androidx.lifecycle.S_2 viewModel;
-    public androidx.lifecycle.j_2 lifecycleOwner;
+public abstract class EmptyStateBinding2 extends ViewDataBinding {
+    public androidx.lifecycle.MutableLiveData viewModel;
+    public androidx.lifecycle.LiveData lifecycleOwner;
     public final RecyclerViewSupportingEmptyState emptyStateList;
     public final MaterialTextView titleView;
     public final MaterialTextView subtitleView;
 
-    public EmptyStateBinding2(F2.c_2 _bindingComponent, View _root,
+    public EmptyStateBinding2(DataBindingComponent _bindingComponent, View _root,
                               RecyclerViewSupportingEmptyState emptyStateList, MaterialTextView titleView, MaterialTextView subtitleView) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.emptyStateList = emptyStateList;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -31,14 +32,12 @@ public abstract class EmptyStateBinding2 extends F2.i_2 {
     public static EmptyStateBinding2 inflate(LayoutInflater inflater,
                                              ViewGroup root, boolean attachToRoot) {
         // reads the shared binder mapper
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Inflate and bind use the same layout id; a mismatched mapper result makes the cast fail.
-        return (EmptyStateBinding2) F2.i_2.L(inflater, 2131558538, root, attachToRoot, null);
+        return (EmptyStateBinding2) ViewDataBinding.inflateInternal(inflater, 2131558538, root, attachToRoot, null);
     }
 
     public static EmptyStateBinding2 bind(View view) {
         // reads the shared binder mapper
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (EmptyStateBinding2) F2.i_2.G(2131558538, view, null);
+        return (EmptyStateBinding2) ViewDataBinding.bind(null, view, 2131558538);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class EmptyStateBindingImpl extends ItemEmptyBinding {
 
     public EmptyStateBindingImpl(View[] roots) {
         // Three slots are collected across all the given roots.
-        this(roots, F2.i_2.P(roots, 3, null, sViewsWithIds));
+        this(roots, mapBindings(null, roots, 3, null, sViewsWithIds));
     }
 
     private EmptyStateBindingImpl(View[] roots, Object[] bindings) {
@@ -35,19 +36,19 @@ public final class EmptyStateBindingImpl extends ItemEmptyBinding {
         AppCompatTextView text = (AppCompatTextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // V registers this binding on every root, not just the first.
-        V(roots);
-        M();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -57,15 +58,21 @@ public final class EmptyStateBindingImpl extends ItemEmptyBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,23 +11,23 @@ public final class ExtendedFrameBinding extends FrameLayoutBinding2 {
      * Always false, so no reported field change dirties this binding.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ExtendedFrameBinding(F2.c_2 bindingComponent, View root, FrameLayout frameLayout) {
+    public ExtendedFrameBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout) {
         super(bindingComponent, root, frameLayout);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -37,10 +38,30 @@ public final class ExtendedFrameBinding extends FrameLayoutBinding2 {
      * lock K reads with.
      */
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_search from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ExtendedFrameBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 1, null, null);
+        ExtendedFrameBinding binding = new ExtendedFrameBinding(bindingComponent, view, (FrameLayout) bindings[0]);
+        binding.mDirtyFlags = -1;
+        binding.frameLayout.setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding for the feed screen. The 2 passed to the superclass is the number of observed fields.
  */
-public abstract class FeedBinding extends F2.i_2 {
+public abstract class FeedBinding extends ViewDataBinding {
 
     public final MaterialTextView emptyText;
 
@@ -38,8 +39,8 @@ public abstract class FeedBinding extends F2.i_2 {
      * The constructor parameter names differ from the field names, so the assignments show the
      * real mapping.
      */
-    public FeedBinding(F2.c_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, FlexboxLayout tagsView, MaterialTextView textView, RecyclerView feed, SwipeRefreshLayout swipeRefreshLayout) {
-        super(2, view, dataBindingComponent);
+    public FeedBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, FlexboxLayout tagsView, MaterialTextView textView, RecyclerView feed, SwipeRefreshLayout swipeRefreshLayout) {
+        super(dataBindingComponent, view, 2);
         this.rootLayout = constraintLayout;
         this.tagsLayout = tagsView;
         this.emptyText = textView;
@@ -51,15 +52,13 @@ public abstract class FeedBinding extends F2.i_2 {
      * Binds an already inflated view. The view must come from the feed layout.
      */
     public static FeedBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (FeedBinding) F2.i_2.G(2131558633, view, null);
+        return (FeedBinding) ViewDataBinding.bind(null, view, 2131558633);
     }
 
     /**
      * Inflates the feed layout. When attachToParent is true, viewGroup must be non-null.
      */
     public static FeedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (FeedBinding) F2.i_2.L(layoutInflater, 2131558633, viewGroup, attachToParent, null);
+        return (FeedBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558633, viewGroup, attachToParent, null);
     }
 }

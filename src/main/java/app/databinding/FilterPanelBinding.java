@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
@@ -20,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Abstract base for layout 2131558607 with no observed data slots, as the 0 passed to super shows.
  */
-public abstract class FilterPanelBinding extends F2.i_2 {
+public abstract class FilterPanelBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
     public final ComposeView composeView;
     public final ConstraintLayout contentLayout;
@@ -39,7 +40,7 @@ public abstract class FilterPanelBinding extends F2.i_2 {
     public final HorizontalScrollView scrollView;
     public final CardView cardView;
 
-    public FilterPanelBinding(F2.c_2 _bindingComponent, View _root,
+    public FilterPanelBinding(DataBindingComponent _bindingComponent, View _root,
                                  ConstraintLayout containerLayout,
                                  TextView captionView,
                                  ComposeView composeView,
@@ -57,7 +58,7 @@ public abstract class FilterPanelBinding extends F2.i_2 {
                                  TextView subtitleView,
                                  TextView titleView,
                                  CardView cardView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.containerLayout = containerLayout;
         // Parameters are assigned crosswise to fields, e.g. captionView to titleView and labelView
         // to subtitleView; FormBinding relies on this order.
@@ -83,13 +84,11 @@ public abstract class FilterPanelBinding extends F2.i_2 {
 
     public static FilterPanelBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Returns whatever G produces for this layout id, cast to this type.
-        return (FilterPanelBinding) F2.i_2.G(2131558607, view, null);
+        return (FilterPanelBinding) ViewDataBinding.bind(null, view, 2131558607);
     }
 
     public static FilterPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (FilterPanelBinding) F2.i_2.L(layoutInflater, 2131558607, viewGroup, z, null);
+        return (FilterPanelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558607, viewGroup, z, null);
     }
 }

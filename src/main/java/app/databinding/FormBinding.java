@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -46,14 +47,14 @@ public final class FormBinding extends FilterPanelBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,24 +64,44 @@ public final class FormBinding extends FilterPanelBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is used as the sole rebind bit; H ignores its value and only clears it.
             this.mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observed data, so every change notice is rejected.
         return false;
     }
 
-    public FormBinding(F2.c_2 mBindingComponent, View root, ConstraintLayout containerLayout, TextView titleView, ComposeView composeView, ConstraintLayout contentLayout, ProgressBar progressBar, TextView subtitleView, TextView captionView, TextView summaryView, TextInputEditText inputField, RelativeLayout panelLayout, RecyclerView listView, ChipGroup tagGroup, HorizontalScrollView scrollView, ChipGroup filterGroup, TextView labelView, TextView valueView, CardView cardView) {
+    public FormBinding(DataBindingComponent mBindingComponent, View root, ConstraintLayout containerLayout, TextView titleView, ComposeView composeView, ConstraintLayout contentLayout, ProgressBar progressBar, TextView subtitleView, TextView captionView, TextView summaryView, TextInputEditText inputField, RelativeLayout panelLayout, RecyclerView listView, ChipGroup tagGroup, HorizontalScrollView scrollView, ChipGroup filterGroup, TextView labelView, TextView valueView, CardView cardView) {
         // Arguments are forwarded in the order the base constructor takes them, which maps them
         // crosswise onto its fields.
         super(mBindingComponent, root, containerLayout, titleView, composeView, contentLayout, progressBar, subtitleView, captionView, summaryView, inputField, panelLayout, listView, tagGroup, scrollView, filterGroup, labelView, valueView, cardView);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_global_search from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static FormBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 18, null, VIEW_IDS);
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) views[0];
+        FormBinding binding = new FormBinding(bindingComponent, view, (ConstraintLayout) views[0], (TextView) views[14], (ComposeView) views[7], (ConstraintLayout) views[8], (ProgressBar) views[3], (TextView) views[10], (TextView) views[16], (TextView) views[11], (TextInputEditText) views[2], (RelativeLayout) views[1], (RecyclerView) views[6], (ChipGroup) views[5], (HorizontalScrollView) views[4], (ChipGroup) views[15], (TextView) views[17], (TextView) views[13], (CardView) views[12]);
+        binding.mDirtyFlags = -1L;
+        constraintLayout0.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

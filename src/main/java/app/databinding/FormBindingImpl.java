@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,7 +37,7 @@ public final class FormBindingImpl extends LoginFormBinding {
      */
     public long mDirtyFlags0;
 
-    public FormBindingImpl(F2.c_2 bindingComponent, View root, AppCompatImageView imageView,
+    public FormBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView,
             MaterialButton submitButton, MaterialTextView headerText, TextInputEditText emailInput,
             MaterialTextView hintText, TextInputEditText passwordInput, TextInputEditText confirmInput,
             TextInputLayout emailLayout, TextInputLayout passwordLayout, TextInputLayout confirmLayout) {
@@ -43,14 +46,14 @@ public final class FormBindingImpl extends LoginFormBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags0 != 0L;
         }
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are copied and cleared under the lock so changes arriving during the pass
@@ -60,11 +63,11 @@ public final class FormBindingImpl extends LoginFormBinding {
         }
 
         OnboardingViewModel viewModel = this.viewModel;
-        androidx.lifecycle.M_2 confirmHint = null;
-        androidx.lifecycle.M_2 emailHint = null;
-        androidx.lifecycle.M_2 passwordHint = null;
-        androidx.lifecycle.M_2 hintMessage = null;
-        androidx.lifecycle.M_2 submitLabel = null;
+        androidx.lifecycle.LiveData confirmHint = null;
+        androidx.lifecycle.LiveData emailHint = null;
+        androidx.lifecycle.LiveData passwordHint = null;
+        androidx.lifecycle.LiveData hintMessage = null;
+        androidx.lifecycle.LiveData submitLabel = null;
 
         String confirmHintValue;
         // 0x61 is confirm hint (0x01) plus view model (0x20) plus full bind (0x40); the other
@@ -76,9 +79,9 @@ public final class FormBindingImpl extends LoginFormBinding {
                 confirmHint = viewModel.confirmHint;
             }
             // Re-registers slot 0 for the current LiveData so later changes set bit 0x01.
-            W(0, confirmHint);
+            updateLiveDataRegistration(0, confirmHint);
             if (confirmHint != null) {
-                confirmHintValue = (String) confirmHint.d();
+                confirmHintValue = (String) confirmHint.getValue();
             } else {
                 confirmHintValue = null;
             }
@@ -91,9 +94,9 @@ public final class FormBindingImpl extends LoginFormBinding {
             if (viewModel != null) {
                 emailHint = viewModel.emailHint;
             }
-            W(1, emailHint);
+            updateLiveDataRegistration(1, emailHint);
             if (emailHint != null) {
-                emailHintValue = (String) emailHint.d();
+                emailHintValue = (String) emailHint.getValue();
             } else {
                 emailHintValue = null;
             }
@@ -105,9 +108,9 @@ public final class FormBindingImpl extends LoginFormBinding {
             if (viewModel != null) {
                 passwordHint = viewModel.passwordHint;
             }
-            W(2, passwordHint);
+            updateLiveDataRegistration(2, passwordHint);
             if (passwordHint != null) {
-                passwordHintValue = (String) passwordHint.d();
+                passwordHintValue = (String) passwordHint.getValue();
             } else {
                 passwordHintValue = null;
             }
@@ -119,9 +122,9 @@ public final class FormBindingImpl extends LoginFormBinding {
             if (viewModel != null) {
                 hintMessage = viewModel.hintMessage;
             }
-            W(3, hintMessage);
+            updateLiveDataRegistration(3, hintMessage);
             if (hintMessage != null) {
-                hintMessageValue = (String) hintMessage.d();
+                hintMessageValue = (String) hintMessage.getValue();
             } else {
                 hintMessageValue = null;
             }
@@ -133,9 +136,9 @@ public final class FormBindingImpl extends LoginFormBinding {
             if (viewModel != null) {
                 submitLabel = viewModel.submitLabel;
             }
-            W(4, submitLabel);
+            updateLiveDataRegistration(4, submitLabel);
             if (submitLabel != null) {
-                submitLabelValue = (String) submitLabel.d();
+                submitLabelValue = (String) submitLabel.getValue();
             } else {
                 submitLabelValue = null;
             }
@@ -144,10 +147,10 @@ public final class FormBindingImpl extends LoginFormBinding {
         }
 
         if ((dirty & 0x70L) != 0L) {
-            bd.a_2.v(this.submitButton, submitLabelValue);
+            TextViewBindingAdapter.setText(this.submitButton, submitLabelValue);
         }
         if ((dirty & 0x68L) != 0L) {
-            bd.a_2.v(this.hintText, hintMessageValue);
+            TextViewBindingAdapter.setText(this.hintText, hintMessageValue);
         }
         if ((dirty & 0x62L) != 0L) {
             // Hints go on the layouts, not the inputs, so the floating label shows them.
@@ -162,21 +165,21 @@ public final class FormBindingImpl extends LoginFormBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-bind bit; the view model bit 0x20 is set elsewhere when the model is
             // assigned.
             mDirtyFlags0 = 0x40L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed field sets its own dirty bit.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 // Only whole-value changes (field id 0) count; any other id is ignored.
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
@@ -185,7 +188,7 @@ public final class FormBindingImpl extends LoginFormBinding {
                 return true;
             }
             case 1: {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
                     mDirtyFlags0 |= 0x02L;
@@ -193,7 +196,7 @@ public final class FormBindingImpl extends LoginFormBinding {
                 return true;
             }
             case 2: {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
                     mDirtyFlags0 |= 0x04L;
@@ -201,7 +204,7 @@ public final class FormBindingImpl extends LoginFormBinding {
                 return true;
             }
             case 3: {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
                     mDirtyFlags0 |= 0x08L;
@@ -209,7 +212,7 @@ public final class FormBindingImpl extends LoginFormBinding {
                 return true;
             }
             case 4: {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
                     mDirtyFlags0 |= 0x10L;
@@ -220,4 +223,33 @@ public final class FormBindingImpl extends LoginFormBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_on_boarding_change_password from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static FormBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 11, null, sViewsWithIds);
+        MaterialButton button5 = (MaterialButton) views[5];
+        MaterialTextView textView1 = (MaterialTextView) views[1];
+        TextInputLayout inputLayout4 = (TextInputLayout) views[4];
+        TextInputLayout inputLayout3 = (TextInputLayout) views[3];
+        TextInputLayout inputLayout2 = (TextInputLayout) views[2];
+        FormBindingImpl binding = new FormBindingImpl(bindingComponent, view, (AppCompatImageView) views[6], (MaterialButton) views[5], (MaterialTextView) views[7], (TextInputEditText) views[10], (MaterialTextView) views[1], (TextInputEditText) views[9], (TextInputEditText) views[8], (TextInputLayout) views[4], (TextInputLayout) views[3], (TextInputLayout) views[2]);
+        binding.mDirtyFlags0 = -1L;
+        button5.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        textView1.setTag(null);
+        inputLayout4.setTag(null);
+        inputLayout3.setTag(null);
+        inputLayout2.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -29,24 +31,24 @@ public final class FormFieldBinding extends ComposeInputBinding {
 
     public long mDirtyFlags;
 
-    public FormFieldBinding(F2.c_2 bindingComponent, View root, FloatingActionButton fab,
+    public FormFieldBinding(DataBindingComponent bindingComponent, View root, FloatingActionButton fab,
             ConstraintLayout layout, TextView firstText, TextView secondText, RecyclerView recyclerView,
             TextInputEditText editText, TextInputLayout inputLayout) {
         super(bindingComponent, root, fab, layout, firstText, secondText, recyclerView, editText, inputLayout);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x8 is set, yet both masks used in H include it, so every view is
                 // refreshed.
                 mDirtyFlags = 0x8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,17 +58,17 @@ public final class FormFieldBinding extends ComposeInputBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the name label and slot 1 the mute label, matching the ids passed to W in H.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNameLabel((androidx.lifecycle.M_2) object, fieldId);
+                return onChangeViewModelNameLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelMuteLabel((androidx.lifecycle.M_2) object, fieldId);
+                return onChangeViewModelMuteLabel((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNameLabel(androidx.lifecycle.M_2 ViewModelNameLabel, int fieldId) {
+    private boolean onChangeViewModelNameLabel(androidx.lifecycle.LiveData ViewModelNameLabel, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -77,7 +79,7 @@ public final class FormFieldBinding extends ComposeInputBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMuteLabel(androidx.lifecycle.M_2 ViewModelMuteLabel, int fieldId) {
+    private boolean onChangeViewModelMuteLabel(androidx.lifecycle.LiveData ViewModelMuteLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Sets bit 0x2 so only the mute text is refreshed.
@@ -89,7 +91,7 @@ public final class FormFieldBinding extends ComposeInputBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared in one locked step so a change arriving during H is
@@ -105,39 +107,68 @@ public final class FormFieldBinding extends ComposeInputBinding {
         if ((dirtyFlags & 0xfL) != 0) {
                 // 0xd = name change 0x1 + view model 0x4 + full rebind 0x8.
                 if ((dirtyFlags & 0xdL) != 0) {
-                        androidx.lifecycle.M_2 viewModelNameLabel = null;
+                        androidx.lifecycle.LiveData viewModelNameLabel = null;
                         if (viewModel != null) {
                             // read viewModel.nameLabel
                             viewModelNameLabel = viewModel.nameLabel;
                         }
                         // Called even with null so the old observer on slot 0 is dropped when the
                         // view model or field goes away.
-                        W(0, viewModelNameLabel);
+                        updateLiveDataRegistration(0, viewModelNameLabel);
                         if (viewModelNameLabel != null) {
                             // read viewModel.nameLabel.getValue()
-                            viewModelNameLabelObservable = (java.lang.String) viewModelNameLabel.d();
+                            viewModelNameLabelObservable = (java.lang.String) viewModelNameLabel.getValue();
                         }
                 }
                 // 0xe = mute change 0x2 + view model 0x4 + full rebind 0x8.
                 if ((dirtyFlags & 0xeL) != 0) {
-                        androidx.lifecycle.M_2 viewModelMuteLabel = null;
+                        androidx.lifecycle.LiveData viewModelMuteLabel = null;
                         if (viewModel != null) {
                             // read viewModel.muteLabel
                             viewModelMuteLabel = viewModel.muteLabel;
                         }
-                        W(1, viewModelMuteLabel);
+                        updateLiveDataRegistration(1, viewModelMuteLabel);
                         if (viewModelMuteLabel != null) {
                             // read viewModel.muteLabel.getValue()
-                            viewModelMuteLabelObservable = (java.lang.String) viewModelMuteLabel.d();
+                            viewModelMuteLabelObservable = (java.lang.String) viewModelMuteLabel.getValue();
                         }
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Null is passed through when the view model is absent, clearing the text.
-            bd.a_2.v(this.muteText, viewModelMuteLabelObservable);
+            TextViewBindingAdapter.setText(this.muteText, viewModelMuteLabelObservable);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.nameText.setHint(viewModelNameLabelObservable);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_channel_group_details from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static FormFieldBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 8, null, sViewsWithIds);
+        var container = (ConstraintLayout) bindings[0];
+        var layoutTitle = (TextView) bindings[2];
+        var nameLayout = (TextInputLayout) bindings[1];
+        var includedLayout = bindings[3];
+        FormFieldBinding binding = new FormFieldBinding(bindingComponent, view, (FloatingActionButton) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[5], (RecyclerView) bindings[6], (TextInputEditText) bindings[4], (TextInputLayout) bindings[1]);
+        binding.mDirtyFlags = -1;
+        container.setTag(null);
+        layoutTitle.setTag(null);
+        nameLayout.setTag(null);
+        if (includedLayout != null) {
+            ToolbarBinding.bind((View) includedLayout);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -5,11 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for layout 2131558592 with four image buttons and no observable fields.
@@ -22,7 +21,7 @@ public abstract class FourButtonBinding extends ViewDataBinding {
 
     public FourButtonBinding(DataBindingComponent _bindingComponent, View _root, ImageButton backButton, ImageButton searchButton, ImageButton moreButton, ImageButton closeButton) {
         // Zero local fields: button state is never driven by bound data.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.searchButton = searchButton;
         this.moreButton = moreButton;
@@ -30,13 +29,11 @@ public abstract class FourButtonBinding extends ViewDataBinding {
     }
 
     public static FourButtonBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Casting requires the view to come from layout 2131558592.
-        return (FourButtonBinding) ViewDataBinding.bind(2131558592, view, null);
+        return (FourButtonBinding) ViewDataBinding.bind(null, view, 2131558592);
     }
 
     public static FourButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (FourButtonBinding) ViewDataBinding.inflateInternal(inflater, 2131558592, parent, attachToParent, null);
     }
 }

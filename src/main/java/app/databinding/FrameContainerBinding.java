@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.FrameLayout;
  * Plain view binding whose root is itself the only view, so binding cannot fail on a missing
  * child.
  */
-public final class FrameContainerBinding implements U4.a_2 {
+public final class FrameContainerBinding implements ViewBinding {
 
     public final FrameLayout root;
 

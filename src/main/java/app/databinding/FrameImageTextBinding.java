@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,37 +23,58 @@ public final class FrameImageTextBinding extends AvatarItemBinding2 {
 		VIEW_ID_MAP.put(2131361951, 2);
 	}
 
-	public FrameImageTextBinding(F2.c_2 listingComponent, View root,
+	public FrameImageTextBinding(DataBindingComponent listingComponent, View root,
 			FrameLayout frameLayout, ImageView imageView, TextView textView) {
 		super(listingComponent, root, frameLayout, imageView, textView);
 	}
 
 	@Override
-	public final void H() {
+	public final void executeBindings() {
 		synchronized(this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean K() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void M() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Marks everything dirty before requesting a rebind so the next pass redraws all
 			// views.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_avatar from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static FrameImageTextBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 3, null, VIEW_ID_MAP);
+        FrameLayout rootLayout = (FrameLayout) bindings[0];
+        FrameImageTextBinding binding = new FrameImageTextBinding(bindingComponent, view, (FrameLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
+        binding.dirtyFlags = -1L;
+        rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.FrameLayout;
 /**
  * View binding whose root is also its content layout; both fields hold the same view.
  */
-public final class FrameLayoutBinding implements U4.a_2 {
+public final class FrameLayoutBinding implements ViewBinding {
 	public final FrameLayout rootView;
 
 	public final FrameLayout contentLayout;

@@ -16,8 +16,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scheduling.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -161,80 +161,80 @@ public final class FullScreenBinding implements ViewBinding {
         missingId: {
             id = 2131361893;
             // The app bar is checked for presence but is not kept in the binding.
-            AppBarLayout appBar = (AppBarLayout) ViewBindings.j(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = 2131361906;
-            LinearLayout contentLayout = (LinearLayout) ViewBindings.j(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131361907;
             // The scroll container is only checked for presence, never stored.
-            NestedScrollView contentScroll = (NestedScrollView) ViewBindings.j(rootView, id);
+            NestedScrollView contentScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (contentScroll == null) {
                 break missingId;
             }
 
             id = 2131361909;
-            RecyclerView customSection = (RecyclerView) ViewBindings.j(rootView, id);
+            RecyclerView customSection = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (customSection == null) {
                 break missingId;
             }
 
             id = 2131361910;
-            AppCompatImageView headerAvatar = (AppCompatImageView) ViewBindings.j(rootView, id);
+            AppCompatImageView headerAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerAvatar == null) {
                 break missingId;
             }
 
             id = 2131361911;
-            TextView headerName = (TextView) ViewBindings.j(rootView, id);
+            TextView headerName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerName == null) {
                 break missingId;
             }
 
             id = 2131361912;
-            TextView headerSubtitle = (TextView) ViewBindings.j(rootView, id);
+            TextView headerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerSubtitle == null) {
                 break missingId;
             }
 
             id = 2131361913;
-            TextView headerTime = (TextView) ViewBindings.j(rootView, id);
+            TextView headerTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTime == null) {
                 break missingId;
             }
 
             id = 2131361941;
-            TextView headerTitle = (TextView) ViewBindings.j(rootView, id);
+            TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTitle == null) {
                 break missingId;
             }
 
             id = 2131361942;
-            ConstraintLayout headerView = (ConstraintLayout) ViewBindings.j(rootView, id);
+            ConstraintLayout headerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
             id = 2131362342;
-            FrameLayout includeEmpty1 = (FrameLayout) ViewBindings.j(rootView, id);
+            FrameLayout includeEmpty1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (includeEmpty1 == null) {
                 break missingId;
             }
 
             id = 2131362560;
-            FrameLayout includeEmpty2 = (FrameLayout) ViewBindings.j(rootView, id);
+            FrameLayout includeEmpty2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (includeEmpty2 == null) {
                 break missingId;
             }
 
             id = 2131362586;
-            ConstraintLayout footerView = (ConstraintLayout) ViewBindings.j(rootView, id);
+            ConstraintLayout footerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
@@ -243,7 +243,7 @@ public final class FullScreenBinding implements ViewBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = 2131363052;
-            View includeHeader = ViewBindings.j(rootView, id);
+            View includeHeader = ViewBindings.findChildViewById(rootView, id);
             if (includeHeader == null) {
                 break missingId;
             }
@@ -252,45 +252,45 @@ public final class FullScreenBinding implements ViewBinding {
             AvatarItemBinding2 binding_includeHeader = AvatarItemBinding2.bind(includeHeader);
 
             id = 2131363053;
-            Group infoLayout = (Group) ViewBindings.j(rootView, id);
+            Group infoLayout = (Group) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = 2131363054;
             // Checked but not stored. Removing this check would make binding more lenient.
-            TextView infoName = (TextView) ViewBindings.j(rootView, id);
+            TextView infoName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoName == null) {
                 break missingId;
             }
 
             id = 2131363068;
-            TextView infoText = (TextView) ViewBindings.j(rootView, id);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = 2131363126;
-            LinearLayout infoTab = (LinearLayout) ViewBindings.j(rootView, id);
+            LinearLayout infoTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoTab == null) {
                 break missingId;
             }
 
             id = 2131363127;
-            View sectionInclude = ViewBindings.j(rootView, id);
+            View sectionInclude = ViewBindings.findChildViewById(rootView, id);
             if (sectionInclude == null) {
                 break missingId;
             }
             ProfileLayoutBinding binding_sectionInclude = ProfileLayoutBinding.bind(sectionInclude);
 
             id = 2131363148;
-            FrameLayout relationshipsSection = (FrameLayout) ViewBindings.j(rootView, id);
+            FrameLayout relationshipsSection = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (relationshipsSection == null) {
                 break missingId;
             }
 
             id = 2131363261;
-            View relationshipsSectionFooter = ViewBindings.j(rootView, id);
+            View relationshipsSectionFooter = ViewBindings.findChildViewById(rootView, id);
             if (relationshipsSectionFooter == null) {
                 break missingId;
             }
@@ -298,38 +298,38 @@ public final class FullScreenBinding implements ViewBinding {
             AvatarItemBinding2 binding_relationshipsSectionFooter = AvatarItemBinding2.bind(relationshipsSectionFooter);
 
             id = 2131363265;
-            TextView relationshipsSectionCount = (TextView) ViewBindings.j(rootView, id);
+            TextView relationshipsSectionCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (relationshipsSectionCount == null) {
                 break missingId;
             }
 
             id = 2131363430;
-            View relationshipsSectionUnderline = ViewBindings.j(rootView, id);
+            View relationshipsSectionUnderline = ViewBindings.findChildViewById(rootView, id);
             if (relationshipsSectionUnderline == null) {
                 break missingId;
             }
 
             id = 2131363508;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.j(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131363525;
-            TextView toolbarAction = (TextView) ViewBindings.j(rootView, id);
+            TextView toolbarAction = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarAction == null) {
                 break missingId;
             }
 
             id = 2131363526;
             // Checked for presence only. It is not passed to the constructor.
-            LinearLayout toolbarBannerPanel = (LinearLayout) ViewBindings.j(rootView, id);
+            LinearLayout toolbarBannerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarBannerPanel == null) {
                 break missingId;
             }
 
             id = 2131363529;
-            TextView toolbarHint = (TextView) ViewBindings.j(rootView, id);
+            TextView toolbarHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarHint == null) {
                 break missingId;
             }

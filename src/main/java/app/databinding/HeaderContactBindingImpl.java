@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingComponent;
-import includes.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a labelled text header that hosts one included child binding, `counts`. The only state
@@ -16,7 +17,7 @@ public final class HeaderContactBindingImpl extends LabeledTextBinding {
      * Sized 3, which covers every binding index used here: root 0, the include 1 and the mapped
      * view 2.
      */
-    public static final LayoutIncludes INCLUDES = new LayoutIncludes(3);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(3);
     public static final SparseIntArray VIEW_IDS;
 
     public long dirtyFlags;
@@ -30,7 +31,7 @@ public final class HeaderContactBindingImpl extends LabeledTextBinding {
         VIEW_IDS.put(2131362237, 2);
     }
 
-    public HeaderContactBindingImpl(BindingComponent bindingComponent, View view, TextView label, AvatarHeaderBinding counts) {
+    public HeaderContactBindingImpl(DataBindingComponent bindingComponent, View view, TextView label, AvatarHeaderBinding counts) {
         super(bindingComponent, view, label, counts);
     }
 
@@ -71,7 +72,7 @@ public final class HeaderContactBindingImpl extends LabeledTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int mode) {
         // Field 0 is the included child. Only mode 0 sets bit 0; any other id or mode reports no
         // change.
         if (localFieldId == 0) {
@@ -84,5 +85,29 @@ public final class HeaderContactBindingImpl extends LabeledTextBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_channel_member from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static HeaderContactBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 3, INCLUDES,
+        VIEW_IDS);
+        HeaderContactBindingImpl binding = new HeaderContactBindingImpl(bindingComponent, view, (TextView) bindings[2], (AvatarHeaderBinding) bindings[1]);
+        binding.dirtyFlags = -1;
+        if (bindings[1] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[1]);
+        }
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -25,7 +24,7 @@ public abstract class HeaderListBinding extends ViewDataBinding {
 
     public HeaderListBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull TextView headerText, @NonNull RecyclerView list) {
         // Zero observed fields, so no listeners are registered by this binding.
-        super(0, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 0);
         this.headerText = headerText;
         this.list = list;
     }
@@ -33,16 +32,14 @@ public abstract class HeaderListBinding extends ViewDataBinding {
     @NonNull
     public static HeaderListBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The layout ID chooses the implementation; a view inflated from another layout makes this
         // cast fail.
-        return (HeaderListBinding) ViewDataBinding.G(2131558550, view, null);
+        return (HeaderListBinding) ViewDataBinding.bind(null, view, 2131558550);
     }
 
     @NonNull
     public static HeaderListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Shares the layout ID with bind so inflating and binding produce the same type.
-        return (HeaderListBinding) ViewDataBinding.L(layoutInflater, 2131558550, viewGroup, z, null);
+        return (HeaderListBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558550, viewGroup, z, null);
     }
 }

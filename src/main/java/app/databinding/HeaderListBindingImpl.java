@@ -28,7 +28,7 @@ public final class HeaderListBindingImpl extends HeaderListBinding {
 
     public HeaderListBindingImpl(@NonNull View root_) {
         // Four slots: the root plus three mapped views.
-        this(root_, ViewDataBinding.O(root_, 4, null, viewIdMap));
+        this(root_, mapBindings(null, root_, 4, null, viewIdMap));
     }
 
     private HeaderListBindingImpl(@NonNull View root_, Object[] objArr) {
@@ -38,20 +38,20 @@ public final class HeaderListBindingImpl extends HeaderListBinding {
         TextView unboundText = (TextView) objArr[1];
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Tags the root with this binding so later lookups on the view return it.
-        U(root_);
+        setRootTag(root_);
         // Schedules the first full rebind after every field is set.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0) {
@@ -62,20 +62,26 @@ public final class HeaderListBindingImpl extends HeaderListBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones starting value with the single rebind flag.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // No observed fields, so notifications never mark this dirty.
         if (localFieldId != 0) {
             return false;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

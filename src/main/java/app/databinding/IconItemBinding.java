@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -34,7 +35,7 @@ public abstract class IconItemBinding extends ViewDataBinding {
      */
     public IconItemBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView, TextView textView, ImageView imageView2) {
         // One local field slot is reserved, matching the one bindable model.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.rootLayout = constraintLayout;
         this.iconContainer = frameLayout;
         this.iconImage = imageView;
@@ -44,14 +45,12 @@ public abstract class IconItemBinding extends ViewDataBinding {
 
     public static IconItemBinding bind(View view) {
         // Touching the mapper makes sure it is initialised; the value is unused.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The view must be inflated from icon_item, or the cast fails.
-        return (IconItemBinding) ViewDataBinding.G(R.layout.icon_item, view, null);
+        return (IconItemBinding) ViewDataBinding.bind(null, view, R.layout.icon_item);
     }
 
     public static IconItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // When z is true the inflated view is added to viewGroup.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return (IconItemBinding) ViewDataBinding.L(layoutInflater, R.layout.icon_item, viewGroup, z, null);
+        return (IconItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.icon_item, viewGroup, z, null);
     }
 }

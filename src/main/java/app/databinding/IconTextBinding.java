@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for layout 2131558507 with an icon and label and no observable fields.
@@ -21,19 +20,17 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     public IconTextBinding(DataBindingComponent _bindingComponent, View _root, ImageView icon, TextView label) {
         // Zero local fields: subclasses receive no field-change callbacks.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.label = label;
     }
 
     public static IconTextBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout id selects the concrete subclass; a view from another layout will not cast.
-        return (IconTextBinding) ViewDataBinding.bind(2131558507, view, null);
+        return (IconTextBinding) ViewDataBinding.bind(null, view, 2131558507);
     }
 
     public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558507, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.quaranix.messenger.android.R;
 /**
  * View binding for an icon and title row; both children are required.
  */
-public final class IconTextBinding3 implements U4.a_2 {
+public final class IconTextBinding3 implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -34,10 +36,10 @@ public final class IconTextBinding3 implements U4.a_2 {
     public static IconTextBinding3 bind(View rootView) {
         // Holds the id of the view being looked up, for the error message.
         int id = R.id.title_icon;
-        ImageView iconView = (ImageView) c5.s_2.j(rootView, id);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
             id = R.id.title_view;
-            TextView titleView = (TextView) c5.s_2.j(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                 // The root is cast without a check; any other root type throws ClassCastException.
                 return new IconTextBinding3((LinearLayout) rootView, iconView, titleView);

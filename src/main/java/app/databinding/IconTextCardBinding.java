@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete icon-and-label binding with nothing to bind; flags only record invalidateAll.
@@ -45,7 +46,7 @@ public final class IconTextCardBinding extends IconTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero local fields no observed field can change.
         return false;
     }
@@ -56,5 +57,25 @@ public final class IconTextCardBinding extends IconTextBinding {
             this.dirtyFlags = 0L;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_language from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static IconTextCardBinding create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, null, sViewsWithIds);
+        final IconTextCardBinding result = new IconTextCardBinding(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[1]);
+        result.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingUtil;
-import app.binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Minimal binding holding one image view, with no observed fields.
@@ -22,7 +21,7 @@ public abstract class ImageBinding extends ViewDataBinding {
 
   public ImageBinding(DataBindingComponent bindingComponent, View root,
       @NonNull ImageView imageView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.imageView = imageView;
   }
 
@@ -30,15 +29,13 @@ public abstract class ImageBinding extends ViewDataBinding {
   public static ImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Initialises the binding mapper before inflating.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Inflates this layout and returns its concrete binding.
-    return (ImageBinding) ViewDataBinding.L(inflater, 2131558484, parent, attachToParent, null);
+    return (ImageBinding) ViewDataBinding.inflateInternal(inflater, 2131558484, parent, attachToParent, null);
   }
 
   @NonNull
   public static ImageBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Binds an existing view. It must come from this layout.
-    return (ImageBinding) ViewDataBinding.G(2131558484, view, null);
+    return (ImageBinding) ViewDataBinding.bind(null, view, 2131558484);
   }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -35,7 +34,7 @@ public abstract class ImageButtonBarBinding extends ViewDataBinding {
         ConstraintLayout constraintLayout
     ) {
         // Zero observable slots, so subclasses never receive field change callbacks.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.firstButton = imageButton;
         this.secondButton = imageButton2;
         this.thirdButton = imageButton3;
@@ -48,8 +47,7 @@ public abstract class ImageButtonBarBinding extends ViewDataBinding {
      */
     public static ImageButtonBarBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (ImageButtonBarBinding) ViewDataBinding.G(2131558760, view, null);
+        return (ImageButtonBarBinding) ViewDataBinding.bind(null, view, 2131558760);
     }
 
     /**
@@ -61,8 +59,7 @@ public abstract class ImageButtonBarBinding extends ViewDataBinding {
         boolean z
     ) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (ImageButtonBarBinding) ViewDataBinding.L(
+        return (ImageButtonBarBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
             2131558760,
             viewGroup,

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,13 +29,13 @@ public final class ImageCardBinding extends AvatarItemBinding {
         viewIdMap.put(2131363147, 8);
     }
 
-    public ImageCardBinding(F2.c_2 _bindingComponent, View _root,
+    public ImageCardBinding(DataBindingComponent _bindingComponent, View _root,
                             TextView name, ConstraintLayout layout, ImageView avatar, TextView status, ImageView statusIndicator, AppCompatImageView typeIcon, ProgressBar progressBar, ImageView image) {
         super(_bindingComponent, _root, name, layout, avatar, status, statusIndicator, typeIcon, progressBar, image);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flag; the layout has no bound values to write.
             this.dirtyFlags = 0L;
@@ -42,27 +44,45 @@ public final class ImageCardBinding extends AvatarItemBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes K report pending work until the next rebind clears it.
             this.dirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field, because this layout observes no fields.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
 
+    /**
+     * Builds the binding of layout view_attachment_preview_doc from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ImageCardBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 9, null, viewIdMap);
+        ImageCardBinding binding = new ImageCardBinding(bindingComponent, view, (TextView) bindings[4], (ConstraintLayout) bindings[1], (ImageView) bindings[7], (TextView) bindings[3], (ImageView) bindings[5], (AppCompatImageView) bindings[2], (ProgressBar) bindings[8], (ImageView) bindings[6]);
+        binding.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

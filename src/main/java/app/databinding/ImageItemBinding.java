@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,19 +27,19 @@ public final class ImageItemBinding extends ImageRowBinding {
     /**
      * Passes views through unchanged; VIEW_IDS is not read here.
      */
-    public ImageItemBinding(F2.c_2 childDataBindingComponent, View view, TextView textView, ConstraintLayout rootLayout, ImageView imageView) {
+    public ImageItemBinding(DataBindingComponent childDataBindingComponent, View view, TextView textView, ConstraintLayout rootLayout, ImageView imageView) {
         super(childDataBindingComponent, view, textView, rootLayout, imageView);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -47,17 +49,37 @@ public final class ImageItemBinding extends ImageRowBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit that H simply clears, since there is nothing to write.
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Observes nothing, so no change is ever accepted.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_search_filter from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ImageItemBinding create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, null, VIEW_IDS);
+        final ImageItemBinding result = new ImageItemBinding(bindingComponent, view, (TextView) bindings[3], (ConstraintLayout) bindings[1], (ImageView) bindings[4]);
+        result.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

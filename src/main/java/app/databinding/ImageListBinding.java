@@ -6,12 +6,11 @@ import android.view.ViewGroup;
 
 import app.R;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -26,7 +25,7 @@ public final RecyclerView imageList;
 public ImageListBinding(final DataBindingComponent _bindingComponent, final View _root,
       final AppCompatImageView avatar, final RecyclerView imageList) {
     // 0 observed fields. This layout has no bound expressions that need change tracking.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.avatar = avatar;
     this.imageList = imageList;}
 
@@ -35,8 +34,7 @@ public ImageListBinding(final DataBindingComponent _bindingComponent, final View
    */
   public static ImageListBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (ImageListBinding)ViewDataBinding.bind(R.layout.image_list,view,null);}
+    return (ImageListBinding)ViewDataBinding.bind(null, view, R.layout.image_list);}
 
   /**
    * Inflates image_list and returns its binding.
@@ -44,7 +42,6 @@ public ImageListBinding(final DataBindingComponent _bindingComponent, final View
   public static ImageListBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (ImageListBinding)ViewDataBinding.inflate(inflater,R.layout.image_list,root,attachToRoot,null);}
+    return (ImageListBinding)ViewDataBinding.inflateInternal(inflater,R.layout.image_list,root,attachToRoot,null);}
 
 }

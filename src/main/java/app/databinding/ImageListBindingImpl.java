@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Implementation for image_list, with no bound expressions.
@@ -46,7 +47,7 @@ public final class ImageListBindingImpl extends ImageListBinding {
     requestRebind();}
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so no change is ever reported.
     return false;}
 
@@ -54,5 +55,25 @@ public final class ImageListBindingImpl extends ImageListBinding {
   public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;}
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout bottom_sheet_target_post_list from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static ImageListBindingImpl create(DataBindingComponent bindingComponent, View view) {
+    Object[] views = mapBindings(bindingComponent, view, 6, null, sViewsWithIds);
+    ImageListBindingImpl binding = new ImageListBindingImpl(bindingComponent, view, (AppCompatImageView) views[3], (RecyclerView) views[5]);
+    binding.dirtyFlags = -1L;
+    ((LinearLayout) views[0]).setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 }

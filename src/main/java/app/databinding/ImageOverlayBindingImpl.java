@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no observed fields: three mapped views and a one-bit dirty mask.
@@ -25,7 +25,7 @@ public final class ImageOverlayBindingImpl extends AvatarCardBinding {
         VIEW_IDS.put(2131363434, 3);
     }
 
-    public ImageOverlayBindingImpl(BindingComponent bindingComponent, View view, AppCompatImageView icon, ConstraintLayout dimensions, AppCompatImageView counts, TextView message) {
+    public ImageOverlayBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatImageView icon, ConstraintLayout dimensions, AppCompatImageView counts, TextView message) {
         super(bindingComponent, view, icon, dimensions, counts, message);
     }
 
@@ -56,8 +56,27 @@ public final class ImageOverlayBindingImpl extends AvatarCardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int mode) {
         // Nothing is observed, so no field change can ever mark this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_homepage_widget_teaser_slide from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ImageOverlayBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, null, VIEW_IDS);
+        final ImageOverlayBindingImpl result = new ImageOverlayBindingImpl(bindingComponent, view, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[2], (TextView) bindings[3]);
+        result.dirtyFlags = -1L;
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,13 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
     /**
      * Base binding exposing an avatar, a container, a title and a list for one layout resource.
      */
-    public abstract class ImageRecyclerBinding extends F2.i_2 {
+    public abstract class ImageRecyclerBinding extends ViewDataBinding {
         public final AppCompatImageView avatarView;
 
         public final LinearLayout container;
@@ -22,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
         public final RecyclerView itemList;
 
-        public ImageRecyclerBinding(F2.c_2 _bindingComponent, View _root,
+        public ImageRecyclerBinding(DataBindingComponent _bindingComponent, View _root,
                                AppCompatImageView avatarView, LinearLayout container, TextView titleText,
                                RecyclerView itemList) {
             // No observed locals; the list content is supplied outside data binding.
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.avatarView = avatarView;
             this.container = container;
             this.titleText = titleText;
@@ -34,8 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
         }
 
         public static ImageRecyclerBinding bind(View view) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (ImageRecyclerBinding) F2.i_2.G(2131558773, view, null);
+            return (ImageRecyclerBinding) ViewDataBinding.bind(null, view, 2131558773);
         }
 
         /**
@@ -43,7 +43,6 @@ import androidx.recyclerview.widget.RecyclerView;
          */
         public static ImageRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (ImageRecyclerBinding) F2.i_2.L(inflater, 2131558773, root, attachToRoot, null);
+            return (ImageRecyclerBinding) ViewDataBinding.inflateInternal(inflater, 2131558773, root, attachToRoot, null);
         }
     }

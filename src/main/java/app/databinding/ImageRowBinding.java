@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,9 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
-public abstract class ImageRowBinding extends F2.i_2 {
+public abstract class ImageRowBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView labelText;
     public final ConstraintLayout rootLayout;
@@ -18,8 +19,8 @@ public abstract class ImageRowBinding extends F2.i_2 {
      * labelText comes before the root and icon, unlike field order. The root argument is stored as
      * rootLayout.
      */
-    public ImageRowBinding(F2.c_2 dataBindingComponent, View view, TextView labelText, ConstraintLayout root, ImageView iconView) {
-        super(0, view, dataBindingComponent);
+    public ImageRowBinding(DataBindingComponent dataBindingComponent, View view, TextView labelText, ConstraintLayout root, ImageView iconView) {
+        super(dataBindingComponent, view, 0);
         this.labelText = labelText;
         this.rootLayout = root;
         this.iconView = iconView;
@@ -30,12 +31,10 @@ public abstract class ImageRowBinding extends F2.i_2 {
      * fails with ClassCastException.
      */
     public static ImageRowBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapper = F2.d_2.a;
-        return (ImageRowBinding) F2.i_2.G(2131558518, view, null);
+        return (ImageRowBinding) ViewDataBinding.bind(null, view, 2131558518);
     }
 
     public static ImageRowBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl dataBinderMapper = F2.d_2.a;
-        return (ImageRowBinding) F2.i_2.L(layoutInflater, 2131558518, root, attachToRoot, null);
+        return (ImageRowBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558518, root, attachToRoot, null);
     }
 }

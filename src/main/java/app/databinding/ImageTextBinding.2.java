@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -73,7 +75,7 @@ public final class ImageTextBinding extends IconItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         if (dataModel != null) {
             // read the current value of dataModel
-            dataModelValue = (String) dataModel.d();
+            dataModelValue = (String) dataModel.getValue();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with several roots; roots[0] serves as the binding root.
@@ -24,7 +24,7 @@ public final class ImageTextBinding2 extends SimpleBinding {
 
     public ImageTextBinding2(View[] roots) {
         // Three slots: index 0 is the tagged container and 1 to 2 come from the id map.
-        this(roots, ViewDataBinding.mapBindings(roots, 3, null, sViewsWithIds));
+        this(roots, mapBindings(null, roots, 3, null, sViewsWithIds));
     }
 
     private ImageTextBinding2(View[] roots, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class ImageTextBinding2 extends SimpleBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,5 +72,11 @@ public final class ImageTextBinding2 extends SimpleBinding {
             this.mDirtyFlags = 0L;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,22 +21,22 @@ public final class ImageTextBinding3 extends PlainLayoutBinding {
     }
 
     /**
-     * Starts all ones, which K() reads as pending until the constructor's M() sets the flags to
+     * Starts all ones, which hasPendingBindings() reads as pending until the constructor's invalidateAll() sets the flags to
      * 0x1.
      */
     public long dirtyFlags = -1L;
 
     public ImageTextBinding3(final View[] views) {
         // Three slots: root at 0 and the two mapped views at 1 and 2.
-        this(views, checkedBindings(F2.i_2.P(views, 3, null, idToIndex)));
+        this(views, checkedBindings(mapBindings(null, views, 3, null, idToIndex)));
     }
 
     private ImageTextBinding3(final View[] views, final Object[] bindings) {
         super(0, views[0], null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Root registration and the initial rebind request have to follow the tag reset.
-        V(views);
-        M();
+        setRootTag(views);
+        invalidateAll();
     }
 
     // The image and text views are mapped but not kept; the casts only check their types.
@@ -46,13 +47,13 @@ public final class ImageTextBinding3 extends PlainLayoutBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,16 +62,21 @@ public final class ImageTextBinding3 extends PlainLayoutBinding {
         return false;
     }
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used, for the first pass.
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(final int localFieldId, final int index, final Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int index) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
 }

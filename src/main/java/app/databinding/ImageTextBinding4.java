@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public final class ImageTextBinding4 extends ProfileSummaryBinding {
 
     public ImageTextBinding4(View view) {
         // The layout's views are mapped once and handed to the private constructor.
-        this(view, F2.i_2.O(view, 4, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 4, null, viewIdToIndex));
     }
 
     /**
@@ -33,37 +34,43 @@ public final class ImageTextBinding4 extends ProfileSummaryBinding {
     private ImageTextBinding4(View view, Object[] bindings) {
         super(null, view, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks the one full rebind; H() only clears it because there is nothing to
+            // Bit 1 marks the one full rebind; executeBindings() only clears it because there is nothing to
             // update.
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int fieldID, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldID) {
         // Nothing is observed, so no change notification is ever handled here.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

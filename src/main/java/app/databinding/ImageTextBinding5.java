@@ -1,17 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * No observable slots are reserved, so nothing observed ever triggers a rebind.
  */
-public abstract class ImageTextBinding5 extends F2.i_2 {
+public abstract class ImageTextBinding5 extends ViewDataBinding {
   public final ImageView iconView;
 
   public final TextView subtitleView;
@@ -20,10 +21,10 @@ public abstract class ImageTextBinding5 extends F2.i_2 {
 
   public final TextView titleView;
 
-  public ImageTextBinding5(F2.c_2 bindingComponent, View view,
+  public ImageTextBinding5(DataBindingComponent bindingComponent, View view,
       ImageView iconView, TextView subtitleView, TextView timeView,
       TextView titleView) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.iconView = iconView;
     this.subtitleView = subtitleView;
     this.timeView = timeView;
@@ -31,17 +32,15 @@ public abstract class ImageTextBinding5 extends F2.i_2 {
   }
 
   public static ImageTextBinding5 bind(View view) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // The cast fails with ClassCastException if the view's layout maps to a different binding
     // class.
-    return (ImageTextBinding5)F2.i_2.G(2131558519, view, null);
+    return (ImageTextBinding5)ViewDataBinding.bind(null, view, 2131558519);
   }
 
   public static ImageTextBinding5 inflate(LayoutInflater inflater,
       ViewGroup group, boolean attachToParent) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // Inflation and binding share one layout id, so the returned object already holds its four
     // views.
-    return (ImageTextBinding5)F2.i_2.L(inflater, 2131558519, group, attachToParent, null);
+    return (ImageTextBinding5)ViewDataBinding.inflateInternal(inflater, 2131558519, group, attachToParent, null);
   }
 }

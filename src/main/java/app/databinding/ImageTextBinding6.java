@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -25,7 +24,7 @@ public abstract class ImageTextBinding6 extends ViewDataBinding {
 
     public ImageTextBinding6(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ImageView icon, @NonNull TextView label) {
         // No observed fields are tracked by this binding.
-        super(0, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 0);
         this.label = label;
         this.icon = icon;
     }
@@ -33,16 +32,14 @@ public abstract class ImageTextBinding6 extends ViewDataBinding {
     @NonNull
     public static ImageTextBinding6 bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The mapper picks the implementation from this layout ID, and the cast fails if the view
         // holds another layout.
-        return (ImageTextBinding6) ViewDataBinding.G(2131558522, view, null);
+        return (ImageTextBinding6) ViewDataBinding.bind(null, view, 2131558522);
     }
 
     @NonNull
     public static ImageTextBinding6 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Must use the same layout ID as bind so both paths create the same implementation.
-        return (ImageTextBinding6) ViewDataBinding.L(layoutInflater, 2131558522, viewGroup, z, null);
+        return (ImageTextBinding6) ViewDataBinding.inflateInternal(layoutInflater, 2131558522, viewGroup, z, null);
     }
 }

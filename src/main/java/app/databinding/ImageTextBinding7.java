@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,23 +28,23 @@ public final class ImageTextBinding7 extends ProfileCardBinding {
 
     public long mDirtyFlags;
 
-    public ImageTextBinding7(F2.c_2 bindingComponent, View root, ConstraintLayout layout,
+    public ImageTextBinding7(DataBindingComponent bindingComponent, View root, ConstraintLayout layout,
             ImageView firstImage, TextView firstText, ImageView secondImage, TextView secondText) {
         super(bindingComponent, root, layout, firstImage, firstText, secondImage, secondText);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Overwrites rather than ORs, so any pending bits are replaced by the single
                 // full-rebind bit before scheduling.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Read under the same lock the writers use, so a flag set on another thread is seen.
             if (mDirtyFlags != 0) {
@@ -54,16 +55,37 @@ public final class ImageTextBinding7 extends ProfileCardBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change can mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             // Nothing to push to views, so executing only clears the flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_link_preview from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ImageTextBinding7 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        ImageTextBinding7 binding = new ImageTextBinding7(bindingComponent, view, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
+        binding.mDirtyFlags = -1L;
+        rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,14 +24,14 @@ import android.widget.TextView;
         public long mDirtyFlags;
 
         @Override
-        public final void H() {
+        public final void executeBindings() {
             synchronized (this) {
                 this.mDirtyFlags = 0L;
             }
         }
 
         @Override
-        public final boolean K() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 if (this.mDirtyFlags != 0L)
                     return true;
@@ -41,20 +43,44 @@ import android.widget.TextView;
          * Sets all dirty and schedules a rebind before the first frame.
          */
         @Override
-        public final void M() {
+        public final void invalidateAll() {
             synchronized (this) {
                 this.mDirtyFlags = 1L;
             }
-            S();
+            requestRebind();
         }
 
         @Override
-        public final boolean Q(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 
-        public ImageTextBinding8(F2.c_2 bindingComponent, View root, ImageView image, TextView title,
+        public ImageTextBinding8(DataBindingComponent bindingComponent, View root, ImageView image, TextView title,
                 TextView subtitle) {
             super(bindingComponent, root, image, title, subtitle);
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
+
+    /**
+     * Builds the binding of layout adapter_bookmark_widget_item_view from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ImageTextBinding8 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
+        var image = (android.widget.ImageView) bindings[3];
+        var itemAuthorText = (android.widget.TextView) bindings[1];
+        var itemTitleText = (android.widget.TextView) bindings[2];
+        ImageTextBinding8 binding = new ImageTextBinding8(bindingComponent, view, image, itemAuthorText, itemTitleText);
+        binding.mDirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+}

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,21 +22,21 @@ public final class ImageTextBindingImpl extends ImageTextBinding  {
     }
     public long mDirtyFlags;
 
-    public ImageTextBindingImpl(F2.c_2 bindingComponent, View root, ImageView iconView, TextView titleView) {
+    public ImageTextBindingImpl(DataBindingComponent bindingComponent, View root, ImageView iconView, TextView titleView) {
         super(bindingComponent, root, iconView, titleView);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag; it marks a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,16 +46,36 @@ public final class ImageTextBindingImpl extends ImageTextBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so changes never trigger a rebind.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // No expressions to evaluate, so clearing the flags is the whole pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout burger_menu_item_view_content from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ImageTextBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 3, null, sViewsWithIds);
+        ImageTextBindingImpl binding = new ImageTextBindingImpl(bindingComponent, view, (ImageView) views[1], (TextView) views[2]);
+        binding.mDirtyFlags = -1L;
+        ((CardView) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

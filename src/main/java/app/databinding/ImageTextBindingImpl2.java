@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public final class ImageTextBindingImpl2 extends ImageTextBinding6 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Zero means the requested rebind has run.
             this.dirtyFlags = 0;
@@ -37,7 +38,7 @@ public final class ImageTextBindingImpl2 extends ImageTextBinding6 {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             // A nonzero value signals that a rebind is still needed.
@@ -49,20 +50,40 @@ public final class ImageTextBindingImpl2 extends ImageTextBinding6 {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flag 1 requests a full rebind, which S then schedules.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // No observed fields exist, so no change ever returns true here.
         if (localFieldId != 0) {
             return false;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_selected_search_filters from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ImageTextBindingImpl2 create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, null, viewIdMap);
+        final ImageTextBindingImpl2 result = new ImageTextBindingImpl2(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[1]);
+        result.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

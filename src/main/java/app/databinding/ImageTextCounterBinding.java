@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,36 +22,56 @@ public final class ImageTextCounterBinding extends ImageTextPairBinding {
 		VIEW_ID_MAP.put(2131362417, 3);
 	}
 
-	public ImageTextCounterBinding(F2.c_2 listingComponent, View root,
+	public ImageTextCounterBinding(DataBindingComponent listingComponent, View root,
 			ImageView imageView, TextView textView, TextView textView1) {
 		super(listingComponent, root, imageView, textView, textView1);
 	}
 
 	@Override
-	public final void H() {
+	public final void executeBindings() {
 		synchronized(this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean K() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void M() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Full invalidate before scheduling the rebind, so K stays true until H runs.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_global_search_event from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ImageTextCounterBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 4, null, VIEW_ID_MAP);
+        ImageTextCounterBinding binding = new ImageTextCounterBinding(bindingComponent, view, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        binding.dirtyFlags = -1;
+        ((CardView) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,27 +1,28 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Abstract binding for an icon with a title and subtitle text, with no observed children.
  */
-public abstract class ImageTextPairBinding extends F2.i_2 {
+public abstract class ImageTextPairBinding extends ViewDataBinding {
 	public final TextView titleText;
 
 	public final TextView subtitleText;
 
 	public final ImageView iconView;
 
-	public ImageTextPairBinding(F2.c_2 _bindingComponent, View _root, ImageView iconView,
+	public ImageTextPairBinding(DataBindingComponent _bindingComponent, View _root, ImageView iconView,
 			TextView titleText, TextView subtitleText) {
 		// The constructor takes the image first, unlike the field order declared above.
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.iconView = iconView;
@@ -29,13 +30,11 @@ public abstract class ImageTextPairBinding extends F2.i_2 {
 
 	public static ImageTextPairBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
-		DataBinderMapperImpl mapper = F2.d_2.a;
 		// Result is cast to this type, so the layout must be mapped to this binding.
-		return (ImageTextPairBinding)F2.i_2.L(inflater, 2131558487, root, attachToRoot, null);
+		return (ImageTextPairBinding)ViewDataBinding.inflateInternal(inflater, 2131558487, root, attachToRoot, null);
 	}
 
 	public static ImageTextPairBinding bind(View view) {
-		DataBinderMapperImpl mapper = F2.d_2.a;
-		return (ImageTextPairBinding)F2.i_2.G(2131558487, view, null);
+		return (ImageTextPairBinding)ViewDataBinding.bind(null, view, 2131558487);
 	}
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,20 +26,20 @@ public final class ImageTextRowBinding extends ImageTextBinding5 {
      */
     public long mDirtyFlags = 0;
 
-    public ImageTextRowBinding(F2.c_2 component, View root, ImageView icon, TextView title, TextView time, TextView chip) {
+    public ImageTextRowBinding(DataBindingComponent component, View root, ImageView icon, TextView title, TextView time, TextView chip) {
         super(component, root, icon, title, time, chip);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,16 +49,36 @@ public final class ImageTextRowBinding extends ImageTextBinding5 {
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object dataBinding) {
+    public final boolean onFieldChange(int localFieldId, Object dataBinding, int fieldId) {
         // No observed fields exist, so no change is ever accepted.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Executing only clears the flag because there are no expressions to evaluate.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_search_result from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ImageTextRowBinding create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, null, VIEW_IDS);
+        final ImageTextRowBinding result = new ImageTextRowBinding(bindingComponent, view, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
+        result.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

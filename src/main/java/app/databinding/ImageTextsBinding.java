@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,36 +23,56 @@ public final class ImageTextsBinding extends ItemDetailBinding {
 		VIEW_ID_MAP.put(2131362842, 4);
 	}
 
-	public ImageTextsBinding(F2.c_2 listingComponent, View root, ImageView imageView,
+	public ImageTextsBinding(DataBindingComponent listingComponent, View root, ImageView imageView,
 			TextView textView, TextView textView1, TextView textView2) {
 		super(listingComponent, root, imageView, textView, textView1, textView2);
 	}
 
 	@Override
-	public final void H() {
+	public final void executeBindings() {
 		synchronized(this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean K() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void M() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Sets the single flag so K reports pending work, then schedules a rebind.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_global_search_article from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ImageTextsBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 5, null, VIEW_ID_MAP);
+        ImageTextsBinding binding = new ImageTextsBinding(bindingComponent, view, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
+        binding.dirtyFlags = -1;
+        ((CardView) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

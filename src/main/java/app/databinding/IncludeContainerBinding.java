@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding whose only child is an included layout, exposed as its own binding.
  */
-public final class IncludeContainerBinding implements U4.a_2 {
+public final class IncludeContainerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TimelineItemBinding header;
@@ -39,7 +41,7 @@ public final class IncludeContainerBinding implements U4.a_2 {
     missingId: {
       id = 2131363563;
       // The include is looked up as a plain View, then bound in its own right.
-      View header = c5.s_2.j(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

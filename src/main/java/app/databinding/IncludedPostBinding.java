@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -21,7 +20,7 @@ public abstract class IncludedPostBinding extends ViewDataBinding {
         StoryBinding storyBinding
     ) {
         // One slot, used to observe the included binding.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.postDetails = storyBinding;
     }
 
@@ -30,8 +29,7 @@ public abstract class IncludedPostBinding extends ViewDataBinding {
      */
     public static IncludedPostBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (IncludedPostBinding) ViewDataBinding.G(2131558632, view, null);
+        return (IncludedPostBinding) ViewDataBinding.bind(null, view, 2131558632);
     }
 
     /**
@@ -43,8 +41,7 @@ public abstract class IncludedPostBinding extends ViewDataBinding {
         boolean z
     ) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (IncludedPostBinding) ViewDataBinding.L(
+        return (IncludedPostBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
             2131558632,
             viewGroup,

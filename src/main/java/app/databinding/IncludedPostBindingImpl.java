@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -15,7 +18,7 @@ public final class IncludedPostBindingImpl extends IncludedPostBinding {
 
     static {
         // The include is in slot 1 and its binding is stored at index 2.
-        sIncludes.S(
+        sIncludes.setIncludes(
             1,
             new String[] { "view_story_post_details_container" },
             new int[] { 2 },
@@ -32,37 +35,37 @@ public final class IncludedPostBindingImpl extends IncludedPostBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The include is executed after the own flags are cleared, so both end up clean.
-        this.postDetails.I();
+        this.postDetails.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the include counts as pending here too.
-        return this.postDetails.K();
+        return this.postDetails.hasPendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        // The include is invalidated before S() schedules, so one pass refreshes both.
-        this.postDetails.M();
-        S();
+        // The include is invalidated before requestRebind() schedules, so one pass refreshes both.
+        this.postDetails.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0, field 0, the include, marks this binding dirty.
         if (i == 0) {
             StoryBinding storyBinding = (StoryBinding) obj;
@@ -77,9 +80,33 @@ public final class IncludedPostBindingImpl extends IncludedPostBinding {
     }
 
     @Override
-    public final void T(LifecycleOwner lifecycleOwner) {
-        super.T(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner so its own observers follow it.
-        this.postDetails.T(lifecycleOwner);
+        this.postDetails.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_timeline_details_story_post from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static IncludedPostBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 3, sIncludes, null);
+        IncludedPostBindingImpl binding = new IncludedPostBindingImpl(bindingComponent, view, (StoryBinding) views[2]);
+        binding.mDirtyFlags = -1L;
+        ((NestedScrollView) views[0]).setTag(null);
+        ((ConstraintLayout) views[1]).setTag(null);
+        if (views[2] != null) {
+            binding.setContainedBinding((ViewDataBinding) views[2]);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

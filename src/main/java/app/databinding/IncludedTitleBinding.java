@@ -1,17 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * This base class reserves one observable slot in the super call. The included avatar layout is
  * exposed as its own binding.
  */
-public abstract class IncludedTitleBinding extends F2.i_2 {
+public abstract class IncludedTitleBinding extends ViewDataBinding {
   public final AvatarItemBinding2 includedLayout;
 
   public final TextView actionView;
@@ -20,10 +21,10 @@ public abstract class IncludedTitleBinding extends F2.i_2 {
 
   public final TextView titleView;
 
-  public IncludedTitleBinding(F2.c_2 bindingComponent,
+  public IncludedTitleBinding(DataBindingComponent bindingComponent,
       View view, TextView actionView, TextView subtitleView,
       TextView titleView, AvatarItemBinding2 includedLayout) {
-    super(1, view, bindingComponent);
+    super(bindingComponent, view, 1);
     this.includedLayout = includedLayout;
     this.actionView = actionView;
     this.subtitleView = subtitleView;
@@ -31,17 +32,15 @@ public abstract class IncludedTitleBinding extends F2.i_2 {
   }
 
   public static IncludedTitleBinding bind(View view) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // The result is cast to this type. A layout that maps to a different binding class fails here
     // with ClassCastException.
-    return (IncludedTitleBinding)F2.i_2.G(2131558493, view, null);
+    return (IncludedTitleBinding)ViewDataBinding.bind(null, view, 2131558493);
   }
 
   public static IncludedTitleBinding inflate(LayoutInflater inflater,
       ViewGroup group, boolean attachToParent) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // Inflation and binding go through the same layout id, so the returned binding already holds
     // all four views.
-    return (IncludedTitleBinding)F2.i_2.L(inflater, 2131558493, group, attachToParent, null);
+    return (IncludedTitleBinding)ViewDataBinding.inflateInternal(inflater, 2131558493, group, attachToParent, null);
   }
 }

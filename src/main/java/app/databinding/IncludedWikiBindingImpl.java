@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -14,7 +16,7 @@ public final class IncludedWikiBindingImpl extends IncludedContentBinding {
 
     static {
         // The include sits in slot 0 and its binding is stored at index 1 of the view array.
-        sIncludes.S(
+        sIncludes.setIncludes(
             0,
             new String[] { "view_timeline_shared_wiki" },
             new int[] { 1 },
@@ -31,39 +33,39 @@ public final class IncludedWikiBindingImpl extends IncludedContentBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The included binding is executed after the own flags are cleared, so both end up clean.
-        this.includedBinding.I();
+        this.includedBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here too.
-        return this.includedBinding.K();
+        return this.includedBinding.hasPendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the invalidate-all marker; bit 1 is reserved for changes to the included
             // binding.
             this.mDirtyFlags = 2L;
         }
-        // The child is invalidated before S() schedules, so one pass refreshes both.
-        this.includedBinding.M();
-        S();
+        // The child is invalidated before requestRebind() schedules, so one pass refreshes both.
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             TimelinePostBinding5 timelinePostBinding = (TimelinePostBinding5) obj;
             if (i2 == 0) {
@@ -75,5 +77,28 @@ public final class IncludedWikiBindingImpl extends IncludedContentBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_timeline_details_shared_wiki from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static IncludedWikiBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 2, sIncludes, null);
+        IncludedWikiBindingImpl binding = new IncludedWikiBindingImpl(bindingComponent, view, (TimelinePostBinding5) views[1]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        if (views[1] != null) {
+            binding.setContainedBinding((ViewDataBinding) views[1]);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scheduling.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.quaranix.messenger.android.views.InputBox;
 
@@ -64,7 +64,7 @@ public final class InputBoxBinding implements ViewBinding {
     // missing.
     missingId: {
       id = 2131362146;
-      View includedBinding = ViewBindings.j(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class InputBoxBinding implements ViewBinding {
       LabelRowBinding binding_includedBinding = LabelRowBinding.bind(includedBinding);
 
       id = 2131362662;
-      InputBox inputBox = (InputBox) ViewBindings.j(rootView, id);
+      InputBox inputBox = (InputBox) ViewBindings.findChildViewById(rootView, id);
       if (inputBox == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class InputBoxBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = 2131363390;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.j(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,17 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Abstract row binding with an icon and three text lines and no observed fields.
  */
-public abstract class ItemDetailBinding extends F2.i_2 {
+public abstract class ItemDetailBinding extends ViewDataBinding {
 
     public final ImageView icon;
 
@@ -21,10 +22,10 @@ public abstract class ItemDetailBinding extends F2.i_2 {
 
     public final TextView tertiary;
 
-    public ItemDetailBinding(final F2.c_2 bindingComponent, final View root, final ImageView icon,
+    public ItemDetailBinding(final DataBindingComponent bindingComponent, final View root, final ImageView icon,
             final TextView primary, final TextView secondary, final TextView tertiary) {
         // 0 local fields; subclasses must not register observed data under this count.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.primary = primary;
         this.secondary = secondary;
@@ -34,16 +35,14 @@ public abstract class ItemDetailBinding extends F2.i_2 {
     public static ItemDetailBinding inflate(final LayoutInflater inflater,
                                             final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // The cast holds only while this layout resource produces a subclass.
-        return (ItemDetailBinding) F2.i_2.L(inflater, 2131558486, root, attachToRoot, null);
+        return (ItemDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558486, root, attachToRoot, null);
     }
 
     public static ItemDetailBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Binding an existing view uses the same layout resource as inflate().
-        return (ItemDetailBinding) F2.i_2.G(2131558486, view, null);
+        return (ItemDetailBinding) ViewDataBinding.bind(null, view, 2131558486);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the pending flag; there are no values to write.
             mDirtyFlags = 0L;
@@ -33,7 +34,7 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -43,23 +44,42 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Marks a full rebind needed; S() then schedules it.
+            // Marks a full rebind needed; requestRebind() then schedules it.
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false because this binding observes nothing.
         return false;
     }
 
-    public ItemDetailsBindingImpl(F2.c_2 bindingComponent, View root, MaterialTextView firstLabel,
+    public ItemDetailsBindingImpl(DataBindingComponent bindingComponent, View root, MaterialTextView firstLabel,
             MaterialTextView secondLabel, MaterialTextView thirdLabel, AppCompatImageView avatar,
             ConstraintLayout container) {
         super(bindingComponent, root, firstLabel, secondLabel, thirdLabel, avatar, container);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_latest_files from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ItemDetailsBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        final ItemDetailsBindingImpl result = new ItemDetailsBindingImpl(bindingComponent, view, (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (MaterialTextView) bindings[4], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0]);
+        result.mDirtyFlags = -1L;
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

@@ -1,29 +1,27 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Abstract binding with no fields of its own; subclasses supply views.
  */
-public abstract class ItemEmptyBinding extends F2.i_2 {
+public abstract class ItemEmptyBinding extends ViewDataBinding {
   /**
    * Uses the same layout id as inflate; changing one requires changing both.
    */
   public static ItemEmptyBinding bind(View view) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
-    return (ItemEmptyBinding) F2.i_2.G(2131558787, view, null);
+    return (ItemEmptyBinding) ViewDataBinding.bind(null, view, 2131558787);
   }
 
   public static ItemEmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
-    return (ItemEmptyBinding) F2.i_2.L(inflater, 2131558787, parent, attachToParent, null);
+    return (ItemEmptyBinding) ViewDataBinding.inflateInternal(inflater, 2131558787, parent, attachToParent, null);
   }
 
   public ItemEmptyBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

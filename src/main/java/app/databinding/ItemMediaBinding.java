@@ -1,19 +1,20 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Abstract holder for one layout's views; concrete subclasses supply the dirty-flag handling.
  */
-public abstract class ItemMediaBinding extends F2.i_2 {
+public abstract class ItemMediaBinding extends ViewDataBinding {
   public final MaterialTextView title;
 
   public final ConstraintLayout container;
@@ -24,11 +25,11 @@ public abstract class ItemMediaBinding extends F2.i_2 {
 
   public final ImageView badge;
 
-  public ItemMediaBinding(F2.c_2 _bindingComponent, View _root,
+  public ItemMediaBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialTextView title, ConstraintLayout container, ImageView icon,
       MaterialTextView subtitle, ImageView badge) {
     // Zero local fields, so this binding never observes any value.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.title = title;
     this.container = container;
     this.icon = icon;
@@ -38,13 +39,11 @@ public abstract class ItemMediaBinding extends F2.i_2 {
 
   public static ItemMediaBinding bind(View view) {
     // Reading the mapper field here forces its class to load before the lookup below.
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // The layout id passed here must match the one used by inflate.
-    return (ItemMediaBinding) F2.i_2.G(2131558482, view, null);
+    return (ItemMediaBinding) ViewDataBinding.bind(null, view, 2131558482);
   }
 
   public static ItemMediaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
-    return (ItemMediaBinding) F2.i_2.L(inflater, 2131558482, parent, attachToParent, null);
+    return (ItemMediaBinding) ViewDataBinding.inflateInternal(inflater, 2131558482, parent, attachToParent, null);
   }
 }

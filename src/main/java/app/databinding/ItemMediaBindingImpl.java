@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +28,7 @@ public final class ItemMediaBindingImpl extends ItemMediaBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions exist, so rebinding only resets the flag.
             mDirtyFlags = 0L;
@@ -34,7 +36,7 @@ public final class ItemMediaBindingImpl extends ItemMediaBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -44,22 +46,42 @@ public final class ItemMediaBindingImpl extends ItemMediaBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit is enough because nothing is observed.
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields; change notifications never mark this binding dirty.
         return false;
     }
 
-    public ItemMediaBindingImpl(F2.c_2 bindingComponent, View root, MaterialTextView title,
+    public ItemMediaBindingImpl(DataBindingComponent bindingComponent, View root, MaterialTextView title,
             ConstraintLayout container, ImageView icon, MaterialTextView subtitle, ImageView badge) {
         super(bindingComponent, root, title, container, icon, subtitle, badge);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_documents_app_file from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ItemMediaBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 6, null, sViewsWithIds);
+        ItemMediaBindingImpl binding = new ItemMediaBindingImpl(bindingComponent, view, (MaterialTextView) bindings[4], (ConstraintLayout) bindings[1], (ImageView) bindings[2], (MaterialTextView) bindings[3], (ImageView) bindings[5]);
+        binding.mDirtyFlags = -1;
+        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -32,7 +31,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
         TextView textView3
     ) {
         // Zero observable slots; callbacks on this binding are never expected.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.labelView = textView;
         this.iconView = appCompatImageView;
         this.valueView = textView2;
@@ -44,8 +43,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
      */
     public static ItemRowBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (ItemRowBinding) ViewDataBinding.G(2131558488, view, null);
+        return (ItemRowBinding) ViewDataBinding.bind(null, view, 2131558488);
     }
 
     /**
@@ -57,8 +55,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
         boolean z
     ) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (ItemRowBinding) ViewDataBinding.L(
+        return (ItemRowBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
             2131558488,
             viewGroup,

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class ItemRowBindingImpl extends ItemRowBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to rebind, so executing bindings only clears the flags.
             this.mDirtyFlags = 0L;
@@ -37,24 +38,44 @@ public final class ItemRowBindingImpl extends ItemRowBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks an invalidate-all before S() schedules the rebind.
+            // Bit 1 marks an invalidate-all before requestRebind() schedules the rebind.
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observed fields, so no change notification ever marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_global_search_file from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ItemRowBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        ItemRowBindingImpl binding = new ItemRowBindingImpl(bindingComponent, view, (TextView) bindings[2], (AppCompatImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
+        binding.mDirtyFlags = -1;
+        ((CardView) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,16 +28,16 @@ public final class ItemStatusBinding extends EmptyStateBinding3 {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is used, and it means a refresh is pending.
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,15 +47,35 @@ public final class ItemStatusBinding extends EmptyStateBinding3 {
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object dataBinding) {
+    public final boolean onFieldChange(int localFieldId, Object dataBinding, int fieldId) {
         // Nothing is observed, so every change notification is ignored.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout item_image_group_preview from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ItemStatusBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 4, null, VIEW_IDS);
+        ItemStatusBinding binding = new ItemStatusBinding(0, view, bindingComponent);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +26,7 @@ public final class ItemSwitchBindingImpl extends ItemSwitchBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to write, so only the pending flag is cleared.
             mDirtyFlags = 0L;
@@ -32,7 +34,7 @@ public final class ItemSwitchBindingImpl extends ItemSwitchBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -42,22 +44,47 @@ public final class ItemSwitchBindingImpl extends ItemSwitchBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit marks the whole binding dirty.
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so every notification is ignored.
         return false;
     }
 
-    public ItemSwitchBindingImpl(F2.c_2 bindingComponent, View root, TextView title, SwitchMaterial toggle,
+    public ItemSwitchBindingImpl(DataBindingComponent bindingComponent, View root, TextView title, SwitchMaterial toggle,
             PairTextBinding leftItem, PairTextBinding rightItem) {
         super(bindingComponent, root, title, toggle, leftItem, rightItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_security from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ItemSwitchBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 7, null, sViewsWithIds);
+        Object include3 = views[3];
+        PairTextBinding pairTextBinding3 = include3 != null ? PairTextBinding.bind((View) include3) : null;
+        Object include2 = views[2];
+        PairTextBinding pairTextBinding2 = include2 != null ? PairTextBinding.bind((View) include2) : null;
+        ItemSwitchBindingImpl binding = new ItemSwitchBindingImpl(bindingComponent, view, (TextView) views[5], (SwitchMaterial) views[6], pairTextBinding3, pairTextBinding2);
+        binding.mDirtyFlags = -1L;
+        ((LinearLayout) views[0]).setTag(null);
+        ((LinearLayout) views[1]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

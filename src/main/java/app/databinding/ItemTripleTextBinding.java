@@ -1,18 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Abstract holder for three text views in a container.
  */
-public abstract class ItemTripleTextBinding extends F2.i_2 {
+public abstract class ItemTripleTextBinding extends ViewDataBinding {
   public final MaterialTextView firstText;
 
   public final MaterialTextView secondText;
@@ -21,11 +22,11 @@ public abstract class ItemTripleTextBinding extends F2.i_2 {
 
   public final ConstraintLayout container;
 
-  public ItemTripleTextBinding(F2.c_2 _bindingComponent, View _root,
+  public ItemTripleTextBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialTextView firstText, MaterialTextView secondText, MaterialTextView thirdText,
       ConstraintLayout container) {
     // Zero observed fields; texts are set by the caller, not by expressions.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
@@ -33,13 +34,11 @@ public abstract class ItemTripleTextBinding extends F2.i_2 {
   }
 
   public static ItemTripleTextBinding bind(View view) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // Keep in step with the layout id used by inflate.
-    return (ItemTripleTextBinding) F2.i_2.G(2131558509, view, null);
+    return (ItemTripleTextBinding) ViewDataBinding.bind(null, view, 2131558509);
   }
 
   public static ItemTripleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
-    return (ItemTripleTextBinding) F2.i_2.L(inflater, 2131558509, parent, attachToParent, null);
+    return (ItemTripleTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558509, parent, attachToParent, null);
   }
 }

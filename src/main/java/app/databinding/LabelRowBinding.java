@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,13 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * A row with one text inside a container.
  */
-public abstract class LabelRowBinding extends F2.i_2 {
+public abstract class LabelRowBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final MaterialTextView text;
 
-    public LabelRowBinding(F2.c_2 bindingComponent, View root, ConstraintLayout container, MaterialTextView text) {
+    public LabelRowBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, MaterialTextView text) {
         // One observed-field slot, for a variable that the generated subclass binds.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.container = container;
         this.text = text;
     }
@@ -27,11 +29,11 @@ public abstract class LabelRowBinding extends F2.i_2 {
      * Binds an inflated row view; views from other layouts fail the cast.
      */
     public static LabelRowBinding bind(View view) {
-        return ((LabelRowBinding) F2.i_2.G(2131558763, view, null));
+        return ((LabelRowBinding) ViewDataBinding.bind(null, view, 2131558763));
     }
 
 
     public static LabelRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((LabelRowBinding) F2.i_2.L(inflater, 2131558763, parent, attachToParent, null));
+        return ((LabelRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558763, parent, attachToParent, null));
     }
 }

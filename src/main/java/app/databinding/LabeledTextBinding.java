@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import app.R;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Binding for labeled_text, holding a label and an included counts binding.
@@ -25,7 +24,7 @@ public final AvatarHeaderBinding counts;
 public LabeledTextBinding(final DataBindingComponent _bindingComponent, final View _root,
       final TextView label, final AvatarHeaderBinding counts) {
     // 1 observed field, which is the included counts binding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.label = label;
     this.counts = counts;}
 
@@ -34,8 +33,7 @@ public LabeledTextBinding(final DataBindingComponent _bindingComponent, final Vi
    */
   public static LabeledTextBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (LabeledTextBinding)ViewDataBinding.bind(R.layout.labeled_text,view,null);}
+    return (LabeledTextBinding)ViewDataBinding.bind(null, view, R.layout.labeled_text);}
 
   /**
    * Inflates labeled_text and returns its binding.
@@ -43,7 +41,6 @@ public LabeledTextBinding(final DataBindingComponent _bindingComponent, final Vi
   public static LabeledTextBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (LabeledTextBinding)ViewDataBinding.inflate(inflater,R.layout.labeled_text,root,attachToRoot,null);}
+    return (LabeledTextBinding)ViewDataBinding.inflateInternal(inflater,R.layout.labeled_text,root,attachToRoot,null);}
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,14 +32,14 @@ public final class LinearButtonsBindingImpl extends ThreeLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -47,16 +49,37 @@ public final class LinearButtonsBindingImpl extends ThreeLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void M() {
+    public final void invalidateAll() {
         // Marks dirty, then schedules a rebind.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout bottom_sheet_edit_comment from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static LinearButtonsBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 3, null, viewIdToIndex);
+        LinearLayout linearLayout0 = (LinearLayout) views[0];
+        LinearButtonsBindingImpl binding = new LinearButtonsBindingImpl(bindingComponent, view, (LinearLayout) views[0], (LinearLayout) views[2], (LinearLayout) views[1]);
+        binding.dirtyFlags = -1L;
+        linearLayout0.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ import android.widget.TextView;
          * range.
          */
         public LinearTextBinding(View root) {
-            this(root, F2.i_2.O(root, 5, null, sViewsWithIds));
+            this(root, mapBindings(null, root, 5, null, sViewsWithIds));
         }
 
         private LinearTextBinding(View root, Object[] bindings) {
@@ -37,19 +38,19 @@ import android.widget.TextView;
                     (TextView) bindings[4]);
             ((LinearLayout) bindings[0]).setTag(null);
             // Attaches this binding to the root so it can later be found from the view.
-            U(root);
-            M();
+            setRootTag(root);
+            invalidateAll();
         }
 
         @Override
-        public final void H() {
+        public final void executeBindings() {
             synchronized (this) {
                 this.mDirtyFlags = 0L;
             }
         }
 
         @Override
-        public final boolean K() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 if (this.mDirtyFlags != 0L)
                     return true;
@@ -58,15 +59,22 @@ import android.widget.TextView;
         }
 
         @Override
-        public final void M() {
+        public final void invalidateAll() {
             synchronized (this) {
                 this.mDirtyFlags = 1L;
             }
-            S();
+            requestRebind();
         }
 
         @Override
-        public final boolean Q(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
+}

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -25,9 +24,9 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     /**
      * Set from outside and bound in the subclass.
      */
-    public androidx.lifecycle.S_2 refreshLayoutHolder;
+    public androidx.lifecycle.MutableLiveData refreshLayoutHolder;
 
-    public androidx.lifecycle.j_2 viewModel;
+    public androidx.lifecycle.LiveData viewModel;
 
     public ListFragmentBinding(
         DataBindingComponent dataBindingComponent,
@@ -37,7 +36,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
         MaterialTextView materialTextView2
     ) {
         // Two observable slots, indices 0 and 1.
-        super(2, view, dataBindingComponent);
+        super(dataBindingComponent, view, 2);
         this.emptyView = materialTextView;
         this.listView = recyclerView;
         this.footerView = materialTextView2;
@@ -48,8 +47,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
      */
     public static ListFragmentBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (ListFragmentBinding) ViewDataBinding.G(2131558542, view, null);
+        return (ListFragmentBinding) ViewDataBinding.bind(null, view, 2131558542);
     }
 
     /**
@@ -61,8 +59,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
         boolean z
     ) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (ListFragmentBinding) ViewDataBinding.L(
+        return (ListFragmentBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
             2131558542,
             viewGroup,

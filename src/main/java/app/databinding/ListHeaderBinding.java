@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Plain view binding over a header with a title and a horizontal list. It fails fast on missing
  * children.
  */
-public final class ListHeaderBinding implements U4.a_2 {
+public final class ListHeaderBinding implements ViewBinding {
 
     public final LinearLayoutCompat mRootView;
     public final MaterialTextView titleText;
@@ -48,13 +50,13 @@ public final class ListHeaderBinding implements U4.a_2 {
         int id;
         missingId: {
             id = 2131363383;
-            MaterialTextView titleText = (MaterialTextView) c5.s_2.j(rootView, 2131363383);
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363383);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363385;
-            RecyclerView recyclerView = (RecyclerView) c5.s_2.j(rootView, 2131363385);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363385);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,14 +35,14 @@ public final class ListItemBindingImpl extends ListItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -50,16 +52,30 @@ public final class ListItemBindingImpl extends ListItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void M() {
-        // Setting the flag under the lock and then calling S() queues one rebind.
+    public final void invalidateAll() {
+        // Setting the flag under the lock and then calling requestRebind() queues one rebind.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    /**
+     * Builds the binding of layout view_new_colleagues from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ListItemBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 5, null, viewIdToIndex);
+        ListItemBindingImpl binding = new ListItemBindingImpl(bindingComponent, view, (AppCompatImageView) bindings[3], (LinearLayout) bindings[1], (TextView) bindings[2], (RecyclerView) bindings[4]);
+        binding.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * View binding with no data binding. Every required child is looked up and checked when bind runs.
  */
-public final class ListRefreshBinding implements U4.a_2 {
+public final class ListRefreshBinding implements ViewBinding {
 
     public final CoordinatorLayout mRootView;
     public final SwipeRefreshLayout refreshLayout;
@@ -62,37 +64,37 @@ public final class ListRefreshBinding implements U4.a_2 {
             id = 2131361978;
             {
                 // The app bar is required to be present but is not kept.
-                AppBarLayout appbar = (AppBarLayout) c5.s_2.j(rootView, 2131361978);
+                AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361978);
                 if (appbar == null) {
                     break missingId;
                 }
             }
             id = 2131361984;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) c5.s_2.j(rootView, 2131361984);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131361984);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = 2131362119;
-            ConstraintLayout contentLayout = (ConstraintLayout) c5.s_2.j(rootView, 2131362119);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362119);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362122;
-            ConstraintLayout emptyLayout = (ConstraintLayout) c5.s_2.j(rootView, 2131362122);
+            ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362122);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = 2131363198;
-            RecyclerView recyclerView = (RecyclerView) c5.s_2.j(rootView, 2131363198);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363198);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363201;
-            AppCompatTextView titleText = (AppCompatTextView) c5.s_2.j(rootView, 2131363201);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363201);
             if (titleText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,17 +22,17 @@ public final class ListScreenBinding extends app.databinding.MainScreenBinding3 
     /**
      * 26 is the total slot count: the root, includes and id-mapped views.
      */
-    public static final k5.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new k5.m_2(26);
+        sIncludes = new ViewDataBinding.IncludedLayouts(26);
         // Slot 1 embeds a view_avatar layout at child slot 3, and slot 2 embeds another at slot 4.
         // Each include becomes an AvatarItemBinding2.
-        sIncludes.S(1,
+        sIncludes.setIncludes(1,
             new String[] {"view_avatar"},
             new int[] {3},
             new int[] {2131558757});
-        sIncludes.S(2,
+        sIncludes.setIncludes(2,
             new String[] {"view_avatar"},
             new int[] {4},
             new int[] {2131558757});
@@ -63,18 +65,18 @@ public final class ListScreenBinding extends app.databinding.MainScreenBinding3 
     public long mDirtyFlags;
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // Included bindings are executed after this binding clears its own flags, so they refresh
         // in the same pass.
-        avatar.I();
-        avatar2.I();
+        avatar.executePendingBindings();
+        avatar2.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -82,29 +84,29 @@ public final class ListScreenBinding extends app.databinding.MainScreenBinding3 
         }
         // This binding counts as pending while either included avatar binding still has pending
         // changes.
-        if (avatar.K()) {
+        if (avatar.hasPendingBindings()) {
             return true;
         }
-        if (avatar2.K()) {
+        if (avatar2.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full rebind. The child bindings are invalidated too so that the first
             // pass reaches them.
             mDirtyFlags = 4L;
         }
-        avatar.M();
-        avatar2.M();
-        S();
+        avatar.invalidateAll();
+        avatar2.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is avatar, which sets bit 1, and localFieldId 1 is avatar2, which sets
         // bit 2. Their invalidations propagate here.
         if (localFieldId != 0) {
@@ -129,7 +131,7 @@ public final class ListScreenBinding extends app.databinding.MainScreenBinding3 
         return false;
     }
 
-    public ListScreenBinding(F2.c_2 bindingComponent, View root, LinearLayout contentLayout,
+    public ListScreenBinding(DataBindingComponent bindingComponent, View root, LinearLayout contentLayout,
             NestedScrollView mainContainer,
             RecyclerView recyclerView,
             TextView titleText,
@@ -154,4 +156,35 @@ public final class ListScreenBinding extends app.databinding.MainScreenBinding3 
         super(bindingComponent, root, contentLayout, mainContainer, recyclerView, titleText, emptyLayout, loadContainer, recyclerContainer, mainCoordinator, toolbarMain, recyclerContainer2, titleText2, subtitleText, refreshContainer, toolbarMain2, detailText, calendarSubtitleText, emptyContainer, headerRecycler, mainUrl, toolbar, titleText3, subtitleText2);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_wiki_details from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ListScreenBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 26, sIncludes,
+        sViewsWithIds);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) views[2];
+        ConstraintLayout constraintLayout1 = (ConstraintLayout) views[1];
+        CoordinatorLayout coordinatorLayout0 = (CoordinatorLayout) views[0];
+        ListScreenBinding binding = new ListScreenBinding(bindingComponent, view, (LinearLayout) views[9], (NestedScrollView) views[7], (RecyclerView) views[15], (TextView) views[16], (ConstraintLayout) views[2], (FrameLayout) views[25], (ConstraintLayout) views[1], (CoordinatorLayout) views[0], (AvatarItemBinding2) views[3], (Group) views[14], (TextView) views[18], (TextView) views[12], (FrameLayout) views[24], (AvatarItemBinding2) views[4], (TextView) views[17], (MaterialTextView) views[23], (ConstraintLayout) views[19], (RecyclerView) views[22], (View) views[20], (MaterialToolbar) views[6], (TextView) views[11], (TextView) views[13]);
+        binding.mDirtyFlags = -1L;
+        constraintLayout2.setTag(null);
+        constraintLayout1.setTag(null);
+        coordinatorLayout0.setTag(null);
+        if (views[3] != null) {
+            binding.setContainedBinding((ViewDataBinding) views[3]);
+        }
+        if (views[4] != null) {
+            binding.setContainedBinding((ViewDataBinding) views[4]);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

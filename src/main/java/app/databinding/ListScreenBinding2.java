@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +18,7 @@ import app.channels.ui.HostFragment;
  * Two observable slots are reserved in the super call. The mListViewModel field is plain state,
  * kept outside the observed slots.
  */
-public abstract class ListScreenBinding2 extends F2.i_2 {
+public abstract class ListScreenBinding2 extends ViewDataBinding {
     public HostFragment mListViewModel;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final CoordinatorLayout coordinatorLayout;
@@ -27,8 +28,8 @@ public abstract class ListScreenBinding2 extends F2.i_2 {
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public ListScreenBinding2(F2.c_2 bindingComponent, View root, SwipeRefreshLayout swipeRefreshLayout, CoordinatorLayout coordinatorLayout, LinearLayout containerLayout, TextView emptyTextView, RecyclerView recyclerView, TextView titleView, TextView subtitleView) {
-        super(2, root, bindingComponent);
+    public ListScreenBinding2(DataBindingComponent bindingComponent, View root, SwipeRefreshLayout swipeRefreshLayout, CoordinatorLayout coordinatorLayout, LinearLayout containerLayout, TextView emptyTextView, RecyclerView recyclerView, TextView titleView, TextView subtitleView) {
+        super(bindingComponent, root, 2);
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.containerLayout = containerLayout;
@@ -39,15 +40,13 @@ public abstract class ListScreenBinding2 extends F2.i_2 {
     }
 
     public static ListScreenBinding2 bind(View view) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Binding an existing view casts the looked-up binding. The cast fails with
         // ClassCastException if the layout maps to another class.
-        return (ListScreenBinding2) F2.i_2.G(2131558608, view, null);
+        return (ListScreenBinding2) ViewDataBinding.bind(null, view, 2131558608);
     }
 
     public static ListScreenBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // The inflated binding already holds every view passed to the constructor above.
-        return (ListScreenBinding2) F2.i_2.L(inflater, 2131558608, root, attachToRoot, null);
+        return (ListScreenBinding2) ViewDataBinding.inflateInternal(inflater, 2131558608, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding3 {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public ListScreenBindingImpl(F2.c_2 bindingComponent, View root, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, RecyclerView itemList) {
+    public ListScreenBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, RecyclerView itemList) {
         super(bindingComponent, root, rootLayout, titleText, subtitleText, itemList);
     }
 
@@ -29,7 +30,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding3 {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         // The check and return stay inside the lock, since no included bindings need polling.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -40,25 +41,46 @@ public final class ListScreenBindingImpl extends ListScreenBinding3 {
     }
 
     @Override
-    public final boolean Q(int indexType, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int indexType, Object obj, int localFieldId) {
         // No observed fields, so change callbacks never make this binding dirty.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty and schedules a rebind, though the rebind only clears the
             // flag.
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_home_contacts from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ListScreenBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 4, null, viewIdMap);
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) views[0];
+        ListScreenBindingImpl binding = new ListScreenBindingImpl(bindingComponent, view, (ConstraintLayout) views[0], (TextView) views[3], (TextView) views[2], (RecyclerView) views[1]);
+        binding.dirtyFlags = -1L;
+        constraintLayout0.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

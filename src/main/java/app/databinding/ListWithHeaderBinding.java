@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,17 +24,17 @@ public final class ListWithHeaderBinding extends RecyclerBinding2 {
 
     public long dirtyFlags;
 
-    public ListWithHeaderBinding(final F2.c_2 bindingComponent, final View root, final RecyclerView root2) {
+    public ListWithHeaderBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerView root2) {
         super(bindingComponent, root, root2);
     }
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,17 +43,41 @@ public final class ListWithHeaderBinding extends RecyclerBinding2 {
         return false;
     }
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single bit marks the first pass, which writes nothing.
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(final int localFieldId, final int index, final Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int index) {
         // No observed fields, so every change report returns false.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_language from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ListWithHeaderBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 5, null, idToIndex);
+        var includedLayout = bindings[2];
+        if (includedLayout != null) {
+            ToolbarBinding.bind((View) includedLayout);
+        }
+        ListWithHeaderBinding binding = new ListWithHeaderBinding(bindingComponent, view, (RecyclerView) bindings[4]);
+        binding.dirtyFlags = -1;
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((AppBarLayout) bindings[1]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,10 +1,11 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -25,20 +26,18 @@ public abstract class LiveTextBinding extends ViewDataBinding {
 
     public LiveTextBinding(DataBindingComponent bindingComponent, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
         // One local field slot is reserved, for textLiveData.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.titleText = materialTextView;
         this.subtitleText = materialTextView2;
     }
 
     public static LiveTextBinding bind(View view) {
         // Touching the mapper makes sure it is initialised; the value is unused.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return (LiveTextBinding) ViewDataBinding.G(R.layout.live_text, view, null);
+        return (LiveTextBinding) ViewDataBinding.bind(null, view, R.layout.live_text);
     }
 
     public static LiveTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // When z is true the new view is added to viewGroup.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return (LiveTextBinding) ViewDataBinding.L(layoutInflater, R.layout.live_text, viewGroup, z, null);
+        return (LiveTextBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.live_text, viewGroup, z, null);
     }
 }

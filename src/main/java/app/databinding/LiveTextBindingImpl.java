@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.quaranix.messenger.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +12,6 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 
 /**
  * Binds the title text to the current value of textLiveData.
@@ -32,7 +35,7 @@ public final class LiveTextBindingImpl extends LiveTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H() {
+    public final void executeBindings() {
         long j;
         // The flags are read and cleared atomically so a change arriving during the pass triggers
         // another pass.
@@ -43,14 +46,14 @@ public final class LiveTextBindingImpl extends LiveTextBinding {
         LiveData liveData = this.textLiveData;
         // Bit 1 is a value change and bit 2 the initial full pass; either, under mask 3, refreshes
         // the title. A null LiveData yields null text.
-        String text = (j & 3) != 0 && liveData != null ? (String) liveData.d() : null;
+        String text = (j & 3) != 0 && liveData != null ? (String) liveData.getValue() : null;
         if ((j & 3) != 0) {
-            BindingAdapters.setText(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -60,16 +63,16 @@ public final class LiveTextBindingImpl extends LiveTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 marks a full rebind, separate from the value-change bit 1.
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only field 0 with change id 0 is observed.
         if (i != 0 || i2 != 0) {
             return false;
@@ -78,5 +81,25 @@ public final class LiveTextBindingImpl extends LiveTextBinding {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout wiki_article_item_view from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static LiveTextBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 5, null, viewIdToIndex);
+        LiveTextBindingImpl binding = new LiveTextBindingImpl(bindingComponent, view, (MaterialTextView) bindings[1], (MaterialTextView) bindings[3]);
+        binding.dirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import app.onboarding.OnboardingViewModel;
 
@@ -20,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract binding for login_form: three input fields with their layouts, a header, a hint, an
  * avatar and a submit button.
  */
-public abstract class LoginFormBinding extends F2.i_2 {
+public abstract class LoginFormBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView avatarImage;
 
@@ -56,13 +59,13 @@ public abstract class LoginFormBinding extends F2.i_2 {
    */
   public OnboardingViewModel viewModel;
 
-  public LoginFormBinding(F2.c_2 _bindingComponent, View _root,
+  public LoginFormBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatImageView avatarImage, MaterialButton submitButton, MaterialTextView headerText,
       TextInputEditText emailInput, MaterialTextView hintText, TextInputEditText passwordInput,
       TextInputEditText confirmInput, TextInputLayout emailLayout, TextInputLayout passwordLayout,
       TextInputLayout confirmLayout) {
     // Passes 5 as the first super argument, the same value CardListBinding passes.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.avatarImage = avatarImage;
     this.submitButton = submitButton;
     this.headerText = headerText;
@@ -79,15 +82,13 @@ public abstract class LoginFormBinding extends F2.i_2 {
   public static LoginFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared mapper so it is initialized
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // The cast requires login_form to map to a LoginFormBinding subclass.
-    return (LoginFormBinding) F2.i_2.L(inflater, app.R.layout.login_form, root, attachToRoot, null);
+    return (LoginFormBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.login_form, root, attachToRoot, null);
   }
 
   public static LoginFormBinding bind(@NonNull View view) {
     // touches the shared mapper so it is initialized
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // A view from another layout makes this cast fail.
-    return (LoginFormBinding) F2.i_2.G(app.R.layout.login_form, view, null);
+    return (LoginFormBinding) ViewDataBinding.bind(null, view, app.R.layout.login_form);
   }
 }

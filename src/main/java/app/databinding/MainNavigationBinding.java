@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,13 +30,13 @@ public final class MainNavigationBinding extends BottomNavBinding {
         viewIdMap.put(2131361989, 8);
     }
 
-    public MainNavigationBinding(F2.c_2 _bindingComponent, View _root,
+    public MainNavigationBinding(DataBindingComponent _bindingComponent, View _root,
                                  BottomNavigationView bottomNavigation, FloatingActionButton cameraOutButton, ConstraintLayout expandedOptionsLayout, AppBarLayout appBar, FrameLayout container) {
         super(_bindingComponent, _root, bottomNavigation, cameraOutButton, expandedOptionsLayout, appBar, container);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to write, so the rebind only clears the pending flag.
             this.dirtyFlags = 0L;
@@ -42,27 +45,50 @@ public final class MainNavigationBinding extends BottomNavBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flag 1 stands for the first pass; K returns true until H clears it.
             this.dirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this never requests a rebind.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
 
+    /**
+     * Builds the binding of layout activity_home from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static MainNavigationBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 9, null, viewIdMap);
+        MainNavigationBinding binding = new MainNavigationBinding(bindingComponent, view, (BottomNavigationView) bindings[8], (FloatingActionButton) bindings[7], (ConstraintLayout) bindings[5], (AppBarLayout) bindings[4], (FrameLayout) bindings[6]);
+        binding.dirtyFlags = -1;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        var includedLayout = bindings[2];
+        if (includedLayout != null) {
+            ToolbarBinding3.bind((View) includedLayout);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,35 +24,56 @@ public final class MainPagerBindingImpl extends MainPagerBinding {
         sparseIntArray.put(2131363508, 2);
     }
 
-    public MainPagerBindingImpl(F2.c_2 dataBindingComponent, View view, Toolbar toolbar, ViewPager2 viewPager2) {
+    public MainPagerBindingImpl(DataBindingComponent dataBindingComponent, View view, Toolbar toolbar, ViewPager2 viewPager2) {
         super(dataBindingComponent, view, toolbar, viewPager2);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // A full rebind sets bit 1. No other bit exists.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_photo_detail from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static MainPagerBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 3, null, sViewsWithIds);
+        var viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[1];
+        MainPagerBindingImpl binding = new MainPagerBindingImpl(bindingComponent, view, (Toolbar) bindings[2], viewPager);
+        binding.mDirtyFlags = -1;
+        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -10,12 +10,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
-import binding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -25,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
  * Main screen binding for fifteen views: app bar, tabs, pager and toolbar. It has no observable
  * fields.
  */
-public abstract class MainScreenBinding extends BaseBinding {
+public abstract class MainScreenBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final View overlayView;
     public final AppCompatImageView logoImage;
@@ -42,9 +41,9 @@ public abstract class MainScreenBinding extends BaseBinding {
     public final AppCompatButton actionButton;
     public final Toolbar toolbar;
 
-    public MainScreenBinding(BindingComponent bindingComponent, View rootView, AppBarLayout appBar, View overlayView, AppCompatImageView logoImage, View shadowView, TextView titleText, ConstraintLayout headerLayout, TabLayout tabs, ViewPager2 pager, LinearLayout bottomBar, TextView subtitleText, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout contentLayout, TextView counterText, AppCompatButton actionButton, Toolbar toolbar) {
+    public MainScreenBinding(DataBindingComponent bindingComponent, View rootView, AppBarLayout appBar, View overlayView, AppCompatImageView logoImage, View shadowView, TextView titleText, ConstraintLayout headerLayout, TabLayout tabs, ViewPager2 pager, LinearLayout bottomBar, TextView subtitleText, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout contentLayout, TextView counterText, AppCompatButton actionButton, Toolbar toolbar) {
         // Zero observable fields, so the implementation has nothing to register.
-        super(0, rootView, bindingComponent);
+        super(bindingComponent, rootView, 0);
         // The constructor arguments must arrive in declaration order. Several share a type (View,
         // TextView, ConstraintLayout), so a mix-up would compile and bind the wrong view.
         this.appBar = appBar;
@@ -65,14 +64,12 @@ public abstract class MainScreenBinding extends BaseBinding {
     }
 
     public static MainScreenBinding bind(View view) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // The layout id must map to a subclass of this type, or the cast fails.
-        return (MainScreenBinding) BaseBinding.bindLayout(2131558446, view, null);
+        return (MainScreenBinding) ViewDataBinding.bind(null, view, 2131558446);
     }
 
     public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Inflates with the same id as bind; attachToRoot is passed straight through.
-        return (MainScreenBinding) BaseBinding.inflateLayout(inflater, 2131558446, root, attachToRoot, null);
+        return (MainScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131558446, root, attachToRoot, null);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -36,14 +36,14 @@ public final class MainScreenBinding2 extends ChatScreenBinding {
   }
 
   @Override
-  public final void H() {
+  public final void executeBindings() {
     synchronized(this) {
             this.mDirtyFlags = 0l;
     }
   }
 
   @Override
-  public final boolean K() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,19 +53,45 @@ public final class MainScreenBinding2 extends ChatScreenBinding {
   }
 
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1l;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout activity_group_name from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static MainScreenBinding2 create(DataBindingComponent bindingComponent, View view) {
+    Object[] bindings = mapBindings(bindingComponent, view, 7, null, sViewsWithIds);
+    var appBar = (AppBarLayout) bindings[1];
+    var coordinator = (CoordinatorLayout) bindings[0];
+    var includedLayout = bindings[2];
+    MainScreenBinding2 binding = new MainScreenBinding2(bindingComponent, view, (TextInputEditText) bindings[4], (FloatingActionButton) bindings[6], (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0], (RecyclerView) bindings[5]);
+    binding.mDirtyFlags = -1;
+    binding.appBar.setTag((Object) null);
+    binding.coordinator.setTag(null);
+    if (includedLayout != null) {
+      ToolbarBinding.bind((View) includedLayout);
+    }
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
+  }
 }

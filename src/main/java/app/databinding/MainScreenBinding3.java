@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Abstract binding for the main screen, with two included avatar sections and two lists.
  */
-public abstract class MainScreenBinding3 extends F2.i_2 {
+public abstract class MainScreenBinding3 extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final NestedScrollView scrollView;
     public final RecyclerView recycler;
@@ -47,9 +49,9 @@ public abstract class MainScreenBinding3 extends F2.i_2 {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public MainScreenBinding3(F2.c_2 bindingComponent, View root, LinearLayout contentLayout, NestedScrollView scrollView, RecyclerView recycler, TextView headerText, ConstraintLayout emptyContainer, FrameLayout loadingOverlay, ConstraintLayout mainContainer, CoordinatorLayout coordinator, AvatarItemBinding2 toolbarSection, Group group, TextView countText, TextView stateText, FrameLayout frame, AvatarItemBinding2 bottomSection, TextView footerText, MaterialTextView errorText, ConstraintLayout secondaryContainer, RecyclerView secondaryList, View divider, MaterialToolbar appBar, TextView titleText, TextView subtitleText) {
+    public MainScreenBinding3(DataBindingComponent bindingComponent, View root, LinearLayout contentLayout, NestedScrollView scrollView, RecyclerView recycler, TextView headerText, ConstraintLayout emptyContainer, FrameLayout loadingOverlay, ConstraintLayout mainContainer, CoordinatorLayout coordinator, AvatarItemBinding2 toolbarSection, Group group, TextView countText, TextView stateText, FrameLayout frame, AvatarItemBinding2 bottomSection, TextView footerText, MaterialTextView errorText, ConstraintLayout secondaryContainer, RecyclerView secondaryList, View divider, MaterialToolbar appBar, TextView titleText, TextView subtitleText) {
         // Two observed-field slots; the subclass decides what fills them.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
         this.recycler = recycler;
@@ -80,7 +82,7 @@ public abstract class MainScreenBinding3 extends F2.i_2 {
      * The view must come from the main screen layout, or the cast fails.
      */
     public static MainScreenBinding3 bind(View view) {
-        return ((MainScreenBinding3) F2.i_2.G(2131558634, view, null));
+        return ((MainScreenBinding3) ViewDataBinding.bind(null, view, 2131558634));
     }
 
 
@@ -88,6 +90,6 @@ public abstract class MainScreenBinding3 extends F2.i_2 {
      * Inflates the main screen layout, with the children's bindings created along with it.
      */
     public static MainScreenBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((MainScreenBinding3) F2.i_2.L(inflater, 2131558634, parent, attachToParent, null));
+        return ((MainScreenBinding3) ViewDataBinding.inflateInternal(inflater, 2131558634, parent, attachToParent, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * View binding for a constraint root holding a button and two texts; each child is required.
  */
-public final class MaterialButtonTextsBinding implements U4.a_2 {
+public final class MaterialButtonTextsBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	public final MaterialButton button;
@@ -49,13 +51,13 @@ public final class MaterialButtonTextsBinding implements U4.a_2 {
 	public static MaterialButtonTextsBinding bind(View view) {
 		// Tracks the ID being looked up so the exception can name the first view that was missing.
 		int i  = 2131363183;
-		MaterialButton button = ((MaterialButton)c5.s_2.j(view, 2131363183));
+		MaterialButton button = ((MaterialButton)ViewBindings.findChildViewById(view, 2131363183));
 		if (button != null) {
 			i  = 2131363405;
-			TextView titleText  = ((TextView)c5.s_2.j(view, 2131363405));
+			TextView titleText  = ((TextView)ViewBindings.findChildViewById(view, 2131363405));
 			if (titleText != null) {
 				i  = 2131363406;
-				TextView subtitleText  = ((TextView)c5.s_2.j(view, 2131363406));
+				TextView subtitleText  = ((TextView)ViewBindings.findChildViewById(view, 2131363406));
 				if (subtitleText != null) {
 					return new MaterialButtonTextsBinding((ConstraintLayout)view, button, titleText, subtitleText);
 				}

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Plain view binding; the root must be a ConstraintLayout or the cast in bind throws.
  */
-public final class MaterialTextBinding implements U4.a_2 {
+public final class MaterialTextBinding implements ViewBinding {
     public final MaterialTextView text;
 
 
@@ -34,7 +36,7 @@ public final class MaterialTextBinding implements U4.a_2 {
     }
 
     public static MaterialTextBinding bind(View root) {
-        MaterialTextView text = (MaterialTextView) c5.s_2.j(root, 2131361912);
+        MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(root, 2131361912);
         if (text == null) {
             // Resource name is looked up only on failure, for a readable message.
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361912)));

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,37 +27,57 @@ public final class MediaPreviewBinding extends ProgressImageBinding {
         sViewsWithIds.put(2131362638, 4);
     }
 
-    public MediaPreviewBinding(F2.c_2 dataBindingComponent, View view, ImageButton imageButton, ImageView imageView, ProgressBar progressBar, FrameLayout frameLayout, ConstraintLayout constraintLayout) {
+    public MediaPreviewBinding(DataBindingComponent dataBindingComponent, View view, ImageButton imageButton, ImageView imageView, ProgressBar progressBar, FrameLayout frameLayout, ConstraintLayout constraintLayout) {
         super(dataBindingComponent, view, imageButton, imageView, progressBar, frameLayout, constraintLayout);
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A nonzero flag keeps K() true until H() clears it.
+            // A nonzero flag keeps hasPendingBindings() true until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Always false, because this layout observes no fields.
         return false;
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing to bind, so only the flag is reset.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_image_upload from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static MediaPreviewBinding create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        final MediaPreviewBinding result = new MediaPreviewBinding(bindingComponent, view, (ImageButton) bindings[4], (ImageView) bindings[1], (ProgressBar) bindings[3], (FrameLayout) bindings[2], (ConstraintLayout) bindings[0]);
+        result.mDirtyFlags = -1L;
+        result.rootLayout.setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

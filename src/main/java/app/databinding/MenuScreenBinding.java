@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -36,7 +37,7 @@ public abstract class MenuScreenBinding extends ViewDataBinding {
     public MenuScreenBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, BurgerMenuItemBinding burgerMenuItemBinding, ItemTextBinding itemTextBinding, BurgerMenuItemBinding burgerMenuItemBinding2, ItemTextBinding itemTextBinding2, BurgerMenuItemBinding burgerMenuItemBinding3, NestedScrollView nestedScrollView, ItemTextBinding itemTextBinding3, ItemTextBinding itemTextBinding4, BurgerMenuItemBinding burgerMenuItemBinding4, ConstraintLayout constraintLayout2, UserDetailsHeaderBinding userDetailsHeaderBinding) {
         // The 9 passed to the base is the local field count this binding reserves for observed
         // fields.
-        super(9, view, bindingComponent);
+        super(bindingComponent, view, 9);
         this.rootLayout = constraintLayout;
         this.burgerItemTop = burgerMenuItemBinding;
         this.menuItemFourth = itemTextBinding;
@@ -54,17 +55,15 @@ public abstract class MenuScreenBinding extends ViewDataBinding {
     public static MenuScreenBinding bind(View view) {
         // Reads the mapper only so the shared mapper is initialised before the layout is bound;
         // the local value is never used.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Binds an already inflated menu_screen view; the result is cast, so the view must come
         // from that layout.
-        return (MenuScreenBinding) ViewDataBinding.G(R.layout.menu_screen, view, null);
+        return (MenuScreenBinding) ViewDataBinding.bind(null, view, R.layout.menu_screen);
     }
 
     /**
      * When z is true the inflated view is attached to viewGroup.
      */
     public static MenuScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return (MenuScreenBinding) ViewDataBinding.L(layoutInflater, R.layout.menu_screen, viewGroup, z, null);
+        return (MenuScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.menu_screen, viewGroup, z, null);
     }
 }

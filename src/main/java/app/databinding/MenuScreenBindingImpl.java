@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,12 +29,12 @@ public final class MenuScreenBindingImpl extends MenuScreenBinding {
         includeMap = includedLayouts;
         // Slot 1 holds includes at slots 5, 13 and 14: the user header, one menu item and the
         // bottom content.
-        includedLayouts.S(1, new String[]{"user_details_header_view_content", "menu_screen_item_view_content", "menu_screen_bottom_view_content"}, new int[]{5, 13, 14}, new int[]{R.layout.user_details_header_view_content, R.layout.menu_screen_item_view_content, R.layout.menu_screen_bottom_view_content});
+        includedLayouts.setIncludes(1, new String[]{"user_details_header_view_content", "menu_screen_item_view_content", "menu_screen_bottom_view_content"}, new int[]{5, 13, 14}, new int[]{R.layout.user_details_header_view_content, R.layout.menu_screen_item_view_content, R.layout.menu_screen_bottom_view_content});
         // Slots 2 and 3 each hold two burger items: 6 and 7 in slot 2, 8 and 9 in slot 3.
-        includedLayouts.S(2, new String[]{"burger_menu_item_view_content", "burger_menu_item_view_content"}, new int[]{6, 7}, new int[]{R.layout.burger_menu_item_view_content, R.layout.burger_menu_item_view_content});
-        includedLayouts.S(3, new String[]{"burger_menu_item_view_content", "burger_menu_item_view_content"}, new int[]{8, 9}, new int[]{R.layout.burger_menu_item_view_content, R.layout.burger_menu_item_view_content});
+        includedLayouts.setIncludes(2, new String[]{"burger_menu_item_view_content", "burger_menu_item_view_content"}, new int[]{6, 7}, new int[]{R.layout.burger_menu_item_view_content, R.layout.burger_menu_item_view_content});
+        includedLayouts.setIncludes(3, new String[]{"burger_menu_item_view_content", "burger_menu_item_view_content"}, new int[]{8, 9}, new int[]{R.layout.burger_menu_item_view_content, R.layout.burger_menu_item_view_content});
         // Slot 4 holds the remaining three menu items at 10 to 12.
-        includedLayouts.S(4, new String[]{"menu_screen_item_view_content", "menu_screen_item_view_content", "menu_screen_item_view_content"}, new int[]{10, 11, 12}, new int[]{R.layout.menu_screen_item_view_content, R.layout.menu_screen_item_view_content, R.layout.menu_screen_item_view_content});
+        includedLayouts.setIncludes(4, new String[]{"menu_screen_item_view_content", "menu_screen_item_view_content", "menu_screen_item_view_content"}, new int[]{10, 11, 12}, new int[]{R.layout.menu_screen_item_view_content, R.layout.menu_screen_item_view_content, R.layout.menu_screen_item_view_content});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
         // The root layout has an id but no include, so it is mapped alone to slot 15.
@@ -42,7 +44,7 @@ public final class MenuScreenBindingImpl extends MenuScreenBinding {
     public MenuScreenBindingImpl(View view) {
         // Views are collected once and handed to the private constructor so the super call can use
         // them.
-        this(view, ViewDataBinding.O(view, 16, includeMap, viewIdToIndex));
+        this(view, mapBindings(null, view, 16, includeMap, viewIdToIndex));
     }
 
     // Receives the views mapped once from the root so they can be passed to the super constructor
@@ -57,105 +59,105 @@ public final class MenuScreenBindingImpl extends MenuScreenBinding {
         this.bottomContentBinding = emptyBinding;
         // Each nested binding gets this as its parent, so its changes are reported here.
         if (emptyBinding != null) {
-            emptyBinding.n = this;
+            setContainedBinding(emptyBinding);
         }
         ((LinearLayout) bindings[4]).setTag(null);
         ViewDataBinding viewDataBinding = this.burgerItemTop;
         if (viewDataBinding != null) {
-            viewDataBinding.n = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.menuItemFourth;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.n = this;
+            setContainedBinding(viewDataBinding2);
         }
         ViewDataBinding viewDataBinding3 = this.burgerItemMiddle;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.n = this;
+            setContainedBinding(viewDataBinding3);
         }
         ViewDataBinding viewDataBinding4 = this.menuItemTop;
         if (viewDataBinding4 != null) {
-            viewDataBinding4.n = this;
+            setContainedBinding(viewDataBinding4);
         }
         ViewDataBinding viewDataBinding5 = this.burgerItemBottom;
         if (viewDataBinding5 != null) {
-            viewDataBinding5.n = this;
+            setContainedBinding(viewDataBinding5);
         }
         this.scrollContent.setTag(null);
         ViewDataBinding viewDataBinding6 = this.menuItemSecond;
         if (viewDataBinding6 != null) {
-            viewDataBinding6.n = this;
+            setContainedBinding(viewDataBinding6);
         }
         ViewDataBinding viewDataBinding7 = this.menuItemThird;
         if (viewDataBinding7 != null) {
-            viewDataBinding7.n = this;
+            setContainedBinding(viewDataBinding7);
         }
         ViewDataBinding viewDataBinding8 = this.burgerItemLast;
         if (viewDataBinding8 != null) {
-            viewDataBinding8.n = this;
+            setContainedBinding(viewDataBinding8);
         }
         this.bottomLayout.setTag(null);
         ViewDataBinding viewDataBinding9 = this.userDetailsHeader;
         if (viewDataBinding9 != null) {
-            viewDataBinding9.n = this;
+            setContainedBinding(viewDataBinding9);
         }
         // Attaches this binding to the root view, after all fields are set.
-        U(view);
+        setRootTag(view);
         // Marks this binding and every child dirty so the first pass rebinds everything.
-        M();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The children are read without null checks here, although the constructor allows null.
-        this.userDetailsHeader.I();
-        this.burgerItemBottom.I();
-        this.burgerItemMiddle.I();
-        this.burgerItemTop.I();
-        this.burgerItemLast.I();
-        this.menuItemSecond.I();
-        this.menuItemFourth.I();
-        this.menuItemTop.I();
-        this.menuItemThird.I();
-        this.bottomContentBinding.I();
+        this.userDetailsHeader.executePendingBindings();
+        this.burgerItemBottom.executePendingBindings();
+        this.burgerItemMiddle.executePendingBindings();
+        this.burgerItemTop.executePendingBindings();
+        this.burgerItemLast.executePendingBindings();
+        this.menuItemSecond.executePendingBindings();
+        this.menuItemFourth.executePendingBindings();
+        this.menuItemTop.executePendingBindings();
+        this.menuItemThird.executePendingBindings();
+        this.bottomContentBinding.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.userDetailsHeader.K() || this.burgerItemBottom.K() || this.burgerItemMiddle.K() || this.burgerItemTop.K() || this.burgerItemLast.K() || this.menuItemSecond.K() || this.menuItemFourth.K() || this.menuItemTop.K() || this.menuItemThird.K() || this.bottomContentBinding.K()) {
+        if (this.userDetailsHeader.hasPendingBindings() || this.burgerItemBottom.hasPendingBindings() || this.burgerItemMiddle.hasPendingBindings() || this.burgerItemTop.hasPendingBindings() || this.burgerItemLast.hasPendingBindings() || this.menuItemSecond.hasPendingBindings() || this.menuItemFourth.hasPendingBindings() || this.menuItemTop.hasPendingBindings() || this.menuItemThird.hasPendingBindings() || this.bottomContentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 512 is one above the nine per-field bits 1 to 256.
             this.dirtyFlags = 512L;
         }
-        this.userDetailsHeader.M();
-        this.burgerItemBottom.M();
-        this.burgerItemMiddle.M();
-        this.burgerItemTop.M();
-        this.burgerItemLast.M();
-        this.menuItemSecond.M();
-        this.menuItemFourth.M();
-        this.menuItemTop.M();
-        this.menuItemThird.M();
-        this.bottomContentBinding.M();
-        S();
+        this.userDetailsHeader.invalidateAll();
+        this.burgerItemBottom.invalidateAll();
+        this.burgerItemMiddle.invalidateAll();
+        this.burgerItemTop.invalidateAll();
+        this.burgerItemLast.invalidateAll();
+        this.menuItemSecond.invalidateAll();
+        this.menuItemFourth.invalidateAll();
+        this.menuItemTop.invalidateAll();
+        this.menuItemThird.invalidateAll();
+        this.bottomContentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 if (i2 != 0) {
@@ -233,5 +235,11 @@ public final class MenuScreenBindingImpl extends MenuScreenBinding {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout;
 import com.quaranix.messenger.android.views.EditTextWithCommitContent;
@@ -16,7 +17,7 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent;
 /**
  * Binding for the message composer: input, send, attach, emoji and voice recording controls.
  */
-public abstract class MessageComposerBinding extends F2.i_2 {
+public abstract class MessageComposerBinding extends ViewDataBinding {
     public final ImageButton attachButton;
     public final ExpandableImageButtonLayout emojiButton;
     public final TextView inputField;
@@ -34,14 +35,14 @@ public abstract class MessageComposerBinding extends F2.i_2 {
     public final ImageButton pauseButton;
     public final ImageButton stopButton;
 
-    public MessageComposerBinding(F2.c_2 bindingComponent, View root,
+    public MessageComposerBinding(DataBindingComponent bindingComponent, View root,
                                   ImageButton attachButton, ExpandableImageButtonLayout emojiButton,
                                   TextView inputField, ImageButton sendButton,
                                   EditTextWithCommitContent contentField, LinearLayout recordingLayout,
                                   Chronometer recordingTimer, ImageButton cancelRecordButton,
                                   ImageButton pauseButton, ImageButton stopButton) {
         // No observed fields, so nothing here rebinds on its own.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.attachButton = attachButton;
         this.emojiButton = emojiButton;
         this.inputField = inputField;
@@ -56,14 +57,12 @@ public abstract class MessageComposerBinding extends F2.i_2 {
 
     public static MessageComposerBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // The cast only holds if this layout id maps to a MessageComposerBinding.
-        return (MessageComposerBinding) F2.i_2.L(inflater, 2131558562, root, attachToRoot, null);
+        return (MessageComposerBinding) ViewDataBinding.inflateInternal(inflater, 2131558562, root, attachToRoot, null);
     }
 
     public static MessageComposerBinding bind(View view) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Bind reuses the same layout id as inflate.
-        return (MessageComposerBinding) F2.i_2.G(2131558562, view, null);
+        return (MessageComposerBinding) ViewDataBinding.bind(null, view, 2131558562);
     }
 }

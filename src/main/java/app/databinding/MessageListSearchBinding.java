@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,37 +31,57 @@ public final class MessageListSearchBinding extends SearchListBinding {
         sViewsWithIds.put(2131363226, 7);
     }
 
-    public MessageListSearchBinding(F2.c_2 dataBindingComponent, View view, ImageView imageView, ImageView imageView2, AppCompatEditText appCompatEditText, TextView textView, RecyclerView recyclerView, Toolbar toolbar, RecyclerView recyclerView2) {
+    public MessageListSearchBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, AppCompatEditText appCompatEditText, TextView textView, RecyclerView recyclerView, Toolbar toolbar, RecyclerView recyclerView2) {
         // All views are stored by the base class in its own argument order.
         super(dataBindingComponent, view, imageView, imageView2, appCompatEditText, textView, recyclerView, toolbar, recyclerView2);
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value marks pending work, since H() binds nothing.
+            // Any nonzero value marks pending work, since executeBindings() binds nothing.
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Never accepts changes, because no field is observed.
         return false;
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_search from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static MessageListSearchBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 8, null, sViewsWithIds);
+        MessageListSearchBinding binding = new MessageListSearchBinding(bindingComponent, view, (ImageView) views[3], (ImageView) views[4], (AppCompatEditText) views[2], (TextView) views[7], (RecyclerView) views[6], (Toolbar) views[1], (RecyclerView) views[5]);
+        binding.mDirtyFlags = -1L;
+        ((CoordinatorLayout) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

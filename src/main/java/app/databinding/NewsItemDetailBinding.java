@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public final class NewsItemDetailBinding extends NewsItemBinding {
 		VIEW_ID_MAP.put(2131362898, 8);
 	}
 
-	public NewsItemDetailBinding(F2.c_2 listingComponent, View root,
+	public NewsItemDetailBinding(DataBindingComponent listingComponent, View root,
 			ConstraintLayout constraintLayout, ImageView imageView, TextView textView,
 			TextView textView1, TextView textView2, TextView textView3, ConstraintLayout constraintLayout1,
 			ImageView imageView1, TextView textView4) {
@@ -37,30 +38,50 @@ public final class NewsItemDetailBinding extends NewsItemBinding {
 	}
 
 	@Override
-	public final void H() {
+	public final void executeBindings() {
 		synchronized(this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean K() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void M() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Sets the single flag, then asks for a rebind; Q never adds further bits.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_news_content from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static NewsItemDetailBinding create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 9, null, VIEW_ID_MAP);
+        final NewsItemDetailBinding result = new NewsItemDetailBinding(bindingComponent, view, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[7], (ConstraintLayout) bindings[2], (ImageView) bindings[3], (TextView) bindings[4]);
+        result.dirtyFlags = -1L;
+        result.rootLayout.setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
+    }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding over a LinearLayout root holding two required TextViews; bind fails fast if either
@@ -53,13 +53,13 @@ public final class PairTextBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = 2131363295;
-      final TextView first = (TextView) ViewBindings.findChildView(rootView, 2131363295);
+      final TextView first = (TextView) ViewBindings.findChildViewById(rootView, 2131363295);
       if (first == null) {
         break missingId;
       }
 
       id = 2131363296;
-      final TextView second = (TextView) ViewBindings.findChildView(rootView, 2131363296);
+      final TextView second = (TextView) ViewBindings.findChildViewById(rootView, 2131363296);
       if (second == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,14 +23,14 @@ public final class PhotoViewBinding2 extends app.databinding.PhotoViewBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -38,22 +40,41 @@ public final class PhotoViewBinding2 extends app.databinding.PhotoViewBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 only tells K that a first pass is pending.
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed here, so no change notification ever dirties this binding.
         return false;
     }
 
-    public PhotoViewBinding2(F2.c_2 bindingComponent, View root, PhotoView imageView) {
+    public PhotoViewBinding2(DataBindingComponent bindingComponent, View root, PhotoView imageView) {
         super(bindingComponent, root, imageView);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_photo_details from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static PhotoViewBinding2 create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
+        final PhotoViewBinding2 result = new PhotoViewBinding2(bindingComponent, view, (PhotoView) bindings[1]);
+        result.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.lock.password.PasswordFragmentUiModel;
-import app.utils.BindingAdaptersKt;
 
 /**
  * Binding that copies two texts from the view model onto the buttons.
@@ -28,7 +29,7 @@ public final class PinLoginBindingImpl extends PinLoginBinding  {
     }
     public long mDirtyFlags;
 
-    public PinLoginBindingImpl(F2.c_2 bindingComponent, View root, TextView titleLabel, TextView subtitleLabel,
+    public PinLoginBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleLabel, TextView subtitleLabel,
             TextInputLayout pinInputLayout, PinView pinView, ConstraintLayout pinContainer,
             MaterialButton confirmButton, MaterialButton cancelButton) {
         super(bindingComponent, root, titleLabel, subtitleLabel, pinInputLayout, pinView, pinContainer,
@@ -36,17 +37,17 @@ public final class PinLoginBindingImpl extends PinLoginBinding  {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks a full rebind; 0x1 is left for a viewModel change, and both pass the
                 // 0x3 mask.
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +57,12 @@ public final class PinLoginBindingImpl extends PinLoginBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made during the pass are kept
         // for the next one.
         long dirtyFlags = 0;
@@ -84,8 +85,33 @@ public final class PinLoginBindingImpl extends PinLoginBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // confirmButton gets appLockOptionsText and cancelButton gets resetButtonText.
-            BindingAdaptersKt.setTextIfChanged(this.confirmButton, viewModelAppLockOptionsText);
-            BindingAdaptersKt.setTextIfChanged(this.cancelButton, viewModelResetButtonText);
+            TextViewBindingAdapter.setText(this.confirmButton, viewModelAppLockOptionsText);
+            TextViewBindingAdapter.setText(this.cancelButton, viewModelResetButtonText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_password from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static PinLoginBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 7, null, sViewsWithIds);
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) views[0];
+        MaterialButton button1 = (MaterialButton) views[1];
+        MaterialButton button2 = (MaterialButton) views[2];
+        PinLoginBindingImpl binding = new PinLoginBindingImpl(bindingComponent, view, (TextView) views[3], (TextView) views[6], (TextInputLayout) views[4], (PinView) views[5], (ConstraintLayout) views[0], (MaterialButton) views[1], (MaterialButton) views[2]);
+        binding.mDirtyFlags = -1L;
+        constraintLayout0.setTag(null);
+        button1.setTag(null);
+        button2.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * A view binding with no observers. All listed views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class PlayerControlsBinding2 implements U4.a_2 {
+public final class PlayerControlsBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageButton firstButton;
@@ -44,27 +46,27 @@ public final class PlayerControlsBinding2 implements U4.a_2 {
   public static PlayerControlsBinding2 bind(View view) {
     // id of the view being looked up, reported when it is missing
     int id = 2131362047;
-    AppCompatImageButton appCompatImageButton1 = (AppCompatImageButton)c5.s_2.j(view, 2131362047);
+    AppCompatImageButton appCompatImageButton1 = (AppCompatImageButton)ViewBindings.findChildViewById(view, 2131362047);
     if (appCompatImageButton1 != null) {
       id = 2131362137;
-      AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton)c5.s_2.j(view, 2131362137);
+      AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton)ViewBindings.findChildViewById(view, 2131362137);
       if (appCompatImageButton2 != null) {
         id = 2131362198;
         // This view must exist but is not kept. The binding stores the root, which is cast
         // directly.
-        if ((ConstraintLayout)c5.s_2.j(view, 2131362198) != null) {
+        if ((ConstraintLayout)ViewBindings.findChildViewById(view, 2131362198) != null) {
           ConstraintLayout constraintLayout1 = (ConstraintLayout)view;
           id = 2131363118;
-          AppCompatTextView appCompatTextView1 = (AppCompatTextView)c5.s_2.j(view, 2131363118);
+          AppCompatTextView appCompatTextView1 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131363118);
           if (appCompatTextView1 != null) {
             id = 2131363428;
-            AppCompatImageButton appCompatImageButton = (AppCompatImageButton)c5.s_2.j(view, 2131363428);
+            AppCompatImageButton appCompatImageButton = (AppCompatImageButton)ViewBindings.findChildViewById(view, 2131363428);
             if (appCompatImageButton != null) {
               id = 2131363551;
-              AppCompatTextView appCompatTextView2 = (AppCompatTextView)c5.s_2.j(view, 2131363551);
+              AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131363551);
               if (appCompatTextView2 != null) {
                 id = 2131363559;
-                PreviewView previewView = (PreviewView)c5.s_2.j(view, 2131363559);
+                PreviewView previewView = (PreviewView)ViewBindings.findChildViewById(view, 2131363559);
                 if (previewView != null) {
                   return new PlayerControlsBinding2(constraintLayout1, appCompatImageButton1, appCompatImageButton2, appCompatTextView1, appCompatImageButton, appCompatTextView2, previewView);
                 }

@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 
 import app.R;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.onboarding.OnboardingViewModel;
@@ -81,7 +80,7 @@ public PostEditorBinding(final DataBindingComponent _bindingComponent, final Vie
       final TextInputEditText tagInput) {
     // 6 observed fields, one for each LiveData the layout reads from the view model. These are
     // local ids 0 to 5 in the implementation's onFieldChange, and the order there must match.
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.group = group;
     this.divider = divider;
     this.avatar = avatar;
@@ -106,8 +105,7 @@ public PostEditorBinding(final DataBindingComponent _bindingComponent, final Vie
    */
   public static PostEditorBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (PostEditorBinding)ViewDataBinding.bind(R.layout.post_editor,view,null);}
+    return (PostEditorBinding)ViewDataBinding.bind(null, view, R.layout.post_editor);}
 
   /**
    * Inflates post_editor and returns its binding.
@@ -115,7 +113,6 @@ public PostEditorBinding(final DataBindingComponent _bindingComponent, final Vie
   public static PostEditorBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (PostEditorBinding)ViewDataBinding.inflate(inflater,R.layout.post_editor,root,attachToRoot,null);}
+    return (PostEditorBinding)ViewDataBinding.inflateInternal(inflater,R.layout.post_editor,root,attachToRoot,null);}
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,8 +17,8 @@ import app.BR;
 import app.R;
 import app.onboarding.OnboardingViewModel;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -77,7 +78,7 @@ public final class PostEditorBindingImpl extends PostEditorBinding {
     requestRebind();}
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The local ids 0 to 5 line up with the registration slots used in executeBindings and with
     // dirty bits 1 to 32.
     switch(localFieldId) {
@@ -242,7 +243,7 @@ public final class PostEditorBindingImpl extends PostEditorBinding {
     }
     if((dirtyFlags & 224) != 0) {
       // This guard has to stay when the view holds a platform API call bound through the layout.
-      if(ViewDataBinding.SDK_INT >= 4) {
+      if(ViewDataBinding.getBuildSdkInt() >= 4) {
         // The content description is kept in step with the visible text.
         this.actionLabel.setContentDescription(viewModelHeaderLabelGetValue);
       }
@@ -262,5 +263,41 @@ public final class PostEditorBindingImpl extends PostEditorBinding {
     if((dirtyFlags & 208) != 0) {
       this.bodyLayout.setHint(viewModelCommentsLabelGetValue);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout fragment_on_boarding_login from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static PostEditorBindingImpl create(DataBindingComponent bindingComponent, View view) {
+    Object[] views = mapBindings(bindingComponent, view, 19, null, sViewsWithIds);
+    MaterialTextView textView1 = (MaterialTextView) views[1];
+    MaterialTextView textView7 = (MaterialTextView) views[7];
+    MaterialTextView textView2 = (MaterialTextView) views[2];
+    MaterialTextView textView4 = (MaterialTextView) views[4];
+    MaterialButton button6 = (MaterialButton) views[6];
+    MaterialButton button8 = (MaterialButton) views[8];
+    TextInputLayout inputLayout5 = (TextInputLayout) views[5];
+    TextInputLayout inputLayout3 = (TextInputLayout) views[3];
+    PostEditorBindingImpl binding = new PostEditorBindingImpl(bindingComponent, view, (Group) views[16], (View) views[12], (AppCompatImageView) views[9], (ConstraintLayout) views[17], (NestedScrollView) views[10], (TextInputEditText) views[13], (MaterialTextView) views[1], (MaterialTextView) views[7], (RecyclerView) views[11], (MaterialTextView) views[2], (TextInputEditText) views[15], (MaterialTextView) views[4], (MaterialButton) views[6], (MaterialButton) views[8], (TextInputLayout) views[5], (TextInputLayout) views[3], (TextInputEditText) views[14]);
+    binding.dirtyFlags = -1L;
+    ((ConstraintLayout) views[0]).setTag(null);
+    textView1.setTag(null);
+    textView7.setTag(null);
+    textView2.setTag(null);
+    textView4.setTag(null);
+    button6.setTag(null);
+    button8.setTag(null);
+    inputLayout5.setTag(null);
+    inputLayout3.setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 }

@@ -1,23 +1,24 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Abstract holder for the post metadata card; one observed field.
  */
-public abstract class PostMetaBinding extends F2.i_2 {
+public abstract class PostMetaBinding extends ViewDataBinding {
     /**
      * Holds the bound lifecycle value for subclasses to read; null until it is set.
      */
-    public androidx.lifecycle.j_2 boundLifecycle;
+    public androidx.lifecycle.LiveData boundLifecycle;
     public final MaterialTextView footerText;
     public final MaterialTextView titleText;
     public final ConstraintLayout footerLayout;
@@ -29,9 +30,9 @@ public abstract class PostMetaBinding extends F2.i_2 {
     public final MaterialTextView detailText;
     public final MaterialTextView timeText;
 
-    public PostMetaBinding(F2.c_2 dataBindingComponent, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6, ConstraintLayout constraintLayout2, MaterialTextView materialTextView7) {
+    public PostMetaBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6, ConstraintLayout constraintLayout2, MaterialTextView materialTextView7) {
         // One observed field; a subclass's Q() has to handle id 0.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.iconImage = appCompatImageView;
         this.cardLayout = constraintLayout;
         this.titleText = materialTextView;
@@ -47,14 +48,12 @@ public abstract class PostMetaBinding extends F2.i_2 {
     }
 
     public static PostMetaBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
         // The view must come from this layout, or the cast fails.
-        return (PostMetaBinding) F2.i_2.G(2131558534, view, null);
+        return (PostMetaBinding) ViewDataBinding.bind(null, view, 2131558534);
     }
 
     public static PostMetaBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
         // The boolean chooses whether to attach the inflated view to the parent.
-        return (PostMetaBinding) F2.i_2.L(layoutInflater, 2131558534, viewGroup, z, null);
+        return (PostMetaBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558534, viewGroup, z, null);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layouts.IncludedLayouts;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -26,7 +25,7 @@ public final class ProfileBinding extends ProfileItemBinding {
   public ProfileBinding(View[] roots) {
     // The bindings array has 11 slots. Slot 0 is the root, slot 1 is the avatar include, and slots
     // 2 to 10 come from the ids below.
-    this(roots, P(roots, 11, sIncludes, sViewsWithIds));
+    this(roots, mapBindings(null, roots, 11, sIncludes, sViewsWithIds));
   }
 
   private ProfileBinding(View[] roots, Object[] bindings) {
@@ -40,18 +39,18 @@ public final class ProfileBinding extends ProfileItemBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     if (this.includeAvatar != null) {
       // Links the include back to this binding as its parent.
-      this.includeAvatar.n = this;
+      setContainedBinding(this.includeAvatar);
     }
     // Tags the root views before the rebind request.
-    V(roots);
+    setRootTag(roots);
     // The request also invalidates the include, so both bind together.
-    M();
+    invalidateAll();
   }
 
   static {
     sIncludes = new IncludedLayouts(11);
     // Slot 1 of the root (slot 0) is filled by inflating the included avatar layout.
-    sIncludes.S(0, new String[] {"view_avatar"}, new int[] {1}, new int[] {2131558757});
+    sIncludes.setIncludes(0, new String[] {"view_avatar"}, new int[] {1}, new int[] {2131558757});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131363485, 2);
     sViewsWithIds.put(2131363486, 3);
@@ -65,40 +64,40 @@ public final class ProfileBinding extends ProfileItemBinding {
   }
 
   @Override
-  public final void H() {
+  public final void executeBindings() {
     synchronized(this) {
             this.mDirtyFlags = 0l;
     }
     // The include's pending bindings run together with this binding's.
-    includeAvatar.I();
+    includeAvatar.executePendingBindings();
   }
 
   @Override
-  public final boolean K() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the include also counts as pending here.
-    if(includeAvatar.K()) {
+    if(includeAvatar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 2 is the full-rebind bit. Bit 1 stands for avatar changes.
       mDirtyFlags = 2l;
     }
-    includeAvatar.M();
-    S();
+    includeAvatar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         // Local field 0 is the avatar include registered in the constructor.
@@ -117,6 +116,12 @@ public final class ProfileBinding extends ProfileItemBinding {
       }
       return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
     return false;
   }
 }

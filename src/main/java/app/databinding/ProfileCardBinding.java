@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -35,7 +34,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     public ProfileCardBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ConstraintLayout root, @NonNull ImageView avatar, @NonNull TextView nameText, @NonNull ImageView badge, @NonNull TextView statusText) {
         // Zero observed fields, so this binding registers no listeners.
-        super(0, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 0);
         this.root = root;
         this.avatar = avatar;
         this.nameText = nameText;
@@ -46,16 +45,14 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     @NonNull
     public static ProfileCardBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The mapper picks the implementation from this layout ID; any other root view fails the
         // cast.
-        return (ProfileCardBinding) ViewDataBinding.G(2131558770, view, null);
+        return (ProfileCardBinding) ViewDataBinding.bind(null, view, 2131558770);
     }
 
     @NonNull
     public static ProfileCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Uses the same layout ID as bind so inflate and bind build the same type.
-        return (ProfileCardBinding) ViewDataBinding.L(layoutInflater, 2131558770, viewGroup, z, null);
+        return (ProfileCardBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558770, viewGroup, z, null);
     }
 }

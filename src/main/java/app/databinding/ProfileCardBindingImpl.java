@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,11 +17,11 @@ import com.quaranix.messenger.android.R;
  */
 public final class ProfileCardBindingImpl extends CardListBinding {
 
-    public static final k5.m_2 sIncludes = new k5.m_2(11);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 1 hosts the include, stored in slot 6 and inflated from the avatar layout.
-        sIncludes.S(1,
+        sIncludes.setIncludes(1,
                 new String[] {"view_avatar"},
                 new int[] {6},
                 new int[] {2131558757});
@@ -42,7 +44,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
     public ProfileCardBindingImpl(View root) {
         // Collects the 11 views by tag, include and id before the real constructor casts them by
         // slot.
-        this(root, F2.i_2.O(root, 11, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ProfileCardBindingImpl(View root, Object[] bindables) {
@@ -60,25 +62,25 @@ public final class ProfileCardBindingImpl extends CardListBinding {
         this.mboundView5.setTag(null);
         this.titleView.setTag(null);
         // Links the included avatar binding back to this one.
-        F2.i_2 header = includedHeader;
+        ViewDataBinding header = includedHeader;
         if (header != null) {
             // Lets the included binding report its changes up to this one.
-            header.n = this;
+            setContainedBinding(header);
         }
-        U(root);
+        setRootTag(root);
 
         // Requests the first full bind once all fields are set.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags0 != 0L) {
                 return true;
             }
         }
-        if (includedHeader.K()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
 
@@ -86,7 +88,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are copied and cleared under the lock so changes arriving during the pass
@@ -95,16 +97,16 @@ public final class ProfileCardBindingImpl extends CardListBinding {
             mDirtyFlags0 = 0L;
         }
 
-        androidx.lifecycle.M_2 emailLiveData = this.emailLiveData;
-        androidx.lifecycle.M_2 phoneLiveData = this.phoneLiveData;
-        androidx.lifecycle.M_2 profileLiveData = this.profileLiveData;
-        androidx.lifecycle.M_2 nameLiveData = this.nameLiveData;
+        androidx.lifecycle.LiveData emailLiveData = this.emailLiveData;
+        androidx.lifecycle.LiveData phoneLiveData = this.phoneLiveData;
+        androidx.lifecycle.LiveData profileLiveData = this.profileLiveData;
+        androidx.lifecycle.LiveData nameLiveData = this.nameLiveData;
 
         String dirtyText_emailLiveData;
         if ((dirty & 0x21L) != 0L) {
             if (emailLiveData != null) {
                 // A null LiveData leaves the text empty rather than failing.
-                dirtyText_emailLiveData = (String) emailLiveData.d();
+                dirtyText_emailLiveData = (String) emailLiveData.getValue();
             } else {
                 dirtyText_emailLiveData = null;
             }
@@ -114,7 +116,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
         String dirtyText_phoneLiveData;
         if ((dirty & 0x22L) != 0L) {
             if (phoneLiveData != null) {
-                dirtyText_phoneLiveData = (String) phoneLiveData.d();
+                dirtyText_phoneLiveData = (String) phoneLiveData.getValue();
             } else {
                 dirtyText_phoneLiveData = null;
             }
@@ -124,7 +126,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
         String dirtyText_profileLiveData;
         if ((dirty & 0x24L) != 0L) {
             if (profileLiveData != null) {
-                dirtyText_profileLiveData = (String) profileLiveData.d();
+                dirtyText_profileLiveData = (String) profileLiveData.getValue();
             } else {
                 dirtyText_profileLiveData = null;
             }
@@ -134,7 +136,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
         String dirtyText_nameLiveData;
         if ((dirty & 0x28L) != 0L) {
             if (nameLiveData != null) {
-                dirtyText_nameLiveData = (String) nameLiveData.d();
+                dirtyText_nameLiveData = (String) nameLiveData.getValue();
             } else {
                 dirtyText_nameLiveData = null;
             }
@@ -143,46 +145,46 @@ public final class ProfileCardBindingImpl extends CardListBinding {
         }
 
         if ((dirty & 0x21L) != 0L) {
-            bd.a_2.v(this.mboundView3, dirtyText_emailLiveData);
+            TextViewBindingAdapter.setText(this.mboundView3, dirtyText_emailLiveData);
         }
         if ((dirty & 0x28L) != 0L) {
-            bd.a_2.v(this.mboundView4, dirtyText_nameLiveData);
+            TextViewBindingAdapter.setText(this.mboundView4, dirtyText_nameLiveData);
         }
         if ((dirty & 0x22L) != 0L) {
-            bd.a_2.v(this.mboundView5, dirtyText_phoneLiveData);
+            TextViewBindingAdapter.setText(this.mboundView5, dirtyText_phoneLiveData);
         }
         if ((dirty & 0x24L) != 0L) {
-            bd.a_2.v(this.titleView, dirtyText_profileLiveData);
+            TextViewBindingAdapter.setText(this.titleView, dirtyText_profileLiveData);
         }
 
         // The included header runs its own pending bindings after this one.
-        includedHeader.I();
+        includedHeader.executePendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-bind bit is set; the per-field bits are left for observer callbacks.
             mDirtyFlags0 = 0x20L;
         }
         // The include is invalidated as well so the whole card rebinds together.
-        includedHeader.M();
-        S();
+        includedHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void T(androidx.lifecycle.D_2 lifecycleOwner) {
-        super.T(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner to observe its own LiveData.
-        includedHeader.T(lifecycleOwner);
+        includedHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed field sets its own dirty bit.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
                     mDirtyFlags0 |= 0x01L;
@@ -190,7 +192,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
                 return true;
             }
             case 1: {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
                     mDirtyFlags0 |= 0x02L;
@@ -198,7 +200,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
                 return true;
             }
             case 2: {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
                     mDirtyFlags0 |= 0x04L;
@@ -206,7 +208,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
                 return true;
             }
             case 3: {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
                     mDirtyFlags0 |= 0x08L;
@@ -223,6 +225,12 @@ public final class ProfileCardBindingImpl extends CardListBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +37,7 @@ public final class ProfileDetailBinding extends ProfileInfoBinding {
 
     public long dirtyFlags;
 
-    public ProfileDetailBinding(final F2.c_2 bindingComponent, final View root, final TextView profileName,
+    public ProfileDetailBinding(final DataBindingComponent bindingComponent, final View root, final TextView profileName,
             final FlexboxLayout profileTags, final TextView profileLocation,
             final TextView profileBio, final TextView profileJoined,
             final TextView profileWebsite, final ConstraintLayout profileInfo,
@@ -42,7 +45,7 @@ public final class ProfileDetailBinding extends ProfileInfoBinding {
         super(bindingComponent, root, profileName, profileTags, profileLocation, profileBio, profileJoined, profileWebsite, profileInfo, container, followUs);
     }
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared in one locked step so a concurrent change sets a new bit
         // rather than being lost.
@@ -50,21 +53,21 @@ public final class ProfileDetailBinding extends ProfileInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final androidx.lifecycle.M_2 localViewModel = viewModel;
+        final androidx.lifecycle.LiveData localViewModel = viewModel;
 
         // Mask 0x3 joins the name bit 0x1 with the rebind bit 0x2; with no view model the name
         // becomes null.
-        String viewModelDisplayNameGet0 = (dirtyFlags & 0x3L) != 0 ? localViewModel != null ? (String) localViewModel.d() : null : null;
+        String viewModelDisplayNameGet0 = (dirtyFlags & 0x3L) != 0 ? localViewModel != null ? (String) localViewModel.getValue() : null : null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The name is written only when one of those bits was set, so an unchanged name is not
             // rewritten.
-            bd.a_2.v(this.name, viewModelDisplayNameGet0);
+            TextViewBindingAdapter.setText(this.name, viewModelDisplayNameGet0);
         }
     }
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,23 +76,23 @@ public final class ProfileDetailBinding extends ProfileInfoBinding {
         return false;
     }
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting 0x2 makes the first pass write the name.
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(final int localFieldId, final int index, final Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int index) {
         // Only slot 0, the display name source, is observed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDisplayNameGet((androidx.lifecycle.M_2) localFieldObj, index);
+                return onChangeViewModelDisplayNameGet((androidx.lifecycle.LiveData) localFieldObj, index);
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayNameGet(androidx.lifecycle.M_2 ViewModelDisplayNameGet, int fieldId) {
+    private boolean onChangeViewModelDisplayNameGet(androidx.lifecycle.LiveData ViewModelDisplayNameGet, int fieldId) {
         // field id 0: the whole observable changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -101,4 +104,25 @@ public final class ProfileDetailBinding extends ProfileInfoBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_community_info from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ProfileDetailBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 13, null, idToIndex);
+        TextView textView1 = (TextView) views[1];
+        ProfileDetailBinding binding = new ProfileDetailBinding(bindingComponent, view, (TextView) views[1], (FlexboxLayout) views[7], (TextView) views[5], (TextView) views[4], (TextView) views[3], (TextView) views[8], (ConstraintLayout) views[10], (FrameLayout) views[9], (TextView) views[6]);
+        binding.dirtyFlags = -1L;
+        textView1.setTag(null);
+        ((NestedScrollView) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -8,23 +8,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
-import binding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
  * Profile header binding holding ten views. Only `nameText` is data-bound, through `nameData`.
  */
-public abstract class ProfileHeaderBinding extends BaseBinding {
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
     /**
      * Observed as field 0. It is read once per executeBindings, and null leaves the name text
      * null.
      */
-    public androidx.lifecycle.j_2 nameData;
+    public androidx.lifecycle.LiveData nameData;
 
     public final TextView nameText;
     public final AppCompatImageView avatar;
@@ -37,9 +36,9 @@ public abstract class ProfileHeaderBinding extends BaseBinding {
     public final FrameLayout rightPanel;
     public final TextView statusText;
 
-    public ProfileHeaderBinding(BindingComponent bindingComponent, View view, TextView nameText, AppCompatImageView avatar, FlexboxLayout tagsContainer, TextView subtitleText, TextView countText, TextView bioText, ConstraintLayout contentLayout, FrameLayout leftPanel, FrameLayout rightPanel, TextView statusText) {
+    public ProfileHeaderBinding(DataBindingComponent bindingComponent, View view, TextView nameText, AppCompatImageView avatar, FlexboxLayout tagsContainer, TextView subtitleText, TextView countText, TextView bioText, ConstraintLayout contentLayout, FrameLayout leftPanel, FrameLayout rightPanel, TextView statusText) {
         // One observable field, matching the single id 0 handled in the implementation.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         // Constructor arguments are assigned in declaration order. The implementation passes them
         // in that same order, so swapping two parameters of the same type would silently swap
         // views.
@@ -56,13 +55,11 @@ public abstract class ProfileHeaderBinding extends BaseBinding {
     }
 
     public static ProfileHeaderBinding bind(View view) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // bind and inflate share one layout id; a mismatch would fail at the cast.
-        return (ProfileHeaderBinding) BaseBinding.bindLayout(2131558736, view, null);
+        return (ProfileHeaderBinding) ViewDataBinding.bind(null, view, 2131558736);
     }
 
     public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        return (ProfileHeaderBinding) BaseBinding.inflateLayout(inflater, 2131558736, root, attachToRoot, null);
+        return (ProfileHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558736, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +23,7 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
     /**
      * Sized 14 to match the number of bound view slots passed to O in the constructor.
      */
-    public static final k5.m_2 INCLUDES = new k5.m_2(14);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(14);
 
     public static final SparseIntArray VIEW_IDS;
     /**
@@ -31,7 +33,7 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
 
     static {
         // Slot 2 holds an included avatar layout whose binding lands in slot 11.
-        INCLUDES.S(2, new String[]{"view_avatar"}, new int[]{11}, new int[]{2131558757});
+        INCLUDES.setIncludes(2, new String[]{"view_avatar"}, new int[]{11}, new int[]{2131558757});
         VIEW_IDS = new SparseIntArray();
         // Views with ids but no bindings are mapped to slots 12 and 13, after the included slot.
         VIEW_IDS.put(2131362483, 12);
@@ -41,7 +43,10 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
     public ProfileHeaderBinding2(View view) {
         // The slot count 14 must agree with INCLUDES and with the highest index read from bindings
         // below.
-        Object[] bindings = F2.i_2.O(view, 14, INCLUDES, VIEW_IDS);
+        this(view, mapBindings(null, view, 14, INCLUDES, VIEW_IDS));
+    }
+
+    private ProfileHeaderBinding2(View view, Object[] bindings) {
         super(null, view, (ConstraintLayout) bindings[2], (LinearLayout) bindings[13], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (AppCompatImageView) bindings[12], (TextView) bindings[4], (MaterialTextView) bindings[1], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[3], (AvatarItemBinding2) bindings[11]);
         this.constraintLayout.setTag((Object) null);
         this.titleView.setTag((Object) null);
@@ -55,27 +60,27 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
         this.footerView.setTag((Object) null);
         this.captionView.setTag((Object) null);
         // Linking the include back to this binding lets its changes mark this binding dirty.
-        F2.i_2 avatarItemBinding = this.toolbarInclude;
+        ViewDataBinding avatarItemBinding = this.toolbarInclude;
         if (avatarItemBinding != null) {
-            avatarItemBinding.n = this;
+            setContainedBinding(avatarItemBinding);
         }
-        U(view);
+        setRootTag(view);
         // Requests a full rebind by setting bit 64, which H later clears.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.lifecycle.M_2 messageData = this.lifecycleOwner;
+        androidx.lifecycle.LiveData messageData = this.lifecycleOwner;
         UserProfileWidgetUiModel userProfileWidgetUiModel = this.viewModel;
         // 68 is 64 plus 4: the message is read on a full rebind or when slot 2 changes.
         long messageDirty = 68 & dirtyFlags;
-        String message = messageDirty != 0 && messageData != null ? (String) messageData.d() : null;
+        String message = messageDirty != 0 && messageData != null ? (String) messageData.getValue() : null;
         String bio;
         String status;
         String location;
@@ -104,7 +109,7 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
             }
             // 97 adds bit 1, so a change in the country data alone refreshes only that value.
             if ((dirtyFlags & 97) != 0) {
-                androidx.lifecycle.M_2 countryData;
+                androidx.lifecycle.LiveData countryData;
                 if (userProfileWidgetUiModel != null) {
                     countryData = userProfileWidgetUiModel.country;
                 } else {
@@ -112,9 +117,9 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
                 }
                 // Registers country as observed slot 0 even when null, which drops any previous
                 // registration.
-                W(0, countryData);
+                updateLiveDataRegistration(0, countryData);
                 if (countryData != null) {
-                    country = (String) countryData.d();
+                    country = (String) countryData.getValue();
                 } else {
                     country = null;
                 }
@@ -122,16 +127,16 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
                 country = null;
             }
             if ((dirtyFlags & 98) != 0) {
-                androidx.lifecycle.M_2 cityData;
+                androidx.lifecycle.LiveData cityData;
                 if (userProfileWidgetUiModel != null) {
                     cityData = userProfileWidgetUiModel.city;
                 } else {
                     cityData = null;
                 }
                 // City is slot 1, so its change sets bit 2 in Q.
-                W(1, cityData);
+                updateLiveDataRegistration(1, cityData);
                 if (cityData != null) {
-                    city = (String) cityData.d();
+                    city = (String) cityData.getValue();
                 } else {
                     city = null;
                 }
@@ -139,16 +144,16 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
                 city = null;
             }
             if ((dirtyFlags & 104) != 0) {
-                androidx.lifecycle.M_2 labelData;
+                androidx.lifecycle.LiveData labelData;
                 if (userProfileWidgetUiModel != null) {
                     labelData = userProfileWidgetUiModel.label;
                 } else {
                     labelData = null;
                 }
                 // Label is slot 3, so its change sets bit 8 in Q; slot 2 is the message data.
-                W(3, labelData);
+                updateLiveDataRegistration(3, labelData);
                 if (labelData != null) {
-                    label = (String) labelData.d();
+                    label = (String) labelData.getValue();
                 } else {
                     label = null;
                 }
@@ -168,53 +173,53 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
         if ((96 & dirtyFlags) != 0) {
             // Field names and views are crossed, e.g. greeting goes to titleView and title to
             // statusView; keep these pairings when editing.
-            bd.a_2.v(this.titleView, greeting);
-            bd.a_2.v(this.valueView, location);
-            bd.a_2.v(this.statusView, title);
-            bd.a_2.v(this.detailView, status);
-            bd.a_2.v(this.captionView, bio);
+            TextViewBindingAdapter.setText(this.titleView, greeting);
+            TextViewBindingAdapter.setText(this.valueView, location);
+            TextViewBindingAdapter.setText(this.statusView, title);
+            TextViewBindingAdapter.setText(this.detailView, status);
+            TextViewBindingAdapter.setText(this.captionView, bio);
         }
         if ((98 & dirtyFlags) != 0) {
-            bd.a_2.v(this.subtitleView, city);
+            TextViewBindingAdapter.setText(this.subtitleView, city);
         }
         if ((104 & dirtyFlags) != 0) {
-            bd.a_2.v(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
         if (messageDirty != 0) {
-            bd.a_2.v(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
         if ((97 & dirtyFlags) != 0) {
-            bd.a_2.v(this.footerView, country);
+            TextViewBindingAdapter.setText(this.footerView, country);
         }
         // Always forwards to the include so pending avatar changes are written in the same pass.
-        this.toolbarInclude.I();
+        this.toolbarInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.toolbarInclude.K();
+        return this.toolbarInclude.hasPendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 alone is set; the view model bit 32 is added only when a new view model is
             // assigned.
             this.mDirtyFlags = 64;
         }
-        this.toolbarInclude.M();
-        S();
+        this.toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            androidx.lifecycle.M_2 data = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -223,7 +228,7 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
             }
             return true;
         } else if (i == 1) {
-            androidx.lifecycle.M_2 data = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -232,7 +237,7 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
             }
             return true;
         } else if (i == 2) {
-            androidx.lifecycle.M_2 data = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -241,7 +246,7 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
             }
             return true;
         } else if (i == 3) {
-            androidx.lifecycle.M_2 data = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -264,10 +269,16 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
     }
 
     @Override
-    public final void T(androidx.lifecycle.D_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // Passes the lifecycle owner to the include too, so its observed data follows the same
         // lifecycle.
-        super.T(owner);
-        this.toolbarInclude.T(owner);
+        super.setLifecycleOwner(owner);
+        this.toolbarInclude.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,11 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.home.ui.HomeUtils;
 
 /**
  * Profile header implementation. Only the name text is bound, from `nameData`.
@@ -40,7 +41,7 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
         VIEW_IDS.put(2131362482, 13);
     }
 
-    public ProfileHeaderBindingImpl(BindingComponent bindingComponent, View view, TextView nameText, AppCompatImageView avatar, FlexboxLayout tagsContainer, TextView subtitleText, TextView countText, TextView bioText, ConstraintLayout contentLayout, FrameLayout leftPanel, FrameLayout rightPanel, TextView statusText) {
+    public ProfileHeaderBindingImpl(DataBindingComponent bindingComponent, View view, TextView nameText, AppCompatImageView avatar, FlexboxLayout tagsContainer, TextView subtitleText, TextView countText, TextView bioText, ConstraintLayout contentLayout, FrameLayout leftPanel, FrameLayout rightPanel, TextView statusText) {
         super(bindingComponent, view, nameText, avatar, tagsContainer, subtitleText, countText, bioText, contentLayout, leftPanel, rightPanel, statusText);
     }
 
@@ -54,18 +55,18 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
             dirtyFlags = 0L;
         }
 
-        androidx.lifecycle.M_2 titleLiveData = nameData;
+        androidx.lifecycle.LiveData titleLiveData = nameData;
         String title = null;
 
         // 3L covers bit 0 (field change) and bit 1 (full rebind). For example, invalidateAll sets
         // 2, and 2 & 3 is 2, so the name is re-read.
         if ((flags & 3L) != 0L && titleLiveData != null) {
-            title = (String) titleLiveData.d();
+            title = (String) titleLiveData.getValue();
         }
 
         if ((flags & 3L) != 0L) {
             // Runs with a null title when nameData is null, clearing the text.
-            HomeUtils.setTextIfChanged(nameText, title);
+            TextViewBindingAdapter.setText(nameText, title);
         }
     }
 
@@ -89,10 +90,10 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int mode) {
         // Only field 0 (nameData) is handled. Only mode 0 sets bit 0.
         if (localFieldId == 0) {
-            androidx.lifecycle.M_2 titleLiveData = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData titleLiveData = (androidx.lifecycle.LiveData) obj;
             if (mode == 0) {
                 synchronized (this) {
                     dirtyFlags |= 1L;
@@ -102,5 +103,25 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
             return false;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout page_info_fragment from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ProfileHeaderBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 14, null, VIEW_IDS);
+        ProfileHeaderBindingImpl binding = new ProfileHeaderBindingImpl(bindingComponent, view, (TextView) bindings[1], (AppCompatImageView) bindings[6], (FlexboxLayout) bindings[7], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[11], (FrameLayout) bindings[10], (FrameLayout) bindings[8], (TextView) bindings[9]);
+        binding.dirtyFlags = -1L;
+        ((NestedScrollView) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

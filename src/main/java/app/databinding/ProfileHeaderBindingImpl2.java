@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,13 +19,13 @@ public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
     /**
      * Nine binding slots in total, matching the highest index used below plus one.
      */
-    public static final k5.m_2 sIncludes = new k5.m_2(9);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // view 1 includes the "view_avatar" layout as binding index 2
-        sIncludes.S(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{2131558757});
+        sIncludes.setIncludes(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{2131558757});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362203, 3);
         sViewsWithIds.put(2131362816, 4);
@@ -33,41 +36,41 @@ public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // The included binding is rebound after this one's flags are cleared.
-        cardBottom.I();
+        cardBottom.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in either this binding or the included one counts as pending.
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (cardBottom.K()) {
+        if (cardBottom.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces a full rebind; bit 1 marks the included binding changed.
             mDirtyFlags = 2L;
         }
         // Invalidating the child first keeps both bindings consistent on the next pass.
-        cardBottom.M();
-        S();
+        cardBottom.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the included avatar binding, is observed.
         if (localFieldId == 0) {
             AvatarItemBinding2 avatarBinding = (AvatarItemBinding2) object;
@@ -81,10 +84,33 @@ public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
         return false;
     }
 
-    public ProfileHeaderBindingImpl2(F2.c_2 bindingComponent, View root, FrameLayout frameLayout,
+    public ProfileHeaderBindingImpl2(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
             ConstraintLayout constraintLayout, AvatarItemBinding2 cardBottom, View firstView,
             AppCompatImageView imageView, View secondView, TextView firstTextView, TextView secondTextView) {
         super(bindingComponent, root, frameLayout, constraintLayout, cardBottom, firstView, imageView, secondView,
                 firstTextView, secondTextView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout user_details_header_view_content from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ProfileHeaderBindingImpl2 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
+        ProfileHeaderBindingImpl2 binding = new ProfileHeaderBindingImpl2(bindingComponent, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[3], (AvatarItemBinding2) bindings[2], (View) bindings[6], (AppCompatImageView) bindings[4], (View) bindings[5], (TextView) bindings[8], (TextView) bindings[7]);
+        binding.mDirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        if (bindings[2] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[2]);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayout;
  */
 public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
 
-    public static final k5.m_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -23,9 +24,9 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
     static {
         // The root and views array holds 11 slots. Slot 1 is reserved for the included avatar
         // binding, slots 2 to 10 are for the id-mapped views below, and slot 0 is the root.
-        k5.m_2 includedLayouts2 = new k5.m_2(11);
+        ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(11);
         includedLayouts = includedLayouts2;
-        includedLayouts2.S(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{2131558757});
+        includedLayouts2.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{2131558757});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131363485, 2);
@@ -40,7 +41,11 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
     }
 
     public ProfileHeaderBindingImpl3(View[] rootViews) {
-        Object[] boundViews = F2.i_2.P(rootViews, 11, includedLayouts, sViewsWithIds);
+        this(rootViews, mapBindings(null, rootViews, 11, includedLayouts, sViewsWithIds));
+    }
+
+    private ProfileHeaderBindingImpl3(View[] rootViews, Object[] boundViews) {
+        super(null, rootViews[0], (TextView) boundViews[5], (TextView) boundViews[9], (ImageView) boundViews[10], (TextView) boundViews[8], (ImageView) boundViews[7], (TextView) boundViews[6], (AvatarItemBinding2) boundViews[1], (ProgressBar) boundViews[2], (ImageView) boundViews[3]);
         View view = rootViews[0];
         TextView textView = (TextView) boundViews[5];
         TextView textView2 = (TextView) boundViews[9];
@@ -50,49 +55,48 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
         ImageView imageView2 = (ImageView) boundViews[7];
         // The argument order must match the superclass constructor. Swapping two views of the same
         // type would compile but bind the wrong widgets.
-        super(null, view, textView, textView2, imageView, textView3, imageView2, (TextView) boundViews[6], (AvatarItemBinding2) boundViews[1], (ProgressBar) boundViews[2], (ImageView) boundViews[3]);
-        // All bits are set so the first M() and H() pass treats every binding as stale.
+        // All bits are set so the first invalidateAll() and executeBindings() pass treats every binding as stale.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) boundViews[0]).setTag(null);
         // Link the included avatar binding back to this containing binding.
         if (this.avatar != null) {
-            this.avatar.n = this;
+            setContainedBinding(this.avatar);
         }
-        // The root views must be registered before M() schedules the first rebind.
-        V(rootViews);
-        M();
+        // The root views must be registered before invalidateAll() schedules the first rebind.
+        setRootTag(rootViews);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.avatar.I();
+        this.avatar.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.avatar.K();
+        return this.avatar.hasPendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the "rebind all" flag. Bit 1 is reserved for changes to the avatar field.
             this.mDirtyFlags = 2L;
         }
-        this.avatar.M();
-        S();
+        this.avatar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             AvatarItemBinding2 avatarItemBinding2 = (AvatarItemBinding2) obj;
             if (fieldId == 0) {
@@ -102,6 +106,12 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -15,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Abstract base for the profile layout; it holds nine views and one observed slot for the
  * subclass's display name.
  */
-public abstract class ProfileInfoBinding extends F2.i_2 {
+public abstract class ProfileInfoBinding extends ViewDataBinding {
 
     public final TextView name;
 
@@ -38,14 +39,14 @@ public abstract class ProfileInfoBinding extends F2.i_2 {
     /**
      * Subclasses read this as the source of the name text; null leaves the name empty.
      */
-    public androidx.lifecycle.j_2 viewModel;
+    public androidx.lifecycle.LiveData viewModel;
 
-    public ProfileInfoBinding(final F2.c_2 bindingComponent, final View root, final TextView name,
+    public ProfileInfoBinding(final DataBindingComponent bindingComponent, final View root, final TextView name,
             final FlexboxLayout tags, final TextView location, final TextView bio, final TextView joined,
             final TextView website, final ConstraintLayout content, final FrameLayout container,
             final TextView footer) {
         // One local field: the only slot Q() in the subclass accepts is 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.name = name;
         this.tags = tags;
         this.location = location;
@@ -60,16 +61,14 @@ public abstract class ProfileInfoBinding extends F2.i_2 {
     public static ProfileInfoBinding inflate(final LayoutInflater inflater,
                                              final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // The result must be a subclass of this type or the cast throws.
-        return (ProfileInfoBinding) F2.i_2.L(inflater, 2131558598, root, attachToRoot, null);
+        return (ProfileInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131558598, root, attachToRoot, null);
     }
 
     public static ProfileInfoBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Rebinding a view goes through the same layout resource as inflate().
-        return (ProfileInfoBinding) F2.i_2.G(2131558598, view, null);
+        return (ProfileInfoBinding) ViewDataBinding.bind(null, view, 2131558598);
     }
 
 }

@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingUtil;
-import app.binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base data binding for the profile row. Subclasses supply the dirty tracking.
@@ -37,7 +36,7 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
       ImageView iconImage, TextView timeText, AvatarItemBinding2 includeAvatar, ImageView badgeImage) {
     // The first argument is the number of observed local fields. Here it is one, the included
     // avatar binding.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.arrowImage = arrowImage;
     this.includeAvatar = includeAvatar;
     this.nameText = nameText;
@@ -50,15 +49,13 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
 
   public static ProfileItemBinding bind(View view) {
     // Reading the mapper makes sure DataBindingUtil is initialised before the generic lookup.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The layout id selects which concrete binding class is created. The result is cast to this
     // base type.
-    return (ProfileItemBinding) G(2131558788, view, null);
+    return (ProfileItemBinding) ViewDataBinding.bind(null, view, 2131558788);
   }
 
   public static ProfileItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return (ProfileItemBinding) L(inflater, 2131558788, root, attachToParent, null);
+    return (ProfileItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558788, root, attachToParent, null);
   }
 }

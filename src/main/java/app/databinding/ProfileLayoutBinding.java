@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +13,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Abstract binding for profile_layout: three label/container pairs inside a frame.
  */
-public abstract class ProfileLayoutBinding extends F2.i_2 {
+public abstract class ProfileLayoutBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frameLayout;
 
@@ -36,11 +39,11 @@ public abstract class ProfileLayoutBinding extends F2.i_2 {
   @NonNull
   public final LinearLayout detailLayout;
 
-  public ProfileLayoutBinding(F2.c_2 _bindingComponent, View _root,
+  public ProfileLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       FrameLayout frameLayout, TextView nameText, LinearLayout nameLayout, TextView emailText,
       LinearLayout emailLayout, TextView detailText, LinearLayout detailLayout) {
     // Passes 0 as the first super argument, so this base observes no fields itself.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frameLayout = frameLayout;
     this.nameText = nameText;
     this.nameLayout = nameLayout;
@@ -54,15 +57,13 @@ public abstract class ProfileLayoutBinding extends F2.i_2 {
   public static ProfileLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared mapper so it is initialized
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // The cast holds only while profile_layout maps to a ProfileLayoutBinding subclass.
-    return (ProfileLayoutBinding) F2.i_2.L(inflater, app.R.layout.profile_layout, root, attachToRoot, null);
+    return (ProfileLayoutBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.profile_layout, root, attachToRoot, null);
   }
 
   public static ProfileLayoutBinding bind(@NonNull View view) {
     // touches the shared mapper so it is initialized
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // Throws ClassCastException if the view came from a different layout.
-    return (ProfileLayoutBinding) F2.i_2.G(app.R.layout.profile_layout, view, null);
+    return (ProfileLayoutBinding) ViewDataBinding.bind(null, view, app.R.layout.profile_layout);
   }
 }

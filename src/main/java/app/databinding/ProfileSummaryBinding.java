@@ -1,17 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Binding for the profile summary. It observes no fields.
  */
-public abstract class ProfileSummaryBinding extends F2.i_2 {
+public abstract class ProfileSummaryBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
@@ -22,8 +23,8 @@ public abstract class ProfileSummaryBinding extends F2.i_2 {
     /**
      * The image view comes first in the argument list, ahead of the title and subtitle.
      */
-    public ProfileSummaryBinding(F2.c_2 dataBindingComponent, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(0, view, dataBindingComponent);
+    public ProfileSummaryBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView, TextView textView2) {
+        super(dataBindingComponent, view, 0);
         this.titleText = textView;
         this.subtitleText = textView2;
         this.iconView = imageView;
@@ -33,15 +34,13 @@ public abstract class ProfileSummaryBinding extends F2.i_2 {
      * Binds an existing view. The view must come from the profile summary layout.
      */
     public static ProfileSummaryBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (ProfileSummaryBinding) F2.i_2.G(2131558428, view, null);
+        return (ProfileSummaryBinding) ViewDataBinding.bind(null, view, 2131558428);
     }
 
     /**
      * Inflates the profile summary layout, optionally attaching it to the parent.
      */
     public static ProfileSummaryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (ProfileSummaryBinding) F2.i_2.L(layoutInflater, 2131558428, viewGroup, attachToParent, null);
+        return (ProfileSummaryBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558428, viewGroup, attachToParent, null);
     }
 }

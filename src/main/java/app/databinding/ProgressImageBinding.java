@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,21 +11,20 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Abstract holder for the image preview layout, which observes nothing.
  */
-public abstract class ProgressImageBinding extends F2.i_2 {
+public abstract class ProgressImageBinding extends ViewDataBinding {
     public final ImageButton closeButton;
     public final FrameLayout containerLayout;
     public final ImageView imageView;
     public final ProgressBar progressBar;
     public final ConstraintLayout rootLayout;
 
-    public ProgressImageBinding(F2.c_2 dataBindingComponent, View view, ImageButton imageButton, ImageView imageView, ProgressBar progressBar, FrameLayout frameLayout, ConstraintLayout constraintLayout) {
+    public ProgressImageBinding(DataBindingComponent dataBindingComponent, View view, ImageButton imageButton, ImageView imageView, ProgressBar progressBar, FrameLayout frameLayout, ConstraintLayout constraintLayout) {
         // Zero observed fields, so a subclass's Q() never receives a change.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.closeButton = imageButton;
         this.imageView = imageView;
         this.progressBar = progressBar;
@@ -32,14 +33,12 @@ public abstract class ProgressImageBinding extends F2.i_2 {
     }
 
     public static ProgressImageBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
         // Binds a view already inflated from this layout; any other layout makes the cast fail.
-        return (ProgressImageBinding) F2.i_2.G(2131558506, view, null);
+        return (ProgressImageBinding) ViewDataBinding.bind(null, view, 2131558506);
     }
 
     public static ProgressImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
         // The boolean controls attaching the inflated view to the parent.
-        return (ProgressImageBinding) F2.i_2.L(layoutInflater, 2131558506, viewGroup, z, null);
+        return (ProgressImageBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558506, viewGroup, z, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract binding for one layout; the generated subclass fills in the dirty-flag handling and the
  * view model binding.
  */
-public abstract class ProgressListBinding extends F2.i_2 {
+public abstract class ProgressListBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final MaterialTextView title;
     public final FlexboxLayout tagList;
@@ -27,10 +29,10 @@ public abstract class ProgressListBinding extends F2.i_2 {
 
     public DocumentsAppViewModel viewModel;
 
-    public ProgressListBinding(F2.c_2 bindingComponent, View root, ConstraintLayout container, MaterialTextView title, FlexboxLayout tagList, RecyclerViewSupportingEmptyState list, MaterialTextView subtitle, ProgressBar progressBar) {
+    public ProgressListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, MaterialTextView title, FlexboxLayout tagList, RecyclerViewSupportingEmptyState list, MaterialTextView subtitle, ProgressBar progressBar) {
         // The first argument is the number of observed fields this binding may register, matching
         // the two slots used in the subclass.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.container = container;
         this.title = title;
         this.tagList = tagList;
@@ -45,7 +47,7 @@ public abstract class ProgressListBinding extends F2.i_2 {
      * another layout.
      */
     public static ProgressListBinding bind(View view) {
-        return ((ProgressListBinding) F2.i_2.G(2131558603, view, null));
+        return ((ProgressListBinding) ViewDataBinding.bind(null, view, 2131558603));
     }
 
 
@@ -53,6 +55,6 @@ public abstract class ProgressListBinding extends F2.i_2 {
      * Inflates this layout, attaching it to the parent only when attachToParent is true.
      */
     public static ProgressListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((ProgressListBinding) F2.i_2.L(inflater, 2131558603, parent, attachToParent, null));
+        return ((ProgressListBinding) ViewDataBinding.inflateInternal(inflater, 2131558603, parent, attachToParent, null));
     }
 }

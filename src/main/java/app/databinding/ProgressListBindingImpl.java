@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -7,7 +9,6 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.documents.DocumentsAppViewModel;
-import app.home.ui.HomeUtils;
 
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.flexbox.FlexboxLayout;
@@ -18,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class ProgressListBindingImpl extends ProgressListBinding {
     /**
-     * Starts at zero, unlike the other bindings here, so K() reports nothing pending until M() or
+     * Starts at zero, unlike the other bindings here, so hasPendingBindings() reports nothing pending until invalidateAll() or
      * Q() sets a bit.
      */
     public long dirtyFlags;
@@ -31,12 +32,12 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
         viewIdToIndex.put(2131363147, 5);
     }
 
-    public ProgressListBindingImpl(F2.c_2 bindingComponent, View root, ConstraintLayout container, MaterialTextView title, FlexboxLayout tagList, RecyclerViewSupportingEmptyState list, MaterialTextView subtitle, ProgressBar progressBar) {
+    public ProgressListBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout container, MaterialTextView title, FlexboxLayout tagList, RecyclerViewSupportingEmptyState list, MaterialTextView subtitle, ProgressBar progressBar) {
         super(bindingComponent, root, container, title, tagList, list, subtitle, progressBar);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -53,61 +54,61 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
         if ((dirtyFlags & 15L) != 0) {
 
             if ((dirtyFlags & 13L) != 0) {
-                androidx.lifecycle.M_2 emptyLiveData = model != null ? model.emptyMessage : null;
+                androidx.lifecycle.LiveData emptyLiveData = model != null ? model.emptyMessage : null;
 
                 // Slot 0 is always re-registered, so a null view model also detaches the old
                 // source.
-                W(0, emptyLiveData);
+                updateLiveDataRegistration(0, emptyLiveData);
 
                 if (emptyLiveData != null) {
                     // The empty message goes into the title view and the error message into the
                     // subtitle view.
-                    title = (String) emptyLiveData.d();
+                    title = (String) emptyLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 14L) != 0) {
-                androidx.lifecycle.M_2 messageLiveData = model != null ? model.errorMessage : null;
+                androidx.lifecycle.LiveData messageLiveData = model != null ? model.errorMessage : null;
 
-                W(1, messageLiveData);
+                updateLiveDataRegistration(1, messageLiveData);
 
                 if (messageLiveData != null) {
-                    subtitle = (String) messageLiveData.d();
+                    subtitle = (String) messageLiveData.getValue();
                 }
             }
         }
 
         if ((dirtyFlags & 13L) != 0) {
             // super.title is the view field, while title is the local string of the same name.
-            HomeUtils.setTextIfChanged(super.title, title);
+            TextViewBindingAdapter.setText(super.title, title);
         }
         if ((dirtyFlags & 14L) != 0) {
-            HomeUtils.setTextIfChanged(super.subtitle, subtitle);
+            TextViewBindingAdapter.setText(super.subtitle, subtitle);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldID, int fieldID, Object object) {
+    public final boolean onFieldChange(int localFieldID, Object object, int fieldID) {
         if (localFieldID != 0) {
             // Slot 1 is the error message and sets bit 2; slot 0 is the empty message and sets bit
             // 1.
             if (localFieldID != 1) return false;
-            androidx.lifecycle.M_2 emptyObject = (androidx.lifecycle.M_2) object;
+            androidx.lifecycle.LiveData emptyObject = (androidx.lifecycle.LiveData) object;
             if (fieldID == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -115,7 +116,7 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
                 return true;
             }
         } else {
-            androidx.lifecycle.M_2 emptyObject = (androidx.lifecycle.M_2) object;
+            androidx.lifecycle.LiveData emptyObject = (androidx.lifecycle.LiveData) object;
             if (fieldID == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
@@ -124,5 +125,30 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_documents_app from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ProgressListBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 6, null, viewIdToIndex);
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) views[0];
+        MaterialTextView textView1 = (MaterialTextView) views[1];
+        MaterialTextView textView2 = (MaterialTextView) views[2];
+        ProgressListBindingImpl binding = new ProgressListBindingImpl(bindingComponent, view, (ConstraintLayout) views[0], (MaterialTextView) views[1], (FlexboxLayout) views[4], (RecyclerViewSupportingEmptyState) views[3], (MaterialTextView) views[2], (ProgressBar) views[5]);
+        binding.dirtyFlags = -1L;
+        constraintLayout0.setTag(null);
+        textView1.setTag(null);
+        textView2.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -48,7 +47,7 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
         ImageView imageView3
     ) {
         // One observable slot, used to watch the included avatar binding.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.titleView = textView;
         this.subtitleView = textView2;
         this.iconView = imageView;
@@ -66,8 +65,7 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
      */
     public static ProgressRowBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (ProgressRowBinding) ViewDataBinding.G(2131558795, view, null);
+        return (ProgressRowBinding) ViewDataBinding.bind(null, view, 2131558795);
     }
 
     /**
@@ -79,8 +77,7 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
         boolean z
     ) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (ProgressRowBinding) ViewDataBinding.L(
+        return (ProgressRowBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
             2131558795,
             viewGroup,

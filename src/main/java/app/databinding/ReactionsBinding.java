@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -54,7 +53,7 @@ public abstract class ReactionsBinding extends ViewDataBinding {
 
     public ReactionsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ImageView avatar, @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView bodyText, @NonNull ImageView imageView, @NonNull View divider, @NonNull View footer, @NonNull ConstraintLayout root, @NonNull RelativeLayout container, @NonNull ImageView actionIcon, @NonNull CommentsCountBinding commentsCount) {
         // One observed field, reserved for the included comment-count binding.
-        super(1, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 1);
         this.avatar = avatar;
         this.nameText = nameText;
         this.timeText = timeText;
@@ -71,16 +70,14 @@ public abstract class ReactionsBinding extends ViewDataBinding {
     @NonNull
     public static ReactionsBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The mapper builds the implementation for this layout ID; any other root layout fails
         // this cast.
-        return (ReactionsBinding) ViewDataBinding.G(2131558803, view, null);
+        return (ReactionsBinding) ViewDataBinding.bind(null, view, 2131558803);
     }
 
     @NonNull
     public static ReactionsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Same layout ID as bind, so inflate and bind return the same implementation type.
-        return (ReactionsBinding) ViewDataBinding.L(layoutInflater, 2131558803, viewGroup, z, null);
+        return (ReactionsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558803, viewGroup, z, null);
     }
 }

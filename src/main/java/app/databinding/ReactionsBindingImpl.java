@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import k5.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Post item binding that forwards dirty tracking and lifecycle to its included comment-count
@@ -22,14 +23,14 @@ public final class ReactionsBindingImpl extends ReactionsBinding {
     /**
      * Include table sized for twelve views, this layout's view count.
      */
-    public static final m_2 includes = new m_2(12);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
         // The layout at index 1 includes one layout, tagged view_reactions_comments_count, placed
         // in slot 2 and inflated from this layout ID.
-        includes.S(1, new String[]{"view_reactions_comments_count"}, new int[]{2}, new int[]{2131558777});
+        includes.setIncludes(1, new String[]{"view_reactions_comments_count"}, new int[]{2}, new int[]{2131558777});
         // Slots 0 to 2 are taken by the root, the container at index 1 and the include, so mapped
         // views start at 3.
         viewIdMap = new SparseIntArray();
@@ -49,39 +50,39 @@ public final class ReactionsBindingImpl extends ReactionsBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Clears the include's dirty state as well, keeping both in step after a rebind.
-        this.commentsCount.I();
+        this.commentsCount.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // This binding counts as dirty while the include still has pending changes.
-        return this.commentsCount.K();
+        return this.commentsCount.hasPendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind request; bit 1 is reserved for changes reported by the
             // include.
             this.dirtyFlags = 2;
         }
         // The include is invalidated too so its views are refreshed in the same pass.
-        this.commentsCount.M();
-        S();
+        this.commentsCount.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId == 0) {
             // The observable is the included comments count binding
             CommentsCountBinding commentsCountBinding = (CommentsCountBinding) observable;
@@ -97,10 +98,36 @@ public final class ReactionsBindingImpl extends ReactionsBinding {
     }
 
     @Override
-    public final void T(@Nullable LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passes the owner on so the include observes LiveData with the same lifecycle as this
         // binding.
-        super.T(lifecycleOwner);
-        this.commentsCount.T(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.commentsCount.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_timeline_social_components from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ReactionsBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 12, includes, viewIdMap);
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        RelativeLayout reactionsLayout = (RelativeLayout) bindings[1];
+        ReactionsBindingImpl binding = new ReactionsBindingImpl(bindingComponent, view, (ImageView) bindings[10], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[9], (ImageView) bindings[8], (View) bindings[4], (View) bindings[3], (ConstraintLayout) bindings[0], (RelativeLayout) bindings[1], (ImageView) bindings[11], (CommentsCountBinding) bindings[2]);
+        binding.dirtyFlags = -1L;
+        rootLayout.setTag(null);
+        reactionsLayout.setTag(null);
+        if (bindings[2] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[2]);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,18 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base type for an avatar, title and list layout; the field count is 0, so it observes nothing.
  */
-public abstract class RecyclerHeaderBinding extends F2.i_2 {
+public abstract class RecyclerHeaderBinding extends ViewDataBinding {
 
     public final AppCompatImageView avatarView;
 
@@ -20,12 +21,12 @@ public abstract class RecyclerHeaderBinding extends F2.i_2 {
 
     public final RecyclerView itemsView;
 
-    public RecyclerHeaderBinding(F2.c_2 bindingComponent,
+    public RecyclerHeaderBinding(DataBindingComponent bindingComponent,
             View root,
                 AppCompatImageView avatarView,
                 TextView titleView,
                 RecyclerView itemsView){
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarView = avatarView;
         this.titleView = titleView;
         this.itemsView = itemsView;
@@ -33,15 +34,13 @@ public abstract class RecyclerHeaderBinding extends F2.i_2 {
 
     public static RecyclerHeaderBinding bind(View rootView) {
         // Reads the shared mapper before delegating.
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Passing null for the component uses the default binding component.
-        return (RecyclerHeaderBinding) F2.i_2.G(2131558556, rootView, null);
+        return (RecyclerHeaderBinding) ViewDataBinding.bind(null, rootView, 2131558556);
     }
 
     public static RecyclerHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // L also handles attaching to the parent when root is true.
-        return (RecyclerHeaderBinding) F2.i_2.L(inflater, 2131558556, parent, root, null);
+        return (RecyclerHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558556, parent, root, null);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no bound variables. The dirty flags only record whether a full rebind
@@ -30,14 +30,14 @@ public final class RecyclerLayoutBinding extends RecyclerListBinding2 {
   }
 
   @Override
-  public final void H() {
+  public final void executeBindings() {
     synchronized(this) {
             this.mDirtyFlags = 0l;
     }
   }
 
   @Override
-  public final boolean K() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -47,19 +47,39 @@ public final class RecyclerLayoutBinding extends RecyclerListBinding2 {
   }
 
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1l;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout fragment_all_apps from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static RecyclerLayoutBinding create(DataBindingComponent bindingComponent, View view) {
+    Object[] views = mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
+    ConstraintLayout constraintLayout0 = (ConstraintLayout) views[0];
+    RecyclerLayoutBinding binding = new RecyclerLayoutBinding(bindingComponent, view, (RecyclerView) views[1], (ConstraintLayout) views[0]);
+    binding.mDirtyFlags = -1L;
+    constraintLayout0.setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerListBinding extends RecyclerBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1 so K() reports pending work even before the constructor's M() call runs.
+     * Starts at -1 so hasPendingBindings() reports pending work even before the constructor's invalidateAll() call runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -29,44 +30,50 @@ public final class RecyclerListBinding extends RecyclerBinding {
 
     public RecyclerListBinding(View view) {
         // Four slots: the root plus the three ids above.
-        this(view, F2.i_2.O(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private RecyclerListBinding(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[3], (RecyclerView) bindings[2]);
         Toolbar toolbar = (Toolbar) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Must come before M() so the root view is attached to this binding when the rebind is
+        // Must come before invalidateAll() so the root view is attached to this binding when the rebind is
         // scheduled.
-        U(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value is enough here, since H() binds nothing and only clears the flag.
+            // Any nonzero value is enough here, since executeBindings() binds nothing and only clears the flag.
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

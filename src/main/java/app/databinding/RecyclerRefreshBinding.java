@@ -1,17 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.channels.ui.HostFragment;
-import app.home.ui.HomeUtils;
 
 /**
  * Binds an empty-state screen whose text views follow the emptyTitle and emptySubtitle LiveData of
@@ -37,7 +38,7 @@ public final class RecyclerRefreshBinding extends ListScreenBinding2 {
     public final TextView countText;
 
     public RecyclerRefreshBinding(View root) {
-        this(root, F2.i_2.O(root, 8, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 8, null, VIEW_IDS));
     }
 
     private RecyclerRefreshBinding(View root, Object[] bindings) {
@@ -52,21 +53,21 @@ public final class RecyclerRefreshBinding extends ListScreenBinding2 {
         this.emptyTextView.setTag(null);
         this.countText = (TextView) bindings[1];
         this.countText.setTag(null);
-        U(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // Bit 3 marks every binding as dirty
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,22 +77,22 @@ public final class RecyclerRefreshBinding extends ListScreenBinding2 {
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object dataBinding) {
+    public final boolean onFieldChange(int localFieldId, Object dataBinding, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 // Observer slot 0 maps to dirty bit 0x1 and slot 1 to 0x2.
-                return onChangeListViewModelEmptyTitle((M_2) dataBinding,
+                return onChangeListViewModelEmptyTitle((LiveData) dataBinding,
                         fieldId);
             }
             case 1: {
-                return onChangeListViewModelEmptySubtitle((M_2) dataBinding,
+                return onChangeListViewModelEmptySubtitle((LiveData) dataBinding,
                         fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeListViewModelEmptyTitle(final M_2 listViewModelEmptyTitle, final int fieldId) {
+    private boolean onChangeListViewModelEmptyTitle(final LiveData listViewModelEmptyTitle, final int fieldId) {
         // Field id 0 stands for a change of every property
         if (fieldId == 0) {
             synchronized (this) {
@@ -102,7 +103,7 @@ public final class RecyclerRefreshBinding extends ListScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeListViewModelEmptySubtitle(final M_2 listViewModelEmptySubtitle, final int fieldId) {
+    private boolean onChangeListViewModelEmptySubtitle(final LiveData listViewModelEmptySubtitle, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // An emptySubtitle change sets only bit 0x2, so only the subtitle side is
@@ -115,7 +116,7 @@ public final class RecyclerRefreshBinding extends ListScreenBinding2 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         String countTextBindListViewModelEmptyTitleD = null, emptyTextBindListViewModelEmptySubtitleD = null;
         // Flags are read and reset together under the lock, so a change that arrives during
@@ -131,36 +132,42 @@ public final class RecyclerRefreshBinding extends ListScreenBinding2 {
             // branch.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                final M_2 listViewModelEmptyTitle = listViewModel != null ? listViewModel.emptyTitle : null;
+                final LiveData listViewModelEmptyTitle = listViewModel != null ? listViewModel.emptyTitle : null;
                 // Registering the observer with null drops the previous LiveData when the view
                 // model is gone.
-                W(0, listViewModelEmptyTitle);
+                updateLiveDataRegistration(0, listViewModelEmptyTitle);
 
                 countTextBindListViewModelEmptyTitleD = listViewModelEmptyTitle != null
-                        ? (String) listViewModelEmptyTitle.d() : null;
+                        ? (String) listViewModelEmptyTitle.getValue() : null;
 
             }
             // 0xe is subtitle, variable and full refresh.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                final M_2 listViewModelEmptySubtitle = listViewModel != null ? listViewModel.emptySubtitle : null;
-                W(1, listViewModelEmptySubtitle);
+                final LiveData listViewModelEmptySubtitle = listViewModel != null ? listViewModel.emptySubtitle : null;
+                updateLiveDataRegistration(1, listViewModelEmptySubtitle);
 
                 emptyTextBindListViewModelEmptySubtitleD = listViewModelEmptySubtitle != null
-                        ? (String) listViewModelEmptySubtitle.d() : null;
+                        ? (String) listViewModelEmptySubtitle.getValue() : null;
 
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The subtitle goes to emptyTextView, but the title goes to countText.
-            HomeUtils.setTextIfChanged(this.emptyTextView, emptyTextBindListViewModelEmptySubtitleD);
+            TextViewBindingAdapter.setText(this.emptyTextView, emptyTextBindListViewModelEmptySubtitleD);
 
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            HomeUtils.setTextIfChanged(this.countText, countTextBindListViewModelEmptyTitleD);
+            TextViewBindingAdapter.setText(this.countText, countTextBindListViewModelEmptyTitleD);
 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,29 +27,29 @@ public final class RecyclerTextItemBinding extends RecyclerTextBinding {
   public RecyclerTextItemBinding(@NonNull View root) {
     // Collects 3 views: the root in slot 0, the title in slot 1 and the recycler in slot 2, as
     // listed in sViewsWithIds.
-    this(null, root, F2.i_2.O(root, 3, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
   }
-  private RecyclerTextItemBinding(F2.c_2 bindingComponent, View root, Object[] bindings) {
+  private RecyclerTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (RecyclerView) bindings[2]
         , (MaterialTextView) bindings[1]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Requests the first bind at construction, so content exists before any data is set.
-    M();
+    invalidateAll();
   }
 
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean K() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -55,12 +59,12 @@ public final class RecyclerTextItemBinding extends RecyclerTextBinding {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void H() {
+  public final void executeBindings() {
     synchronized(this) {
         // Only the flag is cleared; there are no expressions to apply.
         mDirtyFlags = 0;
@@ -71,5 +75,11 @@ public final class RecyclerTextItemBinding extends RecyclerTextBinding {
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(app.R.id.title, 1);
       sViewsWithIds.put(app.R.id.recycler_view, 2);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.home.ui.HomeUtils;
 import app.wiki.WikiViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -19,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class RefreshListBinding extends FeedBinding {
     /**
-     * Starting at all bits set makes a fresh instance count as pending until the first H() clears
+     * Starting at all bits set makes a fresh instance count as pending until the first executeBindings() clears
      * it.
      */
     public long dirtyFlags = -1L;
@@ -40,7 +41,7 @@ public final class RefreshListBinding extends FeedBinding {
 
     public RefreshListBinding(View view) {
         // The layout's views are mapped once and handed to the private constructor.
-        this(view, F2.i_2.O(view, 6, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 6, null, viewIdToIndex));
     }
 
     private RefreshListBinding(View view, Object[] bindings) {
@@ -51,13 +52,13 @@ public final class RefreshListBinding extends FeedBinding {
         MaterialTextView materialTextView = (MaterialTextView) bindings[1];
         timeText = materialTextView;
         materialTextView.setTag(null);
-        // The views must be mapped before M() schedules the first full rebind.
-        U(view);
-        M();
+        // The views must be mapped before invalidateAll() schedules the first full rebind.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // The flags are snapshotted and cleared under the lock, so a change that arrives during
         // the rebind sets a new bit for the next pass.
         long dirtyFlags;
@@ -75,24 +76,24 @@ public final class RefreshListBinding extends FeedBinding {
         // 8|4|2 for the subtitle.
         if ((dirtyFlags & 15L) != 0) {
             if ((dirtyFlags & 13L) != 0) {
-                androidx.lifecycle.M_2 titleLiveData = model != null ? model.titleText : null;
+                androidx.lifecycle.LiveData titleLiveData = model != null ? model.titleText : null;
 
                 // Registers slot 0 even when the LiveData is null, so a source replaced on a new
                 // view model stops being observed.
-                W(0, titleLiveData);
+                updateLiveDataRegistration(0, titleLiveData);
 
                 if (titleLiveData != null) {
-                    title = (String) titleLiveData.d();
+                    title = (String) titleLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 14L) != 0) {
-                androidx.lifecycle.M_2 subtitleLiveData = model != null ? model.subtitleText : null;
+                androidx.lifecycle.LiveData subtitleLiveData = model != null ? model.subtitleText : null;
 
-                W(1, subtitleLiveData);
+                updateLiveDataRegistration(1, subtitleLiveData);
 
                 if (subtitleLiveData != null) {
-                    subtitle = (String) subtitleLiveData.d();
+                    subtitle = (String) subtitleLiveData.getValue();
                 }
             }
         }
@@ -100,36 +101,36 @@ public final class RefreshListBinding extends FeedBinding {
 
         // The subtitle text goes to emptyText, and the title goes to timeText.
         if ((dirtyFlags & 14L) != 0) {
-            HomeUtils.setTextIfChanged(emptyText, subtitle);
+            TextViewBindingAdapter.setText(emptyText, subtitle);
         }
         if ((dirtyFlags & 13L) != 0) {
-            HomeUtils.setTextIfChanged(timeText, title);
+            TextViewBindingAdapter.setText(timeText, title);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit; bits 1 and 2 come from LiveData changes in Q().
             this.dirtyFlags = 8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldID, int fieldID, Object object) {
+    public final boolean onFieldChange(int localFieldID, Object object, int fieldID) {
         // Slot 0 is the title source and sets bit 1; slot 1 is the subtitle source and sets bit 2;
         // any other slot is ignored.
         if (localFieldID != 0) {
             if (localFieldID != 1) return false;
-            androidx.lifecycle.M_2 subtitleLiveData = (androidx.lifecycle.M_2) object;
+            androidx.lifecycle.LiveData subtitleLiveData = (androidx.lifecycle.LiveData) object;
             if (fieldID == 0) {
                 synchronized (this) {
                     dirtyFlags |= 2L;
@@ -137,7 +138,7 @@ public final class RefreshListBinding extends FeedBinding {
                 return true;
             }
         } else {
-            androidx.lifecycle.M_2 titleLiveData = (androidx.lifecycle.M_2) object;
+            androidx.lifecycle.LiveData titleLiveData = (androidx.lifecycle.LiveData) object;
             if (fieldID == 0) {
                 synchronized (this) {
                     dirtyFlags |= 1L;
@@ -148,5 +149,9 @@ public final class RefreshListBinding extends FeedBinding {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
 }

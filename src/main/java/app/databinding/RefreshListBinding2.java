@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -33,7 +32,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
 
     public RefreshListBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull LinearLayoutBinding toolbar, @NonNull ConstraintLayout root, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
         // Zero observed fields: the included toolbar binding is not tracked for changes here.
-        super(0, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 0);
         this.toolbar = toolbar;
         this.root = root;
         this.recyclerView = recyclerView;
@@ -43,16 +42,14 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     @NonNull
     public static RefreshListBinding2 bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast depends on the mapper returning this type for the layout ID; a mismatched root
         // view throws.
-        return (RefreshListBinding2) ViewDataBinding.G(2131558611, view, null);
+        return (RefreshListBinding2) ViewDataBinding.bind(null, view, 2131558611);
     }
 
     @NonNull
     public static RefreshListBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Keep this layout ID equal to the one in bind.
-        return (RefreshListBinding2) ViewDataBinding.L(layoutInflater, 2131558611, viewGroup, z, null);
+        return (RefreshListBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131558611, viewGroup, z, null);
     }
 }

@@ -29,7 +29,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding2 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Zero means the pending full rebind has been done.
             this.dirtyFlags = 0;
@@ -37,7 +37,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding2 {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             // Nonzero means a rebind is still outstanding.
@@ -49,20 +49,44 @@ public final class RefreshListBindingImpl extends RefreshListBinding2 {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The one rebind flag; S schedules the work.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // No observed fields, so this never reports a change.
         if (localFieldId != 0) {
             return false;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_home_news from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static RefreshListBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 5, null, viewIdMap);
+        Object include2 = views[2];
+        LinearLayoutBinding linearLayoutBinding2 = include2 != null ? LinearLayoutBinding.bind((View) include2) : null;
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) views[0];
+        RefreshListBindingImpl binding = new RefreshListBindingImpl(bindingComponent, view, linearLayoutBinding2, (ConstraintLayout) views[0], (RecyclerView) views[4], (SwipeRefreshLayout) views[3]);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) views[1]).setTag(null);
+        constraintLayout0.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,22 +28,22 @@ public final class RefreshListWithTabBinding extends RefreshListBinding3 {
 
     public long mDirtyFlags;
 
-    public RefreshListWithTabBinding(F2.c_2 bindingComponent, View root, LinearLayout appBarLayout,
+    public RefreshListWithTabBinding(DataBindingComponent bindingComponent, View root, LinearLayout appBarLayout,
             CoordinatorLayout coordinator, RecyclerView list, SwipeRefreshLayout refresh) {
         super(bindingComponent, root, appBarLayout, coordinator, list, refresh);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Overwrites pending bits with the full-rebind bit, then schedules a pass.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Read under the lock shared with the writers.
             if (mDirtyFlags != 0) {
@@ -53,16 +54,37 @@ public final class RefreshListWithTabBinding extends RefreshListBinding3 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change can mark this dirty.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             // No views are bound to data, so executing only clears flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_home_notifications from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static RefreshListWithTabBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 6, null, sViewsWithIds);
+        CoordinatorLayout coordinatorLayout0 = (CoordinatorLayout) views[0];
+        RefreshListWithTabBinding binding = new RefreshListWithTabBinding(bindingComponent, view, (LinearLayout) views[2], (CoordinatorLayout) views[0], (RecyclerView) views[5], (SwipeRefreshLayout) views[1]);
+        binding.mDirtyFlags = -1L;
+        coordinatorLayout0.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -7,11 +7,10 @@ import android.widget.RelativeLayout;
 
 import app.R;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Binding for the relative_layout layout, exposing only its root layout.
@@ -23,7 +22,7 @@ public abstract class RelativeLayoutBinding extends ViewDataBinding {
 public RelativeLayoutBinding(final DataBindingComponent _bindingComponent, final View _root,
       final RelativeLayout rootLayout) {
     // 0 observed fields, so no change tracking is needed.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;}
 
   /**
@@ -31,8 +30,7 @@ public RelativeLayoutBinding(final DataBindingComponent _bindingComponent, final
    */
   public static RelativeLayoutBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (RelativeLayoutBinding)ViewDataBinding.bind(R.layout.relative_layout,view,null);}
+    return (RelativeLayoutBinding)ViewDataBinding.bind(null, view, R.layout.relative_layout);}
 
   /**
    * Inflates relative_layout and returns its binding.
@@ -40,7 +38,6 @@ public RelativeLayoutBinding(final DataBindingComponent _bindingComponent, final
   public static RelativeLayoutBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (RelativeLayoutBinding)ViewDataBinding.inflate(inflater,R.layout.relative_layout,root,attachToRoot,null);}
+    return (RelativeLayoutBinding)ViewDataBinding.inflateInternal(inflater,R.layout.relative_layout,root,attachToRoot,null);}
 
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Implementation for relative_layout, with no bound expressions.
@@ -31,7 +31,7 @@ public final class RelativeLayoutBindingImpl extends RelativeLayoutBinding {
     requestRebind();}
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so no change is ever reported.
     return false;}
 
@@ -39,5 +39,25 @@ public final class RelativeLayoutBindingImpl extends RelativeLayoutBinding {
   public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;}
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout view_row_image_group from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static RelativeLayoutBindingImpl create(DataBindingComponent bindingComponent, View view) {
+    RelativeLayout rootLayout = (RelativeLayout) mapBindings(bindingComponent, view, 1, null, null)[0];
+    RelativeLayoutBindingImpl binding = new RelativeLayoutBindingImpl(bindingComponent, view, rootLayout);
+    binding.dirtyFlags = -1L;
+    binding.rootLayout.setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for relative_text; it holds the root and one message view, with no observation.
@@ -25,7 +27,7 @@ public final class RelativeTextBinding implements ViewBinding {
 
     public static RelativeTextBinding bind(View view) {
         // The message view is looked up among the root's children.
-        MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.message_text);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.message_text);
         if (materialTextView != null) {
             return new RelativeTextBinding((RelativeLayout) view, materialTextView);
         }

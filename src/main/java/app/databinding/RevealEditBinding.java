@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +16,7 @@ import io.codetail.widget.RevealFrameLayout;
 public final class RevealEditBinding extends EditorToolbarBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 keeps K() true until the first H(), even before M() runs.
+     * -1 keeps hasPendingBindings() true until the first executeBindings(), even before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -29,7 +30,7 @@ public final class RevealEditBinding extends EditorToolbarBinding {
 
     public RevealEditBinding(View[] viewArr) {
         // Five slots; slots 0 and 1 come from the tagged root views, not from the id map.
-        this(viewArr, F2.i_2.P(viewArr, 5, null, sViewsWithIds));
+        this(viewArr, mapBindings(null, viewArr, 5, null, sViewsWithIds));
     }
 
     private RevealEditBinding(View[] viewArr, Object[] bindings) {
@@ -39,34 +40,40 @@ public final class RevealEditBinding extends EditorToolbarBinding {
         ((RevealFrameLayout) bindings[1]).setTag(null);
         this.toolbar.setTag(null);
         // Binds every root in the array to this binding before scheduling the rebind.
-        V(viewArr);
-        M();
+        setRootTag(viewArr);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

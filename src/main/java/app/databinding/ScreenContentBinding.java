@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View-binding for the screen content layout; every view it looks up is required.
  */
-public final class ScreenContentBinding implements U4.a_2 {
+public final class ScreenContentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -91,73 +93,73 @@ public final class ScreenContentBinding implements U4.a_2 {
             id = 2131361873;
             // Each step continues only while its view is found, and any null falls straight
             // through to the exception below.
-            View headerBinding = c5.s_2.j(rootView, id);
+            View headerBinding = ViewBindings.findChildViewById(rootView, id);
             if (headerBinding != null) {
                 StoryTimelineBinding binding_headerBinding = StoryTimelineBinding.bind(headerBinding);
                 id = 2131362117;
-                ConstraintLayout sectionOne = (ConstraintLayout) c5.s_2.j(rootView, id);
+                ConstraintLayout sectionOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (sectionOne != null) {
                     id = 2131362120;
-                    ConstraintLayout sectionTwo = (ConstraintLayout) c5.s_2.j(rootView, id);
+                    ConstraintLayout sectionTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (sectionTwo != null) {
                         id = 2131362121;
                         // This view is required but never stored; its lookup only makes binding
                         // fail when it is absent.
-                        ConstraintLayout sectionThree1 = (ConstraintLayout) c5.s_2.j(rootView, id);
+                        ConstraintLayout sectionThree1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (sectionThree1 != null) {
                             id = 2131362123;
                             // The view under id 2131362123 is what goes into the sectionThree
                             // field.
-                            ConstraintLayout sectionThree = (ConstraintLayout) c5.s_2.j(rootView, id);
+                            ConstraintLayout sectionThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (sectionThree != null) {
                                 id = 2131362127;
-                                ConstraintLayout sectionFour = (ConstraintLayout) c5.s_2.j(rootView, id);
+                                ConstraintLayout sectionFour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (sectionFour != null) {
                                     id = 2131362129;
-                                    ConstraintLayout sectionFive = (ConstraintLayout) c5.s_2.j(rootView, id);
+                                    ConstraintLayout sectionFive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (sectionFive != null) {
                                         id = 2131362130;
-                                        ConstraintLayout sectionSix = (ConstraintLayout) c5.s_2.j(rootView, id);
+                                        ConstraintLayout sectionSix = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (sectionSix != null) {
                                             id = 2131362312;
-                                            CardView cardView = (CardView) c5.s_2.j(rootView, id);
+                                            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                                             if (cardView != null) {
                                                 id = 2131362587;
                                                 // Required but never kept, like the one above: its
                                                 // absence alone stops binding.
-                                                ConstraintLayout cardViewInner = (ConstraintLayout) c5.s_2.j(rootView, id);
+                                                ConstraintLayout cardViewInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (cardViewInner != null) {
                                                     id = 2131362738;
-                                                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) c5.s_2.j(rootView, id);
+                                                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                     if (contentLayout != null) {
                                                         id = 2131363268;
-                                                        View divider = c5.s_2.j(rootView, id);
+                                                        View divider = ViewBindings.findChildViewById(rootView, id);
                                                         if (divider != null) {
                                                             id = 2131363528;
-                                                            AppCompatTextView title = (AppCompatTextView) c5.s_2.j(rootView, id);
+                                                            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (title != null) {
                                                                 id = 2131363561;
-                                                                View statsBinding = c5.s_2.j(rootView, id);
+                                                                View statsBinding = ViewBindings.findChildViewById(rootView, id);
                                                                 if (statsBinding != null) {
                                                                     CardContentBinding binding_statsBinding = CardContentBinding.bind(statsBinding);
                                                                     id = 2131363562;
-                                                                    View countsBinding = c5.s_2.j(rootView, id);
+                                                                    View countsBinding = ViewBindings.findChildViewById(rootView, id);
                                                                     if (countsBinding != null) {
                                                                         TimelineHeaderBinding5 binding_countsBinding = TimelineHeaderBinding5.bind(countsBinding);
                                                                         id = 2131363563;
-                                                                        View reactionsBinding = c5.s_2.j(rootView, id);
+                                                                        View reactionsBinding = ViewBindings.findChildViewById(rootView, id);
                                                                         if (reactionsBinding != null) {
                                                                             TimelineItemBinding binding_reactionsBinding = TimelineItemBinding.bind(reactionsBinding);
                                                                             id = 2131363565;
-                                                                            View mediaBinding = c5.s_2.j(rootView, id);
+                                                                            View mediaBinding = ViewBindings.findChildViewById(rootView, id);
                                                                             if (mediaBinding != null) {
                                                                                 TimelineBinding5 binding_mediaBinding = TimelineBinding5.bind(mediaBinding);
                                                                                 id = 2131363568;
-                                                                                View footerBinding = c5.s_2.j(rootView, id);
+                                                                                View footerBinding = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (footerBinding != null) {
                                                                                     TimelinePostBinding5 binding_footerBinding = TimelinePostBinding5.bind(footerBinding);
                                                                                     id = 2131363579;
-                                                                                    View socialBinding = c5.s_2.j(rootView, id);
+                                                                                    View socialBinding = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (socialBinding != null) {
                                                                                         StoryHeaderBinding binding_socialBinding = StoryHeaderBinding.bind(socialBinding);
 

@@ -26,7 +26,7 @@ public final class ScrollContainerBindingImpl extends NestedScrollBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to rebind, so executing bindings only clears the flags.
             this.mDirtyFlags = 0L;
@@ -34,24 +34,45 @@ public final class ScrollContainerBindingImpl extends NestedScrollBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks an invalidate-all; S() then schedules the pending rebind.
+            // Bit 1 marks an invalidate-all; requestRebind() then schedules the pending rebind.
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observed fields, so no change notification ever marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_contact_details from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ScrollContainerBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
+        NestedScrollView scrollView0 = (NestedScrollView) views[0];
+        ScrollContainerBindingImpl binding = new ScrollContainerBindingImpl(bindingComponent, view, (NestedScrollView) views[0], (LinearLayout) views[1]);
+        binding.mDirtyFlags = -1L;
+        scrollView0.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.quaranix.messenger.android.R;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,13 +26,13 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds five LiveData fields of the view model to text views and forwards to one avatar include.
  */
 public final class ScrollHeaderBinding extends AppBarBinding5 {
-  public static final k5.m_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags;
 
-  public ScrollHeaderBinding(F2.c_2 bindingComponent, View root, AppBarLayout appBarLayout,
+  public ScrollHeaderBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout,
       FrameLayout headerFrame, CollapsingToolbarLayout collapsingToolbar,
       CoordinatorLayout coordinatorLayout, View backgroundView, AppCompatImageView headerImage,
       View dividerView, MaterialTextView firstTextView, MaterialTextView secondTextView,
@@ -42,58 +47,58 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
   }
 
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x80 is the full-rebind bit; every mask in H includes it, so a rebind refreshes every
         // text.
         mDirtyFlags = 0x80L;
     }
-    contentBinding.M();
-    S();
+    contentBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean K() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // A pending change in the avatar include also counts as pending work here.
-    if (contentBinding.K()) {
+    if (contentBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void T(androidx.lifecycle.D_2 lifecycleOwner) {
-    super.T(lifecycleOwner);
-    contentBinding.T(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    contentBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 3 is the avatar include; every other slot is a LiveData on the view model, each with
     // its own bit.
     switch (localFieldId) {
       case 0 :
-        return onChangeMainViewModelToolbarTitleText((androidx.lifecycle.M_2) object, fieldId);
+        return onChangeMainViewModelToolbarTitleText((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeMainViewModelTitleText((androidx.lifecycle.M_2) object, fieldId);
+        return onChangeMainViewModelTitleText((androidx.lifecycle.LiveData) object, fieldId);
       case 2 :
-        return onChangeMainViewModelBadgeText((androidx.lifecycle.M_2) object, fieldId);
+        return onChangeMainViewModelBadgeText((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
         return onChangeContentBinding((app.databinding.AvatarItemBinding) object, fieldId);
       case 4 :
-        return onChangeMainViewModelCaptionText((androidx.lifecycle.M_2) object, fieldId);
+        return onChangeMainViewModelCaptionText((androidx.lifecycle.LiveData) object, fieldId);
       case 5 :
-        return onChangeMainViewModelSubtitleText((androidx.lifecycle.M_2) object, fieldId);
+        return onChangeMainViewModelSubtitleText((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
   private boolean onChangeMainViewModelToolbarTitleText(
-      androidx.lifecycle.M_2 MainViewModelToolbarTitleText, int fieldId) {
+      androidx.lifecycle.LiveData MainViewModelToolbarTitleText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           // Bits by slot: 0 to 0x1, 1 to 0x2, 2 to 0x4, 3 to 0x8, 4 to 0x10, 5 to 0x20.
@@ -104,7 +109,7 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
     return false;
   }
   private boolean onChangeMainViewModelTitleText(
-      androidx.lifecycle.M_2 MainViewModelTitleText, int fieldId) {
+      androidx.lifecycle.LiveData MainViewModelTitleText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -114,7 +119,7 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
     return false;
   }
   private boolean onChangeMainViewModelBadgeText(
-      androidx.lifecycle.M_2 MainViewModelBadgeText, int fieldId) {
+      androidx.lifecycle.LiveData MainViewModelBadgeText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -136,7 +141,7 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
     return false;
   }
   private boolean onChangeMainViewModelCaptionText(
-      androidx.lifecycle.M_2 MainViewModelCaptionText, int fieldId) {
+      androidx.lifecycle.LiveData MainViewModelCaptionText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -146,7 +151,7 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
     return false;
   }
   private boolean onChangeMainViewModelSubtitleText(
-      androidx.lifecycle.M_2 MainViewModelSubtitleText, int fieldId) {
+      androidx.lifecycle.LiveData MainViewModelSubtitleText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -157,7 +162,7 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
   }
 
   @Override
-  public final void H() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are snapshotted and cleared under the lock, so changes arriving mid-flush are kept
@@ -166,15 +171,15 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
         mDirtyFlags = 0;
     }
     ContactDetailsViewModel viewModel = mainViewModel;
-    androidx.lifecycle.M_2 mainViewModelToolbarTitleText = null;
-    androidx.lifecycle.M_2 mainViewModelTitleText = null;
-    androidx.lifecycle.M_2 mainViewModelCaptionText = null;
+    androidx.lifecycle.LiveData mainViewModelToolbarTitleText = null;
+    androidx.lifecycle.LiveData mainViewModelTitleText = null;
+    androidx.lifecycle.LiveData mainViewModelCaptionText = null;
     java.lang.String mainViewModelToolbarTitleTextGetValue = null;
-    androidx.lifecycle.M_2 mainViewModelSubtitleText = null;
+    androidx.lifecycle.LiveData mainViewModelSubtitleText = null;
     java.lang.String mainViewModelTitleTextGetValue = null;
     java.lang.String mainViewModelCaptionTextGetValue = null;
     java.lang.String mainViewModelSubtitleTextGetValue = null;
-    androidx.lifecycle.M_2 mainViewModelBadgeText = null;
+    androidx.lifecycle.LiveData mainViewModelBadgeText = null;
     java.lang.String mainViewModelBadgeTextGetValue = null;
 
     // 0xf7 is every bit except 0x8, so the view-model reads are skipped when only the include
@@ -193,12 +198,12 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
                 }
                 // Re-registers slot 0 with the current LiveData, null included, so a replaced
                 // LiveData is tracked.
-                W(0, mainViewModelToolbarTitleText);
+                updateLiveDataRegistration(0, mainViewModelToolbarTitleText);
 
 
                 if (mainViewModelToolbarTitleText != null) {
                     // read the current value of mainViewModel.toolbarTitleText
-                    mainViewModelToolbarTitleTextGetValue = (String) mainViewModelToolbarTitleText.d();
+                    mainViewModelToolbarTitleTextGetValue = (String) mainViewModelToolbarTitleText.getValue();
                 }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -207,12 +212,12 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
                     // read mainViewModel.titleText
                     mainViewModelTitleText = viewModel.titleText;
                 }
-                W(1, mainViewModelTitleText);
+                updateLiveDataRegistration(1, mainViewModelTitleText);
 
 
                 if (mainViewModelTitleText != null) {
                     // read the current value of mainViewModel.titleText
-                    mainViewModelTitleTextGetValue = (String) mainViewModelTitleText.d();
+                    mainViewModelTitleTextGetValue = (String) mainViewModelTitleText.getValue();
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -221,12 +226,12 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
                     // read mainViewModel.badgeText
                     mainViewModelBadgeText = viewModel.badgeText;
                 }
-                W(2, mainViewModelBadgeText);
+                updateLiveDataRegistration(2, mainViewModelBadgeText);
 
 
                 if (mainViewModelBadgeText != null) {
                     // read the current value of mainViewModel.badgeText
-                    mainViewModelBadgeTextGetValue = (String) mainViewModelBadgeText.d();
+                    mainViewModelBadgeTextGetValue = (String) mainViewModelBadgeText.getValue();
                 }
         }
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -235,12 +240,12 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
                     // read mainViewModel.captionText
                     mainViewModelCaptionText = viewModel.captionText;
                 }
-                W(4, mainViewModelCaptionText);
+                updateLiveDataRegistration(4, mainViewModelCaptionText);
 
 
                 if (mainViewModelCaptionText != null) {
                     // read the current value of mainViewModel.captionText
-                    mainViewModelCaptionTextGetValue = (String) mainViewModelCaptionText.d();
+                    mainViewModelCaptionTextGetValue = (String) mainViewModelCaptionText.getValue();
                 }
         }
         if ((dirtyFlags & 0xe0L) != 0) {
@@ -249,39 +254,39 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
                     // read mainViewModel.subtitleText
                     mainViewModelSubtitleText = viewModel.subtitleText;
                 }
-                W(5, mainViewModelSubtitleText);
+                updateLiveDataRegistration(5, mainViewModelSubtitleText);
 
 
                 if (mainViewModelSubtitleText != null) {
                     // read the current value of mainViewModel.subtitleText
-                    mainViewModelSubtitleTextGetValue = (String) mainViewModelSubtitleText.d();
+                    mainViewModelSubtitleTextGetValue = (String) mainViewModelSubtitleText.getValue();
                 }
         }
     }
     // Text is written only when that field's mask hit, using the value read above.
     if ((dirtyFlags & 0xc1L) != 0) {
-        bd.a_2.v(this.collapseOptionText, mainViewModelToolbarTitleTextGetValue);
+        TextViewBindingAdapter.setText(this.collapseOptionText, mainViewModelToolbarTitleTextGetValue);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        bd.a_2.v(this.toolbarTitle, mainViewModelSubtitleTextGetValue);
+        TextViewBindingAdapter.setText(this.toolbarTitle, mainViewModelSubtitleTextGetValue);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-        bd.a_2.v(this.type, mainViewModelCaptionTextGetValue);
+        TextViewBindingAdapter.setText(this.type, mainViewModelCaptionTextGetValue);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-        bd.a_2.v(this.title, mainViewModelBadgeTextGetValue);
+        TextViewBindingAdapter.setText(this.title, mainViewModelBadgeTextGetValue);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-        bd.a_2.v(this.titleText, mainViewModelTitleTextGetValue);
+        TextViewBindingAdapter.setText(this.titleText, mainViewModelTitleTextGetValue);
     }
     // The include is flushed last, after this binding's own texts are set.
-    contentBinding.I();
+    contentBinding.executePendingBindings();
 }
 
   static {
       // The size of 24 covers slots 0 to 23; the avatar include sits in slot 7 under view 1.
-      sIncludes = new k5.m_2(24);
-        sIncludes.S(1, 
+      sIncludes = new ViewDataBinding.IncludedLayouts(24);
+        sIncludes.setIncludes(1, 
             new String[] {"view_avatar"},
             new int[] {7},
             new int[] {app.R.layout.view_avatar});
@@ -303,5 +308,42 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
       sViewsWithIds.put(app.R.id.textdislikeCount, 21);
       sViewsWithIds.put(app.R.id.textShareCount, 22);
       sViewsWithIds.put(app.R.id.collapseOptionText, 23);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout activity_contact_details from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static ScrollHeaderBinding create(DataBindingComponent bindingComponent, View view) {
+    Object[] bindings = mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds);
+    var backgroundImage = (FrameLayout) bindings[1];
+    var coordinator = (CoordinatorLayout) bindings[0];
+    var infoHeader = (MaterialTextView) bindings[6];
+    var infoLabel = (MaterialTextView) bindings[4];
+    var infoName = (MaterialTextView) bindings[3];
+    var infoSubtitle = (MaterialTextView) bindings[5];
+    var mainAvatar = (AvatarItemBinding2) bindings[7];
+    var tooltipText = (TextView) bindings[2];
+    ScrollHeaderBinding binding = new ScrollHeaderBinding(bindingComponent, view, (AppBarLayout) bindings[8], (FrameLayout) bindings[1], (CollapsingToolbarLayout) bindings[9], (CoordinatorLayout) bindings[0], (View) bindings[13], (AppCompatImageView) bindings[11], (View) bindings[12], (MaterialTextView) bindings[6], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[21], (MaterialTextView) bindings[5], (FlexboxLayout) bindings[20], (AvatarItemBinding) bindings[7], (ConstraintLayout) bindings[10], (FrameLayout) bindings[14], (AppCompatImageView) bindings[16], (TextView) bindings[19], (Toolbar) bindings[22], (TextView) bindings[2], (FrameLayout) bindings[23], (TextView) bindings[18]);
+    binding.mDirtyFlags = -1;
+    backgroundImage.setTag((Object) null);
+    binding.coordinator.setTag(null);
+    infoHeader.setTag(null);
+    infoLabel.setTag(null);
+    infoName.setTag(null);
+    infoSubtitle.setTag(null);
+    if (bindings[7] != null) {
+      binding.setContainedBinding((ViewDataBinding) bindings[7]);
+    }
+    tooltipText.setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract holder for the search screen with two lists and an input field.
  */
-public abstract class SearchListBinding extends F2.i_2 {
+public abstract class SearchListBinding extends ViewDataBinding {
     public final ImageView backImage;
     public final AppCompatEditText inputText;
     public final RecyclerView messageList;
@@ -23,9 +24,9 @@ public abstract class SearchListBinding extends F2.i_2 {
     public final ImageView sendImage;
     public final Toolbar toolbar;
 
-    public SearchListBinding(F2.c_2 dataBindingComponent, View view, ImageView imageView, ImageView imageView2, AppCompatEditText appCompatEditText, TextView textView, RecyclerView recyclerView, Toolbar toolbar, RecyclerView recyclerView2) {
+    public SearchListBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, AppCompatEditText appCompatEditText, TextView textView, RecyclerView recyclerView, Toolbar toolbar, RecyclerView recyclerView2) {
         // Zero observed fields: the layout has no bound variables.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.backImage = imageView;
         this.sendImage = imageView2;
         this.inputText = appCompatEditText;
@@ -36,14 +37,12 @@ public abstract class SearchListBinding extends F2.i_2 {
     }
 
     public static SearchListBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
         // Binds an already inflated view; it must come from this layout or the cast fails.
-        return (SearchListBinding) F2.i_2.G(2131558622, view, null);
+        return (SearchListBinding) ViewDataBinding.bind(null, view, 2131558622);
     }
 
     public static SearchListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
         // The boolean controls whether the inflated view is attached to the given parent.
-        return (SearchListBinding) F2.i_2.L(layoutInflater, 2131558622, viewGroup, z, null);
+        return (SearchListBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558622, viewGroup, z, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
@@ -17,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base binding for the search-list layout; its constructor argument order differs from the field
  * order, so callers must follow the constructor.
  */
-public abstract class SearchListBinding2 extends F2.i_2 {
+public abstract class SearchListBinding2 extends ViewDataBinding {
     public final FrameLayout container;
 
     public final RecyclerView list;
@@ -42,13 +43,12 @@ public abstract class SearchListBinding2 extends F2.i_2 {
     public static SearchListBinding2 inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Mapper field read so it is loaded; the local is unused.
-        DataBinderMapperImpl mapBinder = F2.d_2.a;
         // Null component means the default; the cast fails if the id maps to another binding type.
-        return (SearchListBinding2) F2.i_2.L(inflater, 2131558658, root,
+        return (SearchListBinding2) ViewDataBinding.inflateInternal(inflater, 2131558658, root,
                 attachToRoot, null);
     }
 
-    public SearchListBinding2(F2.c_2 bin, View root,
+    public SearchListBinding2(DataBindingComponent bin, View root,
                 ConstraintLayout root2,
                 RecyclerView list,
                 TextView title,
@@ -60,7 +60,7 @@ public abstract class SearchListBinding2 extends F2.i_2 {
                 FrameLayout container,
                 ToolbarWithSearch searchToolbar) {
         // Zero observed fields are registered by this base.
-        super(0, root, bin);
+        super(bin, root, 0);
         // Stored as root while the superclass gets the view as root, which may be another view.
         this.root = root2;
         this.list = list;
@@ -75,9 +75,8 @@ public abstract class SearchListBinding2 extends F2.i_2 {
     }
 
     public static SearchListBinding2 bind(View root) {
-        DataBinderMapperImpl mapBinder = F2.d_2.a;
         // Binds an already inflated view; the root must come from this same layout id.
-        return (SearchListBinding2) F2.i_2.G(2131558658, root, null);
+        return (SearchListBinding2) ViewDataBinding.bind(null, root, 2131558658);
     }
 
 }

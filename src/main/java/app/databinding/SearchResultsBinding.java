@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
@@ -16,11 +17,11 @@ import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
 /**
  * Abstract holder for the search results screen; one observed LiveData field.
  */
-public abstract class SearchResultsBinding extends F2.i_2 {
+public abstract class SearchResultsBinding extends ViewDataBinding {
     /**
      * Unlike the other holders this is typed as the LiveData class; it is null until set.
      */
-    public androidx.lifecycle.M_2 boundLifecycle;
+    public androidx.lifecycle.LiveData boundLifecycle;
     public final View dividerBottom;
     public final View dividerTop;
     public final TextView emptyText;
@@ -30,9 +31,9 @@ public abstract class SearchResultsBinding extends F2.i_2 {
     public final RecyclerView resultList;
     public final ToolbarWithSearch searchToolbar;
 
-    public SearchResultsBinding(F2.c_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, LinearLayout linearLayout, TextView textView, View view2, View view3, FrameLayout frameLayout, ToolbarWithSearch toolbarWithSearch) {
+    public SearchResultsBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, LinearLayout linearLayout, TextView textView, View view2, View view3, FrameLayout frameLayout, ToolbarWithSearch toolbarWithSearch) {
         // One observed field, so subclass Q() receives id 0 for it.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.rootLayout = constraintLayout;
         this.resultList = recyclerView;
         this.headerLayout = linearLayout;
@@ -45,14 +46,12 @@ public abstract class SearchResultsBinding extends F2.i_2 {
     }
 
     public static SearchResultsBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
         // Binds an already inflated view from this layout; any other layout fails the cast.
-        return (SearchResultsBinding) F2.i_2.G(2131558563, view, null);
+        return (SearchResultsBinding) ViewDataBinding.bind(null, view, 2131558563);
     }
 
     public static SearchResultsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
         // The boolean decides whether to attach the inflated view to the parent.
-        return (SearchResultsBinding) F2.i_2.L(layoutInflater, 2131558563, viewGroup, z, null);
+        return (SearchResultsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558563, viewGroup, z, null);
     }
 }

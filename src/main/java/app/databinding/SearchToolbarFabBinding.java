@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,14 +43,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
          * expressions.
          */
         @Override
-        public final void H() {
+        public final void executeBindings() {
             synchronized (this) {
                 this.mDirtyFlags = 0L;
             }
         }
 
         @Override
-        public final boolean K() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 if (this.mDirtyFlags != 0L)
                     return true;
@@ -62,26 +63,48 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
          * pending pass sees it.
          */
         @Override
-        public final void M() {
+        public final void invalidateAll() {
             synchronized (this) {
                 this.mDirtyFlags = 1L;
             }
-            S();
+            requestRebind();
         }
 
         /**
          * No observed fields exist, so a change notification never triggers a rebind.
          */
         @Override
-        public final boolean Q(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 
-        public SearchToolbarFabBinding(F2.c_2 bindingComponent, View root, ConstraintLayout constraintLayout,
+        public SearchToolbarFabBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout,
                 RecyclerView recyclerView, TextView textView, FloatingActionButton actionButton,
                 TextView secondTextView, RecyclerView secondRecyclerView, View firstView, View secondView,
                 FrameLayout frameLayout, ToolbarWithSearch toolbarWithSearch) {
             super(bindingComponent, root, constraintLayout, recyclerView, textView, actionButton, secondTextView,
                     secondRecyclerView, firstView, secondView, frameLayout, toolbarWithSearch);
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
+
+    /**
+     * Builds the binding of layout manage_group_channel_base_fragment from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static SearchToolbarFabBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 13, null, sViewsWithIds);
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        SearchToolbarFabBinding binding = new SearchToolbarFabBinding(bindingComponent, view, (ConstraintLayout) bindings[0], (RecyclerView) bindings[9], (TextView) bindings[11], (FloatingActionButton) bindings[12], (TextView) bindings[5], (RecyclerView) bindings[6], (View) bindings[3], (View) bindings[7], (FrameLayout) bindings[8], (ToolbarWithSearch) bindings[2]);
+        binding.mDirtyFlags = -1L;
+        rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+}

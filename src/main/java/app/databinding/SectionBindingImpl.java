@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,12 +23,12 @@ public final class SectionBindingImpl extends ListFragmentBinding {
         sparseIntArray.put(2131363160, 3);
     }
 
-    public SectionBindingImpl(F2.c_2 dataBindingComponent, View view, MaterialTextView materialTextView, RecyclerView recyclerView, MaterialTextView materialTextView2) {
+    public SectionBindingImpl(DataBindingComponent dataBindingComponent, View view, MaterialTextView materialTextView, RecyclerView recyclerView, MaterialTextView materialTextView2) {
         super(dataBindingComponent, view, materialTextView, recyclerView, materialTextView2);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Flags: bit 1 means viewModel changed, bit 2 means refreshLayoutHolder changed, and bit 4
         // means invalidate everything. For example, mask 5 is 1|4, so the empty text refreshes on
         // its own change or on a full rebind.
@@ -37,42 +39,42 @@ public final class SectionBindingImpl extends ListFragmentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.lifecycle.M_2 viewModel = this.viewModel;
-        androidx.lifecycle.M_2 refreshLayoutHolder = this.refreshLayoutHolder;
+        androidx.lifecycle.LiveData viewModel = this.viewModel;
+        androidx.lifecycle.LiveData refreshLayoutHolder = this.refreshLayoutHolder;
         String footerText = null;
         // If the source is null, the text is set to null rather than the update being skipped.
-        String emptyText = ((dirtyFlags & 5) == 0 || viewModel == null) ? null : (String) viewModel.d();
+        String emptyText = ((dirtyFlags & 5) == 0 || viewModel == null) ? null : (String) viewModel.getValue();
         if ((dirtyFlags & 6) != 0 && refreshLayoutHolder != null) {
-            footerText = (String) refreshLayoutHolder.d();
+            footerText = (String) refreshLayoutHolder.getValue();
         }
         if ((dirtyFlags & 5) != 0) {
-            bd.a_2.v(this.emptyView, emptyText);
+            TextViewBindingAdapter.setText(this.emptyView, emptyText);
         }
         if ((dirtyFlags & 6) != 0) {
-            bd.a_2.v(this.footerView, footerText);
+            TextViewBindingAdapter.setText(this.footerView, footerText);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces both texts to refresh on the next pass.
             this.mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -80,7 +82,7 @@ public final class SectionBindingImpl extends ListFragmentBinding {
                 return true;
             }
         } else if (localFieldId == 1) {
-            androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -88,6 +90,12 @@ public final class SectionBindingImpl extends ListFragmentBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,22 +19,22 @@ import language.LanguageViewModel;
  * included item bindings that are refreshed along with it.
  */
 public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
-    public static final k5.m_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public SettingsScreenBindingImpl(F2.c_2 bindingComponent, View root, TextView titleText, TextView subtitleText, ThreeLabelBinding actionOne, ThreeLabelBinding actionTwo, ThreeLabelBinding actionThree, ThreeLabelBinding actionFour, ThreeLabelBinding primaryButtonBar, ThreeLabelBinding secondaryButtonBar, Toolbar toolbar) {
+    public SettingsScreenBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleText, TextView subtitleText, ThreeLabelBinding actionOne, ThreeLabelBinding actionTwo, ThreeLabelBinding actionThree, ThreeLabelBinding actionFour, ThreeLabelBinding primaryButtonBar, ThreeLabelBinding secondaryButtonBar, Toolbar toolbar) {
         super(bindingComponent, root, titleText, subtitleText, actionOne, actionTwo, actionThree, actionFour, primaryButtonBar, secondaryButtonBar, toolbar);
     }
 
     static {
-        k5.m_2 includedLayouts2;
-        includedLayouts2 = new k5.m_2(14);
+        ViewDataBinding.IncludedLayouts includedLayouts2;
+        includedLayouts2 = new ViewDataBinding.IncludedLayouts(14);
         includedLayouts = includedLayouts2;
         // Slot 3 hosts five copies of the same item layout, bound to binding indexes 6 through 10.
-        includedLayouts2.S(3, new String[]{"setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content"}, new int[]{6, 7, 8, 9, 10}, new int[]{2131558743, 2131558743, 2131558743, 2131558743, 2131558743});
+        includedLayouts2.setIncludes(3, new String[]{"setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content"}, new int[]{6, 7, 8, 9, 10}, new int[]{2131558743, 2131558743, 2131558743, 2131558743, 2131558743});
         // Slot 5 hosts one more copy of that item layout, at binding index 11.
-        includedLayouts.S(5, new String[]{"setting_screen_item_view_content"}, new int[]{11}, new int[]{2131558743});
+        includedLayouts.setIncludes(5, new String[]{"setting_screen_item_view_content"}, new int[]{11}, new int[]{2131558743});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Two plain views found by id, at indexes 12 and 13, with no bound expression.
@@ -37,28 +43,28 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Read outside the lock; each child guards its own flags.
-        if (this.actionTwo.K() || this.primaryButtonBar.K() || this.actionThree.K() || this.actionFour.K() || this.actionOne.K() || this.secondaryButtonBar.K()) {
+        if (this.actionTwo.hasPendingBindings() || this.primaryButtonBar.hasPendingBindings() || this.actionThree.hasPendingBindings() || this.actionFour.hasPendingBindings() || this.actionOne.hasPendingBindings() || this.secondaryButtonBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q(int indexType, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int indexType, Object obj, int localFieldId) {
         switch (indexType) {
             case 0:
-                return onChangeViewModelSubtitle((androidx.lifecycle.M_2) obj, localFieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.LiveData) obj, localFieldId);
             case 1:
                 return onChangeViewModelActionFourLabel((ThreeLabelBinding) obj, localFieldId);
             case 2:
-                return onChangeViewModelTitle((androidx.lifecycle.M_2) obj, localFieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData) obj, localFieldId);
             case 3:
                 return onChangeViewModelActionOneLabel((ThreeLabelBinding) obj, localFieldId);
             case 4:
@@ -66,7 +72,7 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
             case 5:
                 return onChangeViewModelActionThreeLabel((ThreeLabelBinding) obj, localFieldId);
             case 6:
-                return onChangeViewModelToolbarTitle((androidx.lifecycle.M_2) obj, localFieldId);
+                return onChangeViewModelToolbarTitle((androidx.lifecycle.LiveData) obj, localFieldId);
             case 7:
                 return onChangeViewModelPrimaryButtonLabel((ThreeLabelBinding) obj, localFieldId);
             case 8:
@@ -76,7 +82,7 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
         }
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.M_2 viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData viewModelTitle, int fieldId) {
         // Only field id 0 (the whole observed value) marks this binding dirty; other ids are
         // ignored.
         if (fieldId != 0) {
@@ -98,7 +104,7 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
         return true;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.M_2 viewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData viewModelSubtitle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -138,7 +144,7 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
         return true;
     }
 
-    private boolean onChangeViewModelToolbarTitle(androidx.lifecycle.M_2 viewModelToolbarTitle, int fieldId) {
+    private boolean onChangeViewModelToolbarTitle(androidx.lifecycle.LiveData viewModelToolbarTitle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -169,7 +175,7 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         String viewModelTitleGetValue;
         String viewModelSubtitleGetValue;
@@ -186,14 +192,14 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
         if ((dirtyFlags & 1605) != 0) {
             // 1537 is 1 | 1536: the subtitle bit or one of the shared bits.
             if ((dirtyFlags & 1537) != 0) {
-                androidx.lifecycle.M_2 viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+                androidx.lifecycle.LiveData viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
                 // Registers as the observer of the current subtitle holder, so its later changes
                 // come back through field index 0.
-                W(0, viewModelSubtitle);
+                updateLiveDataRegistration(0, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
                     // A null view model or holder leaves the value null, and the text view is
                     // still set so stale text is cleared.
-                    viewModelSubtitleGetValue = (String) viewModelSubtitle.d();
+                    viewModelSubtitleGetValue = (String) viewModelSubtitle.getValue();
                 } else {
                     viewModelSubtitleGetValue = null;
                 }
@@ -202,10 +208,10 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
             }
             // 1540 is 4 | 1536: the title bit or one of the shared bits.
             if ((dirtyFlags & 1540) != 0) {
-                androidx.lifecycle.M_2 viewModelTitle = viewModel != null ? viewModel.title : null;
-                W(2, viewModelTitle);
+                androidx.lifecycle.LiveData viewModelTitle = viewModel != null ? viewModel.title : null;
+                updateLiveDataRegistration(2, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleGetValue = (String) viewModelTitle.d();
+                    viewModelTitleGetValue = (String) viewModelTitle.getValue();
                 } else {
                     viewModelTitleGetValue = null;
                 }
@@ -214,10 +220,10 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
             }
             // 1600 is 64 | 1536: the toolbar title bit or one of the shared bits.
             if ((dirtyFlags & 1600) != 0) {
-                androidx.lifecycle.M_2 viewModelToolbarTitle = viewModel != null ? viewModel.toolbarTitle : null;
-                W(6, viewModelToolbarTitle);
+                androidx.lifecycle.LiveData viewModelToolbarTitle = viewModel != null ? viewModel.toolbarTitle : null;
+                updateLiveDataRegistration(6, viewModelToolbarTitle);
                 if (viewModelToolbarTitle != null) {
-                    viewModelToolbarTitleGetValue = (String) viewModelToolbarTitle.d();
+                    viewModelToolbarTitleGetValue = (String) viewModelToolbarTitle.getValue();
                 } else {
                     viewModelToolbarTitleGetValue = null;
                 }
@@ -230,51 +236,102 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
             viewModelTitleGetValue = null;
         }
         if ((dirtyFlags & 1540) != 0) {
-            bd.a_2.v(this.titleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 1537) != 0) {
-            bd.a_2.v(this.subtitleText, viewModelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 1600) != 0) {
             this.toolbar.setTitle(viewModelToolbarTitleGetValue);
         }
         // Included bindings are executed on every pass, whether or not this binding's own flags
         // changed.
-        this.actionTwo.I();
-        this.primaryButtonBar.I();
-        this.actionThree.I();
-        this.actionFour.I();
-        this.actionOne.I();
-        this.secondaryButtonBar.I();
+        this.actionTwo.executePendingBindings();
+        this.primaryButtonBar.executePendingBindings();
+        this.actionThree.executePendingBindings();
+        this.actionFour.executePendingBindings();
+        this.actionOne.executePendingBindings();
+        this.secondaryButtonBar.executePendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1024 is one of the shared bits, so the next rebind refreshes all three text slots.
             this.dirtyFlags = 1024L;
         }
-        this.actionTwo.M();
-        this.primaryButtonBar.M();
-        this.actionThree.M();
-        this.actionFour.M();
-        this.actionOne.M();
-        this.secondaryButtonBar.M();
+        this.actionTwo.invalidateAll();
+        this.primaryButtonBar.invalidateAll();
+        this.actionThree.invalidateAll();
+        this.actionFour.invalidateAll();
+        this.actionOne.invalidateAll();
+        this.secondaryButtonBar.invalidateAll();
         // Requests the rebind after the children are also invalidated, so one pass covers them
         // all.
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void T(androidx.lifecycle.D_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on to every included binding so their observers follow the
         // same lifecycle.
-        super.T(lifecycleOwner);
-        this.actionTwo.T(lifecycleOwner);
-        this.primaryButtonBar.T(lifecycleOwner);
-        this.actionThree.T(lifecycleOwner);
-        this.actionFour.T(lifecycleOwner);
-        this.actionOne.T(lifecycleOwner);
-        this.secondaryButtonBar.T(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.actionTwo.setLifecycleOwner(lifecycleOwner);
+        this.primaryButtonBar.setLifecycleOwner(lifecycleOwner);
+        this.actionThree.setLifecycleOwner(lifecycleOwner);
+        this.actionFour.setLifecycleOwner(lifecycleOwner);
+        this.actionOne.setLifecycleOwner(lifecycleOwner);
+        this.secondaryButtonBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_settings from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static SettingsScreenBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 14, includedLayouts,
+        viewIdMap);
+        var experimentalSwitch = (SettingsSwitchBinding) bindings[7];
+        var logRequestsSwitch = (SettingsSwitchBinding) bindings[11];
+        var logSendingSwitch = (SettingsSwitchBinding) bindings[10];
+        var notificationsSwitch = (SettingsSwitchBinding) bindings[6];
+        var acceptCallsSwitch = (SettingsSwitchBinding) bindings[8];
+        var sendFeedbackSwitch = (SettingsSwitchBinding) bindings[9];
+        var toolbar = (Toolbar) bindings[1];
+        SettingsScreenBindingImpl binding = new SettingsScreenBindingImpl(bindingComponent, view, (TextView) bindings[4], (TextView) bindings[2], (ThreeLabelBinding) bindings[7], (ThreeLabelBinding) bindings[11], (ThreeLabelBinding) bindings[10], (ThreeLabelBinding) bindings[6], (ThreeLabelBinding) bindings[8], (ThreeLabelBinding) bindings[9], (Toolbar) bindings[1]);
+        binding.dirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[3]).setTag((Object) null);
+        ((CardView) bindings[5]).setTag((Object) null);
+        binding.titleText.setTag(null);
+        binding.subtitleText.setTag(null);
+        if (bindings[7] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[7]);
+        }
+        if (bindings[11] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[11]);
+        }
+        if (bindings[10] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[10]);
+        }
+        if (bindings[6] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[6]);
+        }
+        if (bindings[8] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[8]);
+        }
+        if (bindings[9] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[9]);
+        }
+        binding.toolbar.setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public final class SettingsSwitchBinding extends app.databinding.TwoLabelSwitchB
 
     public SettingsSwitchBinding(View root) {
         // Slot count 5 covers the root at slot 0 plus four id-mapped children at slots 1 to 4.
-        this(root, F2.i_2.O(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
@@ -42,19 +43,19 @@ public final class SettingsSwitchBinding extends app.databinding.TwoLabelSwitchB
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Must run before M so the root is associated with this binding before the rebind is
         // requested.
-        U(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -64,16 +65,21 @@ public final class SettingsSwitchBinding extends app.databinding.TwoLabelSwitchB
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
 }

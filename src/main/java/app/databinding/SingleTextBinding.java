@@ -1,32 +1,31 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Abstract binding for a layout containing one text view and no observed children.
  */
-public abstract class SingleTextBinding extends F2.i_2 {
+public abstract class SingleTextBinding extends ViewDataBinding {
 	public final TextView textView;
 
-	public SingleTextBinding(F2.c_2 _bindingComponent, View _root, TextView textView) {
-		super(0, _root, _bindingComponent);
+	public SingleTextBinding(DataBindingComponent _bindingComponent, View _root, TextView textView) {
+		super(_bindingComponent, _root, 0);
 		this.textView = textView;
 	}
 
 	public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
-		DataBinderMapperImpl mapper = F2.d_2.a;
 		// The cast requires the layout resource to be registered for this binding type.
-		return (SingleTextBinding)F2.i_2.L(inflater, 2131558792, root, attachToRoot, null);
+		return (SingleTextBinding)ViewDataBinding.inflateInternal(inflater, 2131558792, root, attachToRoot, null);
 	}
 
 	public static SingleTextBinding bind(View view) {
-		DataBinderMapperImpl mapper = F2.d_2.a;
-		return (SingleTextBinding)F2.i_2.G(2131558792, view, null);
+		return (SingleTextBinding)ViewDataBinding.bind(null, view, 2131558792);
 	}
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,24 +11,24 @@ import android.widget.TextView;
         public long mDirtyFlags = -1L;
 
         public SingleTextBinding5(View[] views) {
-            super(null, views[0], (TextView) F2.i_2.P(views, 1, null, null)[0]);
+            super(null, views[0], (TextView) mapBindings(null, views, 1, null, null)[0]);
             // Clears the tag that the layout uses to locate the view, so it is not mistaken for an
             // unbound view later.
             this.title.setTag(null);
-            V(views);
+            setRootTag(views);
             // The initial dirty state forces one pass right after construction.
-            M();
+            invalidateAll();
         }
 
         @Override
-        public final void H() {
+        public final void executeBindings() {
             synchronized (this) {
                 this.mDirtyFlags = 0L;
             }
         }
 
         @Override
-        public final boolean K() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 if (this.mDirtyFlags != 0L)
                     return true;
@@ -36,15 +37,22 @@ import android.widget.TextView;
         }
 
         @Override
-        public final void M() {
+        public final void invalidateAll() {
             synchronized (this) {
                 this.mDirtyFlags = 1L;
             }
-            S();
+            requestRebind();
         }
 
         @Override
-        public final boolean Q(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
+}

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,35 +12,55 @@ public final class SingleTextBindingImpl2 extends SingleTextBinding3 {
     public long mDirtyFlags;
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag; S() below schedules the rebind that H() clears.
+            // Bit 1 is the only flag; requestRebind() below schedules the rebind that executeBindings() clears.
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so notifications are refused.
         return false;
     }
 
-    public SingleTextBindingImpl2(F2.c_2 bindingComponent, View root, TextView textView) {
+    public SingleTextBindingImpl2(DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_homepage_widget_button from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static SingleTextBindingImpl2 create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 1, null, null);
+        final SingleTextBindingImpl2 result = new SingleTextBindingImpl2(bindingComponent, view, (TextView) bindings[0]);
+        result.mDirtyFlags = -1L;
+        result.textView.setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

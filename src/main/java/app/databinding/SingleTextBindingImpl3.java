@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,19 +12,19 @@ public final class SingleTextBindingImpl3 extends SingleTextBinding6 {
 
     public long mDirtyFlags0;
 
-    public SingleTextBindingImpl3(F2.c_2 bindingComponent, View root, TextView textView) {
+    public SingleTextBindingImpl3(DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags0 != 0L;
         }
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags0;
@@ -31,24 +33,24 @@ public final class SingleTextBindingImpl3 extends SingleTextBinding6 {
 
         // Either bit clears the text; the text is always set to null, never to the LiveData value.
         if ((dirty & 0x3L) != 0L) {
-            bd.a_2.v(this.textView, null);
+            TextViewBindingAdapter.setText(this.textView, null);
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full bind only; bit 0x01 comes from observer callbacks.
             mDirtyFlags0 = 0x02L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 // Only whole-value changes (field id 0) count.
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
@@ -60,4 +62,23 @@ public final class SingleTextBindingImpl3 extends SingleTextBinding6 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_homepage_widget_headline from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static SingleTextBindingImpl3 create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 1, null, null);
+        final SingleTextBindingImpl3 result = new SingleTextBindingImpl3(bindingComponent, view, (TextView) bindings[0]);
+        result.mDirtyFlags0 = -1L;
+        result.textView.setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,36 +19,56 @@ public final class SingleTextFieldBinding extends SingleTextBinding {
 		VIEW_ID_MAP.put(2131363411, 1);
 	}
 
-	public SingleTextFieldBinding(F2.c_2 listingComponent, View root,
+	public SingleTextFieldBinding(DataBindingComponent listingComponent, View root,
 			TextView textView) {
 		super(listingComponent, root, textView);
 	}
 
 	@Override
-	public final void H() {
+	public final void executeBindings() {
 		synchronized(this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean K() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void M() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Sets the flag first so a rebind scheduled below finds pending work.
 			dirtyFlags = 1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_tag from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static SingleTextFieldBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 2, null, VIEW_ID_MAP);
+        SingleTextFieldBinding binding = new SingleTextFieldBinding(bindingComponent, view, (TextView) bindings[1]);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

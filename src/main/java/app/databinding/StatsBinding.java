@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -51,7 +50,7 @@ public abstract class StatsBinding extends ViewDataBinding {
 
     public StatsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull TextView valueText, @NonNull TextView labelText, @NonNull TextView totalText, @NonNull TextView subtotalText, @NonNull LinearLayout container) {
         // Four observed fields, one slot per value watched on the view model.
-        super(4, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 4);
         this.valueText = valueText;
         this.labelText = labelText;
         this.totalText = totalText;
@@ -62,15 +61,13 @@ public abstract class StatsBinding extends ViewDataBinding {
     @NonNull
     public static StatsBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The layout ID decides the implementation; a mismatched root throws on the cast.
-        return (StatsBinding) ViewDataBinding.G(2131558551, view, null);
+        return (StatsBinding) ViewDataBinding.bind(null, view, 2131558551);
     }
 
     @NonNull
     public static StatsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Shares the layout ID with bind, so both paths create the same type.
-        return (StatsBinding) ViewDataBinding.L(layoutInflater, 2131558551, viewGroup, z, null);
+        return (StatsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558551, viewGroup, z, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * A status row whose text comes from the liveData variable that callers set.
  */
-public abstract class StatusRowBinding extends F2.i_2 {
+public abstract class StatusRowBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final MaterialTextView text;
-    public androidx.lifecycle.j_2 liveData;
+    public androidx.lifecycle.LiveData liveData;
 
-    public StatusRowBinding(F2.c_2 bindingComponent, View view, ConstraintLayout container, MaterialTextView text) {
+    public StatusRowBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout container, MaterialTextView text) {
         // One observed-field slot, which the liveData variable uses.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.container = container;
         this.text = text;
     }
@@ -28,11 +30,11 @@ public abstract class StatusRowBinding extends F2.i_2 {
      * The view must belong to this row's layout.
      */
     public static StatusRowBinding bind(View view) {
-        return ((StatusRowBinding) F2.i_2.G(2131558797, view, null));
+        return ((StatusRowBinding) ViewDataBinding.bind(null, view, 2131558797));
     }
 
 
     public static StatusRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((StatusRowBinding) F2.i_2.L(inflater, 2131558797, parent, attachToParent, null));
+        return ((StatusRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558797, parent, attachToParent, null));
     }
 }

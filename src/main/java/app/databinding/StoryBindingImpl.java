@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,7 +16,7 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
  * changes are passed on to all three.
  */
 public final class StoryBindingImpl extends StoryBinding {
-    public static final k5.m_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     public final ItemEmptyBinding confirmedDarkBinding;
     public final SimpleBinding confirmedBinding;
@@ -28,7 +29,7 @@ public final class StoryBindingImpl extends StoryBinding {
     public StoryBindingImpl(View view) {
         // Fourteen slots: slots 1 to 3 host the includes at slots 4 to 6, and slots 7 to 13 come
         // from viewIdMap.
-        this(view, F2.i_2.O(view, 14, includedLayouts, viewIdMap));
+        this(view, mapBindings(null, view, 14, includedLayouts, viewIdMap));
     }
 
     // the views are mapped once and then handed to the base constructor
@@ -45,39 +46,39 @@ public final class StoryBindingImpl extends StoryBinding {
         // binding.
         this.confirmedBinding = (SimpleBinding) bindings[4];
         if (this.confirmedBinding != null) {
-            this.confirmedBinding.n = this;
+            setContainedBinding(this.confirmedBinding);
         }
 
         this.toBeConfirmedBinding = (PlainLayoutBinding) bindings[5];
         if (this.toBeConfirmedBinding != null) {
-            this.toBeConfirmedBinding.n = this;
+            setContainedBinding(this.toBeConfirmedBinding);
         }
 
         this.confirmedDarkBinding = (ItemEmptyBinding) bindings[6];
         if (this.confirmedDarkBinding != null) {
-            this.confirmedDarkBinding.n = this;
+            setContainedBinding(this.confirmedDarkBinding);
         }
 
         // The root is registered before M so that the scheduled rebind targets this view.
-        this.U(view);
-        this.M();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
 
         // Children are rebound after this binding's flags are cleared; the null checks above are
         // not repeated here.
-        this.confirmedBinding.I();
-        this.toBeConfirmedBinding.I();
-        this.confirmedDarkBinding.I();
+        this.confirmedBinding.executePendingBindings();
+        this.toBeConfirmedBinding.executePendingBindings();
+        this.confirmedDarkBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -86,51 +87,51 @@ public final class StoryBindingImpl extends StoryBinding {
 
         // Short circuits in the order confirmed, to be confirmed, dark, stopping at the first
         // child with pending work.
-        if (confirmedBinding.K()) {
+        if (confirmedBinding.hasPendingBindings()) {
             return true;
-        } else if (toBeConfirmedBinding.K()) {
+        } else if (toBeConfirmedBinding.hasPendingBindings()) {
             return true;
         } else {
-            return confirmedDarkBinding.K();
+            return confirmedDarkBinding.hasPendingBindings();
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
         // Each child gets a full rebind too, so invalidating the story refreshes every included
         // layout.
-        this.confirmedBinding.M();
-        this.toBeConfirmedBinding.M();
-        this.confirmedDarkBinding.M();
-        this.S();
+        this.confirmedBinding.invalidateAll();
+        this.toBeConfirmedBinding.invalidateAll();
+        this.confirmedDarkBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void T(androidx.lifecycle.D_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner goes to the parent first and then to each include, so all of them observe the
         // same lifecycle.
-        super.T(lifecycleOwner);
-        this.confirmedBinding.T(lifecycleOwner);
-        this.toBeConfirmedBinding.T(lifecycleOwner);
-        this.confirmedDarkBinding.T(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.confirmedBinding.setLifecycleOwner(lifecycleOwner);
+        this.toBeConfirmedBinding.setLifecycleOwner(lifecycleOwner);
+        this.confirmedDarkBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
-        includedLayouts = new k5.m_2(14);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(14);
         // Each container slot (1, 2, 3) hosts one include in slots 4, 5, 6 by the layout ids
         // given.
-        includedLayouts.S(1, new String[]{"view_story_confirmed"}, new int[]{4}, new int[]{2131558786});
-        includedLayouts.S(2, new String[]{"view_story_to_be_confirmed"}, new int[]{5}, new int[]{2131558790});
-        includedLayouts.S(3, new String[]{"view_story_confirmed_dark"}, new int[]{6}, new int[]{2131558787});
+        includedLayouts.setIncludes(1, new String[]{"view_story_confirmed"}, new int[]{4}, new int[]{2131558786});
+        includedLayouts.setIncludes(2, new String[]{"view_story_to_be_confirmed"}, new int[]{5}, new int[]{2131558790});
+        includedLayouts.setIncludes(3, new String[]{"view_story_confirmed_dark"}, new int[]{6}, new int[]{2131558787});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131362705, 7);
         viewIdMap.put(2131362124, 8);
@@ -139,5 +140,11 @@ public final class StoryBindingImpl extends StoryBinding {
         viewIdMap.put(2131362279, 11);
         viewIdMap.put(2131362125, 12);
         viewIdMap.put(2131362016, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

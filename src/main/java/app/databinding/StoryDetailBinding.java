@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +19,7 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
         /**
          * Sized 14 to match the count passed to the array lookup; the two must stay equal.
          */
-        public static final k5.m_2 sIncludes = new k5.m_2(14);
+        public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
 
         public static final SparseIntArray sViewsWithIds;
 
@@ -33,9 +34,9 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
         static {
             // Each include sits in container slot 1 to 3, and its binding goes to slot 4 to 6 of
             // the array.
-            sIncludes.S(1, new String[] { "view_story_confirmed" }, new int[] { 4 }, new int[] { 2131558786 });
-            sIncludes.S(2, new String[] { "view_story_to_be_confirmed" }, new int[] { 5 }, new int[] { 2131558790 });
-            sIncludes.S(3, new String[] { "view_story_confirmed_dark" }, new int[] { 6 }, new int[] { 2131558787 });
+            sIncludes.setIncludes(1, new String[] { "view_story_confirmed" }, new int[] { 4 }, new int[] { 2131558786 });
+            sIncludes.setIncludes(2, new String[] { "view_story_to_be_confirmed" }, new int[] { 5 }, new int[] { 2131558790 });
+            sIncludes.setIncludes(3, new String[] { "view_story_confirmed_dark" }, new int[] { 6 }, new int[] { 2131558787 });
             sViewsWithIds = new SparseIntArray();
             sViewsWithIds.put(2131362705, 7);
             sViewsWithIds.put(2131362124, 8);
@@ -48,7 +49,7 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
 
         public StoryDetailBinding(View root) {
             // 14 is the highest slot, 13, plus one.
-            this(root, F2.i_2.O(root, 14, sIncludes, sViewsWithIds));
+            this(root, mapBindings(null, root, 14, sIncludes, sViewsWithIds));
         }
 
         private StoryDetailBinding(View root, Object[] bindings) {
@@ -63,14 +64,14 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
             ((ConstraintLayout)(bindings[0])).setTag(null);
             this.confirmedBinding = (SimpleBinding)(bindings[4]);
             // Sets this binding on each child as n, guarded because an include can be absent.
-            if (this.confirmedBinding != null) this.confirmedBinding.n = this;
+            if (this.confirmedBinding != null) setContainedBinding(this.confirmedBinding);
             this.toBeConfirmedBinding = (PlainLayoutBinding)(bindings[5]);
-            if (this.toBeConfirmedBinding != null) this.toBeConfirmedBinding.n = this;
+            if (this.toBeConfirmedBinding != null) setContainedBinding(this.toBeConfirmedBinding);
             this.confirmedDarkBinding = (ItemEmptyBinding)(bindings[6]);
-            if (this.confirmedDarkBinding != null) this.confirmedDarkBinding.n = this;
+            if (this.confirmedDarkBinding != null) setContainedBinding(this.confirmedDarkBinding);
 
-            U(root);
-            M();
+            setRootTag(root);
+            invalidateAll();
         }
 
         /**
@@ -78,15 +79,15 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
          * dirty.
          */
         @Override
-        public final void H() {
+        public final void executeBindings() {
             synchronized (this) {
                 this.mDirtyFlags = 0L;
             }
             // These calls assume all three children exist, unlike the null checks in the
             // constructor.
-            this.confirmedBinding.I();
-            this.toBeConfirmedBinding.I();
-            this.confirmedDarkBinding.I();
+            this.confirmedBinding.executePendingBindings();
+            this.toBeConfirmedBinding.executePendingBindings();
+            this.confirmedDarkBinding.executePendingBindings();
         }
 
         /**
@@ -94,16 +95,16 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
          * the lock is never nested.
          */
         @Override
-        public final boolean K() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 if (this.mDirtyFlags != 0L)
                     return true;
             }
-            if (this.confirmedBinding.K())
+            if (this.confirmedBinding.hasPendingBindings())
                 return true;
-            if (this.toBeConfirmedBinding.K())
+            if (this.toBeConfirmedBinding.hasPendingBindings())
                 return true;
-            if (this.confirmedDarkBinding.K())
+            if (this.confirmedDarkBinding.hasPendingBindings())
                 return true;
             return false;
         }
@@ -112,18 +113,25 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
          * Marks the parent and every child dirty before a single rebind is scheduled.
          */
         @Override
-        public final void M() {
+        public final void invalidateAll() {
             synchronized (this) {
                 this.mDirtyFlags = 1L;
             }
-            this.confirmedBinding.M();
-            this.toBeConfirmedBinding.M();
-            this.confirmedDarkBinding.M();
-            S();
+            this.confirmedBinding.invalidateAll();
+            this.toBeConfirmedBinding.invalidateAll();
+            this.confirmedDarkBinding.invalidateAll();
+            requestRebind();
         }
 
         @Override
-        public final boolean Q(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
+}

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.messenger.android.views.StoryHeaderView;
 
@@ -14,7 +15,7 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
      * Base binding that exposes the story layout's sections so callers can show or hide them
      * directly.
      */
-    public abstract class StoryHeaderBinding extends F2.i_2 {
+    public abstract class StoryHeaderBinding extends ViewDataBinding {
         public final ConstraintLayout contentLayout;
 
         public final ConstraintLayout footerLayout;
@@ -29,13 +30,13 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
 
         public final ConstraintLayout bottomLayout;
 
-        public StoryHeaderBinding(F2.c_2 _bindingComponent, View _root,
+        public StoryHeaderBinding(DataBindingComponent _bindingComponent, View _root,
                                ConstraintLayout contentLayout, ConstraintLayout footerLayout,
                                ComposeView composeView, ConstraintLayout headerLayout,
                                ConstraintLayout actionsLayout, StoryHeaderView storyHeaderView,
                                ConstraintLayout bottomLayout) {
             // Zero local fields; the subclass adds the included bindings without observing them.
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.contentLayout = contentLayout;
             this.footerLayout = footerLayout;
             this.composeView = composeView;
@@ -49,13 +50,11 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
          * The view must come from this same layout id, or the cast fails.
          */
         public static StoryHeaderBinding bind(View view) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (StoryHeaderBinding) F2.i_2.G(2131558805, view, null);
+            return (StoryHeaderBinding) ViewDataBinding.bind(null, view, 2131558805);
         }
 
         public static StoryHeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (StoryHeaderBinding) F2.i_2.L(inflater, 2131558805, root, attachToRoot, null);
+            return (StoryHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558805, root, attachToRoot, null);
         }
     }

@@ -1,15 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
     /**
      * Binding made of three observed included bindings plus one that is not observed.
      */
-    public abstract class StoryTimelineBinding extends F2.i_2 {
+    public abstract class StoryTimelineBinding extends ViewDataBinding {
         public final TextBinding2 stickyHeaderBinding;
 
         public final CommentsCountBinding reactionsCountBinding;
@@ -18,12 +19,12 @@ import androidx.databinding.DataBinderMapperImpl;
 
         public final ReactionsBinding commentsCountBinding;
 
-        public StoryTimelineBinding(F2.c_2 _bindingComponent, View _root,
+        public StoryTimelineBinding(DataBindingComponent _bindingComponent, View _root,
                                TextBinding2 stickyHeaderBinding, CommentsCountBinding reactionsCountBinding,
                                MaterialButtonTextsBinding socialComponentsBinding, ReactionsBinding commentsCountBinding) {
             // Three local fields match the included bindings that the subclass watches with change
             // ids 0 to 2; socialComponentsBinding is not among them.
-            super(3, _root, _bindingComponent);
+            super(_bindingComponent, _root, 3);
             this.stickyHeaderBinding = stickyHeaderBinding;
             this.reactionsCountBinding = reactionsCountBinding;
             this.socialComponentsBinding = socialComponentsBinding;
@@ -34,13 +35,11 @@ import androidx.databinding.DataBinderMapperImpl;
          * Binds an already inflated view of this layout id.
          */
         public static StoryTimelineBinding bind(View view) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (StoryTimelineBinding) F2.i_2.G(2131558526, view, null);
+            return (StoryTimelineBinding) ViewDataBinding.bind(null, view, 2131558526);
         }
 
         public static StoryTimelineBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (StoryTimelineBinding) F2.i_2.L(inflater, 2131558526, root, attachToRoot, null);
+            return (StoryTimelineBinding) ViewDataBinding.inflateInternal(inflater, 2131558526, root, attachToRoot, null);
         }
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -26,13 +29,13 @@ public final class SwipeComposeBinding extends SwipeListBinding2 {
         viewIdMap.put(2131362674, 6);
     }
 
-    public SwipeComposeBinding(F2.c_2 _bindingComponent, View _root,
+    public SwipeComposeBinding(DataBindingComponent _bindingComponent, View _root,
                                TextView errorView, LinearLayoutBinding emptyStateView, RecyclerView emptyStateList, SwipeRefreshLayout swipeRefresh, ComposeView composeView) {
         super(_bindingComponent, _root, errorView, emptyStateView, emptyStateList, swipeRefresh, composeView);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // There is nothing to write, so the rebind only clears the pending flag.
             this.dirtyFlags = 0L;
@@ -41,27 +44,48 @@ public final class SwipeComposeBinding extends SwipeListBinding2 {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flag 1 marks the first pass as pending, so K reports true until H runs.
             this.dirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change can mark this binding dirty.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
 
+    /**
+     * Builds the binding of layout fragment_timeline from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static SwipeComposeBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 7, null, viewIdMap);
+        Object include2 = views[2];
+        LinearLayoutBinding linearLayoutBinding2 = include2 != null ? LinearLayoutBinding.bind((View) include2) : null;
+        SwipeComposeBinding binding = new SwipeComposeBinding(bindingComponent, view, (TextView) views[6], linearLayoutBinding2, (RecyclerView) views[5], (SwipeRefreshLayout) views[4], (ComposeView) views[3]);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        ((FrameLayout) views[1]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
@@ -15,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
      * Base binding for one layout resource; it holds direct references to the four views the
      * layout exposes so callers avoid findViewById lookups.
      */
-    public abstract class SwipeEmptyStateBinding extends F2.i_2 {
+    public abstract class SwipeEmptyStateBinding extends ViewDataBinding {
         public final ComposeView composeView;
 
         public final MaterialTextView titleText;
@@ -24,12 +25,12 @@ import com.google.android.material.textview.MaterialTextView;
 
         public final SwipeRefreshLayout swipeRefresh;
 
-        public SwipeEmptyStateBinding(F2.c_2 _bindingComponent, View _root,
+        public SwipeEmptyStateBinding(DataBindingComponent _bindingComponent, View _root,
                                ComposeView composeView, MaterialTextView titleText,
                                RecyclerViewSupportingEmptyState recyclerView, SwipeRefreshLayout swipeRefresh) {
             // Zero observable local fields, so no child binding or observable is tracked for
             // change callbacks.
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.composeView = composeView;
             this.titleText = titleText;
             this.recyclerView = recyclerView;
@@ -41,8 +42,7 @@ import com.google.android.material.textview.MaterialTextView;
          * layout.
          */
         public static SwipeEmptyStateBinding bind(View view) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (SwipeEmptyStateBinding) F2.i_2.G(2131558613, view, null);
+            return (SwipeEmptyStateBinding) ViewDataBinding.bind(null, view, 2131558613);
         }
 
         /**
@@ -51,7 +51,6 @@ import com.google.android.material.textview.MaterialTextView;
          */
         public static SwipeEmptyStateBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (SwipeEmptyStateBinding) F2.i_2.L(inflater, 2131558613, root, attachToRoot, null);
+            return (SwipeEmptyStateBinding) ViewDataBinding.inflateInternal(inflater, 2131558613, root, attachToRoot, null);
         }
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,14 +28,14 @@ import com.google.android.material.textview.MaterialTextView;
         }
 
         @Override
-        public final void H() {
+        public final void executeBindings() {
             synchronized (this) {
                 this.mDirtyFlags = 0L;
             }
         }
 
         @Override
-        public final boolean K() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 if (this.mDirtyFlags != 0L)
                     return true;
@@ -45,24 +47,45 @@ import com.google.android.material.textview.MaterialTextView;
          * Forces a full rebind, which does no UI work here but keeps the pending state consistent.
          */
         @Override
-        public final void M() {
+        public final void invalidateAll() {
             synchronized (this) {
                 this.mDirtyFlags = 1L;
             }
-            S();
+            requestRebind();
         }
 
         /**
          * Returns false because there is no observable to react to.
          */
         @Override
-        public final boolean Q(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 
-        public SwipeEmptyStateImplBinding(F2.c_2 bindingComponent, View root, ComposeView composeView,
+        public SwipeEmptyStateImplBinding(DataBindingComponent bindingComponent, View root, ComposeView composeView,
                 MaterialTextView titleText, RecyclerViewSupportingEmptyState recyclerView,
                 SwipeRefreshLayout swipeRefresh) {
             super(bindingComponent, root, composeView, titleText, recyclerView, swipeRefresh);
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
+
+    /**
+     * Builds the binding of layout fragment_homepage from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static SwipeEmptyStateImplBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        SwipeEmptyStateImplBinding binding = new SwipeEmptyStateImplBinding(bindingComponent, view, (ComposeView) views[2], (MaterialTextView) views[4], (RecyclerViewSupportingEmptyState) views[3], (SwipeRefreshLayout) views[1]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+}

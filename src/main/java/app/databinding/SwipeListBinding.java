@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,25 +55,25 @@ public final class SwipeListBinding implements ViewBinding {
             // Every required id is checked in turn; the first missing one is the id reported.
             id = 2131362393;
             // This view is required to exist even though the binding keeps no reference to it.
-            TextView addAd = (TextView) c5.s_2.j(rootView, id);
+            TextView addAd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addAd == null) {
                 break missingId;
             }
 
             id = 2131363073;
-            FrameLayout frameContainer = (FrameLayout) c5.s_2.j(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = 2131363074;
-            RecyclerView recyclerView = (RecyclerView) c5.s_2.j(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363075;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) c5.s_2.j(rootView, id);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }

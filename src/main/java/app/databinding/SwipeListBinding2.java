@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingUtil;
-import app.binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a pull-to-refresh list with an empty state and a compose host. No local fields
@@ -33,7 +32,7 @@ public abstract class SwipeListBinding2 extends ViewDataBinding {
       LinearLayoutBinding emptyInclude, RecyclerView recyclerView,
       SwipeRefreshLayout swipeRefresh, ComposeView composeView) {
     // Zero observed fields, so changes come only from full rebinds.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.composeView = composeView;
     this.emptyText = emptyText;
     this.emptyInclude = emptyInclude;
@@ -43,15 +42,13 @@ public abstract class SwipeListBinding2 extends ViewDataBinding {
 
   public static SwipeListBinding2 bind(View view) {
     // Reading the mapper makes sure the binding registry is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Binds an existing view of this layout. Any other layout makes the cast fail.
-    return (SwipeListBinding2) G(2131558626, view, null);
+    return (SwipeListBinding2) ViewDataBinding.bind(null, view, 2131558626);
   }
 
   public static SwipeListBinding2 inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToParent) {
     // Inflation and attaching are delegated. The created class depends on the layout id.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return (SwipeListBinding2) L(inflater, 2131558626, root, attachToParent, null);
+    return (SwipeListBinding2) ViewDataBinding.inflateInternal(inflater, 2131558626, root, attachToParent, null);
   }
 }

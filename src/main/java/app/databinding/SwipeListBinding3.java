@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -38,7 +37,7 @@ public abstract class SwipeListBinding3 extends ViewDataBinding {
         SwipeRefreshLayout swipeRefreshLayout
     ) {
         // Zero observable slots: changes to viewModel need an explicit rebind.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.emptyView = materialTextView;
         this.listView = recyclerViewSupportingEmptyState;
         this.refreshLayout = swipeRefreshLayout;
@@ -49,8 +48,7 @@ public abstract class SwipeListBinding3 extends ViewDataBinding {
      */
     public static SwipeListBinding3 bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (SwipeListBinding3) ViewDataBinding.G(2131558601, view, null);
+        return (SwipeListBinding3) ViewDataBinding.bind(null, view, 2131558601);
     }
 
     /**
@@ -62,8 +60,7 @@ public abstract class SwipeListBinding3 extends ViewDataBinding {
         boolean z
     ) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (SwipeListBinding3) ViewDataBinding.L(
+        return (SwipeListBinding3) ViewDataBinding.inflateInternal(
             layoutInflater,
             2131558601,
             viewGroup,

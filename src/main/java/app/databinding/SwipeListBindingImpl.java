@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,7 +41,7 @@ public final class SwipeListBindingImpl extends SwipeListBinding3 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             // Flags are read and cleared under the lock so a concurrent invalidate is not lost.
@@ -47,7 +49,7 @@ public final class SwipeListBindingImpl extends SwipeListBinding3 {
             this.mDirtyFlags = 0;
         }
         ContentAppUiModel model = this.viewModel;
-        // Mask 3 covers both bits: e.g. flags 2 after M() gives 2 & 3 = 2, so the text is rebound.
+        // Mask 3 covers both bits: e.g. flags 2 after invalidateAll() gives 2 & 3 = 2, so the text is rebound.
         long j3 = j2 & 3;
         String emptyMessage = null;
         // A null model still rebinds, writing null text into emptyView.
@@ -55,29 +57,51 @@ public final class SwipeListBindingImpl extends SwipeListBinding3 {
             emptyMessage = model.emptyWidgetsMessage;
         }
         if (j3 != 0) {
-            BindingAdapters.bindText(this.emptyView, emptyMessage);
+            TextViewBindingAdapter.setText(this.emptyView, emptyMessage);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is within the mask 3, so the next pass rebinds the empty text.
             this.mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // viewModel is not observed, so its changes need an explicit invalidate.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_content_app from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static SwipeListBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
+        MaterialTextView textView1 = (MaterialTextView) views[1];
+        SwipeListBindingImpl binding = new SwipeListBindingImpl(bindingComponent, view, (MaterialTextView) views[1], (RecyclerViewSupportingEmptyState) views[3], (SwipeRefreshLayout) views[2]);
+        binding.mDirtyFlags = -1L;
+        textView1.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 /**
  * Plain view binding for the swipe list layout, with every child resolved once in bind().
  */
-public final class SwipeListLayoutBinding implements U4.a_2 {
+public final class SwipeListLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout container;
@@ -59,31 +61,31 @@ public final class SwipeListLayoutBinding implements U4.a_2 {
     // Each lookup sets id before checking, so on failure the message names the first missing view.
     missingId: {
       id = 2131362160;
-      FrameLayout container = (FrameLayout) c5.s_2.j(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362161;
-      RecyclerViewSupportingEmptyState list = (RecyclerViewSupportingEmptyState) c5.s_2.j(rootView, id);
+      RecyclerViewSupportingEmptyState list = (RecyclerViewSupportingEmptyState) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131362162;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) c5.s_2.j(rootView, id);
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = 2131362931;
-      TextView title = (TextView) c5.s_2.j(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362932;
-      TextView subtitle = (TextView) c5.s_2.j(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

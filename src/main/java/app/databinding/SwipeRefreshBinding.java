@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Plain view binding with no observed data.
  */
-public final class SwipeRefreshBinding implements U4.a_2 {
+public final class SwipeRefreshBinding implements ViewBinding {
 
     public final ComposeView composeView;
 
@@ -27,7 +29,7 @@ public final class SwipeRefreshBinding implements U4.a_2 {
     public static SwipeRefreshBinding bind(View view) {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
         // The compose view is looked up by id inside the root.
-        ComposeView composeView = (ComposeView) c5.s_2.j(view, 2131362605);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362605);
         if (composeView != null) {
             return new SwipeRefreshBinding(swipeRefreshLayout, swipeRefreshLayout, composeView);
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +15,15 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Abstract form binding for a switch, a text input, a save button and a toolbar.
  */
-public abstract class SwitchFormBinding extends F2.i_2 {
+public abstract class SwitchFormBinding extends ViewDataBinding {
     public final SwitchMaterial switchToggle;
     public final TextInputEditText inputField;
     public final MaterialButton saveButton;
     public final Toolbar toolbar;
 
-    public SwitchFormBinding(F2.c_2 bindingComponent, View root, SwitchMaterial switchToggle, TextInputEditText inputField, MaterialButton saveButton, Toolbar toolbar) {
+    public SwitchFormBinding(DataBindingComponent bindingComponent, View root, SwitchMaterial switchToggle, TextInputEditText inputField, MaterialButton saveButton, Toolbar toolbar) {
         // Zero observed fields: this layout registers no LiveData or observable slots.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.switchToggle = switchToggle;
         this.inputField = inputField;
         this.saveButton = saveButton;
@@ -34,7 +36,7 @@ public abstract class SwitchFormBinding extends F2.i_2 {
      * type.
      */
     public static SwitchFormBinding bind(View view) {
-        return ((SwitchFormBinding) F2.i_2.G(2131558461, view, null));
+        return ((SwitchFormBinding) ViewDataBinding.bind(null, view, 2131558461));
     }
 
 
@@ -42,6 +44,6 @@ public abstract class SwitchFormBinding extends F2.i_2 {
      * Inflates the form layout and gives back the generated subclass as this type.
      */
     public static SwitchFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((SwitchFormBinding) F2.i_2.L(inflater, 2131558461, parent, attachToParent, null));
+        return ((SwitchFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558461, parent, attachToParent, null));
     }
 }

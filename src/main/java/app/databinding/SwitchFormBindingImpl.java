@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,36 +31,56 @@ public final class SwitchFormBindingImpl extends SwitchFormBinding {
         viewIdToIndex.put(2131363260, 6);
     }
 
-    public SwitchFormBindingImpl(F2.c_2 bindingComponent, View root, SwitchMaterial switchToggle, TextInputEditText inputField, MaterialButton saveButton, Toolbar toolbar) {
+    public SwitchFormBindingImpl(DataBindingComponent bindingComponent, View root, SwitchMaterial switchToggle, TextInputEditText inputField, MaterialButton saveButton, Toolbar toolbar) {
         super(bindingComponent, root, switchToggle, inputField, saveButton, toolbar);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the full-rebind marker; H() clears it without touching any view.
+            // Bit 1 is the full-rebind marker; executeBindings() clears it without touching any view.
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int fieldID, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldID) {
         // No observed fields exist, so every change notification is ignored.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_report_item from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static SwitchFormBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 7, null, viewIdToIndex);
+        SwitchFormBindingImpl binding = new SwitchFormBindingImpl(bindingComponent, view, (SwitchMaterial) bindings[5], (TextInputEditText) bindings[4], (MaterialButton) bindings[6], (Toolbar) bindings[2]);
+        binding.dirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

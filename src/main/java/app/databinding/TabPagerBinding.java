@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -14,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Abstract binding for a tabbed screen: app bar, coordinator, tabs and a pager.
  */
-public abstract class TabPagerBinding extends F2.i_2 {
+public abstract class TabPagerBinding extends ViewDataBinding {
 	public final AppBarLayout appBar;
 
 	public final CoordinatorLayout coordinator;
@@ -23,10 +24,10 @@ public abstract class TabPagerBinding extends F2.i_2 {
 
 	public final ViewPager2 pager;
 
-	public TabPagerBinding(F2.c_2 _bindingComponent, View _root, AppBarLayout appBar,
+	public TabPagerBinding(DataBindingComponent _bindingComponent, View _root, AppBarLayout appBar,
 			CoordinatorLayout coordinator, TabLayout tabs, ViewPager2 pager) {
 		// No observed children; the four views are only held for callers.
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.appBar = appBar;
 		this.coordinator = coordinator;
 		this.tabs = tabs;
@@ -35,13 +36,11 @@ public abstract class TabPagerBinding extends F2.i_2 {
 
 	public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
-		DataBinderMapperImpl mapper = F2.d_2.a;
 		// The cast requires this layout resource to map to this binding type.
-		return (TabPagerBinding)F2.i_2.L(inflater, 2131558457, root, attachToRoot, null);
+		return (TabPagerBinding)ViewDataBinding.inflateInternal(inflater, 2131558457, root, attachToRoot, null);
 	}
 
 	public static TabPagerBinding bind(View view) {
-		DataBinderMapperImpl mapper = F2.d_2.a;
-		return (TabPagerBinding)F2.i_2.G(2131558457, view, null);
+		return (TabPagerBinding)ViewDataBinding.bind(null, view, 2131558457);
 	}
 }

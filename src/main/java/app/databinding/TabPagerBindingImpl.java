@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,34 +25,55 @@ public final class TabPagerBindingImpl extends TabPagerBinding2 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so notifications are refused.
         return false;
     }
 
-    public TabPagerBindingImpl(F2.c_2 bindingComponent, View root, LinearLayout container, TabLayout tabLayout, ViewPager2 viewPager) {
+    public TabPagerBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout container, TabLayout tabLayout, ViewPager2 viewPager) {
         super(bindingComponent, root, container, tabLayout, viewPager);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_home_feeds from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TabPagerBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 3, null, sViewsWithIds);
+        LinearLayout linearLayout0 = (LinearLayout) views[0];
+        TabPagerBindingImpl binding = new TabPagerBindingImpl(bindingComponent, view, (LinearLayout) views[0], (TabLayout) views[1], (ViewPager2) views[2]);
+        binding.mDirtyFlags = -1L;
+        linearLayout0.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

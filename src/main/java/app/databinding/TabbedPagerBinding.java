@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,14 +26,14 @@ import com.google.android.material.tabs.TabLayout;
         }
 
         @Override
-        public final void H() {
+        public final void executeBindings() {
             synchronized (this) {
                 this.mDirtyFlags = 0L;
             }
         }
 
         @Override
-        public final boolean K() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 if (this.mDirtyFlags != 0L)
                     return true;
@@ -44,25 +45,53 @@ import com.google.android.material.tabs.TabLayout;
          * The single dirty bit covers the whole layout, because there are no per-field flags.
          */
         @Override
-        public final void M() {
+        public final void invalidateAll() {
             synchronized (this) {
                 this.mDirtyFlags = 1L;
             }
-            S();
+            requestRebind();
         }
 
         /**
          * Always false, since the layout observes nothing.
          */
         @Override
-        public final boolean Q(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 
-        public TabbedPagerBinding(F2.c_2 bindingComponent, View root, AppBarLayout appbarTabbedPager,
+        public TabbedPagerBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appbarTabbedPager,
                 CoordinatorLayout coordinatorTabbedPager, TabLayout tabLayoutTabbedPager,
                 ViewPager2 viewPager2TabbedPager) {
             super(bindingComponent, root, appbarTabbedPager, coordinatorTabbedPager, tabLayoutTabbedPager,
                     viewPager2TabbedPager);
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
+
+    /**
+     * Builds the binding of layout activity_communities_list from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TabbedPagerBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        var appBar = (AppBarLayout) bindings[1];
+        var coordinator = (CoordinatorLayout) bindings[0];
+        var includedLayout = bindings[2];
+        TabbedPagerBinding binding = new TabbedPagerBinding(bindingComponent, view, (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0], (TabLayout) bindings[3], (ViewPager2) bindings[4]);
+        binding.mDirtyFlags = -1;
+        binding.appBar.setTag(null);
+        binding.coordinator.setTag(null);
+        if (includedLayout != null) {
+            ToolbarBinding.bind((View) includedLayout);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+}

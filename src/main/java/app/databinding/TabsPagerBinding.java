@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -14,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base binding for the tabs-and-pager layout with app bar, tabs, pager and coordinator.
  */
-public abstract class TabsPagerBinding extends F2.i_2 {
+public abstract class TabsPagerBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     public final ViewPager2 pager;
@@ -27,19 +28,18 @@ public abstract class TabsPagerBinding extends F2.i_2 {
     public static TabsPagerBinding inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Mapper field read so it is loaded; the local is unused.
-        DataBinderMapperImpl mapBinder = F2.d_2.a;
         // The cast fails if the layout id maps to another binding type.
-        return (TabsPagerBinding) F2.i_2.L(inflater, 2131558438, root,
+        return (TabsPagerBinding) ViewDataBinding.inflateInternal(inflater, 2131558438, root,
                 attachToRoot, null);
     }
 
-    public TabsPagerBinding(F2.c_2 bin, View root,
+    public TabsPagerBinding(DataBindingComponent bin, View root,
                 AppBarLayout appBar,
                 CoordinatorLayout coordinator,
                 TabLayout tabs,
                 ViewPager2 pager) {
         // Zero observed fields are registered by this base.
-        super(0, root, bin);
+        super(bin, root, 0);
         this.appBar = appBar;
         this.coordinator = coordinator;
         this.tabs = tabs;
@@ -47,9 +47,8 @@ public abstract class TabsPagerBinding extends F2.i_2 {
     }
 
     public static TabsPagerBinding bind(View root) {
-        DataBinderMapperImpl mapBinder = F2.d_2.a;
         // Root must be inflated from this same layout id.
-        return (TabsPagerBinding) F2.i_2.G(2131558438, root, null);
+        return (TabsPagerBinding) ViewDataBinding.bind(null, root, 2131558438);
     }
 
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -25,14 +28,14 @@ public final class TextBindingImpl extends SingleTextAbstractBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -42,16 +45,36 @@ public final class TextBindingImpl extends SingleTextAbstractBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void M() {
-        // The flag is set before S() so the scheduled pass finds work pending.
+    public final void invalidateAll() {
+        // The flag is set before requestRebind() so the scheduled pass finds work pending.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_contact_phone_number_item_view from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TextBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 2, null, viewIdToIndex);
+        TextBindingImpl binding = new TextBindingImpl(bindingComponent, view, (TextView) bindings[1]);
+        binding.dirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,7 +31,7 @@ public final class TextCardBinding extends TextRowBinding {
 
     public TextCardBinding(View view) {
         // Six views are looked up, indexes 0..5.
-        this(view, F2.i_2.O(view, 6, null, sViewIds));
+        this(view, mapBindings(null, view, 6, null, sViewIds));
     }
 
     // Receives the views already looked up in the layout.
@@ -39,30 +41,30 @@ public final class TextCardBinding extends TextRowBinding {
         // Clearing the tags on the root and the status label comes before U(view) attaches this
         // binding.
         this.statusLabel.setTag(null);
-        U(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.lifecycle.M_2 statusLiveData = this.statusLiveData;
+        androidx.lifecycle.LiveData statusLiveData = this.statusLiveData;
         // The 0x3 mask is the slot bit 0x1 plus the full-rebind bit 0x2. Either one refreshes the
         // label.
         long statusDirty = dirtyFlags & 0x3L;
         // With a null LiveData, the label is given null.
-        String status = statusDirty != 0L && statusLiveData != null ? (String) statusLiveData.d() : null;
+        String status = statusDirty != 0L && statusLiveData != null ? (String) statusLiveData.getValue() : null;
         if (statusDirty != 0L) {
-            bd.a_2.v(this.statusLabel, status);
+            TextViewBindingAdapter.setText(this.statusLabel, status);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,23 +74,23 @@ public final class TextCardBinding extends TextRowBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatusLiveData((androidx.lifecycle.M_2) object, fieldId);
+                return onChangeStatusLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStatusLiveData(androidx.lifecycle.M_2 StatusLiveData, int fieldId) {
+    private boolean onChangeStatusLiveData(androidx.lifecycle.LiveData StatusLiveData, int fieldId) {
         // Only a change of the whole value, fieldId 0, marks the status dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -96,6 +98,12 @@ public final class TextCardBinding extends TextRowBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

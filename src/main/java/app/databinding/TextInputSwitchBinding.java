@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Abstract binding for a form row with an edit field, a switch, its layout and a divider.
  */
-public abstract class TextInputSwitchBinding extends F2.i_2 {
+public abstract class TextInputSwitchBinding extends ViewDataBinding {
 	public final TextInputEditText inputEdit;
 
 	public final SwitchCompat switchView;
@@ -22,11 +23,11 @@ public abstract class TextInputSwitchBinding extends F2.i_2 {
 
 	public final View dividerView;
 
-	public TextInputSwitchBinding(F2.c_2 _bindingComponent, View _root,
+	public TextInputSwitchBinding(DataBindingComponent _bindingComponent, View _root,
 			TextInputEditText inputEdit, SwitchCompat switchView, TextInputLayout inputLayout,
 			View dividerView) {
 		// Zero observed children, so no local field IDs reach change handling.
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.inputEdit = inputEdit;
 		this.switchView = switchView;
 		this.inputLayout = inputLayout;
@@ -35,14 +36,12 @@ public abstract class TextInputSwitchBinding extends F2.i_2 {
 
 	public static TextInputSwitchBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
-		DataBinderMapperImpl mapper = F2.d_2.a;
 		// Inflation goes through the shared helper and is cast to this type; the layout resource
 		// must map here.
-		return (TextInputSwitchBinding)F2.i_2.L(inflater, 2131558758, root, attachToRoot, null);
+		return (TextInputSwitchBinding)ViewDataBinding.inflateInternal(inflater, 2131558758, root, attachToRoot, null);
 	}
 
 	public static TextInputSwitchBinding bind(View view) {
-		DataBinderMapperImpl mapper = F2.d_2.a;
-		return (TextInputSwitchBinding)F2.i_2.G(2131558758, view, null);
+		return (TextInputSwitchBinding)ViewDataBinding.bind(null, view, 2131558758);
 	}
 }

@@ -5,32 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
-import binding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Single-label binding, with no observable fields.
  */
-public abstract class TextLabelBinding extends BaseBinding {
+public abstract class TextLabelBinding extends ViewDataBinding {
     public final TextView label;
 
-    public TextLabelBinding(BindingComponent bindingComponent, View view, TextView message) {
-        super(0, view, bindingComponent);
+    public TextLabelBinding(DataBindingComponent bindingComponent, View view, TextView message) {
+        super(bindingComponent, view, 0);
         // The constructor parameter `message` becomes the `label` field.
         label = message;
     }
 
     public static TextLabelBinding bind(View view) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // The cast relies on this layout id mapping to TextLabelBindingImpl.
-        return (TextLabelBinding) BaseBinding.bindLayout(2131558504, view, null);
+        return (TextLabelBinding) ViewDataBinding.bind(null, view, 2131558504);
     }
 
     public static TextLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        return (TextLabelBinding) BaseBinding.inflateLayout(inflater, 2131558504, root, attachToRoot, null);
+        return (TextLabelBinding) ViewDataBinding.inflateInternal(inflater, 2131558504, root, attachToRoot, null);
     }
 }

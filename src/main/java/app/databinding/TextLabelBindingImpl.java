@@ -1,10 +1,11 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Single-label implementation with no observed fields.
@@ -20,7 +21,7 @@ public final class TextLabelBindingImpl extends TextLabelBinding {
         VIEW_IDS.put(2131363457, 1);
     }
 
-    public TextLabelBindingImpl(BindingComponent bindingComponent, View view, TextView message) {
+    public TextLabelBindingImpl(DataBindingComponent bindingComponent, View view, TextView message) {
         super(bindingComponent, view, message);
     }
 
@@ -51,8 +52,28 @@ public final class TextLabelBindingImpl extends TextLabelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int mode) {
         // No fields are observed, so notifications are ignored.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_homepage_widget_text from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TextLabelBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 2, null, VIEW_IDS);
+        final TextLabelBindingImpl result = new TextLabelBindingImpl(bindingComponent, view, (TextView) bindings[1]);
+        result.dirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

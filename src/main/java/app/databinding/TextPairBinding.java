@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 

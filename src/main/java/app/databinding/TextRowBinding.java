@@ -1,18 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Text row layout binding with one observed data slot.
  */
-public abstract class TextRowBinding extends F2.i_2 {
+public abstract class TextRowBinding extends ViewDataBinding {
     public final MaterialTextView subtitleView;
     public final MaterialTextView titleView;
     public final ConstraintLayout rootLayout;
@@ -21,13 +22,13 @@ public abstract class TextRowBinding extends F2.i_2 {
     /**
      * Held for the subclass to bind; the base class never reads it.
      */
-    public androidx.lifecycle.j_2 statusLiveData;
+    public androidx.lifecycle.LiveData statusLiveData;
 
-    public TextRowBinding(F2.c_2 _bindingComponent, View _root,
+    public TextRowBinding(DataBindingComponent _bindingComponent, View _root,
                              MaterialTextView titleView, ConstraintLayout rootLayout,
                              MaterialTextView subtitleView, MaterialTextView detailView, MaterialTextView footerView) {
         // The 1 reserves a single observed data slot.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleView = titleView;
         this.rootLayout = rootLayout;
         this.subtitleView = subtitleView;
@@ -37,12 +38,10 @@ public abstract class TextRowBinding extends F2.i_2 {
 
     public static TextRowBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (TextRowBinding)F2.i_2.G(2131558546, view, null);
+        return (TextRowBinding)ViewDataBinding.bind(null, view, 2131558546);
     }
 
     public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (TextRowBinding)F2.i_2.L(inflater, 2131558546, root, attachToRoot, null);
+        return (TextRowBinding)ViewDataBinding.inflateInternal(inflater, 2131558546, root, attachToRoot, null);
     }
 }

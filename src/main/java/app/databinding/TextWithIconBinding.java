@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -22,22 +23,22 @@ public final class TextWithIconBinding extends TextBinding2 {
 
     public long mDirtyFlags;
 
-    public TextWithIconBinding(F2.c_2 bindingComponent, View root, ConstraintLayout layout,
+    public TextWithIconBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout,
             TextView text) {
         super(bindingComponent, root, layout, text);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces pending bits and schedules a pass.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,16 +48,37 @@ public final class TextWithIconBinding extends TextBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so nothing marks it dirty.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             // No data-bound views; executing only clears the flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_timeline_sticky_header from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TextWithIconBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 3, null, sViewsWithIds);
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        TextWithIconBinding binding = new TextWithIconBinding(bindingComponent, view, (ConstraintLayout) bindings[0], (TextView) bindings[2]);
+        binding.mDirtyFlags = -1L;
+        rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

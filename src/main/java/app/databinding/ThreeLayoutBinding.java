@@ -1,34 +1,34 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 
     /**
      * Base binding exposing three stacked row layouts.
      */
-    public abstract class ThreeLayoutBinding extends F2.i_2 {
+    public abstract class ThreeLayoutBinding extends ViewDataBinding {
         public final LinearLayout firstRow;
 
         public final LinearLayout secondRow;
 
         public final LinearLayout thirdRow;
 
-        public ThreeLayoutBinding(F2.c_2 _bindingComponent, View _root,
+        public ThreeLayoutBinding(DataBindingComponent _bindingComponent, View _root,
                                LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow) {
             // No observed fields; rows are filled by callers.
-            super(0, _root, _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.firstRow = firstRow;
             this.secondRow = secondRow;
             this.thirdRow = thirdRow;
         }
 
         public static ThreeLayoutBinding bind(View view) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (ThreeLayoutBinding) F2.i_2.G(2131558553, view, null);
+            return (ThreeLayoutBinding) ViewDataBinding.bind(null, view, 2131558553);
         }
 
         /**
@@ -36,7 +36,6 @@ import androidx.databinding.DataBinderMapperImpl;
          */
         public static ThreeLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            DataBinderMapperImpl mapper = F2.d_2.a;
-            return (ThreeLayoutBinding) F2.i_2.L(inflater, 2131558553, root, attachToRoot, null);
+            return (ThreeLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558553, root, attachToRoot, null);
         }
     }

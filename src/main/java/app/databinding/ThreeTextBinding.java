@@ -1,10 +1,11 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding with three TextViews and no bound data; the dirty flag only tracks invalidateAll.
@@ -45,7 +46,7 @@ public final class ThreeTextBinding extends ThreeLabelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so changes are never reported.
         return false;
     }
@@ -56,5 +57,25 @@ public final class ThreeTextBinding extends ThreeLabelBinding {
             this.dirtyFlags = 0L;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout setting_screen_item_view_content from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ThreeTextBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
+        ThreeTextBinding binding = new ThreeTextBinding(bindingComponent, view, (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

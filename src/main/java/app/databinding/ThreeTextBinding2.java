@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -33,14 +33,14 @@ public final class ThreeTextBinding2 extends ItemTripleTextBinding {
   }
 
   @Override
-  public final void H() {
+  public final void executeBindings() {
     synchronized(this) {
             this.mDirtyFlags = 0l;
     }
   }
 
   @Override
-  public final boolean K() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -50,19 +50,37 @@ public final class ThreeTextBinding2 extends ItemTripleTextBinding {
   }
 
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1l;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout adapter_item_latest_wiki_articles from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static ThreeTextBinding2 create(DataBindingComponent bindingComponent, View view) {
+    final Object[] bindings = mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
+    final ThreeTextBinding2 result = new ThreeTextBinding2(bindingComponent, view, (MaterialTextView) bindings[2], (MaterialTextView) bindings[3], (MaterialTextView) bindings[1], (ConstraintLayout) bindings[0]);
+    result.mDirtyFlags = -1L;
+    result.setRootTag(view);
+    result.invalidateAll();
+    return result;
+  }
 }

@@ -1,13 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-public abstract class ThreeTextBinding3 extends F2.i_2 {
+public abstract class ThreeTextBinding3 extends ViewDataBinding {
     public final AvatarItemBinding2 headerInclude;
     public final TextView subtitleText;
     public final TextView titleText;
@@ -17,8 +18,8 @@ public abstract class ThreeTextBinding3 extends F2.i_2 {
      * Order is subtitle, title, value, then the include. The three TextViews share a type, so
      * swapping them compiles silently.
      */
-    public ThreeTextBinding3(F2.c_2 dataBindingComponent, View view, TextView subtitleText, TextView titleText, TextView valueText, AvatarItemBinding2 headerInclude) {
-        super(1, view, dataBindingComponent);
+    public ThreeTextBinding3(DataBindingComponent dataBindingComponent, View view, TextView subtitleText, TextView titleText, TextView valueText, AvatarItemBinding2 headerInclude) {
+        super(dataBindingComponent, view, 1);
         this.subtitleText = subtitleText;
         this.titleText = titleText;
         this.valueText = valueText;
@@ -30,12 +31,10 @@ public abstract class ThreeTextBinding3 extends F2.i_2 {
      * fails with ClassCastException.
      */
     public static ThreeTextBinding3 bind(View view) {
-        DataBinderMapperImpl dataBinderMapper = F2.d_2.a;
-        return (ThreeTextBinding3) F2.i_2.G(2131558492, view, null);
+        return (ThreeTextBinding3) ViewDataBinding.bind(null, view, 2131558492);
     }
 
     public static ThreeTextBinding3 inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl dataBinderMapper = F2.d_2.a;
-        return (ThreeTextBinding3) F2.i_2.L(layoutInflater, 2131558492, root, attachToRoot, null);
+        return (ThreeTextBinding3) ViewDataBinding.inflateInternal(layoutInflater, 2131558492, root, attachToRoot, null);
     }
 }

@@ -1,16 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Base binding for three text views with no observed variables.
  */
-public abstract class ThreeTextBinding4 extends F2.i_2 {
+public abstract class ThreeTextBinding4 extends ViewDataBinding {
 
     public final TextView firstText;
 
@@ -18,8 +19,8 @@ public abstract class ThreeTextBinding4 extends F2.i_2 {
 
     public final TextView thirdText;
 
-    public ThreeTextBinding4(F2.c_2 bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText) {
-        super(0, root, bindingComponent);
+    public ThreeTextBinding4(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText) {
+        super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
@@ -27,8 +28,7 @@ public abstract class ThreeTextBinding4 extends F2.i_2 {
 
     public static ThreeTextBinding4 bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (ThreeTextBinding4) F2.i_2.G(2131558549, view, null);
+        return (ThreeTextBinding4) ViewDataBinding.bind(null, view, 2131558549);
     }
 
     /**
@@ -36,7 +36,6 @@ public abstract class ThreeTextBinding4 extends F2.i_2 {
      * it.
      */
     public static ThreeTextBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (ThreeTextBinding4) F2.i_2.L(inflater, 2131558549, parent, attachToParent, null);
+        return (ThreeTextBinding4) ViewDataBinding.inflateInternal(inflater, 2131558549, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,42 +25,51 @@ public final class ThreeTextBindingImpl extends ThreeTextBinding4 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public ThreeTextBindingImpl(View view) {
         // Views are collected before super() because the base constructor needs them; that makes
         // the binding component null.
-        Object[] views = F2.i_2.O(view, 4, null, sViewsWithIds);
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private ThreeTextBindingImpl(View view, Object[] views) {
+        super(null, view, (TextView) views[1], (TextView) views[2], (TextView) views[3]);
         TextView firstText = (TextView) views[1];
         TextView secondText = (TextView) views[2];
-        super(null, view, firstText, secondText, (TextView) views[3]);
         ((ConstraintLayout) views[0]).setTag(null);
-        // U(view) links the root to this binding before M() asks for the first rebind.
-        U(view);
-        M();
+        // U(view) links the root to this binding before invalidateAll() asks for the first rebind.
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

@@ -1,24 +1,25 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Binding for a layout that nests three child bindings.
  */
-public abstract class TimelineBinding extends F2.i_2 {
+public abstract class TimelineBinding extends ViewDataBinding {
     public final CommentsCountBinding contentBinding;
     public final TimelinePostBinding5 attachmentBinding;
     public final ReactionsBinding footerBinding;
 
-    public TimelineBinding(F2.c_2 bindingComponent, View root,
+    public TimelineBinding(DataBindingComponent bindingComponent, View root,
                            CommentsCountBinding contentBinding, TimelinePostBinding5 attachmentBinding,
                            ReactionsBinding footerBinding) {
         // Three observed child bindings, matching the three included bindings passed in.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.contentBinding = contentBinding;
         this.attachmentBinding = attachmentBinding;
         this.footerBinding = footerBinding;
@@ -28,12 +29,10 @@ public abstract class TimelineBinding extends F2.i_2 {
             ViewGroup root, boolean attachToRoot) {
         // The mapper is read but never used; inflation goes through the shared layout id, so the
         // cast only holds if that layout maps to this binding type.
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (TimelineBinding) F2.i_2.L(inflater, 2131558532, root, attachToRoot, null);
+        return (TimelineBinding) ViewDataBinding.inflateInternal(inflater, 2131558532, root, attachToRoot, null);
     }
 
     public static TimelineBinding bind(View view) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (TimelineBinding) F2.i_2.G(2131558532, view, null);
+        return (TimelineBinding) ViewDataBinding.bind(null, view, 2131558532);
     }
 }

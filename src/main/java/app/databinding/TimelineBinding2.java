@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -11,9 +14,9 @@ public final class TimelineBinding2 extends ItemPairBinding {
     /**
      * The three-slot include table registers the two layouts under the root at index 0.
      */
-    public static final k5.m_2 includes = new k5.m_2(3);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     static {
-        includes.S(0,
+        includes.setIncludes(0,
             new String[] {"view_timeline_sticky_header", "view_timeline_post"},
             new int[] {1,2},
             new int[] {2131558804,2131558796});
@@ -21,49 +24,49 @@ public final class TimelineBinding2 extends ItemPairBinding {
 
     public long dirtyFlags;
 
-    public TimelineBinding2(final F2.c_2 bindingComponent, final View root, final TextBinding2 pairTop,
+    public TimelineBinding2(final DataBindingComponent bindingComponent, final View root, final TextBinding2 pairTop,
             final TimelineBinding3 pairBottom) {
         super(bindingComponent, root, pairTop, pairBottom);
     }
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // This layout has no expressions of its own, so a refresh only clears the flags and
         // executes the children.
-        this.headerView.I();
-        this.footerView.I();
+        this.headerView.executePendingBindings();
+        this.footerView.executePendingBindings();
     }
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either child counts as pending work here.
-        if (headerView.K()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
-        if (footerView.K()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 sits above the two child bits 0x1 and 0x2, so a full rebind stays distinct
             // from a child change.
             dirtyFlags = 0x4L;
         }
-        headerView.M();
-        footerView.M();
-        S();
+        headerView.invalidateAll();
+        footerView.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean Q(final int localFieldId, final int index, final Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int index) {
         switch (localFieldId) {
             case 0 :
                 return onChangePairTop((TextBinding2) localFieldObj, index);
@@ -92,11 +95,36 @@ public final class TimelineBinding2 extends ItemPairBinding {
         return false;
     }
     @Override
-    public final void T(final androidx.lifecycle.D_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The children get the same lifecycle owner so their observed data follows this view.
-        super.T(lifecycleOwner);
-        headerView.T(lifecycleOwner);
-        footerView.T(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_timeline_details_post from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelineBinding2 create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 3, includes, null);
+        TimelineBinding2 binding = new TimelineBinding2(bindingComponent, view, (TextBinding2) views[1], (TimelineBinding3) views[2]);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        if (views[1] != null) {
+            binding.setContainedBinding((ViewDataBinding) views[1]);
+        }
+        if (views[2] != null) {
+            binding.setContainedBinding((ViewDataBinding) views[2]);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

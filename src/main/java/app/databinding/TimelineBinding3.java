@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.messenger.android.views.TimelineHeaderView;
@@ -16,7 +17,7 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  * Binding for the timeline screen. It observes one field and includes the empty state as a nested
  * binding.
  */
-public abstract class TimelineBinding3 extends F2.i_2 {
+public abstract class TimelineBinding3 extends ViewDataBinding {
 
     public final ComposeView bodyCompose;
 
@@ -45,8 +46,8 @@ public abstract class TimelineBinding3 extends F2.i_2 {
      * Three ComposeView parameters are assigned in order to header, body and footer. Reordering
      * the arguments would silently swap them.
      */
-    public TimelineBinding3(F2.c_2 dataBindingComponent, View view, ComposeView composeView, ComposeView composeView2, ConstraintLayout constraintLayout, TimelineHeaderView timelineHeaderView, RecyclerView recyclerView, TextView textView, TextView textView2, ComposeView composeView3, TextView textView3, LiveSubtitleBinding liveSubtitleBinding) {
-        super(1, view, dataBindingComponent);
+    public TimelineBinding3(DataBindingComponent dataBindingComponent, View view, ComposeView composeView, ComposeView composeView2, ConstraintLayout constraintLayout, TimelineHeaderView timelineHeaderView, RecyclerView recyclerView, TextView textView, TextView textView2, ComposeView composeView3, TextView textView3, LiveSubtitleBinding liveSubtitleBinding) {
+        super(dataBindingComponent, view, 1);
         this.headerCompose = composeView;
         this.bodyCompose = composeView2;
         this.rootLayout = constraintLayout;
@@ -63,15 +64,13 @@ public abstract class TimelineBinding3 extends F2.i_2 {
      * Binds an already inflated view. The view must come from the timeline layout.
      */
     public static TimelineBinding3 bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (TimelineBinding3) F2.i_2.G(2131558796, view, null);
+        return (TimelineBinding3) ViewDataBinding.bind(null, view, 2131558796);
     }
 
     /**
      * Inflates the timeline layout. When attachToParent is true, viewGroup must be non-null.
      */
     public static TimelineBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (TimelineBinding3) F2.i_2.L(layoutInflater, 2131558796, viewGroup, attachToParent, null);
+        return (TimelineBinding3) ViewDataBinding.inflateInternal(layoutInflater, 2131558796, viewGroup, attachToParent, null);
     }
 }

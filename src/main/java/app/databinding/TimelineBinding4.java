@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,15 +17,15 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  * trigger that child.
  */
 public final class TimelineBinding4 extends TimelineBinding3 {
-    public static final k5.m_2 includedLayout;
+    public static final ViewDataBinding.IncludedLayouts includedLayout;
     public long dirtyFlags;
     public static final SparseIntArray viewIdToIndex;
 
     static {
         // Describes the included layout at index 1, inside the root at index 0, out of 13 view
         // slots.
-        includedLayout = new k5.m_2(13);
-        includedLayout.S(0, new String[]{"view_timeline_reported_under_review"}, new int[]{1}, new int[]{2131558798});
+        includedLayout = new ViewDataBinding.IncludedLayouts(13);
+        includedLayout.setIncludes(0, new String[]{"view_timeline_reported_under_review"}, new int[]{1}, new int[]{2131558798});
 
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(2131363481, 2);
@@ -39,43 +41,43 @@ public final class TimelineBinding4 extends TimelineBinding3 {
         viewIdToIndex.put(2131362637, 12);
     }
 
-    public TimelineBinding4(F2.c_2 bindingComponent, View root, ComposeView headerCompose, ComposeView bodyCompose, ConstraintLayout coordinator, TimelineHeaderView header, RecyclerView recyclerView, TextView headerText, TextView records, ComposeView footerCompose, TextView footerText, LiveSubtitleBinding emptyState) {
+    public TimelineBinding4(DataBindingComponent bindingComponent, View root, ComposeView headerCompose, ComposeView bodyCompose, ConstraintLayout coordinator, TimelineHeaderView header, RecyclerView recyclerView, TextView headerText, TextView records, ComposeView footerCompose, TextView footerText, LiveSubtitleBinding emptyState) {
         super(bindingComponent, root, headerCompose, bodyCompose, coordinator, header, recyclerView, headerText, records, footerCompose, footerText, emptyState);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
 
         // The only work here is running the included binding's pending rebind.
-        this.emptyState.I();
+        this.emptyState.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Counts as pending when either this binding or the included one has pending work.
-        return this.emptyState.K();
+        return this.emptyState.hasPendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
         // A full rebind is passed on to the included binding as well.
-        this.emptyState.M();
-        S();
+        this.emptyState.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldID, int fieldID, Object object) {
+    public final boolean onFieldChange(int localFieldID, Object object, int fieldID) {
         if (localFieldID == 0) {
             LiveSubtitleBinding binding = (LiveSubtitleBinding) object;
             if (fieldID == 0) {
@@ -89,10 +91,33 @@ public final class TimelineBinding4 extends TimelineBinding3 {
     }
 
     @Override
-    public final void T(androidx.lifecycle.D_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The included binding gets the same lifecycle owner so its LiveData observers follow that
         // lifecycle.
-        super.T(owner);
-        this.emptyState.T(owner);
+        super.setLifecycleOwner(owner);
+        this.emptyState.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_timeline_post from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelineBinding4 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 13, includedLayout, viewIdToIndex);
+        TimelineBinding4 binding = new TimelineBinding4(bindingComponent, view, (ComposeView) bindings[12], (ComposeView) bindings[6], (ConstraintLayout) bindings[3], (TimelineHeaderView) bindings[2], (RecyclerView) bindings[11], (TextView) bindings[5], (TextView) bindings[8], (ComposeView) bindings[10], (TextView) bindings[9], (LiveSubtitleBinding) bindings[1]);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        if (bindings[1] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[1]);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

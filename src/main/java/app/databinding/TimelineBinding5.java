@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
@@ -16,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Three observable slots are reserved. The footer, sticky header and reactions areas are included
  * layouts, exposed through their own bindings.
  */
-public abstract class TimelineBinding5 extends F2.i_2 {
+public abstract class TimelineBinding5 extends ViewDataBinding {
   public final View leadingView;
 
   public final ImageView avatarView;
@@ -47,13 +48,13 @@ public abstract class TimelineBinding5 extends F2.i_2 {
 
   public final ReactionsBinding reactionsBinding;
 
-  public TimelineBinding5(F2.c_2 bindingComponent, View view,
+  public TimelineBinding5(DataBindingComponent bindingComponent, View view,
       View leadingView, ImageView avatarView, TextView titleView, TextView dateView,
       TextView subtitleView, TextView timeView, TextBinding2 stickyHeaderBinding,
       TimelineHeaderView headerView, TextView labelView, TextView secondaryLabelView,
       ConstraintLayout headerLayout, View dividerView, CommentsCountBinding footerBinding,
       FlexboxLayout tagsLayout, ReactionsBinding reactionsBinding) {
-    super(3, view, bindingComponent);
+    super(bindingComponent, view, 3);
     this.leadingView = leadingView;
     this.avatarView = avatarView;
     this.titleView = titleView;
@@ -72,17 +73,15 @@ public abstract class TimelineBinding5 extends F2.i_2 {
   }
 
   public static TimelineBinding5 bind(View view) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // The cast fails with ClassCastException if the view's layout maps to a different binding
     // class.
-    return (TimelineBinding5)F2.i_2.G(2131558800, view, null);
+    return (TimelineBinding5)ViewDataBinding.bind(null, view, 2131558800);
   }
 
   public static TimelineBinding5 inflate(LayoutInflater inflater,
       ViewGroup group, boolean attachToParent) {
-    DataBinderMapperImpl mapper = F2.d_2.a;
     // The returned binding already holds all fifteen views and included bindings passed to the
     // constructor.
-    return (TimelineBinding5)F2.i_2.L(inflater, 2131558800, group, attachToParent, null);
+    return (TimelineBinding5)ViewDataBinding.inflateInternal(inflater, 2131558800, group, attachToParent, null);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,13 +21,13 @@ public final class TimelineBinding6 extends TimelineBinding5 {
     /**
      * Fifteen slots: the root at 0, the includes at 1 to 3 and the id-only views at 4 to 14.
      */
-    public static final k5.m_2 INCLUDES = new k5.m_2(15);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(15);
 
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // Layout names and layout ids line up index by index with slots 1, 2 and 3.
-        INCLUDES.S(0,
+        INCLUDES.setIncludes(0,
                 new String[]{"view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components"},
                 new int[]{1, 2, 3},
                 new int[]{2131558804, 2131558777, 2131558803});
@@ -48,7 +50,7 @@ public final class TimelineBinding6 extends TimelineBinding5 {
      */
     public long mDirtyFlags;
 
-    public TimelineBinding6(F2.c_2 component, View root, View divider, ImageView avatar,
+    public TimelineBinding6(DataBindingComponent component, View root, View divider, ImageView avatar,
                             TextView title, TextView tag, TextView company, TextView publishedDate,
                             TextBinding2 stickyDateBinding, TimelineHeaderView timeline, TextView dateText,
                             TextView dateTextNew, ConstraintLayout contentView, View contentView1, CommentsCountBinding countsBinding,
@@ -58,41 +60,41 @@ public final class TimelineBinding6 extends TimelineBinding5 {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 3 is the full refresh; bits 0 to 2 belong to the three observed includes.
             this.mDirtyFlags = 8;
         }
         // Each include gets its own full refresh, because its views are not written by this
         // binding.
-        this.stickyHeaderBinding.M();
-        this.footerBinding.M();
-        this.emptyBinding.M();
-        S();
+        this.stickyHeaderBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        this.emptyBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Any include with pending work counts as pending work for this binding.
-        if (this.stickyHeaderBinding.K()) {
+        if (this.stickyHeaderBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.footerBinding.K()) {
+        if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyBinding.K()) {
+        if (this.emptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object dataBinding) {
+    public final boolean onFieldChange(int localFieldId, Object dataBinding, int fieldId) {
         // Slot 0 is the footer, 1 the reactions include and 2 the sticky header; each maps to bit
         // 1 shifted left by its slot.
         switch (localFieldId) {
@@ -141,14 +143,43 @@ public final class TimelineBinding6 extends TimelineBinding5 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // No expressions of its own; executing only flushes the three includes in a fixed order.
-        this.stickyHeaderBinding.I();
-        this.footerBinding.I();
-        this.emptyBinding.I();
+        this.stickyHeaderBinding.executePendingBindings();
+        this.footerBinding.executePendingBindings();
+        this.emptyBinding.executePendingBindings();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_timeline_shared_page from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelineBinding6 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 15, INCLUDES, VIEW_IDS);
+        FlexboxLayout rootLayout = (FlexboxLayout) bindings[0];
+        TimelineBinding6 binding = new TimelineBinding6(bindingComponent, view, (View) bindings[14], (ImageView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[11], (TextBinding2) bindings[1], (TimelineHeaderView) bindings[4], (TextView) bindings[13], (TextView) bindings[5], (ConstraintLayout) bindings[7], (View) bindings[6], (CommentsCountBinding) bindings[2], (FlexboxLayout) bindings[0], (ReactionsBinding) bindings[3]);
+        binding.mDirtyFlags = -1L;
+        if (bindings[1] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[1]);
+        }
+        if (bindings[2] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[2]);
+        }
+        if (bindings[3] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[3]);
+        }
+        rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class TimelineBinding7 extends ContainerBinding2 {
 
-    public static final k5.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new k5.m_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The include sits in slot 1, with its own view at index 2 and its layout given by the
         // resource id.
-        sIncludes.S(1,
+        sIncludes.setIncludes(1,
             new String[] {"view_timeline_shared_page"},
             new int[] {2},
             new int[] {2131558800});
@@ -23,37 +26,37 @@ public final class TimelineBinding7 extends ContainerBinding2 {
 
     public long mDirtyFlags;
 
-    public TimelineBinding7(F2.c_2 bindingComponent, View root, ConstraintLayout layout,
+    public TimelineBinding7(DataBindingComponent bindingComponent, View root, ConstraintLayout layout,
             TimelineBinding5 contentInclude) {
         super(bindingComponent, root, layout, contentInclude);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, so a full rebind reaches its views as well.
-        contentInclude.M();
-        S();
+        contentInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending here, so the parent still runs a pass.
-        if (contentInclude.K()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeContentInclude((TimelineBinding5) object, fieldId);
@@ -72,11 +75,34 @@ public final class TimelineBinding7 extends ContainerBinding2 {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Child executes inside the parent's pass, so its views update in the same frame.
-        contentInclude.I();
+        contentInclude.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_shared_page_community from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelineBinding7 create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, null);
+        final TimelineBinding7 result = new TimelineBinding7(bindingComponent, view, (ConstraintLayout) bindings[0], (TimelineBinding5) bindings[2]);
+        result.mDirtyFlags = -1L;
+        ((CardView) bindings[1]).setTag(null);
+        if (bindings[2] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[2]);
+        }
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

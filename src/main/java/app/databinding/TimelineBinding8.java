@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +12,7 @@ import android.view.View;
      * and bit 8 means a full refresh.
      */
     public final class TimelineBinding8 extends StoryTimelineBinding {
-        public static final k5.m_2 sIncludes = new k5.m_2(7);
+        public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
 
         public static final SparseIntArray sViewsWithIds;
 
@@ -17,7 +21,7 @@ import android.view.View;
         static {
             // All three includes share container slot 1 and fill slots 3 to 5; two more ids use
             // slots 2 and 6.
-            sIncludes.S(1, new String[] { "view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components" }, new int[] { 3, 4, 5 }, new int[] { 2131558804, 2131558777, 2131558803 });
+            sIncludes.setIncludes(1, new String[] { "view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components" }, new int[] { 3, 4, 5 }, new int[] { 2131558804, 2131558777, 2131558803 });
             sViewsWithIds = new SparseIntArray();
             sViewsWithIds.put(2131363574, 2);
             sViewsWithIds.put(2131362033, 6);
@@ -28,13 +32,13 @@ import android.view.View;
          * local.
          */
         @Override
-        public final void H() {
+        public final void executeBindings() {
             synchronized (this) {
                 this.mDirtyFlags = 0L;
             }
-            this.stickyHeaderBinding.I();
-            this.reactionsCountBinding.I();
-            this.commentsCountBinding.I();
+            this.stickyHeaderBinding.executePendingBindings();
+            this.reactionsCountBinding.executePendingBindings();
+            this.commentsCountBinding.executePendingBindings();
         }
 
         /**
@@ -42,16 +46,16 @@ import android.view.View;
          * held.
          */
         @Override
-        public final boolean K() {
+        public final boolean hasPendingBindings() {
             synchronized (this) {
                 if (this.mDirtyFlags != 0L)
                     return true;
             }
-            if (this.stickyHeaderBinding.K())
+            if (this.stickyHeaderBinding.hasPendingBindings())
                 return true;
-            if (this.reactionsCountBinding.K())
+            if (this.reactionsCountBinding.hasPendingBindings())
                 return true;
-            if (this.commentsCountBinding.K())
+            if (this.commentsCountBinding.hasPendingBindings())
                 return true;
             return false;
         }
@@ -61,14 +65,14 @@ import android.view.View;
          * child change.
          */
         @Override
-        public final void M() {
+        public final void invalidateAll() {
             synchronized (this) {
                 this.mDirtyFlags = 8L;
             }
-            this.stickyHeaderBinding.M();
-            this.reactionsCountBinding.M();
-            this.commentsCountBinding.M();
-            S();
+            this.stickyHeaderBinding.invalidateAll();
+            this.reactionsCountBinding.invalidateAll();
+            this.commentsCountBinding.invalidateAll();
+            requestRebind();
         }
 
         /**
@@ -76,7 +80,7 @@ import android.view.View;
          * count.
          */
         @Override
-        public final boolean Q(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             switch (localFieldId) {
             case 0:
                 return onChangeStickyHeaderBinding((TextBinding2)object, fieldId);
@@ -120,10 +124,42 @@ import android.view.View;
             return false;
         }
 
-        public TimelineBinding8(F2.c_2 bindingComponent, View root, TextBinding2 stickyHeaderBinding,
+        public TimelineBinding8(DataBindingComponent bindingComponent, View root, TextBinding2 stickyHeaderBinding,
                 CommentsCountBinding reactionsCountBinding, MaterialButtonTextsBinding socialComponentsBinding,
                 ReactionsBinding commentsCountBinding) {
             super(bindingComponent, root, stickyHeaderBinding, reactionsCountBinding, socialComponentsBinding,
                     commentsCountBinding);
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
+
+    /**
+     * Builds the binding of layout adapter_item_survey from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelineBinding8 create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        final SurveyContentBinding surveyContent = bindings[2] != null ? SurveyContentBinding.bind((View) bindings[2]) : null;
+        final TimelineBinding8 result = new TimelineBinding8(bindingComponent, view, (TextBinding2) bindings[3], (CommentsCountBinding) bindings[4], surveyContent, (ReactionsBinding) bindings[5]);
+        result.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((FlexboxLayout) bindings[1]).setTag(null);
+        if (bindings[3] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[3]);
+        }
+        if (bindings[4] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[4]);
+        }
+        if (bindings[5] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[5]);
+        }
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
+    }
+}

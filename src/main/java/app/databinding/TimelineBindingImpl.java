@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 public final class TimelineBindingImpl extends TimelineBinding  {
@@ -7,10 +11,10 @@ public final class TimelineBindingImpl extends TimelineBinding  {
     /**
      * Five tag slots in this layout; slot 1 holds three included layouts.
      */
-    public static final k5.m_2 sIncludes = new k5.m_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     static {
         // Included names, their slot indexes 2 to 4 and layout ids must stay in the same order.
-        sIncludes.S(1,
+        sIncludes.setIncludes(1,
               new String[] {"view_timeline_shared_wiki", "view_reactions_comments_count", "view_timeline_social_components"},
               new int[] {2, 3, 4},
               new int[] {2131558802,
@@ -20,46 +24,46 @@ public final class TimelineBindingImpl extends TimelineBinding  {
     // 0x1: attachmentBinding changed, 0x2: contentBinding changed, 0x4: footerBinding changed, 0x8: all invalidated
     public long mDirtyFlags;
 
-    public TimelineBindingImpl(F2.c_2 bindingComponent, View root, CommentsCountBinding contentBinding,
+    public TimelineBindingImpl(DataBindingComponent bindingComponent, View root, CommentsCountBinding contentBinding,
             TimelinePostBinding5 attachmentBinding, ReactionsBinding footerBinding) {
         super(bindingComponent, root, contentBinding, attachmentBinding, footerBinding);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x8 marks the whole binding invalid, apart from the per-child bits.
                 mDirtyFlags = 0x8L;
         }
         // Children are invalidated too, so a full rebind covers the included layouts.
-        attachmentBinding.M();
-        contentBinding.M();
-        footerBinding.M();
-        S();
+        attachmentBinding.invalidateAll();
+        contentBinding.invalidateAll();
+        footerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Any child with pending work makes this binding report pending work too.
-        if (attachmentBinding.K()) {
+        if (attachmentBinding.hasPendingBindings()) {
             return true;
         }
-        if (contentBinding.K()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.K()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0, 1, 2 are the attachment, content and footer bindings, in the same order as
         // the flag bits.
         switch (localFieldId) {
@@ -102,13 +106,43 @@ public final class TimelineBindingImpl extends TimelineBinding  {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Children run their own pending bindings after the flags are cleared.
-        attachmentBinding.I();
-        contentBinding.I();
-        footerBinding.I();
+        attachmentBinding.executePendingBindings();
+        contentBinding.executePendingBindings();
+        footerBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_timeline_shared_wiki from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelineBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, null);
+        final TimelineBindingImpl result = new TimelineBindingImpl(bindingComponent, view, (CommentsCountBinding) bindings[3], (TimelinePostBinding5) bindings[2], (ReactionsBinding) bindings[4]);
+        result.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((FlexboxLayout) bindings[1]).setTag(null);
+        if (bindings[3] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[3]);
+        }
+        if (bindings[2] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[2]);
+        }
+        if (bindings[4] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[4]);
+        }
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,35 +15,35 @@ import androidx.cardview.widget.CardView;
  * Binding that owns four included layouts and forwards every lifecycle step to each of them.
  */
 public final class TimelineCardBinding extends CardContentBinding {
-  public static final k5.m_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags;
 
-  public TimelineCardBinding(F2.c_2 bindingComponent, View root, CardView cardView,
+  public TimelineCardBinding(DataBindingComponent bindingComponent, View root, CardView cardView,
       TextBinding contentBinding, CommentsCountBinding footerBinding,
       TimelineStickyHeaderBinding headerBinding, TimelineSocialComponentsBinding actionBinding) {
     super(bindingComponent, root, cardView, contentBinding, footerBinding, headerBinding, actionBinding);
   }
 
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x10 is the full-rebind bit, above the four per-include bits 0x1 to 0x8, so a rebind
         // marks everything dirty.
         mDirtyFlags = 0x10L;
     }
     // Includes are invalidated before scheduling, so their state is dirty when S runs.
-    contentBinding.M();
-    footerBinding.M();
-    headerBinding.M();
-    actionBinding.M();
-    S();
+    contentBinding.invalidateAll();
+    footerBinding.invalidateAll();
+    headerBinding.invalidateAll();
+    actionBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean K() {
+  public final boolean hasPendingBindings() {
     // Reports pending work if this binding or any include has unflushed changes; the first dirty
     // one short-circuits.
     synchronized(this) {
@@ -45,34 +51,34 @@ public final class TimelineCardBinding extends CardContentBinding {
             return true;
         }
     }
-    if (contentBinding.K()) {
+    if (contentBinding.hasPendingBindings()) {
         return true;
     }
-    if (footerBinding.K()) {
+    if (footerBinding.hasPendingBindings()) {
         return true;
     }
-    if (headerBinding.K()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (actionBinding.K()) {
+    if (actionBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void T(androidx.lifecycle.D_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The owner is set on this binding first, then on each include, so all of them observe with
     // the same owner.
-    super.T(lifecycleOwner);
-    contentBinding.T(lifecycleOwner);
-    footerBinding.T(lifecycleOwner);
-    headerBinding.T(lifecycleOwner);
-    actionBinding.T(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    contentBinding.setLifecycleOwner(lifecycleOwner);
+    footerBinding.setLifecycleOwner(lifecycleOwner);
+    headerBinding.setLifecycleOwner(lifecycleOwner);
+    actionBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The local field ids are slots, not view order: slot 2 is the action include and slot 3 the
     // header include.
     switch (localFieldId) {
@@ -138,29 +144,62 @@ public final class TimelineCardBinding extends CardContentBinding {
   }
 
   @Override
-  public final void H() {
+  public final void executeBindings() {
     synchronized(this) {
         // Flags are cleared under the lock before the includes run, so a change arriving during
         // the flush sets a fresh bit.
         mDirtyFlags = 0;
     }
-    contentBinding.I();
-    footerBinding.I();
-    headerBinding.I();
-    actionBinding.I();
+    contentBinding.executePendingBindings();
+    footerBinding.executePendingBindings();
+    headerBinding.executePendingBindings();
+    actionBinding.executePendingBindings();
   }
 
   static {
       // The array size of 7 must cover the highest slot used below, which is 6 for
       // headerContainer.
-      sIncludes = new k5.m_2(7);
+      sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The four includes attach under view 1, in slots 2 to 5, and each name lines up with the
         // layout id at the same index.
-        sIncludes.S(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"view_timeline_sticky_header", "view_timeline_post", "view_reactions_comments_count", "view_timeline_social_components"},
             new int[] {2,3,4,5},
             new int[] {app.R.layout.view_timeline_sticky_header,app.R.layout.view_timeline_post,app.R.layout.view_reactions_comments_count,app.R.layout.view_timeline_social_components});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(app.R.id.headerContainer, 6);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout adapter_item_timeline from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static TimelineCardBinding create(DataBindingComponent bindingComponent, View view) {
+    final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+    final TimelineCardBinding result = new TimelineCardBinding(bindingComponent, view, (CardView) bindings[6], (TextBinding) bindings[2], (CommentsCountBinding) bindings[4], (TimelineStickyHeaderBinding) bindings[3], (TimelineSocialComponentsBinding) bindings[5]);
+    result.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    ((FlexboxLayout) bindings[1]).setTag(null);
+    if (bindings[2] != null) {
+      result.setContainedBinding((ViewDataBinding) bindings[2]);
+    }
+    if (bindings[4] != null) {
+      result.setContainedBinding((ViewDataBinding) bindings[4]);
+    }
+    if (bindings[3] != null) {
+      result.setContainedBinding((ViewDataBinding) bindings[3]);
+    }
+    if (bindings[5] != null) {
+      result.setContainedBinding((ViewDataBinding) bindings[5]);
+    }
+    result.setRootTag(view);
+    result.invalidateAll();
+    return result;
   }
 }

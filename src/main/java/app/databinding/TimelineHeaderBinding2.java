@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 
@@ -76,44 +76,44 @@ public final class TimelineHeaderBinding2 implements ViewBinding {
       id = 2131362495;
       // The avatar include is found by id and then bound through its own binding, which has its
       // own required-view checks.
-      View _avatarLayout = ViewBindings.findChildView(rootView, 2131362495);
+      View _avatarLayout = ViewBindings.findChildViewById(rootView, 2131362495);
       if (_avatarLayout == null) {
         break missingId;
       }
       final AttachmentDocsBinding6 avatarBinding = AttachmentDocsBinding6.bind(_avatarLayout);
 
       id = 2131362497;
-      final TextView nameText = (TextView) ViewBindings.findChildView(rootView, 2131362497);
+      final TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362497);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131362498;
-      final TextView dateText = (TextView) ViewBindings.findChildView(rootView, 2131362498);
+      final TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362498);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131362501;
-      final LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildView(rootView, 2131362501);
+      final LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362501);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362503;
-      final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildView(rootView, 2131362503);
+      final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362503);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362505;
-      final ImageView imageView = (ImageView) ViewBindings.findChildView(rootView, 2131362505);
+      final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362505);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362508;
-      final TextView subtitleText = (TextView) ViewBindings.findChildView(rootView, 2131362508);
+      final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362508);
       if (subtitleText == null) {
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class TimelineHeaderBinding2 implements ViewBinding {
       id = 2131362509;
       // This view is required to be present but is not stored; a layout without it still fails to
       // bind.
-      final TextView textView = (TextView) ViewBindings.findChildView(rootView, 2131362509);
+      final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362509);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131363262;
-      final TimelineHeaderView headerView = (TimelineHeaderView) ViewBindings.findChildView(rootView, 2131363262);
+      final TimelineHeaderView headerView = (TimelineHeaderView) ViewBindings.findChildViewById(rootView, 2131363262);
       if (headerView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,11 +17,11 @@ import com.google.android.flexbox.FlexboxLayout;
  * this binding's H, K and M.
  */
 public final class TimelineHeaderBinding3 extends TimelineItemBinding {
-    public static final k5.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
     static {
         // The include table sits at root slot 0. The included layout fills view index 1.
-        sIncludes = new k5.m_2(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         String[] includeLayoutNames = {"view_timeline_sticky_header"};
         int[] includeIndexes = {1};
         sIncludes.S(0, includeLayoutNames, includeIndexes, new int[] { 2131558804 });
@@ -38,47 +40,47 @@ public final class TimelineHeaderBinding3 extends TimelineItemBinding {
 
     public long dirtyFlags;
 
-    public TimelineHeaderBinding3(F2.c_2 bindingComponent, View view, ImageView avatarView, TextView bodyView, TextView commentsView, ConstraintLayout contentLayout, TextView dateView, TextView dividerView, TextView firstTagView, TextBinding2 authorIncludeBinding, TimelineHeaderView fragmentView, TextView moreTagsView, FlexboxLayout tagsLayout) {
+    public TimelineHeaderBinding3(DataBindingComponent bindingComponent, View view, ImageView avatarView, TextView bodyView, TextView commentsView, ConstraintLayout contentLayout, TextView dateView, TextView dividerView, TextView firstTagView, TextBinding2 authorIncludeBinding, TimelineHeaderView fragmentView, TextView moreTagsView, FlexboxLayout tagsLayout) {
         super(bindingComponent, view, avatarView, bodyView, commentsView, contentLayout, dateView, dividerView, firstTagView, authorIncludeBinding, fragmentView, moreTagsView, tagsLayout);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Cleared flags do not cover the included binding, so its pending bindings are run here as
         // well.
-        authorIncludeBinding.I();
+        authorIncludeBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The card counts as dirty when only the included binding has work.
-        if (authorIncludeBinding.K()) {
+        if (authorIncludeBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 sits above the observed slot's bit 0x1, so it marks a full rebind. The
             // included binding is invalidated with it.
             dirtyFlags = 0x2L;
         }
-        authorIncludeBinding.M();
-        S();
+        authorIncludeBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAuthorIncludeBinding((TextBinding2) object, fieldId);
@@ -95,5 +97,29 @@ public final class TimelineHeaderBinding3 extends TimelineItemBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_timeline_shared_event from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelineHeaderBinding3 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 12, sIncludes, sViewIds);
+        FlexboxLayout rootLayout = (FlexboxLayout) bindings[0];
+        TimelineHeaderBinding3 binding = new TimelineHeaderBinding3(bindingComponent, view, (ImageView) bindings[6], (TextView) bindings[8], (TextView) bindings[10], (ConstraintLayout) bindings[4], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[5], (TextBinding2) bindings[1], (TimelineHeaderView) bindings[2], (TextView) bindings[3], (FlexboxLayout) bindings[0]);
+        binding.dirtyFlags = -1L;
+        if (bindings[1] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[1]);
+        }
+        rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 
@@ -13,7 +14,7 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  * Base type for the timeline header; four observed slots, which hold the included bindings among
  * others.
  */
-public abstract class TimelineHeaderBinding5 extends F2.i_2 {
+public abstract class TimelineHeaderBinding5 extends ViewDataBinding {
 
     public final NewsItemBinding headerModel;
 
@@ -27,7 +28,7 @@ public abstract class TimelineHeaderBinding5 extends F2.i_2 {
 
     public final ReactionsBinding actionsSection;
 
-    public TimelineHeaderBinding5(F2.c_2 bindingComponent,
+    public TimelineHeaderBinding5(DataBindingComponent bindingComponent,
             View root,
                 NewsItemBinding headerModel,
                 TimelineHeaderView headerView,
@@ -36,7 +37,7 @@ public abstract class TimelineHeaderBinding5 extends F2.i_2 {
                 CommentsCountBinding footerSection,
                 ReactionsBinding actionsSection){
         // The 4 sets how many observed slots the base class reserves.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.headerModel = headerModel;
         this.headerView = headerView;
         this.titleSection = titleSection;
@@ -47,14 +48,12 @@ public abstract class TimelineHeaderBinding5 extends F2.i_2 {
 
     public static TimelineHeaderBinding5 bind(View rootView) {
         // Reads the shared mapper before delegating.
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Passing null for the component uses the default binding component.
-        return (TimelineHeaderBinding5) F2.i_2.G(2131558529, rootView, null);
+        return (TimelineHeaderBinding5) ViewDataBinding.bind(null, rootView, 2131558529);
     }
 
     public static TimelineHeaderBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (TimelineHeaderBinding5) F2.i_2.L(inflater, 2131558529, parent, root, null);
+        return (TimelineHeaderBinding5) ViewDataBinding.inflateInternal(inflater, 2131558529, parent, root, null);
     }
 
 }

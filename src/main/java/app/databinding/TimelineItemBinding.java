@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
@@ -15,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * Item binding with one observed data slot and a nested author include.
  */
-public abstract class TimelineItemBinding extends F2.i_2 {
+public abstract class TimelineItemBinding extends ViewDataBinding {
     public final ImageView avatarView;
     public final TextView nameView;
     public final TextView dateView;
@@ -28,14 +29,14 @@ public abstract class TimelineItemBinding extends F2.i_2 {
     public final TextView footerView;
     public final FlexboxLayout tagsLayout;
 
-    public TimelineItemBinding(F2.c_2 _bindingComponent, View _root,
+    public TimelineItemBinding(DataBindingComponent _bindingComponent, View _root,
                                   ImageView avatarView, TextView nameView,
                                   TextView dateView, ConstraintLayout contentLayout,
                                   TextView bodyView, TextView countView, TextView timeView,
                                   TextBinding2 authorIncludeBinding, TimelineHeaderView headerView,
                                   TextView footerView, FlexboxLayout tagsLayout) {
         // One observed data slot, so subclasses may register only index 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.avatarView = avatarView;
         this.nameView = nameView;
         this.dateView = dateView;
@@ -52,12 +53,10 @@ public abstract class TimelineItemBinding extends F2.i_2 {
 
     public static TimelineItemBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (TimelineItemBinding)F2.i_2.G(2131558799, view, null);
+        return (TimelineItemBinding)ViewDataBinding.bind(null, view, 2131558799);
     }
 
     public static TimelineItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (TimelineItemBinding)F2.i_2.L(inflater, 2131558799, root, attachToRoot, null);
+        return (TimelineItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558799, root, attachToRoot, null);
     }
 }

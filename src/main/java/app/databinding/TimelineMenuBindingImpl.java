@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ public final class TimelineMenuBindingImpl extends TimelineMenuBinding {
 
     public long mDirtyFlags0;
 
-    public TimelineMenuBindingImpl(F2.c_2 bindingComponent, View root, FrameLayout container, TextView firstLabel,
+    public TimelineMenuBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout container, TextView firstLabel,
             LinearLayout firstItem, TextView secondLabel, LinearLayout secondItem, TextView thirdLabel,
             LinearLayout thirdItem) {
         super(bindingComponent, root, container, firstLabel, firstItem, secondLabel, secondItem, thirdLabel,
@@ -39,29 +40,29 @@ public final class TimelineMenuBindingImpl extends TimelineMenuBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags0 != 0L;
         }
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags0 = 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags0 = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 
 import app.R;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Binding for the timeline_post layout. It holds three included layouts, each watched as a child
@@ -30,7 +29,7 @@ public TimelinePostBinding(final DataBindingComponent _bindingComponent, final V
       final ReactionsBinding timelineSocialComponents) {
     // The 3 is the number of observed local fields, one for each included binding. These are local
     // ids 0 to 2 in the implementation's onFieldChange.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.reactionsCommentsCount = reactionsCommentsCount;
     this.timelineSharedPost = timelineSharedPost;
     this.timelineSocialComponents = timelineSocialComponents;}
@@ -41,8 +40,7 @@ public TimelinePostBinding(final DataBindingComponent _bindingComponent, final V
    */
   public static TimelinePostBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (TimelinePostBinding)ViewDataBinding.bind(R.layout.timeline_post,view,null);}
+    return (TimelinePostBinding)ViewDataBinding.bind(null, view, R.layout.timeline_post);}
 
   /**
    * Inflates timeline_post and returns its binding. Whether the view is attached to root is left
@@ -51,8 +49,7 @@ public TimelinePostBinding(final DataBindingComponent _bindingComponent, final V
   public static TimelinePostBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (TimelinePostBinding)ViewDataBinding.inflate(
+    return (TimelinePostBinding)ViewDataBinding.inflateInternal(
         inflater,R.layout.timeline_post,root,attachToRoot,null);}
 
 }

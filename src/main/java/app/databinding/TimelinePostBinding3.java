@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,17 +9,16 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract holder for the post layout; five observed fields are passed to the base.
  */
-public abstract class TimelinePostBinding3 extends F2.i_2 {
+public abstract class TimelinePostBinding3 extends ViewDataBinding {
     /**
      * Read by subclasses during binding; it stays null until a caller sets it.
      */
-    public androidx.lifecycle.j_2 boundLifecycle;
+    public androidx.lifecycle.LiveData boundLifecycle;
     public final AttachmentItemBinding avatar;
     public final TextView authorText;
     public final ConstraintLayout contentLayout;
@@ -37,9 +38,9 @@ public abstract class TimelinePostBinding3 extends F2.i_2 {
     public final TextView timeText;
     public final TextView titleText;
 
-    public TimelinePostBinding3(F2.c_2 dataBindingComponent, View view, RecyclerView recyclerView, AvatarItemBinding2 avatarItemBinding2, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, TextView textView6, ImageButton imageButton, AttachmentItemBinding attachmentItemBinding, TextView textView7, StatusRowBinding statusRowBinding, LiveSubtitleBinding liveSubtitleBinding) {
+    public TimelinePostBinding3(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, AvatarItemBinding2 avatarItemBinding2, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, TextView textView6, ImageButton imageButton, AttachmentItemBinding attachmentItemBinding, TextView textView7, StatusRowBinding statusRowBinding, LiveSubtitleBinding liveSubtitleBinding) {
         // The first argument, five, must match the number of ids that subclasses handle in Q().
-        super(5, view, dataBindingComponent);
+        super(dataBindingComponent, view, 5);
         this.recyclerView = recyclerView;
         this.header = avatarItemBinding2;
         this.titleText = textView;
@@ -57,13 +58,11 @@ public abstract class TimelinePostBinding3 extends F2.i_2 {
     }
 
     public static TimelinePostBinding3 bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
         // Binds an existing view tree; the view must have been inflated from this layout.
-        return (TimelinePostBinding3) F2.i_2.G(2131558478, view, null);
+        return (TimelinePostBinding3) ViewDataBinding.bind(null, view, 2131558478);
     }
 
     public static TimelinePostBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = F2.d_2.a;
-        return (TimelinePostBinding3) F2.i_2.L(layoutInflater, 2131558478, viewGroup, z, null);
+        return (TimelinePostBinding3) ViewDataBinding.inflateInternal(layoutInflater, 2131558478, viewGroup, z, null);
     }
 }

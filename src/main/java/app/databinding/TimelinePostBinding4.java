@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -17,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract base for the post layout with eight named views and one observed field slot, hence the
  * 1 passed to the superclass.
  */
-public abstract class TimelinePostBinding4 extends F2.i_2 {
+public abstract class TimelinePostBinding4 extends ViewDataBinding {
 
     public final MaterialTextView title;
 
@@ -38,15 +39,15 @@ public abstract class TimelinePostBinding4 extends F2.i_2 {
     /**
      * The field type differs from the one subclasses read; it is set before a rebind.
      */
-    public androidx.lifecycle.j_2 viewModel;
+    public androidx.lifecycle.LiveData viewModel;
 
-    public TimelinePostBinding4(final F2.c_2 bindingComponent, final View root,
+    public TimelinePostBinding4(final DataBindingComponent bindingComponent, final View root,
             final MaterialTextView title, final ComposeView composeContent, final MaterialTextView subtitle,
             final ImageView avatar, final RecyclerView list, final FrameLayout emptyContainer,
             final MaterialTextView footer, final TextView counter) {
         // The field count here must match the highest slot a subclass's Q() handles, which is slot
         // 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.title = title;
         this.composeContent = composeContent;
         this.subtitle = subtitle;
@@ -60,15 +61,13 @@ public abstract class TimelinePostBinding4 extends F2.i_2 {
     public static TimelinePostBinding4 inflate(final LayoutInflater inflater,
                                                final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // inflate and bind both resolve the concrete subclass through the shared layout resource.
-        return (TimelinePostBinding4) F2.i_2.L(inflater, 2131558539, root, attachToRoot, null);
+        return (TimelinePostBinding4) ViewDataBinding.inflateInternal(inflater, 2131558539, root, attachToRoot, null);
     }
 
     public static TimelinePostBinding4 bind(final View view) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (TimelinePostBinding4) F2.i_2.G(2131558539, view, null);
+        return (TimelinePostBinding4) ViewDataBinding.bind(null, view, 2131558539);
     }
 
 }

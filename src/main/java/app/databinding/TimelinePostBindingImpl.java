@@ -1,13 +1,15 @@
 package app.databinding;
 
+import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.BR;
 import app.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-import layouts.IncludedLayouts;
 
 /**
  * Implementation for timeline_post. Its only work is passing binding passes and invalidation down
@@ -64,7 +66,7 @@ public final class TimelinePostBindingImpl extends TimelinePostBinding {
     requestRebind();}
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The local ids follow the field count given to the super constructor. Any id outside 0 to 2
     // is ignored.
     switch(localFieldId) {
@@ -104,4 +106,34 @@ public final class TimelinePostBindingImpl extends TimelinePostBinding {
       final TimelineHeaderBinding4 timelineSharedPost,
       final ReactionsBinding timelineSocialComponents) {
     super(_bindingComponent, _root, reactionsCommentsCount, timelineSharedPost, timelineSocialComponents);}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
+  }
+
+  /**
+   * Builds the binding of layout adapter_item_timeline_share_post from its inflated root; the data-binding mapper
+   * calls this once the root's tag matched.
+   */
+  public static TimelinePostBindingImpl create(DataBindingComponent bindingComponent, View view) {
+    final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, null);
+    final TimelinePostBindingImpl result = new TimelinePostBindingImpl(bindingComponent, view, (CommentsCountBinding) bindings[3], (TimelineHeaderBinding4) bindings[2], (ReactionsBinding) bindings[4]);
+    result.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    ((FlexboxLayout) bindings[1]).setTag(null);
+    if (bindings[3] != null) {
+      result.setContainedBinding((ViewDataBinding) bindings[3]);
+    }
+    if (bindings[2] != null) {
+      result.setContainedBinding((ViewDataBinding) bindings[2]);
+    }
+    if (bindings[4] != null) {
+      result.setContainedBinding((ViewDataBinding) bindings[4]);
+    }
+    result.setRootTag(view);
+    result.invalidateAll();
+    return result;
+  }
 }

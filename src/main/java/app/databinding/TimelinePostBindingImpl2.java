@@ -1,9 +1,11 @@
 package app.databinding;
 
+import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
-import binding.BindingComponent;
-import includes.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Timeline post implementation that forwards all binding work to three included child bindings.
@@ -12,7 +14,7 @@ public final class TimelinePostBindingImpl2 extends TimelinePostBinding2 {
     /**
      * Sized 5: root 0, a container at 1, and include slots 2 to 4.
      */
-    public static final LayoutIncludes INCLUDES = new LayoutIncludes(5);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(5);
 
     public long dirtyFlags;
 
@@ -22,7 +24,7 @@ public final class TimelinePostBindingImpl2 extends TimelinePostBinding2 {
         INCLUDES.setIncludes(1, new String[]{"view_timeline_shared_event", "view_reactions_comments_count", "view_timeline_social_components"}, new int[]{2, 3, 4}, new int[]{2131558799, 2131558777, 2131558803});
     }
 
-    public TimelinePostBindingImpl2(BindingComponent bindingComponent, View view, CommentsCountBinding sharedEvent, TimelineItemBinding postCount, ReactionsBinding socialComponents) {
+    public TimelinePostBindingImpl2(DataBindingComponent bindingComponent, View view, CommentsCountBinding sharedEvent, TimelineItemBinding postCount, ReactionsBinding socialComponents) {
         super(bindingComponent, view, sharedEvent, postCount, socialComponents);
     }
 
@@ -71,7 +73,7 @@ public final class TimelinePostBindingImpl2 extends TimelinePostBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int mode, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int mode) {
         // Field ids: 0 is reactionsCommentsCount (bit 0), 1 is sharedEvent (bit 1), 2 is
         // socialComponents (bit 2). Other ids, and modes other than 0, return false.
         if (localFieldId != 0) {
@@ -106,5 +108,35 @@ public final class TimelinePostBindingImpl2 extends TimelinePostBinding2 {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_timeline_shared_event from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelinePostBindingImpl2 create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, INCLUDES, null);
+        final TimelinePostBindingImpl2 result = new TimelinePostBindingImpl2(bindingComponent, view, (CommentsCountBinding) bindings[3], (TimelineItemBinding) bindings[2], (ReactionsBinding) bindings[4]);
+        result.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((FlexboxLayout) bindings[1]).setTag(null);
+        if (bindings[3] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[3]);
+        }
+        if (bindings[2] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[2]);
+        }
+        if (bindings[4] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[4]);
+        }
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

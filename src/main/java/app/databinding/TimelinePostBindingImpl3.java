@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,60 +15,60 @@ import com.google.android.flexbox.FlexboxLayout;
  */
 public final class TimelinePostBindingImpl3 extends TimelinePostBinding5 {
 
-    public static final k5.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        sIncludes = new k5.m_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The sticky header goes to index 1 and the news content to index 2; id views follow at 3
         // and 4, giving five slots.
-        sIncludes.S(0, new String[]{"view_timeline_sticky_header", "adapter_item_news_content"}, new int[]{1, 2}, new int[]{2131558804, 2131558513});
+        sIncludes.setIncludes(0, new String[]{"view_timeline_sticky_header", "adapter_item_news_content"}, new int[]{1, 2}, new int[]{2131558804, 2131558513});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363487, 3);
         sViewsWithIds.put(2131363494, 4);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // Both includes are cleared so that K() reports nothing pending afterwards.
-        stickyHeaderBinding.I();
-        postBinding.I();
+        // Both includes are cleared so that hasPendingBindings() reports nothing pending afterwards.
+        stickyHeaderBinding.executePendingBindings();
+        postBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in either include counts as pending here.
-        if (stickyHeaderBinding.K()) {
+        if (stickyHeaderBinding.hasPendingBindings()) {
             return true;
         }
-        if (postBinding.K()) {
+        if (postBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        // Both children are invalidated before S(), so one pass rebinds everything.
-        stickyHeaderBinding.M();
-        postBinding.M();
-        S();
+        // Both children are invalidated before requestRebind(), so one pass rebinds everything.
+        stickyHeaderBinding.invalidateAll();
+        postBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Index 0 is the news content and index 1 the sticky header, the reverse of the include
         // order in sIncludes.
         if (i != 0) {
@@ -102,7 +104,34 @@ public final class TimelinePostBindingImpl3 extends TimelinePostBinding5 {
         return false;
     }
 
-    public TimelinePostBindingImpl3(F2.c_2 bindingComponent, View root, TextBinding2 stickyHeaderBinding, TimelineHeaderView timelineHeader, NewsItemBinding postBinding, TextView emptyTimelineTextView, FlexboxLayout flexboxLayout) {
+    public TimelinePostBindingImpl3(DataBindingComponent bindingComponent, View root, TextBinding2 stickyHeaderBinding, TimelineHeaderView timelineHeader, NewsItemBinding postBinding, TextView emptyTimelineTextView, FlexboxLayout flexboxLayout) {
         super(bindingComponent, root, stickyHeaderBinding, timelineHeader, postBinding, emptyTimelineTextView, flexboxLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_timeline_shared_wiki from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelinePostBindingImpl3 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        FlexboxLayout rootLayout = (FlexboxLayout) bindings[0];
+        TimelinePostBindingImpl3 binding = new TimelinePostBindingImpl3(bindingComponent, view, (TextBinding2) bindings[1], (TimelineHeaderView) bindings[3], (NewsItemBinding) bindings[2], (TextView) bindings[4], (FlexboxLayout) bindings[0]);
+        binding.mDirtyFlags = -1L;
+        if (bindings[1] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[1]);
+        }
+        if (bindings[2] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[2]);
+        }
+        rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

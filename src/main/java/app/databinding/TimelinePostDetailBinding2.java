@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,7 +36,7 @@ public final class TimelinePostDetailBinding2 extends TimelinePostBinding4 {
 
     public long dirtyFlags;
 
-    public TimelinePostDetailBinding2(final F2.c_2 bindingComponent, final View root, final MaterialTextView timelineAuthor,
+    public TimelinePostDetailBinding2(final DataBindingComponent bindingComponent, final View root, final MaterialTextView timelineAuthor,
             final ComposeView composePostContent, final MaterialTextView quotedContent,
             final ImageView timelineImage, final RecyclerView recycler,
             final FrameLayout emptyState, final MaterialTextView timelineDate,
@@ -41,7 +44,7 @@ public final class TimelinePostDetailBinding2 extends TimelinePostBinding4 {
         super(bindingComponent, root, timelineAuthor, composePostContent, quotedContent, timelineImage, recycler, emptyState, timelineDate, replyCount);
     }
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reading and clearing the flags under the lock keeps a change that arrives during the
         // pass from being dropped.
@@ -51,20 +54,20 @@ public final class TimelinePostDetailBinding2 extends TimelinePostBinding4 {
         }
         // The value is read as the observable type used for slot 0 and needs a non-null value to
         // show a count.
-        final androidx.lifecycle.M_2 localViewModel = viewModel;
+        final androidx.lifecycle.LiveData localViewModel = viewModel;
 
         // Mask 0x3 covers the counter bit 0x1 and the full rebind bit 0x2, so a first pass also
         // writes the count.
-        String viewModelReplyCountsGetCount0 = (dirtyFlags & 0x3L) != 0 ? localViewModel != null ? (String) localViewModel.d() : null : null;
+        String viewModelReplyCountsGetCount0 = (dirtyFlags & 0x3L) != 0 ? localViewModel != null ? (String) localViewModel.getValue() : null : null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null value is still written, which happens when no view model is set.
-            bd.a_2.v(this.counter, viewModelReplyCountsGetCount0);
+            TextViewBindingAdapter.setText(this.counter, viewModelReplyCountsGetCount0);
         }
     }
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,24 +76,24 @@ public final class TimelinePostDetailBinding2 extends TimelinePostBinding4 {
         return false;
     }
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 forces the counter to be written on the next pass even when no change was
             // reported.
             dirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(final int localFieldId, final int index, final Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int index) {
         // Slot 0 is the reply count source; other slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelReplyCountsGetCount((androidx.lifecycle.M_2) localFieldObj, index);
+                return onChangeViewModelReplyCountsGetCount((androidx.lifecycle.LiveData) localFieldObj, index);
         }
         return false;
     }
-    private boolean onChangeViewModelReplyCountsGetCount(androidx.lifecycle.M_2 ViewModelReplyCountsGetCount, int fieldId) {
+    private boolean onChangeViewModelReplyCountsGetCount(androidx.lifecycle.LiveData ViewModelReplyCountsGetCount, int fieldId) {
         // field id 0: the whole observable changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -101,4 +104,23 @@ public final class TimelinePostDetailBinding2 extends TimelinePostBinding4 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_widget_media from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelinePostDetailBinding2 create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 10, null, idToIndex);
+        final TimelinePostDetailBinding2 result = new TimelinePostDetailBinding2(bindingComponent, view, (MaterialTextView) bindings[6], (ComposeView) bindings[9], (MaterialTextView) bindings[5], (ImageView) bindings[4], (RecyclerView) bindings[8], (FrameLayout) bindings[7], (MaterialTextView) bindings[3], (TextView) bindings[1]);
+        result.dirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
+    }
 }

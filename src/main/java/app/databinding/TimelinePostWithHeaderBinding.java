@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.google.android.flexbox.FlexboxLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,16 +16,16 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  */
 public final class TimelinePostWithHeaderBinding extends TimelineHeaderBinding4 {
 
-    public static final k5.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        sIncludes = new k5.m_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Include slot 0 places the sticky header layout at view index 2; slot 1 below places the
         // post layout at index 3.
-        sIncludes.S(0, new String[]{"view_timeline_sticky_header"}, new int[]{2}, new int[]{2131558804});
-        sIncludes.S(1, new String[]{"view_timeline_post"}, new int[]{3}, new int[]{2131558796});
+        sIncludes.setIncludes(0, new String[]{"view_timeline_sticky_header"}, new int[]{2}, new int[]{2131558804});
+        sIncludes.setIncludes(1, new String[]{"view_timeline_post"}, new int[]{3}, new int[]{2131558796});
         sViewsWithIds = new SparseIntArray();
         // Views looked up by id alone take indexes 4 to 6, after the two include slots, so the
         // array needs seven entries.
@@ -32,18 +35,18 @@ public final class TimelinePostWithHeaderBinding extends TimelineHeaderBinding4 
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // Children are cleared after the own flags so that a later K() sees neither this binding
+        // Children are cleared after the own flags so that a later hasPendingBindings() sees neither this binding
         // nor its includes as pending.
-        contentInclude.I();
-        avatarInclude.I();
+        contentInclude.executePendingBindings();
+        avatarInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,31 +54,31 @@ public final class TimelinePostWithHeaderBinding extends TimelineHeaderBinding4 
         }
         // Pending work in either include counts as pending here, so the parent is rebound whenever
         // a child changes.
-        if (contentInclude.K()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
-        if (avatarInclude.K()) {
+        if (avatarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 4 sets the full-rebind bit and leaves the two include bits for change
             // callbacks.
             mDirtyFlags = 4;
         }
-        contentInclude.M();
-        avatarInclude.M();
-        // S() runs only after both includes are invalidated, so the scheduled rebind covers them
+        contentInclude.invalidateAll();
+        avatarInclude.invalidateAll();
+        // requestRebind() runs only after both includes are invalidated, so the scheduled rebind covers them
         // as well.
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 return false;
@@ -109,7 +112,35 @@ public final class TimelinePostWithHeaderBinding extends TimelineHeaderBinding4 
         return false;
     }
 
-    public TimelinePostWithHeaderBinding(F2.c_2 bindingComponent, View root, View timelineDivider, LinearLayout timelineContainer, TimelineHeaderView timelineHeader, TextBinding2 text, TextView textView, TimelineBinding3 content) {
+    public TimelinePostWithHeaderBinding(DataBindingComponent bindingComponent, View root, View timelineDivider, LinearLayout timelineContainer, TimelineHeaderView timelineHeader, TextBinding2 text, TextView textView, TimelineBinding3 content) {
         super(bindingComponent, root, timelineDivider, timelineContainer, timelineHeader, text, textView, content);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_timeline_shared_post from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelinePostWithHeaderBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        LinearLayout contentLayout = (LinearLayout) bindings[1];
+        TimelinePostWithHeaderBinding binding = new TimelinePostWithHeaderBinding(bindingComponent, view, (View) bindings[6], (LinearLayout) bindings[1], (TimelineHeaderView) bindings[4], (TextBinding2) bindings[2], (TextView) bindings[5], (TimelineBinding3) bindings[3]);
+        binding.mDirtyFlags = -1L;
+        ((FlexboxLayout) bindings[0]).setTag(null);
+        contentLayout.setTag(null);
+        if (bindings[2] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[2]);
+        }
+        if (bindings[3] != null) {
+            binding.setContainedBinding((ViewDataBinding) bindings[3]);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

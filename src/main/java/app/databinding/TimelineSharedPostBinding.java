@@ -1,59 +1,62 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
  * Binding that includes the shared-post header at child slot 1, observed as local field 0.
  */
 public final class TimelineSharedPostBinding extends IncludedFrameBinding {
-	public static final k5.m_2 INCLUDES  = new k5.m_2(2);
+	public static final ViewDataBinding.IncludedLayouts INCLUDES  = new ViewDataBinding.IncludedLayouts(2);
 
 	public long dirtyFlags;
 
 	static {
 		// Spec for include index 0: names, child indexes and layout IDs are parallel arrays.
-		INCLUDES.S(0, new String[] {"view_timeline_shared_post"}, new int[] {1}, new int[] {2131558801});
+		INCLUDES.setIncludes(0, new String[] {"view_timeline_shared_post"}, new int[] {1}, new int[] {2131558801});
 	}
 
-	public TimelineSharedPostBinding(F2.c_2 listingComponent, View root,
+	public TimelineSharedPostBinding(DataBindingComponent listingComponent, View root,
 			TimelineHeaderBinding4 includeBinding) {
 		super(listingComponent, root, includeBinding);
 	}
 
 	@Override
-	public final void H() {
+	public final void executeBindings() {
 		synchronized(this) {
 			dirtyFlags = 0;
 		}
-		includedBinding.I();
+		includedBinding.executePendingBindings();
 	}
 
 	@Override
-	public final boolean K() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			// Dirty if this binding or the included header has pending changes.
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (includedBinding.K()) {
+		if (includedBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void M() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Bit 2 means rebind all; bit 1 is set only when the included header reports a change.
 			dirtyFlags = 2L;
 		}
-		includedBinding.M();
-		S();
+		includedBinding.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 			return onChangeIncludedBinding((TimelineHeaderBinding4)object, fieldId);
@@ -73,4 +76,27 @@ public final class TimelineSharedPostBinding extends IncludedFrameBinding {
 		}
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_timeline_details_shared_post from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelineSharedPostBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 2, INCLUDES, null);
+        TimelineSharedPostBinding binding = new TimelineSharedPostBinding(bindingComponent, view, (TimelineHeaderBinding4) views[1]);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        if (views[1] != null) {
+            binding.setContainedBinding((ViewDataBinding) views[1]);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.google.android.flexbox.FlexboxLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -7,24 +11,24 @@ import android.view.View;
  * them.
  */
 public final class TimelineStoryBinding extends TimelineHeaderBinding {
-    public static final k5.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long mDirtyFlags;
 
     static {
         // Five slots: the root, one container at index 1, and the includes at 2 to 4.
-        k5.m_2 includes = new k5.m_2(5);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes = includes;
         // Index 1 is the parent holding the three includes; names, slot indices and layout ids
         // must stay in the same order.
-        includes.S(1, new String[]{"view_timeline_story_post", "view_reactions_comments_count", "view_timeline_social_components"}, new int[]{2, 3, 4}, new int[]{2131558805, 2131558777, 2131558803});
+        includes.setIncludes(1, new String[]{"view_timeline_story_post", "view_reactions_comments_count", "view_timeline_social_components"}, new int[]{2, 3, 4}, new int[]{2131558805, 2131558777, 2131558803});
     }
 
-    public TimelineStoryBinding(F2.c_2 dataBindingComponent, View view, CommentsCountBinding commentsCountBinding, ReactionsBinding reactionsBinding, StoryHeaderBinding storyHeaderBinding) {
+    public TimelineStoryBinding(DataBindingComponent dataBindingComponent, View view, CommentsCountBinding commentsCountBinding, ReactionsBinding reactionsBinding, StoryHeaderBinding storyHeaderBinding) {
         super(dataBindingComponent, view, commentsCountBinding, reactionsBinding, storyHeaderBinding);
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -32,27 +36,27 @@ public final class TimelineStoryBinding extends TimelineHeaderBinding {
         }
         // The parent is dirty whenever any child binding has pending changes, even if its own
         // flags are clear.
-        if (this.avatarBinding.K() || this.headerBinding.K() || this.counterBinding.K()) {
+        if (this.avatarBinding.hasPendingBindings() || this.headerBinding.hasPendingBindings() || this.counterBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 sits above the three per-field bits 1, 2 and 4, so a full rebind is distinct
             // from a single child change.
             this.mDirtyFlags = 8;
         }
-        this.avatarBinding.M();
-        this.headerBinding.M();
-        this.counterBinding.M();
-        S();
+        this.avatarBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.counterBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
@@ -90,14 +94,44 @@ public final class TimelineStoryBinding extends TimelineHeaderBinding {
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // Children are bound after the flags are cleared, so changes arriving during binding mark
         // the row dirty again.
-        this.avatarBinding.I();
-        this.headerBinding.I();
-        this.counterBinding.I();
+        this.avatarBinding.executePendingBindings();
+        this.headerBinding.executePendingBindings();
+        this.counterBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_timeline_story_post from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TimelineStoryBinding create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, null);
+        final TimelineStoryBinding result = new TimelineStoryBinding(bindingComponent, view, (CommentsCountBinding) bindings[3], (ReactionsBinding) bindings[4], (StoryHeaderBinding) bindings[2]);
+        result.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((FlexboxLayout) bindings[1]).setTag(null);
+        if (bindings[3] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[3]);
+        }
+        if (bindings[4] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[4]);
+        }
+        if (bindings[2] != null) {
+            result.setContainedBinding((ViewDataBinding) bindings[2]);
+        }
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

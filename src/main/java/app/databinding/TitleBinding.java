@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -21,24 +20,22 @@ public abstract class TitleBinding extends ViewDataBinding {
 
     public TitleBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull TextView titleText) {
         // Zero observed fields, so this binding never registers a listener on any observable.
-        super(0, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 0);
         this.titleText = titleText;
     }
 
     @NonNull
     public static TitleBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Casts whatever the mapper builds for this layout ID; a root view from a different layout
         // fails the cast.
-        return (TitleBinding) ViewDataBinding.G(2131558496, view, null);
+        return (TitleBinding) ViewDataBinding.bind(null, view, 2131558496);
     }
 
     @NonNull
     public static TitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflation goes through the mapper with no binding component, so it and bind share one
         // layout ID.
-        return (TitleBinding) ViewDataBinding.L(layoutInflater, 2131558496, viewGroup, z, null);
+        return (TitleBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558496, viewGroup, z, null);
     }
 }

@@ -19,7 +19,7 @@ public final class TitleBindingImpl extends TitleBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Resetting to zero records that the pending rebind was executed.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -27,7 +27,7 @@ public final class TitleBindingImpl extends TitleBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             // Any nonzero value means a rebind is outstanding.
@@ -39,20 +39,39 @@ public final class TitleBindingImpl extends TitleBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the only flag, asking for a full rebind, then S schedules it.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // No observed fields are registered, so notifications never dirty this binding.
         if (localFieldId != 0) {
             return false;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_homepage_widget_callout from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TitleBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 1, null, null);
+        final TitleBindingImpl result = new TitleBindingImpl(bindingComponent, view, (TextView) bindings[0]);
+        result.dirtyFlags = -1L;
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
     }
 }

@@ -1,9 +1,11 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.home.ui.BindingAdapters;
 import app.text.HashCombiner;
 
 /**
@@ -15,7 +17,7 @@ public final class TitleStatusBinding extends app.databinding.LabelBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so that changes marked during this pass
         // survive into the next pass.
         long dirtyFlags;
@@ -23,27 +25,27 @@ public final class TitleStatusBinding extends app.databinding.LabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.lifecycle.M_2 count = this.count;
-        androidx.lifecycle.M_2 title = this.title;
+        androidx.lifecycle.LiveData count = this.count;
+        androidx.lifecycle.LiveData title = this.title;
         // Bit 1 is the count source, bit 2 is the title source and bit 4 is the full rebind, so
         // any of them forces the text to be recomputed.
         long changed = dirtyFlags & 7L;
         String text = null;
         if (changed != 0L) {
-            Integer countValue = count != null ? (Integer) count.d() : null;
+            Integer countValue = count != null ? (Integer) count.getValue() : null;
             if (title != null) {
-                text = (String) title.d();
+                text = (String) title.getValue();
             }
             // Shown as "title (count)"
             text = HashCombiner.concat(HashCombiner.concat(text, " (") + countValue, ")");
         }
         if (changed != 0L) {
-            BindingAdapters.setText(titleView, text);
+            TextViewBindingAdapter.setText(titleView, text);
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -53,21 +55,21 @@ public final class TitleStatusBinding extends app.databinding.LabelBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone is enough to cover every input, because the mask of 7 includes it.
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the count source, which sets bit 1, and localFieldId 1 is the title
         // source, which sets bit 2. Only fieldId 0, a whole-value change, marks the binding dirty.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2L;
@@ -76,7 +78,7 @@ public final class TitleStatusBinding extends app.databinding.LabelBinding {
                 }
             }
         } else {
-            androidx.lifecycle.M_2 liveData = (androidx.lifecycle.M_2) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -87,8 +89,27 @@ public final class TitleStatusBinding extends app.databinding.LabelBinding {
         return false;
     }
 
-    public TitleStatusBinding(F2.c_2 bindingComponent, View root, TextView titleView) {
+    public TitleStatusBinding(DataBindingComponent bindingComponent, View root, TextView titleView) {
         super(bindingComponent, root, titleView);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_global_search_header from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TitleStatusBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 2, null, null);
+        TitleStatusBinding binding = new TitleStatusBinding(bindingComponent, view, (TextView) bindings[1]);
+        binding.mDirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Plain view binding with no data variables; it only holds the views found in the inflated layout.
  */
-public final class ToolbarBinding implements U4.a_2 {
+public final class ToolbarBinding implements ViewBinding {
     public final View root;
     public final Toolbar toolbar;
 
@@ -55,21 +57,21 @@ public final class ToolbarBinding implements U4.a_2 {
      */
     public static ToolbarBinding bind(View root) {
         int id = 2131362338;
-        Toolbar toolbar = (Toolbar) c5.s_2.j(root, 2131362338);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131362338);
         if (toolbar != null) {
             id = 2131362339;
-            ImageButton imageButton = (ImageButton) c5.s_2.j(root, 2131362339);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362339);
             if (imageButton != null) {
                 id = 2131362336;
-                ImageView imageView = (ImageView) c5.s_2.j(root, 2131362336);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362336);
                 if (imageView != null) {
                     id = 2131362337;
                     // Both image lookups must succeed, but only the second one is kept as
                     // iconView.
-                    ImageView imageView2 = (ImageView) c5.s_2.j(root, 2131362337);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, 2131362337);
                     if (imageView2 != null) {
                         id = 2131362340;
-                        TextView textView = (TextView) c5.s_2.j(root, 2131362340);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362340);
                         if (textView != null) {
                             return new ToolbarBinding(root, toolbar, imageButton, imageView2, textView);
                         }

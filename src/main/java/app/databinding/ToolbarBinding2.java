@@ -1,16 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Toolbar screen composed of included bindings: six summary rows and one switch row.
  */
-public abstract class ToolbarBinding2 extends F2.i_2 {
+public abstract class ToolbarBinding2 extends ViewDataBinding {
     public final ProfileSummaryBinding buttonOne;
     public final ProfileSummaryBinding buttonTwo;
     public final TwoLabelSwitchBinding switchView;
@@ -20,7 +21,7 @@ public abstract class ToolbarBinding2 extends F2.i_2 {
     public final ProfileSummaryBinding buttonSix;
     public final Toolbar toolbar;
 
-    public ToolbarBinding2(F2.c_2 _bindingComponent, View _root,
+    public ToolbarBinding2(DataBindingComponent _bindingComponent, View _root,
             ProfileSummaryBinding buttonOne,
             ProfileSummaryBinding buttonTwo,
             TwoLabelSwitchBinding switchView,
@@ -31,7 +32,7 @@ public abstract class ToolbarBinding2 extends F2.i_2 {
             Toolbar toolbar) {
         // The 7 reserves one observed slot for each included binding, so any child change
         // invalidates this binding.
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.buttonOne = buttonOne;
         this.buttonTwo = buttonTwo;
         this.switchView = switchView;
@@ -44,13 +45,11 @@ public abstract class ToolbarBinding2 extends F2.i_2 {
 
     public static ToolbarBinding2 inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // inflate and bind use the same layout id. Changing one without the other breaks the cast.
-        return (ToolbarBinding2) F2.i_2.L(inflater, 2131558430, root, attachToRoot, null);
+        return (ToolbarBinding2) ViewDataBinding.inflateInternal(inflater, 2131558430, root, attachToRoot, null);
     }
 
     public static ToolbarBinding2 bind(View view) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (ToolbarBinding2) F2.i_2.G(2131558430, view, null);
+        return (ToolbarBinding2) ViewDataBinding.bind(null, view, 2131558430);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * A view binding with no observers. Every view is required, and bind fails on the first one
  * absent.
  */
-public final class ToolbarBinding3 implements U4.a_2 {
+public final class ToolbarBinding3 implements ViewBinding {
   public final View rootView;
 
   public final MaterialToolbar toolbar;
@@ -39,21 +41,21 @@ public final class ToolbarBinding3 implements U4.a_2 {
   public static ToolbarBinding3 bind(View view) {
     // id of the view being looked up, reported when it is missing
     int id = 2131362615;
-    MaterialToolbar materialToolbar = (MaterialToolbar)c5.s_2.j(view, 2131362615);
+    MaterialToolbar materialToolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, 2131362615);
     if (materialToolbar != null) {
       id = 2131362616;
-      View includedView = c5.s_2.j(view, 2131362616);
+      View includedView = ViewBindings.findChildViewById(view, 2131362616);
       if (includedView != null) {
         // The included view gets its own binding. Its required views are checked inside that call.
         AvatarItemBinding2 avatarItemBinding2 = AvatarItemBinding2.bind(includedView);
         id = 2131362617;
-        ImageView imageView = (ImageView)c5.s_2.j(view, 2131362617);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131362617);
         if (imageView != null) {
           id = 2131362618;
-          TextView textView = (TextView)c5.s_2.j(view, 2131362618);
+          TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131362618);
           if (textView != null) {
             id = 2131362619;
-            ImageView imageView1 = (ImageView)c5.s_2.j(view, 2131362619);
+            ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(view, 2131362619);
             if (imageView1 != null) {
               return new ToolbarBinding3(view, materialToolbar, avatarItemBinding2, imageView, textView, imageView1);
             }

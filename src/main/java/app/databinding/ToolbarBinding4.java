@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 
 import settings.LanguageSettingsViewModel;
 
@@ -16,7 +17,7 @@ import settings.LanguageSettingsViewModel;
  * Abstract base for the toolbar layout; the concrete binding is obtained through bind or inflate,
  * which cast whatever the mapper returns for layout 2131558465.
  */
-public abstract class ToolbarBinding4 extends F2.i_2 {
+public abstract class ToolbarBinding4 extends ViewDataBinding {
     public LanguageSettingsViewModel dataBinding;
     public final ThreeLabelBinding primaryButtonBar;
     public final ThreeLabelBinding secondaryButtonBar;
@@ -29,13 +30,13 @@ public abstract class ToolbarBinding4 extends F2.i_2 {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public ToolbarBinding4(F2.c_2 _bindingComponent, View _root, TextView titleText, TextView subtitleText,
+    public ToolbarBinding4(DataBindingComponent _bindingComponent, View _root, TextView titleText, TextView subtitleText,
                            ThreeLabelBinding primaryActionOne, ThreeLabelBinding primaryActionTwo,
                            ThreeLabelBinding actionOne, ThreeLabelBinding actionTwo,
                            ThreeLabelBinding actionThree, ThreeLabelBinding actionFour,
                            Toolbar toolbar) {
         // The 9 passed up is the local field count given to the base class for this layout.
-        super(9, _root, _bindingComponent);
+        super(_bindingComponent, _root, 9);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
 
@@ -54,17 +55,15 @@ public abstract class ToolbarBinding4 extends F2.i_2 {
 
     public static ToolbarBinding4 bind(@NonNull View view) {
         // Reading the mapper makes sure it is initialized before binding
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // Throws ClassCastException if the mapper returns a binding of another type for this
         // layout id.
-        return (ToolbarBinding4) F2.i_2.G(2131558465, view, null);
+        return (ToolbarBinding4) ViewDataBinding.bind(null, view, 2131558465);
     }
 
     public static ToolbarBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot) {
         // Reading the mapper makes sure it is initialized before inflating
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // The null last argument means no binding component is supplied for this inflation.
-        return (ToolbarBinding4) F2.i_2.L(inflater, 2131558465, root, attachToRoot, null);
+        return (ToolbarBinding4) ViewDataBinding.inflateInternal(inflater, 2131558465, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,19 +31,19 @@ public final class ToolbarButtonBinding extends PlayerControlBinding {
 
     public long dirtyFlags;
 
-    public ToolbarButtonBinding(final F2.c_2 bindingComponent, final View root, final ImageButton ibtnControlPPausePlayer,
+    public ToolbarButtonBinding(final DataBindingComponent bindingComponent, final View root, final ImageButton ibtnControlPPausePlayer,
             final TextView durPlayItem, final ImageView imageMinPlayer, final ProgressBar pbMinPlayer,
             final FrameLayout timeOutPlay, final ConstraintLayout root2) {
         super(bindingComponent, root, ibtnControlPPausePlayer, durPlayItem, imageMinPlayer, pbMinPlayer, timeOutPlay, root2);
     }
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,18 +52,38 @@ public final class ToolbarButtonBinding extends PlayerControlBinding {
         return false;
     }
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // One flag bit only; a rebind writes nothing, so K() just reports that a first pass is
+            // One flag bit only; a rebind writes nothing, so hasPendingBindings() just reports that a first pass is
             // pending.
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(final int localFieldId, final int index, final Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int index) {
         // Returns false for every field because this binding observes nothing.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout adapter_item_file_upload from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ToolbarButtonBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 6, null, idToIndex);
+        var button = (ImageButton) bindings[5];
+        ToolbarButtonBinding binding = new ToolbarButtonBinding(bindingComponent, view, (ImageButton) bindings[5], (TextView) bindings[2], (ImageView) bindings[1], (ProgressBar) bindings[4], (FrameLayout) bindings[3], (ConstraintLayout) bindings[0]);
+        binding.dirtyFlags = -1;
+        button.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

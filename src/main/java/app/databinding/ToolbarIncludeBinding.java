@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Plain view binding with no observers; the root must be a ConstraintLayout or the cast in bind
  * throws.
  */
-public final class ToolbarIncludeBinding implements U4.a_2 {
+public final class ToolbarIncludeBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final NewsItemBinding toolbar;
@@ -35,7 +37,7 @@ public final class ToolbarIncludeBinding implements U4.a_2 {
     }
 
     public static ToolbarIncludeBinding bind(View root) {
-        View toolbar = c5.s_2.j(root, 2131362280);
+        View toolbar = ViewBindings.findChildViewById(root, 2131362280);
         if (toolbar == null) {
             // The resource name is looked up only on failure, to make the message readable.
             String missingId = root.getResources().getResourceName(2131362280);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,35 +44,55 @@ public final class ToolbarLayoutBindingImpl extends CollapsingHeaderBinding {
         sparseIntArray.put(2131363399, 16);
     }
 
-    public ToolbarLayoutBindingImpl(F2.c_2 dataBindingComponent, View view, AppBarLayout appBarLayout, AppCompatImageView appCompatImageView, CoordinatorLayout coordinatorLayout, View view2, AppCompatImageView appCompatImageView2, View view3, TextView textView, FrameLayout frameLayout, TextView textView2, TextView textView3, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout2, TextView textView4, Toolbar toolbar) {
+    public ToolbarLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, AppCompatImageView appCompatImageView, CoordinatorLayout coordinatorLayout, View view2, AppCompatImageView appCompatImageView2, View view3, TextView textView, FrameLayout frameLayout, TextView textView2, TextView textView3, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout2, TextView textView4, Toolbar toolbar) {
         super(dataBindingComponent, view, appBarLayout, appCompatImageView, coordinatorLayout, view2, appCompatImageView2, view3, textView, frameLayout, textView2, textView3, collapsingToolbarLayout, frameLayout2, textView4, toolbar);
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // Bit 1 is the only flag this binding uses. It marks a full rebind.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_page_subscription_detail from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ToolbarLayoutBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 17, null, sViewsWithIds);
+        ToolbarLayoutBindingImpl binding = new ToolbarLayoutBindingImpl(bindingComponent, view, (AppBarLayout) bindings[1], (AppCompatImageView) bindings[7], (CoordinatorLayout) bindings[0], (View) bindings[6], (AppCompatImageView) bindings[4], (View) bindings[5], (TextView) bindings[10], (FrameLayout) bindings[12], (TextView) bindings[8], (TextView) bindings[9], (CollapsingToolbarLayout) bindings[2], (FrameLayout) bindings[15], (TextView) bindings[16], (Toolbar) bindings[11]);
+        binding.mDirtyFlags = -1;
+        binding.collapsingToolbar.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

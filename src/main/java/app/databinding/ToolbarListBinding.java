@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete toolbar list binding with no variables; only the invalidate-all flag exists.
@@ -49,7 +50,7 @@ public final class ToolbarListBinding extends ToolbarRecyclerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,5 +60,25 @@ public final class ToolbarListBinding extends ToolbarRecyclerBinding {
             this.dirtyFlags = 0L;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout fragment_search_filter from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static ToolbarListBinding create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
+        ToolbarListBinding binding = new ToolbarListBinding(bindingComponent, view, (TextView) views[2], (RecyclerView) views[3], (Toolbar) views[1]);
+        binding.dirtyFlags = -1L;
+        ((CoordinatorLayout) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

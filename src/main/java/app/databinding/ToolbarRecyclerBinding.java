@@ -6,12 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for layout 2131558623: title, list and toolbar, with no observable fields.
@@ -23,20 +22,18 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
 
     public ToolbarRecyclerBinding(DataBindingComponent _bindingComponent, View _root, TextView titleText, RecyclerView recyclerView, Toolbar toolbar) {
         // Zero local fields, so subclasses never receive field-change callbacks.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
 
     public static ToolbarRecyclerBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Casts to this type, so the view must come from layout 2131558623 or the cast fails.
-        return (ToolbarRecyclerBinding) ViewDataBinding.bind(2131558623, view, null);
+        return (ToolbarRecyclerBinding) ViewDataBinding.bind(null, view, 2131558623);
     }
 
     public static ToolbarRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (ToolbarRecyclerBinding) ViewDataBinding.inflateInternal(inflater, 2131558623, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,13 +10,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.ui.HomeUtils;
 
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
 import com.google.android.material.appbar.AppBarLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the search results screen; only the title TextView is driven by data, through the
@@ -40,7 +40,7 @@ public final class ToolbarSearchBinding extends SearchResultsBinding {
 
     public ToolbarSearchBinding(View root) {
         // Eleven slots: index 1 is the tagged title, the rest come from the id map.
-        this(root, ViewDataBinding.mapBindings(root, 11, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private ToolbarSearchBinding(View root, Object[] bindings) {
@@ -87,16 +87,16 @@ public final class ToolbarSearchBinding extends SearchResultsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0:
-            return this.onChangeLabelAsync((androidx.lifecycle.M_2)object, fieldId);
+            return this.onChangeLabelAsync((androidx.lifecycle.LiveData)object, fieldId);
         default:
             return false;
         }
     }
 
-    private boolean onChangeLabelAsync(androidx.lifecycle.M_2 labelAsync, int fieldId) {
+    private boolean onChangeLabelAsync(androidx.lifecycle.LiveData labelAsync, int fieldId) {
         // Only field id 0, the whole-object change, marks the title dirty.
         if (fieldId != 0) {
             return false;
@@ -117,18 +117,24 @@ public final class ToolbarSearchBinding extends SearchResultsBinding {
             this.mDirtyFlags = 0L;
         }
 
-        androidx.lifecycle.M_2 labelAsync = this.boundLifecycle;
+        androidx.lifecycle.LiveData labelAsync = this.boundLifecycle;
         String labelString = null;
         // Mask 3 makes either bit refresh the title, e.g. flags 1 after a label change gives 1.
         long dataBindingDirtyFlags = dirtyFlags & 3L;
         if (dataBindingDirtyFlags != 0L && labelAsync != null) {
             // A missing source leaves the title null.
-            labelString = (String) labelAsync.d();
+            labelString = (String) labelAsync.getValue();
         }
 
         if (dataBindingDirtyFlags != 0L) {
-            HomeUtils.setTextIfChanged(this.titleText, labelString);
+            TextViewBindingAdapter.setText(this.titleText, labelString);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

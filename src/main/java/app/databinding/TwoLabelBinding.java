@@ -1,35 +1,34 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Binding holding a primary and a secondary label; no observed fields.
  */
-public abstract class TwoLabelBinding extends F2.i_2 {
+public abstract class TwoLabelBinding extends ViewDataBinding {
     public final TextView primaryLabel;
     public final TextView secondaryLabel;
 
-    public TwoLabelBinding(F2.c_2 bindingComponent, View root,
+    public TwoLabelBinding(DataBindingComponent bindingComponent, View root,
                            TextView primaryLabel, TextView secondaryLabel) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryLabel = primaryLabel;
         this.secondaryLabel = secondaryLabel;
     }
 
     public static TwoLabelBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
         // The cast only holds if this layout id maps to a TwoLabelBinding.
-        return (TwoLabelBinding) F2.i_2.L(inflater, 2131558781, root, attachToRoot, null);
+        return (TwoLabelBinding) ViewDataBinding.inflateInternal(inflater, 2131558781, root, attachToRoot, null);
     }
 
     public static TwoLabelBinding bind(View view) {
-        DataBinderMapperImpl mapper = F2.d_2.a;
-        return (TwoLabelBinding) F2.i_2.G(2131558781, view, null);
+        return (TwoLabelBinding) ViewDataBinding.bind(null, view, 2131558781);
     }
 }

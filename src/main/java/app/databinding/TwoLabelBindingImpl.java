@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,22 +18,22 @@ public final class TwoLabelBindingImpl extends TwoLabelBinding  {
     }
     public long mDirtyFlags;
 
-    public TwoLabelBindingImpl(F2.c_2 bindingComponent, View root, TextView primaryLabel,
+    public TwoLabelBindingImpl(DataBindingComponent bindingComponent, View root, TextView primaryLabel,
             TextView secondaryLabel) {
         super(bindingComponent, root, primaryLabel, secondaryLabel);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The single flag 0x1 means rebind everything.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,16 +43,36 @@ public final class TwoLabelBindingImpl extends TwoLabelBinding  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so field changes are ignored.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // No expressions to evaluate; the pass only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout view_search_filters_group_separator from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static TwoLabelBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 3, null, sViewsWithIds);
+        TwoLabelBindingImpl binding = new TwoLabelBindingImpl(bindingComponent, view, (TextView) bindings[2], (TextView) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

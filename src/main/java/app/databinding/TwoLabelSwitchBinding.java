@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +12,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 /**
  * A row with a title, a subtitle and a switch, and no bound variables.
  */
-public abstract class TwoLabelSwitchBinding extends F2.i_2 {
+public abstract class TwoLabelSwitchBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final SwitchMaterial toggle;
 
-    public TwoLabelSwitchBinding(F2.c_2 bindingComponent, View view, TextView titleText, TextView subtitleText, SwitchMaterial toggle) {
+    public TwoLabelSwitchBinding(DataBindingComponent bindingComponent, View view, TextView titleText, TextView subtitleText, SwitchMaterial toggle) {
         // Zero observed fields, so the texts and the switch are set directly by callers.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.toggle = toggle;
@@ -28,11 +30,11 @@ public abstract class TwoLabelSwitchBinding extends F2.i_2 {
      * Binds an inflated view of this layout and casts it to this type.
      */
     public static TwoLabelSwitchBinding bind(View view) {
-        return ((TwoLabelSwitchBinding) F2.i_2.G(2131558429, view, null));
+        return ((TwoLabelSwitchBinding) ViewDataBinding.bind(null, view, 2131558429));
     }
 
 
     public static TwoLabelSwitchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((TwoLabelSwitchBinding) F2.i_2.L(inflater, 2131558429, parent, attachToParent, null));
+        return ((TwoLabelSwitchBinding) ViewDataBinding.inflateInternal(inflater, 2131558429, parent, attachToParent, null));
     }
 }

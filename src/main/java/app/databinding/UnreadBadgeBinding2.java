@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,36 +20,42 @@ public final class UnreadBadgeBinding2 extends UnreadBadgeBinding {
         sparseIntArray.put(2131363537, 1);
     }
 
-    public UnreadBadgeBinding2(F2.c_2 dataBindingComponent, View view, UnreadCountView unreadCountView) {
+    public UnreadBadgeBinding2(DataBindingComponent dataBindingComponent, View view, UnreadCountView unreadCountView) {
         super(dataBindingComponent, view, unreadCountView);
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets a nonzero flag so that K() reports work until H() runs.
+            // Sets a nonzero flag so that hasPendingBindings() reports work until executeBindings() runs.
             this.mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Never accepts a change, because there are no observed fields.
         return false;
     }
 
     @Override
-    public void H() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

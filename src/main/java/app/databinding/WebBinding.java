@@ -7,7 +7,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -24,7 +23,7 @@ public abstract class WebBinding extends ViewDataBinding {
 
     public WebBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull WebView webView, @NonNull View progress) {
         // No observed fields are tracked by this binding.
-        super(0, root_, dataBindingComponent);
+        super(dataBindingComponent, root_, 0);
         this.webView = webView;
         this.progress = progress;
     }
@@ -32,16 +31,14 @@ public abstract class WebBinding extends ViewDataBinding {
     @NonNull
     public static WebBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The mapper picks the implementation from this layout ID; a root from another layout
         // throws on the cast.
-        return (WebBinding) ViewDataBinding.G(2131558470, view, null);
+        return (WebBinding) ViewDataBinding.bind(null, view, 2131558470);
     }
 
     @NonNull
     public static WebBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Keep this layout ID equal to the one used in bind.
-        return (WebBinding) ViewDataBinding.L(layoutInflater, 2131558470, viewGroup, z, null);
+        return (WebBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558470, viewGroup, z, null);
     }
 }

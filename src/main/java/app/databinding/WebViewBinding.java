@@ -1,32 +1,31 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 /**
  * Abstract binding for a layout holding a single web view, with no observed children.
  */
-public abstract class WebViewBinding extends F2.i_2 {
+public abstract class WebViewBinding extends ViewDataBinding {
 	public final WebView webView;
 
-	public WebViewBinding(F2.c_2 _bindingComponent, View _root, WebView webView) {
-		super(0, _root, _bindingComponent);
+	public WebViewBinding(DataBindingComponent _bindingComponent, View _root, WebView webView) {
+		super(_bindingComponent, _root, 0);
 		this.webView = webView;
 	}
 
 	public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
-		DataBinderMapperImpl mapper = F2.d_2.a;
 		// The cast depends on the layout resource being mapped to this binding type.
-		return (WebViewBinding)F2.i_2.L(inflater, 2131558540, root, attachToRoot, null);
+		return (WebViewBinding)ViewDataBinding.inflateInternal(inflater, 2131558540, root, attachToRoot, null);
 	}
 
 	public static WebViewBinding bind(View view) {
-		DataBinderMapperImpl mapper = F2.d_2.a;
-		return (WebViewBinding)F2.i_2.G(2131558540, view, null);
+		return (WebViewBinding)ViewDataBinding.bind(null, view, 2131558540);
 	}
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,21 +22,21 @@ public final class WebViewBinding2 extends WebBinding {
 
     public long mDirtyFlags;
 
-    public WebViewBinding2(F2.c_2 bindingComponent, View root, WebView webView, View loadingView) {
+    public WebViewBinding2(DataBindingComponent bindingComponent, View root, WebView webView, View loadingView) {
         super(bindingComponent, root, webView, loadingView);
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces any pending bits with the full-rebind bit and schedules a pass.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,16 +46,36 @@ public final class WebViewBinding2 extends WebBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so changes never mark it dirty.
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized(this) {
             // Nothing bound to views; executing only clears the flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
+
+    /**
+     * Builds the binding of layout activity_web_login from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static WebViewBinding2 create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 3, null, sViewsWithIds);
+        WebViewBinding2 binding = new WebViewBinding2(bindingComponent, view, (WebView) bindings[1], (View) bindings[2]);
+        binding.mDirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

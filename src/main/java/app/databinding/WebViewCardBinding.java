@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,7 +23,7 @@ public final class WebViewCardBinding extends WebPageBinding2 {
 
     public WebViewCardBinding(View view) {
         // The layout's views are mapped once and handed to the private constructor.
-        this(view, F2.i_2.O(view, 3, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 3, null, viewIdToIndex));
     }
 
     private WebViewCardBinding(View view, Object[] bindings) {
@@ -30,41 +31,41 @@ public final class WebViewCardBinding extends WebPageBinding2 {
         // its tag cleared.
         super(null, view, ((NestedScrollView) bindings[1]), ((WebView) bindings[2]));
         ((CardView) bindings[0]).setTag(null);
-        U(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 4 marks the full rebind; H() just clears it, since nothing here reads a value.
+            // Bit 4 marks the full rebind; executeBindings() just clears it, since nothing here reads a value.
             this.dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int fieldID, Object obj) {
-        androidx.lifecycle.M_2 data;
-        // Only slot 0 is observed; a change on it sets bit 1 but produces no view update in H().
+    public final boolean onFieldChange(int i, Object obj, int fieldID) {
+        androidx.lifecycle.LiveData data;
+        // Only slot 0 is observed; a change on it sets bit 1 but produces no view update in executeBindings().
         if (i != 0) {
             return false;
         }
-        data = (androidx.lifecycle.M_2) obj;
+        data = (androidx.lifecycle.LiveData) obj;
         if (fieldID == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -72,6 +73,12 @@ public final class WebViewCardBinding extends WebPageBinding2 {
             return true;
         }
 
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,19 +32,19 @@ public final class WebViewCardBindingImpl extends WebViewCardBinding2 {
     public WebViewCardBindingImpl(View root) { super(0, root, null);
         // Three slots: 0 is the root card, and 1 and 2 are the scroll and web views from
         // viewIdMap.
-        Object[] bindings = F2.i_2.O(root, 3, null, viewIdMap);
+        Object[] bindings = mapBindings(null, root, 3, null, viewIdMap);
         NestedScrollView scrollView = (NestedScrollView) bindings[1];
         WebView webView = (WebView) bindings[2];
         CardView cardView = (CardView) bindings[0];
         // Clearing the tag keeps the root from being treated as an unresolved bound view.
         cardView.setTag(null);
-        U(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules its first rebind.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,22 +54,28 @@ public final class WebViewCardBindingImpl extends WebViewCardBinding2 {
     }
 
     @Override
-    public final boolean Q(int indexType, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int indexType, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
     }
 }

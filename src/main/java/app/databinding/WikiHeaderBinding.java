@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -46,7 +45,7 @@ public abstract class WikiHeaderBinding extends ViewDataBinding {
     ) {
         // The 1 tells the base class how many observable slots to track, so subclasses may pass
         // slot indices from 0 up to 0.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.titleView = textView;
         this.recyclerView = recyclerView;
         this.subtitleView = materialTextView;
@@ -62,8 +61,7 @@ public abstract class WikiHeaderBinding extends ViewDataBinding {
      */
     public static WikiHeaderBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (WikiHeaderBinding) ViewDataBinding.G(2131558541, view, null);
+        return (WikiHeaderBinding) ViewDataBinding.bind(null, view, 2131558541);
     }
 
     /**
@@ -75,8 +73,7 @@ public abstract class WikiHeaderBinding extends ViewDataBinding {
         boolean z
     ) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        return (WikiHeaderBinding) ViewDataBinding.L(
+        return (WikiHeaderBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
             2131558541,
             viewGroup,

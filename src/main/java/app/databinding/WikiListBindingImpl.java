@@ -58,7 +58,7 @@ public final class WikiListBindingImpl extends WikiHeaderBinding {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             // Executing bindings only clears flags, since no expression updates a view here.
             this.mDirtyFlags = 0L;
@@ -66,26 +66,26 @@ public final class WikiListBindingImpl extends WikiHeaderBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the invalidate-all marker, kept apart from the observed-slot bit 1.
             this.mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0 with field id 0 counts as a change; anything else is ignored.
         if (i == 0) {
-            androidx.lifecycle.M_2 observed = (androidx.lifecycle.M_2) obj;
+            androidx.lifecycle.LiveData observed = (androidx.lifecycle.LiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     // Records the change on bit 1 and tells the caller a rebind is needed.
@@ -94,6 +94,12 @@ public final class WikiListBindingImpl extends WikiHeaderBinding {
                 }
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
         return false;
     }
 }

@@ -1,45 +1,21 @@
 package com.quaranix.messenger.android;
 
-
+import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-import com.quaranix.messenger.android.views.AttachmentDocs;
-import com.quaranix.messenger.android.views.AttachmentWithPreview;
-import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
-import com.quaranix.messenger.android.views.RowImageGroupView;
-import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
 import app.databinding.AboutScreenBinding;
-import databinding.AboutSwitchItemBinding;
+import app.databinding.ActionRowBindingImpl;
+import app.databinding.ActionRowBindingImpl2;
+import app.databinding.ActionRowBindingImpl3;
 import app.databinding.AppBarBinding2;
 import app.databinding.AppBarBinding4;
 import app.databinding.AppBarBindingImpl;
@@ -48,55 +24,178 @@ import app.databinding.AppBarCoordinatorBinding;
 import app.databinding.AppBarScrollBinding;
 import app.databinding.AppBarTabsBindingImpl;
 import app.databinding.AttachmentDocsBinding3;
+import app.databinding.AttachmentDocsBinding5;
 import app.databinding.AttachmentDocsBindingImpl;
 import app.databinding.AttachmentDocsBindingImpl2;
-import app.databinding.AttachmentItemBinding;
 import app.databinding.AttachmentPreviewBindingImpl;
-import databinding.AuthProviderBinding;
 import app.databinding.AvatarCardBinding2;
-import app.databinding.AvatarHeaderBinding;
-import app.databinding.AvatarItemBinding2;
+import app.databinding.AvatarCardBinding4;
+import app.databinding.AvatarHeaderBinding2;
+import app.databinding.AvatarRowBindingImpl;
+import app.databinding.AvatarTextBindingImpl;
+import app.databinding.BadgeCardBindingImpl;
 import app.databinding.ButtonBarBinding;
+import app.databinding.ButtonBarBindingImpl;
 import app.databinding.ButtonBindingImpl;
+import app.databinding.CaptionBinding;
+import app.databinding.CardImageBindingImpl;
+import app.databinding.CardItemBinding2;
+import app.databinding.CardItemBindingImpl;
+import app.databinding.CardLayoutBinding;
+import app.databinding.CardOverlayBinding;
+import app.databinding.ChannelComposerBinding;
 import app.databinding.ChatFragmentBinding;
+import app.databinding.ChatHeaderBindingImpl;
+import app.databinding.ChatInputBindingImpl;
 import app.databinding.ChatRoomBinding;
+import app.databinding.CheckBarItemBinding;
 import app.databinding.CollapsingToolbarBindingImpl;
-import databinding.CreateTimelineItemBinding;
+import app.databinding.CommentsBindingImpl;
+import app.databinding.ComposeItemBinding;
+import app.databinding.ComposeScreenBinding;
+import app.databinding.ConstraintTextListBinding;
+import app.databinding.ContactItemBindingImpl;
+import app.databinding.ContactListBindingImpl;
+import app.databinding.ContactListLegacyBindingImpl;
+import app.databinding.ContainerBindingImpl;
+import app.databinding.ContentBinding;
+import app.databinding.DetailHeaderBinding;
+import app.databinding.DualActionBindingImpl;
+import app.databinding.EmptyStateBindingImpl;
+import app.databinding.EmptyStateListBinding;
 import app.databinding.EmptyStateListBinding2;
 import app.databinding.ExtendedFrameBinding;
+import app.databinding.FormBinding;
+import app.databinding.FormBindingImpl;
 import app.databinding.FormFieldBinding;
+import app.databinding.FrameImageTextBinding;
 import app.databinding.HeaderContactBindingImpl;
+import app.databinding.HeaderListBindingImpl;
+import app.databinding.IconTextCardBinding;
+import app.databinding.ImageCardBinding;
+import app.databinding.ImageGroupPreviewBindingImpl;
+import app.databinding.ImageItemBinding;
+import app.databinding.ImageListBindingImpl;
 import app.databinding.ImageOnlyBinding;
+import app.databinding.ImageOverlayBindingImpl;
+import app.databinding.ImageTextBinding2;
+import app.databinding.ImageTextBinding3;
 import app.databinding.ImageTextBinding4;
+import app.databinding.ImageTextBinding7;
 import app.databinding.ImageTextBinding8;
-import app.databinding.ImageTextBinding9;
+import app.databinding.ImageTextBindingImpl;
+import app.databinding.ImageTextBindingImpl2;
 import app.databinding.ImageTextCounterBinding;
+import app.databinding.ImageTextRowBinding;
 import app.databinding.ImageTextsBinding;
+import app.databinding.IncludedPostBindingImpl;
+import app.databinding.IncludedWikiBindingImpl;
+import app.databinding.ItemDetailsBindingImpl;
 import app.databinding.ItemMediaBindingImpl;
 import app.databinding.ItemRowBindingImpl;
+import app.databinding.ItemStatusBinding;
+import app.databinding.ItemSwitchBindingImpl;
+import app.databinding.LinearButtonsBindingImpl;
+import app.databinding.LinearTextBinding;
+import app.databinding.LinkPreviewBindingImpl;
+import app.databinding.ListEmptyStateBinding;
+import app.databinding.ListItemBindingImpl;
+import app.databinding.ListScreenBinding;
+import app.databinding.ListScreenBindingImpl;
 import app.databinding.ListWithHeaderBinding;
-import app.databinding.LiveSubtitleBinding;
+import app.databinding.LiveTextBindingImpl;
 import app.databinding.MainNavigationBinding;
 import app.databinding.MainPagerBindingImpl;
 import app.databinding.MainScreenBinding2;
+import app.databinding.MediaPreviewBinding;
+import app.databinding.MenuScreenBindingImpl;
+import app.databinding.MessageListSearchBinding;
+import app.databinding.NewsContentIncludeBinding;
+import app.databinding.NewsItemDetailBinding;
+import app.databinding.PhotoViewBinding2;
+import app.databinding.PinLoginBindingImpl;
+import app.databinding.PostEditorBindingImpl;
+import app.databinding.ProfileBinding;
+import app.databinding.ProfileCardBindingImpl;
+import app.databinding.ProfileDetailBinding;
+import app.databinding.ProfileHeaderBinding2;
+import app.databinding.ProfileHeaderBindingImpl;
+import app.databinding.ProfileHeaderBindingImpl2;
+import app.databinding.ProfileHeaderBindingImpl3;
+import app.databinding.ProgressListBindingImpl;
+import app.databinding.ReactionsBindingImpl;
+import app.databinding.RecyclerLayoutBinding;
 import app.databinding.RecyclerListBinding;
+import app.databinding.RecyclerTextItemBinding;
+import app.databinding.RefreshListBinding;
+import app.databinding.RefreshListBindingImpl;
+import app.databinding.RefreshListWithTabBinding;
+import app.databinding.RelativeLayoutBindingImpl;
+import app.databinding.RevealEditBinding;
+import app.databinding.ScrollContainerBindingImpl;
 import app.databinding.ScrollHeaderBinding;
+import app.databinding.SearchToolbarFabBinding;
 import app.databinding.SettingsScreenBindingImpl;
 import app.databinding.SettingsSwitchBinding;
+import app.databinding.SimpleItemBinding;
+import app.databinding.SimpleViewBindingImpl;
+import app.databinding.SingleTextBinding5;
 import app.databinding.SingleTextBindingImpl;
-import app.databinding.StatusRowBinding;
+import app.databinding.SingleTextBindingImpl2;
+import app.databinding.SingleTextBindingImpl3;
+import app.databinding.SingleTextFieldBinding;
+import app.databinding.StoryBindingImpl;
+import app.databinding.StoryDetailBinding;
+import app.databinding.SubtitleBinding;
+import app.databinding.SwipeComposeBinding;
+import app.databinding.SwipeEmptyStateImplBinding;
+import app.databinding.SwipeListBindingImpl;
 import app.databinding.SwitchFormBindingImpl;
+import app.databinding.TabPagerBindingImpl;
 import app.databinding.TabbedPagerBinding;
+import app.databinding.TextBinding2;
 import app.databinding.TextBindingImpl;
+import app.databinding.TextCardBinding;
+import app.databinding.TextCardBinding2;
+import app.databinding.TextInputFormBinding;
+import app.databinding.TextItemBinding;
+import app.databinding.TextLabelBindingImpl;
+import app.databinding.TextOnlyBinding;
+import app.databinding.TextWithIconBinding;
+import app.databinding.ThreeTextBinding;
+import app.databinding.ThreeTextBinding2;
+import app.databinding.ThreeTextBindingImpl;
+import app.databinding.TimelineBinding2;
+import app.databinding.TimelineBinding4;
+import app.databinding.TimelineBinding6;
+import app.databinding.TimelineBinding7;
+import app.databinding.TimelineBinding8;
+import app.databinding.TimelineBindingImpl;
+import app.databinding.TimelineCardBinding;
+import app.databinding.TimelineHeaderBinding3;
+import app.databinding.TimelineHeaderBinding4;
+import app.databinding.TimelinePostBindingImpl;
+import app.databinding.TimelinePostBindingImpl2;
+import app.databinding.TimelinePostBindingImpl3;
 import app.databinding.TimelinePostDetailBinding;
+import app.databinding.TimelinePostDetailBinding2;
+import app.databinding.TimelinePostWithHeaderBinding;
+import app.databinding.TimelineSharedPostBinding;
+import app.databinding.TimelineStoryBinding;
+import app.databinding.TitleBindingImpl;
 import app.databinding.TitleStatusBinding;
-import app.databinding.ToolbarBinding;
-import app.databinding.ToolbarBinding3;
+import app.databinding.TitleTextBinding;
 import app.databinding.ToolbarButtonBinding;
+import app.databinding.ToolbarButtonsBindingImpl;
 import app.databinding.ToolbarLayoutBindingImpl;
+import app.databinding.ToolbarListBinding;
+import app.databinding.ToolbarSearchBinding;
+import app.databinding.TwoLabelBindingImpl;
+import app.databinding.WebPageBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewButtonsBindingImpl;
-import util.ConcatHelper;
+import app.databinding.WebViewCardBinding;
+import app.databinding.WebViewCardBindingImpl;
 
 /**
  * Maps an internal layout id to its generated binding class. Each id is tied to exactly one layout
@@ -104,1151 +203,1560 @@ import util.ConcatHelper;
  * layout means updating both the id case and the tag string together.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Sized for the 201 local ids this mapper can return. A layout id that is absent reads back as
+   * 0, and getDataBinder then treats it as unknown and returns null.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(201);
 
-  // Builds the generated binding for an internal layout id after checking the root view's tag.
-  public static ViewDataBinding createBinding(int layoutId, View view, Object tag) {
-    // Ids run from 1 to 50 with no gaps. Any other id, including 0 or a negative value, matches no
-    // case and falls through to the null return at the end, so callers must handle null for
-    // layouts this mapper does not know.
-    switch(layoutId) {
-      case 1:
-      {
-          // String.equals is called on the literal, not on the tag, so a null tag or a non-String
-          // tag simply fails the comparison and leads to the exception below instead of a
-          // NullPointerException. The same pattern holds in every case.
-          if (!"layout/about_screen_item_view_content_0".equals(tag)) {
-            // The received tag is passed into the message so a mismatch shows what the view
-            // actually carried. A view from a different layout, or one inflated without data
-            // binding, ends up here.
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for about_screen_item_view_content is invalid. Received: "));
-          }
-          // Layouts with no further wiring hand the view straight to the binding's constructor, so
-          // all view lookup and tag clearing for this layout happens inside that class.
-          return new ImageTextBinding4(view);
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.about_screen_item_view_content, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.about_screen_item_view_switch, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_biometric_blocked, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_channel, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_channel_attachments, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_channel_details, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_channel_group_details, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_communities_list, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_community_details, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_details, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_timeline_item, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_document_app, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_enforce_app_update, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_event_details, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback_culture_cards, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_file_details, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_global_search, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_name, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_language, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_page_subscription, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_page_subscription_detail, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_detail, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_report_item, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_security, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_receiver, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms_of_use, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_login, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_bookmark_widget_item_view, 32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_contact_phone_number_item_view, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_all_apps, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_attachment_preview, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_auth_provider, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_channel_member, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_comment, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_comment_attachment_doc, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_comment_attachment_image, 40);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_contact, 41);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_documents_app_file, 42);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_downloads, 43);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_feedback_card, 44);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_file_upload, 45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_global_search_article, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_global_search_event, 47);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_global_search_file, 48);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_global_search_footer, 49);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_global_search_header, 50);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_global_search_sender, 51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_global_search_timeline_post, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_global_search_user, 53);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget, 54);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_button, 55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_callout, 56);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_divider, 57);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_headline, 58);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_image, 59);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_latest_blog, 60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_place_holder, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_teaser, 62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_teaser_slide, 63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_text, 64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_homepage_widget_video, 65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_image_upload, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_language, 67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_latest_files, 68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_latest_wiki_articles, 69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_link_preview, 70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_new_colleague, 71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_news, 72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_news_content, 73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_notification, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_page, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_photo_details, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_poll_answer, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_search_filter, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_search_result, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_selectable_contact, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_selected_contact, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_selected_search_filters, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_shared_page_community, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_survey, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_timeline, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_timeline_create_item, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_timeline_share_blog, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_timeline_share_post, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_timeline_shared_event, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_timeline_shared_wiki, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_timeline_story_post, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_blog_article, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_bookmarking, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_downloads, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_latest_files, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_latest_wikis, 96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_media, 97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_plugin, 98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_poll, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_recommended_blog_article, 100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_rte, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_single_file, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_user_profile, 103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_widget_wiki_article, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_story_post_details_content, 105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_app_lock_options, 106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_call_contact, 107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_channel_contact, 108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_edit_avatar_or_cover_layout, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_edit_comment, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_event_reply, 111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_reactions_list, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_target_post_list, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_timeline_item, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.burger_menu_item_view_content, 115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_box_view, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_single_channel_fragment, 117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_chat_image_buttons_layout, 118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_apps, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comments, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_community_info, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_details, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_content_app, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_documents_app, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_event_info, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_global_search, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_channels, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_contacts, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_feeds, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_news, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_notifications, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_homepage, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_menu_navigations, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_change_password, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_domain_input, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_login, 136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding_welcome, 137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password, 138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, 139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_filter, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_security, 141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_timeline, 142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_timeline_details_post, 143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_timeline_details_shared_post, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_timeline_details_shared_wiki, 145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_timeline_details_story_post, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wiki_app, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wiki_details, 148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_community, 149);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image_group_preview, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_share_as_profile_picture, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_targets_bottom_sheet, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_reaction, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.manage_group_channel_base_fragment, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_screen_bottom_view_content, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_screen_item_view_content, 156);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_info_fragment, 157);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.replying_to_message_view_content, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scroll_to_unread_message_view, 159);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_screen_item_view_content, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_details_header_view_content, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_apps_group_separator, 162);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_attachment_preview_doc, 163);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_attachment_preview_image, 164);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_avatar, 165);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_contact_details_field, 166);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_custom_expandable_image_button, 167);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_custom_input_box, 168);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_disabled_commenting_message, 169);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_divider, 170);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_gray_list_separator, 171);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_image_group, 172);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_channel_files_document, 173);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_channel_files_image, 174);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_link_preview, 175);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_message_date_header, 176);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_new_colleagues, 177);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_podcast_status_layout, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_reactions_comments_count, 179);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_row_image_group, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_scroll_to_bottom, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_filters_group_separator, 182);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_toolbar, 183);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_story_confirmed, 184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_story_confirmed_dark, 185);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_story_header, 186);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_story_post_details_container, 187);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_story_to_be_confirmed, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tag, 189);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_header, 190);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_post, 191);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_removed_by_admin, 192);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_reported_under_review, 193);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_shared_event, 194);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_shared_page, 195);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_shared_post, 196);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_shared_wiki, 197);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_social_components, 198);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_sticky_header, 199);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_story_post, 200);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wiki_article_item_view, 201);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      // The tag holds the "layout/<name>_0" marker of the inflated root. It is checked against the
+      // expected layout before any child view is cast.
+      Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
       }
-      case 2:
-      {
-          if (!"layout/about_screen_item_view_switch_0".equals(tag)) {
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for about_screen_item_view_switch is invalid. Received: "));
-          }
-          return new AboutSwitchItemBinding(view);
-      }
-      case 3:
-      {
-          if (!"layout/activity_about_0".equals(tag)) {
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_about is invalid. Received: "));
-          }
-          return new AboutScreenBinding(view);
-      }
-      case 4:
-      {
-          if (!"layout/activity_biometric_blocked_0".equals(tag)) {
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_biometric_blocked is invalid. Received: "));
-          }
-          return new ButtonBarBinding(view);
-      }
-      case 5:
-      {
-          if (!"layout/activity_channel_0".equals(tag)) {
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_channel is invalid. Received: "));
-          }
-          return new ChatFragmentBinding(view);
-      }
-
-      // This case checks the tag in the positive direction with an else branch. It follows the
-      // same rule as the others: only the exact tag builds a binding, and everything else throws.
-      case 6:
-      {
-        if ("layout/activity_channel_attachments_0".equals(tag)) {
-          // The count passed here, 5, is one more than the highest index read below (bindings[4]).
-          // Every case follows the rule count = highest index + 1. If a view is added to the
-          // layout, the count and the indices must grow together, or the array read fails with an
-          // out-of-bounds error.
-          Object[] bindings = ViewDataBinding.O(view, 5, null, EmptyStateListBinding2.viewsWithIds);
-          var appBar = (AppBarLayout) bindings[1];
-          var coordinator = (CoordinatorLayout) bindings[0];
-          var emptyText = (TextView) bindings[2];
-          // The included toolbar is kept as an Object without a cast, because its slot may be
-          // empty. It is only cast to View inside the null check further down.
-          var includedLayout = bindings[3];
-          var list = (RecyclerViewSupportingEmptyState) bindings[4];
-
-          EmptyStateListBinding2 binding = new EmptyStateListBinding2(null, view, appBar, coordinator, emptyText, list);
-          // Assigning -1 sets every bit of the flag field in two's complement (for example,
-          // 0xFFFFFFFF as a 32-bit value). This marks every bound property as changed, so the
-          // first rebind will refresh everything.
-          binding.dirtyFlags = -1;
-          // Tags on inner views are cleared once the binding holds them. Only the root keeps a
-          // binding tag, which is set by setRootTag below.
-          binding.appBar.setTag(null);
-          binding.coordinator.setTag(null);
-          binding.emptyText.setTag(null);
-          // An included layout can be missing from a given layout configuration, so its slot may
-          // be null. Binding it only when present avoids casting or binding a null view.
-          if (includedLayout != null) {
-            ToolbarBinding.bind((View) includedLayout);
-          }
-          // setRootTag comes after all child views are wired and before invalidateAll. This order
-          // ensures the root is associated with a fully built binding before the first refresh is
-          // requested.
-          binding.setRootTag(view);
-          // invalidateAll is the last step before returning, so the caller receives a binding that
-          // has already been scheduled for a full refresh.
-          binding.invalidateAll();
-          return binding;
-        } else {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_channel_attachments is invalid. Received: "));
-        }
-      }
-
-      case 7:
-      {
-          if (!"layout/activity_channel_details_0".equals(tag)) {
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_channel_details is invalid. Received: "));
-          }
-          return new AppBarBinding4(view);
-      }
-      case 8:
-      {
-        if (!"layout/activity_channel_group_details_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_channel_group_details is invalid. Received: "));
-        }
-        // The count 8 covers indices 0 through 7. bindings[7] is the highest slot read here.
-        Object[] bindings = ViewDataBinding.O(view, 8, null, FormFieldBinding.viewsWithIds);
-        var addMemberButton = (FloatingActionButton) bindings[7];
-        var container = (ConstraintLayout) bindings[0];
-        var layoutTitle = (TextView) bindings[2];
-        var limitHint = (TextView) bindings[5];
-        var memberList = (RecyclerView) bindings[6];
-        var nameField = (TextInputEditText) bindings[4];
-        var nameLayout = (TextInputLayout) bindings[1];
-
-        // The toolbar include sits at index 3, between the title and the name field. It is bound
-        // separately, and its binding is not passed to the constructor.
-        var includedLayout = bindings[3];
-        FormFieldBinding binding = new FormFieldBinding(null, view, addMemberButton, container, layoutTitle,
-                limitHint, memberList, nameField, nameLayout);
-        binding.dirtyFlags = -1;
-        binding.container.setTag(null);
-        binding.layoutTitle.setTag(null);
-        binding.nameLayout.setTag(null);
-        if (includedLayout != null) {
-          ToolbarBinding.bind((View) includedLayout);
-        }
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 9:
-      {
-        if (!"layout/activity_communities_list_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_communities_list is invalid. Received: "));
-        }
-        Object[] bindings = ViewDataBinding.O(view, 5, null, TabbedPagerBinding.viewsWithIds);
-        var appBar = (AppBarLayout) bindings[1];
-        var coordinator = (CoordinatorLayout) bindings[0];
-        var tabs = (TabLayout) bindings[3];
-        var viewPager = (ViewPager2) bindings[4];
-        var includedLayout = bindings[2];
-
-        TabbedPagerBinding binding = new TabbedPagerBinding(null, view, appBar, coordinator, tabs, viewPager);
-        binding.dirtyFlags = -1;
-        binding.appBar.setTag(null);
-        binding.coordinator.setTag(null);
-        if (includedLayout != null) {
-          ToolbarBinding.bind((View) includedLayout);
-        }
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 10:
-      {
-        if (!"layout/activity_community_details_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_community_details is invalid. Received: "));
-        }
-        // The count 13 covers indices 0 through 12, and bindings[12] is the highest slot read. The
-        // app bar at index 1 and the member row at index 3 are read but not handed to the
-        // constructor, and only the coordinator's tag is cleared afterwards.
-        Object[] bindings = ViewDataBinding.O(view, 13, null, CollapsingToolbarBindingImpl.viewsWithIds);
-        var appBar = (AppBarLayout) bindings[1];
-        var backgroundImage = (AppCompatImageView) bindings[4];
-        var collapsingToolbar = (CollapsingToolbarLayout) bindings[2];
-        var coordinator = (CoordinatorLayout) bindings[0];
-        var descriptionContainer = (FrameLayout) bindings[10];
-        var descriptionText = (TextView) bindings[5];
-        var imageGroup = (RowImageGroupView) bindings[6];
-        var memberCount = (TextView) bindings[8];
-        var memberCountIcon = (TextView) bindings[7];
-        var memberRow = (ConstraintLayout) bindings[3];
-        var membersContainer = (FrameLayout) bindings[11];
-        var titleText = (TextView) bindings[12];
-        var toolbar = (Toolbar) bindings[9];
-
-        CollapsingToolbarBindingImpl binding = new CollapsingToolbarBindingImpl(null, view, backgroundImage, collapsingToolbar, coordinator,
-                descriptionContainer, descriptionText, imageGroup, memberCount, memberCountIcon, membersContainer, titleText,
-                toolbar);
-        binding.dirtyFlags = -1;
-        binding.coordinator.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 11:
-      {
-        if (!"layout/activity_contact_details_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_contact_details is invalid. Received: "));
-        }
-        // This layout has nested bindings, so the includes table is passed along with the view-id
-        // table. The count 24 covers indices 0 through 23.
-        Object[] bindings = ViewDataBinding.O(view, 24, ScrollHeaderBinding.includes, ScrollHeaderBinding.viewsWithIds);
-        var appBar = (AppBarLayout) bindings[8];
-        var backgroundImage = (FrameLayout) bindings[1];
-        var collapsingToolbar = (CollapsingToolbarLayout) bindings[9];
-        var coordinator = (CoordinatorLayout) bindings[0];
-        var darkOverlay = (View) bindings[13];
-        var downloadButton = (AppCompatImageView) bindings[11];
-        var fullOverlay = (View) bindings[12];
-        var infoHeader = (MaterialTextView) bindings[6];
-        var infoLabel = (MaterialTextView) bindings[4];
-        var infoName = (MaterialTextView) bindings[3];
-        var infoStatus = (MaterialTextView) bindings[21];
-        var infoSubtitle = (MaterialTextView) bindings[5];
-        var infoTitleRow = (FlexboxLayout) bindings[20];
-        // The slot at index 7 already holds a nested binding object rather than a plain view,
-        // which is why it is cast to a binding type here.
-        var mainAvatar = (AvatarItemBinding2) bindings[7];
-        var mainContent = (ConstraintLayout) bindings[10];
-        var messageButton = (AppCompatImageView) bindings[15];
-        var messageButtonContainer = (FrameLayout) bindings[14];
-        var moreButton = (AppCompatImageView) bindings[16];
-        var mutualLabel = (TextView) bindings[19];
-        var toolbar = (Toolbar) bindings[22];
-        var tooltipFlexbox = (FlexboxLayout) bindings[17];
-        var tooltipText = (TextView) bindings[2];
-        var tooltipView = (FrameLayout) bindings[23];
-        var scrollIndicator = (TextView) bindings[18];
-
-        ScrollHeaderBinding binding = new ScrollHeaderBinding(null, view, appBar, backgroundImage, collapsingToolbar, coordinator, darkOverlay,
-                downloadButton, fullOverlay, infoHeader, infoLabel, infoName, infoStatus, infoSubtitle, infoTitleRow, mainAvatar,
-                mainContent, messageButtonContainer, moreButton, mutualLabel, toolbar, tooltipText, tooltipView,
-                scrollIndicator);
-        binding.dirtyFlags = -1;
-        binding.backgroundImage.setTag((Object) null);
-        binding.coordinator.setTag(null);
-        binding.infoHeader.setTag(null);
-        binding.infoLabel.setTag(null);
-        binding.infoName.setTag(null);
-        binding.infoSubtitle.setTag(null);
-        // The nested avatar binding is linked back to this binding through mContainingBinding. The
-        // null check covers configurations where the include is absent.
-        ViewDataBinding mainAvatarBinding = binding.mainAvatar;
-        if (mainAvatarBinding != null) {
-          mainAvatarBinding.mContainingBinding = binding;
-        }
-        binding.tooltipText.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 12:
-      {
-          if (!"layout/activity_create_timeline_item_0".equals(tag)) {
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_create_timeline_item is invalid. Received: "));
-          }
-          return new CreateTimelineItemBinding(view);
-      }
-      case 13:
-      {
-          if (!"layout/activity_document_app_0".equals(tag)) {
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_document_app is invalid. Received: "));
-          }
-          return new AppBarBindingImpl(view);
-      }
-      case 14:
-      {
-        if (!"layout/activity_enforce_app_update_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_enforce_app_update is invalid. Received: "));
-        }
-        // The count 2 covers the root at index 0 and the button at index 1.
-        Object[] bindings = ViewDataBinding.O(view, 2, null, ButtonBindingImpl.viewsWithIds);
-        var button = (AppCompatButton) bindings[1];
-        ButtonBindingImpl binding = new ButtonBindingImpl(null, view, button);
-        binding.dirtyFlags = -1;
-        ((LinearLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 15:
-      {
-        if (!"layout/activity_event_details_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_event_details is invalid. Received: "));
-        }
-        // The count 19 covers indices 0 through 18, and the segmented button at index 18 is the
-        // highest slot read. Some slots, such as 8, 11 and 13, are read but not passed to the
-        // constructor.
-        Object[] bindings = ViewDataBinding.O(view, 19, null, ChatRoomBinding.viewsWithIds);
-        var appBar = (AppBarLayout) bindings[2];
-        var attendanceButtonsLayout = (CardView) bindings[8];
-        var bottomSheet = (View) bindings[7];
-        var button = (AppCompatImageView) bindings[5];
-        var buttonBackground = (View) bindings[6];
-        var dateHeader = (TextView) bindings[10];
-        var mainContent = (ConstraintLayout) bindings[0];
-        var mediaTabLayout = (TabLayout) bindings[14];
-        var mediaViewPager = (ViewPager2) bindings[15];
-        var noAttendance = (LinearLayout) bindings[16];
-        var notGoingButton = (LinearLayout) bindings[13];
-        var notGoingLabel = (TextView) bindings[9];
-        var notGoingValue = (TextView) bindings[11];
-        var scrollList = (CollapsingToolbarLayout) bindings[3];
-        var searchContainer = (ConstraintLayout) bindings[4];
-        var searchLabel = (TextView) bindings[17];
-        var coordinator = (CoordinatorLayout) bindings[1];
-        var segmentedButton = (AppCompatButton) bindings[18];
-        var toolbar = (Toolbar) bindings[12];
-
-        ChatRoomBinding binding = new ChatRoomBinding(null, view, appBar, bottomSheet, button,
-                buttonBackground, dateHeader, mainContent, mediaTabLayout, mediaViewPager, noAttendance,
-                notGoingLabel, scrollList, searchContainer, searchLabel, segmentedButton, toolbar);
-        binding.dirtyFlags = -1;
-        // Here the container field of the binding has its tag cleared, rather than any of the
-        // local views read above.
-        binding.container.setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-      case 16:
-      {
-          if (!"layout/activity_feedback_culture_cards_0".equals(tag)) {
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_feedback_culture_cards is invalid. Received: "));
-          }
-          return new RecyclerListBinding(view);
-      }
-      case 17:
-      {
-          if (!"layout/activity_file_details_0".equals(tag)) {
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_file_details is invalid. Received: "));
-          }
-          return new AppBarScrollBinding(view);
-      }
-
-      case 18:
-      {
-          if (!"layout/activity_global_search_0".equals(tag)) {
-            throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_global_search is invalid. Received: "));
-          }
-          return new AppBarBindingImpl2(view);
-      }
-      case 19:
-      {
-        if (!"layout/activity_group_name_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_group_name is invalid. Received: "));
-        }
-        // The count 7 covers indices 0 through 6. The include at index 2 is bound separately and
-        // is not passed to the constructor.
-        Object[] bindings = ViewDataBinding.O(view, 7, null, MainScreenBinding2.viewsWithIds);
-        var badges = (TextInputEditText) bindings[4];
-        var button = (FloatingActionButton) bindings[6];
-        var appBar = (AppBarLayout) bindings[1];
-        var coordinator = (CoordinatorLayout) bindings[0];
-        var inputLayout = (TextInputLayout) bindings[3];
-        var list = (RecyclerView) bindings[5];
-        var includedLayout = bindings[2];
-        MainScreenBinding2 binding = new MainScreenBinding2(null, view, badges, button, appBar, coordinator, list);
-        binding.dirtyFlags = -1;
-        binding.appBar.setTag((Object) null);
-        binding.coordinator.setTag(null);
-        if (includedLayout != null) {
-          ToolbarBinding.bind((View) includedLayout);
-        }
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 20:
-      {
-        if (!"layout/activity_home_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_home is invalid. Received: "));
-        }
-        // The count 9 covers indices 0 through 8. The root RelativeLayout at index 0 and the
-        // LinearLayout at index 1 are not kept by the binding, so their tags are cleared through
-        // the array.
-        Object[] bindings = ViewDataBinding.O(view, 9, null, MainNavigationBinding.viewsWithIds);
-        var navigation = (BottomNavigationView) bindings[8];
-        var newPostButton = (FloatingActionButton) bindings[7];
-        var searchView = (ConstraintLayout) bindings[5];
-        var tabLayout = (AppBarLayout) bindings[4];
-        var coordinator = (CoordinatorLayout) bindings[3];
-        var viewPager = (FrameLayout) bindings[6];
-
-        MainNavigationBinding binding = new MainNavigationBinding(null, view, navigation, newPostButton, searchView, tabLayout, viewPager);
-        binding.dirtyFlags = -1;
-        ((RelativeLayout) bindings[0]).setTag(null);
-        ((LinearLayout) bindings[1]).setTag(null);
-        var includedLayout = bindings[2];
-
-        if (includedLayout != null) {
-          // This layout includes a different toolbar than most other screens, so its include is
-          // bound with ToolbarBinding3 instead of ToolbarBinding.
-          ToolbarBinding3.bind((View) includedLayout);
-        }
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 21:
-      {
-        if (!"layout/activity_language_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_language is invalid. Received: "));
-        }
-        // The count 5 covers indices 0 through 4. Only the list at index 4 goes into the binding,
-        // and the card at index 3 is read but not stored.
-        Object[] bindings = ViewDataBinding.O(view, 5, null, ListWithHeaderBinding.viewsWithIds);
-
-        // In this case the include is bound before the binding object exists. Its result is not
-        // kept, so this order has no effect on the constructor.
-        var includedLayout = bindings[2];
-        if (includedLayout != null) {
-          ToolbarBinding.bind((View) includedLayout);
-        }
-
-        var languageContainer = (CardView) bindings[3];
-        var languageList = (RecyclerView) bindings[4];
-
-        ListWithHeaderBinding binding = new ListWithHeaderBinding(null, view, languageList);
-        binding.dirtyFlags = -1;
-        ((LinearLayout) bindings[0]).setTag(null);
-        ((AppBarLayout) bindings[1]).setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 22:
-      {
-        if (!"layout/activity_page_subscription_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_page_subscription is invalid. Received: "));
-        }
-        Object[] bindings = ViewDataBinding.O(view, 5, null, AppBarTabsBindingImpl.viewsWithIds);
-        var appBar = (AppBarLayout) bindings[1];
-        var coordinator = (CoordinatorLayout) bindings[0];
-        var tabs = (TabLayout) bindings[3];
-        var tabPager = (ViewPager2) bindings[4];
-        var includedLayout = bindings[2];
-
-
-
-        AppBarTabsBindingImpl binding = new AppBarTabsBindingImpl(null, view, appBar, coordinator, tabs, tabPager);
-        binding.dirtyFlags = -1;
-        // The include is bound after the flags are set but before the tags are cleared. Nothing
-        // read here depends on that order.
-        if (includedLayout != null) {
-          ToolbarBinding.bind((View) includedLayout);
-        }
-        binding.appBar.setTag((Object) null);
-        binding.coordinator.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 23:
-      {
-        if (!"layout/activity_page_subscription_detail_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_page_subscription_detail is invalid. Received: "));
-        }
-        // The count 17 covers indices 0 through 16. The back button at index 14, the search
-        // container at index 3 and the main content at index 13 are read but not passed to the
-        // constructor.
-        Object[] bindings = ViewDataBinding.O(view, 17, null, ToolbarLayoutBindingImpl.viewsWithIds);
-        var appBar = (AppBarLayout) bindings[1];
-        var backButton = (TextView) bindings[14];
-        var backgroundImage = (AppCompatImageView) bindings[7];
-        var coordinator = (CoordinatorLayout) bindings[0];
-        var darkOverlay = (View) bindings[6];
-        var downloadButton = (AppCompatImageView) bindings[4];
-        var fullOverlay = (View) bindings[5];
-        var mainHeader = (TextView) bindings[10];
-        var containerToolbar = (FrameLayout) bindings[12];
-        var mainContent = (LinearLayout) bindings[13];
-        var mutualLabel = (TextView) bindings[8];
-        var pageName = (TextView) bindings[9];
-        var scrollList = (CollapsingToolbarLayout) bindings[2];
-        var searchContainer = (ConstraintLayout) bindings[3];
-        var toolbarContainer = (FrameLayout) bindings[15];
-        var mutualPages = (TextView) bindings[16];
-        var toolbar = (Toolbar) bindings[11];
-
-        ToolbarLayoutBindingImpl binding = new ToolbarLayoutBindingImpl(null, view, appBar, backgroundImage, coordinator,
-                darkOverlay, downloadButton, fullOverlay,
-                mainHeader, containerToolbar, mutualLabel, pageName, scrollList, toolbarContainer,
-                mutualPages, toolbar);
-        binding.dirtyFlags = -1;
-        // Only the collapsing toolbar's tag is cleared here. The coordinator and the other views
-        // keep whatever tag the layout gave them.
-        binding.collapsingToolbar.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-      case 24:
-      {
-        if (!"layout/activity_photo_detail_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_photo_detail is invalid. Received: "));
-        }
-        // The count 3 covers the root coordinator at index 0, the pager at index 1 and the toolbar
-        // at index 2.
-        Object[] bindings = ViewDataBinding.O(view, 3, null, MainPagerBindingImpl.viewsWithIds);
-        var toolbar = (Toolbar) bindings[2];
-        var viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[1];
-
-        MainPagerBindingImpl binding = new MainPagerBindingImpl(null, view, toolbar, viewPager);
-        binding.dirtyFlags = -1;
-        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-      case 25:
-      {
-        if (!"layout/activity_report_item_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_report_item is invalid. Received: "));
-        }
-        // The count 7 covers indices 0 through 6. The app bar at index 1 and the container at
-        // index 3 are read but not stored.
-        Object[] bindings = ViewDataBinding.O(view, 7, null, SwitchFormBindingImpl.viewsWithIds);
-        var appBar = (AppBarLayout) bindings[1];
-        var hateSpeechSwitch = (SwitchMaterial) bindings[5];
-        var messageField = (TextInputEditText) bindings[4];
-        var reportButton = (MaterialButton) bindings[6];
-        var reportingContainer = (TextInputLayout) bindings[3];
-        var toolbar = (Toolbar) bindings[2];
-
-        SwitchFormBindingImpl binding = new SwitchFormBindingImpl(null, view, hateSpeechSwitch, messageField,
-                reportButton, toolbar);
-        binding.dirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 26:
-      {
-        if (!"layout/activity_search_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_search is invalid. Received: "));
-        }
-        // This layout declares no view ids, so both tables are null and the array holds only the
-        // root at index 0.
-        Object[] bindings = ViewDataBinding.O(view, 1, null, null);
-        var container = (FrameLayout) bindings[0];
-
-        ExtendedFrameBinding binding = new ExtendedFrameBinding(null, view, container);
-        binding.dirtyFlags = -1;
-        binding.frameLayout.setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 27:
-      {
-        if (!"layout/activity_security_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_security is invalid. Received: "));
-        }
-        // The count 4 covers indices 0 through 3. The frame at index 3 is read but not passed to
-        // the constructor.
-        Object[] bindings = ViewDataBinding.O(view, 4, null, AppBarBinding2.viewsWithIds);
-        var container = (FrameLayout) bindings[3];
-        AppBarLayout appBar = (AppBarLayout) bindings[1];
-        CoordinatorLayout coordinator = (CoordinatorLayout) bindings[0];
-        var includedLayout = bindings[2];
-        if (includedLayout != null) {
-          ToolbarBinding.bind((View) includedLayout);
-        }
-
-        AppBarBinding2 binding = new AppBarBinding2(null, view, appBar, coordinator);
-        binding.dirtyFlags = -1;
-        binding.appBar.setTag(null);
-        binding.coordinator.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 28:
-      {
-        if (!"layout/activity_settings_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_settings is invalid. Received: "));
-        }
-        // The count 14 covers indices 0 through 13. Slots 6 through 11 hold nested switch bindings
-        // from the includes table, which is why they are cast to SettingsSwitchBinding.
-        Object[] bindings = ViewDataBinding.O(view, 14, SettingsScreenBindingImpl.includes,
-                SettingsScreenBindingImpl.viewsWithIds);
-        var appBar = (AppBarLayout) bindings[12];
-        var clearCacheSwitch = (TextView) bindings[4];
-        var devCenterSwitch = (TextView) bindings[2];
-        var experimentalSwitch = (SettingsSwitchBinding) bindings[7];
-        var logRequestsSwitch = (SettingsSwitchBinding) bindings[11];
-        var logSendingSwitch = (SettingsSwitchBinding) bindings[10];
-        var notificationsSwitch = (SettingsSwitchBinding) bindings[6];
-        var acceptCallsSwitch = (SettingsSwitchBinding) bindings[8];
-        var sendFeedbackSwitch = (SettingsSwitchBinding) bindings[9];
-        var settingsScrollList = (NestedScrollView) bindings[13];
-        var toolbar = (Toolbar) bindings[1];
-
-        SettingsScreenBindingImpl binding = new SettingsScreenBindingImpl(null, view, clearCacheSwitch, devCenterSwitch,
-                experimentalSwitch, logRequestsSwitch, logSendingSwitch, notificationsSwitch, acceptCallsSwitch,
-                sendFeedbackSwitch,
-                toolbar);
-        binding.dirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        ((LinearLayout) bindings[3]).setTag((Object) null);
-        ((CardView) bindings[5]).setTag((Object) null);
-        binding.titleText.setTag(null);
-        binding.subtitleText.setTag(null);
-        // Each of the six nested switch bindings is linked back to this binding. Each one is
-        // guarded against null, because an include may be absent in some configurations. The local
-        // variable names differ from the field names, and the field each one reads is the one that
-        // matters.
-        ViewDataBinding switchesSwitchBinding = binding.experimentalSwitch;
-        if (switchesSwitchBinding != null) {
-          switchesSwitchBinding.mContainingBinding = binding;
-        }
-        ViewDataBinding languageSwitchBinding = binding.logRequestsSwitch;
-        if (languageSwitchBinding != null) {
-          languageSwitchBinding.mContainingBinding = binding;
-        }
-        ViewDataBinding securitySwitchBinding = binding.logSendingSwitch;
-        if (securitySwitchBinding != null) {
-          securitySwitchBinding.mContainingBinding = binding;
-        }
-        ViewDataBinding aboutSwitchBinding = binding.notificationsSwitch;
-        if (aboutSwitchBinding != null) {
-          aboutSwitchBinding.mContainingBinding = binding;
-        }
-        ViewDataBinding legalSwitchBinding = binding.acceptCallsSwitch;
-        if (legalSwitchBinding != null) {
-          legalSwitchBinding.mContainingBinding = binding;
-        }
-        ViewDataBinding logoutSwitchBinding = binding.sendFeedbackSwitch;
-        if (logoutSwitchBinding != null) {
-          logoutSwitchBinding.mContainingBinding = binding;
-        }
-        binding.toolbar.setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 29:
-      {
-        if (!"layout/activity_share_receiver_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_share_receiver is invalid. Received: "));
-        }
-        // The count 4 covers indices 0 through 3. The frame at index 3 is read but not stored.
-        Object[] bindings = ViewDataBinding.O(view, 4, null, AppBarCoordinatorBinding.viewsWithIds);
-        var appBar = (AppBarLayout) bindings[1];
-        var coordinator = (CoordinatorLayout) bindings[0];
-        var container = (FrameLayout) bindings[3];
-
-        AppBarCoordinatorBinding binding = new AppBarCoordinatorBinding(null, view, appBar, coordinator);
-        binding.dirtyFlags = -1;
-        var includedLayout = bindings[2];
-        if (includedLayout != null) {
-          ToolbarBinding.bind((View) includedLayout);
-        }
-        binding.appBar.setTag(null);
-        binding.coordinator.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-      case 30:
-      {
-        if (!"layout/activity_terms_of_use_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_terms_of_use is invalid. Received: "));
-        }
-        // The count 6 covers indices 0 through 5. Here the toolbar at index 1 is a plain view
-        // passed to the constructor, not a separately bound include.
-        Object[] bindings = ViewDataBinding.O(view, 6, null, WebViewButtonsBindingImpl.viewsWithIds);
-        var acceptButton = (MaterialButton) bindings[4];
-        var acceptButtons = (LinearLayoutCompat) bindings[3];
-        var declineButton = (MaterialButton) bindings[5];
-        var includedLayout = (Toolbar) bindings[1];
-        var webView = (WebView) bindings[2];
-
-        WebViewButtonsBindingImpl binding = new WebViewButtonsBindingImpl(null, view, acceptButton,
-                acceptButtons,
-                declineButton, includedLayout, webView);
-        binding.dirtyFlags = -1;
-        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 31:
-      {
-        if (!"layout/activity_web_login_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for activity_web_login is invalid. Received: "));
-        }
-        // The count 3 covers indices 0 through 2. The view at index 2 is handed to the constructor
-        // as a view and is not bound through an include binding.
-        Object[] bindings = ViewDataBinding.O(view, 3, null, WebViewBinding2.viewsWithIds);
-
-        var webView = (WebView) bindings[1];
-        var includedLayout = (View) bindings[2];
-
-        WebViewBinding2 binding = new WebViewBinding2(null, view, webView, includedLayout);
-        binding.dirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 32:
-      {
-        if (!"layout/adapter_bookmark_widget_item_view_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_bookmark_widget_item_view is invalid. Received: "));
-        }
-        // The count 4 covers indices 0 through 3, with the image at the highest slot, index 3.
-        Object[] bindings = ViewDataBinding.O(view, 4, null, ImageTextBinding8.viewsWithIds);
-        var image = (android.widget.ImageView) bindings[3];
-        var itemAuthorText = (android.widget.TextView) bindings[1];
-        var itemTitleText = (android.widget.TextView) bindings[2];
-
-        ImageTextBinding8 binding = new ImageTextBinding8(null, view, image, itemAuthorText, itemTitleText);
-        binding.dirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-      case 33:
-      {
-        if (!"layout/adapter_contact_phone_number_item_view_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_contact_phone_number_item_view is invalid. Received: "));
-        }
-        // The count 2 covers the root at index 0 and the text at index 1.
-        Object[] bindings = ViewDataBinding.O(view, 2, null, TextBindingImpl.viewsWithIds);
-
-        var phoneNumberText = (TextView) bindings[1];
-
-        TextBindingImpl binding = new TextBindingImpl(null, view, phoneNumberText);
-        binding.dirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 34:
-      {
-        if (!"layout/adapter_item_all_apps_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_all_apps is invalid. Received: "));
-        }
-        // The count 5 covers indices 0 through 4. Here the root at index 0 is a FrameLayout that
-        // the binding keeps as a field.
-        Object[] bindings = ViewDataBinding.O(view, 5, null, ImageTextBinding9.viewsWithIds);
-
-
-        var container = (ConstraintLayout) bindings[2];
-        var contentView = (FrameLayout) bindings[0];
-        var containerIcon = (ImageView) bindings[3];
-        var containerLabel = (TextView) bindings[1];
-        var pinActionView = (ImageView) bindings[4];
-
-        ImageTextBinding9 binding = new ImageTextBinding9(null, view, container, contentView, containerIcon, containerLabel, pinActionView);
-        binding.dirtyFlags = -1;
-        binding.container.setTag((Object) null);
-        binding.iconView.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 35:
-      {
-        if (!"layout/adapter_item_attachment_preview_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_attachment_preview is invalid. Received: "));
-        }
-        // The count 2 covers the root RelativeLayout at index 0, which is not stored, and the docs
-        // view at index 1.
-        Object[] bindings = ViewDataBinding.O(view, 2, null, AttachmentDocsBindingImpl2.viewsWithIds);
-        var attachmentDocs = (AttachmentDocs) bindings[1];
-        AttachmentDocsBindingImpl2 binding = new AttachmentDocsBindingImpl2(null, view, attachmentDocs);
-        binding.dirtyFlags = -1;
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 36:
-      {
-        if (!"layout/adapter_item_auth_provider_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_auth_provider is invalid. Received: "));
-        }
-        // There is no view-id table, so the array holds only the root, and the root itself is the
-        // button.
-        Object[] bindings = ViewDataBinding.O(view, 1, null, null);
-        var btnProvider = (MaterialButton) bindings[0];
-
-        AuthProviderBinding binding = new AuthProviderBinding(null, view, btnProvider);
-        binding.dirtyFlags = -1;
-        binding.button.setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 37:
-      {
-        if (!"layout/adapter_item_channel_member_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_channel_member is invalid. Received: "));
-        }
-        // The includes table is passed here because index 1 holds a nested avatar binding rather
-        // than a view.
-        Object[] bindings = ViewDataBinding.O(view, 3, HeaderContactBindingImpl.includes,
-                HeaderContactBindingImpl.viewsWithIds);
-        var memberName = (TextView) bindings[2];
-        var avatarHeader = (AvatarHeaderBinding) bindings[1];
-
-        HeaderContactBindingImpl binding = new HeaderContactBindingImpl(null, view, memberName, avatarHeader);
-        binding.dirtyFlags = -1;
-        // The nested avatar binding is linked back to this binding only when the include is
-        // present.
-        ViewDataBinding customAvatarBinding = binding.avatarBinding;
-        if (customAvatarBinding != null) {
-          customAvatarBinding.mContainingBinding = binding;
-        }
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 38:
-      {
-        if (!"layout/adapter_item_comment_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_comment is invalid. Received: "));
-        }
-        // The count 16 covers indices 0 through 15. Slots 5, 6 and 7 hold nested bindings from the
-        // includes table, while slot 4 holds a raw view that is bound by hand below.
-        Object[] bindings = ViewDataBinding.O(view, 16, TimelinePostDetailBinding.includes,
-                TimelinePostDetailBinding.viewsWithIds);
-        var commentsRecycler = (RecyclerView) bindings[12];
-        var customAvatarBinding = (AvatarItemBinding2) bindings[5];
-        var dateText = (TextView) bindings[8];
-        var ellipsisText = (TextView) bindings[10];
-        var entryText = (TextView) bindings[14];
-        var entryContainer = (ConstraintLayout) bindings[2];
-        var primaryName = (TextView) bindings[15];
-        var replyText = (TextView) bindings[11];
-        var replyCounter = (TextView) bindings[13];
-        var shareButton = (ImageButton) bindings[9];
-        // The attachment include is bound manually when its view is present, and null is passed
-        // otherwise. The constructor must therefore accept a null attachment binding.
-        var attachmentLayout = bindings[4];
-        AttachmentItemBinding customAttachmentBinding;
-        if (attachmentLayout != null) {
-          customAttachmentBinding = AttachmentItemBinding.bind((View) attachmentLayout);
-        } else {
-          customAttachmentBinding = null;
-        }
-        var statusDate = (TextView) bindings[3];
-        var customStatusRowBinding = (StatusRowBinding) bindings[7];
-        var customSubtitleBinding = (LiveSubtitleBinding) bindings[6];
-
-        TimelinePostDetailBinding binding = new TimelinePostDetailBinding(null, view, commentsRecycler, customAvatarBinding, dateText,
-                ellipsisText,
-                entryText, entryContainer, primaryName, replyText, replyCounter, shareButton, customAttachmentBinding,
-                statusDate, customStatusRowBinding, customSubtitleBinding);
-        binding.dirtyFlags = -1;
-        // The header, reported and removed bindings are each linked back to this binding only when
-        // they are non-null.
-        ViewDataBinding headerLayoutBinding = binding.headerBinding;
-        if (headerLayoutBinding != null) {
-          headerLayoutBinding.mContainingBinding = binding;
-        }
-        binding.contentLayout.setTag(null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        ((ConstraintLayout) bindings[1]).setTag((Object) null);
-        binding.headerLayout.setTag((Object) null);
-        ViewDataBinding reportedBinding = binding.reportedBinding;
-        if (reportedBinding != null) {
-          reportedBinding.mContainingBinding = binding;
-        }
-        ViewDataBinding removedExclamationMarkBinding = binding.removedBinding;
-        if (removedExclamationMarkBinding != null) {
-          removedExclamationMarkBinding.mContainingBinding = binding;
-        }
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-      case 39: {
-        if (!"layout/adapter_item_comment_attachment_doc_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_comment_attachment_doc is invalid. Received: "));
-        }
-        // The array holds only the root, which is itself the docs view.
-        Object[] bindings = ViewDataBinding.O(view, 1, null, null);
-        var attachmentDocs = (AttachmentDocs) bindings[0];
-
-        AttachmentDocsBindingImpl binding = new AttachmentDocsBindingImpl(null, view, attachmentDocs);
-        binding.dirtyFlags = -1;
-        binding.attachmentDocs.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 40: {
-        if (!"layout/adapter_item_comment_attachment_image_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_comment_attachment_image is invalid. Received: "));
-        }
-        // The array holds only the root, which is itself the preview view.
-        Object[] bindings = ViewDataBinding.O(view, 1, null, null);
-        var attachmentView = (AttachmentWithPreview) bindings[0];
-
-        AttachmentPreviewBindingImpl binding = new AttachmentPreviewBindingImpl(null, view, attachmentView);
-        binding.dirtyFlags = -1;
-        binding.attachmentView.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 41:
-      {
-        if (!"layout/adapter_item_contact_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_contact is invalid. Received: "));
-        }
-        // The count 6 covers indices 0 through 5, and slot 1 holds the nested avatar binding.
-        Object[] bindings = ViewDataBinding.O(view, 6, AvatarCardBinding2.includes,
-                AvatarCardBinding2.viewsWithIds);
-        var customAvatarBinding = (AvatarItemBinding2) bindings[1];
-        var contactName = (TextView) bindings[3];
-        var contactPhoneNumber = (TextView) bindings[5];
-        var contactPhoneNumberContainer = (TextView) bindings[4];
-        var copyPhoneNumberToClipboard = (AppCompatImageView) bindings[2];
-
-        AvatarCardBinding2 binding = new AvatarCardBinding2(null, view, customAvatarBinding, contactName, contactPhoneNumber, contactPhoneNumberContainer,
-                copyPhoneNumberToClipboard);
-        binding.dirtyFlags = -1;
-        ViewDataBinding customAvatarBinding2 = binding.avatarBinding;
-        if (customAvatarBinding2 != null) {
-          customAvatarBinding2.mContainingBinding = binding;
-        }
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 42:
-      {
-        if (!"layout/adapter_item_documents_app_file_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_documents_app_file is invalid. Received: "));
-        }
-        // The count 6 covers indices 0 through 5. The root at index 0 is a RelativeLayout that is
-        // not stored in the binding.
-        Object[] bindings = ViewDataBinding.O(view, 6, null, ItemMediaBindingImpl.viewsWithIds);
-        var fileDate = (MaterialTextView) bindings[4];
-        var container = (ConstraintLayout) bindings[1];
-        var fileIcon = (ImageView) bindings[2];
-        var fileName = (MaterialTextView) bindings[3];
-        var moreButton = (ImageView) bindings[5];
-
-
-        ItemMediaBindingImpl binding = new ItemMediaBindingImpl(null, view, fileDate, container, fileIcon, fileName, moreButton);
-        binding.dirtyFlags = -1;
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 43:
-      {
-        if (!"layout/adapter_item_downloads_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_downloads is invalid. Received: "));
-        }
-        // The count 2 covers indices 0 and 1. The root at index 0 is kept as the container field.
-        Object[] bindings = ViewDataBinding.O(view, 2, null, AttachmentDocsBinding3.viewsWithIds);
-        var attachmentDocs = (AttachmentDocs) bindings[1];
-        var attachmentDocsContainer = (ConstraintLayout) bindings[0];
-
-        AttachmentDocsBinding3 binding = new AttachmentDocsBinding3(null, view, attachmentDocsContainer, attachmentDocs);
-        binding.dirtyFlags = -1;
-        binding.container.setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 44:
-      {
-        if (!"layout/adapter_item_feedback_card_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_feedback_card is invalid. Received: "));
-        }
-        // The count 2 covers the frame root at index 0 and the image at index 1.
-        Object[] bindings = ViewDataBinding.O(view, 2, null, ImageOnlyBinding.viewsWithIds);
-
-
-        var cardImage = (ImageView) bindings[1];
-
-        ImageOnlyBinding binding = new ImageOnlyBinding(null, view, cardImage);
-        binding.dirtyFlags = -1;
-        ((FrameLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 45:
-      {
-        if (!"layout/adapter_item_file_upload_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_file_upload is invalid. Received: "));
-        }
-        // The count 6 covers indices 0 through 5. The root ConstraintLayout at index 0 is passed
-        // to the constructor.
-        Object[] bindings = ViewDataBinding.O(view, 6, null, ToolbarButtonBinding.viewsWithIds);
-        var button = (ImageButton) bindings[5];
-        var subLabel = (TextView) bindings[2];
-        var image = (ImageView) bindings[1];
-        var loadingWheel = (ProgressBar) bindings[4];
-        var loadingWheelContainer = (FrameLayout) bindings[3];
-        var uploadItemRoot = (ConstraintLayout) bindings[0];
-
-        ToolbarButtonBinding binding = new ToolbarButtonBinding(null, view, button, subLabel, image,
-                loadingWheel, loadingWheelContainer,
-                uploadItemRoot);
-        binding.dirtyFlags = -1;
-        binding.button.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 46:
-      {
-        if (!"layout/adapter_item_global_search_article_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_global_search_article is invalid. Received: "));
-        }
-        // The count 5 covers indices 0 through 4. The card root at index 0 is not stored, so its
-        // tag is cleared through the array.
-        Object[] bindings = ViewDataBinding.O(view, 5, null, ImageTextsBinding.viewsWithIds);
-        var image = (ImageView) bindings[1];
-        var text = (TextView) bindings[4];
-        var title = (TextView) bindings[3];
-        var type = (TextView) bindings[2];
-
-
-        ImageTextsBinding binding = new ImageTextsBinding(null, view, image, text, title, type);
-
-        binding.dirtyFlags = -1;
-        ((CardView) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 47:
-      {
-        if (!"layout/adapter_item_global_search_event_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_global_search_event is invalid. Received: "));
-        }
-        // The count 4 covers indices 0 through 3. The constructor takes the icon first, ahead of
-        // the counter and the date, which is not the order of their indices.
-        Object[] bindings = ViewDataBinding.O(view, 4, null, ImageTextCounterBinding.viewsWithIds);
-        var counter = (TextView) bindings[3];
-        var date = (TextView) bindings[2];
-        var icon = (ImageView) bindings[1];
-
-        ImageTextCounterBinding binding = new ImageTextCounterBinding(null, view, icon, counter, date);
-        binding.dirtyFlags = -1;
-        ((CardView) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 48:
-      {
-        if (!"layout/adapter_item_global_search_file_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_global_search_file is invalid. Received: "));
-        }
-        // The count 5 covers indices 0 through 4. The card root at index 0 is cleared through the
-        // array.
-        Object[] bindings = ViewDataBinding.O(view, 5, null, ItemRowBindingImpl.viewsWithIds);
-        var description = (TextView) bindings[2];
-        var image = (AppCompatImageView) bindings[1];
-        var text = (TextView) bindings[4];
-        var title = (TextView) bindings[3];
-
-
-        ItemRowBindingImpl binding = new ItemRowBindingImpl(null, view, description, image, text, title);
-
-        binding.dirtyFlags = -1;
-        ((CardView) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 49:
-      {
-        if (!"layout/adapter_item_global_search_footer_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_global_search_footer is invalid. Received: "));
-        }
-        // No view-id table is passed, yet index 1 is read. This relies on the count of 2 to size
-        // the array.
-        Object[] bindings = ViewDataBinding.O(view, 2, null, null);
-        var text = (TextView) bindings[1];
-
-        SingleTextBindingImpl binding = new SingleTextBindingImpl(null, view, text);
-        binding.dirtyFlags = -1;
-        ((CardView) bindings[0]).setTag((Object) null);
-        binding.textView.setTag(null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
-      }
-
-      case 50: {
-        if (!"layout/adapter_item_global_search_header_0".equals(tag)) {
-          throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_global_search_header is invalid. Received: "));
-        }
-        // No view-id table is passed, yet index 1 is read. This relies on the count of 2 to size
-        // the array.
-        Object[] bindings = ViewDataBinding.O(view, 2, null, null);
-        var title = (TextView) bindings[1];
-
-        TitleStatusBinding binding = new TitleStatusBinding(null, view, title);
-        binding.dirtyFlags = -1;
-        binding.titleText.setTag(null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        binding.setRootTag(view);
-        binding.invalidateAll();
-        return binding;
+      // layouts are handled in ranges of 50 ids each
+      switch ((localizedLayoutId - 1) / 50) {
+        case 0:
+          return internalGetViewDataBinding0(bindingComponent, view, localizedLayoutId, tag);
+        case 1:
+          return internalGetViewDataBinding1(bindingComponent, view, localizedLayoutId, tag);
+        case 2:
+          return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
+        case 3:
+          return internalGetViewDataBinding3(bindingComponent, view, localizedLayoutId, tag);
+        case 4:
+          return internalGetViewDataBinding4(bindingComponent, view, localizedLayoutId, tag);
       }
     }
-    // This is reached only for ids outside 1 to 50, because every listed case either returns a
-    // binding or throws.
+    // Reached for an unknown layout id.
     return null;
   }
 
+  private static ViewDataBinding internalGetViewDataBinding0(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+    switch (internalId) {
+      case 1:
+        if ("layout/about_screen_item_view_content_0".equals(tag)) {
+          return new ImageTextBinding4(view);
+        }
+        throw new IllegalArgumentException("The tag for about_screen_item_view_content is invalid. Received: " + tag);
+      case 2:
+        if ("layout/about_screen_item_view_switch_0".equals(tag)) {
+          return new SettingsSwitchBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for about_screen_item_view_switch is invalid. Received: " + tag);
+      case 3:
+        if ("layout/activity_about_0".equals(tag)) {
+          return new AboutScreenBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+      case 4:
+        if ("layout/activity_biometric_blocked_0".equals(tag)) {
+          return new ButtonBarBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_biometric_blocked is invalid. Received: " + tag);
+      case 5:
+        if ("layout/activity_channel_0".equals(tag)) {
+          return new ChatFragmentBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_channel is invalid. Received: " + tag);
+      case 6:
+        if ("layout/activity_channel_attachments_0".equals(tag)) {
+          return EmptyStateListBinding2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_channel_attachments is invalid. Received: " + tag);
+      case 7:
+        if ("layout/activity_channel_details_0".equals(tag)) {
+          return new AppBarBinding4(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_channel_details is invalid. Received: " + tag);
+      case 8:
+        if ("layout/activity_channel_group_details_0".equals(tag)) {
+          return FormFieldBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_channel_group_details is invalid. Received: " + tag);
+      case 9:
+        if ("layout/activity_communities_list_0".equals(tag)) {
+          return TabbedPagerBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_communities_list is invalid. Received: " + tag);
+      case 10:
+        if ("layout/activity_community_details_0".equals(tag)) {
+          return CollapsingToolbarBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_community_details is invalid. Received: " + tag);
+      case 11:
+        if ("layout/activity_contact_details_0".equals(tag)) {
+          return ScrollHeaderBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_contact_details is invalid. Received: " + tag);
+      case 12:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for activity_create_timeline_item is invalid. Received: " + tag);
+      case 13:
+        if ("layout/activity_document_app_0".equals(tag)) {
+          return new AppBarBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_document_app is invalid. Received: " + tag);
+      case 14:
+        if ("layout/activity_enforce_app_update_0".equals(tag)) {
+          return ButtonBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_enforce_app_update is invalid. Received: " + tag);
+      case 15:
+        if ("layout/activity_event_details_0".equals(tag)) {
+          return ChatRoomBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_event_details is invalid. Received: " + tag);
+      case 16:
+        if ("layout/activity_feedback_culture_cards_0".equals(tag)) {
+          return new RecyclerListBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_feedback_culture_cards is invalid. Received: " + tag);
+      case 17:
+        if ("layout/activity_file_details_0".equals(tag)) {
+          return new AppBarScrollBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_file_details is invalid. Received: " + tag);
+      case 18:
+        if ("layout/activity_global_search_0".equals(tag)) {
+          return new AppBarBindingImpl2(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_global_search is invalid. Received: " + tag);
+      case 19:
+        if ("layout/activity_group_name_0".equals(tag)) {
+          return MainScreenBinding2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_group_name is invalid. Received: " + tag);
+      case 20:
+        if ("layout/activity_home_0".equals(tag)) {
+          return MainNavigationBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+      case 21:
+        if ("layout/activity_language_0".equals(tag)) {
+          return ListWithHeaderBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
+      case 22:
+        if ("layout/activity_page_subscription_0".equals(tag)) {
+          return AppBarTabsBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_page_subscription is invalid. Received: " + tag);
+      case 23:
+        if ("layout/activity_page_subscription_detail_0".equals(tag)) {
+          return ToolbarLayoutBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_page_subscription_detail is invalid. Received: " + tag);
+      case 24:
+        if ("layout/activity_photo_detail_0".equals(tag)) {
+          return MainPagerBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_photo_detail is invalid. Received: " + tag);
+      case 25:
+        if ("layout/activity_report_item_0".equals(tag)) {
+          return SwitchFormBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_report_item is invalid. Received: " + tag);
+      case 26:
+        if ("layout/activity_search_0".equals(tag)) {
+          return ExtendedFrameBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
+      case 27:
+        if ("layout/activity_security_0".equals(tag)) {
+          return AppBarBinding2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_security is invalid. Received: " + tag);
+      case 28:
+        if ("layout/activity_settings_0".equals(tag)) {
+          return SettingsScreenBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+      case 29:
+        if ("layout/activity_share_receiver_0".equals(tag)) {
+          return AppBarCoordinatorBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_share_receiver is invalid. Received: " + tag);
+      case 30:
+        if ("layout/activity_terms_of_use_0".equals(tag)) {
+          return WebViewButtonsBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_terms_of_use is invalid. Received: " + tag);
+      case 31:
+        if ("layout/activity_web_login_0".equals(tag)) {
+          return WebViewBinding2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_web_login is invalid. Received: " + tag);
+      case 32:
+        if ("layout/adapter_bookmark_widget_item_view_0".equals(tag)) {
+          return ImageTextBinding8.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_bookmark_widget_item_view is invalid. Received: " + tag);
+      case 33:
+        if ("layout/adapter_contact_phone_number_item_view_0".equals(tag)) {
+          return TextBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_contact_phone_number_item_view is invalid. Received: " + tag);
+      case 34:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for adapter_item_all_apps is invalid. Received: " + tag);
+      case 35:
+        if ("layout/adapter_item_attachment_preview_0".equals(tag)) {
+          return AttachmentDocsBindingImpl2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_attachment_preview is invalid. Received: " + tag);
+      case 36:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for adapter_item_auth_provider is invalid. Received: " + tag);
+      case 37:
+        if ("layout/adapter_item_channel_member_0".equals(tag)) {
+          return HeaderContactBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_channel_member is invalid. Received: " + tag);
+      case 38:
+        if ("layout/adapter_item_comment_0".equals(tag)) {
+          return TimelinePostDetailBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_comment is invalid. Received: " + tag);
+      case 39:
+        if ("layout/adapter_item_comment_attachment_doc_0".equals(tag)) {
+          return AttachmentDocsBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_comment_attachment_doc is invalid. Received: " + tag);
+      case 40:
+        if ("layout/adapter_item_comment_attachment_image_0".equals(tag)) {
+          return AttachmentPreviewBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_comment_attachment_image is invalid. Received: " + tag);
+      case 41:
+        if ("layout/adapter_item_contact_0".equals(tag)) {
+          return AvatarCardBinding2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_contact is invalid. Received: " + tag);
+      case 42:
+        if ("layout/adapter_item_documents_app_file_0".equals(tag)) {
+          return ItemMediaBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_documents_app_file is invalid. Received: " + tag);
+      case 43:
+        if ("layout/adapter_item_downloads_0".equals(tag)) {
+          return AttachmentDocsBinding3.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_downloads is invalid. Received: " + tag);
+      case 44:
+        if ("layout/adapter_item_feedback_card_0".equals(tag)) {
+          return ImageOnlyBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_feedback_card is invalid. Received: " + tag);
+      case 45:
+        if ("layout/adapter_item_file_upload_0".equals(tag)) {
+          return ToolbarButtonBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_file_upload is invalid. Received: " + tag);
+      case 46:
+        if ("layout/adapter_item_global_search_article_0".equals(tag)) {
+          return ImageTextsBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_global_search_article is invalid. Received: " + tag);
+      case 47:
+        if ("layout/adapter_item_global_search_event_0".equals(tag)) {
+          return ImageTextCounterBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_global_search_event is invalid. Received: " + tag);
+      case 48:
+        if ("layout/adapter_item_global_search_file_0".equals(tag)) {
+          return ItemRowBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_global_search_file is invalid. Received: " + tag);
+      case 49:
+        if ("layout/adapter_item_global_search_footer_0".equals(tag)) {
+          return SingleTextBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_global_search_footer is invalid. Received: " + tag);
+      case 50:
+        if ("layout/adapter_item_global_search_header_0".equals(tag)) {
+          return TitleStatusBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_global_search_header is invalid. Received: " + tag);
+    }
+    return null;
+  }
+
+  private static ViewDataBinding internalGetViewDataBinding1(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+    switch (internalId) {
+      case 51:
+        if ("layout/adapter_item_global_search_sender_0".equals(tag)) {
+          return new TextCardBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_global_search_sender is invalid. Received: " + tag);
+      case 52:
+        if ("layout/adapter_item_global_search_timeline_post_0".equals(tag)) {
+          return new TimelineHeaderBinding4(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_global_search_timeline_post is invalid. Received: " + tag);
+      case 53:
+        if ("layout/adapter_item_global_search_user_0".equals(tag)) {
+          return new AvatarCardBinding4(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_global_search_user is invalid. Received: " + tag);
+      case 54:
+        if ("layout/adapter_item_homepage_widget_0".equals(tag)) {
+          return new BadgeCardBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget is invalid. Received: " + tag);
+      case 55:
+        if ("layout/adapter_item_homepage_widget_button_0".equals(tag)) {
+          return SingleTextBindingImpl2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_button is invalid. Received: " + tag);
+      case 56:
+        if ("layout/adapter_item_homepage_widget_callout_0".equals(tag)) {
+          return TitleBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_callout is invalid. Received: " + tag);
+      case 57:
+        if ("layout/adapter_item_homepage_widget_divider_0".equals(tag)) {
+          return new TextBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_divider is invalid. Received: " + tag);
+      case 58:
+        if ("layout/adapter_item_homepage_widget_headline_0".equals(tag)) {
+          return SingleTextBindingImpl3.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_headline is invalid. Received: " + tag);
+      case 59:
+        if ("layout/adapter_item_homepage_widget_image_0".equals(tag)) {
+          return CardImageBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_image is invalid. Received: " + tag);
+      case 60:
+        if ("layout/adapter_item_homepage_widget_latest_blog_0".equals(tag)) {
+          return new RecyclerTextItemBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_latest_blog is invalid. Received: " + tag);
+      case 61:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_place_holder is invalid. Received: " + tag);
+      case 62:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_teaser is invalid. Received: " + tag);
+      case 63:
+        if ("layout/adapter_item_homepage_widget_teaser_slide_0".equals(tag)) {
+          return ImageOverlayBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_teaser_slide is invalid. Received: " + tag);
+      case 64:
+        if ("layout/adapter_item_homepage_widget_text_0".equals(tag)) {
+          return TextLabelBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_text is invalid. Received: " + tag);
+      case 65:
+        if ("layout/adapter_item_homepage_widget_video_0".equals(tag)) {
+          return CardItemBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_video is invalid. Received: " + tag);
+      case 66:
+        if ("layout/adapter_item_image_upload_0".equals(tag)) {
+          return MediaPreviewBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_image_upload is invalid. Received: " + tag);
+      case 67:
+        if ("layout/adapter_item_language_0".equals(tag)) {
+          return IconTextCardBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_language is invalid. Received: " + tag);
+      case 68:
+        if ("layout/adapter_item_latest_files_0".equals(tag)) {
+          return ItemDetailsBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_latest_files is invalid. Received: " + tag);
+      case 69:
+        if ("layout/adapter_item_latest_wiki_articles_0".equals(tag)) {
+          return ThreeTextBinding2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_latest_wiki_articles is invalid. Received: " + tag);
+      case 70:
+        if ("layout/adapter_item_link_preview_0".equals(tag)) {
+          return LinkPreviewBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_link_preview is invalid. Received: " + tag);
+      case 71:
+        if ("layout/adapter_item_new_colleague_0".equals(tag)) {
+          return AvatarHeaderBinding2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_new_colleague is invalid. Received: " + tag);
+      case 72:
+        if ("layout/adapter_item_news_0".equals(tag)) {
+          return NewsContentIncludeBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_news is invalid. Received: " + tag);
+      case 73:
+        if ("layout/adapter_item_news_content_0".equals(tag)) {
+          return NewsItemDetailBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_news_content is invalid. Received: " + tag);
+      case 74:
+        if ("layout/adapter_item_notification_0".equals(tag)) {
+          return AvatarRowBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_notification is invalid. Received: " + tag);
+      case 75:
+        if ("layout/adapter_item_page_0".equals(tag)) {
+          return ActionRowBindingImpl3.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_page is invalid. Received: " + tag);
+      case 76:
+        if ("layout/adapter_item_photo_details_0".equals(tag)) {
+          return PhotoViewBinding2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_photo_details is invalid. Received: " + tag);
+      case 77:
+        if ("layout/adapter_item_poll_answer_0".equals(tag)) {
+          return CheckBarItemBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_poll_answer is invalid. Received: " + tag);
+      case 78:
+        if ("layout/adapter_item_search_filter_0".equals(tag)) {
+          return ImageItemBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_search_filter is invalid. Received: " + tag);
+      case 79:
+        if ("layout/adapter_item_search_result_0".equals(tag)) {
+          return ImageTextRowBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_search_result is invalid. Received: " + tag);
+      case 80:
+        if ("layout/adapter_item_selectable_contact_0".equals(tag)) {
+          return ContactItemBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_selectable_contact is invalid. Received: " + tag);
+      case 81:
+        if ("layout/adapter_item_selected_contact_0".equals(tag)) {
+          return AvatarTextBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_selected_contact is invalid. Received: " + tag);
+      case 82:
+        if ("layout/adapter_item_selected_search_filters_0".equals(tag)) {
+          return ImageTextBindingImpl2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_selected_search_filters is invalid. Received: " + tag);
+      case 83:
+        if ("layout/adapter_item_shared_page_community_0".equals(tag)) {
+          return TimelineBinding7.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_shared_page_community is invalid. Received: " + tag);
+      case 84:
+        if ("layout/adapter_item_survey_0".equals(tag)) {
+          return TimelineBinding8.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_survey is invalid. Received: " + tag);
+      case 85:
+        if ("layout/adapter_item_timeline_0".equals(tag)) {
+          return TimelineCardBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_timeline is invalid. Received: " + tag);
+      case 86:
+        if ("layout/adapter_item_timeline_create_item_0".equals(tag)) {
+          return new ProfileCardBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_timeline_create_item is invalid. Received: " + tag);
+      case 87:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for adapter_item_timeline_share_blog is invalid. Received: " + tag);
+      case 88:
+        if ("layout/adapter_item_timeline_share_post_0".equals(tag)) {
+          return TimelinePostBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_timeline_share_post is invalid. Received: " + tag);
+      case 89:
+        if ("layout/adapter_item_timeline_shared_event_0".equals(tag)) {
+          return TimelinePostBindingImpl2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_timeline_shared_event is invalid. Received: " + tag);
+      case 90:
+        if ("layout/adapter_item_timeline_shared_wiki_0".equals(tag)) {
+          return TimelineBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_timeline_shared_wiki is invalid. Received: " + tag);
+      case 91:
+        if ("layout/adapter_item_timeline_story_post_0".equals(tag)) {
+          return TimelineStoryBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_timeline_story_post is invalid. Received: " + tag);
+      case 92:
+        if ("layout/adapter_item_widget_blog_article_0".equals(tag)) {
+          return ConstraintTextListBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_blog_article is invalid. Received: " + tag);
+      case 93:
+        if ("layout/adapter_item_widget_bookmarking_0".equals(tag)) {
+          return ContactListLegacyBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_bookmarking is invalid. Received: " + tag);
+      case 94:
+        if ("layout/adapter_item_widget_downloads_0".equals(tag)) {
+          return ContactListBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_downloads is invalid. Received: " + tag);
+      case 95:
+        if ("layout/adapter_item_widget_latest_files_0".equals(tag)) {
+          return EmptyStateListBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_latest_files is invalid. Received: " + tag);
+      case 96:
+        if ("layout/adapter_item_widget_latest_wikis_0".equals(tag)) {
+          return ListEmptyStateBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_latest_wikis is invalid. Received: " + tag);
+      case 97:
+        if ("layout/adapter_item_widget_media_0".equals(tag)) {
+          return TimelinePostDetailBinding2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_media is invalid. Received: " + tag);
+      case 98:
+        if ("layout/adapter_item_widget_plugin_0".equals(tag)) {
+          return WebPageBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_plugin is invalid. Received: " + tag);
+      case 99:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for adapter_item_widget_poll is invalid. Received: " + tag);
+      case 100:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for adapter_item_widget_recommended_blog_article is invalid. Received: " + tag);
+    }
+    return null;
+  }
+
+  private static ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+    switch (internalId) {
+      case 101:
+        if ("layout/adapter_item_widget_rte_0".equals(tag)) {
+          return new WebViewCardBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_rte is invalid. Received: " + tag);
+      case 102:
+        if ("layout/adapter_item_widget_single_file_0".equals(tag)) {
+          return new CardItemBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_single_file is invalid. Received: " + tag);
+      case 103:
+        if ("layout/adapter_item_widget_user_profile_0".equals(tag)) {
+          return new ProfileHeaderBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_user_profile is invalid. Received: " + tag);
+      case 104:
+        if ("layout/adapter_item_widget_wiki_article_0".equals(tag)) {
+          return new TextCardBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_wiki_article is invalid. Received: " + tag);
+      case 105:
+        if ("layout/adapter_story_post_details_content_0".equals(tag)) {
+          return new WebViewCardBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_story_post_details_content is invalid. Received: " + tag);
+      case 106:
+        if ("layout/bottom_sheet_app_lock_options_0".equals(tag)) {
+          return new ThreeTextBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_app_lock_options is invalid. Received: " + tag);
+      case 107:
+        if ("layout/bottom_sheet_call_contact_0".equals(tag)) {
+          return new HeaderListBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_call_contact is invalid. Received: " + tag);
+      case 108:
+        if ("layout/bottom_sheet_channel_contact_0".equals(tag)) {
+          return DetailHeaderBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_channel_contact is invalid. Received: " + tag);
+      case 109:
+        if ("layout/bottom_sheet_edit_avatar_or_cover_layout_0".equals(tag)) {
+          return new LinearTextBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_edit_avatar_or_cover_layout is invalid. Received: " + tag);
+      case 110:
+        if ("layout/bottom_sheet_edit_comment_0".equals(tag)) {
+          return LinearButtonsBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_edit_comment is invalid. Received: " + tag);
+      case 111:
+        if ("layout/bottom_sheet_event_reply_0".equals(tag)) {
+          return ComposeItemBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_event_reply is invalid. Received: " + tag);
+      case 112:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for bottom_sheet_reactions_list is invalid. Received: " + tag);
+      case 113:
+        if ("layout/bottom_sheet_target_post_list_0".equals(tag)) {
+          return ImageListBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_target_post_list is invalid. Received: " + tag);
+      case 114:
+        if ("layout/bottom_sheet_timeline_item_0".equals(tag)) {
+          return ActionRowBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_timeline_item is invalid. Received: " + tag);
+      case 115:
+        if ("layout/burger_menu_item_view_content_0".equals(tag)) {
+          return ImageTextBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for burger_menu_item_view_content is invalid. Received: " + tag);
+      case 116:
+        if ("layout/chat_box_view_0".equals(tag)) {
+          return ChannelComposerBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for chat_box_view is invalid. Received: " + tag);
+      case 117:
+        if ("layout/create_single_channel_fragment_0".equals(tag)) {
+          return new ToolbarSearchBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for create_single_channel_fragment is invalid. Received: " + tag);
+      case 118:
+        if ("layout/expandable_chat_image_buttons_layout_0".equals(tag)) {
+          return ToolbarButtonsBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for expandable_chat_image_buttons_layout is invalid. Received: " + tag);
+      case 119:
+        if ("layout/fragment_all_apps_0".equals(tag)) {
+          return RecyclerLayoutBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_all_apps is invalid. Received: " + tag);
+      case 120:
+        if ("layout/fragment_comments_0".equals(tag)) {
+          return new CommentsBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_comments is invalid. Received: " + tag);
+      case 121:
+        if ("layout/fragment_community_info_0".equals(tag)) {
+          return ProfileDetailBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_community_info is invalid. Received: " + tag);
+      case 122:
+        if ("layout/fragment_contact_details_0".equals(tag)) {
+          return ScrollContainerBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_contact_details is invalid. Received: " + tag);
+      case 123:
+        if ("layout/fragment_content_app_0".equals(tag)) {
+          return SwipeListBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_content_app is invalid. Received: " + tag);
+      case 124:
+        if ("layout/fragment_documents_app_0".equals(tag)) {
+          return ProgressListBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_documents_app is invalid. Received: " + tag);
+      case 125:
+        if ("layout/fragment_event_info_0".equals(tag)) {
+          return ComposeScreenBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_event_info is invalid. Received: " + tag);
+      case 126:
+        if ("layout/fragment_global_search_0".equals(tag)) {
+          return FormBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_global_search is invalid. Received: " + tag);
+      case 127:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for fragment_home_channels is invalid. Received: " + tag);
+      case 128:
+        if ("layout/fragment_home_contacts_0".equals(tag)) {
+          return ListScreenBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_contacts is invalid. Received: " + tag);
+      case 129:
+        if ("layout/fragment_home_feeds_0".equals(tag)) {
+          return TabPagerBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_feeds is invalid. Received: " + tag);
+      case 130:
+        if ("layout/fragment_home_news_0".equals(tag)) {
+          return RefreshListBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_news is invalid. Received: " + tag);
+      case 131:
+        if ("layout/fragment_home_notifications_0".equals(tag)) {
+          return RefreshListWithTabBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_notifications is invalid. Received: " + tag);
+      case 132:
+        if ("layout/fragment_homepage_0".equals(tag)) {
+          return SwipeEmptyStateImplBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_homepage is invalid. Received: " + tag);
+      case 133:
+        if ("layout/fragment_menu_navigations_0".equals(tag)) {
+          return new MenuScreenBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_menu_navigations is invalid. Received: " + tag);
+      case 134:
+        if ("layout/fragment_on_boarding_change_password_0".equals(tag)) {
+          return FormBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_on_boarding_change_password is invalid. Received: " + tag);
+      case 135:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for fragment_on_boarding_domain_input is invalid. Received: " + tag);
+      case 136:
+        if ("layout/fragment_on_boarding_login_0".equals(tag)) {
+          return PostEditorBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_on_boarding_login is invalid. Received: " + tag);
+      case 137:
+        if ("layout/fragment_on_boarding_welcome_0".equals(tag)) {
+          return DualActionBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_on_boarding_welcome is invalid. Received: " + tag);
+      case 138:
+        if ("layout/fragment_password_0".equals(tag)) {
+          return PinLoginBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_password is invalid. Received: " + tag);
+      case 139:
+        if ("layout/fragment_search_0".equals(tag)) {
+          return MessageListSearchBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
+      case 140:
+        if ("layout/fragment_search_filter_0".equals(tag)) {
+          return ToolbarListBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_filter is invalid. Received: " + tag);
+      case 141:
+        if ("layout/fragment_security_0".equals(tag)) {
+          return ItemSwitchBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_security is invalid. Received: " + tag);
+      case 142:
+        if ("layout/fragment_timeline_0".equals(tag)) {
+          return SwipeComposeBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timeline is invalid. Received: " + tag);
+      case 143:
+        if ("layout/fragment_timeline_details_post_0".equals(tag)) {
+          return TimelineBinding2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timeline_details_post is invalid. Received: " + tag);
+      case 144:
+        if ("layout/fragment_timeline_details_shared_post_0".equals(tag)) {
+          return TimelineSharedPostBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timeline_details_shared_post is invalid. Received: " + tag);
+      case 145:
+        if ("layout/fragment_timeline_details_shared_wiki_0".equals(tag)) {
+          return IncludedWikiBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timeline_details_shared_wiki is invalid. Received: " + tag);
+      case 146:
+        if ("layout/fragment_timeline_details_story_post_0".equals(tag)) {
+          return IncludedPostBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timeline_details_story_post is invalid. Received: " + tag);
+      case 147:
+        if ("layout/fragment_wiki_app_0".equals(tag)) {
+          return new RefreshListBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wiki_app is invalid. Received: " + tag);
+      case 148:
+        if ("layout/fragment_wiki_details_0".equals(tag)) {
+          return ListScreenBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wiki_details is invalid. Received: " + tag);
+      case 149:
+        if ("layout/item_community_0".equals(tag)) {
+          return CardLayoutBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_community is invalid. Received: " + tag);
+      case 150:
+        if ("layout/item_image_group_preview_0".equals(tag)) {
+          return ItemStatusBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_image_group_preview is invalid. Received: " + tag);
+    }
+    return null;
+  }
+
+  private static ViewDataBinding internalGetViewDataBinding3(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+    switch (internalId) {
+      case 151:
+        if ("layout/item_share_as_profile_picture_0".equals(tag)) {
+          return ChatHeaderBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_share_as_profile_picture is invalid. Received: " + tag);
+      case 152:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for item_targets_bottom_sheet is invalid. Received: " + tag);
+      case 153:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for item_user_reaction is invalid. Received: " + tag);
+      case 154:
+        if ("layout/manage_group_channel_base_fragment_0".equals(tag)) {
+          return SearchToolbarFabBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for manage_group_channel_base_fragment is invalid. Received: " + tag);
+      case 155:
+        if ("layout/menu_screen_bottom_view_content_0".equals(tag)) {
+          return SimpleViewBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_screen_bottom_view_content is invalid. Received: " + tag);
+      case 156:
+        if ("layout/menu_screen_item_view_content_0".equals(tag)) {
+          return TextOnlyBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_screen_item_view_content is invalid. Received: " + tag);
+      case 157:
+        if ("layout/page_info_fragment_0".equals(tag)) {
+          return ProfileHeaderBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for page_info_fragment is invalid. Received: " + tag);
+      case 158:
+        if ("layout/replying_to_message_view_content_0".equals(tag)) {
+          return ActionRowBindingImpl2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for replying_to_message_view_content is invalid. Received: " + tag);
+      case 159:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for scroll_to_unread_message_view is invalid. Received: " + tag);
+      case 160:
+        if ("layout/setting_screen_item_view_content_0".equals(tag)) {
+          return ThreeTextBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_screen_item_view_content is invalid. Received: " + tag);
+      case 161:
+        if ("layout/user_details_header_view_content_0".equals(tag)) {
+          return ProfileHeaderBindingImpl2.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for user_details_header_view_content is invalid. Received: " + tag);
+      case 162:
+        if ("layout/view_apps_group_separator_0".equals(tag)) {
+          return TextItemBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_apps_group_separator is invalid. Received: " + tag);
+      case 163:
+        if ("layout/view_attachment_preview_doc_0".equals(tag)) {
+          return ImageCardBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_attachment_preview_doc is invalid. Received: " + tag);
+      case 164:
+        if ("layout/view_attachment_preview_image_0".equals(tag)) {
+          return CardOverlayBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_attachment_preview_image is invalid. Received: " + tag);
+      case 165:
+        if ("layout/view_avatar_0".equals(tag)) {
+          return FrameImageTextBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_avatar is invalid. Received: " + tag);
+      case 166:
+        if ("layout/view_contact_details_field_0".equals(tag)) {
+          return TextInputFormBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_contact_details_field is invalid. Received: " + tag);
+      case 167:
+        if ("layout/view_custom_expandable_image_button_0".equals(tag)) {
+          return new ButtonBarBindingImpl(new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_custom_expandable_image_button is invalid. Received: " + tag);
+      case 168:
+        if ("layout/view_custom_input_box_0".equals(tag)) {
+          return new ChatInputBindingImpl(new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_custom_input_box is invalid. Received: " + tag);
+      case 169:
+        if ("layout/view_disabled_commenting_message_0".equals(tag)) {
+          return CaptionBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_disabled_commenting_message is invalid. Received: " + tag);
+      case 170:
+        if ("layout/view_divider_0".equals(tag)) {
+          return SimpleItemBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_divider is invalid. Received: " + tag);
+      case 171:
+        if ("layout/view_gray_list_separator_0".equals(tag)) {
+          return ContentBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_gray_list_separator is invalid. Received: " + tag);
+      case 172:
+        if ("layout/view_image_group_0".equals(tag)) {
+          return ImageGroupPreviewBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_image_group is invalid. Received: " + tag);
+      case 173:
+        if ("layout/view_item_channel_files_document_0".equals(tag)) {
+          return AttachmentDocsBinding5.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_channel_files_document is invalid. Received: " + tag);
+      case 174:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for view_item_channel_files_image is invalid. Received: " + tag);
+      case 175:
+        if ("layout/view_link_preview_0".equals(tag)) {
+          return ImageTextBinding7.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_link_preview is invalid. Received: " + tag);
+      case 176:
+        if ("layout/view_message_date_header_0".equals(tag)) {
+          return new SingleTextBinding5(new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_message_date_header is invalid. Received: " + tag);
+      case 177:
+        if ("layout/view_new_colleagues_0".equals(tag)) {
+          return ListItemBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_new_colleagues is invalid. Received: " + tag);
+      case 178:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for view_podcast_status_layout is invalid. Received: " + tag);
+      case 179:
+        // no binding class for this layout yet
+        throw new IllegalArgumentException("The tag for view_reactions_comments_count is invalid. Received: " + tag);
+      case 180:
+        if ("layout/view_row_image_group_0".equals(tag)) {
+          return RelativeLayoutBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_row_image_group is invalid. Received: " + tag);
+      case 181:
+        if ("layout/view_scroll_to_bottom_0".equals(tag)) {
+          return ContainerBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_scroll_to_bottom is invalid. Received: " + tag);
+      case 182:
+        if ("layout/view_search_filters_group_separator_0".equals(tag)) {
+          return TwoLabelBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_search_filters_group_separator is invalid. Received: " + tag);
+      case 183:
+        if ("layout/view_search_toolbar_0".equals(tag)) {
+          return new RevealEditBinding(new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_search_toolbar is invalid. Received: " + tag);
+      case 184:
+        if ("layout/view_story_confirmed_0".equals(tag)) {
+          return new ImageTextBinding2(new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_story_confirmed is invalid. Received: " + tag);
+      case 185:
+        if ("layout/view_story_confirmed_dark_0".equals(tag)) {
+          return new EmptyStateBindingImpl(new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_story_confirmed_dark is invalid. Received: " + tag);
+      case 186:
+        if ("layout/view_story_header_0".equals(tag)) {
+          return new ProfileBinding(new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_story_header is invalid. Received: " + tag);
+      case 187:
+        if ("layout/view_story_post_details_container_0".equals(tag)) {
+          return new StoryBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for view_story_post_details_container is invalid. Received: " + tag);
+      case 188:
+        if ("layout/view_story_to_be_confirmed_0".equals(tag)) {
+          return new ImageTextBinding3(new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_story_to_be_confirmed is invalid. Received: " + tag);
+      case 189:
+        if ("layout/view_tag_0".equals(tag)) {
+          return SingleTextFieldBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tag is invalid. Received: " + tag);
+      case 190:
+        if ("layout/view_timeline_header_0".equals(tag)) {
+          return new ProfileHeaderBindingImpl3(new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_header is invalid. Received: " + tag);
+      case 191:
+        if ("layout/view_timeline_post_0".equals(tag)) {
+          return TimelineBinding4.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_post is invalid. Received: " + tag);
+      case 192:
+        if ("layout/view_timeline_removed_by_admin_0".equals(tag)) {
+          return SubtitleBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_removed_by_admin is invalid. Received: " + tag);
+      case 193:
+        if ("layout/view_timeline_reported_under_review_0".equals(tag)) {
+          return TitleTextBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_reported_under_review is invalid. Received: " + tag);
+      case 194:
+        if ("layout/view_timeline_shared_event_0".equals(tag)) {
+          return TimelineHeaderBinding3.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_shared_event is invalid. Received: " + tag);
+      case 195:
+        if ("layout/view_timeline_shared_page_0".equals(tag)) {
+          return TimelineBinding6.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_shared_page is invalid. Received: " + tag);
+      case 196:
+        if ("layout/view_timeline_shared_post_0".equals(tag)) {
+          return TimelinePostWithHeaderBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_shared_post is invalid. Received: " + tag);
+      case 197:
+        if ("layout/view_timeline_shared_wiki_0".equals(tag)) {
+          return TimelinePostBindingImpl3.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_shared_wiki is invalid. Received: " + tag);
+      case 198:
+        if ("layout/view_timeline_social_components_0".equals(tag)) {
+          return ReactionsBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_social_components is invalid. Received: " + tag);
+      case 199:
+        if ("layout/view_timeline_sticky_header_0".equals(tag)) {
+          return TextWithIconBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_sticky_header is invalid. Received: " + tag);
+      case 200:
+        if ("layout/view_timeline_story_post_0".equals(tag)) {
+          return new StoryDetailBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for view_timeline_story_post is invalid. Received: " + tag);
+    }
+    return null;
+  }
+
+  private static ViewDataBinding internalGetViewDataBinding4(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+    switch (internalId) {
+      case 201:
+        if ("layout/wiki_article_item_view_0".equals(tag)) {
+          return LiveTextBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for wiki_article_item_view is invalid. Received: " + tag);
+    }
+    return null;
+  }
+
+  /**
+   * Binds a layout whose root is split across several views (a merge root), checking the first
+   * view's tag against the expected layout tag.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // An empty array gives null before any lookup, so views[0] is never read out of range.
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      // Only the first view's tag is checked, so callers must pass the tagged root view at index
+      // 0.
+      Object tag = views[0].getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case 167:
+          if ("layout/view_custom_expandable_image_button_0".equals(tag)) {
+            return new ButtonBarBindingImpl(views);
+          }
+          throw new IllegalArgumentException("The tag for view_custom_expandable_image_button is invalid. Received: " + tag);
+        case 168:
+          if ("layout/view_custom_input_box_0".equals(tag)) {
+            return new ChatInputBindingImpl(views);
+          }
+          throw new IllegalArgumentException("The tag for view_custom_input_box is invalid. Received: " + tag);
+        case 176:
+          if ("layout/view_message_date_header_0".equals(tag)) {
+            return new SingleTextBinding5(views);
+          }
+          throw new IllegalArgumentException("The tag for view_message_date_header is invalid. Received: " + tag);
+        case 183:
+          if ("layout/view_search_toolbar_0".equals(tag)) {
+            return new RevealEditBinding(views);
+          }
+          throw new IllegalArgumentException("The tag for view_search_toolbar is invalid. Received: " + tag);
+        case 184:
+          if ("layout/view_story_confirmed_0".equals(tag)) {
+            return new ImageTextBinding2(views);
+          }
+          throw new IllegalArgumentException("The tag for view_story_confirmed is invalid. Received: " + tag);
+        case 185:
+          if ("layout/view_story_confirmed_dark_0".equals(tag)) {
+            return new EmptyStateBindingImpl(views);
+          }
+          throw new IllegalArgumentException("The tag for view_story_confirmed_dark is invalid. Received: " + tag);
+        case 186:
+          if ("layout/view_story_header_0".equals(tag)) {
+            return new ProfileBinding(views);
+          }
+          throw new IllegalArgumentException("The tag for view_story_header is invalid. Received: " + tag);
+        case 188:
+          if ("layout/view_story_to_be_confirmed_0".equals(tag)) {
+            return new ImageTextBinding3(views);
+          }
+          throw new IllegalArgumentException("The tag for view_story_to_be_confirmed is invalid. Received: " + tag);
+        case 190:
+          if ("layout/view_timeline_header_0".equals(tag)) {
+            return new ProfileHeaderBindingImpl3(views);
+          }
+          throw new IllegalArgumentException("The tag for view_timeline_header is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Returns the other mappers to consult for layouts this class does not cover; here that is only
+   * the base-adapters mapper.
+   */
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 1 matches the single mapper added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  /** The names of the BR ids, see app.BR. */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+    static {
+      sKeys.put(app.BR._all, "_all");
+    }
+  }
+
+  /** The layout id of each root tag. */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(201);
+
+    static {
+      sKeys.put("layout/about_screen_item_view_content_0", R.layout.about_screen_item_view_content);
+      sKeys.put("layout/about_screen_item_view_switch_0", R.layout.about_screen_item_view_switch);
+      sKeys.put("layout/activity_about_0", R.layout.activity_about);
+      sKeys.put("layout/activity_biometric_blocked_0", R.layout.activity_biometric_blocked);
+      sKeys.put("layout/activity_channel_0", R.layout.activity_channel);
+      sKeys.put("layout/activity_channel_attachments_0", R.layout.activity_channel_attachments);
+      sKeys.put("layout/activity_channel_details_0", R.layout.activity_channel_details);
+      sKeys.put("layout/activity_channel_group_details_0", R.layout.activity_channel_group_details);
+      sKeys.put("layout/activity_communities_list_0", R.layout.activity_communities_list);
+      sKeys.put("layout/activity_community_details_0", R.layout.activity_community_details);
+      sKeys.put("layout/activity_contact_details_0", R.layout.activity_contact_details);
+      sKeys.put("layout/activity_create_timeline_item_0", R.layout.activity_create_timeline_item);
+      sKeys.put("layout/activity_document_app_0", R.layout.activity_document_app);
+      sKeys.put("layout/activity_enforce_app_update_0", R.layout.activity_enforce_app_update);
+      sKeys.put("layout/activity_event_details_0", R.layout.activity_event_details);
+      sKeys.put("layout/activity_feedback_culture_cards_0", R.layout.activity_feedback_culture_cards);
+      sKeys.put("layout/activity_file_details_0", R.layout.activity_file_details);
+      sKeys.put("layout/activity_global_search_0", R.layout.activity_global_search);
+      sKeys.put("layout/activity_group_name_0", R.layout.activity_group_name);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/activity_language_0", R.layout.activity_language);
+      sKeys.put("layout/activity_page_subscription_0", R.layout.activity_page_subscription);
+      sKeys.put("layout/activity_page_subscription_detail_0", R.layout.activity_page_subscription_detail);
+      sKeys.put("layout/activity_photo_detail_0", R.layout.activity_photo_detail);
+      sKeys.put("layout/activity_report_item_0", R.layout.activity_report_item);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_security_0", R.layout.activity_security);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_share_receiver_0", R.layout.activity_share_receiver);
+      sKeys.put("layout/activity_terms_of_use_0", R.layout.activity_terms_of_use);
+      sKeys.put("layout/activity_web_login_0", R.layout.activity_web_login);
+      sKeys.put("layout/adapter_bookmark_widget_item_view_0", R.layout.adapter_bookmark_widget_item_view);
+      sKeys.put("layout/adapter_contact_phone_number_item_view_0", R.layout.adapter_contact_phone_number_item_view);
+      sKeys.put("layout/adapter_item_all_apps_0", R.layout.adapter_item_all_apps);
+      sKeys.put("layout/adapter_item_attachment_preview_0", R.layout.adapter_item_attachment_preview);
+      sKeys.put("layout/adapter_item_auth_provider_0", R.layout.adapter_item_auth_provider);
+      sKeys.put("layout/adapter_item_channel_member_0", R.layout.adapter_item_channel_member);
+      sKeys.put("layout/adapter_item_comment_0", R.layout.adapter_item_comment);
+      sKeys.put("layout/adapter_item_comment_attachment_doc_0", R.layout.adapter_item_comment_attachment_doc);
+      sKeys.put("layout/adapter_item_comment_attachment_image_0", R.layout.adapter_item_comment_attachment_image);
+      sKeys.put("layout/adapter_item_contact_0", R.layout.adapter_item_contact);
+      sKeys.put("layout/adapter_item_documents_app_file_0", R.layout.adapter_item_documents_app_file);
+      sKeys.put("layout/adapter_item_downloads_0", R.layout.adapter_item_downloads);
+      sKeys.put("layout/adapter_item_feedback_card_0", R.layout.adapter_item_feedback_card);
+      sKeys.put("layout/adapter_item_file_upload_0", R.layout.adapter_item_file_upload);
+      sKeys.put("layout/adapter_item_global_search_article_0", R.layout.adapter_item_global_search_article);
+      sKeys.put("layout/adapter_item_global_search_event_0", R.layout.adapter_item_global_search_event);
+      sKeys.put("layout/adapter_item_global_search_file_0", R.layout.adapter_item_global_search_file);
+      sKeys.put("layout/adapter_item_global_search_footer_0", R.layout.adapter_item_global_search_footer);
+      sKeys.put("layout/adapter_item_global_search_header_0", R.layout.adapter_item_global_search_header);
+      sKeys.put("layout/adapter_item_global_search_sender_0", R.layout.adapter_item_global_search_sender);
+      sKeys.put("layout/adapter_item_global_search_timeline_post_0", R.layout.adapter_item_global_search_timeline_post);
+      sKeys.put("layout/adapter_item_global_search_user_0", R.layout.adapter_item_global_search_user);
+      sKeys.put("layout/adapter_item_homepage_widget_0", R.layout.adapter_item_homepage_widget);
+      sKeys.put("layout/adapter_item_homepage_widget_button_0", R.layout.adapter_item_homepage_widget_button);
+      sKeys.put("layout/adapter_item_homepage_widget_callout_0", R.layout.adapter_item_homepage_widget_callout);
+      sKeys.put("layout/adapter_item_homepage_widget_divider_0", R.layout.adapter_item_homepage_widget_divider);
+      sKeys.put("layout/adapter_item_homepage_widget_headline_0", R.layout.adapter_item_homepage_widget_headline);
+      sKeys.put("layout/adapter_item_homepage_widget_image_0", R.layout.adapter_item_homepage_widget_image);
+      sKeys.put("layout/adapter_item_homepage_widget_latest_blog_0", R.layout.adapter_item_homepage_widget_latest_blog);
+      sKeys.put("layout/adapter_item_homepage_widget_place_holder_0", R.layout.adapter_item_homepage_widget_place_holder);
+      sKeys.put("layout/adapter_item_homepage_widget_teaser_0", R.layout.adapter_item_homepage_widget_teaser);
+      sKeys.put("layout/adapter_item_homepage_widget_teaser_slide_0", R.layout.adapter_item_homepage_widget_teaser_slide);
+      sKeys.put("layout/adapter_item_homepage_widget_text_0", R.layout.adapter_item_homepage_widget_text);
+      sKeys.put("layout/adapter_item_homepage_widget_video_0", R.layout.adapter_item_homepage_widget_video);
+      sKeys.put("layout/adapter_item_image_upload_0", R.layout.adapter_item_image_upload);
+      sKeys.put("layout/adapter_item_language_0", R.layout.adapter_item_language);
+      sKeys.put("layout/adapter_item_latest_files_0", R.layout.adapter_item_latest_files);
+      sKeys.put("layout/adapter_item_latest_wiki_articles_0", R.layout.adapter_item_latest_wiki_articles);
+      sKeys.put("layout/adapter_item_link_preview_0", R.layout.adapter_item_link_preview);
+      sKeys.put("layout/adapter_item_new_colleague_0", R.layout.adapter_item_new_colleague);
+      sKeys.put("layout/adapter_item_news_0", R.layout.adapter_item_news);
+      sKeys.put("layout/adapter_item_news_content_0", R.layout.adapter_item_news_content);
+      sKeys.put("layout/adapter_item_notification_0", R.layout.adapter_item_notification);
+      sKeys.put("layout/adapter_item_page_0", R.layout.adapter_item_page);
+      sKeys.put("layout/adapter_item_photo_details_0", R.layout.adapter_item_photo_details);
+      sKeys.put("layout/adapter_item_poll_answer_0", R.layout.adapter_item_poll_answer);
+      sKeys.put("layout/adapter_item_search_filter_0", R.layout.adapter_item_search_filter);
+      sKeys.put("layout/adapter_item_search_result_0", R.layout.adapter_item_search_result);
+      sKeys.put("layout/adapter_item_selectable_contact_0", R.layout.adapter_item_selectable_contact);
+      sKeys.put("layout/adapter_item_selected_contact_0", R.layout.adapter_item_selected_contact);
+      sKeys.put("layout/adapter_item_selected_search_filters_0", R.layout.adapter_item_selected_search_filters);
+      sKeys.put("layout/adapter_item_shared_page_community_0", R.layout.adapter_item_shared_page_community);
+      sKeys.put("layout/adapter_item_survey_0", R.layout.adapter_item_survey);
+      sKeys.put("layout/adapter_item_timeline_0", R.layout.adapter_item_timeline);
+      sKeys.put("layout/adapter_item_timeline_create_item_0", R.layout.adapter_item_timeline_create_item);
+      sKeys.put("layout/adapter_item_timeline_share_blog_0", R.layout.adapter_item_timeline_share_blog);
+      sKeys.put("layout/adapter_item_timeline_share_post_0", R.layout.adapter_item_timeline_share_post);
+      sKeys.put("layout/adapter_item_timeline_shared_event_0", R.layout.adapter_item_timeline_shared_event);
+      sKeys.put("layout/adapter_item_timeline_shared_wiki_0", R.layout.adapter_item_timeline_shared_wiki);
+      sKeys.put("layout/adapter_item_timeline_story_post_0", R.layout.adapter_item_timeline_story_post);
+      sKeys.put("layout/adapter_item_widget_blog_article_0", R.layout.adapter_item_widget_blog_article);
+      sKeys.put("layout/adapter_item_widget_bookmarking_0", R.layout.adapter_item_widget_bookmarking);
+      sKeys.put("layout/adapter_item_widget_downloads_0", R.layout.adapter_item_widget_downloads);
+      sKeys.put("layout/adapter_item_widget_latest_files_0", R.layout.adapter_item_widget_latest_files);
+      sKeys.put("layout/adapter_item_widget_latest_wikis_0", R.layout.adapter_item_widget_latest_wikis);
+      sKeys.put("layout/adapter_item_widget_media_0", R.layout.adapter_item_widget_media);
+      sKeys.put("layout/adapter_item_widget_plugin_0", R.layout.adapter_item_widget_plugin);
+      sKeys.put("layout/adapter_item_widget_poll_0", R.layout.adapter_item_widget_poll);
+      sKeys.put("layout/adapter_item_widget_recommended_blog_article_0", R.layout.adapter_item_widget_recommended_blog_article);
+      sKeys.put("layout/adapter_item_widget_rte_0", R.layout.adapter_item_widget_rte);
+      sKeys.put("layout/adapter_item_widget_single_file_0", R.layout.adapter_item_widget_single_file);
+      sKeys.put("layout/adapter_item_widget_user_profile_0", R.layout.adapter_item_widget_user_profile);
+      sKeys.put("layout/adapter_item_widget_wiki_article_0", R.layout.adapter_item_widget_wiki_article);
+      sKeys.put("layout/adapter_story_post_details_content_0", R.layout.adapter_story_post_details_content);
+      sKeys.put("layout/bottom_sheet_app_lock_options_0", R.layout.bottom_sheet_app_lock_options);
+      sKeys.put("layout/bottom_sheet_call_contact_0", R.layout.bottom_sheet_call_contact);
+      sKeys.put("layout/bottom_sheet_channel_contact_0", R.layout.bottom_sheet_channel_contact);
+      sKeys.put("layout/bottom_sheet_edit_avatar_or_cover_layout_0", R.layout.bottom_sheet_edit_avatar_or_cover_layout);
+      sKeys.put("layout/bottom_sheet_edit_comment_0", R.layout.bottom_sheet_edit_comment);
+      sKeys.put("layout/bottom_sheet_event_reply_0", R.layout.bottom_sheet_event_reply);
+      sKeys.put("layout/bottom_sheet_reactions_list_0", R.layout.bottom_sheet_reactions_list);
+      sKeys.put("layout/bottom_sheet_target_post_list_0", R.layout.bottom_sheet_target_post_list);
+      sKeys.put("layout/bottom_sheet_timeline_item_0", R.layout.bottom_sheet_timeline_item);
+      sKeys.put("layout/burger_menu_item_view_content_0", R.layout.burger_menu_item_view_content);
+      sKeys.put("layout/chat_box_view_0", R.layout.chat_box_view);
+      sKeys.put("layout/create_single_channel_fragment_0", R.layout.create_single_channel_fragment);
+      sKeys.put("layout/expandable_chat_image_buttons_layout_0", R.layout.expandable_chat_image_buttons_layout);
+      sKeys.put("layout/fragment_all_apps_0", R.layout.fragment_all_apps);
+      sKeys.put("layout/fragment_comments_0", R.layout.fragment_comments);
+      sKeys.put("layout/fragment_community_info_0", R.layout.fragment_community_info);
+      sKeys.put("layout/fragment_contact_details_0", R.layout.fragment_contact_details);
+      sKeys.put("layout/fragment_content_app_0", R.layout.fragment_content_app);
+      sKeys.put("layout/fragment_documents_app_0", R.layout.fragment_documents_app);
+      sKeys.put("layout/fragment_event_info_0", R.layout.fragment_event_info);
+      sKeys.put("layout/fragment_global_search_0", R.layout.fragment_global_search);
+      sKeys.put("layout/fragment_home_channels_0", R.layout.fragment_home_channels);
+      sKeys.put("layout/fragment_home_contacts_0", R.layout.fragment_home_contacts);
+      sKeys.put("layout/fragment_home_feeds_0", R.layout.fragment_home_feeds);
+      sKeys.put("layout/fragment_home_news_0", R.layout.fragment_home_news);
+      sKeys.put("layout/fragment_home_notifications_0", R.layout.fragment_home_notifications);
+      sKeys.put("layout/fragment_homepage_0", R.layout.fragment_homepage);
+      sKeys.put("layout/fragment_menu_navigations_0", R.layout.fragment_menu_navigations);
+      sKeys.put("layout/fragment_on_boarding_change_password_0", R.layout.fragment_on_boarding_change_password);
+      sKeys.put("layout/fragment_on_boarding_domain_input_0", R.layout.fragment_on_boarding_domain_input);
+      sKeys.put("layout/fragment_on_boarding_login_0", R.layout.fragment_on_boarding_login);
+      sKeys.put("layout/fragment_on_boarding_welcome_0", R.layout.fragment_on_boarding_welcome);
+      sKeys.put("layout/fragment_password_0", R.layout.fragment_password);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_search_filter_0", R.layout.fragment_search_filter);
+      sKeys.put("layout/fragment_security_0", R.layout.fragment_security);
+      sKeys.put("layout/fragment_timeline_0", R.layout.fragment_timeline);
+      sKeys.put("layout/fragment_timeline_details_post_0", R.layout.fragment_timeline_details_post);
+      sKeys.put("layout/fragment_timeline_details_shared_post_0", R.layout.fragment_timeline_details_shared_post);
+      sKeys.put("layout/fragment_timeline_details_shared_wiki_0", R.layout.fragment_timeline_details_shared_wiki);
+      sKeys.put("layout/fragment_timeline_details_story_post_0", R.layout.fragment_timeline_details_story_post);
+      sKeys.put("layout/fragment_wiki_app_0", R.layout.fragment_wiki_app);
+      sKeys.put("layout/fragment_wiki_details_0", R.layout.fragment_wiki_details);
+      sKeys.put("layout/item_community_0", R.layout.item_community);
+      sKeys.put("layout/item_image_group_preview_0", R.layout.item_image_group_preview);
+      sKeys.put("layout/item_share_as_profile_picture_0", R.layout.item_share_as_profile_picture);
+      sKeys.put("layout/item_targets_bottom_sheet_0", R.layout.item_targets_bottom_sheet);
+      sKeys.put("layout/item_user_reaction_0", R.layout.item_user_reaction);
+      sKeys.put("layout/manage_group_channel_base_fragment_0", R.layout.manage_group_channel_base_fragment);
+      sKeys.put("layout/menu_screen_bottom_view_content_0", R.layout.menu_screen_bottom_view_content);
+      sKeys.put("layout/menu_screen_item_view_content_0", R.layout.menu_screen_item_view_content);
+      sKeys.put("layout/page_info_fragment_0", R.layout.page_info_fragment);
+      sKeys.put("layout/replying_to_message_view_content_0", R.layout.replying_to_message_view_content);
+      sKeys.put("layout/scroll_to_unread_message_view_0", R.layout.scroll_to_unread_message_view);
+      sKeys.put("layout/setting_screen_item_view_content_0", R.layout.setting_screen_item_view_content);
+      sKeys.put("layout/user_details_header_view_content_0", R.layout.user_details_header_view_content);
+      sKeys.put("layout/view_apps_group_separator_0", R.layout.view_apps_group_separator);
+      sKeys.put("layout/view_attachment_preview_doc_0", R.layout.view_attachment_preview_doc);
+      sKeys.put("layout/view_attachment_preview_image_0", R.layout.view_attachment_preview_image);
+      sKeys.put("layout/view_avatar_0", R.layout.view_avatar);
+      sKeys.put("layout/view_contact_details_field_0", R.layout.view_contact_details_field);
+      sKeys.put("layout/view_custom_expandable_image_button_0", R.layout.view_custom_expandable_image_button);
+      sKeys.put("layout/view_custom_input_box_0", R.layout.view_custom_input_box);
+      sKeys.put("layout/view_disabled_commenting_message_0", R.layout.view_disabled_commenting_message);
+      sKeys.put("layout/view_divider_0", R.layout.view_divider);
+      sKeys.put("layout/view_gray_list_separator_0", R.layout.view_gray_list_separator);
+      sKeys.put("layout/view_image_group_0", R.layout.view_image_group);
+      sKeys.put("layout/view_item_channel_files_document_0", R.layout.view_item_channel_files_document);
+      sKeys.put("layout/view_item_channel_files_image_0", R.layout.view_item_channel_files_image);
+      sKeys.put("layout/view_link_preview_0", R.layout.view_link_preview);
+      sKeys.put("layout/view_message_date_header_0", R.layout.view_message_date_header);
+      sKeys.put("layout/view_new_colleagues_0", R.layout.view_new_colleagues);
+      sKeys.put("layout/view_podcast_status_layout_0", R.layout.view_podcast_status_layout);
+      sKeys.put("layout/view_reactions_comments_count_0", R.layout.view_reactions_comments_count);
+      sKeys.put("layout/view_row_image_group_0", R.layout.view_row_image_group);
+      sKeys.put("layout/view_scroll_to_bottom_0", R.layout.view_scroll_to_bottom);
+      sKeys.put("layout/view_search_filters_group_separator_0", R.layout.view_search_filters_group_separator);
+      sKeys.put("layout/view_search_toolbar_0", R.layout.view_search_toolbar);
+      sKeys.put("layout/view_story_confirmed_0", R.layout.view_story_confirmed);
+      sKeys.put("layout/view_story_confirmed_dark_0", R.layout.view_story_confirmed_dark);
+      sKeys.put("layout/view_story_header_0", R.layout.view_story_header);
+      sKeys.put("layout/view_story_post_details_container_0", R.layout.view_story_post_details_container);
+      sKeys.put("layout/view_story_to_be_confirmed_0", R.layout.view_story_to_be_confirmed);
+      sKeys.put("layout/view_tag_0", R.layout.view_tag);
+      sKeys.put("layout/view_timeline_header_0", R.layout.view_timeline_header);
+      sKeys.put("layout/view_timeline_post_0", R.layout.view_timeline_post);
+      sKeys.put("layout/view_timeline_removed_by_admin_0", R.layout.view_timeline_removed_by_admin);
+      sKeys.put("layout/view_timeline_reported_under_review_0", R.layout.view_timeline_reported_under_review);
+      sKeys.put("layout/view_timeline_shared_event_0", R.layout.view_timeline_shared_event);
+      sKeys.put("layout/view_timeline_shared_page_0", R.layout.view_timeline_shared_page);
+      sKeys.put("layout/view_timeline_shared_post_0", R.layout.view_timeline_shared_post);
+      sKeys.put("layout/view_timeline_shared_wiki_0", R.layout.view_timeline_shared_wiki);
+      sKeys.put("layout/view_timeline_social_components_0", R.layout.view_timeline_social_components);
+      sKeys.put("layout/view_timeline_sticky_header_0", R.layout.view_timeline_sticky_header);
+      sKeys.put("layout/view_timeline_story_post_0", R.layout.view_timeline_story_post);
+      sKeys.put("layout/wiki_article_item_view_0", R.layout.wiki_article_item_view);
+    }
+  }
 }
