@@ -8,24 +8,24 @@ import callbacks.DaoInvoker
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import dao.ListState
 import app.model2.News
-import app.ipc.B_2
+import androidx.room.RoomDatabase
 
 /**
  * Every write below goes through l.t(db, false, true, ...), so each call runs as one unit against
  * db rather than statement by statement.
  */
-class NewsDaoImpl(__db: B_2) : ListState<News>(), LikeCountMapper, FileUploader {
+class NewsDaoImpl(__db: RoomDatabase) : ListState<News>(), LikeCountMapper, FileUploader {
 
     val observers = JsonConverter()
 
-    val db: B_2 = __db
+    val db: RoomDatabase = __db
 
-    val insertAdapter = InsertAdapter(this, 18)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 18)
 
-    val deleteOrUpdateAdapter = DeleteOrUpdateAdapter(this, 18)
+    val deleteOrUpdateAdapter = RoomUpdateAdapter(this, 18)
 
     override fun insert(item: News): Long = l.t(db, false, true) { connection ->
-        insertAdapter.s(connection, item)
+        insertAdapter.insertAndReturnId(connection, item)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -34,13 +34,13 @@ class NewsDaoImpl(__db: B_2) : ListState<News>(), LikeCountMapper, FileUploader 
 
     override fun update(item: News) {
         l.t(db, false, true) { connection ->
-            deleteOrUpdateAdapter.u(connection, item)
+            deleteOrUpdateAdapter.handle(connection, item)
         }
     }
 
     override fun updateAll(item: ArrayList<News>) {
         l.t(db, false, true) { connection ->
-            deleteOrUpdateAdapter.v(connection, item)
+            deleteOrUpdateAdapter.handleMultiple(connection, item)
         }
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import session.SharedDataStore
 
-internal class TokenRefresher(
+class TokenRefresher(
     private val sharedPrefsStorage: AppPreferences,
     private val onboardApiInterface: OnboardApiInterface,
     private val sharedDataStore: SharedDataStore,
@@ -70,7 +70,7 @@ internal class TokenRefresher(
                 // dispatcher, so it may lag the preferences briefly.
                 launch {
                     sharedDataStore.saveSession(
-                        serverUrl = sharedPrefsStorage.domain,
+                        domain = sharedPrefsStorage.domain,
                         accessToken = sharedPrefsStorage.accessToken,
                         csrfToken = sharedPrefsStorage.csrfToken,
                         cookies = sharedPrefsStorage.cookies,
