@@ -153,7 +153,6 @@ import app.databinding.SwipeListBindingImpl;
 import app.databinding.SwitchFormBindingImpl;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.TabbedPagerBinding;
-import app.databinding.TextBinding2;
 import app.databinding.TextBindingImpl;
 import app.databinding.TextCardBinding;
 import app.databinding.TextCardBinding2;
@@ -173,7 +172,6 @@ import app.databinding.TimelineBinding8;
 import app.databinding.TimelineBindingImpl;
 import app.databinding.TimelineCardBinding;
 import app.databinding.TimelineHeaderBinding3;
-import app.databinding.TimelineHeaderBinding4;
 import app.databinding.TimelinePostBindingImpl;
 import app.databinding.TimelinePostBindingImpl2;
 import app.databinding.TimelinePostBindingImpl3;
@@ -443,6 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static ViewDataBinding internalGetViewDataBinding0(DataBindingComponent bindingComponent, View view,
       int internalId, Object tag) {
+    // A layout of the table that has no case here falls through to null.
     switch (internalId) {
       case 1:
         if ("layout/about_screen_item_view_content_0".equals(tag)) {
@@ -499,9 +498,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return ScrollHeaderBinding.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_contact_details is invalid. Received: " + tag);
-      case 12:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for activity_create_timeline_item is invalid. Received: " + tag);
       case 13:
         if ("layout/activity_document_app_0".equals(tag)) {
           return new AppBarBindingImpl(view);
@@ -607,17 +603,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return TextBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_contact_phone_number_item_view is invalid. Received: " + tag);
-      case 34:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for adapter_item_all_apps is invalid. Received: " + tag);
       case 35:
         if ("layout/adapter_item_attachment_preview_0".equals(tag)) {
           return AttachmentDocsBindingImpl2.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_attachment_preview is invalid. Received: " + tag);
-      case 36:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for adapter_item_auth_provider is invalid. Received: " + tag);
       case 37:
         if ("layout/adapter_item_channel_member_0".equals(tag)) {
           return HeaderContactBindingImpl.create(bindingComponent, view);
@@ -694,17 +684,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static ViewDataBinding internalGetViewDataBinding1(DataBindingComponent bindingComponent, View view,
       int internalId, Object tag) {
+    // A layout of the table that has no case here falls through to null.
     switch (internalId) {
       case 51:
         if ("layout/adapter_item_global_search_sender_0".equals(tag)) {
           return new TextCardBinding2(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_global_search_sender is invalid. Received: " + tag);
-      case 52:
-        if ("layout/adapter_item_global_search_timeline_post_0".equals(tag)) {
-          return new TimelineHeaderBinding4(view);
-        }
-        throw new IllegalArgumentException("The tag for adapter_item_global_search_timeline_post is invalid. Received: " + tag);
       case 53:
         if ("layout/adapter_item_global_search_user_0".equals(tag)) {
           return new AvatarCardBinding4(view);
@@ -725,11 +711,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return TitleBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_callout is invalid. Received: " + tag);
-      case 57:
-        if ("layout/adapter_item_homepage_widget_divider_0".equals(tag)) {
-          return new TextBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_divider is invalid. Received: " + tag);
       case 58:
         if ("layout/adapter_item_homepage_widget_headline_0".equals(tag)) {
           return SingleTextBindingImpl3.create(bindingComponent, view);
@@ -745,12 +726,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new RecyclerTextItemBinding(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_latest_blog is invalid. Received: " + tag);
-      case 61:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_place_holder is invalid. Received: " + tag);
-      case 62:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_teaser is invalid. Received: " + tag);
       case 63:
         if ("layout/adapter_item_homepage_widget_teaser_slide_0".equals(tag)) {
           return ImageOverlayBindingImpl.create(bindingComponent, view);
@@ -871,9 +846,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfileCardBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_timeline_create_item is invalid. Received: " + tag);
-      case 87:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for adapter_item_timeline_share_blog is invalid. Received: " + tag);
       case 88:
         if ("layout/adapter_item_timeline_share_post_0".equals(tag)) {
           return TimelinePostBindingImpl.create(bindingComponent, view);
@@ -929,18 +901,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return WebPageBinding.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_widget_plugin is invalid. Received: " + tag);
-      case 99:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for adapter_item_widget_poll is invalid. Received: " + tag);
-      case 100:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for adapter_item_widget_recommended_blog_article is invalid. Received: " + tag);
     }
     return null;
   }
 
   private static ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent, View view,
       int internalId, Object tag) {
+    // A layout of the table that has no case here falls through to null.
     switch (internalId) {
       case 101:
         if ("layout/adapter_item_widget_rte_0".equals(tag)) {
@@ -997,9 +964,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return ComposeItemBinding.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_event_reply is invalid. Received: " + tag);
-      case 112:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for bottom_sheet_reactions_list is invalid. Received: " + tag);
       case 113:
         if ("layout/bottom_sheet_target_post_list_0".equals(tag)) {
           return ImageListBindingImpl.create(bindingComponent, view);
@@ -1070,9 +1034,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return FormBinding.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_global_search is invalid. Received: " + tag);
-      case 127:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for fragment_home_channels is invalid. Received: " + tag);
       case 128:
         if ("layout/fragment_home_contacts_0".equals(tag)) {
           return ListScreenBindingImpl.create(bindingComponent, view);
@@ -1108,9 +1069,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return FormBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_on_boarding_change_password is invalid. Received: " + tag);
-      case 135:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for fragment_on_boarding_domain_input is invalid. Received: " + tag);
       case 136:
         if ("layout/fragment_on_boarding_login_0".equals(tag)) {
           return PostEditorBindingImpl.create(bindingComponent, view);
@@ -1192,18 +1150,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static ViewDataBinding internalGetViewDataBinding3(DataBindingComponent bindingComponent, View view,
       int internalId, Object tag) {
+    // A layout of the table that has no case here falls through to null.
     switch (internalId) {
       case 151:
         if ("layout/item_share_as_profile_picture_0".equals(tag)) {
           return ChatHeaderBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_share_as_profile_picture is invalid. Received: " + tag);
-      case 152:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for item_targets_bottom_sheet is invalid. Received: " + tag);
-      case 153:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for item_user_reaction is invalid. Received: " + tag);
       case 154:
         if ("layout/manage_group_channel_base_fragment_0".equals(tag)) {
           return SearchToolbarFabBinding.create(bindingComponent, view);
@@ -1229,9 +1182,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return ActionRowBindingImpl2.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for replying_to_message_view_content is invalid. Received: " + tag);
-      case 159:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for scroll_to_unread_message_view is invalid. Received: " + tag);
       case 160:
         if ("layout/setting_screen_item_view_content_0".equals(tag)) {
           return ThreeTextBinding.create(bindingComponent, view);
@@ -1302,9 +1252,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return AttachmentDocsBinding5.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_item_channel_files_document is invalid. Received: " + tag);
-      case 174:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for view_item_channel_files_image is invalid. Received: " + tag);
       case 175:
         if ("layout/view_link_preview_0".equals(tag)) {
           return ImageTextBinding7.create(bindingComponent, view);
@@ -1320,12 +1267,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return ListItemBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_new_colleagues is invalid. Received: " + tag);
-      case 178:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for view_podcast_status_layout is invalid. Received: " + tag);
-      case 179:
-        // no binding class for this layout yet
-        throw new IllegalArgumentException("The tag for view_reactions_comments_count is invalid. Received: " + tag);
       case 180:
         if ("layout/view_row_image_group_0".equals(tag)) {
           return RelativeLayoutBindingImpl.create(bindingComponent, view);
@@ -1437,6 +1378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static ViewDataBinding internalGetViewDataBinding4(DataBindingComponent bindingComponent, View view,
       int internalId, Object tag) {
+    // A layout of the table that has no case here falls through to null.
     switch (internalId) {
       case 201:
         if ("layout/wiki_article_item_view_0".equals(tag)) {
