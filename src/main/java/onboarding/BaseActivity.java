@@ -38,8 +38,8 @@ import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity;
 import components.GeneratedComponentHost;
 import content.ContentInjector;
 import app.activity.injection.ActivityInjector;
-import managers.ComponentManager;
-import state.ComponentHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for every activity that shares this injection and lifecycle wiring. The int passed by the
@@ -47,8 +47,8 @@ import state.ComponentHelper;
  * subclass must always pass the same value.
  */
 public abstract class BaseActivity extends base.BaseActivity implements GeneratedComponentHost {
-    public ComponentHelper helper;
-    public volatile ComponentManager component;
+    public SavedStateHandleHolder helper;
+    public volatile ActivityComponentManager component;
     // Selects which concrete activity this instance belongs to.
     public final int variant;
     public final Object lock2;
@@ -167,11 +167,11 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
     /**
      * Builds the component on first use and then hands back the same one. The fast path reads the
      * volatile field once without the lock. Under the lock it reads again, so two threads racing
-     * here still create only one ComponentManager. The same pattern repeats in every accessor
+     * here still create only one ActivityComponentManager. The same pattern repeats in every accessor
      * below.
      */
-    private final ComponentManager getGlobalSearchComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getGlobalSearchComponent() {
+        ActivityComponentManager component;
         // The local copy keeps the volatile field from being read twice on the fast path.
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 if (component == null) {
                     // All the per-activity accessors share one field and one lock. Whichever runs
                     // first, later calls get the same instance.
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -187,13 +187,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getHomeComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getHomeComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -201,13 +201,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getHomepageComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getHomepageComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -215,13 +215,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getAboutComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getAboutComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -229,13 +229,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getNotificationsComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getNotificationsComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -243,13 +243,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getCreateTimelineItemComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getCreateTimelineItemComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -257,13 +257,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getOtherAppsComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getOtherAppsComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -271,13 +271,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getTimelineDetailsComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getTimelineDetailsComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -285,13 +285,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getDocumentsAppComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getDocumentsAppComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -299,13 +299,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getSubCommentComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getSubCommentComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -313,13 +313,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getPageSubscriptionComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getPageSubscriptionComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -327,13 +327,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getPageSubscriptionDetailComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getPageSubscriptionDetailComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -341,13 +341,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getCommunitiesListComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getCommunitiesListComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -355,13 +355,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getCommunityDetailsComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getCommunityDetailsComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -369,13 +369,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getPhotoDetailComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getPhotoDetailComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -383,13 +383,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getContactDetailsComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getContactDetailsComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -397,13 +397,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getSearchComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getSearchComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -411,13 +411,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getLanguageComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getLanguageComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -425,13 +425,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getSettingsComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getSettingsComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -439,13 +439,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getSecurityComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getSecurityComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -453,13 +453,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getAcceptTermsComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getAcceptTermsComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -467,13 +467,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getGroupNameComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getGroupNameComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -481,13 +481,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getEventDetailsComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getEventDetailsComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -495,13 +495,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getFeedbackCultureCardsComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getFeedbackCultureCardsComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -509,13 +509,13 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return component;
     }
     
-    private final ComponentManager getFileDetailsComponent() {
-        ComponentManager component;
+    private final ActivityComponentManager getFileDetailsComponent() {
+        ActivityComponentManager component;
         if ((component = this.component) == null) {
             synchronized (this.lock2) {
                 component = this.component;
                 if (component == null) {
-                    component = new ComponentManager((Activity)this);
+                    component = new ActivityComponentManager((Activity)this);
                     this.component = component;
                 }
             }
@@ -658,11 +658,11 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
     }
     
     /**
-     * Hands back the single ComponentManager for this activity and creates it on first call.
+     * Hands back the single ActivityComponentManager for this activity and creates it on first call.
      * Variants 0, 1, 2 and the default do the double-checked creation inline. The rest call the
      * named accessor, which does the same thing. Variant 28 takes the default branch.
      */
-    public final ComponentManager getComponent() {
+    public final ActivityComponentManager getComponent() {
         switch (this.variant) {
             case 0:
                 // This reads the volatile field again after the lock is released, which is safe
@@ -670,7 +670,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 if (this.component == null) {
                     synchronized (this.lock2) {
                         if (this.component == null) {
-                            this.component = new ComponentManager((Activity)this);
+                            this.component = new ActivityComponentManager((Activity)this);
                         }
                     }
                 }
@@ -679,7 +679,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 if (this.component == null) {
                     synchronized (this.lock2) {
                         if (this.component == null) {
-                            this.component = new ComponentManager((Activity)this);
+                            this.component = new ActivityComponentManager((Activity)this);
                         }
                     }
                 }
@@ -688,7 +688,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 if (this.component == null) {
                     synchronized (this.lock2) {
                         if (this.component == null) {
-                            this.component = new ComponentManager((Activity)this);
+                            this.component = new ActivityComponentManager((Activity)this);
                         }
                     }
                 }
@@ -747,7 +747,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 if (this.component == null) {
                     synchronized (this.lock2) {
                         if (this.component == null) {
-                            this.component = new ComponentManager((Activity)this);
+                            this.component = new ActivityComponentManager((Activity)this);
                         }
                     }
                 }
@@ -763,178 +763,178 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 // This only runs when the application itself hosts generated components. Otherwise
                 // helper stays null and onDestroy skips it. helper is assigned before isInvalid is
                 // checked, so it is kept even when valid and nothing is written.
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
                     // Extras are filled in only while the helper reports invalid, so a helper that
                     // is already valid keeps its current extras.
-                    this.helper.extras = this.G();
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 1:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 2:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 3:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 4:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 5:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 6:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 7:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 8:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 9:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 10:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 11:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 12:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 13:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 14:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 15:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 16:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 17:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 18:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 19:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 20:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 21:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 22:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 23:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 24:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 25:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 26:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             case 27:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
             default:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getHelper()).isInvalid()) {
-                    this.helper.extras = this.G();
+                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.G());
                 }
                 break;
         }
@@ -945,7 +945,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         switch (this.variant) {
             case 0: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 // helper is null when onCreate never assigned it. That happens when the
                 // application isn't a GeneratedComponentHost, or when creation didn't get that
                 // far.
@@ -956,7 +956,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 1: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -964,7 +964,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 2: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -972,7 +972,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 3: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -980,7 +980,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 4: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -988,7 +988,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 5: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -996,7 +996,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 6: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1004,7 +1004,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 7: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1012,7 +1012,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 8: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1020,7 +1020,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 9: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1028,7 +1028,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 10: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1036,7 +1036,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 11: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1044,7 +1044,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 12: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1052,7 +1052,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 13: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1060,7 +1060,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 14: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1068,7 +1068,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 15: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1076,7 +1076,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 16: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1084,7 +1084,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 17: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1092,7 +1092,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 18: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1100,7 +1100,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 19: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1108,7 +1108,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 20: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1116,7 +1116,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 21: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1124,7 +1124,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 22: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1132,7 +1132,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 23: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1140,7 +1140,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 24: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1148,7 +1148,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 25: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1156,7 +1156,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 26: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1164,7 +1164,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             case 27: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }
@@ -1172,7 +1172,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
             }
             default: {
                 super.onDestroy();
-                final ComponentHelper helper = this.helper;
+                final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
                     helper.extras = null;
                 }

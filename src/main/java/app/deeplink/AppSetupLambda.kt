@@ -2,18 +2,18 @@ package app.deeplink
 
 import analytics.Action2
 import analytics.BaseResult
-import app.binding.Definitions
 import app.callbacks.LambdaDispatcher3
 import app.collections.ItemSequence
 import app.composer.PostDraftHandler
 import app.db.SqliteStatement
-import app.di.definition.DefinitionHandle
-import app.di.definition.DefinitionKind
-import app.di.definition.DefinitionSpec
-import app.di.instance.FactoryDefinition
-import app.di.instance.SingletonDefinition
-import app.di.module.ModuleScope
-import app.di.scope.ScopeQualifiers
+import org.koin.core.definition.KoinDefinition as DefinitionHandle
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.BeanDefinition as DefinitionSpec
+import org.koin.core.instance.FactoryInstanceFactory as FactoryDefinition
+import org.koin.core.instance.SingleInstanceFactory as SingletonDefinition
+import org.koin.core.module.Module as ModuleScope
+import org.koin.dsl.bind
+import org.koin.core.registry.ScopeRegistry as ScopeQualifiers
 import app.documents.FileUIListItem
 import app.home.viewmodel.DashboardViewModel
 import app.home.viewmodel.FormAppViewModel2
@@ -111,11 +111,11 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             14 -> {
                 val module = obj as ModuleScope
                 val definitionLambda = DefinitionLambda(0)
-                val scopeQualifier = ScopeQualifiers.root
+                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
                 val kind = DefinitionKind.Factory
-                val definition = DefinitionSpec(scopeQualifier, PostDraftHandler::class, definitionLambda, kind, emptyList())
+                val definition = DefinitionSpec(scopeQualifier, PostDraftHandler::class, null, definitionLambda, kind, emptyList())
                 val factoryDefinition = FactoryDefinition(definition)
-                module.register(factoryDefinition)
+                module.indexPrimaryType(factoryDefinition)
                 Unit
             }
             // The network client, API service and WebSocket client are registered as root
@@ -123,19 +123,19 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             15 -> {
                 val module2 = obj as ModuleScope
                 val definitionLambda = DefinitionLambda(1)
-                val scopeQualifier = ScopeQualifiers.root
+                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
                 val kind = DefinitionKind.Singleton
-                val definition = DefinitionSpec(scopeQualifier, NetworkClient::class, definitionLambda, kind, emptyList())
+                val definition = DefinitionSpec(scopeQualifier, NetworkClient::class, null, definitionLambda, kind, emptyList())
                 val singletonDefinition = SingletonDefinition(definition)
-                module2.register(singletonDefinition)
+                module2.indexPrimaryType(singletonDefinition)
                 val definitionLambda2 = DefinitionLambda(2)
-                val definition2 = DefinitionSpec(scopeQualifier, ApiService::class, definitionLambda2, kind, emptyList())
+                val definition2 = DefinitionSpec(scopeQualifier, ApiService::class, null, definitionLambda2, kind, emptyList())
                 val singletonDefinition2 = SingletonDefinition(definition2)
-                module2.register(singletonDefinition2)
+                module2.indexPrimaryType(singletonDefinition2)
                 val definitionLambda3 = DefinitionLambda(3)
-                val definition3 = DefinitionSpec(scopeQualifier, WebSocketClient::class, definitionLambda3, kind, emptyList())
+                val definition3 = DefinitionSpec(scopeQualifier, WebSocketClient::class, null, definitionLambda3, kind, emptyList())
                 val singletonDefinition3 = SingletonDefinition(definition3)
-                module2.register(singletonDefinition3)
+                module2.indexPrimaryType(singletonDefinition3)
                 Unit
             }
             // Enables the client config and installs JSON content negotiation, WebSockets and
@@ -179,27 +179,27 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             20 -> {
                 val module3 = obj as ModuleScope
                 val serviceDefinitions = ServiceDefinitions(0)
-                val scopeQualifier = ScopeQualifiers.root
+                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
                 val kind = DefinitionKind.Singleton
-                val definition4 = DefinitionSpec(scopeQualifier, ConfigRepository::class, serviceDefinitions, kind, emptyList())
+                val definition4 = DefinitionSpec(scopeQualifier, ConfigRepository::class, null, serviceDefinitions, kind, emptyList())
                 val singletonDefinition4 = SingletonDefinition(definition4)
-                module3.register(singletonDefinition4)
-                Definitions.bind(DefinitionHandle(module3, singletonDefinition4), DashboardRepository::class)
+                module3.indexPrimaryType(singletonDefinition4)
+                DefinitionHandle(module3, singletonDefinition4).bind(DashboardRepository::class)
                 val serviceDefinitions2 = ServiceDefinitions(1)
-                val definition5 = DefinitionSpec(scopeQualifier, PostRepository::class, serviceDefinitions2, kind, emptyList())
+                val definition5 = DefinitionSpec(scopeQualifier, PostRepository::class, null, serviceDefinitions2, kind, emptyList())
                 val singletonDefinition5 = SingletonDefinition(definition5)
-                module3.register(singletonDefinition5)
-                Definitions.bind(DefinitionHandle(module3, singletonDefinition5), CreatePostRepository::class)
+                module3.indexPrimaryType(singletonDefinition5)
+                DefinitionHandle(module3, singletonDefinition5).bind(CreatePostRepository::class)
                 val serviceDefinitions3 = ServiceDefinitions(2)
-                val definition6 = DefinitionSpec(scopeQualifier, SearchRepository::class, serviceDefinitions3, kind, emptyList())
+                val definition6 = DefinitionSpec(scopeQualifier, SearchRepository::class, null, serviceDefinitions3, kind, emptyList())
                 val singletonDefinition6 = SingletonDefinition(definition6)
-                module3.register(singletonDefinition6)
-                Definitions.bind(DefinitionHandle(module3, singletonDefinition6), GlobalSearchSharedRepository::class)
+                module3.indexPrimaryType(singletonDefinition6)
+                DefinitionHandle(module3, singletonDefinition6).bind(GlobalSearchSharedRepository::class)
                 val serviceDefinitions4 = ServiceDefinitions(3)
-                val definition7 = DefinitionSpec(scopeQualifier, UserRepository::class, serviceDefinitions4, kind, emptyList())
+                val definition7 = DefinitionSpec(scopeQualifier, UserRepository::class, null, serviceDefinitions4, kind, emptyList())
                 val singletonDefinition7 = SingletonDefinition(definition7)
-                module3.register(singletonDefinition7)
-                Definitions.bind(DefinitionHandle(module3, singletonDefinition7), FormAppRepository::class)
+                module3.indexPrimaryType(singletonDefinition7)
+                DefinitionHandle(module3, singletonDefinition7).bind(FormAppRepository::class)
                 Unit
             }
             // These three are singletons with no extra binding; the handles made here are not
@@ -207,21 +207,21 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             21 -> {
                 val module4 = obj as ModuleScope
                 val serviceDefinitions = ServiceDefinitions(4)
-                val scopeQualifier = ScopeQualifiers.root
+                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
                 val kind = DefinitionKind.Singleton
-                val definition8 = DefinitionSpec(scopeQualifier, PostRepositoryHolder::class, serviceDefinitions, kind, emptyList())
+                val definition8 = DefinitionSpec(scopeQualifier, PostRepositoryHolder::class, null, serviceDefinitions, kind, emptyList())
                 val singletonDefinition8 = SingletonDefinition(definition8)
-                module4.register(singletonDefinition8)
+                module4.indexPrimaryType(singletonDefinition8)
                 DefinitionHandle(module4, singletonDefinition8)
                 val serviceDefinitions2 = ServiceDefinitions(5)
-                val definition9 = DefinitionSpec(scopeQualifier, PostRepositoryWrapper::class, serviceDefinitions2, kind, emptyList())
+                val definition9 = DefinitionSpec(scopeQualifier, PostRepositoryWrapper::class, null, serviceDefinitions2, kind, emptyList())
                 val singletonDefinition9 = SingletonDefinition(definition9)
-                module4.register(singletonDefinition9)
+                module4.indexPrimaryType(singletonDefinition9)
                 DefinitionHandle(module4, singletonDefinition9)
                 val serviceDefinitions3 = ServiceDefinitions(6)
-                val definition10 = DefinitionSpec(scopeQualifier, PostLookup::class, serviceDefinitions3, kind, emptyList())
+                val definition10 = DefinitionSpec(scopeQualifier, PostLookup::class, null, serviceDefinitions3, kind, emptyList())
                 val singletonDefinition10 = SingletonDefinition(definition10)
-                module4.register(singletonDefinition10)
+                module4.indexPrimaryType(singletonDefinition10)
                 DefinitionHandle(module4, singletonDefinition10)
                 Unit
             }
@@ -229,23 +229,23 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             22 -> {
                 val module5 = obj as ModuleScope
                 val definitionLambda = DefinitionLambda(4)
-                val scopeQualifier = ScopeQualifiers.root
+                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
                 val kind = DefinitionKind.Factory
-                val definition11 = DefinitionSpec(scopeQualifier, KudosViewModel::class, definitionLambda, kind, emptyList())
+                val definition11 = DefinitionSpec(scopeQualifier, KudosViewModel::class, null, definitionLambda, kind, emptyList())
                 val factoryDefinition11 = FactoryDefinition(definition11)
-                module5.register(factoryDefinition11)
+                module5.indexPrimaryType(factoryDefinition11)
                 val definitionLambda2 = DefinitionLambda(5)
-                val definition12 = DefinitionSpec(scopeQualifier, DashboardViewModel::class, definitionLambda2, kind, emptyList())
+                val definition12 = DefinitionSpec(scopeQualifier, DashboardViewModel::class, null, definitionLambda2, kind, emptyList())
                 val factoryDefinition12 = FactoryDefinition(definition12)
-                module5.register(factoryDefinition12)
+                module5.indexPrimaryType(factoryDefinition12)
                 val definitionLambda3 = DefinitionLambda(6)
-                val definition13 = DefinitionSpec(scopeQualifier, GlobalSearchViewModel::class, definitionLambda3, kind, emptyList())
+                val definition13 = DefinitionSpec(scopeQualifier, GlobalSearchViewModel::class, null, definitionLambda3, kind, emptyList())
                 val factoryDefinition13 = FactoryDefinition(definition13)
-                module5.register(factoryDefinition13)
+                module5.indexPrimaryType(factoryDefinition13)
                 val definitionLambda4 = DefinitionLambda(7)
-                val definition14 = DefinitionSpec(scopeQualifier, FormAppViewModel2::class, definitionLambda4, kind, emptyList())
+                val definition14 = DefinitionSpec(scopeQualifier, FormAppViewModel2::class, null, definitionLambda4, kind, emptyList())
                 val factoryDefinition14 = FactoryDefinition(definition14)
-                module5.register(factoryDefinition14)
+                module5.indexPrimaryType(factoryDefinition14)
                 Unit
             }
             // A sender without a name gives an empty string, so callers always get a non-null
@@ -259,11 +259,11 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             24 -> {
                 val module6 = obj as ModuleScope
                 val definitionLambda = DefinitionLambda(8)
-                val scopeQualifier = ScopeQualifiers.root
+                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
                 val kind = DefinitionKind.Singleton
-                val definition15 = DefinitionSpec(scopeQualifier, DataStore::class, definitionLambda, kind, emptyList())
+                val definition15 = DefinitionSpec(scopeQualifier, DataStore::class, null, definitionLambda, kind, emptyList())
                 val singletonDefinition15 = SingletonDefinition(definition15)
-                module6.register(singletonDefinition15)
+                module6.indexPrimaryType(singletonDefinition15)
                 Unit
             }
             // Returns an iterator over the sequence.

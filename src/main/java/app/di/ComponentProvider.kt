@@ -5,14 +5,14 @@ import app.images.AvatarImageLoader
 import app.search2.SearchFragment
 import app.search2.SearchResultsAdapter
 import app.search2.SearchResultsPagingAdapter
-import inject.DependencyProvider
+import dagger.internal.Provider as DependencyProvider
 
 class ComponentProvider constructor(
     val appComponent: AppComponent,
     val module: ScopedComponent,
     val subComponent: AppComponentImpl,
     i: Int
-) : DependencyProvider {
+) : DependencyProvider<Any> {
 
     /**
      * Valid ids are 0 to 12; any other id fails in get() with an AssertionError.

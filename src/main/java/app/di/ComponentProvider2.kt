@@ -55,7 +55,7 @@ import imageloading.ImageLoaderBuilder
 
 import images.ImageLoader
 
-import inject.DependencyProvider
+import dagger.internal.Provider as DependencyProvider
 
 import java.util.concurrent.TimeUnit
 
@@ -125,7 +125,7 @@ import web.WebSessionManager
  * Dispatches on a numeric id to build one binding each time get() runs; nothing here caches, so
  * scoping and reuse must be arranged by whoever holds this provider.
  */
-class ComponentProvider(val component: ServiceContainer, val providerId: Int) : DependencyProvider<Any> {
+class ServiceContainerProvider(val component: ServiceContainer, val providerId: Int) : DependencyProvider<Any> {
 
     /**
      * Ids are split by hundreds: 0 to 99 go to create4(), 100 to 148 are handled inline, and any

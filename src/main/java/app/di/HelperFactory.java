@@ -2,12 +2,12 @@ package app.di;
 
 import app.entry.HelperImpl;
 
-import app.inject.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * Provider that returns a new HelperImpl on every get(); caching is added by whoever wraps it.
  */
-public final class HelperFactory implements DependencyProvider {
+public final class HelperFactory implements Provider {
     public HelperFactory() {
     }
     @Override

@@ -75,6 +75,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import com.quaranix.messenger.android.koinModules
 
 /**
  * A single Function1 that dispatches on actionId. Each branch casts receiver and the argument p to
@@ -137,9 +138,9 @@ class MultiActionLambda(
             1 -> {
                 val self = receiver as KoinInitializer
                 val koinApplication = p as KoinApplication
-                // An empty module list is registered. Any definitions must come from another
-                // place, or Koin lookups will fail at runtime.
-                koinApplication.modules(emptyList<Module>())
+                // The modules of the shared graph are registered, so Koin lookups find their
+                // definitions.
+                koinApplication.modules(koinModules())
                 val context = self.context
                 // The Android context is bound only when both the context and its application
                 // context are present. Otherwise Koin starts without androidContext, and

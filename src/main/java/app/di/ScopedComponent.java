@@ -65,9 +65,9 @@ import app.events.EventRepository;
 
 import app.persistence.MultiHandler;
 
-import app.inject.DependencyProvider;
+import dagger.internal.Provider;
 import app.inject.MapProvider;
-import app.inject.Providers;
+import dagger.internal.DoubleCheck;
 
 import app.collect.Checks;
 import app.collect.FrozenMap;
@@ -144,21 +144,21 @@ public final class ScopedComponent implements
     public final ServiceContainer parent;
 
     public final ServiceModule2 module;
-    public final DependencyProvider lazyBinding0;
-    public final DependencyProvider lazyBinding3;
-    public final DependencyProvider lazyBinding4;
-    public final DependencyProvider lazyBinding5;
-    public final DependencyProvider lazyBinding6;
-    public final DependencyProvider lazyBinding7;
-    public final DependencyProvider lazyBinding8;
-    public final DependencyProvider lazyBinding9;
-    public final DependencyProvider lazyBinding10;
-    public final DependencyProvider lazyBinding11;
-    public final DependencyProvider lazyBinding12;
-    public final DependencyProvider lazyBinding13;
+    public final Provider lazyBinding0;
+    public final Provider lazyBinding3;
+    public final Provider lazyBinding4;
+    public final Provider lazyBinding5;
+    public final Provider lazyBinding6;
+    public final Provider lazyBinding7;
+    public final Provider lazyBinding8;
+    public final Provider lazyBinding9;
+    public final Provider lazyBinding10;
+    public final Provider lazyBinding11;
+    public final Provider lazyBinding12;
+    public final Provider lazyBinding13;
     public final MultiHandler dependencies;
-    public final DependencyProvider lazyBinding2;
-    public final DependencyProvider lazyBinding1;
+    public final Provider lazyBinding2;
+    public final Provider lazyBinding1;
 
     /**
      * All bindings are created eagerly here, but Providers.scoped wraps each one so its value is
@@ -179,20 +179,20 @@ public final class ScopedComponent implements
         // The third SwitchingProvider argument is the binding id, which must match the field
         // index; the fourth is 0 for all of them. Reusing an id would make two fields yield the
         // same kind of object.
-        this.lazyBinding0 = Providers.scoped(new SwitchingProvider(parent, this, 0, 0));
-        this.lazyBinding1 = Providers.scoped(new SwitchingProvider(parent, this, 1, 0));
-        this.lazyBinding2 = Providers.scoped(new SwitchingProvider(parent, this, 2, 0));
-        this.lazyBinding3 = Providers.scoped(new SwitchingProvider(parent, this, 3, 0));
-        this.lazyBinding4 = Providers.scoped(new SwitchingProvider(parent, this, 4, 0));
-        this.lazyBinding5 = Providers.scoped(new SwitchingProvider(parent, this, 5, 0));
-        this.lazyBinding6 = Providers.scoped(new SwitchingProvider(parent, this, 6, 0));
-        this.lazyBinding7 = Providers.scoped(new SwitchingProvider(parent, this, 7, 0));
-        this.lazyBinding8 = Providers.scoped(new SwitchingProvider(parent, this, 8, 0));
-        this.lazyBinding9 = Providers.scoped(new SwitchingProvider(parent, this, 9, 0));
-        this.lazyBinding10 = Providers.scoped(new SwitchingProvider(parent, this, 10, 0));
-        this.lazyBinding11 = Providers.scoped(new SwitchingProvider(parent, this, 11, 0));
-        this.lazyBinding12 = Providers.scoped(new SwitchingProvider(parent, this, 12, 0));
-        this.lazyBinding13 = Providers.scoped(new SwitchingProvider(parent, this, 13, 0));
+        this.lazyBinding0 = DoubleCheck.provider(new SwitchingProvider(parent, this, 0, 0));
+        this.lazyBinding1 = DoubleCheck.provider(new SwitchingProvider(parent, this, 1, 0));
+        this.lazyBinding2 = DoubleCheck.provider(new SwitchingProvider(parent, this, 2, 0));
+        this.lazyBinding3 = DoubleCheck.provider(new SwitchingProvider(parent, this, 3, 0));
+        this.lazyBinding4 = DoubleCheck.provider(new SwitchingProvider(parent, this, 4, 0));
+        this.lazyBinding5 = DoubleCheck.provider(new SwitchingProvider(parent, this, 5, 0));
+        this.lazyBinding6 = DoubleCheck.provider(new SwitchingProvider(parent, this, 6, 0));
+        this.lazyBinding7 = DoubleCheck.provider(new SwitchingProvider(parent, this, 7, 0));
+        this.lazyBinding8 = DoubleCheck.provider(new SwitchingProvider(parent, this, 8, 0));
+        this.lazyBinding9 = DoubleCheck.provider(new SwitchingProvider(parent, this, 9, 0));
+        this.lazyBinding10 = DoubleCheck.provider(new SwitchingProvider(parent, this, 10, 0));
+        this.lazyBinding11 = DoubleCheck.provider(new SwitchingProvider(parent, this, 11, 0));
+        this.lazyBinding12 = DoubleCheck.provider(new SwitchingProvider(parent, this, 12, 0));
+        this.lazyBinding13 = DoubleCheck.provider(new SwitchingProvider(parent, this, 13, 0));
     }
 
     /**

@@ -2,8 +2,8 @@ package app.di;
 
 import app.holder.ParentHolder;
 
-import app.inject.DependencyProvider;
-import app.inject.Singletons;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 import app.scope.ScopeHolder;
 import app.scope.ScopeInjector;
@@ -16,7 +16,7 @@ public final class ServiceModule2 implements ScopeInjector, ScopeHolder, ParentH
     public final ServiceModule2 self;
     public final ServiceContainer parent;
 
-    public final DependencyProvider lazyHelper;
+    public final Provider lazyHelper;
 
     public ServiceModule2(ServiceContainer parent) {
 
@@ -24,8 +24,8 @@ public final class ServiceModule2 implements ScopeInjector, ScopeHolder, ParentH
 
         this.parent = parent;
 
-        // Singletons.single wraps the factory so all lazyHelper.get() calls within this module
+        // DoubleCheck.provider wraps the factory so all lazyHelper.get() calls within this module
         // share one HelperImpl.
-        this.lazyHelper = Singletons.single(new HelperFactory());
+        this.lazyHelper = DoubleCheck.provider(new HelperFactory());
     }
 }

@@ -1,12 +1,12 @@
 package app.di3
 
 import app.deeplink.AppSetupLambda
-import kotlin.jvm.internal.v_2
+import org.koin.dsl.module
 
 object CoreModuleHolder {
     /**
      * Two modules are built from separate setup lambdas so they can be loaded independently.
      */
-    val primaryModule = v_2.p(AppSetupLambda(24))
-    val secondaryModule = v_2.p(AppSetupLambda(14))
+    val primaryModule = module { AppSetupLambda(24)(this) }
+    val secondaryModule = module { AppSetupLambda(14)(this) }
 }

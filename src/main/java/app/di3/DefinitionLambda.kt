@@ -8,8 +8,8 @@ import app.core.collections.ListUtils
 import app.core.context.ContextElement
 import app.deeplink.AppSetupLambda
 import app.di.error.MissingContextException
-import app.di.parameter.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.home.viewmodel.DashboardViewModel
 import app.home.viewmodel.FormAppViewModel
 import app.home.viewmodel.GlobalSearchViewModel

@@ -1,11 +1,11 @@
 package app.di3
 
 import app.deeplink.AppSetupLambda
-import kotlin.jvm.internal.v_2
+import org.koin.dsl.module
 
 object NetworkModuleHolder {
     /**
      * Built once when the object is first accessed and then reused.
      */
-    val module = v_2.p(AppSetupLambda(15))
+    val module = module { AppSetupLambda(15)(this) }
 }

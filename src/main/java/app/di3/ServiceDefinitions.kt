@@ -1,7 +1,7 @@
 package app.di3
 
-import app.di.parameter.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.post.PostLookup
 import app.post.PostRepositoryHolder
 import app.post.PostRepositoryWrapper
