@@ -9,7 +9,7 @@ import app.channel.attachments.ImageListHolder
 import app.chat.ui.setVisible
 import app.communities.AnimationListener
 import app.contacts.ContactSearchViewModel
-import app.content.PageRepository
+import app.content2.PageRepository
 import analytics.BaseResult
 import app.data.ChannelRepository
 import app.databinding.AppBarBinding5
@@ -28,7 +28,7 @@ import app.pageitem.PageInfoFragment
 import app.pageitem.PageSubscriptionState
 import app.pageitem.PageViewModel
 import app.pageitem.StartAnimationCoroutine
-import app.paging.DataSourceFunction
+import app.lambda.DataSourceFunction
 import app.persistence.ObservableQueryFactory
 import reportuser.ReportUserViewModel
 import app.repository.ContactRepository
@@ -94,9 +94,9 @@ class LambdaDispatcher(
                 // An empty list is not handed to the helper, but its size is still logged below.
                 if (!list.isEmpty()) {
                     completer.helper?.y(list)
-                    Ph.c_2.a.a("list is not empty")
+                    timber.log.Timber.d("list is not empty")
                 }
-                Ph.c_2.a.a("submitted list with size: ${list.I.a()}")
+                timber.log.Timber.d("submitted list with size: ${list.I.a()}")
             }
             2 -> {
                 val holder = target as tc.d_2

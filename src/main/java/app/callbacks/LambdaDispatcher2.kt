@@ -62,7 +62,7 @@ import app.pageitem.PageInfoFragment
 import app.pages.PagesListFragment
 import app.paging.PagedItems
 import app.prompt.PromptContent
-import app.result.ResultWithKey
+import analytics.ResultWithKey
 import analytics.ResultWithKeyB
 import app.rx.ContactSingle
 import app.rx.function.RxFunctionAdapter

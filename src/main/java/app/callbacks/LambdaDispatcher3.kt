@@ -2,8 +2,8 @@ package app.callbacks
 
 import D9.a0_2
 import Jb.b_2
-import Mh.S_2
-import Ph.c_2
+import retrofit2.Response
+import timber.log.Timber
 import Xc.h_2
 import Xc.p_2
 import analytics.BaseResult
@@ -66,18 +66,18 @@ class LambdaDispatcher3(val kind: Int) : Function1<Any?, Any?> {
                 return (o as TextSegment).text.length;
             }
             9 -> {
-                val response = o as S_2<*>
-                if (response.a.s0) {
-                    c_2.a.c("Success", response)
+                val response = o as Response<*>
+                if (response.isSuccessful) {
+                    Timber.i("Success", response)
                 }
                 return Unit;
             }
             10 -> {
-                o as S_2<*>
+                o as Response<*>
                 return Unit;
             }
             11 -> {
-                c_2.a.d(o as Throwable?);
+                Timber.e(o as Throwable?);
                 return Unit;
             }
             12 -> {
@@ -120,11 +120,11 @@ class LambdaDispatcher3(val kind: Int) : Function1<Any?, Any?> {
                 return Unit;
             }
             22 -> {
-                val resp = o as S_2<*>
-                if (resp.a.s0) {
+                val resp = o as Response<*>
+                if (resp.isSuccessful) {
                     return h_2.g(Unit);
                 }
-                val error = RuntimeException(resp.c?.L())
+                val error = RuntimeException(resp.errorBody()?.string())
                 return b_2(a0_2(error, 5), 4);
             }
             23 -> {
@@ -142,11 +142,11 @@ class LambdaDispatcher3(val kind: Int) : Function1<Any?, Any?> {
                 return Unit;
             }
             27 -> {
-                val resp = o as S_2<*>
-                if (resp.a.s0) {
+                val resp = o as Response<*>
+                if (resp.isSuccessful) {
                     return p_2.c(Unit);
                 }
-                return p_2.b(RuntimeException(resp.c?.L()));
+                return p_2.b(RuntimeException(resp.errorBody()?.string()));
             }
             28 -> {
                 val apiResult = o as BaseResult<*>

@@ -47,7 +47,7 @@ import feeds.FeedsContainerFragment
 import feeds.NewsFragment
 import feedtabs.FeedTab
 import fragments.FragmentChange
-import gallery.Share
+import app.photo.detail.Share
 import handlers.ErrorLogger
 import holders.ValueHolder
 import home.HomeTabFragment

@@ -1,10 +1,10 @@
 package app.content
 
 import android.net.Uri
-import androidx.lifecycle.S_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import analytics.CacheListener
-import app.attachments.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.deeplink.TranslatedViewModel
 import app.lifecycle2.FileHelper
 import app.lifecycle2.FormViewModel
@@ -56,15 +56,13 @@ abstract class AttachmentViewModel(
      * Starts as an empty list; the same list is changed in place and then re-posted to notify
      * observers.
      */
-    private val attachments = S_2<ArrayList<FileUpload>>(arrayListOf())
+    private val attachments = MutableLiveData<ArrayList<FileUpload>>(arrayListOf())
 
-    val attachmentItems = m0_2.q(
-        attachments
-    ) {
+    val attachmentItems = attachments.map {
         it
     }
 
-    val fileSizeExceeded = S_2<Boolean>()
+    val fileSizeExceeded = MutableLiveData<Boolean>()
 
     private fun addAttachmentFromFile(uri: Uri) {
         launch {

@@ -1,6 +1,6 @@
 package app.content
 
-import app.database.Coroutines
+import app.handler.Coroutines
 
 class RefreshStatusCoroutine(val viewModel: MainViewModel) {
 

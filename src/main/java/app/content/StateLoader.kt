@@ -8,6 +8,6 @@ class StateLoader(
 ) {
 
     suspend fun load() {
-        viewModel.termsRequired.i(viewModel.notificationRepository.hasUnseenNotifications())
+        viewModel.termsRequired.postValue(viewModel.notificationRepository.hasUnseenNotifications())
     }
 }

@@ -97,7 +97,7 @@ class WebViewConfigurator(
                 html = modifiedHtml
             }
         } catch (e: Exception) {
-            Ph.c_2.a.c(e.toString())
+            timber.log.Timber.i(e.toString())
         }
 
 

@@ -22,8 +22,8 @@ import app.evtafen.FeedTabsHolder
 import app.sync.ModelSyncer
 import app.ui.Toasts
 import analytics.CacheListener
-import hashing.DocumentMoreOption
-import Ph.c_2
+import app.moreoptions.DocumentMoreOption
+import timber.log.Timber
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
@@ -378,7 +378,7 @@ class ActivityNavigator (
             context.startActivity(intent.intent, intent.startAnimationBundle)
         } catch (e: Exception) {
             openUrlInBrowser(url)
-            c_2.a.l("Could not be opened in browser")
+            Timber.w("Could not be opened in browser")
         }
     }
 
@@ -391,7 +391,7 @@ class ActivityNavigator (
             })
         } catch (e: Exception) {
             // Failures here are only logged; no message reaches the user.
-            c_2.a.l("Could not be opened in browser")
+            Timber.w("Could not be opened in browser")
         }
     }
 

@@ -3,6 +3,7 @@ package app.deeplink
 import app.lifecycle2.getProfileName
 import app.ui.showToast
 import kotlinx.coroutines.withContext
+import com.quaranix.messenger.android.R
 
 class CheckItemAction constructor(
   private val itemId: String,

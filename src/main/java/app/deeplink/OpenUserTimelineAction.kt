@@ -4,6 +4,7 @@ import app.news.FeedType
 import app.ui.showToast
 import com.quaranix.messenger.android.io.network.exceptions.AlreadyOnRequestedScreenException
 import kotlinx.coroutines.withContext
+import com.quaranix.messenger.android.R
 
 class OpenUserTimelineAction constructor(
   private val handle: String,

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.sync.CapabilityCache
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
@@ -10,6 +10,6 @@ class PreviewViewModel(val previewManager: CapabilityCache) : ViewModel() {
     /**
      * Preview status per link id, updated by LoadPreviewAction.
      */
-    val previewStatuses = S_2<MutableMap<String, PreviewStatus>>()
+    val previewStatuses = MutableLiveData<MutableMap<String, PreviewStatus>>()
 
 }

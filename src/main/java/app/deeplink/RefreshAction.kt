@@ -2,6 +2,7 @@ package app.deeplink
 
 import app.ui.showToast
 import kotlinx.coroutines.withContext
+import com.quaranix.messenger.android.R
 
 class RefreshAction constructor(
   private val itemId: String,

@@ -6,6 +6,7 @@ import app.ui.showToast
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import kotlinx.coroutines.withContext
+import com.quaranix.messenger.android.R
 
 class ShowItemAction constructor(
   private val viewModel: DeepLinkRouter,

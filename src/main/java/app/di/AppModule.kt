@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.preference.PreferenceManager
-import app.analytics.dispatch.ContextHolder
-import app.api.ResponseUtils
+import app.sync.ContextHolder
+import app.network.util.ResponseUtils
 import app.chat.AppPreferences
 import app.core.CoreModule
 import app.crash.LoggingModule

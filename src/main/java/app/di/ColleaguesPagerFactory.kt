@@ -14,7 +14,7 @@ import app.persistence.ObservableQueryFactory
 import app.persistence.PersistenceModule
 import app.sync.AttachmentManager
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
-import datasource.DataSourceFunction
+import app.lambda.DataSourceFunction
 import feature.error.ErrorViewModel
 import queries.ButtonAnimator
 import java.util.TreeMap

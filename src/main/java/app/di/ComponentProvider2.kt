@@ -13,7 +13,7 @@ import app.di2.ServiceModule
 import app.di2.SyncerFactory
 
 import chat.ChannelInteractor
-import chat.ChannelLoader
+import app.chat2.ChannelLoader
 import chat.MessageFormatter
 
 import com.bumptech.glide.Glide
@@ -31,9 +31,9 @@ import content.LikeManager
 import content.RecentItemsRepository
 import content.TimelineRepository
 
-import data.AppRepository
+import app.content2.AppRepository
 import app.content2.AttachmentPreparer
-import data.PageRepository
+import app.content2.PageRepository
 
 import editor.EditHandler
 import editor.MarkdownEditor
@@ -53,7 +53,7 @@ import id.zelory.compressor.Compressor
 
 import imageloading.ImageLoaderBuilder
 
-import images.ImageLoader
+import app.imageload.ImageLoader
 
 import dagger.internal.Provider as DependencyProvider
 

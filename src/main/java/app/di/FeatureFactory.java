@@ -57,7 +57,7 @@ public final class FeatureFactory {
             ActivityNavigator navigator,
             DeepLinkRouter router,
             ScreenCallbacks screenCallbacks,
-            androidx.lifecycle.D_2 owner) {
+            androidx.lifecycle.LifecycleOwner owner) {
         // Services come from appComponent, so every adapter shares whatever those providers
         // return; the adapter itself is new on each call.
         ServiceContainer app = component.appComponent;

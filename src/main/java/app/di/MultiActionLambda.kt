@@ -746,9 +746,9 @@ class MultiActionLambda(
             20 -> {
                 // Merges the loaded translations into the current ones
                 val self = receiver as TranslationLoader
-                val response = p as Mh.S_2<*>
+                val response = p as retrofit2.Response<*>
                 @Suppress("UNCHECKED_CAST")
-                val list = response.b as List<TranslationResponse>?
+                val list = response.body() as List<TranslationResponse>?
                 val map = if (list != null) {
                     val mutableMap = LinkedHashMap<String, String?>()
                     mutableMap.putAll(self.buildKeyVariants())

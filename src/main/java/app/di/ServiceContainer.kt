@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import analytics.FeedLiveData
 import analytics.TimeTrackingRepository
 import analytics.TranslationsRepository
-import attachments.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.callbacks.FileOpener
 import channels.ChannelDaoWrapper
 import app.chat.AppPreferences
@@ -20,7 +20,7 @@ import contacts.ContactRepository
 import app.content2.ChatRepository
 import datastore.resolveSharedDataStore
 import app.deeplink.FeatureFlags
-import app.analytics.dispatch.ContextHolder
+import app.sync.ContextHolder
 import feature.error.ErrorViewModel
 import events.EventRepository
 import hierarchy.ParentHolder
@@ -31,7 +31,7 @@ import lifecycle.ReadyCallback
 import lifecycle.ShutdownHook
 import app.session2.SessionLogoutManager
 import markers.ServiceMarker
-import messages.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import notifications.Notifier
 import app.parcel.AppHelpers
 import app.persistence.ContactDao2

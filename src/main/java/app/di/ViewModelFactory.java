@@ -20,7 +20,7 @@ public final class ViewModelFactory {
      * deliverer and owner come from the caller and are not cached; every call returns a new
      * adapter.
      */
-    public final AttachmentAdapter createViewModel(Deliverer deliverer, androidx.lifecycle.D_2 owner) {
+    public final AttachmentAdapter createViewModel(Deliverer deliverer, androidx.lifecycle.LifecycleOwner owner) {
         ServiceContainer app = component.component;
         return new AttachmentAdapter((AvatarImageLoader) app.avatarImageLoader.get(),
                 deliverer,

@@ -27,7 +27,7 @@ class WebSocketServiceConnection(
         } catch (t: Throwable) {
             // Unbinding an already-released connection throws; the error is logged instead of
             // crashing.
-            Ph.c_2.a.m(t)
+            timber.log.Timber.e(t)
         } finally {
             // Cleared even when unbinding fails, so a failed unbind is never retried.
             bound = false

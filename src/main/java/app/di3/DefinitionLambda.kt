@@ -11,11 +11,11 @@ import app.di.error.MissingContextException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.home.viewmodel.DashboardViewModel
-import app.home.viewmodel.FormAppViewModel
+import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 import app.home.viewmodel.GlobalSearchViewModel
 import app.home.viewmodel.KudosViewModel
 import app.model.Entry
-import app.network.client.ClientConfig
+import app.feature.ClientConfig
 import app.network.client.DefaultEngine
 import app.network.client.NetworkClient
 import app.network.socket.WebSocketClient
@@ -42,6 +42,7 @@ import org.koin.core.error.NoDefinitionFoundException
 import session.SessionStore
 import session.SharedDataStore
 import kotlin.coroutines.CoroutineContext
+import com.quaranix.messenger.android.R
 
 /**
  * Each index selects one definition body; both arguments are cast to the types that body expects,

@@ -6,12 +6,12 @@ import android.text.style.ForegroundColorSpan
 
 import about.InfoFragment
 
-import activities.BaseActivity
+import onboarding.BaseActivity
 
 import androidx.fragment.app.BackStackRecord
 
 import channels.ChannelCache
-import channels.ChannelViewModel
+import app.activity.injection.ChannelViewModel
 import channels.UploadSender
 
 import com.quaranix.messenger.android.feature.BaseFragment
@@ -34,7 +34,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import contactload.ContactLoadListener
 
 import dao.CleanupDao
-import dao.ContactDao
+import app.persistence.ContactDao
 
 import databinding.InfoBinding
 import databinding.PasswordBinding
@@ -47,7 +47,7 @@ import dbutil.DatabaseCalls
 
 import dialogs.AlertSpec
 
-import entities.ChannelMessage
+import app.chat.ChannelMessage
 import app.model2.Contact
 import app.model2.FileUpload
 
@@ -70,7 +70,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt
 import kotlinx.serialization.internal.TripleSerializer
 
 import lambdas.CapturingLambda
-import lambdas.ObserverAdapter
+import app.callbacks.ObserverAdapter
 
 import login.LoginCompletion
 
@@ -87,7 +87,7 @@ import network.Resource
 import okhttp3.internal.cache.DiskLruCache
 
 import app.lock.password.PasswordDialogListener
-import password.PasswordFragmentUIModel
+import app.lock.password.PasswordFragmentUIModel
 import app.lock.password.PasswordViewModel
 
 import progress.ProgressFragment

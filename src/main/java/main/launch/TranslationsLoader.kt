@@ -14,7 +14,7 @@ class TranslationsLoader(private val activity: MainActivity) : suspend (Coroutin
                 MainActivityAction(activity, 1)
             )
         } catch (e: java.lang.Exception) {
-            Ph.c_2.a.d(e)
+            timber.log.Timber.e(e)
             activity.crashProxy.recordException(e)
         }
     }

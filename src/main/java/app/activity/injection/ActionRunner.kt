@@ -20,7 +20,7 @@ import app.comments.CommentStore
 import app.compose.CallbackItemContent
 import app.compose.ItemContent
 import app.compose.ItemContentType
-import app.content.ContentBlock
+import app.timeline.ContentBlock
 import app.data.MessageQueries
 import app.databinding.ComposeItemBinding
 import app.databinding.MessageLinkBinding
@@ -32,9 +32,9 @@ import app.model.MessageWindow
 import app.model.TimelineItemData
 import app.persistence.MessageDao
 import app.persistence.TimelineItemDaoImpl
-import app.storage.TimelineItem
+import app.model2.TimelineItem
 import app.text.FeatureRepository
-import app.timeline.TimelineItemViewHolder
+import app.timeline2.TimelineItemViewHolder
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.CommentItem
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment

@@ -39,7 +39,7 @@ import app.report.ReportUserComponent;
 import app.search.SearchComponent;
 
 import app.security.BiometricBlockedComponent;
-import app.security.ChannelActivity;
+import app.chat2.ChannelActivity;
 
 import app.settings.LanguageComponent;
 import app.settings.SettingsComponent;

@@ -22,7 +22,7 @@ import app.model2.ContactListItem
 import app.model2.FileUpload
 import app.news.FeedItemActionListener
 import search.BaseResultViewHolder
-import app.util.ResponseUtils
+import app.network.util.ResponseUtils
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
 import com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide
 import java.io.IOException
