@@ -9,6 +9,9 @@ import app.messaging.AttachmentDaoWrapper
 import app.callbacks.FileOpener
 import channels.ChannelDaoWrapper
 import app.chat.AppPreferences
+import app.core.CoreModule
+import app.crash.LoggingModule
+import app.http.NetworkModule
 import checks.NullChecks
 import com.quaranix.messenger.android.di.application.GlideConfig
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -59,13 +62,13 @@ import time.Clock
  */
 class ServiceContainer(
     appHelpers: AppHelpers,
-    val apiClient: ModuleScope,
+    val apiClient: CoreModule,
     val clock: Clock,
     val analyticsTracker: SettingsContext,
-    val jobScheduler: ResultFactory,
+    val jobScheduler: NetworkModule,
     val appContext: ContextHolder,
     val multiHandlerAlt: MultiHandler,
-    val multiHandler: MultiHandler,
+    val multiHandler: LoggingModule,
     val sharedPrefsAccess: SharedPrefsAccess,
     val tokenStore: ModuleScope,
     val uniqueIdGenerator: DispatcherHolder,
@@ -421,13 +424,13 @@ class ServiceContainer(
      */
     public companion object {
         @JvmStatic
-        public fun getApiClient(container: ServiceContainer): ModuleScope = container.apiClient
+        public fun getApiClient(container: ServiceContainer): CoreModule = container.apiClient
 
         @JvmStatic
         public fun getAppContext(container: ServiceContainer): ContextHolder = container.appContext
 
         @JvmStatic
-        public fun getJobScheduler(container: ServiceContainer): ResultFactory =
+        public fun getJobScheduler(container: ServiceContainer): NetworkModule =
             container.jobScheduler
 
         @JvmStatic

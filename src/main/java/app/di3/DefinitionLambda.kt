@@ -15,7 +15,7 @@ import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 import app.home.viewmodel.GlobalSearchViewModel
 import app.home.viewmodel.KudosViewModel
 import app.model.Entry
-import app.feature.ClientConfig
+import app.network.client.ClientConfig
 import app.network.client.DefaultEngine
 import app.network.client.NetworkClient
 import app.network.socket.WebSocketClient
