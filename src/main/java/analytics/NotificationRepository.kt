@@ -1,6 +1,6 @@
 package analytics
 
-import Mh.ApiResponse
+import retrofit2.Response as ApiResponse
 import Eh.Coroutines
 import be.ClickHandler
 import app.persistence.DatabaseStatementFunction
@@ -26,7 +26,7 @@ class NotificationRepository(
      * Mutable because init appends feature-gated types; the same list filters loading and both
      * bulk mark calls.
      */
-    private val types = arrayListOf("user-mention", "new-comment", "user-follow", "blog-article", "file-created", "wiki-article")
+    val types = arrayListOf("user-mention", "new-comment", "user-follow", "blog-article", "file-created", "wiki-article")
 
     private var isLast = false
 

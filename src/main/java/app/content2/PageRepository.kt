@@ -4,7 +4,7 @@ import androidx.paging.PagedList
 import app.serializers.PageWithSubscriptionInfo
 import app.model2.Page
 import app.chat.AppPreferences
-import app.logging.Logger
+import logging.Logger
 import app.network.bodyOrNull
 import app.persistence.AppResponseDao
 import app.persistence.PageDao
@@ -26,7 +26,7 @@ class PageRepository(
     private val apiInterface: CoyoApiInterface,
     private val sharedPrefsStorage: AppPreferences,
     private val errorHandler: ErrorViewModel,
-    private val pageDao: PageDao,
+    val pageDao: PageDao,
     private val appsDao: AppResponseDao,
     private val coroutineCtx: CoroutineContext
 ) {

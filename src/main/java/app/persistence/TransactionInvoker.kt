@@ -1,17 +1,17 @@
 package app.persistence
 
-import I4.a_2
 import app.model2.Event
+import androidx.sqlite.SQLiteConnection
 
-class TransactionInvoker(val owner: SyncItemDao, val entity: Event, val opcode: Int) : (a_2) -> Any? {
-    override fun invoke(p1: a_2): Any? {
+class TransactionInvoker(val owner: SyncItemDao, val entity: Event, val opcode: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(p1: SQLiteConnection): Any? {
         // Only opcode 0 updates; every other value inserts and returns the adapter's result.
         return when (opcode) {
             0 -> {
-                owner.updateAdapter.u(p1, entity)
+                owner.updateAdapter.handle(p1, entity)
                 Unit
             }
-            else -> owner.insertAdapter.s(p1, entity)
+            else -> owner.insertAdapter.insertAndReturnId(p1, entity)
         }
     }
 }

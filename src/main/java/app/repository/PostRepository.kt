@@ -12,7 +12,7 @@ import session.SessionStore
 class PostRepository(
     private val apiService: ApiService,
     private val sharedDataStore: SessionStore
-) : IdHolder {
+) : CreatePostRepository {
 
     override suspend fun postTimelinePost(
         authorId: String,
@@ -24,13 +24,13 @@ class PostRepository(
         val requestModel = CreateTimelinePostRequest2.post(
             authorId = authorId,
             data = TimelineData(message = message, attachmentIds = attachmentIds),
-            recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserIdFlow().first()) },
+            recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserId().orEmpty()) },
             stickyExpiry = stickyExpiry
         )
 
         // The request is built in full before the call; no local state changes, so a failed call
         // leaves nothing to undo.
-        return apiService.postTimelinePost(requestModel)
+        return apiService.fetchTimelineItem(requestModel)
     }
 
     /**
@@ -39,7 +39,7 @@ class PostRepository(
      * Additionally, store them in a JSON format.
      */
     override suspend fun cacheCustomKudosCategories(): KudosCategoriesResponse {
-        val kudosCategories = apiService.getKudosCategories()
+        val kudosCategories = apiService.fetchKudosCategories()
 
         // Caching happens before returning, so a failed save propagates and the caller gets no
         // categories.
@@ -62,10 +62,10 @@ class PostRepository(
                 message = praiseMessage,
                 praise = KudosData(type = categoryId, senderIds = addAttachments)
             ),
-            recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserIdFlow().first()) },
+            recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserId().orEmpty()) },
             stickyExpiry = publicVisibility
         )
 
-        return apiService.postTimelinePost(requestModel)
+        return apiService.fetchTimelineItem(requestModel)
     }
 }

@@ -4,35 +4,39 @@ import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
 
 /**
  * Serializer for ActiveLanguages with its single required list element; the list serializer comes
  * from ActiveLanguages.childSerializers so both stay in step.
  */
+@OptIn(InternalSerializationApi::class)
 object ActiveLanguagesSerializer : GeneratedSerializer<ActiveLanguages> {
+    private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { serializer<List<String>>() },
+    )
 
-    override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ActiveLanguages",
-                    this, 1).also {
-                it.addElement("activeLanguages", false)
-            }
+
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ActiveLanguages") {
+                element("activeLanguages", childSerializers()[0].descriptor, isOptional = false)
+            } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // The lazy entry at index 0 is resolved on use; it must stay at index 0 to match the
         // element index.
-        return arrayOf(ActiveLanguages.childSerializers[0].value)
+        return arrayOf(modelChildSerializers[0].value)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ActiveLanguages {
         val dec = decoder.beginStructure(descriptor)
-        val serializers = ActiveLanguages.childSerializers
+        val serializers = modelChildSerializers
         var activeLanguages_: List<*>? = null
         // bit set of the elements read so far
         var seen = 0
@@ -61,7 +65,10 @@ object ActiveLanguagesSerializer : GeneratedSerializer<ActiveLanguages> {
             }
         }
         dec.endStructure(descriptor)
-        return ActiveLanguages(seen, activeLanguages_, null)
+        throwMissingFieldException(seen, 1, descriptor)
+        return ActiveLanguages(
+            activeLanguages = activeLanguages_ as List<String>,
+        )
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -12,29 +11,26 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ChannelNestedUserSerializer : GeneratedSerializer<NestedUser> {
-    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ChannelResponse.NestedUser", this, 6) {
-        init {
-            // The boolean passed to addElement marks the element optional; only "user" is
-            // required, so decoding fails without it.
-            addElement("user", false)
-            addElement("role", true)
-            addElement("active", true)
-            addElement("deleted", true)
-            addElement("muted", true)
-            addElement("unreadCount", true)
-        }
-    }
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.ChannelResponse.NestedUser") {
+        // The boolean passed to addElement marks the element optional; only "user" is
+        // required, so decoding fails without it.
+        element("user", childSerializers()[0].descriptor, isOptional = false)
+        element("role", childSerializers()[1].descriptor, isOptional = true)
+        element("active", childSerializers()[2].descriptor, isOptional = true)
+        element("deleted", childSerializers()[3].descriptor, isOptional = true)
+        element("muted", childSerializers()[4].descriptor, isOptional = true)
+        element("unreadCount", childSerializers()[5].descriptor, isOptional = true)
+    } }
 
     /**
      * Order must match the element indices in the descriptor, since index N is decoded with the
      * N-th serializer here.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ContactResponseSerializer,
         String.serializer(),
         Boolean.serializer(),
@@ -110,22 +106,22 @@ object ChannelNestedUserSerializer : GeneratedSerializer<NestedUser> {
         // Only bit 0 is checked because "user" is the only required element; this guarantees the
         // user!! below cannot throw.
         if (_bitMask0 and 0b1 != 0b1) throwMissingFieldException(_bitMask0, 0b1, descriptor)
-        return NestedUser().apply {
-            this.user = user!!
+        return NestedUser(
+            contactResponse = user!!,
             // Unseen fields take explicit defaults instead of whatever the local variable held,
             // matching the defaults that serialize omits.
-            this.role = if (_bitMask0 and 0b10 == 0) "" else role
-            this.active = if (_bitMask0 and 0b100 == 0) false else active
-            this.deleted = if (_bitMask0 and 0b1000 == 0) false else deleted
-            this.muted = if (_bitMask0 and 0b10000 == 0) false else muted
-            this.unreadCount = if (_bitMask0 and 0b100000 == 0) 0L else unreadCount
-        }
+            role = if (_bitMask0 and 0b10 == 0) "" else role,
+            active = if (_bitMask0 and 0b100 == 0) false else active,
+            deleted = if (_bitMask0 and 0b1000 == 0) false else deleted,
+            muted = if (_bitMask0 and 0b10000 == 0) false else muted,
+            unreadCount = if (_bitMask0 and 0b100000 == 0) 0L else unreadCount,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: NestedUser) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         val target = value
-        composite.encodeSerializableElement(descriptor, 0, ContactResponseSerializer, target.user)
+        composite.encodeSerializableElement(descriptor, 0, ContactResponseSerializer, target.contactResponse)
         // Values equal to their default are skipped unless the encoder asks for defaults, so an
         // empty role or zero unreadCount never reaches the output.
         if (composite.shouldEncodeElementDefault(descriptor, 1) || !(target.role == "")) {

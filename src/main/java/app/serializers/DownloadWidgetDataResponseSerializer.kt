@@ -1,17 +1,16 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.DownloadWidgetDataResponse
+import com.quaranix.messenger.android.io.model.receive.WidgetAppResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * A single required element: input without accessibleFiles fails in deserialize.
@@ -22,21 +21,17 @@ object DownloadWidgetDataResponseSerializer : GeneratedSerializer<DownloadWidget
      * Built once and reused so the same list serializer backs the descriptor's child, decode and
      * encode.
      */
-    private val accessibleFilesSerializer = ListSerializer(FileReference.serializer())
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.quaranix.messenger.android.io.model.receive.DownloadWidgetDataResponse",
-        DownloadWidgetDataResponseSerializer,
-        1
-    ).apply {
-        addElement("accessibleFiles", false)
-    }
+    private val accessibleFilesSerializer = ListSerializer(WidgetAppResponse.serializer())
+    override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.DownloadWidgetDataResponse") {
+        element("accessibleFiles", childSerializers()[0].descriptor, isOptional = false)
+    } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(accessibleFilesSerializer)
 
     override fun deserialize(decoder: Decoder): DownloadWidgetDataResponse {
         // bit mask of the elements that were read
         var seen = 0
-        var accessibleFiles: List<FileReference>? = null
+        var accessibleFiles: List<WidgetAppResponse>? = null
         decoder.beginStructure(descriptor).apply {
             if (decodeSequentially()) {
                 accessibleFiles = decodeSerializableElement(
