@@ -1,0 +1,18 @@
+package hashing;
+
+/**
+ * One step of a data class's hashCode: adds a field's hash to the running result and multiplies
+ * by the prime, as in {@code (result + field.hashCode()) * 31}.
+ */
+public final class HashCombiner {
+    private HashCombiner() {
+    }
+
+    public static int combine(long value, int result, int prime) {
+        return (result + Long.hashCode(value)) * prime;
+    }
+
+    public static int combine(int result, int prime, boolean value) {
+        return (result + Boolean.hashCode(value)) * prime;
+    }
+}
