@@ -8,12 +8,12 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 
 class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
-    val mutex: JsonConverter
+    val converters: JsonConverter
     val insertAdapter: MultiEntityInsertionAdapter
     val updateAdapter: RoomUpdateAdapter
 
     init {
-        this.mutex = JsonConverter()
+        this.converters = JsonConverter()
         this.insertAdapter = MultiEntityInsertionAdapter(this, 19)
         this.updateAdapter = RoomUpdateAdapter(this, 19)
     }
@@ -57,7 +57,7 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
             database,
             false,
             true,
-            BatchOperation(
+            DatabaseTask(
                 2,
                 this,
                 items
@@ -80,5 +80,17 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
                 0
             ) as Function1<SQLiteConnection, Any?>
         ) as List<Notification2>
+    }
+
+    // Runs the inherited insertAllAndReturn for ListInvoker, inside the transaction
+    // insertAllAndReturn opened; the connection is not used.
+    private fun superInsertAllAndReturn(items: List<Notification2>): List<Notification2> =
+        super.insertAllAndReturn(items)
+
+    companion object {
+        @JvmStatic
+        fun invokeSuperInsertAll(dao: MessageItemDao, items: List<Notification2>, connection: SQLiteConnection) {
+            dao.superInsertAllAndReturn(items)
+        }
     }
 }

@@ -1,7 +1,6 @@
 package app.persistence
 
 import app.collection.KeyValueMap
-import app.function.Invokable
 import app.model2.Permissions2
 import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment
@@ -18,7 +17,7 @@ class TimelineItemLoader(
     @JvmField val timelineItemId: String,
     @JvmField val dao: TimelineItemRelationDao,
     @JvmField val kind: Int
-) : Invokable<Any?> {
+) : Function1<SQLiteConnection, Any?> {
 
     /**
      * Returns null when no row has the id; otherwise the item plus its related attachments and
@@ -90,7 +89,7 @@ class TimelineItemLoader(
             // loads have run on the same connection.
             statement.reset()
             dao.loadAttachments(connection, _collectionAttachmentss)
-            val converter = dao.enumConverter
+            val converter = dao.converters
             dao.loadPermissions(connection, _collectionPermissions)
             // Only the first matching row is turned into a result, even if the first pass
             // collected more keys.
@@ -331,7 +330,7 @@ class TimelineItemLoader(
                         } else {
                             _tmp = connection.getText(0)
                         }
-                        _result = dao.enumConverter.decodeLikeCount(_tmp)
+                        _result = dao.converters.decodeLikeCount(_tmp)
                     } else {
                         _result = null
                     }
@@ -360,7 +359,7 @@ class TimelineItemLoader(
                         } else {
                             _tmp = connection.getText(0)
                         }
-                        _result = dao.enumConverter.decodeLikeCount(_tmp)
+                        _result = dao.converters.decodeLikeCount(_tmp)
                     } else {
                         _result = null
                     }
