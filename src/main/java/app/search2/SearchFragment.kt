@@ -1,5 +1,6 @@
 package app.search2
 
+import com.quaranix.messenger.android.R
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.os.Bundle
