@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
 class FeedRepository(
     imageUrlFormatter: UrlResolver,
     coroutineCtx: CoroutineContext,
-    okHttpClient: Uf.D_2,
+    okHttpClient: okhttp3.OkHttpClient,
     val coyoApiInterface: CoyoApiInterface,
 ) {
     private companion object {

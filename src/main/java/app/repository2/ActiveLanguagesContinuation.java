@@ -3,14 +3,14 @@ package app.repository2;
 /**
  * Holds the suspended state of getActiveLanguages, which keeps no locals across suspension.
  */
-public final class ActiveLanguagesContinuation extends Td.d_2 {
+public final class ActiveLanguagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
 
   public final TranslationRepository repository;
 
-  public ActiveLanguagesContinuation(TranslationRepository repository, Td.d_2 completion) {
+  public ActiveLanguagesContinuation(TranslationRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

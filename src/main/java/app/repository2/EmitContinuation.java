@@ -6,7 +6,7 @@ import app.persistence.flow.SwitchingFlowCollector;
  * Holds the suspended state of SwitchingFlowCollector.emit. It is bound to one collector, which
  * resumes through this object.
  */
-public final class EmitContinuation extends Td.d_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final SwitchingFlowCollector flowCollector;
 
   public Object result;
@@ -21,7 +21,7 @@ public final class EmitContinuation extends Td.d_2 {
 
   public Object L$3;
 
-  public EmitContinuation(SwitchingFlowCollector flowCollector, Rd.d_2 completion) {
+  public EmitContinuation(SwitchingFlowCollector flowCollector, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.flowCollector = flowCollector;
   }

@@ -49,7 +49,7 @@ public final class FetchCollector implements FlowCollector {
 
 
     @Override
-    public final Object emit(Object response, Rd.d_2 continuation) {
+    public final Object emit(Object response, kotlin.coroutines.Continuation continuation) {
         // Each branch returns the suspension marker unchanged when collection suspends. This lets
         // the caller resume later, and otherwise it returns the unit value.
         switch (mode) {
@@ -61,7 +61,7 @@ public final class FetchCollector implements FlowCollector {
                 Object collect = FlowKt.emitAll(this.downstream, source, continuation);
                 // Any result other than the suspension marker is replaced by the unit value,
                 // because the caller only needs completion.
-                return collect != Sd.i_2.getCOROUTINE_SUSPENDED() ? Ld.U_2.a : collect;
+                return collect != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? kotlin.Unit.INSTANCE : collect;
             }
             default: {
                 // The cast fails for any value that is not a response, so mode 0 must be used for
@@ -89,7 +89,7 @@ public final class FetchCollector implements FlowCollector {
                                     pageSize
                             ),
                             continuation);
-                    if (collect == Sd.i_2.getCOROUTINE_SUSPENDED()) {
+                    if (collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return collect;
                     }
                 } else {
@@ -104,13 +104,13 @@ public final class FetchCollector implements FlowCollector {
                     Flow responseAdapted = new TransformingFlow(widgetFlow, backendResponse, 2);
 
                     Object collect = FlowKt.emitAll(downstream, responseAdapted, continuation);
-                    if (collect == Sd.i_2.getCOROUTINE_SUSPENDED()) {
+                    if (collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return collect;
 
                     }
                 }
 
-                return Ld.U_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,14 +3,14 @@ package app.repository2;
 /**
  * Holds the suspended state of fetchJwtToken, which keeps no locals across suspension.
  */
-public final class FetchJwtTokenContinuation extends Td.d_2 {
+public final class FetchJwtTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
 
   public final JwtTokenProvider repository;
 
-  public FetchJwtTokenContinuation(JwtTokenProvider repository, Td.d_2 completion) {
+  public FetchJwtTokenContinuation(JwtTokenProvider repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

@@ -3,7 +3,7 @@ package app.repository2;
 /**
  * Holds the suspended state of savePlugin across one saved local.
  */
-public final class FetchPagesContinuation extends Td.d_2 {
+public final class FetchPagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
@@ -12,7 +12,7 @@ public final class FetchPagesContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public FetchPagesContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public FetchPagesContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Holds the suspended state of loadPollSelectedAnswers between resumptions, with fields for the
  * locals and the iterator that must survive a suspension.
  */
-public final class FlowLoadContinuation extends Td.d_2 {
+public final class FlowLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
@@ -36,7 +36,7 @@ public final class FlowLoadContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public FlowLoadContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public FlowLoadContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Holds the suspended state of loadPollVotes between resumptions, including the collection being
  * iterated and its iterator.
  */
-public final class FlowSyncContinuation extends Td.d_2 {
+public final class FlowSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
@@ -36,7 +36,7 @@ public final class FlowSyncContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public FlowSyncContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public FlowSyncContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -6,7 +6,7 @@ import app.model2.Widget;
  * Holds the suspended state of loadLatestBlogArticles, keeping the widget and two locals that are
  * needed after resuming.
  */
-public final class LatestBlogArticlesContinuation extends Td.d_2 {
+public final class LatestBlogArticlesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Widget savedClient;
 
   public Object result;
@@ -19,7 +19,7 @@ public final class LatestBlogArticlesContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public LatestBlogArticlesContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public LatestBlogArticlesContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -6,7 +6,7 @@ import app.content2.MessageFlowCollector;
  * Holds the suspended state of MessageFlowCollector.emit, keeping four locals that are needed
  * after resuming.
  */
-public final class ListEmitContinuation extends Td.d_2 {
+public final class ListEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
@@ -21,7 +21,7 @@ public final class ListEmitContinuation extends Td.d_2 {
 
   public final MessageFlowCollector repository;
 
-  public ListEmitContinuation(MessageFlowCollector collector, Rd.d_2 completion) {
+  public ListEmitContinuation(MessageFlowCollector collector, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.repository = collector;
   }

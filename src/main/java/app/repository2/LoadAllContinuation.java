@@ -3,7 +3,7 @@ package app.repository2;
 /**
  * Holds the suspended state of getLanguagesMapping across two saved locals.
  */
-public final class LoadAllContinuation extends Td.d_2 {
+public final class LoadAllContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public Object L$0;
@@ -14,7 +14,7 @@ public final class LoadAllContinuation extends Td.d_2 {
 
   public final TranslationRepository repository;
 
-  public LoadAllContinuation(TranslationRepository repository, Td.d_2 completion) {
+  public LoadAllContinuation(TranslationRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

@@ -37,7 +37,7 @@ public final class LoadCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object data, Rd.d_2 continuation) {
+    public final Object emit(Object data, kotlin.coroutines.Continuation continuation) {
         // The cast only checks the type. The stored response is what gets used below.
         Mh.S_2 backendResponse = (Mh.S_2) data;
 
@@ -68,11 +68,11 @@ public final class LoadCollector implements FlowCollector {
                     0
             ), continuation);
             // The suspension marker must be passed up unchanged so the coroutine can resume.
-            if (collect == Sd.i_2.getCOROUTINE_SUSPENDED()) {
+            if (collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return collect;
             }
         }
 
-        return Ld.U_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

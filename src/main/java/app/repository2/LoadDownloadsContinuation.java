@@ -5,7 +5,7 @@ import app.model2.Widget;
 /**
  * Holds the suspended state of loadDownloads, keeping the widget that is needed after resuming.
  */
-public final class LoadDownloadsContinuation extends Td.d_2 {
+public final class LoadDownloadsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Widget savedClient;
 
   public Object result;
@@ -14,7 +14,7 @@ public final class LoadDownloadsContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public LoadDownloadsContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public LoadDownloadsContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

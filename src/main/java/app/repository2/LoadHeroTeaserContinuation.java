@@ -3,7 +3,7 @@ package app.repository2;
 /**
  * Holds the suspended state of loadHeroTeaser across one saved local.
  */
-public final class LoadHeroTeaserContinuation extends Td.d_2 {
+public final class LoadHeroTeaserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public Object L$0;
@@ -12,7 +12,7 @@ public final class LoadHeroTeaserContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public LoadHeroTeaserContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public LoadHeroTeaserContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Holds the suspended state of buildWidgetData. The null arguments are ignored on resumption
  * because the saved fields are used.
  */
-public final class QueryContinuation extends Td.d_2 {
+public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
@@ -29,7 +29,7 @@ public final class QueryContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public QueryContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public QueryContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -3,7 +3,7 @@ package app.repository2;
 /**
  * Holds the suspended state of reactToTarget across five saved locals.
  */
-public final class ReactToTargetContinuation extends Td.d_2 {
+public final class ReactToTargetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public Object L$0;
@@ -20,7 +20,7 @@ public final class ReactToTargetContinuation extends Td.d_2 {
 
   public final ReactionManager repository;
 
-  public ReactToTargetContinuation(ReactionManager repository, Td.d_2 completion) {
+  public ReactToTargetContinuation(ReactionManager repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

@@ -4,7 +4,7 @@ package app.repository2;
  * Holds the suspended state of updatePollAnswer, including the boolean argument that is needed
  * after resuming.
  */
-public final class RefreshContinuation extends Td.d_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
@@ -21,7 +21,7 @@ public final class RefreshContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public RefreshContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public RefreshContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -5,7 +5,7 @@ import app.model2.Widget;
 /**
  * Holds the suspended state of loadWikiArticle, keeping the widget that is needed after resuming.
  */
-public final class ReloadContinuation extends Td.d_2 {
+public final class ReloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Widget savedClient;
 
   public Object result;
@@ -16,7 +16,7 @@ public final class ReloadContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public ReloadContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public ReloadContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -6,7 +6,7 @@ import app.model2.Widget;
  * Holds the suspended state of loadLatestBlogArticle, keeping the widget that is needed after
  * resuming.
  */
-public final class RepositoryLoadContinuation extends Td.d_2 {
+public final class RepositoryLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Widget savedClient;
 
   public Object result;
@@ -17,7 +17,7 @@ public final class RepositoryLoadContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public RepositoryLoadContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public RepositoryLoadContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -3,7 +3,7 @@ package app.repository2;
 /**
  * Holds the suspended state of loadWidgetDataById across two saved locals.
  */
-public final class SaveContinuation extends Td.d_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public Object L$0;
@@ -14,7 +14,7 @@ public final class SaveContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public SaveContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public SaveContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -3,7 +3,7 @@ package app.repository2;
 /**
  * Holds the suspended state of replacePollSelectedAnswers, including its boolean flag.
  */
-public final class SaveStepContinuation extends Td.d_2 {
+public final class SaveStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public Object L$0;
@@ -20,7 +20,7 @@ public final class SaveStepContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public SaveStepContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public SaveStepContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -3,7 +3,7 @@ package app.repository2;
 /**
  * Holds the suspended state of getStoryLanguagesMapping across one saved local.
  */
-public final class StoryLanguagesMappingContinuation extends Td.d_2 {
+public final class StoryLanguagesMappingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public Object L$0;
@@ -12,7 +12,7 @@ public final class StoryLanguagesMappingContinuation extends Td.d_2 {
 
   public final TranslationRepository repository;
 
-  public StoryLanguagesMappingContinuation(TranslationRepository repository, Td.d_2 completion) {
+  public StoryLanguagesMappingContinuation(TranslationRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

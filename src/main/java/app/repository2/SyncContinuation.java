@@ -4,7 +4,7 @@ package app.repository2;
  * Holds the suspended state of withPollClosedHandling, including a nullable Boolean local that
  * must survive a suspension.
  */
-public final class SyncContinuation extends Td.d_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
@@ -23,7 +23,7 @@ public final class SyncContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public SyncContinuation(WidgetRepository repository, Rd.d_2 completion) {
+  public SyncContinuation(WidgetRepository repository, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.this$0 = repository;
   }

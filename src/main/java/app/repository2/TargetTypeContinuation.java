@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
  * Holds the suspended state of addReaction, keeping the target type and url that are needed after
  * resuming.
  */
-public final class TargetTypeContinuation extends Td.d_2 {
+public final class TargetTypeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public String url;
 
   public Object result;
@@ -21,7 +21,7 @@ public final class TargetTypeContinuation extends Td.d_2 {
 
   public final ReactionManager repository;
 
-  public TargetTypeContinuation(ReactionManager repository, Td.d_2 completion) {
+  public TargetTypeContinuation(ReactionManager repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

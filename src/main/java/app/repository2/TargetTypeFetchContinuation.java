@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
  * Holds the suspended state of updateReaction, keeping the target type and url that are needed
  * after resuming.
  */
-public final class TargetTypeFetchContinuation extends Td.d_2 {
+public final class TargetTypeFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public Object L$0;
@@ -21,7 +21,7 @@ public final class TargetTypeFetchContinuation extends Td.d_2 {
 
   public final ReactionManager repository;
 
-  public TargetTypeFetchContinuation(ReactionManager repository, Td.d_2 completion) {
+  public TargetTypeFetchContinuation(ReactionManager repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

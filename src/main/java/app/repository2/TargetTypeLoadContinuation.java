@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
  * Holds the suspended state of removeReaction, keeping the target type and url that are needed
  * after resuming.
  */
-public final class TargetTypeLoadContinuation extends Td.d_2 {
+public final class TargetTypeLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public Object L$0;
@@ -19,7 +19,7 @@ public final class TargetTypeLoadContinuation extends Td.d_2 {
 
   public final ReactionManager repository;
 
-  public TargetTypeLoadContinuation(ReactionManager repository, Td.d_2 completion) {
+  public TargetTypeLoadContinuation(ReactionManager repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

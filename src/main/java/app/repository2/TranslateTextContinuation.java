@@ -3,7 +3,7 @@ package app.repository2;
 /**
  * Holds the suspended state of translateText across three saved locals.
  */
-public final class TranslateTextContinuation extends Td.d_2 {
+public final class TranslateTextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public Object L$0;
@@ -16,7 +16,7 @@ public final class TranslateTextContinuation extends Td.d_2 {
 
   public final TranslationRepository repository;
 
-  public TranslateTextContinuation(TranslationRepository repository, Td.d_2 completion) {
+  public TranslateTextContinuation(TranslationRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

@@ -3,7 +3,7 @@ package app.repository2;
 /**
  * Holds the suspended state of translateTextFrom across four saved locals.
  */
-public final class TranslateTextFromContinuation extends Td.d_2 {
+public final class TranslateTextFromContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;
@@ -18,7 +18,7 @@ public final class TranslateTextFromContinuation extends Td.d_2 {
 
   public final TranslationRepository repository;
 
-  public TranslateTextFromContinuation(TranslationRepository repository, Td.d_2 completion) {
+  public TranslateTextFromContinuation(TranslationRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

@@ -6,7 +6,7 @@ import app.model2.Widget;
  * Holds the suspended state of loadWidgetState, keeping the widget and four locals that are needed
  * after resuming.
  */
-public final class UpdateContinuation extends Td.d_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Widget savedClient;
 
   public Object result;
@@ -23,7 +23,7 @@ public final class UpdateContinuation extends Td.d_2 {
 
   public final WidgetRepository this$0;
 
-  public UpdateContinuation(WidgetRepository repository, Td.d_2 completion) {
+  public UpdateContinuation(WidgetRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.this$0 = repository;
   }

@@ -62,13 +62,13 @@ public abstract class InjectedService extends Service implements kc.b_2 {
             container.createSyncManager();
             service.contactsInteractor = new F.k((CoyoApiInterface) container.coyoApi.get(), (AppPreferences) container.sharedPrefs.get(), (AttachmentAdapter) container.attachmentAdapter.get(), (ContactDao2) container.contactDao2.get(), container.createPostRepository());
             service.notificationRepository = (NotificationRepository) container.notificationRepository.get();
-            service.okhttpClient = (Uf.D_2) container.okHttpClient.get();
+            service.okhttpClient = (okhttp3.OkHttpClient) container.okHttpClient.get();
             service.socketAdapter = new SocketAdapter((Json) container.json.get());
             service.jsonParser = (Json) container.json.get();
             service.sharedPrefsHolder = (SharedPrefsHolder) container.sharedPrefsHolder.get();
             service.modelSyncer = (ModelSyncer) container.modelSyncer.get();
             service.errorHandler = (ErrorViewModel) container.errorViewModel.get();
-            service.mainThreadScheduler = (Xc.o_2) container.mainThreadScheduler.get();
+            service.mainThreadScheduler = (io.reactivex.Scheduler) container.mainThreadScheduler.get();
             service.capabilityCache = (CapabilityCache) container.capabilityCache.get();
             service.onboardScope = (OnboardScope) container.onboardScope.get();
             service.reactionManager = (ReactionManager) container.reactionManager.get();

@@ -20,7 +20,7 @@ class SessionChecker(
     private val context: Context,
     private val prefs: AppPreferences,
     private val logoutUseCase: SessionLogoutManager,
-    private val scheduler: Xc.o_2,
+    private val scheduler: io.reactivex.Scheduler,
     private val onboardApi: OnboardApiInterface,
 ) {
 
@@ -53,20 +53,20 @@ class SessionChecker(
             return SUCCESS
         }
 
-        val csrfResponse = onboardApi.getCsrfToken().a() as Mh.S_2<*>
+        val csrfResponse = onboardApi.getCsrfToken().execute()
         // A 401 means the server no longer accepts the session.
-        if (csrfResponse.a.I == 401) {
+        if (csrfResponse.code() == 401) {
             logout()
             return SUCCESS
         }
 
         // Other unsuccessful responses keep the session rather than forcing a logout.
-        if (!csrfResponse.a.s0) {
+        if (!csrfResponse.isSuccessful) {
             return SUCCESS
         }
 
         // A different CSRF token means the server session is no longer the stored one
-        val loggedOutCsrf = (csrfResponse.b as CsrfResponse?)?.token
+        val loggedOutCsrf = csrfResponse.body()?.token
         if (loggedOutCsrf == prefs.getCsrfToken()) {
             return SUCCESS
         }

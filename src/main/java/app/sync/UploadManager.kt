@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.SendChannel
 
 class UploadManager constructor(
     dispatcher: CoroutineContext,
-    val dbScheduler: Xc.o_2,
+    val dbScheduler: io.reactivex.Scheduler,
     val uploadsInteractor: AttachmentPreparer,
     private val attachmentDaoWrapper: AttachmentDaoWrapper,
     val errorHandler: ErrorViewModel,
@@ -30,7 +30,7 @@ class UploadManager constructor(
 ) {
     private var job: CompletableJob = SupervisorJob()
     var sendChannel: SendChannel<*>? = null
-    var socketSubscription: hd.h_2? = null
+    var socketSubscription: io.reactivex.internal.observers.ConsumerSingleObserver<*>? = null
 
     var scope: CoroutineScope = CoroutineScope(dispatcher + job)
 

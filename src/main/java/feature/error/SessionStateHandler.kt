@@ -1,7 +1,7 @@
 package feature.error
 
 import Jb.SingleSource
-import Xc.Scheduler
+import io.reactivex.Scheduler
 import android.content.Intent
 import app.deeplink.ActivityNavigator
 import app.lifecycle2.CommitContentCallback
