@@ -2,6 +2,7 @@ package app.persistence
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import app.json.JsonConverter
 import app.model2.PluginEntity
 
 /**
@@ -12,7 +13,7 @@ class ChannelItemDao2(
     val __db: RoomDatabase
 ) : ListState<PluginEntity>() {
     
-    val __converters = JsonConverter()
+    val converters = JsonConverter()
 
     val __insertAdapterOfChannelItem = MultiEntityInsertionAdapter(this, 21)
 
@@ -27,7 +28,9 @@ class ChannelItemDao2(
 
     public override fun insertAllAndGetIds(items: List<PluginEntity>): List<Long> {
         // Mode 6 inserts the whole list atomically and returns one id per item, in list order.
-        return performBlocking(__db, false, true, ItemsTransactionFunction(6, this, items)) as List<Long>
+        return performBlocking(__db, false, true) { connection ->
+            __insertAdapterOfChannelItem.insertAndReturnIdsList(connection, items)
+        }
     }
 
     override fun update(item: PluginEntity) {
@@ -38,7 +41,9 @@ class ChannelItemDao2(
 
     public override fun updateAll(item: ArrayList<PluginEntity>) {
         // Mode 7 applies all updates in one transaction.
-        performBlocking(__db, false, true, ItemsTransactionFunction(7, this, item))
+        performBlocking(__db, false, true) { connection ->
+            __updateAdapterOfChannelItem.handleMultiple(connection, item)
+        }
     }
 
     public override fun upsert(item: PluginEntity): PluginEntity {
