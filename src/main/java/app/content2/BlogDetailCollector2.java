@@ -1,6 +1,6 @@
 package app.content2;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse;
 
@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.FlowKt;
  * key to downstream.
  */
 public final class BlogDetailCollector2 implements FlowCollector {
-    public final ApiResponse request;
+    public final Response request;
     public final BlogArticleSource owner;
     public final boolean refresh;
     public final String key;
     public final boolean force;
     public final FlowCollector downstream;
 
-    public BlogDetailCollector2(ApiResponse request, FlowCollector downstream, BlogArticleSource owner, boolean refresh, String key, boolean force) {
+    public BlogDetailCollector2(Response request, FlowCollector downstream, BlogArticleSource owner, boolean refresh, String key, boolean force) {
         this.request = request;
         this.owner = owner;
         this.refresh = refresh;
@@ -34,7 +34,7 @@ public final class BlogDetailCollector2 implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ApiResponse response = (ApiResponse) value;
+        Response response = (Response) value;
         Object body = this.request.body;
         // With no body nothing is emitted, and the call finishes at once.
         if (body != null) {

@@ -44,15 +44,15 @@ public final class BlogPageMapAction extends SuspendLambda implements Function2 
 
     @Override
     public final java.lang.Object invoke(java.lang.Object object, java.lang.Object object2) {
-        return ((BlogPageMapAction)create(((Mh.S_2)object), ((Continuation)object2))).invokeSuspend(Unit.INSTANCE);
+        return ((BlogPageMapAction)create(((retrofit2.Response)object), ((Continuation)object2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object object) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
-        Mh.S_2 response = (Mh.S_2) scope;
-        ContentResponse content = (ContentResponse) response.b;
+        retrofit2.Response response = (retrofit2.Response) scope;
+        ContentResponse content = (ContentResponse) response.body();
         // A missing body or a missing content list both become an empty list. insertAll then gets
         // an empty list and the method returns a null content.
         Iterable contentList = content != null ? content.getContent() : null;

@@ -29,17 +29,17 @@ public final class CollectorAdapter implements FlowCollector {
     @Override
     public final java.lang.Object emit(java.lang.Object value, Continuation continuation) {
         // In mode 0 the emitted value is ignored. Any other mode treats the value as a response
-        // and branches on response.a.s0.
+        // and branches on response.isSuccessful().
         return switch (this.mode) {
             case 0 -> {
                 java.lang.Object object = FlowKt.emitAll(downstream, new FlowSource(owner.appsDao.observe(pageKey), 3), continuation);
                 yield object == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? IntrinsicsKt.getCOROUTINE_SUSPENDED() : kotlin.Unit.INSTANCE;
             }
             default -> {
-                Mh.S_2 response = (Mh.S_2)value;
+                retrofit2.Response response = (retrofit2.Response)value;
                 // When the flag is set, the response is replayed through a ResponseFlowCollector,
                 // and the fallback below is skipped.
-                if (response.a.s0) {
+                if (response.isSuccessful()) {
                     java.lang.Object object = FlowKt.flow(new ValueEmitter(response, null)).collect(new ResponseFlowCollector(response, downstream, owner, pageKey, 1), continuation);
                     yield object == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? IntrinsicsKt.getCOROUTINE_SUSPENDED() : kotlin.Unit.INSTANCE;
                 }

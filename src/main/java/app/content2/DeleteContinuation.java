@@ -4,14 +4,14 @@ package app.content2;
  * Suspend frame for PageRepository.subscribe. value and name hold arguments or locals across
  * suspensions.
  */
-public final class DeleteContinuation extends suspension.ContinuationImpl {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
     public Object name;
     public Object result;
     public final PageRepository this$0;
 
-    public DeleteContinuation(PageRepository pageRepository, suspension.ContinuationImpl continuation) {
+    public DeleteContinuation(PageRepository pageRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = pageRepository;
     }

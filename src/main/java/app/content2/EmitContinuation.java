@@ -4,7 +4,7 @@ package app.content2;
  * Suspend frame for SwitchingFlowCollector.emit. The four spill slots keep locals alive across
  * suspension.
  */
-public final class EmitContinuation extends suspension.ContinuationImpl {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object spill1;
     public Object spill2;
     public Object spill3;

@@ -4,7 +4,7 @@ package app.content2;
  * Suspend frame for MessageFlowCollector.emit. The spill slots keep its locals across suspension
  * points.
  */
-public final class EmitContinuation2 extends suspension.ContinuationImpl {
+public final class EmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object spill1;
     public Object spill2;
     public Object spill3;

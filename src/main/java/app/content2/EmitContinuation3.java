@@ -4,7 +4,7 @@ package app.content2;
  * A second suspend frame for SwitchingFlowCollector.emit, with four spilled locals, a label and
  * the resume result.
  */
-public final class EmitContinuation3 extends suspension.ContinuationImpl {
+public final class EmitContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object spill1;
     public Object spill2;
     public Object spill3;

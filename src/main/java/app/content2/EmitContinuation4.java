@@ -4,7 +4,7 @@ package app.content2;
  * Another suspend frame for MessageFlowCollector.emit, with four spill slots kept across
  * suspension points.
  */
-public final class EmitContinuation4 extends suspension.ContinuationImpl {
+public final class EmitContinuation4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object spill1;
     public Object spill2;
     public Object spill3;

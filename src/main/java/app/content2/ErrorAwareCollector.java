@@ -1,7 +1,7 @@
 package app.content2;
 
 import analytics.ValueEmitter;
-import api.ApiResponse;
+import retrofit2.Response;
 import database.QueryFlow;
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException;
@@ -34,7 +34,7 @@ public final class ErrorAwareCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ApiResponse response = (ApiResponse) value;
+        Response response = (Response) value;
         Object result;
         // The cached path gets the response as both the request and its body source.
         if (response.header.cached) {

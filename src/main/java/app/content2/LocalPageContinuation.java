@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.persistence.data.Page$Companion$PageLoc
  * Suspend frame for fetchPageFeed. It keeps the response, the page local type, two int spills and
  * two object spills across suspensions.
  */
-public final class LocalPageContinuation extends suspension.ContinuationImpl {
+public final class LocalPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public responses.ApiResponse response;
     public int intSpill1;
     public int label;
@@ -17,7 +17,7 @@ public final class LocalPageContinuation extends suspension.ContinuationImpl {
     public final PageRepository this$0;
     public Object result;
 
-    public LocalPageContinuation(PageRepository pageRepository, suspension.ContinuationImpl continuation) {
+    public LocalPageContinuation(PageRepository pageRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = pageRepository;
     }

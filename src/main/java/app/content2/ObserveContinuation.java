@@ -3,12 +3,12 @@ package app.content2;
 /**
  * Suspend state for fetchHrIntegrationStatus. It holds the resume result and the state label.
  */
-public final class ObserveContinuation extends suspension.ContinuationImpl {
+public final class ObserveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TimeOffRepository this$0;
 
-    public ObserveContinuation(TimeOffRepository timeOffRepository, suspension.ContinuationImpl continuation) {
+    public ObserveContinuation(TimeOffRepository timeOffRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = timeOffRepository;
     }

@@ -6,14 +6,14 @@ import java.util.ArrayList;
  * Suspend frame for fetchSubscribedPages. It keeps the partly built page list and the API response
  * across suspensions.
  */
-public final class PagesContinuation extends suspension.ContinuationImpl {
+public final class PagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public ArrayList pages;
     public Object result;
     public responses.ApiResponse state;
     public final PageRepository this$0;
 
-    public PagesContinuation(PageRepository pageRepository, suspension.ContinuationImpl continuation) {
+    public PagesContinuation(PageRepository pageRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = pageRepository;
     }

@@ -1,6 +1,6 @@
 package app.content2;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import util.ResponseUtils;
 
 /**
- * Suspend lambda that takes an ApiResponse, stores its unwrapped list as the podcast languages on
+ * Suspend lambda that takes an Response, stores its unwrapped list as the podcast languages on
  * the response, and returns the unwrapped value.
  */
 public final class PodcastLanguageSetter extends SuspendLambda implements Function2 {
@@ -40,12 +40,12 @@ public final class PodcastLanguageSetter extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each call builds a fresh instance, so one setter can be invoked more than once.
-        return ((PodcastLanguageSetter) this.create((ApiResponse) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PodcastLanguageSetter) this.create((Response) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        ApiResponse scope = (ApiResponse) this.scope;
+        Response scope = (Response) this.scope;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the resumed value is a failure, before the response is touched.
         ResultKt.throwOnFailure(value);

@@ -1,7 +1,7 @@
 package app.content2;
 
 import analytics.ValueEmitter;
-import api.ApiResponse;
+import retrofit2.Response;
 import app.network.converter.ContentConverterCollector;
 import app.persistence.flow.FlowSource;
 
@@ -44,7 +44,7 @@ public final class RequestCollector implements FlowCollector {
                 return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
             default: {
-                ApiResponse response = (ApiResponse) value;
+                Response response = (Response) value;
                 // When the header is marked cached, the response is converted and sent through
                 // ContentConverterCollector.
                 if (response.header.cached) {

@@ -3,13 +3,13 @@ package app.content2;
 /**
  * Suspend state for CommentRepository.load. The name field keeps a value across the suspension.
  */
-public final class RequestContinuation extends suspension.ContinuationImpl {
+public final class RequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public String name;
     public Object result;
     public final comments.CommentRepository this$0;
 
-    public RequestContinuation(comments.CommentRepository commentRepository, suspension.ContinuationImpl continuation) {
+    public RequestContinuation(comments.CommentRepository commentRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = commentRepository;
     }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * chosen by mode.
  */
 public final class TransformingFlow implements Flow {
-    public final Mh.S_2 scope;
+    public final retrofit2.Response scope;
     public final Flow source;
     public final int mode;
 
-    public TransformingFlow(Flow source, Mh.S_2 scope, int mode) {
+    public TransformingFlow(Flow source, retrofit2.Response scope, int mode) {
         this.mode = mode;
         this.source = source;
         this.scope = scope;

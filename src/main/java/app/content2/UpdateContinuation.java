@@ -3,14 +3,14 @@ package app.content2;
 /**
  * Suspend frame for PageRepository.unsubscribe. value and name survive suspension here.
  */
-public final class UpdateContinuation extends suspension.ContinuationImpl {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
     public Object name;
     public Object result;
     public final PageRepository this$0;
 
-    public UpdateContinuation(PageRepository pageRepository, suspension.ContinuationImpl continuation) {
+    public UpdateContinuation(PageRepository pageRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = pageRepository;
     }

@@ -66,11 +66,11 @@ public final class FetchCollector implements FlowCollector {
             default: {
                 // The cast fails for any value that is not a response, so mode 0 must be used for
                 // other sources.
-                Mh.S_2 backendResponse = (Mh.S_2) response;
+                retrofit2.Response backendResponse = (retrofit2.Response) response;
 
                 // Only a successful response reaches the sync step on the IO dispatcher. A failed
                 // one never starts it.
-                if (backendResponse.a.s0) {
+                if (backendResponse.isSuccessful()) {
                     Flow dataFlow = FlowKt.flowOn(
                             FlowKt.flow(
                                     new WidgetSyncContinuation(backendResponse, repository, null)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class LoadCollector implements FlowCollector {
 
-    public final Mh.S_2 response;
+    public final retrofit2.Response response;
 
     public final WidgetRepository repository;
 
@@ -25,7 +25,7 @@ public final class LoadCollector implements FlowCollector {
     public final Integer pageSize;
     public final FlowCollector downstream;
 
-    public LoadCollector(Mh.S_2 response, FlowCollector downstream, WidgetRepository repository, String query, String type, String title, String token, Integer pageSize) {
+    public LoadCollector(retrofit2.Response response, FlowCollector downstream, WidgetRepository repository, String query, String type, String title, String token, Integer pageSize) {
         this.response = response;
         this.repository = repository;
         this.query = query;
@@ -39,9 +39,9 @@ public final class LoadCollector implements FlowCollector {
     @Override
     public final Object emit(Object data, kotlin.coroutines.Continuation continuation) {
         // The cast only checks the type. The stored response is what gets used below.
-        Mh.S_2 backendResponse = (Mh.S_2) data;
+        retrofit2.Response backendResponse = (retrofit2.Response) data;
 
-        Object responseData = this.response.b;
+        Object responseData = this.response.body();
 
         // When the response carries no data, nothing is stored or emitted, and the call just
         // completes.

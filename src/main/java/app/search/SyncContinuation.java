@@ -1,6 +1,6 @@
 package app.search;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import paging.PageState;
 

@@ -1,10 +1,10 @@
 package app.network.converter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import http.content.decode.DecodingCollector;
 
-import jvminternal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

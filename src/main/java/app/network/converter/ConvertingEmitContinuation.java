@@ -1,8 +1,8 @@
 package app.network.converter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jvminternal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -1,8 +1,8 @@
 package app.network.converter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import io.ktor.util.reflect.TypeInfo;
 
@@ -11,7 +11,7 @@ import java.nio.charset.Charset;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import core.Unit;
+import kotlin.Unit;
 
 import serialization.ConverterConfig;
 

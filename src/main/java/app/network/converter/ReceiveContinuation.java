@@ -4,7 +4,7 @@ import io.ktor.util.reflect.TypeInfo;
 
 import java.nio.charset.Charset;
 
-import jvminternal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import serialization.ConverterConfig;
 
