@@ -125,7 +125,7 @@ public final class ActionRowBindingImpl3 extends ActionRowBinding3 {
         result.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         result.actionButton.setTag(null);
-        result.titleText.setTag(null);
+        result.descriptionView.setTag(null);
         result.setRootTag(view);
         result.invalidateAll();
         return result;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.scheduling.s_2;
 
 /**
  * Plain view binding without data binding; requires three views in the layout, but only keeps the
