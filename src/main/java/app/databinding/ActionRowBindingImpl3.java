@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.BR;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -105,13 +106,16 @@ public final class ActionRowBindingImpl3 extends ActionRowBinding3 {
             this.mDirtyFlags |= 1;
         }
         // Notifies listeners of the property change by id before scheduling a rebind.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.titleData);
         requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // No variable of this layout is set through a BR id.
+        if (BR.titleData == variableId) {
+            setTitleData((androidx.lifecycle.LiveData) variable);
+            return true;
+        }
         return false;
     }
 

@@ -48,7 +48,7 @@ public final class AppBarBindingImpl extends AppBarBindingBase {
 
     // Clearing the tag on the root stops later lookups from treating it as an unbound view.
     mboundView0.setTag(null);
-    bindRoot(_root);
+    setRootTag(_root);
     // Marks everything dirty so the first frame runs a binding pass.
     invalidateAll();}
 
@@ -73,5 +73,11 @@ public final class AppBarBindingImpl extends AppBarBindingBase {
   public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;}
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout is set through a BR id.
+    return false;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -239,7 +240,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.primaryAction);
         requestRebind();
     }
 
@@ -251,7 +252,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.secondaryAction);
         requestRebind();
     }
 
@@ -263,7 +264,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.tertiaryAction);
         requestRebind();
     }
 
@@ -275,14 +276,24 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.quaternaryAction);
         requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // No variable of this layout is set through a BR id.
-        return false;
+        if (BR.primaryAction == variableId) {
+            setPrimaryAction((androidx.lifecycle.LiveData) variable);
+        } else if (BR.secondaryAction == variableId) {
+            setSecondaryAction((androidx.lifecycle.LiveData) variable);
+        } else if (BR.tertiaryAction == variableId) {
+            setTertiaryAction((androidx.lifecycle.LiveData) variable);
+        } else if (BR.quaternaryAction == variableId) {
+            setQuaternaryAction((androidx.lifecycle.LiveData) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**

@@ -45,10 +45,10 @@ public final class ContactListLegacyBindingImpl extends RecyclerEmptyBinding {
             viewModelTitleString = (String) viewModelTitle.getValue();
         }
         if (emptyListMessageDirty != 0L) {
-            TextViewBindingAdapter.setText(emptyText, lifecycleOwnerEmptyListMessageString);
+            TextViewBindingAdapter.setText(text, lifecycleOwnerEmptyListMessageString);
         }
         if (titleDirty != 0L) {
-            TextViewBindingAdapter.setText(titleText, viewModelTitleString);
+            TextViewBindingAdapter.setText(title, viewModelTitleString);
         }
     }
 
@@ -95,9 +95,9 @@ public final class ContactListLegacyBindingImpl extends RecyclerEmptyBinding {
         return false;
     }
 
-    public ContactListLegacyBindingImpl(DataBindingComponent bindingComponent, View root, TextView emptyText,
-            RecyclerViewSupportingEmptyState list, MaterialTextView titleText) {
-        super(bindingComponent, root, emptyText, list, titleText);
+    public ContactListLegacyBindingImpl(DataBindingComponent bindingComponent, View root, TextView text,
+            RecyclerViewSupportingEmptyState list, MaterialTextView title) {
+        super(bindingComponent, root, text, list, title);
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class ListEmptyStateBinding extends EmptyStateBinding2 {
     public long dirtyFlags;
 
     public ListEmptyStateBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerViewSupportingEmptyState emptyStateList,
-            final MaterialTextView emptyTitle, final MaterialTextView emptySubtitle) {
-        super(bindingComponent, root, emptyStateList, emptyTitle, emptySubtitle);
+            final MaterialTextView titleView, final MaterialTextView subtitleView) {
+        super(bindingComponent, root, emptyStateList, titleView, subtitleView);
     }
     @Override
     public final void executeBindings() {
@@ -50,11 +50,11 @@ public final class ListEmptyStateBinding extends EmptyStateBinding2 {
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emptyTitle, listTitleCount0);
+            TextViewBindingAdapter.setText(this.titleView, listTitleCount0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emptySubtitle, listEmptyCount0);
+            TextViewBindingAdapter.setText(this.subtitleView, listEmptyCount0);
         }
     }
     @Override

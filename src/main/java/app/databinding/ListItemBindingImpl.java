@@ -78,4 +78,10 @@ public final class ListItemBindingImpl extends ListItemBinding {
         binding.invalidateAll();
         return binding;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
 }

@@ -71,8 +71,8 @@ public final class ListScreenBinding extends app.databinding.MainScreenBinding3 
         }
         // Included bindings are executed after this binding clears its own flags, so they refresh
         // in the same pass.
-        avatar.executePendingBindings();
-        avatar2.executePendingBindings();
+        this.toolbarSection.executePendingBindings();
+        this.bottomSection.executePendingBindings();
     }
 
     @Override
@@ -84,10 +84,10 @@ public final class ListScreenBinding extends app.databinding.MainScreenBinding3 
         }
         // This binding counts as pending while either included avatar binding still has pending
         // changes.
-        if (avatar.hasPendingBindings()) {
+        if (this.toolbarSection.hasPendingBindings()) {
             return true;
         }
-        if (avatar2.hasPendingBindings()) {
+        if (this.bottomSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,8 +100,8 @@ public final class ListScreenBinding extends app.databinding.MainScreenBinding3 
             // pass reaches them.
             mDirtyFlags = 4L;
         }
-        avatar.invalidateAll();
-        avatar2.invalidateAll();
+        this.toolbarSection.invalidateAll();
+        this.bottomSection.invalidateAll();
         requestRebind();
     }
 

@@ -18,11 +18,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MenuScreenBinding extends ViewDataBinding {
     public final ConstraintLayout bottomLayout;
-    public final UserDetailsHeaderBinding userDetailsHeader;
-    public final BurgerMenuItemBinding burgerItemBottom;
-    public final BurgerMenuItemBinding burgerItemLast;
-    public final BurgerMenuItemBinding burgerItemMiddle;
-    public final BurgerMenuItemBinding burgerItemTop;
+    public final ConstraintCardBinding userDetailsHeader;
+    public final ImageTextBinding burgerItemBottom;
+    public final ImageTextBinding burgerItemLast;
+    public final ImageTextBinding burgerItemMiddle;
+    public final ImageTextBinding burgerItemTop;
     public final ConstraintLayout rootLayout;
     public final NestedScrollView scrollContent;
     public final ItemTextBinding menuItemFourth;
@@ -34,7 +34,7 @@ public abstract class MenuScreenBinding extends ViewDataBinding {
      * Parameter order does not follow field order; each argument is assigned by position in the
      * body, so reordering either side silently swaps views.
      */
-    public MenuScreenBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, BurgerMenuItemBinding burgerMenuItemBinding, ItemTextBinding itemTextBinding, BurgerMenuItemBinding burgerMenuItemBinding2, ItemTextBinding itemTextBinding2, BurgerMenuItemBinding burgerMenuItemBinding3, NestedScrollView nestedScrollView, ItemTextBinding itemTextBinding3, ItemTextBinding itemTextBinding4, BurgerMenuItemBinding burgerMenuItemBinding4, ConstraintLayout constraintLayout2, UserDetailsHeaderBinding userDetailsHeaderBinding) {
+    public MenuScreenBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, ImageTextBinding burgerMenuItemBinding, ItemTextBinding itemTextBinding, ImageTextBinding burgerMenuItemBinding2, ItemTextBinding itemTextBinding2, ImageTextBinding burgerMenuItemBinding3, NestedScrollView nestedScrollView, ItemTextBinding itemTextBinding3, ItemTextBinding itemTextBinding4, ImageTextBinding burgerMenuItemBinding4, ConstraintLayout constraintLayout2, ConstraintCardBinding userDetailsHeaderBinding) {
         // The 9 passed to the base is the local field count this binding reserves for observed
         // fields.
         super(bindingComponent, view, 9);

@@ -51,7 +51,7 @@ public final class MenuScreenBindingImpl extends MenuScreenBinding {
     private MenuScreenBindingImpl(View view, Object[] bindings) {
         // Each cast depends on the slot layout above; for example, slot 0 is the scroll view and
         // slot 5 the user header.
-        super(null, view, (ConstraintLayout) bindings[3], (BurgerMenuItemBinding) bindings[8], (ItemTextBinding) bindings[11], (BurgerMenuItemBinding) bindings[7], (ItemTextBinding) bindings[12], (BurgerMenuItemBinding) bindings[6], (NestedScrollView) bindings[0], (ItemTextBinding) bindings[10], (ItemTextBinding) bindings[13], (BurgerMenuItemBinding) bindings[9], (ConstraintLayout) bindings[2], (UserDetailsHeaderBinding) bindings[5]);
+        super(null, view, (ConstraintLayout) bindings[3], (ImageTextBinding) bindings[8], (ItemTextBinding) bindings[11], (ImageTextBinding) bindings[7], (ItemTextBinding) bindings[12], (ImageTextBinding) bindings[6], (NestedScrollView) bindings[0], (ItemTextBinding) bindings[10], (ItemTextBinding) bindings[13], (ImageTextBinding) bindings[9], (ConstraintLayout) bindings[2], (ConstraintCardBinding) bindings[5]);
         // Tags are cleared once the views are bound.
         this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);

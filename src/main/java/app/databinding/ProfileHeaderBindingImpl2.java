@@ -41,7 +41,7 @@ public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
             mDirtyFlags = 0L;
         }
         // The included binding is rebound after this one's flags are cleared.
-        cardBottom.executePendingBindings();
+        avatar.executePendingBindings();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
                 return true;
             }
         }
-        if (cardBottom.hasPendingBindings()) {
+        if (avatar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -65,7 +65,7 @@ public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
             mDirtyFlags = 2L;
         }
         // Invalidating the child first keeps both bindings consistent on the next pass.
-        cardBottom.invalidateAll();
+        avatar.invalidateAll();
         requestRebind();
     }
 
@@ -85,9 +85,9 @@ public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
     }
 
     public ProfileHeaderBindingImpl2(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
-            ConstraintLayout constraintLayout, AvatarItemBinding2 cardBottom, View firstView,
+            ConstraintLayout constraintLayout, AvatarItemBinding2 avatar, View firstView,
             AppCompatImageView imageView, View secondView, TextView firstTextView, TextView secondTextView) {
-        super(bindingComponent, root, frameLayout, constraintLayout, cardBottom, firstView, imageView, secondView,
+        super(bindingComponent, root, frameLayout, constraintLayout, avatar, firstView, imageView, secondView,
                 firstTextView, secondTextView);
     }
 

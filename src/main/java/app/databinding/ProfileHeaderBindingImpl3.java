@@ -59,8 +59,8 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) boundViews[0]).setTag(null);
         // Link the included avatar binding back to this containing binding.
-        if (this.avatar != null) {
-            setContainedBinding(this.avatar);
+        if (this.avatarBinding != null) {
+            setContainedBinding(this.avatarBinding);
         }
         // The root views must be registered before invalidateAll() schedules the first rebind.
         setRootTag(rootViews);
@@ -72,7 +72,7 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.avatar.executePendingBindings();
+        this.avatarBinding.executePendingBindings();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
                 return true;
             }
         }
-        return this.avatar.hasPendingBindings();
+        return this.avatarBinding.hasPendingBindings();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
             // Bit 2 is the "rebind all" flag. Bit 1 is reserved for changes to the avatar field.
             this.mDirtyFlags = 2L;
         }
-        this.avatar.invalidateAll();
+        this.avatarBinding.invalidateAll();
         requestRebind();
     }
 

@@ -69,7 +69,7 @@ public final class TimelineBinding6 extends TimelineBinding5 {
         // binding.
         this.stickyHeaderBinding.invalidateAll();
         this.footerBinding.invalidateAll();
-        this.emptyBinding.invalidateAll();
+        this.reactionsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public final class TimelineBinding6 extends TimelineBinding5 {
         if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyBinding.hasPendingBindings()) {
+        if (this.reactionsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,7 +150,7 @@ public final class TimelineBinding6 extends TimelineBinding5 {
         // No expressions of its own; executing only flushes the three includes in a fixed order.
         this.stickyHeaderBinding.executePendingBindings();
         this.footerBinding.executePendingBindings();
-        this.emptyBinding.executePendingBindings();
+        this.reactionsBinding.executePendingBindings();
     }
 
     @Override

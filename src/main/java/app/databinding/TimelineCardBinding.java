@@ -23,7 +23,7 @@ public final class TimelineCardBinding extends CardContentBinding {
 
   public TimelineCardBinding(DataBindingComponent bindingComponent, View root, CardView cardView,
       TextBinding contentBinding, CommentsCountBinding footerBinding,
-      TimelineStickyHeaderBinding headerBinding, TimelineSocialComponentsBinding actionBinding) {
+      TextBinding2 headerBinding, ReactionsBinding actionBinding) {
     super(bindingComponent, root, cardView, contentBinding, footerBinding, headerBinding, actionBinding);
   }
 
@@ -87,9 +87,9 @@ public final class TimelineCardBinding extends CardContentBinding {
       case 1 :
         return onChangeFooterBinding((app.databinding.CommentsCountBinding) object, fieldId);
       case 2 :
-        return onChangeActionBinding((app.databinding.TimelineSocialComponentsBinding) object, fieldId);
+        return onChangeActionBinding((app.databinding.ReactionsBinding) object, fieldId);
       case 3 :
-        return onChangeHeaderBinding((app.databinding.TimelineStickyHeaderBinding) object, fieldId);
+        return onChangeHeaderBinding((app.databinding.TextBinding2) object, fieldId);
     }
     return false;
   }
@@ -118,7 +118,7 @@ public final class TimelineCardBinding extends CardContentBinding {
     }
     return false;
   }
-  private boolean onChangeActionBinding(app.databinding.TimelineSocialComponentsBinding ActionBinding,
+  private boolean onChangeActionBinding(app.databinding.ReactionsBinding ActionBinding,
       int fieldId) {
     switch (fieldId) {
       case 0 : {
@@ -130,7 +130,7 @@ public final class TimelineCardBinding extends CardContentBinding {
     }
     return false;
   }
-  private boolean onChangeHeaderBinding(app.databinding.TimelineStickyHeaderBinding HeaderBinding,
+  private boolean onChangeHeaderBinding(app.databinding.TextBinding2 HeaderBinding,
       int fieldId) {
     switch (fieldId) {
       case 0 : {
@@ -182,7 +182,7 @@ public final class TimelineCardBinding extends CardContentBinding {
    */
   public static TimelineCardBinding create(DataBindingComponent bindingComponent, View view) {
     final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
-    final TimelineCardBinding result = new TimelineCardBinding(bindingComponent, view, (CardView) bindings[6], (TextBinding) bindings[2], (CommentsCountBinding) bindings[4], (TimelineStickyHeaderBinding) bindings[3], (TimelineSocialComponentsBinding) bindings[5]);
+    final TimelineCardBinding result = new TimelineCardBinding(bindingComponent, view, (CardView) bindings[6], (TextBinding) bindings[2], (CommentsCountBinding) bindings[4], (TextBinding2) bindings[3], (ReactionsBinding) bindings[5]);
     result.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((FlexboxLayout) bindings[1]).setTag(null);

@@ -24,7 +24,7 @@ public final class TimelineHeaderBinding3 extends TimelineItemBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         String[] includeLayoutNames = {"view_timeline_sticky_header"};
         int[] includeIndexes = {1};
-        sIncludes.S(0, includeLayoutNames, includeIndexes, new int[] { 2131558804 });
+        sIncludes.setIncludes(0, includeLayoutNames, includeIndexes, new int[] { 2131558804 });
         sViewIds = new SparseIntArray();
         sViewIds.put(2131363483, 2);
         sViewIds.put(2131363493, 3);

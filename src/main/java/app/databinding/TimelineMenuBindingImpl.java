@@ -66,4 +66,9 @@ public final class TimelineMenuBindingImpl extends TimelineMenuBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set through a BR id.
+        return false;
+    }
 }

@@ -37,9 +37,9 @@ public final class TimelinePostBindingImpl extends TimelinePostBinding {
     synchronized (this) {
       dirtyFlags = 0;}
     // Children are run directly so they bind in the same pass as the parent, not on a later frame.
-    this.timelineSharedPost.executeBindingsInternal();
-    this.reactionsCommentsCount.executeBindingsInternal();
-    this.timelineSocialComponents.executeBindingsInternal();
+    executeBindingsOn(this.timelineSharedPost);
+    executeBindingsOn(this.reactionsCommentsCount);
+    executeBindingsOn(this.timelineSocialComponents);
   }
 
   @Override

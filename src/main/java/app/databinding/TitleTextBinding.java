@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class TitleTextBinding extends LiveSubtitleBinding {
             dirtyFlag = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData subtitle = this.lifecycleOwner;
+        androidx.lifecycle.LiveData subtitle = this.subtitle;
         String s = null;
         // Mask 3 covers bit 1 (from Q and setLifecycleOwner) and bit 2 (from M). Right after M the
         // flags are 2, 2 & 3 = 2, so the text is applied.
@@ -72,14 +73,14 @@ public final class TitleTextBinding extends LiveSubtitleBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.LiveData lifecycleOwner) {
-        updateLiveDataRegistration(0, lifecycleOwner);
-        this.lifecycleOwner = lifecycleOwner;
+    public final void setSubtitle(androidx.lifecycle.LiveData subtitle) {
+        updateLiveDataRegistration(0, subtitle);
+        this.subtitle = subtitle;
         // Bit 1 is raised before requestRebind() so the next H sees a nonzero mask.
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.subtitle);
         requestRebind();
     }
 
@@ -96,5 +97,14 @@ public final class TitleTextBinding extends LiveSubtitleBinding {
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.subtitle == variableId) {
+            setSubtitle((androidx.lifecycle.LiveData) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -28,6 +28,7 @@ import app.databinding.AttachmentDocsBinding5;
 import app.databinding.AttachmentDocsBindingImpl;
 import app.databinding.AttachmentDocsBindingImpl2;
 import app.databinding.AttachmentPreviewBindingImpl;
+import app.databinding.AuthProviderBinding;
 import app.databinding.AvatarCardBinding2;
 import app.databinding.AvatarCardBinding4;
 import app.databinding.AvatarHeaderBinding2;
@@ -608,6 +609,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return AttachmentDocsBindingImpl2.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_attachment_preview is invalid. Received: " + tag);
+      case 36:
+        if ("layout/adapter_item_auth_provider_0".equals(tag)) {
+          return AuthProviderBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_auth_provider is invalid. Received: " + tag);
       case 37:
         if ("layout/adapter_item_channel_member_0".equals(tag)) {
           return HeaderContactBindingImpl.create(bindingComponent, view);
@@ -1486,10 +1492,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /** The names of the BR ids, see app.BR. */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<>(1);
+    static final SparseArray<String> sKeys = new SparseArray<>(7);
 
     static {
       sKeys.put(app.BR._all, "_all");
+      sKeys.put(app.BR.subtitle, "subtitle");
+      sKeys.put(app.BR.primaryAction, "primaryAction");
+      sKeys.put(app.BR.secondaryAction, "secondaryAction");
+      sKeys.put(app.BR.tertiaryAction, "tertiaryAction");
+      sKeys.put(app.BR.quaternaryAction, "quaternaryAction");
+      sKeys.put(app.BR.titleData, "titleData");
     }
   }
 
