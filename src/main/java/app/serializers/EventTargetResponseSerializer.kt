@@ -87,7 +87,7 @@ object EventTargetResponseSerializer : GeneratedSerializer<EventTargetResponse> 
         return EventTargetResponse(
             name = field2 as String,
             displayName = if (field1 and 2 != 0) field3 as String? else null,
-            params = field4 as ContactSummary,
+            params = field4 as EventTargetParamsResponse,
         )
     }
 
