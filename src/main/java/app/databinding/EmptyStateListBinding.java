@@ -38,8 +38,8 @@ public final class EmptyStateListBinding extends EmptyStateBinding {
             this.dirtyFlags = 0L;
         }
 
-        androidx.lifecycle.LiveData viewModel = this.viewModel;
-        androidx.lifecycle.LiveData lifecycleOwner = this.lifecycleOwner;
+        androidx.lifecycle.LiveData viewModel = this.mViewModel;
+        androidx.lifecycle.LiveData lifecycleOwner = this.mLifecycleOwner;
 
         String viewModelTitleGetValue = null;
         // Mask 5 is bit 1 or bit 4, so a full rebind (flags 4) also reads viewModel. A null
@@ -61,11 +61,11 @@ public final class EmptyStateListBinding extends EmptyStateBinding {
         if ((_dirtyFlags & 6L) != 0L) {
             // The value read from lifecycleOwner is written to titleView, and the viewModel value
             // goes to subtitleView below.
-            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.countText, viewModelSubtitleGetValue);
         }
 
         if ((_dirtyFlags & 5L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
 
     }
@@ -121,7 +121,7 @@ public final class EmptyStateListBinding extends EmptyStateBinding {
         // The listener is registered before the field is assigned, and the dirty bit is set before
         // the rebind is scheduled.
         this.updateLiveDataRegistration(1, lifecycleOwner);
-        this.lifecycleOwner = lifecycleOwner;
+        this.mLifecycleOwner = lifecycleOwner;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

@@ -125,14 +125,14 @@ public final class RecyclerRefreshBinding extends ListScreenBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final HostFragment listViewModel = this.listViewModel;
+        final HostFragment mListViewModel = this.mListViewModel;
         // 0xf covers the two LiveData bits, the variable bit 0x4 and the full-refresh bit 0x8.
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is title, variable and full refresh; a subtitle-only change (0x2) skips this
             // branch.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                final LiveData listViewModelEmptyTitle = listViewModel != null ? listViewModel.emptyTitle : null;
+                final LiveData listViewModelEmptyTitle = mListViewModel != null ? mListViewModel.emptyTitle : null;
                 // Registering the observer with null drops the previous LiveData when the view
                 // model is gone.
                 updateLiveDataRegistration(0, listViewModelEmptyTitle);
@@ -144,7 +144,7 @@ public final class RecyclerRefreshBinding extends ListScreenBinding2 {
             // 0xe is subtitle, variable and full refresh.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                final LiveData listViewModelEmptySubtitle = listViewModel != null ? listViewModel.emptySubtitle : null;
+                final LiveData listViewModelEmptySubtitle = mListViewModel != null ? mListViewModel.emptySubtitle : null;
                 updateLiveDataRegistration(1, listViewModelEmptySubtitle);
 
                 emptyTextBindListViewModelEmptySubtitleD = listViewModelEmptySubtitle != null

@@ -23,13 +23,13 @@ public final class SubtitleBinding extends app.databinding.StatusRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.lifecycle.LiveData text = this.text;
+        androidx.lifecycle.LiveData text = this.liveData;
         // Bit 1 is a text change and bit 2 is the full rebind.
         long changed = dirtyFlags & 3L;
         // The value is read only on a dirty pass. A null source shows null text.
         String value = changed != 0L && text != null ? (String) text.getValue() : null;
         if (changed != 0L) {
-            TextViewBindingAdapter.setText(textView, value);
+            TextViewBindingAdapter.setText(this.text, value);
         }
     }
 
