@@ -1,8 +1,8 @@
 package seek;
 
-import extractor.SeekMap;
-import extractor.SeekPoint;
-import extractor.SeekPoints;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.SeekMap.SeekPoints;
 
 /** A {@link SeekMapCore} implementation with fixed bitrate. */
 public final class ConstantBitrateSeekMap implements SeekMapCore, SeekMap {

@@ -2,10 +2,10 @@ package seek;
 
 import android.util.Pair;
 
-import util.AndroidVersion;
+import androidx.media3.common.util.Util;
 
-import extractor.SeekPoint;
-import extractor.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.SeekMap.SeekPoints;
 
 /**
  * {@link SeekMapCore} implementation that interpolates between reference points.
@@ -21,7 +21,7 @@ public final class VbrSeekMap implements SeekMapCore {
    */
   public static Pair<Long, Long> interpolate(
       long timeUs, long[] firstList, long[] secondList) {
-    final int index = AndroidVersion.binarySearchFloor(firstList, timeUs, true);
+    final int index = Util.binarySearchFloor(firstList, timeUs, true, true);
     final long firstValue = firstList[index];
     final long secondValue = secondList[index];
     // At the last reference point there is no following point, so that point is returned unchanged
@@ -55,7 +55,7 @@ public final class VbrSeekMap implements SeekMapCore {
     this.timesUs = timesUs;
     // Long.MIN_VALUE + 1 means the duration is unknown; the fallback reads the last entry, so
     // positions must be non-empty.
-    this.durationUs = durationUs == -9223372036854775807L ? AndroidVersion.scaleTime(positions[positions.length - 1]) : durationUs;
+    this.durationUs = durationUs == -9223372036854775807L ? Util.msToUs(positions[positions.length - 1]) : durationUs;
   }
 
   @Override
@@ -66,10 +66,10 @@ public final class VbrSeekMap implements SeekMapCore {
   @Override
   public SeekPoints getSeekPoints(long timeUs) {
     long clampedTimeUs =
-        AndroidVersion.clampValue(timeUs, 0, durationUs);
-    long specialNum = AndroidVersion.roundToTime(clampedTimeUs);
+        Util.constrainValue(timeUs, 0, durationUs);
+    long specialNum = Util.usToMs(clampedTimeUs);
     final Pair<Long, Long> timeAndPosition = interpolate(specialNum, positions, timesUs);
-    SeekPoint seekPoint = new SeekPoint(AndroidVersion.scaleTime(timeAndPosition.first), timeAndPosition.second);
+    SeekPoint seekPoint = new SeekPoint(Util.msToUs(timeAndPosition.first), timeAndPosition.second);
     return new SeekPoints(seekPoint, seekPoint);
   }
 
@@ -81,7 +81,7 @@ public final class VbrSeekMap implements SeekMapCore {
   @Override
   public long getBytePosition(long timeUs) {
     long position = interpolate(timeUs, this.timesUs, this.positions).second;
-    return AndroidVersion.scaleTime(position);
+    return Util.msToUs(position);
   }
 
   @Override

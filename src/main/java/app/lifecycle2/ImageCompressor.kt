@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import compression.CompressorConfig
+import id.zelory.compressor.Compressor as CompressorConfig
 import imaging.decodeSampledBitmap
 import java.io.File
 import java.io.FileOutputStream

@@ -1,9 +1,9 @@
 package media.mp4;
 
-import e3.K_2;
+import androidx.media3.common.Metadata;
 
 /** Provides information about Mp4 video and audio alternate tracks. */
-public final class AlternateGroup implements K_2 {
+public final class AlternateGroup implements Metadata.Entry {
 
   public final int groupId;
 

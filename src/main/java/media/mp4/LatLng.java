@@ -1,9 +1,9 @@
 package media.mp4;
 
-import e3.K_2;
+import androidx.media3.common.Metadata;
 
 /** Geospatial position for an mp4. */
-public final class LatLng implements K_2 {
+public final class LatLng implements Metadata.Entry {
 
   public final float latitude;
   public final float longitude;
@@ -19,7 +19,7 @@ public final class LatLng implements K_2 {
   public LatLng(float latitude, float longitude) {
     // Latitude outside [-90, 90] or longitude outside [-180, 180] fails the check before any field
     // is set.
-    h3.b_2.a("Invalid latitude or longitude", latitude >= -90 && latitude <= 90 && longitude >= -180 && longitude <= 180);
+    androidx.media3.common.util.Assertions.checkArgument(latitude >= -90 && latitude <= 90 && longitude >= -180 && longitude <= 180, "Invalid latitude or longitude");
 
     this.latitude = latitude;
     this.longitude = longitude;

@@ -5,9 +5,9 @@ public final class LeafBox extends J4.b_2 {
   /**
    * The box body as read; this class does not copy it.
    */
-  public final h3.q_2 payload;
+  public final androidx.media3.common.util.ParsableByteArray payload;
 
-  public LeafBox(int flags, h3.q_2 payload) {
+  public LeafBox(int flags, androidx.media3.common.util.ParsableByteArray payload) {
     super(flags, 3);
     this.payload = payload;
   }

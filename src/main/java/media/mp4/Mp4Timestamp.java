@@ -1,9 +1,9 @@
 package media.mp4;
 
-import e3.K_2;
+import androidx.media3.common.Metadata;
 
 /** Mp4 timestamp information. */
-public final class Mp4Timestamp implements K_2 {
+public final class Mp4Timestamp implements Metadata.Entry {
 
   public final long creationTime;
   public final long modificationTime;
@@ -39,9 +39,9 @@ public final class Mp4Timestamp implements K_2 {
   public int hashCode() {
     int result = 17;
     // Each long is folded to an int before mixing; equal fields give equal hashes.
-    result = 31 * result + J2.a_2.q(this.creationTime);
-    result = 31 * result + J2.a_2.q(this.modificationTime);
-    result = 31 * result + J2.a_2.q(this.timescale);
+    result = 31 * result + Long.hashCode(this.creationTime);
+    result = 31 * result + Long.hashCode(this.modificationTime);
+    result = 31 * result + Long.hashCode(this.timescale);
     return result;
   }
 

@@ -8,5 +8,5 @@ public interface SampleCallback {
    * @param presentationTimeUs The sample time.
    * @param buffer The sample data.
    */
-  void onSample(long presentationTimeUs, h3.q_2 buffer);
+  void onSample(long presentationTimeUs, androidx.media3.common.util.ParsableByteArray buffer);
 }
