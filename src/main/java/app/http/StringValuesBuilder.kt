@@ -1,5 +1,8 @@
 package app.http
 
+import io.ktor.http.Parameters as StringValues
+import io.ktor.http.ParametersBuilder as AccountAccessorProxy
+import io.ktor.http.ParametersImpl
 import io.ktor.util.StringValuesBuilderImpl
 
 /**
@@ -14,5 +17,5 @@ public class StringValuesBuilder(caseInsensitiveKey: Boolean = false,
      * The first argument is always true, whatever caseInsensitiveKey was. The result wraps the
      * values this builder has collected.
      */
-    override fun build(): StringValues = StringValuesImpl(true, values)
+    override fun build(): StringValues = ParametersImpl(values)
 }

@@ -7,19 +7,21 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.feature.Feature
 import app.parcel.AccountRequest
+import app.parcel.AccountTokenRecord
 import app.parcel.DisplaySettings
 import app.parcel.ItemList
 import app.parcel.PartialState
 import app.parcel.ResultEnvelope
 import app.parcel.TimedRecord
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 /**
  * Creator shared by the safe-parcelable classes: [parcelableType] picks the class that is read
  * back. Each reader takes the fields by the ids that the class's writeToParcel gives them, in any
  * order, skips ids it does not know and keeps the default of a field that is absent.
- * 2 Feature, 17 ItemList, 18 TimedRecord, 19 AccountRequest, 21 DisplaySettings,
+ * 2 Feature, 17 ItemList, 18 TimedRecord, 19 AccountRequest, 20 AccountTokenRecord, 21 DisplaySettings,
  * 22 ResultEnvelope, 23 PartialState.
  */
 class ParcelCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
@@ -32,6 +34,7 @@ class ParcelCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
             17 -> readItemList(parcel, end)
             18 -> readTimedRecord(parcel, end)
             19 -> readAccountRequest(parcel, end)
+            20 -> readAccountTokenRecord(parcel, end)
             21 -> readDisplaySettings(parcel, end)
             22 -> readResultEnvelope(parcel, end)
             23 -> readPartialState(parcel, end)
@@ -47,6 +50,7 @@ class ParcelCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
         17 -> arrayOfNulls<ItemList>(size)
         18 -> arrayOfNulls<TimedRecord>(size)
         19 -> arrayOfNulls<AccountRequest>(size)
+        20 -> arrayOfNulls<AccountTokenRecord>(size)
         21 -> arrayOfNulls<DisplaySettings>(size)
         22 -> arrayOfNulls<ResultEnvelope>(size)
         23 -> arrayOfNulls<PartialState>(size)
@@ -129,6 +133,26 @@ class ParcelCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
             }
         }
         return AccountRequest(requestId, account, scopeFlags, signInAccount)
+    }
+
+    private fun readAccountTokenRecord(parcel: Parcel, end: Int): AccountTokenRecord {
+        var version = 0
+        var accessorBinder: IBinder? = null
+        var connection: ConnectionResult? = null
+        var hasAccess = false
+        var allowed = false
+        while (parcel.dataPosition() < end) {
+            val header = SafeParcelReader.readHeader(parcel)
+            when (SafeParcelReader.getFieldId(header)) {
+                1 -> version = SafeParcelReader.readInt(parcel, header)
+                2 -> accessorBinder = SafeParcelReader.readIBinder(parcel, header)
+                3 -> connection = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR)
+                4 -> hasAccess = SafeParcelReader.readBoolean(parcel, header)
+                5 -> allowed = SafeParcelReader.readBoolean(parcel, header)
+                else -> SafeParcelReader.skipUnknownField(parcel, header)
+            }
+        }
+        return AccountTokenRecord(version, accessorBinder, connection, hasAccess, allowed)
     }
 
     private fun readDisplaySettings(parcel: Parcel, end: Int): DisplaySettings {

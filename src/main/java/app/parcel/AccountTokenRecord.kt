@@ -3,7 +3,9 @@ package app.parcel
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import app.feature.ConnectionInfo
+import com.google.android.gms.common.ConnectionResult as ConnectionInfo
+import com.google.android.gms.common.internal.IAccountAccessor
+import com.google.android.gms.common.internal.Objects
 import app.model2.ParcelCreator
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
@@ -29,30 +31,14 @@ class AccountTokenRecord(
         val thisConnection = connection
         val otherConnection = other.connection
         if (!thisConnection!!.equals(otherConnection)) return false
-        var otherAccessor: AccountAccessor? = null
         val thisBinder = accessorBinder
-        val thisAccessor: AccountAccessor?
-        if (thisBinder == null) {
-            thisAccessor = null
-        } else {
-            // Loads the stub class before the lookup.
-            AccountAccessorStub.code
-            // An in-process implementation is used directly; otherwise a proxy wraps the remote
-            // binder.
-            val local = thisBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor")
-            thisAccessor = if (local is AccountAccessor) local
-            else AccountAccessorProxy(thisBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2)
-        }
+        // An in-process implementation is used directly; otherwise a proxy wraps the remote
+        // binder.
+        val thisAccessor: IAccountAccessor? = if (thisBinder == null) null else IAccountAccessor.Stub.asInterface(thisBinder)
         val otherBinder = other.accessorBinder
-        if (otherBinder != null) {
-            // Loads the stub class before the lookup.
-            AccountAccessorStub.code
-            val local = otherBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor")
-            otherAccessor = if (local is AccountAccessor) local
-            else AccountAccessorProxy(otherBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2)
-        }
+        val otherAccessor: IAccountAccessor? = if (otherBinder == null) null else IAccountAccessor.Stub.asInterface(otherBinder)
         // Accessors are compared with a null-aware equals, not by binder identity.
-        return ObjectUtils.areEqual(thisAccessor, otherAccessor)
+        return Objects.equal(thisAccessor, otherAccessor)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,7 +2,7 @@ package app.parcel4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.feature.ConnectionInfo
+import com.google.android.gms.common.ConnectionResult as ConnectionInfo
 import app.parcel.AccountTokenRecord
 import app.task.ImageUrlsCreator
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter

@@ -3,13 +3,17 @@ package app.task
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
+import app.model2.ParcelCreator
+import app.parcel.AccountTokenRecord
 import app.parcel4.ActivityResult
+import app.parcel4.StatusPayload
+import com.google.android.gms.common.ConnectionResult
 import app.parcel4.StringListParcel
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 /**
  * Creator shared by the result parcelables: [parcelableType] 1 reads an [ActivityResult], 2 a
- * [StringListParcel]. Fields are taken by id, unknown ids are skipped.
+ * [StringListParcel], 3 a [StatusPayload]. Fields are taken by id, unknown ids are skipped.
  */
 class ImageUrlsCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
 
@@ -45,6 +49,21 @@ class ImageUrlsCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
                 }
                 StringListParcel(text, stringList)
             }
+            3 -> {
+                var resultCode = 0
+                var status: ConnectionResult? = null
+                var payload: AccountTokenRecord? = null
+                while (parcel.dataPosition() < end) {
+                    val header = SafeParcelReader.readHeader(parcel)
+                    when (SafeParcelReader.getFieldId(header)) {
+                        1 -> resultCode = SafeParcelReader.readInt(parcel, header)
+                        2 -> status = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR)
+                        3 -> payload = SafeParcelReader.createParcelable(parcel, header, ParcelCreator<AccountTokenRecord>(20))
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                    }
+                }
+                StatusPayload(resultCode, status, payload)
+            }
             else -> throw IllegalArgumentException("No parcelable type $parcelableType")
         }
         SafeParcelReader.ensureAtEnd(parcel, end)
@@ -55,6 +74,7 @@ class ImageUrlsCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
     override fun newArray(size: Int): Array<T> = when (parcelableType) {
         1 -> arrayOfNulls<ActivityResult>(size)
         2 -> arrayOfNulls<StringListParcel>(size)
+        3 -> arrayOfNulls<StatusPayload>(size)
         else -> arrayOfNulls<Any>(size)
     } as Array<T>
 }
