@@ -8,10 +8,10 @@ import app.core.collections.ListUtils
 import app.core.context.ContextElement
 import app.deeplink.AppSetupLambda
 import app.di.error.MissingContextException
-import app.di.parameter.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.home.viewmodel.DashboardViewModel
-import app.home.viewmodel.FormAppViewModel
+import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 import app.home.viewmodel.GlobalSearchViewModel
 import app.home.viewmodel.KudosViewModel
 import app.model.Entry
@@ -42,6 +42,7 @@ import org.koin.core.error.NoDefinitionFoundException
 import session.SessionStore
 import session.SharedDataStore
 import kotlin.coroutines.CoroutineContext
+import com.quaranix.messenger.android.R
 
 /**
  * Each index selects one definition body; both arguments are cast to the types that body expects,

@@ -3,17 +3,17 @@ package app.persistence
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
-import app.dao.BaseDao
+import app.dao.InsertUpdateDao
 import app.json.JsonConverter
 import app.model2.Page
 
 /**
- * Mapping code reads converter directly, so the JSON decoders used on page rows must stay
+ * Mapping code reads converters directly, so the JSON decoders used on page rows must stay
  * reachable through this property.
  */
-internal class PageDao(__db: RoomDatabase) : BaseDao<Page>() {
+class PageDao(__db: RoomDatabase) : InsertUpdateDao<Page>() {
 
-    val converter = JsonConverter()
+    val converters = JsonConverter()
 
     val database: RoomDatabase = __db
 
