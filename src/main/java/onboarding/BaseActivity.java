@@ -3,9 +3,10 @@ package onboarding;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.w0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import analytics.AnalyticsPropertiesBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity;
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity;
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity;
@@ -35,7 +36,7 @@ import com.quaranix.messenger.android.feature.settings.LanguageActivity;
 import com.quaranix.messenger.android.feature.settings.SettingsActivity;
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity;
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity;
-import components.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 import content.ContentInjector;
 import app.activity.injection.ActivityInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -46,7 +47,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * subclass decides the layout, which injector is registered, and how the component is built. One
  * subclass must always pass the same value.
  */
-public abstract class BaseActivity extends base.BaseActivity implements GeneratedComponentHost {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder helper;
     public volatile ActivityComponentManager component;
     // Selects which concrete activity this instance belongs to.
@@ -73,93 +74,93 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         // cast. Both injectors reuse some numbers, such as 6 to 11, for different activities.
         switch (variant) {
             case 1:
-                s(new ActivityInjector((ChannelAttachmentsActivity)this, 5));
+                addOnContextAvailableListener(new ActivityInjector((ChannelAttachmentsActivity)this, 5));
                 break;
             case 2:
-                s(new ActivityInjector((WebLoginActivity)this, 6));
+                addOnContextAvailableListener(new ActivityInjector((WebLoginActivity)this, 6));
                 break;
             case 3:
-                s(new ActivityInjector((SubCommentActivity)this, 7));
+                addOnContextAvailableListener(new ActivityInjector((SubCommentActivity)this, 7));
                 break;
             case 4:
-                s(new ActivityInjector((PageSubscriptionActivity)this, 8));
+                addOnContextAvailableListener(new ActivityInjector((PageSubscriptionActivity)this, 8));
                 break;
             case 5:
-                s(new ActivityInjector((PageSubscriptionDetailActivity)this, 9));
+                addOnContextAvailableListener(new ActivityInjector((PageSubscriptionDetailActivity)this, 9));
                 break;
             case 6:
-                s(new ActivityInjector((CommunitiesListActivity)this, 10));
+                addOnContextAvailableListener(new ActivityInjector((CommunitiesListActivity)this, 10));
                 break;
             case 7:
-                s(new ActivityInjector((CommunityDetailsActivity)this, 11));
+                addOnContextAvailableListener(new ActivityInjector((CommunityDetailsActivity)this, 11));
                 break;
             case 8:
-                s(new ActivityInjector((PhotoDetailActivity)this, 12));
+                addOnContextAvailableListener(new ActivityInjector((PhotoDetailActivity)this, 12));
                 break;
             case 9:
-                s(new ActivityInjector((ContactDetailsActivity)this, 13));
+                addOnContextAvailableListener(new ActivityInjector((ContactDetailsActivity)this, 13));
                 break;
             case 10:
-                s(new ActivityInjector((SearchActivity)this, 15));
+                addOnContextAvailableListener(new ActivityInjector((SearchActivity)this, 15));
                 break;
             case 11:
-                s(new ActivityInjector((LanguageActivity)this, 16));
+                addOnContextAvailableListener(new ActivityInjector((LanguageActivity)this, 16));
                 break;
             case 12:
-                s(new ActivityInjector((SettingsActivity)this, 17));
+                addOnContextAvailableListener(new ActivityInjector((SettingsActivity)this, 17));
                 break;
             case 13:
-                s(new ActivityInjector((SecurityActivity)this, 19));
+                addOnContextAvailableListener(new ActivityInjector((SecurityActivity)this, 19));
                 break;
             case 14:
-                s(new ActivityInjector((AcceptTermsActivity)this, 22));
+                addOnContextAvailableListener(new ActivityInjector((AcceptTermsActivity)this, 22));
                 break;
             case 15:
-                s(new ActivityInjector((GroupNameActivity)this, 23));
+                addOnContextAvailableListener(new ActivityInjector((GroupNameActivity)this, 23));
                 break;
             case 16:
-                s(new ActivityInjector((EventDetailsActivity)this, 25));
+                addOnContextAvailableListener(new ActivityInjector((EventDetailsActivity)this, 25));
                 break;
             case 17:
-                s(new ActivityInjector((FeedbackCultureCardsActivity)this, 27));
+                addOnContextAvailableListener(new ActivityInjector((FeedbackCultureCardsActivity)this, 27));
                 break;
             case 18:
-                s(new ActivityInjector((FileDetailsActivity)this, 28));
+                addOnContextAvailableListener(new ActivityInjector((FileDetailsActivity)this, 28));
                 break;
             case 19:
-                s(new ActivityInjector((GlobalSearchActivity)this, 29));
+                addOnContextAvailableListener(new ActivityInjector((GlobalSearchActivity)this, 29));
                 break;
             case 20:
-                s(new ContentInjector((HomeActivity)this, 0));
+                addOnContextAvailableListener(new ContentInjector((HomeActivity)this, 0));
                 break;
             case 21:
-                s(new ContentInjector((HomepageActivity)this, 1));
+                addOnContextAvailableListener(new ContentInjector((HomepageActivity)this, 1));
                 break;
             case 22:
-                s(new ContentInjector((AboutActivity)this, 3));
+                addOnContextAvailableListener(new ContentInjector((AboutActivity)this, 3));
                 break;
             case 23:
-                s(new ContentInjector((NotificationsActivity)this, 6));
+                addOnContextAvailableListener(new ContentInjector((NotificationsActivity)this, 6));
                 break;
             case 24:
-                s(new ContentInjector((CreateTimelineItemActivity)this, 7));
+                addOnContextAvailableListener(new ContentInjector((CreateTimelineItemActivity)this, 7));
                 break;
             case 25:
-                s(new ContentInjector((OtherAppsActivity)this, 8));
+                addOnContextAvailableListener(new ContentInjector((OtherAppsActivity)this, 8));
                 break;
             case 26:
-                s(new ContentInjector((TimelineDetailsActivity)this, 9));
+                addOnContextAvailableListener(new ContentInjector((TimelineDetailsActivity)this, 9));
                 break;
             case 27:
-                s(new ContentInjector((DocumentsAppActivity)this, 10));
+                addOnContextAvailableListener(new ContentInjector((DocumentsAppActivity)this, 10));
                 break;
             case 28:
-                s(new ContentInjector((ReportItemActivity)this, 11));
+                addOnContextAvailableListener(new ContentInjector((ReportItemActivity)this, 11));
                 break;
             // The default covers variant 0 and any unlisted value, all treated as
             // OnBoardingActivity.
             default:
-                s(new ActivityInjector((OnBoardingActivity)this, 2));
+                addOnContextAvailableListener(new ActivityInjector((OnBoardingActivity)this, 2));
                 break;
         }
     }
@@ -524,7 +525,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
     }
     
     @Override
-    public final Object getHost() {
+    public final Object generatedComponent() {
         // Every variant resolves the same way. Variant 28 and unknown values use the default
         // branch, which behaves the same.
         switch (this.variant) {
@@ -591,69 +592,69 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
     }
     
     @Override
-    public final w0_2 F() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory for every variant alike, so view models made through it
-        // also pass through AnalyticsPropertiesBuilder.
+        // also pass through the Hilt view-model factory.
         switch (this.variant) {
             case 0:
                 // The superclass factory is fetched anew on each call and not cached here.
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 5:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 6:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 7:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 8:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 9:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 10:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 11:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 12:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 13:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 14:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 15:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 16:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 17:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 18:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 19:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 20:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 21:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 22:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 23:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 24:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 25:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 26:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 27:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return AnalyticsPropertiesBuilder.wrapFactory(this, super.F());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
     
@@ -763,178 +764,178 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 // This only runs when the application itself hosts generated components. Otherwise
                 // helper stays null and onDestroy skips it. helper is assigned before isInvalid is
                 // checked, so it is kept even when valid and nothing is written.
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
                     // Extras are filled in only while the helper reports invalid, so a helper that
                     // is already valid keeps its current extras.
-                    this.helper.setExtras(this.G());
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 1:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 2:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 3:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 4:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 5:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 6:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 7:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 8:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 9:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 10:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 11:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 12:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 13:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 14:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 15:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 16:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 17:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 18:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 19:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 20:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 21:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 22:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 23:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 24:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 25:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 26:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             case 27:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
             default:
                 super.onCreate(bundle);
-                if (this.getApplication() instanceof GeneratedComponentHost && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
-                    this.helper.setExtras(this.G());
+                if (this.getApplication() instanceof GeneratedComponentManager && (this.helper = this.getComponent().getSavedStateHandleHolder()).isInvalid()) {
+                    this.helper.setExtras(this.getDefaultViewModelCreationExtras());
                 }
                 break;
         }
@@ -947,10 +948,10 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 // helper is null when onCreate never assigned it. That happens when the
-                // application isn't a GeneratedComponentHost, or when creation didn't get that
+                // application isn't a GeneratedComponentManager, or when creation didn't get that
                 // far.
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -958,7 +959,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -966,7 +967,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -974,7 +975,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -982,7 +983,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -990,7 +991,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -998,7 +999,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1006,7 +1007,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1014,7 +1015,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1022,7 +1023,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1030,7 +1031,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1038,7 +1039,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1046,7 +1047,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1054,7 +1055,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1062,7 +1063,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1070,7 +1071,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1078,7 +1079,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1086,7 +1087,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1094,7 +1095,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1102,7 +1103,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1110,7 +1111,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1118,7 +1119,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1126,7 +1127,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1134,7 +1135,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1142,7 +1143,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1150,7 +1151,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1158,7 +1159,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1166,7 +1167,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }
@@ -1174,7 +1175,7 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
                 super.onDestroy();
                 final SavedStateHandleHolder helper = this.helper;
                 if (helper != null) {
-                    helper.extras = null;
+                    helper.clear();
                 }
                 break;
             }

@@ -2,6 +2,7 @@ package app.content
 
 import androidx.annotation.DrawableRes
 import app.deeplink.ScopedFragment
+import home.SyncDirection
 
 /**
  * tab and drawableId take part in equality; content is declared in the body, so it never affects

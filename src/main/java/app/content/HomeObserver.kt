@@ -11,6 +11,7 @@ import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
 import feature.error.ErrorMessage
 import kotlinx.coroutines.launch
 import theme.ThemeUtils
+import home.SyncDirection
 
 /**
  * One observer class serves many LiveData streams; action picks how the value is cast and handled,

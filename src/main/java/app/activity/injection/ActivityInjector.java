@@ -1,6 +1,7 @@
 package app.activity.injection;
 
-import activity.InjectableActivity;
+import android.app.Activity;
+import android.content.Context;
 
 import app.comments.SubCommentComponent;
 
@@ -93,24 +94,24 @@ import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
 import com.quaranix.messenger.android.feature.sharereceiver.ShareReceiverActivity;
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity;
 
-import listener.Injector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Fills the injected members of the activity selected by {@code kind}, once per activity. */
-public final class ActivityInjector implements Injector {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int kind;
-    public final InjectableActivity target;
+    public final Activity target;
 
     /**
      * No check is made here; target and kind are only used when inject runs, so a mismatch shows
      * up there and not at construction.
      */
-    public ActivityInjector(InjectableActivity target, int kind) {
+    public ActivityInjector(Activity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void inject(InjectableActivity host) {
+    public final void onContextAvailable(Context host) {
         // Every branch reads target, not host, so host has no effect on which activity is filled.
         switch (kind) {
             case 0:
@@ -129,7 +130,7 @@ public final class ActivityInjector implements Injector {
                     // The host is cast through AttachmentAdapter and then ScopedComponent, so
                     // getHost must return an object of both types or a ClassCastException is
                     // thrown before any field is set.
-                    ScopedComponent h = (ScopedComponent) ((AttachmentAdapter) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((AttachmentAdapter) targ.generatedComponent());
                     // Two sources are used from here on: s gives bindings shared through the
                     // ServiceContainer, and h's lazyBinding fields give bindings held by this
                     // screen's component.
@@ -168,7 +169,7 @@ public final class ActivityInjector implements Injector {
                     // field is set.
                     ScopedComponent h =
                             (ScopedComponent)
-                                    ((ManageGroupChannelContactsComponent) targ.getHost());
+                                    ((ManageGroupChannelContactsComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -187,7 +188,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((OnBoardingComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((OnBoardingComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -210,7 +211,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((ChannelSingleDetailsComponent) targ.getHost());
+                            (ScopedComponent) ((ChannelSingleDetailsComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -235,7 +236,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((ReceiveSsoCallbackComponent) targ.getHost());
+                            (ScopedComponent) ((ReceiveSsoCallbackComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -255,7 +256,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((ChannelAttachmentsComponent) targ.getHost());
+                            (ScopedComponent) ((ChannelAttachmentsComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -281,7 +282,7 @@ public final class ActivityInjector implements Injector {
                     // The WebLoginActivity host must be a BlogItemResponseSerializer as well as a
                     // ScopedComponent, or the cast fails here.
                     ScopedComponent h =
-                            (ScopedComponent) ((BlogItemResponseSerializer) targ.getHost());
+                            (ScopedComponent) ((BlogItemResponseSerializer) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -313,7 +314,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((SubCommentComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((SubCommentComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -336,7 +337,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((PageSubscriptionComponent) targ.getHost());
+                            (ScopedComponent) ((PageSubscriptionComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -359,7 +360,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((PageSubscriptionDetailComponent) targ.getHost());
+                            (ScopedComponent) ((PageSubscriptionDetailComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -382,7 +383,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((CommunitiesListComponent) targ.getHost());
+                            (ScopedComponent) ((CommunitiesListComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -405,7 +406,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((CommunityDetailsComponent) targ.getHost());
+                            (ScopedComponent) ((CommunityDetailsComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -425,7 +426,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((PhotoDetailComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((PhotoDetailComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -449,7 +450,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((ContactDetailsComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((ContactDetailsComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -486,7 +487,7 @@ public final class ActivityInjector implements Injector {
                     // null, and the cast throws when it returns another type. Both failures happen
                     // after the flag is set.
                     targ.componentInjected = true;
-                    ((ReportUserComponent) targ.getHost()).getClass();
+                    ((ReportUserComponent) targ.generatedComponent()).getClass();
                     break;
                 }
 
@@ -497,7 +498,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((SearchComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((SearchComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -516,7 +517,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((LanguageComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((LanguageComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -536,7 +537,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((SettingsComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((SettingsComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -561,7 +562,7 @@ public final class ActivityInjector implements Injector {
                     // This branch skips the shared block. Only the three fields below are set, so
                     // sharedPrefs and the other common fields stay unset for this activity.
                     ScopedComponent h =
-                            (ScopedComponent) ((BiometricBlockedComponent) targ.getHost());
+                            (ScopedComponent) ((BiometricBlockedComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     // lazyBinding12 and lazyBinding0 come from this screen's component. Here
                     // lazyBinding0 fills lockScreenHelper, not navigatorFactory2 as in other
@@ -587,7 +588,7 @@ public final class ActivityInjector implements Injector {
                     targ.componentInjected = true;
                     // SecurityActivity's host is cast to ChannelActivity and then ScopedComponent.
                     // A host of any other type fails before any field is set.
-                    ScopedComponent h = (ScopedComponent) ((ChannelActivity) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((ChannelActivity) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -610,7 +611,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((ShareReceiverComponent) targ.getHost());
+                            (ScopedComponent) ((ShareReceiverComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -630,7 +631,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((CreateGroupChannelComponent) targ.getHost());
+                            (ScopedComponent) ((CreateGroupChannelComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -649,7 +650,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((AcceptTermsComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((AcceptTermsComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -669,7 +670,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((GroupNameComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((GroupNameComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -694,7 +695,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((CreateChannelComponent) targ.getHost());
+                            (ScopedComponent) ((CreateChannelComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -713,7 +714,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((EventDetailsComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((EventDetailsComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -735,7 +736,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((EventListComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((EventListComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -759,7 +760,7 @@ public final class ActivityInjector implements Injector {
                     }
                     targ.componentInjected = true;
                     ScopedComponent h =
-                            (ScopedComponent) ((FeedbackCultureCardsComponent) targ.getHost());
+                            (ScopedComponent) ((FeedbackCultureCardsComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -780,7 +781,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((FileDetailsComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((FileDetailsComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -808,7 +809,7 @@ public final class ActivityInjector implements Injector {
                         break;
                     }
                     targ.componentInjected = true;
-                    ScopedComponent h = (ScopedComponent) ((GlobalSearchComponent) targ.getHost());
+                    ScopedComponent h = (ScopedComponent) ((GlobalSearchComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();

@@ -59,7 +59,7 @@ class CoyoApplication : JsonAwareApplication(), b5.b_2 {
     lateinit var workManagerDelegate: ContextHolder
 
     lateinit var appDelegate: AppDelegate
-    lateinit var settingsDelegate: ModelSyncer
+    lateinit var modelSyncer: ModelSyncer
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others launched in this

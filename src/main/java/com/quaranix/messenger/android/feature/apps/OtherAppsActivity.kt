@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.apps
 
 import android.os.Bundle
 
-import base.BaseActivity
+import onboarding.BaseActivity
 
 import databinding.ActivityOtherAppsBinding
 
@@ -11,7 +11,7 @@ import app.news.HomeFeedsFragment
 
 import viewbinding.viewBinding
 
-class OtherAppsActivity : BaseActivity() {
+class OtherAppsActivity : BaseActivity(25) {
 
     private var feedsFragment: HomeFeedsFragment? = null
 

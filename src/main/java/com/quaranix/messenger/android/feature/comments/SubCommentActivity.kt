@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.feature.comments
 
 import android.os.Bundle
-import base.BaseActivity
+import onboarding.BaseActivity
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import analytics.TranslationRepository
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class SubCommentActivity : BaseActivity() {
+class SubCommentActivity : BaseActivity(3) {
 
     @Inject
     lateinit var translationRepository: TranslationRepository

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import onboarding.BaseActivity
 import app.callbacks.ObserverFunctionWrapper
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.google.android.gms.internal.measurement.f1_2

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import app.onboarding.ActionClickListener
-import base.BaseActivity
+import onboarding.BaseActivity
 import app.onboarding.OnBoardingClickListener
 import app.callbacks.LambdaDispatcher2
 import app.callbacks.ObserverFunctionWrapper

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.globalsearch
 
 import android.os.Bundle
 import app.executors.AppBarScaffold
-import app.onboarding.BaseActivity
+import onboarding.BaseActivity
 import app.search2.ActivityGlobalSearchBinder
 import app.search2.SearchFragment
 import app.search2.ViewHomeToolbarBinder

@@ -18,7 +18,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.distinctUntilChanged
-import base.BaseActivity
+import onboarding.BaseActivity
 import channellist.ChannelListFragment
 import app.channels.ui.ChannelsFragment
 import com.quaranix.messenger.android.R

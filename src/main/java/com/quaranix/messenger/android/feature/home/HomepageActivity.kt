@@ -8,7 +8,7 @@ import app.executors.AppBarScaffold
 import app.handlers.UnselectObserver
 import app.homepage.HomepageFragment
 import app.homepage.HomepageViewModel
-import app.onboarding.BaseActivity
+import onboarding.BaseActivity
 import app.onboarding.OnBoardingClickListener
 
 class HomepageActivity : BaseActivity(21) {

@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.feature.lorlavio
 
 import android.os.Bundle
-import base.BaseActivity
+import onboarding.BaseActivity
 import app.onboarding.OnBoardingClickListener
 import app.di.ReceiverModule
 import reminder.FeedbackCultureCardsBindingFunction

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.pagesubscription
 
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import onboarding.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import common.ActivityCallbacks

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.pagesubscriptiondetail
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
+import onboarding.BaseActivity
 import callbacks.ActivityFunction
 import callbacks.ActivityObserver
 import app.callbacks.ObserverFunctionWrapper

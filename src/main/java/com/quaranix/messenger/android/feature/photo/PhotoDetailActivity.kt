@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import onboarding.BaseActivity
 import callbacks.ActivityObserver
 import app.callbacks.FileOpener
 import app.callbacks.ObserverFunctionWrapper

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.search
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
+import onboarding.BaseActivity
 import callbacks.ActivityFunction
 import app.callbacks.ObserverFunctionWrapper
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitiesException

@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.settings
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import onboarding.BaseActivity
 import com.quaranix.messenger.android.databinding.ActivityLanguageBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import javax.inject.Inject

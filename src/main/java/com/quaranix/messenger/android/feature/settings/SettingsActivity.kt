@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveDataReactiveStreams
-import base.BaseActivity
+import onboarding.BaseActivity
 import com.quaranix.messenger.android.databinding.ActivitySettingsBinding
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
 import feedback.feedbackReminderFrequencyLabels

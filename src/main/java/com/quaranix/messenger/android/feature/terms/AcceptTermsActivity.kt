@@ -17,7 +17,7 @@ import viewbinding.viewBinding
 import app.chat.ui.ViewUtils
 
 @AndroidEntryPoint
-class AcceptTermsActivity : BaseActivity() {
+class AcceptTermsActivity : BaseActivity(14) {
     @Inject
     lateinit var sharedPrefsStorage: AppPreferences
 

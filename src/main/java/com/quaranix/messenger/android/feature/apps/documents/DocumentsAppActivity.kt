@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.apps.documents
 
 import android.os.Bundle
 
-import base.BaseActivity
+import onboarding.BaseActivity
 
 import com.quaranix.messenger.android.R
 
@@ -16,7 +16,7 @@ import navigation.openSubComments
 import viewbinding.viewBinding
 
 class DocumentsAppActivity :
-    BaseActivity(),
+    BaseActivity(27),
     FileDao {
 
     /**

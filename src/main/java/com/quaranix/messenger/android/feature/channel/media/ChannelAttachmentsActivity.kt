@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.channel.attachments.AttachmentSpanSizeLookup
 import app.channel.attachments.ChannelAttachmentsViewModel
 import app.channel.attachments.ImageListHolder
-import base.BaseActivity
+import onboarding.BaseActivity
 import com.quaranix.messenger.android.databinding.ActivityChannelAttachmentsBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +17,7 @@ import javax.inject.Inject
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class ChannelAttachmentsActivity : BaseActivity(), ImagePicker {
+class ChannelAttachmentsActivity : BaseActivity(1), ImagePicker {
 
     private val viewModel: ChannelAttachmentsViewModel by viewModels()
 

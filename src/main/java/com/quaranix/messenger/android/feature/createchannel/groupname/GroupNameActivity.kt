@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appinfo.AppInfo
 import app.onboarding.ActionClickListener
-import base.BaseActivity
+import onboarding.BaseActivity
 import base.GroupRequestFunction
 import app.onboarding.OnBoardingClickListener
 import callbacks.ViewModelSupplier

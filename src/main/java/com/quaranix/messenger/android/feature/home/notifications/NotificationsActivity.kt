@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.notifications
 
-import app.onboarding.BaseActivity
+import onboarding.BaseActivity
 import app.executors.AppBarScaffold
 import app.databinding.ActivityOtherAppsBinding
 import app.news.FeedType

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.settings.password
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
+import onboarding.BaseActivity
 import com.quaranix.messenger.android.databinding.ActivitySecurityBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import lock.NoPasswordFragment

@@ -13,7 +13,7 @@ import app.content.FunctionObserver
 import app.di.MultiActionLambda
 import app.executors.AppBarScaffold
 import app.lock.password.CheckedChangeHandler
-import app.onboarding.BaseActivity
+import onboarding.BaseActivity
 import com.quaranix.messenger.android.R
 
 /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import attachments.AttachmentAdapter
 import app.chat2.Deliverer
-import base.BaseActivity
+import onboarding.BaseActivity
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityCreateTimelineItemBinding
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
@@ -56,7 +56,7 @@ import viewbinding.viewBinding
  * Activity for creating timeline posts
  */
 @AndroidEntryPoint
-class CreateTimelineItemActivity : BaseActivity(), Deliverer, TextCallback, LinkPreviewListener {
+class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, LinkPreviewListener {
 
     private val binding by viewBinding(ActivityCreateTimelineItemBinding::inflate)
 

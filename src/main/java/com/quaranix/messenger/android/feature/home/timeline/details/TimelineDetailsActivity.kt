@@ -9,7 +9,7 @@ import app.callbacks.TextCallback
 import app.model2.ContactSummary
 import app.model2.TimelineItem
 import app.model2.TimelineItemWithPermissions
-import app.onboarding.BaseActivity
+import onboarding.BaseActivity
 import app.timeline.details.OnTimelineItemClickListener
 import app.timeline.details.SharedPageFragment
 import app.timeline.details.SharedPostFragment
@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import java.util.Calendar
 
-class TimelineDetailsActivity : BaseActivity(), TextCallback, SenderEventListener, OnTimelineItemClickListener, ClickSender {
+class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListener, OnTimelineItemClickListener, ClickSender {
 
   private val viewModel by viewModels<TimelineDetailsViewModel>()
   private val binding by viewBinding2(ActivityTimelineDetailsBinding::inflate)

@@ -15,7 +15,7 @@ import viewbinding.viewBinding
  * Screen for reporting a user or a post; the same layout serves both and the "reportUserOrPost"
  * extra picks which.
  */
-internal class ReportItemActivity : BaseActivity() {
+internal class ReportItemActivity : BaseActivity(28) {
     private val viewModel: ReportItemViewModel by viewModels()
     private val binding by viewBinding(ActivityReportItemBinding::inflate)
     /**

@@ -13,7 +13,7 @@ import app.chat.AppPreferences
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class OnBoardingActivity : BaseActivity() {
+class OnBoardingActivity : BaseActivity(0) {
 
     @Inject
     lateinit var sharedPrefsStorage: AppPreferences

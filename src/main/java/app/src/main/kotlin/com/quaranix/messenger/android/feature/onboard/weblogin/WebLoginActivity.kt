@@ -20,7 +20,7 @@ import app.chat.AppPreferences
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class WebLoginActivity : BaseActivity() {
+class WebLoginActivity : BaseActivity(2) {
 
     @Inject
     lateinit var sharedPrefsStorage: AppPreferences
