@@ -13,7 +13,8 @@ import org.koin.core.instance.FactoryInstanceFactory as FactoryDefinition
 import org.koin.core.instance.SingleInstanceFactory as SingletonDefinition
 import org.koin.core.module.Module as ModuleScope
 import org.koin.dsl.bind
-import org.koin.core.registry.ScopeRegistry as ScopeQualifiers
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier._q
 import app.documents.FileUIListItem
 import app.home.viewmodel.DashboardViewModel
 import app.home.viewmodel.FormAppViewModel2
@@ -66,6 +67,7 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
      * ClassCastException at call time rather than at compile time.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(KoinInternalApi::class)
     override fun invoke(obj: Any?): Any? {
         // Each id expects one argument type; ids above 28 fall to the else branch and run the
         // statement.
@@ -111,7 +113,7 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             14 -> {
                 val module = obj as ModuleScope
                 val definitionLambda = DefinitionLambda(0)
-                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
+                val scopeQualifier = _q("_root_")
                 val kind = DefinitionKind.Factory
                 val definition = DefinitionSpec(scopeQualifier, PostDraftHandler::class, null, definitionLambda, kind, emptyList())
                 val factoryDefinition = FactoryDefinition(definition)
@@ -123,7 +125,7 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             15 -> {
                 val module2 = obj as ModuleScope
                 val definitionLambda = DefinitionLambda(1)
-                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
+                val scopeQualifier = _q("_root_")
                 val kind = DefinitionKind.Singleton
                 val definition = DefinitionSpec(scopeQualifier, NetworkClient::class, null, definitionLambda, kind, emptyList())
                 val singletonDefinition = SingletonDefinition(definition)
@@ -179,7 +181,7 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             20 -> {
                 val module3 = obj as ModuleScope
                 val serviceDefinitions = ServiceDefinitions(0)
-                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
+                val scopeQualifier = _q("_root_")
                 val kind = DefinitionKind.Singleton
                 val definition4 = DefinitionSpec(scopeQualifier, ConfigRepository::class, null, serviceDefinitions, kind, emptyList())
                 val singletonDefinition4 = SingletonDefinition(definition4)
@@ -207,7 +209,7 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             21 -> {
                 val module4 = obj as ModuleScope
                 val serviceDefinitions = ServiceDefinitions(4)
-                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
+                val scopeQualifier = _q("_root_")
                 val kind = DefinitionKind.Singleton
                 val definition8 = DefinitionSpec(scopeQualifier, PostRepositoryHolder::class, null, serviceDefinitions, kind, emptyList())
                 val singletonDefinition8 = SingletonDefinition(definition8)
@@ -229,7 +231,7 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             22 -> {
                 val module5 = obj as ModuleScope
                 val definitionLambda = DefinitionLambda(4)
-                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
+                val scopeQualifier = _q("_root_")
                 val kind = DefinitionKind.Factory
                 val definition11 = DefinitionSpec(scopeQualifier, KudosViewModel::class, null, definitionLambda, kind, emptyList())
                 val factoryDefinition11 = FactoryDefinition(definition11)
@@ -259,7 +261,7 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             24 -> {
                 val module6 = obj as ModuleScope
                 val definitionLambda = DefinitionLambda(8)
-                val scopeQualifier = ScopeQualifiers.rootScopeQualifier
+                val scopeQualifier = _q("_root_")
                 val kind = DefinitionKind.Singleton
                 val definition15 = DefinitionSpec(scopeQualifier, DataStore::class, null, definitionLambda, kind, emptyList())
                 val singletonDefinition15 = SingletonDefinition(definition15)

@@ -1,12 +1,12 @@
 package com.quaranix.messenger.android.di.application
 
-import U.e_2
-
 import android.content.Context
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.module.AppGlideModule
+
+import dagger.hilt.android.EntryPointAccessors
 
 import imageloading.ImageLoadingComponent
 
@@ -20,7 +20,7 @@ class GlideConfig : AppGlideModule() {
     ) {
         // Glide calls this once while it builds its registry; the settings service is fetched
         // here, so it must be resolvable before the first image load.
-        val entryPoint = e_2.u(context, GlideEntryPoint::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(context, GlideEntryPoint::class.java)
         // The entry point is backed by the application component, which holds the provider
         registry.register(ImageLoadingComponent((entryPoint as ServiceContainer).settingsServiceProvider.get()))
     }
