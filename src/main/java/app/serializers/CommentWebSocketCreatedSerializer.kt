@@ -1,5 +1,6 @@
 package app.serializers
 
+import kotlinx.serialization.serializer
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketEventType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
@@ -13,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseCreated
 
 /**
  * Element order 0..4 in the descriptor, childSerializers, deserialize and serialize must stay
@@ -20,7 +22,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object CommentWebSocketCreatedSerializer :
-    GeneratedSerializer<WebSocketResponse.CommentWebSocketResponse.Created> {
+    GeneratedSerializer<WebSocketResponseCommentWebSocketResponseCreated> {
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.WebSocketResponse.CommentWebSocketResponse.Created") {
         // uid is optional yet non-null: when absent the class constructor supplies it, so it is
         // not read into a null field.
@@ -34,13 +36,13 @@ object CommentWebSocketCreatedSerializer :
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
-        SocketRouteSerializer.nullable,
+        SocketRouteSerializer,
         WebSocketEvent.serializer().nullable,
-        WebSocketEventType.serializer(),
+        serializer<WebSocketEventType>(),
         CommentResponseSerializer.nullable
     )
 
-    override fun deserialize(decoder: Decoder): WebSocketResponse.CommentWebSocketResponse.Created {
+    override fun deserialize(decoder: Decoder): WebSocketResponseCommentWebSocketResponseCreated {
         // bit mask of the elements that were read
         var seen = 0
         var uid: String? = null
@@ -59,7 +61,7 @@ object CommentWebSocketCreatedSerializer :
                 )
                 // type is non-nullable, so it uses the plain serializable decode rather than the
                 // nullable variant.
-                type = decodeSerializableElement(descriptor, 3, WebSocketEventType.serializer(), null)
+                type = decodeSerializableElement(descriptor, 3, serializer<WebSocketEventType>(), null)
                 content = decodeNullableSerializableElement(
                     descriptor, 4, CommentResponseSerializer, null
                 )
@@ -88,7 +90,7 @@ object CommentWebSocketCreatedSerializer :
                         }
                         3 -> {
                             type = decodeSerializableElement(
-                                descriptor, 3, WebSocketEventType.serializer(), type
+                                descriptor, 3, serializer<WebSocketEventType>(), type
                             )
                             seen = seen or 8
                         }
@@ -111,19 +113,19 @@ object CommentWebSocketCreatedSerializer :
         // Bit 0 tells whether uid was present; only then is the decoded uid passed, because a
         // missing one would be null and fail uid!!.
         return if (seen and 1 != 0) {
-            WebSocketResponse.CommentWebSocketResponse.Created(
+            WebSocketResponseCommentWebSocketResponseCreated(
                 uid!!, route, event, type!!, content
             )
         } else {
             // an absent uid keeps the class's default
-            WebSocketResponse.CommentWebSocketResponse.Created(
+            WebSocketResponseCommentWebSocketResponseCreated(
                 route = route, event = event, type = type!!, content = content
             )
         }
     }
 
     override fun serialize(
-        encoder: Encoder, value: WebSocketResponse.CommentWebSocketResponse.Created
+        encoder: Encoder, value: WebSocketResponseCommentWebSocketResponseCreated
     ) {
         encoder.beginStructure(descriptor).apply {
             // uid is always written, so a round trip keeps the value the constructor defaulted.
@@ -132,7 +134,7 @@ object CommentWebSocketCreatedSerializer :
             encodeNullableSerializableElement(
                 descriptor, 2, WebSocketEvent.serializer(), value.event
             )
-            encodeSerializableElement(descriptor, 3, WebSocketEventType.serializer(), value.type)
+            encodeSerializableElement(descriptor, 3, serializer<WebSocketEventType>(), value.type)
             encodeNullableSerializableElement(
                 descriptor, 4, CommentResponseSerializer, value.content
             )
