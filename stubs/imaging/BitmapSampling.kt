@@ -1,5 +1,5 @@
-// Stands in for ImageUtil.decodeSampledBitmapFromFile of the Zelory "Compressor" image library
-// (id.zelory:compressor), which no registry the build uses serves.
+// Stands in for the package-private ImageUtil.decodeSampledBitmapFromFile of the Zelory "Compressor" image
+// library (id.zelory:compressor 2.1.1, on the class path), which code outside its package cannot call.
 package imaging
 
 import android.graphics.Bitmap
