@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerializationStrategy
 
@@ -20,10 +21,12 @@ import kotlinx.serialization.SerializationStrategy
 @OptIn(InternalSerializationApi::class)
 object FileParentResponseSerializer : GeneratedSerializer<FileParentResponse> {
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FileParentResponse") {
-            element("id", childSerializers()[0].descriptor, isOptional = false)
-            element("displayName", childSerializers()[1].descriptor, isOptional = false)
+            element("id", String.serializer().descriptor, isOptional = false)
+            element("displayName", String.serializer().descriptor, isOptional = false)
             // Only parent is optional, so the chain ends where it is absent or null.
-            element("parent", childSerializers()[2].descriptor, isOptional = true)
+            // The element is this same class: its descriptor is taken from the class's generated
+            // serializer, which builds its nested descriptors lazily, so the lazy above does not recurse.
+            element("parent", FileParentResponse.serializer().descriptor.nullable, isOptional = true)
         } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
