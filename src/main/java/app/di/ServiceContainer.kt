@@ -5,21 +5,25 @@ import analytics.AnalyticsTracker
 import analytics.FeedLiveData
 import analytics.TimeTrackingRepository
 import analytics.TranslationsRepository
-import attachments.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.callbacks.FileOpener
 import channels.ChannelDaoWrapper
 import app.chat.AppPreferences
+import app.core.CoreModule
+import app.crash.LoggingModule
+import app.http.NetworkModule
 import checks.NullChecks
 import com.quaranix.messenger.android.di.application.GlideConfig
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import com.google.android.gms.internal.measurement.c2_2
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
 import contacts.ContactRepository
 import app.content2.ChatRepository
 import datastore.resolveSharedDataStore
 import app.deeplink.FeatureFlags
-import app.analytics.dispatch.ContextHolder
+import app.sync.ContextHolder
 import feature.error.ErrorViewModel
 import events.EventRepository
 import hierarchy.ParentHolder
@@ -30,15 +34,14 @@ import lifecycle.ReadyCallback
 import lifecycle.ShutdownHook
 import app.session2.SessionLogoutManager
 import markers.ServiceMarker
-import messages.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import notifications.Notifier
 import app.parcel.AppHelpers
 import app.persistence.ContactDao2
 import app.persistence.MultiHandler
 import app.persistence.NoteDaoImpl
 import prefs.SharedPrefsAccess
-import providers.DependencyFactory
-import providers.DependencyProvider
+import dagger.internal.Provider as DependencyProvider
 import app.repository2.JwtTokenProvider
 import scheduling.Scheduler
 import settings.SettingsContext
@@ -59,13 +62,13 @@ import time.Clock
  */
 class ServiceContainer(
     appHelpers: AppHelpers,
-    val apiClient: ModuleScope,
+    val apiClient: CoreModule,
     val clock: Clock,
     val analyticsTracker: SettingsContext,
-    val jobScheduler: ResultFactory,
+    val jobScheduler: NetworkModule,
     val appContext: ContextHolder,
     val multiHandlerAlt: MultiHandler,
-    val multiHandler: MultiHandler,
+    val multiHandler: LoggingModule,
     val sharedPrefsAccess: SharedPrefsAccess,
     val tokenStore: ModuleScope,
     val uniqueIdGenerator: DispatcherHolder,
@@ -80,160 +83,159 @@ class ServiceContainer(
     val self: ServiceContainer = this
 
     // Each provider is created for the binding id it is given.
-    val dependency2: DependencyProvider<*> = c2_2.o(this, 2)
-    val dependency1: DependencyProvider<*> = c2_2.o(this, 1)
-    val dependency0: DependencyProvider<*> = c2_2.o(this, 0)
-    val dependency6: DependencyProvider<*> = c2_2.o(this, 6)
-    val dependency7: DependencyProvider<*> = c2_2.o(this, 7)
-    val dependency8: DependencyProvider<*> = c2_2.o(this, 8)
-    val appPreferences: DependencyProvider<*> = c2_2.o(this, 5)
-    val feedLoader: DependencyProvider<*> = c2_2.o(this, 4)
-    val dependency9: DependencyProvider<*> = c2_2.o(this, 9)
-    val dependency10: DependencyProvider<*> = c2_2.o(this, 10)
-    val dependency14: DependencyProvider<*> = c2_2.o(this, 14)
-    val dependency13: DependencyProvider<*> = c2_2.o(this, 13)
-    val dependency12: DependencyProvider<*> = c2_2.o(this, 12)
-    val dependency17: DependencyProvider<*> = c2_2.o(this, 17)
-    val dependency18: DependencyProvider<*> = c2_2.o(this, 18)
-    val dependency19: DependencyProvider<*> = c2_2.o(this, 19)
-    val database: DependencyProvider<*> = c2_2.o(this, 16)
-    val syncMarkerStore: DependencyProvider<*> = c2_2.o(this, 20)
-    val uuidGenerator: DependencyProvider<*> = c2_2.o(this, 21)
-    val dependency25: DependencyProvider<*> = c2_2.o(this, 25)
-    val dependency26: DependencyProvider<*> = c2_2.o(this, 26)
-    val dependency27: DependencyProvider<*> = c2_2.o(this, 27)
-    val dependency28: DependencyProvider<*> = c2_2.o(this, 28)
-    val dependency29: DependencyProvider<*> = c2_2.o(this, 29)
-    val dependency31: DependencyProvider<*> = c2_2.o(this, 31)
-    val dependency30: DependencyProvider<*> = c2_2.o(this, 30)
-    val dependency24: DependencyProvider<*> = c2_2.o(this, 24)
-    val dependency32: DependencyProvider<*> = c2_2.o(this, 32)
-    val dependency37: DependencyProvider<*> = c2_2.o(this, 37)
-    val dependency36: DependencyProvider<*> = c2_2.o(this, 36)
-    val scheduler: DependencyProvider<*> = c2_2.o(this, 41)
-    val coroutineCtx: DependencyProvider<*> = c2_2.o(this, 40)
-    val dependency39: DependencyProvider<*> = c2_2.o(this, 39)
-    val dependency42: DependencyProvider<*> = c2_2.o(this, 42)
-    val dependency38: DependencyProvider<*> = c2_2.o(this, 38)
-    val dependency35: DependencyProvider<*> = c2_2.o(this, 35)
-    val dependency34: DependencyProvider<*> = c2_2.o(this, 34)
-    val errorHandler: DependencyProvider<*> = c2_2.o(this, 43)
-    val dependency33: DependencyProvider<*> = c2_2.o(this, 33)
-    val dependency44: DependencyProvider<*> = c2_2.o(this, 44)
-    val dependency45: DependencyProvider<*> = c2_2.o(this, 45)
-    val dependency23: DependencyProvider<*> = c2_2.o(this, 23)
-    val apiInterface: DependencyProvider<*> = c2_2.o(this, 22)
-    val dependency15: DependencyProvider<*> = c2_2.o(this, 15)
-    val dependency46: DependencyProvider<*> = c2_2.o(this, 46)
-    val dependency48: DependencyProvider<*> = c2_2.o(this, 48)
-    val dependency49: DependencyProvider<*> = c2_2.o(this, 49)
-    val jwtTokenProvider: DependencyProvider<*> = c2_2.o(this, 50)
-    val dependency47: DependencyProvider<*> = c2_2.o(this, 47)
-    val dependency51: DependencyProvider<*> = c2_2.o(this, 51)
-    val dependency52: DependencyProvider<*> = c2_2.o(this, 52)
-    val dependency11: DependencyProvider<*> = c2_2.o(this, 11)
-    val dependency55: DependencyProvider<*> = c2_2.o(this, 55)
-    val dependency54: DependencyProvider<*> = c2_2.o(this, 54)
-    val mimeTypeGuesser: DependencyProvider<*> = c2_2.o(this, 56)
-    val dependency57: DependencyProvider<*> = c2_2.o(this, 57)
-    val dependency58: DependencyProvider<*> = c2_2.o(this, 58)
-    val uploadManager: DependencyProvider<*> = c2_2.o(this, 53)
-    val noteDao: DependencyProvider<*> = c2_2.o(this, 59)
-    val coroutineContext: DependencyProvider<*> = c2_2.o(this, 60)
-    val dependency61: DependencyProvider<*> = c2_2.o(this, 61)
-    val dependency3: DependencyProvider<*> = c2_2.o(this, 3)
-    val capabilityCache: DependencyProvider<*> = c2_2.o(this, 63)
-    val dependency62: DependencyProvider<*> = c2_2.o(this, 62)
-    val dependency64: DependencyProvider<*> = c2_2.o(this, 64)
-    val dependency66: DependencyProvider<*> = c2_2.o(this, 66)
-    val dependency67: DependencyProvider<*> = c2_2.o(this, 67)
-    val dependency65: DependencyProvider<*> = c2_2.o(this, 65)
-    val memoryDatabase: DependencyProvider<*> = c2_2.o(this, 69)
-    val dependency71: DependencyProvider<*> = c2_2.o(this, 71)
-    val dependency70: DependencyProvider<*> = c2_2.o(this, 70)
-    val dependency68: DependencyProvider<*> = c2_2.o(this, 68)
-    val dependency72: DependencyProvider<*> = c2_2.o(this, 72)
-    val dependency73: DependencyProvider<*> = c2_2.o(this, 73)
+    val dependency2: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 2))
+    val dependency1: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 1))
+    val dependency0: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 0))
+    val dependency6: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 6))
+    val dependency7: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 7))
+    val dependency8: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 8))
+    val appPreferences: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 5))
+    val feedLoader: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 4))
+    val dependency9: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 9))
+    val dependency10: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 10))
+    val dependency14: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 14))
+    val dependency13: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 13))
+    val dependency12: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 12))
+    val dependency17: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 17))
+    val dependency18: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 18))
+    val dependency19: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 19))
+    val database: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 16))
+    val syncMarkerStore: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 20))
+    val uuidGenerator: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 21))
+    val dependency25: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 25))
+    val dependency26: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 26))
+    val dependency27: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 27))
+    val dependency28: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 28))
+    val dependency29: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 29))
+    val dependency31: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 31))
+    val dependency30: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 30))
+    val dependency24: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 24))
+    val dependency32: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 32))
+    val dependency37: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 37))
+    val dependency36: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 36))
+    val scheduler: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 41))
+    val coroutineCtx: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 40))
+    val dependency39: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 39))
+    val dependency42: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 42))
+    val dependency38: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 38))
+    val dependency35: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 35))
+    val dependency34: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 34))
+    val errorHandler: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 43))
+    val dependency33: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 33))
+    val dependency44: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 44))
+    val dependency45: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 45))
+    val dependency23: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 23))
+    val apiInterface: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 22))
+    val dependency15: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 15))
+    val dependency46: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 46))
+    val dependency48: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 48))
+    val dependency49: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 49))
+    val jwtTokenProvider: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 50))
+    val dependency47: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 47))
+    val dependency51: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 51))
+    val dependency52: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 52))
+    val dependency11: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 11))
+    val dependency55: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 55))
+    val dependency54: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 54))
+    val mimeTypeGuesser: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 56))
+    val dependency57: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 57))
+    val dependency58: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 58))
+    val uploadManager: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 53))
+    val noteDao: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 59))
+    val coroutineContext: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 60))
+    val dependency61: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 61))
+    val dependency3: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 3))
+    val capabilityCache: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 63))
+    val dependency62: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 62))
+    val dependency64: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 64))
+    val dependency66: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 66))
+    val dependency67: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 67))
+    val dependency65: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 65))
+    val memoryDatabase: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 69))
+    val dependency71: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 71))
+    val dependency70: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 70))
+    val dependency68: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 68))
+    val dependency72: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 72))
+    val dependency73: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 73))
     /**
-     * These few bindings go through DependencyFactory.wrap around a BlogItemResponseSerializer
-     * instead of c2_2.o. Changing the factory used for an id changes how that binding is created
+     * These few bindings go through SingleCheck.provider instead of DoubleCheck.provider. Changing the factory used for an id changes how that binding is created
      * and held.
      */
-    val dependency74: DependencyProvider<*> = DependencyFactory.wrap(BlogItemResponseSerializer<Any?>(this, 74))
-    val dependency78: DependencyProvider<*> = c2_2.o(this, 78)
-    val dependency79: DependencyProvider<*> = c2_2.o(this, 79)
-    val dependency80: DependencyProvider<*> = c2_2.o(this, 80)
-    val dependency81: DependencyProvider<*> = c2_2.o(this, 81)
-    val dependency82: DependencyProvider<*> = c2_2.o(this, 82)
-    val dependency77: DependencyProvider<*> = c2_2.o(this, 77)
-    val notifier: DependencyProvider<*> = c2_2.o(this, 76)
-    val dependency75: DependencyProvider<*> = DependencyFactory.wrap(BlogItemResponseSerializer<Any?>(this, 75))
-    val dependency84: DependencyProvider<*> = c2_2.o(this, 84)
-    val dependency83: DependencyProvider<*> = DependencyFactory.wrap(BlogItemResponseSerializer<Any?>(this, 83))
-    val attachmentManager: DependencyProvider<*> = c2_2.o(this, 86)
-    val contactDao: DependencyProvider<*> = c2_2.o(this, 87)
-    val feedLiveData: DependencyProvider<*> = c2_2.o(this, 88)
-    val dependency85: DependencyProvider<*> = DependencyFactory.wrap(BlogItemResponseSerializer<Any?>(this, 85))
-    val dependency89: DependencyProvider<*> = DependencyFactory.wrap(BlogItemResponseSerializer<Any?>(this, 89))
-    val translationsRepository: DependencyProvider<*> = c2_2.o(this, 90)
-    val dependency91: DependencyProvider<*> = c2_2.o(this, 91)
-    val dependency92: DependencyProvider<*> = c2_2.o(this, 92)
-    val dependency93: DependencyProvider<*> = c2_2.o(this, 93)
-    val dependency94: DependencyProvider<*> = c2_2.o(this, 94)
-    val dependency95: DependencyProvider<*> = c2_2.o(this, 95)
-    val dependency96: DependencyProvider<*> = c2_2.o(this, 96)
-    val dependency98: DependencyProvider<*> = c2_2.o(this, 98)
-    val dependency99: DependencyProvider<*> = c2_2.o(this, 99)
-    val dependency100: DependencyProvider<*> = c2_2.o(this, 100)
-    val dependency101: DependencyProvider<*> = c2_2.o(this, 101)
-    val dependency102: DependencyProvider<*> = c2_2.o(this, 102)
-    val dependency103: DependencyProvider<*> = c2_2.o(this, 103)
-    val dependency104: DependencyProvider<*> = c2_2.o(this, 104)
-    val dependency105: DependencyProvider<*> = c2_2.o(this, 105)
-    val dependency97: DependencyProvider<*> = c2_2.o(this, 97)
-    val dependency106: DependencyProvider<*> = c2_2.o(this, 106)
-    val dependency107: DependencyProvider<*> = c2_2.o(this, 107)
-    val dependency109: DependencyProvider<*> = c2_2.o(this, 109)
-    val dependency108: DependencyProvider<*> = c2_2.o(this, 108)
-    val dependency111: DependencyProvider<*> = c2_2.o(this, 111)
-    val dependency110: DependencyProvider<*> = c2_2.o(this, 110)
-    val dependency112: DependencyProvider<*> = c2_2.o(this, 112)
-    val dependency113: DependencyProvider<*> = c2_2.o(this, 113)
-    val dependency114: DependencyProvider<*> = c2_2.o(this, 114)
-    val dependency115: DependencyProvider<*> = c2_2.o(this, 115)
-    val dependency116: DependencyProvider<*> = c2_2.o(this, 116)
-    val dependency117: DependencyProvider<*> = c2_2.o(this, 117)
-    val dependency118: DependencyProvider<*> = c2_2.o(this, 118)
-    val dependency119: DependencyProvider<*> = c2_2.o(this, 119)
-    val dependency120: DependencyProvider<*> = c2_2.o(this, 120)
-    val dependency122: DependencyProvider<*> = c2_2.o(this, 122)
-    val dependency121: DependencyProvider<*> = c2_2.o(this, 121)
-    val dependency123: DependencyProvider<*> = c2_2.o(this, 123)
-    val dependency124: DependencyProvider<*> = c2_2.o(this, 124)
-    val dependency125: DependencyProvider<*> = c2_2.o(this, 125)
-    val dependency126: DependencyProvider<*> = c2_2.o(this, 126)
-    val dependency127: DependencyProvider<*> = c2_2.o(this, 127)
-    val dependency128: DependencyProvider<*> = c2_2.o(this, 128)
-    val dependency129: DependencyProvider<*> = c2_2.o(this, 129)
-    val dependency130: DependencyProvider<*> = c2_2.o(this, 130)
-    val dependency131: DependencyProvider<*> = c2_2.o(this, 131)
-    val dependency133: DependencyProvider<*> = c2_2.o(this, 133)
-    val dependency132: DependencyProvider<*> = c2_2.o(this, 132)
-    val dependency134: DependencyProvider<*> = c2_2.o(this, 134)
-    val dependency135: DependencyProvider<*> = c2_2.o(this, 135)
-    val dependency136: DependencyProvider<*> = c2_2.o(this, 136)
-    val dependency137: DependencyProvider<*> = c2_2.o(this, 137)
-    val dependency138: DependencyProvider<*> = c2_2.o(this, 138)
-    val dependency140: DependencyProvider<*> = c2_2.o(this, 140)
-    val dependency139: DependencyProvider<*> = c2_2.o(this, 139)
-    val dependency141: DependencyProvider<*> = c2_2.o(this, 141)
-    val dependency142: DependencyProvider<*> = c2_2.o(this, 142)
-    val dependency143: DependencyProvider<*> = c2_2.o(this, 143)
-    val dependency144: DependencyProvider<*> = c2_2.o(this, 144)
-    val dependency145: DependencyProvider<*> = c2_2.o(this, 145)
-    val dependency146: DependencyProvider<*> = c2_2.o(this, 146)
-    val dependency147: DependencyProvider<*> = c2_2.o(this, 147)
-    val dependency148: DependencyProvider<*> = c2_2.o(this, 148)
+    val dependency74: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 74))
+    val dependency78: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 78))
+    val dependency79: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 79))
+    val dependency80: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 80))
+    val dependency81: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 81))
+    val dependency82: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 82))
+    val dependency77: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 77))
+    val notifier: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 76))
+    val dependency75: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 75))
+    val dependency84: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 84))
+    val dependency83: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 83))
+    val attachmentManager: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 86))
+    val contactDao: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 87))
+    val feedLiveData: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 88))
+    val dependency85: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 85))
+    val dependency89: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 89))
+    val translationsRepository: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 90))
+    val dependency91: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 91))
+    val dependency92: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 92))
+    val dependency93: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 93))
+    val dependency94: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 94))
+    val dependency95: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 95))
+    val dependency96: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 96))
+    val dependency98: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 98))
+    val dependency99: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 99))
+    val dependency100: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 100))
+    val dependency101: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 101))
+    val dependency102: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 102))
+    val dependency103: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 103))
+    val dependency104: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 104))
+    val dependency105: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 105))
+    val dependency97: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 97))
+    val dependency106: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 106))
+    val dependency107: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 107))
+    val dependency109: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 109))
+    val dependency108: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 108))
+    val dependency111: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 111))
+    val dependency110: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 110))
+    val dependency112: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 112))
+    val dependency113: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 113))
+    val dependency114: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 114))
+    val dependency115: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 115))
+    val dependency116: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 116))
+    val dependency117: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 117))
+    val dependency118: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 118))
+    val dependency119: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 119))
+    val dependency120: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 120))
+    val dependency122: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 122))
+    val dependency121: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 121))
+    val dependency123: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 123))
+    val dependency124: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 124))
+    val dependency125: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 125))
+    val dependency126: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 126))
+    val dependency127: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 127))
+    val dependency128: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 128))
+    val dependency129: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 129))
+    val dependency130: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 130))
+    val dependency131: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 131))
+    val dependency133: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 133))
+    val dependency132: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 132))
+    val dependency134: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 134))
+    val dependency135: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 135))
+    val dependency136: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 136))
+    val dependency137: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 137))
+    val dependency138: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 138))
+    val dependency140: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 140))
+    val dependency139: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 139))
+    val dependency141: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 141))
+    val dependency142: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 142))
+    val dependency143: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 143))
+    val dependency144: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 144))
+    val dependency145: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 145))
+    val dependency146: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 146))
+    val dependency147: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 147))
+    val dependency148: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 148))
 
     /**
      * Each call builds a new AnalyticsTracker. The coroutine context comes from binding 60
@@ -422,13 +424,13 @@ class ServiceContainer(
      */
     public companion object {
         @JvmStatic
-        public fun getApiClient(container: ServiceContainer): ModuleScope = container.apiClient
+        public fun getApiClient(container: ServiceContainer): CoreModule = container.apiClient
 
         @JvmStatic
         public fun getAppContext(container: ServiceContainer): ContextHolder = container.appContext
 
         @JvmStatic
-        public fun getJobScheduler(container: ServiceContainer): ResultFactory =
+        public fun getJobScheduler(container: ServiceContainer): NetworkModule =
             container.jobScheduler
 
         @JvmStatic

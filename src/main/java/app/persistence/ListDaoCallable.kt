@@ -1,5 +1,6 @@
 package app.persistence
 
+import app.model2.News
 import androidx.sqlite.SQLiteConnection
 
 
@@ -7,20 +8,20 @@ class ListDaoCallable(
     val dao: NewsDaoImpl,
     val items: ArrayList<Any>,
     val switchId: Int
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         val db = p as SQLiteConnection
         val result = when (switchId) {
             0 -> {
                 // Case 0 yields Unit; any other value upserts and returns the list passed in.
-                dao.updateAdapter.handleMultiple(
+                dao.deleteOrUpdateAdapter.handleMultiple(
                     db,
                     items
                 ); Unit
             }
 
             else -> {
-                dao.insertAllTransaction(items, db)
+                dao.insertAllTransaction(items as List<News>, db)
                 items
             }
         }
