@@ -1,6 +1,7 @@
 package app.serializers;
 
 import kotlinx.serialization.KSerializer;
+import model.response.ImageUrls2;
 
 public final class ImageUrls2Serializers {
     public final KSerializer<ImageUrls2> serializer() {

@@ -6,7 +6,7 @@ public final class PayloadCompanion {
     /**
      * The declared type is ContactSummary though the serializer name differs.
      */
-    public final KSerializer<ContactSummary> serializer() {
+    public final KSerializer<EventTargetParamsResponse> serializer() {
         return EventTargetParamsResponseSerializer.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.serialization.SerializationStrategy
 import app.serializers.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-public object TimeTrackingRequestSerializer : GeneratedSerializer<TimeTrackingRequest> {
+internal object TimeTrackingRequestSerializer : GeneratedSerializer<TimeTrackingRequest> {
   /**
    * Same layout as the analytics request: a required time string followed by a required nested
    * payload.
