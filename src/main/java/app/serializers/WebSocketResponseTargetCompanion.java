@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.Target;
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTarget;
 
 import kotlinx.serialization.KSerializer;
 
@@ -8,7 +8,7 @@ public final class WebSocketResponseTargetCompanion {
     /**
      * Returns the shared singleton serializer for the nested Target type.
      */
-    public final KSerializer<Target> serializer() {
+    public final KSerializer<WebSocketResponseTarget> serializer() {
         return WebSocketResponseTargetSerializer.INSTANCE;
     }
 }
