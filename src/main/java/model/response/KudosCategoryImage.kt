@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * building in code.
  */
 @Serializable
-internal data class KudosCategoryImage(
+data class KudosCategoryImage(
     val id: String,
     val contentType: String,
     val downloadUrl: String

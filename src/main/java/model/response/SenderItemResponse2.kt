@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.haiilo.mobile.shared.data.model.response.SenderItemResponse")
-internal data class SenderItemResponse2(
+data class SenderItemResponse2(
     val id: String,
     val slug: String,
     val created: Long,

@@ -1,6 +1,6 @@
 package app.widget.model
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LiveData
 
 /**
  * Every identifier here is nullable, so a placeholder can exist without any sender, article or
@@ -9,7 +9,7 @@ import androidx.lifecycle.j_2
 data class PlaceHolderWidgetUiModel(
     val senderId: String?,
     val senderType: String?,
-    val title: j_2,
+    val title: LiveData<String>,
     val articleId: String?,
     val appId: String?
 ) : WidgetContent()

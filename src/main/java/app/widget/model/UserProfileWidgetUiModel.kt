@@ -1,6 +1,6 @@
 package app.widget.model
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LiveData
 
 /**
  * Only id, displayName and displayNameInitials are required; the labels are j_2 values, and
@@ -16,8 +16,8 @@ data class UserProfileWidgetUiModel(
     val avatar: String?,
     val color: String?,
     val displayNameInitials: String,
-    val emailLabel: j_2,
-    val phoneLabel: j_2,
-    val departmentLabel: j_2,
+    val emailLabel: LiveData<String>,
+    val phoneLabel: LiveData<String>,
+    val departmentLabel: LiveData<String>,
     val externalWorkspaceMember: Boolean
 ) : WidgetContent()

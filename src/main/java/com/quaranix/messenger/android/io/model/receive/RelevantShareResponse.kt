@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class RelevantShareResponse(
+data class RelevantShareResponse(
     val id: String? = null,
     val author: SenderItemResponse,
     val recipient: SenderItemResponse? = null,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class TimelineMessageData(
+data class TimelineMessageData(
     val message: String,
 )
