@@ -13,7 +13,7 @@ import app.di2.ServiceModule
 import app.di2.SyncerFactory
 
 import chat.ChannelInteractor
-import chat.ChannelLoader
+import app.chat2.ChannelLoader
 import chat.MessageFormatter
 
 import com.bumptech.glide.Glide
@@ -31,9 +31,9 @@ import content.LikeManager
 import content.RecentItemsRepository
 import content.TimelineRepository
 
-import data.AppRepository
+import app.content2.AppRepository
 import app.content2.AttachmentPreparer
-import data.PageRepository
+import app.content2.PageRepository
 
 import editor.EditHandler
 import editor.MarkdownEditor
@@ -53,9 +53,9 @@ import id.zelory.compressor.Compressor
 
 import imageloading.ImageLoaderBuilder
 
-import images.ImageLoader
+import app.imageload.ImageLoader
 
-import inject.DependencyProvider
+import dagger.internal.Provider as DependencyProvider
 
 import java.util.concurrent.TimeUnit
 
@@ -125,7 +125,7 @@ import web.WebSessionManager
  * Dispatches on a numeric id to build one binding each time get() runs; nothing here caches, so
  * scoping and reuse must be arranged by whoever holds this provider.
  */
-class ComponentProvider(val component: ServiceContainer, val providerId: Int) : DependencyProvider<Any> {
+class ServiceContainerProvider(val component: ServiceContainer, val providerId: Int) : DependencyProvider<Any> {
 
     /**
      * Ids are split by hundreds: 0 to 99 go to create4(), 100 to 148 are handled inline, and any
