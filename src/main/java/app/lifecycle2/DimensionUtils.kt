@@ -3,6 +3,9 @@ package app.lifecycle2
 import android.content.Context
 import android.content.res.Resources
 import kotlin.math.roundToInt
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 /**
  * Conversions from density-independent pixels to screen pixels, with the display density of the
@@ -17,4 +20,16 @@ object DimensionUtils {
     /** [dp] in pixels at the display density of [context]. */
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density).roundToInt()
+
+    /**
+     * [map] as one string for a Parcel (a JSON object of its entries); null stays null.
+     */
+    @JvmStatic
+    fun mapToString(map: Map<String, String>?): String? =
+        map?.let { Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), it) }
+
+    /** The map that [mapToString] wrote; null stays null. */
+    @JvmStatic
+    fun parseMap(value: String?): Map<String, String>? =
+        value?.let { Json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), it) }
 }

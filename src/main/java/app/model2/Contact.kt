@@ -141,15 +141,17 @@ data class Contact(
      * The summary always reports active as true whatever this contact's flag says, and a missing
      * slug becomes an empty string.
      */
-    fun toContactSummary(): Sender = Sender(
+    fun toContactSummary(): ContactSummary = ContactSummary(
         id = this.id,
         slug = this.slug ?: "",
+        created = 0,
+        modified = 0,
         displayName = this.displayName,
         displayNameInitials = this.displayNameInitials,
         color = this.color,
-        active = true,
-        images = ImageUrls(cover, avatar),
-        type = this.typeName,
+        senderIsPublic = true,
+        imageUrls = ImageUrls(cover, avatar),
+        typeName = this.typeName,
         externalWorkspaceMember = this.externalWorkspaceMember
     )
 

@@ -14,18 +14,22 @@ import app.parcel.ResultEnvelope
 import app.parcel.TimedRecord
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Creator shared by the safe-parcelable classes: [parcelableType] picks the class that is read
  * back. Each reader takes the fields by the ids that the class's writeToParcel gives them, in any
  * order, skips ids it does not know and keeps the default of a field that is absent.
  * 2 Feature, 17 ItemList, 18 TimedRecord, 19 AccountRequest, 21 DisplaySettings,
- * 22 ResultEnvelope, 23 PartialState.
+ * 22 ResultEnvelope, 23 PartialState. 0 is ContactSummary, which writes itself plainly (no
+ * safe-parcel header), in the order of its writeToParcel.
  */
 class ParcelCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(parcel: Parcel): T {
+        if (parcelableType == 0) return readContactSummary(parcel) as T
         val end = SafeParcelReader.validateObjectHeader(parcel)
         val created: Any = when (parcelableType) {
             2 -> readFeature(parcel, end)
@@ -43,6 +47,7 @@ class ParcelCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T> = when (parcelableType) {
+        0 -> arrayOfNulls<ContactSummary>(size)
         2 -> arrayOfNulls<Feature>(size)
         17 -> arrayOfNulls<ItemList>(size)
         18 -> arrayOfNulls<TimedRecord>(size)
@@ -52,6 +57,25 @@ class ParcelCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
         23 -> arrayOfNulls<PartialState>(size)
         else -> arrayOfNulls<Any>(size)
     } as Array<T>
+
+    private fun readContactSummary(parcel: Parcel): ContactSummary {
+        val id = parcel.readString() ?: ""
+        val slug = parcel.readString() ?: ""
+        val created = parcel.readLong()
+        val modified = parcel.readLong()
+        val displayName = parcel.readString()
+        val displayNameInitials = parcel.readString()
+        val color = parcel.readString()
+        val senderIsPublic = parcel.readInt() != 0
+        val imageUrls = parcelableCreator<ImageUrls>().createFromParcel(parcel)
+        val typeName = parcel.readString()
+        // A leading flag tells whether the nullable value follows.
+        val externalWorkspaceMember = if (parcel.readInt() == 0) null else parcel.readInt() != 0
+        return ContactSummary(
+            id, slug, created, modified, displayName, displayNameInitials, color, senderIsPublic,
+            imageUrls, typeName, externalWorkspaceMember
+        )
+    }
 
     private fun readFeature(parcel: Parcel, end: Int): Feature {
         var name: String? = null

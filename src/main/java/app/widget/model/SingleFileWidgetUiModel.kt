@@ -1,6 +1,6 @@
 package app.widget.model
 
-import app.model2.Sender
+import app.model2.ContactSummary
 
 /**
  * fileDate is a non-null Long, unlike every other field, so a date value must always be supplied.
@@ -12,5 +12,5 @@ data class SingleFileWidgetUiModel(
     val fileType: String?,
     val fileDate: Long,
     val authorName: String?,
-    val sender: Sender?
+    val sender: ContactSummary?
 ) : WidgetContent()

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.quaranix.messenger.android.io.model.EventStatus
 import kotlinx.serialization.Serializable
 import model.Event
-import app.model2.Sender
+import app.model2.ContactSummary
 
 @Serializable
 @Keep
@@ -100,7 +100,7 @@ data class EventDetailsResponse(
             showParticipants = false,
             requestDefiniteAnswer = false,
             attendingCount = 0,
-            host = Sender.EMPTY.toSenderItemResponse(),
+            host = ContactSummary.EMPTY.toSenderItemResponse(),
             isPublic = true,
             status = null,
             limitedParticipants = null,

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.io.model.receive
 
 import androidx.annotation.Keep
 import app.model2.Contact
-import app.model2.Sender
+import app.model2.ContactSummary
 import kotlinx.serialization.Serializable
 
 /**
@@ -32,7 +32,7 @@ data class SenderItemResponse(
     fun toCommunity() = CommunityItemResponse(
         id = id,
         slug = slug,
-        groupType = typeName ?: "",
+        typeName = typeName ?: "",
         created = created,
         displayNameInitials = displayNameInitials ?: "",
         displayName = displayName ?: "",
@@ -52,13 +52,13 @@ data class SenderItemResponse(
         displayNameInitials = displayNameInitials ?: "",
         color = color,
         avatar = imageUrls.avatar,
-        origin = slug,
+        slug = slug,
     )
 
     /**
      * Copies every field unchanged, nulls included.
      */
-    fun toSender() = Sender(
+    fun toSender() = ContactSummary(
         id = id,
         slug = slug,
         created = created,
@@ -66,7 +66,7 @@ data class SenderItemResponse(
         displayName = displayName,
         displayNameInitials = displayNameInitials,
         color = color,
-        public = `public`,
+        senderIsPublic = `public`,
         imageUrls = imageUrls,
         typeName = typeName,
         externalWorkspaceMember = externalWorkspaceMember,
