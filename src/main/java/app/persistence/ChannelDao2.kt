@@ -1,8 +1,8 @@
 package app.persistence
 
-import app.flow.createFlow
+import androidx.room.coroutines.createFlow
 import app.json.JsonConverter
-import app.model2.Channel2
+import app.model2.Channel
 import app.teaser.ListState
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.rx2.asObservable
@@ -15,7 +15,7 @@ import androidx.room.util.performBlocking
  */
 class ChannelDao2(
     val db: RoomDatabase
-) : ListState<Channel2>() {
+) : ListState<Channel>() {
 
     val json = JsonConverter()
 
@@ -23,11 +23,11 @@ class ChannelDao2(
 
     val updateAdapter = RoomUpdateAdapter(this, 4)
 
-    override fun insertAndReturnId(item: Channel2): Long = performBlocking(db, false, true) {
+    override fun insertAndReturnId(item: Channel): Long = performBlocking(db, false, true) {
         insertAdapter.insertAndReturnId(it, item)
     }
 
-    override fun insertAndReturnAll(items: List<Channel2>) = performBlocking(db, false, true) {
+    override fun insertAndReturnAll(items: List<Channel>) = performBlocking(db, false, true) {
         // Every channel is inserted one at a time on the same connection; the generated ids are
         // dropped and the input items are returned unchanged, in order.
         items.map { channel ->
@@ -36,19 +36,19 @@ class ChannelDao2(
         }
     }
 
-    override fun insert(item: Channel2) {
+    override fun insert(item: Channel) {
         performBlocking(db, false, true) {
             updateAdapter.handle(it, item)
         }
     }
 
-    override fun insertAll(item: ArrayList<Channel2>) {
+    override fun insertAll(item: ArrayList<Channel>) {
         performBlocking(db, false, true) {
             updateAdapter.handleMultiple(it, item)
         }
     }
 
-    override fun insertAndReturnItem(item: Channel2): Channel2 = performBlocking(db, false, true) {
+    override fun insertAndReturnItem(item: Channel): Channel = performBlocking(db, false, true) {
         super.insertAndReturnItem(item)
     }
 
@@ -57,7 +57,7 @@ class ChannelDao2(
      * so an unknown id yields no emission rather than null.
      */
     fun observeChannel(channelId: String) =
-        createFlow(db, arrayOf("channel"), ChannelQuery(channelId, this, 0))
+        createFlow(db, false, arrayOf("channel"), ChannelQuery(channelId, this, 0))
             .filterNotNull()
-            .asObservable(db.queryContext())
+            .asObservable(db.queryContext)
 }

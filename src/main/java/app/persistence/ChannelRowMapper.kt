@@ -8,7 +8,7 @@ import app.ipc.RoomQuery
 import app.channel.model.ChannelListItemModelRoom
 import app.converters.LooseConverters
 import app.json.JsonConverter
-import app.model2.Channel2
+import app.model2.Channel
 import app.model2.ChannelMemberItem
 import app.model2.ChannelPinned
 import app.model2.Contact
@@ -106,7 +106,7 @@ class ChannelRowMapper : RowMapper<Any> {
             val _tmpIsDeleted: Boolean? = if (_tmp_2 != null) _tmp_2 != 0 else null
             val _tmp_3: Int? = if (cursor.isNull(8)) null else cursor.getLong(8).toInt()
             val _tmpIsMuted: Boolean? = if (_tmp_3 != null) _tmp_3 != 0 else null
-            val _tmpChannel = Channel2(
+            val _tmpChannel = Channel(
                 _tmpId,
                 _tmpType,
                 _tmpTitle,
@@ -337,7 +337,7 @@ class ChannelRowMapper : RowMapper<Any> {
         val _result: ArrayList<ChannelListItemModelRoom> = ArrayList<ChannelListItemModelRoom>()
         // Rows are pulled with step() until it returns false. With no rows the list is empty.
         while (statement.step()) {
-            val _tmpChannel: Channel2
+            val _tmpChannel: Channel
             val _tmpId: String
             // channel_id must be selected. Without it every row throws, because a channel cannot
             // be built without an id.
@@ -430,7 +430,7 @@ class ChannelRowMapper : RowMapper<Any> {
             } else {
                 _tmpIsMuted = java.lang.Boolean.valueOf(_tmp_3 != 0)
             }
-            _tmpChannel = Channel2(
+            _tmpChannel = Channel(
                 _tmpId,
                 _tmpType,
                 _tmpTitle,

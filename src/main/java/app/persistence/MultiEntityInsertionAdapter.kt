@@ -4,7 +4,7 @@ import app.json.JsonConverter
 import app.model2.AnalyticsEntity
 import app.model2.ArticleTimelineData
 import app.model2.Attachment
-import app.model2.Channel2
+import app.model2.Channel
 import app.model2.Comment
 import app.model2.Community
 import app.model2.Contact
@@ -584,7 +584,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 }
             }
             4 -> {
-                val channel = entity as Channel2
+                val channel = entity as Channel
                 // The channel id is the key. Because the insert ignores conflicts, a channel that
                 // already exists keeps its stored values.
                 statement.bindText(1, channel.id)

@@ -8,7 +8,7 @@ import app.serializers.NotificationAuthorResponse
 import app.model2.AnalyticsEntity
 import app.model2.ArticleTimelineData
 import app.model2.Attachment
-import app.model2.Channel2
+import app.model2.Channel
 import app.model2.Comment
 import app.model2.Community
 import app.model2.Contact
@@ -425,7 +425,7 @@ class RoomUpdateAdapter(
      * Binds channel: 9 SET values plus id at 10.
      */
     private fun bindChannel(statement: SQLiteStatement, entity: Any) {
-        val item = entity as Channel2
+        val item = entity as Channel
         statement.bindText(1, item.id)
 
         val type = item.type?.name
