@@ -1,6 +1,6 @@
 package app.messaging
 
-import app.sync.SyncMarker
+import app.syncmarker.SyncMarker
 
 public data class ContactsWithSyncMarker(val contacts: ArrayList<*>, val marker: SyncMarker) {
   /**

@@ -1,6 +1,6 @@
 package app.persistence
 
-import app.model2.SenderItem
+import app.model2.ContactSummary
 import kotlin.Unit
 import androidx.sqlite.SQLiteConnection
 
@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteConnection
  */
 class ArticleListWriter(
     val dao: BlogWidgetDao,
-    val items: ArrayList<SenderItem>,
+    val items: ArrayList<ContactSummary>,
     val mode: Int
 ) : Function1<SQLiteConnection, Any> {
     override fun invoke(connection: SQLiteConnection): Any = when (this.mode) {

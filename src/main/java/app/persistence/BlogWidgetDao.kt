@@ -1,7 +1,7 @@
 package app.persistence
 
 import app.json.JsonConverter
-import app.model2.SenderItem
+import app.model2.ContactSummary
 import app.teaser.ListState
 import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomDatabase
@@ -9,7 +9,7 @@ import androidx.room.util.performBlocking
 
 class BlogWidgetDao(
     val db: RoomDatabase
-) : ListState<SenderItem>() {
+) : ListState<ContactSummary>() {
 
     val converters = JsonConverter()
 
@@ -18,28 +18,28 @@ class BlogWidgetDao(
     val updateAdapter = RoomUpdateAdapter(this, 22)
 
     // Runs the base implementation for ArticleListWriter; the connection is not used.
-    fun insertAllViaSuper(items: ArrayList<SenderItem>, connection: SQLiteConnection) {
+    fun insertAllViaSuper(items: ArrayList<ContactSummary>, connection: SQLiteConnection) {
         super.upsertAndReturnAll(items)
     }
 
-    override fun insertAndReturnId(item: SenderItem): Long = performBlocking(db, false, true) {
+    override fun insertAndReturnId(item: ContactSummary): Long = performBlocking(db, false, true) {
         insertAdapter.insertAndReturnId(it, item)
     }
 
-    override fun insertAndReturnAll(items: List<SenderItem>) = performBlocking(db, false, true) {
+    override fun insertAndReturnAll(items: List<ContactSummary>) = performBlocking(db, false, true) {
         items.map { widget ->
             insertAdapter.insertAndReturnId(it, widget)
             widget
         }
     }
 
-    override fun insert(item: SenderItem) {
+    override fun insert(item: ContactSummary) {
         performBlocking(db, false, true) {
             updateAdapter.handle(it, item)
         }
     }
 
-    override fun insertAll(item: ArrayList<SenderItem>) {
+    override fun insertAll(item: ArrayList<ContactSummary>) {
         // Mode 0 of ArticleListWriter runs updateAdapter.writeAll on the connection and returns
         // Unit.
         performBlocking(db, false, true, ArticleListWriter(this, item, 0))
@@ -49,7 +49,7 @@ class BlogWidgetDao(
      * The cast needs the caller to pass an actual ArrayList, otherwise a ClassCastException is
      * thrown. Mode 1 returns the same list, which is why the result cast works.
      */
-    override fun upsertAndReturnAll(items: List<SenderItem>) =
-        performBlocking(db, false, true, ArticleListWriter(this, items as ArrayList<SenderItem>, 1)) as List<SenderItem>
+    override fun upsertAndReturnAll(items: List<ContactSummary>) =
+        performBlocking(db, false, true, ArticleListWriter(this, items as ArrayList<ContactSummary>, 1)) as List<ContactSummary>
 
 }

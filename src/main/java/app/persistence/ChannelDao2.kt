@@ -4,6 +4,7 @@ import androidx.room.coroutines.createFlow
 import app.json.JsonConverter
 import app.model2.Channel
 import app.teaser.ListState
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.rx2.asObservable
 import androidx.room.RoomDatabase
@@ -59,5 +60,5 @@ class ChannelDao2(
     fun observeChannel(channelId: String) =
         createFlow(db, false, arrayOf("channel"), ChannelQuery(channelId, this, 0))
             .filterNotNull()
-            .asObservable(db.queryContext)
+            .asObservable(db.queryExecutor.asCoroutineDispatcher())
 }

@@ -3,6 +3,7 @@ package app.persistence
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import app.json.JsonConverter
 import app.model2.Channel
 import app.model2.ChannelPinned
 import app.model2.ContactProfile
@@ -16,13 +17,12 @@ import com.quaranix.messenger.android.io.persistence.data.ChannelType
  */
 class ChannelQuery(
         val channelId: String,
-        val widgetId: ChannelDao,
+        val widgetId: ChannelDao2,
         val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val converters = widgetId.converters
                 // LIMIT 1 stops after the first row; ids are looked up by name because SELECT *
                 // gives no fixed column order.
                 val stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare("SELECT * FROM channel WHERE id = ? LIMIT 1")
@@ -55,7 +55,7 @@ class ChannelQuery(
                         val tmpAdminsText = if (stmt.isNull(colAdmins)) null else stmt.getText(colAdmins)
                         // The admins text goes to splitCommaList even when null, so that converter
                         // decides what an absent list becomes.
-                        val tmpAdmins = converters.splitCommaList(tmpAdminsText)
+                        val tmpAdmins = JsonConverter.splitCommaList(tmpAdminsText)
 
                         val tmpDeleted = if (stmt.isNull(colDeleted)) null else stmt.getLong(colDeleted).toInt()
                         // SQLite stores booleans as integers: 0 is false, any other value true,
@@ -74,7 +74,6 @@ class ChannelQuery(
             }
 
             else -> {
-                val converters = widgetId.converters
                 // This query uses fixed column positions, so the indexes below must match the
                 // order of its SELECT list exactly.
                 val stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(CHANNEL_CONTACT_QUERY)
@@ -92,7 +91,7 @@ class ChannelQuery(
                         val tmpUpdated = if (stmt.isNull(3)) null else stmt.getLong(3)
                         val tmpUpdatedId = stmt.getLong(4)
                         val tmpMessage = if (stmt.isNull(5)) null else stmt.getText(5)
-                        val tmpAdmins = converters.splitCommaList(if (stmt.isNull(6)) null else stmt.getText(6))
+                        val tmpAdmins = JsonConverter.splitCommaList(if (stmt.isNull(6)) null else stmt.getText(6))
                         val tmpDeleted = if (stmt.isNull(7)) null else stmt.getLong(7).toInt()
                         val _tmpDeleted = tmpDeleted?.let { it != 0 }
                         val tmpMuted = if (stmt.isNull(8)) null else stmt.getLong(8).toInt()

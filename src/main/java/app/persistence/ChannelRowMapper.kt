@@ -3,8 +3,8 @@ package app.persistence
 import android.database.Cursor
 import app.chat.send.CursorStatement
 import app.chat.send.RowMapper
-import app.prefs.PreferenceEditor
-import app.ipc.RoomQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.channel.model.ChannelListItemModelRoom
 import app.converters.LooseConverters
 import app.json.JsonConverter
@@ -40,11 +40,11 @@ class ChannelRowMapper : RowMapper<Any> {
     /**
      * Query-based source; its rows are read by fixed column position in readContactsWithChannel.
      */
-    constructor(query: RoomQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String?>?) : super(
+    constructor(query: RoomSQLiteQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String?>?) : super(
         ioDispatcher,
         query,
         false,
-        args
+        *args.orEmpty()
     ) {
         // Mode is fixed at construction and picks the reader in mapRow.
         mode = 0
@@ -54,10 +54,10 @@ class ChannelRowMapper : RowMapper<Any> {
     /**
      * Editor-based source; its rows are read by column name in readChannels.
      */
-    constructor(editor: PreferenceEditor, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String?>?) : super(
+    constructor(editor: SupportSQLiteQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String?>?) : super(
         ioDispatcher,
         editor,
-        args
+        *args.orEmpty()
     ) {
         mode = 1
         converters = channelDao
@@ -66,7 +66,7 @@ class ChannelRowMapper : RowMapper<Any> {
     /**
      * Any mode other than 0 falls through to the channel-list reader.
      */
-    override fun mapRow(statement: CursorStatement): ArrayList<out Any> {
+    override fun mapRows(statement: CursorStatement): ArrayList<out Any> {
         return when (mode) {
             0 -> readContactsWithChannel(statement)
             else -> readChannels(statement)

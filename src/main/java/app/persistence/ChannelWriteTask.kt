@@ -8,7 +8,7 @@ import app.model2.Homepage
  * returns.
  */
 class ChannelWriteTask(
-        val widgetId: HomepageDao,
+        val widgetId: ChannelDao,
         val channel: Homepage,
         val kind: Int
 ) : (Any?) -> Any? {

@@ -2,9 +2,8 @@ package app.persistence
 
 import app.chat.send.CursorStatement
 import app.chat.send.RowMapper
-import app.form.contacts.ListState
-import app.ipc.Database
-import app.ipc.RoomQuery
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import app.json.JsonConverter
 import app.lifecycle2.DimensionUtils
 import app.model2.ArticleTimelineData
@@ -16,13 +15,13 @@ import app.model2.Message2
 import app.model2.MessageContactAttachment
 import app.model2.Notification2
 import app.model2.Page
-import app.model2.SavedBookmarkItem
+import app.model2.SavedBookMarkItem
 import app.model2.SyncingState
 import app.model2.TeaserMedia
 import app.model2.TimelinePage
 import app.serializers.ImageMetaDataResponse
 import app.serializers.NotificationAuthorResponse
-import app.sqlite.SqlQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import android.database.Cursor
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.model.NotificationType
@@ -46,7 +45,7 @@ import androidx.room.util.getColumnIndex
  * Turns the rows of a query into entity objects; [kind] selects which entity the rows hold
  * and [holder] is the DAO whose converters decode the stored columns.
  */
-class CursorRowMapper : RowMapper {
+class CursorRowMapper : RowMapper<Any?> {
 
     /**
      * Selects the branch in readRows. 0 is bookmarks, 1 and 5 are contacts, 2 is file details, 3
@@ -57,12 +56,12 @@ class CursorRowMapper : RowMapper {
     /**
      * Cast to a concrete DAO in each branch to reach its converters, so it must match kind.
      */
-    val holder: ListState
+    val holder: Any
 
     /**
      * The tables are passed on to the base class unchanged as varargs.
      */
-    constructor(query: SqlQuery, holder: ListState, database: Database, tables: Array<String>, kind: Int) : super(database, query, *tables) {
+    constructor(query: SupportSQLiteQuery, holder: Any, database: RoomDatabase, tables: Array<String>, kind: Int) : super(database, query, *tables) {
         this.kind = kind
         this.holder = holder
     }
@@ -71,13 +70,13 @@ class CursorRowMapper : RowMapper {
      * Passes true as the third argument to the base class; the flag overload below passes false
      * for the same query type.
      */
-    constructor(query: RoomQuery, holder: ListState, database: Database, tables: Array<String>, kind: Int) : super(database, query, true, *tables) {
+    constructor(query: RoomSQLiteQuery, holder: Any, database: RoomDatabase, tables: Array<String>, kind: Int) : super(database, query, true, *tables) {
         this.kind = kind
         this.holder = holder
     }
 
     // The extra flag only selects this overload.
-    constructor(query: RoomQuery, holder: ListState, database: Database, tables: Array<String>, kind: Int, flag: Boolean) : super(database, query, false, *tables) {
+    constructor(query: RoomSQLiteQuery, holder: Any, database: RoomDatabase, tables: Array<String>, kind: Int, flag: Boolean) : super(database, query, false, *tables) {
         this.kind = kind
         this.holder = holder
     }
@@ -92,7 +91,7 @@ class CursorRowMapper : RowMapper {
         val cur = statement.cursor
         // The cast runs even though the converters are not used below. Because of it, kind 4 still
         // needs a MessageDao holder.
-        val converters = (holder as MessageDao).converters
+        val converters = (holder as MessageDao3).converters
         // Columns carry a table prefix (message_, contact_, attachment_) so that the three joined
         // tables can share field names such as id, created and displayName without clashing.
         val _cursoridIdIndex = getColumnIndex(statement, "message_id")
@@ -890,7 +889,7 @@ class CursorRowMapper : RowMapper {
      * Returns one entity per cursor row, chosen by kind. The list is typed Any? so that all
      * branches can share one return type.
      */
-    override fun readRows(statement: CursorStatement): ArrayList<Any?> {
+    override fun mapRows(statement: CursorStatement): ArrayList<Any?> {
         when (kind) {
             // saved bookmarks
             0 -> {
@@ -1256,10 +1255,10 @@ class CursorRowMapper : RowMapper {
                     } else {
                         _tmp_5 != 0
                     }
-                    val _item_1: SavedBookmarkItem
-                    // The argument order must match the SavedBookmarkItem constructor exactly.
+                    val _item_1: SavedBookMarkItem
+                    // The argument order must match the SavedBookMarkItem constructor exactly.
                     // Several neighbouring arguments share a type, so a swap would still compile.
-                    _item_1 = SavedBookmarkItem(_tmpidBookmark, _tmpcreated, _tmpauthor, _tmprecipient, _tmpTargetId, _tmpTargetType, _tmpcontent, _tmpmessage, _tmpreadConfirmation, _tmpwasDeleted, _tmpTotalElements, _tmpLast, _tmpPageable, _tmpItemType, _tmpevent, _tmparticle, _tmppage,
+                    _item_1 = SavedBookMarkItem(_tmpidBookmark, _tmpcreated, _tmpauthor, _tmprecipient, _tmpTargetId, _tmpTargetType, _tmpcontent, _tmpmessage, _tmpreadConfirmation, _tmpwasDeleted, _tmpTotalElements, _tmpLast, _tmpPageable, _tmpItemType, _tmpevent, _tmparticle, _tmppage,
                         _tmpworkspace, _tmprelevantSharedData, _tmpTargetItemId, _tmpattachment, _tmplinkPreviews, _tmpvideoPreviews, _tmpStoryTarget, _tmpisReadConfirmed, _tmpteaserTitle, _tmpteaserContent, _tmpteaserMedia, _tmpsurveyLink, _tmpsurveyButtonText, _tmptitle, _tmpsurveyType, _tmpisTimelinePoll)
                     _result.add(_item_1)
                 }

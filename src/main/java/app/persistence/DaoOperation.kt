@@ -1,5 +1,6 @@
 package app.persistence
 
+import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -11,6 +12,7 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
 import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import app.model2.Attachment
 import app.model2.ChannelDraft
 import app.model2.Event
 import app.model2.FileUpload
@@ -43,7 +45,7 @@ public class DaoOperation(
             }
             3 -> {
                 // Here the argument is the connection and the input is the map being fetched
-                (target as MessageDao2).loadAttachments(argument as z4.a_2, p1 as o0.e_2)
+                (target as MessageDao2).loadAttachments(argument as SQLiteConnection, p1 as ArrayMap<String, ArrayList<Attachment>>)
                 return Unit
             }
             4 -> {

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.role
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import app.text.HashCombiner
 
 /**
  * One-argument handler: [queryIndex] picks a database statement bound to [argument],
@@ -467,7 +466,7 @@ class DatabaseQuery(private val argument: String, private val queryIndex: Int) :
                     // blank input is kept.
                     if (data.length < argument.length) argument else data
                  else
-                    HashCombiner.combine(argument, data)
+                    argument + data
             }
     }
 }

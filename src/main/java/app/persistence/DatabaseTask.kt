@@ -11,19 +11,21 @@ import app.messaging.CommentCountStore
 import app.deeplink.openBlogArticle
 import app.http.RequestHeaders
 import app.mapping.PageMapper
+import app.model2.Message2
 import app.model2.News
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
+import app.model2.UnreadMessageCount
+import app.model2.VideoPreviewData
 import app.model2.Widget
 import app.model2.TranslationsEntity
 import app.model2.TimelineItem
 import app.model2.TimeTrackingEntity
-import app.model2.SenderItem
+import app.model2.ContactSummary
 import app.model2.Permissions2
 import app.model2.Notification2
 import app.model2.Contact
 import app.model2.Page
 import app.model2.PluginEntity
-import app.model2.Sender
 import app.news.NewsDetailViewModel
 import app.notification.NotificationsFragment
 import app.state.PageState
@@ -200,8 +202,8 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return `this`.__insertionAdapterOfContact.insertAndReturnIdsList(connection, t)
             }
             10 -> {
-                val `this` = payload as MessageDao
-                val entries = context as ArrayList<Message>
+                val `this` = payload as MessageDao3
+                val entries = context as ArrayList<Message2>
                 val connection = it as SQLiteConnection
                 `this`.updateAdapter.handleMultiple(
                     connection,
@@ -210,14 +212,14 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return Unit
             }
             11 -> {
-                val `this` = payload as MessageDao
-                val messages = context as List<Message>
+                val `this` = payload as MessageDao3
+                val messages = context as List<Message2>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, messages)
             }
             12 -> {
                 val `this` = payload as BlogWidgetDao
-                val widgets = context as List<SenderItem>
+                val widgets = context as List<ContactSummary>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, widgets)
             }
@@ -259,13 +261,13 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             17 -> {
                 val `this` = payload as UnreadCountDao
-                val entities = context as List<UnreadCountEntity>
+                val entities = context as List<UnreadMessageCount>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
             }
             18 -> {
                 val `this` = payload as UnreadCountDao
-                val entries = context as ArrayList<UnreadCountEntity>
+                val entries = context as ArrayList<UnreadMessageCount>
                 val connection = it as SQLiteConnection
                 `this`.deleteAdapter.handleMultiple(
                     connection,
@@ -275,7 +277,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             19 -> {
                 val `this` = payload as SettingsDao
-                val entries = context as ArrayList<SettingsEntity>
+                val entries = context as ArrayList<VideoPreviewData>
                 val connection = it as SQLiteConnection
                 `this`.deleteAdapter.handleMultiple(
                     connection,
@@ -285,7 +287,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             20 -> {
                 val `this` = payload as SettingsDao
-                val entities = context as List<SettingsEntity>
+                val entities = context as List<VideoPreviewData>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
             }
@@ -373,7 +375,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 }
                 // A missing author becomes Sender.EMPTY instead of being dropped, which keeps the
                 // authors list the same length as the comments.
-                val authors = comments.map { it.author?.toSender() ?: Sender.EMPTY }
+                val authors = comments.map { it.author?.toSender() ?: ContactSummary.EMPTY }
                 // All three collections are written inside one blocking call on the database, so
                 // readers never see comments without their authors or attachments.
                 performBlocking(`this`.db, false, true,

@@ -14,7 +14,7 @@ class ListTransactionFunction(
     override fun invoke(connection: SQLiteConnection): Any {
         when (type) {
             0 -> {
-                var local = this.dao.__insertAdapterOfBookmarkItem.insertAndReturnIdsList(connection, items)
+                var local = this.dao.insertAdapter.insertAndReturnIdsList(connection, items)
                 return local
             }
             else -> {

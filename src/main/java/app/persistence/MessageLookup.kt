@@ -1,7 +1,7 @@
 package app.persistence
 
 import com.quaranix.messenger.android.io.model.NotificationType
-import entities.MessageEntity
+import app.model2.Message2
 import app.model2.SyncingState
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -11,8 +11,8 @@ import androidx.room.util.getColumnIndexOrThrow
  * The arity value chooses the query. 0 returns the newest message in the channel given by value,
  * and any other number looks the message up by serverId.
  */
-public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup$this`: MessageDao3, val `MessageLookup$arity`: Int) : Function1<SQLiteConnection, MessageEntity?> {
-    override fun invoke(_connection: SQLiteConnection): MessageEntity? {
+public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup$this`: MessageDao3, val `MessageLookup$arity`: Int) : Function1<SQLiteConnection, Message2?> {
+    override fun invoke(_connection: SQLiteConnection): Message2? {
         when (`MessageLookup$arity`) {
             0 -> {
                 // ORDER BY created DESC with LIMIT 1 returns the row with the largest created
@@ -41,7 +41,7 @@ public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup
                     val _columnIndexOfHasAttachments: Int =
                         getColumnIndexOrThrow(_stmt, "hasAttachments")
                     val _columnIndexOfDeleted: Int = getColumnIndexOrThrow(_stmt, "deleted")
-                    val _result: MessageEntity?
+                    val _result: Message2?
                     if (_stmt.step()) {
                         val _tmpId: String
                         _tmpId = _stmt.getText(_columnIndexOfId)
@@ -128,7 +128,7 @@ public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup
                         // column.
                         _tmp_3 = _stmt.getLong(_columnIndexOfDeleted).toInt()
                         _tmpDeleted = (_tmp_3 != 0)
-                        _result = MessageEntity(_tmpId,_tmpServerId,_tmpChannelId,_tmpMessage,_tmpNotificationType,_tmpNotificationArg1,_tmpNotificationArg2,_tmpCreated,_tmpContact,_tmpUpdatedId,_tmpSyncingState,_tmpHasAttachments,_tmpDeleted)
+                        _result = Message2(_tmpId,_tmpServerId,_tmpChannelId,_tmpMessage,_tmpNotificationType,_tmpNotificationArg1,_tmpNotificationArg2,_tmpCreated,_tmpContact,_tmpUpdatedId,_tmpSyncingState,_tmpHasAttachments,_tmpDeleted)
                     } else {
                         // When no row matches, the result is null and nothing is thrown.
                         _result = null
@@ -166,7 +166,7 @@ public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup
                     val _columnIndexOfHasAttachments_1: Int =
                         getColumnIndexOrThrow(_stmt_1, "hasAttachments")
                     val _columnIndexOfDeleted_1: Int = getColumnIndexOrThrow(_stmt_1, "deleted")
-                    val _result_1: MessageEntity?
+                    val _result_1: Message2?
                     if (_stmt_1.step()) {
                         val _tmpId_1: String
                         _tmpId_1 = _stmt_1.getText(_columnIndexOfId_1)
@@ -245,7 +245,7 @@ public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup
                         val _tmp_7: Int
                         _tmp_7 = _stmt_1.getLong(_columnIndexOfDeleted_1).toInt()
                         _tmpDeleted_1 = (_tmp_7 != 0)
-                        _result_1 = MessageEntity(_tmpId_1,_tmpServerId_1,_tmpChannelId_1,_tmpMessage_1,_tmpNotificationType_1,_tmpNotificationArg1_1,_tmpNotificationArg2_1,_tmpCreated_1,_tmpContact_1,_tmpUpdatedId_1,_tmpSyncingState_1,_tmpHasAttachments_1,_tmpDeleted_1)
+                        _result_1 = Message2(_tmpId_1,_tmpServerId_1,_tmpChannelId_1,_tmpMessage_1,_tmpNotificationType_1,_tmpNotificationArg1_1,_tmpNotificationArg2_1,_tmpCreated_1,_tmpContact_1,_tmpUpdatedId_1,_tmpSyncingState_1,_tmpHasAttachments_1,_tmpDeleted_1)
                     } else {
                         _result_1 = null
                     }

@@ -20,8 +20,8 @@ import app.model2.News
 import app.model2.Notification2
 import app.model2.Page
 import app.model2.PluginEntity
-import app.model2.SavedBookmarkItem
-import app.model2.Sender
+import app.model2.SavedBookMarkItem
+import app.model2.ContactSummary
 import app.model2.TimelineItem
 import app.model2.Widget
 import app.serializers.ImageMetaDataResponse
@@ -389,7 +389,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 }
             }
             3 -> {
-                val bookmark = entity as SavedBookmarkItem
+                val bookmark = entity as SavedBookMarkItem
                 // The bookmark columns that hold nested objects rely on BookmarkDao converters, so
                 // `database` must be a BookmarkDao for index 3.
                 val converters = (database as BookmarkDao).converters
@@ -1555,7 +1555,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
             17 -> {
                 val message = entity as Message2
                 // The `id` column is filled from `messageId`.
-                statement.bindText(1, message.messageId)
+                statement.bindText(1, message.id)
                 val serverId = message.serverId
                 if (serverId == null) {
                     statement.bindNull(2)
@@ -2015,7 +2015,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 statement.bindLong(4, if (plugin.restricted) 1L else 0L)
             }
             22 -> {
-                val sender = entity as Sender
+                val sender = entity as ContactSummary
                 statement.bindText(1, sender.id)
                 statement.bindText(2, sender.slug)
                 // `created` and `modified` are non-null for senders.

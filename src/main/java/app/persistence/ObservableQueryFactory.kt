@@ -26,7 +26,7 @@ class ObservableQueryFactory(
                 // These table names decide which invalidations refresh the paged source. A query
                 // that reads a table not listed here will not reload when that table changes.
                 var list = arrayOf("bookmarkItems")
-                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.__db, list, 0) as DataSource<Any, Any>
+                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, list, 0) as DataSource<Any, Any>
             }
             1 -> {
                 val dao = owner as ChannelDao2

@@ -1,14 +1,14 @@
 package app.persistence
 
 import androidx.sqlite.SQLiteConnection
-import app.model2.SavedBookmarkItem
+import app.model2.SavedBookMarkItem
 
 /**
  * Mode 0 runs the delete adapter for the item, any other mode inserts it and returns the row id.
  */
 internal class PageWriteFunction(
     private val owner: BookmarkDao,
-    private val page: SavedBookmarkItem,
+    private val page: SavedBookMarkItem,
     private val mode: Int
 ) : Function1<SQLiteConnection, Any?> {
     /**
@@ -17,7 +17,7 @@ internal class PageWriteFunction(
      */
     override fun invoke(p1: SQLiteConnection): Any? {
         if (mode == 0) {
-            owner.deleteAdapter.handle(p1, page)
+            owner.updateAdapter.handle(p1, page)
             return Unit
         } else
             return owner.insertAdapter.insertAndReturnId(p1, page)

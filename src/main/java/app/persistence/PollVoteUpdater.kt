@@ -11,7 +11,7 @@ import app.members.DialogButtonListener
 import app.chat2.DialogCancelListener
 import app.chat2.DialogDismissListener
 import app.members.MembersActivity
-import app.model2.Sender
+import app.model2.ContactSummary
 import app.page.AppPageFragment
 import app.page.AppPageViewModel
 import app.selection.SelectedMembers
@@ -81,7 +81,7 @@ class PollVoteUpdater : (Any?) -> Any? {
                 // reverse of their names.
                 val widgetView = pollId as AppPageFragment
                 val error = widgetId as String
-                val sender = p1 as Sender?
+                val sender = p1 as ContactSummary?
                 widgetView.currentSender = sender
                 val wiki: AppPageViewModel = widgetView.viewModel
                 wiki.loadApp(error, value)

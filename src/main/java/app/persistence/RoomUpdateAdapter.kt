@@ -22,10 +22,10 @@ import app.model2.Like
 import app.model2.Message2
 import app.model2.News
 import app.model2.Notification2
-import app.model2.PageEntity
+import app.model2.Page
 import app.model2.PluginEntity
-import app.model2.SavedBookmarkItem
-import app.model2.Sender
+import app.model2.SavedBookMarkItem
+import app.model2.ContactSummary
 import app.model2.TimelineItem
 import app.model2.Widget
 import com.quaranix.messenger.android.io.model.receive.AppPermissionResponse
@@ -317,7 +317,7 @@ class RoomUpdateAdapter(
      * 34.
      */
     private fun bindSavedBookmarkItem(statement: SQLiteStatement, entity: Any) {
-        val item = entity as SavedBookmarkItem
+        val item = entity as SavedBookMarkItem
         val converters = (database as BookmarkDao).converters
 
         statement.bindText(1, item.idBookmark)
@@ -1142,7 +1142,7 @@ class RoomUpdateAdapter(
      */
     private fun bindMessage(statement: SQLiteStatement, entity: Any) {
         val item = entity as Message2
-        statement.bindText(1, item.messageId)
+        statement.bindText(1, item.id)
 
         val serverId = item.serverId
         if (serverId == null) statement.bindNull(2) else statement.bindText(2, serverId)
@@ -1176,7 +1176,7 @@ class RoomUpdateAdapter(
         if (hasAttachments == null) statement.bindNull(12) else statement.bindLong(12, hasAttachments)
 
         statement.bindLong(13, if (item.deleted) 1L else 0L)
-        statement.bindText(14, item.messageId)
+        statement.bindText(14, item.id)
     }
 
     /**
@@ -1342,7 +1342,7 @@ class RoomUpdateAdapter(
      * property is named converter on PageDao.
      */
     private fun bindPage(statement: SQLiteStatement, entity: Any) {
-        val item = entity as PageEntity
+        val item = entity as Page
         val converters = (database as PageDao).converter
         val id = item.id
         val localType = item.localType
@@ -1443,7 +1443,7 @@ class RoomUpdateAdapter(
      * Binds sender: 11 SET values plus id at 12. slug, created and modified are required.
      */
     private fun bindSender(statement: SQLiteStatement, entity: Any) {
-        val item = entity as Sender
+        val item = entity as ContactSummary
         statement.bindText(1, item.id)
         statement.bindText(2, item.slug)
         statement.bindLong(3, item.created)

@@ -16,7 +16,7 @@ class TimelineListLoader(
         when (kind) {
             0 -> {
                 val result = p1
-                this@TimelineListLoader.owner.deleteAdapter.handleMultiple(result, list)
+                this@TimelineListLoader.owner.updateAdapter.handleMultiple(result, list)
                 return Unit
             }
 

@@ -3,15 +3,15 @@ package app.persistence
 import androidx.collection.ArrayMap
 import app.chat.send.CursorStatement
 import app.chat.send.RowMapper
-import app.db.DatabaseConnection
-import app.ipc.RoomQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.SQLiteConnection
+import app.messaging.CommentAttachmentSender
+import app.model2.Attachment
 import app.model2.Comment
 import app.model2.Permissions2
-import app.model2.Sender
+import app.model2.ContactSummary
 import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment
-import app.relation.CommentAndSender
-import app.state.ListState
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
@@ -27,18 +27,18 @@ import androidx.room.util.getColumnIndexOrThrow
  * value reads timeline item rows by column name.
  */
 class TimelineRowReader(
-    query: RoomQuery,
-    private val dao: ListState,
-    private val database: DatabaseConnection,
+    query: RoomSQLiteQuery,
+    private val dao: Any,
+    private val database: SQLiteConnection,
     dispatcher: RoomDatabase,
     tables: Array<String?>,
     private val kind: Int
-) : RowMapper(dispatcher, query, true, tables) {
+) : RowMapper<Any?>(dispatcher, query, true, *tables) {
     /**
      * kind 0 and kind 2 have the same body and return the same list type. Any change to the column
      * order of one must also be made to the other.
      */
-    override fun map(reader: CursorStatement): ArrayList<*> {
+    override fun mapRows(reader: CursorStatement): ArrayList<*> {
         // kind selects the query shape: 0 and 2 read comments by position, 1 by column name, others read timeline items
         return when (kind) {
             0-> {
@@ -46,7 +46,7 @@ class TimelineRowReader(
                 val dao= dao as MessageDao2
                 // Keys are comment ids from column 0. A comment id seen more than once keeps its
                 // first empty list, so duplicate rows share one attachment list.
-                val attachmentIds= ArrayMap<String, ArrayList<AttachmentLink>>(0)
+                val attachmentIds= ArrayMap<String, ArrayList<Attachment>>(0)
                 while (cursor.moveToNext()) {
                     val arrayId = reader.getString(0)
                     if (!attachmentIds.containsKey(arrayId)) {
@@ -61,7 +61,7 @@ class TimelineRowReader(
                 // further down relies on every comment id already being a key in this map.
                 dao.loadAttachments(database, attachmentIds)
                 val converters= dao.converters
-                val entities= ArrayList<CommentAndSender>()
+                val entities= ArrayList<CommentAttachmentSender>()
                 while (cursor.moveToNext()) {
                     val commentId = reader.getString(0)
                     val targetId = if (cursor.isNull(1)) {
@@ -206,7 +206,7 @@ class TimelineRowReader(
                         } else {
                             (externalMemberFlag != 0)
                         }
-                        Sender(
+                        ContactSummary(
                             id = senderEntityId,
                             slug = slug,
                             created = senderCreated,
@@ -217,14 +217,14 @@ class TimelineRowReader(
                             senderIsPublic = senderIsPublic,
                             imageUrls = imageUrls,
                             typeName = typeName,
-                            isExternalWorkspaceMember = isExternalWorkspaceMember
+                            externalWorkspaceMember = isExternalWorkspaceMember
                         )
                     }
                     // getValue throws if the key is missing. Every id read here was added in the
                     // first pass, so the lookup holds as long as column 0 is the same comment id
                     // in both passes.
                     val _tmpAttachmentIds5= attachmentIds.getValue(reader.getString(0))
-                    val _item= CommentAndSender(_tmpComment1, sender, _tmpAttachmentIds5)
+                    val _item= CommentAttachmentSender(_tmpComment1, sender, _tmpAttachmentIds5)
                     entities.add(_item)
                 }
                 entities
@@ -361,18 +361,18 @@ class TimelineRowReader(
                     )
                 // Keys come from the comment_id column. The map must hold every key before
                 // loadAttachments runs, because getValue further down throws on a missing key.
-                val _collectionAttachmentIds = ArrayMap<String, ArrayList<AttachmentLink>>(0)
+                val _collectionAttachmentIds = ArrayMap<String, ArrayList<Attachment>>(0)
                 while (cursor.moveToNext()) {
                     val _tmpKey = reader.getString(_cursorIndexOfCommentId)
                     if (!_collectionAttachmentIds.containsKey(_tmpKey)) {
-                        _collectionAttachmentIds.put(_tmpKey, ArrayList<AttachmentLink>())
+                        _collectionAttachmentIds.put(_tmpKey, ArrayList<Attachment>())
                     }
                 }
                 // Rewinds after the key pass so the mapping loop reads from the first row.
                 reader.reset()
                 dao.loadAttachments(database, _collectionAttachmentIds)
                 val converters = dao.converters
-                val _result = ArrayList<CommentAndSender>()
+                val _result = ArrayList<CommentAttachmentSender>()
                 while (cursor.moveToNext()) {
                     val _tmpCommentId: String
                     _tmpCommentId = reader.getString(_cursorIndexOfCommentId)
@@ -513,7 +513,7 @@ class TimelineRowReader(
                     )
                     // The sender is treated as absent only when every sender column is null. A
                     // partly filled sender row still goes on to the non-null reads of id and slug.
-                    val _tmpSenderOrNull: Sender?
+                    val _tmpSenderOrNull: ContactSummary?
                     if (cursor.isNull(_cursorIndexOfSenderId) && cursor.isNull(_cursorIndexOfSenderSlug) && cursor.isNull(
                             _cursorIndexOfSenderCreated
                         ) && cursor.isNull(_cursorIndexOfSenderModified) && cursor.isNull(
@@ -588,7 +588,7 @@ class TimelineRowReader(
                         } else {
                             _tmp_12 != 0
                         }
-                        _tmpSenderOrNull = Sender(
+                        _tmpSenderOrNull = ContactSummary(
                             id = _tmpId,
                             slug = _tmpSlug,
                             created = _tmpCreated,
@@ -599,17 +599,17 @@ class TimelineRowReader(
                             senderIsPublic = _tmpSenderIsPublic,
                             imageUrls = _tmpImageUrls,
                             typeName = _tmpTypeName,
-                            isExternalWorkspaceMember = _tmpIsExternalWorkspaceMember,
+                            externalWorkspaceMember = _tmpIsExternalWorkspaceMember,
                         )
                     }
-                    val _tmpAttachmentIds: List<AttachmentLink>
+                    val _tmpAttachmentIds: List<Attachment>
                     val _tmpKey_1: String
                     _tmpKey_1 = reader.getString(_cursorIndexOfCommentId)
                     // Throws NoSuchElementException if the id was not collected in the first pass,
                     // so the key column must be the same in both passes.
                     _tmpAttachmentIds = _collectionAttachmentIds.getValue(_tmpKey_1)
-                    val _item: CommentAndSender
-                    _item = CommentAndSender(_tmpComment, _tmpSenderOrNull, _tmpAttachmentIds)
+                    val _item: CommentAttachmentSender
+                    _item = CommentAttachmentSender(_tmpComment, _tmpSenderOrNull, _tmpAttachmentIds)
                     _result.add(_item)
                 }
                 _result
@@ -619,7 +619,7 @@ class TimelineRowReader(
                 // The same positional layout as kind 0: columns 0 to 17 are the comment and 18 to
                 // 28 are the sender.
                 val dao = dao as MessageDao2
-                val attachmentIds = ArrayMap<String, ArrayList<AttachmentLink>>(0)
+                val attachmentIds = ArrayMap<String, ArrayList<Attachment>>(0)
                 while (cursor.moveToNext()) {
                     val arrayId = reader.getString(0)
                     if (!attachmentIds.containsKey(arrayId)) {
@@ -631,7 +631,7 @@ class TimelineRowReader(
                 reader.reset()
                 dao.loadAttachments(database, attachmentIds)
                 val converters= dao.converters
-                val entities= ArrayList<CommentAndSender>()
+                val entities= ArrayList<CommentAttachmentSender>()
                 while (cursor.moveToNext()) {
                     val commentId = reader.getString(0)
                     val targetId = if (cursor.isNull(1)) {
@@ -762,7 +762,7 @@ class TimelineRowReader(
                         } else {
                             (externalMemberFlag != 0)
                         }
-                        Sender(
+                        ContactSummary(
                             id = senderEntityId,
                             slug = slug,
                             created = senderCreated,
@@ -773,13 +773,13 @@ class TimelineRowReader(
                             senderIsPublic = senderIsPublic,
                             imageUrls = imageUrls,
                             typeName = typeName,
-                            isExternalWorkspaceMember = isExternalWorkspaceMember
+                            externalWorkspaceMember = isExternalWorkspaceMember
                         )
                     }
                     // Relies on the first pass having put every comment id from column 0 into the
                     // map as a key.
                     val _tmpAttachmentIds6= attachmentIds.getValue(reader.getString(0))
-                    val _item= CommentAndSender(_tmpComment2, sender, _tmpAttachmentIds6)
+                    val _item= CommentAttachmentSender(_tmpComment2, sender, _tmpAttachmentIds6)
                     entities.add(_item)
                 }
                 entities
@@ -908,13 +908,13 @@ class TimelineRowReader(
                 // Both maps are keyed by item id. permissions is set to null for each id here and
                 // is expected to be filled by loadPermissions before the mapping pass.
                 val _collectionAttachmentIds =
-                    ArrayMap<String, ArrayList<AttachmentLink>>(0)
+                    ArrayMap<String, ArrayList<Attachment>>(0)
                 val _collectionPermissions =
                     ArrayMap<String, Permissions2?>(0)
                 while (cursor.moveToNext()) {
                     val _tmpKey = reader.getString(_cursorIndexOfId)
                     if (!_collectionAttachmentIds.containsKey(_tmpKey)) {
-                        _collectionAttachmentIds.put(_tmpKey, ArrayList<AttachmentLink>())
+                        _collectionAttachmentIds.put(_tmpKey, ArrayList<Attachment>())
                     }
                     _collectionPermissions.put(reader.getString(_cursorIndexOfId), null)
                 }
@@ -1167,7 +1167,7 @@ class TimelineRowReader(
                     }
                     _tmpPraisedSenders = converters.decodeSenderItems(_tmp_31)
                     _tmpTimelineItem.praisedSenders = _tmpPraisedSenders
-                    val _tmpAttachmentIds: List<AttachmentLink>
+                    val _tmpAttachmentIds: List<Attachment>
                     val _tmpKey_1: String
                     _tmpKey_1 = reader.getString(_cursorIndexOfId)
                     // Each item gets the list loaded for its id. Items with the same id share one

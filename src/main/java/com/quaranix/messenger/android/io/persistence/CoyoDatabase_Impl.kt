@@ -7,6 +7,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import app.chat.RoomSchemaDelegate
 import kotlin.reflect.KClass
+import app.persistence.AppRepository2
 import app.persistence.AttachmentDao
 import app.persistence.CacheDatabase
 import app.persistence.CachedItemDao
@@ -19,7 +20,6 @@ import app.persistence.FeedDaoImpl
 import app.persistence.FileUploadDao
 import app.persistence.ItemDao
 import app.persistence.ItemDao2
-import app.persistence.MessageDao
 import app.persistence.MessageDao3
 import app.persistence.NoteDaoImpl
 import app.persistence.NotificationDao
@@ -56,7 +56,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
     private val contentItemDaoLazy: Lazy<ContentItemDao> = lazy { ContentItemDao(this) }
 
     // Created but never read; no getter exposes this DAO.
-    private val messageDaoLazy: Lazy<MessageDao> = lazy { MessageDao(this) }
+    private val messageDaoLazy: Lazy<AppRepository2> = lazy { AppRepository2(this) }
 
     private val notificationDaoLazy: Lazy<NotificationDao> = lazy { NotificationDao(this) }
 
@@ -195,8 +195,8 @@ class CoyoDatabase_Impl : CoyoDatabase() {
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 
     /**
-     * Lists every DAO class, including MessageDao, which has no getter. Each maps to an empty
-     * list, so no type converter has to be supplied when this database is built.
+     * Lists every DAO class, including AppRepository2 (attachment_download), which has no getter.
+     * Each maps to an empty list, so no type converter has to be supplied when this database is built.
      */
     override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>().apply {
         set(
@@ -233,7 +233,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
             ContentItemDao::class, emptyList()
         )
         set(
-            MessageDao::class, emptyList()
+            AppRepository2::class, emptyList()
         )
         set(
             TimelineItemDao::class, emptyList()

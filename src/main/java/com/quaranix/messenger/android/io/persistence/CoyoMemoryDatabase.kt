@@ -20,10 +20,10 @@ import app.persistence.MessageDao4
 import app.persistence.MessageItemDao
 import app.persistence.NewsDaoImpl
 import app.persistence.PageDao
+import app.persistence.PollItemDao
 import app.persistence.RecordDaoImpl
 import app.persistence.SettingsDao
 import app.persistence.SyncItemDao
-import persistence.TimelineDetailsViewModel
 import app.persistence.TimelineItemRelationDao
 import app.persistence.WikiArticleDao
 import app.persistence.WikiArticleWidgetDao
@@ -31,7 +31,7 @@ import app.persistence.WikiArticleWidgetDao
 /**
  * Second Room database, cleared and tracked apart from CoyoDatabase. Its getters are backed by
  * lazy fields in CoyoMemoryDatabase_Impl, one instance per database. Types such as
- * CommentCountStore and TimelineDetailsViewModel are wired here exactly like the DAOs. A new entry
+ * CommentCountStore and TimelineItemStore are wired here exactly like the DAOs. A new entry
  * needs a getter, a lazy field and a type-converter entry there.
  */
 abstract class CoyoMemoryDatabase : RoomDatabase() {
@@ -60,5 +60,5 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun syncItemDao(): SyncItemDao
     abstract fun wikiArticleDao(): WikiArticleDao
     abstract fun messageDao2(): MessageDao2
-    abstract fun timelineDetailsViewModel(): TimelineDetailsViewModel
+    abstract fun timelineDetailsViewModel(): PollItemDao
 }

@@ -28,10 +28,10 @@ import app.persistence.MessageItemDao
 import app.persistence.MultiHandler
 import app.persistence.NewsDaoImpl
 import app.persistence.PageDao
+import app.persistence.PollItemDao
 import app.persistence.RecordDaoImpl
 import app.persistence.SettingsDao
 import app.persistence.SyncItemDao
-import persistence.TimelineDetailsViewModel
 import app.persistence.TimelineItemRelationDao
 import app.persistence.WikiArticleDao
 import app.persistence.WikiArticleWidgetDao
@@ -100,7 +100,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
 
     private val timelineItemStoreLazy: Lazy<TimelineItemStore> = lazy { TimelineItemStore(this) }
 
-    private val timelineDetailsViewModelLazy: Lazy<TimelineDetailsViewModel> = lazy { TimelineDetailsViewModel(this) }
+    private val timelineDetailsViewModelLazy: Lazy<PollItemDao> = lazy { PollItemDao(this) }
 
     override fun appResponseDao(): AppResponseDao = appResponseDaoLazy.value
 
@@ -152,7 +152,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
 
     override fun timelineItemStore(): TimelineItemStore = timelineItemStoreLazy.value
 
-    override fun timelineDetailsViewModel(): TimelineDetailsViewModel = timelineDetailsViewModelLazy.value
+    override fun timelineDetailsViewModel(): PollItemDao = timelineDetailsViewModelLazy.value
 
     /**
      * Empties all 26 tables and keeps the schema. This attachment table is distinct from the one
@@ -262,7 +262,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
      */
     override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>().apply {
         set(
-            TimelineDetailsViewModel::class, emptyList()
+            PollItemDao::class, emptyList()
         )
         set(
             MessageDao2::class, emptyList()
