@@ -1,5 +1,6 @@
 package app.messaging
 
+import androidx.room.util.performBlocking
 import app.model2.Comment
 import app.persistence.BlogWidgetDao
 import app.persistence.CommentByIdQuery
@@ -35,40 +36,40 @@ public class CommentCountStore(
   public fun countLikesForTarget(targetId: String): Int {
     val likeDao = this.likeDao
     // Statement 14 returns a number, which is narrowed to Int.
-    return (Eh.l.t(likeDao.db, false, true, StatementBlock(targetId, 14)) as Number).toInt()
+    return (performBlocking(likeDao.db, false, true, StatementBlock(targetId, 14)) as Number).toInt()
   }
 
   public fun countReplies(commentId: String) {
     val likeDao = this.likeDao
-    (Eh.l.t(likeDao.db, false, true, StatementBlock(commentId, 15)) as Number).toInt()
+    (performBlocking(likeDao.db, false, true, StatementBlock(commentId, 15)) as Number).toInt()
   }
 
   public fun getComment(commentId: String): Comment? {
     val likeDao = this.likeDao
     // A missing comment comes back as null rather than throwing.
-    return Eh.l.t(likeDao.db, true, false, CommentByIdQuery(commentId, likeDao, 0)) as Comment?
+    return performBlocking(likeDao.db, true, false, CommentByIdQuery(commentId, likeDao, 0)) as Comment?
   }
 
   public fun countTargetLikes(targetId: String, targetType: TargetTypeEnum): Int {
     val likeDao = this.likeDao
-    return (Eh.l.t(likeDao.db, true, false, TargetCountQuery(8, targetId, likeDao, targetType)) as Number).toInt()
+    return (performBlocking(likeDao.db, true, false, TargetCountQuery(8, targetId, likeDao, targetType)) as Number).toInt()
   }
 
   public fun replaceComments(commentResponses: List<*>) {
     // This runs on the whole in-memory database, not one DAO's, because the replacer is given this
     // store.
-    Eh.l.t(this.database, false, true, CommentListReplacer(28, this, commentResponses))
+    performBlocking(this.database, false, true, CommentListReplacer(28, this, commentResponses))
   }
 
   public fun updateTranslation(id: String, messageTranslated: String) {
     val likeDao = this.likeDao
     // Argument order matters here: the translated text comes first, then the comment id.
-    Eh.l.t(likeDao.db, false, true, PairStatementBlock(messageTranslated, id, 3))
+    performBlocking(likeDao.db, false, true, PairStatementBlock(messageTranslated, id, 3))
   }
 
   public fun setCommentFlag(id: String, flagged: Boolean) {
     val likeDao = this.likeDao
     // The flag value is passed before the id.
-    Eh.l.t(likeDao.db, false, true, FlagUpdateFunction(flagged, id, 1))
+    performBlocking(likeDao.db, false, true, FlagUpdateFunction(flagged, id, 1))
   }
 }

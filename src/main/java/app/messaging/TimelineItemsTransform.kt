@@ -1,5 +1,6 @@
 package app.messaging
 
+import androidx.room.util.performBlocking
 import app.timeline.TimelineSaveBlock
 import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
 import com.quaranix.messenger.android.io.model.receive.LanguageMapping
@@ -128,6 +129,6 @@ public class TimelineItemsTransform(
       store.recordDao.insert(response.toTimelineItem().toRecord())
     }
     // Posts and attachments are saved in one call after every record insert has run.
-    Eh.l.t(store.database, false, true, TimelineSaveBlock(store, posts, attachments, this.includeAll, 2))
+    performBlocking(store.database, false, true, TimelineSaveBlock(store, posts, attachments, this.includeAll, 2))
   }
 }

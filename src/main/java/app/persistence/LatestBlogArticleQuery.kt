@@ -63,7 +63,7 @@ class LatestBlogArticleQuery(
                         if (statement.isNull(appDisplayNameIndex)) null else statement.getText(appDisplayNameIndex)
                     val articleTargetText =
                         if (statement.isNull(articleTargetIndex)) null else statement.getText(articleTargetIndex)
-                    val converter = dao.json
+                    val converter = dao.converters
                     // The three target columns are stored as JSON text; a NULL column or text the
                     // converter maps to null aborts the whole query, not just this row.
                     val articleTarget = converter.toArticleTarget(articleTargetText)
@@ -136,7 +136,7 @@ class LatestBlogArticleQuery(
                     if (statement.isNull(appDisplayNameIndex)) null else statement.getText(appDisplayNameIndex)
                 val articleTargetText =
                     if (statement.isNull(articleTargetIndex)) null else statement.getText(articleTargetIndex)
-                val converter = dao.json
+                val converter = dao.converters
                 val articleTarget = converter.toArticleTarget(articleTargetText)
                     ?: throw IllegalStateException("Expected NON-NULL 'com.quaranix.messenger.android.io.persistence.`data`.ArticleTarget', but it was NULL.")
                 val appTarget = converter.toArticleTarget(

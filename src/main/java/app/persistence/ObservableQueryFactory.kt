@@ -31,24 +31,24 @@ class ObservableQueryFactory(
             1 -> {
                 val dao = owner as ChannelDao2
                 var array = arrayOf("channel", "channel_contact", "contact")
-                return ChannelRowMapper(query as RoomSQLiteQuery, dao, dao.__db, array) as DataSource<Any, Any>
+                return ChannelRowMapper(query as RoomSQLiteQuery, dao, dao.db, array) as DataSource<Any, Any>
             }
             2 -> {
                 val dao = owner as ChannelDao2
                 var array2 = arrayOf("channel", "channel_contact", "unread_message_count", "channel_pin")
                 // Same mapper as case 1, but with a raw SupportSQLiteQuery and a wider set of
                 // watched tables.
-                return ChannelRowMapper(query as SupportSQLiteQuery, dao, dao.__db, array2) as DataSource<Any, Any>
+                return ChannelRowMapper(query as SupportSQLiteQuery, dao, dao.db, array2) as DataSource<Any, Any>
             }
             3 -> {
                 val dao = owner as ContactDao3
                 var array3 = arrayOf("contact")
-                return CursorRowMapper(query as SupportSQLiteQuery, dao, dao.__db, array3, 1) as DataSource<Any, Any>
+                return CursorRowMapper(query as SupportSQLiteQuery, dao, dao.database, array3, 1) as DataSource<Any, Any>
             }
             4 -> {
                 val dao = owner as FileDetailsDao
                 var array4 = arrayOf("file_details")
-                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.__db, array4, 2, false) as DataSource<Any, Any>
+                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array4, 2, false) as DataSource<Any, Any>
             }
             5 -> {
                 val dao = owner as CommentDao
@@ -63,25 +63,25 @@ class ObservableQueryFactory(
             7 -> {
                 val dao = owner as NotificationDao
                 var array7 = arrayOf("newColleagues", "contact")
-                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.__db, array7, 5, false) as DataSource<Any, Any>
+                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array7, 5, false) as DataSource<Any, Any>
             }
             8 -> {
                 val dao = owner as MessageItemDao
                 var array8 = arrayOf("notification")
-                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.__db, array8, 6) as DataSource<Any, Any>
+                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array8, 6) as DataSource<Any, Any>
             }
             9 -> {
                 val dao = owner as PageDao
                 var array9 = arrayOf("page")
-                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.__db, array9, 7, false) as DataSource<Any, Any>
+                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array9, 7, false) as DataSource<Any, Any>
             }
             10 -> {
                 var dao = owner as TimelineItemRelationDao
                 // Builds its connection from the writable database, unlike the other cases.
-                var writable = dao.__db.openHelper.writableDatabase
+                var writable = dao.database.openHelper.writableDatabase
                 var connection = SupportSQLiteConnection(writable)
                 var array10 = arrayOf("attachment", "permissions", "timelineItems")
-                return TimelineRowReader(query as RoomSQLiteQuery, dao, connection, dao.__db, array10, 3) as DataSource<Any, Any>
+                return TimelineRowReader(query as RoomSQLiteQuery, dao, connection, dao.database, array10, 3) as DataSource<Any, Any>
             }
             11 -> {
                 val repository = owner as AttachmentRepository

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.dao.BaseDao
-import db.Database
+import androidx.room.RoomDatabase
 import app.model2.Contact
 import app.json.JsonConverter
-import query.SqlQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 
-class ContactDao3(__db: Database) : BaseDao<Contact>() {
+class ContactDao3(__db: RoomDatabase) : BaseDao<Contact>() {
     val converters = JsonConverter()
-    val database: Database = __db
+    val database: RoomDatabase = __db
     val insertAdapter = MultiEntityInsertionAdapter(this, 7)
     val updateAdapter = RoomUpdateAdapter(this, 7)
 
@@ -359,12 +359,11 @@ class ContactDao3(__db: Database) : BaseDao<Contact>() {
         return _result
     }
 
-    fun loadActiveContacts(filter: String, sortOrder: String): RawQuerySource {
-        val query = SqlQuery(
-            "SELECT * FROM contact WHERE active = 1 AND $filter ORDER BY $sortOrder lastName COLLATE NOCASE ASC, firstName COLLATE NOCASE ASC",
-            6
+    fun loadActiveContacts(filter: String, sortOrder: String): ObservableQueryFactory {
+        val query = SimpleSQLiteQuery(
+            "SELECT * FROM contact WHERE active = 1 AND $filter ORDER BY $sortOrder lastName COLLATE NOCASE ASC, firstName COLLATE NOCASE ASC"
         )
-        return RawQuerySource(3, this, query)
+        return ObservableQueryFactory(3, this, query)
     }
 
     suspend fun loadContact(contactId: String): Contact? =

@@ -30,7 +30,7 @@ data class FileDetails(
     val folder: Boolean? = null,
     val parentId: String? = null,
     val appRoot: Boolean? = null,
-    override val subscriptionToken: String? = null,
+    val subscriptionToken: String? = null,
     var likeCountResponse: LikeCountResponse? = null,
     var commentCount: Int? = null,
     override var permissions: PermissionsResponse? = null,

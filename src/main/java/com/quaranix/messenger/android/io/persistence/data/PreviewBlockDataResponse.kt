@@ -1,7 +1,6 @@
 package com.quaranix.messenger.android.io.persistence.data
 
 import kotlinx.serialization.Serializable
-import models.PreviewMetaDataResponse
 
 /**
  * Payload of a preview block, carrying only its preview metadata.

@@ -32,7 +32,7 @@ data class WikiArticle(
     val revisionNumber: Int = 0,
     val translations: List<WikiArticleTranslationResponse> = listOf(),
     val defaultLanguage: String? = null,
-    override val subscriptionToken: String? = null,
+    val subscriptionToken: String? = null,
     var commentCount: Int = 0,
     var likeCount: LikeCountResponse? = null,
     override var permissions: PermissionsResponse? = null,
