@@ -101,8 +101,10 @@ class EntityBindingAdapter(val classId: Int) :
                 statement.bindText(1, channelContact.channelId)
                 statement.bindText(2, channelContact.contactId)
                 // SQLite has no boolean type, so flags are stored as 1 or 0.
-                statement.bindLong(3, if (channelContact.active) 1 else 0)
-                statement.bindLong(4, if (channelContact.deleted) 1 else 0)
+                val active = channelContact.active
+                if (active == null) statement.bindNull(3) else statement.bindLong(3, if (active) 1 else 0)
+                val deleted = channelContact.deleted
+                if (deleted == null) statement.bindNull(4) else statement.bindLong(4, if (deleted) 1 else 0)
                 statement.bindText(5, channelContact.channelId)
                 statement.bindText(6, channelContact.contactId)
             }
@@ -280,10 +282,10 @@ class EntityBindingAdapter(val classId: Int) :
                 val timeTrackingEntity = entity as TimeTrackingEntity
                 // This table's key is numeric, so it is bound with bindLong where the other tables
                 // use bindText.
-                statement.bindLong(1, timeTrackingEntity.id)
+                statement.bindLong(1, timeTrackingEntity.id.toLong())
                 statement.bindLong(2, timeTrackingEntity.startTime)
                 statement.bindLong(3, timeTrackingEntity.endTime)
-                statement.bindLong(4, timeTrackingEntity.id)
+                statement.bindLong(4, timeTrackingEntity.id.toLong())
             }
 
             16 -> {
@@ -297,7 +299,7 @@ class EntityBindingAdapter(val classId: Int) :
                 val unreadMessageCount = entity as UnreadMessageCount
                 statement.bindText(1, unreadMessageCount.channelId)
                 statement.bindText(2, unreadMessageCount.contactId)
-                statement.bindLong(3, unreadMessageCount.count)
+                statement.bindLong(3, unreadMessageCount.count.toLong())
                 statement.bindText(4, unreadMessageCount.channelId)
                 statement.bindText(5, unreadMessageCount.contactId)
             }

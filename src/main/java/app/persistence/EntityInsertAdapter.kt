@@ -88,8 +88,10 @@ public class EntityInsertAdapter@PublishedApi internal constructor(
         statement.bindText(1, _entity.channelId)
         statement.bindText(2, _entity.contactId)
         // Booleans are stored as integers, 1 for true and 0 for false.
-        statement.bindLong(3, (if (_entity.active) 1 else 0).toLong())
-        statement.bindLong(4, (if (_entity.deleted) 1 else 0).toLong())
+        val _active = _entity.active
+        if (_active == null) statement.bindNull(3) else statement.bindLong(3, (if (_active) 1 else 0).toLong())
+        val _deleted = _entity.deleted
+        if (_deleted == null) statement.bindNull(4) else statement.bindLong(4, (if (_deleted) 1 else 0).toLong())
       }
       3 -> {
         val _entity = entity as ChannelDraft
@@ -99,7 +101,7 @@ public class EntityInsertAdapter@PublishedApi internal constructor(
       4 -> {
         val _entity = entity as ChannelPinned
         statement.bindText(1, _entity.channelId)
-        statement.bindLong(2, _entity.pinned)
+        statement.bindLong(2, _entity.pinned.toLong())
       }
       5 -> {
         val _entity = entity as EventRemoteKey
@@ -185,7 +187,7 @@ public class EntityInsertAdapter@PublishedApi internal constructor(
       }
       13 -> {
         val _entity = entity as TimeTrackingEntity
-        statement.bindLong(1, _entity.id)
+        statement.bindLong(1, _entity.id.toLong())
         statement.bindLong(2, _entity.startTime)
         statement.bindLong(3, _entity.endTime)
       }
