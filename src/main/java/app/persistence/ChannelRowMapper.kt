@@ -3,12 +3,12 @@ package app.persistence
 import android.database.Cursor
 import app.chat.send.CursorStatement
 import app.chat.send.RowMapper
-import app.prefs.PreferenceEditor
-import app.ipc.RoomQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.channel.model.ChannelListItemModelRoom
 import app.converters.LooseConverters
 import app.json.JsonConverter
-import app.model2.Channel2
+import app.model2.Channel
 import app.model2.ChannelMemberItem
 import app.model2.ChannelPinned
 import app.model2.Contact
@@ -40,11 +40,11 @@ class ChannelRowMapper : RowMapper<Any> {
     /**
      * Query-based source; its rows are read by fixed column position in readContactsWithChannel.
      */
-    constructor(query: RoomQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String?>?) : super(
+    constructor(query: RoomSQLiteQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String?>?) : super(
         ioDispatcher,
         query,
         false,
-        args
+        *args.orEmpty()
     ) {
         // Mode is fixed at construction and picks the reader in mapRow.
         mode = 0
@@ -54,10 +54,10 @@ class ChannelRowMapper : RowMapper<Any> {
     /**
      * Editor-based source; its rows are read by column name in readChannels.
      */
-    constructor(editor: PreferenceEditor, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String?>?) : super(
+    constructor(editor: SupportSQLiteQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String?>?) : super(
         ioDispatcher,
         editor,
-        args
+        *args.orEmpty()
     ) {
         mode = 1
         converters = channelDao
@@ -66,7 +66,7 @@ class ChannelRowMapper : RowMapper<Any> {
     /**
      * Any mode other than 0 falls through to the channel-list reader.
      */
-    override fun mapRow(statement: CursorStatement): ArrayList<out Any> {
+    override fun mapRows(statement: CursorStatement): ArrayList<out Any> {
         return when (mode) {
             0 -> readContactsWithChannel(statement)
             else -> readChannels(statement)
@@ -106,7 +106,7 @@ class ChannelRowMapper : RowMapper<Any> {
             val _tmpIsDeleted: Boolean? = if (_tmp_2 != null) _tmp_2 != 0 else null
             val _tmp_3: Int? = if (cursor.isNull(8)) null else cursor.getLong(8).toInt()
             val _tmpIsMuted: Boolean? = if (_tmp_3 != null) _tmp_3 != 0 else null
-            val _tmpChannel = Channel2(
+            val _tmpChannel = Channel(
                 _tmpId,
                 _tmpType,
                 _tmpTitle,
@@ -337,7 +337,7 @@ class ChannelRowMapper : RowMapper<Any> {
         val _result: ArrayList<ChannelListItemModelRoom> = ArrayList<ChannelListItemModelRoom>()
         // Rows are pulled with step() until it returns false. With no rows the list is empty.
         while (statement.step()) {
-            val _tmpChannel: Channel2
+            val _tmpChannel: Channel
             val _tmpId: String
             // channel_id must be selected. Without it every row throws, because a channel cannot
             // be built without an id.
@@ -430,7 +430,7 @@ class ChannelRowMapper : RowMapper<Any> {
             } else {
                 _tmpIsMuted = java.lang.Boolean.valueOf(_tmp_3 != 0)
             }
-            _tmpChannel = Channel2(
+            _tmpChannel = Channel(
                 _tmpId,
                 _tmpType,
                 _tmpTitle,
