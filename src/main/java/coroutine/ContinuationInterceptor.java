@@ -1,5 +1,7 @@
 package coroutine;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Interception accepts a continuation of any supertype of T and returns one typed T.
  */

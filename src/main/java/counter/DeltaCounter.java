@@ -1,6 +1,5 @@
 package counter;
 
-import com.google.android.gms.internal.measurement.c2_2;
 
 public final class DeltaCounter {
     /**
@@ -28,7 +27,6 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return c2_2.i(
-                new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package dorsavan;
 
+import androidx.camera.core.impl.SessionConfig;
+
 /**
  * Receives each session config; ThrottledResultCallback wraps one so it can be cancelled.
  */

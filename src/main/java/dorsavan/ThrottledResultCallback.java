@@ -1,5 +1,7 @@
 package dorsavan;
 
+import androidx.camera.core.impl.SessionConfig;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**

@@ -20,7 +20,7 @@ public final class ImmutableIntArray implements Serializable {
     }
 
     public final int get(int index) {
-        T4.a_2.k(index, length);
+        com.google.common.base.Preconditions.checkElementIndex(index, length);
         return array[index];
     }
 

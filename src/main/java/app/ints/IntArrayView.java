@@ -57,7 +57,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
     @Override
     public final Integer get(int index) {
         // The index is checked against the view size and then shifted by start into the array.
-        T4.a_2.k(index, this.size());
+        com.google.common.base.Preconditions.checkElementIndex(index, this.size());
         return this.array[start + index];
     }
 
@@ -122,7 +122,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
     @Override
     public final Integer set(int index, Integer element) {
-        T4.a_2.k(index, size());
+        com.google.common.base.Preconditions.checkElementIndex(index, size());
         int pos = start + index;
         int i = array[pos];
         // Unboxing a null element throws before the array is changed.
@@ -137,7 +137,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
     @Override
     public final List<Integer> subList(int fromIndex, int toIndex) {
-        T4.a_2.n(fromIndex, toIndex, size());
+        com.google.common.base.Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         // The bounds are view-relative and are shifted by start; an empty range gives an immutable
         // empty list, not a view.
         return fromIndex == toIndex ? Collections.emptyList()

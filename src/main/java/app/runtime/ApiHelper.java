@@ -7,7 +7,6 @@ import android.util.CloseGuard;
 
 import java.util.List;
 
-import app.route.FeatureList;
 
 public abstract class ApiHelper {
 
@@ -25,7 +24,7 @@ public abstract class ApiHelper {
         return SdkExtensions.getExtensionVersion(30);
     }
 
-    public static RouteDiscoveryPreference.Builder createDiscoveryPreferenceBuilder(FeatureList features) {
+    public static RouteDiscoveryPreference.Builder createDiscoveryPreferenceBuilder(List<String> features) {
         // Passing false means active scanning is not requested.
         return new RouteDiscoveryPreference.Builder(features, false);
     }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Snapshot that app.tasks.StateSource hands out. */
+public interface AttachmentSource {
+}

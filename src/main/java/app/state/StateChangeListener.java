@@ -1,0 +1,5 @@
+package app.state;
+
+/** Listener added to an app.tasks.StateSource. */
+public interface StateChangeListener {
+}

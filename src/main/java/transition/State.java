@@ -1,0 +1,5 @@
+package transition;
+
+/** One state of a {@link Transition}. */
+public final class State {
+}
