@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.camera.core.CameraUnavailableException;
 import androidx.camera.core.InitializationException;
-import androidx.camera.core.impl.CameraValidator$CameraIdListIncorrectException;
+import androidx.camera.core.impl.CameraValidator.CameraIdListIncorrectException;
 
 import java.net.URL;
 
@@ -24,7 +24,7 @@ public final class CameraInitResult {
     public CameraInitResult(long j, Exception exc) {
         Throwable th;
         this.elapsedMillis = SystemClock.elapsedRealtime() - j;
-        if (exc instanceof CameraValidator$CameraIdListIncorrectException) {
+        if (exc instanceof CameraIdListIncorrectException) {
             this.status = 2;
             this.cause = exc;
         } else if (exc instanceof InitializationException) {

@@ -1,6 +1,6 @@
 package javatypes;
 
-import app.reflect.names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class ClassTypes
 {

@@ -4,5 +4,5 @@ public interface ExecutionListener {
     /**
      * Called once a piece of work identified by this generational id has finished running.
      */
-    void onExecuted(k5.j_2 workGenerationalId, boolean z);
+    void onExecuted(androidx.work.impl.model.WorkGenerationalId workGenerationalId, boolean z);
 }

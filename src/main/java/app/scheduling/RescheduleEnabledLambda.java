@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that turns the RescheduleReceiver component on or off, depending on the boolean
  * it is created with.
  */
-public final class RescheduleEnabledLambda extends SuspendLambda implements Function2 {
+public final class RescheduleEnabledLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final Context context;
 
@@ -44,7 +44,7 @@ public final class RescheduleEnabledLambda extends SuspendLambda implements Func
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failure passed in on resumption before the receiver is toggled.
         ResultKt.throwOnFailure(obj);
-        l5.k.a(this.context, RescheduleReceiver.class, this.enabled);
+        androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(this.context, RescheduleReceiver.class, this.enabled);
         return Unit.INSTANCE;
     }
 }

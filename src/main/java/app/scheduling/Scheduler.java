@@ -8,5 +8,5 @@ public interface Scheduler {
 
     void cancel(String str);
 
-    void schedule(k5.p_2... workSpecArr);
+    void schedule(androidx.work.impl.model.WorkSpec... workSpecArr);
 }
