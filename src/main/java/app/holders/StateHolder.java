@@ -1,15 +1,15 @@
 package app.holders;
 
-import scatter.IntObjectScatterMap;
+import androidx.collection.MutableIntObjectMap;
 
 /**
  * Holds one IntObjectScatterMap, created with each instance; the field is final and never
  * replaced.
  */
 public final class StateHolder {
-    public final IntObjectScatterMap state;
+    public final MutableIntObjectMap state;
 
     {
-        state = new IntObjectScatterMap();
+        state = new MutableIntObjectMap();
     }
 }
