@@ -2,7 +2,7 @@ package app.json
 
 import android.os.Bundle
 
-import app.logging.Logger
+import logging.Logger
 
 import app.model2.ArticleTarget
 import app.model2.Attachment
@@ -23,7 +23,7 @@ import app.model2.MediaWidgetSettings
 import app.model2.PluginWidgetSettings
 import app.model2.PollWidgetSettings
 import app.model2.RecommendedArticleWidgetSettings
-import app.model2.RteWidgetSettings
+import app.model2.RTEWidgetSettings as RteWidgetSettings
 import app.model2.SingleFileWidgetSettings
 import app.model2.TeaserMedia
 import app.model2.TeaserWidgetSettings
@@ -64,7 +64,7 @@ import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
-import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
+import com.quaranix.messenger.android.io.persistence.data.PageLocalType
 
 import com.google.firebase.messaging.RemoteMessage
 
@@ -78,6 +78,9 @@ import org.json.JSONObject
 import org.json.JSONTokener
 
 class JsonConverter(val jsonParser: Json = Json { }) {
+
+    /** The parser under the name the row mappers use. */
+    val json: Json get() = jsonParser
 
     fun encodeParticipantsLimit(limit: ParticipantsLimit?): String {
         // Encodes with the nullable serializer, so a null limit is stored as the text "null",
@@ -121,30 +124,30 @@ class JsonConverter(val jsonParser: Json = Json { }) {
         // text after it as a TimelineEntry. An unknown key gives null. A value with no '±' has no
         // second part, so it[1] throws.
         when (WidgetType.fromKey(it[0])) {
-            WidgetType.TEASER -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.BLOG -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.SUGGESTED_BLOG_ARTICLE -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.WIKI_ARTICLE -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.BLOG_ARTICLE -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.WIKI -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.LATEST_FILES -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.DOWNLOADS -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.TEXT -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.HEADLINE -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.BOOKMARKING -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.SINGLE_FILE -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.IMAGE -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.VIDEO -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.DIVIDER -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.CALLOUT -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.BUTTON -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.USER_PROFILE -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.MEDIA -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.RTE -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.POLL -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.PLUGIN -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.CODE -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
-            WidgetType.IFRAME -> jsonParser.decodeFromString(TimelineEntry.serializer().nullable, it[1])
+            WidgetType.TEASER -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.LATEST_BLOG_ARTICLES -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.RECOMMENDED_BLOG_ARTICLES -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.WIKI_ARTICLE -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.BLOG_ARTICLE -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.LATEST_WIKI_ARTICLES -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.LATEST_FILES -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.DOWNLOADS -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.TEXT -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.HEADLINE -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.BOOKMARKING -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.SINGLE_FILE -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.IMAGE -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.VIDEO -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.DIVIDER -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.CALLOUT -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.BUTTON -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.USER_PROFILE -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.MEDIA -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.RTE -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.POLL -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.PLUGIN -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.CODE -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
+            WidgetType.IFRAME -> jsonParser.decodeFromString(TimelineEntry.Companion.serializer().nullable, it[1])
             else -> null
         }
     }
@@ -215,7 +218,7 @@ class JsonConverter(val jsonParser: Json = Json { }) {
         return try {
             jsonParser.encodeToString(ManifestResponse.serializer(), manifest)
         } catch (e: Exception) {
-            Logger.Companion.error(e)
+            Logger.e(e)
             null
         }
     }
@@ -507,8 +510,8 @@ class JsonConverter(val jsonParser: Json = Json { }) {
         // The default has settings built with true and empty strings and a default permission
         // object, so callers get a non-null AppResponse.
         return response ?: AppResponse(
-            null, "", null, null, null, false,
-            permissions = AppPermissionResponse(),
+            "", "", null, null, null, false,
+            _permissions = AppPermissionResponse(),
             settings = AppSettingsResponse(true, "", "")
         )
     }

@@ -32,4 +32,8 @@ object DimensionUtils {
     @JvmStatic
     fun parseMap(value: String?): Map<String, String>? =
         value?.let { Json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), it) }
+
+    /** A contact's custom properties as the contact table stores them (the JSON object of [mapToString]); null stays null. */
+    @JvmStatic
+    fun toCustomProperties(value: String?): Map<String, String>? = parseMap(value)
 }

@@ -6,9 +6,9 @@ import androidx.sqlite.SQLiteStatement
 import app.json.JsonConverter
 import app.model2.Channel
 import app.model2.ChannelPinned
-import app.model2.ContactProfile
+import app.model2.Contact as ContactProfile
 import app.channel.model.ChannelWithContact
-import app.util.JsonMaps
+import app.lifecycle2.DimensionUtils
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 
 /**
@@ -140,7 +140,7 @@ class ChannelQuery(
                         val tmpInteractions = stmt.getLong(44)
                         // Custom properties are stored as JSON text and parsed here; a NULL column
                         // is passed through for the parser to handle.
-                        val tmpCustomProperties = JsonMaps.parse(if (stmt.isNull(45)) null else stmt.getText(45))
+                        val tmpCustomProperties = DimensionUtils.toCustomProperties(if (stmt.isNull(45)) null else stmt.getText(45))
                         val tmpCover = if (stmt.isNull(46)) null else stmt.getText(46)
                         val tmpRoom = if (stmt.isNull(47)) null else stmt.getText(47)
                         val tmpPronouns = if (stmt.isNull(48)) null else stmt.getText(48)

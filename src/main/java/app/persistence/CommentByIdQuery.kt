@@ -1,6 +1,5 @@
 package app.persistence
 
-import app.dbutil.CursorUtil.getColumnIndexOrThrow
 import app.model2.Comment
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse

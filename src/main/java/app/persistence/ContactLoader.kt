@@ -340,7 +340,7 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
                         // so the Contact always holds a map here. Anything the converter throws
                         // leaves invoke before a Contact is built, but the finally block still
                         // closes the statement.
-                        val _tmpCustomProperties: Map<String, String?> = this.owner.converters.parseCustomProperties(_tmp)
+                        val _tmpCustomProperties: Map<String, String> = this.owner.converters.parseCustomProperties(_tmp)
                         val _tmpCover: String?
                         if (_stmt.isNull(_columnIndexOfCover)) {
                             _tmpCover = null
@@ -667,7 +667,7 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
                         }
                         // A NULL custom-properties column is handed to the converter as null, and
                         // the resulting map is never null.
-                        val _tmpCustomProperties: Map<String, String?> = this.owner.converters.parseCustomProperties(_tmp)
+                        val _tmpCustomProperties: Map<String, String> = this.owner.converters.parseCustomProperties(_tmp)
                         val _tmpCover: String?
                         if (_stmt.isNull(_columnIndexOfCover)) {
                             _tmpCover = null
@@ -982,7 +982,7 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
                         }
                         // The stored text, or null, goes through the owner's converter into a
                         // non-null map.
-                        val _tmpCustomProperties: Map<String, String?> = this.owner.converters.parseCustomProperties(_tmp)
+                        val _tmpCustomProperties: Map<String, String> = this.owner.converters.parseCustomProperties(_tmp)
                         val _tmpCover: String?
                         if (_stmt.isNull(_columnIndexOfCover)) {
                             _tmpCover = null
@@ -1304,7 +1304,7 @@ class ContactLoader(val key: String, val owner: ContactDao3, val mode: Int) : (S
                         // The converter receives the raw custom-properties text or null and
                         // returns the map stored in Contact. An exception from it still reaches
                         // the finally block below.
-                        val _tmpCustomProperties: Map<String, String?> = this.owner.converters.parseCustomProperties(_tmp)
+                        val _tmpCustomProperties: Map<String, String> = this.owner.converters.parseCustomProperties(_tmp)
                         val _tmpCover: String?
                         if (_stmt.isNull(_columnIndexOfCover)) {
                             _tmpCover = null

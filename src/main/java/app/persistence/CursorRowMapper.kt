@@ -633,7 +633,7 @@ class CursorRowMapper : RowMapper<Any?> {
                 }
                 // DimensionUtils.toCustomProperties also receives null when the cell is NULL. Only
                 // a column absent from the projection skips the call and leaves the map null.
-                val _tmpcustomProperties: Map<String, String?>?
+                val _tmpcustomProperties: Map<String, String>?
                 val _tmpgetCustomProperties: String?
                 if (_cursorcustomPropertiesIndex == -1) {
                     _tmpcustomProperties = null
@@ -1827,7 +1827,7 @@ class CursorRowMapper : RowMapper<Any?> {
                     }
                     val _tmpInteractions: Long
                     _tmpInteractions = _cur.getLong(_cursorinteractionsIndex)
-                    val _tmpCustomProperties: Map<String, String?>?
+                    val _tmpCustomProperties: Map<String, String>?
                     val _tmp_4: String?
                     _tmp_4 = if (_cur.isNull(_cursorcustomPropertiesIndex)) {
                         null

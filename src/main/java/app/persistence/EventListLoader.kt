@@ -2,7 +2,7 @@ package app.persistence
 
 import app.ipc.ObserverHolder
 import app.model2.Event
-import app.sqlite.util.columnIndexOf
+import androidx.room.util.columnIndexOf
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit

@@ -2,7 +2,7 @@ package app.persistence
 
 import base.ListState
 import entities.TranslationTypeCore
-import app.model2.TranslationsEntity
+import entities.TranslationsEntity
 import androidx.sqlite.SQLiteStatement
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow

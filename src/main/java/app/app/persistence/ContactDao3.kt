@@ -312,7 +312,7 @@ class ContactDao3(__db: RoomDatabase) : BaseDao<Contact>() {
         } else {
             _tmpInteractions = cursor.getLong(_columnIndexOfInteractions)
         }
-        val _tmpCustomProperties: LinkedHashMap<String, String>?
+        val _tmpCustomProperties: Map<String, String>?
         if (_columnIndexOfCustomProperties == -1) {
             _tmpCustomProperties = null
         } else {
@@ -378,7 +378,7 @@ class ContactDao3(__db: RoomDatabase) : BaseDao<Contact>() {
         }
 
     fun observeContact(contactId: String): LiveData<Contact?> =
-        database.getInvalidationTracker()
+        database.invalidationTracker
             .createLiveData(arrayOf("contact"), false) { connection: SQLiteConnection ->
                 val sql =
                     "SELECT * FROM contact WHERE id = ?"
@@ -622,7 +622,7 @@ class ContactDao3(__db: RoomDatabase) : BaseDao<Contact>() {
                         }
                         val _tmpInteractions: Long
                         _tmpInteractions = _stmt.getLong(_columnIndexOfInteractions)
-                        val _tmpCustomProperties: LinkedHashMap<String, String>?
+                        val _tmpCustomProperties: Map<String, String>?
                         if (_stmt.isNull(_columnIndexOfCustomProperties)) {
                             _tmpCustomProperties = null
                         } else {

@@ -1,0 +1,10 @@
+package entities
+
+/** What a cached machine translation belongs to; stored by its name in the `type` column of ItemDao2's rows. */
+enum class TranslationTypeCore {
+    TIMELINE_ITEM,
+    COMMENT,
+    BLOG_ARTICLE,
+    WIKI_ARTICLE,
+    MESSAGE
+}
