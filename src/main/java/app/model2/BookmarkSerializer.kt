@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.model2
 
+import kotlinx.serialization.InternalSerializationApi
 import com.quaranix.messenger.android.io.persistence.data.Bookmark
 
 import kotlinx.serialization.KSerializer
@@ -65,8 +69,9 @@ object BookmarkSerializer : GeneratedSerializer<Bookmark> {
             str = str2
         }
         compositeDecoder.endStructure(descriptor)
-        // The last constructor argument is always null here.
-        return Bookmark(index, str3, str, null)
+        // url is required: without its bit the decode fails as the generated serializer would.
+        kotlinx.serialization.internal.throwMissingFieldException(index, 1, descriptor)
+        return Bookmark(str3, str)
     }
 
     override fun serialize(encoder: Encoder, value: Bookmark) {
@@ -74,7 +79,10 @@ object BookmarkSerializer : GeneratedSerializer<Bookmark> {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Element writing, including any default skipping, is done by Bookmark itself between
         // begin and end of the structure.
-        Bookmark.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        compositeEncoder.encodeStringElement(descriptor, 0, value.url)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.title != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.title)
+        }
         compositeEncoder.endStructure(descriptor)
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.serializers
 
 import kotlinx.serialization.serializer
@@ -110,18 +113,9 @@ object CommentWebSocketCreatedSerializer :
         }
         // type is required
         if (seen and 8 != 8) throwMissingFieldException(seen, 8, descriptor)
-        // Bit 0 tells whether uid was present; only then is the decoded uid passed, because a
-        // missing one would be null and fail uid!!.
-        return if (seen and 1 != 0) {
-            WebSocketResponseCommentWebSocketResponseCreated(
-                uid!!, route, event, type!!, content
-            )
-        } else {
-            // an absent uid keeps the class's default
-            WebSocketResponseCommentWebSocketResponseCreated(
-                route = route, event = event, type = type!!, content = content
-            )
-        }
+        // The envelope fields (uid, route, event, type) belong to the base classes, whose
+        // constructors fix them; only the comment reaches the model.
+        return WebSocketResponseCommentWebSocketResponseCreated(content)
     }
 
     override fun serialize(

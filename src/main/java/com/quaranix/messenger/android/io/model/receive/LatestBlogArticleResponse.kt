@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.io.model.receive
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
-import model.ArticleTarget
+import app.model2.ArticleTarget
 import app.model2.LatestBlogArticle
 import app.model2.TeaserImage
 

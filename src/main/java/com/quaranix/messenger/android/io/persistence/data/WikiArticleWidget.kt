@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.io.persistence.data
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
-import model.ArticleTarget
+import app.model2.ArticleTarget
 
 @Keep
 @Serializable
