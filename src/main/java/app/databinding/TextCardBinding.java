@@ -40,7 +40,7 @@ public final class TextCardBinding extends TextRowBinding {
         ((CardView) bindings[0]).setTag(null);
         // Clearing the tags on the root and the status label comes before U(view) attaches this
         // binding.
-        this.statusLabel.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public final class TextCardBinding extends TextRowBinding {
         // With a null LiveData, the label is given null.
         String status = statusDirty != 0L && statusLiveData != null ? (String) statusLiveData.getValue() : null;
         if (statusDirty != 0L) {
-            TextViewBindingAdapter.setText(this.statusLabel, status);
+            TextViewBindingAdapter.setText(this.titleView, status);
         }
     }
 
