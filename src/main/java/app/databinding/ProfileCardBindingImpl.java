@@ -97,9 +97,9 @@ public final class ProfileCardBindingImpl extends CardListBinding {
             mDirtyFlags0 = 0L;
         }
 
-        androidx.lifecycle.LiveData emailLiveData = this.emailLiveData;
-        androidx.lifecycle.LiveData phoneLiveData = this.phoneLiveData;
-        androidx.lifecycle.LiveData profileLiveData = this.profileLiveData;
+        androidx.lifecycle.LiveData emailLiveData = this.detailLiveData;
+        androidx.lifecycle.LiveData phoneLiveData = this.infoLiveData;
+        androidx.lifecycle.LiveData profileLiveData = this.extraLiveData;
         androidx.lifecycle.LiveData nameLiveData = this.nameLiveData;
 
         String dirtyText_emailLiveData;
