@@ -16,17 +16,17 @@ import androidx.databinding.ViewDataBinding;
  * CardView.
  */
 public abstract class CardContentBinding extends ViewDataBinding {
-    public final CardActionBinding actionBinding;
+    public final ReactionsBinding actionBinding;
     public final CardView cardView;
-    public final CardBodyBinding contentBinding;
-    public final CardFooterBinding footerBinding;
-    public final CardHeaderBinding headerBinding;
+    public final TextBinding contentBinding;
+    public final CommentsCountBinding footerBinding;
+    public final TextBinding2 headerBinding;
 
     /**
-     * Sub-bindings arrive in body, header, footer, action order, unlike the field order, and are
+     * Sub-bindings arrive in content, footer, header, action order, unlike the field order, and are
      * assigned by name.
      */
-    public CardContentBinding(DataBindingComponent bindingComponent, View view, CardView cardView, CardBodyBinding cardBodyBinding, CardHeaderBinding cardHeaderBinding, CardFooterBinding cardFooterBinding, CardActionBinding cardActionBinding) {
+    public CardContentBinding(DataBindingComponent bindingComponent, View view, CardView cardView, TextBinding cardBodyBinding, CommentsCountBinding cardFooterBinding, TextBinding2 cardHeaderBinding, ReactionsBinding cardActionBinding) {
         // Four local field slots are reserved in the base binding.
         super(bindingComponent, view, 4);
         this.cardView = cardView;
