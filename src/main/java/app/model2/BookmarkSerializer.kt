@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.model2
 
+import kotlinx.serialization.InternalSerializationApi
 import com.quaranix.messenger.android.io.persistence.data.Bookmark
 
 import kotlinx.serialization.KSerializer
@@ -65,16 +69,16 @@ object BookmarkSerializer : GeneratedSerializer<Bookmark> {
             str = str2
         }
         compositeDecoder.endStructure(descriptor)
-        // The last constructor argument is always null here.
-        return Bookmark(index, str3, str, null)
+        return Bookmark(str3, str)
     }
 
     override fun serialize(encoder: Encoder, value: Bookmark) {
         val descriptor: SerialDescriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        // Element writing, including any default skipping, is done by Bookmark itself between
-        // begin and end of the structure.
-        Bookmark.`write$Self$app_6_58_0_wlRelease`(value, compositeEncoder, descriptor)
+        // title is skipped while null unless the format asks for defaults.
+        compositeEncoder.encodeStringElement(descriptor, 0, value.url)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.title != null)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.title)
         compositeEncoder.endStructure(descriptor)
     }
 }

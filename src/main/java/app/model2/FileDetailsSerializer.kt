@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.model2
 
+import kotlinx.serialization.InternalSerializationApi
 import app.serializers.ImageMetaDataResponse
 import app.serializers.ImageMetaDataResponseSerializer
 import app.serializers.LikeCountResponseSerializer

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.model2
 
 import com.quaranix.messenger.android.io.persistence.data.ContentBlockDataResponse

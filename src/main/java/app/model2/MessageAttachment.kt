@@ -1,6 +1,5 @@
 package app.model2
 
-import app.messenger.serializers.LazySerializerHolder
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -15,7 +14,7 @@ data class MessageAttachment(
     init {
       // This registers a String-to-ArticleTarget map serializer lazily when the companion is first
       // initialized.
-      LazySerializerHolder.lazy {
+      lazy {
         MapSerializer(String.serializer(), ArticleTargetSerializer)
       }
     }

@@ -54,7 +54,7 @@ data class News(
     val teaserTranslation: String? = null,
     val teaserImageWideFileId: String? = null,
     val teaserImageWideSenderId: String? = null,
-    val podcastLanguages: List<BlogArticleTranslationResponse?>? = emptyList(),
+    val podcastLanguages: List<com.quaranix.messenger.android.io.model.receive.PodcastLanguagesResponse>? = emptyList(),
 ) : Serializable, SocialTargetInfo {
 
     // Every News item is a blog article target, whatever its content.

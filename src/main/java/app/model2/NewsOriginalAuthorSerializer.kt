@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.model2
 
+import kotlinx.serialization.InternalSerializationApi
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -2,7 +2,7 @@ package app.model2
 
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
-import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
+import app.model2.Page.Companion.PageLocalType
 import kotlinx.serialization.Serializable
 import search.Identifiable
 
@@ -26,21 +26,24 @@ data class Page(
         val usedLanguage: String? = "",
         val defaultLanguage: String? = "",
         val published: Boolean? = false,
-        val categories: List<Any?>? = listOf(),
+        val categories: List<com.quaranix.messenger.android.io.model.receive.Category?>? = listOf(),
         val imageUrls: ImageUrls? = ImageUrls.EMPTY,
         val visibility: String = "",
         val autoSubscribeType: String? = "",
         val userSubscriptionsCount: Long? = 0L,
         val pageIsPublic: Boolean = false,
-        val appNavigation: List<Any?>? = listOf(),
-        val topApps: List<Any?>? = listOf(),
+        val appNavigation: List<com.quaranix.messenger.android.io.model.receive.AppNavigation?>? = listOf(),
+        val topApps: List<com.quaranix.messenger.android.io.model.receive.AppResponse?>? = listOf(),
         val subscribed: Boolean = false,
         val autoSubscribe: Boolean = false,
-        val adminIds: List<Any?>? = null,
+        val adminIds: List<String?>? = null,
         val permissions: PermissionsResponse? = null,
         val localType: PageLocalType = PageLocalType.ALL
 ) : java.io.Serializable, Identifiable {
     companion object {
+        /** Which list a stored page belongs to: all pages, or the ones the user subscribed to. */
+        enum class PageLocalType { ALL, SUBSCRIBED }
+
         /**
          * Maps a timeline entry to a Page marked SUBSCRIBED; timestamps, language and permission
          * fields keep their defaults.
@@ -49,7 +52,7 @@ data class Page(
             // The Page id comes from target.id, not timelinePage.id, and the !! throws
             // NullPointerException when target or its id is null.
             return Page(
-                    id = timelinePage.target?.id!!,
+                    id = timelinePage.target?.params?.id!!,
                     slug = timelinePage.slug,
                     typeName = timelinePage.typeName,
                     displayName = timelinePage.name,

@@ -33,8 +33,8 @@ data class TimelineData(
     val excerptTranslation: String? = "",
     val originalExcerpt: String? = "",
     val editedAt: Long? = null,
-    val teaserMedia: List<*>? = null,
+    val teaserMedia: List<TeaserMedia?>? = null,
     val praise: PraiseData? = null,
-    val options: List<*>? = null,
+    val options: List<com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse?>? = null,
     val pollData: PollDataResponse? = null
 )

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package model.response
 
+import kotlinx.serialization.InternalSerializationApi
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer

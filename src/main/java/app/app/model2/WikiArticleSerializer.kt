@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.model2
 
+import kotlinx.serialization.InternalSerializationApi
 import app.serializers.LikeCountResponseSerializer
 import serializers.PermissionsResponseSerializer
 import app.serializers.SenderItemResponseSerializer

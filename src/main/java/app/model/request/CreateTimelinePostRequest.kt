@@ -21,5 +21,5 @@ data class CreateTimelinePostRequest(
     val type: String,
     val attachments: List<@Contextual Any> = emptyList(),
     val fileLibraryAttachments: List<@Contextual Any> = emptyList(),
-    val webPreviews: AttachmentList? = null
+    val webPreviews: WebPreviewsRequest? = null
 )

@@ -2,8 +2,8 @@ package app.model.request
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import model.response.LinkPreviewResponse
-import model.response.VideoPreviewResponse
+import model.response.LinkPreviewResponse2 as LinkPreviewResponse
+import model.response.VideoPreviewResponse2 as VideoPreviewResponse
 
 @Serializable
 @SerialName("com.haiilo.mobile.shared.data.model.request.WebPreviewsRequest")

@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.io.adapter
 
 import app.serializers.CommentTarget
-import app.serializers.EventValue
+import app.serializers.WebSocketEvent as EventValue
 import app.serializers.FileLikeTarget
 import app.serializers.FileReactionTarget
 import app.serializers.LikeCommentTarget
@@ -55,7 +55,7 @@ class SocketAdapter(private val jsonParser: Json) {
         return when (route) {
             // The event is read from a second decode of the same envelope rather than from data;
             // both decodes see the same json, so either gives the same event.
-            MessagingTarget -> when (jsonParser.decodeFromString(WebSocketBaseResponse.serializer(), json).event) {
+            is MessagingTarget -> when (jsonParser.decodeFromString(WebSocketBaseResponse.serializer(), json).event) {
                 EventValue.MESSAGE_CREATED, EventValue.MESSAGE_UPDATED -> jsonParser.decodeFromString(WebSocketMessageCreatedResponse.serializer(), json)
                 EventValue.CHANNEL_STATUS_UPDATED -> jsonParser.decodeFromString(WebSocketChannelStatusUpdatedResponse.serializer(), json)
                 EventValue.CHANNEL_UPDATED -> jsonParser.decodeFromString(WebSocketChannelUpdatedResponse.serializer(), json)
@@ -100,6 +100,7 @@ class SocketAdapter(private val jsonParser: Json) {
             // A missing route returns null without reading the event; every other route yields at
             // least the base envelope, so null here means the route was absent.
             null -> null
+            else -> data
         }
     }
 }

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.io.model.receive
 
 import androidx.annotation.Keep
 import app.attachments.AttachmentTypeResolver
-import model.Attachment
+import app.model2.Attachment
 import com.quaranix.messenger.android.io.model.AttachmentType
 import kotlinx.serialization.Serializable
 
@@ -35,12 +35,12 @@ data class AttachmentResponse(
         // passed to the resolver as is.
         val type: AttachmentType = AttachmentTypeResolver.fromMimeType(contentType)
         return Attachment(
-            localId = localId,
-            id = id,
+            id = localId,
+            serverId = id,
             channelId = channelId,
             name = name,
-            contentType = contentType,
-            type = type,
+            originalMimeType = contentType,
+            contentType = type,
             length = length ?: 0L,
             created = created,
             modified = modified,

@@ -74,23 +74,23 @@ data class BlogItemResponse(
 			senderType = "pages",
 			typeName = typeName,
 			created = created,
-			modified = modified,
+			updated = modified,
 			publishDate = publishDate,
 			originalAuthor = originalAuthor,
 			author = author,
-			appAvatarImageUrl = senderAvatarImageUrl ?: senderAvatar,
+			senderAvatarImageUrl = senderAvatarImageUrl ?: senderAvatar,
 			publishAsAuthor = publishAsAuthor,
 			permissions = permissions,
-			isPublished = published,
+			published = published,
 			commentsEnabled = commentsEnabled,
 			commentsFrozen = commentsFrozen,
-			likeCountDataHolder = likeCountResponse,
+			likeCountResponse = likeCountResponse,
 			commentCount = commentCount,
 			teaserImageWideFileId = teaserImageWide?.fileId,
 			teaserImageWideSenderId = teaserImageWide?.senderId ?: "TESTE",
 			usedLanguage= usedLanguage,
 			defaultLanguage= defaultLanguage,
-			isNewsFeed = newsFeedItem
+			personalFeedItem = newsFeedItem
 		)
 	}
 }

@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.io.model.receive
 import androidx.annotation.Keep
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import app.serializers.NestedUser
-import entity.Channel
+import app.model2.Channel
 import app.model2.ChannelRegistry
 import kotlinx.serialization.Serializable
 import app.sync.UpdatedIdProvider
@@ -31,7 +31,7 @@ data class ChannelResponse(
     fun toChannel(myUserId: String): Channel {
         // Admins are members whose role is exactly "ADMIN", compared case-sensitively.
         val admins = members?.filter { "ADMIN" == it.role }?.map { it.contactResponse.id }
-        val lastMessageId = lastMessage?.toMessage()?.messageId
+        val lastMessageId = lastMessage?.toMessage()?.id
 
         // Muted state comes from this user's own membership entry; if they are absent, the channel
         // counts as unmuted.

@@ -40,18 +40,18 @@ data class CommentResponse(
         return Comment(
             id = id,
             targetId = target.id,
-            targetType = target.typeName,
+            targetTypeName = target.typeName,
             senderId = author?.id,
             created = created,
             modified = modified,
             message = message,
             edited = edited,
             removed = removed,
-            reportThresholdExceeded = reportThresholdExceeded,
-            permissionsResponse = permissions,
+            isReported = reportThresholdExceeded,
+            permissions = permissions,
             subCommentCount = subCommentCount,
             likeCountResponse = likeCountResponse,
-            token = subscriptionInfo?.token ?: token
+            subscriptionToken = subscriptionInfo?.token ?: token
         )
     }
 }

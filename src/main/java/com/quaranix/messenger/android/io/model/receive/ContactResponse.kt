@@ -64,7 +64,6 @@ data class ContactResponse(
             lastName = lastName,
             displayName = displayName,
             active = active ?: false,
-            deleted = false,
             email = email,
             status = status,
             company = getPropertyString("company", properties),
@@ -78,7 +77,7 @@ data class ContactResponse(
             homeTown = getPropertyString("homeTown", properties),
             skype = getPropertyString("skype", properties),
             xing = getPropertyString("xing", properties),
-            linkedIn = getPropertyString("linkedin", properties),
+            linkedin = getPropertyString("linkedin", properties),
             twitter = getPropertyString("twitter", properties),
             facebook = getPropertyString("facebook", properties),
             office = getPropertyString("office", properties),
@@ -89,21 +88,20 @@ data class ContactResponse(
             about = getPropertyString("about", properties),
             displayNameInitials = displayNameInitials,
             color = color,
-            imageSmall = imageUrls?.avatar,
+            avatar = imageUrls?.avatar,
             birthday = getPropertyString("birthday", properties),
             externalWorkspaceMember = externalWorkspaceMember ?: false,
             slug = slug,
-            lastSeen = 0L,
             // Properties not mapped to a dedicated field, kept as plain strings
-            additionalProperties = properties
+            customProperties = properties
                 ?.filterKeys { it !in USED_PROPERTY_KEYS }
                 ?.mapNotNull { entry -> entry.value?.jsonPrimitive?.contentOrNull?.let { entry.key to it } }
                 ?.toMap() ?: emptyMap(),
-            imageLarge = imageUrls?.cover,
+            cover = imageUrls?.cover,
             room = getPropertyString("room", properties),
-            pronouns = getPropertyString("haiilo_pronouns", properties),
+            haiiloPronouns = getPropertyString("haiilo_pronouns", properties),
             hasMessagingPermission = hasMessagingPermission,
-        ).also { it.typeName = typeName }
+        ).also { it.typeName = typeName ?: it.typeName }
 
     /**
      * Values compared against termsAcceptance and the entries of globalPermissions; they must

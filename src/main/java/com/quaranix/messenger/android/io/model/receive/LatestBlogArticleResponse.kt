@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.io.model.receive
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
-import model.ArticleTarget
+import app.model2.ArticleTarget
 import app.model2.LatestBlogArticle
 import app.model2.TeaserImage
 
@@ -45,8 +45,8 @@ data class LatestBlogArticleResponse(
      * ArticleTarget.EMPTY.
      */
     fun toLatestBlogArticle(id: String): LatestBlogArticle = LatestBlogArticle(
-        id = articleTarget.params?.id!!, entityId = id, title = title, senderName = senderName,
-        publishDate = publishDate, publishedOn = published, createdOn = created, modifiedOn = modified,
+        articleId = articleTarget.params?.id!!, widgetId = id, title = title, senderName = senderName,
+        publishDate = publishDate, published = published, created = created, modified = modified,
         teaserImageWideFileId = teaserImageWide?.fileId ?: teaserImageWideFileId,
         teaserImageWideSenderId = teaserImageWide?.senderId ?: teaserImageWideSenderId,
         appDisplayName = appDisplayName, articleTarget = articleTarget, appTarget = appTarget,

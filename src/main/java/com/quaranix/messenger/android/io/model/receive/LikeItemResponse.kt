@@ -20,18 +20,18 @@ data class LikeItemResponse(
     // Falls back to the given id and type when the response carries no target
     fun toLike(id: String, type: String) =
         Like(
-            id = sender.id,
-            slug = sender.slug,
-            displayName = sender.displayName.orEmpty(),
-            typeName = sender.typeName,
+            senderId = sender.id,
+            senderSlug = sender.slug,
+            senderDisplayName = sender.displayName.orEmpty(),
+            senderType = sender.typeName,
             imageUrls = sender.imageUrls,
-            displayNameInitials = sender.displayNameInitials,
-            color = sender.color,
+            senderInitials = sender.displayNameInitials,
+            senderColor = sender.color,
             created = created,
             modified = sender.modified,
             targetId = target?.id ?: id,
-            targetTypeName = target?.typeName ?: type,
-            public = sender.public,
+            targetType = target?.typeName ?: type,
+            isPublic = sender.public,
             externalWorkspaceMember = sender.externalWorkspaceMember ?: false,
             reactionType = reactionType,
         )

@@ -1,10 +1,10 @@
 package com.quaranix.messenger.android.io.model.receive
 
-import extensions.orFalse
+import app.extensions.orFalse
 import app.model2.Message2
 import app.model2.SyncingState
 import app.serializers.MessageData
-import sync.ChannelUpdate
+import app.sync.UpdatedIdProvider as ChannelUpdate
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -38,18 +38,18 @@ data class MessageResponse(
         val hasAttachments = !attachmentResponse.isNullOrEmpty()
         return Message2(
             id = clientId ?: "-1",
-            messageUuid = id,
+            serverId = id,
             channelId = channelId,
-            text = messageData?.message,
+            message = messageData?.message,
             notificationType = notificationType,
-            s1 = s1,
-            s2 = s2,
+            notificationArg1 = s1,
+            notificationArg2 = s2,
             created = created,
-            sentContactId = contactResponse?.toContact()?.contactId,
+            contact = contactResponse?.toContact()?.id,
             updatedId = updatedId,
             syncingState = SyncingState.DELIVERED,
             hasAttachments = hasAttachments,
-            isDeleted = messageData?.deleted.orFalse()
+            deleted = messageData?.deleted.orFalse()
         )
     }
 }

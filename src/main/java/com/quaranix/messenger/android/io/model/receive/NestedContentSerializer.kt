@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package com.quaranix.messenger.android.io.model.receive
 
 import app.serializers.ChannelResponseSerializer

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.io.model.receive
 
 import app.model2.Notification2
 import app.serializers.NotificationAuthorResponse
-import serializers.NotificationAuthorSerializer
+import app.serializers.NotificationAuthorResponseSerializer as NotificationAuthorSerializer
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import app.model2.TimelineData
-import model.TimelineItem
+import app.model2.TimelineItem
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
@@ -48,26 +48,26 @@ data class TimelineItemResponse(
         TimelineItem(
             id = id,
             data = data,
-            coverImageUrl = "",
+            timelineSenderId = "",
             author = author,
             recipient = recipients?.getOrNull(0),
             itemType = itemType,
             created = created,
             stickyExpiry = stickyExpiry,
-            isRestricted = restricted,
-            isUnread = unread,
-            isParentPublic = parentPublic,
+            restricted = restricted,
+            unread = unread,
+            parentPublic = parentPublic,
             remoteReference = remoteReference,
             reportThresholdExceeded = reportThresholdExceeded,
-            likeCount = likeCountResponse,
-            relevantShare = relevantShare,
-            comments = commentsResponse?.numberOfElements ?: 0,
-            attachments = attachments?.map {
+            likeCountResponse = likeCountResponse,
+            relevantShareResponse = relevantShare,
+            commentCount = commentsResponse?.numberOfElements ?: 0,
+            attachment = attachments?.map {
                 // Each attachment carries this item's id so it can be linked back to it; the
                 // picture source starts empty.
                 it.toAttachment(
-                    timelineItemId = id,
-                    pictureSrc = ""
+                    id,
+                    it.id
                 )
             } ?: emptyList(),
             permissions = permissions,
@@ -90,16 +90,16 @@ data class TimelineItemResponse(
                 id = "",
                 author = SenderItemResponse(
                     id = "",
-                    emailHash = "",
+                    slug = "",
                     created = 0,
                     modified = 0,
                     typeName = "",
-                    name = "",
-                    picture = "",
-                    enabled = true,
-                    images = ImageUrls("", ""),
-                    mail = "",
-                    awaitingActivation = false
+                    displayName = "",
+                    displayNameInitials = "",
+                    `public` = true,
+                    imageUrls = ImageUrls("", ""),
+                    color = "",
+                    externalWorkspaceMember = false
                 ),
                 recipients = emptyList(),
                 typeName = "",

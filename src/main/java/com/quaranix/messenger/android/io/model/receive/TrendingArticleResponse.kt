@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import androidx.annotation.Keep
-import model.ArticleTarget
+import app.model2.ArticleTarget
 import app.model2.TeaserImage
 import kotlinx.serialization.Serializable
 

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.io.model.receive
 
 import androidx.annotation.Keep
 
-import target.ArticleTarget
+import app.model2.ArticleTarget
 
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
 

@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.io.model.send
 
 import androidx.annotation.Keep
-import model.MessageData
+import app.messenger.serializers.MessageData
 import kotlinx.serialization.Serializable
 
 /**

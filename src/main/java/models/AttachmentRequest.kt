@@ -1,0 +1,4 @@
+package models
+
+/** An attachment of a comment as the server takes it: the id of an uploaded file. */
+typealias AttachmentRequest = String
