@@ -69,20 +69,16 @@ object BookmarkSerializer : GeneratedSerializer<Bookmark> {
             str = str2
         }
         compositeDecoder.endStructure(descriptor)
-        // url is required: without its bit the decode fails as the generated serializer would.
-        kotlinx.serialization.internal.throwMissingFieldException(index, 1, descriptor)
         return Bookmark(str3, str)
     }
 
     override fun serialize(encoder: Encoder, value: Bookmark) {
         val descriptor: SerialDescriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        // Element writing, including any default skipping, is done by Bookmark itself between
-        // begin and end of the structure.
+        // title is skipped while null unless the format asks for defaults.
         compositeEncoder.encodeStringElement(descriptor, 0, value.url)
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.title != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.title != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.title)
-        }
         compositeEncoder.endStructure(descriptor)
     }
 }
