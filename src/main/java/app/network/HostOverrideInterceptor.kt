@@ -13,7 +13,7 @@ class HostOverrideInterceptor(private val sharedPrefsStorage: AppPreferences) : 
     val hostName: String = sharedPrefsStorage.getDomain()
     // The rewrite applies only to requests aimed at the placeholder host and only when a domain is
     // stored.
-    if (!hostName.isBlank() && request.url.host == "dev.backend.example") {
+    if (!hostName.isBlank() && request.url.host == "dev.messenger.example") {
       try {
         val urlBuilder = request.url.newBuilder()
         urlBuilder.host(hostName)

@@ -1,6 +1,6 @@
 package app.sync;
 
-public final class CancelSignal extends fg.g_2 {
+public final class CancelSignal extends RefreshResult {
     /**
      * Singleton cancel signal; compare it by identity.
      */

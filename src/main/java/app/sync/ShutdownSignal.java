@@ -3,5 +3,5 @@ package app.sync;
 /**
  * Signal type with no fields or shared instance.
  */
-public final class ShutdownSignal extends fg.g_2 {
+public final class ShutdownSignal extends RefreshResult {
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Runnable for the STOMP socket: type 0 connects, any other type closes the socket.
  */
-public final class SocketRunnable implements dd.a_2 {
+public final class SocketRunnable implements io.reactivex.functions.Action {
     public final int type;
     public final StompConnectionProvider provider;
 
@@ -20,29 +20,29 @@ public final class SocketRunnable implements dd.a_2 {
         switch (this.type) {
             case 0:
 
-                F.k builder = new F.k(12);
+                okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                 StompConnectionProvider stompConnectionProvider = this.provider;
-                builder.C0(stompConnectionProvider.uri);
+                builder.url(stompConnectionProvider.uri);
 
-                Set<Map.Entry> entries = stompConnectionProvider.connectHttpHeaders.entrySet();
-                for (Map.Entry entry : entries) {
+                Set<Map.Entry<String, String>> entries = stompConnectionProvider.connectHttpHeaders.entrySet();
+                for (Map.Entry<String, String> entry : entries) {
                     // Every configured connect header is copied into the request.
-                    builder.k((String) entry.getKey(), (String) entry.getValue());
+                    builder.header(entry.getKey(), entry.getValue());
                 }
 
-                Uf.F_2 request = new Uf.F_2(builder);
+                okhttp3.Request request = builder.build();
 
                 // The socket is stored so the close branch can reach it later.
-                stompConnectionProvider.webSocket = stompConnectionProvider.okHttpClient.c(request, stompConnectionProvider.listener);
+                stompConnectionProvider.webSocket = stompConnectionProvider.okHttpClient.newWebSocket(request, stompConnectionProvider.listener);
                 return;
 
             default:
 
-                lg.e_2 webSocket = this.provider.webSocket;
+                okhttp3.WebSocket webSocket = this.provider.webSocket;
                 if (webSocket != null) {
                     // Close code 1000 is the normal WebSocket closure; nothing happens if no
                     // connection was made.
-                    webSocket.b(1000, "");
+                    webSocket.close(1000, "");
                 }
                 return;
         }

@@ -1,29 +1,36 @@
 package app.sync
 
-import app.analytics.dispatch.BaseViewModel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.Callable
 import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import okhttp3.WebSocket
+import ua.naiksoftware.stomp.dto.LifecycleEvent
+import ua.naiksoftware.stomp.provider.ConnectionProvider
 
 /**
  * Holds the WebSocket connection state and emits STOMP lifecycle events and messages.
  */
 class StompConnectionProvider(
-    val mUri: String,
-    val connectHttpHeaders: Map<String, String>,
-    val mOkHttpClient: Uf.D_2,
+    @JvmField val uri: String,
+    @JvmField val connectHttpHeaders: Map<String, String>,
+    @JvmField val okHttpClient: OkHttpClient,
     val jsonParser: Json
-) : BaseViewModel(connectHttpHeaders) {
+) : ConnectionProvider {
 
-    private val listener: StompWebSocketListener
-    val lifecycleEvents: zd.d_2<Rh.b_2> = zd.d_2()
-    private var webSocket: lg.e_2? = null
+    @JvmField val listener: StompWebSocketListener
+    val lifecycleEvents: PublishSubject<LifecycleEvent> = PublishSubject.create()
+    @JvmField var webSocket: WebSocket? = null
     private var connected = false
-    val stompMessages: zd.d_2<String> = zd.d_2()
+    val stompMessages: PublishSubject<String> = PublishSubject.create()
 
-    override fun send(stompMessage: String): id.b_2 {
+    override fun send(stompMessage: String): Completable {
         // The send is deferred until subscription; with no socket it is only logged and completes
         // without error.
-        return id.b_2(Callable<Any?> {
+        return Completable.fromCallable(Callable<Any?> {
             if (webSocket != null) {
                 timber.log.Timber.d("Send STOMP message")
                 // The null check and this call both read the field again, so a concurrent
@@ -33,10 +40,10 @@ class StompConnectionProvider(
                 timber.log.Timber.d("Cannot send STOMP message because connection is closed")
             }
             null
-        }, 4)
+        })
     }
 
-    fun setWebSocket(webSocket: lg.e_2?) {
+    fun setWebSocket(webSocket: WebSocket?) {
         this.webSocket = webSocket
     }
 
@@ -44,8 +51,8 @@ class StompConnectionProvider(
         this.connected = connected
     }
 
-    fun emitLifecycleEvent(lifecycleEvent: Rh.b_2) {
-        timber.log.Timber.d("Emit lifecycle event: ${lifecycleEvent.a.name}")
+    fun emitLifecycleEvent(lifecycleEvent: LifecycleEvent) {
+        timber.log.Timber.d("Emit lifecycle event: ${lifecycleEvent.type.name}")
         // Every lifecycle event goes to all current subscribers in emit order.
         lifecycleEvents.onNext(lifecycleEvent)
     }
@@ -59,4 +66,12 @@ class StompConnectionProvider(
         // The listener gets this provider so its callbacks update this state and these streams.
         listener = StompWebSocketListener(this)
     }
+
+    override fun connect(): Completable = Completable.fromAction(SocketRunnable(this, 0))
+
+    override fun disconnect(): Completable = Completable.fromAction(SocketRunnable(this, 1))
+
+    override fun messages(): Flowable<String> = stompMessages.toFlowable(BackpressureStrategy.BUFFER)
+
+    override fun lifecycle(): Flowable<LifecycleEvent> = lifecycleEvents.toFlowable(BackpressureStrategy.BUFFER)
 }

@@ -3,37 +3,42 @@ package app.sync
 import java.io.IOException
 import java.util.TreeMap
 import kotlinx.serialization.decodeFromString
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+import ua.naiksoftware.stomp.dto.LifecycleEvent
 
 class StompWebSocketListener(
     private val connectionProvider: StompConnectionProvider,
-) : Uf.S_2() {
+) : WebSocketListener() {
 
-    override fun a(webSocket: lg.e_2, code: Int, reason: String) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         timber.log.Timber.d("WebSocket - closed, reason: $reason")
         connectionProvider.setConnected(false)
         connectionProvider.setWebSocket(null)
         connectionProvider.emitLifecycleEvent(
-            Rh.b_2(Rh.a_2.CLOSED)
+            LifecycleEvent(LifecycleEvent.Type.CLOSED)
         )
     }
 
-    override fun b(webSocket: Uf.Q_2, code: Int, reason: String) {
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         timber.log.Timber.d("WebSocket - onClosing")
-        (webSocket as lg.e_2).b(code, reason)
+        webSocket.close(code, reason)
     }
 
-    override fun c(webSocket: lg.e_2, t: Exception, response: Uf.J_2?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         timber.log.Timber.d("WebSocket - failure, response: $response")
-        val event = Rh.b_2(Exception(t))
+        val event = LifecycleEvent(Exception(t))
         connectionProvider.emitLifecycleEvent(event)
 
         connectionProvider.setWebSocket(null)
         connectionProvider.emitLifecycleEvent(
-            Rh.b_2(Rh.a_2.CLOSED)
+            LifecycleEvent(LifecycleEvent.Type.CLOSED)
         )
     }
 
-    override fun d(webSocket: Uf.Q_2, text: String) {
+    override fun onMessage(webSocket: WebSocket, text: String) {
 
         timber.log.Timber.d("WebSocket - onMessage: $text")
 
@@ -80,20 +85,20 @@ class StompWebSocketListener(
         }
     }
 
-    override fun e(webSocket: Uf.Q_2, bytes: og.k) {
+    override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         // Binary frames are decoded to text and emitted as one message, without frame checks.
-        val text = bytes.s()
+        val text = bytes.utf8()
         timber.log.Timber.d("WebSocket - onMessage: $text")
 
         connectionProvider.emitStompMessage(text)
     }
 
-    override fun f(webSocket: Uf.Q_2, response: Uf.J_2) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         timber.log.Timber.d("WebSocket - opened")
-        val event = Rh.b_2(Rh.a_2.OPENED)
-        val headers = response.L
+        val event = LifecycleEvent(LifecycleEvent.Type.OPENED)
+        val headers = response.headers
         // The sorted header map is built but not used further
-        TreeMap(headers.e().associate { name -> name to headers.a(name) }.filterValues { it != null })
+        TreeMap(headers.names().associate { name -> name to headers[name] }.filterValues { it != null })
 
         // Connected is set before OPENED is emitted so listeners that react can already send.
         connectionProvider.setConnected(true)

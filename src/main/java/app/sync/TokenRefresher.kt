@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import session.SharedDataStore
+import retrofit2.Response as ApiResponse
 
 class TokenRefresher(
     private val sharedPrefsStorage: AppPreferences,
@@ -29,19 +30,19 @@ class TokenRefresher(
         // If the stored token is missing or already differs from the caller's, another refresh has
         // happened and the caller just retries.
         return if (storedToken.isNullOrBlank() || storedToken != token) {
-            CancelSignal
+            CancelSignal.INSTANCE
         } else {
             val response = refreshTokens()
-            return when (response.code.codeFamily()) {
+            return when (response.code().codeFamily()) {
                 // A 4xx means the refresh token was rejected, so the session is dropped in both
                 // stores before failing.
                 ResponseFamily.CLIENT_ERROR -> {
                     sharedPrefsStorage.clearSession()
                     launch { sharedDataStore.clearSession() }
-                    throw TokenRefreshFailedException.instance
+                    throw TokenRefreshFailedException
                 }
                 ResponseFamily.SUCCESSFUL -> {
-                    CancelSignal
+                    CancelSignal.INSTANCE
                 }
                 else -> {
                     // Server or network errors keep the session but tell the caller to stop.
@@ -61,8 +62,8 @@ class TokenRefresher(
 
         // Tokens are stored only on a 200 with a body; other responses are returned unchanged for
         // the caller to classify.
-        if (response.code == 200) {
-            response.body?.let {
+        if (response.code() == 200) {
+            response.body()?.let {
                 sharedPrefsStorage.setAccessToken(it.access_token)
                 sharedPrefsStorage.setRefreshToken(it.refresh_token)
 

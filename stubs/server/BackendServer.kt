@@ -1,0 +1,250 @@
+// Stands in for the messenger's backend server (the service at the domain the user types), which
+// can't be had. A small working server over okhttp's mockwebserver: HTTPS on 127.0.0.1:443 with its
+// own certificate, serving the endpoints the app calls from its own store (users, tokens, web sessions
+// and CSRF tokens), and the STOMP websocket (SockJS raw transport) that pushes what happened.
+// It grows endpoint by endpoint as parts of the app come in. Start: `BackendServer.main` (see README).
+package server
+
+import java.io.File
+import java.net.InetAddress
+import java.net.URLDecoder
+import java.security.KeyStore
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+
+class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
+
+    class User(val id: String, val email: String, val password: String)
+
+    /** The store: users by login name, OAuth tokens and web sessions by their value. */
+    val users = ConcurrentHashMap<String, User>()
+    private val accessTokens = ConcurrentHashMap<String, User>()
+    private val refreshTokens = ConcurrentHashMap<String, User>()
+    private val authCodes = ConcurrentHashMap<String, User>()
+    private val sessions = ConcurrentHashMap<String, User?>()
+    private val csrfTokens = ConcurrentHashMap<String, String>()
+    private val sockets = ConcurrentHashMap<WebSocket, MutableMap<String, String>>()
+
+    var backendVersion = Triple(40, 0, 0)
+
+    /** The oldest X-Client-Version served; older clients get the forced-update answer. */
+    var minimumClientVersion = "0.0.0"
+
+    val certificate: HeldCertificate = HeldCertificate.Builder()
+        .commonName("localhost")
+        .apply { hostNames.forEach { addSubjectAlternativeName(it) } }
+        .addSubjectAlternativeName("localhost")
+        .addSubjectAlternativeName("127.0.0.1")
+        .build()
+
+    val server = MockWebServer()
+
+    init {
+        server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = serve(request)
+        }
+    }
+
+    fun addUser(login: String, password: String): User =
+        User(UUID.randomUUID().toString(), login, password).also { users[login] = it }
+
+    /** The client side of this server's certificate, for the JVM that runs the app. */
+    fun writeTrustStore(file: File, password: String = "changeit") {
+        val store = KeyStore.getInstance("PKCS12")
+        store.load(null, null)
+        store.setCertificateEntry("backend-stand-in", certificate.certificate)
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { store.store(it, password.toCharArray()) }
+    }
+
+    fun start(port: Int = 443) = server.start(InetAddress.getByName("127.0.0.1"), port)
+
+    fun shutdown() = server.shutdown()
+
+    /** Sends a MESSAGE frame to every socket subscribed to [destination]. */
+    fun publish(destination: String, body: String) {
+        sockets.forEach { (socket, subscriptions) ->
+            subscriptions.filterValues { it == destination }.keys.forEach { id ->
+                socket.send(sockJs("MESSAGE\ndestination:$destination\nsubscription:$id\n" +
+                    "content-type:application/json\n\n$body\u0000"))
+            }
+        }
+    }
+
+    private fun serve(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
+        // The app puts its API context ("web" or "api") before paths that don't start with it.
+        val path = url.encodedPath.removePrefix("/api").let { if (it.startsWith("/web/") || it.startsWith("/ws/") || it.startsWith("/oauth/")) it else url.encodedPath }
+        if (path.matches(Regex("/ws/\\d+/[^/]+/websocket"))) return webSocket(request)
+        if (isOutdated(request.getHeader("X-Client-Version"))) {
+            return json(400, """{"errorStatus":"MESSENGER_VERSION_OUTDATED"}""")
+        }
+        val form = formOf(request)
+        return when (request.method + " " + path) {
+            "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")
+            "GET /web/version" -> json(200, versionInfo())
+            "GET /web/settings/public" -> json(200, """{"pushNotificationsActive":"false","termsRequired":"false",""" +
+                """"phonePattern":"^[+0-9 ()-]*$","linkPattern":"https?://\\S+","emailPattern":"^\\S+@\\S+$",""" +
+                """"passwordPattern":"^.{6,}$","defaultLanguage":"EN"}""")
+            "GET /web/features/keycloak" -> json(200, """{"enabled":false,"mobile":false}""")
+            "GET /web/csrf" -> csrf(request)
+            "POST /web/auth/login" -> webLogin(form["username"], form["password"])
+            "POST /oauth/token" -> token(form)
+            "POST /web/auth/logout" -> logout(request)
+            "GET /web/users/me" -> userOf(request)?.let { json(200, userJson(it)) } ?: json(401, "{}")
+            else -> json(404, """{"errorStatus":"NOT_FOUND"}""")
+        }
+    }
+
+    private fun isOutdated(version: String?): Boolean {
+        if (version == null) return false
+        val given = version.split('.').map { it.toIntOrNull() ?: 0 }
+        val least = minimumClientVersion.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(given.size, least.size)) {
+            val a = given.getOrElse(i) { 0 }
+            val b = least.getOrElse(i) { 0 }
+            if (a != b) return a < b
+        }
+        return false
+    }
+
+    private fun versionInfo() =
+        """{"version":{"major":${backendVersion.first},"minor":${backendVersion.second},"patch":${backendVersion.third},"qualifier":""}}"""
+
+    private fun userJson(user: User) = """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}"}"""
+
+    private fun webLogin(login: String?, password: String?): MockResponse {
+        val user = users[login]?.takeIf { it.password == password } ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")
+        val session = UUID.randomUUID().toString()
+        sessions[session] = user
+        return json(200, """{"email":"${user.email}","slug":"${user.email.substringBefore('@')}"}""")
+            .addHeader("Set-Cookie", "COYOSESSION=$session; Path=/; Secure; HttpOnly")
+    }
+
+    private fun csrf(request: RecordedRequest): MockResponse {
+        val response = json(200, "")
+        val session = sessionOf(request) ?: UUID.randomUUID().toString().also {
+            sessions[it] = null
+            response.addHeader("Set-Cookie", "COYOSESSION=$it; Path=/; Secure; HttpOnly")
+        }
+        val token = csrfTokens.getOrPut(session) { UUID.randomUUID().toString() }
+        return response.setBody("""{"token":"$token","parameterName":"_csrf","headerName":"X-CSRF-TOKEN"}""")
+    }
+
+    private fun token(form: Map<String, String>): MockResponse {
+        val user = when (form["grant_type"]) {
+            "password" -> users[form["username"]]?.takeIf { it.password == form["password"] }
+            "refresh_token" -> refreshTokens.remove(form["refresh_token"])
+            "authorization_code" -> authCodes.remove(form["code"])
+            else -> null
+        } ?: return json(400, """{"error":"invalid_grant"}""")
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        accessTokens.entries.removeIf { it.value == user }
+        accessTokens[access] = user
+        refreshTokens[refresh] = user
+        return json(200, """{"access_token":"$access","refresh_token":"$refresh","token_type":"bearer",""" +
+            """"expires_in":3600,"scope":"all","tenant":"default"}""")
+    }
+
+    /** Lets a test or a sign-in page hand out an authorization code for the SSO callback. */
+    fun issueAuthCode(user: User): String = UUID.randomUUID().toString().also { authCodes[it] = user }
+
+    private fun logout(request: RecordedRequest): MockResponse {
+        sessionOf(request)?.let { sessions.remove(it); csrfTokens.remove(it) }
+        request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { accessTokens.remove(it) }
+        return MockResponse().setResponseCode(200)
+    }
+
+    /** The signed-in user: by bearer token, or by session cookie with its CSRF token on changes. */
+    private fun userOf(request: RecordedRequest): User? {
+        request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { return accessTokens[it] }
+        val session = sessionOf(request) ?: return null
+        if (request.method != "GET" && request.getHeader("X-CSRF-TOKEN") != csrfTokens[session]) return null
+        return sessions[session]
+    }
+
+    private fun sessionOf(request: RecordedRequest): String? =
+        request.getHeader("Cookie")?.split(';')?.map { it.trim() }
+            ?.firstOrNull { it.startsWith("COYOSESSION=") }?.substringAfter('=')?.takeIf { sessions.containsKey(it) }
+
+    private fun webSocket(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val user = url.queryParameter("access_token")?.let { accessTokens[it] }
+            ?: sessionOf(request)?.let { session ->
+                sessions[session]?.takeIf { url.queryParameter("_csrf") == csrfTokens[session] }
+            }
+            ?: return json(401, "{}")
+        return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                sockets[webSocket] = ConcurrentHashMap()
+                webSocket.send("o")
+            }
+
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                // SockJS clients send a JSON array of frames; plain frames are taken as they come.
+                val frame = if (text.startsWith("[")) decodeSockJs(text) else text
+                val command = frame.substringBefore('\n')
+                val headers = frame.substringBefore("\n\n").split('\n').drop(1)
+                    .associate { it.substringBefore(':') to it.substringAfter(':') }
+                when (command) {
+                    "CONNECT" -> webSocket.send(sockJs("CONNECTED\nversion:1.1\nheart-beat:0,0\nuser-name:${user.id}\n\n\u0000"))
+                    "SUBSCRIBE" -> sockets[webSocket]?.put(headers["id"] ?: "", headers["destination"] ?: "")
+                    "UNSUBSCRIBE" -> sockets[webSocket]?.remove(headers["id"])
+                    "DISCONNECT" -> webSocket.close(1000, "")
+                }
+            }
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                sockets.remove(webSocket)
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                sockets.remove(webSocket)
+            }
+        })
+    }
+
+    private fun sockJs(frame: String) = "a[\"" + frame.replace("\\", "\\\\").replace("\"", "\\\"")
+        .replace("\n", "\\n").replace("\u0000", "\\u0000") + "\"]"
+
+    private fun decodeSockJs(text: String): String =
+        text.removePrefix("[\"").removeSuffix("\"]").replace("\\n", "\n").replace("\\u0000", "\u0000")
+            .replace("\\\"", "\"").replace("\\\\", "\\")
+
+    private fun formOf(request: RecordedRequest): Map<String, String> {
+        if (request.getHeader("Content-Type")?.startsWith("application/x-www-form-urlencoded") != true) return emptyMap()
+        return request.body.readUtf8().split('&').filter { it.contains('=') }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+    }
+
+    private fun json(code: Int, body: String) =
+        MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body)
+
+    companion object {
+        /**
+         * Starts the server on 127.0.0.1:443 and writes the trust store the app's JVM is given
+         * (-Djavax.net.ssl.trustStore). Arguments: trust-store file, then login and password of a user.
+         */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val backend = BackendServer("localhost", args.getOrElse(3) { "localhost" })
+            backend.addUser(args.getOrElse(1) { "demo@example.com" }, args.getOrElse(2) { "demo" })
+            backend.writeTrustStore(File(args.getOrElse(0) { "target/backend-truststore.p12" }))
+            backend.start()
+            println("backend stand-in listening on https://127.0.0.1:443")
+            Thread.currentThread().join()
+        }
+    }
+}
