@@ -32,7 +32,7 @@ import futures.ResultWaiter
 import futures.SettableResult
 import geometry.Bounds
 import handler.EventHandler
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Scheduler
 import java.lang.reflect.Constructor
 import java.lang.reflect.Modifier
 import java.net.HttpURLConnection.HTTP_BAD_METHOD
@@ -65,7 +65,7 @@ import app.home.lambda.OptionsBuilder
 import app.sync.LoadDirection
 import retrofit2.Response as ApiResponse
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import source.HandlerSource
 import state.InitialState
 import state.StateHolder
@@ -353,10 +353,10 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun createApiService(scheduler: Scheduler, json: Json): Retrofit.Builder {
+        fun retrofitBuilder(scheduler: Scheduler, json: Json): Retrofit.Builder {
             val contentType = "application/json".toMediaType()
             return Retrofit.Builder().apply {
-                addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(scheduler))
+                addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
                 // Retrofit asks converter factories in the order added, so this one gets the first
                 // chance at each type.
                 addConverterFactory(JsonConverterFactory(json))
