@@ -83,9 +83,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     private fun serve(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
+        val raw = url.encodedPath
+        if (raw.matches(Regex("(/(web|api))?/ws/\\d+/[^/]+/websocket"))) return webSocket(request)
         // The app puts its API context ("web" or "api") before paths that don't start with it.
-        val path = url.encodedPath.removePrefix("/api").let { if (it.startsWith("/web/") || it.startsWith("/ws/") || it.startsWith("/oauth/")) it else url.encodedPath }
-        if (path.matches(Regex("/ws/\\d+/[^/]+/websocket"))) return webSocket(request)
+        val path = if (raw.startsWith("/api/web/")) raw.removePrefix("/api") else raw
         if (isOutdated(request.getHeader("X-Client-Version"))) {
             return json(400, """{"errorStatus":"MESSENGER_VERSION_OUTDATED"}""")
         }
@@ -99,7 +100,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             "GET /web/features/keycloak" -> json(200, """{"enabled":false,"mobile":false}""")
             "GET /web/csrf" -> csrf(request)
             "POST /web/auth/login" -> webLogin(form["username"], form["password"])
-            "POST /oauth/token" -> token(form)
+            "POST /api/oauth/token" -> token(form)
             "POST /web/auth/logout" -> logout(request)
             "GET /web/users/me" -> userOf(request)?.let { json(200, userJson(it)) } ?: json(401, "{}")
             else -> json(404, """{"errorStatus":"NOT_FOUND"}""")
