@@ -8,7 +8,8 @@ import app.sync.SessionChecker
 import logging.Logger
 import app.session2.SessionLogoutManager
 import app.chat.AppPreferences
-import scheduling.Scheduler
+import io.reactivex.Scheduler
+import app.result.CheckResult
 
 class SessionCheckWorker(
     private val context: Context,
@@ -34,9 +35,9 @@ class SessionCheckWorker(
 
         return try {
             when (sessionChecker.checkSession()) {
-                SessionChecker.CheckResult.SUCCESS -> Result.success()
-                SessionChecker.CheckResult.FAILURE -> Result.failure()
-                SessionChecker.CheckResult.RETRY -> Result.retry()
+                CheckResult.SUCCESS -> Result.success()
+                CheckResult.FAILED -> Result.failure()
+                CheckResult.RETRY -> Result.retry()
             }
         } catch (e: Exception) {
             // Any exception ends the work as failed rather than retrying.
