@@ -15,6 +15,7 @@ import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Dns
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -47,7 +48,7 @@ import app.analytics.dispatch.ContextHolder
 class NetworkChainTest {
 
     private val json = Json { ignoreUnknownKeys = true }
-    private val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
+    private val certificate = HeldCertificate.Builder().addSubjectAlternativeName(DOMAIN).build()
     private val server = MockWebServer()
     private lateinit var prefs: AppPreferences
     private lateinit var errors: ErrorViewModel
@@ -58,14 +59,19 @@ class NetworkChainTest {
     fun setUp() {
         server.protocols = listOf(Protocol.HTTP_1_1)
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
-        server.start(InetAddress.getByName("127.0.0.1"), 443)
+        server.start(SERVER_ADDRESS, 443)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         prefs = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context), context.resources, json)
-        prefs.setDomain("localhost")
+        prefs.setDomain(DOMAIN)
         errors = ErrorViewModel(ContextHolder(context, 11))
         val trust = HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build()
         baseClient = OkHttpClient.Builder()
             .sslSocketFactory(trust.sslSocketFactory(), trust.trustManager)
+            // The test domain resolves to this test's server, beside a stand-in on 127.0.0.1:443.
+            .dns(object : Dns {
+                override fun lookup(hostname: String) =
+                    if (hostname == DOMAIN) listOf(SERVER_ADDRESS) else Dns.SYSTEM.lookup(hostname)
+            })
             .addInterceptor(HostOverrideInterceptor(prefs))
             .build()
         // As ResponseUtils builds the app's Retrofit: the placeholder host, rewritten to the domain.
@@ -106,7 +112,7 @@ class NetworkChainTest {
         assertEquals("t", response.body()!!.token)
         val recorded = server.takeRequest()
         assertEquals("/web/csrf", recorded.path)
-        assertEquals("localhost", recorded.getHeader("Host"))
+        assertEquals(DOMAIN, recorded.getHeader("Host"))
         assertEquals("ANDROID", recorded.getHeader("X-Client-System"))
     }
 
@@ -125,7 +131,7 @@ class NetworkChainTest {
             }
         }
 
-        val response = authClient().newCall(Request.Builder().url("https://localhost/api/web/users/me").build()).execute()
+        val response = authClient().newCall(Request.Builder().url("https://$DOMAIN/api/web/users/me").build()).execute()
 
         assertEquals(200, response.code)
         assertEquals("new", prefs.getAccessToken())
@@ -144,7 +150,7 @@ class NetworkChainTest {
             if (request.path == "/api/oauth/token") jsonResponse(400, """{"error":"invalid_grant"}""") else jsonResponse(401, "{}")
         }
 
-        val response = authClient().newCall(Request.Builder().url("https://localhost/api/web/users/me").build()).execute()
+        val response = authClient().newCall(Request.Builder().url("https://$DOMAIN/api/web/users/me").build()).execute()
 
         assertEquals(401, response.code)
         assertEquals("", prefs.getAccessToken())
@@ -183,15 +189,20 @@ class NetworkChainTest {
         }
         val client = authClient()
 
-        assertEquals(400, client.newCall(Request.Builder().url("https://localhost/web/settings").build()).execute().code)
+        assertEquals(400, client.newCall(Request.Builder().url("https://$DOMAIN/web/settings").build()).execute().code)
         try {
-            client.newCall(Request.Builder().url("https://localhost/web/backend-version").build()).execute()
+            client.newCall(Request.Builder().url("https://$DOMAIN/web/backend-version").build()).execute()
             fail("the outdated client was not stopped")
         } catch (e: AppUpdateForcedException) {
             errors.handleError(e)
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ErrorMessage.FORCE_APP_UPDATE, errors.errorState.value)
+    }
+
+    private companion object {
+        const val DOMAIN = "chain.test"
+        val SERVER_ADDRESS: InetAddress = InetAddress.getByName("127.0.0.2")
     }
 
     private object NoCrashes : CrashProxy {
