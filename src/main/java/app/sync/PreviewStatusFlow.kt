@@ -5,6 +5,7 @@ import io.reactivex.Flowable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.reactive.collect
+import ua.naiksoftware.stomp.dto.StompHeader
 
 internal fun CapabilityCache.getPreviewStatus(
     channelId: String,
@@ -25,11 +26,11 @@ internal fun CapabilityCache.getPreviewStatus(
                 (backendVersion.major == 20 && backendVersion.minor > 3) ||
                 (backendVersion.major == 18 && backendVersion.minor == 8 && backendVersion.patch >= 2) ||
                 (backendVersion.major == 18 && backendVersion.minor > 8))) {
-            webSocketService.client.e("/topic/item.preview.status", listOf(Rh.c_2("selector", "headers.toSubscribe=='$channelId.$attachmentId'")))
+            webSocketService.client.topic("/topic/item.preview.status", listOf(StompHeader("selector", "headers.toSubscribe=='$channelId.$attachmentId'")))
         } else {
             // Older backends use one topic per channel and attachment, so no selector header is
             // needed.
-            webSocketService.client.e("/topic/item.$channelId.$attachmentId.preview.status", null)
+            webSocketService.client.topic("/topic/item.$channelId.$attachmentId.preview.status", null)
         }
         messages
             .map { message -> webSocketService.parsePreviewStatus(message) }
