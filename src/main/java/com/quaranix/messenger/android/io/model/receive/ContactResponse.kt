@@ -51,7 +51,7 @@ data class ContactResponse(
     /**
      * The property keys read here must match USED_PROPERTY_KEYS exactly, including case
      * ("linkedin", "haiilo_pronouns"); a key read here but missing from that list would also
-     * appear in additionalProperties. Only JSON primitives survive into additionalProperties: null
+     * appear in customProperties. Only JSON primitives survive into customProperties: null
      * values, objects and arrays are dropped, and jsonPrimitive throws on an object or array
      * value. typeName is set after construction because it is not a constructor parameter of
      * Contact.

@@ -1,8 +1,12 @@
 package com.quaranix.messenger.android.io.model.receive
 
+import app.model2.SyncingState
+import com.quaranix.messenger.android.io.adapter.SocketAdapter
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Server responses decoded by the app's own models and serializers, with the settings of AppModule.provideJson. */
@@ -30,5 +34,102 @@ class ResponseDecodingTest {
         assertEquals(AttachmentStorage.G_SUITE, json.decodeFromString(AttachmentStorage.serializer(), "\"G_SUITE\""))
         assertEquals(AttachmentStorage.UNKNOWN, json.decodeFromString(AttachmentStorage.serializer(), "\"DROPBOX\""))
         assertEquals("\"OFFICE_365\"", json.encodeToString(AttachmentStorage.serializer(), AttachmentStorage.OFFICE_365))
+    }
+
+    private val sender = """{"id":"u1","slug":"ann","created":1,"modified":2,"displayName":"Ann","public":true,"imageUrls":{"avatar":"/a"}}"""
+
+    @Test
+    fun websocketEventsDecodeByRouteAndEvent() {
+        val adapter = SocketAdapter(json)
+        val created = adapter.fromJson(
+            """{"uid":"w1","route":"messaging","event":"messageCreated","content":{"id":"srv1","channelId":"c1",
+               "created":5,"clientId":"local1","sent":{"id":"u1","displayName":"Ann"},"messageData":{"message":"hi"},
+               "attachments":[{"id":"a1"}]}}""",
+        ) as WebSocketMessageCreatedResponse
+        val message = created.content!!.toMessage()
+        assertEquals("local1", message.id)
+        assertEquals("srv1", message.serverId)
+        assertEquals("hi", message.message)
+        assertEquals("u1", message.contact)
+        assertEquals(SyncingState.DELIVERED, message.syncingState)
+        assertEquals(true, message.hasAttachments)
+
+        val comment = (adapter.fromJson(
+            """{"route":"comment","event":"COMMENT_CREATED","type":"CREATED","content":{"id":"k1","created":1,"modified":2,
+               "author":$sender,"target":{"id":"i1","typeName":"timeline-item"},"token":"old","subscriptionInfo":{"token":"new"},
+               "reportThresholdExceeded":true}}""",
+        ) as WebSocketResponseCommentWebSocketResponseCreated).content!!.toComment()
+        assertEquals("i1", comment.targetId)
+        assertEquals(TargetTypeEnum.TIMELINE_ITEM, comment.targetType)
+        assertEquals("u1", comment.senderId)
+        assertEquals("new", comment.commentSubscriptionToken)
+        assertEquals(true, comment.isReported)
+        // An event this app does not know is coerced to null: nothing to dispatch.
+        assertNull(adapter.fromJson("""{"route":"messaging","event":"typing"}"""))
+        assertNull(adapter.fromJson("""{"route":"somewhere.else","event":"messageCreated"}"""))
+    }
+
+    @Test
+    fun contactPropertiesFillFieldsAndTheRestStayCustom() {
+        val contact = json.decodeFromString(
+            ContactResponse.serializer(),
+            """{"id":"u1","displayName":"Ann","typeName":null,"imageUrls":{"avatar":"/a","cover":"/c"},
+               "properties":{"company":"ACME","linkedin":"in/ann","haiilo_pronouns":"she","shoeSize":"42","gone":null}}""",
+        ).toContact()
+        assertEquals("ACME", contact.company)
+        assertEquals("in/ann", contact.linkedin)
+        assertEquals("she", contact.haiiloPronouns)
+        assertEquals(mapOf("shoeSize" to "42"), contact.customProperties)
+        assertEquals("/a", contact.avatar)
+        assertEquals("/c", contact.cover)
+        assertEquals("user", contact.typeName)
+    }
+
+    @Test
+    fun likeTargetFallsBackToTheGivenOne() {
+        val withTarget = json.decodeFromString(
+            LikeItemResponse.serializer(),
+            """{"created":9,"sender":$sender,"target":{"id":"t2","typeName":"comment"},"reactionType":"LIKE"}""",
+        ).toLike("t1", "timeline-item")
+        assertEquals("t2", withTarget.targetId)
+        assertEquals("comment", withTarget.targetType)
+        assertEquals("u1", withTarget.senderId)
+        assertEquals(true, withTarget.isPublic)
+        val withoutTarget = json.decodeFromString(LikeItemResponse.serializer(), """{"created":9,"sender":$sender}""")
+            .toLike("t1", "timeline-item")
+        assertEquals("t1", withoutTarget.targetId)
+        assertEquals("timeline-item", withoutTarget.targetType)
+    }
+
+    @Test
+    fun timelineItemKeepsItsAttachmentsAndCounts() {
+        val item = json.decodeFromString(
+            TimelineItemResponse.serializer(),
+            """{"id":"i1","author":$sender,"typeName":"timeline-item","itemType":"post","modified":3,
+               "data":{"message":"hello"},"attachments":[{"id":"a1","contentType":"image/png"}],
+               "commentsResponse":{"numberOfElements":4,"content":[]},"likeCountResponse":{"count":2}}""",
+        ).toTimelineItem()
+        assertEquals(TimelineItemType.POST, item.itemType)
+        assertEquals("hello", item.data?.message)
+        assertEquals(4, item.commentCount)
+        assertEquals(2, item.likeCountResponse?.count)
+        val attachment = item.attachment!!.single() as app.model2.Attachment
+        assertEquals("i1", attachment.channelId)
+        assertEquals("a1", attachment.serverId)
+        assertEquals("image/png", attachment.originalMimeType)
+    }
+
+    @Test
+    fun widgetsDecodeByTheirKeyAndUnknownKeysStayUnknown() {
+        val widgets = json.decodeFromString(
+            ListSerializer(WidgetResponse.serializer()),
+            """[{"id":"w1","key":"TEXT","slot":"main","priority":1,"settings":{"md_text":"# hi","_hideMobile":true}},
+                {"id":"w2","key":"weather","slot":"side","priority":2,"settings":{"_hideMobile":false}}]""",
+        )
+        val text = widgets[0] as TextWidgetResponse
+        assertEquals("# hi", text.settings.md_text)
+        assertEquals(true, text.settings._hideMobile)
+        assertTrue(widgets[1] is UnknownWidgetResponse)
+        assertEquals(false, widgets[1].settings._hideMobile)
     }
 }
