@@ -4,6 +4,6 @@ import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 
 // Names under which files of this package refer to classes that stand here under another name.
 typealias SlugParams = Params
-typealias Target2 = Target
+typealias Target2 = model.response.Target
 typealias SearchDataTarget2 = SearchDataTarget
 typealias AttachmentStorage2 = AttachmentStorage
