@@ -21,10 +21,10 @@ import app.network.TokenRefreshInterceptor
 import app.network.CsrfInterceptor
 import app.network.UrlHostRewriteInterceptor
 import app.persistence.MultiHandler
-import app.settings.SettingsContext
-import app.service.ServiceContext
+import settings.SettingsContext
+import time.Clock as ServiceContext
 import app.parcel.AppHelpers
-import app.result.ResultFactory
+import text.ResultFactory
 import app.repository.CreatePostRepository
 import app.repository2.JwtTokenProvider
 import app.response.ResponseUtils

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Marks the singleton component as an injector of the application class.
+ */
+interface EmitContinuation

@@ -1,0 +1,6 @@
+package markdown.spans
+
+/**
+ * Module instance the singleton component is built with.
+ */
+class ModuleScope

@@ -1,0 +1,6 @@
+package prefs
+
+/**
+ * Module instance the singleton component is built with.
+ */
+class SharedPrefsAccess

@@ -1,0 +1,6 @@
+package support
+
+/**
+ * Module instance the singleton component is built with.
+ */
+class DispatcherHolder
