@@ -26,7 +26,7 @@ import config.FeatureConfig
 
 import contacts.ContactsHelper
 
-import content.ContentParser
+import analytics.FeedLiveData
 import content.LikeManager
 import content.RecentItemsRepository
 import content.TimelineRepository
@@ -71,8 +71,8 @@ import managers.ConnectionMonitor
 import managers.ContentUriResolver
 import managers.DeviceIdManager
 import managers.DeviceInfoManager
-import managers.MimeTypeGuesser
-import managers.PreviewManager
+import app.sync.MimeTypes
+import app.sync.CapabilityCache
 import managers.ProfileManager
 import app.sync.UploadManager
 
@@ -611,7 +611,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                         .setQuality(75)
                 )
             }
-            56 -> MimeTypeGuesser()
+            56 -> MimeTypes()
             57 -> {
                 val context = AppModule.provideContext(ServiceContainer.getAppContext(component))
                 val uniqueable = component.uniqueIdGenerator.get()
@@ -628,7 +628,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.createMessageRepository(),
                 component.dispatcher.get()
             )
-            63 -> PreviewManager(
+            63 -> CapabilityCache(
                 component.contextModule.applicationContext,
                 component.coyoApiInterface.get(),
                 component.sharedPrefsStorage.get(),
@@ -810,7 +810,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.mimeTypeGuesser.get()
             )
             87 -> component.database.get().uploadDao()
-            88 -> ContentParser()
+            88 -> FeedLiveData()
             89 -> SwitchingFactory(this, 4)
             90 -> {
                 val database = component.database.get()
