@@ -6,7 +6,7 @@ import app.sync.ContactSync
 import app.sync.ContactsZipSync
 import app.sync.ModelSyncer
 import app.sync.MessageSyncArgs
-import app.sync.SyncTrigger
+import cleanup.SyncTrigger
 import app.sync.marker.SyncMarkerStore
 import feature.error.ErrorViewModel
 import app.chat.AppPreferences
