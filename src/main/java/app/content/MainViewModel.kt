@@ -14,7 +14,7 @@ import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
 import feature.error.ErrorHandler
 import analytics.NotificationRepository
-import analytics.TranslationsRepository
+import analytics.CacheListener as TranslationsRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

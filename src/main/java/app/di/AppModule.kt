@@ -13,7 +13,6 @@ import logging.CrashLogTree
 import app.di2.ResultWrapper
 import feature.error.ErrorViewModel
 import app.http.NetworkModule
-import app.inject.ModuleProvider
 import app.lifecycle2.ActivityLifecycleTracker
 import app.lifecycle2.TextHolder
 import app.lifecycle2.UuidGenerator
@@ -29,7 +28,7 @@ import app.network.IoFailureLoggingInterceptor
 import app.network.ThreadTagInterceptor
 import app.network.TokenRefreshInterceptor
 import app.network.UrlHostRewriteInterceptor
-import app.proxy.CrashProxy
+import crash.CrashProxy
 import app.requests.LastRequestInterceptor
 import app.sync.ModelSyncer
 import app.sync.TokenRefresher
@@ -47,7 +46,7 @@ import java.io.File
 import java.util.Objects
 import kotlin.coroutines.CoroutineContext
 
-abstract class AppModule : ModuleProvider {
+abstract class AppModule : DependencyProvider {
 
     companion object {
 

@@ -12,7 +12,7 @@ import analytics.MixpanelConfig
 import app.di2.ServiceModule
 import app.di2.SyncerFactory
 
-import chat.ChannelInteractor
+import app.chat2.ChannelScope
 import app.chat2.ChannelLoader
 import chat.MessageFormatter
 
@@ -20,16 +20,15 @@ import com.bumptech.glide.Glide
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 
-import config.AppInfo
-import config.ConfigDefaults
-import config.FeatureConfig
+import app.webview.WebViewDownloadListener
+import app.webview.DownloadUrlChecker
+import app.webview.JavascriptBridge
 
-import contacts.ContactsHelper
+import app.bootstrap.AppDependencies
 
 import analytics.FeedLiveData
-import content.LikeManager
-import content.RecentItemsRepository
-import content.TimelineRepository
+import analytics.LikeRepository
+import analytics.NotificationRepository
 
 import app.content2.AppRepository
 import app.content2.AttachmentPreparer
@@ -51,9 +50,9 @@ import formatting.TextFormatter
 
 import id.zelory.compressor.Compressor
 
-import imageloading.ImageLoaderBuilder
+import coil.ImageLoader.Builder as ImageLoaderBuilder
 
-import app.imageload.ImageLoader
+import app.images.AvatarImageLoader
 
 import dagger.internal.Provider as DependencyProvider
 
@@ -65,19 +64,19 @@ import localization.ResourceStrings
 
 import logs.AnalyticsLog
 
-import managers.AppConfigManager
+import app.sync.OnboardScope
 import app.sync.AttachmentManager
-import managers.ConnectionMonitor
-import managers.ContentUriResolver
-import managers.DeviceIdManager
+import app.sync.SubscriptionManager
+import app.sync.UploadStorage
+import app.sync.SecureIdProvider
 import managers.DeviceInfoManager
 import app.sync.MimeTypes
 import app.sync.CapabilityCache
-import managers.ProfileManager
+import app.sync.PermissionManager
 import app.sync.UploadManager
 
 import markdown.ExtensionPlugin
-import markdown.MarkdownBuilder
+import markdown.render.MarkwonBuilder
 
 import mentions.MentionSpan
 
@@ -89,13 +88,13 @@ import push.PushTokenStore
 import rendering.MarkdownTheme
 import rendering.RenderPlugin
 
-import repository.AnalyticsRepository
-import repository.JitTranslationRepository
-import repository.WidgetRepositoryImpl
+import app.repository2.ReactionManager
+import app.repository2.TranslationRepository
+import app.repository2.WidgetRepository
 
-import session.SessionPreferences
+import app.settings.language.SessionTimeoutController
 
-import settings.SettingsStore
+import app.auth.models.WebLoginBridge
 
 import spanning.SpanRegistry
 
@@ -109,10 +108,10 @@ import strings.ResourceProvider
 import tracking.EventTracker
 
 import utils.AttachmentsImageUrlFormatter
-import utils.ContactUtils
+import app.lifecycle2.ContactMatcher
 import utils.DeviceUtils
 import app.lifecycle2.ImageCompressor
-import utils.ImageUrlFormatter
+import app.lifecycle2.UrlResolver
 import utils.MixpanelManager
 import utils.NetworkUtils
 import utils.PermissionUtils
@@ -150,7 +149,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                     component.communityDao.get(), component.errorViewModel.get(),
                     component.dispatcher.get(), component.appsDao.get()
                 )
-                108 -> SessionPreferences(component.ioContext.get(), component.sharedPrefsStorage.get())
+                108 -> SessionTimeoutController(component.ioContext.get(), component.sharedPrefsStorage.get())
                 109 -> component.scheduler.get().asCoroutineDispatcher()
                 // Adds RenderPlugin to the shared builder before building, so the resulting
                 // instance includes it on top of whatever the builder already holds.
@@ -165,7 +164,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 // Returns the builder itself, not a built result; callers such as ids 110 and 132
                 // call build() on it after adding their own plugins.
                 111 -> {
-                    val markdownBuilder = MarkdownBuilder(component.contextModule.applicationContext)
+                    val markdownBuilder = MarkwonBuilder(component.contextModule.applicationContext)
                     val plugins = markdownBuilder.plugins
                     plugins.add(RenderPlugin())
                     // The ExtensionPlugin arguments are added in the order 1, 0, 2, and plugin
@@ -181,7 +180,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                     val context = component.contextModule.applicationContext
                     val okHttpClient = component.okHttp.get()
                     val builder = ImageLoaderBuilder(context)
-                    builder.callFactory = lazy { okHttpClient }
+                    builder.callFactory { okHttpClient }
                     builder.build()
                 }
                 113 -> ResourceProvider(component.contextModule.applicationContext.resources)
@@ -191,23 +190,23 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                     val contactUtils = component.contactUtils.get()
                     // Uses the global application instance rather than the module context, so this
                     // throws if the application has not been created yet.
-                    ContactsHelper(CoyoApplication.instance, contactUtils)
+                    AppDependencies(CoyoApplication.instance, contactUtils)
                 }
                 117 -> TextFormatter()
                 118 -> EventTracker()
                 119 -> component.database.get().channelMemberDao()
-                120 -> SettingsStore(component.sharedPrefsStorage.get(), component.json.get())
+                120 -> WebLoginBridge(component.sharedPrefsStorage.get(), component.json.get())
                 121 -> WebSessionManager(component.sharedPrefsStorage.get(), component.cookieManager.get(), component.coyoApiInterface.get())
                 // Returns the process-wide CookieManager singleton, so every injection site shares
                 // one cookie jar with the WebView layer.
                 122 -> CookieManager.getInstance()
-                123 -> AppInfo(CoyoApplication.instance)
-                124 -> FeatureConfig(component.json.get(), component.createPreferencesStore())
-                125 -> ConfigDefaults()
+                123 -> WebViewDownloadListener(CoyoApplication.instance)
+                124 -> JavascriptBridge(component.json.get(), component.createPreferencesStore())
+                125 -> DownloadUrlChecker()
                 126 -> component.database.get().draftDao()
-                127 -> ConnectionMonitor(component.webSocketServiceStarter.get())
+                127 -> SubscriptionManager(component.webSocketServiceStarter.get())
                 128 -> component.memoryDatabase.get().commentCountDao()
-                129 -> LikeManager(
+                129 -> LikeRepository(
                     component.dispatcher.get(),
                     component.memoryDatabase.get(), component.database.get(),
                     component.coyoApiInterface.get(), component.commentCountStore.get(),
@@ -259,7 +258,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 // Ids 129, 135, 139 and 142 all build LikeManager and differ only in the fifth
                 // argument; 139 and 142 are identical, so each call still yields a separate
                 // instance.
-                135 -> LikeManager(
+                135 -> LikeRepository(
                     component.dispatcher.get(),
                     component.memoryDatabase.get(), component.database.get(),
                     component.coyoApiInterface.get(), component.likeableItemRepository.get(),
@@ -268,18 +267,18 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 136 -> component.database.get().userDao()
                 137 -> PermissionUtils(component.contextModule.applicationContext)
                 138 -> component.memoryDatabase.get().statusDao()
-                139 -> LikeManager(
+                139 -> LikeRepository(
                     component.dispatcher.get(),
                     component.memoryDatabase.get(), component.database.get(),
                     component.coyoApiInterface.get(), component.timelineItemDao.get(),
                     component.errorViewModel.get(), component.createPreferencesStore(),
                 )
                 140 -> component.memoryDatabase.get().timelineItemDao()
-                141 -> TimelineRepository(
+                141 -> NotificationRepository(
                     component.coyoApiInterface.get(), component.memoryDatabase.get(),
                     component.createPreferencesStore(), component.errorViewModel.get(),
                 )
-                142 -> LikeManager(
+                142 -> LikeRepository(
                     component.dispatcher.get(),
                     component.memoryDatabase.get(), component.database.get(),
                     component.coyoApiInterface.get(), component.timelineItemDao.get(),
@@ -292,7 +291,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 )
                 144 -> UrlUtils()
                 145 -> component.contextModule.applicationContext.contentResolver
-                146 -> DeviceIdManager(component.sharedPrefsStorage.get(), component.uniqueIdGenerator.get())
+                146 -> SecureIdProvider(component.sharedPrefsStorage.get(), component.uuidGenerator.get())
                 // Derives a client from the shared one: newBuilder() keeps the base configuration
                 // and adds the interceptors after the inherited ones, in the order written.
                 147 -> component.okHttpClient.get().newBuilder()
@@ -332,7 +331,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.uploadManager.get(),
                 component.sharedPrefsStorage.get(),
                 component.createAppStateRepository(),
-                component.uniqueIdGenerator.get(),
+                component.uuidGenerator.get(),
                 component.contextService.get()
             )
             4 -> AppModule.provideServiceStarter(
@@ -614,15 +613,15 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
             56 -> MimeTypes()
             57 -> {
                 val context = AppModule.provideContext(ServiceContainer.getAppContext(component))
-                val uniqueable = component.uniqueIdGenerator.get()
+                val uniqueable = component.uuidGenerator.get()
                 val mimeTypeGuesser = component.mimeTypeGuesser.get()
-                ContentUriResolver(context.contentResolver, CoyoApplication.instance, uniqueable, mimeTypeGuesser)
+                UploadStorage(context.contentResolver, CoyoApplication.instance, uniqueable, mimeTypeGuesser)
             }
             58 -> component.database.get().contactStoreDao()
             59 -> component.database.get().syncDao()
             60 -> component.networkScheduler.get().asCoroutineDispatcher()
-            61 -> ContextService(component.contextModule.applicationContext)
-            62 -> ChannelInteractor(
+            61 -> MediaPlaybackConnection(component.contextModule.applicationContext)
+            62 -> ChannelScope(
                 component.createChannelsRepository(),
                 component.errorViewModel.get(),
                 component.createMessageRepository(),
@@ -640,7 +639,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.networkScheduler.get(),
                 component.coyoApiInterface.get()
             )
-            65 -> AppConfigManager(
+            65 -> OnboardScope(
                 component.coyoApiInterface.get(),
                 component.onboardApi.get(),
                 component.sharedPrefsStorage.get(),
@@ -653,7 +652,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
             66 -> CoyoFirebaseDataService(component.crashProxy.get())
             67 -> {
                 val sharedPrefsStorage = component.sharedPrefsStorage.get()
-                JitTranslationRepository(
+                TranslationRepository(
                     component.coyoApiInterface.get(),
                     sharedPrefsStorage
                 )
@@ -662,7 +661,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 val sharedPrefsStorage = component.sharedPrefsStorage.get()
                 val coyoApiInterface = component.coyoApiInterface.get()
                 val featureManager = component.createPreferencesStore()
-                AnalyticsRepository(
+                ReactionManager(
                     coyoApiInterface,
                     sharedPrefsStorage,
                     component.dispatcher.get(),
@@ -767,7 +766,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 client.putHeader("Accept", "application/json")
                 client
             }
-            72 -> ProfileManager(
+            72 -> PermissionManager(
                 component.coyoApiInterface.get(),
                 component.onboardApi.get(),
                 component.sharedPrefsStorage.get(),
@@ -784,7 +783,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.avatarImageLoader.get(),
                 component.imageUrlFormatter.get()
             )
-            77 -> ImageLoader(
+            77 -> AvatarImageLoader(
                 component.imageUrlFormatter.get(),
                 component.attachmentsImageUrlFormatter.get(),
                 component.glide.get(),
@@ -793,12 +792,12 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.previewManager.get(),
                 component.viewModel.get()
             )
-            78 -> ImageUrlFormatter(component.contextModule.applicationContext, component.sharedPrefsStorage.get())
+            78 -> UrlResolver(component.contextModule.applicationContext, component.sharedPrefsStorage.get())
             79 -> AttachmentsImageUrlFormatter(component.sharedPrefsStorage.get(), component.previewManager.get())
             // Glide is bound to the application context, so image requests from here follow the
             // application lifecycle, not any screen's.
             80 -> Glide.with(component.contextModule.applicationContext)
-            81 -> ContactUtils(component.contextModule.applicationContext, component.sharedPrefsStorage.get())
+            81 -> ContactMatcher(component.contextModule.applicationContext, component.sharedPrefsStorage.get())
             82 -> PreviewViewModel(component.previewManager.get())
             83 -> SwitchingFactory(this, 2)
             84 -> component.memoryDatabase.get().listEntryDao()
@@ -815,7 +814,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
             90 -> {
                 val database = component.database.get()
                 val coyoApiInterface = component.coyoApiInterface.get()
-                RecentItemsRepository(
+                analytics.TranslationRepository(
                     component.contextModule.applicationContext,
                     database.recentDao(),
                     coyoApiInterface
@@ -827,7 +826,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
             94 -> component.memoryDatabase.get().communityDao()
             95 -> component.memoryDatabase.get().likeableItemDao()
             96 -> component.memoryDatabase.get().entryDao()
-            97 -> WidgetRepositoryImpl(
+            97 -> WidgetRepository(
                 component.coyoApiInterface.get(),
                 component.errorViewModel.get(),
                 component.pageDatabase.get(),

@@ -4,7 +4,7 @@ import android.webkit.WebStorage
 import analytics.AnalyticsTracker
 import analytics.FeedLiveData
 import analytics.TimeTrackingRepository
-import analytics.TranslationsRepository
+import analytics.CacheListener as TranslationsRepository
 import app.messaging.AttachmentDaoWrapper
 import app.callbacks.FileOpener
 import channels.ChannelDaoWrapper
@@ -12,16 +12,16 @@ import app.chat.AppPreferences
 import app.core.CoreModule
 import app.crash.LoggingModule
 import app.http.NetworkModule
-import checks.NullChecks
+import dagger.internal.Preconditions
 import com.quaranix.messenger.android.di.application.GlideConfig
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import dagger.internal.DoubleCheck
-import dagger.internal.SingleCheck
+import app.di.ProviderChecks.DoubleCheck
+import app.di.ProviderChecks.SingleCheck
 import contacts.ContactRepository
 import app.content2.ChatRepository
-import datastore.resolveSharedDataStore
+import app.di2.ServiceModule.Companion.resolveSharedDataStore
 import app.deeplink.FeatureFlags
 import app.sync.ContextHolder
 import feature.error.ErrorViewModel
@@ -43,7 +43,7 @@ import app.persistence.NoteDaoImpl
 import prefs.SharedPrefsAccess
 import dagger.internal.Provider as DependencyProvider
 import app.repository2.JwtTokenProvider
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import settings.SettingsContext
 import markdown.spans.ModuleScope
 import support.DispatcherHolder
@@ -51,15 +51,51 @@ import app.sync.AttachmentManager
 import app.sync.CapabilityCache
 import app.sync.MimeTypes
 import app.sync.UploadManager
-import syncmarkers.SyncMarkerStore
+import app.syncmarker.SyncMarkerStore
 import text.ResultFactory
 import time.Clock
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.webkit.CookieManager
+import app.deeplink.PreviewViewModel
+import app.di2.ResultWrapper
+import app.images.AvatarImageLoader
+import app.lifecycle2.ContactMatcher
+import app.lifecycle2.TextHolder
+import app.lifecycle2.UrlResolver
+import app.network.CacheControlInterceptor
+import app.network.ClientHeadersInterceptor
+import app.network.CookieSyncInterceptor
+import app.network.CsrfInterceptor
+import app.network.ErrorResponseInterceptor
+import app.network.ExcludedPathLoggingInterceptor
+import app.network.HostOverrideInterceptor
+import app.network.IoFailureLoggingInterceptor
+import app.network.TokenRefreshInterceptor
+import app.network.UrlHostRewriteInterceptor
+import app.persistence.CommunityDao
+import app.persistence.LatestBlogArticleDao
+import app.persistence.PageDao
+import app.persistence.SettingsDao
+import app.persistence.WikiArticleWidgetDao
+import app.repository2.TranslationRepository
+import app.requests.LastRequestInterceptor
+import app.sync.TokenRefresher
+import app.sync.UploadStorage
+import analytics.MixpanelClient
+import com.bumptech.glide.RequestManager
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import crash.CrashProxy
+import java.util.concurrent.ThreadPoolExecutor
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 
 /**
  * This class is the dependency graph root. It holds the constructor-supplied singletons and one
  * DependencyProvider per numeric binding id. The field names do not always match the binding id
  * (for example, appPreferences is id 5 and database is id 16), so look up the id, not the name.
  */
+@Suppress("UNCHECKED_CAST")
 class ServiceContainer(
     appHelpers: AppHelpers,
     val apiClient: CoreModule,
@@ -82,77 +118,87 @@ class ServiceContainer(
      */
     val self: ServiceContainer = this
 
+    // The same bindings under the names that ServiceContainerProvider (ComponentProvider2.kt) reads.
+    val sharedPrefsStorage get() = appPreferences
+    val coyoApiInterface get() = apiInterface
+    val errorViewModel get() = errorHandler
+    val webSocketServiceStarter get() = feedLoader
+    val userRepository get() = jwtTokenProvider
+    val previewManager get() = capabilityCache
+    val dbScheduler get() = scheduler
+    val contextModule get() = appContext
+
     // Each provider is created for the binding id it is given.
-    val dependency2: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 2))
+    val crashProxy: DependencyProvider<CrashProxy> = DoubleCheck.provider(ServiceContainerProvider(this, 2)) as DependencyProvider<CrashProxy>
     val dependency1: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 1))
     val dependency0: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 0))
-    val dependency6: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 6))
-    val dependency7: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 7))
-    val dependency8: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 8))
-    val appPreferences: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 5))
-    val feedLoader: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 4))
+    val sharedPrefs: DependencyProvider<SharedPreferences> = DoubleCheck.provider(ServiceContainerProvider(this, 6)) as DependencyProvider<SharedPreferences>
+    val resources: DependencyProvider<Resources> = DoubleCheck.provider(ServiceContainerProvider(this, 7)) as DependencyProvider<Resources>
+    val json: DependencyProvider<Json> = DoubleCheck.provider(ServiceContainerProvider(this, 8)) as DependencyProvider<Json>
+    val appPreferences: DependencyProvider<AppPreferences> = DoubleCheck.provider(ServiceContainerProvider(this, 5)) as DependencyProvider<AppPreferences>
+    val feedLoader: DependencyProvider<WebSocketServiceConnection> = DoubleCheck.provider(ServiceContainerProvider(this, 4)) as DependencyProvider<WebSocketServiceConnection>
     val dependency9: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 9))
-    val dependency10: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 10))
+    val appHelper: DependencyProvider<TextHolder> = DoubleCheck.provider(ServiceContainerProvider(this, 10)) as DependencyProvider<TextHolder>
     val dependency14: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 14))
-    val dependency13: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 13))
+    val queryExecutor: DependencyProvider<ThreadPoolExecutor> = DoubleCheck.provider(ServiceContainerProvider(this, 13)) as DependencyProvider<ThreadPoolExecutor>
     val dependency12: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 12))
-    val dependency17: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 17))
-    val dependency18: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 18))
+    val transactionExecutor: DependencyProvider<ThreadPoolExecutor> = DoubleCheck.provider(ServiceContainerProvider(this, 17)) as DependencyProvider<ThreadPoolExecutor>
+    val apiExecutor: DependencyProvider<ThreadPoolExecutor> = DoubleCheck.provider(ServiceContainerProvider(this, 18)) as DependencyProvider<ThreadPoolExecutor>
     val dependency19: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 19))
-    val database: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 16))
-    val syncMarkerStore: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 20))
-    val uuidGenerator: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 21))
+    val database: DependencyProvider<CoyoDatabase> = DoubleCheck.provider(ServiceContainerProvider(this, 16)) as DependencyProvider<CoyoDatabase>
+    val syncMarkerStore: DependencyProvider<SyncMarkerStore> = DoubleCheck.provider(ServiceContainerProvider(this, 20)) as DependencyProvider<SyncMarkerStore>
+    val uuidGenerator: DependencyProvider<UuidGenerator> = DoubleCheck.provider(ServiceContainerProvider(this, 21)) as DependencyProvider<UuidGenerator>
     val dependency25: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 25))
-    val dependency26: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 26))
-    val dependency27: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 27))
-    val dependency28: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 28))
-    val dependency29: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 29))
-    val dependency31: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 31))
-    val dependency30: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 30))
-    val dependency24: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 24))
-    val dependency32: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 32))
+    val hostOverrideInterceptor: DependencyProvider<HostOverrideInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 26)) as DependencyProvider<HostOverrideInterceptor>
+    val urlHostRewriteInterceptor: DependencyProvider<UrlHostRewriteInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 27)) as DependencyProvider<UrlHostRewriteInterceptor>
+    val baseLoggingInterceptor: DependencyProvider<ExcludedPathLoggingInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 28)) as DependencyProvider<ExcludedPathLoggingInterceptor>
+    val ioFailureLoggingInterceptor: DependencyProvider<IoFailureLoggingInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 29)) as DependencyProvider<IoFailureLoggingInterceptor>
+    val resultWrapper: DependencyProvider<ResultWrapper> = DoubleCheck.provider(ServiceContainerProvider(this, 31)) as DependencyProvider<ResultWrapper>
+    val lastRequestInterceptor: DependencyProvider<LastRequestInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 30)) as DependencyProvider<LastRequestInterceptor>
+    val okHttpClient: DependencyProvider<OkHttpClient> = DoubleCheck.provider(ServiceContainerProvider(this, 24)) as DependencyProvider<OkHttpClient>
+    val defaultHeadersInterceptor: DependencyProvider<ClientHeadersInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 32)) as DependencyProvider<ClientHeadersInterceptor>
     val dependency37: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 37))
-    val dependency36: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 36))
-    val scheduler: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 41))
+    val networkScheduler: DependencyProvider<Scheduler> = DoubleCheck.provider(ServiceContainerProvider(this, 36)) as DependencyProvider<Scheduler>
+    val scheduler: DependencyProvider<Scheduler> = DoubleCheck.provider(ServiceContainerProvider(this, 41)) as DependencyProvider<Scheduler>
     val coroutineCtx: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 40))
-    val dependency39: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 39))
-    val dependency42: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 42))
-    val dependency38: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 38))
-    val dependency35: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 35))
-    val dependency34: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 34))
-    val errorHandler: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 43))
-    val dependency33: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 33))
-    val dependency44: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 44))
-    val dependency45: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 45))
-    val dependency23: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 23))
-    val apiInterface: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 22))
+    val cookieSyncInterceptor: DependencyProvider<CookieSyncInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 39)) as DependencyProvider<CookieSyncInterceptor>
+    val badRequestInterceptor: DependencyProvider<ErrorResponseInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 42)) as DependencyProvider<ErrorResponseInterceptor>
+    val onboardHttpClient: DependencyProvider<OkHttpClient> = DoubleCheck.provider(ServiceContainerProvider(this, 38)) as DependencyProvider<OkHttpClient>
+    val onboardApi: DependencyProvider<OnboardApiInterface> = DoubleCheck.provider(ServiceContainerProvider(this, 35)) as DependencyProvider<OnboardApiInterface>
+    val tokenRefresher: DependencyProvider<TokenRefresher> = DoubleCheck.provider(ServiceContainerProvider(this, 34)) as DependencyProvider<TokenRefresher>
+    val errorHandler: DependencyProvider<ErrorViewModel> = DoubleCheck.provider(ServiceContainerProvider(this, 43)) as DependencyProvider<ErrorViewModel>
+    val refreshTokenInterceptor: DependencyProvider<TokenRefreshInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 33)) as DependencyProvider<TokenRefreshInterceptor>
+    val sessionCookieInterceptor: DependencyProvider<CsrfInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 44)) as DependencyProvider<CsrfInterceptor>
+    val cacheControlInterceptor: DependencyProvider<CacheControlInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 45)) as DependencyProvider<CacheControlInterceptor>
+    val okHttp: DependencyProvider<OkHttpClient> = DoubleCheck.provider(ServiceContainerProvider(this, 23)) as DependencyProvider<OkHttpClient>
+    val apiInterface: DependencyProvider<CoyoApiInterface> = DoubleCheck.provider(ServiceContainerProvider(this, 22)) as DependencyProvider<CoyoApiInterface>
     val dependency15: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 15))
     val dependency46: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 46))
     val dependency48: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 48))
     val dependency49: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 49))
-    val jwtTokenProvider: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 50))
+    val jwtTokenProvider: DependencyProvider<JwtTokenProvider> = DoubleCheck.provider(ServiceContainerProvider(this, 50)) as DependencyProvider<JwtTokenProvider>
     val dependency47: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 47))
     val dependency51: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 51))
     val dependency52: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 52))
     val dependency11: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 11))
     val dependency55: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 55))
     val dependency54: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 54))
-    val mimeTypeGuesser: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 56))
-    val dependency57: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 57))
+    val mimeTypeGuesser: DependencyProvider<MimeTypes> = DoubleCheck.provider(ServiceContainerProvider(this, 56)) as DependencyProvider<MimeTypes>
+    val contentUriResolver: DependencyProvider<UploadStorage> = DoubleCheck.provider(ServiceContainerProvider(this, 57)) as DependencyProvider<UploadStorage>
     val dependency58: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 58))
-    val uploadManager: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 53))
+    val uploadManager: DependencyProvider<UploadManager> = DoubleCheck.provider(ServiceContainerProvider(this, 53)) as DependencyProvider<UploadManager>
     val noteDao: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 59))
     val coroutineContext: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 60))
-    val dependency61: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 61))
+    val contextService: DependencyProvider<MediaPlaybackConnection> = DoubleCheck.provider(ServiceContainerProvider(this, 61)) as DependencyProvider<MediaPlaybackConnection>
     val dependency3: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 3))
-    val capabilityCache: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 63))
+    val capabilityCache: DependencyProvider<CapabilityCache> = DoubleCheck.provider(ServiceContainerProvider(this, 63)) as DependencyProvider<CapabilityCache>
     val dependency62: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 62))
     val dependency64: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 64))
     val dependency66: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 66))
-    val dependency67: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 67))
+    val jitTranslationRepository: DependencyProvider<TranslationRepository> = DoubleCheck.provider(ServiceContainerProvider(this, 67)) as DependencyProvider<TranslationRepository>
     val dependency65: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 65))
-    val memoryDatabase: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 69))
-    val dependency71: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 71))
+    val memoryDatabase: DependencyProvider<CoyoMemoryDatabase> = DoubleCheck.provider(ServiceContainerProvider(this, 69)) as DependencyProvider<CoyoMemoryDatabase>
+    val mixpanelApi: DependencyProvider<MixpanelClient> = DoubleCheck.provider(ServiceContainerProvider(this, 71)) as DependencyProvider<MixpanelClient>
     val dependency70: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 70))
     val dependency68: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 68))
     val dependency72: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 72))
@@ -162,12 +208,12 @@ class ServiceContainer(
      * and held.
      */
     val dependency74: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 74))
-    val dependency78: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 78))
+    val imageUrlFormatter: DependencyProvider<UrlResolver> = DoubleCheck.provider(ServiceContainerProvider(this, 78)) as DependencyProvider<UrlResolver>
     val dependency79: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 79))
-    val dependency80: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 80))
-    val dependency81: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 81))
-    val dependency82: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 82))
-    val dependency77: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 77))
+    val glide: DependencyProvider<RequestManager> = DoubleCheck.provider(ServiceContainerProvider(this, 80)) as DependencyProvider<RequestManager>
+    val contactUtils: DependencyProvider<ContactMatcher> = DoubleCheck.provider(ServiceContainerProvider(this, 81)) as DependencyProvider<ContactMatcher>
+    val viewModel: DependencyProvider<PreviewViewModel> = DoubleCheck.provider(ServiceContainerProvider(this, 82)) as DependencyProvider<PreviewViewModel>
+    val avatarImageLoader: DependencyProvider<AvatarImageLoader> = DoubleCheck.provider(ServiceContainerProvider(this, 77)) as DependencyProvider<AvatarImageLoader>
     val notifier: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 76))
     val dependency75: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 75))
     val dependency84: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 84))
@@ -179,16 +225,16 @@ class ServiceContainer(
     val dependency89: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 89))
     val translationsRepository: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 90))
     val dependency91: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 91))
-    val dependency92: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 92))
+    val pageDao: DependencyProvider<PageDao> = DoubleCheck.provider(ServiceContainerProvider(this, 92)) as DependencyProvider<PageDao>
     val dependency93: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 93))
-    val dependency94: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 94))
+    val communityDao: DependencyProvider<CommunityDao> = DoubleCheck.provider(ServiceContainerProvider(this, 94)) as DependencyProvider<CommunityDao>
     val dependency95: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 95))
     val dependency96: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 96))
     val dependency98: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 98))
-    val dependency99: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 99))
+    val latestBlogArticleDao: DependencyProvider<LatestBlogArticleDao> = DoubleCheck.provider(ServiceContainerProvider(this, 99)) as DependencyProvider<LatestBlogArticleDao>
     val dependency100: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 100))
-    val dependency101: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 101))
-    val dependency102: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 102))
+    val wikiArticleWidgetDao: DependencyProvider<WikiArticleWidgetDao> = DoubleCheck.provider(ServiceContainerProvider(this, 101)) as DependencyProvider<WikiArticleWidgetDao>
+    val settingsDao: DependencyProvider<SettingsDao> = DoubleCheck.provider(ServiceContainerProvider(this, 102)) as DependencyProvider<SettingsDao>
     val dependency103: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 103))
     val dependency104: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 104))
     val dependency105: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 105))
@@ -208,7 +254,7 @@ class ServiceContainer(
     val dependency118: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 118))
     val dependency119: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 119))
     val dependency120: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 120))
-    val dependency122: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 122))
+    val cookieManager: DependencyProvider<CookieManager> = DoubleCheck.provider(ServiceContainerProvider(this, 122)) as DependencyProvider<CookieManager>
     val dependency121: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 121))
     val dependency123: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 123))
     val dependency124: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 124))
@@ -369,7 +415,7 @@ class ServiceContainer(
         attachmentManager.get() as AttachmentManager,
         uploadManager.get() as UploadManager,
         // The instance itself is passed on; the check only validates it.
-        WebStorage.getInstance().also { NullChecks.requireProvided(it) },
+        WebStorage.getInstance().also { Preconditions.checkNotNullFromProvides(it) },
         contactDao.get() as ContactDao2,
         memoryDatabase.get() as CoyoMemoryDatabase,
         appContext.context,

@@ -6,7 +6,7 @@ import app.sync.ChannelRepository
 import app.sync.ContactSync
 import app.sync.MessageSyncArgs
 import app.sync.TokenRefresher
-import app.sync.marker.SyncMarkerStore
+import app.syncmarker.SyncMarkerStore
 import app.sync2.MessageDaoWrapper
 import app.contact.ContactRepository
 import app.chat.AppPreferences

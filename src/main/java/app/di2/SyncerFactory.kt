@@ -7,7 +7,7 @@ import app.sync.ContactsZipSync
 import app.sync.ModelSyncer
 import app.sync.MessageSyncArgs
 import cleanup.SyncTrigger
-import app.sync.marker.SyncMarkerStore
+import app.syncmarker.SyncMarkerStore
 import feature.error.ErrorViewModel
 import app.chat.AppPreferences
 import app.sync2.MessageDaoWrapper

@@ -1,7 +1,7 @@
 package app.documents
 
 import analytics.CacheListener
-import analytics.TranslationsRepository
+import analytics.CacheListener as TranslationsRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

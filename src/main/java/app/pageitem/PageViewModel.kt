@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import mixpanel.MixpanelManager
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 
 class PageViewModel(
     mainScheduler: Scheduler,

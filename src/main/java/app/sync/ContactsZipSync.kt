@@ -3,7 +3,7 @@ package app.sync
 import app.repository2.JwtTokenProvider
 import app.contacts.ContactRepository
 import app.data.ContactSaveRequest
-import app.db.SyncMarkerStore
+import app.syncmarker.SyncMarkerStore
 import app.deeplink.FeatureFlags
 import app.zip.ZipUtils
 import logging.Logger

@@ -12,6 +12,9 @@ import java.util.concurrent.TimeUnit
  */
 class ContextHolder(val context: Context) {
 
+    /** The application's context, for the singletons of the DI graph. */
+    val applicationContext: Context get() = context.applicationContext
+
     /** Cancels all work enqueued under [tag]. */
     fun cancelWorkByTag(tag: String, context: Context) {
         WorkManager.getInstance(context).cancelAllWorkByTag(tag)

@@ -29,7 +29,7 @@ import managers.ComponentManager;
 
 import preconditions.IdHolder;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 import viewmodels.AnalyticsPropertiesBuilder;
 

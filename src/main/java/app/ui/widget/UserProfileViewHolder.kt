@@ -1,6 +1,6 @@
 package app.ui.widget
 
-import analytics.TranslationsRepository
+import analytics.CacheListener as TranslationsRepository
 import app.R
 import app.callbacks.TextCallback
 import app.chat.ui.ChatAction

@@ -111,7 +111,7 @@ class MainActivity : BaseActivity() {
                     if (rootChecker.isPackageInstalled(ArrayList(RootPackages.ROOT_APPS_C.asList()))) {
                         // A cloaking app counts as cloaking straight away.
                         true
-                    } else if (RootBeerNative.a) {
+                    } else if (RootBeerNative().wasNativeLibraryLoaded()) {
                         // the native library is loaded but its methods cannot be linked
                         try {
                             // The native library is loaded, so a link error on this call counts as

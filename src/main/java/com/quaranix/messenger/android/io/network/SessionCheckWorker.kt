@@ -8,7 +8,7 @@ import app.sync.SessionChecker
 import logging.Logger
 import app.session2.SessionLogoutManager
 import app.chat.AppPreferences
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 
 class SessionCheckWorker(
     private val context: Context,
