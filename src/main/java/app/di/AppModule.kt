@@ -265,7 +265,7 @@ abstract class AppModule : DependencyProvider {
         fun provideCrashLogger(module: LoggingModule, crashProxy: CrashProxy) = CrashLogTree(crashProxy)
 
         @JvmStatic
-        fun provideLogTree(module: LoggingModule, tree: Ph.b_2) =
+        fun provideLogTree(module: LoggingModule, tree: timber.log.Timber.Tree) =
             LogTree(tree)
     }
 }

@@ -43,7 +43,7 @@ import app.deeplink.PreviewViewModel
 
 import app.lifecycle2.FileHelper
 
-import firebase.CoyoFirebaseDataService
+import app.json.FirebaseDataService
 import firebase.NotificationImageLoader
 
 import formatting.TextFormatter
@@ -649,7 +649,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.json.get(),
                 component.jitTranslationRepository.get()
             )
-            66 -> CoyoFirebaseDataService(component.crashProxy.get())
+            66 -> FirebaseDataService(component.crashProxy.get())
             67 -> {
                 val sharedPrefsStorage = component.sharedPrefsStorage.get()
                 TranslationRepository(

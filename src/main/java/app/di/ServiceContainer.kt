@@ -60,6 +60,9 @@ import android.webkit.CookieManager
 import app.deeplink.PreviewViewModel
 import app.di2.ResultWrapper
 import app.images.AvatarImageLoader
+import app.json.FirebaseDataService
+import app.logtree.LogTree
+import logging.CrashLogTree
 import app.lifecycle2.ContactMatcher
 import app.lifecycle2.TextHolder
 import app.lifecycle2.UrlResolver
@@ -130,8 +133,8 @@ class ServiceContainer(
 
     // Each provider is created for the binding id it is given.
     val crashProxy: DependencyProvider<CrashProxy> = DoubleCheck.provider(ServiceContainerProvider(this, 2)) as DependencyProvider<CrashProxy>
-    val dependency1: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 1))
-    val dependency0: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 0))
+    val logTreeFactory: DependencyProvider<CrashLogTree> = DoubleCheck.provider(ServiceContainerProvider(this, 1)) as DependencyProvider<CrashLogTree>
+    val logging: DependencyProvider<LogTree> = DoubleCheck.provider(ServiceContainerProvider(this, 0)) as DependencyProvider<LogTree>
     val sharedPrefs: DependencyProvider<SharedPreferences> = DoubleCheck.provider(ServiceContainerProvider(this, 6)) as DependencyProvider<SharedPreferences>
     val resources: DependencyProvider<Resources> = DoubleCheck.provider(ServiceContainerProvider(this, 7)) as DependencyProvider<Resources>
     val json: DependencyProvider<Json> = DoubleCheck.provider(ServiceContainerProvider(this, 8)) as DependencyProvider<Json>
@@ -194,7 +197,7 @@ class ServiceContainer(
     val capabilityCache: DependencyProvider<CapabilityCache> = DoubleCheck.provider(ServiceContainerProvider(this, 63)) as DependencyProvider<CapabilityCache>
     val dependency62: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 62))
     val dependency64: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 64))
-    val dependency66: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 66))
+    val firebaseDataService: DependencyProvider<FirebaseDataService> = DoubleCheck.provider(ServiceContainerProvider(this, 66)) as DependencyProvider<FirebaseDataService>
     val jitTranslationRepository: DependencyProvider<TranslationRepository> = DoubleCheck.provider(ServiceContainerProvider(this, 67)) as DependencyProvider<TranslationRepository>
     val dependency65: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 65))
     val memoryDatabase: DependencyProvider<CoyoMemoryDatabase> = DoubleCheck.provider(ServiceContainerProvider(this, 69)) as DependencyProvider<CoyoMemoryDatabase>

@@ -12,7 +12,7 @@ class MainActivityAction(private val activity: MainActivity,
             0-> activity.run {
                 val utils = firebaseUtils
                 val extras = intent.extras
-                val payload = if (extras != null) utils.parsePayload(extras) else null
+                val payload = if (extras != null) utils.bundleToPayload(extras) else null
                 val navigator = navigator2
                 mainRouterFactory.create(this, payload, navigator)
             }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import lifecycle.CoyoActivityLifeCycle
-import logging.Logging
+import app.lifecycle2.ActivityLifecycleTracker as CoyoActivityLifeCycle
+import app.logtree.LogTree as Logging
 import app.sync.CapabilityCache
 import app.sync.ContextHolder
 import app.sync.ModelSyncer
