@@ -143,6 +143,10 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     val isLikeAllowed: Boolean
         get() = getGlobalPermissions().contains("LIKE")
 
+    fun canLike(): Boolean = isLikeAllowed
+
+    fun canCreateComment(): Boolean = isCreateCommentAllowed
+
     fun setActiveLanguages(value: List<String>) {
         preferences.getStringSet("active_languages", emptySet<String>()).set(value.toSet())
     }
