@@ -6,8 +6,8 @@ import app.sync.ContactSync
 import app.sync.ContactsZipSync
 import app.sync.ModelSyncer
 import app.sync.MessageSyncArgs
-import app.sync.SyncTrigger
-import app.sync.marker.SyncMarkerStore
+import cleanup.SyncTrigger
+import app.syncmarker.SyncMarkerStore
 import feature.error.ErrorViewModel
 import app.chat.AppPreferences
 import app.sync2.MessageDaoWrapper
