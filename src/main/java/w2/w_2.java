@@ -16,7 +16,7 @@ public final class w_2 implements Iterator, KMappedMarker {
     public final ArrayList i;
     public Iterator D;
 
-    public w_2(o0.Y_2 rootIterator, Function1 childIterators) {
+    public w_2(Iterator rootIterator, Function1 childIterators) {
         this.e = childIterators;
         i = new ArrayList<>();
         D = rootIterator;

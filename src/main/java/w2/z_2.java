@@ -1,11 +1,14 @@
 package w2;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentViewBehavior;
+
 /**
  * Identity mapping: returns the given value unchanged.
  */
-public final class z_2 implements p_2 {
+public final class z_2 implements OnReceiveContentViewBehavior {
     @Override
-    public final f_2 a(f_2 payload) {
+    public final ContentInfoCompat onReceiveContent(ContentInfoCompat payload) {
         return payload;
     }
 }

@@ -1,10 +1,12 @@
 package app.image;
 
-import app.extractor.Extractor;
-import app.extractor.ExtractorInput;
-import app.extractor.ExtractorOutput;
-import app.extractor.SignatureExtractor;
-import app.text.PositionHolder;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.PositionHolder;
+
+import java.io.IOException;
 
 /**
  * Extractor for single images, detected by file signature: PNG for kind 1, BMP otherwise.
@@ -15,7 +17,7 @@ public final class ImageFormatExtractor implements Extractor {
      * Fixed at construction; only 1 is treated specially.
      */
     public final int kind;
-    public final SignatureExtractor delegate;
+    public final SingleSampleExtractor delegate;
 
     /**
      * Kind 1 selects the PNG signature; 0 and any other value fall back to BMP.
@@ -24,8 +26,8 @@ public final class ImageFormatExtractor implements Extractor {
         // Dependent on the kind, we define the specific extractor 'delegate'
         this.kind = kind;
         switch (kind) {
-            case 1: delegate = new SignatureExtractor(/* PNG */ 35152, 2, "image/png"); break;
-            case 0: default: delegate = new SignatureExtractor(/* BMP */ 16973, 2, "image/bmp"); break;
+            case 1: delegate = new SingleSampleExtractor(/* PNG */ 35152, 2, "image/png"); break;
+            case 0: default: delegate = new SingleSampleExtractor(/* BMP */ 16973, 2, "image/bmp"); break;
         }
     }
 
@@ -39,7 +41,7 @@ public final class ImageFormatExtractor implements Extractor {
      * Each call goes to the one delegate chosen in the constructor, whatever the kind.
      */
     @Override
-    public boolean sniff(ExtractorInput input) {
+    public boolean sniff(ExtractorInput input) throws IOException {
         switch (kind) {
             default: case 0: return delegate.sniff(input);
             case 1: return delegate.sniff(input);
@@ -47,15 +49,15 @@ public final class ImageFormatExtractor implements Extractor {
     }
 
     @Override
-    public void setOutput(ExtractorOutput output) {
+    public void init(ExtractorOutput output) {
         switch (kind) {
-            default: case 0: delegate.setOutput(output); break;
-            case 1: delegate.setOutput(output); break;
+            default: case 0: delegate.init(output); break;
+            case 1: delegate.init(output); break;
         }
     }
 
     @Override
-    public int read(ExtractorInput input, PositionHolder out) {
+    public int read(ExtractorInput input, PositionHolder out) throws IOException {
         switch (kind) {
             default: case 0: return delegate.read(input, out);
             case 1: return delegate.read(input, out);

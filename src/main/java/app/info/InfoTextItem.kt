@@ -4,5 +4,5 @@ package app.info
  * Holds only the text; behaviour comes from SendBlock.
  */
 class InfoTextItem(
-    private val infoText: String
+    val infoText: String
 ) : SendBlock()

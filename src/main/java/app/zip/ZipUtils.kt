@@ -1,7 +1,7 @@
 package app.zip
 
-import logging.Logger3
-import network.ApiError
+import logging.Logger as Logger3
+import okhttp3.ResponseBody as ApiError
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -86,7 +86,7 @@ object ZipUtils {
             // A null apiError gives a length of 0 and no stream, so the loop ends at once and
             // leaves an empty file.
             val contentLength = apiError?.contentLength() ?: 0L
-            inputStream = apiError?.BuildConfig()?.byteStream()
+            inputStream = apiError?.byteStream()
             fileOutputStream = FileOutputStream("$cacheFolderPath/$zipFileName")
             var bytesRead: Int
             while ((inputStream?.read(buffer) ?: -1).also { bytesRead = it } != -1) {
