@@ -65,3 +65,34 @@ class RuntimeShims2Test {
         assertFalse(sniff(ImageFormatExtractor(0), png))
     }
 }
+
+/** The analytics parcels: what one creator writes, the same creator reads back. */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsParcelsTest {
+    private fun <T> roundTrip(value: android.os.Parcelable, creator: android.os.Parcelable.Creator<T>): T {
+        val parcel = android.os.Parcel.obtain()
+        value.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return creator.createFromParcel(parcel).also { parcel.recycle() }
+    }
+
+    @Test
+    fun conditionalPropertyKeepsItsAttributeAndEventsAndOnlyThePresentValues() {
+        val params = android.os.Bundle().apply { putString("k", "v") }
+        val attribute = app.analytics.dispatch.UserAttribute(1, "level", 42L, null, null, "gold", "app", 2.5)
+        val event = app.analytics.dispatch.EventRecord("timeout", app.analytics.dispatch.EventParams(params), "app", 7L)
+        val property = app.analytics.dispatch.ConditionalProperty("p", "app", attribute, 5L, true, "trigger", event, 9L, null, 11L, null)
+
+        val read = roundTrip(property, app.analytics.dispatch.ConditionalProperty.CREATOR)
+        assertEquals("p", read.name)
+        assertEquals("trigger", read.triggerName)
+        assertTrue(read.active)
+        assertEquals(11L, read.timeToLive)
+        assertEquals(null, read.expiredEvent)
+        assertEquals("gold", read.value!!.stringValue)
+        assertEquals(null, read.value!!.longValue)
+        assertEquals(2.5, read.value!!.doubleValue!!, 0.0)
+        assertEquals("v", read.timedOutEvent!!.params!!.params!!.getString("k"))
+        assertEquals(7L, read.timedOutEvent!!.timestamp)
+    }
+}

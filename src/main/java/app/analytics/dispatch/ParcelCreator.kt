@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcelreader.Definitions
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Selects the built type: 0 ConditionalProperty, 1 EventParams, 2 EventRecord,
@@ -199,7 +199,7 @@ class ParcelCreator(val parcelableType: Int) : Parcelable.Creator<Any> {
                 var retryDelay = false
                 // sentTime starts at Int.MIN_VALUE, widened to a long, when the field is absent,
                 // unlike the other longs, which start at 0.
-                var sentTime = -0x80000000
+                var sentTime: Long = -0x80000000
                 var senders: String?
                 senders = null
                 var channelId: Long = 0
@@ -282,7 +282,7 @@ class ParcelCreator(val parcelableType: Int) : Parcelable.Creator<Any> {
                 // as unknown.
                 Definitions.ensureAtEnd(parcel, size)
                 MessageRecord(
-                    messageId,
+                    messageId!!,
                     tag,
                     title,
                     category,
@@ -330,16 +330,15 @@ class ParcelCreator(val parcelableType: Int) : Parcelable.Creator<Any> {
          */
         @JvmStatic
         fun writeEventRecord(eventRecord: EventRecord, dest: Parcel, flags: Int) {
-            // The object header goes first and is completed at E with the total length once all
+            // The object header goes first and is completed by finishObjectHeader with the total length once all
             // fields are written.
-            val start = v_2.D(dest, 20293)
-            v_2.A(dest, 2, eventRecord.name)
-            v_2.z(dest, 3, eventRecord.params, flags)
-            v_2.A(dest, 4, eventRecord.origin)
+            val start = SafeParcelWriter.beginObjectHeader(dest)
+            eventRecord.name?.let { SafeParcelWriter.writeString(dest, 2, it, false) }
+            eventRecord.params?.let { SafeParcelWriter.writeParcelable(dest, 3, it, flags, false) }
+            eventRecord.origin?.let { SafeParcelWriter.writeString(dest, 4, it, false) }
             // The timestamp always goes out as a fixed 8-byte field.
-            v_2.F(dest, 5, 8)
-            dest.writeLong(eventRecord.timestamp)
-            v_2.E(dest, start)
+            SafeParcelWriter.writeLong(dest, 5, eventRecord.timestamp)
+            SafeParcelWriter.finishObjectHeader(dest, start)
         }
 
         /**
@@ -348,27 +347,23 @@ class ParcelCreator(val parcelableType: Int) : Parcelable.Creator<Any> {
          */
         @JvmStatic
         fun writeUserAttribute(userAttribute: UserAttribute, dest: Parcel) {
-            val start = v_2.D(dest, 20293)
-            v_2.F(dest, 1, 4)
-            dest.writeInt(userAttribute.type)
-            v_2.A(dest, 2, userAttribute.name)
-            v_2.F(dest, 3, 8)
-            dest.writeLong(userAttribute.timestamp)
+            val start = SafeParcelWriter.beginObjectHeader(dest)
+            SafeParcelWriter.writeInt(dest, 1, userAttribute.type)
+            userAttribute.name?.let { SafeParcelWriter.writeString(dest, 2, it, false) }
+            SafeParcelWriter.writeLong(dest, 3, userAttribute.timestamp)
             // An absent longValue writes no field 4, so the reader leaves it null; field 5 (float)
             // is never written here.
             userAttribute.longValue?.let {
-                v_2.F(dest, 4, 8)
-                dest.writeLong(it)
+                SafeParcelWriter.writeLong(dest, 4, it)
             }
-            v_2.A(dest, 6, userAttribute.stringValue)
+            userAttribute.stringValue?.let { SafeParcelWriter.writeString(dest, 6, it, false) }
             // extraString is written under field 7, which the reader stores as origin.
-            v_2.A(dest, 7, userAttribute.extraString)
+            userAttribute.extraString?.let { SafeParcelWriter.writeString(dest, 7, it, false) }
             // As with field 4, a null double writes nothing and reads back as null.
             userAttribute.doubleValue?.let {
-                v_2.F(dest, 8, 8)
-                dest.writeDouble(it)
+                SafeParcelWriter.writeDouble(dest, 8, it)
             }
-            v_2.E(dest, start)
+            SafeParcelWriter.finishObjectHeader(dest, start)
         }
     }
 }
