@@ -20,12 +20,21 @@ import app.lifecycle2.PreviewUrlBuilder
 import app.lifecycle2.UrlResolver
 import app.model2.Contact
 import app.sync.CapabilityCache
-import app.tasks.ImageCacheTask
 import app.transition.ImageTransitionFactory
-import app.util.Defaults
+import app.work.foreground.WorkForegroundTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestOptions
+import timber.log.Timber
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -56,7 +65,7 @@ class AvatarImageLoader(
                 if (file.path.contains(queryId) && file.path.contains(cacheSubDir)) {
                     file.delete()
                 }
-                thread(block = ImageCacheTask(this, url, queryId, cacheSubDir, 2))
+                thread { WorkForegroundTask(this, url, queryId, cacheSubDir, 2).invoke() }
             }
         }
     }
@@ -83,8 +92,8 @@ class AvatarImageLoader(
     }
 
     fun loadColorDrawable(drawable: ColorDrawable): RequestBuilder<Drawable> =
-        glide.`as`(Drawable::class.java).K(drawable).apply(
-            Z5.g_2().d(J5.k.c) as Z5.g_2
+        glide.`as`(Drawable::class.java).load(drawable).apply(
+            RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
         )
 
     fun loadLocalFile(path: String): RequestBuilder<Drawable> =
@@ -126,7 +135,7 @@ class AvatarImageLoader(
                 contactContext.getColor(2131099863)
             }
             loadColorDrawable(ColorDrawable(resolvedColor))
-                .apply((Z5.g_2().h() as Z5.g_2).x(Q5.o_2.c, Q5.j_2()))
+                .apply(RequestOptions().centerCrop().circleCrop())
                 .into(imageView)
             return
         }
@@ -141,8 +150,8 @@ class AvatarImageLoader(
             loadUrl(appendImageSize(appendImageSize(Uri.parse(avatar), "M"), "L").toString())
         }
         request
-            .apply((Z5.g_2().h() as Z5.g_2).x(Q5.o_2.c, Q5.j_2()))
-            .transition(S5.b_2.b(ImageTransitionFactory()))
+            .apply(RequestOptions().centerCrop().circleCrop())
+            .transition(DrawableTransitionOptions.with(ImageTransitionFactory()))
             .into(imageView)
     }
 
@@ -167,54 +176,45 @@ class AvatarImageLoader(
             val resolvedUrl = imageUrlFormatter.resolveUrl(
                 appendImageSize(appendImageSize(Uri.parse(cover), "XL"), "L").toString()
             )
-            val builder = glide.load(resolvedUrl).transition(S5.b_2.b(ImageTransitionFactory()))
-            (builder.s(U5.h_2.b, true) as RequestBuilder<Drawable>).apply(Z5.g_2().e(2131231497))
+            val builder = glide.load(resolvedUrl).transition(DrawableTransitionOptions.with(ImageTransitionFactory()))
+            builder.set(GifOptions.DISABLE_ANIMATION, true).apply(RequestOptions().error(2131231497))
         }
         imageView.setImageBitmap(null)
-        request.apply(Z5.g_2().h()).transition(S5.b_2.b(ImageTransitionFactory())).into(imageView)
+        request.apply(RequestOptions().centerCrop()).transition(DrawableTransitionOptions.with(ImageTransitionFactory())).into(imageView)
     }
 
     fun loadPlaceholder(url: String): RequestBuilder<Drawable> =
         Glide.with(application)
             .load(url)
-            .transition(S5.b_2.b(ImageTransitionFactory()))
+            .transition(DrawableTransitionOptions.with(ImageTransitionFactory()))
             .apply(
-                Z5.g_2()
-                    .m(2131231192),
+                RequestOptions()
+                    .placeholder(2131231192),
             )
 
-    fun loadUri(url: String, imageSize: String): RequestBuilder<U5.b_2> {
-        val builder = glide.`as`(U5.b_2::class.java)
-            .apply(RequestManager.o0)
-            .d(J5.k.b) as RequestBuilder<U5.b_2>
-        val uri = buildImageUri(url, imageSize)
-        var request = builder.K(uri)
-        // Resources from android.resource are loaded through D(), which is given the plain request
-        // as its argument.
-        if (uri != null && "android.resource" == uri.scheme) {
-            request = builder.D(request)
-        }
-        return request
+    fun loadUri(url: String, imageSize: String): RequestBuilder<GifDrawable> {
+        val builder = glide.asGif()
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+        // load(Uri) also applies the theme and signature that android.resource uris need.
+        return builder.load(buildImageUri(url, imageSize))
     }
 
     fun loadAvatar(url: String): RequestBuilder<Drawable> =
         (glide.load(imageUrlFormatter.resolveUrl(url))
-            .transition(S5.b_2.b(ImageTransitionFactory()))
-            .d(J5.k.b) as RequestBuilder<Drawable>)
+            .transition(DrawableTransitionOptions.with(ImageTransitionFactory()))
+            .diskCacheStrategy(DiskCacheStrategy.NONE))
             .apply(
-                (Z5.g_2()
-                    .m(2131231192) as Z5.g_2)
-                    .e(2131231192),
+                RequestOptions()
+                    .placeholder(2131231192)
+                    .error(2131231192),
             )
 
     fun loadListImage(url: String, imageSize: String): RequestBuilder<Bitmap> {
-        val options = glide.`as`(Bitmap::class.java).apply(RequestManager.Z)
-        val decodeFormat = H5.b_2.PREFER_ARGB_8888
-        val builder = (options.s(Q5.q_2.f, decodeFormat).s(U5.h_2.a, decodeFormat) as RequestBuilder<Bitmap>)
-            .d(J5.k.b) as RequestBuilder<Bitmap>
-        val uri = buildImageUri(url, imageSize)
-        val request = builder.K(uri)
-        return (if (uri != null && "android.resource" == uri.scheme) builder.D(request) else request)
+        val options = glide.asBitmap()
+        val decodeFormat = DecodeFormat.PREFER_ARGB_8888
+        val builder = options.set(Downsampler.DECODE_FORMAT, decodeFormat).set(GifOptions.DECODE_FORMAT, decodeFormat)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+        return builder.load(buildImageUri(url, imageSize))
             .addListener(SilentImageListener())
     }
 
@@ -226,12 +226,12 @@ class AvatarImageLoader(
         fallbackRequest: RequestBuilder<Drawable>?,
     ): RequestBuilder<Drawable> =
         (glide.load(imageUrlFormatter.resolveUrl(url))
-            .transition(S5.b_2.b(ImageTransitionFactory()))
-            .d(J5.k.b) as RequestBuilder<Drawable>)
+            .transition(DrawableTransitionOptions.with(ImageTransitionFactory()))
+            .diskCacheStrategy(DiskCacheStrategy.NONE))
             .apply(
-                (Z5.g_2()
-                    .m(2131231192) as Z5.g_2)
-                    .e(2131231192),
+                RequestOptions()
+                    .placeholder(2131231192)
+                    .error(2131231192),
             )
             .listener(RemoteFileImageListener(fileId, viewmodel, senderId, lifecycleOwner, fallbackRequest))
 
@@ -254,8 +254,8 @@ class AvatarImageLoader(
             } catch (e: IllegalArgumentException) {
                 contactContext.getColor(2131099863)
             }
-            (loadColorDrawable(ColorDrawable(resolvedColor))
-                .z(Q5.h_2(), Q5.A_2(DimensionUtils.dpToPx(imageView.context, 4))) as RequestBuilder<Drawable>)
+            loadColorDrawable(ColorDrawable(resolvedColor))
+                .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(imageView.context, 4)))
                 .into(imageView)
             fallbackTextView?.apply {
                 setVisibility(View.VISIBLE)
@@ -263,9 +263,9 @@ class AvatarImageLoader(
             }
             return
         }
-        ((loadUrl(avatar)
-            .z(Q5.h_2(), Q5.A_2(DimensionUtils.dpToPx(imageView.context, 4))) as RequestBuilder<Drawable>)
-            .d(J5.k.b) as RequestBuilder<Drawable>)
+        loadUrl(avatar)
+            .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(imageView.context, 4)))
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .addListener(FallbackTextImageListener(imageView, fallbackTextView, initials))
             .into(imageView)
     }
@@ -275,12 +275,12 @@ class AvatarImageLoader(
      */
     fun loadUrl(url: String): RequestBuilder<Drawable> {
         val request = glide.load(imageUrlFormatter.resolveUrl(url))
-            .transition(S5.b_2.b(ImageTransitionFactory()))
-            .s(U5.h_2.b, true) as RequestBuilder<Drawable>
+            .transition(DrawableTransitionOptions.with(ImageTransitionFactory()))
+            .set(GifOptions.DISABLE_ANIMATION, true)
         return request.apply(
-            (Z5.g_2()
-                .m(2131231267) as Z5.g_2)
-                .e(2131231267),
+            RequestOptions()
+                .placeholder(2131231267)
+                .error(2131231267),
         )
     }
 
@@ -292,14 +292,10 @@ class AvatarImageLoader(
         if (url.isEmpty()) {
             return null
         }
-        Defaults.defaultAvatar(application)
         return try {
-            val request = glide.`as`(Bitmap::class.java).apply(RequestManager.Z).K(url)
-            val futureTarget = Z5.e_2<Bitmap>()
-            request.I(futureTarget, futureTarget, request, d6.f_2.b)
-            futureTarget.get() as Bitmap?
+            glide.asBitmap().load(url).submit().get()
         } catch (e: Exception) {
-            Ph.c_2.a.b(e)
+            Timber.e(e)
             null
         }
     }

@@ -11,7 +11,7 @@ class ContactMatcher(@JvmField val context: Context, @JvmField val storage: AppP
             // A blank stored userId never matches, so an empty or whitespace contactId is not
             // taken as the current user.
             if (userId.isNotBlank()) {
-                val contactIds = contacts.map { it.contactId }
+                val contactIds = contacts.map { it.id }
                 return contactIds.contains(userId)
             }
             return false

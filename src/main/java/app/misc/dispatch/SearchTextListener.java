@@ -1,8 +1,8 @@
 package app.misc.dispatch;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import LazySerializerHolder.Unit;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
 

@@ -10,14 +10,14 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.RowProgressBinding
+import app.databinding.ProgressRowBinding
 import features.FeatureManager
-import image.ImageLoader
+import app.images.AvatarImageLoader
 import javax.inject.Inject
 import app.model2.Contact
 import app.model2.SavedBookmarkItem
 import model.TimelineItem
-import storage.SharedPreferenceStorage
+import app.chat.AppPreferences
 import app.timeline2.ClickSender
 import app.timeline2.MoreOptionListener
 import utils.formatTime
@@ -28,9 +28,9 @@ class TimelineHeaderView(
 ) : RelativeLayout(context, attrs, 0, 0) {
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: AvatarImageLoader
     @Inject
-    lateinit var sharedPrefStorage: SharedPreferenceStorage
+    lateinit var sharedPrefStorage: AppPreferences
     @Inject
     lateinit var featureManager: FeatureManager
 
@@ -38,7 +38,7 @@ class TimelineHeaderView(
     private var callback: MoreOptionListener? = null
 
     private val currentUserId: String? by lazy { sharedPrefStorage.userId }
-    val binding: RowProgressBinding by lazy { RowProgressBinding.inflate(LayoutInflater.from(context), this) }
+    val binding: ProgressRowBinding by lazy { ProgressRowBinding.inflate(LayoutInflater.from(context), this, true) }
 
     init {
         binding.apply {
@@ -94,11 +94,11 @@ class TimelineHeaderView(
         binding.apply {
             if (isContact) {
                 val contact = Contact(
-                        536870894,
-                        "",
-                        initials,
-                        color,
-                        imageUrl
+                        id = "",
+                        displayName = "",
+                        displayNameInitials = initials,
+                        color = color,
+                        avatar = imageUrl
                 )
                 imageLoader.showContact(contact, avatarBinding.avatar, avatarBinding.label)
             } else {

@@ -1,6 +1,5 @@
 package com.quaranix.messenger.android.ui.custom.search
 
-import app.notification.TaggedCallback
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,21 +7,12 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
-import app.deeplink.AppSetupLambda
 import com.quaranix.messenger.android.R
 import com.google.android.material.appbar.AppBarLayout
 import app.databinding.EditorToolbarBinding
-import disposal.CompositeDisposable
-import java.util.concurrent.atomic.AtomicReference
-import observers.Disposable
-import operators.ChatAction
-import operators.CommentItem
-import operators.CommunityVisibility
-import operators.FilterOperator
-import operators.ShareOperator
-import app.misc.dispatch.DispatchingCallback
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import searchbar.RevealAnimatorListener
-import app.misc.dispatch.SearchResultConsumer
 import app.misc.dispatch.SearchTextListener
 import app.misc.dispatch.ToolbarClickListener
 import textinput.ReadInput
@@ -35,20 +25,22 @@ class ToolbarWithSearch @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
+    @JvmField
     val binding: EditorToolbarBinding
 
     /**
      * Holds the subscriptions of the search observables.
      */
-    private val disposables = CompositeDisposable(0)
+    private val disposables = CompositeDisposable()
 
-    internal var searchViewShown: ((ReadInput) -> Unit)? = null
+    internal var searchViewShown: ((String) -> Unit)? = null
 
-    internal var searchViewHide: ((ReadInput) -> Unit)? = null
+    internal var searchViewHide: ((String) -> Unit)? = null
 
-    private var searchViewUnused: ((ReadInput) -> Unit)? = null
+    @JvmField
+    internal var searchViewUnused: ((ToolbarWithSearch) -> Unit)? = null
 
-    private lateinit var charSequenceObservable: ShareOperator
+    private lateinit var charSequenceObservable: Observable<String>
 
     init {
         binding = EditorToolbarBinding.inflate(LayoutInflater.from(context), this, true)
@@ -62,16 +54,7 @@ class ToolbarWithSearch @JvmOverloads constructor(
         binding.imageView?.setColorFilter(binding.secondaryToolbar.context.getColor(R.color.white_text_80_percent))
 
         // Shared stream of the text changes of the search field
-        val reference = AtomicReference<String>()
-        charSequenceObservable = ShareOperator(
-            ChatAction(
-                CommentItem(
-                    CommunityVisibility(reference),
-                    ReadInput(binding.searchEditTextSearch),
-                    reference
-                ).source
-            )
-        )
+        charSequenceObservable = ReadInput(binding.editText).map { it.toString() }.distinctUntilChanged().share()
     }
 
     /**
@@ -89,21 +72,18 @@ class ToolbarWithSearch @JvmOverloads constructor(
     fun bindSearchObservables() {
         // Each branch filters the shared text stream separately; both subscriptions share one
         // upstream through ShareOperator.
-        val shownFiltered = FilterOperator(charSequenceObservable, TaggedCallback(AppSetupLambda(11), 29), 0)
-        val shownObserver = Disposable(
-            SearchTextListener(DispatchingCallback(this, 1), 0),
-            SearchResultConsumer(AppSetupLambda(12), 1)
-        )
-        shownFiltered.subscribe(shownObserver)
+        // Text shows the clear button and searches for it; empty text hides the button again.
+        val shownObserver = charSequenceObservable.filter { it.isNotEmpty() }.subscribe({ text ->
+            SearchTextListener(this, 0).invoke(text)
+            searchViewShown?.invoke(text)
+        }, { })
         // Kept in disposables so onDetachedFromWindow can clear it.
         disposables.add(shownObserver)
 
-        val hideFiltered = FilterOperator(charSequenceObservable, TaggedCallback(AppSetupLambda(10), 27), 0)
-        val hideObserver = Disposable(
-            TaggedCallback(DispatchingCallback(this, 0), 28),
-            SearchResultConsumer(AppSetupLambda(12), 0)
-        )
-        hideFiltered.subscribe(hideObserver)
+        val hideObserver = charSequenceObservable.filter { it.isEmpty() }.subscribe({ text ->
+            SearchTextListener(this, 1).invoke(text)
+            searchViewHide?.invoke(text)
+        }, { })
         disposables.add(hideObserver)
 
         try {
