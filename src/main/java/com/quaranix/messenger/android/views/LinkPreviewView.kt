@@ -8,20 +8,20 @@ import app.chat.ui.Placeholder
 import app.di.SyncModule
 import app.images.AvatarImageLoader
 import app.databinding.ProfileCardBinding
-import ic.f_2
-import kc.b_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-class LinkPreviewView : RelativeLayout, b_2 {
+class LinkPreviewView : RelativeLayout, GeneratedComponentManager<Any> {
 
     private fun inject() {
-        // The cast chain requires the object from A() to implement Placeholder and SyncModule.
-        imageLoader = ((this.A() as Placeholder) as SyncModule).appComponent.imageLoaderProvider.get()
+        // The cast chain requires the object from generatedComponent() to implement Placeholder and SyncModule.
+        imageLoader = ((this.generatedComponent() as Placeholder) as SyncModule).appComponent.imageLoaderProvider.get()
     }
 
 
     val binding: ProfileCardBinding
 
-    private var componentManager: f_2? = null
+    private var componentManager: ViewComponentManager? = null
     private var trySetup: Boolean = false
     lateinit var imageLoader: AvatarImageLoader
 
@@ -35,12 +35,12 @@ class LinkPreviewView : RelativeLayout, b_2 {
         binding = ProfileCardBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun A(): Any {
+    override fun generatedComponent(): Any {
         // The component manager is created lazily on first use and reused after that.
         if (componentManager == null) {
-            componentManager = f_2(this)
+            componentManager = ViewComponentManager(this, false)
         }
-        return componentManager!!.A()
+        return componentManager!!.generatedComponent()
     }
 
     companion object {

@@ -8,18 +8,18 @@ import app.chat.ui.Callback
 import app.di.SyncModule
 import app.images.AvatarImageLoader
 import app.databinding.RelativeLayoutBinding
-import ic.f_2
-import kc.b_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 class RowImageGroupView(context: Context, set: AttributeSet?) : RelativeLayout(context, set, 0, 0),
-    b_2 {
+    GeneratedComponentManager<Any> {
 
     private fun inject() {
-        // The cast chain requires the object from A() to implement Callback and SyncModule.
-        imageLoader = ((this.A() as Callback) as SyncModule).appComponent.imageLoaderProvider.get()
+        // The cast chain requires the object from generatedComponent() to implement Callback and SyncModule.
+        imageLoader = ((this.generatedComponent() as Callback) as SyncModule).appComponent.imageLoaderProvider.get()
     }
 
-    private var componentManager: f_2? = null
+    private var componentManager: ViewComponentManager? = null
     private var trySetup: Boolean = false
     lateinit var imageLoader: AvatarImageLoader
     private val maxImages = 6
@@ -36,11 +36,11 @@ class RowImageGroupView(context: Context, set: AttributeSet?) : RelativeLayout(c
         binding = RelativeLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun A(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = f_2(this)
+            componentManager = ViewComponentManager(this, false)
         }
-        return componentManager!!.A()
+        return componentManager!!.generatedComponent()
     }
 
 }
