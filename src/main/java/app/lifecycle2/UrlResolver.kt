@@ -1,21 +1,25 @@
 package app.lifecycle2
 
 import android.content.Context
-import android.net.Uri
 import app.chat.AppPreferences
 
 /**
- * Turns the image paths that the server sends (relative, such as "/web/images/1") into https URLs
- * on the domain that the user signed in to. A URL that already has a scheme (https, file,
- * content) is returned as it is.
+ * Turns the paths that the server hands out for images and files ("/web/images/...") into full
+ * URLs on the domain the user signed in to. Values that already carry a scheme (https, file,
+ * content, android.resource) pass unchanged.
  */
-class UrlResolver(context: Context, private val sharedPrefsStorage: AppPreferences) {
+class UrlResolver(val context: Context, val sharedPrefsStorage: AppPreferences) {
 
-    fun resolveUrl(url: String): String {
-        if (Uri.parse(url).scheme != null) return url
-        val path = if (url.startsWith("/")) url else "/$url"
-        return "https://" + sharedPrefsStorage.getDomain() + path
-    }
+    fun resolveUrl(url: String): String = resolveUrl(url, "https://" + sharedPrefsStorage.getDomain())
 
     fun resolve(url: String): String = resolveUrl(url)
+}
+
+private val SCHEME = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*:")
+
+/** [url] against [baseUrl], with exactly one slash between them; an absolute [url] is kept. */
+fun resolveUrl(url: String, baseUrl: String): String {
+    if (url.isEmpty() || SCHEME.containsMatchIn(url)) return url
+    if (url.startsWith("//")) return "https:$url"
+    return baseUrl.trimEnd('/') + "/" + url.trimStart('/')
 }
