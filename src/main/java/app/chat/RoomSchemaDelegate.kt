@@ -11,7 +11,6 @@ import androidx.room.util.TableInfo.Index as SortKey
 import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase_Impl
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase_Impl
 
 /**
  * Creates, drops and validates the tables of either the persistent database or the in-memory
@@ -37,14 +36,14 @@ class RoomSchemaDelegate : RoomOpenDelegate {
    * This is the second schema. Every method picks it through its `else` branch, so any database
    * that is not a CoyoDatabase_Impl gets these tables.
    */
-  constructor(database: CoyoMemoryDatabase_Impl) : super(
+  constructor(database: ConnectionOpenedListener) : super(
         72,
         "e03e9e28a842be0c58383f3e49738363",
         "e843284849eae74a10652e6ce6adebb5"
   ) {
     // The hash passed here must match the identity_hash inserted in the `else` branch of
     // createAllTables.
-    this.database = database
+    this.database = database as RoomDatabase
   }
 
   /**
@@ -268,7 +267,7 @@ class RoomSchemaDelegate : RoomOpenDelegate {
         connection.execSQL("PRAGMA foreign_keys = ON")
         db.onConnectionOpened(connection)
       }
-      else -> (db as CoyoMemoryDatabase_Impl).onConnectionOpened(connection)
+      else -> (db as ConnectionOpenedListener).onConnectionOpened(connection)
     }
   }
 

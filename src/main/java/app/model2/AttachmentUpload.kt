@@ -1,7 +1,5 @@
 package app.model2
 
-import factories.LazyFactory
-
 /**
  * Upload record that ties an attachment to a channel; attachmentId may be null.
  */
@@ -13,9 +11,6 @@ data class AttachmentUpload(
 {
     companion object
     {
-
-        @JvmField
-        val lazySerializer = kotlin.lazy(LazyFactory(11))
 
 
     }

@@ -40,7 +40,7 @@ import app.persistence.WikiArticleWidgetDao
  * Concrete database behind CoyoMemoryDatabase. DAOs are created lazily on first use and then
  * reused. The default synchronized lazy yields one instance even when first calls are concurrent.
  */
-class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
+class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedListener {
     /**
      * Each field builds the DAO type it declares, with this database, on first use.
      */
@@ -250,7 +250,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
      * Called by RoomSchemaDelegate.onOpen for every opened connection, so the invalidation
      * tracker is set up on it; internalInitInvalidationTracker is protected in RoomDatabase.
      */
-    fun onConnectionOpened(connection: SQLiteConnection) {
+    override fun onConnectionOpened(connection: SQLiteConnection) {
         internalInitInvalidationTracker(connection)
     }
 

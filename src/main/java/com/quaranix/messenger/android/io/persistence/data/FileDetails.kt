@@ -64,23 +64,22 @@ data class FileDetails(
         get() = "/web/senders/$senderId/documents/$id"
 
     /**
-     * Uses id for uid, id and tempId alike, and resolves the attachment type from the file name's
+     * Uses id for id, serverId and fileId alike, the sender as the channel, and resolves the attachment type from the file name's
      * extension, so a null name reaches the resolver unchanged.
      */
     fun toAttachment(): Attachment = Attachment(
-        uid = id,
         id = id,
-        coyoId = senderId,
-        mimeType = contentType,
+        serverId = id,
+        channelId = senderId,
+        originalMimeType = contentType,
         name = name,
-        attachmentTypeResolver = AttachmentTypeResolver.fromExtension(name),
-        fileName = null,
-        size = length,
-        createdAt = created,
-        modifiedAt = modified,
-        downloadPath = downloadPath,
-        tempId = id,
-        attachmentStorage = AttachmentStorage.LOCAL_FILE_LIBRARY,
+        contentType = AttachmentTypeResolver.fromExtension(name),
+        length = length,
+        created = created,
+        modified = modified,
+        downloadUrl = downloadPath,
+        fileId = id,
+        storage = AttachmentStorage.LOCAL_FILE_LIBRARY,
         displayName = displayName
     )
 
