@@ -6,7 +6,7 @@ import ui.list.ListItem
  * Wraps an Identifiable as a list item whose key is the wrapped item's id.
  */
 class SearchableItem(val item: Identifiable) : ListItem() {
-    override fun a(): Any? {
+    override fun id(): Any? {
         return item.id
     }
 

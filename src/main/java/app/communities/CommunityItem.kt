@@ -9,7 +9,7 @@ class CommunityItem(
     /**
      * The stable id is only the community id, while equality compares the whole community.
      */
-    override fun getStableId(): Any = community.id
+    override fun id(): Any = community.id
 
     /**
      * Equality and hashCode both depend only on community, which keeps them consistent.

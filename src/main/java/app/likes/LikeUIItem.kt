@@ -7,5 +7,5 @@ import ui.list.ListItem
  * Data class, so two items holding equal likes compare equal, which the list diffing can rely on.
  */
 data class LikeUIItem (val like: Like) : ListItem() {
-    override fun content(): Any = like
+    override fun id(): Any = like
 }

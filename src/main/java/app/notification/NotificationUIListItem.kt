@@ -10,5 +10,5 @@ data class NotificationUIListItem(
     /**
      * Used for diffing so an item keeps its identity while its content changes.
      */
-    override fun stableId(): Any? = notification.notificationId
+    override fun id(): Any? = notification.notificationId
 }

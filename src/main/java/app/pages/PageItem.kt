@@ -8,7 +8,7 @@ import ui.list.ListItem
  * as the same row.
  */
 data class PageItem(val page: Page) : ListItem() {
-    override fun getItemKey(): Any? {
+    override fun id(): Any? {
         return page.id
     }
 }

@@ -1,5 +1,7 @@
 package app.event.details
 
+import ui.list.ListItem
+
 import app.model2.Event
 
 /**

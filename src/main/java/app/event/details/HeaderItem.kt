@@ -1,5 +1,7 @@
 package app.event.details
 
+import ui.list.ListItem
+
 /**
  * List row holding a month title such as the one MonthHeaderBuilder makes.
  */
