@@ -12,8 +12,8 @@ import app.model2.LikeTarget
 import kotlin.coroutines.CoroutineContext
 
 class LikeRepository(coroutineCtx: CoroutineContext,
-                     private val memoryDatabase: CoyoMemoryDatabase,
-                     private val database: CoyoDatabase,
+                     val memoryDatabase: CoyoMemoryDatabase,
+                     val database: CoyoDatabase,
                      private val api: CoyoApiInterface,
                      private val likeableItemRepository: LikeCountMapper,
                      private val errorHandler: ErrorViewModel,

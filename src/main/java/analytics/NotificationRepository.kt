@@ -21,7 +21,7 @@ class NotificationRepository(
     featureManager: FeatureManager,
     private val errorHandler: ErrorViewModel
 ) {
-    private val notificationStore = db.notificationDao()
+    val notificationStore = db.notificationDao()
     /**
      * Mutable because init appends feature-gated types; the same list filters loading and both
      * bulk mark calls.

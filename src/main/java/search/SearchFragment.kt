@@ -31,7 +31,7 @@ class SearchFragment : HiltBaseFragment(10), PageSelectionListener, AppRepositor
     private val layoutManager by lazy { LinearLayoutManager(context) }
     private val resultAdapter by lazy { SearchResultsAdapter(this) }
     private val termAdapter by lazy { SearchFilterAdapter(this) }
-    private var parentListener: ReadInput? = null
+    var parentListener: ReadInput? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Read the binding once so the listeners and observers below all use this view's binding.

@@ -50,7 +50,7 @@ abstract class SenderSelectViewModel(
     val allItems = SnapshotStateList<SenderItem>()
     protected val allItemsView = allItems
 
-    private val uiStateFlow = MutableStateFlow(SelectTargetUiModel())
+    val uiStateFlow = MutableStateFlow(SelectTargetUiModel())
     val uiStateFlowView = uiStateFlow
 
     /**

@@ -12,7 +12,7 @@ import app.images.AvatarImageLoader
 import app.chat.ChatSharedPrefs
 import v4.k0_2
 
-internal class ChannelMembersAdapter(
+class ChannelMembersAdapter(
   val activity: ChannelDetailsActivityBase,
   val imageLoader: AvatarImageLoader,
   sharedPrefsStorage: ChatSharedPrefs,

@@ -35,8 +35,8 @@ class ContactSheetFragment : Q9.k(), kc.b_2 {
 
     private lateinit var sharedPrefsStorage: AppPreferences
     private val viewModelLazy: Lazy<ChannelSettingsViewModel>
-    private lateinit var contact: Contact
-    private lateinit var channel: Channel2
+    lateinit var contact: Contact
+    lateinit var channel: Channel2
     private lateinit var promote: TextView
     private lateinit var demote: TextView
     private lateinit var remove: TextView

@@ -57,22 +57,22 @@ private const val MAX_ATTACHMENT_SIZE_IN_BYTES = 1073741824L
  * Drives the attachment and voice-recording screen for one channel. Coroutines run on
  * dbDispatcher, and Rx results are delivered on mainThreadScheduler.
  */
-internal class AttachmentViewModel(
+class AttachmentViewModel(
         val voiceRecordingFilePath: String,
-        private val sharedPrefsStorage: AppPreferences,
+        val sharedPrefsStorage: AppPreferences,
         private val mainThreadScheduler: Scheduler,
         private val dbScheduler: Scheduler,
         private val dbExecutor: Executor,
         val errorHandler: ErrorViewModel,
         private val uniqizer: UuidGenerator,
-        private val fileUploader: UploadManager,
+        val fileUploader: UploadManager,
         private val fileTransferManager: AttachmentManager,
-        private val attachmentDaoWrapper: AttachmentDaoWrapper,
+        val attachmentDaoWrapper: AttachmentDaoWrapper,
         private val timeRenderer: TimeRenderer,
         private val contactUtils: ContactMatcher,
-        private val messageDaoWrapper: MessageDaoWrapper,
-        private val channelDaoWrapper: ChannelDaoWrapper,
-        private val contactRepository: ContactRepository,
+        val messageDaoWrapper: MessageDaoWrapper,
+        val channelDaoWrapper: ChannelDaoWrapper,
+        val contactRepository: ContactRepository,
         private val dbDispatcher: CoroutineContext,
         private val featureManager: FeatureFlags,
         private val channelsRepository: ChatRepository,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
-internal class ChannelScope(
+class ChannelScope(
     val channelsRepository: ChatRepository,
     val errorHandler: ErrorViewModel,
     val messagesDaoWrapper: MessageDaoWrapper,

@@ -13,13 +13,13 @@ import org.joda.time.DateTime
 /**
  * Draws a floating day header above the first message of each group.
  */
-internal class DateHeaderDecoration(
+class DateHeaderDecoration(
         context: Context,
         private val adapter: ChannelMessageAdapter,
         private val dayRenderer: DayRenderer
 ) : FloatingViewDecoration() {
 
-    private val headerView: InflatedTextView = InflatedTextView(context)
+    val headerView: InflatedTextView = InflatedTextView(context)
 
     override fun getDecorationView(): View {
         return headerView

@@ -2,7 +2,7 @@ package app.chat2
 
 import app.model2.Message2
 
-internal data class MessageWithUploads(val message: Message2, val uploads: List<Any?>) {
+data class MessageWithUploads(val message: Message2, val uploads: List<Any?>) {
     companion object {
         /**
          * Placeholder pairing the empty message with no uploads.

@@ -37,7 +37,7 @@ class CommunitiesFragment : HiltBaseFragment(7),
      * Lazy so the context is read only once the view exists, not at construction.
      */
     private val layoutManager by lazy { LinearLayoutManager(context) }
-    private val viewModel: CommunityListViewModel by viewModels()
+    val viewModel: CommunityListViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {

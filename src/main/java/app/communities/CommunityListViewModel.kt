@@ -22,7 +22,7 @@ import app.lifecycle2.SingleEventLiveData
 import app.deeplink.TranslatedViewModel
 
 class CommunityListViewModel(
-  private val communityRepository: ContactRepository,
+  val communityRepository: ContactRepository,
   private val coroutineCtx: CoroutineContext,
   translationsRepository: TranslationsRepository,
   communityDao: CommunityDao,
@@ -42,7 +42,7 @@ class CommunityListViewModel(
    * With no saved "communityLocalType" argument the list falls back to ALL; a value that names no
    * CommunityLocalType makes valueOf throw here.
    */
-  private val localType =
+  val localType =
     CommunityLocalType.valueOf(savedStateHandle["communityLocalType"] ?: "ALL")
 
   val pagedList: LiveData<PagedList<Community>>

@@ -15,16 +15,16 @@ import java.util.Locale
 
 class ContactDetailsFragment : HiltBaseFragment(9) {
 
-    private var contactDetails: Contact = Contact.EMPTY
+    var contactDetails: Contact = Contact.EMPTY
 
     private val binding by viewBinding(ContactDetailsBinder)
 
-    private val viewModel: ContactDetailsViewModel by lazy { getContactDetailsViewModel(this) }
+    val viewModel: ContactDetailsViewModel by lazy { getContactDetailsViewModel(this) }
     private val hintProvider: TranslationLoader by lazy { getHintLoader(this) }
     private val inputFormatter by lazy { getInputFormatter(this) }
 
-    private val contactLayouts = mutableMapOf<String, LinearLayout>()
-    private val valueViews = mutableMapOf<String, TextInputSwitchBinding>()
+    val contactLayouts = mutableMapOf<String, LinearLayout>()
+    val valueViews = mutableMapOf<String, TextInputSwitchBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val contentLayout = binding.contactDetailsScrollViewChildContainer

@@ -31,11 +31,11 @@ class ContactSearchViewModel(
 ) : ViewModel() {
 
     var pagedContacts: LiveData<PagedList<Contact>>? = null
-    private val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     private val disposables = ad.a_2(0)
     private var query = ""
-    private val results = MediatorLiveData<Any>()
-    private val selfLabel = translationsRepository.fe(R.string.primary_current_user, *emptyArray<Any>())
+    val results = MediatorLiveData<Any>()
+    val selfLabel = translationsRepository.fe(R.string.primary_current_user, *emptyArray<Any>())
 
 
     val newLabel: String

@@ -15,7 +15,7 @@ import ui.list.ListItem
 
 class ContactViewHolder : ItemViewHolder {
 
-    private var boundItem: ListItem? = null
+    var boundItem: ListItem? = null
     private val imageLoader: AvatarImageLoader
     /**
      * Holds one of three binding types; viewType records which one, and bind casts by it.

@@ -16,7 +16,7 @@ class BookmarkRepository(
     private val api: CoyoApiInterface,
     database: CoyoMemoryDatabase,
 ) {
-    private val bookmarkDao = database.E()
+    val bookmarkDao = database.E()
     private val bookmarkStore = database.W()
 
     suspend fun unsubscribeBookmark(item: SavedBookmarkItem): Boolean {

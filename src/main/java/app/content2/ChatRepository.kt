@@ -19,10 +19,10 @@ import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import feature.error.ErrorViewModel
 
 class ChatRepository(
-    private val sharedPrefsStorage: AppPreferences,
+    val sharedPrefsStorage: AppPreferences,
     val coyoApiInterface: CoyoApiInterface,
     private val messageDaoWrapper: MessageDaoWrapper,
-    private val channelDaoWrapper: ChannelDaoWrapper,
+    val channelDaoWrapper: ChannelDaoWrapper,
     private val previewManager: CapabilityCache,
     errorHandler: ErrorViewModel
 ) : BaseViewModel(errorHandler) {

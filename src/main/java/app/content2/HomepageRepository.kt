@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 class HomepageRepository(
     private val coyoApiInterface: CoyoApiInterface,
     private val errorHandler: ErrorViewModel,
-    private val homepageDao: ChannelDao,
+    val homepageDao: ChannelDao,
     widgetDao: MessageDao4,
     latestBlogArticleDao: LatestBlogArticleDao,
     videoPreviewDataDao: SettingsDao,

@@ -23,8 +23,8 @@ import kotlin.coroutines.CoroutineContext
  * local page store.
  */
 class PageRepository(
-    private val apiInterface: CoyoApiInterface,
-    private val sharedPrefsStorage: AppPreferences,
+    val apiInterface: CoyoApiInterface,
+    val sharedPrefsStorage: AppPreferences,
     private val errorHandler: ErrorViewModel,
     val pageDao: PageDao,
     private val appsDao: AppResponseDao,

@@ -32,7 +32,7 @@ class AppPagerAdapter(
      * Only grows through addApp; nothing here removes or reorders, so positions stay stable once
      * handed out.
      */
-    private val apps = ArrayList<AppResponse>()
+    val apps = ArrayList<AppResponse>()
     override fun c(): Int {
         return apps.size
     }

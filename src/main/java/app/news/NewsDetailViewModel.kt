@@ -45,26 +45,26 @@ import feature.error.ErrorViewModel
 
 // ViewModel class for NewsDetail.
 class NewsDetailViewModel(
-    private val newsRepository: BlogArticleSource,
+    val newsRepository: BlogArticleSource,
     private val analyticsEventRepository: AnalyticsTracker,
     private val pageRepository: PageRepository,
-    private val featureManager: FeatureFlags,
-    private val viewModelErrorHandler: ErrorViewModel,
+    val featureManager: FeatureFlags,
+    val viewModelErrorHandler: ErrorViewModel,
     contactDao: ContactDao3,
-    private val sharedPrefsStorage: AppPreferences,
+    val sharedPrefsStorage: AppPreferences,
     private val coroutineCtx: CoroutineContext,
-    private val likesRepository: LikeRepository,
-    private val commentsInteractor: CommentRepository,
-    private val newsDao: NewsDaoImpl,
-    private val mixpanelManager: LifecycleAnalyticsTracker,
-    private val commentableRepository: EventRepository,
+    val likesRepository: LikeRepository,
+    val commentsInteractor: CommentRepository,
+    val newsDao: NewsDaoImpl,
+    val mixpanelManager: LifecycleAnalyticsTracker,
+    val commentableRepository: EventRepository,
     private val appsRepository: AppRepository,
     private val communityRepository: ContactRepository,
     private val translationsRepository: CacheListener,
-    private val widgetRepository: WidgetRepository,
-    private val jitTranslationRepository: TranslationRepository,
-    private val socialReactionsRepository: ReactionManager,
-    private val mediaPlaybackServiceStarter: MediaPlaybackConnection,
+    val widgetRepository: WidgetRepository,
+    val jitTranslationRepository: TranslationRepository,
+    val socialReactionsRepository: ReactionManager,
+    val mediaPlaybackServiceStarter: MediaPlaybackConnection,
     savedStateHandle: SavedStateHandle
 ): TranslatedViewModel(translationsRepository) , CoroutineScope {
 
@@ -89,7 +89,7 @@ class NewsDetailViewModel(
         get() = coroutineCtx + supervisorJob
 
     private val requestQueue = SubscriptionBag(0)
-    private val isLoaded = MutableLiveData<Boolean>().apply {
+    val isLoaded = MutableLiveData<Boolean>().apply {
         value = false
     }
 

@@ -20,13 +20,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-internal class NotificationViewModel(
+class NotificationViewModel(
     internal val notificationRepository: NotificationRepository,
     internal val sharedPrefsStorage: AppPreferences,
     private val contactRepository: ContactRepository,
     private val coroutineCtx: CoroutineContext,
-    private val invalidationTracker: FeedLiveData,
-    private val newsRepository: BlogArticleSource,
+    val invalidationTracker: FeedLiveData,
+    val newsRepository: BlogArticleSource,
     private val translationsRepository: CacheListener,
 ) : TranslatedViewModel(translationsRepository), CoroutineScope {
 

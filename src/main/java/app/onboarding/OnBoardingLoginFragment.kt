@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Login screen of onboarding; it is also the AppInfo passed to the provider adapter, so provider
  * button clicks come back here.
  */
-internal class OnBoardingLoginFragment : HiltBaseFragment(R.layout.fragment_on_boarding_login), AppInfo {
+class OnBoardingLoginFragment : HiltBaseFragment(R.layout.fragment_on_boarding_login), AppInfo {
 
     @Inject
     protected lateinit var translationsRepository: CacheListener
@@ -27,7 +27,7 @@ internal class OnBoardingLoginFragment : HiltBaseFragment(R.layout.fragment_on_b
     @Inject
     protected lateinit var sharedPrefsStorage: AppPreferences
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     /**
      * Lazy so the injected translationsRepository is set before the adapter is built.

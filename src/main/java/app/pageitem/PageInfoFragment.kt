@@ -16,7 +16,7 @@ class PageInfoFragment : ScopedFragment(6) {
     private val binding by viewBinding(PageInfoBindingFactory)
 
     // Shared with the hosting activity.
-    private val viewModel: PageSubscriptionDetailViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: PageSubscriptionDetailViewModel by viewModels(ownerProducer = { requireActivity() })
 
     lateinit var subscriptionListener: PageSubscriptionDetailActivity
 

@@ -21,7 +21,7 @@ class PagesListFragment : HiltBaseFragment(5), ReadInput, IdHolder {
     lateinit var router: StorageModule
 
     private val binding by AppBarScaffold.viewBinding(this, PagesListBindFunction.BIND)
-    private val viewModel: PageListViewModel by viewModels()
+    val viewModel: PageListViewModel by viewModels()
 
     /**
      * Lazy so the adapter is built once, on first use, and kept across view recreations of this

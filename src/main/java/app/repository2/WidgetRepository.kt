@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.flow
 class WidgetRepository(
     private val coyoApiInterface: CoyoApiInterface,
     val errorHandler: ErrorViewModel,
-    private val widgetDao: WidgetDao,
+    val widgetDao: WidgetDao,
     val latestBlogArticleDao: LatestBlogArticleDao,
     val latestFilesDao: LatestFilesDao,
     val wikiArticleWidgetDao: WikiArticleWidgetDao,
@@ -148,7 +148,7 @@ class WidgetRepository(
         return buildWidgetData(widget, null, null, null, null)
     }
 
-    private suspend fun loadPollSelectedAnswers(widgetId: String) {
+    suspend fun loadPollSelectedAnswers(widgetId: String) {
         val response = coyoApiInterface.getPollWidgetSelectedAnswers(widgetId)
         if (!response.isSuccessful) {
             return
@@ -167,7 +167,7 @@ class WidgetRepository(
         }
     }
 
-    private suspend fun loadPollVotes(widgetId: String) {
+    suspend fun loadPollVotes(widgetId: String) {
         val response = coyoApiInterface.getPollWidgetVotes(widgetId)
         if (!response.isSuccessful) {
             return
@@ -249,7 +249,7 @@ class WidgetRepository(
     }
 
     // Keeps the names stored in the settings for titled files and sorts the files.
-    private suspend fun loadDownloads(widget: Widget) {
+    suspend fun loadDownloads(widget: Widget) {
         val response = coyoApiInterface.getDownloadFiles(widget.key)
         val body = response.body()
         if (response.isSuccessful && body != null) {
@@ -266,7 +266,7 @@ class WidgetRepository(
         }
     }
 
-    private suspend fun loadLatestBlogArticles(widget: Widget): List<LatestBlogArticle> {
+    suspend fun loadLatestBlogArticles(widget: Widget): List<LatestBlogArticle> {
         val settings = widget.settings as WidgetSettings.LatestBlogArticleWidgetSettings
         val apps = settings.apps
         val appIds = ArrayList<String>()
@@ -284,7 +284,7 @@ class WidgetRepository(
         return body.map { it.toLatestBlogArticle(widget.key) }
     }
 
-    private suspend fun loadLatestFiles(widget: Widget): LatestFiles {
+    suspend fun loadLatestFiles(widget: Widget): LatestFiles {
         val settings = widget.settings as WidgetSettings.LatestFilesWidgetSettings
         val response = coyoApiInterface.getLatestFiles(settings.app?.id, settings.filesCount)
         val body = response.body()
@@ -307,7 +307,7 @@ class WidgetRepository(
         return mappedFiles
     }
 
-    private suspend fun loadLatestWikiArticles(widget: Widget): List<WikiArticleWidget> {
+    suspend fun loadLatestWikiArticles(widget: Widget): List<WikiArticleWidget> {
         val settings = widget.settings as WidgetSettings.LatestWikiArticlesWidgetSettings
         val response = coyoApiInterface.getLatestWikiArticles(settings.appId, settings.articleCount)
         val body = response.body()
@@ -318,7 +318,7 @@ class WidgetRepository(
         return body.map { it.toWikiArticleWidget(widget.key) }
     }
 
-    private suspend fun loadWikiArticle(widget: Widget): WikiArticleWidget {
+    suspend fun loadWikiArticle(widget: Widget): WikiArticleWidget {
         val settings = widget.settings as WidgetSettings.WikiArticleWidgetSettings
         val response = coyoApiInterface.getWikiArticleForWidget(settings.articleId)
         val body = response.body()
@@ -328,7 +328,7 @@ class WidgetRepository(
         return body.toWikiArticleWidget(widget.key)
     }
 
-    private suspend fun loadRecommendedBlogArticles(widget: Widget): List<LatestBlogArticle> {
+    suspend fun loadRecommendedBlogArticles(widget: Widget): List<LatestBlogArticle> {
         val settings = widget.settings as WidgetSettings.RecommendedArticleWidgetSettings
         val response = coyoApiInterface.getRecommendedBlogArticles(settings.articleCount, 0, "publishDate,DESC")
         val body = response.body()
@@ -338,7 +338,7 @@ class WidgetRepository(
         return body.content.map { it.toLatestBlogArticle(widget.key) }
     }
 
-    private suspend fun loadLinkPreview(widget: Widget): VideoPreviewData {
+    suspend fun loadLinkPreview(widget: Widget): VideoPreviewData {
         var preview = VideoPreviewData.EMPTY
         val settings = widget.settings as WidgetSettings.VideoWidgetSettings
         val request = LinkPreviewsPostRequest(listOf(settings.url ?: ""))

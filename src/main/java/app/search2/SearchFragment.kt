@@ -46,7 +46,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class SearchFragment : HiltBaseFragment(), ActivityDocumentAppBinding, SearchFragmentListener {
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
     /**
      * Scoped to the activity, so this instance is shared with the hosting activity and other
      * fragments, unlike the fragment-scoped viewModel. NONE skips locking because it is only read
@@ -76,11 +76,11 @@ class SearchFragment : HiltBaseFragment(), ActivityDocumentAppBinding, SearchFra
     @Inject
     lateinit var textRenderer: TextRenderer
 
-    private val binding by viewBinding(FragmentGlobalSearchBinding::bind)
+    val binding by viewBinding(FragmentGlobalSearchBinding::bind)
 
-    private var searchMenuItem: MenuItem? = null
+    var searchMenuItem: MenuItem? = null
 
-    private lateinit var searchView: SearchView
+    lateinit var searchView: SearchView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)

@@ -7,7 +7,7 @@ import app.chat.TimelineUIListItem
  * One click listener per action; kind selects it: 0 opens the item, 1 opens its details, anything
  * else marks it read.
  */
-internal class ItemClickListener(
+class ItemClickListener(
     private val item: TimelineUIListItem?,
     private val host: TimelineViewHolder,
     private val kind: Int,

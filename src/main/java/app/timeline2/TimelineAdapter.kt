@@ -59,7 +59,7 @@ class TimelineAdapter(
     private val markwon: Markwon,
     private val lifecycleOwner: LifecycleOwner,
     private val user: Q_2,
-    private val onClickTimelineItem: OnDocumentFileClickListener,
+    val onClickTimelineItem: OnDocumentFileClickListener,
     private val onClickTimelineCreateItem: ArticleFragment,
     private val onClickMarkAsReadHeader: AttachmentRepository,
     private val linkMessageClickedHandler: TextCallback,

@@ -33,23 +33,23 @@ import java.util.Date
 import ui.list.ListItem
 
 internal class TimelineDetailsHolder(
-    private val binding: TimelinePostBinding,
+    val binding: TimelinePostBinding,
     imgLoader: AvatarImageLoader,
     private val featureManager: FeatureFlags,
     private val sharedPrefsStorage: AppPreferences,
-    private val onClickMarkAsReadHeader: AttachmentRepository,
+    val onClickMarkAsReadHeader: AttachmentRepository,
     private val linkMessageClickedHandler: LinkMessageClickedHandler,
     private val onClickPhotoGallery: ImagePicker,
     private val onClickTimelineItemAuthor: ClickSender,
     onClickShareItem: OnClickShareItemHandler,
     onClickSubscription: ChannelRepository,
-    private val markwon: Markwon,
+    val markwon: Markwon,
     onLikeTimelineItem: Action1,
     private val moreOptionsCallback: MoreOptionListener,
     timelinePermissions: KudosViewModel,
     onClickBookmarkItem: ArticleTimelineDataSerializer,
-    private val translationsRepository: CacheListener,
-    private val onClickTranslate: FileDao,
+    val translationsRepository: CacheListener,
+    val onClickTranslate: FileDao,
     private val imageUrlFormatter: UrlResolver,
     private val coilImageLoader: ImageLoader,
     private val onClickTimelineItem: OnDocumentFileClickListener,
@@ -254,7 +254,7 @@ internal class TimelineDetailsHolder(
     /**
      * Skips entirely on null text, keeping whatever the view showed before.
      */
-    private fun setBodyText(
+    fun setBodyText(
         spannable: CharSequence?,
         timelineItem: TimelineItem,
         item: TimelineUIListItem?,

@@ -50,7 +50,7 @@ class TimelineFragment : BaseFragment(1),
 
     lateinit var featureManager: FeatureManager
 
-    private var hasLoaded = false
+    var hasLoaded = false
 
     lateinit var mimeTypeGuesser: MimeTypeGuesser
 
@@ -60,13 +60,13 @@ class TimelineFragment : BaseFragment(1),
 
     lateinit var sessionManager: SessionManager
 
-    private val viewModel by viewModels<TimelineViewModel>()
+    val viewModel by viewModels<TimelineViewModel>()
 
     private val categoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[CategoryViewModel::class.java]
     }
 
-    private val binding by viewBinding(FragmentTimelineBinding::bind)
+    val binding by viewBinding(FragmentTimelineBinding::bind)
 
     private val timelineAdapter = lazy { TimelineAdapter(this) }
     private val itemSpacing = lazy { TimelineItemDecoration() }

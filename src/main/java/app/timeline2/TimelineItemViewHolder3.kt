@@ -38,7 +38,7 @@ class TimelineItemViewHolder3(
         setupViews()
     }
 
-    private fun setupViews() {
+    fun setupViews() {
         // Under Hilt, a fragment's view gets a FragmentContextWrapper rather than the activity, so
         // the wrapper is unwrapped to reach the LifecycleOwner; any other context is cast directly
         // and must itself be a LifecycleOwner.

@@ -42,37 +42,37 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class TimelineViewModel(
-    private val timelineInteractor: TimelineActions,
-    private val featureManager: FeatureManager,
-    private val viewModelErrorHandler: ErrorViewModel,
-    private val contactRepository: ContactRepository,
-    private val analyticsEventRepository: AnalyticsEventRepository,
-    private val timelineRepository: TimelineItemStore,
-    private val sharedPrefsStorage: AppPreferences,
+    val timelineInteractor: TimelineActions,
+    val featureManager: FeatureManager,
+    val viewModelErrorHandler: ErrorViewModel,
+    val contactRepository: ContactRepository,
+    val analyticsEventRepository: AnalyticsEventRepository,
+    val timelineRepository: TimelineItemStore,
+    val sharedPrefsStorage: AppPreferences,
     private val coroutineCtx: CoroutineContext,
-    private val likesRepository: LikesRepository,
-    private val webSocketSubscriptionManager: SubscriptionManager,
+    val likesRepository: LikesRepository,
+    val webSocketSubscriptionManager: SubscriptionManager,
     private val invalidationTracker: FeedLiveData,
     resources: Resources,
     translationsRepository: TranslationsRepository,
     savedStateHandle: SavedStateHandle,
-    private val mixpanelManager: AnalyticsTracker,
-    private val socialReactionsRepository: TimelineReactionsRepository,
-    private val welcomeMessageTranslationHelper: WelcomeMessageTranslationHelper,
+    val mixpanelManager: AnalyticsTracker,
+    val socialReactionsRepository: TimelineReactionsRepository,
+    val welcomeMessageTranslationHelper: WelcomeMessageTranslationHelper,
 ) : TranslatedViewModel(translationsRepository), CoroutineScope {
 
     /**
      * With no "senderId" argument the timeline belongs to the signed-in user, so the stored user
      * id is used as the sender.
      */
-    private val senderId = savedStateHandle.get<String>("senderId") ?: sharedPrefsStorage.getUserId()
+    val senderId = savedStateHandle.get<String>("senderId") ?: sharedPrefsStorage.getUserId()
     val senderName = savedStateHandle.get<String>("senderName") ?: resources.getString(R.string.you)
     /**
      * The type keys off whether "senderId" was passed at all, not its value; opening your own
      * timeline through a sender link still yields "sender".
      */
     private val timelineType = if (savedStateHandle.get<String>("senderId") != null) "sender" else "personal"
-    private val feedType = savedStateHandle.get<FeedType>("feedType") ?: FeedType.PERSONAL_TIMELINE
+    val feedType = savedStateHandle.get<FeedType>("feedType") ?: FeedType.PERSONAL_TIMELINE
     val welcomeMessage = S_2<Pair<String?, List<WelcomeMessageSegment>?>>()
     private val pagedCallback = PagedBoundaryCallback(0)
     /**

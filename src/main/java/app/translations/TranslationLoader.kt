@@ -53,7 +53,7 @@ class TranslationLoader(
         "haiilo_pronouns" to resources.getString(R.string.user_card_category_pronouns)
     )
 
-    private val translationsLiveData: S_2<Map<String, String>> = S_2()
+    val translationsLiveData: S_2<Map<String, String>> = S_2()
 
     /**
      * Falls back to the key itself when no translations are loaded or the key is unknown, so the

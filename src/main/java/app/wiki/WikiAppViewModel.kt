@@ -253,7 +253,7 @@ class WikiAppViewModel(
     }
 
     // Every minute, asks for a reload unless one is pending.
-    private suspend fun pollReload(): Nothing {
+    suspend fun pollReload(): Nothing {
         while (true) {
             // One cycle is 60000 ms, which is one minute. A reload is requested only when
             // reloadPendingState is exactly false; a null value skips it.

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class WikiFragment : HiltBaseFragment(25), ArticleCallback {
 
-    private val binding: FragmentWikiAppBinding by viewBinding(FragmentWikiAppBinding::bind)
+    val binding: FragmentWikiAppBinding by viewBinding(FragmentWikiAppBinding::bind)
     /**
      * The view model is scoped to the grandparent fragment, so sibling fragments under it share
      * one instance; this throws if the fragment is not nested two levels deep.

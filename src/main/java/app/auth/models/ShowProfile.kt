@@ -3,6 +3,6 @@ package app.auth.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ShowProfile(
+data class ShowProfile(
     val userId: String?
 ): AuthMessage()

@@ -48,7 +48,7 @@ abstract class ContactPickerFragment : ScopedFragment(0), PagedListStateView, Co
     private lateinit var searchItem: MenuItem
     private var confirmItem: MenuItem? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private val modelSyncObserver = Observer<Any?> {
         viewModel.refresh()

@@ -28,7 +28,7 @@ class ContactsAdapter(
     private val imageLoader: AvatarImageLoader
 ) : ContactAdapterBase(DIFF_CALLBACK, lifecycleOwner) {
 
-    private val contactsSubscription: Disposable
+    val contactsSubscription: Disposable
 
     init {
 

@@ -16,7 +16,7 @@ import ui.list.ListItem
  * Showing a horizontal list of selected contacts
  */
 class SelectedContactsAdapter(
-    private val contactClickedHandler: ContactClickHandler?,
+    val contactClickedHandler: ContactClickHandler?,
     lifecycleOwner: LifecycleOwner,
     private val imageLoader: AvatarImageLoader
 ) : LifecycleListAdapter<ListItem, ItemViewHolder>(

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class EventDetailsViewModel(
     private val baseContext: CoroutineContext,
-    private val eventRepository: EventRepository,
-    private val mixpanelManager: AnalyticsTracker,
+    val eventRepository: EventRepository,
+    val mixpanelManager: AnalyticsTracker,
     private val translationsRepository: CacheListener,
 ) : ViewModel(), CoroutineScope {
 

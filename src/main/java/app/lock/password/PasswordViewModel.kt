@@ -18,7 +18,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 class PasswordViewModel(
-    private val sharedPrefsStorage: AppPreferences,
+    val sharedPrefsStorage: AppPreferences,
     private val encryption: AppHelpers,
     private val logoutUseCase: SessionLogoutManager,
     val appLockTimeOutDelegate: SessionTimeoutController,

@@ -42,7 +42,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ContactSearchFragment : HiltBaseFragment(), ContactClickHandler {
 
-    private val viewModel: ContactsViewModel by viewModels()
+    val viewModel: ContactsViewModel by viewModels()
     lateinit var binding: SearchResultsBinding
     /**
      * Reloads only when a sync event is both finished and for the contact model; events that are
@@ -54,7 +54,7 @@ class ContactSearchFragment : HiltBaseFragment(), ContactClickHandler {
         }
     }
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     private var addMenuItem: MenuItem? = null
     val adapter: BaseContactsAdapter by lazy { BaseContactsAdapter(false) }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }

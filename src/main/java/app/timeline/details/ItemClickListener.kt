@@ -23,7 +23,7 @@ import stories.DistributedStoryViewHolder
 import stories.StoryCard
 
 // Shared click listener; the id selects which owner/payload pair is handled.
-internal class ItemClickListener(
+class ItemClickListener(
     private val id: Int,
     public val owner: Any,
     private val payload: Any,

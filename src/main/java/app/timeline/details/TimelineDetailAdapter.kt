@@ -22,7 +22,7 @@ import app.timeline.compose.NoOpLinkPreviewListener
  * Adapter for a mixed list of attachments, link previews and video previews. Every element of
  * items must be one of these three types, or an IllegalArgumentException is thrown.
  */
-internal class TimelineDetailAdapter : RecyclerView.Adapter<BaseTimelineViewHolder> {
+class TimelineDetailAdapter : RecyclerView.Adapter<BaseTimelineViewHolder> {
   var items = ArrayList<Any>()
 
   val linkMessageClickedHandler: TextCallback

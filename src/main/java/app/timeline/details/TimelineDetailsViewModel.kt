@@ -40,24 +40,24 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class TimelineDetailsViewModel(
-  private val timelineInteractor: TimelineActions,
-  private val sharedPrefsStorage: AppPreferences,
-  private val viewModelErrorHandler: ErrorViewModel,
-  private val dispatcher: CoroutineContext,
-  private val featureManager: FeatureFlags,
-  private val commentsInteractor: CommentRepository,
-  private val likesRepository: LikeRepository,
+class TimelineDetailsViewModel(
+  val timelineInteractor: TimelineActions,
+  val sharedPrefsStorage: AppPreferences,
+  val viewModelErrorHandler: ErrorViewModel,
+  val dispatcher: CoroutineContext,
+  val featureManager: FeatureFlags,
+  val commentsInteractor: CommentRepository,
+  val likesRepository: LikeRepository,
   private val contactRepository: ContactRepository,
   private val analyticsEventRepository: AnalyticsTracker,
-  private val timelineRepository: TimelineItemStore,
-  private val mixpanelManager: MixpanelManager,
+  val timelineRepository: TimelineItemStore,
+  val mixpanelManager: MixpanelManager,
   private val webSocketSubscriptionManager: SubscriptionManager,
-  private val storyRepository: FeedRepository,
+  val storyRepository: FeedRepository,
   private val socialReactionsRepository: ReactionManager,
   translationsRepository: CommentsViewModel,
   savedStateHandle: j0,
-  private val resources: Resources,
+  val resources: Resources,
   webSocketClient: WebSocketClient
 ) : TranslatedViewModel(translationsRepository) {
 
@@ -65,23 +65,23 @@ internal class TimelineDetailsViewModel(
    * A missing "timelineItemId" argument falls back to an empty id rather than failing
    * construction.
    */
-  private var timelineItemId: String = (savedStateHandle.a("timelineItemId") as String?) ?: ""
+  var timelineItemId: String = (savedStateHandle.a("timelineItemId") as String?) ?: ""
   /**
    * An empty comms post id means there is no comms post, so hasCommsPost is false and
    * commsPostLiveData stays null.
    */
-  private val commsPostId: String = (savedStateHandle.a("comms_post_id") as String?) ?: ""
+  val commsPostId: String = (savedStateHandle.a("comms_post_id") as String?) ?: ""
   /**
    * A missing "isStory" argument counts as false.
    */
-  private val isStory = DimensionUtils.orFalse(savedStateHandle.a("isStory") as Boolean?)
+  val isStory = DimensionUtils.orFalse(savedStateHandle.a("isStory") as Boolean?)
   val hasCommsPost = commsPostId.isNotEmpty()
 
   val timelineItemIdState = S_2(timelineItemId)
 
   val compositeDisposable: CompositeDisposable = CompositeDisposable(0)
   private var viewModelJob: CompletableJob = Job()
-  private val viewModelScope = CoroutineScope(dispatcher + viewModelJob)
+  val viewModelScope = CoroutineScope(dispatcher + viewModelJob)
   private val createdAt = System.currentTimeMillis()
 
   private var pendingLoadJob: Job? = null
@@ -90,7 +90,7 @@ internal class TimelineDetailsViewModel(
   private val pollingStatusLiveData: S_2<Boolean> =
     S_2<Boolean>().also { it.l(false) }
 
-  private val timelineItemLiveData: Q_2<TimelineItemWithAttachment?> =
+  val timelineItemLiveData: Q_2<TimelineItemWithAttachment?> =
     m0_2.q(timelineItemIdState, TimelineItemLiveDataMapper(this, 0))
 
   val timelineItemAttachments: Q_2<List<Attachment>?> = m0_2.m(
@@ -192,7 +192,7 @@ internal class TimelineDetailsViewModel(
   /**
    * Requests a reload of likes and comments every minute while polling is not paused.
    */
-  private suspend fun pollLikesAndComments() {
+  suspend fun pollLikesAndComments() {
     while (true) {
       // Only an explicit false starts a reload, so an unset paused value skips this round.
       if (pollingPaused.d() == false) {

@@ -30,10 +30,10 @@ class MediaWidgetViewHolder(
     private val imageLoader: AvatarImageLoader,
     private val linkMessageClickedHandler: TextCallback,
     private val spacingItemDecoration: EdgeSpacingItemDecoration,
-    private val navigator: ActivityNavigator,
+    val navigator: ActivityNavigator,
     private val translationsRepository: TranslationRepository,
-    private val coilImageLoader: p5.i_2,
-    private val imageUrlFormatter: UrlResolver,
+    val coilImageLoader: p5.i_2,
+    val imageUrlFormatter: UrlResolver,
 ) : app.feed.widget.WidgetViewHolder(binding), TextCallback {
 
     /**

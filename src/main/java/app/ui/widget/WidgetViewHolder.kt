@@ -32,7 +32,7 @@ import app.widget.model.WidgetItem
 class WidgetViewHolder : app.feed.widget.WidgetViewHolder {
     private val lifecycleOwner: LifecycleOwner
     private val widgetAppType: WidgetAppType
-    private val navigator: ActivityNavigator
+    val navigator: ActivityNavigator
     private val imageLoader: AvatarImageLoader
 
     // the url navigator for the image widget, the translations repository for the recommended articles widget

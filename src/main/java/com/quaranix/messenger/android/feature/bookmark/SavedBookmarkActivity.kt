@@ -33,9 +33,9 @@ class SavedBookmarkActivity : InjectedActivity(),
     TextCallback, PhotoDetailCallback,
     ImagePicker,TwoStringCallback, BookmarkListener, ClickSender {
 
-    private val binding by viewBinding(ActivitySavedBookmarksBinding::inflate)
+    val binding by viewBinding(ActivitySavedBookmarksBinding::inflate)
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::inflate)
-    private val viewModel: BookmarksViewModel by viewModels()
+    val viewModel: BookmarksViewModel by viewModels()
 
     @Inject
     lateinit var mimeTypeGuesser: MimeTypes

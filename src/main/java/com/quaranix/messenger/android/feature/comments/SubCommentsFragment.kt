@@ -88,7 +88,7 @@ class SubCommentsFragment : HiltBaseFragment(), TwoStringCallback, ClickSender, 
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val headerDecoration by lazy { HeaderItemDecoration(this) }
 
-    private val viewModel: SubCommentsViewModel by viewModels { viewModelFactory }
+    val viewModel: SubCommentsViewModel by viewModels { viewModelFactory }
 
     /**
      * Holds the comment items. secondaryAdapter holds the countState list, and the MergedAdapter
@@ -97,7 +97,7 @@ class SubCommentsFragment : HiltBaseFragment(), TwoStringCallback, ClickSender, 
     private val primaryAdapter by lazy { CommentsAdapter(this) }
     private val secondaryAdapter by lazy { CommentsAdapter(this) }
 
-    private val attachmentAdapter by lazy { AttachmentAdapter(uploadModule, featureFlags, this) }
+    val attachmentAdapter by lazy { AttachmentAdapter(uploadModule, featureFlags, this) }
 
     private val attachmentsLayoutManager by lazy {
         LinearLayoutManager(
@@ -111,7 +111,7 @@ class SubCommentsFragment : HiltBaseFragment(), TwoStringCallback, ClickSender, 
         MergedAdapter(primaryAdapter, secondaryAdapter)
     }
 
-    private val binding by viewBinding(FragmentSubCommentsBinding::bind)
+    val binding by viewBinding(FragmentSubCommentsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //allows InputBox to save attachments in ViewModel.

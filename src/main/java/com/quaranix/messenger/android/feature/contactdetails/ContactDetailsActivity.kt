@@ -49,7 +49,7 @@ class ContactDetailsActivity :
     val binding by viewBinding(ActivityContactDetailsBinding::bind)
     val viewModel: ContactDetailsViewModel by viewModels()
 
-    private val contact by lazy {
+    val contact by lazy {
         intent.getParcelableExtra<Contact>(ContactDetailsViewModel.CONTACT_TYPE_ARG)
     }
 

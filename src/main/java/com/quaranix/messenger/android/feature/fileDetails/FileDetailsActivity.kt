@@ -40,7 +40,7 @@ class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
 
   lateinit var viewModelFactory: AvatarImageLoader
   lateinit var sharedPrefs2: AppPreferences
-  private val fileData by lazy(ExtrasReader(this, 0))
+  val fileData by lazy(ExtrasReader(this, 0))
 
   val viewModel: FileDetailsViewModel by viewModels()
   private val extrasFlag by lazy(ExtrasReader(this, 1))

@@ -12,12 +12,12 @@ import app.search2.ViewHomeToolbarBinder
  */
 class GlobalSearchActivity : BaseActivity(19) {
 
-    private val binding by AppBarScaffold.viewBinding(
+    val binding by AppBarScaffold.viewBinding(
         this,
         ActivityGlobalSearchBinder
     )
 
-    private val toolbarBinding by AppBarScaffold.viewBinding(
+    val toolbarBinding by AppBarScaffold.viewBinding(
         this,
         ViewHomeToolbarBinder
     )

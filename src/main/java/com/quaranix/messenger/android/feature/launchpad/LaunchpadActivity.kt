@@ -18,7 +18,7 @@ class LaunchpadActivity : BaseActivity() {
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    private val viewModel: LaunchpadViewModel by viewModels()
+    val viewModel: LaunchpadViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

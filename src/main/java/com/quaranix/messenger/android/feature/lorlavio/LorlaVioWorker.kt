@@ -25,7 +25,7 @@ class LorlaVioWorker(
   private val ioUtils: ZipUtils,
   private val crashProxy: CrashProxy,
   private val okHttpClient: OkHttpClient,
-  private val cacheDir: String,
+  val cacheDir: String,
   private val notifier: FeedbackNotifier,
 ) : CoroutineWorker(context, workerParameters) {
   /**

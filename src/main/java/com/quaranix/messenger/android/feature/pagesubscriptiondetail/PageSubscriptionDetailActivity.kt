@@ -15,8 +15,8 @@ import app.pageitem.SubscriptionActivityClickListener
 import viewbinding.viewBinding
 
 class PageSubscriptionDetailActivity : BaseActivity(5) {
-    private val binding by viewBinding(ActivityPageSubscriptionDetailBinding::bind)
-    private val viewModel: PageViewModel by viewModels()
+    val binding by viewBinding(ActivityPageSubscriptionDetailBinding::bind)
+    val viewModel: PageViewModel by viewModels()
 
     @Inject
     lateinit var detailRepo: PageNavTarget

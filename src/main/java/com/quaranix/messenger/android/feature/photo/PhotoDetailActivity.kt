@@ -26,7 +26,7 @@ import viewbinding.viewBinding
  * Full-screen pager over a list of images with a position title and a share action.
  */
 class PhotoDetailActivity : BaseActivity(8), PhotoDetailCallback {
-    private val binding by viewBinding(ActivityPhotoDetailBinding::bind)
+    val binding by viewBinding(ActivityPhotoDetailBinding::bind)
     private val viewModel: PhotoDetailViewModel by viewModels()
     private val images by lazy(PhotoDetailInitializer(this, 0))
     private val startPosition by lazy(PhotoDetailInitializer(this, 1))

@@ -23,8 +23,8 @@ import viewbinding.viewBinding
 class SearchActivity : BaseActivity(10), PageItemListener, CommunityItemListener, SearchHost {
 
     private val viewModel: SearchViewModel by viewModels()
-    private val resultsFragment by lazy { SearchFragment() }
-    private val binding by viewBinding(ActivitySearchBinding::bind)
+    val resultsFragment by lazy { SearchFragment() }
+    val binding by viewBinding(ActivitySearchBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

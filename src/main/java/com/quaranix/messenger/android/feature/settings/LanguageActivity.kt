@@ -21,11 +21,11 @@ class LanguageActivity : BaseActivity(11), LanguageView {
     @Inject
     lateinit var sharedPrefsStorage: AppPreferences
 
-    private val viewModel: LanguageViewModel by viewModels()
+    val viewModel: LanguageViewModel by viewModels()
 
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this) }
 
-    private val languageAdapter by lazy { LanguagesAdapter(this) }
+    val languageAdapter by lazy { LanguagesAdapter(this) }
 
     private val binding: ActivityLanguageBinding by viewBinding(ActivityLanguageBinding::bind)
 

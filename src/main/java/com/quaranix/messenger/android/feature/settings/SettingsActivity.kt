@@ -25,7 +25,7 @@ class SettingsActivity : BaseActivity(12) {
     @Inject
     lateinit var sharedPrefsStorage: AppPreferences
 
-    private val viewModel: SettingsViewModel by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
 
     private val binding: ActivitySettingsBinding by viewBinding(ActivitySettingsBinding::bind)
 

@@ -19,7 +19,7 @@ import app.share.ShareReceiverViewModel
 @AndroidEntryPoint
 class ShareReceiverActivity : BaseActivity() {
 
-    private val viewModel: ShareReceiverViewModel by viewModels()
+    val viewModel: ShareReceiverViewModel by viewModels()
 
     private val fragmentManager = supportFragmentManager
 

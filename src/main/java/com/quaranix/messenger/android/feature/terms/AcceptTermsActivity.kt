@@ -21,7 +21,7 @@ class AcceptTermsActivity : BaseActivity(14) {
     @Inject
     lateinit var sharedPrefsStorage: AppPreferences
 
-    private val viewModel: AcceptTermsViewModel by viewModels()
+    val viewModel: AcceptTermsViewModel by viewModels()
 
     /**
      * The binding reads the view set in setContentView, so that call must come before the first

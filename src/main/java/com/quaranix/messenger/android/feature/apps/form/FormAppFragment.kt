@@ -49,7 +49,7 @@ class FormAppFragment : BaseFragment() {
 
     private val viewModelDelegate = viewModels<FormAppViewModel>()
 
-    private val activityResultLauncher = registerForActivityResult(O_2(5)) {
+    val activityResultLauncher = registerForActivityResult(O_2(5)) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

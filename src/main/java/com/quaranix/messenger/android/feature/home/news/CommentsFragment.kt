@@ -75,7 +75,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
             requireContext()
         )
     }
-    private val commentsAdapter: CommentsAdapter by lazy {
+    val commentsAdapter: CommentsAdapter by lazy {
             CommentsAdapter(this)
     }
     private val repliesLayoutManager: LinearLayoutManager by lazy {

@@ -33,22 +33,22 @@ import model.response.FormAppFieldsResponseItem
 class FeedsViewModel(
     val featureManager: FeatureFlags,
     dbDispatcher: CoroutineContext,
-    private val homepageRepository: HomepageRepository,
-    private val appsRepository: AppRepository,
+    val homepageRepository: HomepageRepository,
+    val appsRepository: AppRepository,
     translationsRepository: CacheListener,
     val mixpanelManager: MixpanelTracker,
     private val analyticsEventRepository: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) :
     ViewModel(), CoroutineScope {
-    private val senderId: String
+    val senderId: String
     val senderName: String?
     val senderAvatar: String?
-    private val feedType: FeedType
+    val feedType: FeedType
     val selectedFeedTab: ArticleTimelineDataSerializer?
     val appId: String?
     private val rootFolderId: String?
-    private val entitiesState = MutableStateFlow(mutableMapOf<String, FeedEntityState>())
+    val entitiesState = MutableStateFlow(mutableMapOf<String, FeedEntityState>())
     val entities: StateFlow<MutableMap<String, FeedEntityState>> = entitiesState.asStateFlow()
     val hasMinimumItems = SingleEventLiveData<Boolean>()
     val feedItems = SingleEventLiveData<List<AppResponse>>()

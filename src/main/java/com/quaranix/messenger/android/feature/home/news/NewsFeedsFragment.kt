@@ -27,18 +27,18 @@ import android.view.View
 import android.view.ViewOutlineProvider
 
 class NewsFeedsFragment : HiltBaseFragment(19) {
-      private var items: List<AppResponse> = emptyList()
+      var items: List<AppResponse> = emptyList()
 
-    private var hostListener: FeedItemMarkerC? = null
+    var hostListener: FeedItemMarkerC? = null
     @Inject
     lateinit var translationsRepository: CacheListener
     @Inject
     lateinit var json: Json
     private var app: AppResponse? = null
-    private var outlineProvider: ViewOutlineProvider? = null
-    private val viewModel: FeedsViewModel by viewModels()
+    var outlineProvider: ViewOutlineProvider? = null
+    val viewModel: FeedsViewModel by viewModels()
     lateinit var feedsTabAdapter: AppPagerAdapter
-    private val binding by AppBarScaffold.fragmentViewBinding(this, FragmentHomeFeedsBinding::bind)
+    val binding by AppBarScaffold.fragmentViewBinding(this, FragmentHomeFeedsBinding::bind)
 
     // Polls every 50 ms, at most 100 times, until the activity is attached and the tabs are filled.
     suspend fun waitForTabs() {
@@ -88,7 +88,7 @@ class NewsFeedsFragment : HiltBaseFragment(19) {
         }
     }
 
-    private fun updateTitle() {
+    fun updateTitle() {
         if (activity !is HomeActivity) return
         // A single tab takes its title from that app: timeline, stories and other keys follow live
         // view-model text, while the homepage uses its display name; several tabs share the
@@ -119,7 +119,7 @@ class NewsFeedsFragment : HiltBaseFragment(19) {
         }
     }
 
-    private fun updateFloatingActionButton() {
+    fun updateFloatingActionButton() {
         val activity = activity as? HomeActivity ?: return
         // With no page fragment for the current position, the button is left as it is rather than
         // hidden.

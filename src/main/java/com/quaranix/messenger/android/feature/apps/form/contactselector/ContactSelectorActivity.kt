@@ -11,9 +11,9 @@ import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 
 class ContactSelectorActivity : InjectedActivity() {
 
-    private val viewModel: ContactSelectorViewModel by viewModels()
+    val viewModel: ContactSelectorViewModel by viewModels()
 
-    private lateinit var currentKey: String
+    lateinit var currentKey: String
     private lateinit var contactMap: MutableMap<String, MutableList<SenderItem>>
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity() {
     private val mainViewModel: ChannelEditViewModel by viewModels()
 
     val binding: ActivityChannelGroupDetailsBinding by viewBinding(ActivityChannelGroupDetailsBinding::bind)
-    private val toolbarBinding: ViewDetailScreenToolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+    val toolbarBinding: ViewDetailScreenToolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     private var maybeChannel: Channel = Channel.EMPTY
 

@@ -62,7 +62,7 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
 
     val viewModel: CreateTimelineItemViewModel by viewModels()
     private val linearLayoutManager by lazy { LinearLayoutManager(this) }
-    private val previewAdapter by lazy { AttachmentAdapter(this) }
+    val previewAdapter by lazy { AttachmentAdapter(this) }
     private val mediaLayoutManager by lazy { LinearLayoutManager(this) }
     private val mediaAdapter by lazy { TimelineDetailAdapter(this) }
     var isSubmitting = false

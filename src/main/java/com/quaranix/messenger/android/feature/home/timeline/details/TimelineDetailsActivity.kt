@@ -36,10 +36,10 @@ import java.util.Calendar
 
 class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListener, OnTimelineItemClickListener, ClickSender {
 
-  private val viewModel by viewModels<TimelineDetailsViewModel>()
-  private val binding by viewBinding2(ActivityTimelineDetailsBinding::inflate)
+  val viewModel by viewModels<TimelineDetailsViewModel>()
+  val binding by viewBinding2(ActivityTimelineDetailsBinding::inflate)
   private val toolbarBinding by  viewBinding2(ViewDetailScreenToolbarBinding::inflate)
-  private var currentItem: TimelineItemWithPermissions? = null
+  var currentItem: TimelineItemWithPermissions? = null
 
   fun bindTimelineState(timeline: TimelineItemWithMentions) {
     timeline.item?.let {

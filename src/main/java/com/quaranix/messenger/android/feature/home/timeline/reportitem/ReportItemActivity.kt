@@ -16,7 +16,7 @@ import viewbinding.viewBinding
  * extra picks which.
  */
 internal class ReportItemActivity : BaseActivity(28) {
-    private val viewModel: ReportItemViewModel by viewModels()
+    val viewModel: ReportItemViewModel by viewModels()
     private val binding by viewBinding(ActivityReportItemBinding::inflate)
     /**
      * False unless the launching intent sets "reportUserOrPost", so the post path is the default.

@@ -13,11 +13,11 @@ import app.shareitem.ShareViewModel
  * Hilt entry point, needed so imageLoader is injected before onCreate runs.
  */
 @AndroidEntryPoint
-internal class ShareItemActivity : BaseActivity() {
+class ShareItemActivity : BaseActivity() {
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    private val viewModel: ShareViewModel by viewModels()
+    val viewModel: ShareViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,8 +18,8 @@ class OnBoardingActivity : BaseActivity(0) {
     @Inject
     lateinit var sharedPrefsStorage: AppPreferences
 
-    private val viewModel: OnboardingViewModel by viewModels()
-    private val binding by viewBinding(ActivityOnBoardingBinding::inflate)
+    val viewModel: OnboardingViewModel by viewModels()
+    val binding by viewBinding(ActivityOnBoardingBinding::inflate)
 
     override fun isNotMainActivity(): Boolean = false
 
