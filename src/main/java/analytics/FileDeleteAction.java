@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that deletes the given file details through the holder's repository.
  */
-public final class FileDeleteAction extends SuspendLambda implements Function2 {
+public final class FileDeleteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiHolder this$0;
     public final FileDetails this$1;
 

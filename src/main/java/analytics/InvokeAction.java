@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** @noinspection unused*/
-public final class InvokeAction extends SuspendLambda implements Function2 {
+public final class InvokeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Runs the click handler once as a coroutine body and returns Unit.
      */

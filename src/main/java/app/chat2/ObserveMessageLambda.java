@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that starts watching the transfer state of one attachment.
  */
-public final class ObserveMessageLambda extends SuspendLambda implements Function2 {
+public final class ObserveMessageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudioMessageViewHolder controller;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that configures the activity's recorder and starts recording to outputPath.
  */
-public final class StartRecordingLambda extends SuspendLambda implements Function2 {
+public final class StartRecordingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChannelChatActivity host;
 

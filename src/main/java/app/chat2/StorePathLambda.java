@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes one key/value pair through channelDaoWrapper.
  */
-public final class StorePathLambda extends SuspendLambda implements Function2 {
+public final class StorePathLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AttachmentViewModel owner;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that converts one blog detail response into a news item and inserts it through
  * the owner's newsDao.
  */
-public final class BlogItemInsertAction extends SuspendLambda implements Function2 {
+public final class BlogItemInsertAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlogArticleSource owner;
     public final BlogItemDetailResponse response;
     public final boolean fromFeed;

@@ -18,7 +18,7 @@ import storage.ListState;
 /**
  * Maps a page of blog items into news items and inserts them all in one insertAll call.
  */
-public final class BlogPageMapAction extends SuspendLambda implements Function2 {
+public final class BlogPageMapAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String cursor;
     public final String feedId;
     public final boolean reversed;

@@ -19,7 +19,7 @@ import util.ResponseUtils;
  * Suspend lambda that takes an Response, stores its unwrapped list as the podcast languages on
  * the response, and returns the unwrapped value.
  */
-public final class PodcastLanguageSetter extends SuspendLambda implements Function2 {
+public final class PodcastLanguageSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final BlogItemDetailResponse response;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.quaranix.messenger.android.feature.apps.form.FormAppFragment;
 
 /** Enables or disables the form fragment's activity holder. */
-public final class FormToggleContinuation extends SuspendLambda implements Function2 {
+public final class FormToggleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
 

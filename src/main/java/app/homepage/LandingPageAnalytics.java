@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that records one landing-page analytics event for the view model's homepage.
  */
-public final class LandingPageAnalytics extends SuspendLambda implements Function2 {
+public final class LandingPageAnalytics extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomepageViewModel owner;
     /**
      * Passed on as the third time argument, after the view model's createdAtMillis.

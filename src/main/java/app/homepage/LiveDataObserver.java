@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that attaches a live data source to the view model's mediator, with forwarder
  * kind 0.
  */
-public final class LiveDataObserver extends SuspendLambda implements Function2 {
+public final class LiveDataObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final HomepageViewModel viewModel;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Same as LiveDataObserver except the forwarder kind is 1; both send to the same liveData.
  */
-public final class SecondaryLiveDataObserver extends SuspendLambda implements Function2 {
+public final class SecondaryLiveDataObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final HomepageViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that binds one contact into a notification row: it wires the row click and loads
  * the avatar and label. It holds the holder and contact it was built with.
  */
-public final class ViewClickBindingAction extends SuspendLambda implements Function2 {
+public final class ViewClickBindingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Contact $contact;
     public final NotificationViewHolder $holder;
 

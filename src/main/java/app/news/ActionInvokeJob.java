@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that runs the held action once, on whatever dispatcher it was launched with.
  */
 public final class ActionInvokeJob extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final be.a_2 action;
 
     public ActionInvokeJob(be.a_2 action, Continuation completion) {

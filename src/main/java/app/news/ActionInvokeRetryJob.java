@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that invokes the held action once; it contains no retry loop of its own.
  */
 public final class ActionInvokeRetryJob extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final be.a_2 action;
 
     public ActionInvokeRetryJob(be.a_2 action, Continuation completion) {

@@ -20,10 +20,10 @@ public final class BottomSheetExpandRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BottomSheetBehavior.from(this.sheet.bottomFrame).J(4);
+                BottomSheetBehavior.from(this.sheet.bottomFrame).setState(4);
                 return;
             default:
-                BottomSheetBehavior.from(this.sheet.bottomFrame).J(4);
+                BottomSheetBehavior.from(this.sheet.bottomFrame).setState(4);
                 return;
         }
     }

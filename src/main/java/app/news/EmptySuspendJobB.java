@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that does nothing except rethrow a failure it is resumed with.
  */
-public final class EmptySuspendJobB extends SuspendLambda implements Function2 {
+public final class EmptySuspendJobB extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public EmptySuspendJobB(int arity, Continuation completion) {
         super(arity, completion);

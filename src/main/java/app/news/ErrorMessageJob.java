@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that publishes the podcast button labels to the view model.
  */
 public final class ErrorMessageJob extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final NewsDetailViewModel fragment;
 
     public ErrorMessageJob(NewsDetailViewModel fragment, Continuation completion) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * by create.
  */
 public final class FeedAnalyticsSendJob extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final FeedsViewModel viewModel;
     public final long offsetMillis;
     public final long limitMillis;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * receiver.
  */
 public final class LifecycleObserverJob extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object receiver;
     public final NewsDetailViewModel fragment;
 

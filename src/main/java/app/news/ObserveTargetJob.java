@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that subscribes once to live updates for a target and its comment query.
  */
 public final class ObserveTargetJob extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final String targetId;
     public final String contentId;
     public final TargetTypeEnum targetType;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that tells the host's subscription tracker the given key is cleared.
  */
 public final class ViewModelCallJob extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final NewsViewModel host;
     public final String key;
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine that records a page-view analytics event for the interval from fromMillis to
  * toMillis.
  */
-public final class TrackPageViewCoroutine extends SuspendLambda implements Function2 {
+public final class TrackPageViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ PageViewModel owner;
     public final /* synthetic */ long fromMillis;
     public final /* synthetic */ long toMillis;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Turns each emitted result into a message from the current UI model and sets it on the view
  * model's targetState.
  */
-public final class ShareItemStateCollector extends SuspendLambda implements Function2 {
+public final class ShareItemStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final ShareViewModel viewModel;
@@ -58,9 +58,9 @@ public final class ShareItemStateCollector extends SuspendLambda implements Func
         if (resultData instanceof ValueResult) {
             // The message text comes from the UI model at collection time, not from the emitted
             // result.
-            targetState.setValue(new ValueResult(((ShareItemUiModel)state.getValue()).successMessage));
+            targetState.setValue(new ValueResult(((ShareItemUiModel)state.getValue()).getSuccessMessage()));
         } else if (resultData instanceof ProcessingException) {
-            targetState.setValue(new ProcessingException(((ShareItemUiModel)state.getValue()).failedMessage, null));
+            targetState.setValue(new ProcessingException(((ShareItemUiModel)state.getValue()).getFailedMessage(), null));
         }
 
         return Unit.INSTANCE;

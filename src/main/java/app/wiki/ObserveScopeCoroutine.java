@@ -16,7 +16,7 @@ import androidx.lifecycle.Q_2;
  * Coroutine that subscribes a WikiCallback of kind 2 to the view model's likes state within the
  * supplied scope.
  */
-public final class ObserveScopeCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveScopeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WikiAppViewModel viewModel;
     public Object scope;
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.Q_2;
 /**
  * Same as ObserveScopeCoroutine except that the likes observer uses WikiCallback kind 3.
  */
-public final class ObserveScopeCoroutine2 extends SuspendLambda implements Function2 {
+public final class ObserveScopeCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WikiAppViewModel viewModel;
     public Object scope;
 

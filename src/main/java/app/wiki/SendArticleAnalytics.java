@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker;
 /**
  * Coroutine that records one WIKI_ARTICLE analytics event for the given article id.
  */
-public final class SendArticleAnalytics extends SuspendLambda implements Function2 {
+public final class SendArticleAnalytics extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long articleId;
     public final WikiAppViewModel viewModel;
 

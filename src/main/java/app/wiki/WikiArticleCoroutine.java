@@ -19,7 +19,7 @@ import analytics.BaseResult;
  * Coroutine that posts a comment-count update for the currently loaded wiki article, with mode
  * passed through unchanged.
  */
-public final class WikiArticleCoroutine extends SuspendLambda implements Function2 {
+public final class WikiArticleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final WikiAppViewModel viewModel;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads the attachment through the DAO; it has no suspension point, so it runs
  * to completion on first call.
  */
-public final class AttachmentDocsLoader extends SuspendLambda implements Function2 {
+public final class AttachmentDocsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AttachmentDocs docs;
    public final Attachment attachment;
 

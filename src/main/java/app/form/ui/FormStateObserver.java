@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Maps the current submit state onto three UI flags each time it runs.
  */
-public final class FormStateObserver extends SuspendLambda implements Function2 {
+public final class FormStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState submitState;
     public final MutableState showLoading;
     public final MutableState showSuccess;

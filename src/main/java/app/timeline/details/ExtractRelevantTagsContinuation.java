@@ -17,7 +17,7 @@ import app.lifecycle2.DimensionUtils;
 /**
  * Resolves contacts tagged in an item's message together with the message of the item it shares.
  */
-public final class ExtractRelevantTagsContinuation extends SuspendLambda implements Function2 {
+public final class ExtractRelevantTagsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineItemWithAttachment response;
    public final TimelineDetailsViewModel viewModel;
 

@@ -16,7 +16,7 @@ import app.lifecycle2.DimensionUtils;
 /**
  * Resolves the contacts tagged in the item's content.
  */
-public final class ExtractResponseTagsContinuation extends SuspendLambda implements Function2 {
+public final class ExtractResponseTagsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineItemWithAttachment response;
    public final TimelineDetailsViewModel viewModel;
 

@@ -11,7 +11,7 @@ import app.model2.TimelineItemWithAttachment;
 /**
  * Records the current item's id against the given id in the repository.
  */
-public final class ForwardItemIdContinuation extends SuspendLambda implements Function2 {
+public final class ForwardItemIdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineDetailsViewModel viewModel;
    public final int id;
 

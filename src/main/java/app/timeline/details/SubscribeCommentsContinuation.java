@@ -17,7 +17,7 @@ import app.sync.TopicDestination;
  * Subscribes the view model to comment updates for a timeline item on the poll topic, with no
  * target type.
  */
-public final class SubscribeCommentsContinuation extends SuspendLambda implements Function2 {
+public final class SubscribeCommentsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineItem timelineItem;
    public final TimelineDetailsViewModel viewModel;
 

@@ -18,7 +18,7 @@ import app.sync.TopicDestination;
  * Same as the poll subscription, but on the timeline item topic and with the timeline item target
  * type set.
  */
-public final class SubscribeTimelineItemCommentsContinuation extends SuspendLambda implements Function2 {
+public final class SubscribeTimelineItemCommentsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineItem timelineItem;
    public final TimelineDetailsViewModel viewModel;
 
