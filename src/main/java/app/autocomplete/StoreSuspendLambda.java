@@ -1,13 +1,13 @@
 package app.autocomplete;
 
-import LazySerializerHolder.ResultKt;
-import LazySerializerHolder.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineIntrinsics;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.model2.Contact;
 

@@ -1,6 +1,6 @@
 package app.channel2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.ktor.utils.io.ByteReadChannel;
 

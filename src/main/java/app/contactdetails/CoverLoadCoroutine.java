@@ -6,12 +6,12 @@ import app.model2.Contact;
 
 import lambdas.SuspendLambda;
 import intrinsics.CoroutineIntrinsics;
-import LazySerializerHolder.ResultKt;
-import LazySerializerHolder.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.contactdetails;
 
-import LazySerializerHolder.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.text.SpannableString;

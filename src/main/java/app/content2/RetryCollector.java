@@ -1,6 +1,6 @@
 package app.content2;
 
-import LazySerializerHolder.Unit;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException;
 

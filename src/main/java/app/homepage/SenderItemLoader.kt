@@ -12,7 +12,7 @@ class SenderItemLoader(
     suspend operator fun invoke() {
         val teaser = viewModel.homepageRepository.loadSender(senderId)
         if (teaser != null) {
-            viewModel.senderItem.i(teaser)
+            viewModel.senderItem.postValue(teaser)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.json2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ContentBodyProbeState
         extends Continuation {

@@ -1,6 +1,6 @@
 package app.json2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import io.ktor.utils.io.ByteWriteChannel;
 
 import java.nio.charset.Charset;

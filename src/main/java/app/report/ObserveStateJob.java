@@ -1,7 +1,7 @@
 package app.report;
 
-import LazySerializerHolder.ResultKt;
-import LazySerializerHolder.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import api.ApiResponse;
 
@@ -9,7 +9,7 @@ import intrinsics.CoroutineIntrinsics;
 
 import continuations.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import http.ApiResponseStatus;
 

@@ -2,7 +2,7 @@ package app.report;
 
 import functions.Function1;
 
-import LazySerializerHolder.Unit;
+import kotlin.Unit;
 
 import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity;
 

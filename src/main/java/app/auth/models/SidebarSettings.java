@@ -3,7 +3,7 @@ package app.auth.models;
 import app.onboarding.ServiceSupplier;
 import LazySerializerHolder.LazyFactory;
 import LazySerializerHolder.LazySerializer;
-import LazySerializerHolder.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;

@@ -1,14 +1,14 @@
 package app.event.detail;
 
-import LazySerializerHolder.Unit;
+import kotlin.Unit;
 
-import LazySerializerHolder.ResultKt;
+import kotlin.ResultKt;
 
-import Rd.Continuation;
+import kotlin.coroutines.Continuation;
 
 import Sd.CoroutineIntrinsics;
 
-import Td.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import d1.ImageCache;
 

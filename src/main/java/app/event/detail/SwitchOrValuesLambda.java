@@ -1,6 +1,6 @@
 package app.event.detail;
 
-import LazySerializerHolder.Unit;
+import kotlin.Unit;
 
 import Y0.Modifier;
 

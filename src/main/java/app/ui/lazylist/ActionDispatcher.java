@@ -1,6 +1,6 @@
 package app.ui.lazylist;
 
-import LazySerializerHolder.Unit;
+import kotlin.Unit;
 
 import callbacks.ClickHandler;
 

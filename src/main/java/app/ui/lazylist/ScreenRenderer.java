@@ -2,7 +2,7 @@ package app.ui.lazylist;
 
 import app.lifecycle2.UrlResolver;
 
-import LazySerializerHolder.Unit;
+import kotlin.Unit;
 
 import app.serializers.LaunchpadLink;
 

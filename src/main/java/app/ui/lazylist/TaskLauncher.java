@@ -1,7 +1,7 @@
 package app.ui.lazylist;
 
 import LazySerializerHolder.Lambda;
-import LazySerializerHolder.Unit;
+import kotlin.Unit;
 
 import callbacks.ClickHandler;
 import callbacks.ValueCallback;

@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.io.model.receive.InitPluginResponse;
 
 import coroutineintrinsics.Intrinsics;
 import coroutinelambdas.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import http.ApiResponse;
 
