@@ -1,6 +1,7 @@
 package app.contactdetails
 
 import android.content.Context
+import com.quaranix.messenger.android.R
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.annotation.StringRes

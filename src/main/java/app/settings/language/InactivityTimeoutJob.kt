@@ -1,6 +1,6 @@
 package app.settings.language
 
-import app.logging.Logger
+import logging.Logger
 import com.quaranix.messenger.android.feature.settings.TimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
