@@ -11,9 +11,9 @@ internal class SearchActivityAccessor(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (index) {
-            0 -> activity.F()
-            1 -> activity.l()
-            else -> activity.G()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -9,7 +9,7 @@ class ChannelSingleDetailsSupplier(
 ) : ClickHandler {
     override fun invoke(): Any? = when (index) {
         0 -> activity.F()
-        1 -> activity.l()
-        else -> activity.G()
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

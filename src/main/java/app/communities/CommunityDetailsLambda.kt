@@ -10,8 +10,8 @@ class CommunityDetailsLambda(
      * Index 0 calls F, 1 calls l, and any other value calls G.
      */
     override operator fun invoke(): Any = when (index) {
-        0 -> activity.F()
-        1 -> activity.l()
-        else -> activity.G()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

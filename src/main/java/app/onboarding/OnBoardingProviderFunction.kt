@@ -10,9 +10,9 @@ class OnBoardingProviderFunction(val kind: Int, val activity: OnBoardingActivity
 
     override fun invoke(): Any {
         return when (kind) {
-            0 -> activity.F()
-            1 -> activity.l()
-            else -> activity.G()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

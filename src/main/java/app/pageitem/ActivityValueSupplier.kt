@@ -10,8 +10,8 @@ class ActivityValueSupplier(
      * Variant 1 returns l(), variant 0 returns F(), and any other value returns G().
      */
     operator fun invoke(): Any? = when(variant) {
-        1 -> (receiver.l())
-        0 -> (receiver.F())
-         else -> receiver.G()
+        1 -> (receiver.viewModelStore)
+        0 -> (receiver.defaultViewModelProviderFactory)
+         else -> receiver.defaultViewModelCreationExtras
     }
 }

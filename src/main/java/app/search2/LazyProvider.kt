@@ -15,8 +15,8 @@ class LazyProvider(@JvmField val value: Any, @JvmField val kind: Int) : () -> An
             // The view model is resolved from this activity's store, extras and scope each time
             // this is invoked.
             val activity = value as CreatePollOrKudosActivity
-            val store = activity.l()
-            val extras = activity.G()
+            val store = activity.viewModelStore
+            val extras = activity.defaultViewModelCreationExtras
             val scope = r9.a_2.t(activity)
             k5.f_2.F(CreatePollOrKudosViewModel::class, store, extras, scope)
         }

@@ -8,9 +8,9 @@ import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemA
 class ShareItemAccessor(private val activity: ShareItemActivity, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> activity.F()
-            1 -> activity.l()
-            else -> activity.G()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

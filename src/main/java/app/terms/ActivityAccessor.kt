@@ -11,13 +11,13 @@ class ActivityAccessor(private val activity: AcceptTermsActivity, private val ac
     override fun invoke(): Any {
         return when (action) {
             0 -> {
-                activity.F()
+                activity.defaultViewModelProviderFactory
             }
             1 -> {
-                activity.l()
+                activity.viewModelStore
             }
             else -> {
-                activity.G()
+                activity.defaultViewModelCreationExtras
             }
         }
     }

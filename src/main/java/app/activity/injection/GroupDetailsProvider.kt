@@ -13,11 +13,11 @@ class GroupDetailsProvider(
 
     override fun invoke(): Any? =
         when (kind) {
-            0 -> activity.F()
-            1 -> activity.l()
-            2 -> activity.G()
-            3 -> activity.F()
-            4 -> activity.l()
-            else -> activity.G()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            2 -> activity.defaultViewModelCreationExtras
+            3 -> activity.defaultViewModelProviderFactory
+            4 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
 }

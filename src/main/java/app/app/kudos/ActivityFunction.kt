@@ -12,8 +12,8 @@ class ActivityValueProducer(
 ) : () -> Any? {
     override fun invoke(): Any? =
         when (variant) {
-            0 -> activity.F()
-            1 -> activity.l()
-            else -> activity.G()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
 }

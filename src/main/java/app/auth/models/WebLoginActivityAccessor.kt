@@ -8,8 +8,8 @@ internal class WebLoginActivityAccessor(
     private val field: Int
 ) : () -> Any? by {
     when (field) {
-        0 -> activity.F()
-        1 -> activity.l()
-        else -> activity.G()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

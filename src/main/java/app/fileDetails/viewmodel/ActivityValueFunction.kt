@@ -13,9 +13,9 @@ class ActivityValueFunction(
     override fun invoke(): Any? {
         return when (mode) {
             // Any mode other than 0 or 1 falls through to G(), so an unknown mode never throws.
-            0 -> activity.F()
-            1 -> activity.l()
-            else -> activity.G()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -9,8 +9,8 @@ class ContactSelectorGetter(
         return when (kind) {
             // Kind 0 maps to F, 1 to l; every other value, including negatives, maps to G.
             0 -> activity.F()
-            1 -> activity.l()
-            else -> activity.G()
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -13,15 +13,15 @@ internal class BiometricBlockedLambda(
     override fun invoke(): Any? {
         return when (invoke) {
             0 -> {
-                activity.F()
+                activity.defaultViewModelProviderFactory
             }
 
             1 -> {
-                activity.l()
+                activity.viewModelStore
             }
 
             else -> {
-                activity.G()
+                activity.defaultViewModelCreationExtras
             }
         }
     }

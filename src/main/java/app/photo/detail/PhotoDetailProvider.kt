@@ -13,13 +13,13 @@ class PhotoDetailProvider(
     override fun invoke(): Any {
         when (mode) {
             0 -> {
-                return activity.F()
+                return activity.defaultViewModelProviderFactory
             }
             1 -> {
-                return activity.l()
+                return activity.viewModelStore
             }
             else -> {
-                return activity.G()
+                return activity.defaultViewModelCreationExtras
             }
         }
     }

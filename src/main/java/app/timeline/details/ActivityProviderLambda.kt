@@ -13,13 +13,13 @@ class ActivityProviderLambda(
     public override operator fun invoke(): Any? {
         when (this.eventType) {
             0 -> {
-                return this.activity.F()
+                return this.activity.defaultViewModelProviderFactory
             }
             1 -> {
-                return this.activity.l()
+                return this.activity.viewModelStore
             }
             else -> {
-                return this.activity.G()
+                return this.activity.defaultViewModelCreationExtras
             }
         }
     }
