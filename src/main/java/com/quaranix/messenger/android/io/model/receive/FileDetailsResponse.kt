@@ -52,8 +52,8 @@ data class FileDetailsResponse(
                 folder = folder ?: false,
                 parentId = parent?.id,
                 appRoot = appRoot,
-                token = subscriptionInfo?.token,
-                likeCount = LikeCountResponse.EMPTY,
+                subscriptionToken = subscriptionInfo?.token,
+                likeCountResponse = LikeCountResponse.EMPTY,
                 commentCount = 0,
                 permissions = permissions,
                 imageMetaData = imageMetaData

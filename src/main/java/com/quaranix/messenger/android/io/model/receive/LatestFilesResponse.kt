@@ -17,5 +17,5 @@ data class LatestFilesResponse(
      */
     fun toLatestFiles(
         id: String
-    ) = app.id.let { LatestFiles(id = it, appId = id, documents = documents, app = app) }
+    ) = app.id.let { LatestFiles(appId = it, widgetId = id, files = documents, app = app) }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class SavedBookmarksContentResponse(
+data class SavedBookmarksContentResponse(
     val id: String,
     val created: Long,
     val modified: Long,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class SavedBookmarksResponse(
+data class SavedBookmarksResponse(
     val content: List<SavedBookmarksContentResponse>,
     val totalElements: Long,
     val last: Boolean,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class TimeTrackingRequest(
+data class TimeTrackingRequest(
     val time: String,
     val payload: TimeTrackingPayloadRequest,
 )

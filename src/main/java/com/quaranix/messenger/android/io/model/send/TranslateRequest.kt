@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class TranslateRequest(
+data class TranslateRequest(
     val targetLanguage: String,
     val text: String,
     val textType: String? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class UpdateChannelRequest(
+data class UpdateChannelRequest(
     val name: String,
     val memberIds: List<String>,
 )

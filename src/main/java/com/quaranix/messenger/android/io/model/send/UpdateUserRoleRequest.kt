@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 
 @Keep
 @Serializable
-internal data class UpdateUserRoleRequest(
+data class UpdateUserRoleRequest(
     val role: UserRole,
 )
