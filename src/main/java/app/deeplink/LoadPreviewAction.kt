@@ -13,9 +13,9 @@ class LoadPreviewAction(private val viewModel: PreviewViewModel, private val met
         if (status != null) {
             // Copies the current map so observers receive a new instance rather than an in-place
             // change.
-            val previewStatuses = viewModel.previewStatuses.d()?.toMutableMap() ?: mutableMapOf()
+            val previewStatuses = viewModel.previewStatuses.value?.toMutableMap() ?: mutableMapOf()
             previewStatuses[linkId] = status
-            viewModel.previewStatuses.l(previewStatuses)
+            viewModel.previewStatuses.value = previewStatuses
         }
     }
 }

@@ -12,4 +12,7 @@ class PreviewViewModel(val previewManager: CapabilityCache) : ViewModel() {
      */
     val previewStatuses = MutableLiveData<MutableMap<String, PreviewStatus>>()
 
+    /** Fetches the preview status of attachment [fileId] in channel [channelId] into [previewStatuses]. */
+    suspend fun loadPreviewIfNeeded(channelId: String, fileId: String) = LoadPreviewAction(this, channelId, fileId)()
+
 }

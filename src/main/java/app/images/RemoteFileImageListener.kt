@@ -1,11 +1,11 @@
 package app.images
 
-import H5.a_2
-import Z5.f_2
-import ui.target.c_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ObserverAdapter
 import app.deeplink.PreviewViewModel
@@ -20,19 +20,18 @@ class RemoteFileImageListener(
     val senderId: String,
     val lifecycleOwner: LifecycleOwner,
     val fallbackRequest: RequestBuilder<Drawable>?,
-) : f_2<Drawable> {
-    override fun b(resource: Drawable, model: Any, target: c_2, dataSource: a_2) {
-    }
+) : RequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
 
     /**
      * On failure with a known file id, this waits for a preview status; without an id, it falls
      * back straight to fallbackRequest.
      */
-    override fun g(e: GlideException?, target: c_2): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         val currentFileId = fileId
         if (currentFileId != null) {
             val statusesLiveData = viewModel.previewStatuses
-            val statuses = statusesLiveData.d() as Map<*, *>?
+            val statuses = statusesLiveData.value as Map<*, *>?
             // Request the preview only when no status is known for this file yet
             if (statuses == null || !statuses.containsKey(currentFileId)) {
                 viewModel.viewModelScope.launch {
@@ -41,7 +40,7 @@ class RemoteFileImageListener(
             }
             // The observer is tied to lifecycleOwner, so it stops receiving updates after that
             // owner is destroyed.
-            m0_2.e(statusesLiveData).e(
+            statusesLiveData.distinctUntilChanged().observe(
                 lifecycleOwner,
                 ObserverAdapter(PreviewStatusHandler(fileId, target, viewModel, lifecycleOwner, fallbackRequest, 2)),
             )
@@ -49,7 +48,7 @@ class RemoteFileImageListener(
         }
 
         // With no fallback request the target is left as it is.
-        fallbackRequest?.I(target, null, fallbackRequest, d6.f_2.a)
+        fallbackRequest?.into(target)
         return true
     }
 }

@@ -86,10 +86,14 @@ class CapabilityCache(
 	fun getPreviewStatus(channelId: String, attachmentId: String?): PreviewStatus {
 		if (attachmentId == null) return PreviewStatus.PROCESSING
 		val attachmentPreviewStatus = api.getAttachmentPreviewStatus(channelId, attachmentId)
-		val flattened = nd.f_2(attachmentPreviewStatus, ResponseHandler::flatMap, 0)
-		val response = nd.d_2(flattened, { error -> errorHandler.handleError(error) }, 0).a()
+		val flattened = attachmentPreviewStatus.flatMap { ResponseHandler.flatMap(it) }
+		val response = flattened.doOnError { error -> errorHandler.handleError(error) }.blockingGet()
 		return (response as PreviewStatusResponse).status
 	}
+
+	/** True when the server listed [mimeType] as a preview format, as a key or in its details. */
+	fun supportsPreview(mimeType: String): Boolean =
+		capabilities.containsKey(mimeType) || capabilities.values.any { mimeType in it }
 
 	@Suppress("UNCHECKED_CAST")
 	private fun loadCapabilities(): Map<String, List<String>> {
