@@ -15,4 +15,13 @@ public final class HashCombiner {
     public static int combine(int result, int prime, boolean value) {
         return (result + Boolean.hashCode(value)) * prime;
     }
+
+    /** Joins the text of its parts in order, as string concatenation does (null parts read "null"). */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
 }

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.util2.Defaults
+import app.util2.DateRangeFormat
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
@@ -78,18 +78,18 @@ data class Event constructor(
         // Same-day events pass no end date; the third flag is true only when the event is not full
         // day.
         return if (startDate.toLocalDate() == endDate.toLocalDate()) {
-            if (fullDay == true) Defaults.formatDateRange(
+            if (fullDay == true) DateRangeFormat.formatDateRange(
                 this.startDate,
                 "",
                 false
-            ) else Defaults.formatDateRange(
+            ) else DateRangeFormat.formatDateRange(
                 this.startDate,
                 "",
                 true
             )
         } else {
             // Events spanning different days get both dates and no time flag.
-            Defaults.formatDateRange(this.startDate, this.endDate, false)
+            DateRangeFormat.formatDateRange(this.startDate, this.endDate, false)
         }
     }
 
