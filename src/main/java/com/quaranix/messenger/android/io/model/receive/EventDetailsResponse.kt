@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.io.model.receive
 import androidx.annotation.Keep
 import com.quaranix.messenger.android.io.model.EventStatus
 import kotlinx.serialization.Serializable
-import model.Event
+import app.model2.Event
 import app.model2.ContactSummary
 
 @Serializable
