@@ -9,7 +9,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import app.model2.TeaserMedia
 import app.model2.TimelineData
-import timeline.TimelineItem
+import app.model2.TimelineItem
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import app.model2.TimelineItemWithAttachment
 
 /**
@@ -60,32 +61,27 @@ data class StoryStandAloneResponse(
         // contents.first() throws NoSuchElementException when contents is empty, so a story must
         // carry at least one content entry; only the first entry's body becomes the timeline text.
         val timelineData = TimelineData(
-            text = contents.first().body
+            message = contents.first().body
         )
 
-        // Read state, reply count, reactions, mentions and subject are reset rather than taken
-        // from the story; updatedAt is 0 even when editedAt is set, and timestamp comes from
-        // created, not publishedAt.
+        // Read state and comment count are reset rather than taken from the story, and created
+        // comes from created, not publishedAt.
         val timelineItem = TimelineItem(
             id = id,
             data = timelineData,
-            topicId = groupId,
+            timelineSenderId = groupId,
             author = author,
-            type = TimelineItemType.STORY_POST,
-            timestamp = created,
-            updatedAt = 0L,
-            subject = "",
-            isRead = false,
-            replyCount = 0,
-            reactions = emptyList(),
-            mentions = emptyList()
+            itemType = TimelineItemType.STORY_POST,
+            created = created,
+            unread = false,
+            commentCount = 0
         )
         // No attachments are carried over, so teaserMedia and image never appear on the timeline
         // item.
         return TimelineItemWithAttachment(
             timelineItem,
             attachments = listOf(),
-            key = timelineItem.key
+            permissions = timelineItem.getPermissionFlags()
         )
     }
 }
