@@ -584,6 +584,9 @@ class JsonConverter(val jsonParser: Json = Json { }) {
         return jsonParser.decodeFromString(FirebasePayload.serializer(), json.toString())
     }
 
+    /** The upload state of a stored file_upload row, as DaoOperation reads it through a DAO's converters. */
+    fun toUploadState(value: String?): UploadState? = JsonConverter.toUploadState(value)
+
     companion object {
         fun splitCommaList(value: String?): List<String>? {
             // Null gives null. An empty string gives a list holding one empty string, not an empty

@@ -209,4 +209,8 @@ data class Contact(
         writeString(haiiloPronouns)
         writeByte(if (hasMessagingPermission) 1 else 0)
     }
+
+    // Names the contact row adapter reads the `id` and `haiiloPronouns` columns under.
+    val contactId: String get() = id
+    val pronouns: String? get() = haiiloPronouns
 }

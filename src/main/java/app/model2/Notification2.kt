@@ -27,4 +27,7 @@ data class Notification2(
         "Notification(id=$id, author=$author, messageKey=$messageKey, messageArguments=$messageArguments, " +
             "category=$category, clicked=$clicked, seen=$seen, created=$created, excerpt=$excerpt, " +
             "typeName=$typeName, targetId=$targetId, target=$target)"
+
+    // Name the notification row adapter reads the `id` column under.
+    val notificationId: String get() = id
 }

@@ -119,4 +119,19 @@ data class TimelineItem(
         }
     }
 
+
+    // Names the row adapter and the timeline code read these columns under.
+    val itemId: String get() = id
+    var payload: TimelineData?
+        get() = data
+        set(value) { data = value }
+    var bookmarkId: String?
+        get() = bookMarkId
+        set(value) { bookMarkId = value }
+    var postConfirmed: Boolean
+        @JvmName("getPostConfirmedColumn") get() = isPostConfirmed
+        @JvmName("setPostConfirmedColumn") set(value) { isPostConfirmed = value }
+    var translatable: Boolean
+        @JvmName("getTranslatableColumn") get() = isTranslatable
+        @JvmName("setTranslatableColumn") set(value) { isTranslatable = value }
 }

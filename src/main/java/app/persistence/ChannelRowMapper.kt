@@ -113,7 +113,7 @@ class ChannelRowMapper : RowMapper<Any> {
                 _tmpUpdated,
                 _tmpUpdatedId,
                 _tmpLastMessage,
-                _tmpAdmins,
+                _tmpAdmins.typed(),
                 _tmpIsDeleted,
                 _tmpIsMuted
             )
@@ -437,7 +437,7 @@ class ChannelRowMapper : RowMapper<Any> {
                 _tmpUpdated,
                 _tmpUpdatedId,
                 _tmpLastMessage,
-                _tmpAdmins,
+                _tmpAdmins.typed(),
                 _tmpIsDeleted,
                 _tmpIsMuted
             )

@@ -52,7 +52,7 @@ public class DaoOperation(
                 return (target as MessageDao2).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             5 -> {
-                return (target as CommunityDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as InsertAdapterOwner).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             6 -> {
                 val _connection: SQLiteConnection = p1 as SQLiteConnection
@@ -76,7 +76,7 @@ public class DaoOperation(
                 return Unit
             }
             7 -> {
-                (target as EventDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as UpdateAdapterOwner).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             8 -> {
@@ -183,7 +183,7 @@ public class DaoOperation(
                         // argument here must be the EventDao whose converters turn the
                         // stored JSON-like text back into objects; null text is passed through to
                         // the converter.
-                        val _tmpConv_1: ImageUrls? = (argument as EventDao).converters.decodeImageUrls(_tmpImageUrls)
+                        val _tmpConv_1: ImageUrls? = (argument as RowAdapterOwner).converters.decodeImageUrls(_tmpImageUrls)
                         val _tmpDefaultLanguage: String?
                         if (_stmt_3.isNull(_columnIndexOfDefaultLanguage)) {
                             _tmpDefaultLanguage = null
@@ -307,7 +307,7 @@ public class DaoOperation(
                         } else {
                             _tmplimitedParticipants = _stmt_3.getText(_columnIndexOfLimitedParticipants)
                         }
-                        val _tmpLimitedParticipants: ParticipantsLimit? = (argument as EventDao).converters.decodeParticipantsLimit(_tmplimitedParticipants)
+                        val _tmpLimitedParticipants: ParticipantsLimit? = (argument as RowAdapterOwner).converters.decodeParticipantsLimit(_tmplimitedParticipants)
                         val _tmpParticipationPermission: ParticipationPermission?
                         val _tmpParticipationPermission_c: String?
                         if (_stmt_3.isNull(_columnIndexOfParticipationPermission)) {
@@ -315,7 +315,7 @@ public class DaoOperation(
                         } else {
                             _tmpParticipationPermission_c = _stmt_3.getText(_columnIndexOfParticipationPermission)
                         }
-                        _tmpParticipationPermission = (argument as EventDao).converters.decodeParticipationPermission(_tmpParticipationPermission_c)
+                        _tmpParticipationPermission = (argument as RowAdapterOwner).converters.decodeParticipationPermission(_tmpParticipationPermission_c)
                         val _tmpHost: SenderItemResponse?
                         val _tmpHost_c: String?
                         if (_stmt_3.isNull(_columnIndexOfHost)) {
@@ -323,7 +323,7 @@ public class DaoOperation(
                         } else {
                             _tmpHost_c = _stmt_3.getText(_columnIndexOfHost)
                         }
-                        _tmpHost = (argument as EventDao).converters.decodeSenderItem(_tmpHost_c)
+                        _tmpHost = (argument as RowAdapterOwner).converters.decodeSenderItem(_tmpHost_c)
                         _result = Event(_tmpId, _tmpSlug, _tmpTypeName, _tmpCreated, _tmpModified, _tmpDisplayNameInitials, _tmpDisplayName, _tmpColor, _tmpVisibilityName, _tmpConv_1, _tmpDefaultLanguage, _tmpUsedLanguage, _tmpDeleted, _tmpName, _tmpPlace, _tmpDescription, _tmpStartDate, _tmpEndDate, _tmpTimezone, _tmpFullDay, _tmpShowParticipants, _tmpRequestDefiniteAnswer, _tmpStatus, _tmpAttendingCount, _tmpIsPublic, _tmpLimitedParticipants, _tmpParticipationPermission, _tmpHost)
                     } else {
                         // No matching row gives null rather than an error.
@@ -337,7 +337,7 @@ public class DaoOperation(
                 }
             }
             9 -> {
-                return (target as SyncItemDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as InsertAdapterOwner).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             10 -> {
                 return (target as CachedItemDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
@@ -438,7 +438,7 @@ public class DaoOperation(
                 return _result_1
             }
             14 -> {
-                (target as PollItemDao).deleteAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as DeleteAdapterOwner).deleteAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             15 -> {

@@ -19,6 +19,8 @@ class FileDetailsDao(__db: RoomDatabase) :
     InsertUpdateDao<FileDetails>(), FileUploader, LikeCountMapper {
     val converters: JsonConverter = JsonConverter()
 
+    val converter: JsonConverter get() = converters
+
     val database: RoomDatabase = __db
 
     val insertAdapter = MultiEntityInsertionAdapter(this, 10)

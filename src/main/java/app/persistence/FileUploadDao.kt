@@ -25,6 +25,11 @@ class FileUploadDao(
 
     val __updateAdapterOfFileUpload = RoomUpdateAdapter(this, 11)
 
+    // Names DaoOperation reads the adapters under.
+    val insertAdapter get() = __insertAdapterOfFileUpload
+
+    val updateAdapter get() = __updateAdapterOfFileUpload
+
     override fun insertAndGetId(item: FileUpload): Long {
         // Mode 2 inserts one row. The id comes back as a Number and is widened to Long.
         return (performBlocking(__db, false, true, ItemWriteFunction(this, item, 2)) as Number).toLong()

@@ -37,6 +37,7 @@ import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
 import com.quaranix.messenger.android.io.model.receive.SharedTargetDataResponse
 import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import com.quaranix.messenger.android.io.persistence.data.PageLocalType
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
@@ -180,7 +181,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 val app = entity as AppResponse
                 // Only JSON-valued columns need converters. The cast requires that the adapter's
                 // `database` be an AppResponseDao whenever the index is 1.
-                val converters = (database as AppResponseDao).converters
+                val converters = (database as RowAdapterOwner).converters
                 statement.bindText(1, app.id)
                 statement.bindText(2, app.key)
                 val displayName = app.displayName
@@ -503,19 +504,19 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 statement.bindText(20, bookmark.targetItemId)
                 // The attachment column holds an encoded block list produced by the converter, not
                 // rows of the `attachment` table.
-                val attachment = converters.encodeBlocks(bookmark.attachment)
+                val attachment = converters.encodeBlocks(bookmark.attachment.typed())
                 if (attachment == null) {
                     statement.bindNull(21)
                 } else {
                     statement.bindText(21, attachment)
                 }
-                val linkPreviews = converters.encodeLinkPreviews(bookmark.linkPreviews)
+                val linkPreviews = converters.encodeLinkPreviews(bookmark.linkPreviews.typed())
                 if (linkPreviews == null) {
                     statement.bindNull(22)
                 } else {
                     statement.bindText(22, linkPreviews)
                 }
-                val videoPreviews = converters.encodeVideoPreviews(bookmark.videoPreviews)
+                val videoPreviews = converters.encodeVideoPreviews(bookmark.videoPreviews.typed())
                 if (videoPreviews == null) {
                     statement.bindNull(23)
                 } else {
@@ -546,7 +547,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                     statement.bindText(27, teaserContent)
                 }
                 // The teaser media list is converter-encoded, and null becomes SQL NULL.
-                val teaserMedia = converters.encodeTimelineEntries(bookmark.teaserMedia)
+                val teaserMedia = converters.encodeTimelineEntries(bookmark.teaserMedia.typed())
                 if (teaserMedia == null) {
                     statement.bindNull(28)
                 } else {
@@ -727,7 +728,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 val community = entity as Community
                 // Community fields that hold lists or nested objects are encoded through the
                 // CommunityDao converters.
-                val converters = (database as CommunityDao).converters
+                val converters = (database as RowAdapterOwner).converters
                 statement.bindText(1, community.id)
                 val slug = community.slug
                 if (slug == null) {
@@ -784,7 +785,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 } else {
                     statement.bindLong(14, if (published) 1L else 0L)
                 }
-                val categories = converters.encodeCategories(community.categories)
+                val categories = converters.encodeCategories(community.categories.typed())
                 if (categories == null) {
                     statement.bindNull(15)
                 } else {
@@ -808,13 +809,13 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                     statement.bindText(18, membershipStatus.name)
                 }
                 statement.bindLong(19, if (community.communityIsPublic) 1L else 0L)
-                val appNavigation = converters.encodeAppNavigations(community.appNavigation)
+                val appNavigation = converters.encodeAppNavigations(community.appNavigation.typed())
                 if (appNavigation == null) {
                     statement.bindNull(20)
                 } else {
                     statement.bindText(20, appNavigation)
                 }
-                val topApps = converters.encodeAppResponses(community.topApps)
+                val topApps = converters.encodeAppResponses(community.topApps.typed())
                 if (topApps == null) {
                     statement.bindNull(21)
                 } else {
@@ -822,7 +823,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 }
                 statement.bindLong(22, if (community.subscribed) 1L else 0L)
                 // The member count is always bound, with no NULL case.
-                statement.bindLong(23, community.memberCount)
+                statement.bindLong(23, community.memberCount.toLong())
                 val permissions = converters.encodePermissions(community.permissions)
                 if (permissions == null) {
                     statement.bindNull(24)
@@ -1055,9 +1056,9 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 // The same Event binding serves two owners. Index 8 expects an EventDao and index
                 // 9 an EventDetailsDao, and the wrong owner type throws ClassCastException here.
                 val converters = if (tableIndex == 8) {
-                    (database as EventDao).converters
+                    (database as RowAdapterOwner).converters
                 } else {
-                    (database as SyncItemDao).converters
+                    (database as RowAdapterOwner).converters
                 }
                 statement.bindText(1, event.id)
                 val slug = event.slug
@@ -1223,7 +1224,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
             10 -> {
                 val details = entity as FileDetails
                 // Owning DAO must be FileDetailsDao for index 10.
-                val converters = (database as FileDetailsDao).converters
+                val converters = (database as RowAdapterOwner).converters
                 statement.bindText(1, details.id)
                 // `senderId` is bound without a null check.
                 statement.bindText(2, details.senderId)
@@ -1470,7 +1471,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 // type. This cast runs after positions 1 and 2 are bound, so a wrong owner fails
                 // partway through binding.
                 val converters = (database as RecordDaoImpl).converters
-                val files = converters.encodeFileDetails(latestFiles.files)
+                val files = converters.encodeFileDetails(latestFiles.files.typed())
                 if (files == null) {
                     statement.bindNull(3)
                 } else {
@@ -1610,7 +1611,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
             18 -> {
                 val news = entity as News
                 // News converters come from NewsDaoImpl.
-                val converters = (database as NewsDaoImpl).converters
+                val converters = (database as RowAdapterOwner).converters
                 statement.bindText(1, news.id)
                 val appId = news.appId
                 if (appId == null) {
@@ -1715,7 +1716,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                     statement.bindText(17, senderAvatarImageUrl)
                 }
                 statement.bindLong(18, if (news.publishAsAuthor) 1L else 0L)
-                val translations = converters.encodeBlogArticleTranslations(news.translations)
+                val translations = converters.encodeBlogArticleTranslations(news.translations.typed())
                 if (translations == null) {
                     statement.bindNull(19)
                 } else {
@@ -1753,7 +1754,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                     statement.bindText(25, likeCountResponse)
                 }
                 // The comment count is non-null for news, unlike comments and file details.
-                statement.bindLong(26, news.commentCount)
+                statement.bindLong(26, news.commentCount.toLong())
                 val subscriptionToken = news.subscriptionToken
                 if (subscriptionToken == null) {
                     statement.bindNull(27)
@@ -1870,7 +1871,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
             20 -> {
                 val page = entity as Page
                 // PageDao supplies the converters for all nested page columns.
-                val converters = (database as PageDao).converters
+                val converters = (database as RowAdapterOwner).converters
                 statement.bindText(1, page.id)
                 val slug = page.slug
                 if (slug == null) {
@@ -1935,7 +1936,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 } else {
                     statement.bindLong(14, if (published) 1L else 0L)
                 }
-                val categories = converters.encodeCategories(page.categories)
+                val categories = converters.encodeCategories(page.categories.typed())
                 if (categories == null) {
                     statement.bindNull(15)
                 } else {
@@ -1964,13 +1965,13 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                     statement.bindLong(19, userSubscriptionsCount)
                 }
                 statement.bindLong(20, if (page.pageIsPublic) 1L else 0L)
-                val appNavigation = converters.encodeAppNavigations(page.appNavigation)
+                val appNavigation = converters.encodeAppNavigations(page.appNavigation.typed())
                 if (appNavigation == null) {
                     statement.bindNull(21)
                 } else {
                     statement.bindText(21, appNavigation)
                 }
-                val topApps = converters.encodeAppResponses(page.topApps)
+                val topApps = converters.encodeAppResponses(page.topApps.typed())
                 if (topApps == null) {
                     statement.bindNull(22)
                 } else {
@@ -1979,7 +1980,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 statement.bindLong(23, if (page.subscribed) 1L else 0L)
                 statement.bindLong(24, if (page.autoSubscribe) 1L else 0L)
                 // Admin ids use the same comma join as channel admins.
-                val adminIds = JsonConverter.joinWithComma(page.adminIds)
+                val adminIds = JsonConverter.joinWithComma(page.adminIds.typed())
                 if (adminIds == null) {
                     statement.bindNull(25)
                 } else {
@@ -1993,7 +1994,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 }
                 // The page local type has its own static string helper, separate from the
                 // community one.
-                val localType = JsonConverter.pageLocalTypeToString(page.localType)
+                val localType = JsonConverter.pageLocalTypeToString(PageLocalType.valueOf(page.localType.name))
                 if (localType == null) {
                     statement.bindNull(27)
                 } else {
@@ -2063,7 +2064,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
             23 -> {
                 val timelineItem = entity as TimelineItem
                 // TimelineItemRelationDao converters encode every nested timeline field.
-                val converters = (database as TimelineItemRelationDao).converters
+                val converters = (database as RowAdapterOwner).converters
                 val internalId = timelineItem.internalId
                 if (internalId == null) {
                     statement.bindNull(1)
@@ -2159,13 +2160,13 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 } else {
                     statement.bindLong(17, commentCount.toLong())
                 }
-                val linkPreviews = converters.encodeLinkPreviews(timelineItem.linkPreviews)
+                val linkPreviews = converters.encodeLinkPreviews(timelineItem.linkPreviews.typed())
                 if (linkPreviews == null) {
                     statement.bindNull(18)
                 } else {
                     statement.bindText(18, linkPreviews)
                 }
-                val videoPreviews = converters.encodeVideoPreviews(timelineItem.videoPreviews)
+                val videoPreviews = converters.encodeVideoPreviews(timelineItem.videoPreviews.typed())
                 if (videoPreviews == null) {
                     statement.bindNull(19)
                 } else {
@@ -2209,7 +2210,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 statement.bindLong(27, if (timelineItem.subscribedForNotifications) 1L else 0L)
                 // The property `translatable` fills the `isTranslatable` column.
                 statement.bindLong(28, if (timelineItem.translatable) 1L else 0L)
-                val praisedSenders = converters.encodeSenderItems(timelineItem.praisedSenders)
+                val praisedSenders = converters.encodeSenderItems(timelineItem.praisedSenders.typed())
                 if (praisedSenders == null) {
                     statement.bindNull(29)
                 } else {
@@ -2234,7 +2235,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 statement.bindText(5, widget.key)
                 statement.bindText(6, widget.slot)
                 // The priority is bound unconditionally as a long.
-                statement.bindLong(7, widget.priority)
+                statement.bindLong(7, widget.priority.toLong())
                 val settings = converters.encodeBlock(widget.settings)
                 if (settings == null) {
                     statement.bindNull(8)
@@ -2252,7 +2253,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 val article = entity as WikiArticle
                 // WikiArticleDao supplies the sender, translation, like-count and permission
                 // encoders.
-                val converters = (database as WikiArticleDao).converters
+                val converters = (database as RowAdapterOwner).converters
                 statement.bindText(1, article.id)
                 // `appId` is bound without a null check.
                 statement.bindText(2, article.appId)
@@ -2324,8 +2325,8 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                     statement.bindText(14, parentId)
                 }
                 // `shareCount`, `revisionNumber` and `commentCount` are non-null longs.
-                statement.bindLong(15, article.shareCount)
-                statement.bindLong(16, article.revisionNumber)
+                statement.bindLong(15, article.shareCount.toLong())
+                statement.bindLong(16, article.revisionNumber.toLong())
                 val translations = converters.encodeWikiArticleTranslations(article.translations)
                 if (translations == null) {
                     statement.bindNull(17)
@@ -2344,7 +2345,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 } else {
                     statement.bindText(19, subscriptionToken)
                 }
-                statement.bindLong(20, article.commentCount)
+                statement.bindLong(20, article.commentCount.toLong())
                 // The property `likeCount` is encoded with the like-count-response converter into
                 // the `likeCount` column.
                 val likeCount = converters.encodeLikeCount(article.likeCount)
@@ -2429,3 +2430,4 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
         }
     }
 }
+

@@ -19,6 +19,8 @@ class NewsDaoImpl(__db: RoomDatabase) : BaseDao<News>(), LikeCountMapper, FileUp
 
     val observers = JsonConverter()
 
+    val converters: JsonConverter get() = observers
+
     val db: RoomDatabase = __db
 
     val insertAdapter = MultiEntityInsertionAdapter(this, 18)

@@ -261,7 +261,7 @@ internal class PageByIdOrSlugQuery(
                     usedLanguage = _tmpUsedLanguage,
                     defaultLanguage = _tmpDefaultLanguage,
                     published = _tmpPublished,
-                    categories = _tmpCategories,
+                    categories = _tmpCategories.typed(),
                     imageUrls = _tmpImageUrls,
                     visibility = _tmpVisibility,
                     autoSubscribeType = _tmpAutoSubscribeType,

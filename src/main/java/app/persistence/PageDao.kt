@@ -15,6 +15,8 @@ class PageDao(__db: RoomDatabase) : InsertUpdateDao<Page>() {
 
     val converters = JsonConverter()
 
+    val converter: JsonConverter get() = converters
+
     val database: RoomDatabase = __db
 
     val insertAdapter = MultiEntityInsertionAdapter(this, 20)

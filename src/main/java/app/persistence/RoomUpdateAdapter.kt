@@ -67,7 +67,7 @@ class RoomUpdateAdapter(
             // Indexes 2 and 12 share bindAttachment and the same attachment UPDATE text. They
             // differ only in which converters object they take from database, so database must be
             // the type that case casts to, or the cast throws.
-            2 -> bindAttachment(statement, entity, (database as PollItemDao).converters)
+            2 -> bindAttachment(statement, entity, (database as RowAdapterOwner).converters)
             3 -> bindSavedBookmarkItem(statement, entity)
             4 -> bindChannel(statement, entity)
             5 -> bindComment(statement, entity)
@@ -191,7 +191,7 @@ class RoomUpdateAdapter(
         val item = entity as AppResponse
         // The converters come from database cast to AppResponseDao. A database of any other type
         // makes this cast throw before anything is bound.
-        val converters = (database as AppResponseDao).converters
+        val converters = (database as RowAdapterOwner).converters
 
         statement.bindText(1, item.id)
         statement.bindText(2, item.key)
@@ -377,13 +377,13 @@ class RoomUpdateAdapter(
 
         statement.bindText(20, item.targetItemId)
 
-        val attachmentString = converters.encodeBlocks(item.attachment)
+        val attachmentString = converters.encodeBlocks(item.attachment.typed())
         if (attachmentString == null) statement.bindNull(21) else statement.bindText(21, attachmentString)
 
-        val linkPreviewsString = converters.encodeLinkPreviews(item.linkPreviews)
+        val linkPreviewsString = converters.encodeLinkPreviews(item.linkPreviews.typed())
         if (linkPreviewsString == null) statement.bindNull(22) else statement.bindText(22, linkPreviewsString)
 
-        val videoPreviewsString = converters.encodeVideoPreviews(item.videoPreviews)
+        val videoPreviewsString = converters.encodeVideoPreviews(item.videoPreviews.typed())
         if (videoPreviewsString == null) statement.bindNull(23) else statement.bindText(23, videoPreviewsString)
 
         val storyTargetString = converters.encodeStoryTarget(item.storyTarget)
@@ -400,7 +400,7 @@ class RoomUpdateAdapter(
         val teaserContent = item.teaserContent
         if (teaserContent == null) statement.bindNull(27) else statement.bindText(27, teaserContent)
 
-        val teaserMediaString = converters.encodeTimelineEntries(item.teaserMedia)
+        val teaserMediaString = converters.encodeTimelineEntries(item.teaserMedia.typed())
         if (teaserMediaString == null) statement.bindNull(28) else statement.bindText(28, teaserMediaString)
 
         val surveyLink = item.surveyLink
@@ -524,7 +524,7 @@ class RoomUpdateAdapter(
      */
     private fun bindCommunity(statement: SQLiteStatement, entity: Any) {
         val item = entity as Community
-        val converters = (database as CommunityDao).converters
+        val converters = (database as RowAdapterOwner).converters
         val localType = item.localType
         statement.bindText(1, item.id)
 
@@ -560,7 +560,7 @@ class RoomUpdateAdapter(
         val published = item.published?.let { if (it) 1L else 0L }
         if (published == null) statement.bindNull(14) else statement.bindLong(14, published)
 
-        val categories = converters.encodeCategories(item.categories)
+        val categories = converters.encodeCategories(item.categories.typed())
         if (categories == null) statement.bindNull(15) else statement.bindText(15, categories)
 
         val imageUrls = item.imageUrls?.let { converters.encodeImageUrls(it) }
@@ -573,14 +573,14 @@ class RoomUpdateAdapter(
 
         statement.bindLong(19, if (item.communityIsPublic) 1L else 0L)
 
-        val appNavigation = converters.encodeAppNavigations(item.appNavigation)
+        val appNavigation = converters.encodeAppNavigations(item.appNavigation.typed())
         if (appNavigation == null) statement.bindNull(20) else statement.bindText(20, appNavigation)
 
-        val topApps = converters.encodeAppResponses(item.topApps)
+        val topApps = converters.encodeAppResponses(item.topApps.typed())
         if (topApps == null) statement.bindNull(21) else statement.bindText(21, topApps)
 
         statement.bindLong(22, if (item.subscribed) 1L else 0L)
-        statement.bindLong(23, item.memberCount)
+        statement.bindLong(23, item.memberCount.toLong())
 
         val permissions = converters.encodePermissions(item.permissions)
         if (permissions == null) statement.bindNull(24) else statement.bindText(24, permissions)
@@ -722,7 +722,7 @@ class RoomUpdateAdapter(
      */
     private fun bindEvent(statement: SQLiteStatement, entity: Any) {
         val item = entity as Event
-        val converters = (database as EventDao).converters
+        val converters = (database as RowAdapterOwner).converters
         statement.bindText(1, item.id)
 
         val slug = item.slug
@@ -818,7 +818,7 @@ class RoomUpdateAdapter(
      */
     private fun bindEventSummary(statement: SQLiteStatement, entity: Any) {
         val item = entity as Event
-        val converters = (database as SyncItemDao).converters
+        val converters = (database as RowAdapterOwner).converters
         statement.bindText(1, item.id)
 
         val slug = item.slug
@@ -908,7 +908,7 @@ class RoomUpdateAdapter(
      */
     private fun bindFileDetails(statement: SQLiteStatement, entity: Any) {
         val item = entity as FileDetails
-        val converters = (database as FileDetailsDao).converter
+        val converters = (database as RowAdapterOwner).converters
         statement.bindText(1, item.id)
         // senderId is required because it is part of the row key.
         statement.bindText(2, item.senderId)
@@ -1071,7 +1071,7 @@ class RoomUpdateAdapter(
         statement.bindText(1, item.appId)
         statement.bindText(2, item.widgetId)
 
-        val files = converters.encodeFileDetails(item.files)
+        val files = converters.encodeFileDetails(item.files.typed())
         if (files == null) statement.bindNull(3) else statement.bindText(3, files)
 
         val app = converters.encodeAppResponse(item.app)
@@ -1184,7 +1184,7 @@ class RoomUpdateAdapter(
      */
     private fun bindNews(statement: SQLiteStatement, entity: Any) {
         val item = entity as News
-        val converters = (database as NewsDaoImpl).converters
+        val converters = (database as RowAdapterOwner).converters
 
         val id = item.id
         // The flag is computed once so the same 0/1 value goes to both position 28 and the WHERE
@@ -1243,7 +1243,7 @@ class RoomUpdateAdapter(
 
         statement.bindLong(18, if (item.publishAsAuthor) 1L else 0L)
 
-        val translations = converters.encodeBlogArticleTranslations(item.translations)
+        val translations = converters.encodeBlogArticleTranslations(item.translations.typed())
         if (translations == null) statement.bindNull(19) else statement.bindText(19, translations)
 
         val defaultLanguage = item.defaultLanguage
@@ -1264,7 +1264,7 @@ class RoomUpdateAdapter(
         if (likeCountResponse == null) statement.bindNull(25) else statement.bindText(25, likeCountResponse)
 
         // commentCount has no null check, so news always stores a count.
-        statement.bindLong(26, item.commentCount)
+        statement.bindLong(26, item.commentCount.toLong())
 
         val subscriptionToken = item.subscriptionToken
         if (subscriptionToken == null) statement.bindNull(27) else statement.bindText(27, subscriptionToken)
@@ -1343,7 +1343,7 @@ class RoomUpdateAdapter(
      */
     private fun bindPage(statement: SQLiteStatement, entity: Any) {
         val item = entity as Page
-        val converters = (database as PageDao).converter
+        val converters = (database as RowAdapterOwner).converters
         val id = item.id
         val localType = item.localType
         statement.bindText(1, id)
@@ -1410,14 +1410,14 @@ class RoomUpdateAdapter(
         statement.bindLong(23, if (item.subscribed) 1L else 0L)
         statement.bindLong(24, if (item.autoSubscribe) 1L else 0L)
 
-        val adminIds = JsonConverter.joinWithComma(item.adminIds)
+        val adminIds = JsonConverter.joinWithComma(item.adminIds.typed())
         if (adminIds == null) statement.bindNull(25) else statement.bindText(25, adminIds)
 
         val permissions = converters.encodePermissions(item.permissions)
         if (permissions == null) statement.bindNull(26) else statement.bindText(26, permissions)
 
         // As in bindCommunity, SET uses pageLocalTypeToString while WHERE uses localType.name.
-        val from = Converters.pageLocalTypeToString(localType)
+        val from = JsonConverter.pageLocalTypeToString(com.quaranix.messenger.android.io.persistence.data.PageLocalType.valueOf(localType.name))
         if (from == null) statement.bindNull(27) else statement.bindText(27, from)
 
         statement.bindText(28, id)
@@ -1480,7 +1480,7 @@ class RoomUpdateAdapter(
      */
     private fun bindTimelineItems(statement: SQLiteStatement, entity: Any) {
         val item = entity as TimelineItem
-        val converter = (database as TimelineItemRelationDao).converters
+        val converter = (database as RowAdapterOwner).converters
         val internalId = item.internalId
         // internalId is widened to Long for both its SET and WHERE positions.
         if (internalId == null) statement.bindNull(1) else statement.bindLong(1, internalId.toLong())
@@ -1531,10 +1531,10 @@ class RoomUpdateAdapter(
         // commentCount is nullable here and widened to Long only when present.
         if (commentCount == null) statement.bindNull(17) else statement.bindLong(17, commentCount.toLong())
 
-        val linkPreviews = converter.encodeLinkPreviews(item.linkPreviews)
+        val linkPreviews = converter.encodeLinkPreviews(item.linkPreviews.typed())
         if (linkPreviews == null) statement.bindNull(18) else statement.bindText(18, linkPreviews)
 
-        val videoPreviews = converter.encodeVideoPreviews(item.videoPreviews)
+        val videoPreviews = converter.encodeVideoPreviews(item.videoPreviews.typed())
         if (videoPreviews == null) statement.bindNull(19) else statement.bindText(19, videoPreviews)
 
         val permissions = converter.encodePermissions(item.permissions)
@@ -1561,7 +1561,7 @@ class RoomUpdateAdapter(
         statement.bindLong(27, if (item.subscribedForNotifications) 1L else 0L)
         statement.bindLong(28, if (item.translatable) 1L else 0L)
 
-        val praisedSenders = converter.encodeSenderItems(item.praisedSenders)
+        val praisedSenders = converter.encodeSenderItems(item.praisedSenders.typed())
         if (praisedSenders == null) statement.bindNull(29) else statement.bindText(29, praisedSenders)
 
         // internalId is read again for the WHERE position. It is the same value as at position 1.
@@ -1585,7 +1585,7 @@ class RoomUpdateAdapter(
 
         statement.bindText(5, item.key)
         statement.bindText(6, item.slot)
-        statement.bindLong(7, item.priority)
+        statement.bindLong(7, item.priority.toLong())
 
         // settings is stored as the text from blockToString, or NULL.
         val settings = converters.encodeBlock(item.settings)
@@ -1603,7 +1603,7 @@ class RoomUpdateAdapter(
      */
     private fun bindWikiArticle(statement: SQLiteStatement, entity: Any) {
         val item = entity as WikiArticle
-        val converters = (database as WikiArticleDao).converters
+        val converters = (database as RowAdapterOwner).converters
         statement.bindText(1, item.id)
         statement.bindText(2, item.appId)
 
@@ -1643,8 +1643,8 @@ class RoomUpdateAdapter(
         val parentId = item.parentId
         if (parentId == null) statement.bindNull(14) else statement.bindText(14, parentId)
 
-        statement.bindLong(15, item.shareCount)
-        statement.bindLong(16, item.revisionNumber)
+        statement.bindLong(15, item.shareCount.toLong())
+        statement.bindLong(16, item.revisionNumber.toLong())
 
         val translations = converters.encodeWikiArticleTranslations(item.translations)
         if (translations == null) statement.bindNull(17) else statement.bindText(17, translations)
@@ -1655,7 +1655,7 @@ class RoomUpdateAdapter(
         val subscriptionToken = item.subscriptionToken
         if (subscriptionToken == null) statement.bindNull(19) else statement.bindText(19, subscriptionToken)
 
-        statement.bindLong(20, item.commentCount)
+        statement.bindLong(20, item.commentCount.toLong())
 
         // The property likeCount fills the column named likeCountResponse.
         val likeCountResponse = converters.encodeLikeCount(item.likeCount)

@@ -7,6 +7,8 @@ import androidx.room.util.performBlocking
 class TimelineItemDao(__db: RoomDatabase) : ListState<MessageAttachment>() {
 	private val database: RoomDatabase = __db
 
+	val converters = app.json.JsonConverter()
+
 	/**
 	 * Each write runs through performBlocking with the same flags, so single and bulk writes
 	 * behave the same way for transactions.

@@ -85,7 +85,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
     private val channelItemDao2Lazy: Lazy<ChannelItemDao2> = lazy { ChannelItemDao2(this) }
 
     // Created but never read; no getter exposes this DAO.
-    private val multiHandlerLazy: Lazy<MultiHandler> = lazy { MultiHandler(this) }
+    private val multiHandlerLazy: Lazy<MultiHandler> = lazy { MultiHandler(0) }
 
     // Created but never read; no getter exposes this DAO.
     private val channelDaoImplLazy: Lazy<ChannelDaoImpl> = lazy { ChannelDaoImpl(this) }
