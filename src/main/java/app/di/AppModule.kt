@@ -4,8 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.preference.PreferenceManager
+import app.analytics.dispatch.ContextHolder as ErrorContextHolder
 import app.sync.ContextHolder
 import app.network.util.ResponseUtils
+import io.reactivex.Scheduler
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import app.chat.AppPreferences
 import app.core.CoreModule
 import app.crash.LoggingModule
@@ -20,7 +24,7 @@ import app.logging.CrashlyticsLog
 import app.logtree.LogTree
 import app.model2.ChannelRegistry
 import app.network.ClientHeadersInterceptor
-import app.network.ClientHeadersInterceptorHolder
+import app.network.ErrorResponseInterceptor
 import app.network.CsrfInterceptor
 import app.network.ExcludedPathLoggingInterceptor
 import app.network.HostOverrideInterceptor
@@ -75,7 +79,7 @@ abstract class AppModule : DependencyProvider {
         fun provideSyncService(
             module: CoreModule,
             serviceStarter: WebSocketServiceConnection,
-            scheduler: Xc.o_2,
+            scheduler: Scheduler,
             activeChannel: TextHolder,
             modelSyncer: ModelSyncer,
             fileUploader: UploadManager,
@@ -90,8 +94,8 @@ abstract class AppModule : DependencyProvider {
             modelSyncer = modelSyncer,
             fileUploader = fileUploader,
             sharedPrefsStorage = sharedPrefsStorage,
-            trackingRepo = timeTrackingRepository,
-            uuid = uniqueable,
+            timeTrackingRepository = timeTrackingRepository,
+            uniqueable = uniqueable,
             mediaPlaybackServiceStarter = mediaPlaybackServiceStarter
         )
 
@@ -109,7 +113,7 @@ abstract class AppModule : DependencyProvider {
         }
 
         @JvmStatic
-        fun provideLocalStore(module: CoreModule): ZipUtils = ZipUtils()
+        fun provideLocalStore(module: CoreModule): ZipUtils = ZipUtils
 
         @JvmStatic
         fun provideJson(module: NetworkModule): Json =
@@ -152,10 +156,10 @@ abstract class AppModule : DependencyProvider {
             coroutineCtx: CoroutineContext,
         ) = CsrfInterceptor(
             sharedPrefsStorage = sharedPrefsStorage,
-            api = onboardApiInterface,
-            errorHandler = viewModelErrorHandler,
-            dataStore = sharedDataStore,
-            coroutineContext = coroutineCtx
+            onboardApiInterface = onboardApiInterface,
+            viewModelErrorHandler = viewModelErrorHandler,
+            sharedDataStore = sharedDataStore,
+            dbDispatcher = coroutineCtx
         )
 
         @JvmStatic
@@ -167,14 +171,14 @@ abstract class AppModule : DependencyProvider {
          */
         @JvmStatic
         fun provideErrorHandler(module: CoreModule, context: Context): ErrorViewModel =
-            ErrorViewModel(ContextHolder(context, 11))
+            ErrorViewModel(ErrorContextHolder(context, 11))
 
         @JvmStatic
         fun provideServiceStarter(module: CoreModule, context: Context, sharePrefsStorage: AppPreferences) =
             WebSocketServiceConnection(context, sharePrefsStorage)
 
         @JvmStatic
-        fun provideSerializer(module: NetworkModule, adapter: Json) = ClientHeadersInterceptorHolder(adapter)
+        fun provideSerializer(module: NetworkModule, adapter: Json) = ErrorResponseInterceptor(adapter)
 
         /**
          * Interceptors run in the order they are added, so thread tagging and host selection
@@ -190,32 +194,31 @@ abstract class AppModule : DependencyProvider {
             coyoHttpLoggingInterceptor: ExcludedPathLoggingInterceptor,
             logErrorInterceptor: IoFailureLoggingInterceptor,
             lastRequestInterceptor: LastRequestInterceptor
-        ): Uf.D_2 = Uf.D_2(Uf.C_2().apply {
-            a(threadTagInterceptor)
-            a(hostSelectionInterceptor)
-            a(setApiContextInterceptor)
-            a(coyoHttpLoggingInterceptor)
-            a(logErrorInterceptor)
-            // Added through the list directly rather than a(), so it sits in a separate
-            // interceptor list from the five above.
-            d.add(lastRequestInterceptor)
+        ): OkHttpClient = OkHttpClient.Builder().apply {
+            addInterceptor(threadTagInterceptor)
+            addInterceptor(hostSelectionInterceptor)
+            addInterceptor(setApiContextInterceptor)
+            addInterceptor(coyoHttpLoggingInterceptor)
+            addInterceptor(logErrorInterceptor)
+            // Added to the network interceptor list, separate from the five above.
+            networkInterceptors().add(lastRequestInterceptor)
             // Responses are cached in a fixed subdirectory of the app cache, which the system may
             // clear under storage pressure.
-            l = Uf.f_2(File(context.applicationContext.cacheDir, "acme_network"))
-        })
+            cache(Cache(File(context.applicationContext.cacheDir, "acme_network"), 10L * 1024 * 1024))
+        }.build()
 
         @JvmStatic
         fun provideCoyoApi(
-            httpClient: Uf.D_2,
-            apiScheduler: Xc.o_2,
+            httpClient: OkHttpClient,
+            apiScheduler: Scheduler,
             json: Json,
             module: NetworkModule
         ): CoyoApiInterface {
             val builder = ResponseUtils.retrofitBuilder(apiScheduler, json)
             // Fails fast with "client == null" before the client is handed to the builder.
             Objects.requireNonNull(httpClient, "client == null")
-            builder.e = httpClient
-            return builder.h().x(CoyoApiInterface::class.java)
+            builder.client(httpClient)
+            return builder.build().create(CoyoApiInterface::class.java)
         }
 
         @JvmStatic
@@ -226,7 +229,7 @@ abstract class AppModule : DependencyProvider {
         fun provideResourceAdapter(module: NetworkModule, jsonAdapter: Json, resources: Resources) =
             ClientHeadersInterceptor(
                 json = jsonAdapter,
-                versionString = resources.getString(R.string.core_version)
+                appName = resources.getString(R.string.core_version)
             )
 
 
@@ -236,7 +239,7 @@ abstract class AppModule : DependencyProvider {
 
         @JvmStatic
         fun provideLastRequestListener(module: NetworkModule, crashProxy: CrashProxy) =
-            ResultWrapper(crashProxy = crashProxy)
+            ResultWrapper(crashProxy)
 
         @JvmStatic
         fun provideLogErrorInterceptor(module: NetworkModule, crashProxy: CrashProxy) =

@@ -373,11 +373,11 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.createMessageRepository(),
                 component.fileHelper.get()
             )
-            12 -> ServiceModule.provideContactsSyncer(
+            12 -> ServiceModule.provideSchedulerDispatcher(
                 ServiceContainer.getAnalyticsTracker(component),
                 component.backgroundScheduler.get()
             )
-            13 -> ServiceModule.provideQueryExecutor(
+            13 -> ServiceModule.provideSyncScheduler(
                 ServiceContainer.getAnalyticsTracker(component),
                 component.backgroundExecutor.get()
             )
@@ -408,7 +408,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
             18 -> ServiceModule.provideApiExecutor(
                 ServiceContainer.getAnalyticsTracker(component)
             )
-            19 -> ServiceModule.resolveBbService(
+            19 -> ServiceModule.provideQueryExecutor(
                 ServiceContainer.getAnalyticsTracker(component)
             )
             20 -> ServiceModule.provideSyncMarkerDaoFactory(
@@ -423,7 +423,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 ServiceContainer.getJobScheduler(component)
             )
             23 -> ServiceModule.provideAuthHttpClient(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 component.okHttpClient.get(),
                 component.defaultHeadersInterceptor.get(),
                 component.refreshTokenInterceptor.get(),
@@ -442,28 +442,28 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.lastRequestInterceptor.get()
             )
             25 -> ServiceModule.provideRefreshTokenInterceptor(
-                ServiceContainer.getJobScheduler(component)
+                component.dispatcherProvider
             )
-            26 -> AppModule.provideLocalStore(
+            26 -> AppModule.provideStorageAdapter(
                 ServiceContainer.getJobScheduler(component),
                 component.sharedPrefsStorage.get()
             )
             27 -> ServiceModule.provideCookieStore(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 component.sharedPrefsStorage.get()
             )
-            28 -> AppModule.provideLastRequestTracker(
+            28 -> AppModule.provideLoggingInterceptor(
                 ServiceContainer.getJobScheduler(component)
             )
             29 -> AppModule.provideLogErrorInterceptor(
                 ServiceContainer.getJobScheduler(component),
                 component.crashProxy.get()
             )
-            30 -> AppModule.provideLastRequestListener(
+            30 -> AppModule.provideLastRequestTracker(
                 ServiceContainer.getJobScheduler(component),
                 component.resultWrapper.get()
             )
-            31 -> AppModule.provideErrorReportInterceptor(
+            31 -> AppModule.provideLastRequestListener(
                 ServiceContainer.getJobScheduler(component),
                 component.crashProxy.get()
             )
@@ -480,7 +480,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.errorViewModel.get()
             )
             34 -> ServiceModule.provideOnboardingSyncer(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 component.sharedPrefsStorage.get(),
                 component.onboardApi.get(),
                 ServiceModule.resolveSharedDataStore(),
@@ -490,24 +490,24 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.onboardHttpClient.get(),
                 component.networkScheduler.get(),
                 component.json.get(),
-                ServiceContainer.getJobScheduler(component)
+                component.dispatcherProvider
             )
             36 -> ServiceModule.provideScheduler(
                 ServiceContainer.getAnalyticsTracker(component),
                 component.apiExecutor.get()
             )
-            37 -> ServiceModule.provideWorkerExecutor(
+            37 -> ServiceModule.provideBackgroundExecutor(
                 ServiceContainer.getAnalyticsTracker(component)
             )
             38 -> ServiceModule.provideHttpClient(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 component.okHttpClient.get(),
                 component.defaultHeadersInterceptor.get(),
                 component.cookieSyncInterceptor.get(),
                 component.badRequestInterceptor.get()
             )
             39 -> ServiceModule.provideOnBoardingInterceptor(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 component.sharedPrefsStorage.get(),
                 ServiceModule.resolveSharedDataStore(),
                 component.backgroundContext.get()
@@ -520,8 +520,8 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 ServiceContainer.getAnalyticsTracker(component),
                 component.dbExecutor.get()
             )
-            42 -> AppModule.provideJsonAdapter(ServiceContainer.getJobScheduler(component), component.json.get())
-            43 -> AppModule.provideStorageAdapter(
+            42 -> AppModule.provideSerializer(ServiceContainer.getJobScheduler(component), component.json.get())
+            43 -> AppModule.provideErrorHandler(
                 ServiceContainer.getApiClient(component),
                 AppModule.provideContext(ServiceContainer.getAppContext(component))
             )
@@ -534,10 +534,10 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.backgroundContext.get()
             )
             45 -> ServiceModule.provideDefaultHeadersInterceptor(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 AppModule.provideContext(ServiceContainer.getAppContext(component))
             )
-            46 -> ServiceModule.provideSessionRepository(
+            46 -> ServiceModule.provideContactsSyncer(
                 component.sessionStore,
                 component.accountStore.get(),
                 component.coyoApiInterface.get(),
@@ -561,7 +561,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 ServiceContainer.getApiClient(component),
                 AppModule.provideContext(ServiceContainer.getAppContext(component))
             )
-            49 -> AppModule.provideErrorHandler(ServiceContainer.getApiClient(component))
+            49 -> AppModule.provideLocalStore(ServiceContainer.getApiClient(component))
             // The token repository binding must happen before the repository is returned, so any
             // consumer sees it already bound.
             50 -> {

@@ -92,6 +92,27 @@ import crash.CrashProxy
 import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
+import analytics.LikeCountMapper
+import app.content2.AttachmentPreparer
+import app.lifecycle2.ImageCompressor
+import app.network.ThreadTagInterceptor
+import app.persistence.AppResponseDao
+import app.persistence.ContactDao3
+import app.persistence.FileDetailsDao
+import app.persistence.LatestFilesDao
+import app.persistence.PluginDao
+import app.persistence.WidgetDao
+import app.sync.ChannelRepository
+import app.sync.ContactSync
+import app.sync.ContactsZipSync
+import app.sync.MessageSyncArgs
+import app.sync.ModelSyncer
+import app.zip.ZipUtils
+import cleanup.SyncTrigger
+import markdown.render.MarkwonBuilder
+import rendering.MarkdownTheme
+import utils.AttachmentsImageUrlFormatter
+import utils.MixpanelManager
 
 /**
  * This class is the dependency graph root. It holds the constructor-supplied singletons and one
@@ -130,6 +151,41 @@ class ServiceContainer(
     val previewManager get() = capabilityCache
     val dbScheduler get() = scheduler
     val contextModule get() = appContext
+    val dispatcher get() = coroutineContext as DependencyProvider<CoroutineContext>
+    val backgroundContext get() = coroutineCtx as DependencyProvider<CoroutineContext>
+    val ioContext get() = dependency109 as DependencyProvider<CoroutineContext>
+    val dbExecutor get() = dependency14 as DependencyProvider<ThreadPoolExecutor>
+    val backgroundExecutor get() = dependency37 as DependencyProvider<ThreadPoolExecutor>
+    val threadTagInterceptor get() = dependency25 as DependencyProvider<ThreadTagInterceptor>
+    val stateManager get() = dependency11 as DependencyProvider<ModelSyncer>
+    val messageQueue get() = dependency15 as DependencyProvider<ChannelRepository>
+    val messageSender get() = dependency46 as DependencyProvider<ContactSync>
+    val storageProvider get() = dependency47 as DependencyProvider<ContactsZipSync>
+    val presenceManager get() = dependency51 as DependencyProvider<MessageSyncArgs>
+    val fileHelper get() = dependency52 as DependencyProvider<SyncTrigger>
+    val accountStore get() = syncMarkerStore
+    val backendUrl get() = dependency48 as DependencyProvider<String>
+    val ioUtils get() = dependency49 as DependencyProvider<ZipUtils>
+    val repositoryModule get() = multiHandlerAlt
+    val attachmentPreparer get() = dependency54 as DependencyProvider<AttachmentPreparer>
+    val imageCompressor get() = dependency55 as DependencyProvider<ImageCompressor>
+    val contactStore get() = dependency58 as DependencyProvider<ContactDao3>
+    val mixpanelManager get() = dependency70 as DependencyProvider<MixpanelManager>
+    val attachmentsImageUrlFormatter get() = dependency79 as DependencyProvider<AttachmentsImageUrlFormatter>
+    val appsDao get() = dependency93 as DependencyProvider<AppResponseDao>
+    val likeableItemRepository get() = dependency95 as DependencyProvider<LikeCountMapper>
+    val recordDao get() = dependency100 as DependencyProvider<LatestFilesDao>
+    val cacheDao get() = dependency103 as DependencyProvider<FileDetailsDao>
+    val channelItemDao get() = dependency105 as DependencyProvider<PluginDao>
+    val markdownBuilder get() = dependency111 as DependencyProvider<MarkwonBuilder>
+    val commentCountStore get() = dependency128 as DependencyProvider<LikeCountMapper>
+    val markdownTheme get() = dependency133 as DependencyProvider<MarkdownTheme>
+    val timelineItemDao get() = dependency140 as DependencyProvider<LikeCountMapper>
+    val pageDatabase get() = dependency98 as DependencyProvider<WidgetDao>
+    val commentsViewModel get() = translationsRepository as DependencyProvider<analytics.TranslationRepository>
+    fun createAppStateRepository() = createPushService()
+    fun createSessionHandler() = createPostRepository()
+    fun createChannelsRepository() = createSyncManager()
 
     // Each provider is created for the binding id it is given.
     val crashProxy: DependencyProvider<CrashProxy> = DoubleCheck.provider(ServiceContainerProvider(this, 2)) as DependencyProvider<CrashProxy>
@@ -143,11 +199,11 @@ class ServiceContainer(
     val dependency9: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 9))
     val appHelper: DependencyProvider<TextHolder> = DoubleCheck.provider(ServiceContainerProvider(this, 10)) as DependencyProvider<TextHolder>
     val dependency14: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 14))
-    val queryExecutor: DependencyProvider<ThreadPoolExecutor> = DoubleCheck.provider(ServiceContainerProvider(this, 13)) as DependencyProvider<ThreadPoolExecutor>
+    val backgroundScheduler: DependencyProvider<Scheduler> = DoubleCheck.provider(ServiceContainerProvider(this, 13)) as DependencyProvider<Scheduler>
     val dependency12: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 12))
     val transactionExecutor: DependencyProvider<ThreadPoolExecutor> = DoubleCheck.provider(ServiceContainerProvider(this, 17)) as DependencyProvider<ThreadPoolExecutor>
     val apiExecutor: DependencyProvider<ThreadPoolExecutor> = DoubleCheck.provider(ServiceContainerProvider(this, 18)) as DependencyProvider<ThreadPoolExecutor>
-    val dependency19: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 19))
+    val queryExecutor: DependencyProvider<ThreadPoolExecutor> = DoubleCheck.provider(ServiceContainerProvider(this, 19)) as DependencyProvider<ThreadPoolExecutor>
     val database: DependencyProvider<CoyoDatabase> = DoubleCheck.provider(ServiceContainerProvider(this, 16)) as DependencyProvider<CoyoDatabase>
     val syncMarkerStore: DependencyProvider<SyncMarkerStore> = DoubleCheck.provider(ServiceContainerProvider(this, 20)) as DependencyProvider<SyncMarkerStore>
     val uuidGenerator: DependencyProvider<UuidGenerator> = DoubleCheck.provider(ServiceContainerProvider(this, 21)) as DependencyProvider<UuidGenerator>

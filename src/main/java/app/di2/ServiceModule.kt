@@ -27,7 +27,7 @@ import app.parcel.AppHelpers
 import text.ResultFactory
 import app.repository.CreatePostRepository
 import app.repository2.JwtTokenProvider
-import app.response.ResponseUtils
+import app.network.util.ResponseUtils
 import app.deeplink.FeatureFlags
 import app.threads.PoolThreadFactory
 import session.SharedDataStore
@@ -59,7 +59,7 @@ abstract class ServiceModule : DependencyProvider {
          * Runs two core threads and grows to three only when the queue rejects work. Idle threads
          * above the core count end after 30 seconds.
          */
-        fun SettingsContext.provideBackgroundExecutor(): ThreadPoolExecutor {
+        fun provideBackgroundExecutor(module: SettingsContext): ThreadPoolExecutor {
             // With an unbounded LinkedBlockingQueue the queue never rejects, so the pool stays at
             // the core size of 2 and the maximum of 3 is never reached.
             return ThreadPoolExecutor(2, 3, 30L, TimeUnit.SECONDS,
@@ -69,7 +69,8 @@ abstract class ServiceModule : DependencyProvider {
         }
 
 
-        fun AppHelpers.provideChannelSyncer(
+        fun provideChannelSyncer(
+            module: AppHelpers,
             channelDaoWrapper: ChannelDaoWrapper,
             coyoApiInterface: CoyoApiInterface,
             dispatcher: CoroutineContext,
@@ -84,7 +85,8 @@ abstract class ServiceModule : DependencyProvider {
         }
 
 
-        fun AppHelpers.provideContactsSyncer(
+        fun provideContactsSyncer(
+            module: AppHelpers,
             syncMarkerDaoFactory: SyncMarkerStore,
             coyoApiInterface: CoyoApiInterface,
             dispatcher: CoroutineContext,
@@ -104,7 +106,8 @@ abstract class ServiceModule : DependencyProvider {
             return GlobalContext.get().get()
         }
 
-        fun AppHelpers.provideMessagesSyncer(
+        fun provideMessagesSyncer(
+            module: AppHelpers,
             messageDaoWrapper: MessageDaoWrapper,
             coyoApiInterface: CoyoApiInterface,
             dispatcher: CoroutineContext
@@ -126,14 +129,15 @@ abstract class ServiceModule : DependencyProvider {
         /**
          * The queue is unbounded, so this pool never grows past its two core threads.
          */
-        fun SettingsContext.provideQueryExecutor(): ThreadPoolExecutor {
+        fun provideQueryExecutor(module: SettingsContext): ThreadPoolExecutor {
             return ThreadPoolExecutor(2, 3, 30L, TimeUnit.SECONDS,
                 LinkedBlockingQueue<Runnable>(),
                 PoolThreadFactory(1))
         }
 
 
-        fun SettingsContext.provideScheduler(
+        fun provideScheduler(
+            module: SettingsContext,
             executor: Executor): Scheduler {
             // The Scheduler wraps the given executor and does not own it. Thread count and
             // lifetime stay with that executor.
@@ -141,7 +145,8 @@ abstract class ServiceModule : DependencyProvider {
         }
 
 
-        fun SettingsContext.provideCoroutineDispatcher(
+        fun provideCoroutineDispatcher(
+            module: SettingsContext,
             scheduler: Scheduler
             ): CoroutineContext {
             // The dispatcher runs coroutines on the scheduler's threads, so coroutine work shares
@@ -150,7 +155,7 @@ abstract class ServiceModule : DependencyProvider {
         }
 
 
-        fun SettingsContext.provideTransactionExecutor(): ThreadPoolExecutor {
+        fun provideTransactionExecutor(module: SettingsContext): ThreadPoolExecutor {
             // Core and maximum are both 5, so the size is fixed at five threads. Queued
             // transactions wait without limit.
             return ThreadPoolExecutor(5, 5, 30L, TimeUnit.SECONDS,
@@ -160,7 +165,8 @@ abstract class ServiceModule : DependencyProvider {
         /**
          * Provides a new [CoyoDatabase] instance.
          */
-        fun ServiceContext.provideDatabase(
+        fun provideDatabase(
+            module: ServiceContext,
             context: Context,
             dbExecutor: Executor,
             queriesExecutor: Executor,
@@ -178,7 +184,7 @@ abstract class ServiceModule : DependencyProvider {
             val factory = SupportOpenHelperFactory(passphrase)
 
             // Only the "haiilo.db" database is encrypted
-            val databaseBuilder = if (featureManager.isPreviewHost) {
+            val databaseBuilder = if (featureManager.isPreviewHost()) {
                 Room.databaseBuilder(context, CoyoDatabase::class.java, "haiilo.db").apply {
                     openHelperFactory(factory)
                 }
@@ -214,12 +220,13 @@ abstract class ServiceModule : DependencyProvider {
         }
 
 
-        fun SettingsContext.provideQueueScheduler(
+        fun provideQueueScheduler(
+            module: SettingsContext,
             executor: Executor): Scheduler {
             return Schedulers.from(executor)
         }
 
-        fun SettingsContext.provideMainThreadScheduler(): Scheduler {
+        fun provideMainThreadScheduler(module: SettingsContext): Scheduler {
             // Work scheduled here runs on the Android main looper.
             return AndroidSchedulers.mainThread()
         }
@@ -228,13 +235,14 @@ abstract class ServiceModule : DependencyProvider {
         /**
          * The context argument is not used. Each call returns a new interceptor.
          */
-        fun ResultFactory.provideDefaultHeadersInterceptor(context: Context): CacheControlInterceptor {
+        fun provideDefaultHeadersInterceptor(module: ResultFactory, context: Context): CacheControlInterceptor {
             return CacheControlInterceptor()
         }
 
 
 
-        fun ResultFactory.provideHttpClient(
+        fun provideHttpClient(
+            module: ResultFactory,
             httpClient: OkHttpClient,
             defaultHeadersInterceptor: ClientHeadersInterceptor,
             onBoardingInterceptor: CookieSyncInterceptor,
@@ -253,7 +261,8 @@ abstract class ServiceModule : DependencyProvider {
         }
 
 
-        fun ResultFactory.provideOnBoardingInterceptor(
+        fun provideOnBoardingInterceptor(
+            module: ResultFactory,
             sharedPrefsStorage: AppPreferences,
             sharedDataStore: SharedDataStore,
             coroutineCtx: CoroutineContext,
@@ -265,10 +274,11 @@ abstract class ServiceModule : DependencyProvider {
         /**
          * Provides a Retrofit interface for the onboarding API.
          */
-        fun ResultFactory.provideOnboardApi(
+        fun provideOnboardApi(
             httpClient: OkHttpClient,
             apiScheduler: Scheduler,
-            json: Json
+            json: Json,
+            module: ResultFactory,
         ): OnboardApiInterface {
 
             // This Retrofit instance uses the onboarding client passed in, with its scheduler and
@@ -279,29 +289,30 @@ abstract class ServiceModule : DependencyProvider {
         }
 
 
-        fun SettingsContext.provideApiExecutor(): ThreadPoolExecutor {
+        fun provideApiExecutor(module: SettingsContext): ThreadPoolExecutor {
             // The size is fixed at five threads, and the unbounded queue absorbs bursts.
             return ThreadPoolExecutor(5, 5, 30L, TimeUnit.SECONDS,
                 LinkedBlockingQueue<Runnable>(),
                 PoolThreadFactory(2))
         }
 
-        fun ResultFactory.provideCookieStore(sharedPrefsStorage: AppPreferences): UrlHostRewriteInterceptor {
+        fun provideCookieStore(module: ResultFactory, sharedPrefsStorage: AppPreferences): UrlHostRewriteInterceptor {
             return UrlHostRewriteInterceptor(sharedPrefsStorage)
         }
 
-        fun ServiceContext.provideSyncMarkerDaoFactory(preferences: SharedPreferences): SyncMarkerStore {
+        fun provideSyncMarkerDaoFactory(module: ServiceContext, preferences: SharedPreferences): SyncMarkerStore {
             return SyncMarkerStore(preferences)
         }
 
-        fun SettingsContext.provideSchedulerDispatcher(
+        fun provideSchedulerDispatcher(
+            module: SettingsContext,
             scheduler: Scheduler,
         ): CoroutineContext {
             return scheduler.asCoroutineDispatcher()
         }
 
 
-        fun SettingsContext.provideSerialExecutor(): ThreadPoolExecutor {
+        fun provideSerialExecutor(module: SettingsContext): ThreadPoolExecutor {
             // One core thread and an unbounded queue mean tasks run one at a time in submit order.
             // The maximum of 3 is never used.
             return ThreadPoolExecutor(1, 3, 30L, TimeUnit.SECONDS,
@@ -312,17 +323,18 @@ abstract class ServiceModule : DependencyProvider {
         /**
          * Provides a new scheduler to perform work on.
          */
-        fun SettingsContext.provideSyncScheduler(executor: Executor): Scheduler {
+        fun provideSyncScheduler(module: SettingsContext, executor: Executor): Scheduler {
             return Schedulers.from(executor)
         }
 
 
-        fun ResultFactory.provideRefreshTokenInterceptor(): ThreadTagInterceptor {
+        fun provideRefreshTokenInterceptor(module: ResultFactory): ThreadTagInterceptor {
             return ThreadTagInterceptor()
         }
 
 
-        fun ResultFactory.provideAuthHttpClient(
+        fun provideAuthHttpClient(
+            module: ResultFactory,
             httpClient: OkHttpClient,
             defaultHeadersInterceptor: ClientHeadersInterceptor,
             refreshTokenInterceptor: TokenRefreshInterceptor,
@@ -343,7 +355,8 @@ abstract class ServiceModule : DependencyProvider {
         }
 
 
-        fun ResultFactory.provideOnboardingSyncer(
+        fun provideOnboardingSyncer(
+            module: ResultFactory,
             sharedPrefsStorage: AppPreferences,
             onBoardingApiInterface: OnboardApiInterface,
             sharedDataStore: SharedDataStore,
@@ -354,7 +367,7 @@ abstract class ServiceModule : DependencyProvider {
                 coroutineCtx)
         }
 
-        fun MultiHandler.bindTokenRepository(tokenRepositoryImpl: JwtTokenProvider): JwtTokenProvider {
+        fun bindTokenRepository(module: MultiHandler, tokenRepositoryImpl: JwtTokenProvider): JwtTokenProvider {
             // Returns its argument as is, so the concrete provider is exposed under the
             // JwtTokenProvider type.
             return tokenRepositoryImpl

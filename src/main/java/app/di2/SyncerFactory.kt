@@ -33,7 +33,8 @@ abstract class SyncerFactory : DependencyProvider {
          * All component syncers share the one dispatcher. The SyncTrigger is passed as the storage
          * cleanup step that ModelSyncer receives last.
          */
-        fun AppHelpers.createSyncManager(
+        fun createSyncManager(
+            module: AppHelpers,
             syncerDispatcher: CoroutineContext,
             channelSyncer: ChannelRepository,
             contactsSyncer: ContactSync,
@@ -64,7 +65,8 @@ abstract class SyncerFactory : DependencyProvider {
          * parameters are passed by position, so reordering either list can silently swap arguments
          * of the same type.
          */
-        fun AppHelpers.createZippedContactsSyncer(
+        fun createZippedContactsSyncer(
+            module: AppHelpers,
             cacheDir: String,
             dispatcher: CoroutineContext,
             okHttpClient: OkHttpClient,
