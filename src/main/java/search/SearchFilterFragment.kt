@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.LambdaDispatcher
 import app.callbacks.ObserverAdapter
 import app.deeplink.ScopedFragment
-import app.viewbinding.viewBinding
+import app.binding.viewBinding
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.FragmentSearchFilterBinding
 import com.quaranix.messenger.android.feature.search.SearchActivity

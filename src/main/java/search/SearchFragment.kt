@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.communities.AppRepository
-import app.executors.viewBinding
+import app.binding.viewBinding
 import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
 import app.model2.Community

@@ -435,4 +435,19 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         @JvmName("firebaseTokenValue") get() = getFirebaseToken()
         @JvmName("setFirebaseTokenValue") set(value) = preferences.getString("firebase_token", "").set(value)
 
+    /** The launch intent's data that MainActivity keeps for HomeActivity to open. */
+    var deepLink: String
+        get() = preferences.getString("deep_link", "").get()
+        set(value) = preferences.getString("deep_link", "").set(value)
+
+    /** The preference store itself, as MainActivity reads "previous_domain" from it. */
+    val data: RxSharedPreferences get() = preferences
+
+    /** The server's host, which is the stored domain. */
+    fun getHost(): String = getDomain()
+
+    val encryptedLockPassword: String
+        @JvmName("encryptedLockPasswordValue") get() = getEncryptedLockPassword()
+
+    @JvmName("isFullyLoggedInCall") fun isFullyLoggedIn(): Boolean = isFullyLoggedIn
 }

@@ -14,7 +14,7 @@ import app.onboarding.HiltBaseFragment
 import app.recycler.EdgeSpacingItemDecoration
 import app.recycler.SpacingItemDecoration
 import app.state.ListState
-import app.viewbinding.viewBinding
+import app.binding.viewBinding
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.FragmentCommunitiesListBinding
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitiesException

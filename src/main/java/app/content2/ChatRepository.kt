@@ -120,6 +120,18 @@ class ChatRepository(
                 channelDaoWrapper.deleteChannel(channelId)
             }
 
+    /** Loads a channel from the server and stores it, so that observers of the local channel see it. */
+    fun fetchChannel(channelId: String) =
+        coyoApiInterface.getChannel(channelId)
+            .map {
+                val body = it.body()
+                if (!it.raw().isSuccessful || body == null) throw UnsuccessfulRequestException
+                body
+            }
+            .doOnSuccess {
+                channelDaoWrapper.insertChannel(it.toChannel())
+            }
+
     fun toggleChannelMute(channelId: String, userId: String) =
         coyoApiInterface.muteOrUnmuteChannel(channelId, userId)
             .map {

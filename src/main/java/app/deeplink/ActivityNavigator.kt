@@ -355,6 +355,11 @@ class ActivityNavigator (
         activity.startActivity(intent)
     }
 
+    /** The activity, as the context that the start screen builds its intents with. */
+    val context: Context get() = activity
+
+    fun startActivity(intent: Intent) = startIntent(intent)
+
     /**
      * The preferred browser setting picks the package. Anything other than "edge", including an
      * empty value, forces Chrome. If that package is absent or the launch fails, the catch falls

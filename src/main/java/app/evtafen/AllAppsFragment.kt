@@ -9,7 +9,7 @@ import app.onboarding.HiltBaseFragment
 import app.paging.FragmentLambda
 import app.recycler.EdgeSpacingItemDecoration
 import app.recycler.SpacingItemDecoration
-import app.viewbinding.viewBinding
+import app.binding.viewBinding
 import com.quaranix.messenger.android.databinding.FragmentAllAppsBinding
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse

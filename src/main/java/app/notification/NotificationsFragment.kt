@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.onboarding.HiltBaseFragment
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.FragmentHomeNotificationsBinding
-import delegates.viewBinding
+import app.binding.viewBinding
 import app.images.AvatarImageLoader
 import io.noties.markwon.Markwon
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.chat.AppPreferences
 import app.databinding.FragmentOnBoardingLoginBinding
-import app.util.viewBinding
+import app.binding.viewBinding
 import javax.inject.Inject
 
 /**

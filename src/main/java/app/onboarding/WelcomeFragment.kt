@@ -3,7 +3,7 @@ package app.onboarding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.executors.viewBinding
+import app.binding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

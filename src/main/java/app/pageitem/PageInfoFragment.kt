@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.deeplink.ScopedFragment
-import app.viewbinding.viewBinding
+import app.binding.viewBinding
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 

@@ -36,7 +36,7 @@ import repository.TimelineRepository
 import session.SessionManager
 import sync.InvalidationTracker
 import util.fadeIn
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Displays a timeline feed.

@@ -1,6 +1,6 @@
 package main.launch
 
-import app.runners.ActivityRunnable
+import dispatch.DispatchRunnable as ActivityRunnable
 import com.quaranix.messenger.android.feature.main.MainActivity
 
 class MainActivityAction(private val activity: MainActivity,

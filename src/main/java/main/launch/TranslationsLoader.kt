@@ -9,10 +9,8 @@ class TranslationsLoader(private val activity: MainActivity) : suspend (Coroutin
         // the calling scope.
         try {
 
-            activity.translationsRepository.loadTranslations(
-                activity.resources,
-                MainActivityAction(activity, 1)
-            )
+            val onLoaded = MainActivityAction(activity, 1)
+            activity.translationsRepository.loadCustomTranslations(activity.resources) { onLoaded() }
         } catch (e: java.lang.Exception) {
             timber.log.Timber.e(e)
             activity.crashProxy.recordException(e)

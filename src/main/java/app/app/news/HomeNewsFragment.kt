@@ -18,7 +18,7 @@ import model.ValueFactory
 import refresh.RefreshListener
 import analytics.FeedLiveData
 import app.chat.AppPreferences
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 class HomeNewsFragment : BaseFragment(20), NewsFragmentCallbacks {
 

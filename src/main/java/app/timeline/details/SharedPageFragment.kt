@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import delegates.viewBinding
+import app.binding.viewBinding
 import extensions.setMentions
 import extensions.setStartIcon
 import java.util.Date

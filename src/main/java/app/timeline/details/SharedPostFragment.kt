@@ -8,7 +8,7 @@ import analytics.CacheListener
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import components.ImageThumbnails
-import delegates.viewBinding
+import app.binding.viewBinding
 import extensions.setMentions
 import extensions.visibleIf
 import java.util.Date

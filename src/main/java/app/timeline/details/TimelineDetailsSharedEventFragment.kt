@@ -9,7 +9,7 @@ import databinding.FragmentTimelineDetailsSharedEventBinding
 import dates.eventDateAndOrTimeFullFormat
 import dates.eventStartTimeFormat
 import dates.eventStartdateShortFormat
-import delegates.viewBinding
+import app.binding.viewBinding
 import extensions.showShowMoreTextIfNecessaryAndShouldBeDisplayed
 import java.util.Date
 import java.util.Locale

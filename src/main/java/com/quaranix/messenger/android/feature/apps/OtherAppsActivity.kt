@@ -9,7 +9,7 @@ import databinding.ActivityOtherAppsBinding
 import feeds.FeedType
 import app.news.HomeFeedsFragment
 
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 class OtherAppsActivity : BaseActivity(25) {
 

@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import analytics.TranslationRepository
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class SubCommentActivity : BaseActivity(3) {

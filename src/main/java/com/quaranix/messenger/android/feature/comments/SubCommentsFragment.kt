@@ -56,7 +56,7 @@ import app.comment.actions.SubCommentsViewModel
 import uploads.AttachmentAdapter
 import app.chat2.Deliverer
 import v4.MergedAdapter
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class SubCommentsFragment : HiltBaseFragment(), TwoStringCallback, ClickSender, TextCallback, StringCallback,

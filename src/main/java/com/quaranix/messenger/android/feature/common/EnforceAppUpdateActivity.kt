@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityEnforceAppUpdateBinding
 import core.LayoutActivity
-import delegates.viewBinding
+import app.binding.viewBinding
 
 class EnforceAppUpdateActivity : LayoutActivity(R.layout.activity_enforce_app_update) {
     private val binding by viewBinding(ActivityEnforceAppUpdateBinding::bind)

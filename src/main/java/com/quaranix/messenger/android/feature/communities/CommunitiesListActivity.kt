@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.communities.CommunityPagerAdapter
-import delegates.viewBinding
+import app.binding.viewBinding
 import javax.inject.Inject
 import analytics.TranslationRepository
 

@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.databinding.ActivityCommunityDetailsBindin
 import com.google.android.material.snackbar.Snackbar
 import app.communities.CommunityDetailsCallback
 import app.communities.CommunityDetailsViewModel
-import delegates.viewBinding
+import app.binding.viewBinding
 import app.images.AvatarImageLoader
 import kotlinx.coroutines.launch
 import app.model2.Community

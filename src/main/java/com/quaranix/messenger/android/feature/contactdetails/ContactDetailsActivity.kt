@@ -20,7 +20,7 @@ import app.contactdetails.ContactDetailsViewModel
 import app.contactdetails.OnPhoneClickListener
 import app.contactdetails.WindowInsetsListener
 import app.contactdetails.WindowInsetsPassthroughListener
-import delegates.viewBinding
+import app.binding.viewBinding
 import extensions.observeOnce
 import app.images.AvatarImageLoader
 import app.translations.TranslationLoader

@@ -34,7 +34,7 @@ import app.chat.AppPreferences
 import app.timeline2.ClickSender
 import app.timeline2.MoreOptionListener
 import app.chat.ui.ViewUtils
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
 

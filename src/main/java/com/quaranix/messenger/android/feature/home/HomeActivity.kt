@@ -48,7 +48,7 @@ import timeline.TimelineFragment
 import analytics.TranslationRepository
 import app.chat.ui.LoadingDialogHelper
 import util.dpToPx
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Responsible for [BottomNavigationView] implementation

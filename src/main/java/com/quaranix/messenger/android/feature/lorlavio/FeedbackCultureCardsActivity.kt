@@ -7,7 +7,7 @@ import app.di.ReceiverModule
 import reminder.FeedbackCultureCardsBindingFunction
 import app.lorlavio.ui.FeedbackCultureCardsFactory
 import reminder.FeedbackCultureCardsView
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Shows the culture card list in a recycler view; the adapter, layout manager and item decoration

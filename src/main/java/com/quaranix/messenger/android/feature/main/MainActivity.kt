@@ -8,45 +8,47 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
 import com.scottyab.rootbeer.RootBeerNative
 import dagger.hilt.android.AndroidEntryPoint
-import domain.IDomainRepository
+import app.json.JsonConverter
+import analytics.TranslationRepository
+import crash.CrashProxy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
-import main.RootDetector
-import navigation.INavigationController
+import main.launch.MainActivityAction
+import main.launch.PushRouter
+import main.launch.TranslationsLoader
+import navigation.MainRouterFactory
 import rootcheck.RootChecker
 import rootlists.RootPackages
-import security.IRootWarningDispatcher
 import app.chat.AppPreferences
-import store.IDomainStore
 
 @AndroidEntryPoint
 class MainActivity : BaseActivity() {
 
     @Inject
-    lateinit var domainRepository: IDomainRepository
-
-    @Inject
     lateinit var sharedPrefsStorage: AppPreferences
 
     @Inject
-    lateinit var navigationController: INavigationController
+    lateinit var firebaseUtils: JsonConverter
 
     @Inject
-    lateinit var domainStore: IDomainStore
+    lateinit var mainRouterFactory: MainRouterFactory
 
     @Inject
-    lateinit var rootWarningDispatcher: IRootWarningDispatcher
+    lateinit var translationsRepository: TranslationRepository
+
+    @Inject
+    lateinit var crashProxy: CrashProxy
+
+    /** The navigator that the start router opens screens with. */
+    val navigator2 get() = navigator
+
+    private val appSettings get() = sharedPrefsStorage
 
     /**
      * Lazy so the injected fields it reads are set before it is built.
      */
-    private val rootDetector by lazy {
-        RootDetector(
-            rootWarningDispatcher = rootWarningDispatcher,
-            domainRepository = domainRepository
-        )
-    }
+    val rootDetector by lazy { MainActivityAction(this, 0)() as PushRouter }
 
     override fun onResume() {
         super.onResume()
@@ -81,9 +83,7 @@ class MainActivity : BaseActivity() {
         } else {
             // With a known domain, TokenManager is built inside the lifecycle scope, so that work
             // stops when the activity is destroyed.
-            lifecycleScope.launch {
-                TokenManager(domainRepository, this@MainActivity)
-            }
+            lifecycleScope.launch(block = TranslationsLoader(this@MainActivity))
         }
     }
 

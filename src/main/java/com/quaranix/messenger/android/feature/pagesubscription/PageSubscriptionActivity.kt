@@ -11,7 +11,7 @@ import databinding.ViewDetailScreenToolbarBinding
 import javax.inject.Inject
 import app.pages.PagesPagerAdapter
 import analytics.TranslationRepository
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Screen listing pages in a tabbed pager; the extra "show_all_pages_first" opens it on the second

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import navigation.PageNavTarget
 import app.pageitem.PageViewModel
 import app.pageitem.SubscriptionActivityClickListener
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 class PageSubscriptionDetailActivity : BaseActivity(5) {
     val binding by viewBinding(ActivityPageSubscriptionDetailBinding::bind)

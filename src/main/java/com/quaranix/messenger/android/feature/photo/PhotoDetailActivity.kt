@@ -20,7 +20,7 @@ import app.photo.detail.PhotoDetailCallback
 import photodetail.PhotoDetailInitializer
 import app.photo.detail.PhotoDetailViewModel
 import photodetail.PhotoPageChangeCallback
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Full-screen pager over a list of images with a position title and a share action.

@@ -15,7 +15,7 @@ import pages.PageItemListener
 import search.SearchFragment
 import search.SearchHost
 import search.SearchViewModel
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Hosts the search results fragment and opens communities or pages chosen from the results.

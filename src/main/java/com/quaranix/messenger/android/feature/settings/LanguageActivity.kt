@@ -10,7 +10,7 @@ import javax.inject.Inject
 import app.chat.AppPreferences
 import settings.LanguageView
 import app.settings.language.LanguageViewModel
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Shows the language list, with the selected language sorted into place by the adapter;

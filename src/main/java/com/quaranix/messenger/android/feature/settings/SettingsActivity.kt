@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.chat.AppPreferences
 import settings.SettingsViewModel
 import ui.setVisible
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Settings screen with notification, feedback reminder, security, language and info entries.

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import onboarding.BaseActivity
 import app.chat.AppPreferences
 import app.terms.AcceptTermsViewModel
-import viewbinding.viewBinding
+import app.binding.viewBinding
 import app.chat.ui.ViewUtils
 
 @AndroidEntryPoint

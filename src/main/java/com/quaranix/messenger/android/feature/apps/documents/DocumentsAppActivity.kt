@@ -13,7 +13,7 @@ import documents.FileDao
 
 import navigation.openSubComments
 
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 class DocumentsAppActivity :
     BaseActivity(27),

@@ -14,7 +14,7 @@ import app.photo.detail.ImagePicker
 import app.lifecycle2.UrlResolver
 import image.ImageLoader
 import javax.inject.Inject
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class ChannelAttachmentsActivity : BaseActivity(1), ImagePicker {

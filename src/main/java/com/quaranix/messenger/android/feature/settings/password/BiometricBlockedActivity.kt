@@ -12,7 +12,7 @@ import app.lock.password.BiometricBlockedViewModel
 import navigation.LockScreenHelper
 import navigation.MainRouterFactory
 import main.launch.PushRouter
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Shown when biometric unlock is blocked; the only action closes the whole task.

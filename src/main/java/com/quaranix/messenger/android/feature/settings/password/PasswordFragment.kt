@@ -30,7 +30,7 @@ import main.launch.PushRouter
 import session.SessionTimeoutManager
 import app.chat.AppPreferences
 import ui.BaseActivity
-import viewbinding.viewBinding
+import app.binding.viewBinding
 import views.hideKeyboard
 import views.requestFocusOn
 import views.showKeyboard

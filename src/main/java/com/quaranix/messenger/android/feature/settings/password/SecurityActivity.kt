@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.databinding.ActivitySecurityBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import lock.NoPasswordFragment
 import app.lock.password.PasswordViewModel
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Hosts either the password or the no-password fragment depending on launch extras and whether a

@@ -38,6 +38,11 @@ enum class EventType {
     @SerialName("notification-stories")
     NOTIFICATION_STORIES,
 
+    /** Push events that open a chat channel, a news article and a timeline item at launch. */
+    CHAT,
+    NEWS,
+    MEETING_STATUS_CHANGE,
+
     /**
      * OTHER has no serial name, so it decodes only from the literal "OTHER"; unknown strings still
      * fail.

@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityChannelGroupDetailsBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
+import app.binding.viewBinding
 import groupdetails.ChannelDetailsActivity
 import groupdetails.ChannelEditViewModel
 import app.callbacks.ChannelMembersAdapter

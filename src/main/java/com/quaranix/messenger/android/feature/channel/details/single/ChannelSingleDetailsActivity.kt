@@ -12,7 +12,7 @@ import app.di.PresenterModule
 import javax.inject.Inject
 import pagedlist.ChannelDetailState
 import util.trigger
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Hilt fills presenterModule during super.onCreate. Reading it before then throws, because it is

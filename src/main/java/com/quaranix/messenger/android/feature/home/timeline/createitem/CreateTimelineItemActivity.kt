@@ -50,7 +50,7 @@ import app.model2.FileUpload
 import util.debounce
 import util.dpToPx
 import util.pickImageFromGallery
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Activity for creating timeline posts

@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.R
 import databinding.ActivityReportItemBinding
 import onboarding.BaseActivity
 import app.report.ReportItemViewModel
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Screen for reporting a user or a post; the same layout serves both and the "reportUserOrPost"

@@ -10,7 +10,7 @@ import onboarding.BaseActivity
 import app.onboarding.OnBoardingEventHandler
 import app.onboarding.OnboardingViewModel
 import app.chat.AppPreferences
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class OnBoardingActivity : BaseActivity(0) {

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import onboarding.BaseActivity
 import app.chat.AppPreferences
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class WebLoginActivity : BaseActivity(2) {

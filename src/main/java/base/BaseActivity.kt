@@ -1,0 +1,29 @@
+package base
+
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import app.chat.AppPreferences
+import app.deeplink.ActivityNavigator
+import app.deeplink.FeatureFlags
+import app.di.DownloadModule
+import app.di.NavigationModule
+import app.di.ScreenFactory
+import app.lifecycle2.AnalyticsTracker
+import app.settings.language.SessionTimeoutController
+
+/**
+ * The app's base activity, with the members that every screen shares. The DI graph's injectors
+ * (app.activity.injection.ActivityInjector and the Hilt bases that extend this class) set the fields.
+ */
+abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActivity(contentLayoutId) {
+    lateinit var sharedPrefs: AppPreferences
+    lateinit var navigatorFactory2: NavigationModule
+    lateinit var viewModelErrorConsumerFactory2: DownloadModule
+    lateinit var urlNavigatorFactory2: ScreenFactory
+    lateinit var appLockTimeOutDelegate: SessionTimeoutController
+    lateinit var featureManager: FeatureFlags
+    lateinit var mixpanelManager: AnalyticsTracker
+
+    /** Opens the app's screens from this activity; built on first use, once the factories are injected. */
+    val navigator: ActivityNavigator by lazy { navigatorFactory2.createRouter(this) }
+}
