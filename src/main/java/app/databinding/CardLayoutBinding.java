@@ -81,7 +81,7 @@ public final class CardLayoutBinding extends ActionSheetBinding {
             TextViewBindingAdapter.setText(this.primaryButton, quaternaryActionDataValue);
         }
         if (subtitleDirty != 0L) {
-            TextViewBindingAdapter.setText(this.huddleNameTextView, subtitleDataValue);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleDataValue);
         }
         if (statusDirty != 0L) {
             TextViewBindingAdapter.setText(this.tertiaryButton, statusDataValue);
@@ -90,16 +90,16 @@ public final class CardLayoutBinding extends ActionSheetBinding {
             TextViewBindingAdapter.setText(this.quaternaryButton, titleDataValue);
         }
         if (primaryActionDirty != 0L) {
-            TextViewBindingAdapter.setText(this.huddleEmptyTextView, primaryActionDataValue);
+            TextViewBindingAdapter.setText(this.actionButton, primaryActionDataValue);
         }
         if (tertiaryActionDirty != 0L) {
-            TextViewBindingAdapter.setText(this.huddleBadgeTextView, tertiaryActionDataValue);
+            TextViewBindingAdapter.setText(this.footerView, tertiaryActionDataValue);
         }
         if (secondaryActionDirty != 0L) {
             TextViewBindingAdapter.setText(this.secondaryButton, secondaryActionDataValue);
         }
         if (footerActionDirty != 0L) {
-            TextViewBindingAdapter.setText(this.huddleLabelTextView, footerActionDataValue);
+            TextViewBindingAdapter.setText(this.footerButton, footerActionDataValue);
         }
     }
 

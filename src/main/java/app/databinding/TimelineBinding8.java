@@ -144,7 +144,7 @@ import android.view.View;
      */
     public static TimelineBinding8 create(DataBindingComponent bindingComponent, View view) {
         final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
-        final SurveyContentBinding surveyContent = bindings[2] != null ? SurveyContentBinding.bind((View) bindings[2]) : null;
+        final MaterialButtonTextsBinding surveyContent = bindings[2] != null ? MaterialButtonTextsBinding.bind((View) bindings[2]) : null;
         final TimelineBinding8 result = new TimelineBinding8(bindingComponent, view, (TextBinding2) bindings[3], (CommentsCountBinding) bindings[4], surveyContent, (ReactionsBinding) bindings[5]);
         result.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.text.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Bound label that renders a title LiveData and a count LiveData together as one string in
@@ -25,8 +25,8 @@ public final class TitleStatusBinding extends app.databinding.LabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.lifecycle.LiveData count = this.count;
-        androidx.lifecycle.LiveData title = this.title;
+        androidx.lifecycle.LiveData count = this.errorLiveData;
+        androidx.lifecycle.LiveData title = this.stateLiveData;
         // Bit 1 is the count source, bit 2 is the title source and bit 4 is the full rebind, so
         // any of them forces the text to be recomputed.
         long changed = dirtyFlags & 7L;
@@ -40,7 +40,7 @@ public final class TitleStatusBinding extends app.databinding.LabelBinding {
             text = HashCombiner.concat(HashCombiner.concat(text, " (") + countValue, ")");
         }
         if (changed != 0L) {
-            TextViewBindingAdapter.setText(titleView, text);
+            TextViewBindingAdapter.setText(label, text);
         }
     }
 
