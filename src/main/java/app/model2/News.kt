@@ -79,5 +79,8 @@ data class News(
          */
         @JvmField
         val lazySerializer: Lazy<Any?> = lazy(LazyInitializer(24))
+
+        // The post a link without an article resolves to.
+        fun empty(): News = News(id = "", appId = null, senderId = null)
     }
 }
