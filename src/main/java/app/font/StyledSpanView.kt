@@ -5,6 +5,7 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import app.style.AboutScreenBindingBase
 import app.res.TypefaceHelper
+import com.quaranix.messenger.android.R
 
 class StyledSpanView(context: Context) : MetricAffectingSpan() {
     val typeface: AboutScreenBindingBase =
