@@ -121,7 +121,9 @@ data class TimelineItem(
 
 
     // Names the row adapter and the timeline code read these columns under.
-    val itemId: String get() = id
+    var itemId: String
+        get() = id
+        set(value) { id = value }
     var payload: TimelineData?
         get() = data
         set(value) { data = value }

@@ -36,7 +36,7 @@ import com.quaranix.messenger.android.io.model.receive.SharedTargetDataResponse
 import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
+import app.model2.Page.Companion.PageLocalType
 import kotlinx.serialization.builtins.nullable
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getColumnIndex
@@ -1273,7 +1273,7 @@ class CursorRowMapper : RowMapper<Any?> {
                 val _result: ArrayList<Any?> = ArrayList<Any?>()
                 while (_cur.moveToNext()) {
                     // Kind 1 requires a ContactDao holder, and the cast is repeated for every row.
-                    val _item_3 = (holder as ContactDao).mapContact(statement)
+                    val _item_3 = (holder as ContactDao3).mapContact(statement)
                     _result.add(_item_3)
                 }
                 return _result
@@ -1435,7 +1435,7 @@ class CursorRowMapper : RowMapper<Any?> {
                     } else {
                         _tmps = statement.getString(_cursorimageMetaDataIndex)
                     }
-                    _tmpimageMetaData = converters.decodeItemSource(_tmps)
+                    _tmpimageMetaData = converters.decodeImageMetaData(_tmps)
                     // subscribedForNotifications is never null; a NULL cell goes through getLong.
                     val _tmpsubscribedForNotifications: Boolean
                     val _tmp_5: Int

@@ -1384,7 +1384,7 @@ class RoomUpdateAdapter(
         val published = item.published?.let { if (it) 1L else 0L }
         if (published == null) statement.bindNull(14) else statement.bindLong(14, published)
 
-        val categories = converters.encodeCategories(item.categories)
+        val categories = converters.encodeCategories(item.categories.typed())
         if (categories == null) statement.bindNull(15) else statement.bindText(15, categories)
 
         val imageUrls = item.imageUrls?.let { converters.encodeImageUrls(it) }
@@ -1401,10 +1401,10 @@ class RoomUpdateAdapter(
 
         statement.bindLong(20, if (item.pageIsPublic) 1L else 0L)
 
-        val appNavigation = converters.encodeAppNavigations(item.appNavigation)
+        val appNavigation = converters.encodeAppNavigations(item.appNavigation.typed())
         if (appNavigation == null) statement.bindNull(21) else statement.bindText(21, appNavigation)
 
-        val topApps = converters.encodeAppResponses(item.topApps)
+        val topApps = converters.encodeAppResponses(item.topApps.typed())
         if (topApps == null) statement.bindNull(22) else statement.bindText(22, topApps)
 
         statement.bindLong(23, if (item.subscribed) 1L else 0L)

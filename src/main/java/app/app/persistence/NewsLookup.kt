@@ -253,7 +253,7 @@ class NewsLookup(
                             _tmp_9 = _stmt.getText(_columnIndexOfPermissions)
                         }
                         _tmpPermissions = dao.converters.decodePermissions(_tmp_9)
-                        val _tmpLikeCountResponse: LikeCountResponse
+                        val _tmpLikeCountResponse: LikeCountResponse?
                         val _tmp_10: String?
                         if (_stmt.isNull(_columnIndexOfLikeCountResponse)) {
                             _tmp_10 = null
