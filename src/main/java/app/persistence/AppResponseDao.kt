@@ -16,9 +16,9 @@ import androidx.room.util.performBlocking
  * DAO for AppResponse rows. Each write runs through Coroutines.perform with the same false/true
  * flags, so every operation here uses one mode for both reads and writes.
  */
-class AppResponseDao(val __db: RoomDatabase) : ListState<AppResponse>() {
+class AppResponseDao(val __db: RoomDatabase) : ListState<AppResponse>(), RowAdapterOwner {
 
-    val converters = JsonConverter()
+    override val converters = JsonConverter()
 
     val __insertAdapterOfAppResponse = MultiEntityInsertionAdapter(this, 1)
 

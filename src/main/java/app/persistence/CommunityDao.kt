@@ -13,13 +13,13 @@ import db.flow.k
 import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomDatabase
 
-class CommunityDao(__db: RoomDatabase) : BaseDao<Community>() {
+class CommunityDao(__db: RoomDatabase) : BaseDao<Community>(), RowAdapterOwner, InsertAdapterOwner {
 
-    val converters = JsonConverter()
+    override val converters = JsonConverter()
 
     val database: RoomDatabase = __db
 
-    val insertAdapter = MultiEntityInsertionAdapter(this, 6)
+    override val insertAdapter = MultiEntityInsertionAdapter(this, 6)
 
     val updateAdapter = RoomUpdateAdapter(this, 6)
 

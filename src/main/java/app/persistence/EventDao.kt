@@ -13,15 +13,18 @@ import androidx.room.util.performBlocking
  * DAO for Event rows. Single-item writes go through WikiArticleTransaction in modes 0, 1 and 2,
  * and list writes through WikiArticleListTransaction.
  */
-class EventDao(__db: RoomDatabase) : ListState<Event>() {
+class EventDao(__db: RoomDatabase) : ListState<Event>(), RowAdapterOwner, UpdateAdapterOwner {
 
     val __db: RoomDatabase
 
-    val converters = JsonConverter()
+    override val converters = JsonConverter()
 
     val __insertAdapterOfEvent = MultiEntityInsertionAdapter(this, 8)
 
     val __updateAdapterOfEvent = RoomUpdateAdapter(this, 8)
+
+    // Name DaoOperation reads the update adapter under.
+    override val updateAdapter get() = __updateAdapterOfEvent
 
     /**
      * Mode 1 yields the new row id as a Number.

@@ -16,8 +16,8 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
  */
 @Suppress("unused", "SameParameterValue")
 class FileDetailsDao(__db: RoomDatabase) :
-    InsertUpdateDao<FileDetails>(), FileUploader, LikeCountMapper {
-    val converters: JsonConverter = JsonConverter()
+    InsertUpdateDao<FileDetails>(), FileUploader, LikeCountMapper, RowAdapterOwner {
+    override val converters: JsonConverter = JsonConverter()
 
     val converter: JsonConverter get() = converters
 

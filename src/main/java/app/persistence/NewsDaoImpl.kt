@@ -15,11 +15,11 @@ import androidx.room.RoomDatabase
  * Every write below goes through performBlocking(db, false, true, ...), so each call runs as one unit against
  * db rather than statement by statement.
  */
-class NewsDaoImpl(__db: RoomDatabase) : BaseDao<News>(), LikeCountMapper, FileUploader {
+class NewsDaoImpl(__db: RoomDatabase) : BaseDao<News>(), LikeCountMapper, FileUploader, RowAdapterOwner, ReactionDao {
 
     val observers = JsonConverter()
 
-    val converters: JsonConverter get() = observers
+    override val converters: JsonConverter get() = observers
 
     val db: RoomDatabase = __db
 
@@ -73,7 +73,7 @@ class NewsDaoImpl(__db: RoomDatabase) : BaseDao<News>(), LikeCountMapper, FileUp
         performBlocking(db, false, true, FlagUpdateInvoker(subscribedForNotifications, id, 4))
     }
 
-    fun updateLikeCount(itemId: String, response: LikeCountResponse?): Int {
+    override fun updateLikeCount(itemId: String, response: LikeCountResponse?): Int {
         // The invoker's result comes back as Any?, so it is widened through Number before
         // narrowing to Int.
         return (performBlocking(db, false, true, DaoInvoker(16, this, response, itemId)) as Number).toInt()

@@ -11,9 +11,9 @@ import app.model2.Page
  * Mapping code reads converters directly, so the JSON decoders used on page rows must stay
  * reachable through this property.
  */
-class PageDao(__db: RoomDatabase) : InsertUpdateDao<Page>() {
+class PageDao(__db: RoomDatabase) : InsertUpdateDao<Page>(), RowAdapterOwner {
 
-    val converters = JsonConverter()
+    override val converters = JsonConverter()
 
     val converter: JsonConverter get() = converters
 

@@ -10,12 +10,15 @@ import app.model2.Attachment
  * Each overridden write goes through performBlocking with a write transaction, so the inherited
  * helpers run on one connection and roll back together.
  */
-class PollItemDao(val __db: RoomDatabase) : ComposeSectionViewModel<Attachment>() {
-        val converters: JsonConverter = JsonConverter()
+class PollItemDao(val __db: RoomDatabase) : ComposeSectionViewModel<Attachment>(), RowAdapterOwner, DeleteAdapterOwner {
+        override val converters: JsonConverter = JsonConverter()
 
         val __insertionAdapterOfAttachment: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(this, 2)
 
         val __deletionAdapterOfAttachment: RoomUpdateAdapter = RoomUpdateAdapter(this, 2)
+
+        // Name DaoOperation reads the delete adapter under.
+        override val deleteAdapter get() = __deletionAdapterOfAttachment
 
         override fun insertAndReturnId(item: Attachment): Long {
           // The task's result comes back untyped, so it is cast through Number before widening to

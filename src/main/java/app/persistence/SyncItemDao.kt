@@ -13,9 +13,9 @@ import androidx.sqlite.SQLiteConnection
  * Each write goes through performBlocking with the read-only flag false and the transaction flag
  * true, so it runs in a write transaction.
  */
-class SyncItemDao(val database: RoomDatabase) : ListState<Event>() {
-    val converters: JsonConverter
-    val insertAdapter: MultiEntityInsertionAdapter
+class SyncItemDao(val database: RoomDatabase) : ListState<Event>(), RowAdapterOwner, InsertAdapterOwner {
+    override val converters: JsonConverter
+    override val insertAdapter: MultiEntityInsertionAdapter
     val deleteAdapter: EntityInsertAdapter
     val updateAdapter: RoomUpdateAdapter
 

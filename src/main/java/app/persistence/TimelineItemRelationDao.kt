@@ -17,7 +17,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performBlocking
 
-class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), LikeCountMapper, FileUploader {
+class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), LikeCountMapper, FileUploader, RowAdapterOwner {
 	private val database: RoomDatabase = __db
 
 	override fun update(item: TimelineItem): Unit = performBlocking(
@@ -121,7 +121,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 		performBlocking(database, false, true, IdListUpdateTask(2, _query, timelineItemIds))
     }
 
-	val converters = JsonConverter()
+	override val converters = JsonConverter()
 
     fun loadAttachments(
         connection: SQLiteConnection,

@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.Flow
  */
 class WikiArticleDao(
     val database: RoomDatabase
-) : ListState<WikiArticle>(), ApplicationCache, IssueFetcher {
+) : ListState<WikiArticle>(), ApplicationCache, IssueFetcher, RowAdapterOwner {
 
-    val converters: JsonConverter = JsonConverter()
+    override val converters: JsonConverter = JsonConverter()
     /**
      * Despite its name this adapter writes rows: REPLACE deletes any row with the same id and
      * inserts the new one, so every column is overwritten.
