@@ -3,6 +3,7 @@ package app.repository2
 import app.preferences.AppPreferencesHolder
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
+import com.quaranix.messenger.android.io.model.receive.LanguageMapping
 import com.quaranix.messenger.android.io.model.receive.TranslationResponse
 import com.quaranix.messenger.android.io.model.send.TranslateRequest
 
@@ -35,7 +36,7 @@ class TranslationRepository(private val coyoApiInterface: CoyoApiInterface, priv
     /**
      * Any failure or empty body gives an empty map, never null.
      */
-    suspend fun getLanguagesMapping(url: String, keys: List<String>): Map<String, String> {
+    suspend fun getLanguagesMapping(url: String, keys: List<String>): Map<String, LanguageMapping> {
         return coyoApiInterface.getLanguagesMapping(url, keys).let { t ->
             if (t.isSuccessful) {
                 t.body() ?: mapOf()
