@@ -1,7 +1,8 @@
 // Stands in for the messenger's backend server (the service at the domain the user types), which
 // can't be had. A small working server over okhttp's mockwebserver: HTTPS on 127.0.0.1:443 with its
-// own certificate, serving the endpoints the app calls from its own store (users, tokens, web sessions
-// and CSRF tokens), and the STOMP websocket (SockJS raw transport) that pushes what happened.
+// own certificate, serving the endpoints the app calls from its own store (users, tokens, web sessions,
+// CSRF tokens, instance settings, languages and profile field groups), and the STOMP websocket (SockJS
+// raw transport) that pushes what happened.
 // It grows endpoint by endpoint as parts of the app come in. Start: `BackendServer.main` (see README).
 package server
 
@@ -11,6 +12,7 @@ import java.net.URLDecoder
 import java.security.KeyStore
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -33,6 +35,19 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     private val sessions = ConcurrentHashMap<String, User?>()
     private val csrfTokens = ConcurrentHashMap<String, String>()
     private val sockets = ConcurrentHashMap<WebSocket, MutableMap<String, String>>()
+
+    /** The instance settings; those in [publicSettingKeys] are served before sign-in too. */
+    val settings = ConcurrentHashMap(mapOf(
+        "pushNotificationsActive" to "false", "termsRequired" to "false", "phonePattern" to "^[+0-9 ()-]*$",
+        "linkPattern" to "https?://\\S+", "emailPattern" to "^\\S+@\\S+$", "passwordPattern" to "^.{6,}$",
+        "defaultLanguage" to "EN", "launchpadActive" to "false", "mobileCrashReportActive" to "false",
+        "mobileInitialView" to "DASHBOARD"))
+    private val publicSettingKeys = setOf("pushNotificationsActive", "termsRequired", "phonePattern", "linkPattern",
+        "emailPattern", "passwordPattern", "defaultLanguage")
+
+    /** The languages content may be translated to, and the names of the user profile's field groups. */
+    val activeLanguages = CopyOnWriteArrayList(listOf("EN"))
+    val profileGroups = CopyOnWriteArrayList<String>()
 
     var backendVersion = Triple(40, 0, 0)
 
@@ -67,7 +82,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         file.outputStream().use { store.store(it, password.toCharArray()) }
     }
 
-    fun start(port: Int = 443) = server.start(InetAddress.getByName("127.0.0.1"), port)
+    fun start(port: Int = 443, address: InetAddress = InetAddress.getByName("127.0.0.1")) = server.start(address, port)
 
     fun shutdown() = server.shutdown()
 
@@ -94,9 +109,16 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         return when (request.method + " " + path) {
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")
             "GET /web/version" -> json(200, versionInfo())
-            "GET /web/settings/public" -> json(200, """{"pushNotificationsActive":"false","termsRequired":"false",""" +
-                """"phonePattern":"^[+0-9 ()-]*$","linkPattern":"https?://\\S+","emailPattern":"^\\S+@\\S+$",""" +
-                """"passwordPattern":"^.{6,}$","defaultLanguage":"EN"}""")
+            "GET /web/settings/public" -> json(200, settingsJson(settings.filterKeys { it in publicSettingKeys }))
+            "GET /web/settings" -> signedIn(request) { json(200, settingsJson(settings)) }
+            "GET /web/translation/settings/activeLanguages" -> signedIn(request) {
+                json(200, """{"activeLanguages":[${activeLanguages.joinToString(",") { quote(it) }}]}""")
+            }
+            "GET /web/users/profile/groups" -> signedIn(request) {
+                json(200, profileGroups.mapIndexed { i, name ->
+                    """{"id":"group-$i","name":${quote(name)},"sortOrder":$i,"modifiable":false,"fields":[]}"""
+                }.joinToString(",", "[", "]"))
+            }
             "GET /web/features/keycloak" -> json(200, """{"enabled":false,"mobile":false}""")
             "GET /web/csrf" -> csrf(request)
             "POST /web/auth/login" -> webLogin(form["username"], form["password"])
@@ -106,6 +128,14 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             else -> json(404, """{"errorStatus":"NOT_FOUND"}""")
         }
     }
+
+    private fun signedIn(request: RecordedRequest, answer: (User) -> MockResponse): MockResponse =
+        userOf(request)?.let(answer) ?: json(401, """{"errorStatus":"UNAUTHORIZED"}""")
+
+    private fun settingsJson(values: Map<String, String>) =
+        values.entries.joinToString(",", "{", "}") { (key, value) -> quote(key) + ":" + quote(value) }
+
+    private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\""
 
     private fun isOutdated(version: String?): Boolean {
         if (version == null) return false
