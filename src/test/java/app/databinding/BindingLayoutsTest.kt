@@ -1,0 +1,204 @@
+package app.databinding
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewbinding.ViewBinding
+import com.quaranix.messenger.android.R
+import java.io.File
+import java.lang.reflect.Modifier
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Every binding built from the layout that the app's mapper (DataBinderMapperImpl) pairs it with: each view and
+ * included binding that it maps is found, and its expressions run with no model set. Bindings that are still
+ * left out of the build are skipped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BindingLayoutsTest {
+    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+
+    @Test
+    fun bindingsAToImageTextFindTheirViews() = assertBind(
+        """
+            about_screen_item_view_content:ImageTextBinding4 activity_about:AboutScreenBinding
+            activity_biometric_blocked:ButtonBarBinding activity_channel:ChatFragmentBinding
+            activity_channel_attachments:EmptyStateListBinding2 activity_channel_details:AppBarBinding4
+            activity_channel_group_details:FormFieldBinding activity_community_details:CollapsingToolbarBindingImpl
+            activity_document_app:AppBarBindingImpl activity_enforce_app_update:ButtonBindingImpl
+            activity_event_details:ChatRoomBinding activity_file_details:AppBarScrollBinding
+            activity_global_search:AppBarBindingImpl2 activity_page_subscription:AppBarTabsBindingImpl
+            activity_search:ExtendedFrameBinding activity_security:AppBarBinding2
+            activity_share_receiver:AppBarCoordinatorBinding adapter_bookmark_widget_item_view:ImageTextBinding8
+            adapter_item_attachment_preview:AttachmentDocsBindingImpl2 adapter_item_auth_provider:AuthProviderBinding
+            adapter_item_channel_member:HeaderContactBindingImpl
+            adapter_item_comment_attachment_doc:AttachmentDocsBindingImpl
+            adapter_item_comment_attachment_image:AttachmentPreviewBindingImpl adapter_item_contact:AvatarCardBinding2
+            adapter_item_downloads:AttachmentDocsBinding3 adapter_item_feedback_card:ImageOnlyBinding
+            adapter_item_global_search_article:ImageTextsBinding
+            adapter_item_global_search_event:ImageTextCounterBinding
+            adapter_item_global_search_user:AvatarCardBinding4 adapter_item_homepage_widget:BadgeCardBindingImpl
+            adapter_item_homepage_widget_image:CardImageBindingImpl
+            adapter_item_homepage_widget_teaser_slide:ImageOverlayBindingImpl
+            adapter_item_homepage_widget_video:CardItemBindingImpl adapter_item_language:IconTextCardBinding
+            adapter_item_new_colleague:AvatarHeaderBinding2 adapter_item_notification:AvatarRowBindingImpl
+            adapter_item_page:ActionRowBindingImpl3 adapter_item_poll_answer:CheckBarItemBinding
+            adapter_item_search_filter:ImageItemBinding adapter_item_search_result:ImageTextRowBinding
+            adapter_item_selectable_contact:ContactItemBindingImpl adapter_item_selected_contact:AvatarTextBindingImpl
+            adapter_item_selected_search_filters:ImageTextBindingImpl2
+            adapter_item_widget_blog_article:ConstraintTextListBinding
+            adapter_item_widget_bookmarking:ContactListLegacyBindingImpl
+            adapter_item_widget_downloads:ContactListBindingImpl
+            adapter_item_widget_latest_files:EmptyStateListBinding adapter_item_widget_single_file:CardItemBinding2
+            bottom_sheet_call_contact:HeaderListBindingImpl bottom_sheet_channel_contact:DetailHeaderBinding
+            bottom_sheet_event_reply:ComposeItemBinding bottom_sheet_target_post_list:ImageListBindingImpl
+            bottom_sheet_timeline_item:ActionRowBindingImpl burger_menu_item_view_content:ImageTextBindingImpl
+            chat_box_view:ChannelComposerBinding fragment_comments:CommentsBindingImpl
+            fragment_event_info:ComposeScreenBinding fragment_global_search:FormBinding
+            fragment_on_boarding_change_password:FormBindingImpl fragment_on_boarding_welcome:DualActionBindingImpl
+            item_community:CardLayoutBinding item_share_as_profile_picture:ChatHeaderBindingImpl
+            replying_to_message_view_content:ActionRowBindingImpl2 view_attachment_preview_doc:ImageCardBinding
+            view_attachment_preview_image:CardOverlayBinding view_avatar:FrameImageTextBinding
+            view_custom_expandable_image_button:ButtonBarBindingImpl view_custom_input_box:ChatInputBindingImpl
+            view_disabled_commenting_message:CaptionBinding view_gray_list_separator:ContentBinding
+            view_image_group:ImageGroupPreviewBindingImpl view_item_channel_files_document:AttachmentDocsBinding5
+            view_link_preview:ImageTextBinding7 view_scroll_to_bottom:ContainerBindingImpl
+            view_story_confirmed:ImageTextBinding2 view_story_confirmed_dark:EmptyStateBindingImpl
+            view_story_to_be_confirmed:ImageTextBinding3
+        """
+    )
+
+    @Test
+    fun bindingsIncludeContainerToZFindTheirViews() = assertBind(
+        """
+            about_screen_item_view_switch:SettingsSwitchBinding activity_communities_list:TabbedPagerBinding
+            activity_contact_details:ScrollHeaderBinding activity_feedback_culture_cards:RecyclerListBinding
+            activity_group_name:MainScreenBinding2 activity_home:MainNavigationBinding
+            activity_language:ListWithHeaderBinding activity_page_subscription_detail:ToolbarLayoutBindingImpl
+            activity_photo_detail:MainPagerBindingImpl activity_report_item:SwitchFormBindingImpl
+            activity_settings:SettingsScreenBindingImpl activity_terms_of_use:WebViewButtonsBindingImpl
+            activity_web_login:WebViewBinding2 adapter_contact_phone_number_item_view:TextBindingImpl
+            adapter_item_comment:TimelinePostDetailBinding adapter_item_documents_app_file:ItemMediaBindingImpl
+            adapter_item_file_upload:ToolbarButtonBinding adapter_item_global_search_file:ItemRowBindingImpl
+            adapter_item_global_search_footer:SingleTextBindingImpl
+            adapter_item_global_search_header:TitleStatusBinding adapter_item_global_search_sender:TextCardBinding2
+            adapter_item_homepage_widget_button:SingleTextBindingImpl2
+            adapter_item_homepage_widget_callout:TitleBindingImpl
+            adapter_item_homepage_widget_headline:SingleTextBindingImpl3
+            adapter_item_homepage_widget_latest_blog:RecyclerTextItemBinding
+            adapter_item_homepage_widget_text:TextLabelBindingImpl adapter_item_image_upload:MediaPreviewBinding
+            adapter_item_latest_files:ItemDetailsBindingImpl adapter_item_latest_wiki_articles:ThreeTextBinding2
+            adapter_item_link_preview:LinkPreviewBindingImpl adapter_item_news:NewsContentIncludeBinding
+            adapter_item_news_content:NewsItemDetailBinding adapter_item_photo_details:PhotoViewBinding2
+            adapter_item_shared_page_community:TimelineBinding7 adapter_item_survey:TimelineBinding8
+            adapter_item_timeline:TimelineCardBinding adapter_item_timeline_create_item:ProfileCardBindingImpl
+            adapter_item_timeline_share_post:TimelinePostBindingImpl
+            adapter_item_timeline_shared_event:TimelinePostBindingImpl2
+            adapter_item_timeline_shared_wiki:TimelineBindingImpl
+            adapter_item_timeline_story_post:TimelineStoryBinding
+            adapter_item_widget_latest_wikis:ListEmptyStateBinding
+            adapter_item_widget_media:TimelinePostDetailBinding2 adapter_item_widget_plugin:WebPageBinding
+            adapter_item_widget_rte:WebViewCardBinding adapter_item_widget_user_profile:ProfileHeaderBinding2
+            adapter_item_widget_wiki_article:TextCardBinding adapter_story_post_details_content:WebViewCardBindingImpl
+            bottom_sheet_app_lock_options:ThreeTextBindingImpl
+            bottom_sheet_edit_avatar_or_cover_layout:LinearTextBinding
+            bottom_sheet_edit_comment:LinearButtonsBindingImpl create_single_channel_fragment:ToolbarSearchBinding
+            expandable_chat_image_buttons_layout:ToolbarButtonsBindingImpl fragment_all_apps:RecyclerLayoutBinding
+            fragment_community_info:ProfileDetailBinding fragment_contact_details:ScrollContainerBindingImpl
+            fragment_content_app:SwipeListBindingImpl fragment_documents_app:ProgressListBindingImpl
+            fragment_home_contacts:ListScreenBindingImpl fragment_home_feeds:TabPagerBindingImpl
+            fragment_home_news:RefreshListBindingImpl fragment_home_notifications:RefreshListWithTabBinding
+            fragment_homepage:SwipeEmptyStateImplBinding fragment_menu_navigations:MenuScreenBindingImpl
+            fragment_on_boarding_login:PostEditorBindingImpl fragment_password:PinLoginBindingImpl
+            fragment_search:MessageListSearchBinding fragment_search_filter:ToolbarListBinding
+            fragment_security:ItemSwitchBindingImpl fragment_timeline:SwipeComposeBinding
+            fragment_timeline_details_post:TimelineBinding2
+            fragment_timeline_details_shared_post:TimelineSharedPostBinding
+            fragment_timeline_details_shared_wiki:IncludedWikiBindingImpl
+            fragment_timeline_details_story_post:IncludedPostBindingImpl fragment_wiki_app:RefreshListBinding
+            fragment_wiki_details:ListScreenBinding item_image_group_preview:ItemStatusBinding
+            manage_group_channel_base_fragment:SearchToolbarFabBinding
+            menu_screen_bottom_view_content:SimpleViewBindingImpl menu_screen_item_view_content:TextOnlyBinding
+            page_info_fragment:ProfileHeaderBindingImpl setting_screen_item_view_content:ThreeTextBinding
+            user_details_header_view_content:ProfileHeaderBindingImpl2 view_apps_group_separator:TextItemBinding
+            view_contact_details_field:TextInputFormBinding view_divider:SimpleItemBinding
+            view_message_date_header:SingleTextBinding5 view_new_colleagues:ListItemBindingImpl
+            view_row_image_group:RelativeLayoutBindingImpl view_search_filters_group_separator:TwoLabelBindingImpl
+            view_search_toolbar:RevealEditBinding view_story_header:ProfileBinding
+            view_story_post_details_container:StoryBindingImpl view_tag:SingleTextFieldBinding
+            view_timeline_header:ProfileHeaderBindingImpl3 view_timeline_post:TimelineBinding4
+            view_timeline_removed_by_admin:SubtitleBinding view_timeline_reported_under_review:TitleTextBinding
+            view_timeline_shared_event:TimelineHeaderBinding3 view_timeline_shared_page:TimelineBinding6
+            view_timeline_shared_post:TimelinePostWithHeaderBinding view_timeline_shared_wiki:TimelinePostBindingImpl3
+            view_timeline_social_components:ReactionsBindingImpl view_timeline_sticky_header:TextWithIconBinding
+            view_timeline_story_post:StoryDetailBinding wiki_article_item_view:LiveTextBindingImpl
+        """
+    )
+
+    @Test
+    fun viewBindingsInflateWithAllTheirViews() {
+        val dirs = javaClass.classLoader!!.getResources("app/databinding").toList().map { File(it.toURI()) }
+        val failures = dirs.flatMap { it.list()!!.toList() }.filter { it.endsWith(".class") && '$' !in it }
+            .map { Class.forName("app.databinding." + it.removeSuffix(".class")) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !ViewDataBinding::class.java.isAssignableFrom(it) }
+            .mapNotNull { type ->
+                runCatching {
+                    val inflate = type.methods.first { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
+                    val args = arrayOf(LayoutInflater.from(context), FrameLayout(context), false)
+                    missingViews(inflate.invoke(null, *args.copyOf(inflate.parameterCount)))
+                }.fold({ it }, { "${type.simpleName}: ${it.cause ?: it}" })
+            }
+        assertEquals(emptyList<String>(), failures)
+    }
+
+    private fun assertBind(table: String) {
+        val failures = table.trim().split(Regex("\\s+")).mapNotNull { pair ->
+            val (layout, name) = pair.split(':')
+            val type = runCatching { Class.forName("app.databinding.$name") }.getOrNull() ?: return@mapNotNull null
+            // an included layout is bound through the app's mapper, which compiles once all its bindings do
+            if (!mapperBuilt && type.declaredFields.any { it.type.simpleName == "IncludedLayouts" }) {
+                return@mapNotNull null
+            }
+            if (!mapperBuilt && layout in hostsMapperViews) return@mapNotNull null
+            runCatching {
+                val root = LayoutInflater.from(context)
+                    .inflate(R.layout::class.java.getField(layout).getInt(null), FrameLayout(context), false)
+                assertEquals("layout/${layout}_0", root.tag)
+                val create = type.methods.find { it.name == "create" && it.parameterCount == 2 }
+                val binding = when {
+                    create != null -> create.invoke(null, null, root)
+                    type.constructors.any { it.parameterTypes.contentEquals(arrayOf(View::class.java)) } ->
+                        type.getConstructor(View::class.java).newInstance(root)
+                    else -> type.getConstructor(Array<View>::class.java).newInstance(arrayOf(root))
+                } as ViewDataBinding
+                binding.executePendingBindings()
+                missingViews(binding)?.let { "$layout: $it" }
+            }.fold({ it }, { "$layout: ${it.cause ?: it}" })
+        }
+        assertEquals(emptyList<String>(), failures)
+    }
+
+    /** Layouts holding a custom view that inflates its own data-binding layout through the mapper. */
+    private val hostsMapperViews = setOf("create_single_channel_fragment", "manage_group_channel_base_fragment")
+
+    private val mapperBuilt =
+        runCatching { Class.forName("com.quaranix.messenger.android.DataBinderMapperImpl") }.isSuccess
+
+    /** The public view and included-binding fields that the binding left empty, or null when it has them all. */
+    private fun missingViews(binding: Any): String? {
+        val empty = generateSequence<Class<*>>(binding.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+            .filter { Modifier.isPublic(it.modifiers) && Modifier.isFinal(it.modifiers) && !Modifier.isStatic(it.modifiers) }
+            .filter { View::class.java.isAssignableFrom(it.type) || ViewDataBinding::class.java.isAssignableFrom(it.type) ||
+                ViewBinding::class.java.isAssignableFrom(it.type) }
+            // an included data-binding layout is bound through the app's mapper
+            .filter { mapperBuilt || !ViewDataBinding::class.java.isAssignableFrom(it.type) }
+            .filter { it.get(binding) == null }.map { it.name }.toList()
+        return if (empty.isEmpty()) null else binding.javaClass.simpleName + " misses " + empty
+    }
+}
