@@ -13,7 +13,7 @@ import com.chaos.view.PinView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.lock.password.PasswordFragmentUiModel;
+import app.lock.password.PasswordFragmentUIModel;
 
 /**
  * Binding for PIN entry; viewModel feeds the two button labels.
@@ -30,7 +30,7 @@ public abstract class PinLoginBinding extends ViewDataBinding {
      * Public and unguarded; the implementation reads it during the binding pass, where null leaves
      * both labels null.
      */
-    public PasswordFragmentUiModel viewModel;
+    public PasswordFragmentUIModel viewModel;
 
     public PinLoginBinding(DataBindingComponent bindingComponent, View root,
                            TextView titleLabel, TextView subtitleLabel,

@@ -12,7 +12,7 @@ import com.chaos.view.PinView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.lock.password.PasswordFragmentUiModel;
+import app.lock.password.PasswordFragmentUIModel;
 
 /**
  * Binding that copies two texts from the view model onto the buttons.
@@ -72,15 +72,15 @@ public final class PinLoginBindingImpl extends PinLoginBinding  {
         }
         java.lang.String viewModelResetButtonText = null;
         java.lang.String viewModelAppLockOptionsText = null;
-        PasswordFragmentUiModel viewModel = this.viewModel;
+        PasswordFragmentUIModel viewModel = this.viewModel;
 
         // Either bit 0x1 or 0x2 means the labels must be recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With a null viewModel both texts stay null and are passed on as null.
                 if (viewModel != null) {
-                    viewModelAppLockOptionsText = viewModel.appLockOptionsText;
-                    viewModelResetButtonText = viewModel.resetButtonText;
+                    viewModelAppLockOptionsText = viewModel.getStringAppLockOptions();
+                    viewModelResetButtonText = viewModel.getStringResetButton();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import app.BR
+import app.lock.password.PasswordFragmentUIModel
 import com.quaranix.messenger.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,5 +43,15 @@ class BindingExpressionsTest {
         binding.executePendingBindings()
 
         assertEquals("Files (3)", binding.label.text.toString())
+    }
+
+    @Test
+    fun passwordScreenButtonsShowTheModelTexts() {
+        val binding = PinLoginBindingImpl.create(null, inflate(R.layout.fragment_password))
+        binding.viewModel = PasswordFragmentUIModel("Lock options", "Reset")
+        binding.invalidateAll()
+        binding.executePendingBindings()
+
+        assertEquals(listOf("Lock options", "Reset"), listOf(binding.confirmButton.text, binding.cancelButton.text).map { it.toString() })
     }
 }
