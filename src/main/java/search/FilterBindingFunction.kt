@@ -1,7 +1,7 @@
 package search
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentSearchFilterBinding
+import app.databinding.ToolbarRecyclerBinding as FragmentSearchFilterBinding
 
 /**
  * Adapts the generated bind method to a plain function for the view-binding delegate.

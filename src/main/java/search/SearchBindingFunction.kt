@@ -1,7 +1,7 @@
 package search
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentSearchBinding
+import app.databinding.SearchListBinding as FragmentSearchBinding
 
 /**
  * Adapts the generated bind method to a plain function for the view-binding delegate.

@@ -15,7 +15,7 @@ import app.callbacks.ObserverAdapter
 import app.deeplink.ScopedFragment
 import app.viewbinding.viewBinding
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.FragmentSearchFilterBinding
+import app.databinding.ToolbarRecyclerBinding as FragmentSearchFilterBinding
 import com.quaranix.messenger.android.feature.search.SearchActivity
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 

@@ -17,7 +17,7 @@ import app.model2.Page
 import app.onboarding.HiltBaseFragment
 import app.pages.PageSelectionListener
 import app.recycler.EdgeSpacingItemDecoration
-import com.quaranix.messenger.android.databinding.FragmentSearchBinding
+import app.databinding.SearchListBinding as FragmentSearchBinding
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitiesException
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package app.communities
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityCommunityDetailsBinding
+import app.databinding.CollapsingToolbarBinding as ActivityCommunityDetailsBinding
 
 class CommunityBindingFunction : (View) -> ActivityCommunityDetailsBinding {
 

@@ -1,7 +1,7 @@
 package app.communities
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentCommunityInfoBinding
+import app.databinding.ProfileInfoBinding as FragmentCommunityInfoBinding
 
 object CommunityInfoBindingFactory : (View) -> FragmentCommunityInfoBinding {
     /**

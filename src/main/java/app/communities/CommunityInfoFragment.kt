@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.callbacks.LambdaDispatcher2
 import app.callbacks.ObserverFunctionWrapper
 import app.onboarding.HiltBaseFragment
-import com.quaranix.messenger.android.databinding.FragmentCommunityInfoBinding
+import app.databinding.ProfileInfoBinding as FragmentCommunityInfoBinding
 import java.text.NumberFormat
 
 /**

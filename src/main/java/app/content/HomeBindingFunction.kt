@@ -1,7 +1,7 @@
 package app.content
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityHomeBinding
+import app.databinding.BottomNavBinding as ActivityHomeBinding
 
 /**
  * Wraps ActivityHomeBinding.bind; bind throws if the view lacks the expected children.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.chat.send.SwitchAction
 import app.onboarding.OnBoardingClickListener
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.ActivityHomeBinding
+import app.databinding.BottomNavBinding as ActivityHomeBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
 import com.google.android.material.snackbar.Snackbar

@@ -1,7 +1,7 @@
 package app.createchannel2
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityGroupNameBinding
+import app.databinding.ChatScreenBinding as ActivityGroupNameBinding
 
 /**
  * Binds an already inflated view; the binding type decides which layout it expects.

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.ActivityGroupNameBinding
+import app.databinding.ChatScreenBinding as ActivityGroupNameBinding
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 
 class GroupNameEditorActionListener(

@@ -1,7 +1,7 @@
 package app.createchannel2
 
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.ActivityGroupNameBinding
+import app.databinding.ChatScreenBinding as ActivityGroupNameBinding
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 
 /**

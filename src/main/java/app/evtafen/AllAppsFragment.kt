@@ -10,7 +10,7 @@ import app.paging.FragmentLambda
 import app.recycler.EdgeSpacingItemDecoration
 import app.recycler.SpacingItemDecoration
 import app.viewbinding.viewBinding
-import com.quaranix.messenger.android.databinding.FragmentAllAppsBinding
+import app.databinding.RecyclerListBinding2 as FragmentAllAppsBinding
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager

@@ -1,7 +1,7 @@
 package app.homepage
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentHomepageBinding
+import app.databinding.SwipeEmptyStateBinding as FragmentHomepageBinding
 
 /**
  * Binds the fragment's inflated root view to FragmentHomepageBinding.

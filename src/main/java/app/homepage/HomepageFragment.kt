@@ -25,7 +25,7 @@ import app.recycler.DividerDecoration
 import app.recycler.EdgeSpacingItemDecoration
 import app.teaser.ActionDispatcher
 import app.web.CustomWebChromeClient
-import com.quaranix.messenger.android.databinding.FragmentHomepageBinding
+import app.databinding.SwipeEmptyStateBinding as FragmentHomepageBinding
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.news
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentHomeFeedsBinding
+import app.databinding.TabPagerBinding2 as FragmentHomeFeedsBinding
 
 /**
  * Binds the feeds layout to an already inflated view.

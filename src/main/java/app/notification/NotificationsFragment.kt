@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.onboarding.HiltBaseFragment
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.FragmentHomeNotificationsBinding
+import app.databinding.RefreshListBinding3 as FragmentHomeNotificationsBinding
 import delegates.viewBinding
 import app.images.AvatarImageLoader
 import io.noties.markwon.Markwon

@@ -1,7 +1,7 @@
 package app.notification
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentHomeNotificationsBinding
+import app.databinding.RefreshListBinding3 as FragmentHomeNotificationsBinding
 
 /**
  * Binds the notifications layout to a view that already exists.

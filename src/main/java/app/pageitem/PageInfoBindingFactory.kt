@@ -1,7 +1,7 @@
 package app.pageitem
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.PageInfoFragmentBinding
+import app.databinding.ProfileHeaderBinding as PageInfoFragmentBinding
 
 /**
  * Binds the page info layout to an existing view, for use with viewBinding.

@@ -1,7 +1,7 @@
 package app.pageitem
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityPageSubscriptionDetailBinding
+import app.databinding.CollapsingHeaderBinding as ActivityPageSubscriptionDetailBinding
 
 /**
  * Binds the page subscription detail layout to an existing view for viewBinding.

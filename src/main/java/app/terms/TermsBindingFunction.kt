@@ -1,7 +1,7 @@
 package app.terms
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityTermsOfUseBinding
+import app.databinding.WebViewButtonsBinding as ActivityTermsOfUseBinding
 
 /**
  * Stateless binder from an inflated view to the terms-of-use binding, kept as a singleton.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import category.CategoryViewModel
-import com.quaranix.messenger.android.databinding.FragmentTimelineBinding
+import app.databinding.SwipeListBinding2 as FragmentTimelineBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import core.MimeTypeGuesser

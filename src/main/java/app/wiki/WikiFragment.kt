@@ -9,7 +9,7 @@ import app.decoration.ListItemDecoration
 import app.deeplink.openWikiArticle
 import app.onboarding.HiltBaseFragment
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.FragmentWikiAppBinding
+import app.databinding.FeedBinding as FragmentWikiAppBinding
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import dagger.hilt.android.AndroidEntryPoint
 

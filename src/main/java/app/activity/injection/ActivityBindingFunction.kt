@@ -1,7 +1,7 @@
 package app.activity.injection
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityChannelGroupDetailsBinding
+import app.databinding.ComposeInputBinding as ActivityChannelGroupDetailsBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -4,8 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.compat.ContextColors
-import com.quaranix.messenger.android.databinding.ActivityChannelGroupDetailsBinding
-import com.quaranix.messenger.android.databinding.ActivityGroupNameBinding
+import app.databinding.ComposeInputBinding as ActivityChannelGroupDetailsBinding
+import app.databinding.ChatScreenBinding as ActivityGroupNameBinding
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 

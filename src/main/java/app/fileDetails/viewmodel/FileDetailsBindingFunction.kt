@@ -1,7 +1,7 @@
 package app.fileDetails.viewmodel
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityFileDetailsBinding
+import app.databinding.ScrollAppBarBinding as ActivityFileDetailsBinding
 
 /**
  * Shared stateless binder; BINDER is exposed as a static field so callers need no new instance.

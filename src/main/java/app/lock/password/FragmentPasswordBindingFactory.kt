@@ -1,6 +1,6 @@
 package app.lock.password
 
-import com.quaranix.messenger.android.databinding.FragmentPasswordBinding
+import app.databinding.PinLoginBinding as FragmentPasswordBinding
 
 /**
  * A shared function reference, passed wherever a view-to-binding factory is expected.

@@ -1,6 +1,6 @@
 package app.lock.password
 
-import com.quaranix.messenger.android.databinding.ActivitySecurityBinding
+import app.databinding.AppBarBinding as ActivitySecurityBinding
 
 /**
  * A shared function reference, passed wherever a view-to-binding factory is expected.

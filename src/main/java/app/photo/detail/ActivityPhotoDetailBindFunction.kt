@@ -1,7 +1,7 @@
 package app.photo.detail
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityPhotoDetailBinding
+import app.databinding.MainPagerBinding as ActivityPhotoDetailBinding
 
 /**
  * Shared instance kept in the companion so one binder object serves every bind call.

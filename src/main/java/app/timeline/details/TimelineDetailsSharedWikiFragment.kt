@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.binding.viewBinding
 import app.ui.setLinkText
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.FragmentTimelineDetailsSharedWikiBinding
+import app.databinding.IncludedContentBinding as FragmentTimelineDetailsSharedWikiBinding
 import java.util.Date
 
 /**

@@ -12,7 +12,7 @@ import app.chat.ui.ContentCommitListener
 import app.chat.ui.ContentMarker
 import app.deeplink.FeatureFlags
 import app.di.SyncModule
-import com.quaranix.messenger.android.databinding.ChatBoxViewBinding
+import app.databinding.MessageComposerBinding as ChatBoxViewBinding
 import io.noties.markwon.editor.MarkwonEditor
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

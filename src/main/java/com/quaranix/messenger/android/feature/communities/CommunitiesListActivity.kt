@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import base.BaseActivity
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.ActivityCommunitiesListBinding
+import app.databinding.TabsPagerBinding as ActivityCommunitiesListBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.google.android.material.appbar.AppBarLayout

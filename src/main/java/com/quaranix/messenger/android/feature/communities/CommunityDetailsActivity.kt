@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import base.BaseActivity
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.ActivityCommunityDetailsBinding
+import app.databinding.CollapsingToolbarBinding as ActivityCommunityDetailsBinding
 import com.google.android.material.snackbar.Snackbar
 import app.communities.CommunityDetailsCallback
 import app.communities.CommunityDetailsViewModel

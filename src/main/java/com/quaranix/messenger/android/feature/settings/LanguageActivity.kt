@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import onboarding.BaseActivity
-import com.quaranix.messenger.android.databinding.ActivityLanguageBinding
+import app.databinding.RecyclerBinding2 as ActivityLanguageBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import javax.inject.Inject
 import app.chat.AppPreferences

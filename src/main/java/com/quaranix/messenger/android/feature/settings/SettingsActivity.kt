@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveDataReactiveStreams
 import onboarding.BaseActivity
-import com.quaranix.messenger.android.databinding.ActivitySettingsBinding
+import app.databinding.ToolbarBinding4 as ActivitySettingsBinding
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
 import feedback.feedbackReminderFrequencyLabels
 import io.reactivex.BackpressureStrategy

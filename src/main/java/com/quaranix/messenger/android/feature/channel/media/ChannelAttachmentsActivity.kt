@@ -7,7 +7,7 @@ import app.channel.attachments.AttachmentSpanSizeLookup
 import app.channel.attachments.ChannelAttachmentsViewModel
 import app.channel.attachments.ImageListHolder
 import onboarding.BaseActivity
-import com.quaranix.messenger.android.databinding.ActivityChannelAttachmentsBinding
+import app.databinding.AppBarListBinding as ActivityChannelAttachmentsBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.photo.detail.ImagePicker

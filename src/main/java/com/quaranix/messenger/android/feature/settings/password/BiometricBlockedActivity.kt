@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.settings.password
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.quaranix.messenger.android.databinding.ActivityBiometricBlockedBinding
+import app.databinding.ActionButtonBinding as ActivityBiometricBlockedBinding
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import files.CopyFilesHandler
 import firebase.FirebaseUtils

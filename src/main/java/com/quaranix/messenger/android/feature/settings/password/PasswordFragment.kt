@@ -14,7 +14,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.FragmentPasswordBinding
+import app.databinding.PinLoginBinding as FragmentPasswordBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import com.google.android.material.textfield.TextInputLayout

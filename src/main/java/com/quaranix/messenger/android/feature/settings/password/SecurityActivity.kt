@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.settings.password
 import android.os.Bundle
 import androidx.activity.viewModels
 import onboarding.BaseActivity
-import com.quaranix.messenger.android.databinding.ActivitySecurityBinding
+import app.databinding.AppBarBinding as ActivitySecurityBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import lock.NoPasswordFragment
 import app.lock.password.PasswordViewModel

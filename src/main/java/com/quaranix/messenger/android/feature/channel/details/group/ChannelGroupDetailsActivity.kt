@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.ActivityChannelGroupDetailsBinding
+import app.databinding.ComposeInputBinding as ActivityChannelGroupDetailsBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding

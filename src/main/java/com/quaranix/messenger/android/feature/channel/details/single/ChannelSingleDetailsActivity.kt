@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.ChannelMembersAdapter
 import app.callbacks.ChannelViewModel
 import app.activity.injection.ChannelDetailsActivityBase
-import com.quaranix.messenger.android.databinding.ActivityChannelDetailsBinding
+import app.databinding.ToolbarBinding5 as ActivityChannelDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.PresenterModule
 import javax.inject.Inject

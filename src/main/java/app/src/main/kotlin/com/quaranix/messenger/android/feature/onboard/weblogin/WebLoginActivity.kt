@@ -12,7 +12,7 @@ import auth.LoginViewModel
 import app.auth.models.WebLoginBridge
 import app.auth.models.WebLoginActivityAccessor
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.ActivityWebLoginBinding
+import app.databinding.WebBinding as ActivityWebLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import onboarding.BaseActivity
