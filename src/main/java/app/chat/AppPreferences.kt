@@ -450,4 +450,16 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         @JvmName("encryptedLockPasswordValue") get() = getEncryptedLockPassword()
 
     @JvmName("isFullyLoggedInCall") fun isFullyLoggedIn(): Boolean = isFullyLoggedIn
+    /** Stores whether the session is an "api" (token) or a "web" (cookie) one; see [getApiContext]. */
+    fun saveAdkMode(mode: String) = preferences.getString("api_context", "web").set(mode)
+
+    val isSsoCallbackSupported: Boolean
+        @JvmName("isSsoCallbackSupportedValue") get() = preferences.getBoolean("key_sso_callback_supported", false).get()
+
+    fun saveClientId(clientId: String) = preferences.getString("client_id", "").set(clientId)
+
+    fun saveUsername(username: String) = preferences.getString("username", "").set(username)
+
+    /** The session cookie that the web login stored ("" when there is none). */
+    fun getSessionId(): String = preferences.getString("session_cookie", "").get()
 }

@@ -14,14 +14,22 @@ public final class FrameLayoutBinding implements ViewBinding {
 
 	public final FrameLayout contentLayout;
 
+	/** The same frame, under the name that the onboarding screens' code reads. */
+	public final FrameLayout fragmentContainer;
+
 	public FrameLayoutBinding(FrameLayout rootView, FrameLayout contentLayout) {
 		this.rootView = rootView;
 		this.contentLayout = contentLayout;
+		this.fragmentContainer = contentLayout;
 	}
 
 	@Override
 	public final View getRoot() {
 		return rootView;
+	}
+
+	public static FrameLayoutBinding inflate(LayoutInflater inflater) {
+		return inflate(inflater, null, false);
 	}
 
 	public static FrameLayoutBinding inflate(LayoutInflater inflater,
