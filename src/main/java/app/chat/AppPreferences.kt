@@ -390,6 +390,15 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun isKeycloakEnabled(): Boolean = isKeycloakEnabled
 
+    val encryptedLockPassword: String
+        @JvmName("encryptedLockPasswordValue") get() = getEncryptedLockPassword()
+
+    val encryptedSalt: String
+        @JvmName("encryptedSaltValue") get() = getEncryptedSalt()
+
+    val encryptedIv: String
+        @JvmName("encryptedIvValue") get() = getEncryptedIv()
+
     var userId: String
         @JvmName("userIdValue") get() = getUserId()
         @JvmName("setUserIdValue") set(value) = setUserId(value)

@@ -32,7 +32,7 @@ import analytics.NotificationRepository
 
 import app.content2.AppRepository
 import app.content2.AttachmentPreparer
-import app.content2.PageRepository
+import app.content2.BookmarkRepository
 
 import editor.EditHandler
 import editor.MarkdownEditor
@@ -107,7 +107,7 @@ import strings.ResourceProvider
 
 import tracking.EventTracker
 
-import utils.AttachmentsImageUrlFormatter
+import app.lifecycle2.PreviewUrlBuilder
 import app.lifecycle2.ContactMatcher
 import utils.DeviceUtils
 import app.lifecycle2.ImageCompressor
@@ -137,14 +137,14 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
             // Inside this branch the full id is matched, so a gap such as 149 to 199 still reaches
             // the AssertionError below.
             1 -> when (providerId) {
-                100 -> component.memoryDatabase.get().recordDao()
+                100 -> component.memoryDatabase.get().recordDaoImpl()
                 101 -> component.memoryDatabase.get().wikiArticleWidgetDao()
                 102 -> component.memoryDatabase.get().settingsDao()
-                103 -> component.memoryDatabase.get().cacheDao()
+                103 -> component.memoryDatabase.get().fileDetailsDao()
                 104 -> component.memoryDatabase.get().contactDao()
-                105 -> component.memoryDatabase.get().channelItemDao()
+                105 -> component.memoryDatabase.get().channelItemDao2()
                 106 -> component.database.get().attachmentDao()
-                107 -> PageRepository(
+                107 -> AppRepository(
                     component.coyoApiInterface.get(), component.pageDao.get(),
                     component.communityDao.get(), component.errorViewModel.get(),
                     component.dispatcher.get(), component.appsDao.get()
@@ -205,7 +205,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 125 -> DownloadUrlChecker()
                 126 -> component.database.get().draftDao()
                 127 -> SubscriptionManager(component.webSocketServiceStarter.get())
-                128 -> component.memoryDatabase.get().commentCountDao()
+                128 -> component.memoryDatabase.get().commentCountStore()
                 129 -> LikeRepository(
                     component.dispatcher.get(),
                     component.memoryDatabase.get(), component.database.get(),
@@ -273,7 +273,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                     component.coyoApiInterface.get(), component.timelineItemDao.get(),
                     component.errorViewModel.get(), component.createPreferencesStore(),
                 )
-                140 -> component.memoryDatabase.get().timelineItemDao()
+                140 -> component.memoryDatabase.get().timelineItemStore()
                 141 -> NotificationRepository(
                     component.coyoApiInterface.get(), component.memoryDatabase.get(),
                     component.createPreferencesStore(), component.errorViewModel.get(),
@@ -284,7 +284,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                     component.coyoApiInterface.get(), component.timelineItemDao.get(),
                     component.errorViewModel.get(), component.createPreferencesStore(),
                 )
-                143 -> AppRepository(
+                143 -> BookmarkRepository(
                     component.contextModule.applicationContext,
                     component.coyoApiInterface.get(),
                     component.memoryDatabase.get(),
@@ -617,8 +617,8 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 val mimeTypeGuesser = component.mimeTypeGuesser.get()
                 UploadStorage(context.contentResolver, CoyoApplication.instance, uniqueable, mimeTypeGuesser)
             }
-            58 -> component.database.get().contactStoreDao()
-            59 -> component.database.get().syncDao()
+            58 -> component.database.get().contactDao3()
+            59 -> component.database.get().noteDaoImpl()
             60 -> component.networkScheduler.get().asCoroutineDispatcher()
             61 -> MediaPlaybackConnection(component.contextModule.applicationContext)
             62 -> ChannelScope(
@@ -793,7 +793,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.viewModel.get()
             )
             78 -> UrlResolver(component.contextModule.applicationContext, component.sharedPrefsStorage.get())
-            79 -> AttachmentsImageUrlFormatter(component.sharedPrefsStorage.get(), component.previewManager.get())
+            79 -> PreviewUrlBuilder(component.sharedPrefsStorage.get())
             // Glide is bound to the application context, so image requests from here follow the
             // application lifecycle, not any screen's.
             80 -> Glide.with(component.contextModule.applicationContext)
@@ -808,7 +808,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.contextModule.applicationContext,
                 component.mimeTypeGuesser.get()
             )
-            87 -> component.database.get().uploadDao()
+            87 -> component.database.get().contactDao2()
             88 -> FeedLiveData()
             89 -> SwitchingFactory(this, 4)
             90 -> {
@@ -816,13 +816,13 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 val coyoApiInterface = component.coyoApiInterface.get()
                 analytics.TranslationRepository(
                     component.contextModule.applicationContext,
-                    database.recentDao(),
+                    database.itemDao2(),
                     coyoApiInterface
                 )
             }
             91 -> component.memoryDatabase.get().cachedItemDao()
             92 -> component.memoryDatabase.get().pageDao()
-            93 -> component.memoryDatabase.get().appsDao()
+            93 -> component.memoryDatabase.get().appResponseDao()
             94 -> component.memoryDatabase.get().communityDao()
             95 -> component.memoryDatabase.get().likeableItemDao()
             96 -> component.memoryDatabase.get().entryDao()

@@ -35,7 +35,7 @@ import lifecycle.ShutdownHook
 import app.session2.SessionLogoutManager
 import markers.ServiceMarker
 import app.sync2.MessageDaoWrapper
-import notifications.Notifier
+import app.json.Notifier
 import app.parcel.AppHelpers
 import app.persistence.ContactDao2
 import app.persistence.MultiHandler
@@ -111,7 +111,8 @@ import app.zip.ZipUtils
 import cleanup.SyncTrigger
 import markdown.render.MarkwonBuilder
 import rendering.MarkdownTheme
-import utils.AttachmentsImageUrlFormatter
+import app.lifecycle2.PreviewUrlBuilder
+import app.content2.AppRepository
 import utils.MixpanelManager
 
 /**
@@ -171,7 +172,8 @@ class ServiceContainer(
     val imageCompressor get() = dependency55 as DependencyProvider<ImageCompressor>
     val contactStore get() = dependency58 as DependencyProvider<ContactDao3>
     val mixpanelManager get() = dependency70 as DependencyProvider<MixpanelManager>
-    val attachmentsImageUrlFormatter get() = dependency79 as DependencyProvider<AttachmentsImageUrlFormatter>
+    val attachmentsImageUrlFormatter get() = dependency79 as DependencyProvider<PreviewUrlBuilder>
+    val appRepository get() = dependency107 as DependencyProvider<AppRepository>
     val appsDao get() = dependency93 as DependencyProvider<AppResponseDao>
     val likeableItemRepository get() = dependency95 as DependencyProvider<LikeCountMapper>
     val recordDao get() = dependency100 as DependencyProvider<LatestFilesDao>
@@ -468,7 +470,7 @@ class ServiceContainer(
      */
     public fun createWebSyncService(): SessionLogoutManager = SessionLogoutManager(
         apiInterface.get() as CoyoApiInterface,
-        feedLoader.get() as ServiceStarter,
+        feedLoader.get() as WebSocketServiceConnection,
         appPreferences.get() as AppPreferences,
         errorHandler.get() as ErrorViewModel,
         attachmentManager.get() as AttachmentManager,

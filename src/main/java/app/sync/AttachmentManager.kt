@@ -15,14 +15,14 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.db.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.model2.Attachment
 import com.quaranix.messenger.android.io.network.FileTransferWorker
 import io.reactivex.BackpressureStrategy
 import java.io.File
 
 class AttachmentManager(
-    val fileUploader: FileUploader,
+    val fileUploader: UploadManager,
     private val attachmentDaoWrapper: AttachmentDaoWrapper,
     private val app: Context,
     private val mimeTypeGuesser: MimeTypes
