@@ -32,7 +32,7 @@ import analytics.NotificationRepository
 
 import app.content2.AppRepository
 import app.content2.AttachmentPreparer
-import app.content2.PageRepository
+import app.content2.BookmarkRepository
 
 import editor.EditHandler
 import editor.MarkdownEditor
@@ -107,7 +107,7 @@ import strings.ResourceProvider
 
 import tracking.EventTracker
 
-import utils.AttachmentsImageUrlFormatter
+import app.lifecycle2.PreviewUrlBuilder
 import app.lifecycle2.ContactMatcher
 import utils.DeviceUtils
 import app.lifecycle2.ImageCompressor
@@ -137,14 +137,14 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
             // Inside this branch the full id is matched, so a gap such as 149 to 199 still reaches
             // the AssertionError below.
             1 -> when (providerId) {
-                100 -> component.memoryDatabase.get().recordDao()
+                100 -> component.memoryDatabase.get().recordDaoImpl()
                 101 -> component.memoryDatabase.get().wikiArticleWidgetDao()
                 102 -> component.memoryDatabase.get().settingsDao()
-                103 -> component.memoryDatabase.get().cacheDao()
+                103 -> component.memoryDatabase.get().fileDetailsDao()
                 104 -> component.memoryDatabase.get().contactDao()
-                105 -> component.memoryDatabase.get().channelItemDao()
+                105 -> component.memoryDatabase.get().channelItemDao2()
                 106 -> component.database.get().attachmentDao()
-                107 -> PageRepository(
+                107 -> AppRepository(
                     component.coyoApiInterface.get(), component.pageDao.get(),
                     component.communityDao.get(), component.errorViewModel.get(),
                     component.dispatcher.get(), component.appsDao.get()
@@ -205,7 +205,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 125 -> DownloadUrlChecker()
                 126 -> component.database.get().draftDao()
                 127 -> SubscriptionManager(component.webSocketServiceStarter.get())
-                128 -> component.memoryDatabase.get().commentCountDao()
+                128 -> component.memoryDatabase.get().commentCountStore()
                 129 -> LikeRepository(
                     component.dispatcher.get(),
                     component.memoryDatabase.get(), component.database.get(),
@@ -273,7 +273,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                     component.coyoApiInterface.get(), component.timelineItemDao.get(),
                     component.errorViewModel.get(), component.createPreferencesStore(),
                 )
-                140 -> component.memoryDatabase.get().timelineItemDao()
+                140 -> component.memoryDatabase.get().timelineItemStore()
                 141 -> NotificationRepository(
                     component.coyoApiInterface.get(), component.memoryDatabase.get(),
                     component.createPreferencesStore(), component.errorViewModel.get(),
@@ -284,7 +284,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                     component.coyoApiInterface.get(), component.timelineItemDao.get(),
                     component.errorViewModel.get(), component.createPreferencesStore(),
                 )
-                143 -> AppRepository(
+                143 -> BookmarkRepository(
                     component.contextModule.applicationContext,
                     component.coyoApiInterface.get(),
                     component.memoryDatabase.get(),
@@ -373,11 +373,11 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.createMessageRepository(),
                 component.fileHelper.get()
             )
-            12 -> ServiceModule.provideContactsSyncer(
+            12 -> ServiceModule.provideSchedulerDispatcher(
                 ServiceContainer.getAnalyticsTracker(component),
                 component.backgroundScheduler.get()
             )
-            13 -> ServiceModule.provideQueryExecutor(
+            13 -> ServiceModule.provideSyncScheduler(
                 ServiceContainer.getAnalyticsTracker(component),
                 component.backgroundExecutor.get()
             )
@@ -408,7 +408,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
             18 -> ServiceModule.provideApiExecutor(
                 ServiceContainer.getAnalyticsTracker(component)
             )
-            19 -> ServiceModule.resolveBbService(
+            19 -> ServiceModule.provideQueryExecutor(
                 ServiceContainer.getAnalyticsTracker(component)
             )
             20 -> ServiceModule.provideSyncMarkerDaoFactory(
@@ -423,7 +423,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 ServiceContainer.getJobScheduler(component)
             )
             23 -> ServiceModule.provideAuthHttpClient(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 component.okHttpClient.get(),
                 component.defaultHeadersInterceptor.get(),
                 component.refreshTokenInterceptor.get(),
@@ -442,28 +442,28 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.lastRequestInterceptor.get()
             )
             25 -> ServiceModule.provideRefreshTokenInterceptor(
-                ServiceContainer.getJobScheduler(component)
+                component.dispatcherProvider
             )
-            26 -> AppModule.provideLocalStore(
+            26 -> AppModule.provideStorageAdapter(
                 ServiceContainer.getJobScheduler(component),
                 component.sharedPrefsStorage.get()
             )
             27 -> ServiceModule.provideCookieStore(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 component.sharedPrefsStorage.get()
             )
-            28 -> AppModule.provideLastRequestTracker(
+            28 -> AppModule.provideLoggingInterceptor(
                 ServiceContainer.getJobScheduler(component)
             )
             29 -> AppModule.provideLogErrorInterceptor(
                 ServiceContainer.getJobScheduler(component),
                 component.crashProxy.get()
             )
-            30 -> AppModule.provideLastRequestListener(
+            30 -> AppModule.provideLastRequestTracker(
                 ServiceContainer.getJobScheduler(component),
                 component.resultWrapper.get()
             )
-            31 -> AppModule.provideErrorReportInterceptor(
+            31 -> AppModule.provideLastRequestListener(
                 ServiceContainer.getJobScheduler(component),
                 component.crashProxy.get()
             )
@@ -480,7 +480,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.errorViewModel.get()
             )
             34 -> ServiceModule.provideOnboardingSyncer(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 component.sharedPrefsStorage.get(),
                 component.onboardApi.get(),
                 ServiceModule.resolveSharedDataStore(),
@@ -490,24 +490,24 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.onboardHttpClient.get(),
                 component.networkScheduler.get(),
                 component.json.get(),
-                ServiceContainer.getJobScheduler(component)
+                component.dispatcherProvider
             )
             36 -> ServiceModule.provideScheduler(
                 ServiceContainer.getAnalyticsTracker(component),
                 component.apiExecutor.get()
             )
-            37 -> ServiceModule.provideWorkerExecutor(
+            37 -> ServiceModule.provideBackgroundExecutor(
                 ServiceContainer.getAnalyticsTracker(component)
             )
             38 -> ServiceModule.provideHttpClient(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 component.okHttpClient.get(),
                 component.defaultHeadersInterceptor.get(),
                 component.cookieSyncInterceptor.get(),
                 component.badRequestInterceptor.get()
             )
             39 -> ServiceModule.provideOnBoardingInterceptor(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 component.sharedPrefsStorage.get(),
                 ServiceModule.resolveSharedDataStore(),
                 component.backgroundContext.get()
@@ -520,8 +520,8 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 ServiceContainer.getAnalyticsTracker(component),
                 component.dbExecutor.get()
             )
-            42 -> AppModule.provideJsonAdapter(ServiceContainer.getJobScheduler(component), component.json.get())
-            43 -> AppModule.provideStorageAdapter(
+            42 -> AppModule.provideSerializer(ServiceContainer.getJobScheduler(component), component.json.get())
+            43 -> AppModule.provideErrorHandler(
                 ServiceContainer.getApiClient(component),
                 AppModule.provideContext(ServiceContainer.getAppContext(component))
             )
@@ -534,10 +534,10 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.backgroundContext.get()
             )
             45 -> ServiceModule.provideDefaultHeadersInterceptor(
-                ServiceContainer.getJobScheduler(component),
+                component.dispatcherProvider,
                 AppModule.provideContext(ServiceContainer.getAppContext(component))
             )
-            46 -> ServiceModule.provideSessionRepository(
+            46 -> ServiceModule.provideContactsSyncer(
                 component.sessionStore,
                 component.accountStore.get(),
                 component.coyoApiInterface.get(),
@@ -561,7 +561,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 ServiceContainer.getApiClient(component),
                 AppModule.provideContext(ServiceContainer.getAppContext(component))
             )
-            49 -> AppModule.provideErrorHandler(ServiceContainer.getApiClient(component))
+            49 -> AppModule.provideLocalStore(ServiceContainer.getApiClient(component))
             // The token repository binding must happen before the repository is returned, so any
             // consumer sees it already bound.
             50 -> {
@@ -617,8 +617,8 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 val mimeTypeGuesser = component.mimeTypeGuesser.get()
                 UploadStorage(context.contentResolver, CoyoApplication.instance, uniqueable, mimeTypeGuesser)
             }
-            58 -> component.database.get().contactStoreDao()
-            59 -> component.database.get().syncDao()
+            58 -> component.database.get().contactDao3()
+            59 -> component.database.get().noteDaoImpl()
             60 -> component.networkScheduler.get().asCoroutineDispatcher()
             61 -> MediaPlaybackConnection(component.contextModule.applicationContext)
             62 -> ChannelScope(
@@ -793,7 +793,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.viewModel.get()
             )
             78 -> UrlResolver(component.contextModule.applicationContext, component.sharedPrefsStorage.get())
-            79 -> AttachmentsImageUrlFormatter(component.sharedPrefsStorage.get(), component.previewManager.get())
+            79 -> PreviewUrlBuilder(component.sharedPrefsStorage.get())
             // Glide is bound to the application context, so image requests from here follow the
             // application lifecycle, not any screen's.
             80 -> Glide.with(component.contextModule.applicationContext)
@@ -808,7 +808,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.contextModule.applicationContext,
                 component.mimeTypeGuesser.get()
             )
-            87 -> component.database.get().uploadDao()
+            87 -> component.database.get().contactDao2()
             88 -> FeedLiveData()
             89 -> SwitchingFactory(this, 4)
             90 -> {
@@ -816,13 +816,13 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 val coyoApiInterface = component.coyoApiInterface.get()
                 analytics.TranslationRepository(
                     component.contextModule.applicationContext,
-                    database.recentDao(),
+                    database.itemDao2(),
                     coyoApiInterface
                 )
             }
             91 -> component.memoryDatabase.get().cachedItemDao()
             92 -> component.memoryDatabase.get().pageDao()
-            93 -> component.memoryDatabase.get().appsDao()
+            93 -> component.memoryDatabase.get().appResponseDao()
             94 -> component.memoryDatabase.get().communityDao()
             95 -> component.memoryDatabase.get().likeableItemDao()
             96 -> component.memoryDatabase.get().entryDao()
