@@ -455,9 +455,6 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     /** The server's host, which is the stored domain. */
     fun getHost(): String = getDomain()
 
-    val encryptedLockPassword: String
-        @JvmName("encryptedLockPasswordValue") get() = getEncryptedLockPassword()
-
     @JvmName("isFullyLoggedInCall") fun isFullyLoggedIn(): Boolean = isFullyLoggedIn
     /** Stores whether the session is an "api" (token) or a "web" (cookie) one; see [getApiContext]. */
     fun saveAdkMode(mode: String) = preferences.getString("api_context", "web").set(mode)
