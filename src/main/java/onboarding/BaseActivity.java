@@ -47,7 +47,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * subclass decides the layout, which injector is registered, and how the component is built. One
  * subclass must always pass the same value.
  */
-public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class BaseActivity extends base.BaseActivity implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder helper;
     public volatile ActivityComponentManager component;
     // Selects which concrete activity this instance belongs to.

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.w0_2
 
-import app.base.BaseActivity
+import base.BaseActivity
 import app.chat.AppPreferences
 import app.databinding.StatsBinding
 import app.di.AppComponentImpl

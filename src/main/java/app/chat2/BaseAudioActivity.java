@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.content.ContextListener;
 import components.ComponentManager;
 import generated.GeneratedComponentHost;

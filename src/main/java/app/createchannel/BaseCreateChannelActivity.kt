@@ -1,7 +1,7 @@
 package app.createchannel
 
 import android.os.Bundle
-import app.base.BaseActivity
+import base.BaseActivity
 import app.chat.ui.TaskRunner
 import app.databinding.FrameContainerBinding
 import app.deeplink.ScopedFragment

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.auth.models.ContextLoaded;
 import app.auth.models.SidebarSettings;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.lifecycle2.DimensionUtils;
 import app.recycler.EdgeSpacingItemDecoration;
 import app.recycler.SpacingItemDecoration;

@@ -1,7 +1,7 @@
 package app.pageitem
 
 import android.graphics.drawable.Drawable
-import app.base.BaseActivity
+import base.BaseActivity
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity

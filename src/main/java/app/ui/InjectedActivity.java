@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.w0_2;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.content.ContextListener;
 import com.quaranix.messenger.android.feature.apps.form.contactselector.ContactSelectorActivity;
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;

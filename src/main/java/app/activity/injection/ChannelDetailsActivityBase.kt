@@ -2,7 +2,7 @@ package app.activity.injection
 
 import android.os.Bundle
 import androidx.lifecycle.w0_2
-import app.base.BaseActivity
+import base.BaseActivity
 import app.channel.details.ChannelDetailsViewModel
 import app.channel.details.DetailsObserverAction
 import app.channel.details.MembersViewModel

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.content.Context
 import app.activity.HostActivity
-import app.base.BaseActivity
+import base.BaseActivity
 import app.files.SharedFileUris
 import app.storage.StorageFactory
 import java.io.File

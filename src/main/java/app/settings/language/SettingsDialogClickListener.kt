@@ -1,7 +1,7 @@
 package app.settings.language
 
 import android.content.DialogInterface
-import app.base.BaseActivity
+import base.BaseActivity
 import app.chat.ChannelMessage
 import app.chat2.ChannelChatActivity
 import app.lorlavio.ui.LorlaVioOptions

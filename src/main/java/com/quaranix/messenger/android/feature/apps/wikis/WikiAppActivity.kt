@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.apps.wikis
 
 import android.os.Bundle
 import androidx.fragment.app.commit
-import app.base.BaseActivity
+import base.BaseActivity
 import app.wiki.ArticleCallback
 import app.wiki.WikiDetailFragment
 import com.quaranix.messenger.android.R

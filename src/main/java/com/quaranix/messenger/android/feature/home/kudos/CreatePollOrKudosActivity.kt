@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.animation.ButtonAnimator
-import app.base.BaseActivity
+import base.BaseActivity
 import app.callbacks.ObserverAdapter
 import app.callbacks.TextCallback
 import app.content.AnimationCallbacks

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.home.news
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseActivity
+import base.BaseActivity
 import com.quaranix.messenger.android.R
 import components.GeneratedComponentHost
 import content.AnimationCallbacks
