@@ -13,7 +13,7 @@ import app.di2.ServiceModule
 import app.di2.SyncerFactory
 
 import app.chat2.ChannelScope
-import app.chat2.ChannelLoader
+import app.chat2.ChannelReadSender
 import chat.MessageFormatter
 
 import com.bumptech.glide.Glide
@@ -635,7 +635,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.errorViewModel.get(),
                 component.webSocketServiceStarter.get()
             )
-            64 -> ChannelLoader(
+            64 -> ChannelReadSender(
                 component.networkScheduler.get(),
                 component.coyoApiInterface.get()
             )

@@ -92,6 +92,17 @@ import crash.CrashProxy
 import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
+import app.auth.models.WebLoginBridge
+import app.settings.language.SessionTimeoutController
+import coil.ImageLoader
+import android.content.Context
+import app.chat2.ChannelReadSender
+import app.chat2.ChannelScope
+import app.lifecycle2.ActivityLifecycleTracker
+import app.repository2.ReactionManager
+import app.sync.OnboardScope
+import app.sync.PermissionManager
+import com.quaranix.messenger.android.CoyoApplication
 import analytics.LikeCountMapper
 import app.content2.AttachmentPreparer
 import app.lifecycle2.ImageCompressor
@@ -221,7 +232,7 @@ class ServiceContainer(
     val dependency37: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 37))
     val networkScheduler: DependencyProvider<Scheduler> = DoubleCheck.provider(ServiceContainerProvider(this, 36)) as DependencyProvider<Scheduler>
     val scheduler: DependencyProvider<Scheduler> = DoubleCheck.provider(ServiceContainerProvider(this, 41)) as DependencyProvider<Scheduler>
-    val coroutineCtx: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 40))
+    val coroutineCtx: DependencyProvider<CoroutineContext> = DoubleCheck.provider(ServiceContainerProvider(this, 40)) as DependencyProvider<CoroutineContext>
     val cookieSyncInterceptor: DependencyProvider<CookieSyncInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 39)) as DependencyProvider<CookieSyncInterceptor>
     val badRequestInterceptor: DependencyProvider<ErrorResponseInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 42)) as DependencyProvider<ErrorResponseInterceptor>
     val onboardHttpClient: DependencyProvider<OkHttpClient> = DoubleCheck.provider(ServiceContainerProvider(this, 38)) as DependencyProvider<OkHttpClient>
@@ -343,6 +354,28 @@ class ServiceContainer(
     val dependency146: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 146))
     val dependency147: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 147))
     val dependency148: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 148))
+
+    // The bindings under the names that the Java injectors (app.activity.injection.ActivityInjector,
+    // the Hilt fragment bases) read as fields.
+    // The http client (id 147: the base client with the header, session-cookie and error interceptors) that Glide loads images with.
+    val settingsServiceProvider get() = dependency147 as DependencyProvider<OkHttpClient>
+    @JvmField val appPreferencesProvider: DependencyProvider<AppPreferences> = appPreferences
+    @JvmField val sessionTimeoutControllerProvider = dependency108 as DependencyProvider<SessionTimeoutController>
+    @JvmField val analyticsTrackerProvider = dependency70 as DependencyProvider<MixpanelManager>
+    @JvmField val avatarImageLoaderProvider: DependencyProvider<AvatarImageLoader> = avatarImageLoader
+    @JvmField val urlResolverProvider: DependencyProvider<UrlResolver> = imageUrlFormatter
+    @JvmField val contactMatcherProvider: DependencyProvider<ContactMatcher> = contactUtils
+    @JvmField val imageLoaderProvider = dependency112 as DependencyProvider<ImageLoader>
+    @JvmField val webLoginBridgeProvider = dependency120 as DependencyProvider<WebLoginBridge>
+    @JvmField val uuidGeneratorProvider: DependencyProvider<UuidGenerator> = uuidGenerator
+    @JvmField val resourcesProvider: DependencyProvider<Resources> = resources
+    @JvmField val modelSyncerProvider = dependency11 as DependencyProvider<ModelSyncer>
+    @JvmField val jsonProvider: DependencyProvider<Json> = json
+    @JvmField val firebaseDataServiceProvider: DependencyProvider<FirebaseDataService> = firebaseDataService
+    @JvmField val errorViewModelProvider: DependencyProvider<ErrorViewModel> = errorHandler
+    @JvmField val databaseProvider: DependencyProvider<CoyoDatabase> = database
+    @JvmField val coyoApiProvider: DependencyProvider<CoyoApiInterface> = apiInterface
+    @JvmField val attachmentManagerProvider = attachmentManager as DependencyProvider<AttachmentManager>
 
     /**
      * Each call builds a new AnalyticsTracker. The coroutine context comes from binding 60
@@ -529,7 +562,36 @@ class ServiceContainer(
      * These static accessors let Java callers read the constructor-supplied values without a
      * Kotlin property call. Each simply returns the stored field.
      */
+    /**
+     * Injects the application's fields, as the component's application injector does: each field
+     * gets the binding of its type.
+     */
+    fun injectCoyoApplication(application: CoyoApplication) {
+        application.logging = logging.get() as LogTree
+        application.coyoActivityLifeCycle = dependency3.get() as ActivityLifecycleTracker
+        application.sharedPrefsStorage = appPreferences.get() as AppPreferences
+        application.messageSender = dependency62.get() as ChannelScope
+        application.channelReadSender = dependency64.get() as ChannelReadSender
+        application.previewManager = capabilityCache.get() as CapabilityCache
+        application.settingsManager = dependency65.get() as OnboardScope
+        application.socialReactionsRepository = dependency68.get() as ReactionManager
+        application.featureManager = createPreferencesStore()
+        application.permissionManager = dependency72.get() as PermissionManager
+        application.workManagerDelegate = appContext
+    }
+
     public companion object {
+        /**
+         * Builds the component with one instance of each of its modules; the context module holds
+         * the application's context.
+         */
+        @JvmStatic
+        fun create(context: Context): ServiceContainer = ServiceContainer(
+            AppHelpers(), CoreModule(), Clock(), SettingsContext(0), NetworkModule(), ContextHolder(context),
+            MultiHandler(0), LoggingModule(), SharedPrefsAccess(), ModuleScope(), DispatcherHolder(), MultiHandler(1),
+            AppHelpers(), ResultFactory(),
+        )
+
         @JvmStatic
         public fun getApiClient(container: ServiceContainer): CoreModule = container.apiClient
 

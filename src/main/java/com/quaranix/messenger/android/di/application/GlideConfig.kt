@@ -8,7 +8,9 @@ import com.bumptech.glide.module.AppGlideModule
 
 import dagger.hilt.android.EntryPointAccessors
 
-import imageloading.ImageLoadingComponent
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import java.io.InputStream
 
 import app.di.ServiceContainer
 
@@ -22,7 +24,7 @@ class GlideConfig : AppGlideModule() {
         // here, so it must be resolvable before the first image load.
         val entryPoint = EntryPointAccessors.fromApplication(context, GlideEntryPoint::class.java)
         // The entry point is backed by the application component, which holds the provider
-        registry.register(ImageLoadingComponent((entryPoint as ServiceContainer).settingsServiceProvider.get()))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory((entryPoint as ServiceContainer).settingsServiceProvider.get()))
     }
 
     /**
