@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import app.serializers.SenderItemResponseSerializer
 import app.serializers.SubscriptionInfoResponseSerializer
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
@@ -34,7 +38,7 @@ object ArticleTimelineDataSerializer : GeneratedSerializer<ArticleTimelineData> 
         element("title", String.serializer().nullable.descriptor, isOptional = true)
         element("created", Long.serializer().descriptor)
         element("articleTarget", ArticleTargetSerializer.nullable.descriptor, isOptional = true)
-        element("app", AppTimelineDataSerializer.nullable.descriptor, isOptional = true)
+        element("app", AppTimelineData.serializer().nullable.descriptor, isOptional = true)
         element("teaserText", String.serializer().nullable.descriptor, isOptional = true)
         element("teaserImage", TeaserImageSerializer.nullable.descriptor, isOptional = true)
         element("teaserImageWide", TeaserImageSerializer.nullable.descriptor, isOptional = true)
@@ -83,7 +87,7 @@ object ArticleTimelineDataSerializer : GeneratedSerializer<ArticleTimelineData> 
             flags = flags or 0x8
             articleTarget = dec.decodeNullableSerializableElement(desc, 4, ArticleTargetSerializer, articleTarget)
             flags = flags or 0x10
-            app = dec.decodeNullableSerializableElement(desc, 5, AppTimelineDataSerializer, app)
+            app = dec.decodeNullableSerializableElement(desc, 5, AppTimelineData.serializer(), app)
             flags = flags or 0x20
             teaserText = dec.decodeNullableSerializableElement(desc, 6, String.serializer(), teaserText)
             flags = flags or 0x40
@@ -125,7 +129,7 @@ object ArticleTimelineDataSerializer : GeneratedSerializer<ArticleTimelineData> 
                         flags = flags or 0x10
                     }
                     5 -> {
-                        app = dec.decodeNullableSerializableElement(desc, 5, AppTimelineDataSerializer, app)
+                        app = dec.decodeNullableSerializableElement(desc, 5, AppTimelineData.serializer(), app)
                         flags = flags or 0x20
                     }
                     6 -> {
@@ -160,7 +164,21 @@ object ArticleTimelineDataSerializer : GeneratedSerializer<ArticleTimelineData> 
         // structure even when optional fields were missing.
         dec.endStructure(desc)
         // Missing required fields are detected from flags by the receiving constructor, not here.
-        return ArticleTimelineData(flags, id, typeName, title, created, articleTarget, app, teaserText, teaserImage, teaserImageWide, publishDate, sender, subscriptionInfo)
+        throwMissingFieldException(flags, 1035, descriptor)
+        return ArticleTimelineData(
+            id = id as String,
+            typeName = typeName as String,
+            title = if (flags and 4 != 0) title as String? else null,
+            created = created as Long,
+            articleTarget = if (flags and 16 != 0) articleTarget as ArticleTarget? else null,
+            app = if (flags and 32 != 0) app as AppTimelineData? else null,
+            teaserText = if (flags and 64 != 0) teaserText as String? else null,
+            teaserImage = if (flags and 128 != 0) teaserImage as TeaserImage? else null,
+            teaserImageWide = if (flags and 256 != 0) teaserImageWide as TeaserImage? else null,
+            publishDate = if (flags and 512 != 0) publishDate as Long? else null,
+            sender = sender as SenderItemResponse,
+            subscriptionInfo = if (flags and 2048 != 0) subscriptionInfo as SubscriptionInfoResponse? else null,
+        )
     }
 
     /**
@@ -191,7 +209,7 @@ object ArticleTimelineDataSerializer : GeneratedSerializer<ArticleTimelineData> 
         run {
             val property = value.app
             if (enc.shouldEncodeElementDefault(desc, 5) || property != null) {
-                enc.encodeNullableSerializableElement(desc, 5, AppTimelineDataSerializer, property)
+                enc.encodeNullableSerializableElement(desc, 5, AppTimelineData.serializer(), property)
             }
         }
         run {
@@ -233,6 +251,6 @@ object ArticleTimelineDataSerializer : GeneratedSerializer<ArticleTimelineData> 
      * Order mirrors the descriptor elements; nullability must match too.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(String.serializer(), String.serializer(), String.serializer().nullable, Long.serializer(), ArticleTargetSerializer.nullable, AppTimelineDataSerializer.nullable, String.serializer().nullable, TeaserImageSerializer.nullable, TeaserImageSerializer.nullable, Long.serializer().nullable, SenderItemResponseSerializer, SubscriptionInfoResponseSerializer.nullable)
+        return arrayOf(String.serializer(), String.serializer(), String.serializer().nullable, Long.serializer(), ArticleTargetSerializer.nullable, AppTimelineData.serializer().nullable, String.serializer().nullable, TeaserImageSerializer.nullable, TeaserImageSerializer.nullable, Long.serializer().nullable, SenderItemResponseSerializer, SubscriptionInfoResponseSerializer.nullable)
     }
 }

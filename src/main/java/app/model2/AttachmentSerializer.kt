@@ -27,6 +27,28 @@ import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.serializer
 
 object AttachmentSerializer : GeneratedSerializer<Attachment> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<AttachmentType>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<AttachmentStorage>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+    )
+
 
     /**
      * The element order below fixes the indices 0 to 20 used in childSerializers, deserialize and
@@ -73,7 +95,7 @@ object AttachmentSerializer : GeneratedSerializer<Attachment> {
             serializer<String>(),
             serializer<String?>(),
             serializer<String?>(),
-            (Attachment.serializers[5].value as KSerializer<AttachmentType>).nullable,
+            (childLazies[5].value as KSerializer<AttachmentType>).nullable,
             serializer<Long?>(),
             serializer<Long?>(),
             serializer<Long?>(),
@@ -133,7 +155,7 @@ object AttachmentSerializer : GeneratedSerializer<Attachment> {
             originalMimeType = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer, originalMimeType)
             // The content type serializer comes from Attachment's own serializer table at slot 5,
             // so it matches the one named in childSerializers.
-            contentType = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, Attachment.serializers[5].value as DeserializationStrategy<AttachmentType>, contentType)
+            contentType = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, childLazies[5].value as DeserializationStrategy<AttachmentType>, contentType)
             length = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, LongSerializer, length)
             created = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, LongSerializer, created)
             modified = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, LongSerializer, modified)
@@ -183,7 +205,7 @@ object AttachmentSerializer : GeneratedSerializer<Attachment> {
                         bitMask0 = bitMask0 or 0b00000000000000000000000000010000
                     }
                     5 -> {
-                        contentType = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, Attachment.serializers[5].value as DeserializationStrategy<AttachmentType>, contentType)
+                        contentType = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, childLazies[5].value as DeserializationStrategy<AttachmentType>, contentType)
                         bitMask0 = bitMask0 or 0b00000000000000000000000000100000
                     }
                     6 -> {
@@ -303,7 +325,7 @@ object AttachmentSerializer : GeneratedSerializer<Attachment> {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer, obj.originalMimeType)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || obj.contentType != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 5, Attachment.serializers[5].value as SerializationStrategy<AttachmentType>, obj.contentType)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 5, childLazies[5].value as SerializationStrategy<AttachmentType>, obj.contentType)
         }
         // Unlike the other optional elements, length is written when it is null. A length of
         // exactly 0 is the only value left out unless defaults are being encoded.

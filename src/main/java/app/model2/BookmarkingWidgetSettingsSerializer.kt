@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -20,6 +24,13 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * the descriptor order, childSerializers and the constructor's seen mask.
  */
 object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidgetSettings> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<Nothing?>>() },
+    )
+
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.persistence.data.WidgetSettings.BookmarkingWidgetSettings",
             this, 4).apply {
@@ -34,11 +45,11 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
     override fun childSerializers(): Array<KSerializer<*>> {
         // Index 3 of the class's cached child serializers is the list serializer for bookmarks;
         // the other slots are built inline here.
-        val cachedSerializers = BookmarkingWidgetSettings.`$childSerializers`
+        val cachedSerializers = childLazies
         return arrayOf<KSerializer<*>>(Boolean.serializer(),
             String.serializer(),
             String.serializer().nullable,
-            cachedSerializers[3].value)
+            (cachedSerializers[3].value as KSerializer<List<Nothing?>>))
     }
 
     override fun deserialize(decoder: Decoder): BookmarkingWidgetSettings {
@@ -49,7 +60,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
         var bookmarks: List<*>?
         var seen: Int
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
-        val cachedSerializers: Array<Lazy<KSerializer<Any>>> = BookmarkingWidgetSettings.`$childSerializers`
+        val cachedSerializers: Array<Lazy<KSerializer<*>>> = childLazies
         // Sequential mode reads every element in order, so all four are present and seen is set to
         // 15 (bits 1, 2, 4, 8).
         if (input.decodeSequentially()) {
@@ -61,7 +72,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
                 null)
             bookmarks = input.decodeSerializableElement(descriptor,
                 3,
-                cachedSerializers[3].value) as List<*>
+                (cachedSerializers[3].value as KSerializer<List<Nothing?>>)) as List<*>
             // With all bits set, the constructor takes every decoded value and applies no
             // defaults.
             seen = 15
@@ -98,7 +109,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
                     3 -> {
                         bookmarks = input.decodeSerializableElement(descriptor,
                             3,
-                            cachedSerializers[3].value,
+                            (cachedSerializers[3].value as KSerializer<List<Nothing?>>),
                             bookmarks) as List<*>
                         seen = seen or 8
                     }
@@ -109,13 +120,19 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
         input.endStructure(descriptor)
         // The argument order here (key, title, seen, hideMobile, bookmarks) is the constructor's
         // and differs from descriptor order.
-        return BookmarkingWidgetSettings(key, title, seen, hideMobile, bookmarks)
+        throwMissingFieldException(seen, 8, descriptor)
+        return BookmarkingWidgetSettings(
+            hideMobile = if (seen and 1 != 0) hideMobile as Boolean else false,
+            key = if (seen and 2 != 0) key as String else "",
+            title = if (seen and 4 != 0) title as String? else null,
+            bookmarks = bookmarks as List<Nothing?>,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: BookmarkingWidgetSettings) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
-        val childSerializers = BookmarkingWidgetSettings.`$childSerializers`
+        val childSerializers = childLazies
         // Optional elements are written only when they differ from their default (false, empty
         // string, null) or when the format asks for defaults.
         if (output.shouldEncodeElementDefault(serialDesc,
@@ -133,7 +150,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
                 value.title)
         }
         // bookmarks is required, so it is always written.
-        output.encodeSerializableElement(serialDesc, 3, childSerializers[3].value, value.bookmarks)
+        output.encodeSerializableElement(serialDesc, 3, (childSerializers[3].value as KSerializer<List<Nothing?>>), value.bookmarks)
         output.endStructure(serialDesc)
     }
 }

@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.internal.throwMissingFieldException
+
+import kotlinx.serialization.encoding.CompositeEncoder
+
 import com.quaranix.messenger.android.io.persistence.data.ButtonType
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
@@ -24,6 +28,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object ButtonWidgetSettingsSerializer : GeneratedSerializer<ButtonWidgetSettings> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<ButtonType>() },
+    )
+
 
     /**
      * hideMobile and buttonType are required; key, text and url are optional.
@@ -41,18 +53,18 @@ object ButtonWidgetSettingsSerializer : GeneratedSerializer<ButtonWidgetSettings
             }
 
     /**
-     * The buttonType serializer is read from slot 4 of ButtonWidgetSettings.cachedSerializers, so
+     * The buttonType serializer is read from slot 4 of childLazies, so
      * that slot must stay aligned with element index 4.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val local0 = ButtonWidgetSettings.cachedSerializers
+        val local0 = childLazies
         val serializer = String.serializer()
         return arrayOf(
             Boolean.serializer(),
             serializer,
             serializer.nullable,
             serializer.nullable,
-            local0[4].value
+            (local0[4].value as KSerializer<ButtonType>)
         )
     }
 
@@ -71,7 +83,7 @@ object ButtonWidgetSettingsSerializer : GeneratedSerializer<ButtonWidgetSettings
         val input = decoder.beginStructure(descriptor)
         // bit mask of the elements read from the input
         var bit0: Int = 0
-        val local5 = ButtonWidgetSettings.cachedSerializers
+        val local5 = childLazies
         // In sequential mode all five elements arrive in order, so the mask ends at 0x1F.
         if (input.decodeSequentially()) {
             local0 = input.decodeBooleanElement(descriptor, 0)
@@ -153,20 +165,20 @@ object ButtonWidgetSettingsSerializer : GeneratedSerializer<ButtonWidgetSettings
         }
         input.endStructure(descriptor)
         // For example, input with only hideMobile and buttonType gives a mask of 1 or 0x10 = 0x11.
+        throwMissingFieldException(bit0, 17, descriptor)
         return ButtonWidgetSettings(
-            seen2 = bit0,
-            hideMobile = local0,
-            key = local1,
-            text = local2,
-            url = local3,
-            buttonType = local4,
+            hideMobile = local0 as Boolean,
+            key = if (bit0 and 2 != 0) local1 as String else "",
+            text = if (bit0 and 4 != 0) local2 as String? else null,
+            url = if (bit0 and 8 != 0) local3 as String? else null,
+            buttonType = local4 as ButtonType,
         )
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: ButtonWidgetSettings) {
         val output = encoder.beginStructure(descriptor)
-        val local0 = ButtonWidgetSettings.cachedSerializers
+        val local0 = childLazies
         // A required element, so it is always written.
         output.encodeBooleanElement(descriptor, 0, value.hideMobile)
         // An empty key is treated as the default and is left out unless the format asks for

@@ -4,6 +4,8 @@
 
 package app.model2
 
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import com.quaranix.messenger.android.io.persistence.data.CalloutAlertType
 
 import kotlinx.serialization.DeserializationStrategy
@@ -23,6 +25,13 @@ import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.serializer
 
 object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettings> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<CalloutAlertType>() },
+    )
+
 
     /**
      * Element indices 0 to 3 here drive childSerializers, deserialize and serialize. hideMobile
@@ -48,7 +57,7 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
             BooleanSerializer,
             serializer<String>(),
             serializer<String?>(),
-            (CalloutWidgetSettings.serializers[3].value as KSerializer<CalloutAlertType>)
+            (childLazies[3].value as KSerializer<CalloutAlertType>)
         )
     }
 
@@ -67,7 +76,7 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
             hideMobile = compositeDecoder.decodeBooleanElement(descriptor, 0)
             key = compositeDecoder.decodeStringElement(descriptor, 1)
             text = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer, text)
-            calloutScreen = compositeDecoder.decodeSerializableElement(descriptor, 3, CalloutWidgetSettings.serializers[3].value as DeserializationStrategy<CalloutAlertType>, calloutScreen)
+            calloutScreen = compositeDecoder.decodeSerializableElement(descriptor, 3, childLazies[3].value as DeserializationStrategy<CalloutAlertType>, calloutScreen)
             // Four set bits, 0b1111 = 15, mark all elements as present after a sequential read.
             bitMask0 = 15
         } else { // Elements in any order, by index.
@@ -91,7 +100,7 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
                     3 -> {
                         // The current calloutScreen is passed as the previous value, so a repeated
                         // element replaces the one read earlier.
-                        calloutScreen = compositeDecoder.decodeSerializableElement(descriptor, 3, CalloutWidgetSettings.serializers[3].value as DeserializationStrategy<CalloutAlertType>, calloutScreen)
+                        calloutScreen = compositeDecoder.decodeSerializableElement(descriptor, 3, childLazies[3].value as DeserializationStrategy<CalloutAlertType>, calloutScreen)
                         bitMask0 = bitMask0 or 0b00000000000000000000000000001000
                     }
                     else -> throw UnknownFieldException(input)
@@ -101,12 +110,12 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
         compositeDecoder.endStructure(descriptor)
         // If calloutScreen never appeared, the !! throws instead of building settings without an
         // alert type. seen1 reports which elements were read.
+        throwMissingFieldException(bitMask0, 9, descriptor)
         return CalloutWidgetSettings(
-            seen1 = bitMask0,
-            hideMobile = hideMobile,
-            key = key,
-            text = text,
-            calloutScreen = calloutScreen!!
+            hideMobile = hideMobile as Boolean,
+            key = if (bitMask0 and 2 != 0) key as String else "",
+            text = if (bitMask0 and 4 != 0) text as String? else null,
+            calloutScreen = calloutScreen!! as CalloutAlertType,
         )
     }
 
@@ -121,7 +130,7 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer, obj.text)
         }
         // calloutScreen is always written, matching its non-optional descriptor entry.
-        compositeEncoder.encodeSerializableElement(descriptor, 3, CalloutWidgetSettings.serializers[3].value as SerializationStrategy<CalloutAlertType>, obj.calloutScreen)
+        compositeEncoder.encodeSerializableElement(descriptor, 3, childLazies[3].value as SerializationStrategy<CalloutAlertType>, obj.calloutScreen)
         compositeEncoder.endStructure(descriptor)
     }
 }

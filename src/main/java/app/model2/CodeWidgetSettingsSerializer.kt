@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -105,13 +109,13 @@ object CodeWidgetSettingsSerializer : GeneratedSerializer<CodeWidgetSettings> {
         // Must run after all elements are consumed so the format can check the structure is
         // closed.
         compositeDecoder.endStructure(descriptor)
+        throwMissingFieldException(index, 1, descriptor)
         return CodeWidgetSettings(
-            index,
-            z,
-            str,
-            str5,
-            str4,
-            str3
+            z as Boolean,
+            if (index and 2 != 0) str as String else "",
+            if (index and 4 != 0) str5 as String? else null,
+            if (index and 8 != 0) str4 as String? else null,
+            if (index and 16 != 0) str3 as String? else null,
         )
     }
 

@@ -3,6 +3,9 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import app.serializers.ImageUrlsSerializer
 import app.serializers.PermissionsResponseSerializer
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -30,6 +33,34 @@ import kotlinx.serialization.internal.StringSerializer
  */
 @OptIn(InternalSerializationApi::class)
 object CommunitySerializer : GeneratedSerializer<Community> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<ImageUrls>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<MembershipStatus>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<PermissionsResponse>() },
+        lazy { kotlinx.serialization.serializer<CommunityLocalType>() },
+    )
+
     /**
      * The element names and the order they are added define the wire keys and the indices 0 to 24
      * used by childSerializers, serialize and deserialize. Renaming, reordering or inserting an
@@ -76,7 +107,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
         // Index 14, and indices 17 through 24, take their serializers from the class's own lazy
         // table instead of naming them here. That table must keep an entry at each index used
         // below.
-        val lazySerializers = Community.lazySerializers
+        val lazySerializers = childLazies
 
         return arrayOf(
             /* 0 */
@@ -114,7 +145,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
             /* 16 */
             StringSerializer,
             /* 17 */
-            lazySerializers[17].value,
+            (lazySerializers[17].value as KSerializer<MembershipStatus>),
             /* 18 */
             Boolean.serializer(),
             /* 19 */
@@ -128,7 +159,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
             /* 23 */
             PermissionsResponseSerializer.nullable,
             /* 24 */
-            lazySerializers[24].value
+            (lazySerializers[24].value as KSerializer<CommunityLocalType>)
         )
     }
 
@@ -144,7 +175,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
         val structEncoder = encoder.beginStructure(descriptor)
         // The same lazy table is read as in childSerializers, so writing and reading use the same
         // serializers for indices 14 and 17 to 24.
-        val lazySerializers = Community.lazySerializers
+        val lazySerializers = childLazies
 
         // The id is always written because it is the one required element.
         structEncoder.encodeStringElement(
@@ -466,7 +497,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
     override fun deserialize(decoder: Decoder): Community {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // The lazy table is read once per call and indexed by element number below.
-        val lazySerializers = Community.lazySerializers
+        val lazySerializers = childLazies
 
         // bit n is set once element n has been read
         var seenMask = 0
@@ -848,33 +879,33 @@ object CommunitySerializer : GeneratedSerializer<Community> {
 
         // The mask goes first so the constructor can tell an element that was missing from one
         // that was read. The remaining arguments must follow descriptor index order, from 0 to 24.
+        throwMissingFieldException(seenMask, 1, descriptor)
         return Community(
-            seenMask,
-            localIdValue,
-            singleTermId,
-            communityType,
-            communityCreated,
-            communityDisplayNameInitials,
-            communityDisplayName,
-            communityColor,
-            communityModified,
-            communityPublishDate,
-            communityName,
-            communityDescription,
-            communityUsedLanguage,
-            communityDefaultLanguage,
-            communityPublished,
-            categoryValues,
-            imageUrls,
-            visibility,
-            membershipStatus,
-            communityIsPublic,
-            appNavigationValues,
-            topAppsValues,
-            subscribed,
-            memberCount,
-            permissions,
-            localType
+            id = localIdValue as String,
+            slug = if (seenMask and 2 != 0) singleTermId as String? else "",
+            typeName = if (seenMask and 4 != 0) communityType as String else "",
+            created = if (seenMask and 8 != 0) communityCreated as Long? else 0,
+            displayNameInitials = if (seenMask and 16 != 0) communityDisplayNameInitials as String else "",
+            displayName = if (seenMask and 32 != 0) communityDisplayName as String else "",
+            color = if (seenMask and 64 != 0) communityColor as String else "",
+            modified = if (seenMask and 128 != 0) communityModified as Long? else 0,
+            publishDate = if (seenMask and 256 != 0) communityPublishDate as Long? else 0,
+            name = if (seenMask and 512 != 0) communityName as String else "",
+            description = if (seenMask and 1024 != 0) communityDescription as String? else "",
+            usedLanguage = if (seenMask and 2048 != 0) communityUsedLanguage as String? else "",
+            defaultLanguage = if (seenMask and 4096 != 0) communityDefaultLanguage as String? else "",
+            published = if (seenMask and 8192 != 0) communityPublished as Boolean? else false,
+            categories = if (seenMask and 16384 != 0) categoryValues as List<String>? else listOf(),
+            imageUrls = if (seenMask and 32768 != 0) imageUrls as ImageUrls? else ImageUrls.EMPTY,
+            visibility = if (seenMask and 65536 != 0) visibility as String else "",
+            membershipStatus = if (seenMask and 131072 != 0) membershipStatus as MembershipStatus else MembershipStatus.NONE,
+            communityIsPublic = if (seenMask and 262144 != 0) communityIsPublic as Boolean else false,
+            appNavigation = if (seenMask and 524288 != 0) appNavigationValues as List<String>? else listOf(),
+            topApps = if (seenMask and 1048576 != 0) topAppsValues as List<String>? else listOf(),
+            subscribed = if (seenMask and 2097152 != 0) subscribed as Boolean else false,
+            memberCount = if (seenMask and 4194304 != 0) memberCount as Int else 0,
+            permissions = if (seenMask and 8388608 != 0) permissions as PermissionsResponse? else null,
+            localType = if (seenMask and 16777216 != 0) localType as CommunityLocalType else CommunityLocalType.ALL,
         )
     }
 }

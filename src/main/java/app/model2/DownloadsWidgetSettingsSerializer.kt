@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -93,7 +97,13 @@ public object `DownloadsWidgetSettingsSerializer` : GeneratedSerializer<Download
         // Argument order here is key, title, bits0, hideMobile, files. That differs from the
         // descriptor order, so it must follow the constructor's parameter list and not the element
         // indices.
-        return DownloadsWidgetSettings(key5, title7, bits0, hideMobile4, files6)
+        throwMissingFieldException(key5, 4, descriptor)
+        return DownloadsWidgetSettings(
+            hideMobile = if (key5 and 1 != 0) title7 as Boolean else false,
+            key = if (key5 and 2 != 0) bits0 as String else "",
+            files = hideMobile4 as List<String>?,
+            title = if (key5 and 8 != 0) files6 as String? else null,
+        )
     }
 
     public override fun serialize(encoder: Encoder, value: DownloadsWidgetSettings) {

@@ -3,6 +3,8 @@
 
 package app.model2
 
+import kotlinx.serialization.SerializationStrategy
+
 import kotlinx.serialization.InternalSerializationApi
 import app.serializers.ImageMetaDataResponse
 import app.serializers.ImageMetaDataResponseSerializer
@@ -314,7 +316,67 @@ public object FileDetailsSerializer : GeneratedSerializer<FileDetails> {
     override fun serialize(encoder: Encoder, value: FileDetails) {
         val descriptor = this.descriptor
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        FileDetails.`write$Self`(value, compositeEncoder, descriptor)
+        writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: FileDetails, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.id)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.senderId)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.name != null) {
+            output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String?>, value.name)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.displayName != null) {
+            output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String?>, value.displayName)
+        }
+        output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long>, value.created)
+        output.encodeSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long>, value.modified)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.typeName != null) {
+            output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String?>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.contentType != null) {
+            output.encodeSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String?>, value.contentType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.description != null) {
+            output.encodeSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String?>, value.description)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.length != null) {
+            output.encodeSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<Long?>, value.length)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.folder != null) {
+            output.encodeSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<Boolean?>, value.folder)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.parentId != null) {
+            output.encodeSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<String?>, value.parentId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.appRoot != null) {
+            output.encodeSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<Boolean?>, value.appRoot)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.subscriptionToken != null) {
+            output.encodeSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<String?>, value.subscriptionToken)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.likeCountResponse != null) {
+            output.encodeSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<LikeCountResponse?>, value.likeCountResponse)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.commentCount != null) {
+            output.encodeSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<Int?>, value.commentCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.permissions != null) {
+            output.encodeSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<PermissionsResponse?>, value.permissions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.imageMetaData != null) {
+            output.encodeSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<ImageMetaDataResponse?>, value.imageMetaData)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.subscribedForNotifications != false) {
+            output.encodeSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<Boolean>, value.subscribedForNotifications)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.authorName != null) {
+            output.encodeSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<String?>, value.authorName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.sender != null) {
+            output.encodeSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<SenderItemResponse?>, value.sender)
+        }
     }
 }

@@ -3,6 +3,9 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+
 import com.quaranix.messenger.android.io.persistence.data.HeadlineBlockDataResponse
 import com.quaranix.messenger.android.io.persistence.data.HeadlineBlockResponse
 import kotlinx.serialization.InternalSerializationApi
@@ -34,13 +37,13 @@ object HeadlineBlockResponseSerializer : GeneratedSerializer<HeadlineBlockRespon
         }
 
     /**
-     * Index 1 uses HeadlineBlockDataSerializer; decode and encode must use the same serializer for
+     * Index 1 uses HeadlineBlockDataResponse.serializer(); decode and encode must use the same serializer for
      * data.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             serializer<String>(),
-            HeadlineBlockDataSerializer,
+            HeadlineBlockDataResponse.serializer(),
         )
     }
 
@@ -55,7 +58,7 @@ object HeadlineBlockResponseSerializer : GeneratedSerializer<HeadlineBlockRespon
         val cd = decoder.beginStructure(descriptor)
         if (cd.decodeSequentially()) {
             type = cd.decodeStringElement(descriptor, 0)
-            data = cd.decodeSerializableElement(descriptor, 1, HeadlineBlockDataSerializer)
+            data = cd.decodeSerializableElement(descriptor, 1, HeadlineBlockDataResponse.serializer())
             // 3 is binary 11, both elements read in order.
             seen = 3
         } else {
@@ -69,7 +72,7 @@ object HeadlineBlockResponseSerializer : GeneratedSerializer<HeadlineBlockRespon
                     1 -> {
                         // The current data value is passed as previousValue, so a repeated data
                         // element is decoded with the earlier one available for merging.
-                        data = cd.decodeSerializableElement(descriptor, index, HeadlineBlockDataSerializer, data)
+                        data = cd.decodeSerializableElement(descriptor, index, HeadlineBlockDataResponse.serializer(), data)
                         seen = seen or 2
                     }
                     else -> throw UnknownFieldException(index)
@@ -90,7 +93,7 @@ object HeadlineBlockResponseSerializer : GeneratedSerializer<HeadlineBlockRespon
     override fun serialize(encoder: Encoder, value: HeadlineBlockResponse) {
         val cd = encoder.beginStructure(descriptor)
         cd.encodeStringElement(descriptor, 0, value.type)
-        cd.encodeSerializableElement(descriptor, 1, HeadlineBlockDataSerializer, value.data)
+        cd.encodeSerializableElement(descriptor, 1, HeadlineBlockDataResponse.serializer(), value.data)
         cd.endStructure(descriptor)
     }
 }

@@ -3,6 +3,9 @@
 
 package app.model2
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+
 import com.quaranix.messenger.android.io.persistence.data.HeadlineTextSize
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
@@ -23,6 +26,13 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * false). Decoding throws if either of the required fields is missing.
  */
 internal object HeadlineWidgetSettingsSerializer : GeneratedSerializer<HeadlineWidgetSettings> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<HeadlineTextSize>() },
+    )
+
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.persistence.data.WidgetSettings.HeadlineWidgetSettings", this, 4).apply {
         addElement("hideMobile", true)
         addElement("key", true)
@@ -35,7 +45,7 @@ internal object HeadlineWidgetSettingsSerializer : GeneratedSerializer<HeadlineW
             BooleanSerializer,
             StringSerializer,
             StringSerializer,
-            HeadlineWidgetSettings.serializers[3]!!.value
+            childLazies[3]!!.value
         )
     }
 
@@ -51,7 +61,7 @@ internal object HeadlineWidgetSettingsSerializer : GeneratedSerializer<HeadlineW
             hideMobile = dec.decodeBooleanElement(descriptor, 0)
             key = dec.decodeStringElement(descriptor, 1)
             text = dec.decodeStringElement(descriptor, 2)
-            size = dec.decodeSerializableElement(descriptor, 3, HeadlineWidgetSettings.serializers[3]!!.value as DeserializationStrategy<HeadlineTextSize>, size)
+            size = dec.decodeSerializableElement(descriptor, 3, childLazies[3]!!.value as DeserializationStrategy<HeadlineTextSize>, size)
             // Sequential mode implies all four fields were read, so every bit is set.
             bitMask = 0b1111
         } else while (true) {
@@ -75,7 +85,7 @@ internal object HeadlineWidgetSettingsSerializer : GeneratedSerializer<HeadlineW
                 }
 
                 3 -> {
-                    size = dec.decodeSerializableElement(descriptor, 3, HeadlineWidgetSettings.serializers[3]!!.value as DeserializationStrategy<HeadlineTextSize>, size)
+                    size = dec.decodeSerializableElement(descriptor, 3, childLazies[3]!!.value as DeserializationStrategy<HeadlineTextSize>, size)
                     bitMask = bitMask or 0b1000
                 }
 
@@ -102,7 +112,7 @@ internal object HeadlineWidgetSettingsSerializer : GeneratedSerializer<HeadlineW
         }
         // text and size have no defaults, so they are always written.
         output.encodeStringElement(descriptor, 2, value.text)
-        output.encodeSerializableElement(descriptor, 3, HeadlineWidgetSettings.serializers[3]!!.value as SerializationStrategy<HeadlineTextSize>, value.size)
+        output.encodeSerializableElement(descriptor, 3, childLazies[3]!!.value as SerializationStrategy<HeadlineTextSize>, value.size)
         output.endStructure(descriptor)
     }
 }

@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.model2.ImageBlockFileDataResponse
+
 import com.quaranix.messenger.android.io.persistence.data.ContentBlockDataResponse
 import com.quaranix.messenger.android.io.persistence.data.ImageBlockDataResponse
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -66,8 +70,6 @@ object ImageBlockDataSerializer : GeneratedSerializer<ImageBlockDataResponse> {
 	}
 	override fun serialize(encoder: Encoder, value: ImageBlockDataResponse) {
 		val output = encoder.beginStructure(descriptor)
-		// Writes the fields inherited from the base class first.
-		ContentBlockDataResponse.`write$Self`(value, output, descriptor)
 		output.encodeSerializableElement(descriptor, 0, ImageBlockFileDataSerializer, value.file)
 		output.endStructure(descriptor)
 	}

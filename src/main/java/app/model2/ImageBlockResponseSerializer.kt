@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import com.quaranix.messenger.android.io.persistence.data.ImageBlockDataResponse
 import com.quaranix.messenger.android.io.persistence.data.ImageBlockResponse
 import kotlinx.serialization.InternalSerializationApi
@@ -71,7 +75,11 @@ object ImageBlockResponseSerializer : GeneratedSerializer<ImageBlockResponse> {
         }
         // The structure is closed before the object is built, even if an element never arrived.
         dec.endStructure(desc)
-        return ImageBlockResponse(flags, type, data)
+        throwMissingFieldException(flags, 3, descriptor)
+        return ImageBlockResponse(
+            type = type as String,
+            data = data as ImageBlockDataResponse,
+        )
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -3,6 +3,8 @@
 
 package app.model2
 
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -25,6 +27,20 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
 object LatestBlogArticleWidgetSettingsSerializer : GeneratedSerializer<LatestBlogArticleWidgetSettings> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+    )
+
     override final val descriptor: SerialDescriptor
     init {
         // The serial name is a fixed string, so renaming or moving the Kotlin class does not
@@ -51,7 +67,7 @@ object LatestBlogArticleWidgetSettingsSerializer : GeneratedSerializer<LatestBlo
      * class's lazy serializers at indices 2 and 10.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val lazySerializers = WidgetSettings.LatestBlogArticleWidgetSettings.lazySerializers
+        val lazySerializers = WidgetSettings.childLazies
         val booleanSerializer = Boolean.serializer()
         val stringSerializer = String.serializer()
         return arrayOf(booleanSerializer, stringSerializer,
@@ -64,7 +80,7 @@ object LatestBlogArticleWidgetSettingsSerializer : GeneratedSerializer<LatestBlo
     override fun deserialize(decoder: Decoder): LatestBlogArticleWidgetSettings {
         val serialDesc = descriptor
         val input: CompositeDecoder = decoder.beginStructure(serialDesc)
-        val lazySerializers = WidgetSettings.LatestBlogArticleWidgetSettings.lazySerializers
+        val lazySerializers = WidgetSettings.childLazies
         // bit mask of the elements that were read from the input
         var seen = 0
         var hideMobile: Boolean
@@ -168,14 +184,26 @@ object LatestBlogArticleWidgetSettingsSerializer : GeneratedSerializer<LatestBlo
         // endStructure must follow reading every element, or formats can leave trailing input
         // unconsumed.
         input.endStructure(serialDesc)
-        return LatestBlogArticleWidgetSettings(seen, hideMobile, key, apps, articleCount, showTeaserImage, sourceSelection,
-            onlySubscribed, onlyAutoSubscribed, showTeaserText, title, hashtagLabels)
+        throwMissingFieldException(seen, 1340, descriptor)
+        return LatestBlogArticleWidgetSettings(
+            hideMobile = if (seen and 1 != 0) hideMobile as Boolean else false,
+            key = if (seen and 2 != 0) key as String else "",
+            apps = apps as List<String>?,
+            articleCount = articleCount as Int,
+            showTeaserImage = showTeaserImage as Boolean,
+            sourceSelection = sourceSelection as String,
+            onlySubscribed = if (seen and 64 != 0) onlySubscribed as Boolean? else null,
+            onlyAutoSubscribed = if (seen and 128 != 0) onlyAutoSubscribed as Boolean? else null,
+            showTeaserText = showTeaserText as Boolean,
+            title = if (seen and 512 != 0) title as String? else null,
+            hashtagLabels = hashtagLabels as List<String>?,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: LatestBlogArticleWidgetSettings) {
         val serialDesc = descriptor
         val output: CompositeEncoder = encoder.beginStructure(serialDesc)
-        val lazySerializers = WidgetSettings.LatestBlogArticleWidgetSettings.lazySerializers
+        val lazySerializers = WidgetSettings.childLazies
         // Optional elements are written only when the format asks for defaults or the value
         // differs from its default (false, empty string or null).
         if (output.shouldEncodeElementDefault(serialDesc, 0) || value.hideMobile) {

@@ -3,6 +3,11 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import com.quaranix.messenger.android.io.persistence.data.LinkBlockDataResponse
 import com.quaranix.messenger.android.io.persistence.data.LinkBlockResponse
 import kotlinx.serialization.InternalSerializationApi
@@ -26,7 +31,7 @@ public object LinkBlockResponseSerializer : GeneratedSerializer<LinkBlockRespons
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val linkBlockDataSerializer = LinkBlockDataSerializer
+        val linkBlockDataSerializer = LinkBlockDataResponse.serializer()
         return arrayOf(String.serializer(), linkBlockDataSerializer)
     }
 
@@ -41,7 +46,7 @@ public object LinkBlockResponseSerializer : GeneratedSerializer<LinkBlockRespons
             bits0 = bits0 or 1
             // In sequential mode every element arrives once and in index order, so there is no
             // earlier value to merge into and null is passed.
-            data4 = input.decodeSerializableElement(desc, 1, LinkBlockDataSerializer, null) as LinkBlockDataResponse
+            data4 = input.decodeSerializableElement(desc, 1, LinkBlockDataResponse.serializer(), null) as LinkBlockDataResponse
             bits0 = bits0 or 2
         } else {
             var i = 0
@@ -56,7 +61,7 @@ public object LinkBlockResponseSerializer : GeneratedSerializer<LinkBlockRespons
                     1 -> {
                         // The previous data4 is passed so that a repeated "data" key is decoded
                         // against the value already read.
-                        data4 = input.decodeSerializableElement(desc, 1, LinkBlockDataSerializer, data4) as LinkBlockDataResponse
+                        data4 = input.decodeSerializableElement(desc, 1, LinkBlockDataResponse.serializer(), data4) as LinkBlockDataResponse
                         bits0 = bits0 or 2
                     }
                     else -> throw UnknownFieldException(i)
@@ -66,7 +71,11 @@ public object LinkBlockResponseSerializer : GeneratedSerializer<LinkBlockRespons
         input.endStructure(desc)
         // bits0 records which elements were read: 1 for type and 2 for data, so 3 means both were
         // present. The constructor receives it to check that required fields were present.
-        return LinkBlockResponse(bits0, type3, data4)
+        throwMissingFieldException(bits0, 3, descriptor)
+        return LinkBlockResponse(
+            type = type3 as String,
+            data = data4 as LinkBlockDataResponse,
+        )
     }
 
     public override fun serialize(encoder: Encoder, value: LinkBlockResponse) {
@@ -74,7 +83,7 @@ public object LinkBlockResponseSerializer : GeneratedSerializer<LinkBlockRespons
         val output = encoder.beginStructure(desc)
         output.encodeStringElement(desc, 0, value.type)
         // Both elements are written unconditionally because neither has a default to omit.
-        output.encodeSerializableElement(desc, 1, LinkBlockDataSerializer, value.data)
+        output.encodeSerializableElement(desc, 1, LinkBlockDataResponse.serializer(), value.data)
         output.endStructure(desc)
     }
 }

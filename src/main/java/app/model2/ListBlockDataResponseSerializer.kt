@@ -3,6 +3,8 @@
 
 package app.model2
 
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import com.quaranix.messenger.android.io.persistence.data.ContentBlockDataResponse
 import com.quaranix.messenger.android.io.persistence.data.ListBlockDataResponse
 import kotlinx.serialization.DeserializationStrategy
@@ -27,6 +29,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 internal object ListBlockDataResponseSerializer : GeneratedSerializer<com.quaranix.messenger.android.io.persistence.data.ListBlockDataResponse> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<ContentBlockDataResponse>>() },
+    )
+
     override val descriptor: SerialDescriptor
 
     init {
@@ -39,18 +46,18 @@ internal object ListBlockDataResponseSerializer : GeneratedSerializer<com.quaran
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Slot 1 of ListBlockDataResponse.serializers supplies the items serializer; indexes here
+        // Slot 1 of childLazies supplies the items serializer; indexes here
         // and in decode/encode must stay in step.
         return arrayOf<KSerializer<*>>(
             String.serializer(),
-            (ListBlockDataResponse.serializers.get(1).value as KSerializer<Any>).nullable
+            (childLazies.get(1).value as KSerializer<Any>).nullable
         )
     }
 
     override fun deserialize(decoder: Decoder): com.quaranix.messenger.android.io.persistence.data.ListBlockDataResponse {
         val serialDescriptor: SerialDescriptor = descriptor
         val input: CompositeDecoder = decoder.beginStructure(serialDescriptor)
-        val serializers: Array<out Lazy<KSerializer<*>>> = ListBlockDataResponse.serializers
+        val serializers: Array<out Lazy<KSerializer<*>>> = childLazies
         var running: Boolean
         var style: String?
         var items: Any?
@@ -97,16 +104,17 @@ internal object ListBlockDataResponseSerializer : GeneratedSerializer<com.quaran
         input.endStructure(serialDescriptor)
         // The constructor uses the mask to decide which fields fall back to defaults and to reject
         // a missing style.
-        return ListBlockDataResponse(mask, style, items as List<*>?)
+        throwMissingFieldException(mask, 1, descriptor)
+        return ListBlockDataResponse(
+            style = style as String,
+            items = if (mask and 2 != 0) items as List<*>? as List<ContentBlockDataResponse>? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: com.quaranix.messenger.android.io.persistence.data.ListBlockDataResponse) {
         val serialDescriptor: SerialDescriptor = descriptor
         val output: CompositeEncoder = encoder.beginStructure(serialDescriptor)
-        // The parent class writes its own properties first, so its fields precede style and items
-        // in the output.
-        ContentBlockDataResponse.`write$Self`(value, output, serialDescriptor)
-        val serializers: Array<out Lazy<KSerializer<*>>> = ListBlockDataResponse.serializers
+        val serializers: Array<out Lazy<KSerializer<*>>> = childLazies
         val style: String = value.style
         val items: List<*>? = value.items
         output.encodeStringElement(serialDescriptor, 0, style)

@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.throwMissingFieldException
+import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
+
 import app.serializers.WidgetMediaAlbumResponseSerializer
 import com.quaranix.messenger.android.io.model.receive.WidgetMediaAlbumResponse
 import kotlinx.serialization.DeserializationStrategy
@@ -26,6 +30,13 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object MediaWidgetSettingsSerializer : GeneratedSerializer<MediaWidgetSettings> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<WidgetMediaAlbumResponse>() },
+        lazy { kotlinx.serialization.serializer<List<WidgetMediaFileResponse>>() },
+    )
+
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.persistence.data.WidgetSettings.MediaWidgetSettings", this, 4).apply {
             addElement("hideMobile", false)
@@ -35,24 +46,24 @@ object MediaWidgetSettingsSerializer : GeneratedSerializer<MediaWidgetSettings> 
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(Boolean.serializer(), String.serializer(), WidgetMediaAlbumResponseSerializer, MediaWidgetSettings.childSerializers[3].value)
+        arrayOf(Boolean.serializer(), String.serializer(), WidgetMediaAlbumResponseSerializer, (childLazies[3].value as KSerializer<List<WidgetMediaFileResponse>>))
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): MediaWidgetSettings {
         return decoder.decodeStructure(
             descriptor
         ) {
-            val serializers = MediaWidgetSettings.childSerializers
+            val serializers = childLazies
 
             if (decodeSequentially()) {
                 // Sequential decoding reads every element in order, so all four presence bits are
                 // set (15 = 1|2|4|8).
-                MediaWidgetSettings(15, decodeBooleanElement(descriptor, 0), decodeStringElement(descriptor, 1),
+                MediaWidgetSettings(decodeBooleanElement(descriptor, 0), decodeStringElement(descriptor, 1),
                     decodeSerializableElement(descriptor, 2, WidgetMediaAlbumResponseSerializer, null),
-                    decodeSerializableElement(descriptor, 3, serializers[3].value as DeserializationStrategy<List<GenericMediaModel>?>, null))
+                    decodeSerializableElement(descriptor, 3, serializers[3].value as DeserializationStrategy<List<WidgetMediaFileResponse>>, null))
             } else {
                 var index: Int; var booleanIsDecoded: Boolean = false; var stringIsDecoded: String? = null
-                var widgetMediaAlbumResponseSerializerIsNull: WidgetMediaAlbumResponse? = null; var serializableIsNull: List<GenericMediaModel>? = null
+                var widgetMediaAlbumResponseSerializerIsNull: WidgetMediaAlbumResponse? = null; var serializableIsNull: List<WidgetMediaFileResponse>? = null
                 // One bit per element that was present in the input
                 var seenMask = 0
                 var complete = true
@@ -68,14 +79,20 @@ object MediaWidgetSettingsSerializer : GeneratedSerializer<MediaWidgetSettings> 
                         2 -> { widgetMediaAlbumResponseSerializerIsNull = decodeSerializableElement(descriptor, index, WidgetMediaAlbumResponseSerializer, widgetMediaAlbumResponseSerializerIsNull); seenMask = seenMask or 4 }
                         // The previous value is passed back so a repeated index can be merged
                         // rather than replaced.
-                        3 -> { serializableIsNull = decodeSerializableElement(descriptor, index, serializers[index].value as DeserializationStrategy<List<GenericMediaModel>?>, serializableIsNull); seenMask = seenMask or 8 }
+                        3 -> { serializableIsNull = decodeSerializableElement(descriptor, index, serializers[index].value as DeserializationStrategy<List<WidgetMediaFileResponse>?>, serializableIsNull); seenMask = seenMask or 8 }
                         else -> throw UnknownFieldException(index)
                     }
                 }
 
                 // Missing elements reach the constructor as null or false with their bit clear,
                 // e.g. only hideMobile and album present gives mask 5.
-                MediaWidgetSettings(seenMask, booleanIsDecoded, stringIsDecoded, widgetMediaAlbumResponseSerializerIsNull, serializableIsNull)
+                throwMissingFieldException(seenMask, 13, descriptor)
+                MediaWidgetSettings(
+                    hideMobile = booleanIsDecoded as Boolean,
+                    key = if (seenMask and 2 != 0) stringIsDecoded as String else "",
+                    album = widgetMediaAlbumResponseSerializerIsNull as WidgetMediaAlbumResponse,
+                    media = serializableIsNull as List<WidgetMediaFileResponse>,
+                )
             }
         }
     }
@@ -83,7 +100,7 @@ object MediaWidgetSettingsSerializer : GeneratedSerializer<MediaWidgetSettings> 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: MediaWidgetSettings) {
         return encoder.encodeStructure(descriptor) {
-            val serializers = MediaWidgetSettings.childSerializers
+            val serializers = childLazies
 
             encodeBooleanElement(descriptor, 0, value.hideMobile)
             // Key is left out when it equals the empty string unless the format asks to encode

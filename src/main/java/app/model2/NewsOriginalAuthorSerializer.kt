@@ -3,6 +3,8 @@
 
 package app.model2
 
+import kotlinx.serialization.SerializationStrategy
+
 import kotlinx.serialization.InternalSerializationApi
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
 import kotlinx.serialization.KSerializer
@@ -75,12 +77,16 @@ public object NewsOriginalAuthorSerializer : GeneratedSerializer<NewsOriginalAut
         composite.endStructure(descriptor)
         // The mask goes to the constructor so fields whose bit is clear get their declared
         // defaults instead of null. The trailing null fills the constructor's last parameter.
-        return NewsOriginalAuthor(presentMask, id, slug, displayName, null)
+        return NewsOriginalAuthor(
+            id = if (presentMask and 1 != 0) id as String? else null,
+            slug = if (presentMask and 2 != 0) slug as String? else null,
+            displayName = if (presentMask and 4 != 0) displayName as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, `value`: NewsOriginalAuthor) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
-        NewsOriginalAuthor.`write$Self`(`value`, composite, descriptor)
+        writeSelf(`value`, composite, descriptor)
         composite.endStructure(descriptor)
     }
 
@@ -93,5 +99,19 @@ public object NewsOriginalAuthorSerializer : GeneratedSerializer<NewsOriginalAut
         serialDescriptor.addElement("slug", true)
         serialDescriptor.addElement("displayName", true)
         descriptor = (serialDescriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: NewsOriginalAuthor, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != null) {
+            output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String?>, value.id)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.slug != null) {
+            output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String?>, value.slug)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.displayName != null) {
+            output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String?>, value.displayName)
+        }
     }
 }

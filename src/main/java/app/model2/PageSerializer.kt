@@ -3,11 +3,16 @@
 
 package app.model2
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import app.serializers.ImageUrlsSerializer
 import app.serializers.PermissionsResponseSerializer
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
-import com.quaranix.messenger.android.io.persistence.data.`Page$Companion$PageLocalType` as PageLocalType
+import app.model2.Page.Companion.PageLocalType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -27,6 +32,36 @@ import kotlinx.serialization.internal.StringSerializer
  * added at the same position everywhere.
  */
 public object PageSerializer : GeneratedSerializer<Page> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<List<com.quaranix.messenger.android.io.model.receive.Category?>>() },
+        lazy { kotlinx.serialization.serializer<ImageUrls>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<List<com.quaranix.messenger.android.io.model.receive.AppNavigation?>>() },
+        lazy { kotlinx.serialization.serializer<List<com.quaranix.messenger.android.io.model.receive.AppResponse?>>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<List<String?>>() },
+        lazy { kotlinx.serialization.serializer<PermissionsResponse>() },
+        lazy { kotlinx.serialization.serializer<PageLocalType>() },
+    )
+
     override val descriptor: SerialDescriptor
 
     init {
@@ -88,19 +123,19 @@ public object PageSerializer : GeneratedSerializer<Page> {
         StringSerializer.nullable, // usedLanguage
         StringSerializer.nullable, // defaultLanguage
         BooleanSerializer.nullable, // published
-        Page.serializers[14].value.nullable, // categories
+        (childLazies[14].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.Category?>>).nullable, // categories
         ImageUrlsSerializer.nullable, // imageUrls
         StringSerializer, // visibility
         StringSerializer.nullable, // autoSubscribeType
         LongSerializer.nullable, // userSubscriptionsCount
         BooleanSerializer, // pageIsPublic
-        Page.serializers[20].value.nullable, // appNavigation
-        Page.serializers[21].value.nullable, // topApps
+        (childLazies[20].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.AppNavigation?>>).nullable, // appNavigation
+        (childLazies[21].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.AppResponse?>>).nullable, // topApps
         BooleanSerializer, // subscribed
         BooleanSerializer, // autoSubscribe
-        Page.serializers[24].value.nullable, // adminIds
+        (childLazies[24].value as KSerializer<List<String?>>).nullable, // adminIds
         PermissionsResponseSerializer.nullable, // permissions
-        Page.serializers[26].value, // localType
+        (childLazies[26].value as KSerializer<PageLocalType>), // localType
     )
 
     /**
@@ -110,7 +145,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
      */
     override fun serialize(encoder: Encoder, value: Page) {
         val output = encoder.beginStructure(descriptor)
-        val serializers = Page.serializers
+        val serializers = childLazies
 
         // id has no default check and is always written, matching its required flag in the
         // descriptor.
@@ -173,7 +208,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 14,
-                serializers[14].value,
+                (serializers[14].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.Category?>>),
                 value.categories,
             )
         }
@@ -213,7 +248,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 20,
-                serializers[20].value,
+                (serializers[20].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.AppNavigation?>>),
                 value.appNavigation,
             )
         }
@@ -223,7 +258,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 21,
-                serializers[21].value,
+                (serializers[21].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.AppResponse?>>),
                 value.topApps,
             )
         }
@@ -243,7 +278,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 24,
-                serializers[24].value,
+                (serializers[24].value as KSerializer<List<String?>>),
                 value.adminIds,
             )
         }
@@ -263,7 +298,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
             output.encodeSerializableElement(
                 descriptor,
                 26,
-                serializers[26].value,
+                (serializers[26].value as KSerializer<PageLocalType>),
                 value.localType,
             )
         }
@@ -279,7 +314,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
     override fun deserialize(decoder: Decoder): Page {
         val descriptor = PageSerializer.descriptor
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
-        val serializers = Page.serializers
+        val serializers = childLazies
         var index: Int
 
         // Bit n (1 shl n) records that element n was read; for example, reading only id and color
@@ -290,17 +325,17 @@ public object PageSerializer : GeneratedSerializer<Page> {
         var id: String? = null
         var localType: PageLocalType? = null
         var permissions: PermissionsResponse? = null
-        var adminIds: List<String>? = null
+        var adminIds: List<String?>? = null
         var autoSubscribe = false
         var subscribed = false
-        var topApps: List<App>? = null
-        var appNavigation: List<App>? = null
+        var topApps: List<com.quaranix.messenger.android.io.model.receive.AppResponse?>? = null
+        var appNavigation: List<com.quaranix.messenger.android.io.model.receive.AppNavigation?>? = null
         var pageIsPublic = false
         var userSubscriptionsCount: Long? = null
         var autoSubscribeType: String? = null
         var visibility: String? = null
         var imageUrls: ImageUrls? = null
-        var categories: List<String>? = null
+        var categories: List<com.quaranix.messenger.android.io.model.receive.Category?>? = null
         var published: Boolean? = null
         var defaultLanguage: String? = null
         var usedLanguage: String? = null
@@ -335,7 +370,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
             categories = input.decodeNullableSerializableElement(
                 descriptor,
                 14,
-                serializers[14].value,
+                (serializers[14].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.Category?>>),
                 null,
             )
             imageUrls = input.decodeNullableSerializableElement(descriptor, 15, ImageUrlsSerializer, null)
@@ -346,13 +381,13 @@ public object PageSerializer : GeneratedSerializer<Page> {
             appNavigation = input.decodeNullableSerializableElement(
                 descriptor,
                 20,
-                serializers[20].value,
+                (serializers[20].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.AppNavigation?>>),
                 null,
             )
             topApps = input.decodeNullableSerializableElement(
                 descriptor,
                 21,
-                serializers[21].value,
+                (serializers[21].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.AppResponse?>>),
                 null,
             )
             subscribed = input.decodeBooleanElement(descriptor, 22)
@@ -360,14 +395,14 @@ public object PageSerializer : GeneratedSerializer<Page> {
             adminIds = input.decodeNullableSerializableElement(
                 descriptor,
                 24,
-                serializers[24].value,
+                (serializers[24].value as KSerializer<List<String?>>),
                 null,
             )
             permissions = input.decodeNullableSerializableElement(descriptor, 25, PermissionsResponseSerializer, null)
             localType = input.decodeSerializableElement(
                 descriptor,
                 26,
-                serializers[26].value,
+                (serializers[26].value as KSerializer<PageLocalType>),
                 null,
             )
             // 134217727 is 2^27 - 1, the 27 low bits all set, because every element was read in
@@ -451,7 +486,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
                         categories = input.decodeNullableSerializableElement(
                             descriptor,
                             14,
-                            serializers[14].value,
+                            (serializers[14].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.Category?>>),
                             categories,
                         )
                         mask = mask or 0x00004000
@@ -482,7 +517,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
                         appNavigation = input.decodeNullableSerializableElement(
                             descriptor,
                             20,
-                            serializers[20].value,
+                            (serializers[20].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.AppNavigation?>>),
                             appNavigation,
                         )
                         mask = mask or 0x00100000
@@ -491,7 +526,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
                         topApps = input.decodeNullableSerializableElement(
                             descriptor,
                             21,
-                            serializers[21].value,
+                            (serializers[21].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.AppResponse?>>),
                             topApps,
                         )
                         mask = mask or 0x00200000
@@ -508,7 +543,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
                         adminIds = input.decodeNullableSerializableElement(
                             descriptor,
                             24,
-                            serializers[24].value,
+                            (serializers[24].value as KSerializer<List<String?>>),
                             adminIds,
                         )
                         mask = mask or 0x01000000
@@ -523,7 +558,7 @@ public object PageSerializer : GeneratedSerializer<Page> {
                         localType = input.decodeSerializableElement(
                             descriptor,
                             26,
-                            serializers[26].value,
+                            (serializers[26].value as KSerializer<PageLocalType>),
                             localType,
                         )
                         mask = mask or 0x04000000
@@ -537,35 +572,35 @@ public object PageSerializer : GeneratedSerializer<Page> {
         input.endStructure(descriptor)
         // Values are passed in descriptor index order after mask; reordering the arguments would
         // assign them to the wrong fields.
+        throwMissingFieldException(mask, 1, descriptor)
         return Page(
-            mask,
-            id,
-            slug,
-            typeName,
-            created,
-            displayNameInitials,
-            displayName,
-            color,
-            modified,
-            publishDate,
-            name,
-            description,
-            usedLanguage,
-            defaultLanguage,
-            published,
-            categories,
-            imageUrls,
-            visibility,
-            autoSubscribeType,
-            userSubscriptionsCount,
-            pageIsPublic,
-            appNavigation,
-            topApps,
-            subscribed,
-            autoSubscribe,
-            adminIds,
-            permissions,
-            localType,
+            id = id as String,
+            slug = if (mask and 2 != 0) slug as String? else "",
+            typeName = if (mask and 4 != 0) typeName as String else "",
+            created = if (mask and 8 != 0) created as Long? else 0,
+            displayNameInitials = if (mask and 16 != 0) displayNameInitials as String else "",
+            displayName = if (mask and 32 != 0) displayName as String? else "",
+            color = if (mask and 64 != 0) color as String else "",
+            modified = if (mask and 128 != 0) modified as Long? else 0,
+            publishDate = if (mask and 256 != 0) publishDate as Long? else 0,
+            name = if (mask and 512 != 0) name as String? else "",
+            description = if (mask and 1024 != 0) description as String? else "",
+            usedLanguage = if (mask and 2048 != 0) usedLanguage as String? else "",
+            defaultLanguage = if (mask and 4096 != 0) defaultLanguage as String? else "",
+            published = if (mask and 8192 != 0) published as Boolean? else false,
+            categories = if (mask and 16384 != 0) categories as List<com.quaranix.messenger.android.io.model.receive.Category?>? else listOf(),
+            imageUrls = if (mask and 32768 != 0) imageUrls as ImageUrls? else ImageUrls.EMPTY,
+            visibility = if (mask and 65536 != 0) visibility as String else "",
+            autoSubscribeType = if (mask and 131072 != 0) autoSubscribeType as String? else "",
+            userSubscriptionsCount = if (mask and 262144 != 0) userSubscriptionsCount as Long? else 0L,
+            pageIsPublic = if (mask and 524288 != 0) pageIsPublic as Boolean else false,
+            appNavigation = if (mask and 1048576 != 0) appNavigation as List<com.quaranix.messenger.android.io.model.receive.AppNavigation?>? else listOf(),
+            topApps = if (mask and 2097152 != 0) topApps as List<com.quaranix.messenger.android.io.model.receive.AppResponse?>? else listOf(),
+            subscribed = if (mask and 4194304 != 0) subscribed as Boolean else false,
+            autoSubscribe = if (mask and 8388608 != 0) autoSubscribe as Boolean else false,
+            adminIds = if (mask and 16777216 != 0) adminIds as List<String?>? else null,
+            permissions = if (mask and 33554432 != 0) permissions as PermissionsResponse? else null,
+            localType = if (mask and 67108864 != 0) localType as PageLocalType else PageLocalType.ALL,
         )
     }
 }

@@ -3,6 +3,8 @@
 
 package app.model2
 
+import kotlinx.serialization.SerializationStrategy
+
 import com.quaranix.messenger.android.io.persistence.data.ContentBlockDataResponse
 import com.quaranix.messenger.android.io.persistence.data.ParagraphBlockDataResponse
 import kotlinx.serialization.InternalSerializationApi
@@ -63,15 +65,15 @@ object ParagraphBlockDataResponseSerializer : GeneratedSerializer<ParagraphBlock
         }
 
         output.endStructure(descriptor)
-        return ParagraphBlockDataResponse(seenMask, text)
+        return ParagraphBlockDataResponse(
+            text = if (seenMask and 1 != 0) text as String? else "",
+        )
     }
 
     override fun serialize(encoder: Encoder, value: ParagraphBlockDataResponse) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         val text = value.text
 
-        // Parent fields are written first, in the same structure, before this class's own element.
-        ContentBlockDataResponse.`write$Self`(value, output, descriptor)
 
         // "text" is written only when the format asks for defaults or the value differs from the
         // empty-string default; null differs, so it is written.

@@ -3,6 +3,8 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -18,10 +20,15 @@ import kotlinx.serialization.serializer
 
 /**
  * Hand-written counterpart of a plugin-generated serializer; the list serializer comes from
- * PraiseData.serializers at index 1, matching the senderIds element.
+ * childLazies at index 1, matching the senderIds element.
  */
 @OptIn(InternalSerializationApi::class)
 object PraiseDataSerializer : GeneratedSerializer<PraiseData> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+    )
+
 
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
@@ -35,7 +42,7 @@ object PraiseDataSerializer : GeneratedSerializer<PraiseData> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // The entry is read through value, so it is resolved on use rather than built here.
-        val stringSerializers = PraiseData.serializers[1].value
+        val stringSerializers = (childLazies[1].value as KSerializer<List<String>>)
         return arrayOf(
             serializer<String>(),
             stringSerializers,
@@ -48,10 +55,10 @@ object PraiseDataSerializer : GeneratedSerializer<PraiseData> {
         // Bit mask of the elements that were read
         var seen = 0
 
-        // The cast is unchecked; it holds only if PraiseData.serializers[1] yields a serializer
+        // The cast is unchecked; it holds only if childLazies[1] yields a serializer
         // for List<String>.
         @Suppress("UNCHECKED_CAST")
-        val stringSerializers = PraiseData.serializers[1].value as DeserializationStrategy<List<String>>
+        val stringSerializers = childLazies[1].value as DeserializationStrategy<List<String>>
         val cd = decoder.beginStructure(descriptor)
         if (cd.decodeSequentially()) {
             type = cd.decodeStringElement(descriptor, 0)
@@ -89,7 +96,7 @@ object PraiseDataSerializer : GeneratedSerializer<PraiseData> {
 
     override fun serialize(encoder: Encoder, value: PraiseData) {
         @Suppress("UNCHECKED_CAST")
-        val stringSerializers = PraiseData.serializers[1].value as SerializationStrategy<List<String>>
+        val stringSerializers = childLazies[1].value as SerializationStrategy<List<String>>
         val cd = encoder.beginStructure(descriptor)
         cd.encodeStringElement(descriptor, 0, value.type)
         cd.encodeSerializableElement(descriptor, 1, stringSerializers, value.senderIds)

@@ -3,6 +3,10 @@
 
 package app.model2
 
+import com.quaranix.messenger.android.io.persistence.data.PreviewMetaDataResponse
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+
 import com.quaranix.messenger.android.io.persistence.data.ContentBlockDataResponse
 import com.quaranix.messenger.android.io.persistence.data.PreviewBlockDataResponse
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -60,8 +64,6 @@ object PreviewBlockDataSerializer : GeneratedSerializer<PreviewBlockDataResponse
 	}
 	override fun serialize(encoder: Encoder, value: PreviewBlockDataResponse) {
 		val output = encoder.beginStructure(descriptor)
-		// Writes the fields inherited from the base class first.
-		ContentBlockDataResponse.`write$Self`(value, output, descriptor)
 		output.encodeSerializableElement(descriptor, 0, PreviewMetaDataResponseSerializer, value.meta)
 		output.endStructure(descriptor)
 	}

@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import com.quaranix.messenger.android.io.persistence.data.PreviewBlockDataResponse
 import com.quaranix.messenger.android.io.persistence.data.PreviewBlockResponse
 import kotlinx.serialization.KSerializer
@@ -70,7 +74,11 @@ object PreviewBlockResponseSerializer : GeneratedSerializer<PreviewBlockResponse
         }
         input.endStructure(descriptor)
         // seen comes first so the constructor can check that both required fields were decoded.
-        return PreviewBlockResponse(seen, type, data)
+        throwMissingFieldException(seen, 3, descriptor)
+        return PreviewBlockResponse(
+            type = type as String,
+            data = data as PreviewBlockDataResponse,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: PreviewBlockResponse) {

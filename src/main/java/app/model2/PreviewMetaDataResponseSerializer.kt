@@ -3,6 +3,11 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.model2.LinkMetaImageDateResponse
+
+import com.quaranix.messenger.android.io.persistence.data.PreviewMetaDataResponse as PreviewMetaData
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -149,7 +154,12 @@ object PreviewMetaDataResponseSerializer : GeneratedSerializer<PreviewMetaData> 
         input.endStructure(descriptor)
         // The mask records which keys were present; for example, input with only title and url
         // gives 1 or 4 = 5.
-        return PreviewMetaData(seen2 = bit0, title = local0, description = local1, url = local2, image = local3)
+        return PreviewMetaData(
+            title = if (bit0 and 1 != 0) local0 as String? else null,
+            description = if (bit0 and 2 != 0) local1 as String? else null,
+            url = if (bit0 and 4 != 0) local2 as String? else null,
+            image = if (bit0 and 8 != 0) local3 as LinkMetaImageDateResponse? else null,
+        )
     }
 
     /**

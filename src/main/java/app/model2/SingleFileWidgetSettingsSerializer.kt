@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -139,16 +143,18 @@ object SingleFileWidgetSettingsSerializer : GeneratedSerializer<SingleFileWidget
         }
         input.endStructure(descriptor)
         // seen comes first in the constructor, ahead of the fields in descriptor order.
-        return SingleFileWidgetSettings(seen,
-            hideMobile,
-            key,
-            hideDate,
-            hideSender,
-            hidePreview,
-            hideDownload,
-            fileId,
-            senderId,
-            title)
+        throwMissingFieldException(seen, 253, descriptor)
+        return SingleFileWidgetSettings(
+            hideMobile = hideMobile as Boolean,
+            key = if (seen and 2 != 0) key as String else "",
+            hideDate = hideDate as Boolean,
+            hideSender = hideSender as Boolean,
+            hidePreview = hidePreview as Boolean,
+            hideDownload = hideDownload as Boolean,
+            fileId = fileId as String,
+            senderId = senderId as String,
+            title = if (seen and 256 != 0) title as String? else null,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: SingleFileWidgetSettings) {

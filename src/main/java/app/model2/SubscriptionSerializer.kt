@@ -3,6 +3,11 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import com.quaranix.messenger.android.io.persistence.data.Subscription
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -98,7 +103,14 @@ public object `SubscriptionSerializer` : GeneratedSerializer<Subscription> {
         input.endStructure(desc)
         // The trailing null fills an extra constructor parameter that has no serial element. It is
         // never taken from the input.
-        return Subscription(bits0, autoSubscribe1, senderId2, targetId3, targetType4, userId5, null)
+        throwMissingFieldException(bits0, 14, descriptor)
+        return Subscription(
+            autoSubscribe = if (bits0 and 1 != 0) autoSubscribe1 as Boolean? else null,
+            senderId = senderId2 as String,
+            targetId = targetId3 as String,
+            targetType = targetType4 as String,
+            userId = if (bits0 and 16 != 0) userId5 as String? else null,
+        )
     }
 
     public override fun serialize(encoder: Encoder, value: Subscription) {
@@ -106,7 +118,21 @@ public object `SubscriptionSerializer` : GeneratedSerializer<Subscription> {
         val output = encoder.beginStructure(desc)
         // Writing is delegated to the class's own write$Self, which decides which optional fields
         // to omit. Index order there must match this descriptor.
-        Subscription.`write$Self`(value, output, desc)
+        writeSelf(value, output, desc)
         output.endStructure(desc)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: Subscription, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.autoSubscribe != null) {
+            output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<Boolean?>, value.autoSubscribe)
+        }
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.senderId)
+        output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String>, value.targetId)
+        output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String>, value.targetType)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.userId != null) {
+            output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String?>, value.userId)
+        }
     }
 }

@@ -26,6 +26,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 internal object TeaserMediaSerializer : GeneratedSerializer<TeaserMedia> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<TeaserMediaType>() },
+        lazy { kotlinx.serialization.serializer<ThumbNail>() },
+        lazy { kotlinx.serialization.serializer<FocalPoint>() },
+        lazy { kotlinx.serialization.serializer<Dimension>() },
+    )
+
     override val descriptor: SerialDescriptor
 
     init {
@@ -39,14 +47,14 @@ internal object TeaserMediaSerializer : GeneratedSerializer<TeaserMedia> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Only the type element takes its serializer from TeaserMedia.serializers slot 1; the rest
+        // Only the type element takes its serializer from childLazies slot 1; the rest
         // use named serializers directly.
-        val serializers: Array<out Lazy<KSerializer<*>>> = TeaserMedia.serializers
+        val serializers: Array<out Lazy<KSerializer<*>>> = childLazies
         return arrayOf<KSerializer<*>>(
             String.serializer().nullable,
             (serializers.get(1).value as KSerializer<Any>).nullable,
             ThumbNailSerializer.nullable,
-            FocalPointSerializer.nullable,
+            FocalPoint.serializer().nullable,
             DimensionSerializer.nullable
         )
     }
@@ -54,7 +62,7 @@ internal object TeaserMediaSerializer : GeneratedSerializer<TeaserMedia> {
     override fun deserialize(decoder: Decoder): TeaserMedia {
         val serialDescriptor: SerialDescriptor = descriptor
         val input: CompositeDecoder = decoder.beginStructure(serialDescriptor)
-        val serializers: Array<out Lazy<KSerializer<*>>> = TeaserMedia.serializers
+        val serializers: Array<out Lazy<KSerializer<*>>> = childLazies
         var running: Boolean
         var url: Any?
         var thumbnail: Any?
@@ -68,7 +76,7 @@ internal object TeaserMediaSerializer : GeneratedSerializer<TeaserMedia> {
             url = input.decodeNullableSerializableElement(serialDescriptor, 0, String.serializer(), null)
             type = input.decodeNullableSerializableElement(serialDescriptor, 1, serializers.get(1).value as DeserializationStrategy<TeaserMediaType>, null)
             thumbnail = input.decodeNullableSerializableElement(serialDescriptor, 2, ThumbNailSerializer, null)
-            focalPoint = input.decodeNullableSerializableElement(serialDescriptor, 3, FocalPointSerializer, null)
+            focalPoint = input.decodeNullableSerializableElement(serialDescriptor, 3, FocalPoint.serializer(), null)
             dimension = input.decodeNullableSerializableElement(serialDescriptor, 4, DimensionSerializer, null)
             mask = 31
         } else {
@@ -100,7 +108,7 @@ internal object TeaserMediaSerializer : GeneratedSerializer<TeaserMedia> {
                             mask = mask or 4
                         }
                         3 -> {
-                            focalPoint = input.decodeNullableSerializableElement(serialDescriptor, 3, FocalPointSerializer, focalPoint)
+                            focalPoint = input.decodeNullableSerializableElement(serialDescriptor, 3, FocalPoint.serializer(), focalPoint)
                             mask = mask or 8
                         }
                         4 -> {
@@ -122,19 +130,18 @@ internal object TeaserMediaSerializer : GeneratedSerializer<TeaserMedia> {
         // Argument order is url, type, thumbnail, focalPoint, dimension, matching element indexes
         // 0 to 4; the mask tells the constructor which ones to default.
         return TeaserMedia(
-            mask,
-            url as String?,
-            type as TeaserMediaType?,
-            thumbnail as ThumbNail?,
-            focalPoint as FocalPoint?,
-            dimension as Dimension?
+            url = if (mask and 1 != 0) url as String? as String? else null,
+            type = if (mask and 2 != 0) type as TeaserMediaType? as TeaserMediaType? else null,
+            thumbnail = if (mask and 4 != 0) thumbnail as ThumbNail? as ThumbNail? else null,
+            focalPoint = if (mask and 8 != 0) focalPoint as FocalPoint? as FocalPoint? else null,
+            dimension = if (mask and 16 != 0) dimension as Dimension? as Dimension? else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: TeaserMedia) {
         val serialDescriptor: SerialDescriptor = descriptor
         val output: CompositeEncoder = encoder.beginStructure(serialDescriptor)
-        val serializers: Array<out Lazy<KSerializer<*>>> = TeaserMedia.serializers
+        val serializers: Array<out Lazy<KSerializer<*>>> = childLazies
         val url: String? = value.url
         val type: TeaserMediaType? = value.type
         val thumbnail: ThumbNail? = value.thumbnail
@@ -153,7 +160,7 @@ internal object TeaserMediaSerializer : GeneratedSerializer<TeaserMedia> {
             output.encodeNullableSerializableElement(serialDescriptor, 2, ThumbNailSerializer, thumbnail)
         }
         if (output.shouldEncodeElementDefault(serialDescriptor, 3) || focalPoint != null) {
-            output.encodeNullableSerializableElement(serialDescriptor, 3, FocalPointSerializer, focalPoint)
+            output.encodeNullableSerializableElement(serialDescriptor, 3, FocalPoint.serializer(), focalPoint)
         }
         if (output.shouldEncodeElementDefault(serialDescriptor, 4) || dimension != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 4, DimensionSerializer, dimension)

@@ -3,6 +3,8 @@
 
 package app.model2
 
+import kotlinx.serialization.SerializationStrategy
+
 import kotlinx.serialization.InternalSerializationApi
 import com.quaranix.messenger.android.io.persistence.data.TeaserSlide
 import kotlinx.serialization.KSerializer
@@ -124,20 +126,59 @@ public object TeaserSlideSerializer : GeneratedSerializer<TeaserSlide> {
     }
     // endStructure must follow the last read so the decoder can consume the closing token.
     input.endStructure(serialDesc)
-    // null fills the constructor's final marker parameter.
-    val tmpSeed = null
-    return TeaserSlide(bitMask, url, image, newTab, headline, imageId, subline, imageContentType, createdAt,
-        alt, tmpSeed)
+    return TeaserSlide(
+        url = if (bitMask and 1 != 0) url as String? else null,
+        image = if (bitMask and 2 != 0) image as String? else null,
+        newTab = if (bitMask and 4 != 0) newTab as Boolean? else null,
+        headline = if (bitMask and 8 != 0) headline as String? else null,
+        imageId = if (bitMask and 16 != 0) imageId as String? else null,
+        subline = if (bitMask and 32 != 0) subline as String? else null,
+        imageContentType = if (bitMask and 64 != 0) imageContentType as String? else null,
+        createdAt = if (bitMask and 128 != 0) createdAt as String? else null,
+        alt = if (bitMask and 256 != 0) alt as String? else null,
+    )
   }
 
   /**
-   * Encoding is delegated to write$Self, which writes the fields using the same descriptor
+   * Encoding goes through writeSelf, which writes the fields using the same descriptor
    * indexes.
    */
   override fun serialize(encoder: Encoder, value: TeaserSlide) {
     val serialDesc = descriptor
     val output: CompositeEncoder = encoder.beginStructure(serialDesc)
-    TeaserSlide.`write$Self`(value, output, serialDesc)
+    writeSelf(value, output, serialDesc)
     output.endStructure(serialDesc)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: TeaserSlide, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.url != null) {
+            output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String?>, value.url)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.image != null) {
+            output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String?>, value.image)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.newTab != null) {
+            output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<Boolean?>, value.newTab)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.headline != null) {
+            output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String?>, value.headline)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.imageId != null) {
+            output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String?>, value.imageId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.subline != null) {
+            output.encodeSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<String?>, value.subline)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.imageContentType != null) {
+            output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<String?>, value.imageContentType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.createdAt != null) {
+            output.encodeSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String?>, value.createdAt)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.alt != null) {
+            output.encodeSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String?>, value.alt)
+        }
+    }
 }

@@ -3,6 +3,11 @@
 
 package app.model2
 
+import kotlinx.serialization.internal.throwMissingFieldException
+
+import kotlinx.serialization.encoding.CompositeEncoder
+import com.quaranix.messenger.android.io.persistence.data.TeaserSlide
+
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -23,6 +28,15 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object TeaserWidgetSettingsSerializer : GeneratedSerializer<TeaserWidgetSettings> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<Double>() },
+        lazy { kotlinx.serialization.serializer<List<TeaserSlide>>() },
+    )
+
 
     /**
      * format, autoPlayDelay and slides are required; hideMobile, key and imageHeight are optional.
@@ -39,11 +53,11 @@ object TeaserWidgetSettingsSerializer : GeneratedSerializer<TeaserWidgetSettings
             }
 
     /**
-     * The slides list serializer comes from slot 5 of TeaserWidgetSettings.cachedSerializers, so
+     * The slides list serializer comes from slot 5 of childLazies, so
      * that slot must match element index 5.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val local0 = TeaserWidgetSettings.cachedSerializers
+        val local0 = childLazies
         val serializer = String.serializer()
         return arrayOf(
             Boolean.serializer(),
@@ -51,7 +65,7 @@ object TeaserWidgetSettingsSerializer : GeneratedSerializer<TeaserWidgetSettings
             serializer,
             Int.serializer().nullable,
             Double.serializer(),
-            local0[5].value
+            (local0[5].value as KSerializer<List<TeaserSlide>>)
         )
     }
 
@@ -64,12 +78,12 @@ object TeaserWidgetSettingsSerializer : GeneratedSerializer<TeaserWidgetSettings
         var local2: String = ""
         var local3: Int? = null
         var local4: Double = 0.0
-        var local5: List<CarroselSlide>? = null
+        var local5: List<TeaserSlide>? = null
         val descriptor = descriptor
         val input = decoder.beginStructure(descriptor)
         // bit mask of the elements read from the input
         var bit0: Int = 0
-        val local6 = TeaserWidgetSettings.cachedSerializers
+        val local6 = childLazies
         // In sequential mode all six elements arrive in order, so the mask ends at 0x3F.
         if (input.decodeSequentially()) {
             local0 = input.decodeBooleanElement(descriptor, 0)
@@ -90,7 +104,7 @@ object TeaserWidgetSettingsSerializer : GeneratedSerializer<TeaserWidgetSettings
             local5 = input.decodeSerializableElement(
                 descriptor,
                 5,
-                local6[5].value as DeserializationStrategy<List<CarroselSlide>>,
+                local6[5].value as DeserializationStrategy<List<TeaserSlide>>,
                 local5
             )
             bit0 = bit0 or 0x20
@@ -136,7 +150,7 @@ object TeaserWidgetSettingsSerializer : GeneratedSerializer<TeaserWidgetSettings
                         local5 = input.decodeSerializableElement(
                             descriptor,
                             5,
-                            local6[5].value as DeserializationStrategy<List<CarroselSlide>>,
+                            local6[5].value as DeserializationStrategy<List<TeaserSlide>>,
                             local5
                         )
                         bit0 = bit0 or 0x20
@@ -149,21 +163,21 @@ object TeaserWidgetSettingsSerializer : GeneratedSerializer<TeaserWidgetSettings
         input.endStructure(descriptor)
         // For example, input with format, autoPlayDelay and slides gives a mask of 4 or 0x10 or
         // 0x20 = 0x34.
+        throwMissingFieldException(bit0, 52, descriptor)
         return TeaserWidgetSettings(
-            seen2 = bit0,
-            hideMobile = local0,
-            key = local1,
-            format = local2,
-            imageHeight = local3,
-            autoPlayDelay = local4,
-            slides = local5,
+            hideMobile = if (bit0 and 1 != 0) local0 as Boolean else false,
+            key = if (bit0 and 2 != 0) local1 as String else "",
+            format = local2 as String,
+            imageHeight = if (bit0 and 8 != 0) local3 as Int? else null,
+            autoPlayDelay = local4 as Double,
+            slides = local5 as List<TeaserSlide>,
         )
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: TeaserWidgetSettings) {
         val output = encoder.beginStructure(descriptor)
-        val local0 = TeaserWidgetSettings.cachedSerializers
+        val local0 = childLazies
         // hideMobile is written only when true, because false is its default.
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.hideMobile)
             output.encodeBooleanElement(descriptor, 0, value.hideMobile)
@@ -178,7 +192,7 @@ object TeaserWidgetSettingsSerializer : GeneratedSerializer<TeaserWidgetSettings
         output.encodeSerializableElement(
             descriptor,
             5,
-            local0[5].value as SerializationStrategy<List<CarroselSlide>>,
+            local0[5].value as SerializationStrategy<List<TeaserSlide>>,
             value.slides
         )
         output.endStructure(descriptor)

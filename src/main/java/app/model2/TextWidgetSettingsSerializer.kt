@@ -3,6 +3,8 @@
 
 package app.model2
 
+import kotlinx.serialization.SerializationStrategy
+
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -93,7 +95,11 @@ public object TextWidgetSettingsSerializer : GeneratedSerializer<TextWidgetSetti
       compositeDecoder.endStructure(serialDescriptor)
       // Example: input with only key present gives mask 2, leaving hideMobile and text to the
       // constructor's handling of unseen fields.
-      return TextWidgetSettings(key, text, seenMask, hideMobile)
+      return TextWidgetSettings(
+          hideMobile = if (seenMask and 1 != 0) hideMobile as Boolean else false,
+          key = if (seenMask and 2 != 0) key as String else "",
+          text = if (seenMask and 4 != 0) text as String? else null,
+      )
    }
 
    public override fun serialize(encoder: Encoder, value: TextWidgetSettings) {

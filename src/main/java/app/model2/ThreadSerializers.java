@@ -3,8 +3,8 @@ package app.model2;
 import kotlinx.serialization.KSerializer;
 
 public final class ThreadSerializers {
-    public final KSerializer<RteWidgetSettings> serializer() {
-        // Hands out the one shared serializer for RteWidgetSettings.
+    public final KSerializer<RTEWidgetSettings> serializer() {
+        // Hands out the one shared serializer for RTEWidgetSettings.
         return RteWidgetSettingsSerializer.INSTANCE;
     }
 }

@@ -3,6 +3,12 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object ThumbNailSerializer : kotlinx.serialization.internal.GeneratedSerializer<ThumbNail> {
@@ -46,7 +52,10 @@ object ThumbNailSerializer : kotlinx.serialization.internal.GeneratedSerializer<
         structDecoder.endStructure(descriptor)
         // The bitmask records which fields were read. Bit 1 unset means url was absent, which the
         // constructor of ThumbNail is left to handle.
-        return ThumbNail(bitMask0, url)
+        throwMissingFieldException(bitMask0, 1, descriptor)
+        return ThumbNail(
+            url = url as String,
+        )
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ThumbNail) {

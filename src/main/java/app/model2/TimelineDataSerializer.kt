@@ -3,6 +3,10 @@
 
 package app.model2
 
+import com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+
 import kotlinx.serialization.InternalSerializationApi
 import app.serializers.PollDataResponseSerializer
 import com.quaranix.messenger.android.io.model.receive.PollDataResponse
@@ -28,6 +32,36 @@ import kotlinx.serialization.internal.StringSerializer
  */
 internal object TimelineDataSerializer: GeneratedSerializer<TimelineData>
 {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<TimelinePage>() },
+        lazy { kotlinx.serialization.serializer<TimelinePage>() },
+        lazy { kotlinx.serialization.serializer<ArticleTimelineData>() },
+        lazy { kotlinx.serialization.serializer<EventContent>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<List<TeaserMedia?>>() },
+        lazy { kotlinx.serialization.serializer<PraiseData>() },
+        lazy { kotlinx.serialization.serializer<List<com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse?>>() },
+        lazy { kotlinx.serialization.serializer<PollDataResponse>() },
+    )
+
 	override val descriptor: SerialDescriptor
 	init
 	{
@@ -73,9 +107,9 @@ internal object TimelineDataSerializer: GeneratedSerializer<TimelineData>
 	 */
 	override fun childSerializers(): Array<KSerializer<*>>
 	{
-		// Entries 23 and 25 are list serializers taken from TimelineData.lazySerializers by index.
+		// Entries 23 and 25 are list serializers taken from childLazies by index.
 		// Those indices must stay aligned with teaserMedia and options.
-		val serialezers = TimelineData.lazySerializers
+		val serialezers = childLazies
 		return arrayOf(
 			StringSerializer.nullable,
 			BooleanSerializer.nullable,
@@ -100,9 +134,9 @@ internal object TimelineDataSerializer: GeneratedSerializer<TimelineData>
 			StringSerializer.nullable,
 			StringSerializer.nullable,
 			LongSerializer.nullable,
-			serialezers[23].value.nullable,
+			(serialezers[23].value as KSerializer<List<TeaserMedia?>>).nullable,
 			PraiseDataSerializer.nullable,
-			serialezers[25].value.nullable,
+			(serialezers[25].value as KSerializer<List<com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse?>>).nullable,
 			PollDataResponseSerializer.nullable
 		)
 	}
@@ -111,7 +145,7 @@ internal object TimelineDataSerializer: GeneratedSerializer<TimelineData>
 	{
 		val serialDesc = descriptor
 		val composite = decoder.beginStructure(serialDesc)
-		val serialezers = TimelineData.lazySerializers
+		val serialezers = childLazies
 		var message: String?
 		var edited: Boolean?
 		var page: TimelinePage?
@@ -137,7 +171,7 @@ internal object TimelineDataSerializer: GeneratedSerializer<TimelineData>
 		var editedAt: Long?
 		var teaserMedia: List<TeaserMedia?>?
 		var praise: PraiseData?
-		var options: List<PollDataOptionResponse?>?
+		var options: List<PollWidgetOptionResponse?>?
 		var pollData: PollDataResponse?
 		var mask1 = 0
 
@@ -175,7 +209,7 @@ internal object TimelineDataSerializer: GeneratedSerializer<TimelineData>
 			// access, not here.
 			teaserMedia = composite.decodeNullableSerializableElement(serialDesc, 23, serialezers[23].value as DeserializationStrategy<List<TeaserMedia?>>, null)
 			praise = composite.decodeNullableSerializableElement(serialDesc, 24, PraiseDataSerializer, null)
-			options = composite.decodeNullableSerializableElement(serialDesc, 25, serialezers[25].value as DeserializationStrategy<List<PollDataOptionResponse?>>, null)
+			options = composite.decodeNullableSerializableElement(serialDesc, 25, serialezers[25].value as DeserializationStrategy<List<PollWidgetOptionResponse?>>, null)
 			pollData = composite.decodeNullableSerializableElement(serialDesc, 26, PollDataResponseSerializer, null)
 			// all 27 elements present
 			mask1 = 0x7ffffff
@@ -253,7 +287,7 @@ internal object TimelineDataSerializer: GeneratedSerializer<TimelineData>
 					22 -> editedAt = composite.decodeNullableSerializableElement(serialDesc, 22, LongSerializer, editedAt).also { mask1 = mask1 or (1 shl 22) }
 					23 -> teaserMedia = composite.decodeNullableSerializableElement(serialDesc, 23, serialezers[23].value as DeserializationStrategy<List<TeaserMedia?>>, teaserMedia).also { mask1 = mask1 or (1 shl 23) }
 					24 -> praise = composite.decodeNullableSerializableElement(serialDesc, 24, PraiseDataSerializer, praise).also { mask1 = mask1 or (1 shl 24) }
-					25 -> options = composite.decodeNullableSerializableElement(serialDesc, 25, serialezers[25].value as DeserializationStrategy<List<PollDataOptionResponse?>>, options).also { mask1 = mask1 or (1 shl 25) }
+					25 -> options = composite.decodeNullableSerializableElement(serialDesc, 25, serialezers[25].value as DeserializationStrategy<List<PollWidgetOptionResponse?>>, options).also { mask1 = mask1 or (1 shl 25) }
 					26 -> pollData = composite.decodeNullableSerializableElement(serialDesc, 26, PollDataResponseSerializer, pollData).also { mask1 = mask1 or (1 shl 26) }
 					else -> throw UnknownFieldException(i)
 				}
@@ -266,34 +300,33 @@ internal object TimelineDataSerializer: GeneratedSerializer<TimelineData>
 		// mask1 goes first. It is the only record of which elements were actually present versus
 		// left at their initial values.
 		return TimelineData(
-			mask1,
-			message,
-			edited,
-			page,
-			workspace,
-			article,
-			event,
-			content,
-			readConfirmation,
-			surveyType,
-			surveyLink,
-			surveyButtonText,
-			messageTranslation,
-			originalMessage,
-			isTranslationDisplayed,
-			title,
-			titleTranslation,
-			originalTitle,
-			contentTranslation,
-			originalContent,
-			excerpt,
-			excerptTranslation,
-			originalExcerpt,
-			editedAt,
-			teaserMedia,
-			praise,
-			options,
-			pollData
+		    message = if (mask1 and 1 != 0) message as String? else "",
+		    edited = if (mask1 and 2 != 0) edited as Boolean? else false,
+		    page = if (mask1 and 4 != 0) page as TimelinePage? else null,
+		    workspace = if (mask1 and 8 != 0) workspace as TimelinePage? else null,
+		    article = if (mask1 and 16 != 0) article as ArticleTimelineData? else null,
+		    event = if (mask1 and 32 != 0) event as EventContent? else null,
+		    content = if (mask1 and 64 != 0) content as String? else null,
+		    readConfirmation = if (mask1 and 128 != 0) readConfirmation as Boolean? else false,
+		    surveyType = if (mask1 and 256 != 0) surveyType as String? else null,
+		    surveyLink = if (mask1 and 512 != 0) surveyLink as String? else null,
+		    surveyButtonText = if (mask1 and 1024 != 0) surveyButtonText as String? else null,
+		    messageTranslation = if (mask1 and 2048 != 0) messageTranslation as String? else null,
+		    originalMessage = if (mask1 and 4096 != 0) originalMessage as String? else "",
+		    isTranslationDisplayed = if (mask1 and 8192 != 0) isTranslationDisplayed as Boolean else false,
+		    title = if (mask1 and 16384 != 0) title as String? else null,
+		    titleTranslation = if (mask1 and 32768 != 0) titleTranslation as String? else null,
+		    originalTitle = if (mask1 and 65536 != 0) originalTitle as String? else null,
+		    contentTranslation = if (mask1 and 131072 != 0) contentTranslation as String? else null,
+		    originalContent = if (mask1 and 262144 != 0) originalContent as String? else "",
+		    excerpt = if (mask1 and 524288 != 0) excerpt as String? else "",
+		    excerptTranslation = if (mask1 and 1048576 != 0) excerptTranslation as String? else "",
+		    originalExcerpt = if (mask1 and 2097152 != 0) originalExcerpt as String? else "",
+		    editedAt = if (mask1 and 4194304 != 0) editedAt as Long? else null,
+		    teaserMedia = if (mask1 and 8388608 != 0) teaserMedia as List<TeaserMedia?>? else null,
+		    praise = if (mask1 and 16777216 != 0) praise as PraiseData? else null,
+		    options = if (mask1 and 33554432 != 0) options as List<com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse?>? else null,
+		    pollData = if (mask1 and 67108864 != 0) pollData as PollDataResponse? else null,
 		)
 	}
 
@@ -308,7 +341,7 @@ internal object TimelineDataSerializer: GeneratedSerializer<TimelineData>
 	{
 		val serialDesc = descriptor
 		val composite = encoder.beginStructure(serialDesc)
-		val serialezers = TimelineData.lazySerializers
+		val serialezers = childLazies
 		// A null message differs from an empty string, so null is written out explicitly as a null
 		// element when present.
 		if (composite.shouldEncodeElementDefault(serialDesc, 0) || value.message != "") composite.encodeNullableSerializableElement(serialDesc, 0, StringSerializer, value.message)
@@ -340,8 +373,8 @@ internal object TimelineDataSerializer: GeneratedSerializer<TimelineData>
 		// List<TeaserMedia?> type of value.teaserMedia.
 		if (composite.shouldEncodeElementDefault(serialDesc, 23) || value.teaserMedia != null) composite.encodeNullableSerializableElement(serialDesc, 23, serialezers[23].value as SerializationStrategy<List<TeaserMedia?>>, value.teaserMedia)
 		if (composite.shouldEncodeElementDefault(serialDesc, 24) || value.praise != null) composite.encodeNullableSerializableElement(serialDesc, 24, PraiseDataSerializer, value.praise)
-		// Same reliance for index 25 and List<PollDataOptionResponse?>.
-		if (composite.shouldEncodeElementDefault(serialDesc, 25) || value.options != null) composite.encodeNullableSerializableElement(serialDesc, 25, serialezers[25].value as SerializationStrategy<List<PollDataOptionResponse?>>, value.options)
+		// Same reliance for index 25 and List<PollWidgetOptionResponse?>.
+		if (composite.shouldEncodeElementDefault(serialDesc, 25) || value.options != null) composite.encodeNullableSerializableElement(serialDesc, 25, serialezers[25].value as SerializationStrategy<List<PollWidgetOptionResponse?>>, value.options)
 		if (composite.shouldEncodeElementDefault(serialDesc, 26) || value.pollData != null) composite.encodeNullableSerializableElement(serialDesc, 26, PollDataResponseSerializer, value.pollData)
 		// Closes the structure opened above. Each write above must go through this same composite
 		// encoder.

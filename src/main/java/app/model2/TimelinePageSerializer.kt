@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import app.serializers.ImageUrlsSerializer
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.InternalSerializationApi
@@ -45,11 +49,11 @@ object TimelinePageSerializer : GeneratedSerializer<TimelinePage> {
             }
             // The booleans count as default when false, so only true is written unless defaults
             // are requested; a reader then falls back to false.
-            if (shouldEncodeElementDefault(descriptor, 10) || value.isPublic) {
-                encodeBooleanElement(descriptor, 10, value.isPublic)
+            if (shouldEncodeElementDefault(descriptor, 10) || value.public) {
+                encodeBooleanElement(descriptor, 10, value.public)
             }
-            if (shouldEncodeElementDefault(descriptor, 11) || value.isActive) {
-                encodeBooleanElement(descriptor, 11, value.isActive)
+            if (shouldEncodeElementDefault(descriptor, 11) || value.active) {
+                encodeBooleanElement(descriptor, 11, value.active)
             }
             if (shouldEncodeElementDefault(descriptor, 12) || value.authorId != null) {
                 encodeNullableSerializableElement(descriptor, 12, String.serializer(), value.authorId)
@@ -173,7 +177,23 @@ object TimelinePageSerializer : GeneratedSerializer<TimelinePage> {
             }
         }
         // missing required fields are reported by the constructor from the flag
-        return TimelinePage(flag, id, slug, name, typeName, title, description, displayNameInitials, target, subscriptions, imageUrls, public, active, authorId, color)
+        throwMissingFieldException(flag, 95, descriptor)
+        return TimelinePage(
+            id = id as String,
+            slug = slug as String,
+            name = name as String,
+            typeName = typeName as String,
+            title = title as String,
+            description = if (flag and 32 != 0) description as String? else null,
+            displayNameInitials = displayNameInitials as String,
+            target = if (flag and 128 != 0) target as ArticleTarget? else null,
+            subscriptions = if (flag and 256 != 0) subscriptions as Int? else null,
+            imageUrls = if (flag and 512 != 0) imageUrls as ImageUrls? else null,
+            public = if (flag and 1024 != 0) public as Boolean else false,
+            active = if (flag and 2048 != 0) active as Boolean else false,
+            authorId = if (flag and 4096 != 0) authorId as String? else null,
+            color = if (flag and 8192 != 0) color as String? else null,
+        )
     }
 
     /**

@@ -3,8 +3,11 @@
 
 package app.model2
 
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import com.quaranix.messenger.android.io.persistence.data.ContentBlockDataResponse
-import com.quaranix.messenger.android.io.persistence.data.UnknownBlockDataResponse
+import com.quaranix.messenger.android.io.persistence.data.UnKnownBlockDataResponse as UnknownBlockDataResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -59,14 +62,15 @@ internal object UnknownBlockDataResponseSerializer : GeneratedSerializer<Unknown
             }
         }
         output.endStructure(descriptor)
-        return UnknownBlockDataResponse(seenMask, data)
+        throwMissingFieldException(seenMask, 1, descriptor)
+        return UnknownBlockDataResponse(
+            data = data as String,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: UnknownBlockDataResponse) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        // Parent fields go out before "data", and "data" is always written because it has no
-        // default.
-        ContentBlockDataResponse.`write$Self`(value, output, descriptor)
+        // "data" is always written because it has no default.
         output.encodeStringElement(descriptor, 0, value.data)
         output.endStructure(descriptor)
     }

@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -61,7 +65,11 @@ object UnknownWidgetSettingsSerializer : GeneratedSerializer<UnknownWidgetSettin
         compositeDecoder.endStructure(descriptor)
         // The argument order here differs from the encoder's element order: mask, key, then
         // hideMobile.
-        return UnknownWidgetSettings(index, str, z)
+        throwMissingFieldException(index, 1, descriptor)
+        return UnknownWidgetSettings(
+            hideMobile = str as Boolean,
+            key = if (index and 2 != 0) z as String else "",
+        )
     }
 
     override fun serialize(encoder: Encoder, value: UnknownWidgetSettings) {

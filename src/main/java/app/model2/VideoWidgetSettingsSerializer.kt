@@ -3,6 +3,10 @@
 
 package app.model2
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -94,7 +98,13 @@ public object `VideoWidgetSettingsSerializer` : GeneratedSerializer<VideoWidget>
         input.endStructure(desc)
         // bits0 comes first so the constructor can tell an absent field from one explicitly set to
         // its default value.
-        return VideoWidget(bits0, hideMobile4, key5, url6, title7, description8)
+        return VideoWidget(
+            hideMobile = if (bits0 and 1 != 0) hideMobile4 as Boolean else false,
+            key = if (bits0 and 2 != 0) key5 as String else "",
+            url = if (bits0 and 4 != 0) url6 as String? else null,
+            title = if (bits0 and 8 != 0) title7 as String? else null,
+            description = if (bits0 and 16 != 0) description8 as String? else null,
+        )
     }
 
     public override fun serialize(encoder: Encoder, value: VideoWidget) {

@@ -3,6 +3,11 @@
 
 package app.model2
 
+import kotlinx.serialization.internal.throwMissingFieldException
+
+import kotlinx.serialization.SerializationStrategy
+import app.model2.ArticleTarget
+
 import kotlinx.serialization.InternalSerializationApi
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
 import kotlinx.serialization.KSerializer
@@ -125,10 +130,18 @@ public object WikiArticleWidgetSerializer : GeneratedSerializer<WikiArticleWidge
     }
     // The structure is closed only after the loop has seen DECODE_DONE.
     input.endStructure(serialDesc)
-    // null fills the constructor's trailing marker parameter.
-    val tmpSeed = null
-    return WikiArticleWidget(bitMask, articleId, widgetId, title, senderName, created, modified, updated,
-        articleTarget, belroRel, tmpSeed)
+    throwMissingFieldException(bitMask, 387, descriptor)
+    return WikiArticleWidget(
+        articleId = articleId as String,
+        widgetId = widgetId as String,
+        title = if (bitMask and 4 != 0) title as String? else null,
+        senderName = if (bitMask and 8 != 0) senderName as String? else null,
+        created = if (bitMask and 16 != 0) created as Long? else null,
+        modified = if (bitMask and 32 != 0) modified as Long? else null,
+        updated = if (bitMask and 64 != 0) updated as Long? else null,
+        articleTarget = articleTarget as ArticleTarget?,
+        belroRel = belroRel as ArticleTarget?,
+    )
   }
 
   /**
@@ -137,7 +150,31 @@ public object WikiArticleWidgetSerializer : GeneratedSerializer<WikiArticleWidge
   override fun serialize(encoder: Encoder, value: WikiArticleWidget) {
     val serialDesc = descriptor
     val output: CompositeEncoder = encoder.beginStructure(serialDesc)
-    WikiArticleWidget.`write$Self`(value, output, serialDesc)
+    writeSelf(value, output, serialDesc)
     output.endStructure(serialDesc)
   }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WikiArticleWidget, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.articleId)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.widgetId)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.title != null) {
+            output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String?>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.senderName != null) {
+            output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<String?>, value.senderName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.created != null) {
+            output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<Long?>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.modified != null) {
+            output.encodeSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long?>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.updated != null) {
+            output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Long?>, value.updated)
+        }
+        output.encodeSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<ArticleTarget?>, value.articleTarget)
+        output.encodeSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<ArticleTarget?>, value.belroRel)
+    }
 }

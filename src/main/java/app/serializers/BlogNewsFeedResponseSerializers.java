@@ -8,6 +8,6 @@ public final class BlogNewsFeedResponseSerializers {
 
     public final KSerializer<BlogNewsFeedResponse> serializer() {
         // Returns the single shared serializer for BlogNewsFeedResponse values.
-        return BlogNewsFeedResponseSerializer.INSTANCE;
+        return BlogNewsFeedResponse.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class BookmarkResponseSerializers {
 
     public final KSerializer<BookmarkResponse> serializer() {
         // Returns the single shared serializer for BookmarkResponse.
-        return BookmarkResponseSerializer.INSTANCE;
+        return BookmarkResponse.Companion.serializer();
     }
 }

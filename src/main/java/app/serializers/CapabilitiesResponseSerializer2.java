@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CapabilitiesResponseSerializer2 {
     public final KSerializer<CapabilitiesResponse> serializer() {
-        return CapabilitiesResponseSerializer.INSTANCE;
+        return ContactStore.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ErrorResponseSerializer2 {
     public final KSerializer<ErrorResponse> serializer() {
-        return ErrorResponseSerializer.INSTANCE;
+        return ReactionDao.INSTANCE;
     }
 }

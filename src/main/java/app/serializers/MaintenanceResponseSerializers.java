@@ -8,6 +8,6 @@ public final class MaintenanceResponseSerializers {
 
     public final KSerializer<MaintenanceResponse> serializer() {
         // Returns the single shared serializer for MaintenanceResponse.
-        return MaintenanceResponseSerializer.INSTANCE;
+        return MaintenanceResponse.Companion.serializer();
     }
 }

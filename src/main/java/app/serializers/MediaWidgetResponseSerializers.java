@@ -8,6 +8,6 @@ public final class MediaWidgetResponseSerializers {
 
     public final KSerializer<MediaWidgetResponse> serializer() {
         // Returns the single shared serializer for MediaWidgetResponse.
-        return MediaWidgetResponseSerializer.INSTANCE;
+        return MediaWidgetResponse.Companion.serializer();
     }
 }

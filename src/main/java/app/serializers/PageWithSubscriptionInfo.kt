@@ -1,7 +1,7 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
-import page.PageModel
+import app.model2.Page as PageModel
 
 data class PageWithSubscriptionInfo(
     val pageItemResponse: PageItemResponse,
@@ -33,7 +33,7 @@ data class PageWithSubscriptionInfo(
             visibility = visibility,
             autoSubscribeType = autoSubscribeType,
             userSubscriptionsCount = userSubscriptionsCount,
-            public = public,
+            pageIsPublic = public,
             appNavigation = appNavigation,
             topApps = topApps,
             subscribed = subscribed,

@@ -8,6 +8,6 @@ public final class PluginWidgetResponseSerializers {
 
     public final KSerializer<PluginWidgetResponse> serializer() {
         // Returns the single shared serializer for PluginWidgetResponse values.
-        return PluginWidgetResponseSerializer.INSTANCE;
+        return PluginWidgetResponse.Companion.serializer();
     }
 }

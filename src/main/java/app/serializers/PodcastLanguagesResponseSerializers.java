@@ -8,6 +8,6 @@ public final class PodcastLanguagesResponseSerializers {
 
     public final KSerializer<PodcastLanguagesResponse> serializer() {
         // Returns the single shared serializer for PodcastLanguagesResponse values.
-        return PodcastLanguagesResponseSerializer.INSTANCE;
+        return PodcastLanguagesResponse.Companion.serializer();
     }
 }

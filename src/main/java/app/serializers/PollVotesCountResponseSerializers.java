@@ -8,6 +8,6 @@ public final class PollVotesCountResponseSerializers {
 
     public final KSerializer<PollVotesCountResponse> serializer() {
         // Returns the single shared serializer for PollVotesCountResponse values.
-        return PollVotesCountResponseSerializer.INSTANCE;
+        return PollVotesCountResponse.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class SectionResponseSerializers {
 
     public final KSerializer<SectionResponse> serializer() {
         // Returns the single shared serializer for SectionResponse.
-        return SectionResponseSerializer.INSTANCE;
+        return SectionResponse.Companion.serializer();
     }
 }

@@ -4,6 +4,10 @@
 package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.SendersResponse
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import com.quaranix.messenger.android.io.model.receive.SortEntity
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -37,15 +41,32 @@ object SendersResponseSerializer :  GeneratedSerializer<SendersResponse> {
             element("sort", childSerializers()[7].descriptor, isOptional = true)
             element("content", childSerializers()[8].descriptor, isOptional = false)
         } }
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        Int.serializer(), Int.serializer(), Boolean.serializer(), Boolean.serializer(), Int.serializer(), Int.serializer(), Int.serializer(), (SendersResponse.`$childSerializers`[7].value as KSerializer<Any>).nullable, SendersResponse.`$childSerializers`[8].value,
+    private val lazySerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { Int.serializer() }, lazy { Int.serializer() }, lazy { Boolean.serializer() }, lazy { Boolean.serializer() },
+        lazy { Int.serializer() }, lazy { Int.serializer() }, lazy { Int.serializer() },
+        lazy { ListSerializer(SortEntity.serializer()) }, lazy { ListSerializer(SenderItemResponse.serializer()) },
     )
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        Int.serializer(), Int.serializer(), Boolean.serializer(), Boolean.serializer(), Int.serializer(), Int.serializer(), Int.serializer(), (lazySerializers[7].value as KSerializer<Any>).nullable, lazySerializers[8].value,
+    )
+    @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: SendersResponse) = encoder.encodeStructure(descriptor) {
-        SendersResponse.`write$Self`(value, this, descriptor)
+        encodeIntElement(descriptor, 0, value.totalElements)
+        encodeIntElement(descriptor, 1, value.totalPages)
+        encodeBooleanElement(descriptor, 2, value.last)
+        encodeBooleanElement(descriptor, 3, value.first)
+        encodeIntElement(descriptor, 4, value.size)
+        encodeIntElement(descriptor, 5, value.number)
+        encodeIntElement(descriptor, 6, value.numberOfElements)
+        if (shouldEncodeElementDefault(descriptor, 7) || value.sort != null) {
+            encodeNullableSerializableElement(descriptor, 7, lazySerializers[7].value as SerializationStrategy<List<SortEntity>>, value.sort)
+        }
+        encodeSerializableElement(descriptor, 8, lazySerializers[8].value as SerializationStrategy<List<SenderItemResponse>>, value.content)
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): SendersResponse {
-        // Primitive fields start at 0 or false; those defaults reach the constructor unchanged
-        // when a field is absent, and the mask tells the constructor which ones were really read.
+        // Primitive fields start at 0 or false; the mask tells which ones were really read, and a
+        // missing required field fails before the constructor.
         var totalElements = 0
         var totalPages = 0
         var last = false
@@ -53,8 +74,8 @@ object SendersResponseSerializer :  GeneratedSerializer<SendersResponse> {
         var size = 0
         var number = 0
         var numberOfElements = 0
-        var sort: List<SendersResponse.SortResponse>? = null
-        var content: List<SendersResponse.SenderDetailsResponse>? = null
+        var sort: List<SortEntity>? = null
+        var content: List<SenderItemResponse>? = null
         // bit n is set once element n has been read
         var _bitMask = 0
 
@@ -67,8 +88,8 @@ object SendersResponseSerializer :  GeneratedSerializer<SendersResponse> {
                 size = decodeIntElement(descriptor, 4)
                 number = decodeIntElement(descriptor, 5)
                 numberOfElements = decodeIntElement(descriptor, 6)
-                sort = decodeNullableSerializableElement(descriptor, 7, SendersResponse.`$childSerializers`[7].value as DeserializationStrategy<List<SendersResponse.SortResponse>?>)
-                content = decodeSerializableElement(descriptor, 8, SendersResponse.`$childSerializers`[8].value as DeserializationStrategy<List<SendersResponse.SenderDetailsResponse>>)
+                sort = decodeNullableSerializableElement(descriptor, 7, lazySerializers[7].value as DeserializationStrategy<List<SortEntity>?>)
+                content = decodeSerializableElement(descriptor, 8, lazySerializers[8].value as DeserializationStrategy<List<SenderItemResponse>>)
                 // All nine elements were read in sequential mode, so bits 0 through 8 are set: 2^9
                 // - 1 = 511.
                 _bitMask = 511
@@ -87,16 +108,16 @@ object SendersResponseSerializer :  GeneratedSerializer<SendersResponse> {
                         // The current value of sort is passed back in, so a repeated key is
                         // decoded with the earlier value as its previous state rather than simply
                         // discarded.
-                        7 -> { sort = decodeNullableSerializableElement(descriptor, 7, SendersResponse.`$childSerializers`[7].value as DeserializationStrategy<List<SendersResponse.SortResponse>?>, sort)
+                        7 -> { sort = decodeNullableSerializableElement(descriptor, 7, lazySerializers[7].value as DeserializationStrategy<List<SortEntity>?>, sort)
                             _bitMask = _bitMask or (1 shl 7) }
-                        8 -> { content = decodeSerializableElement(descriptor, 8, SendersResponse.`$childSerializers`[8].value as DeserializationStrategy<List<SendersResponse.SenderDetailsResponse>>, content); _bitMask = _bitMask or (1 shl 8) }
+                        8 -> { content = decodeSerializableElement(descriptor, 8, lazySerializers[8].value as DeserializationStrategy<List<SenderItemResponse>>, content); _bitMask = _bitMask or (1 shl 8) }
                         else -> throw UnknownFieldException(i)
                     }
                 }
             }
         }
+        throwMissingFieldException(_bitMask, 383, descriptor)
         return SendersResponse(
-            _bitMask,
             totalElements,
             totalPages,
             last,
@@ -105,8 +126,7 @@ object SendersResponseSerializer :  GeneratedSerializer<SendersResponse> {
             number,
             numberOfElements,
             sort,
-            content,
-            null
+            content as List<SenderItemResponse>,
         )
     }
 }

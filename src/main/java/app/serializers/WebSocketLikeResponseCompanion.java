@@ -9,6 +9,6 @@ public final class WebSocketLikeResponseCompanion {
      * Returns the shared singleton serializer for the like LikeResponse event.
      */
     public final KSerializer<WebSocketResponseTimelineLikeWebSocketResponseLikeResponse> serializer() {
-        return WebSocketLikeResponseSerializer.INSTANCE;
+        return WebSocketResponseTimelineLikeWebSocketResponseLikeResponse.Companion.serializer();
     }
 }

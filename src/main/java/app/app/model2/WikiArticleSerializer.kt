@@ -3,9 +3,15 @@
 
 package app.model2
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.throwMissingFieldException
+import com.quaranix.messenger.android.io.model.receive.WikiArticleTranslationResponse
+
 import kotlinx.serialization.InternalSerializationApi
 import app.serializers.LikeCountResponseSerializer
-import serializers.PermissionsResponseSerializer
+import app.serializers.PermissionsResponseSerializer
 import app.serializers.SenderItemResponseSerializer
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
@@ -26,6 +32,34 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object WikiArticleSerializer : GeneratedSerializer<WikiArticle> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<SenderItemResponse>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<Long>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<List<WikiArticleTranslationResponse>>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<LikeCountResponse>() },
+        lazy { kotlinx.serialization.serializer<PermissionsResponse>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+    )
+
     /**
      * The count of 25 must equal the number of addElement calls. Element n maps to mask bit n, so
      * 1 shl n gives the values ORed in below.
@@ -89,7 +123,7 @@ object WikiArticleSerializer : GeneratedSerializer<WikiArticle> {
             StringSerializer.nullable,
             IntSerializer,
             IntSerializer,
-            WikiArticle.`$childSerializers`[16].value.nullable,
+            (childLazies[16].value as KSerializer<List<WikiArticleTranslationResponse>>).nullable,
             StringSerializer.nullable,
             StringSerializer.nullable,
             IntSerializer,
@@ -110,7 +144,7 @@ object WikiArticleSerializer : GeneratedSerializer<WikiArticle> {
         var seenMask = 0
         // The class's own cached child serializers are needed for element 16. Its element type
         // comes from the class, not from a fixed serializer here.
-        val serializersModule = WikiArticle.`$childSerializers`
+        val serializersModule = childLazies
 
         var id: String? = null
         var appId: String? = null
@@ -307,34 +341,33 @@ object WikiArticleSerializer : GeneratedSerializer<WikiArticle> {
         // The mask goes first and the trailing argument is null. This matches the synthetic
         // deserialization constructor. Arguments must follow descriptor index order, and a reorder
         // would silently swap values of the same type.
+        throwMissingFieldException(seenMask, 3, descriptor)
         return WikiArticle(
-            seenMask,
-            id,
-            appId,
-            senderId,
-            author,
-            title,
-            created,
-            modified,
-            displayName,
-            typeName,
-            itemType,
-            parentPublic,
-            sortOrder,
-            wikiArticles,
-            parentId,
-            shareCount,
-            revisionNumber,
-            translations,
-            defaultLanguage,
-            subscriptionToken,
-            commentCount,
-            likeCount,
-            permissions,
-            subscribedForNotifications,
-            teaserImageWideUrl,
-            showTeaserWithText,
-            null
+            id = id as String,
+            appId = appId as String,
+            senderId = if (seenMask and 4 != 0) senderId as String? else null,
+            author = if (seenMask and 8 != 0) author as SenderItemResponse? else null,
+            title = if (seenMask and 16 != 0) title as String? else null,
+            created = if (seenMask and 32 != 0) created as Long? else null,
+            modified = if (seenMask and 64 != 0) modified as Long? else null,
+            displayName = if (seenMask and 128 != 0) displayName as String? else null,
+            typeName = if (seenMask and 256 != 0) typeName as String? else null,
+            itemType = if (seenMask and 512 != 0) itemType as String? else null,
+            parentPublic = if (seenMask and 1024 != 0) parentPublic as Boolean else false,
+            sortOrder = if (seenMask and 2048 != 0) sortOrder as Int? else 0,
+            wikiArticles = if (seenMask and 4096 != 0) wikiArticles as Int? else 0,
+            parentId = if (seenMask and 8192 != 0) parentId as String? else null,
+            shareCount = if (seenMask and 16384 != 0) shareCount as Int else 0,
+            revisionNumber = if (seenMask and 32768 != 0) revisionNumber as Int else 0,
+            translations = if (seenMask and 65536 != 0) translations as List<WikiArticleTranslationResponse> else listOf(),
+            defaultLanguage = if (seenMask and 131072 != 0) defaultLanguage as String? else null,
+            subscriptionToken = if (seenMask and 262144 != 0) subscriptionToken as String? else null,
+            commentCount = if (seenMask and 524288 != 0) commentCount as Int else 0,
+            likeCount = if (seenMask and 1048576 != 0) likeCount as LikeCountResponse? else null,
+            permissions = if (seenMask and 2097152 != 0) permissions as PermissionsResponse? else null,
+            subscribedForNotifications = if (seenMask and 4194304 != 0) subscribedForNotifications as Boolean else false,
+            teaserImageWideUrl = if (seenMask and 8388608 != 0) teaserImageWideUrl as String? else null,
+            showTeaserWithText = if (seenMask and 16777216 != 0) showTeaserWithText as Boolean? else null,
         )
 
 
@@ -347,7 +380,83 @@ object WikiArticleSerializer : GeneratedSerializer<WikiArticle> {
     override fun serialize(encoder: Encoder, value: WikiArticle) {
         val descriptor: SerialDescriptor = this.descriptor
         val output = encoder.beginStructure(descriptor)
-        WikiArticle.`write$Self$app_6_58_0_wlRelease`(value, output, descriptor)
+        writeSelf(value, output, descriptor)
         output.endStructure(descriptor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun writeSelf(value: WikiArticle, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val serializers = childSerializers()
+        output.encodeSerializableElement(serialDesc, 0, serializers[0] as SerializationStrategy<String>, value.id)
+        output.encodeSerializableElement(serialDesc, 1, serializers[1] as SerializationStrategy<String>, value.appId)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.senderId != null) {
+            output.encodeSerializableElement(serialDesc, 2, serializers[2] as SerializationStrategy<String?>, value.senderId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.author != null) {
+            output.encodeSerializableElement(serialDesc, 3, serializers[3] as SerializationStrategy<SenderItemResponse?>, value.author)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.title != null) {
+            output.encodeSerializableElement(serialDesc, 4, serializers[4] as SerializationStrategy<String?>, value.title)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.created != null) {
+            output.encodeSerializableElement(serialDesc, 5, serializers[5] as SerializationStrategy<Long?>, value.created)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.modified != null) {
+            output.encodeSerializableElement(serialDesc, 6, serializers[6] as SerializationStrategy<Long?>, value.modified)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.displayName != null) {
+            output.encodeSerializableElement(serialDesc, 7, serializers[7] as SerializationStrategy<String?>, value.displayName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.typeName != null) {
+            output.encodeSerializableElement(serialDesc, 8, serializers[8] as SerializationStrategy<String?>, value.typeName)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.itemType != null) {
+            output.encodeSerializableElement(serialDesc, 9, serializers[9] as SerializationStrategy<String?>, value.itemType)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.parentPublic != false) {
+            output.encodeSerializableElement(serialDesc, 10, serializers[10] as SerializationStrategy<Boolean>, value.parentPublic)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.sortOrder != 0) {
+            output.encodeSerializableElement(serialDesc, 11, serializers[11] as SerializationStrategy<Int?>, value.sortOrder)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || value.wikiArticles != 0) {
+            output.encodeSerializableElement(serialDesc, 12, serializers[12] as SerializationStrategy<Int?>, value.wikiArticles)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || value.parentId != null) {
+            output.encodeSerializableElement(serialDesc, 13, serializers[13] as SerializationStrategy<String?>, value.parentId)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || value.shareCount != 0) {
+            output.encodeSerializableElement(serialDesc, 14, serializers[14] as SerializationStrategy<Int>, value.shareCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || value.revisionNumber != 0) {
+            output.encodeSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<Int>, value.revisionNumber)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.translations != listOf()) {
+            output.encodeSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<List<WikiArticleTranslationResponse>>, value.translations)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || value.defaultLanguage != null) {
+            output.encodeSerializableElement(serialDesc, 17, serializers[17] as SerializationStrategy<String?>, value.defaultLanguage)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || value.subscriptionToken != null) {
+            output.encodeSerializableElement(serialDesc, 18, serializers[18] as SerializationStrategy<String?>, value.subscriptionToken)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || value.commentCount != 0) {
+            output.encodeSerializableElement(serialDesc, 19, serializers[19] as SerializationStrategy<Int>, value.commentCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || value.likeCount != null) {
+            output.encodeSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<LikeCountResponse?>, value.likeCount)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.permissions != null) {
+            output.encodeSerializableElement(serialDesc, 21, serializers[21] as SerializationStrategy<PermissionsResponse?>, value.permissions)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || value.subscribedForNotifications != false) {
+            output.encodeSerializableElement(serialDesc, 22, serializers[22] as SerializationStrategy<Boolean>, value.subscribedForNotifications)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || value.teaserImageWideUrl != null) {
+            output.encodeSerializableElement(serialDesc, 23, serializers[23] as SerializationStrategy<String?>, value.teaserImageWideUrl)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || value.showTeaserWithText != null) {
+            output.encodeSerializableElement(serialDesc, 24, serializers[24] as SerializationStrategy<Boolean?>, value.showTeaserWithText)
+        }
     }
 }

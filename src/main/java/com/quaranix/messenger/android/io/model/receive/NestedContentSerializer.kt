@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for the single required messageChannel element inside content.
@@ -50,17 +51,16 @@ object NestedContentSerializer : GeneratedSerializer<WebSocketChannelUpdatedResp
                 }
             }
         }
-        // Closes the object only after all reads; the mask and a null marker go to the
-        // constructor.
+        // Closes the object only after all reads; a missing messageChannel fails.
         input.endStructure(descriptor)
-        return WebSocketChannelUpdatedResponse.NestedContent(index, obj0, null)
+        throwMissingFieldException(index, 1, descriptor)
+        return WebSocketChannelUpdatedResponse.NestedContent(obj0 as ChannelResponse)
     }
 
     override fun serialize(encoder: Encoder, value: WebSocketChannelUpdatedResponse.NestedContent) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
-        // Encoding of the element is left to NestedContent.write$Self.
-        WebSocketChannelUpdatedResponse.NestedContent.`write$Self`(value, output, serialDesc)
+        output.encodeSerializableElement(serialDesc, 0, ChannelResponseSerializer, value.messageChannel)
         output.endStructure(serialDesc)
     }
 }

@@ -80,7 +80,7 @@ data class StoryStandAloneResponse(
         // item.
         return TimelineItemWithAttachment(
             timelineItem,
-            attachments = listOf(),
+            attachments = listOf<Any>(),
             permissions = timelineItem.getPermissionFlags()
         )
     }

@@ -17,6 +17,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for WebSocketChannelUpdatedResponse; element indexes 0 to 3 must match the descriptor
@@ -33,11 +34,13 @@ object WebSocketChannelUpdatedResponseSerializer : GeneratedSerializer<WebSocket
         addElement("content", false)
     }
 
+    private val eventSerializer: KSerializer<WebSocketEvent> by lazy { WebSocketEvent.serializer() }
+
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
-        SocketRouteSerializer.nullable,
-        (WebSocketChannelUpdatedResponse.`$childSerializers`[2].value as KSerializer<WebSocketEvent>).nullable,
+        SocketRouteSerializer,
+        (eventSerializer as KSerializer<WebSocketEvent>).nullable,
         NestedContentSerializer
     )
 
@@ -61,7 +64,7 @@ object WebSocketChannelUpdatedResponseSerializer : GeneratedSerializer<WebSocket
             obj2 = input.decodeNullableSerializableElement(
                 descriptor,
                 2,
-                WebSocketChannelUpdatedResponse.`$childSerializers`[2].value as DeserializationStrategy<WebSocketEvent>,
+                eventSerializer as DeserializationStrategy<WebSocketEvent>,
                 null
             )
             obj3 = input.decodeSerializableElement(descriptor, 3, NestedContentSerializer, null)
@@ -87,7 +90,7 @@ object WebSocketChannelUpdatedResponseSerializer : GeneratedSerializer<WebSocket
                         obj2 = input.decodeNullableSerializableElement(
                             descriptor,
                             2,
-                            WebSocketChannelUpdatedResponse.`$childSerializers`[2].value as DeserializationStrategy<WebSocketEvent>,
+                            eventSerializer as DeserializationStrategy<WebSocketEvent>,
                             obj2
                         )
                         index = index or 4
@@ -103,16 +106,26 @@ object WebSocketChannelUpdatedResponseSerializer : GeneratedSerializer<WebSocket
         }
         // endStructure must follow all reads so the decoder can check and close the object.
         input.endStructure(descriptor)
-        // The trailing null is the constructor's serialization-constructor marker argument.
-        return WebSocketChannelUpdatedResponse(index, obj0, obj1, obj2, obj3, null)
+        // A payload without content fails here.
+        throwMissingFieldException(index, 8, descriptor)
+        return WebSocketChannelUpdatedResponse(obj3 as WebSocketChannelUpdatedResponse.NestedContent)
     }
 
     override fun serialize(encoder: Encoder, value: WebSocketChannelUpdatedResponse) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
-        // Writing is delegated to the class's write$Self, which decides which optional elements to
-        // emit.
-        WebSocketChannelUpdatedResponse.`write$Self`(value, output, serialDesc)
+        // Optional elements are written only when they differ from their defaults or the format
+        // asks for defaults.
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.uid != "") {
+            output.encodeStringElement(serialDesc, 0, value.uid)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.route != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, SocketRouteSerializer, value.route)
+        }
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.event != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, eventSerializer, value.event)
+        }
+        output.encodeSerializableElement(serialDesc, 3, NestedContentSerializer, value.content)
         output.endStructure(serialDesc)
     }
 }
