@@ -4,7 +4,7 @@
 
 package app.model2
 
-import kotlinx.serialization.internal.throwMissingFieldException
+import app.serializers.throwMissingFieldException
 
 import com.quaranix.messenger.android.io.persistence.data.CalloutAlertType
 

@@ -4,7 +4,7 @@
 package app.model2
 
 import kotlinx.serialization.encoding.CompositeEncoder
-import kotlinx.serialization.internal.throwMissingFieldException
+import app.serializers.throwMissingFieldException
 
 import app.serializers.ImageUrlsSerializer
 import app.serializers.PermissionsResponseSerializer

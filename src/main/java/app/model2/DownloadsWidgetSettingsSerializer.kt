@@ -5,7 +5,7 @@ package app.model2
 
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import app.serializers.throwMissingFieldException
 
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi

@@ -3,7 +3,7 @@
 
 package app.model2
 
-import kotlinx.serialization.internal.throwMissingFieldException
+import app.serializers.throwMissingFieldException
 
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi

@@ -5,7 +5,7 @@ package app.model2
 
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.internal.throwMissingFieldException
+import app.serializers.throwMissingFieldException
 
 import com.quaranix.messenger.android.io.persistence.data.PreviewBlockDataResponse
 import com.quaranix.messenger.android.io.persistence.data.PreviewBlockResponse

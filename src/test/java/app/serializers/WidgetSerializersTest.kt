@@ -1,5 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.serializers
 
+import app.model2.Page
+import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.RTEWidgetResponse
 import com.quaranix.messenger.android.io.model.receive.RTEWidgetSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TextWidgetResponse
@@ -45,5 +49,34 @@ class WidgetSerializersTest {
         val missingSlot = """{"id":"w9","key":"rte","priority":7,"settings":{}}"""
         val error = runCatching { json.decodeFromString(RTEWidgetResponseSerializer, missingSlot) }.exceptionOrNull()
         assertTrue("$error", error is SerializationException && "slot" in error.message.orEmpty())
+    }
+
+    @Test
+    fun launchpadCategoryRoundTripsWithItsLinks() {
+        val category = json.decodeFromString(
+            LaunchpadCategoriesResponseSerializer,
+            """{"id":"cat1","name":"Tools","links":{"content":[{"url":"https://x.test","name":"X","favorite":true}]}}""",
+        )
+        val link = category.links!!.content.single()
+        assertEquals("https://x.test", link.url)
+        assertEquals(true, link.favorite)
+        assertEquals(category, json.decodeFromString(LaunchpadCategoriesResponseSerializer, json.encodeToString(LaunchpadCategoriesResponseSerializer, category)))
+        val error = runCatching { json.decodeFromString(LaunchpadCategoriesResponseSerializer, """{"name":"Tools"}""") }.exceptionOrNull()
+        assertTrue("$error", error is SerializationException && "id" in error.message.orEmpty())
+    }
+
+    @Test
+    fun pageItemBecomesAStoredPageWithItsSubscription() {
+        val item = json.decodeFromString(
+            PageItemResponse.serializer(),
+            """{"id":"p1","slug":"hr","displayName":"HR","name":"HR","public":true,"adminIds":["u1"]}""",
+        )
+        val page = PageWithSubscriptionInfo(item, subscribed = true, autoSubscribe = false).toPageModel()
+        assertEquals("p1", page.id)
+        assertEquals(true, page.pageIsPublic)
+        assertEquals(true, page.subscribed)
+        assertEquals(false, page.autoSubscribe)
+        assertEquals(listOf("u1"), page.adminIds)
+        assertEquals(Page.Companion.PageLocalType.ALL, page.localType)
     }
 }

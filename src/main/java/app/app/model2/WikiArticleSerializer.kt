@@ -6,7 +6,7 @@ package app.model2
 import kotlinx.serialization.serializer
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.internal.throwMissingFieldException
+import app.serializers.throwMissingFieldException
 import com.quaranix.messenger.android.io.model.receive.WikiArticleTranslationResponse
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,7 +1,12 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import app.model2.SyncingState
+import app.serializers.BlogItemResponseSerializer
+import app.serializers.SendersResponseSerializer
+import app.serializers.TimelineItemResponseSerializer
 import com.quaranix.messenger.android.io.adapter.SocketAdapter
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -131,5 +136,62 @@ class ResponseDecodingTest {
         assertEquals(true, text.settings._hideMobile)
         assertTrue(widgets[1] is UnknownWidgetResponse)
         assertEquals(false, widgets[1].settings._hideMobile)
+    }
+
+    // Hand-written serializers of channels, senders, timeline items and articles.
+
+    @Test
+    fun channelUpdatedEventRoundTripsAndNeedsItsContent() {
+        val text = """{"uid":"w2","route":"messaging","event":"channelUpdated","extra":0,
+            "content":{"messageChannel":{"id":"c1","name":"Team","updatedId":7,"members":[]}}}"""
+        val event = json.decodeFromString(WebSocketChannelUpdatedResponseSerializer, text)
+        assertEquals("c1", event.channelResponse.id)
+        assertEquals("Team", event.channelResponse.name)
+        val again = json.decodeFromString(
+            WebSocketChannelUpdatedResponseSerializer,
+            json.encodeToString(WebSocketChannelUpdatedResponseSerializer, event),
+        )
+        assertEquals(event.channelResponse, again.channelResponse)
+        val missing = runCatching { json.decodeFromString(WebSocketChannelUpdatedResponseSerializer, """{"uid":"w3"}""") }
+        assertTrue("${missing.exceptionOrNull()}", missing.exceptionOrNull() is MissingFieldException)
+        val strict = runCatching { Json.decodeFromString(WebSocketChannelUpdatedResponseSerializer, text) }
+        assertTrue("${strict.exceptionOrNull()}", strict.exceptionOrNull() is SerializationException)
+    }
+
+    @Test
+    fun sendersPageDecodesAndRejectsAPageWithoutContent() {
+        val page = """"totalElements":1,"totalPages":1,"last":true,"first":true,"size":20,"number":0,"numberOfElements":1"""
+        val senders = json.decodeFromString(SendersResponseSerializer, """{$page,"content":[$sender]}""")
+        assertEquals(listOf("u1"), senders.content.map { it.id })
+        assertNull(senders.sort)
+        assertEquals(senders, json.decodeFromString(SendersResponseSerializer, json.encodeToString(SendersResponseSerializer, senders)))
+        val error = runCatching { json.decodeFromString(SendersResponseSerializer, "{$page}") }.exceptionOrNull()
+        assertTrue("$error", error is MissingFieldException && "content" in error.message.orEmpty())
+    }
+
+    @Test
+    fun timelineItemAndArticleSerializersKeepDataAndDefaults() {
+        val text = """{"id":"i1","author":$sender,"typeName":"timeline-item","itemType":"post","modified":3,
+            "data":{"message":"hello","edited":true,"teaserMedia":[{"url":"/m","focalPoint":{"x":0.5,"y":0.25}}]}}"""
+        val item = json.decodeFromString(TimelineItemResponseSerializer, text)
+        assertEquals("hello", item.data?.message)
+        assertEquals(true, item.data?.edited)
+        assertEquals("", item.data?.originalMessage)
+        assertEquals(0.25, item.data?.teaserMedia?.single()?.focalPoint?.y)
+        assertEquals(item, json.decodeFromString(TimelineItemResponseSerializer, json.encodeToString(TimelineItemResponseSerializer, item)))
+
+        val article = json.decodeFromString(
+            BlogItemResponseSerializer,
+            """{"id":"b1","appId":"a1","senderId":"s1","created":1,"title":"T","teaserText":"x","modified":2,
+               "showTeaserWithText":true,"published":true,"originalAuthor":{"id":"o1","displayName":"Olga"}}""",
+        )
+        assertEquals("Olga", article.originalAuthor?.displayName)
+        assertNull(article.originalAuthor?.slug)
+        assertEquals(true, article.commentsEnabled)
+        assertEquals(false, article.publishAsAuthor)
+        val missingTitle = runCatching {
+            json.decodeFromString(BlogItemResponseSerializer, """{"id":"b1","appId":"a1","senderId":"s1","created":1}""")
+        }.exceptionOrNull()
+        assertTrue("$missingTitle", missingTitle is MissingFieldException)
     }
 }
