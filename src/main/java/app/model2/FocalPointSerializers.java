@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class FocalPointSerializers {
     public final KSerializer<FocalPoint> serializer() {
         // Hands out the one shared serializer for FocalPoint values.
-        return FocalPointSerializer.INSTANCE;
+        return FocalPoint.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class LatestFilesWidgetSerializers {
     public final KSerializer<LatestFilesWidgetSettings> serializer() {
         // Hands out the one shared serializer for LatestFilesWidgetSettings.
-        return LatestFilesWidgetSettingsSerializer.serializer;
+        return LatestFilesWidgetSettingsSerializer.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class MediaWidgetSerializers {
     public final KSerializer<MediaWidgetSettings> serializer() {
         // Hands out the one shared serializer for MediaWidgetSettings.
-        return MediaWidgetSettingsSerializer.instance;
+        return MediaWidgetSettingsSerializer.INSTANCE;
     }
 }

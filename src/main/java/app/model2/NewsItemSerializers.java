@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class NewsItemSerializers {
     public final KSerializer<com.quaranix.messenger.android.io.persistence.data.ListBlockDataResponse> serializer() {
-        return ListBlockDataResponseSerializer.serializer;
+        return ListBlockDataResponseSerializer.INSTANCE;
     }
 }

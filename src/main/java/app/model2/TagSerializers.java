@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class TagSerializers {
     public final KSerializer<AppTimelineData> serializer() {
         // Hands out the one shared serializer for AppTimelineData values.
-        return AppTimelineDataSerializer.instance;
+        return AppTimelineData.Companion.serializer();
     }
 }

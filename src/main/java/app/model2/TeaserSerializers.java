@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Hands out the one shared serializer for TeaserMediaItem values.
  */
 public final class TeaserSerializers {
-    public final KSerializer<TeaserMediaItem> serializer() {
+    public final KSerializer<TeaserMedia> serializer() {
         return TeaserMediaSerializer.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class WikiSectionSerializers {
     public final KSerializer<TimelinePage> serializer() {
         // Hands out the one shared serializer for TimelinePage values.
-        return TimelinePageSerializer.instance;
+        return TimelinePageSerializer.INSTANCE;
     }
 }
