@@ -3,6 +3,8 @@
 
 package model.response
 
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
@@ -23,6 +25,44 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * or reordering an element means changing all four places and the bit constants together.
  */
 object AuthorSerializer : GeneratedSerializer<Author> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<EntityId>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<Properties>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<ImageUrls>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Target2>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+    )
+
     override val descriptor: SerialDescriptor
 
     init {
@@ -88,9 +128,9 @@ object AuthorSerializer : GeneratedSerializer<Author> {
         EntityIdSerializer.nullable,
         Boolean.serializer().nullable,
         String.serializer().nullable,
-        Author.serializers[10].value.nullable,
+        (childLazies[10].value as KSerializer<List<String>>).nullable,
         PropertiesSerializer.nullable,
-        Author.serializers[12].value.nullable,
+        (childLazies[12].value as KSerializer<List<String>>).nullable,
         String.serializer().nullable,
         String.serializer().nullable,
         String.serializer().nullable,
@@ -105,7 +145,7 @@ object AuthorSerializer : GeneratedSerializer<Author> {
         Boolean.serializer().nullable,
         String.serializer().nullable,
         String.serializer().nullable,
-        Author.serializers[27].value.nullable,
+        (childLazies[27].value as KSerializer<List<String>>).nullable,
         String.serializer().nullable,
         String.serializer().nullable,
         TargetSerializer.nullable,
@@ -116,7 +156,7 @@ object AuthorSerializer : GeneratedSerializer<Author> {
     )
 
     /**
-     * The casts of Author.serializers entries to List strategies are unchecked. A wrong entry at
+     * The casts of childLazies entries to List strategies are unchecked. A wrong entry at
      * 10, 12 or 27 would only fail when an element is actually decoded or used.
      */
     @Suppress("UNCHECKED_CAST")
@@ -124,7 +164,7 @@ object AuthorSerializer : GeneratedSerializer<Author> {
         val desc = descriptor
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(desc)
         // Read once so the loop below does not repeat the lookup for each list element.
-        val serializers = Author.serializers
+        val serializers = childLazies
         // Presence bits of elements 0..31 and 32..34
         var bitField0: Int
         // Bit i of bitField0 marks element i for i in 0..31. Bit (i - 32) of bitField1 marks
@@ -274,7 +314,7 @@ object AuthorSerializer : GeneratedSerializer<Author> {
                         bitField0 = bitField0 or 0x200
                     }
                     10 -> {
-                        // Lists use the serializer at the same index in Author.serializers, cast
+                        // Lists use the serializer at the same index in childLazies, cast
                         // unchecked to a nullable List strategy.
                         globalPermissions = compositeDecoder.decodeNullableSerializableElement(
                             desc, 10, serializers[10].value as DeserializationStrategy<List<*>?>, globalPermissions
@@ -457,11 +497,11 @@ object AuthorSerializer : GeneratedSerializer<Author> {
         // The cast targets a non-null List strategy, while the value may be null. A null value
         // goes through the nullable element call and does not reach the cast strategy.
         compositeOutput.encodeNullableSerializableElement(
-            desc, 10, Author.serializers[10].value as SerializationStrategy<List<*>>, value.globalPermissions
+            desc, 10, childLazies[10].value as SerializationStrategy<List<*>>, value.globalPermissions
         )
         compositeOutput.encodeNullableSerializableElement(desc, 11, PropertiesSerializer, value.properties)
         compositeOutput.encodeNullableSerializableElement(
-            desc, 12, Author.serializers[12].value as SerializationStrategy<List<*>>, value.groups
+            desc, 12, childLazies[12].value as SerializationStrategy<List<*>>, value.groups
         )
         compositeOutput.encodeNullableSerializableElement(desc, 13, String.serializer(), value.id)
         compositeOutput.encodeNullableSerializableElement(desc, 14, String.serializer(), value.language)
@@ -480,7 +520,7 @@ object AuthorSerializer : GeneratedSerializer<Author> {
         compositeOutput.encodeNullableSerializableElement(desc, 25, String.serializer(), value.remoteLogonName)
         compositeOutput.encodeNullableSerializableElement(desc, 26, String.serializer(), value.remoteUserId)
         compositeOutput.encodeNullableSerializableElement(
-            desc, 27, Author.serializers[27].value as SerializationStrategy<List<*>>, value.roles
+            desc, 27, childLazies[27].value as SerializationStrategy<List<*>>, value.roles
         )
         compositeOutput.encodeNullableSerializableElement(desc, 28, String.serializer(), value.slug)
         compositeOutput.encodeNullableSerializableElement(desc, 29, String.serializer(), value.status)

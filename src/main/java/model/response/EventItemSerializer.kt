@@ -3,6 +3,9 @@
 
 package model.response
 
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
+
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -151,7 +154,20 @@ object EventItemSerializer : GeneratedSerializer<EventItem> {
         // The bitmask tells the EventItem constructor which elements were actually read; a clear
         // bit means that element was absent, and optional elements can then take their defaults
         // instead of the null held in the local.
-        return EventItem(bitMask0, id, name, description, imageUrls, initials, defaultTitle, startTimestamp, endTimestamp, numberOfAttendees, timezone, place)
+        throwMissingFieldException(bitMask0, 1796, descriptor)
+        return EventItem(
+            id = if (bitMask0 and 1 != 0) id as String? else "",
+            name = if (bitMask0 and 2 != 0) name as String? else "",
+            description = description as String?,
+            imageUrls = if (bitMask0 and 8 != 0) imageUrls as ImageUrls? else null,
+            initials = if (bitMask0 and 16 != 0) initials as String? else "",
+            defaultTitle = if (bitMask0 and 32 != 0) defaultTitle as String? else "",
+            startTimestamp = if (bitMask0 and 64 != 0) startTimestamp as Long? else 0,
+            endTimestamp = if (bitMask0 and 128 != 0) endTimestamp as Long? else 0,
+            numberOfAttendees = numberOfAttendees as Int?,
+            timezone = timezone as String?,
+            place = place as String?,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: EventItem) {

@@ -3,6 +3,10 @@
 
 package model.response
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -98,7 +102,15 @@ object FileItemSerializer : GeneratedSerializer<FileItem> {
         local6.endStructure(descriptor)
         // The bitmask tells the constructor which elements arrived; a clear bit makes it apply
         // that property's default or reject a missing required one.
-        return FileItem(bitMask0, local0, local1, local2, local3, local4, local5)
+        throwMissingFieldException(bitMask0, 33, descriptor)
+        return FileItem(
+            id = local0 as String,
+            name = if (bitMask0 and 2 != 0) local1 as String? else "",
+            folder = if (bitMask0 and 4 != 0) local2 as Boolean? else false,
+            defaultTitle = if (bitMask0 and 8 != 0) local3 as String? else "",
+            modifiedDate = if (bitMask0 and 16 != 0) local4 as Long? else 0,
+            context = local5 as SearchDataContext?,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: FileItem) {

@@ -3,6 +3,10 @@
 
 package model.response
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -17,6 +21,19 @@ import kotlinx.serialization.internal.StringSerializer
 
 @OptIn(ExperimentalSerializationApi::class)
 object FormFieldSettingsSerializer : GeneratedSerializer<FormFieldSettings> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+    )
+
     /**
      * The serial name is the lookup key for this descriptor, so renaming it changes how it is
      * identified in polymorphic or cached lookups.
@@ -52,7 +69,7 @@ object FormFieldSettingsSerializer : GeneratedSerializer<FormFieldSettings> {
         BooleanSerializer.nullable,
         BooleanSerializer.nullable,
         BooleanSerializer.nullable,
-        FormFieldSettings.serializers[7].value.nullable,
+        (childLazies[7].value as KSerializer<List<String>>).nullable,
         StringSerializer.nullable,
         BooleanSerializer.nullable
     )
@@ -101,7 +118,7 @@ object FormFieldSettingsSerializer : GeneratedSerializer<FormFieldSettings> {
             options = decoder.decodeNullableSerializableElement(
                 descriptor,
                 7,
-                FormFieldSettings.serializers[7].value,
+                (childLazies[7].value as KSerializer<List<String>>),
                 null
             )
             placeholder = decoder.decodeNullableSerializableElement(
@@ -179,7 +196,7 @@ object FormFieldSettingsSerializer : GeneratedSerializer<FormFieldSettings> {
                         options = decoder.decodeNullableSerializableElement(
                             descriptor,
                             7,
-                            FormFieldSettings.serializers[7].value,
+                            (childLazies[7].value as KSerializer<List<String>>),
                             options
                         )
                         // Bit 128 is 1 shl 7 for element 7; if only options and preselect appear,
@@ -217,17 +234,16 @@ object FormFieldSettingsSerializer : GeneratedSerializer<FormFieldSettings> {
         // The mask comes first so the constructor can tell absent fields from fields that were
         // read as null.
         return FormFieldSettings(
-            i,
-            max,
-            maxlength,
-            min,
-            minlength,
-            multi,
-            multiline,
-            multiple,
-            options,
-            placeholder,
-            preselect
+            max = if (i and 1 != 0) max as String? else null,
+            maxlength = if (i and 2 != 0) maxlength as String? else null,
+            min = if (i and 4 != 0) min as String? else null,
+            minlength = if (i and 8 != 0) minlength as String? else null,
+            multi = if (i and 16 != 0) multi as Boolean? else null,
+            multiline = if (i and 32 != 0) multiline as Boolean? else null,
+            multiple = if (i and 64 != 0) multiple as Boolean? else null,
+            options = if (i and 128 != 0) options as List<String>? else null,
+            placeholder = if (i and 256 != 0) placeholder as String? else null,
+            preselect = if (i and 512 != 0) preselect as Boolean? else null,
         )
     }
 
@@ -317,7 +333,7 @@ object FormFieldSettingsSerializer : GeneratedSerializer<FormFieldSettings> {
             encoder.encodeNullableSerializableElement(
                 descriptor,
                 7,
-                FormFieldSettings.serializers[7].value,
+                (childLazies[7].value as KSerializer<List<String>>),
                 value.options
             )
         }

@@ -3,6 +3,11 @@
 
 package model.response
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
+
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -102,7 +107,10 @@ object ImageUrlsSerializer : GeneratedSerializer<ImageUrls> {
         input.endStructure(descriptor)
         // The mask lets the constructor tell an absent field from one decoded as null, e.g. mask 2
         // means only avatar was present.
-        return ImageUrls(seenElements, cover, avatar)
+        return ImageUrls(
+            cover = if (seenElements and 1 != 0) cover as String? else null,
+            avatar = if (seenElements and 2 != 0) avatar as String? else null,
+        )
     }
 
     /**

@@ -3,6 +3,10 @@
 
 package model.response
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -74,7 +78,10 @@ object KudosCategoriesResponseSerializer : GeneratedSerializer<KudosCategoriesRe
         }
         // The mask and the possibly null list are handed to the constructor, which decides whether
         // a missing list is an error.
-        return KudosCategoriesResponse(bitMap, categories)
+        throwMissingFieldException(bitMap, 1, descriptor)
+        return KudosCategoriesResponse(
+            categories = categories as List<Any>,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: KudosCategoriesResponse) {

@@ -3,6 +3,10 @@
 
 package model.response
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -69,10 +73,10 @@ object MultiOptionDropDownSerializer : GeneratedSerializer<MultiOptionDropDown> 
         }
         dec.endStructure(descriptor)
         // The constructor receives the mask to confirm both required elements were seen.
+        throwMissingFieldException(seen, 3, descriptor)
         return MultiOptionDropDown(
-            seen,
-            id1,
-            displayName1
+            id = id1 as String?,
+            displayName = displayName1 as String?,
         )
     }
 

@@ -3,6 +3,11 @@
 
 package model.response
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -18,6 +23,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 object MultipleOptionsFormFieldSerializer :
     GeneratedSerializer<MultipleOptionsFormField> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<List<OptionsSupplier>>() },
+    )
+
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
       "com.haiilo.mobile.shared.data.model.response.DynamicFormFieldValue.MultipleOptionsFormField",
       this, 1
@@ -27,18 +36,18 @@ object MultipleOptionsFormFieldSerializer :
 
   override fun childSerializers(): Array<KSerializer<*>> {
     return arrayOf(
-      MultipleOptionsFormField.lazyChildSerializers[0].value
+      (childLazies[0].value as KSerializer<List<OptionsSupplier>>)
     )
   }
 
   override fun deserialize(decoder: Decoder): MultipleOptionsFormField {
     val decoder = decoder.beginStructure(descriptor)
-    val v = MultipleOptionsFormField.lazyChildSerializers;
+    val v = childLazies;
     // 1 once the single element has been read
     var seenMask = 1
     var options: List<Any>? = null
     if (decoder.decodeSequentially()) {
-      options = decoder.decodeSerializableElement(descriptor, 0, v[0].value, null)
+      options = decoder.decodeSerializableElement(descriptor, 0, (v[0].value as KSerializer<List<OptionsSupplier>>), null)
     } else {
       // Cleared here so that input without listOptions leaves the mask at 0 and the constructor
       // can report the missing required field.
@@ -47,7 +56,7 @@ object MultipleOptionsFormFieldSerializer :
         when (val it = decoder.decodeElementIndex(descriptor)) {
           CompositeDecoder.DECODE_DONE -> break@loop
           0 -> {
-            options = decoder.decodeSerializableElement(descriptor, 0, v[0].value, options)
+            options = decoder.decodeSerializableElement(descriptor, 0, (v[0].value as KSerializer<List<OptionsSupplier>>), options)
             // Bit 0 is the only bit, so assignment is used instead of or.
             seenMask = 1
           }
@@ -56,13 +65,16 @@ object MultipleOptionsFormFieldSerializer :
       }
     }
     decoder.endStructure(descriptor)
-    return MultipleOptionsFormField(seenMask, options)
+    throwMissingFieldException(seenMask, 1, descriptor)
+    return MultipleOptionsFormField(
+        listOptions = options as List<OptionsSupplier>,
+    )
   }
 
   override fun serialize(encoder: Encoder, obj: MultipleOptionsFormField) {
     val encoder = encoder.beginStructure(descriptor)
-    val v = MultipleOptionsFormField.lazyChildSerializers;
-    encoder.encodeSerializableElement(descriptor, 0, v[0].value, obj.options)
+    val v = childLazies;
+    encoder.encodeSerializableElement(descriptor, 0, (v[0].value as KSerializer<List<OptionsSupplier>>), obj.options)
     encoder.endStructure(descriptor)
   }
 

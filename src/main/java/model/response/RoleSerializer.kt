@@ -3,6 +3,8 @@
 
 package model.response
 
+import kotlinx.serialization.SerializationStrategy
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -17,6 +19,19 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 object RoleSerializer : GeneratedSerializer<Role> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Int>() },
+    )
+
     override val descriptor: SerialDescriptor
     /**
      * The order is element index order. Only index 5 (modified) is non-nullable.
@@ -29,7 +44,7 @@ object RoleSerializer : GeneratedSerializer<Role> {
             Int.serializer().nullable,
             String.serializer().nullable,
             String.serializer(),
-            Role.`lazySerializers`[6].value.nullable,
+            (childLazies[6].value as KSerializer<List<String>>).nullable,
             Boolean.serializer().nullable,
             String.serializer().nullable,
             Int.serializer().nullable,
@@ -39,7 +54,7 @@ object RoleSerializer : GeneratedSerializer<Role> {
     override fun deserialize(decoder: Decoder): Role {
         var input = decoder.beginStructure(descriptor)
         // The same lazy slot is read once here and reused in both decoding branches.
-        val slots = Role.`lazySerializers`
+        val slots = childLazies
         var created: Any? = null
         var defaultRole: Any? = null
         var displayName: Any? = null
@@ -62,7 +77,7 @@ object RoleSerializer : GeneratedSerializer<Role> {
             groupCount = input.decodeNullableSerializableElement(descriptor, 3, Int.serializer(), null)
             id = input.decodeNullableSerializableElement(descriptor, 4, String.serializer(), null)
             modified = input.decodeStringElement(descriptor, 5)
-            permissions = input.decodeNullableSerializableElement(descriptor, 6, slots[6].value, null)
+            permissions = input.decodeNullableSerializableElement(descriptor, 6, (slots[6].value as KSerializer<List<String>>), null)
             systemRole = input.decodeNullableSerializableElement(descriptor, 7, Boolean.serializer(), null)
             systemRoleName = input.decodeNullableSerializableElement(descriptor, 8, String.serializer(), null)
             userCount = input.decodeNullableSerializableElement(descriptor, 9, Int.serializer(), null)
@@ -110,7 +125,7 @@ object RoleSerializer : GeneratedSerializer<Role> {
                     6 -> {
                         // Passing permissions in lets a repeated key decode against the list read
                         // so far.
-                        permissions = input.decodeNullableSerializableElement(descriptor, 6, slots[6].value, permissions)
+                        permissions = input.decodeNullableSerializableElement(descriptor, 6, (slots[6].value as KSerializer<List<String>>), permissions)
                         seen = seen or 64
                     }
 
@@ -162,7 +177,7 @@ object RoleSerializer : GeneratedSerializer<Role> {
      */
     override fun serialize(encoder: Encoder, value: Role) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        val slots = Role.`lazySerializers`
+        val slots = childLazies
         output.encodeNullableSerializableElement(
             descriptor,
             0,
@@ -198,7 +213,7 @@ object RoleSerializer : GeneratedSerializer<Role> {
         output.encodeNullableSerializableElement(
             descriptor,
             6,
-            slots[6].value,
+            (slots[6].value as KSerializer<List<String>>),
             value.permissions
         )
         output.encodeNullableSerializableElement(

@@ -3,6 +3,11 @@
 
 package model.response
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
+
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -19,6 +24,11 @@ import kotlinx.serialization.internal.StringSerializer
  */
 @OptIn(ExperimentalSerializationApi::class)
 object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<Any>>() },
+    )
+
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.haiilo.mobile.shared.data.model.response.SearchHitExcerpt",
         this,
@@ -33,7 +43,7 @@ object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
     /**
      * Index 1 uses the list serializer held by SearchHitExcerpt; index 0 is a plain string.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = SearchHitExcerpt.childSerializers.run {
+    override fun childSerializers(): Array<KSerializer<*>> = childLazies.run {
         arrayOf(
             StringSerializer,
             this[1].value
@@ -42,7 +52,7 @@ object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
 
     override fun deserialize(decoder: Decoder): SearchHitExcerpt {
         val decoder = decoder.beginStructure(descriptor)
-        val childSerializers = SearchHitExcerpt.childSerializers
+        val childSerializers = childLazies
         var string: String? = null
         var hits: List<String?>? = null
         var i = 0
@@ -52,7 +62,7 @@ object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
             hits = decoder.decodeSerializableElement(
                 descriptor,
                 1,
-                childSerializers[1].value,
+                (childSerializers[1].value as KSerializer<List<Any>>),
                 null
             )
             // 3 means bits 1 and 2 are both set, so both required fields were read.
@@ -74,7 +84,7 @@ object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
                         hits = decoder.decodeSerializableElement(
                             descriptor,
                             1,
-                            childSerializers[1].value,
+                            (childSerializers[1].value as KSerializer<List<Any>>),
                             hits
                         )
                         i = i or 2
@@ -87,22 +97,22 @@ object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
         decoder.endStructure(descriptor)
         // If one field was missing, the mask is 1 or 2 instead of 3, which the constructor can
         // detect.
+        throwMissingFieldException(i, 3, descriptor)
         return SearchHitExcerpt(
-            i,
-            string,
-            hits
+            fieldName = string as String,
+            hits = hits as List<Any>,
         )
     }
 
     override fun serialize(encoder: Encoder, value: SearchHitExcerpt) {
         val encoder = encoder.beginStructure(descriptor)
-        val childSerializers = SearchHitExcerpt.childSerializers
+        val childSerializers = childLazies
         // Both fields are always written because neither is optional.
         encoder.encodeStringElement(descriptor, 0, value.fieldName)
         encoder.encodeSerializableElement(
             descriptor,
             1,
-            childSerializers[1].value,
+            (childSerializers[1].value as KSerializer<List<Any>>),
             value.hits
         )
 

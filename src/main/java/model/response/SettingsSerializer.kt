@@ -3,6 +3,8 @@
 
 package model.response
 
+import app.serializers.throwMissingFieldException
+
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -24,21 +26,34 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object SettingsSerializer : GeneratedSerializer<Settings> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<Boolean>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+    )
+
     override val descriptor: SerialDescriptor
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // Serializers for the three list elements are held lazily on Settings and indexed by
         // element position; slots 3 to 5 must stay the list serializers the casts below assume.
-        val lazySerializers = Settings.lazySerializers
+        val lazySerializers = childLazies
         val stringSerializer = String.serializer()
         val booleanSerializer = Boolean.serializer()
         return arrayOf<KSerializer<*>>(
             stringSerializer,
             booleanSerializer,
             stringSerializer,
-            lazySerializers[3].value,
-            lazySerializers[4].value,
-            lazySerializers[5].value,
+            (lazySerializers[3].value as KSerializer<List<String>>),
+            (lazySerializers[4].value as KSerializer<List<String>>),
+            (lazySerializers[5].value as KSerializer<List<String>>),
             booleanSerializer,
             stringSerializer,
             booleanSerializer,
@@ -50,7 +65,7 @@ object SettingsSerializer : GeneratedSerializer<Settings> {
     override fun deserialize(decoder: Decoder): Settings {
         val serialDescriptor = descriptor
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(serialDescriptor)
-        val lazySerializers = Settings.lazySerializers
+        val lazySerializers = childLazies
         var bitMask0: Int
         var description: String? = null
         var emailConfirmation = false
@@ -141,14 +156,26 @@ object SettingsSerializer : GeneratedSerializer<Settings> {
         compositeDecoder.endStructure(serialDescriptor)
         // The bitmask records which fields arrived; with every field required, a clear bit lets
         // the constructor report the missing ones.
-        return Settings(bitMask0, description, emailConfirmation, notification, recipientAddresses, recipientGroupIds, recipientIds, seeResults, submitLimit, submitLimitActive, title)
+        throwMissingFieldException(bitMask0, 1023, descriptor)
+        return Settings(
+            description = description as String,
+            emailConfirmation = emailConfirmation as Boolean,
+            notification = notification as String,
+            recipientAddresses = recipientAddresses as List<String>,
+            recipientGroupIds = recipientGroupIds as List<String>,
+            recipientIds = recipientIds as List<String>,
+            seeResults = seeResults as Boolean,
+            submitLimit = submitLimit as String,
+            submitLimitActive = submitLimitActive as Boolean,
+            title = title as String,
+        )
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: Settings) {
         val serialDescriptor = descriptor
         val output: CompositeEncoder = encoder.beginStructure(serialDescriptor)
-        val lazySerializers = Settings.lazySerializers
+        val lazySerializers = childLazies
         // No default checks here: every field is required, so all ten are always written in index
         // order.
         output.encodeStringElement(serialDescriptor, 0, value.description)

@@ -3,6 +3,10 @@
 
 package model.response
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+import app.serializers.throwMissingFieldException
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -49,7 +53,10 @@ object SubscriptionInfoResponseSerializer : GeneratedSerializer<SubscriptionInfo
         local1.endStructure(descriptor)
         // Bit 0 tells the constructor whether token was present; a clear bit marks the required
         // token as missing.
-        return SubscriptionInfoResponse2(bitMask0, local0)
+        throwMissingFieldException(bitMask0, 1, descriptor)
+        return SubscriptionInfoResponse2(
+            token = local0 as String?,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: SubscriptionInfoResponse2) {

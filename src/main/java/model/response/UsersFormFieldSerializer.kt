@@ -3,6 +3,10 @@
 
 package model.response
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.SerializationStrategy
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -15,6 +19,10 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object UsersFormFieldSerializer: GeneratedSerializer<UsersFormField> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<List<SealedFormField>>() },
+    )
+
     /**
      * The single element is required: input without "users" fails instead of producing an empty
      * field.
@@ -29,12 +37,12 @@ object UsersFormFieldSerializer: GeneratedSerializer<UsersFormField> {
      * The list serializer is taken from UsersFormField's shared lazy table so that encoding and
      * decoding use the same instance.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(UsersFormField.`$childSerializers`[0].value)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>((childLazies[0].value as KSerializer<List<SealedFormField>>))
 
     override fun deserialize(decoder: Decoder): UsersFormField {
         var bitField0: Int
         val descriptor = descriptor
-        val `$childSerializers` = UsersFormField.`$childSerializers`
+        val `$childSerializers` = childLazies
         val compositeInput = decoder.beginStructure(descriptor)
         var users: List<SealedFormField>? = null
         if (compositeInput.decodeSequentially()) {
@@ -68,7 +76,7 @@ object UsersFormFieldSerializer: GeneratedSerializer<UsersFormField> {
     override fun serialize(encoder: Encoder, value: UsersFormField) {
         val descriptor = descriptor
         val compositeOutput = encoder.beginStructure(descriptor)
-        compositeOutput.encodeSerializableElement(descriptor, 0, UsersFormField.`$childSerializers`[0].value, value.users)
+        compositeOutput.encodeSerializableElement(descriptor, 0, (childLazies[0].value as KSerializer<List<SealedFormField>>), value.users)
         compositeOutput.endStructure(descriptor)
     }
 }

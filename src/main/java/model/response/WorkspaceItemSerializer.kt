@@ -3,6 +3,10 @@
 
 package model.response
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import app.serializers.throwMissingFieldException
+
 import kotlinx.serialization.InternalSerializationApi
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.DeserializationStrategy
@@ -24,6 +28,17 @@ import kotlinx.serialization.internal.StringSerializer
  * constructor argument order.
  */
 object WorkspaceItemSerializer : GeneratedSerializer<WorkspaceItem> {
+    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<ImageUrls>() },
+        lazy { kotlinx.serialization.serializer<SearchDataTarget>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<String>() },
+        lazy { kotlinx.serialization.serializer<List<Member>>() },
+    )
+
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.haiilo.mobile.shared.data.model.response.GlobalSearchDataResponseBase.WorkspaceItem", this, 8).apply {
             // Only "id" is required (isOptional = false); every other element may be absent from
@@ -40,9 +55,9 @@ object WorkspaceItemSerializer : GeneratedSerializer<WorkspaceItem> {
 
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Element 7 resolves its serializer through WorkspaceItem.lazySerializers, so the list
+        // Element 7 resolves its serializer through childLazies, so the list
         // serializer for members is only created on first use.
-        val lazySer = WorkspaceItem.lazySerializers
+        val lazySer = childLazies
         return arrayOf(
             StringSerializer,
             StringSerializer.nullable,
@@ -70,7 +85,7 @@ object WorkspaceItemSerializer : GeneratedSerializer<WorkspaceItem> {
         var visibility: String? = null
         var members: List<ContentMember>? = null
         val input = decoder.beginStructure(descriptor)
-        val lazySer = WorkspaceItem.lazySerializers
+        val lazySer = childLazies
         // Sequential mode is used only when the decoder promises that all elements arrive in index
         // order, so every bit from 0x1 to 0x80 is set and bitMask ends as 0xFF.
         if (input.decodeSequentially()) {
@@ -219,13 +234,23 @@ object WorkspaceItemSerializer : GeneratedSerializer<WorkspaceItem> {
         // The constructor receives bitMask so that it can tell which elements were present; an
         // element whose bit is clear gets its default, which is where a missing required "id"
         // would be noticed.
-        return WorkspaceItem(bitMask, id, name, imageUrls, target, initials, defaultTitle, visibility, members)
+        throwMissingFieldException(bitMask, 1, descriptor)
+        return WorkspaceItem(
+            id = id as String,
+            name = if (bitMask and 2 != 0) name as String? else "",
+            imageUrls = if (bitMask and 4 != 0) imageUrls as ImageUrls? else null,
+            target = if (bitMask and 8 != 0) target as SearchDataTarget? else null,
+            initials = if (bitMask and 16 != 0) initials as String? else "",
+            defaultTitle = if (bitMask and 32 != 0) defaultTitle as String? else "",
+            visibility = if (bitMask and 64 != 0) visibility as String? else null,
+            members = if (bitMask and 128 != 0) members as List<Member>? else null,
+        )
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: WorkspaceItem) {
         val output = encoder.beginStructure(descriptor)
-        val lazySer = WorkspaceItem.lazySerializers
+        val lazySer = childLazies
         output.encodeStringElement(descriptor, 0, value.id)
         // Element 1 is left out when it equals "" unless the format asks for defaults, so "" is
         // taken as the default of name; a null name is therefore still written.
