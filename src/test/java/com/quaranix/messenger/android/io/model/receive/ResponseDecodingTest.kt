@@ -2,6 +2,8 @@ package com.quaranix.messenger.android.io.model.receive
 
 import app.model2.SyncingState
 import app.serializers.BlogItemResponseSerializer
+import app.serializers.CommentResponseSerializer
+import app.serializers.PollDataResponseSerializer
 import app.serializers.SendersResponseSerializer
 import app.serializers.TimelineItemResponseSerializer
 import com.quaranix.messenger.android.io.adapter.SocketAdapter
@@ -193,5 +195,23 @@ class ResponseDecodingTest {
             json.decodeFromString(BlogItemResponseSerializer, """{"id":"b1","appId":"a1","senderId":"s1","created":1}""")
         }.exceptionOrNull()
         assertTrue("$missingTitle", missingTitle is MissingFieldException)
+    }
+
+    @Test
+    fun commentAndPollSerializersKeepTheirTargetAndVotes() {
+        val comment = json.decodeFromString(
+            CommentResponseSerializer,
+            """{"id":"c1","created":1,"modified":2,"message":"hi","subCommentCount":3,
+               "target":{"id":"b1","typeName":"blog-article"}}""",
+        )
+        assertEquals(TargetTypeEnum.BLOG_ARTICLE, comment.target.typeName)
+        assertEquals(3, comment.subCommentCount)
+        assertEquals(comment, json.decodeFromString(CommentResponseSerializer, json.encodeToString(CommentResponseSerializer, comment)))
+        val noTarget = runCatching { json.decodeFromString(CommentResponseSerializer, """{"id":"c1","created":1,"modified":2}""") }
+        assertTrue("${noTarget.exceptionOrNull()}", noTarget.exceptionOrNull() is MissingFieldException)
+
+        val poll = json.decodeFromString(PollDataResponseSerializer, """{"currentUserIndex":1,"answers":{"a":1,"b":2}}""")
+        assertEquals(mapOf("a" to "33.3%", "b" to "66.7%"), poll.getVotePercentages())
+        assertEquals(PollDataResponse(), json.decodeFromString(PollDataResponseSerializer, "{}"))
     }
 }
