@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.io.model.receive
 
+import app.model2.StoryContentBlockResponseSerializer
 import app.model2.SyncingState
 import app.serializers.BlogItemResponseSerializer
 import app.serializers.CommentResponseSerializer
@@ -7,6 +8,9 @@ import app.serializers.PollDataResponseSerializer
 import app.serializers.SendersResponseSerializer
 import app.serializers.TimelineItemResponseSerializer
 import com.quaranix.messenger.android.io.adapter.SocketAdapter
+import com.quaranix.messenger.android.io.persistence.data.HeadlineBlockResponse
+import com.quaranix.messenger.android.io.persistence.data.ParagraphBlockResponse
+import com.quaranix.messenger.android.io.persistence.data.UnknownStoryContentBlockResponse
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
@@ -213,5 +217,21 @@ class ResponseDecodingTest {
         val poll = json.decodeFromString(PollDataResponseSerializer, """{"currentUserIndex":1,"answers":{"a":1,"b":2}}""")
         assertEquals(mapOf("a" to "33.3%", "b" to "66.7%"), poll.getVotePercentages())
         assertEquals(PollDataResponse(), json.decodeFromString(PollDataResponseSerializer, "{}"))
+    }
+
+    @Test
+    fun storyContentBlocksDecodeByTheirTypeAndUnknownTypesStayRaw() {
+        val blocks = json.decodeFromString(
+            ListSerializer(StoryContentBlockResponseSerializer),
+            """[{"type":"headline","data":{"text":"Title"}},{"type":"paragraph","data":{}},
+               {"type":"quote","data":{"data":"raw"}}]""",
+        )
+        assertEquals(
+            listOf(HeadlineBlockResponse::class, ParagraphBlockResponse::class, UnknownStoryContentBlockResponse::class),
+            blocks.map { it::class },
+        )
+        assertEquals("Title", (blocks[0] as HeadlineBlockResponse).data.text)
+        assertEquals("", (blocks[1] as ParagraphBlockResponse).data.text)
+        assertEquals("raw", (blocks[2] as UnknownStoryContentBlockResponse).data.data)
     }
 }
