@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 public final class ContentBlockDataResponseSerializers {
     public final KSerializer<ContentBlockDataResponse> serializer() {
         // Reads the lazily cached serializer, so repeated calls share one instance.
-        return (KSerializer) ContentBlockDataResponse.$cachedSerializer$delegate.getValue();
+        return ContentBlockDataResponse.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 public final class FileDetailsSerializers {
     public final KSerializer<FileDetails> serializer() {
         // Hands out the one shared serializer for FileDetails values.
-        return FileDetailsSerializer.INSTANCE;
+        return FileDetails.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class ImageSerializers {
     public final KSerializer<PluginWidgetSettings> serializer() {
         // Hands out the one shared serializer for PluginWidgetSettings.
-        return PluginWidgetSettingsSerializer.serializer;
+        return PluginWidgetSettings.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class MediaListSerializers {
     public final KSerializer<LatestBlogArticleWidgetSettings> serializer() {
-        return LatestBlogArticleWidgetSettingsSerializer.INSTANCE;
+        return LatestBlogArticleWidgetSettings.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class PageDatabase {
      * Hands out the one shared serializer for UnknownStoryContentBlockResponse values.
      */
     public final KSerializer<com.quaranix.messenger.android.io.persistence.data.UnknownStoryContentBlockResponse> serializer() {
-        return UnknownStoryContentBlockResponseSerializer.INSTANCE;
+        return com.quaranix.messenger.android.io.persistence.data.UnknownStoryContentBlockResponse.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class ParagraphBlockSerializers {
     public final KSerializer<com.quaranix.messenger.android.io.persistence.data.ParagraphBlockResponse> serializer() {
         // Hands out the one shared serializer for ParagraphBlockResponse values.
-        return ParagraphBlockResponseSerializer.INSTANCE;
+        return com.quaranix.messenger.android.io.persistence.data.ParagraphBlockResponse.Companion.serializer();
     }
 }

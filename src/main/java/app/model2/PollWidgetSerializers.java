@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class PollWidgetSerializers {
     public final KSerializer<PollWidgetSettings> serializer() {
         // Hands out the one shared serializer for PollWidgetSettings.
-        return PollWidgetSettingsSerializer.INSTANCE;
+        return PollWidgetSettings.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ShareSerializers {
      * Hands out the one shared serializer for LatestWikiArticlesWidgetSettings.
      */
     public final KSerializer<LatestWikiArticlesWidgetSettings> serializer() {
-        return LatestWikiArticlesWidgetSettingsSerializer.INSTANCE;
+        return LatestWikiArticlesWidgetSettings.Companion.serializer();
     }
 }

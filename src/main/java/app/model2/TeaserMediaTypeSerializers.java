@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 public final class TeaserMediaTypeSerializers {
     public final KSerializer<TeaserMedia$TeaserMediaType> serializer() {
         // Reads the enum's lazily cached serializer, so every call returns the same instance.
-        return (KSerializer) TeaserMedia$TeaserMediaType.$cachedSerializer$delegate.getValue();
+        return TeaserMedia$TeaserMediaType.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class WikiArticleSerializers {
     public final KSerializer<WikiArticle> serializer() {
-        return WikiArticleSerializer.INSTANCE;
+        return WikiArticle.Companion.serializer();
     }
 }
