@@ -3,8 +3,8 @@ package app.model2;
 import kotlinx.serialization.KSerializer;
 
 public final class AppSettingsSerializer {
-    public final KSerializer<com.quaranix.messenger.android.io.persistence.data.HeadlineBlockData> serializer() {
+    public final KSerializer<com.quaranix.messenger.android.io.persistence.data.HeadlineBlockDataResponse> serializer() {
         // Hands out the one shared serializer for HeadlineBlockData values.
-        return HeadlineBlockDataSerializer.instance;
+        return com.quaranix.messenger.android.io.persistence.data.HeadlineBlockDataResponse.Companion.serializer();
     }
 }

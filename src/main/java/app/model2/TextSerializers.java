@@ -3,7 +3,7 @@ package app.model2;
 import kotlinx.serialization.KSerializer;
 
 public final class TextSerializers {
-    public final KSerializer<ImageBlockFileData> serializer() {
+    public final KSerializer<ImageBlockFileDataResponse> serializer() {
         // Hands out the one shared serializer for ImageBlockFileData values.
         return ImageBlockFileDataSerializer.INSTANCE;
     }
