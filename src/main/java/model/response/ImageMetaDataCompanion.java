@@ -7,7 +7,7 @@ public final class ImageMetaDataCompanion {
     /**
      * Returns the generated serializer for ImageMetaData.
      */
-    public final KSerializer<ImageMetaData> serializer() {
+    public final KSerializer<ImageMetaData2> serializer() {
         return ImageMetaDataSerializer.INSTANCE;
     }
 }

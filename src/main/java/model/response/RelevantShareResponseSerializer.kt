@@ -3,6 +3,8 @@
 
 package model.response
 
+import app.serializers.SenderItemResponseSerializer
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable

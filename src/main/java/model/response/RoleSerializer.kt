@@ -164,7 +164,7 @@ object RoleSerializer : GeneratedSerializer<Role> {
             groupCount as Int?,
             id as String?,
             modified,
-            permissions as List<Permission>?,
+            permissions as List<String>?,
             systemRole as Boolean?,
             systemRoleName as String?,
             userCount as Int?

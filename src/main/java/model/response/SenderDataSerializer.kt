@@ -3,7 +3,6 @@
 
 package model.response
 
-import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -25,7 +24,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * match the descriptor order and the constructor argument order.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object SenderDataSerializer : GeneratedSerializer<GlobalSearchDataResponseBase.SenderData> {
+object SenderDataSerializer : GeneratedSerializer<SenderData> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.haiilo.mobile.shared.data.model.response.GlobalSearchDataResponseBase.SenderData",
         this,
@@ -43,11 +42,11 @@ object SenderDataSerializer : GeneratedSerializer<GlobalSearchDataResponseBase.S
         String.serializer(),
         String.serializer().nullable,
         String.serializer().nullable,
-        ImageUrlsSerializer.nullable,
+        ImageUrls2.serializer().nullable,
         String.serializer().nullable
     )
 
-    override fun serialize(encoder: Encoder, value: GlobalSearchDataResponseBase.SenderData) {
+    override fun serialize(encoder: Encoder, value: SenderData) {
         encoder.encodeStructure(descriptor) {
             encodeStringElement(descriptor, 0, value.id)
             // Null optional fields are left out of the output unless the format asks for defaults
@@ -59,7 +58,7 @@ object SenderDataSerializer : GeneratedSerializer<GlobalSearchDataResponseBase.S
                 encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.initials)
             }
             if (shouldEncodeElementDefault(descriptor, 3) || value.imageUrls != null) {
-                encodeNullableSerializableElement(descriptor, 3, ImageUrlsSerializer, value.imageUrls)
+                encodeNullableSerializableElement(descriptor, 3, ImageUrls2.serializer(), value.imageUrls)
             }
             if (shouldEncodeElementDefault(descriptor, 4) || value.color != null) {
                 encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.color)
@@ -67,21 +66,21 @@ object SenderDataSerializer : GeneratedSerializer<GlobalSearchDataResponseBase.S
         }
     }
 
-    override fun deserialize(decoder: Decoder): GlobalSearchDataResponseBase.SenderData {
+    override fun deserialize(decoder: Decoder): SenderData {
         return decoder.decodeStructure(descriptor) {
             // Bit mask of the elements that were present in the input.
             var seen = 0
             var id: String? = null
             var displayName: String? = null
             var initials: String? = null
-            var imageUrls: ImageUrls? = null
+            var imageUrls: ImageUrls2? = null
             var color: String? = null
             if (decodeSequentially()) {
                 // Sequential formats supply every element in declaration order.
                 id = decodeStringElement(descriptor, 0)
                 displayName = decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
                 initials = decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
-                imageUrls = decodeNullableSerializableElement(descriptor, 3, ImageUrlsSerializer, null)
+                imageUrls = decodeNullableSerializableElement(descriptor, 3, ImageUrls2.serializer(), null)
                 color = decodeNullableSerializableElement(descriptor, 4, String.serializer(), null)
                 // 31 is 1+2+4+8+16, meaning all five elements were read.
                 seen = 31
@@ -103,7 +102,7 @@ object SenderDataSerializer : GeneratedSerializer<GlobalSearchDataResponseBase.S
                             seen = seen or 4
                         }
                         3 -> {
-                            imageUrls = decodeNullableSerializableElement(descriptor, 3, ImageUrlsSerializer, imageUrls)
+                            imageUrls = decodeNullableSerializableElement(descriptor, 3, ImageUrls2.serializer(), imageUrls)
                             seen = seen or 8
                         }
                         4 -> {
@@ -120,7 +119,7 @@ object SenderDataSerializer : GeneratedSerializer<GlobalSearchDataResponseBase.S
                 throwMissingFieldException(seen, 1, descriptor)
             }
             // Absent optional fields stay null. Constructor defaults are never used on this path.
-            GlobalSearchDataResponseBase.SenderData(id!!, displayName, initials, imageUrls, color)
+            SenderData(id!!, displayName, initials, imageUrls, color)
         }
     }
 }

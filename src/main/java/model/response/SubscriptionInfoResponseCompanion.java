@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class SubscriptionInfoResponseCompanion {
 
-    public final KSerializer<SubscriptionInfoResponse> serializer() {
+    public final KSerializer<SubscriptionInfoResponse2> serializer() {
         // Returns the generated serializer for SubscriptionInfoResponse.
         return SubscriptionInfoResponseSerializer.INSTANCE;
     }

@@ -3,6 +3,8 @@
 
 package model.response
 
+import app.serializers.SenderItemResponseSerializer
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import app.model3.TimelineData
 import app.model3.TimelineDataSerializer
 import kotlinx.serialization.KSerializer

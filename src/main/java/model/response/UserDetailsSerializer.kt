@@ -3,7 +3,6 @@
 
 package model.response
 
-import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -37,7 +36,7 @@ object UserDetailsSerializer : GeneratedSerializer<UserDetails> {
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
-            ImageUrlsSerializer.nullable,
+            ImageUrls2.serializer().nullable,
             String.serializer().nullable
         )
     }
@@ -62,7 +61,7 @@ object UserDetailsSerializer : GeneratedSerializer<UserDetails> {
             slug = composite.decodeNullableSerializableElement(desc, 1, String.serializer(), null)
             displayName = composite.decodeNullableSerializableElement(desc, 2, String.serializer(), null)
             displayNameInitials = composite.decodeNullableSerializableElement(desc, 3, String.serializer(), null)
-            imageUrls = composite.decodeNullableSerializableElement(desc, 4, ImageUrlsSerializer, null)
+            imageUrls = composite.decodeNullableSerializableElement(desc, 4, ImageUrls2.serializer(), null)
             color = composite.decodeNullableSerializableElement(desc, 5, String.serializer(), null)
             seen = 63
         } else {
@@ -90,7 +89,7 @@ object UserDetailsSerializer : GeneratedSerializer<UserDetails> {
                         seen = seen or 8
                     }
                     4 -> {
-                        imageUrls = composite.decodeNullableSerializableElement(desc, 4, ImageUrlsSerializer, imageUrls)
+                        imageUrls = composite.decodeNullableSerializableElement(desc, 4, ImageUrls2.serializer(), imageUrls)
                         seen = seen or 0x10
                     }
                     5 -> {
@@ -110,7 +109,7 @@ object UserDetailsSerializer : GeneratedSerializer<UserDetails> {
         }
         // The casts hold because each slot was filled only by the matching String or ImageUrls
         // serializer or left null.
-        return UserDetails(id as String?, slug as String?, displayName as String?, displayNameInitials as String?, imageUrls as ImageUrls?, color as String?)
+        return UserDetails(id as String?, slug as String?, displayName as String?, displayNameInitials as String?, imageUrls as ImageUrls2?, color as String?)
     }
 
     /**
@@ -124,7 +123,7 @@ object UserDetailsSerializer : GeneratedSerializer<UserDetails> {
         output.encodeNullableSerializableElement(desc, 1, String.serializer(), obj.slug)
         output.encodeNullableSerializableElement(desc, 2, String.serializer(), obj.displayName)
         output.encodeNullableSerializableElement(desc, 3, String.serializer(), obj.displayNameInitials)
-        output.encodeNullableSerializableElement(desc, 4, ImageUrlsSerializer, obj.imageUrls)
+        output.encodeNullableSerializableElement(desc, 4, ImageUrls2.serializer(), obj.imageUrls)
         output.encodeNullableSerializableElement(desc, 5, String.serializer(), obj.color)
         output.endStructure(desc)
     }

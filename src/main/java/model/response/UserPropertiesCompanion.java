@@ -8,6 +8,6 @@ public final class UserPropertiesCompanion {
      * Returns the generated serializer for UserProperties.
      */
     public final KSerializer<UserProperties> serializer() {
-        return UserPropertiesSerializer.instance;
+        return UserPropertiesSerializer.INSTANCE;
     }
 }
