@@ -190,7 +190,7 @@ object AuthorSerializer : GeneratedSerializer<Author> {
         var loginCount: Int? = null
         var loginName: String? = null
         var loginNameAlt: String? = null
-        var imageUrls: ImageUrls? = null
+        var imageUrls: ImageUrl? = null
         var manager: String? = null
         var moderatorMode: Boolean? = null
         var persistedDisplayName: String? = null

@@ -3,8 +3,6 @@
 
 package model.response
 
-import app.serializers.SenderItemResponseSerializer
-import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable

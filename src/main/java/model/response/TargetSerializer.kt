@@ -44,7 +44,7 @@ object TargetSerializer : GeneratedSerializer<Target2> {
         val dec = decoder.beginStructure(descriptor)
         var displayName1: String? = null
         var name1: String? = null
-        var params1: SlugParams? = null
+        var params1: TargetParams1? = null
         // bit mask of the elements that were present in the input
         var seen = 0
 

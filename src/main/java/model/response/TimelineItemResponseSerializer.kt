@@ -3,8 +3,6 @@
 
 package model.response
 
-import app.serializers.SenderItemResponseSerializer
-import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import app.model3.TimelineData
 import app.model3.TimelineDataSerializer
 import kotlinx.serialization.KSerializer
