@@ -2,6 +2,9 @@ package app.sync;
 
 import android.app.Service;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.chat.AppPreferences;
 import app.di.AppContainer;
 import app.di.ServiceContainer;
@@ -24,23 +27,23 @@ import kotlinx.serialization.json.Json;
 /**
  * Service base that builds its component lazily and injects fields once, in onCreate.
  */
-public abstract class InjectedService extends Service implements kc.b_2 {
-    public volatile ic.i_2 component;
+public abstract class InjectedService extends Service implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager component;
     public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object A() {
+    public final Object generatedComponent() {
         // Double-checked locking: component is volatile, so only one instance is built and other
         // threads see it fully built.
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
-                    this.component = new ic.i_2(this);
+                    this.component = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.component.A();
+        return this.component.generatedComponent();
     }
 
     @Override
@@ -48,7 +51,7 @@ public abstract class InjectedService extends Service implements kc.b_2 {
         // The flag makes injection run once, even if onCreate is called again.
         if (!this.injected) {
             this.injected = true;
-            ServiceComponent serviceComponent = (ServiceComponent) A();
+            ServiceComponent serviceComponent = (ServiceComponent) generatedComponent();
             // The cast assumes every subclass is WebSocketService; any other subclass throws
             // ClassCastException here.
             WebSocketService service = (WebSocketService) this;

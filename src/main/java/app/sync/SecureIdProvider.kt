@@ -10,4 +10,10 @@ import java.security.SecureRandom
 class SecureIdProvider(val sharedPrefsStorage: AppPreferences, private val uniqueable: UuidGenerator) {
 
     private val secureRandom = SecureRandom()
+
+    /** Makes the session id of the websocket URL. */
+    val uuidGenerator: UuidGenerator get() = uniqueable
+
+    /** Picks the server id of the websocket URL. */
+    val random: SecureRandom get() = secureRandom
 }

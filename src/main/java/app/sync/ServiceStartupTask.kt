@@ -10,7 +10,7 @@ class ServiceStartupTask(private val service: WebSocketService) {
     suspend operator fun CoroutineScope.invoke() {
         // Polls every 200 ms and never times out, so startup waits as long as the socket stays
         // disconnected.
-        while (!service.isConnected) {
+        while (!service.isConnected()) {
             Logger.log("WebSocket, client not yet connected, waiting...")
             delay(200L)
         }

@@ -3,18 +3,25 @@ package app.sync
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.toLiveData
+import app.di.WebSocketServiceConnection
 import com.quaranix.messenger.android.io.network.WebSocketService
+import logging.Logger as Logger2
+import ua.naiksoftware.stomp.dto.StompHeader
 
-internal class SubscriptionManager(
+class SubscriptionManager(
   val webSocketServiceStarter: WebSocketServiceConnection
 ) {
 
-  private val pendingSubscriptions = hashMapOf<String, KudosTypeSelector>()
-  private val liveDataBySubscription = LinkedHashMap<String, LiveData<Any>>()
+  val pendingSubscriptions = hashMapOf<String, CommentQueryParams>()
+  val liveDataBySubscription = LinkedHashMap<String, LiveData<Any>>()
   private val resultsByKey = LinkedHashMap<String, MediatorLiveData<Any>>()
 
-  fun subscribe(webSocketService: WebSocketService, subscription: KudosTypeSelector) {
-    val baseSelector = subscription.selector
+  // The names under which the service's reconnect handler reads the connection and the results.
+  val serviceConnection: WebSocketServiceConnection get() = webSocketServiceStarter
+  val connections: Map<String, MediatorLiveData<Any>> get() = resultsByKey
+
+  fun subscribe(webSocketService: WebSocketService, subscription: CommentQueryParams) {
+    val baseSelector = subscription.targetId
     val targetType = subscription.targetType
 
     val selectorBuilder = StringBuilder(baseSelector)
@@ -52,7 +59,7 @@ internal class SubscriptionManager(
     // the subscription token is not written to the log
     Logger2.log("WebSocket, headers: ${headers.map { "${it.key}: ${if (it.key == "subscriptionToken") "***" else it.value}\n" }}")
 
-    val observable = webSocketService.client.topic(subscription.destination.path(), headers)
+    val observable = webSocketService.client.topic(subscription.destination.destination, headers)
       .map<Any> { webSocketService.parseMessage(it) }
       .onErrorReturn { it }
     val liveData = observable.toLiveData()
@@ -65,7 +72,7 @@ internal class SubscriptionManager(
     resultsByKey[KeyFactory.key(subscription)] = resultLiveData
   }
 
-  fun getLiveData(subscription: KudosTypeSelector): MediatorLiveData<Any> {
+  fun getLiveData(subscription: CommentQueryParams): MediatorLiveData<Any> {
     val webSocketService = webSocketServiceStarter.webSocketService
     if (webSocketService != null) {
       // Each key subscribes once; later calls return the same mediator.

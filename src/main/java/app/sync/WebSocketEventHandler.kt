@@ -143,7 +143,7 @@ class WebSocketEventHandler(
               connections.keys.forEach {
                 val liveData = connections[it]
                 val observer = liveDataBySubscription[it]
-                if ((observer != null) && (liveData != null)) liveData.n(observer)
+                if ((observer != null) && (liveData != null)) liveData.removeSource(observer)
                 val params = pendingSubscriptions[it]
                 if (params != null) subscribe(webSocketService, params)
               }

@@ -16,6 +16,8 @@ import app.sync.ModelSyncer
 import app.sync.OnboardScope
 import app.sync.SecureIdProvider
 import app.sync.ServiceBinder
+import app.sync.ServiceStartupTask
+import app.sync.WebSocketEventHandler
 import app.sync.StompConnectionProvider
 import app.sync.SubscriptionManager
 import com.quaranix.messenger.android.io.adapter.SocketAdapter
@@ -35,6 +37,7 @@ import okhttp3.OkHttpClient
 import ua.naiksoftware.stomp.StompClient
 import ua.naiksoftware.stomp.dto.LifecycleEvent
 import ua.naiksoftware.stomp.dto.StompHeader
+import ua.naiksoftware.stomp.dto.StompMessage
 import ua.naiksoftware.stomp.pathmatcher.RabbitPathMatcher
 import java.util.concurrent.TimeUnit
 
@@ -116,6 +119,20 @@ class WebSocketService :
 
     private var binder: ServiceBinder? = null
 
+    // The names under which the startup task, the event handler and the subscription manager read
+    // the injected members.
+    val previewManager: CapabilityCache get() = capabilityCache
+    val settingsManager: OnboardScope get() = onboardScope
+    val socialReactionsRepository: ReactionManager get() = reactionManager
+    val socketResponseAdapter: SocketAdapter get() = socketAdapter
+    val webSocketSubscriptionManager: SubscriptionManager get() = subscriptionManager
+    val apiContext: AppPreferences get() = sharedPrefsStorage
+
+    fun disconnect() = disconnect2()
+
+    /** A topic frame as the event it carries; a frame that can't be read becomes a failed event. */
+    fun parseMessage(message: StompMessage): Any = WebSocketEventHandler(this, 3).invoke(message)
+
     override fun onBind(intent: Intent): IBinder {
         connect()
         // A cancelled job cannot be restarted, so each bind needs a fresh SupervisorJob. This runs
@@ -192,12 +209,13 @@ class WebSocketService :
             this.connectJob?.cancel()
             this.connectJob = null
             this.connectJob = launch {
-                subscriptionManager.startSubscriptions()
+                with(ServiceStartupTask(this@WebSocketService)) { invoke() }
             }
             this.compositeDisposable.add(
                 client.lifecycle()
                     .observeOn(mainThreadScheduler)
                     .doOnNext { event -> Logger.log("WebSocket lifecycle: ${event.type}") }
+                    .doOnNext { event -> WebSocketEventHandler(this, 5).invoke(event) }
                     .subscribe({ event ->
                         if (event.type == LifecycleEvent.Type.CLOSED || event.type == LifecycleEvent.Type.ERROR) {
                             // Both CLOSED and ERROR trigger a retry; there is no retry limit, so
