@@ -1,6 +1,6 @@
 package app.content2
 
-import app.network.ResponseUtils
+import app.network.util.ResponseUtils
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response

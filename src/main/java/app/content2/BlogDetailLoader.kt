@@ -1,7 +1,7 @@
 package app.content2
 
 import app.coroutines.Defaults
-import app.network.ResponseUtils
+import app.network.util.ResponseUtils
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -2,7 +2,7 @@ package app.content2
 
 import android.content.Context
 import app.model2.SavedBookmarkItem
-import app.network.ResponseUtils
+import app.network.util.ResponseUtils
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase

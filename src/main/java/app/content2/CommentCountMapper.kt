@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import retrofit2.Response as ApiResponse
-import util.ResponseUtils
+import app.network.util.ResponseUtils
 
 /**
  * Sets each matching article's comment count from the response map keyed by article id, and stores

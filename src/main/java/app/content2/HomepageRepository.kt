@@ -1,6 +1,7 @@
 package app.content2
 
-import app.io.ResponseUtils
+import app.network.util.ResponseUtils
+import app.network.util.meta
 import app.persistence.ChannelDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.MessageDao4

@@ -3,7 +3,7 @@ package app.content2
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import retrofit2.Response as ApiResponse
-import util.ResponseUtils
+import app.network.util.ResponseUtils
 
 /**
  * Attaches each response entry's like counts to the article whose id equals the key; keys with no

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import util.ResponseUtils;
+import app.network.util.ResponseUtils;
 
 /**
  * Suspend lambda that takes an Response, stores its unwrapped list as the podcast languages on

@@ -1,6 +1,8 @@
 package app.content2
 
 import app.lifecycle2.UrlResolver
+import app.network.util.body
+import app.network.util.meta
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.HRIntegrationStatusResponse
 import com.quaranix.messenger.android.io.model.receive.TimeOffBalanceResponse

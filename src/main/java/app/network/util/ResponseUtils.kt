@@ -352,6 +352,23 @@ abstract class ResponseUtils {
             return calendar.getTimeInMillis()
         }
 
+        /** The decoded body of a response; null when the call failed or carried none. */
+        @JvmStatic
+        fun <T> body(response: ApiResponse<T>): T? = response.body()
+
+        @JvmStatic
+        fun <T> bodyOrNull(response: ApiResponse<T>): T? = response.body()
+
+        @JvmStatic
+        fun <T> bodyOf(response: ApiResponse<T>): T? = response.body()
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> extractBody(response: ApiResponse<*>): T? = response.body() as T?
+
+        @JvmStatic
+        fun unwrap(response: ApiResponse<*>): Any? = response.body()
+
         @JvmStatic
         fun retrofitBuilder(scheduler: Scheduler, json: Json): Retrofit.Builder {
             val contentType = "application/json".toMediaType()

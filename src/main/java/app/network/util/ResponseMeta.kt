@@ -1,0 +1,17 @@
+package app.network.util
+
+import retrofit2.Response
+
+/** What the repositories read of a Retrofit response besides its body: whether the call succeeded. */
+class ResponseMeta(val successful: Boolean, val code: Int)
+
+val Response<*>.meta: ResponseMeta
+    get() = ResponseMeta(isSuccessful, code())
+
+/** The raw OkHttp response, read as a property. */
+val Response<*>.raw: okhttp3.Response
+    get() = raw()
+
+/** The decoded body, or null when the call failed or had none. */
+val <T> Response<T>.body: T?
+    get() = body()
