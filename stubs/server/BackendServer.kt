@@ -49,6 +49,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val activeLanguages = CopyOnWriteArrayList(listOf("EN"))
     val profileGroups = CopyOnWriteArrayList<String>()
 
+    /** The HR integration: each connected user's time-off balance (days) and time-off entries (JSON objects). */
+    class TimeOff(var balance: Double, val entries: MutableList<String> = CopyOnWriteArrayList())
+    val timeOff = ConcurrentHashMap<String, TimeOff>()
+
     var backendVersion = Triple(40, 0, 0)
 
     /** The oldest X-Client-Version served; older clients get the forced-update answer. */
@@ -118,6 +122,18 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 json(200, profileGroups.mapIndexed { i, name ->
                     """{"id":"group-$i","name":${quote(name)},"sortOrder":$i,"modifiable":false,"fields":[]}"""
                 }.joinToString(",", "[", "]"))
+            }
+            "GET /web/hris/check-user-integration-status" -> signedIn(request) {
+                json(200, """{"userId":"${it.id}","hrisIntegration":${timeOff.containsKey(it.id)}}""")
+            }
+            "GET /web/hris/time-off/balance" -> signedIn(request) { user ->
+                timeOff[user.id]?.let { json(200, """{"userId":"${user.id}","balance":${it.balance}}""") }
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+            "GET /web/hris/time-off" -> signedIn(request) { user ->
+                val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
+                timeOff[user.id]?.let { json(200, """{"content":${it.entries.take(size).joinToString(",", "[", "]")}}""") }
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
             "GET /web/features/keycloak" -> json(200, """{"enabled":false,"mobile":false}""")
             "GET /web/csrf" -> csrf(request)

@@ -1,0 +1,122 @@
+package app.content2
+
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.dispatch.ContextHolder
+import app.chat.AppPreferences
+import app.network.HostOverrideInterceptor
+import app.network.TokenRefreshInterceptor
+import app.sync.TokenRefresher
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import com.quaranix.messenger.android.io.model.receive.TimeoffContent
+import crash.CrashProxy
+import feature.error.ErrorViewModel
+import java.net.InetAddress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import model.response.DashboardOrderResponseItem
+import okhttp3.Dns
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.tls.HandshakeCertificates
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import server.BackendServer
+import session.SharedDataStore
+
+/** The time-off repository against the server stand-in, through the app's OkHttp chain. */
+@RunWith(RobolectricTestRunner::class)
+class TimeOffRepositoryTest {
+
+    private val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; isLenient = true }
+    private val backend = BackendServer(DOMAIN)
+    private lateinit var repository: TimeOffRepository
+    private lateinit var user: BackendServer.User
+
+    @Before
+    fun setUp() {
+        backend.start(443, ADDRESS)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val prefs = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context), context.resources, json)
+        prefs.setDomain(DOMAIN)
+        prefs.preferences.getString("api_context", "web").set("api")
+        val trust = HandshakeCertificates.Builder().addTrustedCertificate(backend.certificate.certificate).build()
+        val base = OkHttpClient.Builder()
+            .sslSocketFactory(trust.sslSocketFactory(), trust.trustManager)
+            .dns(object : Dns {
+                override fun lookup(hostname: String) = if (hostname == DOMAIN) listOf(ADDRESS) else Dns.SYSTEM.lookup(hostname)
+            })
+            .addInterceptor(HostOverrideInterceptor(prefs))
+            .build()
+        fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl("https://dev.messenger.example")
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).client(client).build()
+        val onboardApi = retrofit(base).create(OnboardApiInterface::class.java)
+        val refresher = TokenRefresher(prefs, onboardApi, NoStore, Dispatchers.Unconfined)
+        val errors = ErrorViewModel(ContextHolder(context, 11))
+        val api = retrofit(base.newBuilder().addInterceptor(TokenRefreshInterceptor(prefs, refresher, NoCrashes, errors)).build())
+            .create(CoyoApiInterface::class.java)
+        repository = TimeOffRepository(api, 0)
+        user = backend.addUser("ada@example.com", "secret")
+        prefs.setAccessToken(runBlocking { onboardApi.authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
+            .body()!!.access_token)
+        prefs.setLoggedIn(true)
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun aConnectedUserGetsBalanceAndEntriesWhileAFailedCallGivesNull() = runBlocking {
+        assertFalse(repository.fetchHrIntegrationStatus()!!.hrisIntegration)
+        assertNull(repository.fetchTimeOffBalance())
+        assertNull(repository.fetchTimeOffList())
+
+        backend.timeOff[user.id] = BackendServer.TimeOff(12.5).apply {
+            entries.add("""{"userId":"${user.id}","units":"DAYS","amount":2.0,"startTime":1,"endTime":2,"status":"APPROVED"}""")
+        }
+
+        assertEquals(user.id, repository.fetchHrIntegrationStatus()!!.userId)
+        assertEquals(12.5, repository.fetchTimeOffBalance()!!.balance!!, 0.0)
+        val entry = repository.fetchTimeOffList()!!.single() as TimeoffContent
+        assertEquals("APPROVED", entry.status)
+        assertEquals(2.0, entry.amount, 0.0)
+    }
+
+    private companion object {
+        const val DOMAIN = "timeoff.test"
+        val ADDRESS: InetAddress = InetAddress.getByName("127.0.0.4")
+    }
+
+    private object NoCrashes : CrashProxy {
+        override fun log(message: String) {}
+        override fun recordException(throwable: Throwable) {}
+        override fun addFailedRequestPath(path: String) {}
+    }
+
+    /** The token is never refreshed here, so the session mirror is never written. */
+    private object NoStore : SharedDataStore {
+        override suspend fun saveSession(domain: String, accessToken: String?, csrfToken: String?,
+                                         cookies: List<String>, userId: String?, isApiContext: Boolean) {}
+        override suspend fun getDomain() = DOMAIN
+        override suspend fun getAccessToken(): String? = null
+        override suspend fun getCsrfToken(): String? = null
+        override suspend fun getCookies(): List<String>? = null
+        override suspend fun clearSession() = true
+        override suspend fun isApiContext() = true
+        override suspend fun getDashboardOrder() = emptyList<DashboardOrderResponseItem>()
+        override suspend fun getUserId(): String? = null
+        override suspend fun updateFlag(value: Boolean) {}
+        override suspend fun saveDashboardOrder(items: List<DashboardOrderResponseItem>) {}
+        override suspend fun setDomain(value: String) {}
+    }
+}
