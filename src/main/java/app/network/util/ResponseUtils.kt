@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network.util
 
 import android.content.Context
@@ -56,7 +58,7 @@ import kotlinx.serialization.json.Json
 import logging.Logger
 import okhttp3.Cookie
 import okhttp3.MediaType.Companion.toMediaType
-import app.reaction.Request
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.UTC
 import okhttp3.internal.http.StatusLine
@@ -230,7 +232,7 @@ abstract class ResponseUtils {
 
         @JvmStatic
         fun ApiResponse<*>.isLastResponse() = if (raw().isSuccessful) {
-            (body()!! as ContentResponse).last
+            (body()!! as ContentResponse<*>).last
         } else false
 
         @JvmStatic

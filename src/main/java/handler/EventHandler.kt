@@ -1,0 +1,4 @@
+package handler
+
+/** Handles the events of a [source.HandlerSource]. */
+interface EventHandler

@@ -1,0 +1,4 @@
+package source
+
+/** What an [handler.EventHandler] is created for. */
+interface HandlerSource
