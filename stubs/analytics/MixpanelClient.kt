@@ -26,6 +26,23 @@ class MixpanelClient(val context: Context, val referrerPreferences: SharedPrefer
         headers[name] = value
     }
 
+    /** Events tracked and not flushed yet, by name with their properties. */
+    val pending = ArrayList<Pair<String, org.json.JSONObject>>()
+
+    /** Opting out stops tracking; nothing is tracked then. */
+    var optedOut = false
+
+    fun isTrackingDisabled(): Boolean = optedOut
+
+    fun track(eventName: String, properties: org.json.JSONObject) {
+        pending.add(eventName to properties)
+    }
+
+    /** Would send the pending events; there is no analytics server, so they are dropped. */
+    fun flush() {
+        pending.clear()
+    }
+
     /** Loads a preferences file by name; the listener (unused by the app) may be null. */
     class PreferencesLoader {
         fun loadPreferences(context: Context, name: String, listener: Any?): SharedPreferences =

@@ -24,6 +24,15 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActi
     lateinit var featureManager: FeatureFlags
     lateinit var mixpanelManager: AnalyticsTracker
 
+    /** Set by the injector on its first run, so the fields are filled once. */
+    @JvmField var componentInjected = false
+
     /** Opens the app's screens from this activity; built on first use, once the factories are injected. */
     val navigator: ActivityNavigator by lazy { navigatorFactory2.createRouter(this) }
+
+    /** False on the screens that start or unlock the app (the launcher, onboarding, the app lock). */
+    open val isNotMainActivity: Boolean get() = true
+
+    /** False where going back must not reveal the screen underneath (the unlock screen). */
+    open val allowsBackNavigation: Boolean get() = true
 }

@@ -3,7 +3,7 @@ package app.lifecycle4
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.callbacks.ScreenObserver
+import app.lifecycle4.ViewOwnerObserver as ScreenObserver
 import app.util3.IncludedLayouts
 
 class ViewLifecycleObserver(val binding: IncludedLayouts) : DefaultLifecycleObserver {

@@ -1,6 +1,6 @@
 package main.launch
 
-import dispatch.DispatchRunnable as ActivityRunnable
+import main.launch.StartRouteRunnable as ActivityRunnable
 import com.quaranix.messenger.android.feature.main.MainActivity
 
 class MainActivityAction(private val activity: MainActivity,

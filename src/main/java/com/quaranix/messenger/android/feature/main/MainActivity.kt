@@ -40,6 +40,11 @@ class MainActivity : BaseActivity() {
     @Inject
     lateinit var crashProxy: CrashProxy
 
+    init {
+        // No merged Hilt base registers an injector for the launcher.
+        addOnContextAvailableListener(content.ContentInjector(this, 2))
+    }
+
     /** The navigator that the start router opens screens with. */
     val navigator2 get() = navigator
 

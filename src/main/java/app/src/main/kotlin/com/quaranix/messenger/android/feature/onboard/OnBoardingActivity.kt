@@ -21,7 +21,7 @@ class OnBoardingActivity : BaseActivity(0) {
     val viewModel: OnboardingViewModel by viewModels()
     val binding by viewBinding(ActivityOnBoardingBinding::inflate)
 
-    override fun isNotMainActivity(): Boolean = false
+    override val isNotMainActivity: Boolean get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

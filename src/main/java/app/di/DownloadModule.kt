@@ -1,0 +1,11 @@
+package app.di
+
+import app.deeplink.ActivityNavigator
+
+/**
+ * Builds a screen's consumer of view-model errors for its navigator (an assisted factory of the activity
+ * component). Activities and fragments receive it as viewModelErrorConsumerFactory.
+ */
+interface DownloadModule {
+    fun createDownloader(navigator: ActivityNavigator): Any
+}

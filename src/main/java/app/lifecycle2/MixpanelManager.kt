@@ -1,0 +1,4 @@
+package app.lifecycle2
+
+/** The name under which view models import [AnalyticsTracker]. */
+typealias MixpanelManager = AnalyticsTracker

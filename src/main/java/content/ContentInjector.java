@@ -1,0 +1,88 @@
+package content;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.chat2.NotificationCanceller;
+import app.di.ScopedComponent;
+import app.di.ServiceContainer;
+import app.json.JsonConverter;
+import base.BaseActivity;
+import com.quaranix.messenger.android.feature.home.HomeActivity;
+import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity;
+import com.quaranix.messenger.android.feature.main.MainActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlinx.serialization.json.Json;
+
+/**
+ * Fills the injected members of the activity selected by {@code kind}, once per activity: the content screens
+ * (home, homepage, about, notifications, timeline, apps, report) and the launcher. The counterpart of
+ * app.activity.injection.ActivityInjector for the other half of the merged Hilt base.
+ */
+public final class ContentInjector implements OnContextAvailableListener {
+    public final int kind;
+    public final Activity target;
+
+    public ContentInjector(Activity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onContextAvailable(Context host) {
+        BaseActivity targ = (BaseActivity) target;
+        if (targ.componentInjected) {
+            return;
+        }
+        targ.componentInjected = true;
+        // The launcher extends base.BaseActivity directly and has no component manager of its own.
+        Object component = target instanceof GeneratedComponentManager
+                ? ((GeneratedComponentManager<?>) target).generatedComponent()
+                : new ActivityComponentManager(target).generatedComponent();
+        ScopedComponent h = (ScopedComponent) component;
+        ServiceContainer s = h.parent;
+        // The members of base.BaseActivity, as every ActivityInjector kind sets them.
+        targ.sharedPrefs = s.appPreferencesProvider.get();
+        targ.navigatorFactory2 = h.lazyBinding0.get();
+        targ.viewModelErrorConsumerFactory2 = h.lazyBinding1.get();
+        targ.urlNavigatorFactory2 = h.lazyBinding2.get();
+        targ.appLockTimeOutDelegate = s.sessionTimeoutControllerProvider.get();
+        targ.featureManager = s.createPreferencesStore();
+        targ.mixpanelManager = s.analyticsTrackerProvider.get();
+        switch (kind) {
+            case 0: {
+                HomeActivity activity = (HomeActivity) target;
+                activity.notificationCanceller = new NotificationCanceller(s.appContext.context);
+                activity.navigationController = s.contactsNavigatorProvider.get();
+                activity.translationRepository = s.translationRepositoryProvider.get();
+                break;
+            }
+            case 2: {
+                MainActivity activity = (MainActivity) target;
+                activity.sharedPrefsStorage = s.appPreferencesProvider.get();
+                activity.firebaseUtils = new JsonConverter((Json) s.jsonProvider.get());
+                activity.mainRouterFactory = h.mainRouterFactoryProvider.get();
+                activity.translationsRepository = s.translationRepositoryProvider.get();
+                activity.crashProxy = s.crashProxy.get();
+                break;
+            }
+            case 7: {
+                CreateTimelineItemActivity activity = (CreateTimelineItemActivity) target;
+                activity.mediaUploader = h.uploadModuleProvider.get();
+                activity.preferences = h.viewModelFactoryProvider.get();
+                activity.appInfo = s.appInfoProvider.get();
+                activity.sharedPreferences = s.appPreferencesProvider.get();
+                break;
+            }
+            // HomepageActivity, AboutActivity, NotificationsActivity, OtherAppsActivity, TimelineDetailsActivity,
+            // DocumentsAppActivity and ReportItemActivity inject only the members of base.BaseActivity.
+            case 1: case 3: case 6: case 8: case 9: case 10: case 11:
+                break;
+            default:
+                throw new AssertionError(kind);
+        }
+    }
+}
