@@ -17,6 +17,8 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object FormAppDataResponseSerializer : GeneratedSerializer<FormAppDataResponse> {
+    /** The instance under the name that Java callers read. */
+    @JvmField val instance = this
   /**
    * The serial name and the element order fix the indices used in both decode and encode; adding,
    * removing or reordering elements shifts every index and every bitmask.

@@ -79,3 +79,6 @@ object MultipleOptionsFormFieldSerializer :
   }
 
 }
+
+/** The serializer reads the options under this name. */
+internal val MultipleOptionsFormField.options: List<Option> get() = listOptions

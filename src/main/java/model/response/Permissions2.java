@@ -3,7 +3,7 @@ package model.response;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@Serializable
+@Serializable(with = PermissionsSerializer.class)
 public final class Permissions2 {
 
     public final boolean createEntry;
@@ -53,6 +53,12 @@ public final class Permissions2 {
         this.createEntry = false;
         this.manage = false;
         this.seeResults = false;
+    }
+
+    public Permissions2(boolean createEntry, boolean manage, boolean seeResults) {
+        this.createEntry = createEntry;
+        this.manage = manage;
+        this.seeResults = seeResults;
     }
 
     /**

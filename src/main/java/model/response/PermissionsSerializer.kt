@@ -14,6 +14,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 object PermissionsSerializer : GeneratedSerializer<Permissions> {
+    /** The instance under the name that Java callers read. */
+    @JvmField val instance = this
     override val descriptor: SerialDescriptor
     init {
         val serialDesc =

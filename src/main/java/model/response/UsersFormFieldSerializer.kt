@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object UsersFormFieldSerializer: GeneratedSerializer<UsersFormField> {
-    private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
+    private val childLazies: Array<Lazy<KSerializer<List<SealedFormField>>>> = arrayOf(
         lazy { kotlinx.serialization.serializer<List<SealedFormField>>() },
     )
 
