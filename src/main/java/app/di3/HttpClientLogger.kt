@@ -1,16 +1,15 @@
 package app.di3
 
-import app.logging.AppLog
-import app.logging2.LogLevel2
-import app.logging.LoggerConfig
+import co.touchlab.kermit.Logger as AppLog
+import co.touchlab.kermit.Severity as LogLevel2
 import io.ktor.client.plugins.logging.Logger
 
 class HttpClientLogger : Logger {
     override fun log(message: String) {
-        val logger = AppLog.logger
+        val logger = AppLog
         val level = LogLevel2.Debug
         // Only forwarded when the configured minimum level allows debug output
-        if ((logger.config as LoggerConfig).minLevel.compareTo(level) <= 0) {
+        if (logger.config.minSeverity.compareTo(level) <= 0) {
             // The fixed tag groups every HTTP client message under one name in the log output.
             logger.processLog(level, "KMP_HTTP_client", null, message)
         }

@@ -4,9 +4,9 @@ package app.model2
  * The two updated-id bounds mark the synced range of one channel.
  */
 data class MessagesSyncMarker(
-    val channelId: String,
     val minLastSyncedUpdatedId: Long,
-    val maxLastSyncedUpdatedId: Long
+    val maxLastSyncedUpdatedId: Long,
+    val channelId: String
 ) {
     companion object {
         /**

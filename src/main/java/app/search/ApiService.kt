@@ -132,7 +132,7 @@ class ApiService(
             sharedDataStore.saveDashboardOrder(items = items)
         } catch (e: Exception) {
             // On failure only the message is logged; the stored order is returned either way.
-            e.message?.let { message -> Logger.d(tag = "KMP_get_dashboard_order") { message } }
+            e.message?.let { message -> Logger.d("KMP_get_dashboard_order") { message } }
         }
         // The stored order comes back on failure too, and after a failure it is the default list
         // written before the request.
@@ -151,7 +151,7 @@ class ApiService(
                 queryParams = mapOf("_permissions" to "*")
             ).body()
         } catch (e: Exception) {
-            e.message?.let { message -> Logger.d(tag = "KMP_get_form_app_data") { message } }
+            e.message?.let { message -> Logger.d("KMP_get_form_app_data") { message } }
             FormAppDataResponse.DEFAULT
         }
     }
@@ -173,7 +173,7 @@ class ApiService(
             return send(HttpMethod.Get, "/global-search", queryParams = params).body()
         } catch (e: Exception) {
             // A null exception message is logged as "Unknown error".
-            Logger.d(tag = "KMP_get_global_search") { e.message ?: "Unknown error" }
+            Logger.d("KMP_get_global_search") { e.message ?: "Unknown error" }
             throw e
         }
     }
@@ -219,7 +219,7 @@ class ApiService(
         return try {
             send(HttpMethod.Get, "/praise-items/categories").body()
         } catch (e: Exception) {
-            Logger.d(tag = "KMP_get_kudos_categories") { e.message ?: "Unknown error" }
+            Logger.d("KMP_get_kudos_categories") { e.message ?: "Unknown error" }
             // Rethrows after logging, so callers still receive the original exception.
             throw e
         }
@@ -240,7 +240,7 @@ class ApiService(
             ).body()
         } catch (e: Exception) {
             // Exceptions without a message are not logged here.
-            e.message?.let { Logger.d(tag = "KMP_post_form_fields_data") { it } }
+            e.message?.let { Logger.d("KMP_post_form_fields_data") { it } }
             FormAppPostRequestResponse.EMPTY
         }
     }
