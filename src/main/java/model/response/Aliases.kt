@@ -15,3 +15,4 @@ typealias OptionsSupplier = Option
 object DynamicFormFieldValue {
     typealias CheckBoxFormField = model.response.CheckBoxFormField
 }
+typealias SearchResultExcerpt = SearchHitExcerpt

@@ -8,7 +8,7 @@ import app.model.request.OptionsSupplier;
 
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = FormFieldBaseSerializer.class)
 public abstract class FormFieldBase {
 
     public static final FormFieldBaseCompanion Companion = new FormFieldBaseCompanion();

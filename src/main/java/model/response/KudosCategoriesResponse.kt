@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class KudosCategoriesResponse(
-    val categories: List<Any>
+    val categories: List<KudosCategory>
 )

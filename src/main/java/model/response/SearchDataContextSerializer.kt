@@ -63,7 +63,7 @@ object SearchDataContextSerializer : GeneratedSerializer<SearchDataContext> {
             _id = beginStructure.decodeStringElement(descriptor, 0)
             _displayName = beginStructure.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
             _initials = beginStructure.decodeNullableSerializableElement(descriptor, 2, String.serializer(), null)
-            _imageUrls = beginStructure.decodeNullableSerializableElement(descriptor, 3, ImageUrlsSerializer, null)
+            _imageUrls = beginStructure.decodeNullableSerializableElement(descriptor, 3, ImageUrls2.serializer(), null)
             _target = beginStructure.decodeSerializableElement(descriptor, 4, SearchDataTargetSerializer, null)
             i = 31
         } else {
@@ -85,7 +85,7 @@ object SearchDataContextSerializer : GeneratedSerializer<SearchDataContext> {
                         i = i or 4
                     }
                     3 -> {
-                        _imageUrls = beginStructure.decodeNullableSerializableElement(descriptor, 3, ImageUrlsSerializer, _imageUrls)
+                        _imageUrls = beginStructure.decodeNullableSerializableElement(descriptor, 3, ImageUrls2.serializer(), _imageUrls)
                         i = i or 8
                     }
                     4 -> {
@@ -141,7 +141,7 @@ object SearchDataContextSerializer : GeneratedSerializer<SearchDataContext> {
             target.encodeNullableSerializableElement(
                 descriptor,
                 3,
-                ImageUrlsSerializer,
+                ImageUrls2.serializer(),
                 p4,
             )
         }

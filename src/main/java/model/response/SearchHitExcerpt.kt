@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SearchHitExcerpt(
     val fieldName: String,
-    val hits: List<Any>
+    val hits: List<String?>
 )
