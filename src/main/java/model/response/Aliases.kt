@@ -16,3 +16,13 @@ object DynamicFormFieldValue {
     typealias CheckBoxFormField = model.response.CheckBoxFormField
 }
 typealias SearchResultExcerpt = SearchHitExcerpt
+typealias AttachmentMetadata = AttachmentMetadata2
+typealias AttachmentResponse = AttachmentResponse2
+typealias ImageMetaData = ImageMetaData2
+typealias AttachmentStorage = com.quaranix.messenger.android.io.model.receive.AttachmentStorage
+typealias TargetParams1 = Params
+
+/** The search item serializers name the item types as members of GlobalSearchDataResponseBase; they stand here as top-level FormFieldBase subclasses. */
+object GlobalSearchDataResponseBase {
+    typealias UserItem = model.response.UserItem
+}

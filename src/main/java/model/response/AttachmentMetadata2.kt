@@ -11,5 +11,8 @@ data class AttachmentMetadata2(
      */
     override fun toString(): String = "AttachmentMetadata(image=$image)"
 
+    /** Decoding constructor: bit 0 of [seen] says that "image" was read. */
+    constructor(seen: Int, image: ImageMetaData2?) : this(if (seen and 1 != 0) image else null)
+
     companion object
 }

@@ -29,4 +29,20 @@ data class AttachmentResponse2(
             ", created=" + created + ", modified=" + modified + ", downloadUrl=" + downloadUrl + ", fileId=" + fileId +
             ", modelId=" + modelId + ", storage=" + storage + ", storageAvailable=" + storageAvailable +
             ", metadata=" + metadata + ")"
+
+    /** Decoding constructor: [seen] holds one bit a field in declaration order; an unread field keeps its default, and id must be read. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    constructor(
+        seen: Int, id: String?, name: String?, contentType: String?, length: Long?, created: Long?, modified: Long?, downloadUrl: String?,
+        fileId: String?, modelId: String?, storage: AttachmentStorage2?, storageAvailable: Boolean?, metadata: AttachmentMetadata2?,
+    ) : this(
+        id ?: "".also { kotlinx.serialization.internal.throwMissingFieldException(seen, 1, AttachmentResponseSerializer.descriptor) },
+        if (seen and 2 != 0) name else "",
+        if (seen and 4 != 0) contentType else "",
+        if (seen and 8 != 0) length else 0,
+        if (seen and 16 != 0) created else 0,
+        if (seen and 32 != 0) modified else 0,
+        if (seen and 64 != 0) downloadUrl else "",
+        fileId, modelId, storage, storageAvailable, metadata,
+    )
 }

@@ -19,6 +19,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object AttachmentResponseSerializer : GeneratedSerializer<AttachmentResponse> {
+    /** The instance under the name that Java callers read. */
+    @JvmField val instance = this
 
     /**
      * The element order and indexes must match childSerializers and the index numbers used in

@@ -22,6 +22,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object KudosCategoriesResponseSerializer : GeneratedSerializer<KudosCategoriesResponse> {
+    /** The instance under the name that Java callers read. */
+    @JvmField val instance = this
     /**
      * A single required element. Its index 0 is used by both the decode and encode paths.
      */
@@ -80,7 +82,7 @@ object KudosCategoriesResponseSerializer : GeneratedSerializer<KudosCategoriesRe
         // a missing list is an error.
         throwMissingFieldException(bitMap, 1, descriptor)
         return KudosCategoriesResponse(
-            categories = categories as List<Any>,
+            categories = categories as List<KudosCategory>,
         )
     }
 

@@ -32,6 +32,16 @@ public class `Params`(
     return result
   }
 
+  /** Decoding constructor: both keys must be read (bits 0 and 1 of [seen]). */
+  @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+  public constructor(seen: Int, id: String?, slug: String?) : this(id, slug) {
+    if (seen and 3 != 3) kotlinx.serialization.internal.throwMissingFieldException(seen, 3, TargetParamsSerializer.descriptor)
+  }
+
+  /** The id and slug under the names that TargetParamsSerializer reads. */
+  public val paramId: String? get() = id
+  public val paramSlug: String? get() = slug
+
   public companion object {
     /**
      * EMPTY equals any Params whose id and slug are both empty strings, because equality compares

@@ -14,4 +14,14 @@ data class UserItem(
     val initials: String? = "",
     val color: String? = "",
     val properties: UserProperties? = null
-) : FormFieldBase()
+) : FormFieldBase() {
+    /** Decoding constructor: [seen] holds one bit a field in declaration order; an unread field keeps its default. */
+    constructor(seen: Int, id: String?, displayName: String?, imageUrls: ImageUrls?, initials: String?, color: String?, properties: UserProperties?) : this(
+        if (seen and 1 != 0) id ?: "" else "",
+        if (seen and 2 != 0) displayName else "",
+        if (seen and 4 != 0) imageUrls else null,
+        if (seen and 8 != 0) initials else "",
+        if (seen and 16 != 0) color else "",
+        if (seen and 32 != 0) properties else null,
+    )
+}

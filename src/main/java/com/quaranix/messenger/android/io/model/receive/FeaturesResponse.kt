@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.io.model.receive
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = app.serializers.FeaturesResponseSerializer::class)
 @Keep
 data class FeaturesResponse(
     val analytics: FeaturesResponseData? = null,
