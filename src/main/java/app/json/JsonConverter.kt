@@ -212,6 +212,15 @@ class JsonConverter(val jsonParser: Json = Json { }) {
         }
     }
 
+    fun manifestResponse(value: String): ManifestResponse? {
+        return try {
+            jsonParser.decodeFromString(ManifestResponse.serializer(), value)
+        } catch (e: Exception) {
+            Logger.e(e)
+            null
+        }
+    }
+
     fun encodeManifest(manifest: ManifestResponse): String? {
         // Serialization failures are logged and turned into null instead of being thrown to the
         // caller.
@@ -652,6 +661,13 @@ class JsonConverter(val jsonParser: Json = Json { }) {
                     null
                 }
             } ?: CommunityLocalType.ALL
+        }
+
+        // The read side of propertyToString, for the mappers that read contact rows without a DAO.
+        fun toAny(value: String?): Map<String, String>? {
+            return value?.let {
+                Json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), it)
+            }
         }
 
         // The write side of parseCustomProperties: null stays NULL in the column.

@@ -40,7 +40,7 @@ class ChannelRowMapper : RowMapper<Any> {
     /**
      * Query-based source; its rows are read by fixed column position in readContactsWithChannel.
      */
-    constructor(query: RoomSQLiteQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String?>?) : super(
+    constructor(query: RoomSQLiteQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String>?) : super(
         ioDispatcher,
         query,
         false,
@@ -54,7 +54,7 @@ class ChannelRowMapper : RowMapper<Any> {
     /**
      * Editor-based source; its rows are read by column name in readChannels.
      */
-    constructor(editor: SupportSQLiteQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String?>?) : super(
+    constructor(editor: SupportSQLiteQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String>?) : super(
         ioDispatcher,
         editor,
         *args.orEmpty()
@@ -161,7 +161,7 @@ class ChannelRowMapper : RowMapper<Any> {
             val _tmp_4: String? = if (cursor.isNull(45)) null else statement.getText(45)
             // The custom properties are stored as JSON text. A NULL cell is passed on as null, and
             // JsonConverter decides what null or malformed text becomes.
-            val _tmpCustomProperties: LinkedHashMap<String?, Any?>? = JsonConverter.toAny(_tmp_4)
+            val _tmpCustomProperties: Map<String, String>? = JsonConverter.toAny(_tmp_4)
             val _tmpProfileImage: String? = if (cursor.isNull(46)) null else statement.getText(46)
             val _tmpTrailerVideoName: String? = if (cursor.isNull(47)) null else statement.getText(47)
             val _tmpHaiiloPronouns: String? = if (cursor.isNull(48)) null else statement.getText(48)
@@ -631,7 +631,7 @@ class ChannelRowMapper : RowMapper<Any> {
                 }
                 // The constructor takes the count first, then channel id, then contact id. This
                 // differs from the column order above.
-                _tmpLastUnreadCount = UnreadMessageCount(_tmpCount, _tmpChannelId_1, _tmpContactId_1)
+                _tmpLastUnreadCount = UnreadMessageCount(_tmpCount.toInt(), _tmpChannelId_1, _tmpContactId_1)
             }
             // The contact is null only when all of its columns are absent or NULL. A partial row,
             // for example only a color, still builds a Contact and then needs contact_id,
@@ -961,7 +961,7 @@ class ChannelRowMapper : RowMapper<Any> {
                 }
                 // Unselected custom properties give null without calling the converter. A selected
                 // NULL cell goes through JsonConverter.toAny.
-                val _tmpCustomProperties: LinkedHashMap<String?, Any?>?
+                val _tmpCustomProperties: Map<String, String>?
                 if (_cursorIndexOfCustomProperties == -1) {
                     _tmpCustomProperties = null
                 } else {
@@ -1371,7 +1371,7 @@ class ChannelRowMapper : RowMapper<Any> {
                 } else {
                     _tmpInteractions_1 = statement.getLong(_cursorIndexOfInteractions_1)
                 }
-                val _tmpCustomProperties_1: LinkedHashMap<String?, Any?>?
+                val _tmpCustomProperties_1: Map<String, String>?
                 if (_cursorIndexOfCustomProperties_1 == -1) {
                     _tmpCustomProperties_1 = null
                 } else {
@@ -1486,12 +1486,12 @@ class ChannelRowMapper : RowMapper<Any> {
             // message and unread count can each be null on their own.
             _result.add(
                 ChannelListItemModelRoom(
-                    _tmpChannel,
-                    _tmpPinChannel,
-                    _tmpContact,
-                    _tmpLastMessageSender,
-                    _tmpMessage,
-                    _tmpLastUnreadCount
+                    channel = _tmpChannel,
+                    channelPinned = _tmpPinChannel,
+                    contact = _tmpContact,
+                    lastMessageContact = _tmpLastMessageSender,
+                    lastMessage = _tmpMessage,
+                    meUnreadMessageCount = _tmpLastUnreadCount
                 )
             )
         }

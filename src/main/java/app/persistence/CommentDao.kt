@@ -11,6 +11,8 @@ public class CommentDao(
 ) : ListState<Like>() {
     public val converters: JsonConverter = JsonConverter()
 
+    val __db: RoomDatabase get() = database
+
     public val insertAdapter: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(this, 16)
 
     public val updateAdapter: RoomUpdateAdapter = RoomUpdateAdapter(this, 16)

@@ -1284,7 +1284,7 @@ class CursorRowMapper : RowMapper<Any?> {
                 val cur = statement.cursor
                 // Kind 2 uses the converter property of FileDetailsDao, singular, unlike the
                 // converters used in the other branches.
-                val converters = (holder as FileDetailsDao).converters
+                val converters = (holder as RowAdapterOwner).converters
                 val _cursoridIndex = getColumnIndexOrThrow(statement, "id")
                 val _cursorsenderIdIndex = getColumnIndexOrThrow(statement, "senderId")
                 val _cursornameIndex = getColumnIndexOrThrow(statement, "name")
@@ -1995,7 +1995,7 @@ class CursorRowMapper : RowMapper<Any?> {
             else -> {
                 val cur = statement.cursor
                 // The pages branch uses the converter property of PageDao.
-                val converters = (holder as PageDao).converters
+                val converters = (holder as RowAdapterOwner).converters
                 val _cursoridIndex = getColumnIndexOrThrow(statement, "id")
                 val _cursorslugIndex = getColumnIndexOrThrow(statement, "slug")
                 val _cursortypeNameIndex = getColumnIndexOrThrow(statement, "typeName")

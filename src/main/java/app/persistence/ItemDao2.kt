@@ -17,6 +17,9 @@ public class ItemDao2(
 
     public val __deleteAdapterOfTranslationsEntity: DeleteAdapter<TranslationsEntity>
 
+    /** Updates custom_translations rows (DatabaseTask kind 16). */
+    val deleteAdapter = EntityBindingAdapter(16)
+
     init {
         this.__db = __db
         this.__insertAdapterOfTranslationsEntity = object : InsertAdapter<TranslationsEntity>() {

@@ -1,11 +1,8 @@
 package app.persistence
 
-import analytics.AttachmentDataSource
-import analytics.AttachmentRepository
 import androidx.arch.core.util.Function
 import androidx.paging.DataSource
 import androidx.room.RoomSQLiteQuery
-import androidx.room.driver.SupportSQLiteConnection
 import androidx.sqlite.db.SupportSQLiteQuery
 
 // Builds the paged data source picked by type; the default case maps the pages of another factory
@@ -45,11 +42,6 @@ class ObservableQueryFactory(
                 var array3 = arrayOf("contact")
                 return CursorRowMapper(query as SupportSQLiteQuery, dao, dao.database, array3, 1) as DataSource<Any, Any>
             }
-            4 -> {
-                val dao = owner as FileDetailsDao
-                var array4 = arrayOf("file_details")
-                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array4, 2, false) as DataSource<Any, Any>
-            }
             5 -> {
                 val dao = owner as CommentDao
                 var array5 = arrayOf("likesEntity")
@@ -69,24 +61,6 @@ class ObservableQueryFactory(
                 val dao = owner as MessageItemDao
                 var array8 = arrayOf("notification")
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array8, 6) as DataSource<Any, Any>
-            }
-            9 -> {
-                val dao = owner as PageDao
-                var array9 = arrayOf("page")
-                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array9, 7, false) as DataSource<Any, Any>
-            }
-            10 -> {
-                var dao = owner as TimelineItemRelationDao
-                // Builds its connection from the writable database, unlike the other cases.
-                var writable = dao.database.openHelper.writableDatabase
-                var connection = SupportSQLiteConnection(writable)
-                var array10 = arrayOf("attachment", "permissions", "timelineItems")
-                return TimelineRowReader(query as RoomSQLiteQuery, dao, connection, dao.database, array10, 3) as DataSource<Any, Any>
-            }
-            11 -> {
-                val repository = owner as AttachmentRepository
-                // Here query is a String passed to the remote-backed source, not SQL.
-                return AttachmentDataSource(repository.api, query as String, repository.dao, repository.errorHandler, repository) as DataSource<Any, Any>
             }
             else -> {
                 // Any other type wraps another factory. A fresh source is created on each call,

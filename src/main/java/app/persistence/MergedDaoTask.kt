@@ -1,0 +1,187 @@
+package app.persistence
+
+import analytics.BaseResult
+import androidx.lifecycle.Q_2
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import app.activity.injection.ActionRunner
+import app.messaging.CommentCountStore
+import app.deeplink.openBlogArticle
+import app.http.RequestHeaders
+import app.mapping.PageMapper
+import app.model2.News
+import app.model2.TimelineItem
+import app.model2.ContactSummary
+import app.model2.Contact
+import app.model2.Page
+import app.news.NewsDetailViewModel
+import app.notification.NotificationsFragment
+import app.state.PageState
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.websocket.m
+
+/**
+ * The branches of DatabaseTask, an R8-merged class, whose owners do not compile yet: the kinds of
+ * the in-memory DAOs NewsDaoImpl (0, 1), PageDao (3), ContactDao (9), TimelineItemRelationDao (15),
+ * WikiArticleDao (22, 23) and CommentCountStore (28), and the screen and Ktor lambdas R8 merged in
+ * (25, 26, 27 and the default branch). They go back into DatabaseTask as their owners come in.
+ */
+class MergedDaoTask(val kind: Int, val payload: Any?, val context: Any?) : Function1<Any?, Any?> {
+
+    /**
+     * Shortcut for kind 1: the list becomes payload and the dao becomes context, the reverse of
+     * the order most other kinds use.
+     */
+    constructor(dao: NewsDaoImpl, list: List<*>) : this(1, list, dao)
+
+    override fun invoke(it: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val id = payload as String
+                val `this` = context as NewsDaoImpl
+                val connection = it as SQLiteConnection
+                val _sql: String = "SELECT likeCountResponse FROM news WHERE id = ?"
+                val _stmt: SQLiteStatement = connection.prepare(_sql)
+                try {
+                    var _argIndex: Int = 1
+                    _stmt.bindText(_argIndex, id)
+                    // At most one row is read; if the id matches none, the result is null rather
+                    // than an error.
+                    return if (_stmt.step()) {
+                        val _tmp: String?
+                        if (_stmt.isNull(0)) {
+                            _tmp = null
+                        } else {
+                            _tmp = _stmt.getText(0)
+                        }
+                        `this`.observers.toLikeCountResponse(_tmp)
+                    } else {
+                        null
+                    }
+                } finally {
+                    // The statement is closed in finally so it is released both when a row is read
+                    // and when conversion throws.
+                    _stmt.close()
+                }
+            }
+            1 -> {
+                val `this` = context as NewsDaoImpl
+                val posts = payload as List<News>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, posts)
+            }
+            3 -> {
+                val `this` = payload as PageDao
+                val pages = context as List<Page>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, pages)
+            }
+            9 -> {
+                val `this` = payload as ContactDao
+                val t = context as List<Contact>
+                val connection = it as SQLiteConnection
+                return `this`.__insertionAdapterOfContact.insertAndReturnIdsList(connection, t)
+            }
+            15 -> {
+                val `this` = payload as TimelineItemRelationDao
+                val entities = context as ArrayList<TimelineItem>
+                val connection = it as SQLiteConnection
+                `this`.updateAdapter.handleMultiple(
+                    connection,
+                    entities
+                )
+                return Unit
+            }
+            22 -> {
+                val `this` = payload as WikiArticleDao
+                // This branch ignores the argument and never touches the connection directly;
+                // updateLikeCount does its own work per id.
+                val counts = context as Map<String, LikeCountResponse>
+                // Each key is looked up again in the map; a null value for a key is passed on as
+                // it is.
+                for (id in counts.keys) {
+                    `this`.updateLikeCount(id, counts.get(id))
+                }
+                return Unit
+            }
+            23 -> {
+                val `this` = payload as WikiArticleDao
+                val entities = context as ArrayList<WikiArticleEntity>
+                val connection = it as SQLiteConnection
+                `this`.insertAdapter.v(
+                    connection,
+                    entities
+                )
+                return Unit
+            }
+            25 -> {
+                val `this` = payload as Q_2<Any?>
+                val `this$0` = context as NewsDetailViewModel
+
+                (it as BaseResult.Success<Page>).value?.let { page ->
+                    `this`.l(PageMapper.map(page))
+                    // Runs after the mapped page is handed on, so the toast reflects the page just
+                    // delivered.
+                    `this$0`.toastMessage.i(page.pageIsPublic)
+                }
+                return Unit
+            }
+            26 -> {
+                return BearerAuthProvider.a(
+                    payload as BearerTokens,
+                    context as PageState,
+                    it as RequestHeaders)
+            }
+            27 -> {
+                return m(
+                    payload as Int,
+                    context as Function1<Any?, Any?>,
+                    it as PageState)
+            }
+            28 -> {
+                val `this` = payload as CommentCountStore
+                val comments = context as List<CommentResponse>
+                // Comments, authors and attachments are built from the same list in the same
+                // order, so index i in each refers to the same comment.
+                val receivedComments = comments.map { it.toComment() }
+                // Attachments are keyed by comment id; when two comments share an id, the later
+                // one's attachments replace the earlier.
+                val attachmentsResponse = comments.associate {
+                    it.id to (it.attachments?.map { att ->
+                        att.toAttachment(
+                            it.id,
+                            att.id)
+                    }
+                        ?: emptyList())
+                }
+                // A missing author becomes Sender.EMPTY instead of being dropped, which keeps the
+                // authors list the same length as the comments.
+                val authors = comments.map { it.author?.toSender() ?: ContactSummary.EMPTY }
+                // All three collections are written inside one blocking call on the database, so
+                // readers never see comments without their authors or attachments.
+                performBlocking(`this`.db, false, true,
+                    ActionRunner(`this`,
+                        receivedComments,
+                        authors,
+                        attachmentsResponse, 8))
+                return Unit
+            }
+            else -> {
+                // The default branch covers every kind not listed above, not only one value, so an
+                // unknown kind lands here and fails at these casts.
+                val `$this$observe` = payload as NotificationTargetResponse
+                val `this$0` = context as NotificationsFragment
+                val news = it as News
+                // The second argument is null when subCommentId is null, false when it is empty
+                // and true otherwise.
+                `this$0`.navigator.openBlogArticle(news, `$this$observe`.params.subCommentId?.isNotEmpty(), `$this$observe`.params.id)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.persistence
+
+import analytics.AttachmentDataSource
+import analytics.AttachmentRepository
+import androidx.paging.DataSource
+import androidx.room.RoomSQLiteQuery
+import androidx.room.driver.SupportSQLiteConnection
+
+/**
+ * The cases of ObservableQueryFactory, an R8-merged class, whose owners do not compile yet: the paged
+ * sources of FileDetailsDao (4), PageDao (9), TimelineItemRelationDao (10) and AttachmentRepository
+ * (11). They go back into ObservableQueryFactory as their owners come in.
+ */
+class MergedQueryFactory(val type: Int, val owner: Any, val query: Any?) {
+
+    @Suppress("UNCHECKED_CAST")
+    fun create(): DataSource<Any, Any> {
+        when (type) {
+            4 -> {
+                val dao = owner as FileDetailsDao
+                var array4 = arrayOf("file_details")
+                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array4, 2, false) as DataSource<Any, Any>
+            }
+            9 -> {
+                val dao = owner as PageDao
+                var array9 = arrayOf("page")
+                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array9, 7, false) as DataSource<Any, Any>
+            }
+            10 -> {
+                var dao = owner as TimelineItemRelationDao
+                // Builds its connection from the writable database, unlike the other cases.
+                var writable = dao.database.openHelper.writableDatabase
+                var connection = SupportSQLiteConnection(writable)
+                var array10 = arrayOf("attachment", "permissions", "timelineItems")
+                return TimelineRowReader(query as RoomSQLiteQuery, dao, connection, dao.database, array10, 3) as DataSource<Any, Any>
+            }
+            11 -> {
+                val repository = owner as AttachmentRepository
+                // Here query is a String passed to the remote-backed source, not SQL.
+                return AttachmentDataSource(repository.api, query as String, repository.dao, repository.errorHandler, repository) as DataSource<Any, Any>
+            }
+            else -> throw IllegalArgumentException("MergedQueryFactory type $type")
+        }
+    }
+}
