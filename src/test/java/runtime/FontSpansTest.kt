@@ -2,15 +2,28 @@ package runtime
 
 import android.graphics.Typeface
 import android.text.TextPaint
+import android.text.SpannableStringBuilder
 import androidx.test.core.app.ApplicationProvider
 import app.font.StyledSpanView
 import app.font.TextSpanView
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.core.spans.CodeSpan
+import io.noties.markwon.core.spans.EmphasisSpan
+import io.noties.markwon.core.spans.StrongEmphasisSpan
+import io.noties.markwon.editor.MarkwonEditor
+import markdown.spans.EmphasisPlugin
+import markdown.spans.SpanPlugin
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The font spans put their own face on the paint when text is measured and when it is drawn. */
+/**
+ * The font spans put their own face on the paint when text is measured and when it is drawn; the editor's
+ * markdown handlers mark each delimited run of the typed text with their span.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FontSpansTest {
     @Test
@@ -25,5 +38,20 @@ class FontSpansTest {
         val drawn = TextPaint()
         styled.updateDrawState(drawn)
         assertSame(styled.typeface.typeface, drawn.typeface)
+    }
+
+    @Test
+    fun editHandlersMarkDelimitedMarkdownWithTheirSpans() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val editor = MarkwonEditor.builder(Markwon.create(context))
+            .useEditHandler(EmphasisPlugin(1)).useEditHandler(EmphasisPlugin(2))
+            .useEditHandler(SpanPlugin(MarkwonTheme.create(context), 0)).build()
+        val text = SpannableStringBuilder("**bold** *it* `code`")
+        editor.process(text)
+
+        fun ranges(type: Class<*>) = text.getSpans(0, text.length, type).map { text.getSpanStart(it) to text.getSpanEnd(it) }
+        assertEquals(listOf(0 to 8), ranges(StrongEmphasisSpan::class.java))
+        assertEquals(listOf(9 to 13), ranges(EmphasisSpan::class.java))
+        assertEquals(listOf(14 to 20), ranges(CodeSpan::class.java))
     }
 }

@@ -1,39 +1,45 @@
 package markdown.spans
 
-import wiki.WikiRepository
-import editor.DelimitedRange
-import editor.MarkdownPlugin
-import editor.SpanEditor
-import styles.ItalicSpan
-import styles.StrongSpan
+import android.text.Editable as SpanEditor
 import android.text.style.StrikethroughSpan
-import core.IncludedLayouts
-import delimiters.ContactContent
+import io.noties.markwon.core.spans.EmphasisSpan as ItalicSpan
+import io.noties.markwon.core.spans.StrongEmphasisSpan as StrongSpan
+import io.noties.markwon.editor.AbstractEditHandler
+import io.noties.markwon.editor.MarkwonEditorUtils
+import io.noties.markwon.editor.PersistedSpans
 
 /**
  * Edit plugin for strikethrough (~~), strong (** or __) and italic (* or _) spans.
  */
 class EmphasisPlugin(
     val kind: Int
-) : MarkdownPlugin() {
+) : AbstractEditHandler<Any>() {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun markdownSpanType(): Class<Any> = when (kind) {
+        0 -> StrikethroughSpan::class.java
+        1 -> StrongSpan::class.java
+        else -> ItalicSpan::class.java
+    } as Class<Any>
+
 
     /**
      * Each kind registers one span class with its own factory index: 0 strikethrough, 1 strong,
      * and anything else italic.
      */
-    override fun configure(builder: WikiRepository) {
+    override fun configurePersistedSpans(builder: PersistedSpans.Builder) {
         when (kind) {
             0 -> {
                 // Strikethrough
-                builder.register(StrikethroughSpan::class.java, EmphasisSpanFactory(0))
+                builder.persistSpan(StrikethroughSpan::class.java, EmphasisSpanFactory(0))
             }
             1 -> {
                 // Strong
-                builder.register(StrongSpan::class.java, EmphasisSpanFactory(1))
+                builder.persistSpan(StrongSpan::class.java, EmphasisSpanFactory(1))
             }
             else -> {
                 // Italic
-                builder.register(ItalicSpan::class.java, EmphasisSpanFactory(2))
+                builder.persistSpan(ItalicSpan::class.java, EmphasisSpanFactory(2))
             }
         }
     }
@@ -42,7 +48,7 @@ class EmphasisPlugin(
      * Delimiters are searched from start onward. No span is set unless both an opening and a
      * closing delimiter are found.
      */
-    override fun apply(persistedSpans: IncludedLayouts, editable: SpanEditor, input: String, span: Any?, start: Int, length: Int) {
+    override fun handleMarkdownSpan(persistedSpans: PersistedSpans, editable: SpanEditor, input: String, span: Any, start: Int, length: Int) {
         when (kind) {
             0 -> {
                 // Strikethrough (~~)
@@ -56,8 +62,7 @@ class EmphasisPlugin(
                     if (closeIndex > -1) {
                         // The range end includes the closing marker. For "~~a~~" at index 0, the
                         // range is 0 to 5.
-                        val range = DelimitedRange(openMarker, openIndex, closeIndex + openMarker.length)
-                        editable.setSpan(persistedSpans.obtain(StrikethroughSpan::class.java), range.start, range.end, 33)
+                        editable.setSpan(persistedSpans.get(StrikethroughSpan::class.java), openIndex, closeIndex + openMarker.length, 33)
                     }
                 }
             }
@@ -65,12 +70,12 @@ class EmphasisPlugin(
                 // Strong (** or __)
                 val s = span as StrongSpan
                 // Both "**" and "__" are passed, so either form can mark strong text; matching is
-                // left to findDelimitedRange.
-                val range = ContactContent.findDelimitedRange(start, input, "**", "__")
+                // left to findDelimited.
+                val range = MarkwonEditorUtils.findDelimited(input, start, "**", "__")
                 // A null range means no delimited text was found, and the input is left without a
                 // strong span.
                 if (range != null) {
-                    editable.setSpan(persistedSpans.obtain(StrongSpan::class.java), range.start, range.end, 33)
+                    editable.setSpan(persistedSpans.get(StrongSpan::class.java), range.start(), range.end(), 33)
                 }
             }
             else -> {
@@ -78,9 +83,9 @@ class EmphasisPlugin(
                 val s = span as ItalicSpan
                 // The single-character markers "*" and "_" are searched for italic, the same way
                 // "**" and "__" are searched for strong.
-                val range = ContactContent.findDelimitedRange(start, input, "*", "_")
+                val range = MarkwonEditorUtils.findDelimited(input, start, "*", "_")
                 if (range != null) {
-                    editable.setSpan(persistedSpans.obtain(ItalicSpan::class.java), range.start, range.end, 33)
+                    editable.setSpan(persistedSpans.get(ItalicSpan::class.java), range.start(), range.end(), 33)
                 }
             }
         }

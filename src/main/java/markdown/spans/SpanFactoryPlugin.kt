@@ -1,10 +1,10 @@
 package markdown.spans
 
-import contacts.ContactsInteractor
-import spanviews.StyledSpanView
-import spanviews.TextSpanView
-import wiki.WikiRepository
-import render.SpanFactory
+import app.font.StyledSpanView
+import app.font.TextSpanView
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.SpanFactory
 import android.content.Context
 
 /**
@@ -16,7 +16,7 @@ class SpanFactoryPlugin(
     val kind: Int
 ) : SpanFactory {
 
-    override fun create(contactsInteractor: ContactsInteractor, wikiRepository: WikiRepository): Any? {
+    override fun getSpans(configuration: MarkwonConfiguration, props: RenderProps): Any? {
         return when (kind) {
             0 -> {
                 TextSpanView(context, 1)

@@ -1,15 +1,13 @@
 package markdown.spans
 
-import wiki.WikiRepository
-import styles.BoldSpan
-import styles.CodeSpan
-import editor.DelimitedRange
-import editor.MarkdownPlugin
-import editor.SpanEditor
-import spanviews.StyledSpanView
+import io.noties.markwon.core.spans.BlockQuoteSpan as BoldSpan
+import io.noties.markwon.core.spans.CodeSpan
+import io.noties.markwon.editor.AbstractEditHandler
+import io.noties.markwon.editor.PersistedSpans
+import android.text.Editable as SpanEditor
+import app.font.StyledSpanView
 import android.content.Context
-import core.IncludedLayouts
-import markdown.MarkdownParser
+import io.noties.markwon.core.MarkwonTheme as MarkdownParser
 
 /**
  * Edit plugin for inline code, bold spans and styled span views.
@@ -17,30 +15,38 @@ import markdown.MarkdownParser
 class SpanPlugin(
     val value: Any,
     val kind: Int
-) : MarkdownPlugin() {
+) : AbstractEditHandler<Any>() {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun markdownSpanType(): Class<Any> = when (kind) {
+        0 -> CodeSpan::class.java
+        1 -> BoldSpan::class.java
+        else -> StyledSpanView::class.java
+    } as Class<Any>
+
 
     /**
      * The cast of value depends on kind. Kinds 0 and 1 need a MarkdownParser, and any other kind
      * needs a Context, or the cast throws.
      */
-    override fun configure(builder: WikiRepository) {
+    override fun configurePersistedSpans(builder: PersistedSpans.Builder) {
         when (kind) {
             0 -> {
                 // Inline code
-                builder.register(CodeSpan::class.java, SendBlock(value as MarkdownParser, 0))
+                builder.persistSpan(CodeSpan::class.java, SendBlock(value as MarkdownParser, 0))
             }
             1 -> {
                 // Bold span
-                builder.register(BoldSpan::class.java, SendBlock(value as MarkdownParser, 1))
+                builder.persistSpan(BoldSpan::class.java, SendBlock(value as MarkdownParser, 1))
             }
             else -> {
                 // Styled span view
-                builder.register(StyledSpanView::class.java, SendBlock(value as Context, 2))
+                builder.persistSpan(StyledSpanView::class.java, SendBlock(value as Context, 2))
             }
         }
     }
 
-    override fun apply(persistedSpans: IncludedLayouts, editable: SpanEditor, input: String, span: Any?, start: Int, length: Int) {
+    override fun handleMarkdownSpan(persistedSpans: PersistedSpans, editable: SpanEditor, input: String, span: Any, start: Int, length: Int) {
         when (kind) {
             0 -> {
                 // Inline code (`)
@@ -53,8 +59,7 @@ class SpanPlugin(
                     if (closeIndex > -1) {
                         // The end index is one past the closing backtick. For "`x`" at index 0,
                         // the range is 0 to 3.
-                        val range = DelimitedRange("`", openIndex, closeIndex + 1)
-                        editable.setSpan(persistedSpans.obtain(CodeSpan::class.java), range.start, range.end, 33)
+                        editable.setSpan(persistedSpans.get(CodeSpan::class.java), openIndex, closeIndex + 1, 33)
                     }
                 }
             }
@@ -62,13 +67,13 @@ class SpanPlugin(
                 // Bold span
                 val s = span as BoldSpan
                 // Bold is applied to the given range directly, with no delimiter search.
-                editable.setSpan(persistedSpans.obtain(BoldSpan::class.java), start, start + length, 33)
+                editable.setSpan(persistedSpans.get(BoldSpan::class.java), start, start + length, 33)
             }
             else -> {
                 // Styled span view
                 val s = span as StyledSpanView
                 // The third argument is length, while the bold branch passes start + length.
-                editable.setSpan(persistedSpans.obtain(StyledSpanView::class.java), start, length, 33)
+                editable.setSpan(persistedSpans.get(StyledSpanView::class.java), start, length, 33)
             }
         }
     }

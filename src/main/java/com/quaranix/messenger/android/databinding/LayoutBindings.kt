@@ -1,0 +1,11 @@
+package com.quaranix.messenger.android.databinding
+
+/*
+ * Bindings that callers import from this package under their layout's name stand in app/databinding under other
+ * names; each alias names the binding that the mapper pairs with that layout.
+ */
+
+typealias ActivityEnforceAppUpdateBinding = app.databinding.ButtonBinding
+typealias ActivityOtherAppsBinding = app.databinding.CoordinatorToolbarBinding
+typealias FragmentMenuNavigationsBinding = app.databinding.MenuScreenBinding
+typealias ViewDetailScreenToolbarBinding = app.databinding.ToolbarBinding

@@ -1,0 +1,18 @@
+package databinding
+
+/*
+ * The bindings that callers import under their layout's name from this package stand in app/databinding
+ * under other names; each alias names the binding that the mapper pairs with that layout.
+ */
+
+typealias ActivityDocumentAppBinding = app.databinding.AppBarBindingBase
+typealias ActivityOnBoardingBinding = app.databinding.FrameLayoutBinding
+typealias ActivityOtherAppsBinding = app.databinding.CoordinatorToolbarBinding
+typealias ActivityReportItemBinding = app.databinding.SwitchFormBinding
+typealias ActivityTermsOfUseBinding = app.databinding.WebViewButtonsBinding
+typealias AppBarBinding = app.databinding.AppBarBinding3
+typealias ExpandableChatImageButtonsLayoutBinding = app.databinding.FourButtonBinding
+typealias FragmentGlobalSearchBinding = app.databinding.FilterPanelBinding
+typealias FragmentHomeNewsBinding = app.databinding.RefreshListBinding2
+typealias ReplyingToMessageViewContentBinding = app.databinding.ActionRowBinding2
+typealias ViewDetailScreenToolbarBinding = app.databinding.ToolbarBinding
