@@ -25,7 +25,7 @@ class FeedRepository(
 
     suspend fun loadSender(id: String): SenderItemResponse? {
         val r = coyoApiInterface.getSenderById(id, "manage,createFile")
-        return if (r.a.s0) r.b as SenderItemResponse? else null
+        return if (r.isSuccessful) r.body() as SenderItemResponse? else null
     }
 
     suspend fun loadStoryStandAlone(
@@ -34,15 +34,15 @@ class FeedRepository(
         widgetId: String,
     ): StoryStandAloneResponse? {
         val r = coyoApiInterface.fetchStoryStandAlone(contentId, contentType, widgetId)
-        return if (r.a.s0) r.b as StoryStandAloneResponse? else null
+        return if (r.isSuccessful) r.body() as StoryStandAloneResponse? else null
     }
 
     suspend fun loadFeaturedPosts(spaceId: String, channelId: String): List<FeaturedPostResponse?> {
         val r = coyoApiInterface.getFeaturedPosts(spaceId, channelId)
-        if (!r.a.s0) return emptyList()
+        if (!r.isSuccessful) return emptyList()
 
         @Suppress("UNCHECKED_CAST")
-        val posts = r.b as List<FeaturedPostResponse>?
+        val posts = r.body() as List<FeaturedPostResponse>?
 
         val userIds = posts?.filter { it.publisher.type.lowercase(Locale.ROOT) == "user" }
             ?.map { it.publisher.id }
@@ -56,9 +56,9 @@ class FeedRepository(
             // two users request two contacts.
             val contacts = coyoApiInterface.getContacts(userIds.distinct())
             // A failed lookup discards all posts, not only the unresolved publishers.
-            if (!contacts.a.s0) return emptyList()
+            if (!contacts.isSuccessful) return emptyList()
             @Suppress("UNCHECKED_CAST")
-            val contactList = contacts.b as List<ContactResponse>?
+            val contactList = contacts.body() as List<ContactResponse>?
             posts?.forEach { post ->
                 post.contactResponse = contactList?.find { post.publisher.id == it.id }
             }
@@ -66,12 +66,12 @@ class FeedRepository(
 
         // Runs after contacts, so a page failure also drops posts already given contacts.
         if (!pageIds.isNullOrEmpty()) {
-            val pages = coyoApiInterface.getPages(pageIds)
-            if (!pages.a.s0) return emptyList()
+            val pages = coyoApiInterface.getPagesByIds(pageIds)
+            if (!pages.isSuccessful) return emptyList()
             @Suppress("UNCHECKED_CAST")
-            val pageList = pages.b as List<PageItemResponse>?
+            val pageList = pages.body() as List<PageItemResponse>?
             posts?.forEach { post ->
-                post.page = pageList?.find { post.publisher.id == it.id }?.let { kotlin.jvm.internal.v_2.w(it) }
+                post.page = pageList?.find { post.publisher.id == it.id }?.let { it.toPage() }
             }
         }
 
@@ -81,6 +81,6 @@ class FeedRepository(
 
     suspend fun resolveTimelineId(spaceId: String): String? {
         val r = coyoApiInterface.resolveTimelineItemId(spaceId)
-        return if (r.a.s0) r.b as String? else null
+        return if (r.isSuccessful) r.body() as String? else null
     }
 }
