@@ -53,6 +53,11 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     class TimeOff(var balance: Double, val entries: MutableList<String> = CopyOnWriteArrayList())
     val timeOff = ConcurrentHashMap<String, TimeOff>()
 
+    /** Pages by id (their names), and the stories pinned to the top of the feed, each by a user or a page. */
+    val pages = ConcurrentHashMap<String, String>()
+    class Story(val id: String, val title: String, val publisherId: String, val publisherType: String)
+    val pinnedStories = CopyOnWriteArrayList<Story>()
+
     var backendVersion = Triple(40, 0, 0)
 
     /** The oldest X-Client-Version served; older clients get the forced-update answer. */
@@ -134,6 +139,21 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
                 timeOff[user.id]?.let { json(200, """{"content":${it.entries.take(size).joinToString(",", "[", "]")}}""") }
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+            "GET /web/stories-content-creation/stories/views/pinned" -> signedIn(request) {
+                json(200, pinnedStories.joinToString(",", "[", "]") {
+                    """{"id":"${it.id}","title":${quote(it.title)},"publisher":{"id":"${it.publisherId}","type":"${it.publisherType}"},"contentLanguages":[]}"""
+                })
+            }
+            "GET /web/users" -> signedIn(request) {
+                val ids = url.queryParameterValues("userIds")
+                json(200, users.values.filter { it.id in ids }.joinToString(",", "[", "]") { userJson(it) })
+            }
+            "GET /web/pages" -> signedIn(request) {
+                val ids = url.queryParameterValues("pageIds")
+                json(200, pages.filterKeys { it in ids }.entries.joinToString(",", "[", "]") { (id, name) ->
+                    """{"id":"$id","name":${quote(name)},"displayName":${quote(name)}}"""
+                })
             }
             "GET /web/features/keycloak" -> json(200, """{"enabled":false,"mobile":false}""")
             "GET /web/csrf" -> csrf(request)

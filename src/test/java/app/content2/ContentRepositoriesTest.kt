@@ -4,6 +4,7 @@ import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.dispatch.ContextHolder
 import app.chat.AppPreferences
+import app.lifecycle2.UrlResolver
 import app.network.HostOverrideInterceptor
 import app.network.TokenRefreshInterceptor
 import app.sync.TokenRefresher
@@ -34,20 +35,21 @@ import retrofit2.Retrofit
 import server.BackendServer
 import session.SharedDataStore
 
-/** The time-off repository against the server stand-in, through the app's OkHttp chain. */
+/** The content repositories against the server stand-in, through the app's OkHttp chain. */
 @RunWith(RobolectricTestRunner::class)
-class TimeOffRepositoryTest {
+class ContentRepositoriesTest {
 
     private val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; isLenient = true }
     private val backend = BackendServer(DOMAIN)
-    private lateinit var repository: TimeOffRepository
+    private lateinit var api: CoyoApiInterface
+    private lateinit var prefs: AppPreferences
     private lateinit var user: BackendServer.User
 
     @Before
     fun setUp() {
         backend.start(443, ADDRESS)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val prefs = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context), context.resources, json)
+        prefs = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context), context.resources, json)
         prefs.setDomain(DOMAIN)
         prefs.preferences.getString("api_context", "web").set("api")
         val trust = HandshakeCertificates.Builder().addTrustedCertificate(backend.certificate.certificate).build()
@@ -63,9 +65,8 @@ class TimeOffRepositoryTest {
         val onboardApi = retrofit(base).create(OnboardApiInterface::class.java)
         val refresher = TokenRefresher(prefs, onboardApi, NoStore, Dispatchers.Unconfined)
         val errors = ErrorViewModel(ContextHolder(context, 11))
-        val api = retrofit(base.newBuilder().addInterceptor(TokenRefreshInterceptor(prefs, refresher, NoCrashes, errors)).build())
+        api = retrofit(base.newBuilder().addInterceptor(TokenRefreshInterceptor(prefs, refresher, NoCrashes, errors)).build())
             .create(CoyoApiInterface::class.java)
-        repository = TimeOffRepository(api, 0)
         user = backend.addUser("ada@example.com", "secret")
         prefs.setAccessToken(runBlocking { onboardApi.authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
             .body()!!.access_token)
@@ -77,6 +78,7 @@ class TimeOffRepositoryTest {
 
     @Test
     fun aConnectedUserGetsBalanceAndEntriesWhileAFailedCallGivesNull() = runBlocking {
+        val repository = TimeOffRepository(api, 0)
         assertFalse(repository.fetchHrIntegrationStatus()!!.hrisIntegration)
         assertNull(repository.fetchTimeOffBalance())
         assertNull(repository.fetchTimeOffList())
@@ -92,8 +94,26 @@ class TimeOffRepositoryTest {
         assertEquals(2.0, entry.amount, 0.0)
     }
 
+    @Test
+    fun pinnedPostsGetTheirPublishingUserOrPage() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val repository = FeedRepository(UrlResolver(context, prefs), Dispatchers.Unconfined, OkHttpClient(), api)
+        backend.pages["page-1"] = "Handbook"
+        backend.pinnedStories.add(BackendServer.Story("s1", "Welcome", user.id, "USER"))
+        backend.pinnedStories.add(BackendServer.Story("s2", "Rules", "page-1", "PAGE"))
+        backend.pinnedStories.add(BackendServer.Story("s3", "Elsewhere", "w1", "WORKSPACE"))
+
+        val (byUser, byPage, other) = repository.loadFeaturedPosts("EN", "EN")
+
+        assertEquals("ada@example.com", byUser!!.contactResponse!!.email)
+        assertNull(byUser.page)
+        assertEquals("Handbook", byPage!!.page!!.displayName)
+        assertNull(byPage.contactResponse)
+        assertNull(other!!.contactResponse ?: other.page)
+    }
+
     private companion object {
-        const val DOMAIN = "timeoff.test"
+        const val DOMAIN = "content.test"
         val ADDRESS: InetAddress = InetAddress.getByName("127.0.0.4")
     }
 
