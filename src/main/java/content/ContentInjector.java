@@ -6,8 +6,13 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.chat2.NotificationCanceller;
+import app.di.DownloadModule;
+import app.di.NavigationModule;
 import app.di.ScopedComponent;
+import app.di.ScreenFactory;
+import app.di.ViewModelFactory;
 import app.di.ServiceContainer;
+import analytics.TranslationRepository;
 import app.json.JsonConverter;
 import base.BaseActivity;
 import com.quaranix.messenger.android.feature.home.HomeActivity;
@@ -16,6 +21,7 @@ import com.quaranix.messenger.android.feature.main.MainActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kotlinx.serialization.json.Json;
+import navigation.MainRouterFactory;
 
 /**
  * Fills the injected members of the activity selected by {@code kind}, once per activity: the content screens
@@ -46,9 +52,9 @@ public final class ContentInjector implements OnContextAvailableListener {
         ServiceContainer s = h.parent;
         // The members of base.BaseActivity, as every ActivityInjector kind sets them.
         targ.sharedPrefs = s.appPreferencesProvider.get();
-        targ.navigatorFactory2 = h.lazyBinding0.get();
-        targ.viewModelErrorConsumerFactory2 = h.lazyBinding1.get();
-        targ.urlNavigatorFactory2 = h.lazyBinding2.get();
+        targ.navigatorFactory2 = (NavigationModule) h.lazyBinding0.get();
+        targ.viewModelErrorConsumerFactory2 = (DownloadModule) h.lazyBinding1.get();
+        targ.urlNavigatorFactory2 = (ScreenFactory) h.lazyBinding2.get();
         targ.appLockTimeOutDelegate = s.sessionTimeoutControllerProvider.get();
         targ.featureManager = s.createPreferencesStore();
         targ.mixpanelManager = s.analyticsTrackerProvider.get();
@@ -57,22 +63,24 @@ public final class ContentInjector implements OnContextAvailableListener {
                 HomeActivity activity = (HomeActivity) target;
                 activity.notificationCanceller = new NotificationCanceller(s.appContext.context);
                 activity.navigationController = s.contactsNavigatorProvider.get();
-                activity.translationRepository = s.translationRepositoryProvider.get();
+                activity.translationRepository = (TranslationRepository) s.translationsRepository.get();
                 break;
             }
             case 2: {
                 MainActivity activity = (MainActivity) target;
                 activity.sharedPrefsStorage = s.appPreferencesProvider.get();
                 activity.firebaseUtils = new JsonConverter((Json) s.jsonProvider.get());
-                activity.mainRouterFactory = h.mainRouterFactoryProvider.get();
-                activity.translationsRepository = s.translationRepositoryProvider.get();
+                // Binding 12 of the activity component, as BiometricBlockedActivity receives it.
+                activity.mainRouterFactory = (MainRouterFactory) h.lazyBinding12.get();
+                activity.translationsRepository = (TranslationRepository) s.translationsRepository.get();
                 activity.crashProxy = s.crashProxy.get();
                 break;
             }
             case 7: {
                 CreateTimelineItemActivity activity = (CreateTimelineItemActivity) target;
                 activity.mediaUploader = h.uploadModuleProvider.get();
-                activity.preferences = h.viewModelFactoryProvider.get();
+                // Binding 10 of the activity component, as FeedbackCultureCardsActivity receives it.
+                activity.preferences = (ViewModelFactory) h.lazyBinding10.get();
                 activity.appInfo = s.appInfoProvider.get();
                 activity.sharedPreferences = s.appPreferencesProvider.get();
                 break;

@@ -1,9 +1,17 @@
 package app.di;
 
+import android.app.Activity;
+
+import analytics.CacheListener;
+import app.chat.AppPreferences;
+import app.deeplink.ActivityNavigator;
+import app.sync.ModelSyncer;
+
 /**
- * Holds a SwitchingProvider reference; no behaviour of its own.
+ * Holds a SwitchingProvider reference; the navigator factory of the activity component (binding 0,
+ * navigatorFactory): builds a screen's ActivityNavigator with the singletons of the component.
  */
-public final class ComponentWrapperA {
+public final class ComponentWrapperA implements NavigationModule {
 
     public final SwitchingProvider component;
 
@@ -11,5 +19,13 @@ public final class ComponentWrapperA {
 
         this.component = component;
 
+    }
+
+    @Override
+    public ActivityNavigator createRouter(Activity activity) {
+        ServiceContainer s = component.component;
+        return new ActivityNavigator(activity, (String) s.dependency48.get(), (AppPreferences) s.appPreferences.get(),
+                (ModelSyncer) s.stateManager.get(), (CacheListener) s.translationsRepository.get(),
+                s.createPreferencesStore());
     }
 }

@@ -1,9 +1,15 @@
 package app.di;
 
+import app.deeplink.ActivityNavigator;
+import app.sync.ModelSyncer;
+import app.sync.UploadManager;
+import feature.error.SessionStateHandler;
+
 /**
- * Holds a SwitchingProvider reference; no behaviour of its own.
+ * Holds a SwitchingProvider reference; the view-model error consumer factory of the activity component
+ * (binding 1, viewModelErrorConsumerFactory): builds the SessionStateHandler of a screen's navigator.
  */
-public final class ComponentWrapperB {
+public final class ComponentWrapperB implements DownloadModule {
 
     public final SwitchingProvider component;
 
@@ -11,5 +17,12 @@ public final class ComponentWrapperB {
 
         this.component = component;
 
+    }
+
+    @Override
+    public SessionStateHandler createDownloader(ActivityNavigator navigator) {
+        ServiceContainer s = component.component;
+        return new SessionStateHandler(navigator, (ModelSyncer) s.stateManager.get(), (UploadManager) s.uploadManager.get(),
+                s.attachmentManagerProvider.get(), s.createWebSyncService(), s.networkScheduler.get());
     }
 }

@@ -1,9 +1,23 @@
 package app.di;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
+
+import app.chat.AppPreferences;
+import app.deeplink.ActivityNavigator;
+import app.settings.language.SessionTimeoutController;
+import feature.error.ErrorViewModel;
+import main.launch.PushRouter;
+import navigation.MainRouterFactory;
+
 /**
- * Holds a SwitchingProvider reference; no behaviour of its own.
+ * Holds a SwitchingProvider reference; the start router factory of the activity component (binding 12,
+ * mainRouterFactory): builds the launcher's PushRouter with the
+ * singletons of the component.
  */
-public final class ComponentWrapperC {
+public final class ComponentWrapperC implements MainRouterFactory {
 
     public final SwitchingProvider component;
 
@@ -11,5 +25,14 @@ public final class ComponentWrapperC {
 
         this.component = component;
 
+    }
+
+    @Override
+    public PushRouter create(AppCompatActivity activity, FirebasePayload payload, ActivityNavigator navigator) {
+        ServiceContainer s = component.component;
+        return new PushRouter(activity, navigator, s.createSyncManager(), (AppPreferences) s.appPreferencesProvider.get(),
+                payload, (ErrorViewModel) s.errorViewModelProvider.get(),
+                ((CoyoDatabase) s.database.get()).channelDao2(),
+                (SessionTimeoutController) s.sessionTimeoutControllerProvider.get());
     }
 }

@@ -36,7 +36,12 @@ class AnalyticsTracker(
         }
     }
 
-    fun sendEvent(eventName: String, properties: Map<String, Any?>) = sendEvent(eventName, JSONObject(properties))
+    fun sendEvent(eventName: String, properties: Map<String, Any?>) =
+        sendEvent(eventName, app.analytics.AnalyticsPropertiesBuilder.build(properties))
+
+    fun trackEvent(eventName: String, properties: JSONObject) = sendEvent(eventName, properties)
+
+    fun track(eventName: String, properties: JSONObject) = sendEvent(eventName, properties)
 
     /** A screen view. */
     fun track(screenName: String) = sendEvent("view_screen", JSONObject().put("screenName", screenName))

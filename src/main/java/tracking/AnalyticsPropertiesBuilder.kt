@@ -1,0 +1,4 @@
+package tracking
+
+/** The name under which this package imports [app.analytics.AnalyticsPropertiesBuilder]. */
+typealias AnalyticsPropertiesBuilder = app.analytics.AnalyticsPropertiesBuilder
