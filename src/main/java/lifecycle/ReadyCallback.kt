@@ -1,6 +1,9 @@
 package lifecycle
 
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+
 /**
- * Marks a component that hands out the builder of the activity-retained component.
+ * Marks a component that hands out the builder of the activity-retained component (Hilt's
+ * ActivityRetainedComponentManager asks the application's component for it).
  */
-interface ReadyCallback
+interface ReadyCallback : ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint

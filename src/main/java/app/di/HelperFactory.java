@@ -1,17 +1,17 @@
 package app.di;
 
-import app.entry.HelperImpl;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import dagger.internal.Provider;
 
 /**
- * Provider that returns a new HelperImpl on every get(); caching is added by whoever wraps it.
+ * Provider that returns a new retained lifecycle (RetainedLifecycleImpl) on every get(); caching is added by whoever wraps it.
  */
 public final class HelperFactory implements Provider {
     public HelperFactory() {
     }
     @Override
     public final Object get() {
-        return new HelperImpl();
+        return new RetainedLifecycleImpl();
     }
 }

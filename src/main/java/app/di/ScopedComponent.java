@@ -55,7 +55,7 @@ import app.chat2.ChannelSyncer;
 import app.entry.EntryPointListener;
 import app.scope.ScopeListener;
 import app.scope.ScopeEntryListener;
-import app.holder.ParentHolder;
+import hierarchy.ParentHolder;
 
 import app.chat.AppPreferences;
 

@@ -154,6 +154,10 @@ class ServiceContainer(
      */
     val self: ServiceContainer = this
 
+    /** Hilt's ActivityRetainedComponentManager builds each activity-retained component (ServiceModule2) here. */
+    override fun retainedComponentBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder =
+        RetainedComponentBuilder(this)
+
     // The same bindings under the names that ServiceContainerProvider (ComponentProvider2.kt) reads.
     val sharedPrefsStorage get() = appPreferences
     val coyoApiInterface get() = apiInterface

@@ -1,6 +1,8 @@
 package app.di;
 
-import app.holder.ParentHolder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import hierarchy.ParentHolder;
 
 import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
@@ -27,5 +29,15 @@ public final class ServiceModule2 implements ScopeInjector, ScopeHolder, ParentH
         // DoubleCheck.provider wraps the factory so all lazyHelper.get() calls within this module
         // share one HelperImpl.
         this.lazyHelper = DoubleCheck.provider(new HelperFactory());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityScopeBuilder(this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) lazyHelper.get();
     }
 }

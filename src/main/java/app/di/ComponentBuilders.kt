@@ -1,0 +1,28 @@
+package app.di
+
+import android.app.Activity
+import app.persistence.MultiHandler
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+
+/** Builds the activity-retained component (ServiceModule2) of the singleton container. */
+class RetainedComponentBuilder(private val parent: ServiceContainer) : ActivityRetainedComponentBuilder {
+    private var holder: SavedStateHandleHolder? = null
+
+    override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder =
+        apply { this.holder = holder }
+
+    override fun build(): ActivityRetainedComponent = ServiceModule2(parent)
+}
+
+/** Builds the component (ScopedComponent) of one activity. */
+class ActivityScopeBuilder(private val retained: ServiceModule2) : ActivityComponentBuilder {
+    private var activity: Activity? = null
+
+    override fun activity(activity: Activity): ActivityComponentBuilder = apply { this.activity = activity }
+
+    override fun build(): ActivityComponent = ScopedComponent(retained.parent, retained, MultiHandler(0))
+}
