@@ -1,7 +1,7 @@
 package app.scope
 
 import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 
 /** The activity-retained component, which keeps its lifecycle across configuration changes. */
-interface ScopeHolder : ActivityRetainedComponent, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
+interface ScopeHolder : ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
