@@ -49,6 +49,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val activeLanguages = CopyOnWriteArrayList(listOf("EN"))
     val profileGroups = CopyOnWriteArrayList<String>()
 
+    /** The terms of use by language, and each user's answer to them (true accepted, false declined). */
+    val terms = ConcurrentHashMap(mapOf("EN" to "Use this service kindly."))
+    val termsAnswers = ConcurrentHashMap<String, Boolean>()
+
     var backendVersion = Triple(40, 0, 0)
 
     /** The oldest X-Client-Version served; older clients get the forced-update answer. */
@@ -106,6 +110,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             return json(400, """{"errorStatus":"MESSENGER_VERSION_OUTDATED"}""")
         }
         val form = formOf(request)
+        Regex("/web/users/([^/]+)/terms/(accept|decline)").matchEntire(path)?.takeIf { request.method == "PUT" }?.let { m ->
+            return signedIn(request) { user ->
+                if (user.id != m.groupValues[1]) json(403, """{"errorStatus":"FORBIDDEN"}""")
+                else { termsAnswers[user.id] = m.groupValues[2] == "accept"; MockResponse().setResponseCode(200) }
+            }
+        }
         return when (request.method + " " + path) {
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")
             "GET /web/version" -> json(200, versionInfo())
@@ -118,6 +128,11 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 json(200, profileGroups.mapIndexed { i, name ->
                     """{"id":"group-$i","name":${quote(name)},"sortOrder":$i,"modifiable":false,"fields":[]}"""
                 }.joinToString(",", "[", "]"))
+            }
+            "GET /web/terms/suitable" -> signedIn(request) {
+                val language = terms.keys.firstOrNull { it == settings["defaultLanguage"] } ?: terms.keys.first()
+                json(200, """{"id":"terms-$language","language":"$language","title":"Terms of use","text":${quote(terms.getValue(language))},""" +
+                    """"url":"https://${url.host}/web/terms/$language"}""")
             }
             "GET /web/features/keycloak" -> json(200, """{"enabled":false,"mobile":false}""")
             "GET /web/csrf" -> csrf(request)

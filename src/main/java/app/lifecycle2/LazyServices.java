@@ -1,6 +1,7 @@
 package app.lifecycle2;
 
-import app.onboarding.ServiceSupplier;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -9,11 +10,11 @@ public class LazyServices {
     /**
      * Only the IO dispatcher is kept; the main and default lazies are created and dropped.
      */
-    public final Lazy ioDispatcher;
+    public final Lazy<CoroutineDispatcher> services;
 
     public LazyServices() {
-        LazyKt.lazy(new ServiceSupplier(1));
-        LazyKt.lazy(new ServiceSupplier(2));
-        ioDispatcher = LazyKt.lazy(new ServiceSupplier(3));
+        LazyKt.lazy(Dispatchers::getMain);
+        LazyKt.lazy(Dispatchers::getDefault);
+        services = LazyKt.lazy(Dispatchers::getIO);
     }
 }

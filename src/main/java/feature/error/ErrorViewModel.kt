@@ -60,6 +60,9 @@ class ErrorViewModel(val errorHandler: ContextHolder) : ViewModel() {
         }
     }
 
+    /** The short form that Rx error callbacks and catch blocks call. */
+    fun handle(throwable: Throwable) = handleError(throwable)
+
     fun setErrorState(errorState: ErrorMessage) {
         // Posts rather than sets, so callers on background threads work too. The update reaches
         // observers asynchronously.

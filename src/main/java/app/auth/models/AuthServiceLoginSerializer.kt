@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.auth.models
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -14,7 +18,7 @@ object AuthServiceLoginSerializer : GeneratedSerializer<AuthServiceLogin> {
      * Element order here fixes the indices 0, 1, 2 used by every decode and encode call below, and
      * all three are marked optional so a missing key keeps its default.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.feature.onboard.weblogin.ScriptMessage.AuthServiceLogin", this, 3).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.feature.onboard.weblogin.ScriptMessage.AuthServiceLogin", this, 3).apply {
         addElement("success", true)
         addElement("sso", true)
         addElement("global", true)
@@ -50,7 +54,7 @@ object AuthServiceLoginSerializer : GeneratedSerializer<AuthServiceLogin> {
             global = struct.decodeBooleanElement(descriptor, 2)
         }
         struct.endStructure(descriptor)
-        return AuthServiceLogin(success = success, sso = sso, global = global)
+        return AuthServiceLogin(7, success, sso, global)
     }
 
     override fun serialize(encoder: Encoder, value: AuthServiceLogin) {

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.auth.models
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
@@ -15,7 +19,7 @@ object AuthServiceLogoutSerializer : GeneratedSerializer<AuthServiceLogout> {
     /**
      * The single element is not optional, so a payload without "success" is rejected.
      */
-    override val descriptor =
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.feature.onboard.weblogin.ScriptMessage.AuthServiceLogout", this, 1).apply {
             addElement("success", false)
         }

@@ -1,12 +1,13 @@
 package app.auth.models;
 
-import app.onboarding.ServiceSupplier;
-import LazySerializerHolder.LazyFactory;
-import LazySerializerHolder.LazySerializer;
+import java.lang.annotation.Annotation;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Singleton message with no fields; INSTANCE is the only value callers need.
@@ -18,7 +19,8 @@ public final class ContextLoaded extends AuthMessage {
      * PUBLICATION mode lets concurrent first calls race, but all callers end up seeing one
      * published serializer.
      */
-    public static final LazySerializer lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceSupplier(11));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () ->
+            new ObjectSerializer<>("com.quaranix.messenger.android.feature.onboard.weblogin.ScriptMessage.OnContextLoaded", INSTANCE, new Annotation[0]));
 
     public final KSerializer<ContextLoaded> serializer() {
         return (KSerializer) lazySerializer.getValue();

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.auth.models
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
@@ -15,7 +19,7 @@ object PullToRefreshSidebarSerializer : GeneratedSerializer<PullToRefreshSidebar
      * "enabled" is required; an empty object fails with MissingFieldException naming this serial
      * name.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.feature.onboard.weblogin.ScriptMessage.PullToRefreshSidebar", this, 1).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.feature.onboard.weblogin.ScriptMessage.PullToRefreshSidebar", this, 1).apply {
         addElement("enabled", false)
     }
 
@@ -47,7 +51,7 @@ object PullToRefreshSidebarSerializer : GeneratedSerializer<PullToRefreshSidebar
         struct.endStructure(descriptor)
         // "enabled" has no default value and must be present
         if (!enabledSeen) throw MissingFieldException("enabled", descriptor.serialName)
-        return PullToRefreshSidebar(enabled = enabled)
+        return PullToRefreshSidebar(enabled)
     }
 
     override fun serialize(encoder: Encoder, value: PullToRefreshSidebar) {

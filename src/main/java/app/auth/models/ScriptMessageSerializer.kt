@@ -25,8 +25,8 @@ internal object ScriptMessageSerializer : KSerializer<AuthMessage> {
         val data = element.jsonObject["data"]
 
         return when (name) {
-            "authService:logout:success" -> AuthServiceLogout(success = true)
-            "onContextLoaded" -> ContextLoaded
+            "authService:logout:success" -> AuthServiceLogout(true)
+            "onContextLoaded" -> ContextLoaded.INSTANCE
             "authService:provider" -> AuthServiceProvider(
                 loginUrls = data?.jsonObject?.get("provider")?.jsonArray
                     ?.mapNotNull { it.jsonObject["loginUrl"]?.jsonPrimitive?.contentOrNull }
@@ -49,15 +49,15 @@ internal object ScriptMessageSerializer : KSerializer<AuthMessage> {
             )
 
             "authService:login:success" -> jsonDecoder.json.decodeFromJsonElement(
-                AuthServiceLogin.serializer(),
+                AuthServiceLogin.Companion.serializer(),
                 data ?: JsonObject(mapOf())
             )
 
-            "authService:logout:failed" -> AuthServiceLogout(success = false)
+            "authService:logout:failed" -> AuthServiceLogout(false)
             "authService:login:failed" -> AuthServiceLogin()
-            "pull-to-refresh:sidebar:disabled" -> PullToRefreshSidebar(enabled = false)
-            "pull-to-refresh:sidebar:enabled" -> PullToRefreshSidebar(enabled = true)
-            else -> SidebarSettings
+            "pull-to-refresh:sidebar:disabled" -> PullToRefreshSidebar(false)
+            "pull-to-refresh:sidebar:enabled" -> PullToRefreshSidebar(true)
+            else -> SidebarSettings.INSTANCE
         }
     }
 
@@ -70,11 +70,11 @@ internal object ScriptMessageSerializer : KSerializer<AuthMessage> {
             is AuthServiceLogin -> JavaScriptResponse(
                 name = if (value.success) "authService:login:success" else "authService:login:failed",
                 data = JsData(
-                    accessToken = value.sso,
-                    refreshToken = value.global
+                    sso = value.sso,
+                    global = value.global
                 )
             )
-            ContextLoaded -> JavaScriptResponse("onContextLoaded")
+            ContextLoaded.INSTANCE -> JavaScriptResponse("onContextLoaded")
             is AuthServiceLogout -> JavaScriptResponse(if (value.success) "authService:logout:success" else "authService:logout:failed")
             is AuthServiceLogoutBefore -> JavaScriptResponse(
                 "authService:logout:before",
@@ -96,14 +96,15 @@ internal object ScriptMessageSerializer : KSerializer<AuthMessage> {
                 )
             )
 
-            SidebarSettings -> JavaScriptResponse()
+            SidebarSettings.INSTANCE -> JavaScriptResponse()
             is Transition -> JavaScriptResponse(
                 "transition", JsData(
-                    appName = value.name,
+                    name = value.name,
                     params = value.params,
                     url = value.url
                 )
             )
+            else -> JavaScriptResponse()
         }
 
         encoder.encodeSerializableValue(JavaScriptResponse.Companion.serializer(), jsonResponse)

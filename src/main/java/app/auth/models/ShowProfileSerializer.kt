@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.auth.models
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
@@ -16,7 +20,7 @@ object ShowProfileSerializer : GeneratedSerializer<ShowProfile> {
      * The element is required, yet its serializer is nullable: an explicit null is accepted, but a
      * missing key is not.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.feature.onboard.weblogin.ScriptMessage.ShowProfile", this, 1).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.feature.onboard.weblogin.ScriptMessage.ShowProfile", this, 1).apply {
         addElement("userId", false)
     }
 

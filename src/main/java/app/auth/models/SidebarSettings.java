@@ -1,12 +1,13 @@
 package app.auth.models;
 
-import app.onboarding.ServiceSupplier;
-import LazySerializerHolder.LazyFactory;
-import LazySerializerHolder.LazySerializer;
+import java.lang.annotation.Annotation;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Singleton message with no fields; INSTANCE is the only value callers need.
@@ -18,7 +19,8 @@ public final class SidebarSettings extends AuthMessage {
      * PUBLICATION mode lets concurrent threads each build a serializer, but only the first
      * published one is kept and returned.
      */
-    public static final LazySerializer lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceSupplier(13));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () ->
+            new ObjectSerializer<>("com.quaranix.messenger.android.feature.onboard.weblogin.ScriptMessage.Unknown", INSTANCE, new Annotation[0]));
 
     public final KSerializer<SidebarSettings> serializer() {
         return (KSerializer) lazySerializer.getValue();
