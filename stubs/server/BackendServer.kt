@@ -53,6 +53,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val terms = ConcurrentHashMap(mapOf("EN" to "Use this service kindly."))
     val termsAnswers = ConcurrentHashMap<String, Boolean>()
 
+    /** The HR integration: each connected user's time-off balance (days) and time-off entries (JSON objects). */
+    class TimeOff(var balance: Double, val entries: MutableList<String> = CopyOnWriteArrayList())
+    val timeOff = ConcurrentHashMap<String, TimeOff>()
+
     var backendVersion = Triple(40, 0, 0)
 
     /** The oldest X-Client-Version served; older clients get the forced-update answer. */
@@ -133,6 +137,18 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 val language = terms.keys.firstOrNull { it == settings["defaultLanguage"] } ?: terms.keys.first()
                 json(200, """{"id":"terms-$language","language":"$language","title":"Terms of use","text":${quote(terms.getValue(language))},""" +
                     """"url":"https://${url.host}/web/terms/$language"}""")
+            }
+            "GET /web/hris/check-user-integration-status" -> signedIn(request) {
+                json(200, """{"userId":"${it.id}","hrisIntegration":${timeOff.containsKey(it.id)}}""")
+            }
+            "GET /web/hris/time-off/balance" -> signedIn(request) { user ->
+                timeOff[user.id]?.let { json(200, """{"userId":"${user.id}","balance":${it.balance}}""") }
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+            "GET /web/hris/time-off" -> signedIn(request) { user ->
+                val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
+                timeOff[user.id]?.let { json(200, """{"content":${it.entries.take(size).joinToString(",", "[", "]")}}""") }
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
             "GET /web/features/keycloak" -> json(200, """{"enabled":false,"mobile":false}""")
             "GET /web/csrf" -> csrf(request)
