@@ -597,3 +597,11 @@ abstract class ResponseUtils {
         }
     }
 }
+
+// okhttp keeps the cookie date patterns private to Cookie; read the library's own patterns
+private fun cookiePattern(name: String): java.util.regex.Pattern =
+    Cookie::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as java.util.regex.Pattern
+private val Cookie.Companion.TIME_PATTERN get() = cookiePattern("TIME_PATTERN")
+private val Cookie.Companion.DAY_OF_MONTH_PATTERN get() = cookiePattern("DAY_OF_MONTH_PATTERN")
+private val Cookie.Companion.MONTH_PATTERN get() = cookiePattern("MONTH_PATTERN")
+private val Cookie.Companion.YEAR_PATTERN get() = cookiePattern("YEAR_PATTERN")
