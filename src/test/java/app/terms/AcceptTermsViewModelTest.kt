@@ -1,18 +1,21 @@
-package app.content2
+package app.terms
 
+import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.dispatch.ContextHolder
 import app.chat.AppPreferences
+import app.lifecycle2.LazyServices
 import app.network.HostOverrideInterceptor
 import app.network.TokenRefreshInterceptor
+import app.session.ApiHolder
 import app.sync.TokenRefresher
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
-import com.quaranix.messenger.android.io.model.receive.TimeoffContent
 import crash.CrashProxy
 import feature.error.ErrorViewModel
+import io.reactivex.schedulers.Schedulers
 import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -24,32 +27,34 @@ import okhttp3.OkHttpClient
 import okhttp3.tls.HandshakeCertificates
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import server.BackendServer
 import session.SharedDataStore
 
-/** The time-off repository against the server stand-in, through the app's OkHttp chain. */
+/** The terms screen's view model against the server stand-in: it shows the server's terms and leaves once none are pending. */
 @RunWith(RobolectricTestRunner::class)
-class TimeOffRepositoryTest {
+class AcceptTermsViewModelTest {
 
     private val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; isLenient = true }
     private val backend = BackendServer(DOMAIN)
-    private lateinit var repository: TimeOffRepository
-    private lateinit var user: BackendServer.User
+    private lateinit var prefs: AppPreferences
+    private lateinit var api: CoyoApiInterface
+    private lateinit var errors: ErrorViewModel
 
     @Before
     fun setUp() {
         backend.start(443, ADDRESS)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val prefs = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context), context.resources, json)
+        prefs = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context), context.resources, json)
         prefs.setDomain(DOMAIN)
         prefs.preferences.getString("api_context", "web").set("api")
+        errors = ErrorViewModel(ContextHolder(context, 11))
         val trust = HandshakeCertificates.Builder().addTrustedCertificate(backend.certificate.certificate).build()
         val base = OkHttpClient.Builder()
             .sslSocketFactory(trust.sslSocketFactory(), trust.trustManager)
@@ -59,14 +64,13 @@ class TimeOffRepositoryTest {
             .addInterceptor(HostOverrideInterceptor(prefs))
             .build()
         fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl("https://dev.messenger.example")
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).client(client).build()
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(client).build()
         val onboardApi = retrofit(base).create(OnboardApiInterface::class.java)
         val refresher = TokenRefresher(prefs, onboardApi, NoStore, Dispatchers.Unconfined)
-        val errors = ErrorViewModel(ContextHolder(context, 11))
-        val api = retrofit(base.newBuilder().addInterceptor(TokenRefreshInterceptor(prefs, refresher, NoCrashes, errors)).build())
+        api = retrofit(base.newBuilder().addInterceptor(TokenRefreshInterceptor(prefs, refresher, NoCrashes, errors)).build())
             .create(CoyoApiInterface::class.java)
-        repository = TimeOffRepository(api, 0)
-        user = backend.addUser("ada@example.com", "secret")
+        val user = backend.addUser("ada@example.com", "secret")
         prefs.setAccessToken(runBlocking { onboardApi.authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
             .body()!!.access_token)
         prefs.setLoggedIn(true)
@@ -75,25 +79,35 @@ class TimeOffRepositoryTest {
     @After
     fun tearDown() = backend.shutdown()
 
+    private fun viewModel() = AcceptTermsViewModel(prefs, Schedulers.trampoline(), ApiHolder(), api, errors, LazyServices(),
+        ApplicationProvider.getApplicationContext<android.content.Context>().resources)
+
     @Test
-    fun aConnectedUserGetsBalanceAndEntriesWhileAFailedCallGivesNull() = runBlocking {
-        assertFalse(repository.fetchHrIntegrationStatus()!!.hrisIntegration)
-        assertNull(repository.fetchTimeOffBalance())
-        assertNull(repository.fetchTimeOffList())
+    fun showsTheServersTermsAndGoesHomeOnceNoneArePending() {
+        backend.terms["EN"] = "Be kind to each other."
+        prefs.preferences.getBoolean("system_wide_terms_required", false).set(true)
+        prefs.setHasToAgreeTerms(true)
 
-        backend.timeOff[user.id] = BackendServer.TimeOff(12.5).apply {
-            entries.add("""{"userId":"${user.id}","units":"DAYS","amount":2.0,"startTime":1,"endTime":2,"status":"APPROVED"}""")
-        }
+        val viewModel = viewModel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Be kind to each other.", viewModel.terms.value!!.text)
+        assertEquals(TermsAction.ACCEPT_TERMS, viewModel.navigation.value)
 
-        assertEquals(user.id, repository.fetchHrIntegrationStatus()!!.userId)
-        assertEquals(12.5, repository.fetchTimeOffBalance()!!.balance!!, 0.0)
-        val entry = repository.fetchTimeOffList()!!.single() as TimeoffContent
-        assertEquals("APPROVED", entry.status)
-        assertEquals(2.0, entry.amount, 0.0)
+        prefs.setHasToAgreeTerms(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TermsAction.HOME, viewModel.navigation.value)
+    }
+
+    @Test
+    fun termsThatAreNotRequiredSendASignedInUserHome() {
+        prefs.preferences.getBoolean("system_wide_terms_required", false).set(false)
+        val viewModel = viewModel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TermsAction.HOME, viewModel.navigation.value)
     }
 
     private companion object {
-        const val DOMAIN = "timeoff.test"
+        const val DOMAIN = "terms.test"
         val ADDRESS: InetAddress = InetAddress.getByName("127.0.0.4")
     }
 
