@@ -57,6 +57,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     class TimeOff(var balance: Double, val entries: MutableList<String> = CopyOnWriteArrayList())
     val timeOff = ConcurrentHashMap<String, TimeOff>()
 
+    /** Label overrides by language code ("EN"), as the public translations endpoint lists them. */
+    val translations = ConcurrentHashMap<String, Map<String, String>>()
+
     var backendVersion = Triple(40, 0, 0)
 
     /** The oldest X-Client-Version served; older clients get the forced-update answer. */
@@ -119,6 +122,16 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 if (user.id != m.groupValues[1]) json(403, """{"errorStatus":"FORBIDDEN"}""")
                 else { termsAnswers[user.id] = m.groupValues[2] == "accept"; MockResponse().setResponseCode(200) }
             }
+        }
+        Regex("/(web|api)/(i18n/overrides|languages)/public/([^/]+)/translations").matchEntire(path)?.let { m ->
+            // Backends from 26 on serve the overrides under lowercase codes; older ones the languages under uppercase codes.
+            val current = backendVersion.first >= 26
+            val code = m.groupValues[3]
+            if ((m.groupValues[2] == "i18n/overrides") != current || code != (if (current) code.lowercase() else code.uppercase())) {
+                return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+            return json(200, translations[code.uppercase()].orEmpty().entries
+                .joinToString(",", "[", "]") { (key, value) -> """{"key":${quote(key)},"translation":${quote(value)}}""" })
         }
         return when (request.method + " " + path) {
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")

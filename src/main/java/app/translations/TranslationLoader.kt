@@ -2,12 +2,13 @@ package app.translations
 
 import android.content.res.Resources
 import app.chat.AppPreferences
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.TranslationResponse
 import java.util.Locale
-import md.s_2
+import retrofit2.Response
 
 class TranslationLoader(
     private val coyoApiInterface: CoyoApiInterface,
@@ -53,14 +54,14 @@ class TranslationLoader(
         "haiilo_pronouns" to resources.getString(R.string.user_card_category_pronouns)
     )
 
-    val translationsLiveData: S_2<Map<String, String>> = S_2()
+    val translationsLiveData: MutableLiveData<Map<String, String>> = MutableLiveData()
 
     /**
      * Falls back to the key itself when no translations are loaded or the key is unknown, so the
      * result is never null.
      */
     fun translate(key: String): String {
-        val map = translationsLiveData.d()
+        val map = translationsLiveData.value
         return map?.get(key) ?: key
     }
 
@@ -69,7 +70,7 @@ class TranslationLoader(
      * completes.
      */
     init {
-        translationsLiveData.l(buildKeyVariants())
+        translationsLiveData.value = buildKeyVariants()
 
         val apiContext = sharedPrefsStorage.getApiContext()
         val bVersion: BackendVersion? = sharedPrefsStorage.getBackendVersion()
@@ -92,18 +93,18 @@ class TranslationLoader(
         val urlFormat = String.format(
             "/%s/%s/public/%s/translations", apiContext, apiVersion, languageCode)
         val translationsFlowable = coyoApiInterface.getTranslations(urlFormat)
-        translationsLiveData.i(
-            s_2(translationsFlowable, { input -> mapToHashMap(input) }, 3)
-                .f({ data: Map<String, String> ->
+        translationsLiveData.postValue(
+            translationsFlowable.map { input -> mapToHashMap(input) }
+                .map { data: Map<String, String> ->
                     buildKeyVariants().apply { putAll(data) }
-                }, Int.MAX_VALUE)
-                .c()
+                }
+                .blockingFirst()
         )
     }
 
-    private fun mapToHashMap(input: Mh.S_2<List<TranslationResponse>>): Map<String, String> {
+    private fun mapToHashMap(input: Response<List<TranslationResponse>>): Map<String, String> {
         // A missing list yields an empty map; with duplicate keys the last entry wins.
-        return input.a().orEmpty().associate { it.key to it.value }
+        return input.body().orEmpty().associate { it.key.orEmpty() to it.translation }
     }
 
     /**
