@@ -13,7 +13,7 @@ class ConnectionWriteFunction(val messageDao4: MessageDao4, val widget: Widget, 
         val connection = input as SQLiteConnection
         return when (variant) {
             0 -> {
-                messageDao4.execApi.u(connection, widget)
+                messageDao4.updateAdapter.handle(connection, widget)
                 Unit
             }
             1 -> messageDao4.insertAdapter.insertAndReturnId(connection, widget)

@@ -59,4 +59,11 @@ class MessageDao4(__db: RoomDatabase) : BaseDao<Widget>() {
     override fun upsertAll(items: List<Widget>): List<Widget> {
         return performBlocking(database, false, true, BatchDaoCallable(this, items, 1)) as List<Widget>
     }
+
+    companion object {
+        // Runs the inherited upsert for ConnectionWriteFunction, inside the transaction it runs in.
+        fun upsertTransaction(dao: MessageDao4, item: Widget, connection: SQLiteConnection) {
+            dao.upsertTransaction(item, connection)
+        }
+    }
 }

@@ -484,9 +484,9 @@ class DbQueryRunner(val key: String, val kind: Int) : Function1<Any?, Any?> {
                             _tmpMaxLastSyncedUpdatedId = it.getLong(_columnIndexOfMaxLastSyncedUpdatedId)
                             _result =
                                 MessagesSyncMarker(
-                                    _tmpMinLastSyncedUpdatedId,
-                                    _tmpMaxLastSyncedUpdatedId,
-                                    _tmpChannelId
+                                    minLastSyncedUpdatedId = _tmpMinLastSyncedUpdatedId,
+                                    maxLastSyncedUpdatedId = _tmpMaxLastSyncedUpdatedId,
+                                    channelId = _tmpChannelId
                                 )
                         } else {
                             _result = null
