@@ -4,6 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.model2.Message2
+import app.model2.Page
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
 import app.model2.UnreadMessageCount
 import app.model2.VideoPreviewData
@@ -32,6 +33,12 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val t = context as List<Notification2>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, t)
+            }
+            3 -> {
+                val `this` = payload as PageDao
+                val pages = context as List<Page>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, pages)
             }
             4 -> {
                 val `this` = payload as ItemDao3

@@ -6,7 +6,7 @@ import app.model2.Page
 /** Writes a list of [Page]s on the given connection; the upsert returns the list itself. */
 internal class ListWriteTask(
     private val dao: PageDao,
-    private val list: ArrayList<Page>,
+    private val list: List<Page>,
     private val mode: Int, // 0 = delete, else upsert
 ) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (mode) {

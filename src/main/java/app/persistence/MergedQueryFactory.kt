@@ -8,7 +8,7 @@ import androidx.room.driver.SupportSQLiteConnection
 
 /**
  * The cases of ObservableQueryFactory, an R8-merged class, whose owners do not compile yet: the paged
- * sources of FileDetailsDao (4), PageDao (9), TimelineItemRelationDao (10) and AttachmentRepository
+ * sources of FileDetailsDao (4), TimelineItemRelationDao (10) and AttachmentRepository
  * (11). They go back into ObservableQueryFactory as their owners come in.
  */
 class MergedQueryFactory(val type: Int, val owner: Any, val query: Any?) {
@@ -20,11 +20,6 @@ class MergedQueryFactory(val type: Int, val owner: Any, val query: Any?) {
                 val dao = owner as FileDetailsDao
                 var array4 = arrayOf("file_details")
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array4, 2, false) as DataSource<Any, Any>
-            }
-            9 -> {
-                val dao = owner as PageDao
-                var array9 = arrayOf("page")
-                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array9, 7, false) as DataSource<Any, Any>
             }
             10 -> {
                 var dao = owner as TimelineItemRelationDao

@@ -62,6 +62,11 @@ class ObservableQueryFactory(
                 var array8 = arrayOf("notification")
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array8, 6) as DataSource<Any, Any>
             }
+            9 -> {
+                val dao = owner as PageDao
+                var array9 = arrayOf("page")
+                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array9, 7, false) as DataSource<Any, Any>
+            }
             else -> {
                 // Any other type wraps another factory. A fresh source is created on each call,
                 // and each page is transformed by the given function.

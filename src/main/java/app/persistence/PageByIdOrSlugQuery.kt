@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
-import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
+import app.model2.Page.Companion.PageLocalType
 import app.json.JsonConverter
 import app.model2.Page
 
@@ -158,7 +158,7 @@ internal class PageByIdOrSlugQuery(
                 }
                 // The converter gets null when the column is NULL, so each decoder decides what an
                 // absent value becomes.
-                val _tmpCategories: List<String>? = dao.converter.decodeCategories(_tmp_4)
+                val _tmpCategories = dao.converter.decodeCategories(_tmp_4)
                 val _tmp_5: String?
                 if (stmt.isNull(_columnIndexOfImageUrls)) {
                     _tmp_5 = null
@@ -218,7 +218,7 @@ internal class PageByIdOrSlugQuery(
                 }
                 // A NULL column is passed to splitCommaList as null, and the result is typed as a
                 // non-null list.
-                val _tmpAdminIds: List<String> = JsonConverter.splitCommaList(_tmp_12)
+                val _tmpAdminIds: List<String>? = JsonConverter.splitCommaList(_tmp_12)
                 val _tmp_13: String?
                 if (stmt.isNull(_columnIndexOfPermissions)) {
                     _tmp_13 = null
@@ -269,7 +269,7 @@ internal class PageByIdOrSlugQuery(
                     pageIsPublic = _tmpPageIsPublic,
                     appNavigation = _tmpAppNavigation,
                     topApps = _tmpTopApps,
-                    isSubscribed = _tmpSubscribed,
+                    subscribed = _tmpSubscribed,
                     autoSubscribe = _tmpAutoSubscribe,
                     adminIds = _tmpAdminIds,
                     permissions = _tmpPermissions,

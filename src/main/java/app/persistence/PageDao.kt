@@ -1,6 +1,8 @@
 package app.persistence
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import app.dao.InsertUpdateDao
@@ -70,9 +72,9 @@ class PageDao(__db: RoomDatabase) : InsertUpdateDao<Page>(), RowAdapterOwner {
      * Mode 0 matches either the id or the slug. The "page" table is listed so that a change to
      * that table triggers the query again.
      */
-    fun observeByIdOrSlug(pageIdOrSlug: String): y4.k {
+    fun observeByIdOrSlug(pageIdOrSlug: String): Flow<Page?> {
         val tables = arrayOf("page")
         val query = PageByIdOrSlugQuery(pageIdOrSlug, this, 0)
-        return b5.M_2.l(database, tables, query)
+        return createFlow(database, false, tables, query) as Flow<Page?>
     }
 }
