@@ -49,6 +49,19 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val activeLanguages = CopyOnWriteArrayList(listOf("EN"))
     val profileGroups = CopyOnWriteArrayList<String>()
 
+    /** The terms of use by language, and each user's answer to them (true accepted, false declined). */
+    val terms = ConcurrentHashMap(mapOf("EN" to "Use this service kindly."))
+    val termsAnswers = ConcurrentHashMap<String, Boolean>()
+
+    /** The HR integration: each connected user's time-off balance (days) and time-off entries (JSON objects). */
+    class TimeOff(var balance: Double, val entries: MutableList<String> = CopyOnWriteArrayList())
+    val timeOff = ConcurrentHashMap<String, TimeOff>()
+
+    /** Pages by id (their names), and the stories pinned to the top of the feed, each by a user or a page. */
+    val pages = ConcurrentHashMap<String, String>()
+    class Story(val id: String, val title: String, val publisherId: String, val publisherType: String)
+    val pinnedStories = CopyOnWriteArrayList<Story>()
+
     var backendVersion = Triple(40, 0, 0)
 
     /** The oldest X-Client-Version served; older clients get the forced-update answer. */
@@ -106,6 +119,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             return json(400, """{"errorStatus":"MESSENGER_VERSION_OUTDATED"}""")
         }
         val form = formOf(request)
+        Regex("/web/users/([^/]+)/terms/(accept|decline)").matchEntire(path)?.takeIf { request.method == "PUT" }?.let { m ->
+            return signedIn(request) { user ->
+                if (user.id != m.groupValues[1]) json(403, """{"errorStatus":"FORBIDDEN"}""")
+                else { termsAnswers[user.id] = m.groupValues[2] == "accept"; MockResponse().setResponseCode(200) }
+            }
+        }
         return when (request.method + " " + path) {
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")
             "GET /web/version" -> json(200, versionInfo())
@@ -118,6 +137,38 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 json(200, profileGroups.mapIndexed { i, name ->
                     """{"id":"group-$i","name":${quote(name)},"sortOrder":$i,"modifiable":false,"fields":[]}"""
                 }.joinToString(",", "[", "]"))
+            }
+            "GET /web/terms/suitable" -> signedIn(request) {
+                val language = terms.keys.firstOrNull { it == settings["defaultLanguage"] } ?: terms.keys.first()
+                json(200, """{"id":"terms-$language","language":"$language","title":"Terms of use","text":${quote(terms.getValue(language))},""" +
+                    """"url":"https://${url.host}/web/terms/$language"}""")
+            }
+            "GET /web/hris/check-user-integration-status" -> signedIn(request) {
+                json(200, """{"userId":"${it.id}","hrisIntegration":${timeOff.containsKey(it.id)}}""")
+            }
+            "GET /web/hris/time-off/balance" -> signedIn(request) { user ->
+                timeOff[user.id]?.let { json(200, """{"userId":"${user.id}","balance":${it.balance}}""") }
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+            "GET /web/hris/time-off" -> signedIn(request) { user ->
+                val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
+                timeOff[user.id]?.let { json(200, """{"content":${it.entries.take(size).joinToString(",", "[", "]")}}""") }
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+            "GET /web/stories-content-creation/stories/views/pinned" -> signedIn(request) {
+                json(200, pinnedStories.joinToString(",", "[", "]") {
+                    """{"id":"${it.id}","title":${quote(it.title)},"publisher":{"id":"${it.publisherId}","type":"${it.publisherType}"},"contentLanguages":[]}"""
+                })
+            }
+            "GET /web/users" -> signedIn(request) {
+                val ids = url.queryParameterValues("userIds")
+                json(200, users.values.filter { it.id in ids }.joinToString(",", "[", "]") { userJson(it) })
+            }
+            "GET /web/pages" -> signedIn(request) {
+                val ids = url.queryParameterValues("pageIds")
+                json(200, pages.filterKeys { it in ids }.entries.joinToString(",", "[", "]") { (id, name) ->
+                    """{"id":"$id","name":${quote(name)},"displayName":${quote(name)}}"""
+                })
             }
             "GET /web/features/keycloak" -> json(200, """{"enabled":false,"mobile":false}""")
             "GET /web/csrf" -> csrf(request)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network.util
 
 import android.content.Context
@@ -56,7 +58,7 @@ import kotlinx.serialization.json.Json
 import logging.Logger
 import okhttp3.Cookie
 import okhttp3.MediaType.Companion.toMediaType
-import app.reaction.Request
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.UTC
 import okhttp3.internal.http.StatusLine
@@ -230,7 +232,7 @@ abstract class ResponseUtils {
 
         @JvmStatic
         fun ApiResponse<*>.isLastResponse() = if (raw().isSuccessful) {
-            (body()!! as ContentResponse).last
+            (body()!! as ContentResponse<*>).last
         } else false
 
         @JvmStatic
@@ -351,6 +353,23 @@ abstract class ResponseUtils {
             calendar[Calendar.MILLISECOND] = 0
             return calendar.getTimeInMillis()
         }
+
+        /** The decoded body of a response; null when the call failed or carried none. */
+        @JvmStatic
+        fun <T> body(response: ApiResponse<T>): T? = response.body()
+
+        @JvmStatic
+        fun <T> bodyOrNull(response: ApiResponse<T>): T? = response.body()
+
+        @JvmStatic
+        fun <T> bodyOf(response: ApiResponse<T>): T? = response.body()
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> extractBody(response: ApiResponse<*>): T? = response.body() as T?
+
+        @JvmStatic
+        fun unwrap(response: ApiResponse<*>): Any? = response.body()
 
         @JvmStatic
         fun retrofitBuilder(scheduler: Scheduler, json: Json): Retrofit.Builder {
@@ -578,3 +597,11 @@ abstract class ResponseUtils {
         }
     }
 }
+
+// okhttp keeps the cookie date patterns private to Cookie; read the library's own patterns
+private fun cookiePattern(name: String): java.util.regex.Pattern =
+    Cookie::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as java.util.regex.Pattern
+private val Cookie.Companion.TIME_PATTERN get() = cookiePattern("TIME_PATTERN")
+private val Cookie.Companion.DAY_OF_MONTH_PATTERN get() = cookiePattern("DAY_OF_MONTH_PATTERN")
+private val Cookie.Companion.MONTH_PATTERN get() = cookiePattern("MONTH_PATTERN")
+private val Cookie.Companion.YEAR_PATTERN get() = cookiePattern("YEAR_PATTERN")
