@@ -26,3 +26,4 @@ typealias TargetParams1 = Params
 object GlobalSearchDataResponseBase {
     typealias UserItem = model.response.UserItem
 }
+typealias ContentMember = Member
