@@ -14,6 +14,23 @@ public class `TimelineItem`(
   public val recipient: SenderData? = null,
   public var subtitle: String? = null,
 ) : FormFieldBase() {
+  /** Decoding constructor: id and itemType must be read (bits 0 and 2 of [seen]); an unread optional field keeps its default. */
+  @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+  public constructor(
+    seen: Int, id: String?, modifiedDate: Long?, itemType: String?, content: String?, defaultTitle: String?,
+    data: TimelineData?, author: SenderData?, recipient: SenderData?, postMessageExcerpts: String?,
+  ) : this(
+    id ?: "".also { kotlinx.serialization.internal.throwMissingFieldException(seen, 5, TimelineItemSerializer.descriptor) },
+    if (seen and 2 != 0) modifiedDate else 0L,
+    itemType ?: "".also { kotlinx.serialization.internal.throwMissingFieldException(seen, 5, TimelineItemSerializer.descriptor) },
+    if (seen and 8 != 0) content else "",
+    if (seen and 16 != 0) defaultTitle else "",
+    data, author, recipient, postMessageExcerpts,
+  )
+
+  /** The id under the name that TimelineItemSerializer writes it from. */
+  public val itemId: String get() = id
+
   /**
    * When author and recipient have the same id, including both being null, the author's display
    * name is used; otherwise the default title is used. A missing value gives an empty string.
