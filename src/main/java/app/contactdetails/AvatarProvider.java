@@ -1,10 +1,10 @@
 package app.contactdetails;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.ClickHandler;
 
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.io.Serializable;
 import java.net.URI;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Mirrors the switch state into the field text using the switch's own on and off labels.

@@ -7,11 +7,11 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Sets the menu item title to the given string tinted with colorRes; both mode branches do the

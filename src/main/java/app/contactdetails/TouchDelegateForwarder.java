@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.TouchDelegate;
 import android.view.View;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class TouchDelegateForwarder implements android.view.View.OnTouchListener {
 

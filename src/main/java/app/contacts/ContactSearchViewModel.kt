@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j_2
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.R
@@ -18,7 +17,7 @@ import interactor.ContactsInteractor
 import java.util.concurrent.Executor
 
 class ContactSearchViewModel(
-    mainScheduler: Xc.o_2,
+    mainScheduler: io.reactivex.Scheduler,
     contactsInteractor: ContactsInteractor,
     private val viewModelErrorHandler: ErrorViewModel,
     private val contactDao: ContactDao3,
@@ -32,25 +31,25 @@ class ContactSearchViewModel(
 
     var pagedContacts: LiveData<PagedList<Contact>>? = null
     val loading = MutableLiveData<Boolean>()
-    private val disposables = ad.a_2(0)
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var query = ""
     val results = MediatorLiveData<Any>()
-    val selfLabel = translationsRepository.fe(R.string.primary_current_user, *emptyArray<Any>())
+    val selfLabel = translationsRepository.getString(R.string.primary_current_user, *emptyArray<Any>())
 
 
     val newLabel: String
     val newColleagueLabel: String
-    val newColleagueHint: j_2
+    val newColleagueHint: LiveData<String>
 
     init {
-        newLabel = translationsRepository.fe(R.string.invite_list_header)
-        newColleagueLabel = translationsRepository.fe(R.string.invite_empty)
+        newLabel = translationsRepository.getString(R.string.invite_list_header)
+        newColleagueLabel = translationsRepository.getString(R.string.invite_empty)
         newColleagueHint = translationsRepository.observeString(R.string.invite_list_header)
     }
 
 
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
     }
 
     fun search(value: String) {
@@ -80,7 +79,7 @@ class ContactSearchViewModel(
         val inclusiveClause = if (paramList.isEmpty()) "1 = 1" else matchClause
         val whereClause = if (selfClause.isBlank()) inclusiveClause else "$selfClause AND $inclusiveClause"
         // Pages of 80 rows are fetched on dbExecutor, not on the main thread.
-        pagedContacts = LivePagedListBuilder(contactDao.queryActiveContacts(whereClause, "").map { row -> row.contact }, 80).setFetchExecutor(dbExecutor).build()
+        pagedContacts = LivePagedListBuilder(contactDao.loadActiveContacts(whereClause, "").map { row -> row.contact }, 80).setFetchExecutor(dbExecutor).build()
         // loading tracks whether the latest page has rows: true when non-empty, false when empty.
         results.addSource(pagedContacts!!){ t-> loading.value = !t.isEmpty() }
 

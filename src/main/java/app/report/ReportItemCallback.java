@@ -1,12 +1,12 @@
 package app.report;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.loader2.ChatNavigator;
 
