@@ -1,6 +1,6 @@
 package app.contactdetails;
 
-import kotlin.jvm.functions.ClickHandler;
+import functions.ClickHandler;
 
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
 

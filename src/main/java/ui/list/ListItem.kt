@@ -6,5 +6,9 @@ package ui.list
  */
 abstract class ListItem {
     /** The row's identity; a row that names none is identified by itself (its equality). */
-    open fun id(): Any? = this
+    open fun id(): Any? = stableId
+
+    /** The same identity under the name that the contact picker's rows override. */
+    open val stableId: Any?
+        get() = this
 }
