@@ -4,7 +4,7 @@ import functions.ClickHandler;
 
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.io.Serializable;
 import java.net.URI;
