@@ -2,7 +2,7 @@ package dashboard
 
 import analytics.CacheListener
 import android.content.res.Resources
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.AppPreferences
 import app.contacts.ContactRepository
@@ -86,8 +86,8 @@ class DashboardViewModel(
     val dashboardSections = MutableStateFlow<List<String>>(emptyList())
     val dashboardSectionsFlow = dashboardSections
 
-    val refreshingLiveData = S_2(false)
-    val refreshingState: S_2<Boolean> = refreshingLiveData
+    val refreshingLiveData = MutableLiveData(false)
+    val refreshingState: MutableLiveData<Boolean> = refreshingLiveData
 
 
     /**
@@ -147,7 +147,7 @@ class DashboardViewModel(
     fun loadSections(dashboardOrder: List<String>) {
         // The refreshing flag is set before any loader is launched, so observers see it raised
         // first.
-        refreshingLiveData.l(true)
+        refreshingLiveData.setValue(true)
 
         // This copy is pruned below while the caller's list stays unchanged, and surviving
         // sections keep their given order.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModelProvider
 import app.chat.AppPreferences
 import app.checks.Checks
 import app.content.FeedsHost
@@ -47,7 +47,7 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
      * The factory from the superclass is wrapped, so every view model created here goes through
      * that wrapper.
      */
-    final override fun F(): w0_2 =
+    final override fun F(): ViewModelProvider.Factory =
         AnalyticsPropertiesBuilder.wrapViewModelFactory(this, super.F())
 
     final override fun setNotificationIcon(show: Boolean) {
@@ -199,7 +199,7 @@ abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, Feeds
 
     lateinit var sharedPrefsStorage: AppPreferences
 
-    final override fun F(): w0_2 =
+    final override fun F(): ViewModelProvider.Factory =
         AnalyticsPropertiesBuilder.wrapViewModelFactory(this, super.F())
 
     final override fun setNotificationIcon(show: Boolean) {

@@ -2,7 +2,7 @@ package search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LifecycleOwner
 import app.callbacks.ItemDiffCallback
 import app.chat.ui.ViewUtils
 import app.communities.CommunityItemClickedHandler
@@ -21,7 +21,7 @@ import v4.ViewHolder
  * Lists page and community search results, each with its own click action.
  */
 internal class SearchResultsAdapter(
-    lifecycleOwner: D_2,
+    lifecycleOwner: LifecycleOwner,
     imageLoader: AvatarImageLoader,
     val pageItemClickedHandler: PageItemClickedHandler,
     val communityItemClickedHandler: CommunityItemClickedHandler

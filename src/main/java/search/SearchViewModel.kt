@@ -3,8 +3,8 @@ package search
 import analytics.CacheListener
 import app.deeplink.TranslatedViewModel
 import app.lifecycle2.DimensionUtils
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.j0
 import androidx.lifecycle.q
 import com.quaranix.messenger.android.R
@@ -43,27 +43,27 @@ class SearchViewModel(
      * Falls back to PAGE when the saved state has no search domain.
      */
     val searchDomain = savedStateHandle.a<SearchDomain>("searchDomain") ?: SearchDomain.PAGE
-    val searchTerm: S_2<String> = S_2<String>().also {
-        it.l("")
+    val searchTerm: MutableLiveData<String> = MutableLiveData<String>().also {
+        it.setValue("")
     }
-    val filterSelection: S_2<List<SearchFilter>> = S_2<List<SearchFilter>>()
+    val filterSelection: MutableLiveData<List<SearchFilter>> = MutableLiveData<List<SearchFilter>>()
 
     /**
      * Starts as an empty list, so getSelectedFilterIds returns null until a filter is chosen.
      */
-    val selectedFilters: S_2<List<SearchFilter>> = S_2<List<SearchFilter>>().also {
-        it.l(mutableListOf<SearchFilter>())
+    val selectedFilters: MutableLiveData<List<SearchFilter>> = MutableLiveData<List<SearchFilter>>().also {
+        it.setValue(mutableListOf<SearchFilter>())
     }
 
     init {
-        searchTerm.i("")
+        searchTerm.postValue("")
     }
 
     /**
      * Search term changes pass through DimensionUtils.h with 300 before each AsyncSearch, and the
      * filter ids are read at the time each search is built.
      */
-    val results: Q_2<SearchResult> = DimensionUtils.h(searchTerm, 300)
+    val results: MediatorLiveData<SearchResult> = DimensionUtils.h(searchTerm, 300)
         .q {
             AsyncSearch(
                 term = it,
@@ -82,7 +82,7 @@ class SearchViewModel(
      * every id is kept, including "ALL".
      */
     fun getSelectedFilterIds(): ArrayList<String>? {
-        return selectedFilters.d()?.let { filters ->
+        return selectedFilters.getValue()?.let { filters ->
             when (filters.size) {
                 0 -> null
                 1 -> ArrayList(filters.filter { it.id != "ALL" }.map { it.id })

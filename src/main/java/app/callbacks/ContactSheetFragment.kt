@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModelProvider
 
 import base.BaseActivity
 import app.chat.AppPreferences
@@ -70,7 +70,7 @@ class ContactSheetFragment : Q9.k(), kc.b_2 {
         return componentManager!!.A()
     }
 
-    override fun F(): w0_2 = p1.c_2.z(this, super.F())
+    override fun F(): ViewModelProvider.Factory = p1.c_2.z(this, super.F())
 
     override fun P0(savedInstanceState: Bundle?): Dialog {
         val dialog = super.P0(savedInstanceState) as Q9.j_2

@@ -4,7 +4,7 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.B0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import effects.NodeEffects
 import factories.FactoryProducer
 import filestore.FileStore
@@ -45,19 +45,19 @@ class DispatchingSupplier(
      * HostStateProducer and throws ClassCastException when it is another type.
      */
     override fun invoke(): Any? = when (functionType) {
-        0 -> (func as ActivityOrNavigatorProvider).invoke() as B0_2
+        0 -> (func as ActivityOrNavigatorProvider).invoke() as ViewModelStoreOwner
         // These branches return the captured object itself rather than calling it.
         1 -> func as StoredValue
         2 -> func as ModelData
         // Nested suppliers are invoked through, so a chain of DispatchingSupplier objects resolves
         // to its innermost result.
-        3 -> (func as DispatchingSupplier).invoke() as B0_2
-        4 -> (func as ValueProducer).invoke() as B0_2
-        5 -> (func as ValueProducer).invoke() as B0_2
-        6 -> (func as ValueProducer).invoke() as B0_2
-        7 -> (func as ScreenProducer).invoke() as B0_2
+        3 -> (func as DispatchingSupplier).invoke() as ViewModelStoreOwner
+        4 -> (func as ValueProducer).invoke() as ViewModelStoreOwner
+        5 -> (func as ValueProducer).invoke() as ViewModelStoreOwner
+        6 -> (func as ValueProducer).invoke() as ViewModelStoreOwner
+        7 -> (func as ScreenProducer).invoke() as ViewModelStoreOwner
         8 -> func as StateData
-        9 -> (func as DispatchingSupplier).invoke() as B0_2
+        9 -> (func as DispatchingSupplier).invoke() as ViewModelStoreOwner
         10 -> func as InputData
         11 -> {
             NodeEffects.dispatch(func as TargetNode)
@@ -71,8 +71,8 @@ class DispatchingSupplier(
             PackedValue(packed)
         }
         15 -> func as ItemData
-        16 -> (func as DispatchingSupplier).invoke() as B0_2
-        17 -> (func as FactoryProducer).invoke() as B0_2
+        16 -> (func as DispatchingSupplier).invoke() as ViewModelStoreOwner
+        17 -> (func as FactoryProducer).invoke() as ViewModelStoreOwner
         18 -> {
             val systemService = ((func as InputMethodManagerProvider).view as View).context
                 .getSystemService("input_method")
@@ -93,9 +93,9 @@ class DispatchingSupplier(
             Unit
         }
         21 -> func as PageModel
-        22 -> (func as DispatchingSupplier).invoke() as B0_2
+        22 -> (func as DispatchingSupplier).invoke() as ViewModelStoreOwner
         23 -> func as PageState
-        24 -> (func as DispatchingSupplier).invoke() as B0_2
+        24 -> (func as DispatchingSupplier).invoke() as ViewModelStoreOwner
         25 -> {
             val node = func as ContentNode
             // Clearing first lets the invalidation calls below schedule a fresh action; the three
@@ -124,7 +124,7 @@ class DispatchingSupplier(
             }
             Unit
         }
-        28 -> (func as HostProducer).invoke() as B0_2
-        else -> (func as HostStateProducer).invoke() as B0_2
+        28 -> (func as HostProducer).invoke() as ViewModelStoreOwner
+        else -> (func as HostStateProducer).invoke() as ViewModelStoreOwner
     }
 }

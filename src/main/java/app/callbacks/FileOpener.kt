@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.lifecycle.map
 import com.quaranix.messenger.android.R
 
 class FileOpener(
@@ -13,16 +14,15 @@ class FileOpener(
      */
     val authority = activity.getApplicationContext().getPackageName() + ".fileprovider"
 
-    fun downloadAndObserve(attachment: app.model2.Attachment, callback: (app.model2.Attachment) -> Unit): androidx.lifecycle.S_2<CommentItem> {
-        var liveData: androidx.lifecycle.S_2<CommentItem>
+    fun downloadAndObserve(attachment: app.model2.Attachment, callback: (app.model2.Attachment) -> Unit): androidx.lifecycle.MutableLiveData<CommentItem> {
+        var liveData: androidx.lifecycle.MutableLiveData<CommentItem>
         // The empty attachment is never downloaded; it gets live data that already holds
         // NOT_DOWNLOADED.
         if (attachment == app.model2.Attachment.EMPTY) {
-            liveData = androidx.lifecycle.S_2()
-            liveData.l(CommentItem.NOT_DOWNLOADED)
+            liveData = androidx.lifecycle.MutableLiveData()
+            liveData.setValue(CommentItem.NOT_DOWNLOADED)
         } else {
-            liveData = androidx.lifecycle.m0_2.m(
-                fileTransferManager.observeAttachmentState(attachment),
+            liveData = fileTransferManager.observeAttachmentState(attachment).map(
                 LambdaDispatcher2(
                     1,
                     callback,

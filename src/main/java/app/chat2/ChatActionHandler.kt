@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.lifecycle.M_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
 import app.callbacks.DismissClickListener
 import app.callbacks.PageFileAction
 import app.chat.ChannelMessage
@@ -98,7 +98,7 @@ class ChatActionHandler(val owner: ChannelChatActivity, val branch: Int) : Funct
             6 -> {
                 if (v as Boolean) {
                     // The dialog result is routed back through branch 9 of this same class.
-                    m0_2.e(
+                    (
                         DialogEventMapper.toDialogArgs(
                             owner.viewModel.dialogEvents,
                             DialogAction(arrayOf<String>(), 2131952051),
@@ -106,7 +106,7 @@ class ChatActionHandler(val owner: ChannelChatActivity, val branch: Int) : Funct
                             DialogAction(arrayOf<String>(), 2131952623),
                             DialogAction(arrayOf<String>(), 0)
                         )
-                    ).e(
+                    ).distinctUntilChanged().observe(
                         owner,
                         FunctionObserver<ActionArgs>(1, ChatActionHandler(owner, 9))
                     )
@@ -274,7 +274,7 @@ class ChatActionHandler(val owner: ChannelChatActivity, val branch: Int) : Funct
                 owner.attachmentAdapter.y(v as C1_2)
                 owner.pagedListUiState = ListState.from<Any>(
                     owner.viewModel.pagedList
-                        .value as M_2
+                        .value as LiveData
                 )
             }
 

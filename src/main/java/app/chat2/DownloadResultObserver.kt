@@ -1,12 +1,12 @@
 package app.chat2
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.Observer
 import app.callbacks.DownloadResult
 
 class DownloadResultObserver(
     val owner: ChannelChatActivity,
     val caseId: Int
-) : T_2<DownloadResult> {
+) : Observer<DownloadResult> {
 
     override fun a(value: DownloadResult) {
         when (caseId) {

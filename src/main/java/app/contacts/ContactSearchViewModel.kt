@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j_2
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.R
@@ -40,7 +39,7 @@ class ContactSearchViewModel(
 
     val newLabel: String
     val newColleagueLabel: String
-    val newColleagueHint: j_2
+    val newColleagueHint: LiveData
 
     init {
         newLabel = translationsRepository.fe(R.string.invite_list_header)

@@ -2,9 +2,9 @@ package app.flow
 
 import analytics.CacheListener
 import android.os.Build
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.viewModelScope
 import app.chat.AppPreferences
 import app.repository2.ReactionManager
 import app.sync.ContactSyncCoroutine2
@@ -37,8 +37,8 @@ class SsoLoginViewModel(
     val sharedDataStore: SharedDataStore
 ) : ViewModel() {
 
-    val errorMessage = S_2<Int?>()
-    val flowState = S_2<SsoLoginState?>(SsoLoginState.NONE)
+    val errorMessage = MutableLiveData<Int?>()
+    val flowState = MutableLiveData<SsoLoginState?>(SsoLoginState.NONE)
 
     suspend fun handleSsoCallback(uri: URI) {
 
@@ -79,7 +79,7 @@ class SsoLoginViewModel(
         val prefs =
             sharedPrefsStorage.preferences.n("sso_login", false)
         prefs.n0(true)
-        m0_2.l(this).launch{ SsoSessionSaver(this@SsoLoginViewModel).invokeSuspend() }
+        viewModelScope.launch{ SsoSessionSaver(this@SsoLoginViewModel).invokeSuspend() }
 
         // complete login process further with common internal logic
         completeLogin()
@@ -92,9 +92,9 @@ class SsoLoginViewModel(
             "SSO_USER_NOT_FOUND" -> R.string.error_loginfailed_sso_accountnotlocked
             else -> R.string.error_loginfailed_sso
         }
-        errorMessage.i(resId)
+        errorMessage.postValue(resId)
         errorHandler.handleError(TokenRefreshFailedException)
-        flowState.i(SsoLoginState.ONBOARDING)
+        flowState.postValue(SsoLoginState.ONBOARDING)
     }
 
     suspend fun completeLogin() {
@@ -127,7 +127,7 @@ class SsoLoginViewModel(
         val result = SwitchedFunction(12)
         permissionManager.launch { PermissionResultCoroutine(permissionManager, result).invokeSuspend() }
         permissionManager.launch { ContactSyncCoroutine2(permissionManager).invokeSuspend() }.join()
-        flowState.i(SsoLoginState.PROCEED)
+        flowState.postValue(SsoLoginState.PROCEED)
     }
 
 }

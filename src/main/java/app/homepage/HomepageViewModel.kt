@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import analytics.CacheListener
 import app.content2.HomepageRepository
@@ -56,24 +57,22 @@ class HomepageViewModel(
 
     homepageId?.let { id ->
       // flow converted to live data with default context and timeout
-      val flowLiveData = m0_2.a(
+      val flowLiveData = (
         widgetRepository.observeWidgetFlow(
           pageId = id,
           type = LANDING_PAGE,
           secondaryId = LANDING_PAGE,
           forceRefresh = force
-        ),
-        null,
-        3
-      )
+        )
+      ).asLiveData()
       val observer = Observer<List<WidgetContainer>> { result ->
-        mediator.l(result)
+        mediator.setValue(result)
       }
       // Every load that gets this far adds another source to mediator, so a forced reload stacks a
       // further flow on it.
       mediator.addSource(flowLiveData, observer)
     }
-    m0_2.l(this).launch {
+    viewModelScope.launch {
       homepageId?.let {
         widgetRepository.loadHeroTeaser(it)?.let { teaserList ->
           val list = mutableListOf<HeroTeaserSlide>()
@@ -81,7 +80,7 @@ class HomepageViewModel(
           // either part may be missing.
           teaserList.topic?.topTeaser?.let { list.add(it) }
           teaserList.topic?.teasers?.let { list.addAll(it) }
-          teasers.l(list)
+          teasers.setValue(list)
         }
       }
     }

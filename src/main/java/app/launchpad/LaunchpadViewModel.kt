@@ -1,7 +1,7 @@
 package app.launchpad
 
 import analytics.TranslationRepository
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.AppPreferences
@@ -43,7 +43,7 @@ class LaunchpadViewModel(
   /**
    * Starts false; set true whenever a fetch begins.
    */
-  val isLoading = S_2(false)
+  val isLoading = MutableLiveData(false)
   private val job = Job()
   /**
    * Combines the injected context with this view model's own job.
@@ -123,7 +123,7 @@ class LaunchpadViewModel(
   init {
     // Translations are requested first so labels can fill in while links load.
     fetchTranslations()
-    isLoading.l(true)
+    isLoading.setValue(true)
     // Initial link load on the IO dispatcher; a null result leaves the list empty.
     viewModelScope.launch(Dispatchers.IO) {
       val launchpadLinks = launchpadRepository.fetchLinks()

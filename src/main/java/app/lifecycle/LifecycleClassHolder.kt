@@ -1,14 +1,14 @@
 package app.lifecycle
 
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModel
 import emission.EmitContinuation
 
 /**
- * Holds a shared EmitContinuation built from the u0_2 class.
+ * Holds a shared EmitContinuation built from the ViewModel class.
  */
 abstract class LifecycleClassHolder {
     companion object {
         @JvmField
-        val lifecycleClass = EmitContinuation(u0_2::class)
+        val lifecycleClass = EmitContinuation(ViewModel::class)
     }
 }

@@ -3,7 +3,7 @@ package app.likes
 import analytics.CacheListener
 import analytics.LikeRepository
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
 import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
@@ -48,7 +48,7 @@ public class `LikesViewModel`(
     launch { RefreshCoroutine(this@LikesViewModel).invoke() }
   }
 
-  public val title: j_2 = translateLive(R.string.likes_title)
+  public val title: LiveData = translateLive(R.string.likes_title)
 
   override val coroutineContext: CoroutineContext
     get() = coroutineCtx + job

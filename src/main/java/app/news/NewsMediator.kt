@@ -1,7 +1,7 @@
 package app.news
 
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
 import app.content.FunctionObserver
 import app.model2.News
 import app.model2.Sender
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class NewsMediator(
     val viewModel: NewsDetailViewModel
-) : Q_2<Any?>() {
+) : MediatorLiveData<Any?>() {
 
     var currentDetails: Sender? = null
 
@@ -20,13 +20,13 @@ class NewsMediator(
      * article detail changes.
      */
     init {
-        m(viewModel.navigationEvent, FunctionObserver(11, SelectionObserver(this, 0)))
-        m(viewModel.articleDetail, FunctionObserver(11, SelectionObserver(this, 1)))
+        addSource(viewModel.navigationEvent, FunctionObserver(11, SelectionObserver(this, 0)))
+        addSource(viewModel.articleDetail, FunctionObserver(11, SelectionObserver(this, 1)))
         // The view event is tracked once, only when both the sender details and a News article are
         // already present at init; otherwise nothing is recorded.
-        m0_2.l(viewModel).launch {
-            val details = viewModel.navigationEvent.d() as? Sender ?: return@launch
-            val article = viewModel.articleDetail.d()?.value as? News ?: return@launch
+        viewModel.viewModelScope.launch {
+            val details = viewModel.navigationEvent.getValue() as? Sender ?: return@launch
+            val article = viewModel.articleDetail.getValue()?.value as? News ?: return@launch
             viewModel.analyticsManager.track(
                 name = if (article.visibility == VisibilityEnum.VisibilityPublic) Event.BlogPostTrack.Event.BlogPostViewedPublic else Event.BlogPostTrack.Event.BlogPostViewedInternal,
                 source = ActionSourceEnum.ChannelError,

@@ -1,8 +1,10 @@
 package app.news
 
-import androidx.lifecycle.S_2
-import androidx.lifecycle.T_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.content.AttachmentViewModel
 import app.chat.AppPreferences
 import app.deeplink.FeatureFlags
@@ -74,43 +76,43 @@ class NewsViewModel(
 
 
     val feedState =
-    S_2<SocialTargetInfo>().apply {
+    MutableLiveData<SocialTargetInfo>().apply {
         // Seeds the feed state with an initial value so the mapped states derive from it before
         // any item arrives.
-        l(kotlin.jvm.internal.v_2.l())
+        setValue(kotlin.jvm.internal.v_2.l())
     }
 
     val headerState =
-    m0_2.m(m0_2.e(feedState), NewsStateMapper(this, 0))
+    feedState.distinctUntilChanged().map(NewsStateMapper(this, 0))
     val footerState =
-    m0_2.m(m0_2.e(feedState), NewsStateMapper(this, 1))
-    val isLoading = S_2(false)
-    val isRefreshing = S_2(true)
-    val currentItem = S_2(false)
+    feedState.distinctUntilChanged().map(NewsStateMapper(this, 1))
+    val isLoading = MutableLiveData(false)
+    val isRefreshing = MutableLiveData(true)
+    val currentItem = MutableLiveData(false)
     val itemState =
-    m0_2.m(m0_2.e(feedState), NewsStateMapper(this, 2))
+    feedState.distinctUntilChanged().map(NewsStateMapper(this, 2))
     /**
      * canLike and canComment map the feed value to its app id first, which is null when the value
      * is not a News item.
      */
-    val canLike = m0_2.q(m0_2.e(
-        m0_2.m(feedState) { news ->
+    val canLike = (
+        feedState.map { news ->
             (news as? News)?.appId
         }
 
-    ), NewsStateMapper(this, 3))
-    val canComment = m0_2.q(m0_2.e(
-        m0_2.m(feedState) { news ->
+    ).distinctUntilChanged().switchMap(NewsStateMapper(this, 3))
+    val canComment = (
+        feedState.map { news ->
             (news as? News)?.appId
         }
 
-    ), NewsStateMapper(this, 4))
+    ).distinctUntilChanged().switchMap(NewsStateMapper(this, 4))
 
-    val selectedItem = S_2<Int>()
+    val selectedItem = MutableLiveData<Int>()
     val emptyMessage = createMessage(2131952569)
     val errorMessage = createMessage(2131952650)
 
-    val pendingMap = mutableMapOf<CommentQueryParams, T_2<*>>()
+    val pendingMap = mutableMapOf<CommentQueryParams, Observer<*>>()
     /**
      * Pending queries are handed back to the subscription manager's live data for their key before
      * the map is cleared, so no entry survives a scope reset.
@@ -119,7 +121,7 @@ class NewsViewModel(
         super.resetScope()
         pendingMap.keys.forEach { id ->
             val query = pendingMap[id] ?: return@forEach
-            webSocketSubscriptionManager.getLiveData(id).j(query)
+            webSocketSubscriptionManager.getLiveData(id).removeObserver(query)
         }
         pendingMap.clear()
     }

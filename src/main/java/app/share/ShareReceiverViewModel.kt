@@ -1,7 +1,7 @@
 package app.share
 
 import android.content.ContentResolver
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.attachments.AttachmentDaoWrapper
 import app.model.Upload
@@ -29,9 +29,9 @@ class ShareReceiverViewModel(
     var sharedText: String? = null
     var job: CompletableJob = SupervisorJob()
     val pendingUploads = LinkedHashMap<String, Upload>()
-    val uris = S_2<List<URI>>().apply { l(emptyList()) }
-    val loading = S_2<Boolean>().apply { l(false) }
-    val error = S_2<Throwable?>().apply { l(null) }
+    val uris = MutableLiveData<List<URI>>().apply { l(emptyList()) }
+    val loading = MutableLiveData<Boolean>().apply { l(false) }
+    val error = MutableLiveData<Throwable?>().apply { l(null) }
 
     override val coroutineContext: CoroutineContext
         get() = dbDispatcher + job
@@ -39,7 +39,7 @@ class ShareReceiverViewModel(
     // Registers an upload for every shared URI, starts it and clears the shared URIs
     fun uploadSharedFiles(): List<Deferred<Any?>> {
         val uploads = ArrayList<Deferred<Any?>>()
-        uris.d()?.let { sharedUris ->
+        uris.getValue()?.let { sharedUris ->
             for (uri in sharedUris) {
                 val id = uniqizer.next()
                 val upload = Upload(
@@ -58,7 +58,7 @@ class ShareReceiverViewModel(
             }
         }
         // The shared URIs are emptied even when no list was set, so a second call uploads nothing.
-        uris.i(emptyList())
+        uris.postValue(emptyList())
         return uploads
     }
 

@@ -1,6 +1,6 @@
 package app.sync
 
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import com.quaranix.messenger.android.io.network.UploadCancelledException
 import java.io.File
 import java.io.FileInputStream
@@ -13,11 +13,11 @@ class ProgressRequestBody(
 
 ) : Uf.H_2() {
 
-    val progress: S_2<Float> = S_2()
+    val progress: MutableLiveData<Float> = MutableLiveData()
     val cancelled = AtomicBoolean(false)
 
     init {
-        progress.i(INITIAL_PROGRESS.toFloat())
+        progress.postValue(INITIAL_PROGRESS.toFloat())
     }
 
     override fun b(): Uf.z_2 = mediaType
@@ -48,7 +48,7 @@ class ProgressRequestBody(
                 // For example, 32768 of 131072 bytes gives 25.0.
                 val progress: Float = (total.toFloat() / size * 100f)
                 timber.log.Timber.d("Upload progress $progress")
-                this.progress.i(progress)
+                this.progress.postValue(progress)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.timeline2
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.map
 import app.deeplink.DeepLinkRouter
 import app.callbacks.MessageCallback
 import app.chat.MessageEntity
@@ -216,14 +216,14 @@ internal class SwitchAction(
                 val seventhButton = MessageButton(2131952580, 2131231114, 2132017456, MessageButtonAction(viewModel, message, 3))
                 // The message's live data is mapped to a button list and then to the options
                 // state; the fifth and sixth buttons share one icon.
-                m0_2.m(
-                    m0_2.m(
-                        viewModel.messages.observeMessage(message.id),
+                (
+                    viewModel.messages.observeMessage(message.id).map(
                         MessageButtonsMapper(
                             viewModel, message, secondButton, thirdButton, seventhButton,
                             firstButton, sixthButton, fifthButton, fourthButton
                         )
-                    ),
+                    )
+                ).map(
                     MessageCallback(optionsState, 25)
                 )
             } else {

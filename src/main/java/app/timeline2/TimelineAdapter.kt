@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.paging.AsyncPagedListDiffer
 import androidx.paging.PagedList
@@ -58,7 +58,7 @@ class TimelineAdapter(
     private val translationsRepository: CacheListener,
     private val markwon: Markwon,
     private val lifecycleOwner: LifecycleOwner,
-    private val user: Q_2,
+    private val user: MediatorLiveData,
     val onClickTimelineItem: OnDocumentFileClickListener,
     private val onClickTimelineCreateItem: ArticleFragment,
     private val onClickMarkAsReadHeader: AttachmentRepository,

@@ -2,9 +2,9 @@ package app.timeline2
 
 import android.content.res.Resources
 import android.os.Bundle
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.T_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -73,7 +73,7 @@ class TimelineViewModel(
      */
     private val timelineType = if (savedStateHandle.get<String>("senderId") != null) "sender" else "personal"
     val feedType = savedStateHandle.get<FeedType>("feedType") ?: FeedType.PERSONAL_TIMELINE
-    val welcomeMessage = S_2<Pair<String?, List<WelcomeMessageSegment>?>>()
+    val welcomeMessage = MutableLiveData<Pair<String?, List<WelcomeMessageSegment>?>>()
     private val pagedCallback = PagedBoundaryCallback(0)
     /**
      * The job is replaced after cancellation in onCleared so coroutineContext never hands out an
@@ -96,7 +96,7 @@ class TimelineViewModel(
             welcomeMessageTranslationHelper.welcomeMessage.collect {
                 // Null emissions are skipped, so the last shown welcome message stays in place.
                 it?.let {
-                    welcomeMessage.i(Pair(it.message, it.segments))
+                    welcomeMessage.postValue(Pair(it.message, it.segments))
                 }
             }
         }
@@ -138,24 +138,24 @@ class TimelineViewModel(
             .build()
     }
 
-    val isLoading = S_2(false)
+    val isLoading = MutableLiveData(false)
 
-    val isDrawerOpen = S_2(false)
+    val isDrawerOpen = MutableLiveData(false)
 
-    val isCreatingOptionOpen = S_2(false)
+    val isCreatingOptionOpen = MutableLiveData(false)
 
     val openFeedbackScreenEvent = SingleEventLiveData<Bundle>()
     val navigateToTimelineItemEvent = SingleEventLiveData<TimelineItem>()
     val p2pCallEvent = SingleEventLiveData<Pair<String, String>>()
-    val favoriteLink = S_2<TimelineFavoriteLink?>()
-    private val subscriptionObservers = mutableMapOf<CategoryParams, T_2<Any?>>()
+    val favoriteLink = MutableLiveData<TimelineFavoriteLink?>()
+    private val subscriptionObservers = mutableMapOf<CategoryParams, Observer<Any?>>()
     val feedbackLabel = getTranslation(2131952615)
     val kycLabel = getTranslation(2131952550)
     /**
      * When the personalized dashboard is off the label is a fixed empty string rather than a
      * translation.
      */
-    val youLabel = if (featureManager.isPersonalizedDashboardEnabled()) getTranslation(R.string.you) else S_2("")
+    val youLabel = if (featureManager.isPersonalizedDashboardEnabled()) getTranslation(R.string.you) else MutableLiveData("")
 
     override val coroutineContext: CoroutineContext get() = coroutineCtx + job
 
@@ -168,7 +168,7 @@ class TimelineViewModel(
         job = Job()
         pagedCallback.clear()
         subscriptionObservers.forEach { (subscription, observer) ->
-            webSocketSubscriptionManager.getLiveData(subscription).j(observer)
+            webSocketSubscriptionManager.getLiveData(subscription).removeObserver(observer)
         }
         subscriptionObservers.clear()
         // Leaving a sender timeline that is the user's own marks the primary feed as needing an
@@ -199,7 +199,7 @@ class TimelineViewModel(
      * ignored because only onSuccess is handled.
      */
     fun loadTimeline(isLoadingFromAnyAdminAction: Boolean) {
-        isLoading.i(true)
+        isLoading.postValue(true)
 
         if (feedType == FeedType.PERSONAL_TIMELINE) {
             launch {

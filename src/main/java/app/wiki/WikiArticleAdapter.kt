@@ -5,7 +5,7 @@ import analytics.TranslationRepository
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.channel.attachments.DiffCallback
 import app.databinding.LiveTextBinding
 import app.timeline.details.ItemClickListener
@@ -60,7 +60,7 @@ class WikiArticleAdapter(
         )
         // Gives the binding the lifecycle owner found from the parent view, so its live data
         // updates.
-        binding.T(m0_2.h(parent))
+        binding.T(parent.findViewTreeLifecycleOwner())
         return WikiArticleViewHolder(this, binding, onClickWiki)
     }
 }

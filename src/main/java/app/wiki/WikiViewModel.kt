@@ -1,9 +1,9 @@
 package app.wiki
 
 import analytics.CacheListener
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.map
 import app.deeplink.TranslatedViewModel
 import com.quaranix.messenger.android.R
 import datasource.DataSourceFunction
@@ -38,7 +38,7 @@ class WikiViewModel(
     val appId: String = savedStateHandle.a<String>("appId") ?: ""
     val senderId: String = savedStateHandle.a<String>("senderId") ?: ""
 
-    private val filterLiveData = S_2(false)
+    private val filterLiveData = MutableLiveData(false)
 
     val pagedList = wikiAppRepository.let {
         // The factory is given this view model's appId and senderId, so both must be set before
@@ -50,7 +50,7 @@ class WikiViewModel(
         val fetchDispatcher = b_2.h.asCoroutineDispatcher()
         // The paged list is built with GlobalScope, not this view model's scope, so cancelling
         // viewModelJob does not cancel its loads.
-        m0_2.m(
+        (
             p0_2(
                 GlobalScope, it.pagingConfig, null,
                 Q2_2(
@@ -58,7 +58,8 @@ class WikiViewModel(
                 ),
                 b_2.g.asCoroutineDispatcher(),
                 fetchDispatcher,
-            ),
+            )
+        ).map(
             PagedListTransform(this, 16)
         )
     }

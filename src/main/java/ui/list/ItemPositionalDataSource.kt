@@ -1,7 +1,7 @@
 package ui.list
 
 import app.notification.TaggedCallback
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import callbacks.DatePickerCallback
 import disposables.CompositeDisposable
 import disposal.DisposableUtils
@@ -40,7 +40,7 @@ abstract class ItemPositionalDataSource(
     val dbScheduler: Scheduler
 ) : PositionalDataSource<ListItem>(1) {
 
-    val loadingState = S_2()
+    val loadingState = MutableLiveData()
     val disposables = CompositeDisposable(0)
     val retryAction = DatePickerCallback(this, 10)
 
@@ -77,14 +77,14 @@ abstract class ItemPositionalDataSource(
         val pos = getInitialLoadPosition()
         val loadSize = getInitialLoadSize(pos)
 
-        loadingState.i(true)
+        loadingState.postValue(true)
 
         // blockingGet stops the calling thread until the database query finishes.
         val res = fetchRange(pos.toLong(), loadSize.toLong())
             .subscribeOn(dbScheduler)
             .blockingGet() as List<ListItem>
 
-        loadingState.i(false)
+        loadingState.postValue(false)
 
         // A short result means the data changed during the load. The source is invalidated instead
         // of returning inconsistent positions.

@@ -1,7 +1,7 @@
 package app.activity.injection
 
 import android.os.Bundle
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import app.channel.details.ChannelDetailsViewModel
 import app.channel.details.DetailsObserverAction
@@ -112,7 +112,7 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
     final override fun generatedComponent(): Any =
         componentManager().generatedComponent()
 
-    final override fun F(): w0_2 =
+    final override fun F(): ViewModelProvider.Factory =
         ViewModelFactories.activityFactory(this, super.F())
 
     /**

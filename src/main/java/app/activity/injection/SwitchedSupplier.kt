@@ -2,7 +2,7 @@ package app.activity.injection
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.map
 import app.callbacks.ErrorHandlerCallback
 import app.channel.members.ManageGroupChannelContactsFragment
 import app.chat2.AttachmentActionRunner
@@ -193,7 +193,7 @@ class SwitchedSupplier(private val kind: Int, private val source: Any?, private 
                     // is observed with the adapter's lifecycle owner, so delivery stops when that
                     // lifecycle ends.
                     ResponseUtils.observe(
-                        m0_2.m(adapter.repository.get(message.id), menuSelector), adapter.lifecycleOwner,
+                        adapter.repository.get(message.id).map(menuSelector), adapter.lifecycleOwner,
                         ErrorHandlerCallback(6)
                     )
                 }

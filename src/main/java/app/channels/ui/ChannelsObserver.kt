@@ -1,6 +1,6 @@
 package app.channels.ui
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.Observer
 import app.chat.ui.scrollWith
 import app.communities.CommunityLambdas
 import app.util3.canScrollUp
@@ -11,7 +11,7 @@ class ChannelsObserver(
     val fragment: HomeChannelsFragment,
     val firstEmission: Ref.BooleanRef,
     val kind: Int,
-) : T_2<Any?> {
+) : Observer<Any?> {
     override fun a(state: Any?) {
         when (this.kind) {
             0 -> {
@@ -22,7 +22,7 @@ class ChannelsObserver(
                     val liveData = this.fragment.viewModel.channels
                     val lifecycleOwner = this.fragment
                     val observer = ChannelsObserver(this.fragment, this.firstEmission, 1)
-                    liveData.e(lifecycleOwner, observer)
+                    liveData.observe(lifecycleOwner, observer)
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.channels.ui
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.Observer
 import app.callbacks.ObserverAdapter
 import app.dispatch3.DispatchingLambda
 import feature.error.ErrorMessage
@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.feature.home.HomeActivity
 class HomeObserver(
     val fragment: HomeChannelsFragment,
     val kind: Int,
-) : T_2<Any?> {
+) : Observer<Any?> {
     /**
      * kind fixes how state is cast: Boolean for 0 and 1, nullable Contact for 2, ErrorMessage
      * otherwise; a mismatched value throws ClassCastException.
@@ -47,7 +47,7 @@ class HomeObserver(
                             .getFormattedString(
                                 R.string.home_invited_to_coyo_by,
                                 friend,
-                            ).e(
+                            ).observe(
                                 this.fragment.e0(),
                                 ObserverAdapter(DispatchingLambda(binding, 23), 0.toShort()),
                             )

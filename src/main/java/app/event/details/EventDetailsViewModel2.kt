@@ -2,7 +2,7 @@ package app.event.details
 
 import analytics.CacheListener
 import analytics.TranslationRepository
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
@@ -26,7 +26,7 @@ class EventDetailsViewModel2(
     /**
      * Starts false; VisitEventTracker sets it to true when the event cannot be loaded.
      */
-    @JvmField val loading = S_2(false)
+    @JvmField val loading = MutableLiveData(false)
     @JvmField
     val uiState: MutableStateFlow<EventDetailTranslationsUiModel> = MutableStateFlow(
         EventDetailTranslationsUiModel(
@@ -57,9 +57,9 @@ class EventDetailsViewModel2(
      * Empty when the saved state has no "eventIdOrSlug", so lookups then run with an empty key.
      */
     @JvmField val eventIdOrSlug: String
-    @JvmField val event = S_2<Event>()
-    @JvmField val attendingList = S_2<List<EventsParticipantsResponse>>(emptyList())
-    @JvmField val adminList = S_2<List<EventsParticipantsResponse>>(emptyList())
+    @JvmField val event = MutableLiveData<Event>()
+    @JvmField val attendingList = MutableLiveData<List<EventsParticipantsResponse>>(emptyList())
+    @JvmField val adminList = MutableLiveData<List<EventsParticipantsResponse>>(emptyList())
     @JvmField val joinEventHeader: String
     @JvmField val joinEventContent: String
 

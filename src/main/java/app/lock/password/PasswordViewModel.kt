@@ -1,8 +1,8 @@
 package app.lock.password
 
 import android.util.Base64
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.chat.AppPreferences
 import app.deeplink.TranslatedViewModel
 import app.lifecycle2.DimensionUtils
@@ -32,10 +32,10 @@ class PasswordViewModel(
      * Complexity comes from the app-lock setting only when lock is on without a token; otherwise
      * the user's stored value is used, defaulting to LOW.
      */
-    private val passwordState = Q_2()
+    private val passwordState = MediatorLiveData()
 
-    private val complexity = S_2<PasswordComplexity>().apply {
-        l(
+    private val complexity = MutableLiveData<PasswordComplexity>().apply {
+        setValue(
             PasswordComplexity.valueOf(
                 if (sharedPrefsStorage.isAppLockEnabled && !appLockTimeOutDelegate.hasToken()) {
                     sharedPrefsStorage.appPasswordComplexity
@@ -154,7 +154,7 @@ class PasswordViewModel(
         preferences.s("key_encrypted_lock_password", "").n0(encryptedPassword)
         // complexity must already hold a value, or the !! throws here after the password was
         // written.
-        preferences.s("key_users_password_complexity", "").n0(complexity.d()!!.name)
+        preferences.s("key_users_password_complexity", "").n0(complexity.getValue()!!.name)
         // Marks the new key scheme so later decryptPassword calls skip migration.
         preferences.q("encryption_key_version", 0).n0(1)
     }

@@ -1,9 +1,9 @@
 package app.timeline.compose
 
 import analytics.CacheListener
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.map
 import app.content.AttachmentViewModel
 import app.content2.TimelineActions
 import app.lifecycle2.AnalyticsTracker
@@ -45,7 +45,7 @@ class CreateTimelineItemViewModel(
      * Starts in EDITING until a submit sets COMPLETED or FAILED.
      */
     val submitState: SingleEventLiveData<SubmitState> = SingleEventLiveData<SubmitState>().apply {
-        l(SubmitState.EDITING)
+        setValue(SubmitState.EDITING)
     }
 
     /**
@@ -57,11 +57,11 @@ class CreateTimelineItemViewModel(
 
     val timelineType: String = savedStateHandle.a<String>("timelineType") ?: ""
 
-    val linkPreviews: S_2<List<LinkPreviewResponse>> = S_2<List<LinkPreviewResponse>>().apply {
-        l(emptyList())
+    val linkPreviews: MutableLiveData<List<LinkPreviewResponse>> = MutableLiveData<List<LinkPreviewResponse>>().apply {
+        setValue(emptyList())
     }
 
-    val postLinkPreviews = m0_2.m(linkPreviews, LinkPreviewFunctions(1))
+    val postLinkPreviews = linkPreviews.map(LinkPreviewFunctions(1))
 
     val removedLinkPreviews: LinkedHashSet<LinkPreviewResponse> = LinkedHashSet()
 
@@ -78,7 +78,7 @@ class CreateTimelineItemViewModel(
             // Words of the text that no shown or removed preview already covers
             val urls = text.split(Pattern.compile("\\s")).asSequence()
                 .filter(LinkPreviewFunctions(2))
-                .filter { word -> linkPreviews.d()?.none { it.url?.contains(word) == true } ?: false }
+                .filter { word -> linkPreviews.getValue()?.none { it.url?.contains(word) == true } ?: false }
                 .filter { word -> !removedLinkPreviews.any { it.url?.contains(word) == true } }
                 .map(LinkPreviewFunctions(3))
                 .distinct()
@@ -95,7 +95,7 @@ class CreateTimelineItemViewModel(
                     if (previews != null) {
                         // Lock on linkPreviews so a merge reads and writes the list as one step.
                         synchronized(linkPreviews) {
-                            val merged = linkPreviews.d()?.toMutableList() ?: ArrayList()
+                            val merged = linkPreviews.getValue()?.toMutableList() ?: ArrayList()
                             // New previews' positions are offset by the current count; with 2
                             // shown, new positions 0 and 1 become 2 and 3.
                             val size = merged.size
@@ -105,7 +105,7 @@ class CreateTimelineItemViewModel(
                                 },
                             )
                             // Re-sorted after merging so old and new previews appear in one order.
-                            linkPreviews.i(merged.sortedWith(LinkPreviewComparator(1)))
+                            linkPreviews.postValue(merged.sortedWith(LinkPreviewComparator(1)))
                         }
                     }
                 }

@@ -12,7 +12,7 @@ class MergeTimelineContinuation(
     private val timelineItems: Ref.ObjectRef<List<Any>>,
     private val viewModel: TimelineDetailsViewModel,
     private val senderItems: Ref.ObjectRef<List<Any>>,
-    private val liveData: androidx.lifecycle.S_2<TimelineItemWithMentions>,
+    private val liveData: androidx.lifecycle.MutableLiveData<TimelineItemWithMentions>,
     private val timelineTarget: TimelineItemWithAttachment
 ) {
     suspend operator fun invoke() {
@@ -24,7 +24,7 @@ class MergeTimelineContinuation(
             extractRelevantTags(timelineTarget, viewModel)
         }
         // Sender tags come before response tags in the published list.
-        liveData.i(
+        liveData.postValue(
             TimelineItemWithMentions(timelineTarget, senderItems.element + timelineItems.element)
         )
     }

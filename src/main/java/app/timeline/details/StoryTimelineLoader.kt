@@ -8,7 +8,7 @@ import java.util.Locale
  */
 class StoryTimelineLoader(
     private val viewModel: TimelineDetailsViewModel,
-    private val senderLiveData: androidx.lifecycle.S_2<TimelineItemWithMentions>
+    private val senderLiveData: androidx.lifecycle.MutableLiveData<TimelineItemWithMentions>
 ) {
     suspend operator fun invoke() {
         val storyRepository = viewModel.storyRepository
@@ -24,7 +24,7 @@ class StoryTimelineLoader(
         val senderResponse = (if (storyStandAloneResponse == null) null else storyRepository.loadSender(storyStandAloneResponse.publisher.id))
         // If either load returns null, nothing is posted and observers keep their previous value.
         if (storyStandAloneResponse != null && senderResponse != null) {
-            senderLiveData.i(
+            senderLiveData.postValue(
                 TimelineItemWithMentions(
                     storyStandAloneResponse.toTimelineItemWithAttachment(senderResponse),
                     emptyList<Any?>()
