@@ -39,7 +39,7 @@ class ContactSearchViewModel(
 
     val newLabel: String
     val newColleagueLabel: String
-    val newColleagueHint: LiveData
+    val newColleagueHint: LiveData<String>
 
     init {
         newLabel = translationsRepository.fe(R.string.invite_list_header)

@@ -48,7 +48,7 @@ public class `LikesViewModel`(
     launch { RefreshCoroutine(this@LikesViewModel).invoke() }
   }
 
-  public val title: LiveData = translateLive(R.string.likes_title)
+  public val title: LiveData<String> = translateLive(R.string.likes_title)
 
   override val coroutineContext: CoroutineContext
     get() = coroutineCtx + job

@@ -29,9 +29,9 @@ class ShareReceiverViewModel(
     var sharedText: String? = null
     var job: CompletableJob = SupervisorJob()
     val pendingUploads = LinkedHashMap<String, Upload>()
-    val uris = MutableLiveData<List<URI>>().apply { l(emptyList()) }
-    val loading = MutableLiveData<Boolean>().apply { l(false) }
-    val error = MutableLiveData<Throwable?>().apply { l(null) }
+    val uris = MutableLiveData<List<URI>>().apply { setValue(emptyList()) }
+    val loading = MutableLiveData<Boolean>().apply { setValue(false) }
+    val error = MutableLiveData<Throwable?>().apply { setValue(null) }
 
     override val coroutineContext: CoroutineContext
         get() = dbDispatcher + job

@@ -58,7 +58,7 @@ class TimelineAdapter(
     private val translationsRepository: CacheListener,
     private val markwon: Markwon,
     private val lifecycleOwner: LifecycleOwner,
-    private val user: MediatorLiveData,
+    private val user: MediatorLiveData<app.model2.User>,
     val onClickTimelineItem: OnDocumentFileClickListener,
     private val onClickTimelineCreateItem: ArticleFragment,
     private val onClickMarkAsReadHeader: AttachmentRepository,

@@ -22,7 +22,7 @@ import ui.list.ListItem
 class TimelineItemViewHolder3(
         val binding: CardListBinding,
         val imageLoader: AvatarImageLoader,
-        user: androidx.lifecycle.Q_2<User>,
+        user: androidx.lifecycle.MediatorLiveData<User>,
         val onClickFilePicker: () -> Unit,
         val onClickCreateTimelineItem: () -> Unit,
         // accepted but not used by this holder
