@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.io.persistence
 
 import androidx.room.RoomDatabase
+import app.persistence.AppRepository2
 import app.persistence.AttachmentDao
 import app.persistence.CacheDatabase
 import app.persistence.CachedItemDao
@@ -42,4 +43,14 @@ abstract class CoyoDatabase : RoomDatabase() {
     abstract fun noteDaoImpl(): NoteDaoImpl
     abstract fun cachedItemDao(): CachedItemDao
     abstract fun itemDao2(): ItemDao2
+    abstract fun reactionDao(): AppRepository2
+
+    // The chat store (channels.ChannelDaoWrapper) asks for its DAOs under these names.
+    fun chatDao(): ChannelDao2 = channelDao2()
+    fun chatMemberDao(): ChannelItemDao = channelItemDao()
+    fun chatSettingsDao(): CacheDatabase = cacheDatabase()
+    fun userDao(): ContactDao3 = contactDao3()
+    fun userStatusDao(): UnreadCountDao = unreadCountDao()
+    fun messageDao(): MessageDao3 = messageDao3()
+    fun syncStateDao(): ContactDao2 = contactDao2()
 }

@@ -55,7 +55,6 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val contentItemDaoLazy: Lazy<ContentItemDao> = lazy { ContentItemDao(this) }
 
-    // Created but never read; no getter exposes this DAO.
     private val messageDaoLazy: Lazy<AppRepository2> = lazy { AppRepository2(this) }
 
     private val notificationDaoLazy: Lazy<NotificationDao> = lazy { NotificationDao(this) }
@@ -73,6 +72,8 @@ class CoyoDatabase_Impl : CoyoDatabase() {
     private val cachedItemDaoLazy: Lazy<CachedItemDao> = lazy { CachedItemDao(this) }
 
     override fun itemDao2(): ItemDao2 = itemDao2Lazy.value
+
+    override fun reactionDao(): AppRepository2 = messageDaoLazy.value
 
     override fun cachedItemDao(): CachedItemDao = cachedItemDaoLazy.value
 

@@ -1,0 +1,3 @@
+package app.channel.model
+
+typealias ChannelDaoWrapper = channels.ChannelDaoWrapper

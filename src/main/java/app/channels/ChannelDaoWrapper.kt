@@ -1,0 +1,3 @@
+package app.channels
+
+typealias ChannelDaoWrapper = channels.ChannelDaoWrapper
