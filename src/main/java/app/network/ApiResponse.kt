@@ -1,0 +1,4 @@
+package app.network
+
+/** The retrofit response, under the name that the files of this package use. */
+typealias ApiResponse = retrofit2.Response<*>
