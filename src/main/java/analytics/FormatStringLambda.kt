@@ -2,6 +2,7 @@ package analytics
 
 import android.content.Context
 import android.content.res.Resources
+import kotlinx.coroutines.CoroutineScope
 import app.model2.TranslationsEntity
 import app.persistence.TranslationsDao
 import app.util.getResourceName
@@ -9,9 +10,9 @@ import app.util.getResourceName
 class FormatStringLambda(
     private val stringResolver: TranslationRepository,
     private val resId: Int,
-    private val list: Array<Any?>
-) {
-    suspend operator fun invoke(): String {
+    private val list: Array<out Any?>
+) : suspend (CoroutineScope) -> String {
+    override suspend fun invoke(scope: CoroutineScope): String {
         val context: Context = stringResolver.application
         return try {
             val dao: TranslationsDao = stringResolver.translationsDao
@@ -23,7 +24,7 @@ class FormatStringLambda(
                 // A stored translation takes precedence and is formatted with the same arguments
                 // as the bundled string.
                 String.format(
-                    msg.state, 
+                    msg.customTranslation, 
                     *list
                 )
             } else {

@@ -4,16 +4,16 @@ import android.content.Context
 import android.content.res.Resources
 import app.model2.TranslationsEntity
 import app.persistence.TranslationsDao
-import app.di.MultiActionLambda
+import kotlinx.coroutines.CoroutineScope
 import app.util.getResourceName
 
 class FormattedStringLambda(
     private val stringResolver: TranslationRepository,
     private val resId: Int,
-    private val list: Array<Any?>,
-    private val callback: MultiActionLambda
-) {
-    suspend operator fun invoke() {
+    private val list: Array<out Any?>,
+    private val callback: (String) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val context: Context = stringResolver.application
         try {
             val dao: TranslationsDao = stringResolver.translationsDao
@@ -27,7 +27,7 @@ class FormattedStringLambda(
             if (msg != null) {
                 callback.invoke(
                     String.format(
-                        msg.state, 
+                        msg.customTranslation, 
                         *list
                     )
                 )

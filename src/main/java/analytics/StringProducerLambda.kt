@@ -7,12 +7,12 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 
 class StringProducerLambda(
-    private val stringResolver: TranslationRepository,
     private val quantity: Int,
-    private val list: Array<Any?>,
+    private val stringResolver: TranslationRepository,
+    private val list: Array<out Any?>,
     private val resId: Int
-) {
-    suspend operator fun invoke(channel: ProducerScope<Any?>) {
+) : suspend (ProducerScope<String>) -> Unit {
+    override suspend fun invoke(channel: ProducerScope<String>) {
         // The launched job is not tied to the channel's scope, so closing the channel does not
         // cancel it.
         CoroutineScope(Dispatchers.IO).launch {

@@ -4,10 +4,10 @@ import app.util.getQuantityString
 import kotlinx.coroutines.channels.ProducerScope
 
 class StringResourceProducerLambda(
-    private val channel: ProducerScope<Any?>,
+    private val channel: ProducerScope<String>,
     private val stringResolver: TranslationRepository,
     private val quantity: Int,
-    private val list: Array<Any?>,
+    private val list: Array<out Any?>,
     private val resId: Int
 ) {
     suspend operator fun invoke() {

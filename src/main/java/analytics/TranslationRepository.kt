@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.lifecycle2.DimensionUtils
 import app.model2.TranslationsEntity
-import app.persistence.ItemDao2
+import app.persistence.TranslationsDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import logging.Logger
 
 class TranslationRepository(
     val application: Context,
-    val translationsDao: ItemDao2,
+    val translationsDao: TranslationsDao,
     private val coyoApiInterface: CoyoApiInterface
 ) : CacheListener {
 
@@ -65,7 +65,7 @@ class TranslationRepository(
             // An id of 0 emits an empty string at once instead of starting a lookup.
             if (id == 0) l("")
             else CoroutineScope(Dispatchers.IO).launch(
-                block = LaunchTranslationBlock(this@TranslationRepository, id, l, formatArgs)
+                block = FormattedStringLambda(this@TranslationRepository, id, formatArgs, l)
             )
             // Keeps the flow open so the value sent later from the IO coroutine still reaches the
             // LiveData.
@@ -85,8 +85,8 @@ class TranslationRepository(
                 val s = coyoApiInterface.getCustomTranslations(language, "de")
                 // Rows are stored only on a successful response; a missing body inserts an empty
                 // list.
-                if (s.raw.isSuccessful) {
-                    translationsDao.insertAll(s.body?.map { (k, v) -> TranslationsEntity(k, v) } ?: emptyList())
+                if (s.isSuccessful) {
+                    translationsDao.insertAll(s.body()?.map { (k, v) -> TranslationsEntity(k, v) } ?: emptyList())
                 }
             } catch (e: Exception) {
                 Logger.d(e)

@@ -27,11 +27,11 @@ abstract class TranslatedViewModel(private val translationsRepository: CacheList
      * once.
      */
     fun translateLive(@StringRes textId: Int, vararg formatArgs: Any): LiveData<String> {
-        return (translationsRepository as TranslationRepository).observeString(textId, arrayOf(*formatArgs))
+        return (translationsRepository as TranslationRepository).observeString(textId, *formatArgs)
     }
 
     fun translate(@StringRes textId: Int, vararg formatArgs: Any): String {
-        return (translationsRepository as TranslationRepository).getString(textId, arrayOf(*formatArgs))
+        return (translationsRepository as TranslationRepository).getString(textId, *formatArgs)
     }
 
 }

@@ -36,4 +36,13 @@ object DimensionUtils {
     /** A contact's custom properties as the contact table stores them (the JSON object of [mapToString]); null stays null. */
     @JvmStatic
     fun toCustomProperties(value: String?): Map<String, String>? = parseMap(value)
+
+    /** The key of resource [id]'s custom translation (its entry name). */
+    @JvmStatic
+    fun resourceKey(resources: Resources, id: Int): String = app.util.getResourceName(resources, id)
+
+    /** The bundled plural [id] for [quantity]; see [app.util.getQuantityString]. */
+    @JvmStatic
+    fun getPluralString(resources: Resources, id: Int, zero: String?, quantity: Int, vararg formatArgs: Any?): String =
+        app.util.getQuantityString(resources, id, zero, quantity, *formatArgs)
 }

@@ -19,7 +19,7 @@ import app.sync.ModelSyncer
 import app.sync.PermissionManager
 import app.sync.SettingsManager
 import analytics.TranslationRepository
-import app.translations.TranslationRepositoryImpl
+import analytics.TranslationRepository as TranslationRepositoryImpl
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface

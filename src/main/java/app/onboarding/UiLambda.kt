@@ -7,7 +7,7 @@ import J0.f3_2
 import L0.U0
 import StateCallbacks
 import analytics.TranslationRepository
-import analytics.TranslationRepositoryImpl
+import analytics.TranslationRepository as TranslationRepositoryImpl
 import android.app.DatePickerDialog
 import android.os.Build
 import android.widget.TextView

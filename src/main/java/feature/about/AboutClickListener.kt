@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
-import analytics.TranslationRepositoryImpl
+import analytics.TranslationRepository as TranslationRepositoryImpl
 
 /**
  * One listener for several views. action 0 closes the screen, 1 shows the terms, and any other

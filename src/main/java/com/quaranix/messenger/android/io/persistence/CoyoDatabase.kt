@@ -12,7 +12,7 @@ import app.persistence.ContentItemDao
 import app.persistence.FeedDaoImpl
 import app.persistence.FileUploadDao
 import app.persistence.ItemDao
-import app.persistence.ItemDao2
+import app.persistence.TranslationsDao
 import app.persistence.MessageDao3
 import app.persistence.NoteDaoImpl
 import app.persistence.NotificationDao
@@ -41,5 +41,5 @@ abstract class CoyoDatabase : RoomDatabase() {
     abstract fun cacheDatabase(): CacheDatabase
     abstract fun noteDaoImpl(): NoteDaoImpl
     abstract fun cachedItemDao(): CachedItemDao
-    abstract fun itemDao2(): ItemDao2
+    abstract fun itemDao2(): TranslationsDao
 }

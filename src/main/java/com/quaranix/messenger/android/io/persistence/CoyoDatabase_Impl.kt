@@ -19,7 +19,7 @@ import app.persistence.ContentItemDao
 import app.persistence.FeedDaoImpl
 import app.persistence.FileUploadDao
 import app.persistence.ItemDao
-import app.persistence.ItemDao2
+import app.persistence.TranslationsDao
 import app.persistence.MessageDao3
 import app.persistence.NoteDaoImpl
 import app.persistence.NotificationDao
@@ -60,7 +60,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val notificationDaoLazy: Lazy<NotificationDao> = lazy { NotificationDao(this) }
 
-    private val itemDao2Lazy: Lazy<ItemDao2> = lazy { ItemDao2(this) }
+    private val itemDao2Lazy: Lazy<TranslationsDao> = lazy { TranslationsDao(this) }
 
     private val noteDaoImplLazy: Lazy<NoteDaoImpl> = lazy { NoteDaoImpl(this) }
 
@@ -72,7 +72,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val cachedItemDaoLazy: Lazy<CachedItemDao> = lazy { CachedItemDao(this) }
 
-    override fun itemDao2(): ItemDao2 = itemDao2Lazy.value
+    override fun itemDao2(): TranslationsDao = itemDao2Lazy.value
 
     override fun cachedItemDao(): CachedItemDao = cachedItemDaoLazy.value
 
@@ -251,7 +251,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
             CachedItemDao::class, emptyList()
         )
         set(
-            ItemDao2::class, emptyList()
+            TranslationsDao::class, emptyList()
         )
     }
 }
