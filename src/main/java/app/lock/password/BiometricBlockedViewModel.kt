@@ -1,8 +1,8 @@
 package app.lock.password
 
-import androidx.lifecycle.j0
+import androidx.lifecycle.SavedStateHandle as j0
 import app.deeplink.TranslatedViewModel
-import app.translations.Repository
+import analytics.CacheListener as Repository
 
 internal class BiometricBlockedViewModel(
     translationsRepository: Repository,
@@ -11,5 +11,5 @@ internal class BiometricBlockedViewModel(
     /**
      * Defaults to 0 when the screen was opened without an error code.
      */
-    val errorCode: Int = (savedStateHandle.a("biometric_error_code") as Int?) ?: 0
+    val errorCode: Int = (savedStateHandle.get<Int>("biometric_error_code")) ?: 0
 }
