@@ -76,6 +76,9 @@ class TranslationRepository(
     fun getString(id: Int, vararg formatArgs: Any?): String =
         runBlocking(Dispatchers.IO, FormatStringLambda(this, id, formatArgs))
 
+    /** [getString] under the name that the screens' translation loaders call. */
+    fun get(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
+
     fun loadCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
