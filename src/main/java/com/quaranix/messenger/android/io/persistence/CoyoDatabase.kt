@@ -13,7 +13,7 @@ import app.persistence.ContentItemDao
 import app.persistence.FeedDaoImpl
 import app.persistence.FileUploadDao
 import app.persistence.ItemDao
-import app.persistence.ItemDao2
+import app.persistence.TranslationsDao
 import app.persistence.MessageDao3
 import app.persistence.NoteDaoImpl
 import app.persistence.NotificationDao
@@ -42,7 +42,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     abstract fun cacheDatabase(): CacheDatabase
     abstract fun noteDaoImpl(): NoteDaoImpl
     abstract fun cachedItemDao(): CachedItemDao
-    abstract fun itemDao2(): ItemDao2
+    abstract fun itemDao2(): TranslationsDao
     abstract fun reactionDao(): AppRepository2
 
     // The chat store (channels.ChannelDaoWrapper) asks for its DAOs under these names.
