@@ -175,7 +175,18 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
             "GET /web/users" -> signedIn(request) {
                 val ids = url.queryParameterValues("userIds")
-                json(200, users.values.filter { it.id in ids }.joinToString(",", "[", "]") { userJson(it) })
+                if (ids.isNotEmpty()) {
+                    json(200, users.values.filter { it.id in ids }.joinToString(",", "[", "]") { userJson(it) })
+                } else {
+                    // Without ids the users are listed a page at a time, ordered by email.
+                    val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
+                    val page = url.queryParameter("_page")?.toIntOrNull() ?: 0
+                    val all = users.values.sortedBy { it.email }
+                    val content = all.drop(page * size).take(size)
+                    val last = (page + 1) * size >= all.size
+                    json(200, """{"number":$page,"size":$size,"totalElements":${all.size},"last":$last,"content":""" +
+                        content.joinToString(",", "[", "]") { userJson(it) } + "}")
+                }
             }
             "GET /web/pages" -> signedIn(request) {
                 val ids = url.queryParameterValues("pageIds")

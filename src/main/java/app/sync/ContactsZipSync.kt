@@ -83,7 +83,7 @@ internal class ContactsZipSync(
 
                 // A non-2xx response closes the channel with a cause, so receivers see an
                 // exception.
-                channel.close(ZippedContactSyncNotAvailableException(2))
+                channel.close(ZippedContactSyncNotAvailableException())
             }
 
         } catch (c: CancellationException) {
@@ -148,7 +148,7 @@ internal class ContactsZipSync(
 
                 // The payload must be a top-level JSON array of contacts.
                 if (rootElement !is JsonArray) {
-                    throw ZippedContactSyncFailedException(2)
+                    throw ZippedContactSyncFailedException()
                 }
 
                 var contacts = mutableListOf<ContactResponse>()

@@ -377,6 +377,8 @@ class ContactDao3(__db: RoomDatabase) : BaseDao<Contact>() {
             }
         }
 
+    fun getContactWithId(contactId: String): LiveData<Contact?> = observeContact(contactId)
+
     fun observeContact(contactId: String): LiveData<Contact?> =
         database.invalidationTracker
             .createLiveData(arrayOf("contact"), false) { connection: SQLiteConnection ->

@@ -1,0 +1,3 @@
+package app.contact
+
+typealias ContactRepository = app.contacts.ContactRepository

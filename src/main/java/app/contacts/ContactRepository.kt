@@ -1,0 +1,37 @@
+package app.contacts
+
+import app.chat.AppPreferences
+import app.data.ContactSaveRequest
+import app.persistence.ContactDao3
+import app.syncmarker.SyncMarkerStore
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import feature.error.ErrorViewModel
+
+/**
+ * The contacts as the screens and the sync engine read them: contacts fetched from the server are
+ * stored in the contact table of [database], and screens observe them from there. The container
+ * fills the properties after construction.
+ */
+class ContactRepository {
+    lateinit var database: CoyoDatabase
+    lateinit var sharedPrefsStorage: AppPreferences
+    lateinit var syncMarkerDaoFactory: SyncMarkerStore
+    lateinit var coyoApiInterface: CoyoApiInterface
+    lateinit var errorHandler: ErrorViewModel
+
+    fun getContactDao(): ContactDao3 = database.contactDao3()
+
+    /** Stores a fetched page of contacts; the result lists their updated ids for the sync marker. */
+    fun processContacts(contacts: List<ContactResponse>, isFirstSync: Boolean): ProcessedContacts {
+        val stored = getContactDao().upsertAll(contacts.map { it.toContact() })
+        return ProcessedContacts(stored.map { it.updatedId }, isFirstSync)
+    }
+
+    /** Wraps contacts read from the users archive for the writer that stores them. */
+    fun toSaveRequest(contacts: List<ContactResponse>, isInitialSync: Boolean): ContactSaveRequest =
+        ContactSaveRequest(contacts.map { it.toContact() }, isInitialSync)
+
+    class ProcessedContacts(val contacts: List<Long>, val isFirstSync: Boolean)
+}

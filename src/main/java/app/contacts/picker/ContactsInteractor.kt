@@ -1,0 +1,3 @@
+package app.contacts.picker
+
+typealias ContactsInteractor = interactor.ContactsInteractor

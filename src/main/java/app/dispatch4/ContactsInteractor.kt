@@ -1,0 +1,3 @@
+package app.dispatch4
+
+typealias ContactsInteractor = interactor.ContactsInteractor

@@ -1,0 +1,3 @@
+package repository
+
+typealias ContactRepository = app.contacts.ContactRepository
