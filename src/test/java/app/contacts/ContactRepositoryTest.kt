@@ -60,7 +60,8 @@ class ContactRepositoryTest {
             .addInterceptor(HostOverrideInterceptor(prefs))
             .build()
         fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl("https://dev.messenger.example")
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).client(client).build()
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).client(client).build()
         val onboardApi = retrofit(base).create(OnboardApiInterface::class.java)
         val refresher = TokenRefresher(prefs, onboardApi, NoStore, Dispatchers.Unconfined)
         val errors = ErrorViewModel(ContextHolder(context, 11))
@@ -91,6 +92,21 @@ class ContactRepositoryTest {
         assertEquals(2, stored.size)
         assertEquals("bob@example.com", repository.getContactDao().loadContact(bob.id)?.email)
         assertEquals(user.id, repository.getContactDao().loadContact(user.id)?.id)
+        database.close()
+    }
+
+    /** The interactor loads every user into the store, and the signed-in one becomes the current user. */
+    @Test
+    fun interactorLoadsAllUsersAndTheCurrentOne() {
+        val bob = backend.addUser("bob@example.com", "secret")
+        val database = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), CoyoDatabase::class.java, "interactor.db")
+            .allowMainThreadQueries().build()
+        val repository = ContactRepository().apply { this.database = database }
+        val interactor = interactor.ContactsInteractor(api, prefs, Any(), database.contactDao2(), repository)
+        assertEquals(2, interactor.loadContacts().blockingGet().size)
+        assertEquals("bob@example.com", runBlocking { repository.getContactDao().loadContact(bob.id) }?.email)
+        assertEquals(user.id, interactor.loadCurrentContact().blockingGet().id)
+        assertEquals(user.id, prefs.getUserId())
         database.close()
     }
 
