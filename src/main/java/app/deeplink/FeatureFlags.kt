@@ -4,6 +4,9 @@ import app.chat.AppPreferences
 
 class FeatureFlags(private val storage: AppPreferences) {
 
+    /** The stored settings the flags are read from. */
+    val settings: AppPreferences get() = storage
+
     companion object {
         /**
          * Regex.matches needs the whole domain to match, so subdomains are only covered by

@@ -1,0 +1,4 @@
+package app.datastore
+
+/** The feature flags, under the name their callers use. */
+typealias FeatureManager = app.deeplink.FeatureFlags

@@ -1,0 +1,4 @@
+package feature
+
+/** The feature flags, under the name their callers use. */
+typealias FeatureManager = app.deeplink.FeatureFlags
