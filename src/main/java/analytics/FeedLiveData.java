@@ -9,26 +9,26 @@ public final class FeedLiveData {
      * function.
      */
     public long depth;
-    public final androidx.lifecycle.S_2 firstSource = new androidx.lifecycle.S_2();
-    public final androidx.lifecycle.Q_2 firstMapped = androidx.lifecycle.m0_2.m(firstSource, new ConstantFunction(15));
+    public final androidx.lifecycle.MutableLiveData firstSource = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.LiveData firstMapped = androidx.lifecycle.Transformations.map(firstSource, new ConstantFunction(15));
     public long cutoff;
-    public final androidx.lifecycle.S_2 secondSource;
-    public final androidx.lifecycle.Q_2 secondMapped;
-    public final androidx.lifecycle.S_2 thirdSource;
-    public final androidx.lifecycle.S_2 fourthSource;
-    public final androidx.lifecycle.Q_2 fourthMapped;
+    public final androidx.lifecycle.MutableLiveData secondSource;
+    public final androidx.lifecycle.LiveData secondMapped;
+    public final androidx.lifecycle.MutableLiveData thirdSource;
+    public final androidx.lifecycle.MutableLiveData fourthSource;
+    public final androidx.lifecycle.LiveData fourthMapped;
 
     public FeedLiveData() {
         // Created and dropped; nothing keeps a reference to this source.
-        new androidx.lifecycle.S_2();
+        new androidx.lifecycle.MutableLiveData();
         // Starts at the largest long, so no cutoff applies until one is set.
         cutoff = Long.MAX_VALUE;
-        secondSource = new androidx.lifecycle.S_2();
-        secondMapped = androidx.lifecycle.m0_2.m(secondSource, new ConstantFunction(15));
-        thirdSource = new androidx.lifecycle.S_2();
+        secondSource = new androidx.lifecycle.MutableLiveData();
+        secondMapped = androidx.lifecycle.Transformations.map(secondSource, new ConstantFunction(15));
+        thirdSource = new androidx.lifecycle.MutableLiveData();
         // This mapped view is not stored in a field.
-        androidx.lifecycle.m0_2.m(thirdSource, new ConstantFunction(15));
-        fourthSource = new androidx.lifecycle.S_2();
-        fourthMapped = androidx.lifecycle.m0_2.m(fourthSource, new ConstantFunction(15));
+        androidx.lifecycle.Transformations.map(thirdSource, new ConstantFunction(15));
+        fourthSource = new androidx.lifecycle.MutableLiveData();
+        fourthMapped = androidx.lifecycle.Transformations.map(fourthSource, new ConstantFunction(15));
     }
 }
