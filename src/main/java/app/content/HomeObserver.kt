@@ -2,6 +2,7 @@ package app.content
 
 import android.content.Intent
 import android.view.View
+import app.likes.FunctionObserver
 import app.loader2.ChatNavigator
 import app.model2.Contact
 import app.teaser.ClickDispatcher

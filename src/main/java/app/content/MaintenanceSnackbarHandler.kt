@@ -2,6 +2,7 @@ package app.content
 
 import android.os.Looper
 import android.view.ViewGroup
+import app.likes.FunctionObserver
 import app.chat.send.SwitchAction
 import app.onboarding.OnBoardingClickListener
 import com.quaranix.messenger.android.R

@@ -1,6 +1,6 @@
 package app.homepage
 
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import app.lifecycle2.DimensionUtils
 import app.text.TextResource
 

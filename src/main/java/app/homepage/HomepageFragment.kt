@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.TextCallback
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import app.content2.CallbackAdapter
 import app.di.FeatureFactory
 import app.dispatch3.DispatchingLambda

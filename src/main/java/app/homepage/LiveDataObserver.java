@@ -3,7 +3,7 @@ package app.homepage;
 import androidx.lifecycle.M_2;
 import androidx.lifecycle.Q_2;
 
-import app.content.FunctionObserver;
+import app.likes.FunctionObserver;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import app.chat.ui.ActionClickListener
 import app.chat.ui.animateVisibility
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import app.content.HostListener
 import app.di.MultiActionLambda
 import app.images.AvatarImageLoader

@@ -2,7 +2,7 @@ package app.news
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import app.model2.News
 import app.model2.Sender
 import kotlinx.coroutines.launch

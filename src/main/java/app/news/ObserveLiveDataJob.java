@@ -1,6 +1,6 @@
 package app.news;
 
-import app.content.FunctionObserver;
+import app.likes.FunctionObserver;
 
 import kotlin.jvm.functions.Function2;
 

@@ -15,7 +15,7 @@ import app.images.AvatarImageLoader
 import io.noties.markwon.Markwon
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 
 class NotificationsFragment : HiltBaseFragment(21),
     ImageInterceptor {

@@ -12,7 +12,7 @@ import app.model2.News
 import app.model2.Notification2
 import model.ChatMessage
 import app.loader2.ChatNavigator
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import paging.ListState
 import paging.PagedUpdateContinuation
 import ui.Definitions

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import logging.ErrorReporter
 import model.ScreenState
 import navigation.TabHostFragment
-import observer.FunctionObserver
+import app.likes.FunctionObserver
 import resource.Loading
 import resource.Resource
 import resource.Success

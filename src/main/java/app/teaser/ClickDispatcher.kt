@@ -26,7 +26,7 @@ import app.databinding.ConstraintCardBinding
 import app.databinding.FullScreenBinding
 import definitions.Definitions
 import device.Defaults
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import app.content.HomeObserver
 import app.homepage.LinkViewHolder
 import homewidgets.WidgetViewHolder as HomeWidgetViewHolder

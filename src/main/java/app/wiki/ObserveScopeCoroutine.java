@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.content.FunctionObserver;
+import app.likes.FunctionObserver;
 
 import androidx.lifecycle.M_2;
 import androidx.lifecycle.Q_2;

@@ -3,7 +3,7 @@ package app.wiki
 import android.view.View
 import app.widget.model.WidgetItem
 import app.homepage.AlertDialogAction
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import app.lifecycle2.DimensionUtils
 import app.dispatch4.ComponentFragment
 import app.message.ChatMessage

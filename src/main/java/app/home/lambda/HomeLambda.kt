@@ -23,7 +23,7 @@ import common.DateFormats
 import composables.ComposableContent
 import app.form.contacts.ContactSelectorViewModel
 import app.form.contacts.RecipientSearchJob
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import databinding.EmptyListBinding
 import databinding.RefreshListBinding
 import destinations.DestinationHierarchy

@@ -1,6 +1,6 @@
 package app.timeline.details
 
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import app.loader2.ChatNavigator
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse

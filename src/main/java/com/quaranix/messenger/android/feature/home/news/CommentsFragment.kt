@@ -15,7 +15,7 @@ import attachments.AttachmentAdapter
 import app.chat2.Deliverer
 import app.callbacks.TextCallback
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import databinding.FragmentCommentsBinding
 import app.deeplink.FeatureFlags
 import app.executors.AppBarScaffold

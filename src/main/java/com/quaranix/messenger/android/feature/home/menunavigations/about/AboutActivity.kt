@@ -9,7 +9,7 @@ import app.about.AboutClickListener
 import app.about.AboutSwitchLambda
 import app.about.AboutViewModel
 import app.about.SettingsBindingLambda
-import app.content.FunctionObserver
+import app.likes.FunctionObserver
 import app.di.MultiActionLambda
 import app.executors.AppBarScaffold
 import app.lock.password.CheckedChangeHandler
