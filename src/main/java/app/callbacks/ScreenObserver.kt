@@ -42,7 +42,7 @@ import dispatch.EventSink
 import downloads.DownloadDialogFragment
 import downloads.DownloadState
 import feeds.FeedListFragment
-import feeds.FeedType
+import app.news.FeedType
 import feeds.FeedsContainerFragment
 import feeds.NewsFragment
 import feedtabs.FeedTab

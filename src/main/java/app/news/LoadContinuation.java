@@ -1,11 +1,11 @@
 package app.news;
 
-public final class LoadContinuation extends Td.d_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final NewsDetailViewModel viewModel;
 
-    public LoadContinuation(NewsDetailViewModel viewModel, Td.d_2 continuation) {
+    public LoadContinuation(NewsDetailViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -2,7 +2,7 @@ package app.news;
 
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment;
 
-public final class NewsFragmentContinuation extends Td.d_2 {
+public final class NewsFragmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     /**
      * Saved across a suspension so waitForTabs can resume where it stopped.
@@ -11,7 +11,7 @@ public final class NewsFragmentContinuation extends Td.d_2 {
     public Object result;
     public final NewsFeedsFragment fragment;
 
-    public NewsFragmentContinuation(NewsFeedsFragment newsFeedsFragment, Td.d_2 continuation) {
+    public NewsFragmentContinuation(NewsFeedsFragment newsFeedsFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = newsFeedsFragment;
     }

@@ -4,18 +4,18 @@ import app.likes.FunctionObserver;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ObserveLiveDataJob extends Td.n_2 implements Function2 {
+public final class ObserveLiveDataJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object liveData;
     public final NewsDetailViewModel viewModel;
 
-    public ObserveLiveDataJob(NewsDetailViewModel newsDetailViewModel, Rd.d_2 continuation) {
+    public ObserveLiveDataJob(NewsDetailViewModel newsDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = newsDetailViewModel;
     }
 
     @Override
-    public final Rd.d_2 create(Object obj, Rd.d_2 continuation) {
-        Rd.d_2 continuation2 = continuation;
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        kotlin.coroutines.Continuation continuation2 = continuation;
         ObserveLiveDataJob observeLiveDataJob = new ObserveLiveDataJob(this.viewModel, continuation2);
         observeLiveDataJob.liveData = obj;
         return observeLiveDataJob;
@@ -23,21 +23,21 @@ public final class ObserveLiveDataJob extends Td.n_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObserveLiveDataJob) create((androidx.lifecycle.M_2) obj, (Rd.d_2) obj2)).invokeSuspend(Ld.U_2.a);
+        return ((ObserveLiveDataJob) create((androidx.lifecycle.M_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The source is taken from the argument given to create.
         androidx.lifecycle.M_2 source = (androidx.lifecycle.M_2) this.liveData;
-        Sd.i_2.getCOROUTINE_SUSPENDED();
-        Ld.w_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         NewsDetailViewModel newsDetailViewModel = this.viewModel;
         // Events reach observers only through this mediator.
         androidx.lifecycle.Q_2 mediator = newsDetailViewModel.eventChannel;
         // Each run adds the source to the mediator again; the observer forwards values through the
         // transformer.
         mediator.m(source, new FunctionObserver(11, new NewsDetailTransformer(newsDetailViewModel, 4)));
-        return Ld.U_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

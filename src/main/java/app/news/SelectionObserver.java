@@ -29,13 +29,13 @@ public final class SelectionObserver implements be.k {
                     if (news != null) {
                         // Pairs are only emitted once both halves are present, whichever arrives
                         // last.
-                        newsMediator.l(Ld.B_2.to(sender, news));
+                        newsMediator.l(kotlin.TuplesKt.to(sender, news));
                         NewsDetailViewModel newsDetailViewModel = newsMediator.viewModel;
                         newsMediator.n(newsDetailViewModel.articleDetail);
                         newsMediator.n(newsDetailViewModel.navigationEvent);
                     }
                 }
-                return Ld.U_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BaseResult baseResult = (BaseResult) obj;
                 // A null result or null wrapped value leaves the current article unchanged.
@@ -47,13 +47,13 @@ public final class SelectionObserver implements be.k {
                     newsMediator2.currentArticle = news2;
                     Sender sender2 = newsMediator2.currentDetails;
                     if (sender2 != null) {
-                        newsMediator2.l(Ld.B_2.to(sender2, news2));
+                        newsMediator2.l(kotlin.TuplesKt.to(sender2, news2));
                         NewsDetailViewModel newsDetailViewModel2 = newsMediator2.viewModel;
                         newsMediator2.n(newsDetailViewModel2.articleDetail);
                         newsMediator2.n(newsDetailViewModel2.navigationEvent);
                     }
                 }
-                return Ld.U_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class TargetCountCheck extends Td.n_2 implements Function2 {
+public final class TargetCountCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String targetId;
     public final NewsViewModel viewModel;
     public final TargetTypeEnum targetType;
@@ -14,7 +14,7 @@ public final class TargetCountCheck extends Td.n_2 implements Function2 {
     /**
      * Runs one comment count for this target; a null target id does nothing.
      */
-    public TargetCountCheck(String targetId, NewsViewModel viewModel, TargetTypeEnum targetType, Rd.d_2 continuation) {
+    public TargetCountCheck(String targetId, NewsViewModel viewModel, TargetTypeEnum targetType, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.targetId = targetId;
         this.viewModel = viewModel;
@@ -22,20 +22,20 @@ public final class TargetCountCheck extends Td.n_2 implements Function2 {
     }
 
     @Override
-    public final Rd.d_2 create(Object obj, Rd.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TargetCountCheck(this.targetId, this.viewModel, this.targetType, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance so state is never shared between runs.
-        return ((TargetCountCheck) create((CoroutineScope) obj, (Rd.d_2) obj2)).invokeSuspend(Ld.U_2.a);
+        return ((TargetCountCheck) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Sd.i_2.getCOROUTINE_SUSPENDED();
-        Ld.w_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         // With no target id, currentItem is left unchanged.
         if (this.targetId != null) {
             TargetTypeEnum targetTypeEnum = this.targetType;
@@ -47,6 +47,6 @@ public final class TargetCountCheck extends Td.n_2 implements Function2 {
                 newsViewModel.currentItem.i(Boolean.FALSE);
             }
         }
-        return Ld.U_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import analytics.AnalyticsTracker;
 import analytics.BaseResult;
 import app.model2.News;
 
-public final class TrackBlogView extends Td.n_2 implements Function2 {
+public final class TrackBlogView extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final NewsDetailViewModel viewModel;
     public final long articleId;
 
@@ -21,26 +21,26 @@ public final class TrackBlogView extends Td.n_2 implements Function2 {
      * The second argument is the numeric id passed with the event, separate from the article's
      * string id.
      */
-    public TrackBlogView(NewsDetailViewModel viewModel, long j, Rd.d_2 continuation) {
+    public TrackBlogView(NewsDetailViewModel viewModel, long j, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.articleId = j;
     }
 
     @Override
-    public final Rd.d_2 create(Object obj, Rd.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TrackBlogView(this.viewModel, this.articleId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TrackBlogView) create((CoroutineScope) obj, (Rd.d_2) obj2)).invokeSuspend(Ld.U_2.a);
+        return ((TrackBlogView) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Sd.i_2.getCOROUTINE_SUSPENDED();
-        Ld.w_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         NewsDetailViewModel newsDetailViewModel = this.viewModel;
         // Reads the current value once; nothing is sent if no article has loaded yet.
         BaseResult baseResult = (BaseResult) newsDetailViewModel.articleDetail.d();
@@ -60,6 +60,6 @@ public final class TrackBlogView extends Td.n_2 implements Function2 {
                 }
             }
         }
-        return Ld.U_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

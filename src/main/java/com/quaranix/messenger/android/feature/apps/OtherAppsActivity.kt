@@ -6,7 +6,7 @@ import onboarding.BaseActivity
 
 import databinding.ActivityOtherAppsBinding
 
-import feeds.FeedType
+import app.news.FeedType
 import app.news.HomeFeedsFragment
 
 import app.binding.viewBinding

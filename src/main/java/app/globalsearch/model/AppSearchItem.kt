@@ -1,0 +1,11 @@
+package app.globalsearch.model
+
+/** A wiki article result: its app, sender and last change. */
+data class AppSearchItem(
+    val modifiedDate: Long,
+    val title: String,
+    val sender: String,
+    val senderId: String,
+    val appId: String,
+    val id: String,
+) : SearchItem

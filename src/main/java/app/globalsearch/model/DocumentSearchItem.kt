@@ -1,0 +1,12 @@
+package app.globalsearch.model
+
+/** A person result: name, department, job title and avatar. */
+data class DocumentSearchItem(
+    val id: String,
+    val title: String,
+    val subtitle: String,
+    val subsubtitle: String,
+    val imageUrl: String,
+    val initials: String,
+    val color: String,
+) : SearchItem

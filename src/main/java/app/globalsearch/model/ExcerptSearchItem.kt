@@ -1,0 +1,12 @@
+package app.globalsearch.model
+
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+
+/** A timeline post result: its author, title and an excerpt of its text. */
+data class ExcerptSearchItem(
+    val id: String,
+    val sender: SenderItemResponse?,
+    val title: String,
+    val modifiedDate: Long,
+    val subTitle: String,
+) : SearchItem

@@ -1,0 +1,37 @@
+package app.globalsearch.model
+
+/**
+ * A kind of global-search result. [key] is the type name the server uses (aggregations, typed
+ * search requests); HomeUtils and the filter labels dispatch on the ordinal of the first nine.
+ */
+enum class SearchType(val key: String) {
+    EVERYTHING("everything"),
+    PAGE("page"),
+    COMMUNITY("workspace"),
+    EVENT("event"),
+    TIMELINE_POST("timeline_item"),
+    BLOG_ARTICLE("blog_article"),
+    WIKI_ARTICLE("wiki_article"),
+    FILE("file"),
+    USER("user"),
+    TIMELINE("timeline"),
+    PROJECT("project");
+
+    /** Sort position of the type's group and filter chip. */
+    val index: Int get() = ordinal
+
+    /** The type as sent to the typed search request. */
+    val value: String get() = key
+
+    /** The type as named in analytics events. */
+    val analyticsType: String get() = key
+
+    /** View id of the type's filter chip. */
+    val chipId: Int get() = ordinal + 1
+
+    fun typeName(): String = key
+
+    companion object {
+        fun fromKey(key: String?): SearchType? = entries.firstOrNull { it.key.equals(key, ignoreCase = true) }
+    }
+}
