@@ -1,38 +1,4 @@
 package logging
 
-import timber.log.Timber
-
-/**
- * The app's logging facade: every call goes to the planted Timber trees (in release builds
- * [CrashLogTree] passes warnings and errors on to the crash reporter).
- */
-object Logger {
-
-    fun d(message: String) = Timber.d(message)
-
-    fun d(t: Throwable) = Timber.d(t)
-
-    fun i(message: String) = Timber.i(message)
-
-    fun w(message: String) = Timber.w(message)
-
-    fun e(message: String) = Timber.e(message)
-
-    fun e(t: Throwable) = Timber.e(t)
-
-    fun e(t: Throwable, message: String) = Timber.e(t, message)
-
-    fun log(message: String) = Timber.d(message)
-
-    fun debug(message: String) = Timber.d(message)
-
-    fun warn(message: String) = Timber.w(message)
-
-    fun warn(t: Throwable) = Timber.w(t)
-
-    fun error(t: Throwable?) = Timber.e(t)
-
-    fun logError(message: String) = Timber.e(message)
-
-    fun logException(t: Throwable) = Timber.e(t)
-}
+/** The logging facade under its short name. */
+typealias Logger = Logger3

@@ -3,18 +3,18 @@ package app.callbacks
 import app.notification.NotificationUIListItem
 import app.documents.FileUIListItem
 import ui.list.ListItem
-import v4.b_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * mode selects how list items are compared; 10 and 12 use type-specific rules and any other value
  * falls back to ListItem.
  */
-internal class ItemDiffCallback(val mode: Int) : b_2<Any>() {
+internal class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
 
   /**
    * Content check: full equality of the items.
    */
-  override fun b(oldItem: Any, newItem: Any): Boolean =
+  override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
       when (mode) {
         10 -> (oldItem as NotificationUIListItem) == (newItem as NotificationUIListItem)
         12 -> (oldItem as FileUIListItem) == (newItem as FileUIListItem)
@@ -35,7 +35,7 @@ internal class ItemDiffCallback(val mode: Int) : b_2<Any>() {
   /**
    * Identity check: items are the same entry when their ids match, even if the content changed.
    */
-  override fun d(oldItem: Any, newItem: Any): Boolean =
+  override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
       when (mode) {
         10 ->
             (oldItem as NotificationUIListItem).notification.id ==

@@ -17,4 +17,8 @@ public final class LogState {
     public final LogLevel2 getLevel() {
         return level;
     }
+
+    public final LogLevel2 minSeverity() {
+        return level;
+    }
 }

@@ -1,0 +1,4 @@
+package app.auth.models
+
+/** The app's logging facade under the name that this package uses. */
+typealias Logger3 = logging.Logger3
