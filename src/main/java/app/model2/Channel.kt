@@ -20,4 +20,9 @@ data class Channel(
     val admins: List<String>?,
     val deleted: Boolean?,
     val muted: Boolean?,
-) : Parcelable, UpdatedIdProvider
+) : Parcelable, UpdatedIdProvider {
+    companion object {
+        /** The placeholder channel that ChannelRegistry hands out. */
+        fun empty(): Channel = ChannelRegistry.empty()
+    }
+}
