@@ -26,7 +26,7 @@ aapt package -f -x -M "$root/tools/lstar-shim/AndroidManifest.xml" -S "$root/too
   -I "$fw" -F "$t/lstar-shim/lstar-shim.apk" 2>&1 | grep -v 'entry count inconsistent' || true
 
 # R packages: each library whose R.txt is not empty, and the other R names the app code imports.
-pkgs=app
+pkgs=app:app.search2:app.notification2
 for d in "$aars"/*/; do
   if [ -s "$d/R.txt" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -1,6 +1,6 @@
 package app.contactdetails
 
-import app.images.ImageResponse
+import app.content2.ImageResponse
 import app.model2.FileUpload
 import app.reactive.AsyncResult
 import com.quaranix.messenger.android.io.api.CoyoApiInterface

@@ -9,7 +9,7 @@ import app.executors.InlineExecutor
 import app.functions.ApplyFunction
 import app.futures.CallbackRunnable
 import app.futures.SameThreadExecutor
-import app.images.ImageResponse
+import app.content2.ImageResponse
 import app.mediaitem.PlayableItem
 import app.model2.FileUpload
 import app.reactive.AsyncResult

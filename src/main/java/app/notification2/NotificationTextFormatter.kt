@@ -15,7 +15,7 @@ public class `NotificationTextFormatter`(
    * Returns human-readable text of notification for system type messages.
    * Otherwise default message text is returned
    */
-  public fun formatMessage(message: Message2): String {
+  public fun formatMessage(message: Message2): String? {
     val notificationType = message.notificationType
     val notificationArg1 = message.notificationArg1
     // Any branch that gives null, including a missing string resource argument formatted as text,

@@ -1,0 +1,7 @@
+package app.content2
+
+/** Which of a user's two profile images an upload replaces; [value] is its path segment in the upload request. */
+enum class ImageResponse(val value: String) {
+    AVATAR("avatar"),
+    COVER("cover"),
+}
