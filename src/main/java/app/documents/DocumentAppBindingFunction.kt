@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * (View) -> ActivityDocumentAppBinding is expected.
  */
 class DocumentAppBindingFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> ActivityDocumentAppBinding {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> Any? {
     companion object {
         @JvmField
         val bindFunction = DocumentAppBindingFunction(

@@ -14,7 +14,7 @@ class OnBoardingBindingFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, ActivityOnBoardingBinding> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
 
     override fun invoke(view: View): ActivityOnBoardingBinding = ActivityOnBoardingBinding.bind(view)
 

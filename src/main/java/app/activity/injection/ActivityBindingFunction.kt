@@ -15,7 +15,7 @@ class ActivityBindingFunction(
     signature: String?,
     flags: Int,
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function1<View, ActivityChannelGroupDetailsBinding> {
+    Function1<View, Any?> {
 
     override fun invoke(p0: View): ActivityChannelGroupDetailsBinding =
         ActivityChannelGroupDetailsBinding.bind(p0)

@@ -15,7 +15,7 @@ class ToolbarBindingFunction(
     signature: String?,
     flags: Int,
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function1<View, ViewDetailScreenToolbarBinding> {
+    Function1<View, Any?> {
 
     override fun invoke(p0: View): ViewDetailScreenToolbarBinding =
         ViewDetailScreenToolbarBinding.bind(p0)
