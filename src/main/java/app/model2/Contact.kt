@@ -60,6 +60,9 @@ data class Contact(
      */
     var typeName: String = "user"
 
+    /** The shown name under the name that the chat and contact screens read. */
+    val name: String get() = displayName
+
     // Known field names map to properties; anything else is looked up in the custom properties.
     fun getField(name: String): String? {
         // The keys are wire field names, not always property names: "haiilo_pronouns" maps to
