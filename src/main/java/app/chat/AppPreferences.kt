@@ -127,6 +127,10 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         return preferences.getStringSet("global_permissions", emptySet<String>()).get()
     }
 
+    /** The stored global permissions, read as a property by navigation. */
+    @get:JvmName("globalPermissionSet")
+    val globalPermissions: Set<String> get() = getGlobalPermissions()
+
     /**
      * Determines if the current user has the global CREATE_COMMENT permission.
      *

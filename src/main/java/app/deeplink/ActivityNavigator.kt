@@ -23,6 +23,8 @@ import app.sync.ModelSyncer
 import app.ui.Toasts
 import analytics.CacheListener
 import app.moreoptions.DocumentMoreOption
+import app.terms.TermsAction
+import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import timber.log.Timber
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
@@ -361,6 +363,20 @@ class ActivityNavigator (
     fun startActivity(intent: Intent) = startIntent(intent)
 
     /**
+     * Closes this screen and opens where the terms flow leads: home after the terms are accepted,
+     * onboarding after a decline or when nobody is signed in. ACCEPT_TERMS keeps the terms screen.
+     */
+    fun closeAndOpenOnBoardingFlow(action: TermsAction = TermsAction.ONBOARDING) {
+        val target = when (action) {
+            TermsAction.ACCEPT_TERMS -> return
+            TermsAction.HOME -> HomeActivity::class.java
+            TermsAction.ONBOARDING -> OnBoardingActivity::class.java
+        }
+        startIntent(Intent(activity, target).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+        activity.finish()
+    }
+
+    /**
      * The preferred browser setting picks the package. Anything other than "edge", including an
      * empty value, forces Chrome. If that package is absent or the launch fails, the catch falls
      * back to the generic view intent.
@@ -416,10 +432,10 @@ class ActivityNavigator (
     }
 
     fun buildDocumentUrl(documentMoreOption: DocumentMoreOption): String {
-        // Only the last path segment is URL-encoded. A null senderId becomes the literal text
+        // Only the last path segment is URL-encoded. A null file name becomes the literal text
         // "null" in the path, because the string template prints null.
-        val encodedName = documentMoreOption.senderId?.run { URLEncoder.encode(this, "UTF-8") }
-        return "https://${sharedPrefsStorage.domain}/files/${documentMoreOption.parentId}/${documentMoreOption.id}/$encodedName"
+        val encodedName = documentMoreOption.fileName?.run { URLEncoder.encode(this, "UTF-8") }
+        return "https://${sharedPrefsStorage.domain}/files/${documentMoreOption.senderId}/${documentMoreOption.id}/$encodedName"
     }
 
     fun buildFileUrl(data: NotificationTargetParamsResponse): String {

@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.chat.AppPreferences
 
-class FeatureFlags(private val storage: AppPreferences) {
+class FeatureFlags(val storage: AppPreferences) {
 
     /** The stored settings the flags are read from. */
     val settings: AppPreferences get() = storage

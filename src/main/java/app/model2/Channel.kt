@@ -21,6 +21,9 @@ data class Channel(
     val deleted: Boolean?,
     val muted: Boolean?,
 ) : Parcelable, UpdatedIdProvider {
+    /** True for a stored channel, false for the empty placeholder (its id is empty). */
+    fun isNotEmpty(): Boolean = id.isNotEmpty()
+
     companion object {
         /** The placeholder channel that ChannelRegistry hands out. */
         fun empty(): Channel = ChannelRegistry.empty()

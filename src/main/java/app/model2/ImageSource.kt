@@ -8,6 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public class ImageSource(public val width: Int? = null, public val height: Int? = null, public val url: String? = null, public val alt: String? = null, public val orientation: Int? = null, public val originalMimeType: String? = null, public val localUri: String? = null, public var isLoaded: Boolean = false, public val modified: String? = null, public val downloadUrl: String? = null) : java.io.Serializable {
+   /** The image that navigation opens from a file or a link: [likes] is not kept. */
+   public constructor(localUri: String?, downloadUrl: String?, likes: Any?, isLoaded: Boolean, originalMimeType: String?) :
+      this(originalMimeType = originalMimeType, localUri = localUri, isLoaded = isLoaded, downloadUrl = downloadUrl)
+
+   /** Set on an image taken from a file on this device; not serialized. */
+   @kotlinx.serialization.Transient
+   public var isLocalFile: Boolean = false
+
    /**
     * Compares all ten properties including isLoaded, so flipping isLoaded changes equality and any
     * hash-keyed lookup holding this object.

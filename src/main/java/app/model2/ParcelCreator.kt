@@ -29,8 +29,16 @@ import kotlinx.parcelize.parcelableCreator
  */
 class ParcelCreator<T>(val parcelableType: Int) : Parcelable.Creator<T> {
 
+    /** Reads the class plainly with a function of its own (SenderItem's), instead of by [parcelableType]. */
+    private var reader: ((Parcel) -> T)? = null
+
+    constructor(reader: (Parcel) -> T) : this(-1) {
+        this.reader = reader
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(parcel: Parcel): T {
+        reader?.let { return it(parcel) }
         if (parcelableType == 0) return readContactSummary(parcel) as T
         val end = SafeParcelReader.validateObjectHeader(parcel)
         val created: Any = when (parcelableType) {

@@ -6,6 +6,7 @@ import app.model2.Channel
 import app.teaser.ListState
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asObservable
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
@@ -60,5 +61,6 @@ class ChannelDao2(
     fun observeChannel(channelId: String) =
         createFlow(db, false, arrayOf("channel"), ChannelQuery(channelId, this, 0))
             .filterNotNull()
+            .map { it as Channel }
             .asObservable(db.queryExecutor.asCoroutineDispatcher())
 }
