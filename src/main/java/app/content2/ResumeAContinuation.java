@@ -1,13 +1,13 @@
 package app.content2;
 
-import app.model2.SavedBookmarkItem;
+import app.model2.SavedBookMarkItem;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // State of a suspended BookmarkRepository.unsubscribeBookmark call.
 public final class ResumeAContinuation extends ContinuationImpl {
     public final BookmarkRepository owner;
-    public SavedBookmarkItem page;
+    public SavedBookMarkItem page;
     public int suspendFlags;
     public java.lang.Object result;
 

@@ -2,6 +2,10 @@ package app.lifecycle2
 
 import android.content.Context
 import android.content.res.Resources
+import android.util.Patterns
+import java.text.DateFormat
+import java.text.Normalizer
+import java.util.Date
 import kotlin.math.roundToInt
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -45,4 +49,41 @@ object DimensionUtils {
     @JvmStatic
     fun getPluralString(resources: Resources, id: Int, zero: String?, quantity: Int, vararg formatArgs: Any?): String =
         app.util.getQuantityString(resources, id, zero, quantity, *formatArgs)
+
+    /** [dp] in pixels at the system display density (the name the widget cards use). */
+    @JvmStatic
+    fun dp(dp: Int): Int = dpToPx(dp)
+
+    /** [dp] in pixels at the system display density. */
+    @JvmStatic
+    fun dpToPixels(dp: Int): Int = dpToPx(dp)
+
+    /** The pixel size of [dp] at the system display density. */
+    @JvmStatic
+    fun toPixelSize(dp: Int): Int = dpToPx(dp)
+
+    /** [millis] as a medium date of the default locale ("Jan 5, 2024"). */
+    @JvmStatic
+    fun formatDate(millis: Long): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(millis))
+
+    /** [url] against [baseUrl]; an absolute [url] is kept (see [app.lifecycle2.resolveUrl]). */
+    @JvmStatic
+    fun resolveUrl(url: String, baseUrl: String): String = app.lifecycle2.resolveUrl(url, baseUrl)
+
+    /** A relative link made absolute on the backend [domain] (a bare host gets https). */
+    @JvmStatic
+    fun toAbsoluteUrl(url: String, domain: String): String =
+        resolveUrl(url, if (domain.contains("://")) domain else "https://$domain")
+
+    /** A link as an outside app opens it: one without a scheme gets https. */
+    @JvmStatic
+    fun toExternalUrl(url: String): String = if (url.contains("://")) url else "https://" + url.trimStart('/')
+
+    /** Whether [url] is a web address. */
+    @JvmStatic
+    fun isValidUrl(url: String?): Boolean = !url.isNullOrBlank() && Patterns.WEB_URL.matcher(url).matches()
+
+    /** A name in Unicode's composed form (NFC), trimmed, so greetings show it as typed. */
+    @JvmStatic
+    fun normalize(name: String): String = Normalizer.normalize(name.trim(), Normalizer.Form.NFC)
 }

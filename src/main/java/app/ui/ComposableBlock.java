@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.cursor.CursorUtil;
-import app.model2.SavedBookmarkItem;
+import app.model2.SavedBookMarkItem;
 import app.surface.SurfaceHelper;
 import app.timeline2.SwitchAction;
 import kotlin.Unit;
@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableBlock implements Function2 {
 	public final int kind;
 
-	public final SavedBookmarkItem item;
+	public final SavedBookMarkItem item;
 
 	public final AttachmentAdapter adapter;
 
 	public final ImageListScreen screen;
 
-	public ComposableBlock(SavedBookmarkItem item, AttachmentAdapter adapter, ImageListScreen screen) {
+	public ComposableBlock(SavedBookMarkItem item, AttachmentAdapter adapter, ImageListScreen screen) {
 		kind = 0;
 		this.item = item;
 		this.adapter = adapter;
 		this.screen = screen;
 	}
 
-	public ComposableBlock(AttachmentAdapter adapter, SavedBookmarkItem item, ImageListScreen screen) {
+	public ComposableBlock(AttachmentAdapter adapter, SavedBookMarkItem item, ImageListScreen screen) {
 		kind = 1;
 		this.adapter = adapter;
 		this.item = item;
@@ -43,7 +43,7 @@ public final class ComposableBlock implements Function2 {
 				// Bit 1 of flags and the check for 2 let Compose skip the body when nothing
 				// changed; comp.skipToGroupEnd() then skips the group.
 				if (comp.shouldExecute((flags & 3) != 2, flags & 1)) {
-					SavedBookmarkItem targetId = item;
+					SavedBookMarkItem targetId = item;
 					// Group keyed by targetId, so each item keeps its own state; endMovableGroup must
 					// close it.
 					comp.startMovableGroup(-542770191, targetId.targetId);
@@ -57,7 +57,7 @@ public final class ComposableBlock implements Function2 {
 				if (comp.shouldExecute((flags & 3) != 2, flags & 1)) {
 					AttachmentAdapter request = adapter;
 					boolean adapterChanged = comp.changedInstance(request);
-					SavedBookmarkItem targetId = item;
+					SavedBookMarkItem targetId = item;
 					boolean anyChanged = adapterChanged | comp.changedInstance(targetId);
 					Object rememberedValue = comp.rememberedValue();
 					// The SwitchAction is rebuilt only when adapter or item changed or nothing is

@@ -7,12 +7,15 @@ class FeedbackTimeChecker(private val sharedPrefsStorage: AppPreferences) {
 
     companion object {
         /**
-         * True only when both the day of month and the day of week equal the given values.
+         * True only when both the day of month and the month equal the given values.
          */
-        internal fun DateTime.matchesDateFields(dayOfMonth: Int, dayOfWeek: Int): Boolean {
+        internal fun DateTime.matchesDateFields(dayOfMonth: Int, month: Int): Boolean {
             // Date fields equals
-            return DateTime.Property(this, this.a().e()).a() == dayOfMonth &&
-                    DateTime.Property(this, this.a().w()).a() == dayOfWeek
+            return this.dayOfMonth().get() == dayOfMonth &&
+                    this.monthOfYear().get() == month
         }
+
+        /** Whether [date] falls on the day [dayOfMonth] of [month] (1 = January), the worker's holidays. */
+        fun isDate(date: DateTime, dayOfMonth: Int, month: Int): Boolean = date.matchesDateFields(dayOfMonth, month)
     }
 }

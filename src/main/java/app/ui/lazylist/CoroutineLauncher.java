@@ -1,6 +1,6 @@
 package app.ui.lazylist;
 
-import LazySerializerHolder.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import callbacks.ClickHandler;
