@@ -65,6 +65,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     class Story(val id: String, val title: String, val publisherId: String, val publisherType: String)
     val pinnedStories = CopyOnWriteArrayList<Story>()
 
+    /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
+    class LaunchpadLink(val id: String, val name: String, val url: String)
+    class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
+    val launchpad = CopyOnWriteArrayList<LaunchpadCategory>()
+    val launchpadFavorites = ConcurrentHashMap<String, MutableSet<String>>()
+
     var backendVersion = Triple(40, 0, 0)
 
     /** The oldest X-Client-Version served; older clients get the forced-update answer. */
@@ -194,6 +200,25 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     """{"id":"$id","name":${quote(name)},"displayName":${quote(name)}}"""
                 })
             }
+            "GET /web/launchpad/links" -> signedIn(request) { user ->
+                json(200, launchpad.joinToString(",", "[", "]") { category ->
+                    """{"id":"${category.id}","name":${quote(category.name)},"links":{"content":""" +
+                        category.links.joinToString(",", "[", "]") { launchpadLinkJson(it, user) } + "}}"
+                })
+            }
+            "GET /web/launchpad/favorites" -> signedIn(request) { user ->
+                val favorites = launchpad.flatMap { it.links }.filter { it.id in favoritesOf(user) }
+                json(200, """{"content":${favorites.joinToString(",", "[", "]") { launchpadLinkJson(it, user) }},""" +
+                    """"numberOfElements":${favorites.size},"last":true}""")
+            }
+            "PUT /web/launchpad/categories/links/favorite", "DELETE /web/launchpad/categories/links/favorite" -> signedIn(request) { user ->
+                val id = url.queryParameter("targetId")
+                if (launchpad.none { category -> category.links.any { it.id == id } }) json(404, """{"errorStatus":"NOT_FOUND"}""")
+                else {
+                    if (request.method == "PUT") favoritesOf(user).add(id!!) else favoritesOf(user).remove(id)
+                    MockResponse().setResponseCode(200)
+                }
+            }
             "GET /web/features/keycloak" -> json(200, """{"enabled":false,"mobile":false}""")
             "GET /web/csrf" -> csrf(request)
             "POST /web/auth/login" -> webLogin(form["username"], form["password"])
@@ -203,6 +228,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             else -> json(404, """{"errorStatus":"NOT_FOUND"}""")
         }
     }
+
+    private fun favoritesOf(user: User): MutableSet<String> =
+        launchpadFavorites.getOrPut(user.id) { ConcurrentHashMap.newKeySet() }
+
+    private fun launchpadLinkJson(link: LaunchpadLink, user: User) =
+        """{"id":"${link.id}","name":${quote(link.name)},"url":${quote(link.url)},"favorite":${link.id in favoritesOf(user)}}"""
 
     private fun signedIn(request: RecordedRequest, answer: (User) -> MockResponse): MockResponse =
         userOf(request)?.let(answer) ?: json(401, """{"errorStatus":"UNAUTHORIZED"}""")

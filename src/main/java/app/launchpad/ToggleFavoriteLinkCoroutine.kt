@@ -33,7 +33,7 @@ class ToggleFavoriteLinkCoroutine(
         )
       }
       // Loading is set here; the reload below never sets it back to false in the shown code.
-      viewModel.isLoading.l(true)
+      viewModel.isLoading.setValue(true)
       // Reload runs on the IO dispatcher in the view model scope, so it outlives this call and is
       // cancelled with the view model.
       viewModel.viewModelScope.launch(Dispatchers.IO) {
