@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.databinding.ActionRowBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import hashing.MoreOptionItem
+import app.moreoptions.MoreOptionItem
 
 class TimelineBottomSheet : BottomSheetDialogFragment() {
     lateinit var binding: ActionRowBinding

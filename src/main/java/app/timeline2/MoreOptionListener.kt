@@ -1,0 +1,15 @@
+package app.timeline2
+
+import app.moreoptions.MoreOptionItem
+
+/** Receives the row that the user picks in an item's more-options sheet (TimelineBottomSheet). */
+interface MoreOptionListener {
+    /** The row that the sheet always shows (report, or copy the link). */
+    fun onSecondaryAction(moreOptionItem: MoreOptionItem)
+
+    fun onEditSelected(moreOptionItem: MoreOptionItem)
+
+    fun onDeleteSelected(moreOptionItem: MoreOptionItem)
+
+    fun onPinSelected(moreOptionItem: MoreOptionItem)
+}
