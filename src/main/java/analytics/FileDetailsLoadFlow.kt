@@ -1,6 +1,6 @@
 package analytics
 
-import app.util2.Defaults
+import app.util2.RetryDefaults as Defaults
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package analytics
 
 import app.network.util.ResponseUtils
-import app.util2.Defaults
+import app.util2.RetryDefaults as Defaults
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.data.FileDetails

@@ -25,7 +25,7 @@ import app.model2.Comment
 import app.model2.Sender
 import app.network.util.ResponseUtils
 import app.repository2.TranslationRepository
-import app.util2.Defaults
+import app.util2.RetryDefaults as Defaults
 import feature.error.ErrorViewModel
 
 import G.H0_2

@@ -17,6 +17,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import model.response.DashboardOrderResponseItem
 import model.response.FormAppDataResponse
+import model.response.FormAppFieldsResponseItem
 import model.response.FormAppPostRequestResponse
 import model.response.GlobalSearchResponse
 import model.response.KudosCategoriesResponse
@@ -139,6 +140,20 @@ class ApiService(
         return sharedDataStore.getDashboardOrder()
     }
 
+    // Loads the form fields of a sender's app; any failure is logged and yields an empty list.
+    suspend fun getFormFields(senderId: String, appId: String): List<FormAppFieldsResponseItem> {
+        return try {
+            send(
+                HttpMethod.Get,
+                "/senders/{senderId}/apps/{appId}/form/fields",
+                pathParams = mapOf("senderId" to senderId, "appId" to appId)
+            ).body()
+        } catch (e: Exception) {
+            e.message?.let { message -> Logger.d("KMP_get_form_fields_data") { message } }
+            emptyList()
+        }
+    }
+
     /**
      * Any exception from building, sending or decoding yields [FormAppDataResponse.DEFAULT].
      */
@@ -182,7 +197,7 @@ class ApiService(
      * Runs one GET search for a single result type and decodes the body with the caller's item
      * serializer; any failure is logged and rethrown, so callers must handle exceptions.
      */
-    suspend fun <T> fetchSingleTypedGlobalSearch(
+    suspend fun <T : model.response.FormFieldBase> fetchSingleTypedGlobalSearch(
         type: String,
         searchTerm: String,
         page: Int,

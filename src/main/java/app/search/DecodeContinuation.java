@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.serialization.KSerializer;
 
-import paging.PageState;
+import io.ktor.client.request.HttpRequestBuilder;
 
 // Saved state of ApiService.fetchSingleTypedGlobalSearch between suspension points.
 public final class DecodeContinuation extends ContinuationImpl {
@@ -15,7 +15,7 @@ public final class DecodeContinuation extends ContinuationImpl {
     public Object L$12;
     public Object L$13;
     public Object L$14;
-    public PageState L$15;
+    public HttpRequestBuilder L$15;
     public Object L$16;
     public Object L$17;
     public Object L$18;

@@ -2,7 +2,7 @@ package app.search;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import paging.PageState;
+import io.ktor.client.request.HttpRequestBuilder;
 
 // Saved state of ApiService.fetchGlobalSearch between suspension points.
 public final class FlushContinuation extends ContinuationImpl {
@@ -11,7 +11,7 @@ public final class FlushContinuation extends ContinuationImpl {
     public Object L$10;
     public Object L$11;
     public Object L$12;
-    public PageState L$13;
+    public HttpRequestBuilder L$13;
     public Object L$14;
     public Object L$15;
     public Object L$16;

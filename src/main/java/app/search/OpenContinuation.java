@@ -2,9 +2,9 @@ package app.search;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import paging.PageState;
+import io.ktor.client.request.HttpRequestBuilder;
 
-// Saved state of ApiService.postFormFields between suspension points.
+// Saved state of ApiService.postFormFieldsData between suspension points.
 public final class OpenContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
@@ -12,7 +12,7 @@ public final class OpenContinuation extends ContinuationImpl {
     public Object L$11;
     public Object L$12;
     public Object L$13;
-    public PageState L$14;
+    public HttpRequestBuilder L$14;
     public Object L$15;
     public Object L$16;
     public Object L$17;
@@ -42,11 +42,11 @@ public final class OpenContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit on label tells postFormFields this is a resumption of this frame, not a new
+        // The sign bit on label tells postFormFieldsData this is a resumption of this frame, not a new
         // call that needs its own continuation.
         this.label |= Integer.MIN_VALUE;
         // The three nulls are placeholders. The arguments are restored from the saved L$ fields
         // when the method resumes.
-        return this.this$0.postFormFields(null, null, null, this);
+        return this.this$0.postFormFieldsData(null, null, null, this);
     }
 }

@@ -2,7 +2,7 @@ package app.search;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import paging.PageState;
+import io.ktor.client.request.HttpRequestBuilder;
 
 // Saved state of ApiService.getDashboardOrder between suspension points.
 public final class ReadContinuation extends ContinuationImpl {
@@ -20,7 +20,7 @@ public final class ReadContinuation extends ContinuationImpl {
     public Object L$5;
     public Object L$6;
     public Object L$7;
-    public PageState L$8;
+    public HttpRequestBuilder L$8;
     public Object L$9;
     public int I$0;
     public int I$1;

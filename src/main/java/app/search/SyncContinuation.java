@@ -2,7 +2,7 @@ package app.search;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import paging.PageState;
+import io.ktor.client.request.HttpRequestBuilder;
 
 // Saved state of ApiService.getFormFields between suspension points.
 public final class SyncContinuation extends ContinuationImpl {
@@ -10,7 +10,7 @@ public final class SyncContinuation extends ContinuationImpl {
     public Object L$1;
     public Object L$10;
     public Object L$11;
-    public PageState L$12;
+    public HttpRequestBuilder L$12;
     public Object L$13;
     public Object L$14;
     public Object L$15;

@@ -1,6 +1,9 @@
 package app.sync
 
-import app.util2.Defaults
+import app.util2.RetryDefaults as Defaults
+import app.network.util.data
+import app.network.util.status
+import app.network.util.success
 import com.quaranix.messenger.android.io.network.exceptions.HasToChangePasswordException
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -42,7 +45,7 @@ class ContactSyncCoroutine2(
 
                     // save global permissions
                     val globalPermissions = data.globalPermissions
-                    val globalPermissionSet = ListUtils.toSet(globalPermissions)
+                    val globalPermissionSet = globalPermissions.toSet()
 
                     val emptySet = Collections.emptySet<String>()
                     wrapper.getStringSet("global_permissions", emptySet).set(globalPermissionSet)

@@ -84,4 +84,10 @@ class MimeTypes {
             ?: "application/octet-stream"
     }
 
+    // The names under which the workers, the upload code and the screens call the two lookups.
+    fun guessExtension(mimeType: String?): String? = getExtensionForMimeType(mimeType)
+    fun extensionFromMimeType(mimeType: String?): String? = getExtensionForMimeType(mimeType)
+    fun guessMimeType(fileName: String): String = getMimeTypeForFile(fileName)
+    fun mimeTypeFromFileName(fileName: String): String = getMimeTypeForFile(fileName)
+    fun guess(url: String): String = getMimeTypeForFile(url)
 }

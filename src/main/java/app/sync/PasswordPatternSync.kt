@@ -1,6 +1,6 @@
 package app.sync
 
-import app.util2.Defaults
+import app.util2.RetryDefaults as Defaults
 
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 

@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 // Streams the file and publishes the upload progress in percent
 class ProgressRequestBody(
-    private val mediaType: Uf.z_2,
+    private val mediaType: okhttp3.MediaType,
     private val file: File,
 
-) : Uf.H_2() {
+) : okhttp3.RequestBody() {
 
     val progress: MutableLiveData<Float> = MutableLiveData()
     val cancelled = AtomicBoolean(false)
@@ -20,11 +20,11 @@ class ProgressRequestBody(
         progress.postValue(INITIAL_PROGRESS.toFloat())
     }
 
-    override fun b(): Uf.z_2 = mediaType
+    override fun contentType(): okhttp3.MediaType = mediaType
 
-    override fun a(): Long = file.length()
+    override fun contentLength(): Long = file.length()
 
-    override fun d(sink: og.i_2) {
+    override fun writeTo(sink: okio.BufferedSink) {
         // The percentage is computed against the length read here; with an empty file the loop
         // never runs, so no division by zero takes place.
         val size = file.length()
@@ -42,7 +42,7 @@ class ProgressRequestBody(
                 }
 
                 total += read
-                sink.U(read, buffer)
+                sink.write(buffer, 0, read)
                 read = input.read(buffer)
 
                 // For example, 32768 of 131072 bytes gives 25.0.

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.content2.ImageResponse
+import app.util2.RetryDefaults.retryDefault
 import app.model2.FileUpload
 import java.util.concurrent.CancellationException
 

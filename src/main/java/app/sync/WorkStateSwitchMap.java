@@ -6,7 +6,7 @@ public abstract class WorkStateSwitchMap {
 
     static {
         // Array entries not set below stay 0, which matches no case.
-        int[] is = new int[b5.K_2.values().length];
+        int[] is = new int[androidx.work.WorkInfo.State.values().length];
         try {
             // Each write is guarded, so one missing enum constant does not stop the other entries
             // from being filled.

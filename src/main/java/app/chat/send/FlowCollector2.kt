@@ -29,7 +29,7 @@ import app.search2.GlobalSearchViewModel
 import app.search2.SearchResultsHandler
 import app.click.ClickHandler
 import app.timeline2.TimelineFragment
-import app.util2.Defaults
+import app.util2.RetryDefaults as Defaults
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException

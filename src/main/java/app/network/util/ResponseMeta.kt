@@ -15,3 +15,15 @@ val Response<*>.raw: okhttp3.Response
 /** The decoded body, or null when the call failed or had none. */
 val <T> Response<T>.body: T?
     get() = body()
+
+/** The raw OkHttp response under the name that the sync and file flows read it by (`status.success`). */
+val Response<*>.status: okhttp3.Response
+    get() = raw()
+
+/** Whether the raw response has a 2xx code. */
+val okhttp3.Response.success: Boolean
+    get() = isSuccessful
+
+/** The decoded body, under the name that the sync and file flows read it by. */
+val <T> Response<T>.data: T?
+    get() = body()

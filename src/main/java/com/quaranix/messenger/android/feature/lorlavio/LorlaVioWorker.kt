@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import b5.v_2
+import androidx.work.ListenableWorker.Result.Success as v_2
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import crash.CrashProxy
 import app.zip.ZipUtils
@@ -61,7 +61,7 @@ class LorlaVioWorker(
         if (response.isSuccessful) {
           // The zip is saved into cacheDir first, then extracted from that same path, so this
           // order must be kept.
-          ioUtils.saveFile("culture-cards.zip", cacheDir, responseBody)
+          ioUtils.downloadFile("culture-cards.zip", cacheDir, responseBody)
           ioUtils.unzip("$cacheDir/culture-cards.zip", cacheDir)
         } else {
           throw UnsuccessfulRequestException
