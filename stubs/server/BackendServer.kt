@@ -71,6 +71,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val launchpad = CopyOnWriteArrayList<LaunchpadCategory>()
     val launchpadFavorites = ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** The order of the dashboard's sections as the mobile settings give it: (id, name, active). */
+    val dashboardOrder = CopyOnWriteArrayList<Triple<String, String, Boolean>>()
+
     var backendVersion = Triple(40, 0, 0)
 
     /** The oldest X-Client-Version served; older clients get the forced-update answer. */
@@ -143,6 +146,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
             return json(200, translations[code.uppercase()].orEmpty().entries
                 .joinToString(",", "[", "]") { (key, value) -> """{"key":${quote(key)},"translation":${quote(value)}}""" })
+        }
+        if (request.method == "GET" && path.matches(Regex("/(web|api)/mobile/settings"))) {
+            return signedIn(request) {
+                json(200, dashboardOrder.joinToString(",", "[", "]") { (id, name, active) ->
+                    """{"id":"$id","name":${quote(name)},"active":$active}"""
+                })
+            }
         }
         return when (request.method + " " + path) {
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")
