@@ -7,8 +7,7 @@ import ui.list.ListItem
  * Only timelineItem sets the list identity; mentions can change without changing id.
  */
 data class TimelineUIListItem(val timelineItem: TimelineItem, var mentions: List<*>?) : ListItem() {
-    override val id: Any
-        get() {
+    override fun id(): Any {
             return timelineItem.itemId
         }
 }

@@ -6,4 +6,7 @@ package app.communities
 data class ShouldShowLabel(
     val protected: Boolean?,
     val joined: Boolean?,
-)
+) {
+    val isProtected: Boolean get() = protected == true
+    val isJoined: Boolean get() = joined == true
+}

@@ -7,28 +7,28 @@ class BottomSheetClickListener(
     private val clickAction: Int,
 ) : View.OnClickListener {
     /**
-     * Each action forwards moreOptionItem to the matching callback, then calls S0 on the sheet.
+     * Each action forwards moreOptionItem to the matching callback, then dismisses the sheet.
      */
     override fun onClick(view: View?) {
         when (clickAction) {
             0 -> {
                 bottomSheet.callback.onSecondaryAction(bottomSheet.moreOptionItem)
-                bottomSheet.S0()
+                bottomSheet.dismiss()
             }
 
             1 -> {
                 bottomSheet.callback.onEditSelected(bottomSheet.moreOptionItem)
-                bottomSheet.S0()
+                bottomSheet.dismiss()
             }
 
             2 -> {
                 bottomSheet.callback.onDeleteSelected(bottomSheet.moreOptionItem)
-                bottomSheet.S0()
+                bottomSheet.dismiss()
             }
 
             else -> {
                 bottomSheet.callback.onPinSelected(bottomSheet.moreOptionItem)
-                bottomSheet.S0()
+                bottomSheet.dismiss()
             }
         }
     }

@@ -19,7 +19,7 @@ class TimelineBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * The option flags must be set before the dialog is created, which showWithOptions does before
-     * calling R0.
+     * calling show.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -78,13 +78,13 @@ class TimelineBottomSheet : BottomSheetDialogFragment() {
         showDeleteOption: Boolean,
         callback: MoreOptionListener,
     ) {
-        // Fields are assigned before R0 so onCreateDialog reads the current values; callback and
+        // Fields are assigned before show so onCreateDialog reads the current values; callback and
         // moreOptionItem are lateinit and would throw if the dialog were created without them.
         this.callback = callback
         this.moreOptionItem = moreOptionItem
         this.showPinOption = showPinOption
         this.showEditOption = showEditOption
         this.showDeleteOption = showDeleteOption
-        this.R0(fragmentManager, "TimelineBottomSheet")
+        this.show(fragmentManager, "TimelineBottomSheet")
     }
 }
