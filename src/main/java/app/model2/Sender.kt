@@ -1,4 +1,4 @@
 package app.model2
 
-/** A timeline or chat author as the screens pass it around: the contact summary that SenderItemResponse.toSender() makes. */
+/** The sender of a post, comment or message: the `sender` table row that ContactSummary holds (it prints itself as Sender). */
 typealias Sender = ContactSummary
