@@ -129,7 +129,7 @@ internal class ContactsZipSync(
 
     @OptIn(ExperimentalSerializationApi::class)
     @Suppress("ReturnCount")
-    private suspend fun parseUsersZip(zipPath: String, channel: Channel<ContactSaveRequest>) {
+    suspend fun parseUsersZip(zipPath: String, channel: Channel<ContactSaveRequest>) {
         Logger.d("Start parsing users.zip file..")
         try {
             // use closes the stream even when parsing throws.
@@ -195,7 +195,7 @@ internal class ContactsZipSync(
         }
     }
 
-    private suspend fun saveContacts(contacts: List<ContactResponse>, channel: Channel<ContactSaveRequest>): Int {
+    suspend fun saveContacts(contacts: List<ContactResponse>, channel: Channel<ContactSaveRequest>): Int {
         // Only contacts with updatedId above lastSyncedId count; Long.MIN_VALUE admits everything.
         val filteredContacts = contacts.filter { it.updatedId > lastSyncedId }
 

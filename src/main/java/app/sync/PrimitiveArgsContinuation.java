@@ -1,12 +1,12 @@
 package app.sync;
 
-import app.util.Defaults;
+import app.util2.RetryDefaults;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for Defaults.compute, holding its primitive locals across suspensions.
+ * Frame for RetryDefaults.retryWithExponentialBackoff, holding its primitive locals across suspensions.
  */
 public final class PrimitiveArgsContinuation extends ContinuationImpl {
     public Object firstSaved;
@@ -31,6 +31,6 @@ public final class PrimitiveArgsContinuation extends ContinuationImpl {
         label = i | Integer.MIN_VALUE;
         // The zero and null arguments are placeholders; on resumption the real values come from
         // this frame.
-        return Defaults.compute(0, 0L, 0L, 0.0d, null, null, this);
+        return RetryDefaults.retryWithExponentialBackoff(0, 0L, 0L, 0.0d, null, null, this);
     }
 }
