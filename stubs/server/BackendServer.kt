@@ -62,6 +62,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     /** Pages by id (their names), and the stories pinned to the top of the feed, each by a user or a page. */
     val pages = ConcurrentHashMap<String, String>()
+    /** The entity ids that the analytics endpoints were told of, by endpoint ("user-reached", "entity-visited"). */
+    val analytics = ConcurrentHashMap<String, MutableList<String>>()
     class Story(val id: String, val title: String, val publisherId: String, val publisherType: String)
     val pinnedStories = CopyOnWriteArrayList<Story>()
 
@@ -137,6 +139,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
             return json(200, translations[code.uppercase()].orEmpty().entries
                 .joinToString(",", "[", "]") { (key, value) -> """{"key":${quote(key)},"translation":${quote(value)}}""" })
+        }
+        Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
+            // The app sends its token (in API context the access token) in x-coyo-token.
+            accessTokens[request.getHeader("x-coyo-token").orEmpty()] ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")
+            val ids = Regex("\"entityId\"\\s*:\\s*\"([^\"]*)\"").findAll(request.body.clone().readUtf8()).map { it.groupValues[1] }
+            analytics.getOrPut(m.groupValues[1]) { CopyOnWriteArrayList() }.addAll(ids)
+            return MockResponse().setResponseCode(200)
         }
         return when (request.method + " " + path) {
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")

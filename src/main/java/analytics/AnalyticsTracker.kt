@@ -12,6 +12,7 @@ import feature.error.ErrorViewModel
 import logging.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
 
 class AnalyticsTracker(
     coroutineCtx: CoroutineContext,
@@ -60,4 +61,7 @@ class AnalyticsTracker(
     }
 
 
+    /** Sends a batch and, once the server took it, marks what was sent. */
+    suspend fun <T> runAnalyticsTasks(send: suspend () -> Response<T>, mark: suspend (Response<T>) -> Any?) =
+        safeApiCall(send, mark)
 }

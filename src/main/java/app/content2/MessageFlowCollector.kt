@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MessageFlowCollector(
     private val downstream: FlowCollector<ProcessingException>,
-    private val state: ApiResponse,
+    private val state: ApiResponse<*>,
     private val mode: Int
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         downstream.emit(
             ProcessingException(
-                message = state.error.message,
-                original = value,
+                message = state.message(),
+                data = value,
             )
         )
     }

@@ -8,6 +8,9 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 
 /**
  * Analytics DAO: every public write is handed to performBlocking with the database, rather than
@@ -74,7 +77,7 @@ class CachedItemDao(db: RoomDatabase) : SingleItemDao<AnalyticsEntity>() {
      * Marks every listed entity as sent and stamps all of them with one shared time taken before
      * the query runs.
      */
-    suspend fun markAnalyticsSent(list: ArrayList<AnalyticsEntity>) {
+    suspend fun markAnalyticsSent(list: ArrayList<String>) {
         val currentTime = System.currentTimeMillis()
         val stringBuilder = StringBuilder()
         // The SQL is built in three parts: the fixed prefix, then one placeholder per id, then the
@@ -90,7 +93,7 @@ class CachedItemDao(db: RoomDatabase) : SingleItemDao<AnalyticsEntity>() {
                 statement.bindLong(1, currentTime)
                 var index = 2
                 for (item in list) {
-                    statement.bindText(index, item.id)
+                    statement.bindText(index, item)
                     index++
                 }
                 statement.step()
@@ -100,4 +103,28 @@ class CachedItemDao(db: RoomDatabase) : SingleItemDao<AnalyticsEntity>() {
         }
     }
 
+
+    /** The events not sent to the server yet. */
+    suspend fun fetchAllPendingAnalytics(): List<AnalyticsEntity> =
+        performSuspending(this.database, true, false) { connection ->
+            val statement = connection.prepare("SELECT * FROM analytics_data WHERE sentToServer = 0")
+            try {
+                val column = { name: String -> getColumnIndexOrThrow(statement, name) }
+                val id = column("id"); val eventTime = column("eventTime"); val from = column("from")
+                val to = column("to"); val eventType = column("eventType"); val context = column("context")
+                val sent = column("sentToServer"); val session = column("session"); val sentDate = column("sentToServerDate")
+                val result = ArrayList<AnalyticsEntity>()
+                while (statement.step()) {
+                    result += AnalyticsEntity(
+                        statement.getText(id), statement.getLong(eventTime), statement.getLong(from), statement.getLong(to),
+                        AnalyticsEventType.valueOf(statement.getText(eventType)),
+                        if (statement.isNull(context)) null else AnalyticsContextType.valueOf(statement.getText(context)),
+                        statement.getLong(sent) != 0L, statement.getText(session), statement.getLong(sentDate)
+                    )
+                }
+                result
+            } finally {
+                statement.close()
+            }
+        }
 }

@@ -53,4 +53,6 @@ abstract class CoyoDatabase : RoomDatabase() {
     fun userStatusDao(): UnreadCountDao = unreadCountDao()
     fun messageDao(): MessageDao3 = messageDao3()
     fun syncStateDao(): ContactDao2 = contactDao2()
+    // The analytics tracker asks for the analytics_data DAO under this name.
+    fun analyticsDao(): CachedItemDao = cachedItemDao()
 }
