@@ -258,7 +258,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     private fun versionInfo() =
         """{"version":{"major":${backendVersion.first},"minor":${backendVersion.second},"patch":${backendVersion.third},"qualifier":""}}"""
 
-    private fun userJson(user: User) = """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}"}"""
+    private fun userJson(user: User) =
+        """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}","displayName":"${user.email.substringBefore('@')}","active":true}"""
 
     private fun webLogin(login: String?, password: String?): MockResponse {
         val user = users[login]?.takeIf { it.password == password } ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")

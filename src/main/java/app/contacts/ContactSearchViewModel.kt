@@ -79,7 +79,7 @@ class ContactSearchViewModel(
         val inclusiveClause = if (paramList.isEmpty()) "1 = 1" else matchClause
         val whereClause = if (selfClause.isBlank()) inclusiveClause else "$selfClause AND $inclusiveClause"
         // Pages of 80 rows are fetched on dbExecutor, not on the main thread.
-        pagedContacts = LivePagedListBuilder(contactDao.loadActiveContacts(whereClause, "").map { row -> row.contact }, 80).setFetchExecutor(dbExecutor).build()
+        pagedContacts = LivePagedListBuilder(contactDao.loadActiveContacts(whereClause, "").map { row -> row as Contact }, 80).setFetchExecutor(dbExecutor).build()
         // loading tracks whether the latest page has rows: true when non-empty, false when empty.
         results.addSource(pagedContacts!!){ t-> loading.value = !t.isEmpty() }
 
