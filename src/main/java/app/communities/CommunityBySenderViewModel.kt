@@ -2,6 +2,7 @@ package app.communities
 
 import analytics.CacheListener
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
 import app.data.ContactRepository
 import app.deeplink.TranslatedViewModel
 import kotlinx.coroutines.CompletableJob
@@ -26,9 +27,9 @@ class CommunityBySenderViewModel(
     /**
      * A missing senderId key results in an empty string, which is then passed to observeCommunity.
      */
-    private val senderId: String = savedStateHandle.a<String>("senderId").orEmpty()
+    private val senderId: String = savedStateHandle.get<String>("senderId").orEmpty()
 
-    val communityLiveData = androidx.lifecycle.m0_2.e(communityRepository.observeCommunity(senderId))
+    val communityLiveData = communityRepository.observeCommunity(senderId).asLiveData()
 
     val titleResource = translateLive(2131951817)
 

@@ -6,6 +6,7 @@ import analytics.CommunityEvent
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.switchMap
 import app.callbacks.ObserverAdapter
 import app.data.ContactRepository
 import app.deeplink.FeatureFlags
@@ -40,7 +41,7 @@ class CommunityDetailsViewModel(
     val job: CompletableJob = Job()
     val createdAt: Long = System.currentTimeMillis()
     val communityIdOrSlug: String =
-        savedStateHandle.a<String>("communityIdOrSlug").orEmpty()
+        savedStateHandle.get<String>("communityIdOrSlug").orEmpty()
     val communityLiveData: MutableLiveData<Community?> =
         MutableLiveData()
     val communityResult: MediatorLiveData<Community?> = MediatorLiveData()
@@ -50,8 +51,8 @@ class CommunityDetailsViewModel(
     private val communitySource =
         communityRepository.observeCommunity(communityIdOrSlug)
     val communityNameLiveData =
-        androidx.lifecycle.m0_2.q(communityLiveData, CommunityLiveDataMapper(this, 0))
-    val communityMemberLiveData = androidx.lifecycle.m0_2.q(communityLiveData, DocumentFileItem(3))
+        communityLiveData.switchMap(CommunityLiveDataMapper(this, 0))
+    val communityMemberLiveData = communityLiveData.switchMap(DocumentFileItem(3))
     val loadingState: MutableLiveData<Boolean> =
         MutableLiveData()
     val finishEvent: SingleEventLiveData<CommunityTransition> =
@@ -64,7 +65,7 @@ class CommunityDetailsViewModel(
      */
     init {
         // Loading starts as true and is reset to false only by a successful refresh.
-        loadingState.i(true)
+        loadingState.postValue(true)
         this.launch {
             ResetLoadingCoroutine(this@CommunityDetailsViewModel, communityIdOrSlug).run()
         }

@@ -17,7 +17,7 @@ class CommunityLiveDataMapper(
                     viewModel.launch { LoadCommunityCoroutine(result, viewModel).run() }
                 }
             }
-            else -> viewModel.communityLiveData.i(community)
+            else -> viewModel.communityLiveData.postValue(community)
         }
     }
 }

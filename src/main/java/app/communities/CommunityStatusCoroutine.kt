@@ -12,9 +12,9 @@ class CommunityStatusCoroutine(
         val result = viewModel.communityRepository.getCommunityEvent(community)
         // A SyncState result is posted as an error and suppresses the finish event.
         if (result == SyncState) {
-            viewModel.errorEvent.i(result)
+            viewModel.errorEvent.postValue(result)
         } else if (!community.communityIsPublic) {
-            viewModel.finishEvent.i(CommunityTransition.FINISH)
+            viewModel.finishEvent.postValue(CommunityTransition.FINISH)
         }
     }
 }

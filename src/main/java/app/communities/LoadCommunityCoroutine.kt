@@ -11,7 +11,7 @@ class LoadCommunityCoroutine(
         try {
             // The fetched community is posted only on success, so on failure the LiveData keeps no
             // value.
-            liveData.i(viewModel.communityRepository.fetchCommunity(viewModel.communityIdOrSlug))
+            liveData.postValue(viewModel.communityRepository.fetchCommunity(viewModel.communityIdOrSlug))
         } catch (e: Exception) {
             // Exceptions are routed to the error handler and are not rethrown.
             viewModel.errorHandler.handleError(e)

@@ -10,11 +10,11 @@ class ResetLoadingCoroutine(
         try {
             // Loading is cleared only after the refresh succeeds.
             viewModel.communityRepository.refreshCommunity(communityIdOrSlug)
-            viewModel.loadingState.i(false)
+            viewModel.loadingState.postValue(false)
         } catch (e: Exception) {
             // On failure loading stays true and the screen is told to finish.
             viewModel.errorHandler.handleError(e)
-            viewModel.finishEvent.i(CommunityTransition.FINISH)
+            viewModel.finishEvent.postValue(CommunityTransition.FINISH)
         }
     }
 }

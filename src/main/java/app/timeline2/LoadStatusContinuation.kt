@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
  */
 suspend fun TimelineViewModel.loadStatus() {
     try {
-        isLoading.i(true)
+        isLoading.postValue(true)
         val apiResponse = timelineInteractor.loadNewTimelineItems(
             sharedPrefsStorage.senderId(),
             0,
@@ -23,6 +23,6 @@ suspend fun TimelineViewModel.loadStatus() {
     } catch (e: Exception) {
         errorHandler.handle(e)
     } finally {
-        isLoading.i(false)
+        isLoading.postValue(false)
     }
 }

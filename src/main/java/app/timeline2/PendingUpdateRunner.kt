@@ -1,6 +1,6 @@
 package app.timeline2
 
-import entity.TimelineItem
+import app.model2.TimelineItem
 
 /**
  * Sets or clears the bookmark on one item through the interactor.

@@ -1,6 +1,6 @@
 package app.timeline2
 
-import entity.TimelineItem
+import app.model2.TimelineItem
 
 /**
  * Delegates the subscription change for the target to the interactor.

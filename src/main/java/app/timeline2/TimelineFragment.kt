@@ -31,7 +31,7 @@ import links.LinkClickListener
 import app.model2.Sender
 import model.UserProfile
 import navigation.FeatureManager
-import options.MoreOptionItem
+import app.moreoptions.MoreOptionItem
 import repository.TimelineRepository
 import session.SessionManager
 import sync.InvalidationTracker

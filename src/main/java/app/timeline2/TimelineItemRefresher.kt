@@ -1,6 +1,6 @@
 package app.timeline2
 
-import entity.TimelineItem
+import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment
 
 class TimelineItemRefresher(viewModel: TimelineViewModel, itemId: String) {

@@ -51,11 +51,11 @@ class CreateTimelineItemViewModel(
     /**
      * A missing saved-state key becomes an empty string, not null.
      */
-    val senderId: String = savedStateHandle.a<String>("senderId") ?: ""
+    val senderId: String = savedStateHandle.get<String>("senderId") ?: ""
 
-    val senderName: String = savedStateHandle.a<String>("senderName") ?: ""
+    val senderName: String = savedStateHandle.get<String>("senderName") ?: ""
 
-    val timelineType: String = savedStateHandle.a<String>("timelineType") ?: ""
+    val timelineType: String = savedStateHandle.get<String>("timelineType") ?: ""
 
     val linkPreviews: MutableLiveData<List<LinkPreviewResponse>> = MutableLiveData<List<LinkPreviewResponse>>().apply {
         setValue(emptyList())

@@ -18,7 +18,7 @@ import listeners.TimelineDetailsListener
 import app.model2.Sender
 import app.deeplink.ActivityNavigator
 import app.deeplink.DeepLinkRouter
-import options.MoreOptionItem
+import app.moreoptions.MoreOptionItem
 import app.recycler.EdgeSpacingItemDecoration
 import app.chat.ui.ViewUtils
 import app.lifecycle2.UrlResolver

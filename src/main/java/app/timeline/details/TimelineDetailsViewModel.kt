@@ -4,11 +4,13 @@ import android.content.res.Resources
 import analytics.AnalyticsTracker
 import analytics.CommentsViewModel
 import analytics.LikeRepository
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.S_2
-import androidx.lifecycle.T_2
-import androidx.lifecycle.j0
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.chat.AppPreferences
 import app.content2.FeedRepository
 import app.content2.TimelineActions
@@ -56,7 +58,7 @@ class TimelineDetailsViewModel(
   val storyRepository: FeedRepository,
   private val socialReactionsRepository: ReactionManager,
   translationsRepository: CommentsViewModel,
-  savedStateHandle: j0,
+  savedStateHandle: SavedStateHandle,
   val resources: Resources,
   webSocketClient: WebSocketClient
 ) : TranslatedViewModel(translationsRepository) {
@@ -77,7 +79,7 @@ class TimelineDetailsViewModel(
   val isStory = DimensionUtils.orFalse(savedStateHandle.a("isStory") as Boolean?)
   val hasCommsPost = commsPostId.isNotEmpty()
 
-  val timelineItemIdState = S_2(timelineItemId)
+  val timelineItemIdState = MutableLiveData(timelineItemId)
 
   val compositeDisposable: CompositeDisposable = CompositeDisposable(0)
   private var viewModelJob: CompletableJob = Job()
@@ -86,35 +88,27 @@ class TimelineDetailsViewModel(
 
   private var pendingLoadJob: Job? = null
 
-  private val pollingPaused = S_2<Boolean>().also { it.l(false) }
-  private val pollingStatusLiveData: S_2<Boolean> =
-    S_2<Boolean>().also { it.l(false) }
+  private val pollingPaused = MutableLiveData<Boolean>().also { it.value = false }
+  private val pollingStatusLiveData: MutableLiveData<Boolean> =
+    MutableLiveData<Boolean>().also { it.value = false }
 
-  val timelineItemLiveData: Q_2<TimelineItemWithAttachment?> =
-    m0_2.q(timelineItemIdState, TimelineItemLiveDataMapper(this, 0))
+  val timelineItemLiveData: LiveData<TimelineItemWithAttachment?> =
+    timelineItemIdState.switchMap(TimelineItemLiveDataMapper(this, 0))
 
-  val timelineItemAttachments: Q_2<List<Attachment>?> = m0_2.m(
-    m0_2.e(
-      timelineItemLiveData
-    )
-  ) { timelineItem: TimelineItemWithAttachment? ->
+  val timelineItemAttachments: LiveData<List<Attachment>?> =
+    timelineItemLiveData.distinctUntilChanged().map { timelineItem: TimelineItemWithAttachment? ->
     timelineItem?.attachments
   }
 
-  val commentsLiveData: Q_2<List<CommentWithMediaOrLinkPreview>> =
-    m0_2.q(
-      m0_2.e(timelineItemLiveData),
-      TimelineItemLiveDataMapper(this, 1)
-    )
+  val commentsLiveData: LiveData<List<CommentWithMediaOrLinkPreview>> =
+    timelineItemLiveData.distinctUntilChanged().switchMap(TimelineItemLiveDataMapper(this, 1))
 
   /**
    * With no item loaded, the comments list is empty while the attachments stay null, so the pair
    * is always emitted.
    */
-  val itemStateLiveData: Q_2<Pair<List<CommentWithMediaOrLinkPreview>, List<Attachment>?>> =
-    m0_2.m(
-      m0_2.e(timelineItemLiveData)
-    ) { item: TimelineItemWithAttachment? ->
+  val itemStateLiveData: LiveData<Pair<List<CommentWithMediaOrLinkPreview>, List<Attachment>?>> =
+    timelineItemLiveData.distinctUntilChanged().map { item: TimelineItemWithAttachment? ->
       val commentsWithMediaAndUrls: List<CommentWithMediaOrLinkPreview> =
         item?.commentsWithMediaAndUrls
           ?: emptyList()
@@ -122,7 +116,7 @@ class TimelineDetailsViewModel(
       Pair(commentsWithMediaAndUrls, attachments)
     }
 
-  val isLoadingLiveData: S_2<Boolean> = S_2(false)
+  val isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 
   val likeEventLiveData = SingleEventLiveData<Boolean>()
   val commentEventLiveData = SingleEventLiveData<Boolean>()
@@ -132,9 +126,9 @@ class TimelineDetailsViewModel(
    * The comms post is fetched once at construction, only when a comms post id was supplied;
    * otherwise there is no live data at all.
    */
-  private val commsPostLiveData: S_2<PostUiEntity?>? =
+  private val commsPostLiveData: MutableLiveData<PostUiEntity?>? =
     if (this.commsPostId.isNotEmpty()) {
-      val commsPostLiveData = S_2<PostUiEntity?>()
+      val commsPostLiveData = MutableLiveData<PostUiEntity?>()
       // The repository writes its result into commsPostLiveData from inside the view model's
       // scope, so clearing the view model stops the fetch.
       viewModelScope.launch {
@@ -147,15 +141,15 @@ class TimelineDetailsViewModel(
     } else null
 
 
-  val sharedEventLiveData: Q_2<TimelineItemWithAttachment?> =
-    m0_2.q(timelineItemLiveData, TimelineItemLiveDataMapper(this, 2))
+  val sharedEventLiveData: LiveData<TimelineItemWithAttachment?> =
+    timelineItemLiveData.switchMap(TimelineItemLiveDataMapper(this, 2))
 
-  private val subscriptions: MutableMap<CommentQueryParams, T_2<TimelineItemWithAttachment?>> =
+  private val subscriptions: MutableMap<CommentQueryParams, Observer<TimelineItemWithAttachment?>> =
     mutableMapOf()
 
-  private val dataLiveData = S_2<TimelineItem?>()
-  private val loadState = S_2<EmitContinuation?>().also {
-    it.l(
+  private val dataLiveData = MutableLiveData<TimelineItem?>()
+  private val loadState = MutableLiveData<EmitContinuation?>().also {
+    it.setValue(
       EmitContinuation.NONE
     )
   }
@@ -195,13 +189,13 @@ class TimelineDetailsViewModel(
   suspend fun pollLikesAndComments() {
     while (true) {
       // Only an explicit false starts a reload, so an unset paused value skips this round.
-      if (pollingPaused.d() == false) {
-        pollingStatusLiveData.i(true)
+      if (pollingPaused.value == false) {
+        pollingStatusLiveData.postValue(true)
 
         // When no item is loaded yet, the log shows "?" instead of an id.
         Logger3.logger.log(
           "Loading likes and comments for timeline item " +
-              "${timelineItemLiveData.d()?.timelineItem?.itemId ?: "?"}..."
+              "${timelineItemLiveData.value?.timelineItem?.itemId ?: "?"}..."
         )
       }
       // The 60000 ms wait runs whether or not the round was paused, so polling resumes at most one
