@@ -305,6 +305,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     }
 
     /** Lets a test or a sign-in page hand out an authorization code for the SSO callback. */
+    /** A new OAuth access token of [user], as the token endpoint hands out. */
+    fun issueAccessToken(user: User): String = UUID.randomUUID().toString().also { accessTokens[it] = user }
+
     fun issueAuthCode(user: User): String = UUID.randomUUID().toString().also { authCodes[it] = user }
 
     private fun logout(request: RecordedRequest): MockResponse {
