@@ -62,6 +62,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     /** Pages by id (their names), and the stories pinned to the top of the feed, each by a user or a page. */
     val pages = ConcurrentHashMap<String, String>()
+    /** The entity ids that the analytics endpoints were told of, by endpoint ("user-reached", "entity-visited"). */
+    val analytics = ConcurrentHashMap<String, MutableList<String>>()
     class Story(val id: String, val title: String, val publisherId: String, val publisherType: String)
     val pinnedStories = CopyOnWriteArrayList<Story>()
 
@@ -70,6 +72,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
     val launchpad = CopyOnWriteArrayList<LaunchpadCategory>()
     val launchpadFavorites = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** The order of the dashboard's sections as the mobile settings give it: (id, name, active). */
+    val dashboardOrder = CopyOnWriteArrayList<Triple<String, String, Boolean>>()
 
     var backendVersion = Triple(40, 0, 0)
 
@@ -143,6 +148,20 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
             return json(200, translations[code.uppercase()].orEmpty().entries
                 .joinToString(",", "[", "]") { (key, value) -> """{"key":${quote(key)},"translation":${quote(value)}}""" })
+        }
+        if (request.method == "GET" && path.matches(Regex("/(web|api)/mobile/settings"))) {
+            return signedIn(request) {
+                json(200, dashboardOrder.joinToString(",", "[", "]") { (id, name, active) ->
+                    """{"id":"$id","name":${quote(name)},"active":$active}"""
+                })
+            }
+        }
+        Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
+            // The app sends its token (in API context the access token) in x-coyo-token.
+            accessTokens[request.getHeader("x-coyo-token").orEmpty()] ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")
+            val ids = Regex("\"entityId\"\\s*:\\s*\"([^\"]*)\"").findAll(request.body.clone().readUtf8()).map { it.groupValues[1] }
+            analytics.getOrPut(m.groupValues[1]) { CopyOnWriteArrayList() }.addAll(ids)
+            return MockResponse().setResponseCode(200)
         }
         return when (request.method + " " + path) {
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")
@@ -295,6 +314,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     }
 
     /** Lets a test or a sign-in page hand out an authorization code for the SSO callback. */
+    /** A new OAuth access token of [user], as the token endpoint hands out. */
+    fun issueAccessToken(user: User): String = UUID.randomUUID().toString().also { accessTokens[it] = user }
+
     fun issueAuthCode(user: User): String = UUID.randomUUID().toString().also { authCodes[it] = user }
 
     private fun logout(request: RecordedRequest): MockResponse {
