@@ -1,7 +1,4 @@
 package app.content2
 
-/** Which of a user's two profile images an upload replaces; [value] is its path segment in the upload request. */
-enum class ImageResponse(val value: String) {
-    AVATAR("avatar"),
-    COVER("cover"),
-}
+/** The profile image slot, under the name that the upload code uses. */
+typealias ImageResponse = app.images.ImageResponse
