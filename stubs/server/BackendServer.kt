@@ -277,7 +277,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     private fun versionInfo() =
         """{"version":{"major":${backendVersion.first},"minor":${backendVersion.second},"patch":${backendVersion.third},"qualifier":""}}"""
 
-    private fun userJson(user: User) = """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}"}"""
+    private fun userJson(user: User) =
+        """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}","displayName":"${user.email.substringBefore('@')}","active":true}"""
 
     private fun webLogin(login: String?, password: String?): MockResponse {
         val user = users[login]?.takeIf { it.password == password } ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")
@@ -314,6 +315,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     }
 
     /** Lets a test or a sign-in page hand out an authorization code for the SSO callback. */
+    /** A new OAuth access token of [user], as the token endpoint hands out. */
+    fun issueAccessToken(user: User): String = UUID.randomUUID().toString().also { accessTokens[it] = user }
+
     fun issueAuthCode(user: User): String = UUID.randomUUID().toString().also { authCodes[it] = user }
 
     private fun logout(request: RecordedRequest): MockResponse {
