@@ -240,6 +240,10 @@ class ApiService(
         }
     }
 
+    /** The form submission under the name that the form screen's submit action calls. */
+    suspend fun submitFormFields(senderId: String, appId: String, requestBody: FormAppPostRequest?): FormAppPostRequestResponse =
+        postFormFieldsData(senderId, appId, requestBody)
+
     // Posts the form entries of an app; any failure is logged and yields the empty response.
     suspend fun postFormFieldsData(
         senderId: String,
