@@ -67,16 +67,16 @@ class TimelineDetailsViewModel(
    * A missing "timelineItemId" argument falls back to an empty id rather than failing
    * construction.
    */
-  var timelineItemId: String = (savedStateHandle.a("timelineItemId") as String?) ?: ""
+  var timelineItemId: String = (savedStateHandle.get<Any>("timelineItemId") as String?) ?: ""
   /**
    * An empty comms post id means there is no comms post, so hasCommsPost is false and
    * commsPostLiveData stays null.
    */
-  val commsPostId: String = (savedStateHandle.a("comms_post_id") as String?) ?: ""
+  val commsPostId: String = (savedStateHandle.get<Any>("comms_post_id") as String?) ?: ""
   /**
    * A missing "isStory" argument counts as false.
    */
-  val isStory = DimensionUtils.orFalse(savedStateHandle.a("isStory") as Boolean?)
+  val isStory = DimensionUtils.orFalse(savedStateHandle.get<Any>("isStory") as Boolean?)
   val hasCommsPost = commsPostId.isNotEmpty()
 
   val timelineItemIdState = MutableLiveData(timelineItemId)
@@ -93,7 +93,7 @@ class TimelineDetailsViewModel(
     MutableLiveData<Boolean>().also { it.value = false }
 
   val timelineItemLiveData: LiveData<TimelineItemWithAttachment?> =
-    timelineItemIdState.switchMap(TimelineItemLiveDataMapper(this, 0))
+    timelineItemIdState.switchMap { TimelineItemLiveDataMapper(this, 0)(it) as LiveData<TimelineItemWithAttachment?> }
 
   val timelineItemAttachments: LiveData<List<Attachment>?> =
     timelineItemLiveData.distinctUntilChanged().map { timelineItem: TimelineItemWithAttachment? ->
@@ -101,7 +101,7 @@ class TimelineDetailsViewModel(
   }
 
   val commentsLiveData: LiveData<List<CommentWithMediaOrLinkPreview>> =
-    timelineItemLiveData.distinctUntilChanged().switchMap(TimelineItemLiveDataMapper(this, 1))
+    timelineItemLiveData.distinctUntilChanged().switchMap { TimelineItemLiveDataMapper(this, 1)(it) as LiveData<List<CommentWithMediaOrLinkPreview>> }
 
   /**
    * With no item loaded, the comments list is empty while the attachments stay null, so the pair
@@ -142,7 +142,7 @@ class TimelineDetailsViewModel(
 
 
   val sharedEventLiveData: LiveData<TimelineItemWithAttachment?> =
-    timelineItemLiveData.switchMap(TimelineItemLiveDataMapper(this, 2))
+    timelineItemLiveData.switchMap { TimelineItemLiveDataMapper(this, 2)(it) as LiveData<TimelineItemWithAttachment?> }
 
   private val subscriptions: MutableMap<CommentQueryParams, Observer<TimelineItemWithAttachment?>> =
     mutableMapOf()
