@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
-import model.TimelineItem;
+import app.model2.TimelineItem;
 import app.sync.CommentQueryParams;
 import app.sync.TopicDestination;
 

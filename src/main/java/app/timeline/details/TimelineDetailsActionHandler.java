@@ -10,7 +10,7 @@ import app.model2.ArticleParams;
 import app.model2.ArticleTarget;
 import app.model2.EventContent;
 import app.model2.TimelineData;
-import model.TimelineItem;
+import app.model2.TimelineItem;
 import app.model2.TimelinePage;
 
 /**
