@@ -65,6 +65,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     class Story(val id: String, val title: String, val publisherId: String, val publisherType: String)
     val pinnedStories = CopyOnWriteArrayList<Story>()
 
+    /** The wiki apps' articles (WikiStore.kt). */
+    val wiki = WikiStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -154,6 +157,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 })
             }
         }
+        wiki.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         return when (request.method + " " + path) {
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")
             "GET /web/version" -> json(200, versionInfo())

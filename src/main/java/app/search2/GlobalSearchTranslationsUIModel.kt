@@ -8,7 +8,7 @@ import app.deeplink.UiModel
  */
 data class GlobalSearchTranslationsUIModel(
     var searchHint: String? = null,
-    var seeAlL: String? = null,
+    var seeAll: String? = null,
     var startSearch: String? = null,
     var recentSearchInfo: String? = null,
     var clear: String? = null,

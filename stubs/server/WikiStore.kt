@@ -1,0 +1,58 @@
+// Part of the backend server stand-in (see BackendServer.kt): the wiki apps' articles, kept in its
+// own store and listed, paged and read as the app's wiki screens ask for them.
+package server
+
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.HttpUrl
+
+class WikiStore {
+
+    class Article(val id: String, val senderId: String, val appId: String, val parentId: String?, val title: String,
+                  val text: String, val authorId: String, val created: Long, val sortOrder: Int)
+
+    val articles = CopyOnWriteArrayList<Article>()
+
+    fun add(senderId: String, appId: String, title: String, text: String, authorId: String, parentId: String? = null): Article =
+        Article(UUID.randomUUID().toString(), senderId, appId, parentId, title, text, authorId, System.currentTimeMillis(),
+            articles.count { it.appId == appId && it.parentId == parentId }).also { articles += it }
+
+    /** The answer for a wiki path, or null when [path] is none of them. */
+    fun serve(method: String, path: String, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse) =
+        if (method != "GET") null else {
+            Regex("/web/senders/([^/]+)/apps/([^/]+)/wiki/articles/children(/v2)?").matchEntire(path)?.let { m ->
+                val (senderId, appId, paged) = m.destructured
+                // No parentId (or an empty one) asks for the app's top-level articles.
+                val parentId = url.queryParameter("parentId")?.takeIf { it.isNotEmpty() && it != "null" }
+                val children = articles.filter { it.senderId == senderId && it.appId == appId && it.parentId == parentId }
+                    .sortedBy { it.sortOrder }
+                if (paged.isEmpty()) json(200, children.joinToString(",", "[", "]") { articleJson(it) })
+                else {
+                    val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 10
+                    val page = url.queryParameter("_page")?.toIntOrNull() ?: 0
+                    val content = children.drop(page * size).take(size)
+                    val pages = (children.size + size - 1) / size
+                    json(200, """{"first":${page == 0},"last":${(page + 1) * size >= children.size},"totalPages":$pages,""" +
+                        """"totalElements":${children.size},"numberOfElements":${content.size},"number":$page,"size":$size,""" +
+                        """"content":${content.joinToString(",", "[", "]") { articleJson(it) }}}""")
+                }
+            } ?: Regex("/web/senders/([^/]+)/apps/([^/]+)/wiki/articles/([^/]+)").matchEntire(path)?.let { m ->
+                val (senderId, appId, id) = m.destructured
+                articles.firstOrNull { it.id == id && it.senderId == senderId && it.appId == appId }
+                    ?.let { json(200, articleJson(it, withText = true)) }
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+
+    private fun articleJson(a: Article, withText: Boolean = false): String {
+        val children = articles.count { it.parentId == a.id }
+        val text = if (withText) ""","text":${quote(a.text)}""" else ""
+        return """{"id":"${a.id}","appId":"${a.appId}","senderId":"${a.senderId}","author":{"id":"${a.authorId}","slug":"${a.authorId}",""" +
+            """"created":${a.created},"modified":${a.created},"public":true,"imageUrls":{},"typeName":"user"},""" +
+            """"title":${quote(a.title)},"displayName":${quote(a.title)},"typeName":"wiki-article","created":${a.created},""" +
+            """"modified":${a.created},"sortOrder":${a.sortOrder},"wikiArticles":$children,""" +
+            """"parentId":${a.parentId?.let { "\"$it\"" } ?: "null"},"permissions":{"comment":true,"like":true,"delete":true}$text}"""
+    }
+
+    private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
+}
