@@ -62,6 +62,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     /** Pages by id (their names), and the stories pinned to the top of the feed, each by a user or a page. */
     val pages = ConcurrentHashMap<String, String>()
+    /** The entity ids that the analytics endpoints were told of, by endpoint ("user-reached", "entity-visited"). */
+    val analytics = ConcurrentHashMap<String, MutableList<String>>()
     class Story(val id: String, val title: String, val publisherId: String, val publisherType: String)
     val pinnedStories = CopyOnWriteArrayList<Story>()
 
@@ -158,6 +160,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
         }
         wiki.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
+        Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
+            // The app sends its token (in API context the access token) in x-coyo-token.
+            accessTokens[request.getHeader("x-coyo-token").orEmpty()] ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")
+            val ids = Regex("\"entityId\"\\s*:\\s*\"([^\"]*)\"").findAll(request.body.clone().readUtf8()).map { it.groupValues[1] }
+            analytics.getOrPut(m.groupValues[1]) { CopyOnWriteArrayList() }.addAll(ids)
+            return MockResponse().setResponseCode(200)
+        }
         return when (request.method + " " + path) {
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")
             "GET /web/version" -> json(200, versionInfo())
@@ -272,7 +281,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     private fun versionInfo() =
         """{"version":{"major":${backendVersion.first},"minor":${backendVersion.second},"patch":${backendVersion.third},"qualifier":""}}"""
 
-    private fun userJson(user: User) = """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}"}"""
+    private fun userJson(user: User) =
+        """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}","displayName":"${user.email.substringBefore('@')}","active":true}"""
 
     private fun webLogin(login: String?, password: String?): MockResponse {
         val user = users[login]?.takeIf { it.password == password } ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")
@@ -309,6 +319,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     }
 
     /** Lets a test or a sign-in page hand out an authorization code for the SSO callback. */
+    /** A new OAuth access token of [user], as the token endpoint hands out. */
+    fun issueAccessToken(user: User): String = UUID.randomUUID().toString().also { accessTokens[it] = user }
+
     fun issueAuthCode(user: User): String = UUID.randomUUID().toString().also { authCodes[it] = user }
 
     private fun logout(request: RecordedRequest): MockResponse {
