@@ -6,6 +6,7 @@ import app.repository2.JwtTokenProvider
 import app.analytics.dispatch.BaseViewModel
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
+import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import feature.error.ErrorViewModel
@@ -65,3 +66,7 @@ class AnalyticsTracker(
     suspend fun <T> runAnalyticsTasks(send: suspend () -> Response<T>, mark: suspend (Response<T>) -> Any?) =
         safeApiCall(send, mark)
 }
+
+/** The visited-entities report under the name the launcher calls it by. */
+suspend fun CoyoApiInterface.sendAnalytics(xCoyoToken: String?, items: List<AnalyticsSendRequest>) =
+    analyticsEntityVisited(xCoyoToken, items)

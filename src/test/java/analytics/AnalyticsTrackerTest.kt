@@ -86,6 +86,18 @@ class AnalyticsTrackerTest {
         assertEquals(listOf("page-1"), tracker.dao.fetchAllPendingAnalytics().map { it.id })
     }
 
+    /** Page visits go to the visited endpoint and are dropped once the server took them; content stays pending. */
+    @Test
+    fun visitedPagesAreReportedAndDropped() = runBlocking {
+        tracker.saveAnalyticsEvent("page-1", 2_000, 6_000, AnalyticsEventType.PAGE, null)
+        tracker.saveAnalyticsEvent("blog-1", 1_000, 5_000, AnalyticsEventType.BLOG_ARTICLE, AnalyticsContextType.STREAM)
+        val scope = this
+        with(SendVisitedEntitiesLauncher(tracker)) { scope.sendVisitedEntities() }.join()
+
+        assertEquals(listOf("page-1"), backend.analytics["entity-visited"])
+        assertEquals(listOf("blog-1"), tracker.dao.fetchAllPendingAnalytics().map { it.id })
+    }
+
     private companion object {
         const val DOMAIN = "analytics.test"
         val ADDRESS: InetAddress = InetAddress.getByName("127.0.0.7")

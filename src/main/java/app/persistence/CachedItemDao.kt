@@ -11,6 +11,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
+import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
 
 /**
  * Analytics DAO: every public write is handed to performBlocking with the database, rather than
@@ -127,4 +128,22 @@ class CachedItemDao(db: RoomDatabase) : SingleItemDao<AnalyticsEntity>() {
                 statement.close()
             }
         }
+
+    /** Every event still waiting to be reported. */
+    suspend fun loadAll(): List<AnalyticsEntity> = fetchAllPendingAnalytics()
+
+    /** Drops the events whose reports the server took. */
+    suspend fun deleteSent(requests: List<AnalyticsSendRequest>) {
+        val sql = StringBuilder("DELETE FROM analytics_data WHERE id IN (")
+        appendPlaceholders(sql, requests.size)
+        performSuspending(this.database, false, true) { connection ->
+            val statement = connection.prepare(sql.append(")").toString())
+            try {
+                requests.forEachIndexed { index, request -> statement.bindText(index + 1, request.payload.entityId) }
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
 }
