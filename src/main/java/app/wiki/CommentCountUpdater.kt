@@ -1,5 +1,6 @@
 package app.wiki
 
+import app.network.util.ResponseUtils.Companion.bodyOrNull
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
 

@@ -16,8 +16,8 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public final MessageFlowCollector collector;
 
     public FlowEmitContinuation(MessageFlowCollector messageFlowCollector, Continuation continuation) {
-        this.collector = messageFlowCollector;
         super(continuation);
+        this.collector = messageFlowCollector;
     }
 
     @Override
