@@ -67,6 +67,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     class Story(val id: String, val title: String, val publisherId: String, val publisherType: String)
     val pinnedStories = CopyOnWriteArrayList<Story>()
 
+    /** The wiki apps' articles (WikiStore.kt). */
+    val wiki = WikiStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -156,6 +159,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 })
             }
         }
+        wiki.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
             // The app sends its token (in API context the access token) in x-coyo-token.
             accessTokens[request.getHeader("x-coyo-token").orEmpty()] ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")
