@@ -17,6 +17,8 @@ object Logger3 {
 
     fun d(message: String) = Timber.d(message)
 
+    fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
+
     fun d(t: Throwable) = Timber.d(t)
 
     fun i(message: String, vararg args: Any?) = Timber.i(message, *args)

@@ -20,3 +20,11 @@ fun <T : ViewBinding> AppCompatActivity.viewBinding(inflate: (LayoutInflater) ->
  */
 fun <T : ViewBinding> AppCompatActivity.viewBinding(bind: (View) -> T): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) { bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) }
+
+/**
+ * Delegates an activity property to the binding of a merge layout (such as the detail-screen toolbar) that
+ * [inflate] adds to the content view on first read.
+ */
+@JvmName("viewBindingMerge")
+fun <T : ViewBinding> AppCompatActivity.viewBinding(inflate: (LayoutInflater, ViewGroup) -> T): Lazy<T> =
+    lazy(LazyThreadSafetyMode.NONE) { inflate(layoutInflater, findViewById<ViewGroup>(android.R.id.content)!!) }

@@ -3,7 +3,7 @@ package app.di;
 import app.feed.widget.WidgetAdapter;
 import app.feed.widget.WidgetAppType;
 
-import app.intents.IntentHandler;
+import app.intent.IntentHandler;
 
 import app.callbacks.TextCallback;
 

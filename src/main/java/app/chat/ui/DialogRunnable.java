@@ -21,7 +21,7 @@ public final class DialogRunnable implements Runnable {
     public final void run() {
         LoadingDialogHelper owner;
         Dialog newDialog;
-        j.z_2 finalDialog;
+        androidx.appcompat.app.AlertDialog finalDialog;
         View progressView;
         switch(kind){
             case 0:

@@ -22,8 +22,8 @@ class LoadingDialogHelper(
     private var activityRef: WeakReference<LifecycleOwner>?
 ) : LifecycleObserver {
     private var context: Context? = context
-    private var dialog: AlertDialog? = null
-    private var progressBar: ProgressBar? = null
+    @JvmField var dialog: AlertDialog? = null
+    @JvmField var progressBar: ProgressBar? = null
 
     init {
         progressBar = ProgressBar(context).apply {
@@ -47,11 +47,11 @@ class LoadingDialogHelper(
     fun showDialog() {
         // Requests may come from any thread, so they are posted to the UI thread; after cleanUp
         // the context is null and nothing happens.
-        context?.findActivity()?.runOnUiThread(DialogRunnable(this, 0))
+        context?.findActivity()?.runOnUiThread(DialogRunnable(this, 1))
     }
 
     fun hideDialog() {
-        context?.findActivity()?.runOnUiThread(DialogRunnable(this, 1))
+        context?.findActivity()?.runOnUiThread(DialogRunnable(this, 0))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

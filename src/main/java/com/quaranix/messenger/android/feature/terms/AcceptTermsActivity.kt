@@ -13,6 +13,7 @@ import javax.inject.Inject
 import onboarding.BaseActivity
 import app.chat.AppPreferences
 import app.terms.AcceptTermsViewModel
+import app.terms.TermsClickListener
 import app.binding.viewBinding
 import app.chat.ui.ViewUtils
 
@@ -50,7 +51,7 @@ class AcceptTermsActivity : BaseActivity(14) {
         binding.run {
 
             viewModel.terms.observe(this@AcceptTermsActivity) {
-                webView.loadUrl(it)
+                it?.url?.let(webView::loadUrl) ?: it?.text?.let { text -> webView.loadData(text, "text/html", "UTF-8") }
             }
 
             toolbar.run {
@@ -83,8 +84,8 @@ class AcceptTermsActivity : BaseActivity(14) {
 
             buttonRow.visibility = ViewUtils.toVisibility(!showTermsOnly)
 
-            firstButton.setOnClickListener { viewModel.accept() }
-            secondButton.setOnClickListener { viewModel.reject() }
+            firstButton.setOnClickListener(TermsClickListener(this@AcceptTermsActivity, 1))
+            secondButton.setOnClickListener(TermsClickListener(this@AcceptTermsActivity, 2))
 
             // Only in the accept flow is back swallowed, so the user must accept or reject;
             // terms-only mode keeps normal back.

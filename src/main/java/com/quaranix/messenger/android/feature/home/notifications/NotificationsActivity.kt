@@ -15,7 +15,7 @@ class NotificationsActivity : BaseActivity(23) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         // A missing sender name gives an empty title rather than null.
-        supportActionBar?.b0(intent.getStringExtra("senderName") ?: "")
+        supportActionBar?.setTitle(intent.getStringExtra("senderName") ?: "")
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }

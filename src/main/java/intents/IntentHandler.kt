@@ -1,0 +1,4 @@
+package intents
+
+/** UserProfileViewHolder imports the intent handler from this package. */
+typealias IntentHandler = app.intent.IntentHandler
