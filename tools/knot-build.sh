@@ -2,9 +2,12 @@
 # Builds with the knot's files (tools/knot.txt, or the files given as arguments) taken off
 # sources-left-out.txt for this one build, restores the list afterwards (also on failure or ^C),
 # and prints the compile errors grouped per knot file: a summary table first, then the errors.
-# Java files of the knot show their errors only once the Kotlin files compile (javac runs after kotlinc).
+# Java files of the knot show their errors only once the Kotlin files compile (javac runs after kotlinc):
+# `tools/knot-build.sh --java` takes only the knot's .java files in, so that javac reports theirs.
 cd "$(dirname "$0")/.." || exit 1
+java=0; [ "$1" = --java ] && { java=1; shift; }
 files=$( (( $# )) && printf '%s\n' "$@" || grep -v '^#' tools/knot.txt)
+(( java )) && files=$(printf '%s\n' "$files" | grep '\.java$')
 backup=$(mktemp); cp sources-left-out.txt "$backup"
 trap 'cp "$backup" sources-left-out.txt; rm -f "$backup"' EXIT INT TERM
 printf '%s\n' "$files" | python3 -c '

@@ -65,4 +65,9 @@ public abstract class BottomNavBinding extends ViewDataBinding {
     // Binds a view that must come from this layout, or the cast fails.
     return (BottomNavBinding) ViewDataBinding.bind(null, view, 2131558452);
   }
+
+    /** Inflates the layout on its own, for an activity that makes the root its content view. */
+    public static BottomNavBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -58,4 +58,9 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
 		// Thrown when either child is absent; the message names the first missing ID.
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i )));
 	}
+
+    /** Inflates the layout on its own, for an activity that makes the root its content view. */
+    public static CoordinatorToolbarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -46,4 +46,9 @@ public abstract class SwitchFormBinding extends ViewDataBinding {
     public static SwitchFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return ((SwitchFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558461, parent, attachToParent, null));
     }
+
+    /** Inflates the layout on its own, for an activity that makes the root its content view. */
+    public static SwitchFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -41,4 +41,9 @@ public abstract class WebBinding extends ViewDataBinding {
         // Keep this layout ID equal to the one used in bind.
         return (WebBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558470, viewGroup, z, null);
     }
+
+    /** Inflates the layout on its own, for an activity that makes the root its content view. */
+    public static WebBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

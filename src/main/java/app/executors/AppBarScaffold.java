@@ -1,5 +1,13 @@
 package app.executors;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ActivityViewBindingKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+
 /** Shared static helpers. */
 public final class AppBarScaffold {
     private AppBarScaffold() {
@@ -12,5 +20,15 @@ public final class AppBarScaffold {
         } catch (ClassNotFoundException | SecurityException | LinkageError | IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /** The activity's binding, made by inflate on first read; its root becomes the content view. */
+    public static <T extends ViewBinding> Lazy<T> activityViewBinding(AppCompatActivity activity, Function1<? super LayoutInflater, ? extends T> inflate) {
+        return ActivityViewBindingKt.viewBindingInflate(activity, inflate);
+    }
+
+    /** The binding of the content view that the activity's layout id set, made by bind on first read. */
+    public static <T extends ViewBinding> Lazy<T> viewBinding(AppCompatActivity activity, Function1<? super View, ? extends T> bind) {
+        return ActivityViewBindingKt.viewBinding(activity, bind);
     }
 }

@@ -50,6 +50,10 @@ object DimensionUtils {
     fun getPluralString(resources: Resources, id: Int, zero: String?, quantity: Int, vararg formatArgs: Any?): String =
         app.util.getQuantityString(resources, id, zero, quantity, *formatArgs)
 
+    /** The language of [resources]' first locale ("en" for English), as the terms endpoints take it. */
+    @JvmStatic
+    fun getLanguageTag(resources: Resources): String = resources.configuration.locales.get(0).language
+
     /** [dp] in pixels at the system display density (the name the widget cards use). */
     @JvmStatic
     fun dp(dp: Int): Int = dpToPx(dp)

@@ -21,7 +21,7 @@ class SubCommentActivity : BaseActivity(3) {
 
         // The title comes from the translation repository with no format arguments. It is set
         // again each time the observed string changes.
-        translationRepository.observeString(2131952568, emptyArray())
+        translationRepository.observeString(2131952568)
             .observe(this) {
                 title = it
             }
