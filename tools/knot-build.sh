@@ -22,7 +22,7 @@ import re, sys, os, collections
 log, rc = sys.argv[1], sys.argv[2]
 knot = [l.strip() for l in os.environ["KNOT_FILES"].splitlines() if l.strip()]
 inc = os.path.abspath("app/target/src-included") + "/"
-err = re.compile(r"(?:\[ERROR\]|e:)\s+(?:file://)?(/\S+?\.(?:kt|java)):\[?(\d+)[:,](\d+)\]?\s+(.*)")
+err = re.compile(r"(?:\[ERROR\]|e:)\s+(?:file://)?(/\S+?\.(?:kt|java)):\[?(\d+)[:,](\d+)\]?\s+(.*)(?:\n\s+symbol:\s+(.*))?")
 def src(p):
     if p.startswith(inc):
         top, rest = p[len(inc):].split("/", 1)
@@ -33,7 +33,8 @@ for m in err.finditer(open(log, errors="replace").read()):
     key = (m.group(1), m.group(2), m.group(3), m.group(4))
     if key in seen: continue
     seen.add(key)
-    by.setdefault(src(m.group(1)), []).append(f"{m.group(2)}:{m.group(3)} {m.group(4).strip()[:200]}")
+    sym = f" ({m.group(5).strip()})" if m.group(5) else ""
+    by.setdefault(src(m.group(1)), []).append(f"{m.group(2)}:{m.group(3)} {m.group(4).strip()[:200]}{sym}")
 print(f"build exit {rc}; {len(knot)} knot files; {sum(map(len, by.values()))} errors in {len(by)} files")
 print(f"{'errors':>6}  file")
 for p in sorted(knot, key=lambda p: (-len(by.get(p, [])), p)):

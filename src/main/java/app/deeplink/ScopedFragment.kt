@@ -95,6 +95,12 @@ abstract class ScopedFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResI
     fun getNavigator(): ActivityNavigator = navigatorHolder
     fun getUrlNavigator(): DeepLinkRouter = urlNavigatorHolder
 
+    /** The same collaborators under the property and call forms that the screens use. */
+    @get:JvmName("dialogFactoryValue") val dialogFactory: IntentHandler get() = dialogFactoryHolder
+    @get:JvmName("navigatorValue") val navigator: ActivityNavigator get() = navigatorHolder
+    @get:JvmName("urlNavigatorValue") val urlNavigator: DeepLinkRouter get() = urlNavigatorHolder
+    fun navigator(): ActivityNavigator = navigatorHolder
+
     /**
      * Built on each read so launches after resetScope use the new job.
      */
