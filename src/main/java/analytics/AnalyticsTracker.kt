@@ -13,6 +13,7 @@ import feature.error.ErrorViewModel
 import logging.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import retrofit2.Response
 
 class AnalyticsTracker(
@@ -61,6 +62,12 @@ class AnalyticsTracker(
         dao.updateItem(entity)
     }
 
+
+    /** Reports the reached content entities (the analytics worker's first step). */
+    fun sendReachedEntities(): Job = ReachedEntitiesLauncher(this)(this)
+
+    /** Reports the visited pages (the analytics worker's second step). */
+    fun sendVisitedEntities(): Job = with(SendVisitedEntitiesLauncher(this)) { (this@AnalyticsTracker as CoroutineScope).sendVisitedEntities() }
 
     /** Sends a batch and, once the server took it, marks what was sent. */
     suspend fun <T> runAnalyticsTasks(send: suspend () -> Response<T>, mark: suspend (Response<T>) -> Any?) =

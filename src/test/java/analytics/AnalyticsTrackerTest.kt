@@ -80,7 +80,7 @@ class AnalyticsTrackerTest {
         tracker.saveAnalyticsEvent("page-1", 2_000, 6_000, AnalyticsEventType.PAGE, null)
         assertEquals(setOf("wiki-1", "page-1"), tracker.dao.fetchAllPendingAnalytics().map { it.id }.toSet())
 
-        ReachedEntitiesLauncher(tracker)(this).join()
+        tracker.sendReachedEntities().join()
 
         assertEquals(listOf("wiki-1"), backend.analytics["user-reached"])
         assertEquals(listOf("page-1"), tracker.dao.fetchAllPendingAnalytics().map { it.id })
@@ -91,8 +91,7 @@ class AnalyticsTrackerTest {
     fun visitedPagesAreReportedAndDropped() = runBlocking {
         tracker.saveAnalyticsEvent("page-1", 2_000, 6_000, AnalyticsEventType.PAGE, null)
         tracker.saveAnalyticsEvent("blog-1", 1_000, 5_000, AnalyticsEventType.BLOG_ARTICLE, AnalyticsContextType.STREAM)
-        val scope = this
-        with(SendVisitedEntitiesLauncher(tracker)) { scope.sendVisitedEntities() }.join()
+        tracker.sendVisitedEntities().join()
 
         assertEquals(listOf("page-1"), backend.analytics["entity-visited"])
         assertEquals(listOf("blog-1"), tracker.dao.fetchAllPendingAnalytics().map { it.id })
