@@ -20,4 +20,12 @@ data class Channel(
     val admins: List<String>?,
     val deleted: Boolean?,
     val muted: Boolean?,
-) : Parcelable, UpdatedIdProvider
+) : Parcelable, UpdatedIdProvider {
+    /** True for a stored channel, false for the empty placeholder (its id is empty). */
+    fun isNotEmpty(): Boolean = id.isNotEmpty()
+
+    companion object {
+        /** The placeholder channel that ChannelRegistry hands out. */
+        fun empty(): Channel = ChannelRegistry.empty()
+    }
+}
