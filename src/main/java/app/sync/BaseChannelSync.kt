@@ -1,6 +1,9 @@
 package app.sync
 
+import app.network.util.body
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -14,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Synchronizes channels page by page. Subclasses provide the requests of their syncing process.
  */
-abstract class BaseChannelSync(val dispatcher: CoroutineContext) : CoroutineScope {
+abstract class BaseChannelSync<T>(val dispatcher: CoroutineContext) : CoroutineScope {
 
     /**
      * Replaced by the job passed to subscribe, so coroutines launched afterwards run under that
@@ -34,7 +37,7 @@ abstract class BaseChannelSync(val dispatcher: CoroutineContext) : CoroutineScop
 
     abstract fun fetchChannels(direction : SyncDirection, afterUpdated: Long?, beforeUpdated: Long?): Deferred<ApiResponse>
 
-    abstract fun toChannelIds(response: ApiResponse): List<String>
+    abstract fun toChannelIds(response: retrofit2.Response<T>): List<*>
 
     internal open fun canSyncNow(direction: SyncDirection?) = true
 
@@ -60,7 +63,7 @@ abstract class BaseChannelSync(val dispatcher: CoroutineContext) : CoroutineScop
      * Fetches pages, starting with [initialFetch], until the last page is reached or [canSyncNow] returns false.
      * Errors other than cancellation close [sender]; the loop then still asks [canSyncNow] whether to go on.
      */
-    private suspend fun syncChannelUpdates(initialFetch: suspend () -> ApiResponse, sender: SendChannel<ApiResponse>) {
+    internal suspend fun syncChannelUpdates(initialFetch: suspend () -> ApiResponse, sender: SendChannel<ApiResponse>) {
         var fetch = initialFetch
         var apiResponse: ApiResponse? = null
         do {
@@ -101,7 +104,7 @@ abstract class BaseChannelSync(val dispatcher: CoroutineContext) : CoroutineScop
     /**
      * @return boundary updatedId based on the sync direction of the response or [Long.MIN_VALUE].
      */
-    internal fun ApiResponse.getBoundaryUpdatedId() = body!!.content.map { channelDto -> channelDto.updatedId }
+    internal fun ApiResponse.getBoundaryUpdatedId() = (body as ContentResponse<*>?)!!.content.map { channelDto -> (channelDto as UpdatedIdProvider).updatedId }
         .run {
             // With any other direction, or an empty page, the boundary falls back to
             // Long.MIN_VALUE.
@@ -111,4 +114,14 @@ abstract class BaseChannelSync(val dispatcher: CoroutineContext) : CoroutineScop
                 else -> null
             }
         } ?: Long.MIN_VALUE
+
+    companion object {
+        /** Runs the page loop from [fetch] on, sending each page to [sender]. */
+        internal suspend fun sendSaveResponse(sync: BaseChannelSync<*>, fetch: suspend () -> ApiResponse, sender: SendChannel<Any>) =
+            sync.syncChannelUpdates(fetch, sender)
+
+        /** Runs the update loop of [sync] when it has a sync pending; see [SaveResponseCheck]. */
+        internal suspend fun saveResponseCheck(sync: BaseChannelSync<*>, holder: Ref.ObjectRef<SendChannel<Any>?>) =
+            SaveResponseCheck(sync, holder)()
+    }
 }

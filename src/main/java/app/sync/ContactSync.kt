@@ -21,10 +21,12 @@ class ContactSync(
         private val coyoApiInterface: CoyoApiInterface,
         dispatcher: CoroutineContext,
         private val contactRepository: ContactRepository
-    ) : BaseChannelSync(dispatcher) {
+    ) : BaseChannelSync<ContentResponse<ContactResponse>>(dispatcher) {
 
-    override val isSyncing = true
-    override val hasPendingSync = false
+    internal val api get() = coyoApiInterface
+
+    override fun isSyncing() = true
+    override fun hasPendingSync() = false
     private val isFirstSync: Boolean
 
     init {
@@ -40,7 +42,7 @@ class ContactSync(
         isFirstSync = marker == null || marker.min == Long.MIN_VALUE
     }
 
-    override fun fetchAllChannels(): Deferred<ApiResponse<ContentResponse<List<ContactResponse>>>> {
+    override fun fetchAllChannels(): Deferred<ApiResponse<ContentResponse<ContactResponse>>> {
         val prefs = syncMarkerDaoFactory.prefs
         val min = prefs.getLong("contact-sync-marker-min", Long.MIN_VALUE)
         val max = prefs.getLong("contact-sync-marker-max", Long.MIN_VALUE)
@@ -49,17 +51,17 @@ class ContactSync(
         val marker = if (min < 0L && max < 0L) null else SyncMarker(min, max)
         val maxId = marker?.max
         return async {
-            FetchContactsFromMarker(coyoApiInterface, maxId)
+            fetchContactsFromMarker(this@ContactSync, maxId)
         }
     }
 
     override fun fetchChannels(direction: SyncDirection, startId: Long?, endId: Long?) = async {
-        FetchContactsPage(coyoApiInterface, direction, startId, endId)
+        fetchContactsPage(this@ContactSync, direction, startId, endId)
     }
 
-    override fun fetchUpdates(): Deferred<ApiResponse<ContentResponse<List<ContactResponse>>>> {
+    override fun fetchUpdates(): Deferred<ApiResponse<ContentResponse<ContactResponse>>> {
         // completes at once with a single empty contact
-        return CompletableDeferred<ApiResponse<ContentResponse<List<ContactResponse>>>>().apply {
+        return CompletableDeferred<ApiResponse<ContentResponse<ContactResponse>>>().apply {
             // Completes at once with a single blank contact, so an update pass never waits on the
             // network.
             val emptyResponse = ApiResponse.success(ContentResponse(true, content = listOf(ContactResponse())))
@@ -67,7 +69,7 @@ class ContactSync(
         }
     }
 
-    override fun toChannelIds(response: ApiResponse<ContentResponse<List<ContactResponse>>>): List<Long> {
+    override fun toChannelIds(response: ApiResponse<ContentResponse<ContactResponse>>): List<Long> {
         // A missing body or content yields no ids, and the repository is not called.
         val content = response.body()?.content
         return if (content != null) {

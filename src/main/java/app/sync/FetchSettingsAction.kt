@@ -1,5 +1,5 @@
 package app.sync
 
-class FetchSettingsAction(private val repository: BaseChannelSync) {
+class FetchSettingsAction(private val repository: BaseChannelSync<*>) {
     suspend fun invoke() = repository.fetchAllChannels().await()
 }

@@ -129,7 +129,7 @@ class ModelSyncer(
     suspend fun channelIdSyncTask(channelIds: List<String>, syncer: ModelSyncer) = ChannelIdSyncTask(syncer, channelIds).run()
 
     /** Runs [sync] for [channelId] to its end and then marks the channel as no longer syncing. */
-    suspend fun runSync(channelId: String, sync: BaseChannelSync) {
+    suspend fun runSync(channelId: String, sync: BaseChannelSync<*>) {
         try {
             coroutineScope {
                 for (page in sync.subscribe(Job(coroutineContext[Job]))) updates.postValue(page)

@@ -1,6 +1,6 @@
 package app.sync
 
-class SaveResponseAction(private val repository: BaseChannelSync) {
+class SaveResponseAction(private val repository: BaseChannelSync<*>) {
     /**
      * Suspends until the repository's update fetch finishes.
      */

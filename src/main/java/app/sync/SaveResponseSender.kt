@@ -8,15 +8,15 @@ import kotlinx.coroutines.channels.SendChannel
  * would.
  */
 suspend fun sendSaveResponse(
-    syncManager: BaseChannelSync,
+    syncManager: BaseChannelSync<*>,
     actorHolder: Ref.ObjectRef<SendChannel<Any>?>
 ) {
-    if (syncManager.isSyncing) {
+    if (syncManager.isSyncing()) {
         val actor = actorHolder.element
             ?: throw UninitializedPropertyAccessException("lateinit property saveResponseActor has not been initialized")
         BaseChannelSync.sendSaveResponse(
             syncManager,
-            { syncManager.fetchSettingsAction() },
+            { FetchSettingsAction(syncManager).invoke() },
             actor
         )
     }

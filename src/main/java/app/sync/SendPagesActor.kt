@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.channels.SendChannel
 
-class SendPagesActor(private val repository: BaseChannelSync,
+class SendPagesActor<T>(private val repository: BaseChannelSync<T>,
                                      private val holder: Ref.ObjectRef<CompletableDeferred<Unit>?>,
-                                     private val channel: SendChannel<List<String>>) {
+                                     private val channel: SendChannel<List<*>>) {
     /**
      * Reads the shared holder on each access. It throws if nothing was stored in the holder before
      * use.
@@ -19,10 +19,10 @@ class SendPagesActor(private val repository: BaseChannelSync,
         get() = holder.element
             ?: throw UninitializedPropertyAccessException("lateinit property completableDeferred has not been initialized")
 
-    suspend operator fun invoke(scope: ActorScope<ApiResponse>) {
+    suspend operator fun invoke(scope: ActorScope<Any>) {
         try {
             for (pages in scope) {
-                val ids = repository.toChannelIds(pages)
+                val ids = @Suppress("UNCHECKED_CAST") repository.toChannelIds(pages as ApiResponse<T>)
                 channel.send(ids)
                 // Spaces out successive sends by 400 ms.
                 delay(400L)

@@ -10,8 +10,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 
-suspend fun CoroutineScope.runSyncCoordinator(
-    syncManager: BaseChannelSync,
+suspend fun <T> CoroutineScope.runSyncCoordinator(
+    syncManager: BaseChannelSync<T>,
     completableHolder: Ref.ObjectRef<CompletableDeferred<Unit>?>,
     channel: Channel<Any>
 ) {
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.runSyncCoordinator(
     completableHolder.element = deferred
     try {
         val actor = actor<Any> {
-            sendPagesActor(syncManager, completableHolder, channel)
+            SendPagesActor(syncManager, completableHolder, channel)(this)
         }
         
         val saveResponseHolder = Ref.ObjectRef<SendChannel<Any>?>()
