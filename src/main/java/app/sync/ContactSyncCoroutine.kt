@@ -7,7 +7,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
 
-suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<Any>) {
+internal suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<Any>) {
   val startTime = System.currentTimeMillis()
   val fileExists = File(usersZipPath).exists()
   // A users zip left from an earlier download is parsed directly instead of being fetched again.

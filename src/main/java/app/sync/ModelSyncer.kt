@@ -33,11 +33,11 @@ enum class ModelSyncEntity { USER_CONTACTS }
  * arguments arrive in that order. One sync runs at a time through [ModelSyncLoop]; channels being
  * synced are tracked through [queue] and published by [channelsLiveData].
  */
-class ModelSyncer(
+class ModelSyncer internal constructor(
     private val syncerDispatcher: CoroutineContext,
-    val repository: ChannelRepository,
+    internal val repository: ChannelRepository,
     val contactsSyncer: ContactSync,
-    val zippedContactsSyncer: ContactsZipSync,
+    internal val zippedContactsSyncer: ContactsZipSync,
     val errorHandler: ErrorViewModel,
     val settings: AppPreferences,
     val syncTaskFactory: MessageSyncArgs,
