@@ -13,9 +13,9 @@ import app.model2.Contact
  * and does not block the caller's thread.
  */
 public class ContactDao(val __db: RoomDatabase) : BaseDao<Contact>() {
-        val __insertionAdapterOfContact: EntityInsertAdapter = EntityInsertAdapter(11)
+        val __insertionAdapterOfContact: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(this, 7)
 
-        val __deletionAdapterOfContact: EntityBindingAdapter = EntityBindingAdapter(13)
+        val __deletionAdapterOfContact: RoomUpdateAdapter = RoomUpdateAdapter(this, 7)
 
         override fun insertAndReturnId(item: Contact): Long {
           return (performBlocking(__db, false, true, ContactTask(this, item, 0)) as Number).toLong()

@@ -135,6 +135,12 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                     _stmt.close()
                 }
             }
+            9 -> {
+                val `this` = payload as ContactDao
+                val t = context as List<app.model2.Contact>
+                val connection = it as SQLiteConnection
+                return `this`.__insertionAdapterOfContact.insertAndReturnIdsList(connection, t)
+            }
             10 -> {
                 val `this` = payload as MessageDao3
                 val entries = context as ArrayList<Message2>

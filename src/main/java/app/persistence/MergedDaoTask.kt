@@ -27,7 +27,7 @@ import io.ktor.client.plugins.websocket.m
 
 /**
  * The branches of DatabaseTask, an R8-merged class, whose owners do not compile yet: the kinds of
- * the in-memory DAOs NewsDaoImpl (0, 1), ContactDao (9), TimelineItemRelationDao (15),
+ * the in-memory DAOs NewsDaoImpl (0, 1), TimelineItemRelationDao (15),
  * WikiArticleDao (22, 23) and CommentCountStore (28), and the screen and Ktor lambdas R8 merged in
  * (25, 26, 27 and the default branch). They go back into DatabaseTask as their owners come in.
  */
@@ -74,12 +74,6 @@ class MergedDaoTask(val kind: Int, val payload: Any?, val context: Any?) : Funct
                 val posts = payload as List<News>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, posts)
-            }
-            9 -> {
-                val `this` = payload as ContactDao
-                val t = context as List<Contact>
-                val connection = it as SQLiteConnection
-                return `this`.__insertionAdapterOfContact.insertAndReturnIdsList(connection, t)
             }
             15 -> {
                 val `this` = payload as TimelineItemRelationDao
