@@ -3,7 +3,7 @@ package analytics
 import Oa.ContactRepository
 import La.CursorUtil
 import f3.ResponseUtils
-import k4.Defaults
+import app.util2.RetryDefaults as Defaults
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException

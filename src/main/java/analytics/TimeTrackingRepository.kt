@@ -3,7 +3,7 @@ package analytics
 import feature.error.ErrorViewModel
 import app.model.TrackingEntity
 import app.model2.TimeTrackingEntity
-import app.network.retry
+import app.util2.RetryDefaults.retryDefault as retry
 import app.persistence.NoteDaoImpl
 import app.repository2.JwtTokenProvider
 import app.chat.AppPreferences

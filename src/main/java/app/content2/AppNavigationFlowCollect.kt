@@ -1,6 +1,6 @@
 package app.content2
 
-import app.dispatch4.Defaults
+import app.util2.RetryDefaults as Defaults
 import app.news.FeedType
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import java.util.concurrent.CancellationException

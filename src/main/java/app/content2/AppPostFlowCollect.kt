@@ -1,7 +1,7 @@
 package app.content2
 
 import com.quaranix.messenger.android.io.model.receive.AppResponse
-import app.dispatch4.Defaults
+import app.util2.RetryDefaults as Defaults
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response

@@ -1,6 +1,6 @@
 package app.content2
 
-import app.coroutines.Defaults
+import app.util2.RetryDefaults as Defaults
 import app.network.util.ResponseUtils
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import kotlinx.coroutines.flow.Flow

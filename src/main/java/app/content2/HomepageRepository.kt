@@ -6,7 +6,7 @@ import app.persistence.ChannelDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.MessageDao4
 import app.persistence.SettingsDao
-import app.util.Defaults
+import app.util2.RetryDefaults as Defaults
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import feature.error.ErrorViewModel

@@ -2,7 +2,7 @@ package app.news;
 
 import android.view.View;
 
-import app.model2.Sender;
+import app.model2.ContactSummary;
 
 /**
  * Opens the sender's target when clicked; every kind behaves the same.
@@ -10,9 +10,9 @@ import app.model2.Sender;
 public final class FeedItemClickListener2 implements View.OnClickListener {
     public final int kind;
     public final NewsDetailFragment fragment;
-    public final Sender item;
+    public final ContactSummary item;
 
-    public FeedItemClickListener2(final NewsDetailFragment fragment, final Sender item, int kind) {
+    public FeedItemClickListener2(final NewsDetailFragment fragment, final ContactSummary item, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.item = item;

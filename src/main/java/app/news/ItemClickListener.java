@@ -2,14 +2,14 @@ package app.news;
 
 import android.view.View;
 
-import app.model2.Sender;
+import app.model2.ContactSummary;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
     public final CommentViewHolder owner;
-    public final Sender item;
+    public final ContactSummary item;
 
-    public ItemClickListener(CommentViewHolder commentViewHolder, Sender sender, int kind) {
+    public ItemClickListener(CommentViewHolder commentViewHolder, ContactSummary sender, int kind) {
         this.kind = kind;
         this.owner = commentViewHolder;
         this.item = sender;

@@ -2,7 +2,7 @@ package app.news;
 
 import analytics.BaseResult;
 import app.model2.News;
-import app.model2.Sender;
+import app.model2.ContactSummary;
 
 public final class SelectionObserver implements be.k {
     public final int mode;
@@ -18,7 +18,7 @@ public final class SelectionObserver implements be.k {
         // Mode 0 receives a Sender; any other mode receives a BaseResult wrapping a News.
         switch (this.mode) {
             case 0:
-                Sender sender = (Sender) obj;
+                ContactSummary sender = (ContactSummary) obj;
                 // A null sender is ignored and the last known one stays in place.
                 if (sender != null) {
                     NewsMediator newsMediator = this.owner;
@@ -45,7 +45,7 @@ public final class SelectionObserver implements be.k {
                     // The article is stored before the check so a sender arriving later can use
                     // it.
                     newsMediator2.currentArticle = news2;
-                    Sender sender2 = newsMediator2.currentDetails;
+                    ContactSummary sender2 = newsMediator2.currentDetails;
                     if (sender2 != null) {
                         newsMediator2.l(kotlin.TuplesKt.to(sender2, news2));
                         NewsDetailViewModel newsDetailViewModel2 = newsMediator2.viewModel;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.deeplink.ActivityNavigator;
 import app.fileDetails.viewmodel.FileInfo;
-import app.model2.Sender;
+import app.model2.ContactSummary;
 import app.widget.model.SingleFileWidgetUiModel;
 
 public final class ItemActionClickListener implements View.OnClickListener {
@@ -30,13 +30,13 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     SingleFileWidgetUiModel file;
-                    Sender sender;
+                    ContactSummary sender;
                     ActivityNavigator.openFile$default(this.host.navigator, new FileInfo(0, (file = this.item).fileId, file.fileName, (sender = file.sender) != null ? sender.id : null), null, null, 14);
                     return;
                 }
             default:
                 {
-                    Sender sender = this.item.sender;
+                    ContactSummary sender = this.item.sender;
                     if (sender != null) {
                         this.host.navigator.openSender(sender);
                     }

@@ -7,7 +7,7 @@ import app.model2.ArticleParams;
 import app.model2.ArticleTarget;
 import app.model2.LinksWidget;
 import app.model2.News;
-import app.model2.Sender;
+import app.model2.ContactSummary;
 
 public final class WidgetButtonClickListener implements View.OnClickListener {
     public final int kind;
@@ -38,7 +38,7 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                         if (id != null) {
                             String slug = params.slug;
                             if (slug != null) {
-                                ((ActivityNavigator) this.host.navigator).openSender(Sender.copyWith(Sender.EMPTY, id, slug, belroRel.name, 1532));
+                                ((ActivityNavigator) this.host.navigator).openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, belroRel.name, 1532));
                             }
                         }
                     }
@@ -77,7 +77,7 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                         if (id != null) {
                             String slug = params.slug;
                             if (slug != null) {
-                                ((ActivityNavigator) this.host.navigator).openSender(Sender.copyWith(Sender.EMPTY, id, slug, belroRel.name, 1532));
+                                ((ActivityNavigator) this.host.navigator).openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, belroRel.name, 1532));
                             }
                         }
                     }

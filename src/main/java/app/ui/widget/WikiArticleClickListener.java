@@ -5,7 +5,7 @@ import android.view.View;
 import app.deeplink.ActivityNavigator;
 import app.model2.ArticleParams;
 import app.model2.ArticleTarget;
-import app.model2.Sender;
+import app.model2.ContactSummary;
 
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget;
 
@@ -52,7 +52,7 @@ public final class WikiArticleClickListener implements View.OnClickListener {
                             if (id != null) {
                                 String slug = params.slug;
                                 if (slug != null) {
-                                    this.host.navigator.openSender(Sender.copyWith(Sender.EMPTY, id, slug, article.getBelroRel().name, 1532));
+                                    this.host.navigator.openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, article.getBelroRel().name, 1532));
                                 }
                             }
                         }
