@@ -17,7 +17,7 @@ import app.deeplink.ScopedFragment
 import app.helpers.AnalyticsPropertiesBuilder
 import app.injection.ComponentContextWrapper
 import app.injection.ComponentManager
-import app.injection.core.GeneratedComponentHost
+import componenthost.GeneratedComponentHost
 import app.timeline2.TimelineComponent
 import app.timeline2.TimelineFragment
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseActivity;
 import app.content.ContextListener;
 import components.ComponentManager;
-import generated.GeneratedComponentHost;
+import componenthost.GeneratedComponentHost;
 import injection.InjectionHelper;
 import viewmodel.AnalyticsPropertiesBuilder;
 

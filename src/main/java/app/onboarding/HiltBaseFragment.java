@@ -18,7 +18,7 @@ import communities.CommunitiesEntryPoint;
 import app.communities.CommunitiesFragment;
 import communities.CommunityInfoEntryPoint;
 import app.communities.CommunityInfoFragment;
-import components.GeneratedComponentHost;
+import componenthost.GeneratedComponentHost;
 import contactdetails.ContactDetailsEntryPoint;
 import app.contactdetails.ContactDetailsFragment;
 import contacts.HomeContactsEntryPoint;

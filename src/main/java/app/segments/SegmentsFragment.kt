@@ -12,7 +12,7 @@ import app.databinding.ImageListBinding
 import app.di.AppComponentImpl
 import app.di.ComponentContextWrapper
 import app.di.ComponentManager
-import app.di.GeneratedComponentHost
+import componenthost.GeneratedComponentHost
 import app.di.NavigationModule
 import app.images.AvatarImageLoader
 import app.onboarding.OnBoardingClickListener

@@ -14,7 +14,7 @@ import app.component.ComponentManager
 import app.deeplink.FeatureManager
 import app.deeplink.ScopedFragment
 import app.di.ComponentWrapperI
-import app.generated.GeneratedComponentHost
+import componenthost.GeneratedComponentHost
 import app.util.Checks
 import app.util.ContextUtils
 import app.viewmodel.ViewModelFactories

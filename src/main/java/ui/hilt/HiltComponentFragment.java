@@ -22,7 +22,7 @@ import app.sync.ModelSyncer;
 
 import drag.AppInfo;
 
-import generated.GeneratedComponentHost;
+import componenthost.GeneratedComponentHost;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;

@@ -11,7 +11,7 @@ import app.loader2.ChatNavigator
 import ui.list.ChatMessageState
 import app.lifecycle2.ContactMatcher
 import app.contacts.ContactsInteractor
-import app.di.GeneratedComponentHost
+import componenthost.GeneratedComponentHost
 import app.di.managers.ComponentManager
 import app.session2.DialogAction
 import app.factories.ViewModelFactories

@@ -35,7 +35,7 @@ import analytics.AnalyticsPropertiesBuilder;
 import component.ComponentContextWrapper;
 import component.ComponentManager;
 
-import generated.GeneratedComponentHost;
+import componenthost.GeneratedComponentHost;
 
 public abstract class BaseHiltFragment extends HomeChannelsFragment implements GeneratedComponentHost {
     public ComponentContextWrapper fragmentContextWrapper;

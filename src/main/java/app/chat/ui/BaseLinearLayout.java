@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import component.GeneratedComponentHost;
+import componenthost.GeneratedComponentHost;
 import manager.ComponentManager;
 
 public abstract class BaseLinearLayout extends LinearLayout implements GeneratedComponentHost {

@@ -49,7 +49,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 import components.ComponentManager
-import injection.GeneratedComponentHost
+import componenthost.GeneratedComponentHost
 
 import kotlin.coroutines.CoroutineContext
 

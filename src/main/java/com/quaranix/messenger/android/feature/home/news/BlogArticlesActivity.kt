@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import com.quaranix.messenger.android.R
-import components.GeneratedComponentHost
+import componenthost.GeneratedComponentHost
 import content.AnimationCallbacks
 import factories.AnalyticsPropertiesBuilder
 import injection.ActivityComponentHolder
