@@ -190,7 +190,7 @@ object AuthorSerializer : GeneratedSerializer<Author> {
         var loginCount: Int? = null
         var loginName: String? = null
         var loginNameAlt: String? = null
-        var imageUrls: ImageUrl? = null
+        var imageUrls: ImageUrls? = null
         var manager: String? = null
         var moderatorMode: Boolean? = null
         var persistedDisplayName: String? = null
@@ -434,11 +434,8 @@ object AuthorSerializer : GeneratedSerializer<Author> {
         // structure. This happens before Author is built, so a malformed end throws and no object
         // is created.
         compositeDecoder.endStructure(desc)
-        // The argument order must match the constructor: both masks first, then the 35 values in
-        // descriptor order.
+        // The argument order must match the constructor: the 35 values in descriptor order.
         return Author(
-            bitField0,
-            bitField1,
             active,
             anonymized,
             blockedUntil,
@@ -449,9 +446,9 @@ object AuthorSerializer : GeneratedSerializer<Author> {
             entityId,
             externalWorkspaceMember,
             firstname,
-            globalPermissions,
+            globalPermissions as List<String>?,
             properties,
-            groups,
+            groups as List<String>?,
             id,
             language,
             lastLogin,
@@ -466,7 +463,7 @@ object AuthorSerializer : GeneratedSerializer<Author> {
             isPublic,
             remoteLogonName,
             remoteUserId,
-            roles,
+            roles as List<String>?,
             slug,
             status,
             target,

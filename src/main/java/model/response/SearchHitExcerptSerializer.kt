@@ -62,7 +62,7 @@ object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
             hits = decoder.decodeSerializableElement(
                 descriptor,
                 1,
-                (childSerializers[1].value as KSerializer<List<Any>>),
+                (childSerializers[1].value as KSerializer<List<String?>>),
                 null
             )
             // 3 means bits 1 and 2 are both set, so both required fields were read.
@@ -84,7 +84,7 @@ object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
                         hits = decoder.decodeSerializableElement(
                             descriptor,
                             1,
-                            (childSerializers[1].value as KSerializer<List<Any>>),
+                            (childSerializers[1].value as KSerializer<List<String?>>),
                             hits
                         )
                         i = i or 2
@@ -100,7 +100,7 @@ object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
         throwMissingFieldException(i, 3, descriptor)
         return SearchHitExcerpt(
             fieldName = string as String,
-            hits = hits as List<Any>,
+            hits = hits as List<String?>,
         )
     }
 
@@ -112,7 +112,7 @@ object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
         encoder.encodeSerializableElement(
             descriptor,
             1,
-            (childSerializers[1].value as KSerializer<List<Any>>),
+            (childSerializers[1].value as KSerializer<List<String?>>),
             value.hits
         )
 

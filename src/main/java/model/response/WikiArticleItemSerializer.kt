@@ -161,7 +161,7 @@ object WikiArticleItemSerializer: GeneratedSerializer<WikiArticleItem> {
         val senderType = local10 ?: (local6?.params?.get("senderType") ?: "") as String
         // local0 is non-null here because the 0x5 check above guarantees bit 0x1 was set by
         // decodeStringElement.
-        return WikiArticleItem(id = local0!!, modifiedDate =  modifiedDate, context = local2, title = title, defaultTitle = defaultTitle, textContent = textContent, target = local6, displayTitle = displayTitle, senderId = senderId, appId = appId, senderType = senderType)
+        return WikiArticleItem(id = local0!!, modifiedDate =  modifiedDate, context = local2, title = title, defaultTitle = defaultTitle, textContent = textContent, target = local6)
     }
     override fun serialize(encoder: Encoder, value: WikiArticleItem) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)

@@ -431,7 +431,7 @@ object WikiArticleSerializer : GeneratedSerializer<WikiArticle> {
         if (output.shouldEncodeElementDefault(serialDesc, 15) || value.revisionNumber != 0) {
             output.encodeSerializableElement(serialDesc, 15, serializers[15] as SerializationStrategy<Int>, value.revisionNumber)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.translations != listOf()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || value.translations != listOf<WikiArticleTranslationResponse>()) {
             output.encodeSerializableElement(serialDesc, 16, serializers[16] as SerializationStrategy<List<WikiArticleTranslationResponse>>, value.translations)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 17) || value.defaultLanguage != null) {
