@@ -24,7 +24,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     /**
      * Set from outside and bound in the subclass.
      */
-    public androidx.lifecycle.MutableLiveData refreshLayoutHolder;
+    public androidx.lifecycle.LiveData refreshLayoutHolder;
 
     public androidx.lifecycle.LiveData viewModel;
 
@@ -40,6 +40,20 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
         this.emptyView = materialTextView;
         this.listView = recyclerView;
         this.footerView = materialTextView2;
+    }
+
+    /** The title text, shown in the footer view. */
+    public void setTitle(androidx.lifecycle.LiveData title) {
+        this.refreshLayoutHolder = title;
+        updateLiveDataRegistration(1, title);
+        invalidateAll();
+    }
+
+    /** The text shown in the empty view when the list has no rows. */
+    public void setDescription(androidx.lifecycle.LiveData description) {
+        this.viewModel = description;
+        updateLiveDataRegistration(0, description);
+        invalidateAll();
     }
 
     /**

@@ -58,6 +58,13 @@ public abstract class TimelinePostBinding4 extends ViewDataBinding {
         this.counter = counter;
     }
 
+    /** The label of the button that opens the images, shown in the counter view. */
+    public void setUploadText(androidx.lifecycle.LiveData uploadText) {
+        this.viewModel = uploadText;
+        updateLiveDataRegistration(0, uploadText);
+        invalidateAll();
+    }
+
     public static TimelinePostBinding4 inflate(final LayoutInflater inflater,
                                                final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class

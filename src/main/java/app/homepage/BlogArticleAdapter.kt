@@ -65,7 +65,7 @@ class BlogArticleAdapter(
                     article.documentUrl(),
                     article.teaserImageWideSenderId,
                     teaserImageWideFileId,
-                    lifecycleOwner,
+                    this@BlogArticleAdapter.lifecycleOwner,
                     holder.imageLoader.loadAvatar(article.documentUrl()))
                     .into(avatarView)
             } else {

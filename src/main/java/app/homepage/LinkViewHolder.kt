@@ -8,7 +8,7 @@ import app.databinding.AvatarTextBinding2
 /**
  * Holds the binding, router and preferences that a link row needs.
  */
-class LinkViewHolder(val binding: AvatarTextBinding2, private val urlNavigator: DeepLinkRouter,
+class LinkViewHolder(val binding: AvatarTextBinding2, val urlNavigator: DeepLinkRouter,
     private val sharedPrefsStorage: AppPreferences) : RecyclerView.ViewHolder(binding.root) {
 
 }

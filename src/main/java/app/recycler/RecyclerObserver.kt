@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.recycler
 
 import androidx.compose.ui.node.LayoutNode
@@ -8,7 +10,7 @@ import androidx.compose.ui.util.fastForEach
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_SETTLING
-import app.callbacks.ScreenObserver
+import androidx.lifecycle.Observer as ScreenObserver
 import app.deeplink.ScopedFragment
 import app.timeline2.TimelineScrollListener
 
@@ -63,7 +65,7 @@ internal class RecyclerObserver(
       }
 
       // The pending dispatch flag is cleared for every node visited, even those skipped above.
-      node.needsOnPositionedDispatch = false
+      node.needsOnGloballyPositionedDispatch = false
 
       // repeat for the whole subtree
       node.children.fastForEach { child ->

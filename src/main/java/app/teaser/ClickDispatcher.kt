@@ -1,12 +1,12 @@
 package app.teaser
 
-import Ph.c_2
+import timber.log.Timber
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import apps.AppsViewHolder
+import app.evtafen.AppViewHolder as AppsViewHolder
 import app.loader2.ChatNavigator
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
@@ -18,7 +18,7 @@ import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
 import com.quaranix.messenger.android.io.persistence.data.TeaserSlide
 import com.quaranix.messenger.android.views.SocialComponents2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import contactlist.ContactListFragment
+import app.menu.MenuNavigationFragment as ContactListFragment
 import home.contacts.HomeContactsFragment
 import contacts.NewColleaguesFragment
 import app.databinding.BottomNavBinding
@@ -29,12 +29,12 @@ import device.Defaults
 import app.likes.FunctionObserver
 import app.content.HomeObserver
 import app.homepage.LinkViewHolder
-import homewidgets.WidgetViewHolder as HomeWidgetViewHolder
+import app.homepage.WidgetViewHolder as HomeWidgetViewHolder
 import kotlinx.coroutines.launch
 import layout.StickyBottomLinearLayoutManager
 import app.lifecycle2.DimensionUtils
 import app.model2.Contact
-import model.ImageWidgetSettings
+import app.model2.ImageWidgetSettings
 import app.model2.LatestBlogArticle
 import app.model2.NewColleagueItem
 import app.model2.News
@@ -66,8 +66,8 @@ import app.timeline.details.TimelineDetailsSharedEventFragment
 import app.timeline.details.TimelineItemWithMentions
 import app.chat.ui.ViewUtils
 import app.ui.widget.MediaWidgetViewHolder
-import widgets.VideoWidgetViewHolder
-import widgets.WidgetViewHolder
+import app.ui.widget.SimpleParamSerializer as VideoWidgetViewHolder
+import app.ui.widget.WidgetViewHolder
 
 /**
  * Click listener shared by several screens; [kind] selects the handler, [target] and [data]
@@ -113,7 +113,7 @@ class ClickDispatcher(
             3 -> {
                 val vh = target as WidgetViewHolder
                 val item = data as ImageWidgetSettings
-                (vh.router as DeepLinkRouter).openUrl(item.linkUrl)
+                (vh.router as DeepLinkRouter).openUrl(item.url!!)
             }
             4 -> {
                 val vh = target as MediaWidgetViewHolder
@@ -127,7 +127,7 @@ class ClickDispatcher(
                 val video = target as VideoWidget
                 val vh = data as VideoWidgetViewHolder
                 // A video without a link ignores the click.
-                val videoLink = video.link ?: return
+                val videoLink = video.url ?: return
                 val navigator = vh.navigator as ActivityNavigator
                 val intent = Intent(
                     Intent.ACTION_VIEW,
@@ -137,7 +137,7 @@ class ClickDispatcher(
                 try {
                     navigator.startIntent(intent)
                 } catch (e: Exception) {
-                    c_2.a.l("Could not be opened")
+                    Timber.w("Could not be opened")
                 }
             }
             6 -> {
@@ -179,9 +179,9 @@ class ClickDispatcher(
             10 -> {
                 val vh = target as HomeWidgetViewHolder
                 val latestBlogArchive = data as LatestBlogArticle
-                val image = latestBlogArchive.media.headerImage
+                val target = latestBlogArchive.articleTarget.params
                 vh.navigator.openBlogArticle(
-                    News(latestBlogArchive.id, image?.url, image?.title)
+                    News(latestBlogArchive.articleId, target?.appId, target?.senderId)
                 )
             }
             11 -> {
@@ -198,7 +198,7 @@ class ClickDispatcher(
                 runCatching {
                     fragment.navigator.openContactDetails(contact.contactId, true)
                 }.onFailure {
-                    fragment.W()?.let { activity ->
+                    fragment.activity?.let { activity ->
                         ChatNavigator.showMessage(activity, 2131952615)
                     }
                 }
@@ -210,21 +210,21 @@ class ClickDispatcher(
                 // Expanded means the comments are closing: the keyboard is hidden in landscape,
                 // then the sheet work runs 200 ms later. Collapsed means it opens fully. Other
                 // states do nothing.
-                when (contractBottomSheetDirection.L) {
+                when (contractBottomSheetDirection.state) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         // Hides the keyboard before the delayed collapse so the inputs do not
                         // fight over layout.
-                        if (ChipSection.isLandscape(host.W())) {
-                            val inputBox = (host.X().E(R.id.newsBottomFragment) as CommentsFragment)
+                        if (ChipSection.isLandscape(host.activity)) {
+                            val inputBox = (host.childFragmentManager.findFragmentById(R.id.newsBottomFragment) as CommentsFragment)
                                 .binding.inputBox
                             ViewUtils.hideKeyboard(inputBox)
                         }
-                        (host.X().E(R.id.newsBottomFragment) as CommentsFragment)
+                        (host.childFragmentManager.findFragmentById(R.id.newsBottomFragment) as CommentsFragment)
                             .binding.inputBox.postDelayed(NewsCommentsRunnable(binding, 0), 200L)
                     }
 
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        contractBottomSheetDirection.J(BottomSheetBehavior.STATE_EXPANDED)
+                        contractBottomSheetDirection.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }
@@ -324,7 +324,7 @@ class ClickDispatcher(
                     BottomSheetBehavior.from(activity.binding.bottomSheet)
                 // Works like kind 13, but for the timeline details sheet and its comments
                 // fragment.
-                when (contractBottomSheetDirection.L) {
+                when (contractBottomSheetDirection.state) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         if (ChipSection.isLandscape(activity)) {
                             ViewUtils.hideKeyboard(fragment.binding.inputBox)
@@ -336,7 +336,7 @@ class ClickDispatcher(
                     }
 
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        contractBottomSheetDirection.J(BottomSheetBehavior.STATE_EXPANDED)
+                        contractBottomSheetDirection.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }

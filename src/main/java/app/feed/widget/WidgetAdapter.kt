@@ -3,12 +3,11 @@ package app.feed.widget
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import analytics.CacheListener
 import app.callbacks.TextCallback
 import app.chat.AppPreferences
-import app.databinding.AppTypeWidgetBinding
+import app.databinding.TextBinding as AppTypeWidgetBinding
 import app.databinding.CardImageBinding
 import app.databinding.CardItemBinding
 import app.databinding.ContactListBinding
@@ -41,14 +40,14 @@ import app.model2.WidgetType
 import app.poll.PollHandler
 import app.recycler.EdgeSpacingItemDecoration
 import app.sync.CapabilityCache
-import app.teaser.TeaserWidgetViewHolder
-import app.ui.widget.CardWidgetViewHolder
-import app.ui.widget.ContentWidgetViewHolder
+import app.teaser.TeaserWidget as TeaserWidgetViewHolder
+import app.ui.widget.SimpleParamSerializer as CardWidgetViewHolder
+import app.ui.widget.WidgetViewHolder as ContentWidgetViewHolder
 import app.ui.widget.HeadlineWidgetBinder
 import app.ui.widget.ListWidgetBinder
 import app.ui.widget.MediaWidgetViewHolder
 import app.ui.widget.TextWidgetViewHolder
-import app.ui.widget.TitleWidgetViewHolder
+import app.ui.widget.CalloutWidgetViewHolder as TitleWidgetViewHolder
 import app.ui.widget.UserProfileViewHolder
 import app.ui.widget.WidgetBinder
 import app.ui.widget.WidgetHostFragment

@@ -21,7 +21,7 @@ class ContactClickListener(
     override fun onClick(view: View) {
         with(holder) {
             when (message) {
-                CLICK_PROFILE_IMAGE -> navigator.openContent(info.id)
+                CLICK_PROFILE_IMAGE -> navigator.openContactDetails(info.id, false)
                 // A missing e-mail or phone number makes the click do nothing; the e-mail is
                 // copied and the number is called, both with the copied string as the message.
                 CLICK_EMAIL -> info.email?.let { intentHandler.copy(it, (binding as DetailsBinding).root.resources.getString(R.string.copied)) }

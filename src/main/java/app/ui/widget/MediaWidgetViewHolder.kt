@@ -25,14 +25,14 @@ import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutMa
 
 class MediaWidgetViewHolder(
     binding: TimelinePostBinding4,
-    markwon: Nc.b_2,
+    markwon: io.noties.markwon.Markwon,
     private val urlNavigator: DeepLinkRouter,
     private val imageLoader: AvatarImageLoader,
     private val linkMessageClickedHandler: TextCallback,
     private val spacingItemDecoration: EdgeSpacingItemDecoration,
     val navigator: ActivityNavigator,
     private val translationsRepository: TranslationRepository,
-    val coilImageLoader: p5.i_2,
+    val coilImageLoader: coil.ImageLoader,
     val imageUrlFormatter: UrlResolver,
 ) : app.feed.widget.WidgetViewHolder(binding), TextCallback {
 
@@ -145,7 +145,7 @@ class MediaWidgetViewHolder(
 
         @JvmStatic
         fun toPreviewItem(attachment: WidgetMediaFileResponse): ImageSource {
-            return ImageSource(0, 0, null, attachment.contentType, null, false, null, buildFileUrl(attachment))
+            return ImageSource(width = 0, height = 0, url = buildFileUrl(attachment), originalMimeType = attachment.contentType, isLoaded = false)
         }
 
         @JvmStatic

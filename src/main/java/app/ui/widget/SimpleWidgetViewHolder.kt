@@ -41,6 +41,9 @@ class SimpleParamSerializer private constructor(
     private val thirdDependency: Any,
 ) : WidgetViewHolder(binding) {
 
+    /** The activity navigator of the video widget, which its click opens the video through. */
+    val navigator: Any get() = urlNavigator
+
     constructor(
         binding: RecyclerEmptyBinding,
         urlNavigator: DeepLinkRouter,

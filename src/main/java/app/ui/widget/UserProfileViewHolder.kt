@@ -1,6 +1,6 @@
 package app.ui.widget
 
-import analytics.CacheListener as TranslationsRepository
+import analytics.TranslationRepository as TranslationsRepository
 import app.R
 import app.callbacks.TextCallback
 import app.chat.ui.ChatAction
@@ -13,6 +13,8 @@ import app.model2.UserProfileWidgetSettings
 import app.widget.model.UserProfileWidgetUiModel
 import app.widget.model.WidgetItem
 import intents.IntentHandler
+import android.widget.ImageView
+import android.widget.TextView
 
 class UserProfileViewHolder(
     binding: DetailsBinding,
@@ -81,3 +83,12 @@ class UserProfileViewHolder(
         }
     }
 }
+
+/** Shows an avatar, or the colour [roomId] with the initials [alt] when there is none. */
+private fun AvatarImageLoader.loadWithListener(
+    url: String?,
+    roomId: String?,
+    alt: String?,
+    imageView: ImageView?,
+    alertImageView: TextView?,
+) = showAvatar(url, alt, roomId, imageView, alertImageView)

@@ -38,6 +38,9 @@ class WidgetViewHolder : app.feed.widget.WidgetViewHolder {
     // the url navigator for the image widget, the translations repository for the recommended articles widget
     private val dependency: Any
 
+    /** The url navigator of the image widget, which its click opens the link through. */
+    val router: Any get() = dependency
+
     private val viewType: Int
 
     constructor(
@@ -120,11 +123,11 @@ class WidgetViewHolder : app.feed.widget.WidgetViewHolder {
                 // before.
                 if (imageSenderId != null) {
                     val imageLiveData =
-                        imageLoader.loadDocument(loadPath, imageSenderId, imageId, lifecycleOwner, null)
-                    imageLoader.loadDocument(
+                        imageLoader.loadWithListener(loadPath, imageSenderId, imageId, lifecycleOwner, null)
+                    imageLoader.loadWithListener(
                         loadPath, imageSenderId, imageId, lifecycleOwner, imageLiveData,
                     )
-                        .h()
+                        .centerCrop()
                         .into(binding.secondaryImage)
                 }
 

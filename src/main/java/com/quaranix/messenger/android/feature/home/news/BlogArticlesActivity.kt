@@ -6,10 +6,10 @@ import base.BaseActivity
 import com.quaranix.messenger.android.R
 import componenthost.GeneratedComponentHost
 import content.AnimationCallbacks
-import factories.AnalyticsPropertiesBuilder
-import injection.ActivityComponentHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import app.news.NewsDetailFragment
-import state.AboutScreenBindingBase
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as AboutScreenBindingBase
 
 /**
  * Hosts a NewsDetailFragment that receives this activity's intent extras as its arguments.
@@ -51,9 +51,8 @@ class BlogArticlesActivity : BaseActivity(R.layout.activity_default), GeneratedC
         )
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return AnalyticsPropertiesBuilder.forActivity(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AnalyticsPropertiesBuilder.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun initInjection(savedInstanceState: Bundle?) {
         // super.onCreate runs here, so onCreate must call this first and must not call
@@ -61,12 +60,12 @@ class BlogArticlesActivity : BaseActivity(R.layout.activity_default), GeneratedC
         super.onCreate(savedInstanceState)
         if (getApplication() is GeneratedComponentHost) {
             val component: AboutScreenBindingBase =
-                getComponentManager().stateHolder()
+                getComponentManager().savedStateHandleHolder
             componentHolder = component
             // Extras are assigned only when the holder reports itself invalid, so a valid holder
             // keeps its current extras.
             if (component.isInvalid()) {
-                component.extras = defaultViewModelCreationExtras
+                component.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -88,7 +87,7 @@ class BlogArticlesActivity : BaseActivity(R.layout.activity_default), GeneratedC
         // Drops the extras assigned in initInjection. componentHolder stays null when the
         // application is not a GeneratedComponentHost.
         if (componentHolder != null) {
-            componentHolder!!.extras = null
+            componentHolder!!.clear()
         }
     }
 }
