@@ -41,6 +41,17 @@ public abstract class ContactListBinding extends ViewDataBinding {
     return (ContactListBinding) ViewDataBinding.bind(null, view, 2131558536);
   }
 
+  /** The text shown in the subtitle while the list is empty. */
+  public androidx.lifecycle.LiveData getEmptyText() {
+    return this.viewModel;
+  }
+
+  public void setEmptyText(androidx.lifecycle.LiveData emptyText) {
+    updateLiveDataRegistration(1, emptyText);
+    this.viewModel = emptyText;
+    invalidateAll();
+  }
+
   public static ContactListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     return (ContactListBinding) ViewDataBinding.inflateInternal(inflater, 2131558536, parent, attachToParent, null);
   }

@@ -40,6 +40,17 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
         this.bodyText = bodyText;
     }
 
+    /** The text shown in the body text when the widget has no file. */
+    public androidx.lifecycle.LiveData getEmptyFileText() {
+        return this.body;
+    }
+
+    public void setEmptyFileText(androidx.lifecycle.LiveData emptyFileText) {
+        updateLiveDataRegistration(0, emptyFileText);
+        this.body = emptyFileText;
+        invalidateAll();
+    }
+
     public static ConversationItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The layout id passed here must match the one used in bind, or the mapper returns the

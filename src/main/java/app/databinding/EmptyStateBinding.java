@@ -29,7 +29,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
 
   public LiveData mViewModel;
 
-  public MutableLiveData mLifecycleOwner;
+  public LiveData mLifecycleOwner;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -49,6 +49,28 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
    * owner is active.
    */
   public abstract void setLifecycleOwner(@Nullable MutableLiveData lifecycleOwner);
+
+  /** The title, shown in the title text. */
+  public androidx.lifecycle.LiveData getTitle() {
+    return this.mViewModel;
+  }
+
+  public void setTitle(androidx.lifecycle.LiveData title) {
+    updateLiveDataRegistration(0, title);
+    this.mViewModel = title;
+    invalidateAll();
+  }
+
+  /** The text shown in the count text while the list is empty. */
+  public androidx.lifecycle.LiveData getEmptyText() {
+    return this.mLifecycleOwner;
+  }
+
+  public void setEmptyText(androidx.lifecycle.LiveData emptyText) {
+    updateLiveDataRegistration(1, emptyText);
+    this.mLifecycleOwner = emptyText;
+    invalidateAll();
+  }
 
   @NonNull
   public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater,

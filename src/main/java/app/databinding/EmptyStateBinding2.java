@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * and lifecycleOwner.
  */
 public abstract class EmptyStateBinding2 extends ViewDataBinding {
-    public androidx.lifecycle.MutableLiveData viewModel;
+    public androidx.lifecycle.LiveData viewModel;
     public androidx.lifecycle.LiveData lifecycleOwner;
     public final RecyclerViewSupportingEmptyState emptyStateList;
     public final MaterialTextView titleView;
@@ -27,6 +27,28 @@ public abstract class EmptyStateBinding2 extends ViewDataBinding {
         this.emptyStateList = emptyStateList;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    /** The title, shown in the title view. */
+    public androidx.lifecycle.LiveData getTitle() {
+        return this.lifecycleOwner;
+    }
+
+    public void setTitle(androidx.lifecycle.LiveData title) {
+        updateLiveDataRegistration(0, title);
+        this.lifecycleOwner = title;
+        invalidateAll();
+    }
+
+    /** The text shown in the subtitle view while the list is empty. */
+    public androidx.lifecycle.LiveData getEmptyListText() {
+        return this.viewModel;
+    }
+
+    public void setEmptyListText(androidx.lifecycle.LiveData emptyListText) {
+        updateLiveDataRegistration(1, emptyListText);
+        this.viewModel = emptyListText;
+        invalidateAll();
     }
 
     public static EmptyStateBinding2 inflate(LayoutInflater inflater,

@@ -41,6 +41,17 @@ public abstract class TextRowBinding extends ViewDataBinding {
         return (TextRowBinding)ViewDataBinding.bind(null, view, 2131558546);
     }
 
+    /** The text shown in the title view when the widget has no article. */
+    public androidx.lifecycle.LiveData getEmptyArticleText() {
+        return this.statusLiveData;
+    }
+
+    public void setEmptyArticleText(androidx.lifecycle.LiveData emptyArticleText) {
+        updateLiveDataRegistration(0, emptyArticleText);
+        this.statusLiveData = emptyArticleText;
+        invalidateAll();
+    }
+
     public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (TextRowBinding)ViewDataBinding.inflateInternal(inflater, 2131558546, root, attachToRoot, null);
     }

@@ -88,6 +88,11 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["key_bookmark", false]!!
     }
 
+    /** Whether the server offers the stories app (stored by the settings sync). */
+    fun isStoriesAvailable(): Boolean {
+        return storage.preferences["engage_stories_enabled", false]!!
+    }
+
     fun isGlobalSearchEnabled(): Boolean {
         // Needs both the flag and the SEARCH permission.
         return storage.preferences["key_new_global_search", false]!! &&

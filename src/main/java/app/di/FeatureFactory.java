@@ -23,7 +23,7 @@ import app.lifecycle2.UrlResolver;
 
 import app.screen.ScreenCallbacks;
 
-import analytics.CacheListener;
+import analytics.TranslationRepository;
 
 import app.deeplink.DeepLinkRouter;
 import app.deeplink.ActivityNavigator;
@@ -69,7 +69,7 @@ public final class FeatureFactory {
                 (Json) app.json.get(),
                 (CoyoApiInterface) app.coyoApiInterface.get(),
                 (CoroutineContext) app.widgetCoroutineContext.get(),
-                (CacheListener) app.cacheListener.get(),
+                (TranslationRepository) app.cacheListener.get(),
                 (p5.i_2) app.imageLoader.get(),
                 (CapabilityCache) app.capabilityCache.get(),
                 (UrlResolver) app.urlResolver.get(),

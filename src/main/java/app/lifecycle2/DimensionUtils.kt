@@ -90,4 +90,8 @@ object DimensionUtils {
     /** A name in Unicode's composed form (NFC), trimmed, so greetings show it as typed. */
     @JvmStatic
     fun normalize(name: String): String = Normalizer.normalize(name.trim(), Normalizer.Form.NFC)
+
+    /** [url] with the query parameter [name] set to [value] appended. */
+    fun buildUrl(url: String, name: String, value: String): String =
+        android.net.Uri.parse(url).buildUpon().appendQueryParameter(name, value).build().toString()
 }

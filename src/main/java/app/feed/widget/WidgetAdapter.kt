@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import analytics.CacheListener
+import analytics.TranslationRepository
 import app.callbacks.TextCallback
 import app.chat.AppPreferences
 import app.databinding.TextBinding as AppTypeWidgetBinding
@@ -68,7 +68,7 @@ class WidgetAdapter(
     private val jsonParser: Json,
     private val coyoApiInterface: CoyoApiInterface,
     private val mainDispatcher: CoroutineContext,
-    private val translationRepository: CacheListener,
+    private val translationRepository: TranslationRepository,
     private val coilImageLoader: ImageLoader,
     private val previewManager: CapabilityCache,
     private val imageUrlFormatter: UrlResolver,

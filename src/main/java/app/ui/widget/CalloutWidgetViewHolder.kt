@@ -10,7 +10,7 @@ import app.model2.CalloutWidgetSettings
 import app.widget.model.WidgetItem
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.CalloutAlertType
-import markdown.render.Markwon
+import io.noties.markwon.Markwon
 
 class CalloutWidgetViewHolder(
     binding: TitleBinding,

@@ -188,7 +188,7 @@ class ListWidgetBinder : WidgetViewHolder {
 
                     // Label of the file type
                     iconRes = when (type) {
-                        AttachmentType.PPT   -> R.string.fileTypePpt
+                        AttachmentType.POWERPOINT -> R.string.fileTypePpt
                         AttachmentType.IMAGE -> R.string.fileTypeImage
                         AttachmentType.CODE  -> R.string.fileTypeCode
                         AttachmentType.VIDEO -> R.string.fileTypeVideo

@@ -8,11 +8,11 @@ import app.databinding.TextLabelBinding
 import app.databinding.WebPageBinding2
 import app.deeplink.DeepLinkRouter
 import app.feed.widget.WidgetViewHolder
-import app.model2.RteWidgetSettings
+import app.model2.RTEWidgetSettings as RteWidgetSettings
 import app.model2.TextWidgetSettings
 import app.webview.BaseWebFragment
 import app.widget.model.WidgetItem
-import markdown.Markwon
+import io.noties.markwon.Markwon
 
 /**
  * One holder class serves two layouts; the constructor used fixes mode, and bind casts binding,

@@ -195,8 +195,8 @@ class WidgetHostFragment private constructor(
                 val adapter = BlogArticleAdapter(
                     thirdDependency as AvatarImageLoader,
                     firstDependency as ActivityNavigator,
-                    settings.showImage,
-                    settings.showTeaser,
+                    settings.showTeaserImage,
+                    settings.showTeaserText,
                     secondDependency as WidgetAppType,
                     fourthDependency as LifecycleOwner
                 )
@@ -206,7 +206,7 @@ class WidgetHostFragment private constructor(
                         setAdapter(adapter)
                     }
                     (widget.model as? BlogArticlesWidgetUiModel)?.let { model ->
-                        adapter.setItems(model.items)
+                        adapter.setItems(model.latestBlogs)
                         titleText.apply {
                             setText(
                                 settings.title
@@ -214,7 +214,7 @@ class WidgetHostFragment private constructor(
                             )
                             setVisibility(
                                 ViewUtils.toVisibility(
-                                    !model.items.isEmpty()
+                                    !model.latestBlogs.isEmpty()
                                 )
                             )
                         }
@@ -242,10 +242,10 @@ class WidgetHostFragment private constructor(
 
                     val listItem = widget.model as PluginWidgetUiModel
                     val settings = widget.settings as PluginWidgetSettings
-                    val src = DimensionUtils.buildUrl(listItem.content, "src", settings.url)
+                    val src = DimensionUtils.buildUrl(listItem.entryPoint, "src", settings.srcId)
 
                     // Without configured origins the plugin's own host is used
-                    val origins = listItem.allowedOrigins.let { origin ->
+                    val origins = listItem.origin.let { origin ->
                         if (origin.isEmpty()) setOf("https://" + ConcatHelper.extractHost(src)) else origin.toSet()
                     }
 
@@ -258,7 +258,7 @@ class WidgetHostFragment private constructor(
                         )
                     )
                     // "w:h" gives a height for the screen width, a plain number is taken as the height
-                    val height = listItem.heightSpec.let { height ->
+                    val height = listItem.height.let { height ->
                         var double = 0.0
                         try {
                             double = if (height != null && height.contains(":")) {

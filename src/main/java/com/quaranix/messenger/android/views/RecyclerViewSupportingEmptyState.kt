@@ -11,6 +11,12 @@ import app.chat.ui.LoadState
 class RecyclerViewSupportingEmptyState(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, 0) {
 
     var emptyView: View? = null
+
+    /** Sets the view shown in place of the list while the adapter has no items. */
+    @JvmName("attachEmptyView")
+    fun setEmptyView(view: View?) {
+        emptyView = view
+    }
     var progressBar: ProgressBar? = null
 
     override fun setAdapter(adapRv: RecyclerView.Adapter<*>?) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.content2.AppRepository
 import app.content2.HomepageRepository
 import app.deeplink.FeatureFlags
-import app.lifecycle2.MixpanelTracker
+import app.lifecycle2.MixpanelManager as MixpanelTracker
 import app.lifecycle2.SingleEventLiveData
 import app.news.BuildAppListCoroutine
 import app.news.CollectFeedCoroutine

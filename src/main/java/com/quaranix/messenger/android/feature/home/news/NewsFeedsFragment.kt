@@ -4,7 +4,7 @@ import app.onboarding.HiltBaseFragment
 import app.onboarding.PostedPageSwitch
 import app.chat.ui.ViewUtils
 import app.deeplink.ScopedFragment
-import app.databinding.FragmentHomeFeedsBinding
+import app.databinding.TabPagerBinding as FragmentHomeFeedsBinding
 import app.executors.AppBarScaffold
 import app.news.AppBarLiftUpdater
 import app.news.AppPagerAdapter
@@ -64,7 +64,7 @@ class NewsFeedsFragment : HiltBaseFragment(19) {
         super.onStart()
         updateTitle()
         updateFloatingActionButton()
-        launch(block = AppBarLiftUpdater(this, null))
+        launch { AppBarLiftUpdater(this@NewsFeedsFragment).update() }
     }
 
     override fun onResume() {
