@@ -347,6 +347,14 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         return preferences.getBoolean("key_restriction_app_lock", false).get()
     }
 
+    /** The two switches above as properties; the biometric one is written by the security screen's switch. */
+    var isBiometricUnlockEnabled: Boolean
+        @JvmName("biometricUnlockEnabledValue") get() = isBiometricUnlockEnabled()
+        @JvmName("setBiometricUnlockEnabledValue") set(value) = preferences.getBoolean("key_biometric_unlock_enabled", false).set(value)
+
+    val isAppLockEnabled: Boolean
+        @JvmName("appLockEnabledValue") get() = isAppLockEnabled()
+
     fun getAppPasswordComplexity(): String {
         return preferences.getString("key_restriction_app_password_complexity", "LOW").get()
     }
@@ -472,4 +480,12 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** The session cookie that the web login stored ("" when there is none). */
     fun getSessionId(): String = preferences.getString("session_cookie", "").get()
+
+    /** The preferences read by key, with the value to give when none is stored. */
+    val store: AppPreferences get() = this
+
+    fun getValue(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default).get()
+
+    /** Whether the about screen offers the terms of use: the server requires them system-wide. */
+    fun isFeatureEnabled(): Boolean = isSystemWideTermsRequired()
 }

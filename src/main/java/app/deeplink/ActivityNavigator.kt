@@ -187,6 +187,9 @@ class ActivityNavigator (
         startIntent(intent)
     }
 
+    /** Opens the details of the comms post [postId] that a deep link names. */
+    fun openTimelineDetails(postId: String, shouldOpenInSameActivity: Boolean) = openTimelineDetails(commsPostId = postId)
+
     fun openWikiApp(openSubComment: Boolean?, wikiArticleId: String, wikiAppId: String, senderId: String, mainCommentId: String?) {
 
         val intent = Intent(activity, WikiAppActivity::class.java)
@@ -361,6 +364,12 @@ class ActivityNavigator (
     val context: Context get() = activity
 
     fun startActivity(intent: Intent) = startIntent(intent)
+
+    /** The translations that the screens' texts come from. */
+    val translations: CacheListener get() = translationsRepository
+
+    /** Opens [url] in a custom tab (or the browser). */
+    fun openUrl(url: String) = openUrlInCustomTab(url)
 
     /**
      * Closes this screen and opens where the terms flow leads: home after the terms are accepted,

@@ -42,7 +42,7 @@ import app.news.FeedType
 import analytics.FileRepository
 import feature.error.ErrorMessage
 import feature.error.ErrorViewModel
-import settings.LiveDataHolder
+import app.repository.LiveDataHolder
 import contacts.ContactRepository
 import util.ConcatHelper
 
@@ -100,7 +100,7 @@ class DeepLinkRouter(
     ) {
         try {
             val domain = sharedPrefsStorage.domain
-            val aliases = featureManager.getStorage()
+            val aliases = featureManager.storage
 
             // Opening the screen the user already came from is refused, except for contact links,
             // which always go through.
@@ -308,7 +308,7 @@ class DeepLinkRouter(
                         navigator.openEventDetails(eventId)
                         return
                     }
-                    val intent = Intent(navigator.getActivity(), EventListActivity::class.java)
+                    val intent = Intent(navigator.activity, EventListActivity::class.java)
                         .putExtra("showEventsInviteList", false)
                     navigator.startActivity(intent)
                     return
@@ -321,7 +321,7 @@ class DeepLinkRouter(
                 // A home link without an id is consumed and does nothing; it does not fall through
                 // to the custom tab.
                 if (homepageId.isNotEmpty()) {
-                    val intent = Intent(navigator.getActivity(), HomepageActivity::class.java).apply {
+                    val intent = Intent(navigator.activity, HomepageActivity::class.java).apply {
                         putExtra("home_page_slug", homepageId)
                     }
                     navigator.startActivity(intent)

@@ -6,6 +6,7 @@ class FeatureFlags(val storage: AppPreferences) {
 
     /** The stored settings the flags are read from. */
     val settings: AppPreferences get() = storage
+    val prefs: AppPreferences get() = storage
 
     companion object {
         /**

@@ -40,6 +40,9 @@ class SsoLoginViewModel(
     val errorMessage = MutableLiveData<Int?>()
     val flowState = MutableLiveData<SsoLoginState?>(SsoLoginState.NONE)
 
+    /** Completes the login from the SSO callback link [uri]. */
+    suspend fun processSsoCallback(uri: android.net.Uri) = handleSsoCallback(URI(uri.toString()))
+
     suspend fun handleSsoCallback(uri: URI) {
 
         // parse callback parameters

@@ -11,6 +11,8 @@ class SsoResultHandler(
     private val action: Int,
     private val activity: ReceiveSsoCallbackActivity
 ) : Function1<Any?, Unit> {
+    constructor(activity: ReceiveSsoCallbackActivity, action: Int) : this(action, activity)
+
     override fun invoke(value: Any?) {
         when (action) {
             0 -> {

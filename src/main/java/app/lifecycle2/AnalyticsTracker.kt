@@ -48,6 +48,8 @@ class AnalyticsTracker(
 
     fun trackScreen(screenName: String) = track(screenName)
 
+    fun trackViewEvent(screenName: String) = track(screenName)
+
     fun trackStateChange(screenName: String) = track(screenName)
 
     fun trackEventMap(properties: Map<String, String>) = sendEvent("root_detection", properties)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.callbacks.ConsumerAdapter
+import app.chat2.ConsumerAdapter
 import app.callbacks.LambdaDispatcher0
 import app.callbacks.LambdaDispatcher2
 import app.callbacks.ObserverFunctionWrapper
@@ -71,9 +71,9 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
 import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
 import app.model2.Attachment
-import com.quaranix.messenger.android.io.persistence.data.Community
+import app.model2.Community
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import com.quaranix.messenger.android.io.persistence.data.Page
+import app.model2.Page
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import com.quaranix.messenger.android.views.AttachmentDocs
 import com.quaranix.messenger.android.views.AttachmentWithPreview

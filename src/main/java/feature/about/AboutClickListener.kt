@@ -16,19 +16,19 @@ class AboutClickListener(private val activity: AboutActivity, private val action
         when (action) {
             0 -> activity.finish()
             1 -> {
-                val navigator = activity.getNavigator()
+                val navigator = activity.navigator
                 val intent = Intent(navigator.context, AcceptTermsActivity::class.java)
                 // Asks the terms screen to show the terms only.
                 intent.putExtra("show_only_terms", true)
                 navigator.startActivity(intent)
             }
             2 -> {
-                val navigator = activity.getNavigator()
+                val navigator = activity.navigator
                 // The cast throws if the repository is not a TranslationRepositoryImpl.
                 navigator.openUrl((navigator.translations as TranslationRepositoryImpl).translate(2131952448))
             }
             else -> {
-                val navigator = activity.getNavigator()
+                val navigator = activity.navigator
                 // The URL comes from a string resource, not a translation.
                 val string = navigator.context.getString(2131952174)
                 navigator.openUrl(string)

@@ -30,4 +30,20 @@ class AboutViewModel(featureManager: FeatureFlags, sharedPrefsStorage: AppPrefer
     val fifthLabel = translateLive(2131951663)
     val sixthLabel = translateLive(2131951660)
     val seventhLabel = translateLive(2131951666)
+
+    // The members under the names that the about screen and its listeners read.
+    val holder: FeatureFlags get() = mFeatureManager
+    val appPreferences: AppPreferences get() = mSharedPrefsStorage
+    val sharedPrefsStorage: AppPreferences get() = mSharedPrefsStorage
+    val crashReporter: FirebaseDataService get() = mFirebaseDataService
+    val tracker: AnalyticsTracker get() = mMixPanelDataService
+
+    // The labels in the order that the screen's entries observe them.
+    val visibilityOne get() = firstLabel
+    val visibilityTwo get() = secondLabel
+    val visibilityThree get() = thirdLabel
+    val crashReportEnabled get() = fourthLabel
+    val crashReportPref get() = fifthLabel
+    val domainState get() = sixthLabel
+    val versionState get() = seventhLabel
 }

@@ -75,12 +75,12 @@ class PasswordSecurityFragment : HiltBaseFragment(12) {
         val bundle = Bundle()
         bundle.putString("key_password_state", state)
         fragment.arguments = bundle
-        val transaction = R2.a_2(parentFragmentManager)
+        val transaction = parentFragmentManager.beginTransaction()
         // 2131362272 is the fragment container
-        transaction.l(2131362272, fragment)
+        transaction.replace(2131362272, fragment)
         // Added to the back stack so back returns to this screen.
-        transaction.c("")
-        transaction.f()
+        transaction.addToBackStack("")
+        transaction.commit()
     }
 
     private fun getBiometricVisibility(): Int {
@@ -88,7 +88,7 @@ class PasswordSecurityFragment : HiltBaseFragment(12) {
         // Biometric controls appear only with a token, an attached activity, a check result of 0
         // or 11, and biometrics allowed.
         val hasToken = viewModel.appLockTimeOutDelegate.hasToken() && currentActivity != null &&
-            m4.q_2.f(currentActivity).a(15) in arrayOf(0, 11) && viewModel.isBiometricAllowed()
+            androidx.biometric.BiometricManager.from(currentActivity).canAuthenticate(15) in arrayOf(0, 11) && viewModel.isBiometricAllowed()
         return if (hasToken) View.VISIBLE else View.GONE
     }
 }

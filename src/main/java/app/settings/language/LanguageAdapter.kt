@@ -13,6 +13,19 @@ import v4.RecyclerAdapter
  */
 class LanguageAdapter(var languages: List<LanguagesResponse>, private val onClickListener: ChannelItemView2) : RecyclerAdapter<LanguageViewHolder>() {
 
+    constructor(onClickListener: ChannelItemView2) : this(emptyList(), onClickListener)
+
+    /** Shows [list], the selected language first. */
+    fun submitList(list: List<LanguagesResponse>?) {
+        languages = list.orEmpty().sortedByDescending { it.selected }
+        notifyDataSetChanged()
+    }
+
+    /** Puts the selected language first again, once the screen's selection label changes. */
+    fun sortWithSelection(selectionLabel: String?) {
+        submitList(languages)
+    }
+
     override fun getItemCount(): Int {
         return languages.size
     }

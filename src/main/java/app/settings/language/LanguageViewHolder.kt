@@ -8,4 +8,7 @@ import v4.ViewHolder
  */
 class LanguageViewHolder(val binding: IconTextBinding,
                          val onClickListener: ChannelItemView2) :
-        ViewHolder(binding.root)
+        ViewHolder(binding.root) {
+    /** The screen that the row reports its click to. */
+    val owner: ChannelItemView2 get() = onClickListener
+}

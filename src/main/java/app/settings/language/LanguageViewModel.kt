@@ -13,6 +13,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class LanguageViewModel(context: Context,
                         private val coroutineCtx: CoroutineContext,
@@ -35,6 +36,17 @@ class LanguageViewModel(context: Context,
      */
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + job
+
+    private val resources = context.resources
+    private val packageName = context.packageName
+
+    /** Loads the languages that the server offers into [languagesLiveData]. */
+    fun loadLanguages() {
+        launch { LoadLanguagesJob(this@LanguageViewModel).run() }
+    }
+
+    /** The translation of the string resource named [name]. */
+    fun translate(name: String): String = translate(resources.getIdentifier(name, "string", packageName))
 
     override fun onCleared() {
         // Running work is cancelled when the view model is cleared.

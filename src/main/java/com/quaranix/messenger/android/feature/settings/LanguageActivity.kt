@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import javax.inject.Inject
 import app.chat.AppPreferences
 import settings.LanguageView
+import app.settings.language.LanguageAdapter as LanguagesAdapter
 import app.settings.language.LanguageViewModel
 import app.binding.viewBinding
 

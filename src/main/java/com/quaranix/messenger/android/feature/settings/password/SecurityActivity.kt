@@ -8,6 +8,7 @@ import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import lock.NoPasswordFragment
 import app.lock.password.PasswordViewModel
 import app.binding.viewBinding
+import com.quaranix.messenger.android.R
 
 /**
  * Hosts either the password or the no-password fragment depending on launch extras and whether a

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.about.AboutBinder
-import app.about.AboutClickListener
+import feature.about.ActivityAboutBindingFunction.Companion.bindFunction as AboutBinder
+import feature.about.AboutClickListener
 import app.about.AboutSwitchLambda
-import app.about.AboutViewModel
+import feature.about.AboutViewModel
 import app.about.SettingsBindingLambda
 import app.likes.FunctionObserver
 import app.di.MultiActionLambda
@@ -116,7 +116,7 @@ class AboutActivity : BaseActivity(22) {
             viewModel.versionState.observe(this@AboutActivity, FunctionObserver(9, SettingsBindingLambda(this, 1)))
         }
 
-        val version = viewModel.translate(R.string.about_copyright, "")
+        val version = viewModel.translateLive(R.string.about_copyright, "")
         version.observe(this@AboutActivity, FunctionObserver(9, MultiActionLambda(this, 7)))
 
         // track view event

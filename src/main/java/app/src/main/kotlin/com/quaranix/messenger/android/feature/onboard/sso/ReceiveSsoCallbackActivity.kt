@@ -14,7 +14,7 @@ import logging.Logger
 
 @AndroidEntryPoint
 class ReceiveSsoCallbackActivity : BaseActivity() {
-    private val viewModel: SsoLoginViewModel by viewModels()
+    val viewModel: SsoLoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

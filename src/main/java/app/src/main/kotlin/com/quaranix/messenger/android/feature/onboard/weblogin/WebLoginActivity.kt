@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.viewModels
 import app.auth.models.CoyoWebViewClient
-import auth.LoginViewModel
+import app.auth.models.LoginViewModel
 import app.auth.models.WebLoginBridge
 import app.auth.models.WebLoginActivityAccessor
 import com.quaranix.messenger.android.R
