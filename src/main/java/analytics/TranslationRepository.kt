@@ -79,6 +79,9 @@ class TranslationRepository(
     /** [getString] under the name that the screens' translation loaders call. */
     fun get(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
 
+    /** [getString] under the name that the about screen's links call. */
+    fun translate(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
+
     fun loadCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             try {

@@ -319,6 +319,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun isEngageWidgetLayoutEnabled(): Boolean = preferences.getBoolean("engage_show_widget_layout_enabled", false).get()
 
+    val isEngageWidgetLayoutEnabled: Boolean
+        @JvmName("engageWidgetLayoutEnabledValue") get() = isEngageWidgetLayoutEnabled()
+
     fun getSocialReactions(): List<SocialReaction>? {
         val reactionsJsonString = preferences.getString("social_reactions_list", "").get()
         // A blank value yields null instead of a decode error.

@@ -188,7 +188,7 @@ class ActivityNavigator (
     }
 
     /** Opens the details of the comms post [postId] that a deep link names. */
-    fun openTimelineDetails(postId: String, shouldOpenInSameActivity: Boolean) = openTimelineDetails(commsPostId = postId)
+    fun openTimelineDetails(postId: String?, shouldOpenInSameActivity: Boolean) = openTimelineDetails(commsPostId = postId)
 
     fun openWikiApp(openSubComment: Boolean?, wikiArticleId: String, wikiAppId: String, senderId: String, mainCommentId: String?) {
 

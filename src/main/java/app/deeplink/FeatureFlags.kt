@@ -160,6 +160,9 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.canLike() && storage.preferences["social_reactions", false]!!
     }
 
+    val isSocialReactionsEnabled: Boolean
+        @JvmName("socialReactionsEnabledValue") get() = isSocialReactionsEnabled()
+
     fun isCustomKudosEnabled(): Boolean {
         return storage.preferences["key_custom_kudos", false]!!
     }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flowOn
 class FlowFetchCoroutine(
     private val owner: DeepLinkRouter,
     private val args: List<String>,
-    private val forceRefresh: Boolean?,
-    private val searchQuery: String?
+    private val shouldShowCommentSection: Boolean?,
+    private val commentId: String?
 ) {
     suspend operator fun invoke() {
         try {
@@ -27,7 +27,7 @@ class FlowFetchCoroutine(
                 )
                     .flowOn(owner.apiScheduler),
                 LambdaDispatcher3(29)
-            ).collect(ResultCollector(6, owner, forceRefresh, searchQuery))
+            ).collect(ResultCollector(6, owner, shouldShowCommentSection, commentId))
         } catch (exception: Exception) {
             // Cancellation is passed over; any other failure is reported as an unsupported module
             if (exception !is CancellationException) {

@@ -5,6 +5,8 @@ import com.quaranix.messenger.android.R
 import kotlinx.coroutines.withContext
 
 class LoadWithErrorAction(private val viewModel: DeepLinkRouter, private val linkContentId :String) {
+    constructor(linkContentId: String, viewModel: DeepLinkRouter) : this(viewModel, linkContentId)
+
     suspend operator fun invoke() {
         try {
             // Loads on the API dispatcher; a null result means the content is gone and the user

@@ -11,8 +11,8 @@ import com.quaranix.messenger.android.R
 class ShowItemAction constructor(
   private val viewModel: DeepLinkRouter,
   private val itemId: String,
-  private val isFromPush: Boolean?,
-  private val notificationId: String?,
+  private val isReply: Boolean?,
+  private val commentId: String?,
 ) {
 
   /**
@@ -39,16 +39,16 @@ class ShowItemAction constructor(
 
           viewModel.navigator.openBlogArticle(
             blogPost = News(id = blogId, appId = appId, senderId = senderId),
-            scrollToComment = isFromPush,
-            notificationId = notificationId,
+            scrollToComment = isReply,
+            commentId = commentId,
           )
         }
         else {
           viewModel.navigator.openTimelineDetails(
             timelineItemId = itemId.getLastPathSegment(),
-            scrollToComment = isFromPush,
+            scrollToComment = isReply,
             isFromPromo = data?.itemType == TimelineItemType.STORY_POST,
-            notificationId = notificationId,
+            commentId = commentId,
           )
         }
       } else {

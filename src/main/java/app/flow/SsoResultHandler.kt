@@ -29,7 +29,7 @@ class SsoResultHandler(
                     }
 
                     SsoLoginState.ONBOARDING -> {
-                        val navigator = activity.navigator()
+                        val navigator = activity.navigator
                         val intent = Intent(navigator.activity, OnBoardingActivity::class.java)
                         intent.flags = 268468224
                         navigator.startActivity(intent)

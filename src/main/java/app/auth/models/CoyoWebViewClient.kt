@@ -18,6 +18,10 @@ class CoyoWebViewClient(
     val syncMarkerDao: ContactDao2,
 ) : WebViewClient() {
 
+    /** The login page's web view and view model, which the web login screen hands in. */
+    lateinit var webView: WebView
+    lateinit var viewModel: LoginViewModel
+
     /**
      * Returning false lets the WebView load every URL itself.
      */

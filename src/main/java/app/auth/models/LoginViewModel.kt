@@ -13,8 +13,8 @@ import app.sync.PermissionManager
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import contacts.ContactsInteractor
-import schedulers.Scheduler
-import disposables.CompositeDisposable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import feature.error.ErrorViewModel
 import session.SharedDataStore
 
@@ -37,8 +37,11 @@ class LoginViewModel(
     /**
      * Holds subscriptions started for this model so onCleared can drop them together.
      */
-    val disposables = CompositeDisposable(0)
+    val disposables = CompositeDisposable()
     val loginState = MutableLiveData<WebLoginState>()
+
+    /** The preferences, under the name that the web login screen reads the domain from. */
+    val storage: AppPreferences get() = sharedPrefsStorage
 
     // The initial state is set before the distinct view is derived from it.
     init {

@@ -14,6 +14,9 @@ class WebLoginBridge(
 ) {
     lateinit var viewModel: LoginViewModel
 
+    /** The login page's web view, which the web login screen hands in. */
+    lateinit var webView: android.webkit.WebView
+
     @Throws(IOException::class)
     @JavascriptInterface
     fun postMessage(event: String) {

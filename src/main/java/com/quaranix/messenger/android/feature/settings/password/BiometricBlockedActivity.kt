@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.databinding.ActionButtonBinding as ActivityBiometricBlockedBinding
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import files.CopyFilesHandler
-import firebase.FirebaseUtils
+import app.json.JsonConverter as FirebaseUtils
 import javax.inject.Inject
 import lock.BiometricBlockedActivityBase
 import app.lock.password.BiometricBlockedViewModel

@@ -20,7 +20,7 @@ import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import com.google.android.material.textfield.TextInputLayout
 import app.onboarding.HiltBaseFragment
 import extensions.vibrate
-import firebase.FirebaseUtils
+import app.json.JsonConverter as FirebaseUtils
 import lock.BiometricCallback
 import lock.PasswordState
 import app.lock.password.PasswordStrength
@@ -29,11 +29,11 @@ import logging.Logger
 import main.launch.PushRouter
 import session.SessionTimeoutManager
 import app.chat.AppPreferences
-import ui.BaseActivity
+import base.BaseActivity
 import app.binding.viewBinding
-import views.hideKeyboard
+import app.chat.ui.ViewUtils.hideKeyboard
 import views.requestFocusOn
-import views.showKeyboard
+import app.chat.ui.ViewUtils.showKeyboard
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
