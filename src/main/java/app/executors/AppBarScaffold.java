@@ -36,7 +36,7 @@ public final class AppBarScaffold {
     }
 
     /** The binding of the fragment's view, made by bind on first read and released with the view. */
-    public static <T extends ViewBinding> ReadOnlyProperty<Fragment, T> fragmentViewBinding(Fragment fragment, Function1<? super View, ? extends T> bind) {
+    public static <T extends ViewBinding> ReadOnlyProperty<Fragment, T> viewBinding(Fragment fragment, Function1<? super View, ? extends T> bind) {
         return FragmentViewBindingKt.viewBinding(fragment, bind);
     }
 }

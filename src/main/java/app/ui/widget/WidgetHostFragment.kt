@@ -33,7 +33,7 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import webview.CustomWebChromeClient
 import kotlinx.serialization.json.Json
-import urls.ConcatHelper
+import util.ConcatHelper
 import logging.Logger3
 
 /**

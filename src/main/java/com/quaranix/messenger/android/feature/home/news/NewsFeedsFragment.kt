@@ -38,7 +38,7 @@ class NewsFeedsFragment : HiltBaseFragment(19) {
     var outlineProvider: ViewOutlineProvider? = null
     val viewModel: FeedsViewModel by viewModels()
     lateinit var feedsTabAdapter: AppPagerAdapter
-    val binding by AppBarScaffold.fragmentViewBinding(this, FragmentHomeFeedsBinding::bind)
+    val binding by AppBarScaffold.viewBinding(this, FragmentHomeFeedsBinding::bind)
 
     // Polls every 50 ms, at most 100 times, until the activity is attached and the tabs are filled.
     suspend fun waitForTabs() {
