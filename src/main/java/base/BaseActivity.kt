@@ -2,20 +2,25 @@ package base
 
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import app.chat.AppPreferences
 import app.deeplink.ActivityNavigator
+import app.deeplink.DeepLinkRouter
 import app.deeplink.FeatureFlags
 import app.di.DownloadModule
 import app.di.NavigationModule
 import app.di.ScreenFactory
 import app.lifecycle2.AnalyticsTracker
 import app.settings.language.SessionTimeoutController
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The app's base activity, with the members that every screen shares. The DI graph's injectors
  * (app.activity.injection.ActivityInjector and the Hilt bases that extend this class) set the fields.
  */
-abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActivity(contentLayoutId) {
+abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActivity(contentLayoutId),
+    CoroutineScope {
     lateinit var sharedPrefs: AppPreferences
     lateinit var navigatorFactory2: NavigationModule
     lateinit var viewModelErrorConsumerFactory2: DownloadModule
@@ -29,6 +34,15 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActi
 
     /** Opens the app's screens from this activity; built on first use, once the factories are injected. */
     val navigator: ActivityNavigator by lazy { navigatorFactory2.createRouter(this) }
+
+    /** Opens the app's URLs (deep links) in their screens; built on first use, like [navigator]. */
+    val deepLinkRouter: DeepLinkRouter by lazy { urlNavigatorFactory2.createScreen(navigator, coroutineContext) }
+
+    /** The stored preferences, under the name the home screens use. */
+    val appPreferences: AppPreferences get() = sharedPrefs
+
+    /** Coroutines that a screen launches run on the main thread and end when it is destroyed. */
+    override val coroutineContext: CoroutineContext get() = lifecycleScope.coroutineContext
 
     /** False on the screens that start or unlock the app (the launcher, onboarding, the app lock). */
     open val isNotMainActivity: Boolean get() = true

@@ -26,7 +26,7 @@ class AllAppsViewModel(
     fun loadApps() {
         // Runs in coroutineCtx plus job, so onCleared cancels it.
         launch {
-            apps.i(pageRepository.getApps(senderId))
+            apps.postValue(pageRepository.getApps(senderId))
         }
     }
 

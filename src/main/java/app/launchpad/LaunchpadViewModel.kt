@@ -120,6 +120,9 @@ class LaunchpadViewModel(
     )
   }
 
+  /** Reports that the launchpad screen was shown. */
+  fun logMixpanelEvent(screenName: String) = mixpanelManager.trackScreen(screenName)
+
   init {
     // Translations are requested first so labels can fill in while links load.
     fetchTranslations()

@@ -25,8 +25,8 @@ import com.quaranix.messenger.android.R
 import home.contacts.HomeContactsFragment
 import app.deeplink.ScopedFragment
 import dashboard.DashboardFragment
-import databinding.ActivityHomeBinding
-import databinding.ViewHomeToolbarBinding
+import app.databinding.BottomNavBinding as ActivityHomeBinding
+import app.databinding.ViewHomeToolbarBinding
 import app.search2.SearchFragment
 import home.ActionModeListener
 import app.content.BottomMenuItem
@@ -43,11 +43,11 @@ import app.model2.News
 import navigation.ContactsNavigator
 import app.news.HomeFeedsFragment
 import app.chat2.NotificationCanceller
-import selection.SelectionMode
-import timeline.TimelineFragment
+import android.view.ActionMode as SelectionMode
+import app.timeline2.TimelineFragment
 import analytics.TranslationRepository
 import app.chat.ui.LoadingDialogHelper
-import util.dpToPx
+import utils.dpToPx
 import app.binding.viewBinding
 
 /**
@@ -266,7 +266,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
             // The menu item id comes from SyncDirection.itemId. The visibility observers, badges
             // and selection code all look items up by that same id, so each SyncDirection must map
             // to a distinct id.
-            binding.bnvNavBottomNavigation.menu
+            binding.bottomNavigation.menu
                 .add(
                     Menu.NONE,
                     tab.tab.itemId,
@@ -281,7 +281,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         // State lists are matched in order. The checked state comes first, and the empty set is
         // the fallback that matches everything else, so checked icons are black and all others
         // dark grey.
-        binding.bnvNavBottomNavigation.itemIconTintList = ColorStateList(
+        binding.bottomNavigation.itemIconTintList = ColorStateList(
             arrayOf(
                 intArrayOf(
                     android.R.attr.state_checked
@@ -295,30 +295,30 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         )
 
         // Add reselect event handler
-        binding.bnvNavBottomNavigation.setOnItemReselectedListener(
+        binding.bottomNavigation.setOnItemReselectedListener(
             NavigationItemListener(
                 this
             )
         )
 
         viewModel.feedsTabVisible.observe(this) { visible ->
-            binding.bnvNavBottomNavigation.menu.findItem(SyncDirection.FEEDS.itemId)?.isVisible = visible
+            binding.bottomNavigation.menu.findItem(SyncDirection.FEEDS.itemId)?.isVisible = visible
         }
 
         viewModel.channelsTabVisible.observe(this) { visible ->
-            binding.bnvNavBottomNavigation.menu.findItem(SyncDirection.CHANNELS.itemId)?.isVisible = visible
+            binding.bottomNavigation.menu.findItem(SyncDirection.CHANNELS.itemId)?.isVisible = visible
         }
 
         viewModel.globalSearchTabVisible.observe(this) { visible ->
-            binding.bnvNavBottomNavigation.menu.findItem(SyncDirection.GLOBAL_SEARCH.itemId)?.isVisible = visible
+            binding.bottomNavigation.menu.findItem(SyncDirection.GLOBAL_SEARCH.itemId)?.isVisible = visible
         }
 
         viewModel.contactsTabVisible.observe(this) { visible ->
-            binding.bnvNavBottomNavigation.menu.findItem(SyncDirection.CONTACTS.itemId)?.isVisible = visible
+            binding.bottomNavigation.menu.findItem(SyncDirection.CONTACTS.itemId)?.isVisible = visible
         }
 
         viewModel.timelineTabVisible.observe(this) { visible ->
-            binding.bnvNavBottomNavigation.menu.findItem(SyncDirection.TIMELINE.itemId)?.isVisible = visible
+            binding.bottomNavigation.menu.findItem(SyncDirection.TIMELINE.itemId)?.isVisible = visible
         }
 
         // Initialize FloatingActionButton
@@ -396,7 +396,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         // to MORE.
         if (savedInstanceState == null) {
             if (::activeFragment.isInitialized) {
-                binding.bnvNavBottomNavigation.selectedItemId = when (activeFragment.tag) {
+                binding.bottomNavigation.selectedItemId = when (activeFragment.tag) {
                     "tag_home_fragment" -> SyncDirection.HOME.itemId
                     "tag_channels_fragment" -> SyncDirection.CHANNELS.itemId
                     "tag_feeds_container_fragment" -> SyncDirection.FEEDS.itemId
@@ -416,7 +416,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         }
 
         // Attach the item selected listener to the bottom navigation
-        binding.bnvNavBottomNavigation
+        binding.bottomNavigation
             .setOnItemSelectedListener(
                 NavigationItemListener(
                     this
@@ -492,12 +492,12 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         val verticalOffsetPx = dpToPx(-1)
 
         if (show) {
-            binding.bnvNavBottomNavigation.getOrCreateBadge(tabId).apply {
+            binding.bottomNavigation.getOrCreateBadge(tabId).apply {
                 horizontalOffset = badgeOffsetPx
                 verticalOffset = verticalOffsetPx
             }
         } else {
-            binding.bnvNavBottomNavigation.removeBadge(tabId)
+            binding.bottomNavigation.removeBadge(tabId)
         }
     }
 
@@ -537,7 +537,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
      */
     override fun onActionModeStarted(mode: SelectionMode) {
         binding.fab.d(true)
-        binding.bnvNavBottomNavigation.menu.run {
+        binding.bottomNavigation.menu.run {
             repeat(size()) { index ->
                 getItem(index).isEnabled = false
             }
@@ -547,7 +547,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
 
     override fun onActionModeFinished(mode: SelectionMode) {
         binding.fab.f(true)
-        binding.bnvNavBottomNavigation.menu.run {
+        binding.bottomNavigation.menu.run {
             repeat(size()) { index ->
                 getItem(index).isEnabled = true
             }
@@ -560,7 +560,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
      * its item. Only on the first tab does back leave the activity.
      */
     override fun onBackPressed() {
-        if (!activeFragment.handleBackPressed()) {
+        if (!activeFragment.canGoBack()) {
             val homeTab = tabs.firstOrNull()
             if (homeTab != null) {
                 val content = homeTab.content
@@ -569,7 +569,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
                         super.onBackPressed()
                     } else {
                         showFragment(content)
-                        binding.bnvNavBottomNavigation.menu.findItem(homeTab.tab.itemId).isChecked = true
+                        binding.bottomNavigation.menu.findItem(homeTab.tab.itemId).isChecked = true
                     }
                 }
             }
@@ -585,7 +585,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         // oldTag, hides the fragment in the same transaction so that only one tab shows at a time.
         val ignoreResult = oldTag == newTag
         val transcation =
-            fragmentManager.beginTransaction().add(binding.fragmentContainer.id, fragment, newTag)
+            fragmentManager.beginTransaction().add(binding.contentFrame.id, fragment, newTag)
         if (!ignoreResult) {
             transcation.hide(fragment)
         }
@@ -620,7 +620,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         // When the key is missing, getInt returns 0. If no tab has that id, activeFragment keeps
         // the value it had before.
         val currentTab = savedInstanceState.getInt("current-tab")
-        binding.bnvNavBottomNavigation.selectedItemId = currentTab
+        binding.bottomNavigation.selectedItemId = currentTab
         tabs.find { it.tab.itemId == currentTab }?.let {
             it.content?.let { it1 ->
                 activeFragment = it1
@@ -669,22 +669,22 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         // that tab is disabled and so not selected. Value 3 has no branch here.
         val tabNumber = intent.getIntExtra("key_tab_to_select", -1)
         if (tabNumber > -1) {
-            binding.bnvNavBottomNavigation.visibility = View.VISIBLE
+            binding.bottomNavigation.visibility = View.VISIBLE
         }
         if (tabNumber == SHOW_DASHBOARD_HOME_TAB) {
             if (viewModel.feedsTabEnabled) {
-                binding.bnvNavBottomNavigation.selectedItemId = SyncDirection.FEEDS.itemId
+                binding.bottomNavigation.selectedItemId = SyncDirection.FEEDS.itemId
             }
         } else if (tabNumber == SHOW_CHANNELS_TAB) {
             if (viewModel.channelsTabEnabled) {
-                binding.bnvNavBottomNavigation.selectedItemId = SyncDirection.CHANNELS.itemId
+                binding.bottomNavigation.selectedItemId = SyncDirection.CHANNELS.itemId
             }
         } else if (tabNumber == SHOW_GLOBAL_SEARCH_TAB) {
             if (viewModel.globalSearchTabEnabled) {
-                binding.bnvNavBottomNavigation.selectedItemId = SyncDirection.GLOBAL_SEARCH.itemId
+                binding.bottomNavigation.selectedItemId = SyncDirection.GLOBAL_SEARCH.itemId
             }
         } else if (tabNumber == SHOW_MORE_TAB) {
-            binding.bnvNavBottomNavigation.selectedItemId = SyncDirection.MORE.itemId
+            binding.bottomNavigation.selectedItemId = SyncDirection.MORE.itemId
         }
 
         // Handle deep links
@@ -716,7 +716,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
     override fun onSaveInstanceState(outState: Bundle) {
         // The selected tab is written before super so that onRestoreInstanceState can reselect it
         // and point activeFragment at that tab's fragment.
-        outState.putInt("current-tab", binding.bnvNavBottomNavigation.selectedItemId)
+        outState.putInt("current-tab", binding.bottomNavigation.selectedItemId)
         super.onSaveInstanceState(outState)
         // The bundle is emptied after super has written into it, so no fragment or view state is
         // restored on recreation. Only the values put before super matter here, and "current-tab"

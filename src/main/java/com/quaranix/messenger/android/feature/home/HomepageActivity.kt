@@ -13,7 +13,7 @@ import app.onboarding.OnBoardingClickListener
 
 class HomepageActivity : BaseActivity(21) {
 
-    private val binding by AppBarScaffold.viewBinding(this, OtherAppsBinder)
+    private val binding by AppBarScaffold.viewBinding(this, OtherAppsBinder.bindFunction)
     private val viewModel: HomepageViewModel by viewModels()
     lateinit var viewModelFactory: HomepageFragment
 

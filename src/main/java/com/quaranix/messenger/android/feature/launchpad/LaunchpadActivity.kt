@@ -5,10 +5,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import image.ImageLoader
+import coil.ImageLoader
 import javax.inject.Inject
 import app.launchpad.LaunchpadViewModel
-import tracking.AppRepository2
+import app.persistence.AppRepository2
 
 @AndroidEntryPoint
 class LaunchpadActivity : BaseActivity() {
@@ -23,7 +23,7 @@ class LaunchpadActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Clears the "launchpad_animation" flag each time this screen is created.
-        appSettings.data.getBoolean("launchpad_animation", false).set(false)
+        sharedPrefs.data.getBoolean("launchpad_animation", false).set(false)
 
         setContent {
             LaunchpadScreen(

@@ -1,0 +1,4 @@
+package app.content
+
+/** The home screen as the host of its tab fragments; the fragments find it through their context. */
+interface HomeListener
