@@ -453,6 +453,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         get() = preferences.getString("deep_link", "").get()
         set(value) = preferences.getString("deep_link", "").set(value)
 
+    /** How the home screen starts: "TIMELINE" puts the timeline tab before the dashboard. */
+    var homeScreenMode: String
+        get() = preferences.getString("home_screen_mode", "").get()
+        set(value) = preferences.getString("home_screen_mode", "").set(value)
+
     /** The preference store itself, as MainActivity reads "previous_domain" from it. */
     val data: RxSharedPreferences get() = preferences
 

@@ -12,7 +12,7 @@ import app.content.HostListener
 import app.di.MultiActionLambda
 import app.images.AvatarImageLoader
 import app.onboarding.HiltBaseFragment
-import app.viewbinding.viewBindingWithActivity
+import app.binding.viewBinding as viewBindingWithActivity
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.FragmentMenuNavigationsBinding
 import app.databinding.ImageTextBinding

@@ -41,7 +41,7 @@ class NotificationsFragment : HiltBaseFragment(21),
 
         binding.notificationsFragmentRecyclerView.apply {
             layoutManager = this@NotificationsFragment.layoutManager.value as LinearLayoutManager
-            i(itemDecoration.value as DateHeaderDecoration)
+            addItemDecoration(itemDecoration.value as DateHeaderDecoration)
             adapter = notificationsAdapter.value as NotificationListAdapter
         }
 
@@ -61,7 +61,7 @@ class NotificationsFragment : HiltBaseFragment(21),
         // Syncs and scrolls back to the first position only when the list already has items.
         if ((notificationsAdapter.value as NotificationListAdapter).differ.itemCount > 0) {
             viewModel.launch(SyncNotificationsJob(viewModel))
-            binding.notificationsFragmentRecyclerView.p0(0)
+            binding.notificationsFragmentRecyclerView.scrollToPosition(0)
         }
     }
 
@@ -93,7 +93,7 @@ class NotificationsFragment : HiltBaseFragment(21),
         viewModel.refreshTrigger.observe(this, FunctionObserver(15,
             NotificationsHandler(this, 8)
         ))
-        L0()
+        setHasOptionsMenu(true)
     }
 
 
@@ -121,7 +121,7 @@ class NotificationsFragment : HiltBaseFragment(21),
         // Refreshes only when the last invalidation is more than 60 * 1000 ms (one minute) old and
         // the value read from the layout manager is below 2.
         if (System.currentTimeMillis() - viewModel.invalidationTracker.timestamp > 60 * 1000 &&
-            (layoutManager.value as LinearLayoutManager).b1() < 2) {
+            (layoutManager.value as LinearLayoutManager).findFirstVisibleItemPosition() < 2) {
             viewModel.launch(RefreshIndicatorJob(viewModel))
         }
     }

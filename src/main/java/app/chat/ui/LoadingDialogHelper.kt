@@ -54,6 +54,11 @@ class LoadingDialogHelper(
         context?.findActivity()?.runOnUiThread(DialogRunnable(this, 0))
     }
 
+    /** Shows the dialog while [loading], hides it otherwise; the dialog shows no text, so [message] is not drawn. */
+    fun setLoading(loading: Boolean, message: String) {
+        if (loading) showDialog() else hideDialog()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun cleanUp() {
         dialog?.dismiss()

@@ -49,6 +49,7 @@ import analytics.TranslationRepository
 import app.chat.ui.LoadingDialogHelper
 import utils.dpToPx
 import app.binding.viewBinding
+import config.AppInfo
 
 /**
  * Responsible for [BottomNavigationView] implementation
@@ -74,6 +75,9 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
 
     @Inject
     lateinit var translationRepository: TranslationRepository
+
+    @Inject
+    lateinit var appInfo: AppInfo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
