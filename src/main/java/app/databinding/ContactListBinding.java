@@ -17,13 +17,13 @@ public abstract class ContactListBinding extends ViewDataBinding {
   /**
    * Set through setLifecycleOwner so observation starts correctly.
    */
-  public androidx.lifecycle.MutableLiveData lifecycleOwner;
+  public androidx.lifecycle.LiveData lifecycleOwner;
 
   public androidx.lifecycle.LiveData viewModel;
 
   public final RecyclerViewSupportingEmptyState list;
 
-  public final MaterialTextView title;
+  public final MaterialTextView titleText;
 
   public final MaterialTextView subtitle;
 
@@ -32,13 +32,24 @@ public abstract class ContactListBinding extends ViewDataBinding {
     // Two local fields: index 0 for lifecycleOwner and index 1 for viewModel.
     super(_bindingComponent, _root, 2);
     this.list = list;
-    this.title = title;
+    this.titleText = title;
     this.subtitle = subtitle;
   }
 
   public static ContactListBinding bind(View view) {
     // The mapper read loads the mapper class before the lookup.
     return (ContactListBinding) ViewDataBinding.bind(null, view, 2131558536);
+  }
+
+  /** The title, shown in the title text. */
+  public androidx.lifecycle.LiveData getTitle() {
+    return this.lifecycleOwner;
+  }
+
+  public void setTitle(androidx.lifecycle.LiveData title) {
+    updateLiveDataRegistration(0, title);
+    this.lifecycleOwner = title;
+    invalidateAll();
   }
 
   /** The text shown in the subtitle while the list is empty. */

@@ -44,7 +44,7 @@ public final class ContactListBindingImpl extends ContactListBinding {
             viewModelSubtitleValue = (String) viewModelSubtitle.getValue();
         }
         if (titleDirty != 0L) {
-            TextViewBindingAdapter.setText(title, lifecycleOwnerTitleString);
+            TextViewBindingAdapter.setText(titleText, lifecycleOwnerTitleString);
         }
         if (subtitleDirty != 0L) {
             TextViewBindingAdapter.setText(subtitle, viewModelSubtitleValue);

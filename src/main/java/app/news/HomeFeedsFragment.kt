@@ -2,6 +2,7 @@ package app.news
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +16,11 @@ import app.content.FeedsHost
 import app.content.HomeListener
 import app.deeplink.ActivityNavigator
 import app.deeplink.ScopedFragment
+import componenthost.GeneratedComponentHost
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import app.di.AppComponentImpl
 import app.di.DownloadModule
 import app.di.NavigationModule
@@ -25,15 +31,15 @@ import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity
 
 class HomeFeedsFragment :
-    ScopedFragment<NavigationModule, DownloadModule, ScreenFactory>(0),
+    ScopedFragment(0),
         FeedsHost,
-    kc.b_2 {
-    var componentContext: ic.j_2? = null
+    GeneratedComponentHost {
+    var componentContext: ContextWrapper? = null
 
     var usingParentContext = false
 
     @Volatile
-    var componentManager: ic.f_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     lateinit var sharedPrefsStorage: AppPreferences
 
@@ -45,15 +51,15 @@ class HomeFeedsFragment :
     val componentLock = Any()
     var fieldsInjected = false
 
-    override fun A(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ic.f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.A()
+        return componentManager!!.generatedComponent()
     }
 
     override fun setNotificationIcon(isHasPermission: Boolean) {
@@ -71,15 +77,15 @@ class HomeFeedsFragment :
     }
 
     override fun getDefaultViewModelProviderFactory() =
-        p1.c_2.z(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val parentContext: Context? = componentContext
         // A retained fragment re-attached to a different activity would keep a component built for
         // the old one, so attaching with a different base context fails here.
-        T4.a_2.o(
-            parentContext == null || ic.f_2.c(parentContext) === activity,
+        Preconditions.checkState(
+            parentContext == null || FragmentComponentManager.findActivity(parentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments " +
                     "should not be retained."
         )
@@ -100,8 +106,8 @@ class HomeFeedsFragment :
 
     fun initComponentContext() {
         if (componentContext == null) {
-            componentContext = ic.j_2(super.getContext(), this)
-            usingParentContext = xg.d_2.w(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            usingParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -110,7 +116,7 @@ class HomeFeedsFragment :
             // The flag is set before the providers are read, so a re-entrant call during injection
             // does not inject twice.
             fieldsInjected = true
-            val component = A() as AppComponentImpl
+            val component = generatedComponent() as AppComponentImpl
             val manager = component.scope
 
               navigatorFactory = manager.navigationFactory.get()
@@ -211,7 +217,7 @@ class HomeFeedsFragment :
         // The inflater is cloned onto the component context so that views inflated here use it
         // rather than the plain activity context.
         return defaultInflater.cloneInContext(
-            ic.j_2(defaultInflater, this)
+            FragmentComponentManager.createContextWrapper(defaultInflater, this)
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 
-import base.BaseFragment
+import app.onboarding.HiltBaseFragment as BaseFragment
 import callbacks.NewsItemStringCallback
 import databinding.FragmentHomeNewsBinding
 import decoration.DimensionSpacingItemDecoration
@@ -46,8 +46,8 @@ class HomeNewsFragment : BaseFragment(20), NewsFragmentCallbacks {
         super.onAttach(context)
     }
 
-    override fun o0(bundle: Bundle?) {
-        super.o0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // News is refreshed only on first creation, not when state is restored.
         if (bundle == null) {
             viewModel.refreshNews()
@@ -62,13 +62,13 @@ class HomeNewsFragment : BaseFragment(20), NewsFragmentCallbacks {
         invalidationTracker.refreshNeeded.observe(this, NewsEventHandler(this, 5))
     }
 
-    override fun t0() {
-        I0 = true
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onBackPressed() {
         // Scrolling to position 0 is skipped when the list is empty.
-        if ((adapter as NewsItemAdapter).itemCount > 0) binding.newsList.p0(0)
+        if ((adapter as NewsItemAdapter).itemCount > 0) binding.newsList.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

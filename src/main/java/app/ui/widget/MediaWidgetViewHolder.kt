@@ -1,6 +1,15 @@
 package app.ui.widget
 
 import analytics.TranslationRepository
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 import android.view.View
 import app.R
 import app.attachments.AttachmentTypeResolver
@@ -150,5 +159,32 @@ class MediaWidgetViewHolder(
 
         @JvmStatic
         fun buildFileUrl(attachment: WidgetMediaFileResponse): String = "/web/senders/${attachment.senderId}/documents/${attachment.id}"
+    }
+}
+
+/**
+ * The media widget's preview images in one row; a tap opens every image of the widget in the photo
+ * viewer, at the tapped one.
+ */
+@Composable
+fun MessageBubbleImagePreviews(
+    previews: List<ImageSource>,
+    images: List<WidgetMediaFileResponse>,
+    holder: MediaWidgetViewHolder,
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        previews.forEach { preview ->
+            val url = preview.url.orEmpty()
+            AsyncImage(
+                model = holder.imageUrlFormatter.resolveUrl(url),
+                contentDescription = null,
+                imageLoader = holder.coilImageLoader,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.weight(1f).aspectRatio(1f).clickable {
+                    val start = images.indexOfFirst { MediaWidgetViewHolder.buildFileUrl(it) == url }.coerceAtLeast(0)
+                    holder.navigator.openPhotoDetail(start, images.map { MediaWidgetViewHolder.toPreviewItem(it) })
+                },
+            )
+        }
     }
 }
