@@ -319,6 +319,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun isEngageWidgetLayoutEnabled(): Boolean = preferences.getBoolean("engage_show_widget_layout_enabled", false).get()
 
+    val isEngageWidgetLayoutEnabled: Boolean
+        @JvmName("engageWidgetLayoutEnabledValue") get() = isEngageWidgetLayoutEnabled()
+
     fun getSocialReactions(): List<SocialReaction>? {
         val reactionsJsonString = preferences.getString("social_reactions_list", "").get()
         // A blank value yields null instead of a decode error.
@@ -346,6 +349,14 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     fun isAppLockEnabled(): Boolean {
         return preferences.getBoolean("key_restriction_app_lock", false).get()
     }
+
+    /** The two switches above as properties; the biometric one is written by the security screen's switch. */
+    var isBiometricUnlockEnabled: Boolean
+        @JvmName("biometricUnlockEnabledValue") get() = isBiometricUnlockEnabled()
+        @JvmName("setBiometricUnlockEnabledValue") set(value) = preferences.getBoolean("key_biometric_unlock_enabled", false).set(value)
+
+    val isAppLockEnabled: Boolean
+        @JvmName("appLockEnabledValue") get() = isAppLockEnabled()
 
     fun getAppPasswordComplexity(): String {
         return preferences.getString("key_restriction_app_password_complexity", "LOW").get()
@@ -453,6 +464,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         get() = preferences.getString("deep_link", "").get()
         set(value) = preferences.getString("deep_link", "").set(value)
 
+    /** How the home screen starts: "TIMELINE" puts the timeline tab before the dashboard. */
+    var homeScreenMode: String
+        get() = preferences.getString("home_screen_mode", "").get()
+        set(value) = preferences.getString("home_screen_mode", "").set(value)
+
     /** The preference store itself, as MainActivity reads "previous_domain" from it. */
     val data: RxSharedPreferences get() = preferences
 
@@ -472,4 +488,12 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** The session cookie that the web login stored ("" when there is none). */
     fun getSessionId(): String = preferences.getString("session_cookie", "").get()
+
+    /** The preferences read by key, with the value to give when none is stored. */
+    val store: AppPreferences get() = this
+
+    fun getValue(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default).get()
+
+    /** Whether the about screen offers the terms of use: the server requires them system-wide. */
+    fun isFeatureEnabled(): Boolean = isSystemWideTermsRequired()
 }

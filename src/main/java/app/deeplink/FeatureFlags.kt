@@ -6,6 +6,7 @@ class FeatureFlags(val storage: AppPreferences) {
 
     /** The stored settings the flags are read from. */
     val settings: AppPreferences get() = storage
+    val prefs: AppPreferences get() = storage
 
     companion object {
         /**
@@ -88,6 +89,11 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["key_bookmark", false]!!
     }
 
+    /** Whether the server offers the stories app (stored by the settings sync). */
+    fun isStoriesAvailable(): Boolean {
+        return storage.preferences["engage_stories_enabled", false]!!
+    }
+
     fun isGlobalSearchEnabled(): Boolean {
         // Needs both the flag and the SEARCH permission.
         return storage.preferences["key_new_global_search", false]!! &&
@@ -158,6 +164,9 @@ class FeatureFlags(val storage: AppPreferences) {
     fun isSocialReactionsEnabled(): Boolean {
         return storage.canLike() && storage.preferences["social_reactions", false]!!
     }
+
+    val isSocialReactionsEnabled: Boolean
+        @JvmName("socialReactionsEnabledValue") get() = isSocialReactionsEnabled()
 
     fun isCustomKudosEnabled(): Boolean {
         return storage.preferences["key_custom_kudos", false]!!
