@@ -16,6 +16,7 @@ typealias ActivityLanguageBinding = RecyclerBinding2
 typealias ActivityOtherAppsBinding = CoordinatorToolbarBinding
 typealias ActivityPageSubscriptionBinding = TabPagerBinding
 typealias ActivitySearchBinding = FrameLayoutBinding2
+typealias FragmentGlobalSearchBinding = FilterPanelBinding
 typealias FragmentContactDetailsBinding = NestedScrollBinding
 typealias FragmentSecurityBinding = ItemSwitchBinding
 typealias FragmentWikiDetailsBinding = MainScreenBinding3

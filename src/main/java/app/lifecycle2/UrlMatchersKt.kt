@@ -218,6 +218,14 @@ fun hasHost(link: String?, domain: String): Boolean {
     }
 }
 
+/** [hasHost] called on the link itself. */
+@JvmName("hasHostOf")
+fun String.hasHost(domain: String): Boolean = hasHost(this, domain)
+
+/** [isBlogViewUrl] called on the url itself. */
+@JvmName("isBlogViewUrlOf")
+fun String.isBlogViewUrl(): Boolean = isBlogViewUrl(this)
+
 fun isBlogViewUrl(url: String?): Boolean {
     return if (url.isNullOrEmpty()) false
     else Regex(

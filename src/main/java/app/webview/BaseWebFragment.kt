@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.ViewBindingDelegate
 import app.chat.AppPreferences
 import app.component.ComponentContextWrapper
-import app.component.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import app.deeplink.FeatureManager
 import app.deeplink.ScopedFragment
 import app.di.ComponentWrapperI
 import componenthost.GeneratedComponentHost
-import app.util.Checks
+import dagger.hilt.internal.Preconditions as Checks
 import app.util.ContextUtils
-import app.viewmodel.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import javax.inject.Inject
 
 abstract class BaseWebFragment(@LayoutRes layoutId: Int) : ScopedFragment(layoutId),

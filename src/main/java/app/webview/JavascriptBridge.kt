@@ -47,7 +47,7 @@ class JavascriptBridge(private val jsonParser: Json, featureManager: FeatureMana
 
         when (message) {
             is ShowProfile -> callBack.invoke(
-                "https://${sharedPrefsStorage.getDomain()}/profile/${message.id}/info"
+                "https://${sharedPrefsStorage.getDomain()}/profile/${message.userId}/info"
             )
 
             is Transition -> {

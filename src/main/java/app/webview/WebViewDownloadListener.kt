@@ -5,9 +5,9 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.DownloadListener
-import com.quaranix.messenger.android.CoyoApplication
+import android.app.Application
 
-class WebViewDownloadListener(application: CoyoApplication) : DownloadListener {
+class WebViewDownloadListener(application: Application) : DownloadListener {
 
     private val context: Context = application
 

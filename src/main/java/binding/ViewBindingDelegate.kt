@@ -1,0 +1,4 @@
+package binding
+
+/** The web fragments' chrome client, imported from this package too. */
+typealias ViewBindingDelegate = app.binding.ViewBindingDelegate

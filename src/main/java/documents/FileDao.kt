@@ -1,0 +1,4 @@
+package documents
+
+/** The documents screen's host, imported from this package too. */
+typealias FileDao = app.documents.FileDao

@@ -1,0 +1,4 @@
+package hashing
+
+/** The entry of a more-options sheet, imported from this package too. */
+typealias MoreOptionItem = app.moreoptions.MoreOptionItem
