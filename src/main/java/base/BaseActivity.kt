@@ -2,6 +2,7 @@ package base
 
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import app.chat.AppPreferences
 import app.deeplink.ActivityNavigator
 import app.deeplink.FeatureFlags
@@ -35,4 +36,14 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActi
 
     /** False where going back must not reveal the screen underneath (the unlock screen). */
     open val allowsBackNavigation: Boolean get() = true
+
+    /** Dark status-bar icons, for a light bar behind them (a collapsed app bar). */
+    fun setLightStatusBar() {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+    }
+
+    /** Light status-bar icons again, for the dark header under them. */
+    fun clearLightStatusBar() {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
+    }
 }
