@@ -16,3 +16,6 @@ typealias FragmentGlobalSearchBinding = app.databinding.FilterPanelBinding
 typealias FragmentHomeNewsBinding = app.databinding.RefreshListBinding2
 typealias ReplyingToMessageViewContentBinding = app.databinding.ActionRowBinding2
 typealias ViewDetailScreenToolbarBinding = app.databinding.ToolbarBinding
+typealias ActivityPageSubscriptionBinding = app.databinding.TabPagerBinding
+typealias ActivityPageSubscriptionDetailBinding = app.databinding.CollapsingHeaderBinding
+

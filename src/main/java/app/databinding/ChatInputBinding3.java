@@ -66,6 +66,10 @@ public abstract class ChatInputBinding3 extends ViewDataBinding {
         return (ChatInputBinding3) ViewDataBinding.bind(null, rootView, 2131558443);
     }
 
+    public static ChatInputBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ChatInputBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
         // L also handles attaching to the parent when root is true.
         return (ChatInputBinding3) ViewDataBinding.inflateInternal(inflater, 2131558443, parent, root, null);

@@ -3,7 +3,7 @@ package app.pages
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import appcompat.ComponentFragment
+import androidx.fragment.app.FragmentActivity as ComponentFragment
 
 class PagesPagerAdapter(fragment: ComponentFragment) : 
     FragmentStateAdapter(fragment.supportFragmentManager, fragment.lifecycle) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import binding.ViewBindingDelegate
+import app.binding.ViewBindingDelegate
 import app.callbacks.TextCallback
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
@@ -22,7 +22,7 @@ import app.moreoptions.MoreOptionItem
 import app.recycler.EdgeSpacingItemDecoration
 import app.chat.ui.ViewUtils
 import app.lifecycle2.UrlResolver
-import util.dp
+import app.lifecycle2.DimensionUtils.dp
 import app.webview.BaseWebFragment
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -40,7 +40,7 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
     val viewModel: TimelineDetailViewModel by viewModels()
 
     @Inject
-    lateinit var markwon: Nc.b_2
+    lateinit var markwon: io.noties.markwon.Markwon
 
     @Inject
     lateinit var imageLoader: AvatarImageLoader
@@ -49,7 +49,7 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
     lateinit var imageUrlFormatter: UrlResolver
 
     @Inject
-    lateinit var coilImageLoader: p5.i_2
+    lateinit var coilImageLoader: coil.ImageLoader
 
     @Inject
     lateinit var errorHandler: ErrorViewModel

@@ -5,6 +5,7 @@ import android.view.View
 import onboarding.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import common.ActivityCallbacks
 import databinding.ActivityPageSubscriptionBinding
 import databinding.ViewDetailScreenToolbarBinding
@@ -28,7 +29,7 @@ class PageSubscriptionActivity : BaseActivity(4) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        K()?.b0(null)
+        supportActionBar?.setTitle(null)
 
         // Defaults to false when the extra is absent, so the pager stays on the first tab.
         val showAllPagesFirst = intent.getBooleanExtra("show_all_pages_first", false)
@@ -36,7 +37,7 @@ class PageSubscriptionActivity : BaseActivity(4) {
         val appBar = toolbarBinding.toolbar
         // Scroll flags are set on the toolbar's layout params, which the cast assumes belong to an
         // AppBarLayout parent; any other parent would throw here.
-        Y(appBar)
+        setSupportActionBar(appBar)
         (appBar.layoutParams as AppBarLayout.LayoutParams).scrollFlags =
             AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
 
@@ -62,7 +63,7 @@ class PageSubscriptionActivity : BaseActivity(4) {
         }
 
         // Links the tabs to the pager pages
-        K0.j_2(binding.tabLayout, binding.viewPager, ActivityCallbacks(this, 11)).b()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, ActivityCallbacks(this, 11)).attach()
 
         // Tracked on every creation, including recreation after a configuration change.
         mixpanelManager.track("Page List")

@@ -3,13 +3,13 @@ package com.quaranix.messenger.android.feature.pagesubscriptiondetail
 import android.os.Bundle
 import androidx.activity.viewModels
 import onboarding.BaseActivity
-import callbacks.ActivityFunction
-import callbacks.ActivityObserver
+import app.callbacks.LambdaDispatcher as ActivityFunction
+import app.callbacks.ScreenObserver as ActivityObserver
 import app.callbacks.ObserverFunctionWrapper
 import databinding.ActivityPageSubscriptionDetailBinding
 import feed.BackPressHandler
 import javax.inject.Inject
-import navigation.PageNavTarget
+import app.images.AvatarImageLoader as PageNavTarget
 import app.pageitem.PageViewModel
 import app.pageitem.SubscriptionActivityClickListener
 import app.binding.viewBinding
@@ -39,7 +39,7 @@ class PageSubscriptionDetailActivity : BaseActivity(5) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Y(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         viewModel.tracker.trackScreen("Page")
 
         viewModel.page.e(this, ActivityObserver(this, 7))

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.createitem
 
-import Ph.c_2
+import timber.log.Timber
 import app.timeline.details.TimelineDetailAdapter
 import android.app.Activity
 import android.content.Intent
@@ -44,11 +44,11 @@ import mentions.AutoCompleter
 import app.chat.AppPreferences
 import app.callbacks.TextCallback
 import app.chat.ui.TouchDispatcher
-import ui.hideKeyboard
+import app.chat.ui.ViewUtils.hideKeyboard
 import ui.setupMentions
 import app.model2.FileUpload
 import util.debounce
-import util.dpToPx
+import utils.dpToPx
 import util.pickImageFromGallery
 import app.binding.viewBinding
 
@@ -337,8 +337,8 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
                         val fileUri = Uri.fromFile(File(it))
                         viewModel.addAttachment(FileUploadHelper.resolveUri(this, fileUri))
                     } catch (e: Exception) {
-                        c_2.a.a("Uri could not be parsed")
-                        c_2.a.d(e)
+                        Timber.d("Uri could not be parsed")
+                        Timber.e(e)
                     }
                 }
             }
@@ -350,7 +350,7 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
                         try {
                             viewModel.addAttachment(Uri.parse(it))
                         } catch (e: Exception) {
-                            c_2.a.a("Uri could not be parsed")
+                            Timber.d("Uri could not be parsed")
                         }
                     }
                 }

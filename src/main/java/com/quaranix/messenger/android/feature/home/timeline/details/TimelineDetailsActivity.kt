@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.callbacks.TextCallback
 import app.model2.ContactSummary
 import app.model2.TimelineItem
-import app.model2.TimelineItemWithPermissions
+import app.model2.TimelineItemWithAttachment as TimelineItemWithPermissions
 import onboarding.BaseActivity
 import app.timeline.details.OnTimelineItemClickListener
 import app.timeline.details.SharedPageFragment
@@ -23,7 +23,7 @@ import app.chat.TimelineUIListItem
 import app.timeline2.ClickSender
 import app.timeline2.SenderEventListener
 import app.utils.dpToPx
-import app.viewbinding.viewBinding2
+import app.binding.viewBinding as viewBinding2
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityTimelineDetailsBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding

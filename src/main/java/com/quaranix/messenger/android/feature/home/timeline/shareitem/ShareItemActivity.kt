@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import image.ImageLoader
+import coil.ImageLoader
 import javax.inject.Inject
 import app.shareitem.ShareViewModel
 
