@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.viewBinding
 import app.decoration.ListItemDecoration
-import app.deeplink.openWikiArticle
 import app.onboarding.HiltBaseFragment
 import com.quaranix.messenger.android.R
 import app.databinding.FeedBinding as FragmentWikiAppBinding

@@ -1,0 +1,12 @@
+package app.globalsearch.model
+
+/** A blog article result: title, the sender's name, last change and teaser image. */
+data class AttachmentUiModel(
+    val title: String,
+    val subtitle: String,
+    val modifiedDate: Long,
+    val senderId: String,
+    val appId: String,
+    val id: String,
+    val imageUrl: String?,
+) : SearchItem
