@@ -79,6 +79,8 @@ class TranslationRepository(
     /** [getString] under the name that the screens' translation loaders call. */
     fun get(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
 
+    fun getTranslation(id: Int): String = getString(id)
+
     fun loadCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             try {

@@ -472,4 +472,14 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** The session cookie that the web login stored ("" when there is none). */
     fun getSessionId(): String = preferences.getString("session_cookie", "").get()
+
+    /** The server's host, the signed-in user's slug and the features (global permissions) granted to the user. */
+    val host: String
+        @JvmName("hostValue") get() = getHost()
+
+    val slug: String
+        @JvmName("slugValue") get() = preferences.getString("slug", "").get()
+
+    val enabledFeatures: Set<String>
+        @JvmName("enabledFeaturesValue") get() = getGlobalPermissions()
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import app.chat.ui.formatDate
 import app.chat.ui.normalizedText
 import app.chat.ui.setupDateInput
+import app.binding.viewBinding
 import app.databinding.TextInputSwitchBinding
 import app.model2.Contact
 import app.onboarding.HiltBaseFragment

@@ -12,22 +12,26 @@ import app.lifecycle2.SingleEventLiveData
 import app.logging.Logger3
 import app.model2.Contact
 import app.prefs.PreferenceEditor
-import app.rx.CompositeDisposable
-import app.rx.Scheduler
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import app.translations.TranslationLoader
-import analytics.InvalidationTracker
+import androidx.room.InvalidationTracker
 import analytics.TranslationRepository
+import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.SectionResponse
 import feature.error.ErrorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlin.coroutines.CoroutineContext
+import java.util.Locale
 
 class ContactDetailsViewModel(
     val errorHandler: ErrorViewModel,
@@ -301,4 +305,45 @@ class ContactDetailsViewModel(
         }
     }
 
+
+    // What the profile screen (ContactDetailsActivity) reads and sets
+    val sharedPrefs: AppPreferences get() = sharedPrefsStorage
+    val featureChecker: FeatureFlags get() = featureManager
+    val historyStorage: AnalyticsTracker get() = mixpanelManager
+    val contactLiveData get() = contact
+    val menuStateLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<String>()
+    val avatarUrlLiveData = MutableLiveData<String>()
+    val navigateToAvatarEvent = MutableLiveData<String>()
+    val selectAvatarEvent = MutableLiveData<String>()
+    val finishEvent = SingleEventLiveData<Unit>()
+    val showConfirmationLiveData = MutableLiveData<Boolean>()
+    val userClickLiveData = MutableLiveData<Boolean>()
+    val userProfileLiveData = MutableLiveData<Boolean>()
+    val followStateLiveData = MutableLiveData<Boolean>()
+    val reportStateLiveData = MutableLiveData<Boolean>()
+
+    /** Loads the contact from the server into the store, which the contact LiveData then shows. */
+    fun launchLoad() {
+        launch(apiDispatcher) {
+            try {
+                val response = contactsInteractor.api.getContact(contactId).body() ?: return@launch
+                contactRepository.getContactDao().upsert(response.toContact())
+            } catch (e: Exception) {
+                errorLiveData.postValue(e.message)
+            }
+        }
+    }
+
+    /** The own profile is editable; another user's only with the MANAGE_USER permission. */
+    fun isEditable(): Boolean =
+        contactUtils.isCurrentUser(contactId) || featureManager.storage.getGlobalPermissions().contains("MANAGE_USER")
+
+    fun formatPhoneNumber(phone: String): String =
+        PhoneNumberUtils.formatNumber(phone, Locale.getDefault().country) ?: phone
+
+    companion object {
+        const val CONTACT_TYPE_ARG = "contact"
+        const val CONTACT_ID_ARG = "contactId"
+    }
 }

@@ -3,7 +3,7 @@ package app.contactdetails;
 public interface OnPhoneClickListener {
 
     /**
-     * Called back with one string result.
+     * Called with the phone number that was clicked.
      */
-    void onResult(String s);
+    void onPhoneClicked(String phone);
 }

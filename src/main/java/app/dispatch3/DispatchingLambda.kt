@@ -59,15 +59,9 @@ import app.homepage.HomepageFragment
 
 import input.InputHandler
 
-import java.io.IOException
 import java.net.URI
 import java.util.Collections
 
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt
-import kotlinx.serialization.internal.TripleSerializer
 
 import lambdas.CapturingLambda
 import app.callbacks.ObserverAdapter
@@ -84,7 +78,6 @@ import navigation.ViewModelFragment
 
 import network.Resource
 
-import okhttp3.internal.cache.DiskLruCache
 
 import app.lock.password.PasswordDialogListener
 import app.lock.password.PasswordFragmentUIModel
@@ -128,18 +121,6 @@ class DispatchingLambda(val receiver: Any, val caseIndex: Int) : (Any?) -> Any? 
      */
     override fun invoke(p0: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                return ObjectSerializer.a(receiver as ObjectSerializer<*>, p0 as ClassSerialDescriptorBuilder)
-            }
-
-            1 -> {
-                return PluginGeneratedSerialDescriptorKt.a(receiver as SerialDescriptor, p0 as Int)
-            }
-
-            2 -> {
-                return TripleSerializer.a(receiver as TripleSerializer<*, *, *>, p0 as ClassSerialDescriptorBuilder)
-            }
-
             3 -> {
                 val this_ = receiver as ContactLoadListener
                 val result = p0 as ContactLookup
@@ -215,24 +196,6 @@ class DispatchingLambda(val receiver: Any, val caseIndex: Int) : (Any?) -> Any? 
                     navigator.startActivity(intent)
                 }
                 return Unit
-            }
-
-            8 -> {
-                // A collection that contains itself prints as "(this Collection)" so that toString
-                // does not recurse forever.
-                return if (p0 === receiver as AbstractCollection<*>) "(this Collection)" else p0.toString()
-            }
-
-            9 -> {
-                val this_ = receiver as AbstractMap<*, *>
-                val entry = p0 as Map.Entry<*, *>
-                val builder = StringBuilder()
-                val key = entry.key
-                // Keys and values that are the map itself print as "(this Map)" to avoid endless
-                // recursion, e.g. an entry whose value is the map prints as "k=(this Map)".
-                val withKey = builder.append(if (key === this_) "(this Map)" else key.toString()).append('=')
-                val value = entry.value
-                return withKey.append(if (value !== this_) value.toString() else "(this Map)").toString()
             }
 
             10 -> {
@@ -360,15 +323,6 @@ class DispatchingLambda(val receiver: Any, val caseIndex: Int) : (Any?) -> Any? 
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
                 // span is not coloured.
                 spec.flags = 33
-                return Unit
-            }
-
-            18 -> {
-                val this_ = receiver as DiskLruCache
-                p0 as IOException
-                // Any IOException passed here only sets the flag; the exception itself is dropped
-                // and nothing is rethrown.
-                this_.hasJournalErrors = true
                 return Unit
             }
 

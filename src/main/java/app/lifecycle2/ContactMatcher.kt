@@ -3,8 +3,20 @@ package app.lifecycle2
 import android.content.Context
 import app.chat.AppPreferences
 import app.model2.Contact
+import com.quaranix.messenger.android.io.model.receive.SectionResponse
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 class ContactMatcher(@JvmField val context: Context, @JvmField val storage: AppPreferences) {
+
+    /** Names of the stored profile fields marked immutable: only their owner sees them. */
+    val immutablePrivateFields: Set<String>
+        get() {
+            val stored = storage.getProfileFields()
+            if (stored.isBlank()) return emptySet()
+            val sections = Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(SectionResponse.serializer()), stored)
+            return sections.flatMap { it.fields }.filter { it.immutable == true }.map { it.name }.toSet()
+        }
 
     fun containsCurrentUser(contacts: List<Contact>): Boolean {
         storage.run {

@@ -12,11 +12,11 @@ import ui.list.ChatMessageState
 import app.lifecycle2.ContactMatcher
 import app.contacts.ContactsInteractor
 import componenthost.GeneratedComponentHost
-import app.di.managers.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import app.session2.DialogAction
 import app.factories.ViewModelFactories
 import app.members.ChatMessage
-import app.state.SavedStateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
 
@@ -121,12 +121,12 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
     override fun onCreate(bundle: Bundle?) {
         initActivity(bundle)
         if (application is GeneratedComponentHost) {
-            val holder = componentManager().savedStateHolder()
+            val holder = componentManager().savedStateHandleHolder
             eventHolder = holder
             // Extras are filled only when the holder reports invalid, so a valid holder keeps its
             // earlier extras.
             if (holder.isInvalid()) {
-                holder.extras = G()
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -136,7 +136,7 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
      */
     final override fun onDestroy() {
         super.onDestroy()
-        eventHolder?.extras = null
+        eventHolder?.clear()
     }
 
     // Creates the component manager once, with double-checked locking

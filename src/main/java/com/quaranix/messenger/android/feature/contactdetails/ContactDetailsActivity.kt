@@ -58,6 +58,8 @@ class ContactDetailsActivity :
     }
 
     private var menuRefresh: Int = 0
+    // The status bar height that WindowInsetsListener applies to the toolbar
+    var topInset: Int = 0
     private var insetsApplied: Boolean = false
 
     private var homeFeedsFragment: HomeFeedsFragment? = null

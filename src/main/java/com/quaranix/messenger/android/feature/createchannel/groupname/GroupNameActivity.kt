@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.createchannel.groupname
 
-import actionbar.SupportActionBar
+import androidx.appcompat.app.ActionBar as SupportActionBar
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter

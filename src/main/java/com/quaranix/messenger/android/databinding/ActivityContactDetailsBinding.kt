@@ -1,0 +1,72 @@
+package com.quaranix.messenger.android.databinding
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+import app.contactdetails.ContactDetailsViewModel
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.quaranix.messenger.android.R
+
+/**
+ * The binding of activity_contact_details as the profile screen (ContactDetailsActivity) uses it: the views it
+ * looks up, and invalidateAll(), which shows the view model's contact in them.
+ */
+class ActivityContactDetailsBinding(
+    private val rootView: View,
+    val container: View,
+    val avatarCard: View,
+    val toolbarContainer: View,
+    val contactInfoCard: View,
+    val toolbarLayout: ContactDetailsToolbarBinding,
+    val profileContact: View,
+    val headlineView: TextView,
+    val emailContact: TextView,
+    val clearUserEmail: View,
+    val backgroundImage: ImageView,
+    val clearUserPhone: View,
+    val phoneContact: TextView,
+    val backLayout: View,
+    val collapsingToolbar: CollapsingToolbarLayout,
+    val toolbar: Toolbar,
+) : ViewBinding {
+    var viewModel: ContactDetailsViewModel? = null
+    var lifecycleOwner: LifecycleOwner? = null
+
+    override fun getRoot(): View = rootView
+
+    fun invalidateAll() {
+        val contact = viewModel?.contactLiveData?.value ?: return
+        toolbarLayout.toolbarTitle.text = contact.displayName
+        emailContact.text = contact.email.orEmpty()
+        phoneContact.text = contact.phone ?: contact.mobile.orEmpty()
+    }
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): ActivityContactDetailsBinding = ActivityContactDetailsBinding(
+            view,
+            view.requireViewById(R.id.container),
+            view.requireViewById(R.id.avatar_card),
+            view.requireViewById(R.id.toolbar_container),
+            view.requireViewById(R.id.contact_info_card),
+            ContactDetailsToolbarBinding(view.requireViewById(R.id.toolbar_title), view.requireViewById(R.id.back_button)),
+            view.requireViewById(R.id.profile_contact),
+            view.requireViewById(R.id.headline_view),
+            view.requireViewById(R.id.email_contact),
+            view.requireViewById(R.id.clear_user_email),
+            view.requireViewById(R.id.background_image),
+            view.requireViewById(R.id.clear_user_phone),
+            view.requireViewById(R.id.phone_contact),
+            view.requireViewById(R.id.back_layout),
+            view.requireViewById(R.id.contact_collapsing_toolbar),
+            view.requireViewById(R.id.toolbar),
+        )
+    }
+}
+
+/** The profile screen's toolbar row: its title and back button. */
+class ContactDetailsToolbarBinding(val toolbarTitle: TextView, val backButton: ImageButton)
