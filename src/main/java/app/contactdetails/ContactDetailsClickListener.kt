@@ -17,7 +17,7 @@ import photosource.PhotoSource
 class ContactDetailsClickListener(private val activity: ContactDetailsActivity, private val kind: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        return when (kind) {
+        when (kind) {
             0 -> {
                 val viewModel = activity.viewModel
                 val contactId = activity.contact.contactId
@@ -128,7 +128,7 @@ class ContactDetailsClickListener(private val activity: ContactDetailsActivity, 
                 picker.start(102)
             }
             11 -> {
-                activity.viewModel.coverLabel.i(null)
+                activity.viewModel.coverLabel.postValue(null)
             }
             12 -> {
                 val picker = PhotoPicker(activity)
@@ -142,7 +142,7 @@ class ContactDetailsClickListener(private val activity: ContactDetailsActivity, 
                 picker.start(101)
             }
             else -> {
-                activity.viewModel.avatarLabel.i(null)
+                activity.viewModel.avatarLabel.postValue(null)
             }
         }
     }

@@ -24,6 +24,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.SectionResponse
+import com.quaranix.messenger.android.io.persistence.data.Subscription
 import feature.error.ErrorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -102,7 +103,7 @@ class ContactDetailsViewModel(
         pendingAction.value = null
         pendingValue.value = null
         isEditMode.value = false
-        it
+        it ?: Contact.EMPTY
     }
 
     /**
@@ -332,6 +333,26 @@ class ContactDetailsViewModel(
             } catch (e: Exception) {
                 errorLiveData.postValue(e.message)
             }
+        }
+    }
+
+    // The avatar and cover images of the profile, as the edit sheets show and clear them
+    val avatarLabel = MutableLiveData<String?>()
+    val coverLabel = MutableLiveData<String?>()
+
+    /** Follows the contact, or stops following it when the user already does (the follow button). */
+    suspend fun toggleFollow(contactId: String) {
+        val userId = sharedPrefsStorage.userId
+        val api = contactsInteractor.api
+        try {
+            if (followStateLiveData.value == true) {
+                if (api.deleteSubscription(userId, contactId).isSuccessful) followStateLiveData.postValue(false)
+            } else {
+                val subscription = Subscription(null, contactId, contactId, "user", userId)
+                if (api.addSubscription(userId, subscription).isSuccessful) followStateLiveData.postValue(true)
+            }
+        } catch (e: Exception) {
+            errorLiveData.postValue(e.message)
         }
     }
 

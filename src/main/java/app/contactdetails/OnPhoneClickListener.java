@@ -5,5 +5,5 @@ public interface OnPhoneClickListener {
     /**
      * Called with the phone number that was clicked.
      */
-    void onPhoneClicked(String phone);
+    void onPhoneClick(String phone);
 }

@@ -2,7 +2,7 @@ package app.di
 
 import interactor.ContactsInteractor
 import repository.ContactRepository
-import scheduler.Scheduler
+import io.reactivex.Scheduler
 import analytics.CacheListener
 import app.chat.AppPreferences
 import app.communities.CommunityLambdas
@@ -16,19 +16,26 @@ import app.sync.AttachmentManager
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import app.lambda.DataSourceFunction
 import feature.error.ErrorViewModel
-import queries.ButtonAnimator
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import java.util.TreeMap
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
-import executor.Executors2
+import androidx.arch.core.executor.ArchTaskExecutor as Executors2
 import paging.DataSourceFactoryHolder
 import paging.PagedListBuilder
 import paging.PagedListConfig
-import app.ipc.RoomQuery
+import androidx.room.RoomSQLiteQuery as RoomQuery
 
 class ColleaguesPagerFactory(val component: ComponentProvider) {
+
+    /** Builds the colleague directory's paged view model for [owner]; the directory lists the signed-in user too. */
+    fun create(owner: Fragment): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(createPager(true))!!
+    }
 
     fun createPager(enabled: Boolean): ContactSearchViewModel {
         val appComponent: AppComponent = component.appComponent
@@ -61,9 +68,9 @@ class ColleaguesPagerFactory(val component: ComponentProvider) {
         val currentTimeMillis = System.currentTimeMillis()
         val map: TreeMap<*, *> = RoomQuery.queryPool
         // Active contacts that joined within the last seven days, unseen ones first
-        val query: RoomQuery = ButtonAnimator.create(
-            1,
-            "SELECT c.* FROM newColleagues AS n JOIN contact AS c ON (n.id = c.id) WHERE ? - n.joinedTs < 604800000 AND c.active = 1 ORDER BY n.userHasSeen ASC, n.joinedTs DESC"
+        val query: RoomQuery = RoomQuery.acquire(
+            "SELECT c.* FROM newColleagues AS n JOIN contact AS c ON (n.id = c.id) WHERE ? - n.joinedTs < 604800000 AND c.active = 1 ORDER BY n.userHasSeen ASC, n.joinedTs DESC",
+            1
         )
         // The query has one placeholder, the reference time; 604800000 ms is 7 days, so a contact
         // joined at now minus 8 days is excluded.

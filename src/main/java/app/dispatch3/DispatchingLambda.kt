@@ -101,8 +101,8 @@ import statements.StatementLambda
 
 import storage.LocalStore
 
-import terms.TermsNavigation
-import terms.TermsViewModel
+import app.terms.TermsAction as TermsNavigation
+import app.terms.AcceptTermsViewModel as TermsViewModel
 
 import ui.IndexedComparator
 import ui.SpanSpec

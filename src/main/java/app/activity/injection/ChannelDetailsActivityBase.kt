@@ -14,7 +14,7 @@ import app.contacts.ContactsInteractor
 import componenthost.GeneratedComponentHost
 import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import app.session2.DialogAction
-import app.factories.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import app.members.ChatMessage
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
@@ -44,7 +44,7 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
         // Layout and injection listener depend on the concrete details screen
         when (kind) {
             1 -> {
-                s(
+                addOnContextAvailableListener(
                     ActivityInjector(
                         this as ChannelSingleDetailsActivity,
                         3,
@@ -53,7 +53,7 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
             }
 
             else -> {
-                s(
+                addOnContextAvailableListener(
                     ActivityInjector(
                         this as ChannelGroupDetailsActivity,
                         0,
@@ -112,8 +112,8 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
     final override fun generatedComponent(): Any =
         componentManager().generatedComponent()
 
-    final override fun F(): ViewModelProvider.Factory =
-        ViewModelFactories.activityFactory(this, super.F())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Base onCreate runs inside initActivity, before the saved state holder is read.

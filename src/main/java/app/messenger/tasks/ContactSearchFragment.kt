@@ -40,7 +40,7 @@ import javax.inject.Inject
  * handling contact selection and channel creation.
  */
 @AndroidEntryPoint
-class ContactSearchFragment : HiltBaseFragment(), ContactClickHandler {
+class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
 
     val viewModel: ContactsViewModel by viewModels()
     lateinit var binding: SearchResultsBinding

@@ -23,11 +23,12 @@ import app.contactdetails.WindowInsetsPassthroughListener
 import app.binding.viewBinding
 import extensions.observeOnce
 import app.images.AvatarImageLoader
+import app.intent.IntentHandler
 import app.translations.TranslationLoader
 import app.model2.Contact
 import app.news.FeedItemMarkerC
 import app.news.HomeFeedsFragment
-import sync.ChannelSyncer
+import app.sync.ChannelSyncer
 import utils.dpToPx
 import java.net.URI
 import javax.inject.Inject
@@ -50,7 +51,7 @@ class ContactDetailsActivity :
     val viewModel: ContactDetailsViewModel by viewModels()
 
     val contact by lazy {
-        intent.getParcelableExtra<Contact>(ContactDetailsViewModel.CONTACT_TYPE_ARG)
+        intent.getParcelableExtra<Contact>(ContactDetailsViewModel.CONTACT_TYPE_ARG) ?: Contact.EMPTY
     }
 
     private val contactId: URI by lazy {
@@ -71,6 +72,10 @@ class ContactDetailsActivity :
     private var menuVisible: Boolean = false
 
     var currentContact: Contact = Contact.EMPTY
+
+    // Dials the contact's numbers and copies its details to the clipboard
+    val phoneHandler: IntentHandler by lazy { IntentHandler(this) }
+    val clipboard: IntentHandler get() = phoneHandler
 
     private val stateListener = Observer<Any?> { }
 
@@ -318,7 +323,17 @@ class ContactDetailsActivity :
         }
     }
 
-    override fun onPhoneClicked(phone: String) {
+    /** Shows the contact's avatar full screen. */
+    fun showAvatarPreview() {
+        contact.avatar?.let { navigator.openImageFromUrl(it, null) }
+    }
+
+    /** Shows the contact's cover image full screen. */
+    fun showCoverPreview() {
+        contact.cover?.let { navigator.openImageFromUrl(it, null) }
+    }
+
+    override fun onPhoneClick(phone: String) {
         phoneHandler.call(
             viewModel.formatPhoneNumber(phone),
             resources.getString(R.string.call_phone_title)
