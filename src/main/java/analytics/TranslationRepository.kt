@@ -81,6 +81,7 @@ class TranslationRepository(
 
     /** [getString] under the name that the about screen's links call. */
     fun translate(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
+    fun getTranslation(id: Int): String = getString(id)
 
     fun loadCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {

@@ -496,4 +496,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** Whether the about screen offers the terms of use: the server requires them system-wide. */
     fun isFeatureEnabled(): Boolean = isSystemWideTermsRequired()
+    /** The server's host, the signed-in user's slug and the features (global permissions) granted to the user. */
+    val host: String
+        @JvmName("hostValue") get() = getHost()
+    val slug: String
+        @JvmName("slugValue") get() = preferences.getString("slug", "").get()
+    val enabledFeatures: Set<String>
+        @JvmName("enabledFeaturesValue") get() = getGlobalPermissions()
 }
