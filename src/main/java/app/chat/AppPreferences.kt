@@ -151,6 +151,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun canCreateComment(): Boolean = isCreateCommentAllowed
 
+    /** Whether the current user holds the global CREATE_SHARE permission (shares a timeline item). */
+    fun isShareAllowed(): Boolean = getGlobalPermissions().contains("CREATE_SHARE")
+
     fun setActiveLanguages(value: List<String>) {
         preferences.getStringSet("active_languages", emptySet<String>()).set(value.toSet())
     }

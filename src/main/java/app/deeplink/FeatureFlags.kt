@@ -167,6 +167,15 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.getGlobalPermissions().contains("CREATE_SHARE")
     }
 
+    /** The social reactions switch, under the names the timeline and comment screens read it. */
+    val isReactionsEnabled: Boolean
+        @JvmName("reactionsEnabled") get() = isSocialReactionsEnabled()
+
+    fun isReactionsEnabled(): Boolean = isSocialReactionsEnabled()
+
+    /** Whether items may be shared, as the timeline details read it. */
+    val isShareEnabled: Boolean get() = canCreateShare()
+
     fun isBackendVersion20Plus(): Boolean {
         val backendVersion = storage.getBackendVersion()
         return backendVersion != null && backendVersion.major >= 20

@@ -1,0 +1,58 @@
+package com.quaranix.messenger.android.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.compose.ui.platform.ComposeView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import com.quaranix.messenger.android.R
+
+/** View binding of activity_timeline_details, the layout of TimelineDetailsActivity. */
+class ActivityTimelineDetailsBinding private constructor(
+    private val rootView: CoordinatorLayout,
+    val sharedEventContainer: ComposeView,
+    val sharedCommunityContainer: FrameLayout,
+    val sharedPageContainer: FrameLayout,
+    val sharedEventItemContainer: FrameLayout,
+    val eventContainerCompose: ComposeView,
+    val clearWikiComponent: FrameLayout,
+    val progress: ProgressBar,
+    val fragmentContainer: FrameLayout,
+    val snackbarAnchor: View,
+) : ViewBinding {
+    override fun getRoot(): CoordinatorLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): ActivityTimelineDetailsBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ActivityTimelineDetailsBinding {
+            val root = inflater.inflate(R.layout.activity_timeline_details, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return bind(root)
+        }
+
+        @JvmStatic
+        fun bind(view: View): ActivityTimelineDetailsBinding {
+            fun <T : View> find(id: Int): T = ViewBindings.findChildViewById(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            return ActivityTimelineDetailsBinding(
+                view as CoordinatorLayout,
+                find(R.id.sharedEventContainer),
+                find(R.id.sharedCommunityContainer),
+                find(R.id.sharedPageContainer),
+                find(R.id.sharedEventItemContainer),
+                find(R.id.eventContainerCompose),
+                find(R.id.clearWikiComponent),
+                find(R.id.progress),
+                find(R.id.fragmentContainer),
+                find(R.id.snackbarAnchor),
+            )
+        }
+    }
+}
