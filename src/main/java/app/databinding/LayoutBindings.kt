@@ -20,3 +20,4 @@ typealias FragmentContactDetailsBinding = NestedScrollBinding
 typealias FragmentSecurityBinding = ItemSwitchBinding
 typealias FragmentWikiDetailsBinding = MainScreenBinding3
 typealias ViewDetailScreenToolbarBinding = ToolbarBinding
+typealias FragmentPagesListBinding = SwipeListBinding
