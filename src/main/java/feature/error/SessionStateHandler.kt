@@ -1,18 +1,14 @@
 package feature.error
 
-import Jb.SingleSource
+import io.reactivex.Single
 import io.reactivex.Scheduler
 import android.content.Intent
 import app.deeplink.ActivityNavigator
-import app.lifecycle2.CommitContentCallback
 import app.session2.SessionLogoutManager
 import app.sync.AttachmentManager
 import app.sync.ModelSyncer
 import app.sync.UploadManager
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
-import fd.EmptyConsumer
-import hd.Disposable
-import md.FeedLoader
 
 class SessionStateHandler(
     val navigator: ActivityNavigator,
@@ -27,9 +23,9 @@ class SessionStateHandler(
         when (action) {
             ErrorMessage.PASSWORD_CHANGE_ENFORCED, ErrorMessage.UNAUTHORIZED -> {
                 // Log out on the API scheduler without waiting for it, then go to onboarding
-                val logoutSource = SingleSource(CommitContentCallback(logoutUseCase, 15), 3)
-                FeedLoader(logoutSource, 1).subscribeOn(apiScheduler)
-                    .subscribe(Disposable(EmptyConsumer.emptyAction, EmptyConsumer.errorConsumer))
+                val logoutSource = Single.defer { logoutUseCase.logout(false) }
+                logoutSource.subscribeOn(apiScheduler)
+                    .subscribe({}, {})
                 navigator.startActivity(
                     Intent(navigator.activity, OnBoardingActivity::class.java).apply {
                         // Clears the existing task, so Back cannot return to screens from the

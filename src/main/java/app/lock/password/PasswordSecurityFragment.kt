@@ -28,12 +28,12 @@ class PasswordSecurityFragment : HiltBaseFragment(12) {
     ) {
         with(binding) {
             // The on/off label reflects hasToken(), not the stored app-lock preference.
-            rightItem.secondText.text = if (viewModel.appLockTimeOutDelegate.hasToken()) {
+            rightItem.second.text = if (viewModel.appLockTimeOutDelegate.hasToken()) {
                 context?.getString(R.string.lock_app_on)
             } else {
                 context?.getString(R.string.lock_app_off)
             }
-            rightItem.subtitle.visibility = View.GONE
+            rightItem.first.visibility = View.GONE
             rightItem.root.setOnClickListener {
                 openPasswordScreen("AUTH_APP")
             }
@@ -43,8 +43,8 @@ class PasswordSecurityFragment : HiltBaseFragment(12) {
                 rightItem.root.visibility = View.GONE
             }
 
-            leftItem.secondText.text = context?.getString(R.string.lock_apps_specific)
-            leftItem.subtitle.visibility = View.GONE
+            leftItem.second.text = context?.getString(R.string.lock_apps_specific)
+            leftItem.first.visibility = View.GONE
             leftItem.root.setOnClickListener {
                 openPasswordScreen("AUTH_SWITCH")
             }

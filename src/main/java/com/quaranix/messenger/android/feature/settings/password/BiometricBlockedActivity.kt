@@ -9,7 +9,7 @@ import app.json.JsonConverter as FirebaseUtils
 import javax.inject.Inject
 import lock.BiometricBlockedActivityBase
 import app.lock.password.BiometricBlockedViewModel
-import navigation.LockScreenHelper
+import app.di.NavigationModule as LockScreenHelper
 import navigation.MainRouterFactory
 import main.launch.PushRouter
 import app.binding.viewBinding
@@ -53,7 +53,7 @@ class BiometricBlockedActivity : BiometricBlockedActivityBase() {
             3 -> viewModel.stringLiveData(2131951733)
             else -> viewModel.stringLiveData(2131951736)
         }
-        errorMessage.observe(this) { binding.actionButtonDescription.text = it }
+        errorMessage.observe(this) { binding.messageView.text = it }
 
         // Only codes 1 and 2 get specific button texts; code 3 shares the fallback text.
         val actionText = when (viewModel.blockReason) {

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import onboarding.BaseActivity
 import app.databinding.AppBarBinding as ActivitySecurityBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
-import lock.NoPasswordFragment
+import app.lock.password.PasswordSecurityFragment as NoPasswordFragment
 import app.lock.password.PasswordViewModel
 import app.binding.viewBinding
 import com.quaranix.messenger.android.R
@@ -54,7 +54,7 @@ class SecurityActivity : BaseActivity(13) {
                 intent.extras?.getBoolean("key_go_to_unlock", false) == true -> PasswordFragment()
                 intent.extras?.getBoolean("key_set_initial_password", false) == true -> PasswordFragment()
                 intent.extras?.getBoolean("key_force_unlock", false) == true -> PasswordFragment()
-                passwordManager.hasPassword() -> PasswordFragment()
+                appLockTimeOutDelegate.hasToken() -> PasswordFragment()
                 else -> NoPasswordFragment()
             }
             // Only PasswordFragment receives the launch extras, so it can read these same flags.

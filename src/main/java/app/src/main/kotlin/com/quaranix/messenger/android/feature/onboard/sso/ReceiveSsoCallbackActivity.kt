@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.quaranix.messenger.android.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,7 +38,7 @@ class ReceiveSsoCallbackActivity : BaseActivity() {
         val data = intent.data
         if (data != null) {
             Logger.log("SSO callback received: ${intent.data?.toString()}")
-            launch {
+            lifecycleScope.launch {
                 viewModel.processSsoCallback(data)
             }
         }
