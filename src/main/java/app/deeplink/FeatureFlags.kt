@@ -6,6 +6,7 @@ class FeatureFlags(val storage: AppPreferences) {
 
     /** The stored settings the flags are read from. */
     val settings: AppPreferences get() = storage
+    val prefs: AppPreferences get() = storage
 
     companion object {
         /**
@@ -158,6 +159,9 @@ class FeatureFlags(val storage: AppPreferences) {
     fun isSocialReactionsEnabled(): Boolean {
         return storage.canLike() && storage.preferences["social_reactions", false]!!
     }
+
+    val isSocialReactionsEnabled: Boolean
+        @JvmName("socialReactionsEnabledValue") get() = isSocialReactionsEnabled()
 
     fun isCustomKudosEnabled(): Boolean {
         return storage.preferences["key_custom_kudos", false]!!
