@@ -491,4 +491,31 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** Whether the about screen offers the terms of use: the server requires them system-wide. */
     fun isFeatureEnabled(): Boolean = isSystemWideTermsRequired()
+
+    // The app lock's stored values under the names that the password screen reads them by.
+    var invalidAttempts: Int
+        get() = invalidUnlockAttempts
+        set(value) = preferences.getInteger("key_user_invalid_app_unlock_attempts", 0).set(value)
+
+    val iv: String get() = encryptedIv
+    val salt: String get() = encryptedSalt
+
+    var encryptedPassword: String
+        get() = encryptedLockPassword
+        set(value) = preferences.getString("key_encrypted_lock_password", "").set(value)
+
+    /** Whether a lock password protects the app. */
+    val isSecured: Boolean get() = encryptedLockPassword.isNotEmpty()
+
+    /** Whether biometric unlock is switched on. */
+    fun isBiometricSet(): Boolean = isBiometricUnlockEnabled()
+
+    /** The password complexity that the server requires (LOW, MEDIUM or HIGH). */
+    val passwordStrength: String get() = getAppPasswordComplexity()
+
+    /** Stores whether the passcode is asked for when the app starts. */
+    fun setPasscodeOnStart(value: Boolean) = preferences.getBoolean("key_passcode_on_start", false).set(value)
+
+    /** The reactive preference store, as the settings screen observes it. */
+    val rxPreferences: RxSharedPreferences get() = preferences
 }

@@ -40,7 +40,7 @@ class SessionStateHandler(
                 navigator.openAppUpdateEnforcement()
                 modelSyncer.clearAll()
                 fileUploader.reset()
-                fileTransferManager.workManager.cancelAll()
+                fileTransferManager.workManager.cancelAllWork()
             }
             ErrorMessage.USER_DELETED -> {
                 // Goes to onboarding without running the logout use case, unlike the unauthorized

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import onboarding.BaseActivity
 import app.databinding.ToolbarBinding4 as ActivitySettingsBinding
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
@@ -56,13 +56,13 @@ class SettingsActivity : BaseActivity(12) {
         // Converts the Rx preference stream to LiveData so the notifications entry tracks the
         // system-wide push flag during the activity lifecycle; LATEST keeps only the newest value
         // if updates outpace delivery.
-        LiveDataReactiveStreams.fromPublisher(
+        (
             viewModel.preferences.rxPreferences
                 .getBoolean("system_wide_push_activated", false)
                 .asObservable()
                 .observeOn(viewModel.scheduler)
                 .toFlowable(BackpressureStrategy.LATEST)
-        ).observe(this) { isSystemWidePushActivated ->
+        ).toLiveData().observe(this) { isSystemWidePushActivated ->
             binding.notificationsItem.root.isEnabled = isSystemWidePushActivated
         }
 

@@ -21,18 +21,19 @@ import com.google.android.material.textfield.TextInputLayout
 import app.onboarding.HiltBaseFragment
 import extensions.vibrate
 import app.json.JsonConverter as FirebaseUtils
-import lock.BiometricCallback
+import app.lock.password.BiometricAuthCallback as BiometricCallback
 import lock.PasswordState
 import app.lock.password.PasswordStrength
 import app.lock.password.PasswordViewModel
 import logging.Logger
 import main.launch.PushRouter
-import session.SessionTimeoutManager
+import navigation.MainRouterFactory
+import app.settings.language.SessionTimeoutController as SessionTimeoutManager
 import app.chat.AppPreferences
 import base.BaseActivity
 import app.binding.viewBinding
 import app.chat.ui.ViewUtils.hideKeyboard
-import views.requestFocusOn
+import app.chat.ui.ViewUtils.requestInputFocus as requestFocusOn
 import app.chat.ui.ViewUtils.showKeyboard
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -44,7 +45,7 @@ class PasswordFragment : HiltBaseFragment(11) {
     lateinit var biometricPrompt: BiometricPrompt
 
     @Inject
-    lateinit var mainRouterFactory: PushRouter.Factory
+    lateinit var mainRouterFactory: MainRouterFactory
 
     @Inject
     lateinit var firebaseUtils: FirebaseUtils
@@ -85,7 +86,7 @@ class PasswordFragment : HiltBaseFragment(11) {
 
         val appCompatActivity = activity as AppCompatActivity
         val payload: FirebasePayload? = arguments?.let { firebaseUtils.bundleToPayload(it) }
-        mainRouter = mainRouterFactory.createPushHandler(appCompatActivity, payload, navigator)
+        mainRouter = mainRouterFactory.create(appCompatActivity, payload, navigator)
 
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             binding.error = viewState
@@ -363,7 +364,7 @@ class PasswordFragment : HiltBaseFragment(11) {
             // first unlock or for setting the first password.
             val fromAppLaunch =
                 arguments?.get(KEY_INITIAL_UNLOCK) == true || arguments?.get(KEY_SET_INITIAL_PASSWORD) == true
-            if (fromAppLaunch) mainRouter.handleIntent()
+            if (fromAppLaunch) mainRouter.routeFromPayload()
             // A forced unlock on a secured app reopens SecurityActivity with the force flag
             // cleared, so the next screen does not force again.
             if (forceUnlock && sharedPrefsStorage.isSecured) {

@@ -1,0 +1,8 @@
+package ui
+
+import android.view.View
+
+/** Shows the view, or takes it out of the layout (GONE). */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
