@@ -6,8 +6,10 @@ package databinding
  */
 
 typealias ActivityDocumentAppBinding = app.databinding.AppBarBindingBase
+typealias ActivityEventDetailsBinding = app.databinding.MainScreenBinding
 typealias ActivityOnBoardingBinding = app.databinding.FrameLayoutBinding
 typealias ActivityOtherAppsBinding = app.databinding.CoordinatorToolbarBinding
+typealias ActivityPhotoDetailBinding = app.databinding.MainPagerBinding
 typealias ActivityReportItemBinding = app.databinding.SwitchFormBinding
 typealias ActivityTermsOfUseBinding = app.databinding.WebViewButtonsBinding
 typealias AppBarBinding = app.databinding.AppBarBinding3

@@ -28,3 +28,7 @@ fun <T : ViewBinding> AppCompatActivity.viewBinding(bind: (View) -> T): Lazy<T> 
 @JvmName("viewBindingMerge")
 fun <T : ViewBinding> AppCompatActivity.viewBinding(inflate: (LayoutInflater, ViewGroup) -> T): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) { inflate(layoutInflater, findViewById<ViewGroup>(android.R.id.content)!!) }
+
+/** [viewBinding] by [bind] for [activity], as callers that pass the activity write it. */
+@JvmName("viewBindingOf")
+fun <T : ViewBinding> viewBinding(activity: AppCompatActivity, bind: (View) -> T): Lazy<T> = activity.viewBinding(bind)

@@ -26,6 +26,9 @@ abstract class TranslatedViewModel(private val translationsRepository: CacheList
      * Live variant emits updated text as translations change; translate returns the current value
      * once.
      */
+    /** [translateLive] of [textId], as the screens that observe a label call it. */
+    fun getTranslation(@StringRes textId: Int): LiveData<String> = translateLive(textId)
+
     fun translateLive(@StringRes textId: Int, vararg formatArgs: Any): LiveData<String> {
         return (translationsRepository as TranslationRepository).observeString(textId, *formatArgs)
     }

@@ -50,6 +50,9 @@ public class `LikesViewModel`(
 
   public val title: LiveData<String> = translateLive(R.string.likes_title)
 
+  /** The message shown when opening a sender of a reaction fails. */
+  public val errorMessage: LiveData<String> = translateLive(R.string.generic_error)
+
   override val coroutineContext: CoroutineContext
     get() = coroutineCtx + job
 }

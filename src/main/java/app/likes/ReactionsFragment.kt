@@ -21,13 +21,13 @@ import app.model2.Sender
 import app.timeline2.ChatAction
 import app.timeline2.ClickSender
 import app.timeline2.ViewClickListener
-import checks.Checks
+import dagger.hilt.internal.Preconditions as Checks
 import componenthost.GeneratedComponentHost
-import components.ComponentContextWrapper
-import components.ComponentManager
-import contextfix.ContextFix
-import viewmodelfactory.ViewModelFactories
-import viewmodels.ContactsInteractor
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import androidx.lifecycle.ViewModelLazy as ContactsInteractor
 import kotlin.coroutines.CoroutineContext
 
 class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
@@ -120,13 +120,13 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
         initComponentManager()
         injectFragment()
     }
-    override fun getDefaultViewModelProviderFactory() = ViewModelFactories.fragmentFactory(
-        this,  super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory get() = ViewModelFactories.getFragmentFactory(
+        this,  super.defaultViewModelProviderFactory
     )
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context that can reach this fragment's component.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
     override fun generatedComponent(): Any? {
         // Double-checked locking creates a single ComponentManager even when several threads race
@@ -142,18 +142,18 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
     }
     private fun initComponentManager() {
         if (componentManager == null) {
-            this.componentManager = ComponentContextWrapper(
+            this.componentManager = ComponentManager.createContextWrapper(
                 super.getContext(), this
             )
             // Records whether getContext may return the wrapper after the base context is gone.
-            this.injected =  ContextFix.isDisabled(super.getContext())
+            this.injected =  ContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = layoutManager
+        binding.itemsView.adapter = adapter
+        binding.itemsView.layoutManager = layoutManager
         // Mode 7 routes the header button click back through this fragment.
-        binding.headerButton.setOnClickListener(ViewClickListener(this, 7))
+        binding.avatarView.setOnClickListener(ViewClickListener(this, 7))
         (viewModel.value as LikesViewModel).pagedList.observe(
             this.requireActivity(),
             ScreenObserver(this, 19)
@@ -171,7 +171,7 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
             componentManager
         }
     }
-    override fun sendMessage(sender: Sender) {
+    override fun onSenderClicked(sender: Sender) {
         try {
             // If opening the target throws, the view model's error message is observed and shown
             // instead.

@@ -10,7 +10,7 @@ class TextUpdateListener(val owner:ReactionsFragment,val mode:Int) : (Any?) -> U
     override fun invoke(value: Any?) {
         val text = value as String?
         when (mode) {
-            0 -> owner.getBinding().headerTitle.setText(text)
+            0 -> owner.getBinding().titleView.setText(text)
             else -> ChatNavigator.showMessage(owner, text!!)
         }
     }

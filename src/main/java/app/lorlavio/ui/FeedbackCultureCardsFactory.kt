@@ -7,14 +7,17 @@ import app.lifecycle2.dpToPixels
 import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 
-class FeedbackCultureCardsFactory(val activity: FeedbackCultureCardsActivity, val kind: Int) :
-    be.a_2 {
+class FeedbackCultureCardsFactory<T>(val activity: FeedbackCultureCardsActivity, val kind: Int) :
+    () -> T {
 
     /**
      * The kind picks the product: 0 gives the adapter, 1 the layout manager, anything else the
      * footer decoration.
      */
-    override fun invoke(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = product() as T
+
+    private fun product(): Any {
         when (kind) {
             0-> {
                 val appComponent = activity.factory.component.appComponent

@@ -7,6 +7,7 @@ import app.translations.TranslationsRepository
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class PhotoDetailViewModel(
@@ -21,6 +22,14 @@ class PhotoDetailViewModel(
     val job: CompletableJob = Job()
 
     val shareEvent = SingleEventLiveData<Share>()
+
+    /** The shared image's file, as the photo screen observes it. */
+    val shareData get() = shareEvent
+
+    /** Fetches [image]'s file off the main thread and hands it to [shareEvent]. */
+    fun shareImage(image: app.model2.ImageSource) {
+        launch(kotlinx.coroutines.Dispatchers.IO) { ShareImageFetcher(image, this@PhotoDetailViewModel).fetch() }
+    }
 
     // Translated texts for raw string resource ids
     val primaryText = translateLive(2131952650)

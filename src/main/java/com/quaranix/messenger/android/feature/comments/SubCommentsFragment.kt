@@ -55,11 +55,11 @@ import app.chat.AppPreferences
 import app.comment.actions.SubCommentsViewModel
 import uploads.AttachmentAdapter
 import app.chat2.Deliverer
-import v4.MergedAdapter
+import androidx.recyclerview.widget.ConcatAdapter as MergedAdapter
 import app.binding.viewBinding
 
 @AndroidEntryPoint
-class SubCommentsFragment : HiltBaseFragment(), TwoStringCallback, ClickSender, TextCallback, StringCallback,
+class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender, TextCallback, StringCallback,
     FeedItemStringCallback, FeedItemActionListener, InputBoxListener, Deliverer, FeedItemSelectionListener {
 
     @Inject

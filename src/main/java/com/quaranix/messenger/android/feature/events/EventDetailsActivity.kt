@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import onboarding.BaseActivity
 import app.callbacks.ObserverFunctionWrapper
 import com.quaranix.messenger.android.io.model.EventStatus
-import com.google.android.gms.internal.measurement.f1_2
+import viewbinding.ViewBindingProperty as f1_2
 import databinding.ActivityEventDetailsBinding
 import app.model2.Event
 import eventsui.ActivityBindingFactory
@@ -18,7 +18,7 @@ import eventsui.EventButtonClickListener
 import eventsui.EventDetailsCallback
 import app.event.details.EventDetailsPagerAdapter
 import app.event.details.EventDetailsUiCallback
-import app.event.details.EventDetailsViewModel
+import app.event.details.EventDetailsViewModel2 as EventDetailsViewModel
 import eventsui.EventDetailsViewModelProducer
 import eventsui.EventNavigationListener
 import app.event.details.VisitEventTracker
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.pageitem.AppBarOffsetListener
 import reflection.PropertyReferences
 import viewbinding.ViewBindings
-import viewmodel.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.chat.ui.ViewUtils
 
 /**
@@ -53,7 +53,7 @@ class EventDetailsActivity : BaseActivity(16), EventDetailsCallback {
     val bindingDelegate: f1_2 = ViewBindings.viewBinding(this, ActivityBindingFactory)
 
     fun getBinding(): ActivityEventDetailsBinding {
-        return bindingDelegate.G(this, bindingProperties[0]) as ActivityEventDetailsBinding
+        return bindingDelegate.getValue(this, bindingProperties[0]) as ActivityEventDetailsBinding
     }
 
     fun getViewModel(): EventDetailsViewModel {

@@ -1,10 +1,11 @@
 package com.quaranix.messenger.android.feature.lorlavio
 
 import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
 import onboarding.BaseActivity
 import app.onboarding.OnBoardingClickListener
-import app.di.ReceiverModule
-import reminder.FeedbackCultureCardsBindingFunction
+import app.di.ViewModelFactory as ReceiverModule
+import app.lorlavio.ui.BindingFunction.Companion.BIND as FeedbackCultureCardsBindingFunction
 import app.lorlavio.ui.FeedbackCultureCardsFactory
 import reminder.FeedbackCultureCardsView
 import app.binding.viewBinding
@@ -16,9 +17,9 @@ import app.binding.viewBinding
 class FeedbackCultureCardsActivity : BaseActivity(17), FeedbackCultureCardsView {
   lateinit var viewModelFactory: ReceiverModule
   private val binding by viewBinding(this, FeedbackCultureCardsBindingFunction)
-  private val adapter by lazy(FeedbackCultureCardsFactory(this, 0))
-  private val layoutManager by lazy(FeedbackCultureCardsFactory(this, 1))
-  private val itemDecoration by lazy(FeedbackCultureCardsFactory(this, 2))
+  private val adapter: RecyclerView.Adapter<*> by lazy(FeedbackCultureCardsFactory(this, 0))
+  private val layoutManager: RecyclerView.LayoutManager by lazy(FeedbackCultureCardsFactory(this, 1))
+  private val itemDecoration: RecyclerView.ItemDecoration by lazy(FeedbackCultureCardsFactory(this, 2))
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

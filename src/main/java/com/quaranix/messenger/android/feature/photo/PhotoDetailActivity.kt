@@ -16,10 +16,10 @@ import app.photo.detail.PhotoDetailExtrasProvider
 import app.model2.ImageSource
 import photodetail.PhotoDetailActions
 import app.photo.detail.PhotoDetailAdapter
-import app.photo.detail.PhotoDetailCallback
-import photodetail.PhotoDetailInitializer
+import app.photo.detail.OnImageClickListener as PhotoDetailCallback
+import app.photo.detail.PhotoDetailExtrasProvider as PhotoDetailInitializer
 import app.photo.detail.PhotoDetailViewModel
-import photodetail.PhotoPageChangeCallback
+import app.photo.detail.ViewPagerDispatcher as PhotoPageChangeCallback
 import app.binding.viewBinding
 
 /**
@@ -52,10 +52,10 @@ class PhotoDetailActivity : BaseActivity(8), PhotoDetailCallback {
 
         // With no images passed in, the list is filled from the view model instead.
         if ((images as ArrayList<*>).isEmpty()) {
-            viewModel.imageData.e(this, ObserverFunctionWrapper(15, PhotoDetailActions(this, 1)))
+            viewModel.imageData.observe(this, ObserverFunctionWrapper(15, PhotoDetailActions(this, 1)))
         }
 
-        viewModel.statusData.e(this, ActivityObserver(this, 9))
+        viewModel.statusData.observe(this, ActivityObserver(this, 9))
 
         val toolbar = binding.toolbar
         toolbar.setNavigationIcon(2131231036)
@@ -66,16 +66,16 @@ class PhotoDetailActivity : BaseActivity(8), PhotoDetailCallback {
         toolbar.background = colorDrawable
         toolbar.popupTheme = 2132017166
 
-        Y(toolbar)
-        K()?.Y()
+        setSupportActionBar(toolbar)
+        supportActionBar?.show()
 
         binding.viewPager.adapter = pagerAdapter as PhotoDetailAdapter
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding.viewPager.registerOnPageChangeCallback(PhotoPageChangeCallback(this, 0))
         val adapter = pagerAdapter as PhotoDetailAdapter
         // Items are added before the start position is set so the pager has pages to move to.
-        adapter.items.addAll(images as ArrayList<ImageSource>)
-        adapter.f()
+        adapter.images.addAll(images as ArrayList<ImageSource>)
+        adapter.notifyDataSetChanged()
         binding.viewPager.currentItem = (startPosition as Number).toInt()
         // Offset by one because the title counts from 1 while pager positions count from 0.
         updateTitle((startPosition as Number).toInt() + 1)
@@ -102,7 +102,7 @@ class PhotoDetailActivity : BaseActivity(8), PhotoDetailCallback {
                 return true
             }
 
-            viewModel.shareData.e(this, ObserverFunctionWrapper(15, PhotoDetailActions(this, 0)))
+            viewModel.shareData.observe(this, ObserverFunctionWrapper(15, PhotoDetailActions(this, 0)))
             return true
         }
         return super.onOptionsItemSelected(item)

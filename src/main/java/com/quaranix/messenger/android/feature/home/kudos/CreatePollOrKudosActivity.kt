@@ -45,7 +45,7 @@ class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, Ge
 
 
     // Timeline clicks
-    override fun onSender(sender: Sender) {
+    override fun onSenderClicked(sender: Sender) {
         try {
             senderNavigator.send(sender)
         } catch (e: Exception) {

@@ -185,7 +185,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
         viewModel.selectedItem.observe(viewLifecycleOwner, FunctionObserver(12, CommentsEventObserver(this, 4)))
     }
 
-    override fun onSenderClick(sender: Sender) {
+    override fun onSenderClicked(sender: Sender) {
         try {
             navigator.openBelroRel(sender)
         }catch (e: Exception){

@@ -1,0 +1,4 @@
+package app.photo.detail
+
+/** The screen whose pager shows [PhotoDetailAdapter]'s images, told of taps on them. */
+interface OnImageClickListener
