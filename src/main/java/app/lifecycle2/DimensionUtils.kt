@@ -3,6 +3,7 @@ package app.lifecycle2
 import android.content.Context
 import android.content.res.Resources
 import android.util.Patterns
+import helpers.debounce
 import java.text.DateFormat
 import java.text.Normalizer
 import java.util.Date
@@ -90,4 +91,17 @@ object DimensionUtils {
     /** A name in Unicode's composed form (NFC), trimmed, so greetings show it as typed. */
     @JvmStatic
     fun normalize(name: String): String = Normalizer.normalize(name.trim(), Normalizer.Form.NFC)
+
+    /** [source]'s values once none has followed for [millis] ms (see helpers.debounce). */
+    @JvmStatic
+    fun <T> debounce(source: androidx.lifecycle.LiveData<T>, millis: Long): androidx.lifecycle.LiveData<T> =
+        source.debounce(millis)
+
+    /** Asks the user from [fragment] for the permission to read the device's pictures. */
+    @JvmStatic
+    fun requestMediaPermission(fragment: androidx.fragment.app.Fragment) = helpers.requestMediaPermission(fragment)
+
+    /** Hides the soft keyboard that [fragment]'s view shows. */
+    @JvmStatic
+    fun hideKeyboard(fragment: androidx.fragment.app.Fragment) = helpers.hideKeyboard(fragment)
 }

@@ -15,6 +15,6 @@ data class CommentListItem(
      * The comment id serves as the stable identity, so edits to one comment count as the same
      * item.
      */
-    override val itemId: Any
+    override val stableId: Any
         get() = comment.id
 }

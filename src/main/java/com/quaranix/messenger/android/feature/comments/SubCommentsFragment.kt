@@ -38,7 +38,7 @@ import java.io.File
 import javax.inject.Inject
 import app.recycler.EdgeSpacingItemDecoration
 import lists.observe
-import logging.AppLog
+import logging.Logger3 as AppLog
 import media.mediaRequest
 import app.model2.FileUpload
 import app.model2.Sender

@@ -13,7 +13,7 @@ import analytics.CacheListener
 import app.di.UploadModule
 import app.handlers.UnselectObserver
 import app.home.viewmodel.KudosViewModel
-import app.images.ImageLoader
+import coil.ImageLoader
 import app.kudos.CreatePollOrKudosContent
 import app.kudos.PresenterFactoryLambda
 import app.kudos.TimelineCreateViewModel
