@@ -76,6 +76,9 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["timeline_button_at_en", true]!!
     }
 
+    /** [isJitTranslationEnabled], as the comment screens read it. */
+    val isTranslationsEnabled: Boolean get() = isJitTranslationEnabled()
+
     fun isJitTranslationEnabled(): Boolean {
         return storage.preferences["jit_translation", false]!!
     }

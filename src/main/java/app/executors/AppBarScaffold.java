@@ -3,10 +3,13 @@ package app.executors;
 import android.view.LayoutInflater;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 import app.binding.ActivityViewBindingKt;
+import app.binding.FragmentViewBindingKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
+import kotlin.properties.ReadOnlyProperty;
 
 /** Shared static helpers. */
 public final class AppBarScaffold {
@@ -30,5 +33,10 @@ public final class AppBarScaffold {
     /** The binding of the content view that the activity's layout id set, made by bind on first read. */
     public static <T extends ViewBinding> Lazy<T> viewBinding(AppCompatActivity activity, Function1<? super View, ? extends T> bind) {
         return ActivityViewBindingKt.viewBinding(activity, bind);
+    }
+
+    /** The fragment's binding of its view, made by bind on first read and released with the view. */
+    public static <T extends ViewBinding> ReadOnlyProperty<Fragment, T> bindingDelegate(Fragment fragment, Function1<? super View, ? extends T> bind) {
+        return FragmentViewBindingKt.viewBinding(fragment, bind);
     }
 }

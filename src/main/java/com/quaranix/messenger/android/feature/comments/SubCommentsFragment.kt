@@ -140,7 +140,7 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
             inputBox.binding.recyclerView.layoutManager = attachmentsLayoutManager
             inputBox.binding.recyclerView.adapter = attachmentAdapter
             inputBox.binding.recyclerView.addItemDecoration(
-                EdgeSpacingItemDecoration(0, 4.dp, horizontal = true)
+                EdgeSpacingItemDecoration(0, 4.dp, expandEdges = true)
             )
             inputBox.setOnInputBoxListener(this@SubCommentsFragment)
             inputBox.setSendButtonClickHandler {
@@ -163,7 +163,7 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
             binding.inputBox.binding.recyclerView.layoutManager = attachmentsLayoutManager
             binding.inputBox.binding.recyclerView.adapter = attachmentAdapter
             binding.inputBox.binding.recyclerView.addItemDecoration(
-                EdgeSpacingItemDecoration(0, 4.dp, horizontal = true)
+                EdgeSpacingItemDecoration(0, 4.dp, expandEdges = true)
             )
 
             // The draft only fills the input after 150 ms pass with no newer value. Null drafts
@@ -219,7 +219,7 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
         viewModel.addAttachmentFromUri(uri.toJavaUri())
     }
 
-    override fun onDownload(downloadUrl: String, fileName: String?) {
+    override fun onStringPair(downloadUrl: String, fileName: String?) {
         navigator.openDownload(downloadUrl, fileName)
     }
 
