@@ -39,4 +39,9 @@ public final class AppBarScaffold {
     public static <T extends ViewBinding> ReadOnlyProperty<Fragment, T> viewBinding(Fragment fragment, Function1<? super View, ? extends T> bind) {
         return FragmentViewBindingKt.viewBinding(fragment, bind);
     }
+
+    /** The same binding under the name that the comment screens call. */
+    public static <T extends ViewBinding> ReadOnlyProperty<Fragment, T> bindingDelegate(Fragment fragment, Function1<? super View, ? extends T> bind) {
+        return FragmentViewBindingKt.viewBinding(fragment, bind);
+    }
 }

@@ -13,7 +13,7 @@ import analytics.CacheListener
 import app.di.UploadModule
 import app.handlers.UnselectObserver
 import app.home.viewmodel.KudosViewModel
-import app.images.ImageLoader
+import coil.ImageLoader
 import app.kudos.CreatePollOrKudosContent
 import app.kudos.PresenterFactoryLambda
 import app.kudos.TimelineCreateViewModel
@@ -45,7 +45,7 @@ class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, Ge
 
 
     // Timeline clicks
-    override fun onSender(sender: Sender) {
+    override fun onSenderClicked(sender: Sender) {
         try {
             senderNavigator.send(sender)
         } catch (e: Exception) {
