@@ -7,26 +7,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import app.content.ContextListener;
-import components.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import componenthost.GeneratedComponentHost;
-import injection.InjectionHelper;
-import viewmodel.AnalyticsPropertiesBuilder;
 
 public abstract class BaseAudioActivity extends BaseActivity implements GeneratedComponentHost {
 
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock;
 
-    public InjectionHelper injectionHelper;
+    public SavedStateHandleHolder injectionHelper;
 
     /**
-     * Casts this to ChannelChatActivity, so only that subclass can be built from here.
+     * Casts this to ChannelActivity (ChannelChatActivity), so only that subclass can be built from here.
      */
     public BaseAudioActivity() {
         super(0);
         componentLock = new Object();
-        addListener(new ContextListener((ChannelChatActivity) this, 17));
+        addOnContextAvailableListener(new ContextListener((ChannelActivity) this, 17));
     }
 
     @Override
@@ -38,17 +38,17 @@ public abstract class BaseAudioActivity extends BaseActivity implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AnalyticsPropertiesBuilder.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking; the volatile field makes the created manager visible to other
      * threads.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
-                if (componentManager == null) componentManager = new ComponentManager((Activity) this);
+                if (componentManager == null) componentManager = new ActivityComponentManager((Activity) this);
             }
         }
         return componentManager;
@@ -59,18 +59,18 @@ public abstract class BaseAudioActivity extends BaseActivity implements Generate
         super.onCreate(bundle);
         // Injection is set up only when the application itself hosts generated components.
         if (getApplication() instanceof GeneratedComponentHost) {
-            injectionHelper = getComponentManager().createInjectionHelper();
-            if (injectionHelper.isReady())
-                injectionHelper.owner = getActivityContext();
+            injectionHelper = getComponentManager().getSavedStateHandleHolder();
+            if (injectionHelper.isInvalid())
+                injectionHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        InjectionHelper helper = injectionHelper;
-        // Clears the owner so the helper holds no reference to a destroyed activity.
+        SavedStateHandleHolder helper = injectionHelper;
+        // Clears the holder so it keeps no creation extras of a destroyed activity.
         if (helper != null)
-            helper.owner = null;
+            helper.clear();
     }
 }

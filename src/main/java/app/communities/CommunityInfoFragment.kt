@@ -7,6 +7,8 @@ import androidx.fragment.app.viewModels
 import app.callbacks.LambdaDispatcher2
 import app.callbacks.ObserverFunctionWrapper
 import app.onboarding.HiltBaseFragment
+import app.binding.viewBinding
+import app.auth.models.LoginViewModel
 import app.databinding.ProfileInfoBinding as FragmentCommunityInfoBinding
 import java.text.NumberFormat
 
@@ -25,7 +27,7 @@ class CommunityInfoFragment : HiltBaseFragment(8) {
     /**
      * The binding is created lazily from the fragment's view through CommunityInfoBindingFactory.
      */
-    val binding: FragmentCommunityInfoBinding by xa.b_2.H(this, CommunityInfoBindingFactory)
+    val binding: FragmentCommunityInfoBinding by viewBinding(CommunityInfoBindingFactory)
 
     /**
      * Called when the fragment's view has been created.
@@ -43,10 +45,10 @@ class CommunityInfoFragment : HiltBaseFragment(8) {
         // The local copy is captured by the observer, so it keeps the binding present when
         // onViewCreated ran.
         val binding = binding
-        this.binding.T(e0())
+        this.binding.lifecycleOwner = viewLifecycleOwner
         // Observing with e0 as owner ties updates to that lifecycle, so they stop once it ends.
         viewModel.communityLiveData.observe(
-            e0(),
+            viewLifecycleOwner,
             ObserverFunctionWrapper(
                 14,
                 LambdaDispatcher2(

@@ -69,14 +69,14 @@ class ChatRepository(
                 body
             }
             .doOnSuccess {
-                channelDaoWrapper.insertChannel(it.toChannel())
+                channelDaoWrapper.insertChannel(it.toChannel(sharedPrefsStorage.getUserId()))
             }
 
     fun updateChannel(channelId: String, channelName: String, contacts: List<Contact>) = run {
         // The current user is added to the member list, because the request replaces the channel's
         // contact ids.
         val newContacts = contacts.toMutableList().apply {
-            this.add(Contact(sharedPrefsStorage.getUserId(), ""))
+            this.add(Contact(sharedPrefsStorage.getUserId(), displayNameInitials = ""))
         }.toContactIds()
         val request = UpdateChannelRequest(channelName, newContacts)
         coyoApiInterface.updateChannel(channelId, request)
@@ -86,7 +86,7 @@ class ChatRepository(
                 body
             }
             .doOnSuccess {
-                channelDaoWrapper.insertChannel(it.toChannel())
+                channelDaoWrapper.insertChannel(it.toChannel(sharedPrefsStorage.getUserId()))
             }
     }
 
@@ -101,7 +101,7 @@ class ChatRepository(
                 body
             }
             .doOnSuccess {
-                channelDaoWrapper.insertChannel(it.toChannel())
+                channelDaoWrapper.insertChannel(it.toChannel(sharedPrefsStorage.getUserId()))
             }
     }
 
@@ -129,7 +129,7 @@ class ChatRepository(
                 body
             }
             .doOnSuccess {
-                channelDaoWrapper.insertChannel(it.toChannel())
+                channelDaoWrapper.insertChannel(it.toChannel(sharedPrefsStorage.getUserId()))
             }
 
     fun toggleChannelMute(channelId: String, userId: String) =
@@ -140,7 +140,7 @@ class ChatRepository(
                 body
             }
             .doOnSuccess {
-                channelDaoWrapper.insertChannel(it.toChannel())
+                channelDaoWrapper.insertChannel(it.toChannel(sharedPrefsStorage.getUserId()))
             }
 
 

@@ -2,11 +2,9 @@ package app.createchannel
 
 import android.os.Bundle
 import base.BaseActivity
-import app.chat.ui.TaskRunner
 import app.databinding.FrameContainerBinding
 import app.deeplink.ScopedFragment
-import app.fragment.Fragment
-import app.fragment.FragmentTransaction
+import androidx.fragment.app.Fragment
 import com.quaranix.messenger.android.R
 
 /**
@@ -36,14 +34,8 @@ abstract class BaseCreateChannelActivity(layoutId: Int) : BaseActivity(layoutId)
         // Add the contacts fragment only if it is not restored already.
         if (fragment == null) {
             fragment = createContactsFragment()
-            val transaction = FragmentTransaction(supportFragmentManager)
-            transaction.add(R.id.contentContainer, fragment, "tag_contacts_fragment", 1)
-            transaction.runOnCommit(
-                TaskRunner(
-                    fragment, 11
-                ),
-                false
-            )
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.contentContainer, fragment, "tag_contacts_fragment")
             transaction.commit()
         }
         // Assigned on both paths, so contactsFragment is set before onBackPressed can read it.

@@ -10,7 +10,7 @@ import app.channel.attachments.AttachmentsListener;
 import app.comment.actions.CommentActionsListener;
 import app.communities.CommunitiesListenerA;
 import app.communities.CommunitiesListenerB;
-import app.contactdetails.ContactDetailsListener;
+import app.contactdetails.ContactDetailsComponent;
 import app.createchannel2.CreateChannelListener;
 import app.content.ContentListenerA;
 import app.content.ContentListenerB;
@@ -56,6 +56,39 @@ import app.entry.EntryPointListener;
 import app.scope.ScopeListener;
 import app.scope.ScopeEntryListener;
 import hierarchy.ParentHolder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import di.FragmentComponentImpl;
+import navigation.MainRouterFactory;
+import app.comments.SubCommentComponent;
+import app.communities.CommunitiesListComponent;
+import app.communities.CommunityDetailsComponent;
+import app.createchannel.CreateChannelComponent;
+import app.creategroup.CreateGroupChannelComponent;
+import app.channelmedia.ChannelAttachmentsComponent;
+import app.events.EventDetailsComponent;
+import app.events.EventListComponent;
+import app.feedback.FeedbackCultureCardsComponent;
+import app.filedetails.FileDetailsComponent;
+import app.globalsearch.GlobalSearchComponent;
+import app.groupname.GroupNameComponent;
+import app.onboarding.OnBoardingComponent;
+import app.pagesubscription.PageSubscriptionComponent;
+import app.pagesubscriptiondetail.PageSubscriptionDetailComponent;
+import app.photo.PhotoDetailComponent;
+import app.report.ReportUserComponent;
+import app.search.SearchComponent;
+import app.security.BiometricBlockedComponent;
+import app.security.SecurityComponent;
+import app.settings.LanguageComponent;
+import app.settings.SettingsComponent;
+import app.sharereceiver.ShareReceiverComponent;
+import app.singlechannel.ChannelSingleDetailsComponent;
+import app.sso.ReceiveSsoCallbackComponent;
+import app.terms.AcceptTermsComponent;
+import app.weblogin.WebLoginComponent;
+import app.activity.injection.ManageGroupChannelContactsComponent;
+import app.activity.injection.ChannelGroupDetailsComponent;
 
 import app.chat.AppPreferences;
 
@@ -97,7 +130,7 @@ public final class ScopedComponent implements
         CommentActionsListener,
         CommunitiesListenerA,
         CommunitiesListenerB,
-        ContactDetailsListener,
+        ContactDetailsComponent,
         ReportUserListener,
         TermsListenerA,
         CreateChannelListener,
@@ -135,7 +168,37 @@ public final class ScopedComponent implements
         EntryPointListener,
         ScopeListener,
         ScopeEntryListener,
-        ParentHolder {
+        ParentHolder,
+        SubCommentComponent,
+        CommunitiesListComponent,
+        CommunityDetailsComponent,
+        CreateChannelComponent,
+        CreateGroupChannelComponent,
+        ChannelAttachmentsComponent,
+        EventDetailsComponent,
+        EventListComponent,
+        FeedbackCultureCardsComponent,
+        FileDetailsComponent,
+        GlobalSearchComponent,
+        GroupNameComponent,
+        OnBoardingComponent,
+        PageSubscriptionComponent,
+        PageSubscriptionDetailComponent,
+        PhotoDetailComponent,
+        ReportUserComponent,
+        SearchComponent,
+        BiometricBlockedComponent,
+        SecurityComponent,
+        LanguageComponent,
+        SettingsComponent,
+        ShareReceiverComponent,
+        ChannelSingleDetailsComponent,
+        ReceiveSsoCallbackComponent,
+        AcceptTermsComponent,
+        WebLoginComponent,
+        ManageGroupChannelContactsComponent,
+        ChannelGroupDetailsComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     /**
      * Refers to this instance itself; kept as a field so code holding the component can reach it
      * uniformly.
@@ -144,7 +207,7 @@ public final class ScopedComponent implements
     public final ServiceContainer parent;
 
     public final ServiceModule2 module;
-    public final Provider lazyBinding0;
+    public final Provider<NavigationModule> lazyBinding0;
     public final Provider lazyBinding3;
     public final Provider lazyBinding4;
     public final Provider lazyBinding5;
@@ -152,13 +215,13 @@ public final class ScopedComponent implements
     public final Provider lazyBinding7;
     public final Provider lazyBinding8;
     public final Provider lazyBinding9;
-    public final Provider lazyBinding10;
+    public final Provider<ViewModelFactory> lazyBinding10;
     public final Provider lazyBinding11;
-    public final Provider lazyBinding12;
+    public final Provider<MainRouterFactory> lazyBinding12;
     public final Provider lazyBinding13;
     public final MultiHandler dependencies;
-    public final Provider lazyBinding2;
-    public final Provider lazyBinding1;
+    public final Provider<ScreenFactory> lazyBinding2;
+    public final Provider<DownloadModule> lazyBinding1;
 
     /**
      * All bindings are created eagerly here, but Providers.scoped wraps each one so its value is
@@ -193,6 +256,12 @@ public final class ScopedComponent implements
         this.lazyBinding11 = DoubleCheck.provider(new SwitchingProvider(parent, this, 11, 0));
         this.lazyBinding12 = DoubleCheck.provider(new SwitchingProvider(parent, this, 12, 0));
         this.lazyBinding13 = DoubleCheck.provider(new SwitchingProvider(parent, this, 13, 0));
+    }
+
+    /** Builds the component of a fragment of this activity (Hilt's FragmentComponentManager asks for it). */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentImpl.Builder(this);
     }
 
     /**

@@ -380,6 +380,10 @@ class ServiceContainer(
     @JvmField val databaseProvider: DependencyProvider<CoyoDatabase> = database
     @JvmField val coyoApiProvider: DependencyProvider<CoyoApiInterface> = apiInterface
     @JvmField val attachmentManagerProvider = attachmentManager as DependencyProvider<AttachmentManager>
+    @JvmField val sharedPrefsStorageProvider: DependencyProvider<AppPreferences> = appPreferences
+    @JvmField val translationsRepositoryProvider = translationsRepository as DependencyProvider<analytics.TranslationRepository>
+    @JvmField val feedLiveDataProvider = feedLiveData as DependencyProvider<FeedLiveData>
+    @JvmField val coroutineContextProvider = coroutineContext as DependencyProvider<CoroutineContext>
 
     /**
      * Each call builds a new AnalyticsTracker. The coroutine context comes from binding 60

@@ -4,9 +4,10 @@ import dagger.internal.Provider;
 
 /**
  * The switching provider of the activity component (ScopedComponent): the binding id chosen at construction
- * decides what get() builds. component is the singleton container, parent the activity component.
+ * decides what get() builds (typed as the field of ScopedComponent that holds it). component is the singleton container, parent the activity component.
  */
-public final class SwitchingProvider implements Provider<Object> {
+@SuppressWarnings("unchecked")
+public final class SwitchingProvider<T> implements Provider<T> {
     public final ServiceContainer component;
     public final Object parent;
     public final int id;
@@ -18,18 +19,18 @@ public final class SwitchingProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public T get() {
         switch (id) {
             case 0:
-                return new ComponentWrapperA(this);
+                return (T) new ComponentWrapperA(this);
             case 1:
-                return new ComponentWrapperB(this);
+                return (T) new ComponentWrapperB(this);
             case 2:
-                return new ScreenFactory(this);
+                return (T) new ScreenFactory(this);
             case 10:
-                return new ViewModelFactory(this);
+                return (T) new ViewModelFactory(this);
             case 12:
-                return new ComponentWrapperC(this);
+                return (T) new ComponentWrapperC(this);
             default:
                 // Bindings 3 to 9, 11 and 13 (presenterModule, pageChangeListener, ...) are
                 // not written yet.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quaranix.messenger.android.feature.apps.form.FormAppFragment;
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment;
@@ -24,19 +24,19 @@ import app.contactdetails.ContactDetailsFragment;
 import contacts.HomeContactsEntryPoint;
 import home.contacts.HomeContactsFragment;
 import app.deeplink.ScopedFragment;
-import di.ActivityComponentImpl;
-import app.di.AppComponentImpl;
+import app.di.ScopedComponent;
+import app.di.ServiceContainer;
 import app.di.ChatViewModelFactory;
 import app.di.ColleaguesPagerFactory;
 import di.ComponentWrapper;
 import di.FragmentComponentImpl;
-import di.MainRouterFactory;
-import di.NavigatorFactory;
+import navigation.MainRouterFactory;
+import app.di.NavigationModule;
 import di.Router;
 import app.di.SessionModule;
 import app.di.UploadModule;
-import di.UrlNavigatorFactory;
-import di.ViewModelErrorConsumerFactory;
+import app.di.ScreenFactory;
+import app.di.DownloadModule;
 import app.di.ViewModelFactory;
 import app.documents.DocumentsAppFragment;
 import documents.DocumentsEntryPoint;
@@ -45,8 +45,10 @@ import app.event.details.EventDetailFragment;
 import firebase.FirebaseUtils;
 import formbinding.FormBindingEntryPoint;
 import app.images.AvatarImageLoader;
-import injection.ComponentContextWrapper;
-import injection.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
 import markdown.MarkdownRenderer;
 import media.MediaImageLoader;
 import menu.MenuEntryPoint;
@@ -67,7 +69,7 @@ import password.PasswordEntryPoint;
 import password.PasswordSecurityEntryPoint;
 import app.lock.password.PasswordSecurityFragment;
 import analytics.FeedLiveData;
-import repository.TranslationsRepository;
+import analytics.TranslationRepository;
 import scheduling.TaskScheduler;
 import search.SearchEntryPoint;
 import search.SearchFragment;
@@ -80,8 +82,7 @@ import tasks.ContactSearchEntryPoint;
 import app.messenger.tasks.ContactSearchFragment;
 import tracking.Tracker;
 import app.lifecycle2.UrlResolver;
-import util.ContextUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import wiki.WikiEntryPoint;
 import app.wiki.WikiFragment;
 
@@ -97,10 +98,10 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
      * built lazily by the initContextWrapper methods and kept for the life of the fragment, never
      * reset here.
      */
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
-     * Captured once, together with contextWrapper, from ContextUtils.isReady on the host context.
-     * Y() reads it so that the wrapper can still be handed out after the host context has gone
+     * Captured once, together with contextWrapper, from FragmentGetContextFix.isFragmentGetContextFixDisabled on the host context.
+     * getContext() reads it so that the wrapper can still be handed out after the host context has gone
      * null, but only if readiness was recorded while it was set.
      */
     public boolean contextReady;
@@ -108,7 +109,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
      * Volatile because generatedComponent() reads it outside the lock in a double-checked pattern;
      * without volatile another thread could see a partly built ComponentManager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Fixed at construction. It picks the layout in layoutFor, which initContextWrapper method
      * runs, which component accessor is used, and which injection block fills the fields. Each
@@ -205,217 +206,217 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
     /**
      * Creates the wrapper only on first use, so calling this again on an attached fragment changes
      * nothing. The S through R methods are identical; each variant is routed to one of them by the
-     * switches in n0, m0 and Y.
+     * switches in both onAttach methods and getContext.
      */
     public void initContextWrapperS() {
         if (contextWrapper == null) {
-            // super.Y() is the plain host context, read before this class's own Y() override is
+            // super.getContext() is the plain host context, read before this class's own getContext() override is
             // involved, so building the wrapper does not recurse into itself.
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Readiness is sampled only when the wrapper is first built and is not refreshed
             // later.
-            contextReady = ContextUtils.isReady(super.Y());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperT() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperU() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperV() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperW() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperX() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperY() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperZ() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperA() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperB() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperC() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperD() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperE() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperF() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperG() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperH() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperI() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperJ() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperK() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperL() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperM() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperN() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperO() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperP() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperQ() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initContextWrapperR() {
         if (contextWrapper == null) {
-            Context context = super.Y();
-            contextWrapper = new ComponentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.Y());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -431,7 +432,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 // Second check under the lock stops two threads that both saw null from each
                 // creating a manager.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -444,7 +445,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -455,7 +456,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -466,7 +467,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -477,7 +478,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -488,7 +489,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -499,7 +500,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -510,7 +511,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -521,7 +522,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -532,7 +533,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -543,7 +544,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -554,7 +555,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -565,7 +566,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -576,7 +577,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -587,7 +588,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -598,7 +599,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -609,7 +610,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -620,7 +621,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -631,7 +632,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -642,7 +643,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -653,7 +654,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -664,7 +665,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -686,7 +687,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -695,7 +696,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -704,7 +705,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -757,7 +758,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -766,16 +767,16 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
     }
 
     /**
-     * Every variant clones the inflater with a ComponentContextWrapper, so views inflated through
+     * Every variant clones the inflater with a FragmentContextWrapper, so views inflated through
      * it resolve the fragment's component rather than only the activity's.
      */
     @Override
-    public final LayoutInflater u0(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         switch (variant) {
             default:
-                LayoutInflater onGetLayoutInflater2 = super.u0(bundle);
+                LayoutInflater onGetLayoutInflater2 = super.onGetLayoutInflater(bundle);
                 // A fresh wrapper is made on every call, separate from the contextWrapper field.
-                return onGetLayoutInflater2.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater2, this));
+                return onGetLayoutInflater2.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater2, this));
 
         }
 
@@ -783,139 +784,139 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
 
     /**
      * The superclass call must run first so the host context exists before the wrapper reads it
-     * through super.Y(); injection then follows. The order per variant is always super, wrapper,
+     * through super.getContext(); injection then follows. The order per variant is always super, wrapper,
      * inject.
      */
     @Override
-    public void n0(Context context) {
+    public void onAttach(Context context) {
         switch (variant) {
             case 0:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperF();
                 inject();
                 return;
             case 1:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperG();
                 inject();
                 return;
             case 2:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperH();
                 inject();
                 return;
             case 3:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperI();
                 inject();
                 return;
             case 4:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperS();
                 inject();
                 return;
             case 5:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperJ();
                 inject();
                 return;
             case 6:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperK();
                 inject();
                 return;
             case 7:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperT();
                 inject();
                 return;
             case 8:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperU();
                 inject();
                 return;
             case 9:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperV();
                 inject();
                 return;
             case 10:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperL();
                 inject();
                 return;
             case 11:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperM();
                 inject();
                 return;
             case 12:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperN();
                 inject();
                 return;
             case 13:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperW();
                 inject();
                 return;
             case 14:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperX();
                 inject();
                 return;
             case 15:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperY();
                 inject();
                 return;
             case 16:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperZ();
                 inject();
                 return;
             case 17:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperA();
                 inject();
                 return;
             case 18:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperB();
                 inject();
                 return;
             case 19:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperC();
                 inject();
                 return;
             case 20:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperD();
                 inject();
                 return;
             case 21:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperE();
                 inject();
                 return;
             case 22:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperO();
                 inject();
                 return;
             case 23:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperP();
                 inject();
                 return;
             case 24:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperQ();
                 inject();
                 return;
             default:
-                super.n0(context);
+                super.onAttach(context);
                 initContextWrapperR();
                 inject();
                 return;
@@ -926,23 +927,23 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
 
     /**
      * The older activity-based attach path. It marks the fragment attached itself instead of
-     * calling super, then runs the same wrapper and inject steps as n0.
+     * calling super, then runs the same wrapper and inject steps as onAttach(Context).
      */
     @Override
-    public final void m0(Activity activity) {
+    public final void onAttach(Activity activity) {
 
         switch (variant) {
             case 0:
                 // Set before the check so the fragment counts as attached even if the check
                 // throws.
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context = this.contextWrapper;
+                ContextWrapper context = this.contextWrapper;
                 // A retained fragment that re-attaches to a different activity would keep a
                 // wrapper and injected objects bound to the old one. The check fails in that case.
                 // A null wrapper means this is the first attach and always passes.
-                T4.a_2.o(
-                        context == null || ComponentManager.getActivity(context) == activity,
+                Preconditions.checkState(
+                        context == null || FragmentComponentManager.findActivity(context) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 // On a repeat attach to the same activity the wrapper already exists, so this does
@@ -951,275 +952,275 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 inject();
                 return;
             case 1:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context3 = this.contextWrapper;
-                T4.a_2.o(
-                        context3 == null || ComponentManager.getActivity(context3) == activity,
+                ContextWrapper context3 = this.contextWrapper;
+                Preconditions.checkState(
+                        context3 == null || FragmentComponentManager.findActivity(context3) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperG();
                 inject();
                 return;
             case 2:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context4 = this.contextWrapper;
-                T4.a_2.o(
-                        context4 == null || ComponentManager.getActivity(context4) == activity,
+                ContextWrapper context4 = this.contextWrapper;
+                Preconditions.checkState(
+                        context4 == null || FragmentComponentManager.findActivity(context4) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperH();
                 inject();
                 return;
             case 3:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context5 = this.contextWrapper;
-                T4.a_2.o(
-                        context5 == null || ComponentManager.getActivity(context5) == activity,
+                ContextWrapper context5 = this.contextWrapper;
+                Preconditions.checkState(
+                        context5 == null || FragmentComponentManager.findActivity(context5) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperI();
                 inject();
                 return;
             case 4:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context6 = this.contextWrapper;
-                T4.a_2.o(
-                        context6 == null || ComponentManager.getActivity(context6) == activity,
+                ContextWrapper context6 = this.contextWrapper;
+                Preconditions.checkState(
+                        context6 == null || FragmentComponentManager.findActivity(context6) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperS();
                 inject();
                 return;
             case 5:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context7 = this.contextWrapper;
-                T4.a_2.o(
-                        context7 == null || ComponentManager.getActivity(context7) == activity,
+                ContextWrapper context7 = this.contextWrapper;
+                Preconditions.checkState(
+                        context7 == null || FragmentComponentManager.findActivity(context7) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperJ();
                 inject();
                 return;
             case 6:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context8 = this.contextWrapper;
-                T4.a_2.o(
-                        context8 == null || ComponentManager.getActivity(context8) == activity,
+                ContextWrapper context8 = this.contextWrapper;
+                Preconditions.checkState(
+                        context8 == null || FragmentComponentManager.findActivity(context8) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperK();
                 inject();
                 return;
             case 7:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context9 = this.contextWrapper;
-                T4.a_2.o(
-                        context9 == null || ComponentManager.getActivity(context9) == activity,
+                ContextWrapper context9 = this.contextWrapper;
+                Preconditions.checkState(
+                        context9 == null || FragmentComponentManager.findActivity(context9) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperT();
                 inject();
                 return;
             case 8:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context10 = this.contextWrapper;
-                T4.a_2.o(
-                        context10 == null || ComponentManager.getActivity(context10) == activity,
+                ContextWrapper context10 = this.contextWrapper;
+                Preconditions.checkState(
+                        context10 == null || FragmentComponentManager.findActivity(context10) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperU();
                 inject();
                 return;
             case 9:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context11 = this.contextWrapper;
-                T4.a_2.o(
-                        context11 == null || ComponentManager.getActivity(context11) == activity,
+                ContextWrapper context11 = this.contextWrapper;
+                Preconditions.checkState(
+                        context11 == null || FragmentComponentManager.findActivity(context11) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperV();
                 inject();
                 return;
             case 10:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context12 = this.contextWrapper;
-                T4.a_2.o(
-                        context12 == null || ComponentManager.getActivity(context12) == activity,
+                ContextWrapper context12 = this.contextWrapper;
+                Preconditions.checkState(
+                        context12 == null || FragmentComponentManager.findActivity(context12) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperL();
                 inject();
                 return;
             case 11:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context13 = this.contextWrapper;
-                T4.a_2.o(
-                        context13 == null || ComponentManager.getActivity(context13) == activity,
+                ContextWrapper context13 = this.contextWrapper;
+                Preconditions.checkState(
+                        context13 == null || FragmentComponentManager.findActivity(context13) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperM();
                 inject();
                 return;
             case 12:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context14 = this.contextWrapper;
-                T4.a_2.o(
-                        context14 == null || ComponentManager.getActivity(context14) == activity,
+                ContextWrapper context14 = this.contextWrapper;
+                Preconditions.checkState(
+                        context14 == null || FragmentComponentManager.findActivity(context14) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperN();
                 inject();
                 return;
             case 13:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context15 = this.contextWrapper;
-                T4.a_2.o(
-                        context15 == null || ComponentManager.getActivity(context15) == activity,
+                ContextWrapper context15 = this.contextWrapper;
+                Preconditions.checkState(
+                        context15 == null || FragmentComponentManager.findActivity(context15) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperW();
                 inject();
                 return;
             case 14:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context16 = this.contextWrapper;
-                T4.a_2.o(
-                        context16 == null || ComponentManager.getActivity(context16) == activity,
+                ContextWrapper context16 = this.contextWrapper;
+                Preconditions.checkState(
+                        context16 == null || FragmentComponentManager.findActivity(context16) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperX();
                 inject();
                 return;
             case 15:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context17 = this.contextWrapper;
-                T4.a_2.o(
-                        context17 == null || ComponentManager.getActivity(context17) == activity,
+                ContextWrapper context17 = this.contextWrapper;
+                Preconditions.checkState(
+                        context17 == null || FragmentComponentManager.findActivity(context17) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperY();
                 inject();
                 return;
             case 16:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context18 = this.contextWrapper;
-                T4.a_2.o(
-                        context18 == null || ComponentManager.getActivity(context18) == activity,
+                ContextWrapper context18 = this.contextWrapper;
+                Preconditions.checkState(
+                        context18 == null || FragmentComponentManager.findActivity(context18) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperZ();
                 inject();
                 return;
             case 17:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context19 = this.contextWrapper;
-                T4.a_2.o(
-                        context19 == null || ComponentManager.getActivity(context19) == activity,
+                ContextWrapper context19 = this.contextWrapper;
+                Preconditions.checkState(
+                        context19 == null || FragmentComponentManager.findActivity(context19) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperA();
                 inject();
                 return;
             case 18:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context20 = this.contextWrapper;
-                T4.a_2.o(
-                        context20 == null || ComponentManager.getActivity(context20) == activity,
+                ContextWrapper context20 = this.contextWrapper;
+                Preconditions.checkState(
+                        context20 == null || FragmentComponentManager.findActivity(context20) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperB();
                 inject();
                 return;
             case 19:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context21 = this.contextWrapper;
-                T4.a_2.o(
-                        context21 == null || ComponentManager.getActivity(context21) == activity,
+                ContextWrapper context21 = this.contextWrapper;
+                Preconditions.checkState(
+                        context21 == null || FragmentComponentManager.findActivity(context21) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperC();
                 inject();
                 return;
             case 20:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context22 = this.contextWrapper;
-                T4.a_2.o(
-                        context22 == null || ComponentManager.getActivity(context22) == activity,
+                ContextWrapper context22 = this.contextWrapper;
+                Preconditions.checkState(
+                        context22 == null || FragmentComponentManager.findActivity(context22) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperD();
                 inject();
                 return;
             case 21:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context23 = this.contextWrapper;
-                T4.a_2.o(
-                        context23 == null || ComponentManager.getActivity(context23) == activity,
+                ContextWrapper context23 = this.contextWrapper;
+                Preconditions.checkState(
+                        context23 == null || FragmentComponentManager.findActivity(context23) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperE();
                 inject();
                 return;
             case 22:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context24 = this.contextWrapper;
-                T4.a_2.o(
-                        context24 == null || ComponentManager.getActivity(context24) == activity,
+                ContextWrapper context24 = this.contextWrapper;
+                Preconditions.checkState(
+                        context24 == null || FragmentComponentManager.findActivity(context24) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperO();
                 inject();
                 return;
             case 23:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context25 = this.contextWrapper;
-                T4.a_2.o(
-                        context25 == null || ComponentManager.getActivity(context25) == activity,
+                ContextWrapper context25 = this.contextWrapper;
+                Preconditions.checkState(
+                        context25 == null || FragmentComponentManager.findActivity(context25) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperP();
                 inject();
                 return;
             case 24:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context26 = this.contextWrapper;
-                T4.a_2.o(
-                        context26 == null || ComponentManager.getActivity(context26) == activity,
+                ContextWrapper context26 = this.contextWrapper;
+                Preconditions.checkState(
+                        context26 == null || FragmentComponentManager.findActivity(context26) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperQ();
                 inject();
                 return;
             default:
-                I0 = true;
+                super.onAttach(activity);
 
-                ComponentContextWrapper context27 = this.contextWrapper;
-                T4.a_2.o(
-                        context27 == null || ComponentManager.getActivity(context27) == activity,
+                ContextWrapper context27 = this.contextWrapper;
+                Preconditions.checkState(
+                        context27 == null || FragmentComponentManager.findActivity(context27) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
                 initContextWrapperR();
@@ -1246,47 +1247,47 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 case 0: {
                     // Casting to the entry-point type and then to FragmentComponentImpl requires
                     // the generated component to implement both.
-                    FileDao entryPoint = (FileDao) generatedComponent();
+                    ChangePasswordEntryPoint entryPoint = (ChangePasswordEntryPoint) generatedComponent();
                     // Every variant receives the same three activity-scoped factories first; the
                     // cases differ only in the extra fields that follow.
-                    ScopedFragment fragment = (OnDocumentFileClickListener) this;
-                    ActivityComponentImpl activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedFragment fragment = (ChangePasswordFragment) this;
+                    ScopedComponent activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     return;
                 }
                 case 1: {
-                    ChannelActivity entryPoint = (ChannelActivity) generatedComponent();
-                    ScopedFragment fragment = (ChannelRepository2) this;
-                    ActivityComponentImpl activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    HiltBaseEntryPoint entryPoint = (HiltBaseEntryPoint) generatedComponent();
+                    ScopedFragment fragment = this;
+                    ScopedComponent activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     return;
                 }
                 case 2: {
                     WelcomeEntryPoint entryPoint = (WelcomeEntryPoint) generatedComponent();
                     ScopedFragment fragment = (WelcomeFragment) this;
-                    ActivityComponentImpl activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     return;
                 }
                 case 3: {
                     AccountAccessorProxy entryPoint = (AccountAccessorProxy) generatedComponent();
                     OnBoardingLoginFragment fragment = (OnBoardingLoginFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     // Values taken from appComponent are application-wide; those from
                     // activityComponent or component are narrower in scope. Which scope a field
                     // comes from decides how long its object is shared.
-                    AppComponentImpl appComponent = component.appComponent;
-                    fragment.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
+                    ServiceContainer appComponent = component.appComponent;
+                    fragment.translationsRepository = (TranslationRepository) appComponent.translationsRepositoryProvider.get();
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     return;
                 }
@@ -1294,85 +1295,83 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     CommentActionsEntryPoint entryPoint = (CommentActionsEntryPoint) generatedComponent();
                     SubCommentsFragment fragment = (SubCommentsFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    ServiceContainer appComponent = component.appComponent;
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     // chatViewModelFactory and sessionModule come from the fragment component,
                     // unlike the activity-scoped viewModelFactory and uploadModule next to them.
                     fragment.chatViewModelFactory = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
-                    fragment.viewModelFactory = (ViewModelFactory) activityComponent.viewModelFactoryProvider.get();
+                    fragment.viewModelFactory = activityComponent.lazyBinding10.get();
                     fragment.uploadModule = (UploadModule) activityComponent.uploadModuleProvider.get();
                     fragment.sessionModule = (SessionModule) component.sessionModuleProvider.get();
                     // preferencesStore is filled through a method call on appComponent rather than
                     // through a provider field.
-                    fragment.preferencesStore = appComponent.featureManager();
+                    fragment.preferencesStore = appComponent.createPreferencesStore();
                     return;
                 }
                 case 5: {
                     PagesEntryPoint entryPoint = (PagesEntryPoint) generatedComponent();
                     PagesListFragment fragment = (PagesListFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     fragment.router = (Router) component.routerProvider.get();
                     return;
                 }
                 case 6: {
                     PageInfoEntryPoint entryPoint = (PageInfoEntryPoint) generatedComponent();
                     ScopedFragment fragment = (PageInfoFragment) this;
-                    ActivityComponentImpl activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     return;
                 }
                 case 7: {
                     CommunitiesEntryPoint entryPoint = (CommunitiesEntryPoint) generatedComponent();
                     CommunitiesFragment fragment = (CommunitiesFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
-                    // Field names and the types assigned to them do not match here. The casts are
-                    // what decide the value, so renaming a field does not change what it holds.
-                    fragment.viewModelFactory = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
-                    fragment.adapterFactory = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    ServiceContainer appComponent = component.appComponent;
+                    fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
+                    fragment.adapterFactory = (TranslationRepository) appComponent.translationsRepositoryProvider.get();
                     fragment.invalidationTracker = (FeedLiveData) appComponent.feedLiveDataProvider.get();
                     return;
                 }
                 case 8: {
                     CommunityInfoEntryPoint entryPoint = (CommunityInfoEntryPoint) generatedComponent();
                     ScopedFragment fragment = (CommunityInfoFragment) this;
-                    ActivityComponentImpl activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     return;
                 }
                 case 9: {
                     ContactDetailsEntryPoint entryPoint = (ContactDetailsEntryPoint) generatedComponent();
                     ScopedFragment fragment = (ContactDetailsFragment) this;
-                    ActivityComponentImpl activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     return;
                 }
                 case 10: {
                     SearchEntryPoint entryPoint = (SearchEntryPoint) generatedComponent();
                     SearchFragment fragment = (SearchFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     fragment.viewModelFactory = (AvatarImageLoader) component.appComponent.avatarImageLoaderProvider.get();
                     return;
                 }
@@ -1380,15 +1379,15 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     PasswordEntryPoint entryPoint = (PasswordEntryPoint) generatedComponent();
                     PasswordFragment fragment = (PasswordFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    fragment.mainRouterFactory = (MainRouterFactory) activityComponent.mainRouterFactoryProvider.get();
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    fragment.mainRouterFactory = activityComponent.lazyBinding12.get();
                     // A new FirebaseUtils is created on every injection rather than taken from a
                     // provider; only its Json comes from the component.
-                    fragment.firebaseUtils = new FirebaseUtils((Json) activityComponent.appComponent.jsonProvider.get());
-                    AppComponentImpl appComponent = component.appComponent;
+                    fragment.firebaseUtils = new FirebaseUtils((Json) activityComponent.parent.jsonProvider.get());
+                    ServiceContainer appComponent = component.appComponent;
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.tracker = (Tracker) appComponent.trackerProvider.get();
                     fragment.coroutineContext = (CoroutineContext) appComponent.coroutineContextProvider.get();
@@ -1398,10 +1397,10 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     PasswordSecurityEntryPoint entryPoint = (PasswordSecurityEntryPoint) generatedComponent();
                     PasswordSecurityFragment fragment = (PasswordSecurityFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     fragment.sharedPrefsStorage = (AppPreferences) component.appComponent.sharedPrefsStorageProvider.get();
                     return;
                 }
@@ -1409,11 +1408,11 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     ContactSearchEntryPoint entryPoint = (ContactSearchEntryPoint) generatedComponent();
                     ContactSearchFragment fragment = (ContactSearchFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    ServiceContainer appComponent = component.appComponent;
                     fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
                     fragment.recyclerAdapter = (ColleaguesPagerFactory) component.colleaguesPagerFactoryProvider.get();
                     fragment.dataSource = (TaskScheduler) appComponent.taskSchedulerProvider.get();
@@ -1424,11 +1423,11 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     EventDetailEntryPoint entryPoint = (EventDetailEntryPoint) generatedComponent();
                     EventDetailFragment fragment = (EventDetailFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    ServiceContainer appComponent = component.appComponent;
                     fragment.imageLoader = (MediaImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
                     return;
@@ -1437,13 +1436,13 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     SearchResultsEntryPoint entryPoint = (SearchResultsEntryPoint) generatedComponent();
                     search2.SearchFragment fragment = (search2.SearchFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     fragment.viewModelFactory = (SearchViewModelFactory) component.searchViewModelFactoryProvider.get();
                     fragment.analyticsHelper = (SearchResultsAdapter) component.searchResultsAdapterProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ServiceContainer appComponent = component.appComponent;
                     fragment.navigator = (MediaImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.resourceProvider = (UrlResolver) appComponent.urlResolverProvider.get();
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
@@ -1454,26 +1453,26 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     HomeContactsEntryPoint entryPoint = (HomeContactsEntryPoint) generatedComponent();
                     HomeContactsFragment fragment = (HomeContactsFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    ServiceContainer appComponent = component.appComponent;
                     fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
                     fragment.contactsHelper = (ColleaguesPagerFactory) component.colleaguesPagerFactoryProvider.get();
                     fragment.modelSyncer = (ModelSyncer) appComponent.modelSyncerProvider.get();
-                    fragment.featureManager = appComponent.featureManager();
+                    fragment.featureManager = appComponent.createPreferencesStore();
                     return;
                 }
                 case 17: {
                     MenuEntryPoint entryPoint = (MenuEntryPoint) generatedComponent();
                     MenuNavigationFragment fragment = (MenuNavigationFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    ServiceContainer appComponent = component.appComponent;
                     // This local receives a value that is never stored in a field, so obtaining it
                     // from the provider has no effect on the fragment.
                     AppPreferences sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
@@ -1484,34 +1483,34 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     NewsCommentsEntryPoint entryPoint = (NewsCommentsEntryPoint) generatedComponent();
                     CommentsFragment fragment = (CommentsFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    fragment.mediaHelper = (ViewModelFactory) activityComponent.viewModelFactoryProvider.get();
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    fragment.mediaHelper = activityComponent.lazyBinding10.get();
                     fragment.attachmentHelper = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
                     fragment.mentionHelper = (UploadModule) activityComponent.uploadModuleProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ServiceContainer appComponent = component.appComponent;
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
-                    fragment.featureManager = appComponent.featureManager();
+                    fragment.featureManager = appComponent.createPreferencesStore();
                     return;
                 }
                 case 19: {
                     FeedAction entryPoint = (FeedAction) generatedComponent();
                     NewsFeedsFragment fragment = (NewsFeedsFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
-                    // The AppPreferences, the featureManager() result and the
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    ServiceContainer appComponent = component.appComponent;
+                    // The AppPreferences, the createPreferencesStore() result and the
                     // AvatarImageLoader below are all obtained but not stored. Only
                     // translationsRepository and json end up on the fragment.
                     AppPreferences sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
-                    appComponent.featureManager();
+                    appComponent.createPreferencesStore();
                     AvatarImageLoader imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
-                    fragment.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
+                    fragment.translationsRepository = (TranslationRepository) appComponent.translationsRepositoryProvider.get();
                     fragment.json = (Json) appComponent.jsonProvider.get();
                     return;
                 }
@@ -1519,15 +1518,15 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     FeedItemMarkerB entryPoint = (FeedItemMarkerB) generatedComponent();
                     HomeNewsFragment fragment = (HomeNewsFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    ServiceContainer appComponent = component.appComponent;
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
-                    // The featureManager() result is discarded here, unlike variants 16 and 18,
+                    // The createPreferencesStore() result is discarded here, unlike variants 16 and 18,
                     // which store it.
-                    appComponent.featureManager();
+                    appComponent.createPreferencesStore();
                     fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
                     fragment.invalidationTracker = (FeedLiveData) appComponent.feedLiveDataProvider.get();
                     return;
@@ -1536,11 +1535,11 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     NotificationsEntryPoint entryPoint = (NotificationsEntryPoint) generatedComponent();
                     NotificationsFragment fragment = (NotificationsFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    ServiceContainer appComponent = component.appComponent;
                     fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
                     fragment.markwon = (MarkdownRenderer) appComponent.markdownRendererProvider.get();
                     return;
@@ -1549,31 +1548,31 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     EvtaFenEntryPoint entryPoint = (EvtaFenEntryPoint) generatedComponent();
                     EvtaFenFragment fragment = (EvtaFenFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     fragment.componentWrapper = (ComponentWrapper) component.componentWrapperProvider.get();
                     return;
                 }
                 case 23: {
                     DocumentsEntryPoint entryPoint = (DocumentsEntryPoint) generatedComponent();
                     ScopedFragment fragment = (DocumentsAppFragment) this;
-                    ActivityComponentImpl activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     return;
                 }
                 case 24: {
                     FormBindingEntryPoint entryPoint = (FormBindingEntryPoint) generatedComponent();
                     FormAppFragment fragment = (FormAppFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    ServiceContainer appComponent = component.appComponent;
                     fragment.formAppNavigator = (UrlResolver) appComponent.urlResolverProvider.get();
                     fragment.jsonParser = (MediaImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.json = (Json) appComponent.jsonProvider.get();
@@ -1584,10 +1583,10 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 default: {
                     WikiEntryPoint entryPoint = (WikiEntryPoint) generatedComponent();
                     ScopedFragment fragment = (WikiFragment) this;
-                    ActivityComponentImpl activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
-                    fragment.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    fragment.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    fragment.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ScopedComponent activityComponent = ((FragmentComponentImpl) entryPoint).activityComponent;
+                    fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+                    fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     return;
                 }
             }
@@ -1597,166 +1596,166 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
 
     /**
      * Returns null only when there is no host context and readiness was never recorded; otherwise
-     * it hands out the wrapper. The wrapper is created on demand, so Y() can be the first call
+     * it hands out the wrapper. The wrapper is created on demand, so getContext() can be the first call
      * that builds it.
      */
     @Override
-    public final Context Y() {
+    public final Context getContext() {
         switch (variant) {
             case 0:
-                // super.Y() is called twice on the path that builds the wrapper, once here and
+                // super.getContext() is called twice on the path that builds the wrapper, once here and
                 // once inside initContextWrapper; both read the same host context.
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperF();
                 return contextWrapper;
             case 1:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperG();
                 return contextWrapper;
             case 2:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperH();
                 return contextWrapper;
             case 3:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperI();
                 return contextWrapper;
             case 4:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperS();
                 return contextWrapper;
             case 5:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperJ();
                 return contextWrapper;
             case 6:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperK();
                 return contextWrapper;
             case 7:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperT();
                 return contextWrapper;
             case 8:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperU();
                 return contextWrapper;
             case 9:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperV();
                 return contextWrapper;
             case 10:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperL();
                 return contextWrapper;
             case 11:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperM();
                 return contextWrapper;
             case 12:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperN();
                 return contextWrapper;
             case 13:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperW();
                 return contextWrapper;
             case 14:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperX();
                 return contextWrapper;
             case 15:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperY();
                 return contextWrapper;
             case 16:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperZ();
                 return contextWrapper;
             case 17:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperA();
                 return contextWrapper;
             case 18:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperB();
                 return contextWrapper;
             case 19:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperC();
                 return contextWrapper;
             case 20:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperD();
                 return contextWrapper;
             case 21:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperE();
                 return contextWrapper;
             case 22:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperO();
                 return contextWrapper;
             case 23:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperP();
                 return contextWrapper;
             case 24:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperQ();
                 return contextWrapper;
             default:
-                if (super.Y() == null && !contextReady) {
+                if (super.getContext() == null && !contextReady) {
                     return null;
                 }
                 initContextWrapperR();
@@ -1771,60 +1770,60 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
      * requested through this fragment be built by the Hilt factory.
      */
     @Override
-    public final w0_2 F() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 0:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 5:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 6:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 7:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 8:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 9:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 10:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 11:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 12:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 13:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 14:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 15:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 16:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 17:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 18:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 19:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 20:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 21:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 22:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 23:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 24:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ViewModelFactories.forFragment(this, super.F());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

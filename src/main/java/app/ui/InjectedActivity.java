@@ -3,23 +3,25 @@ package app.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import app.content.ContextListener;
 import com.quaranix.messenger.android.feature.apps.form.contactselector.ContactSelectorActivity;
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;
-import i0.e_2;
-import p1.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity with a lazily created component manager.
  */
-public abstract class InjectedActivity extends BaseActivity implements kc.b_2 {
+public abstract class InjectedActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-	public volatile ic.b_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 
-	public e_2 componentStore;
+	public SavedStateHandleHolder componentStore;
 
 	public final Object lock;
 
@@ -36,29 +38,29 @@ public abstract class InjectedActivity extends BaseActivity implements kc.b_2 {
 		// The cast must match the variant: variant 1 only for ContactSelectorActivity, any other
 		// value only for SavedBookmarkActivity, or it throws ClassCastException.
 		if (variant == 1) {
-			s(new ContextListener((ContactSelectorActivity) this, 13));
+			addOnContextAvailableListener(new ContextListener((ContactSelectorActivity) this, 13));
 		} else {
-			s(new ContextListener((SavedBookmarkActivity) this, 16));
+			addOnContextAvailableListener(new ContextListener((SavedBookmarkActivity) this, 16));
 		}
 	}
 
 	@Override
-	public final Object A() {
+	public final Object generatedComponent() {
 		switch (variant) {
 			case 0:
-				return getComponentManager().A();
+				return getComponentManager().generatedComponent();
 			default:
-				return getComponentManager().A();
+				return getComponentManager().generatedComponent();
 		}
 	}
 
 	@Override
-	public final w0_2 F() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		switch (variant) {
 			case 0:
-				return c_2.x(this, super.F());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			default:
-				return c_2.x(this, super.F());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 		}
 	}
 
@@ -66,13 +68,13 @@ public abstract class InjectedActivity extends BaseActivity implements kc.b_2 {
 	 * Double-checked locking: the volatile field plus lock ensure that only one manager is created
 	 * even under concurrent first calls.
 	 */
-	public final ic.b_2 getComponentManager() {
+	public final ActivityComponentManager getComponentManager() {
 		switch (variant) {
 			case 0:
 				if (this.componentManager == null) {
 					synchronized (this.lock) {
 						if (this.componentManager == null) {
-							this.componentManager = new ic.b_2((Activity) this);
+							this.componentManager = new ActivityComponentManager((Activity) this);
 						}
 					}
 				}
@@ -81,7 +83,7 @@ public abstract class InjectedActivity extends BaseActivity implements kc.b_2 {
 				if (this.componentManager == null) {
 					synchronized (this.lock) {
 						if (this.componentManager == null) {
-							this.componentManager = new ic.b_2((Activity) this);
+							this.componentManager = new ActivityComponentManager((Activity) this);
 						}
 					}
 				}
@@ -94,24 +96,24 @@ public abstract class InjectedActivity extends BaseActivity implements kc.b_2 {
 		switch (variant) {
 			case 0:
 				super.onCreate(bundle);
-				// The store is set up only when the application implements kc.b_2; otherwise
+				// The store is set up only when the application implements GeneratedComponentManager; otherwise
 				// componentStore stays null, which onDestroy tolerates.
-				if (getApplication() instanceof kc.b_2) {
-					e_2 store = getComponentManager().b();
+				if (getApplication() instanceof GeneratedComponentManager) {
+					SavedStateHandleHolder store = getComponentManager().getSavedStateHandleHolder();
 					this.componentStore = store;
-					// G() is attached only when c() reports the store as fresh.
-					if (store.c()) {
-						this.componentStore.i = G();
+					// The creation extras are attached only when isInvalid() reports the holder as fresh.
+					if (store.isInvalid()) {
+						this.componentStore.setExtras(getDefaultViewModelCreationExtras());
 					}
 				}
 				break;
 			default:
 				super.onCreate(bundle);
-				if (getApplication() instanceof kc.b_2) {
-					e_2 store = getComponentManager().b();
+				if (getApplication() instanceof GeneratedComponentManager) {
+					SavedStateHandleHolder store = getComponentManager().getSavedStateHandleHolder();
 					this.componentStore = store;
-					if (store.c()) {
-						this.componentStore.i = G();
+					if (store.isInvalid()) {
+						this.componentStore.setExtras(getDefaultViewModelCreationExtras());
 						break;
 					}
 				}
@@ -124,19 +126,19 @@ public abstract class InjectedActivity extends BaseActivity implements kc.b_2 {
 		switch (variant) {
 			case 0: {
 				super.onDestroy();
-				e_2 store = this.componentStore;
+				SavedStateHandleHolder store = this.componentStore;
 				if (store != null) {
-					// Clearing i drops what onCreate attached once the activity is gone.
-					store.i = null;
+					// Clearing the holder drops what onCreate attached once the activity is gone.
+					store.clear();
 					break;
 				}
 				break;
 			}
 			default: {
 				super.onDestroy();
-				e_2 store = this.componentStore;
+				SavedStateHandleHolder store = this.componentStore;
 				if (store != null) {
-					store.i = null;
+					store.clear();
 					break;
 				}
 				break;

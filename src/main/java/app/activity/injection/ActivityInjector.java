@@ -40,7 +40,7 @@ import app.report.ReportUserComponent;
 import app.search.SearchComponent;
 
 import app.security.BiometricBlockedComponent;
-import app.chat2.ChannelActivity;
+import app.security.SecurityComponent;
 
 import app.settings.LanguageComponent;
 import app.settings.SettingsComponent;
@@ -53,7 +53,7 @@ import app.sso.ReceiveSsoCallbackComponent;
 
 import app.terms.AcceptTermsComponent;
 
-import app.weblogin.BlogItemResponseSerializer;
+import app.weblogin.WebLoginComponent;
 import app.auth.models.CoyoWebViewClient;
 
 import app.json.JsonConverter;
@@ -61,6 +61,7 @@ import app.json.JsonConverter;
 import app.translations.TranslationLoader;
 
 import app.di.ServiceContainer;
+import analytics.TranslationRepository;
 import app.di.ScopedComponent;
 
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity;
@@ -127,10 +128,10 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // flag stays true and later calls skip this activity, leaving its remaining
                     // fields unset.
                     targ.componentInjected = true;
-                    // The host is cast through AttachmentAdapter and then ScopedComponent, so
+                    // The host is cast through ChannelGroupDetailsComponent and then ScopedComponent, so
                     // getHost must return an object of both types or a ClassCastException is
                     // thrown before any field is set.
-                    ScopedComponent h = (ScopedComponent) ((AttachmentAdapter) targ.generatedComponent());
+                    ScopedComponent h = (ScopedComponent) ((ChannelGroupDetailsComponent) targ.generatedComponent());
                     // Two sources are used from here on: s gives bindings shared through the
                     // ServiceContainer, and h's lazyBinding fields give bindings held by this
                     // screen's component.
@@ -279,10 +280,10 @@ public final class ActivityInjector implements OnContextAvailableListener {
                         break;
                     }
                     targ.componentInjected = true;
-                    // The WebLoginActivity host must be a BlogItemResponseSerializer as well as a
+                    // The WebLoginActivity host must be a WebLoginComponent as well as a
                     // ScopedComponent, or the cast fails here.
                     ScopedComponent h =
-                            (ScopedComponent) ((BlogItemResponseSerializer) targ.generatedComponent());
+                            (ScopedComponent) ((WebLoginComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();
@@ -392,7 +393,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     targ.appLockTimeOutDelegate = s.sessionTimeoutControllerProvider.get();
                     targ.featureManager = s.createPreferencesStore();
                     targ.mixpanelManager = s.analyticsTrackerProvider.get();
-                    targ.viewModel = s.commentsViewModelProvider.get();
+                    targ.translationsRepository = (TranslationRepository) s.translationsRepositoryProvider.get();
                     // The result is discarded; the call is kept so the provider still runs here.
                     s.firebaseDataServiceProvider.get();
                     break;
@@ -415,7 +416,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     targ.appLockTimeOutDelegate = s.sessionTimeoutControllerProvider.get();
                     targ.featureManager = s.createPreferencesStore();
                     targ.mixpanelManager = s.analyticsTrackerProvider.get();
-                    targ.avatarImageLoader = s.avatarImageLoaderProvider.get();
+                    targ.imageLoader = s.avatarImageLoaderProvider.get();
                     break;
                 }
 
@@ -586,9 +587,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                         break;
                     }
                     targ.componentInjected = true;
-                    // SecurityActivity's host is cast to ChannelActivity and then ScopedComponent.
+                    // SecurityActivity's host is cast to SecurityComponent and then ScopedComponent.
                     // A host of any other type fails before any field is set.
-                    ScopedComponent h = (ScopedComponent) ((ChannelActivity) targ.generatedComponent());
+                    ScopedComponent h = (ScopedComponent) ((SecurityComponent) targ.generatedComponent());
                     ServiceContainer s = h.parent;
                     targ.sharedPrefs = s.appPreferencesProvider.get();
                     targ.navigatorFactory2 = h.lazyBinding0.get();

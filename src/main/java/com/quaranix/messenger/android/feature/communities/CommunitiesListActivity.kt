@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.communities
 
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import onboarding.BaseActivity
 import com.quaranix.messenger.android.R
 import app.databinding.TabsPagerBinding as ActivityCommunitiesListBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
@@ -15,7 +15,7 @@ import app.binding.viewBinding
 import javax.inject.Inject
 import analytics.TranslationRepository
 
-class CommunitiesListActivity : BaseActivity(R.layout.activity_communities_list) {
+class CommunitiesListActivity : BaseActivity(6) {
     private val binding by viewBinding(ActivityCommunitiesListBinding::bind)
 
     val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
@@ -33,7 +33,7 @@ class CommunitiesListActivity : BaseActivity(R.layout.activity_communities_list)
             AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
 
         translationsRepository
-            .getPlural(R.string.communities)
+            .observeString(R.string.communities)
             .observe(this) {
                 // Keeps the text after the first space, e.g. "5 Communities" becomes
                 // "Communities"; with no space indexOf is -1 and the whole string is kept.

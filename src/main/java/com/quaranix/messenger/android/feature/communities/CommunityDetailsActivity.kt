@@ -3,11 +3,12 @@ package com.quaranix.messenger.android.feature.communities
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import base.BaseActivity
+import androidx.lifecycle.lifecycleScope
+import onboarding.BaseActivity
 import com.quaranix.messenger.android.R
 import app.databinding.CollapsingToolbarBinding as ActivityCommunityDetailsBinding
 import com.google.android.material.snackbar.Snackbar
-import app.communities.CommunityDetailsCallback
+import app.communities.CommunityDetailsActions
 import app.communities.CommunityDetailsViewModel
 import app.binding.viewBinding
 import app.images.AvatarImageLoader
@@ -17,7 +18,7 @@ import app.news.HomeFeedsFragment
 import java.util.Calendar
 import javax.inject.Inject
 
-class CommunityDetailsActivity : BaseActivity(R.layout.activity_community_details), CommunityDetailsCallback {
+class CommunityDetailsActivity : BaseActivity(7), CommunityDetailsActions {
     val binding by viewBinding(ActivityCommunityDetailsBinding::bind)
 
     @Inject
@@ -106,7 +107,7 @@ class CommunityDetailsActivity : BaseActivity(R.layout.activity_community_detail
     override fun onLeaveCommunity(item: Community) {
         // The leave request runs in a coroutine, so the membership check below reads the item as
         // it was passed in, not the result of leaving.
-        launch {
+        lifecycleScope.launch {
             viewModel.leaveCommunity(item)
         }
         // Without membership the details screen has nothing left to show.

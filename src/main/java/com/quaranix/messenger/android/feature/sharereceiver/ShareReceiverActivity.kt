@@ -26,7 +26,7 @@ class ShareReceiverActivity : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Only system back uploads; the toolbar back button just finishes.
-        viewModel.uploadAttachments()
+        viewModel.uploadSharedFiles()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class ShareReceiverActivity : BaseActivity() {
                     // parcelable type it is.
                     val uris = (intent.getParcelableArrayListExtra<Parcelable>(Intent.EXTRA_STREAM) as List<*>)
                         .map { URI.create(it.toString()) }
-                    viewModel.sharedUris.value = uris
+                    viewModel.uris.value = uris
                 }
 
                 Intent.ACTION_SEND -> {
@@ -76,12 +76,12 @@ class ShareReceiverActivity : BaseActivity() {
                                 ?.let { it as? Uri }
                                 ?.let { uri ->
                                     val uris = listOf(URI.create(uri.toString()))
-                                    viewModel.sharedUris.value = uris
+                                    viewModel.uris.value = uris
                                 }
                         }
                     } else if (intent.hasExtra(Intent.EXTRA_TEXT))
-                        // Plain text shared alone is stored as the channel id.
-                        viewModel.channelId = intent.getStringExtra(Intent.EXTRA_TEXT)
+                        // Plain text shared alone is kept as the text sent to the chosen channel.
+                        viewModel.sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
                     else
                         Toast.makeText(this, R.string.toast_file_message_restricted, Toast.LENGTH_LONG).show()
                 }

@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.photo.detail.ImagePicker
 import app.lifecycle2.UrlResolver
-import image.ImageLoader
+import coil.ImageLoader
 import javax.inject.Inject
 import app.binding.viewBinding
 
@@ -61,7 +61,7 @@ class ChannelAttachmentsActivity : BaseActivity(1), ImagePicker {
         // toolbar binding.
         toolBarBinding.let { binding ->
             viewModel.titleState.observe(this) { title ->
-                binding.title = title
+                binding.titleView.text = title
             }
 
             binding.backButton.setOnClickListener {

@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.createchannel.BaseCreateChannelActivity
 import componenthost.GeneratedComponentHost
-import componentmanager.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import contactlist.ContactsFragment
-import factories.AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
 import app.deeplink.ScopedFragment
 import app.activity.injection.ActivityInjector
-import savedstate.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 /**
  * Group variant of the create-channel screen; the base class asks for its contacts fragment
@@ -24,8 +24,6 @@ class CreateGroupChannelActivity : BaseCreateChannelActivity(0), GeneratedCompon
     var componentManager: ComponentManager? = null
     @JvmField
     val componentManagerLock = Any()
-    @JvmField
-    var componentInjected = false
     init {
         addOnContextAvailableListener(ActivityInjector(this, 21))
     }
@@ -34,9 +32,8 @@ class CreateGroupChannelActivity : BaseCreateChannelActivity(0), GeneratedCompon
         return this.getComponentManager().generatedComponent()
     }
 
-    override fun getViewModelStore(): ViewModelProvider.Factory {
-        return AnalyticsPropertiesBuilder.getActivityFactory(this, super.getViewModelStore())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AnalyticsPropertiesBuilder.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun createContactsFragment(): ScopedFragment {
         return ContactsFragment()
@@ -73,7 +70,7 @@ class CreateGroupChannelActivity : BaseCreateChannelActivity(0), GeneratedCompon
             // Extras are set only while the holder reports itself invalid, so a valid holder keeps
             // its existing extras.
             if (component!!.isInvalid()) {
-                component.extras = getDefaultViewModelCreationExtras()
+                component.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -82,6 +79,6 @@ class CreateGroupChannelActivity : BaseCreateChannelActivity(0), GeneratedCompon
         super.onDestroy()
         // Drops the extras after destruction so the holder does not retain this activity's
         // creation extras.
-        activityComponent?.extras = null
+        activityComponent?.clear()
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.createchannel.BaseCreateChannelActivity
 import componenthost.GeneratedComponentHost
-import componentmanager.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import app.messenger.tasks.ContactSearchFragment
-import factories.AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
 import app.deeplink.ScopedFragment
 import app.activity.injection.ActivityInjector
-import savedstate.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 /**
  * One-to-one variant of the create-channel screen, using a contact search fragment.
@@ -22,8 +22,6 @@ class CreateChannelActivity : BaseCreateChannelActivity(0), GeneratedComponentHo
     var componentManager: ComponentManager? = null
     @JvmField
     val componentManagerLock = Any()
-    @JvmField
-    var componentInjected = false
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 24))
@@ -33,9 +31,8 @@ class CreateChannelActivity : BaseCreateChannelActivity(0), GeneratedComponentHo
         return this.getComponentManager().generatedComponent()
     }
 
-    override fun getViewModelStore(): ViewModelProvider.Factory {
-        return AnalyticsPropertiesBuilder.getActivityFactory(this, super.getViewModelStore())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AnalyticsPropertiesBuilder.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun createContactsFragment(): ScopedFragment {
         return ContactSearchFragment()
@@ -63,7 +60,7 @@ class CreateChannelActivity : BaseCreateChannelActivity(0), GeneratedComponentHo
             val component = activityComponent
             // Extras are supplied only to an invalid holder.
             if (component!!.isInvalid()) {
-                component.extras = getDefaultViewModelCreationExtras()
+                component.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -71,6 +68,6 @@ class CreateChannelActivity : BaseCreateChannelActivity(0), GeneratedComponentHo
     public override fun onDestroy() {
         super.onDestroy()
         // Safe call because the holder was never set when the application is not a component host.
-        activityComponent?.extras = null
+        activityComponent?.clear()
     }
 }

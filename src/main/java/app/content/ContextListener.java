@@ -1,0 +1,60 @@
+package app.content;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.chat2.ChannelActivity;
+import app.di.ScopedComponent;
+import app.di.ServiceContainer;
+import app.sync.ModelSyncer;
+import base.BaseActivity;
+import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Fills the injected members of the activities on the Hilt bases app.ui.InjectedActivity (the contact
+ * selector, kind 13, and the saved bookmarks, kind 16) and app.chat2.BaseAudioActivity (the chat screens,
+ * kind 17), once per activity, as app.activity.injection.ActivityInjector does for the others.
+ */
+public final class ContextListener implements OnContextAvailableListener {
+    public final int kind;
+    public final Activity target;
+
+    public ContextListener(Activity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onContextAvailable(Context host) {
+        BaseActivity targ = (BaseActivity) target;
+        if (targ.componentInjected) {
+            return;
+        }
+        targ.componentInjected = true;
+        ScopedComponent h = (ScopedComponent) ((GeneratedComponentManager<?>) target).generatedComponent();
+        ServiceContainer s = h.parent;
+        // The members of base.BaseActivity, as every ActivityInjector kind sets them.
+        targ.sharedPrefs = s.appPreferencesProvider.get();
+        targ.navigatorFactory2 = h.lazyBinding0.get();
+        targ.viewModelErrorConsumerFactory2 = h.lazyBinding1.get();
+        targ.urlNavigatorFactory2 = h.lazyBinding2.get();
+        targ.appLockTimeOutDelegate = s.sessionTimeoutControllerProvider.get();
+        targ.featureManager = s.createPreferencesStore();
+        targ.mixpanelManager = s.analyticsTrackerProvider.get();
+        switch (kind) {
+            case 13:
+                break;
+            case 16:
+                ((SavedBookmarkActivity) target).mimeTypeGuesser = s.getMimeTypeGuesser().get();
+                break;
+            case 17:
+                ((ChannelActivity) target).modelSyncer = (ModelSyncer) s.modelSyncerProvider.get();
+                break;
+            default:
+                throw new AssertionError(kind);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.home;
+
+/**
+ * One of the injector interfaces that the activity component (app.di.ScopedComponent) implements
+ * (Hilt's generated injectors and entry points); it declares no members of its own.
+ */
+public interface HomeListener {
+}
