@@ -74,7 +74,7 @@ class CommunitiesFragment : HiltBaseFragment(7),
             // COMMUNITY and ASSET get their own titles; every other type, null included, falls
             // back to the community title.
             viewModel.currentLocalType.observe(viewLifecycleOwner) {
-                titleLabel.text = when (it) {
+                title.text = when (it) {
                     CommunityLocalType.COMMUNITY -> getString(R.string.group)
                     CommunityLocalType.ASSET -> getString(R.string.media)
                     else -> getString(R.string.community)
@@ -134,7 +134,7 @@ class CommunitiesFragment : HiltBaseFragment(7),
      */
     override fun openCommunity(community: Community) {
         try {
-            navigator().openCommunity(community.id)
+            navigator().openCommunityDetails(community.id)
         } catch (e: CantAccessCommunitiesException) {
             viewModel.titleLabel.observe(viewLifecycleOwner) {}
         }
@@ -145,7 +145,7 @@ class CommunitiesFragment : HiltBaseFragment(7),
      */
     override fun onItemSelected(community: Community) {
         viewModel.selectCommunity(community)
-        navigator().openCommunity(community.id)
+        navigator().openCommunityDetails(community.id)
     }
 
     override fun onJoinClicked(community: Community) {

@@ -52,7 +52,7 @@ class ChatRepository(
         if (messageWithUploads.uploads.isNotEmpty()) {
             // Server ids are looked up by the local message id, so the saved attachments must
             // already be stored.
-            val serverIds = messageDaoWrapper.dao.getAllServerIds(messageWithUploads.message.messageId)
+            val serverIds = messageDaoWrapper.dao.getAllServerIds(messageWithUploads.message.id)
             serverIds.forEach {
                 previewManager.getPreviewStatus(messageWithUploads.message.channelId, it.serverId)
             }

@@ -11,7 +11,7 @@ import app.recycler.EdgeSpacingItemDecoration;
 
 import app.webview.BaseWebFragment;
 
-import app.fileDetails.poll.PollHandler;
+import app.fileDetails.poll.OnPollVoteUpdateListener;
 
 import app.images.AvatarImageLoader;
 
@@ -21,7 +21,7 @@ import app.chat.AppPreferences;
 
 import app.lifecycle2.UrlResolver;
 
-import app.screen.ScreenCallbacks;
+import app.poll.PollHandler;
 
 import analytics.CacheListener;
 
@@ -53,10 +53,10 @@ public final class FeatureFactory {
             TextCallback textCallback,
             EdgeSpacingItemDecoration itemDecoration,
             BaseWebFragment webFragment,
-            PollHandler pollHandler,
+            OnPollVoteUpdateListener pollVoteListener,
             ActivityNavigator navigator,
             DeepLinkRouter router,
-            ScreenCallbacks screenCallbacks,
+            PollHandler pollHandler,
             androidx.lifecycle.LifecycleOwner owner) {
         // Services come from appComponent, so every adapter shares whatever those providers
         // return; the adapter itself is new on each call.
@@ -65,12 +65,12 @@ public final class FeatureFactory {
                 router,
                 navigator,
                 (AppPreferences) app.appPreferences.get(),
-                (Nc.b_2) app.textRenderer.get(),
+                (io.noties.markwon.Markwon) app.textRenderer.get(),
                 (Json) app.json.get(),
                 (CoyoApiInterface) app.coyoApiInterface.get(),
                 (CoroutineContext) app.widgetCoroutineContext.get(),
                 (CacheListener) app.cacheListener.get(),
-                (p5.i_2) app.imageLoader.get(),
+                (coil.ImageLoader) app.imageLoader.get(),
                 (CapabilityCache) app.capabilityCache.get(),
                 (UrlResolver) app.urlResolver.get(),
                 appType,
@@ -78,8 +78,8 @@ public final class FeatureFactory {
                 textCallback,
                 itemDecoration,
                 webFragment,
+                pollVoteListener,
                 pollHandler,
-                screenCallbacks,
                 owner);
     }
 }

@@ -42,7 +42,7 @@ import app.documents.DocumentsAppFragment;
 import documents.DocumentsEntryPoint;
 import eventdetails.EventDetailEntryPoint;
 import app.event.details.EventDetailFragment;
-import firebase.FirebaseUtils;
+import app.json.JsonConverter;
 import formbinding.FormBindingEntryPoint;
 import app.images.AvatarImageLoader;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -50,7 +50,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import android.content.ContextWrapper;
 import markdown.MarkdownRenderer;
-import media.MediaImageLoader;
+import coil.ImageLoader;
 import menu.MenuEntryPoint;
 import app.menu.MenuNavigationFragment;
 import app.news.FeedAction;
@@ -1384,9 +1384,9 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     fragment.mainRouterFactory = activityComponent.lazyBinding12.get();
-                    // A new FirebaseUtils is created on every injection rather than taken from a
+                    // A new JsonConverter (FirebaseUtils) is created on every injection rather than taken from a
                     // provider; only its Json comes from the component.
-                    fragment.firebaseUtils = new FirebaseUtils((Json) activityComponent.parent.jsonProvider.get());
+                    fragment.firebaseUtils = new JsonConverter((Json) activityComponent.parent.jsonProvider.get());
                     ServiceContainer appComponent = component.appComponent;
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.tracker = (Tracker) appComponent.trackerProvider.get();
@@ -1428,7 +1428,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.imageLoader = (MediaImageLoader) appComponent.imageLoaderProvider.get();
+                    fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
                     return;
                 }
@@ -1443,7 +1443,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelFactory = (SearchViewModelFactory) component.searchViewModelFactoryProvider.get();
                     fragment.analyticsHelper = (SearchResultsAdapter) component.searchResultsAdapterProvider.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.navigator = (MediaImageLoader) appComponent.imageLoaderProvider.get();
+                    fragment.navigator = (ImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.resourceProvider = (UrlResolver) appComponent.urlResolverProvider.get();
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.bindingHelper = (MarkdownRenderer) appComponent.markdownRendererProvider.get();
@@ -1574,7 +1574,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
                     fragment.formAppNavigator = (UrlResolver) appComponent.urlResolverProvider.get();
-                    fragment.jsonParser = (MediaImageLoader) appComponent.imageLoaderProvider.get();
+                    fragment.jsonParser = (ImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.json = (Json) appComponent.jsonProvider.get();
                     return;
                 }

@@ -9,3 +9,4 @@ typealias ActivityEnforceAppUpdateBinding = app.databinding.ButtonBinding
 typealias ActivityOtherAppsBinding = app.databinding.CoordinatorToolbarBinding
 typealias FragmentMenuNavigationsBinding = app.databinding.MenuScreenBinding
 typealias ViewDetailScreenToolbarBinding = app.databinding.ToolbarBinding
+typealias FragmentCommunitiesListBinding = app.databinding.SwipeListLayoutBinding
