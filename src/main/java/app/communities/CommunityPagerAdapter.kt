@@ -2,11 +2,11 @@ package app.communities
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import ui.ComponentFragment
 
-class CommunityPagerAdapter(fragment: ComponentFragment)
-  : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
+class CommunityPagerAdapter(activity: FragmentActivity)
+  : FragmentStateAdapter(activity) {
 
   /**
    * The tab order is JOINED, ALL, INVITATIONS; a position passed to createFragment indexes this

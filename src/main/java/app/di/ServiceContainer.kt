@@ -138,7 +138,7 @@ class ServiceContainer(
     val clock: Clock,
     val analyticsTracker: SettingsContext,
     val jobScheduler: NetworkModule,
-    val appContext: ContextHolder,
+    @JvmField val appContext: ContextHolder,
     val multiHandlerAlt: MultiHandler,
     val multiHandler: LoggingModule,
     val sharedPrefsAccess: SharedPrefsAccess,
@@ -205,13 +205,13 @@ class ServiceContainer(
     fun createChannelsRepository() = createSyncManager()
 
     // Each provider is created for the binding id it is given.
-    val crashProxy: DependencyProvider<CrashProxy> = DoubleCheck.provider(ServiceContainerProvider(this, 2)) as DependencyProvider<CrashProxy>
+    @JvmField val crashProxy: DependencyProvider<CrashProxy> = DoubleCheck.provider(ServiceContainerProvider(this, 2)) as DependencyProvider<CrashProxy>
     val logTreeFactory: DependencyProvider<CrashLogTree> = DoubleCheck.provider(ServiceContainerProvider(this, 1)) as DependencyProvider<CrashLogTree>
     val logging: DependencyProvider<LogTree> = DoubleCheck.provider(ServiceContainerProvider(this, 0)) as DependencyProvider<LogTree>
     val sharedPrefs: DependencyProvider<SharedPreferences> = DoubleCheck.provider(ServiceContainerProvider(this, 6)) as DependencyProvider<SharedPreferences>
     val resources: DependencyProvider<Resources> = DoubleCheck.provider(ServiceContainerProvider(this, 7)) as DependencyProvider<Resources>
-    val json: DependencyProvider<Json> = DoubleCheck.provider(ServiceContainerProvider(this, 8)) as DependencyProvider<Json>
-    val appPreferences: DependencyProvider<AppPreferences> = DoubleCheck.provider(ServiceContainerProvider(this, 5)) as DependencyProvider<AppPreferences>
+    @JvmField val json: DependencyProvider<Json> = DoubleCheck.provider(ServiceContainerProvider(this, 8)) as DependencyProvider<Json>
+    @JvmField val appPreferences: DependencyProvider<AppPreferences> = DoubleCheck.provider(ServiceContainerProvider(this, 5)) as DependencyProvider<AppPreferences>
     val feedLoader: DependencyProvider<WebSocketServiceConnection> = DoubleCheck.provider(ServiceContainerProvider(this, 4)) as DependencyProvider<WebSocketServiceConnection>
     val dependency9: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 9))
     val appHelper: DependencyProvider<TextHolder> = DoubleCheck.provider(ServiceContainerProvider(this, 10)) as DependencyProvider<TextHolder>
@@ -221,7 +221,7 @@ class ServiceContainer(
     val transactionExecutor: DependencyProvider<ThreadPoolExecutor> = DoubleCheck.provider(ServiceContainerProvider(this, 17)) as DependencyProvider<ThreadPoolExecutor>
     val apiExecutor: DependencyProvider<ThreadPoolExecutor> = DoubleCheck.provider(ServiceContainerProvider(this, 18)) as DependencyProvider<ThreadPoolExecutor>
     val queryExecutor: DependencyProvider<ThreadPoolExecutor> = DoubleCheck.provider(ServiceContainerProvider(this, 19)) as DependencyProvider<ThreadPoolExecutor>
-    val database: DependencyProvider<CoyoDatabase> = DoubleCheck.provider(ServiceContainerProvider(this, 16)) as DependencyProvider<CoyoDatabase>
+    @JvmField val database: DependencyProvider<CoyoDatabase> = DoubleCheck.provider(ServiceContainerProvider(this, 16)) as DependencyProvider<CoyoDatabase>
     val syncMarkerStore: DependencyProvider<SyncMarkerStore> = DoubleCheck.provider(ServiceContainerProvider(this, 20)) as DependencyProvider<SyncMarkerStore>
     val uuidGenerator: DependencyProvider<UuidGenerator> = DoubleCheck.provider(ServiceContainerProvider(this, 21)) as DependencyProvider<UuidGenerator>
     val dependency25: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 25))
@@ -234,7 +234,7 @@ class ServiceContainer(
     val okHttpClient: DependencyProvider<OkHttpClient> = DoubleCheck.provider(ServiceContainerProvider(this, 24)) as DependencyProvider<OkHttpClient>
     val defaultHeadersInterceptor: DependencyProvider<ClientHeadersInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 32)) as DependencyProvider<ClientHeadersInterceptor>
     val dependency37: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 37))
-    val networkScheduler: DependencyProvider<Scheduler> = DoubleCheck.provider(ServiceContainerProvider(this, 36)) as DependencyProvider<Scheduler>
+    @JvmField val networkScheduler: DependencyProvider<Scheduler> = DoubleCheck.provider(ServiceContainerProvider(this, 36)) as DependencyProvider<Scheduler>
     val scheduler: DependencyProvider<Scheduler> = DoubleCheck.provider(ServiceContainerProvider(this, 41)) as DependencyProvider<Scheduler>
     val coroutineCtx: DependencyProvider<CoroutineContext> = DoubleCheck.provider(ServiceContainerProvider(this, 40)) as DependencyProvider<CoroutineContext>
     val cookieSyncInterceptor: DependencyProvider<CookieSyncInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 39)) as DependencyProvider<CookieSyncInterceptor>
@@ -250,7 +250,7 @@ class ServiceContainer(
     val apiInterface: DependencyProvider<CoyoApiInterface> = DoubleCheck.provider(ServiceContainerProvider(this, 22)) as DependencyProvider<CoyoApiInterface>
     val dependency15: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 15))
     val dependency46: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 46))
-    val dependency48: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 48))
+    @JvmField val dependency48: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 48))
     val dependency49: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 49))
     val jwtTokenProvider: DependencyProvider<JwtTokenProvider> = DoubleCheck.provider(ServiceContainerProvider(this, 50)) as DependencyProvider<JwtTokenProvider>
     val dependency47: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 47))
@@ -262,18 +262,18 @@ class ServiceContainer(
     val mimeTypeGuesser: DependencyProvider<MimeTypes> = DoubleCheck.provider(ServiceContainerProvider(this, 56)) as DependencyProvider<MimeTypes>
     val contentUriResolver: DependencyProvider<UploadStorage> = DoubleCheck.provider(ServiceContainerProvider(this, 57)) as DependencyProvider<UploadStorage>
     val dependency58: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 58))
-    val uploadManager: DependencyProvider<UploadManager> = DoubleCheck.provider(ServiceContainerProvider(this, 53)) as DependencyProvider<UploadManager>
+    @JvmField val uploadManager: DependencyProvider<UploadManager> = DoubleCheck.provider(ServiceContainerProvider(this, 53)) as DependencyProvider<UploadManager>
     val noteDao: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 59))
-    val coroutineContext: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 60))
+    @JvmField val coroutineContext: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 60))
     val contextService: DependencyProvider<MediaPlaybackConnection> = DoubleCheck.provider(ServiceContainerProvider(this, 61)) as DependencyProvider<MediaPlaybackConnection>
     val dependency3: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 3))
-    val capabilityCache: DependencyProvider<CapabilityCache> = DoubleCheck.provider(ServiceContainerProvider(this, 63)) as DependencyProvider<CapabilityCache>
+    @JvmField val capabilityCache: DependencyProvider<CapabilityCache> = DoubleCheck.provider(ServiceContainerProvider(this, 63)) as DependencyProvider<CapabilityCache>
     val dependency62: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 62))
     val dependency64: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 64))
     val firebaseDataService: DependencyProvider<FirebaseDataService> = DoubleCheck.provider(ServiceContainerProvider(this, 66)) as DependencyProvider<FirebaseDataService>
     val jitTranslationRepository: DependencyProvider<TranslationRepository> = DoubleCheck.provider(ServiceContainerProvider(this, 67)) as DependencyProvider<TranslationRepository>
     val dependency65: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 65))
-    val memoryDatabase: DependencyProvider<CoyoMemoryDatabase> = DoubleCheck.provider(ServiceContainerProvider(this, 69)) as DependencyProvider<CoyoMemoryDatabase>
+    @JvmField val memoryDatabase: DependencyProvider<CoyoMemoryDatabase> = DoubleCheck.provider(ServiceContainerProvider(this, 69)) as DependencyProvider<CoyoMemoryDatabase>
     val mixpanelApi: DependencyProvider<MixpanelClient> = DoubleCheck.provider(ServiceContainerProvider(this, 71)) as DependencyProvider<MixpanelClient>
     val dependency70: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 70))
     val dependency68: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 68))
@@ -289,21 +289,21 @@ class ServiceContainer(
     val glide: DependencyProvider<RequestManager> = DoubleCheck.provider(ServiceContainerProvider(this, 80)) as DependencyProvider<RequestManager>
     val contactUtils: DependencyProvider<ContactMatcher> = DoubleCheck.provider(ServiceContainerProvider(this, 81)) as DependencyProvider<ContactMatcher>
     val viewModel: DependencyProvider<PreviewViewModel> = DoubleCheck.provider(ServiceContainerProvider(this, 82)) as DependencyProvider<PreviewViewModel>
-    val avatarImageLoader: DependencyProvider<AvatarImageLoader> = DoubleCheck.provider(ServiceContainerProvider(this, 77)) as DependencyProvider<AvatarImageLoader>
+    @JvmField val avatarImageLoader: DependencyProvider<AvatarImageLoader> = DoubleCheck.provider(ServiceContainerProvider(this, 77)) as DependencyProvider<AvatarImageLoader>
     val notifier: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 76))
     val dependency75: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 75))
     val dependency84: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 84))
     val dependency83: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 83))
     val attachmentManager: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 86))
     val contactDao: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 87))
-    val feedLiveData: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 88))
+    @JvmField val feedLiveData: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 88))
     val dependency85: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 85))
     val dependency89: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 89))
-    val translationsRepository: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 90))
+    @JvmField val translationsRepository: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 90))
     val dependency91: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 91))
-    val pageDao: DependencyProvider<PageDao> = DoubleCheck.provider(ServiceContainerProvider(this, 92)) as DependencyProvider<PageDao>
+    @JvmField val pageDao: DependencyProvider<PageDao> = DoubleCheck.provider(ServiceContainerProvider(this, 92)) as DependencyProvider<PageDao>
     val dependency93: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 93))
-    val communityDao: DependencyProvider<CommunityDao> = DoubleCheck.provider(ServiceContainerProvider(this, 94)) as DependencyProvider<CommunityDao>
+    @JvmField val communityDao: DependencyProvider<CommunityDao> = DoubleCheck.provider(ServiceContainerProvider(this, 94)) as DependencyProvider<CommunityDao>
     val dependency95: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 95))
     val dependency96: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 96))
     val dependency98: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 98))

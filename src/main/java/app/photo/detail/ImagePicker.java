@@ -7,5 +7,5 @@ public interface ImagePicker {
     /**
      * The list is a raw List, so element types go unchecked at compile time.
      */
-    void deliver(int i, List list);
+    void showImages(int i, List list);
 }

@@ -11,6 +11,7 @@ import app.databinding.AppBarListBinding as ActivityChannelAttachmentsBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.photo.detail.ImagePicker
+import app.model2.ImageSource
 import app.lifecycle2.UrlResolver
 import coil.ImageLoader
 import javax.inject.Inject
@@ -78,7 +79,8 @@ class ChannelAttachmentsActivity : BaseActivity(1), ImagePicker {
     /**
      * Passes the tapped position along with the whole list, so the viewer can open at that item.
      */
-    override fun onImageSelected(position: Int, list: List<*>) {
-        navigator.openImages(position, list)
+    override fun showImages(position: Int, list: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        navigator.openPhotoDetail(position, list as List<ImageSource>)
     }
 }
