@@ -10,3 +10,4 @@ typealias ActivityOtherAppsBinding = app.databinding.CoordinatorToolbarBinding
 typealias FragmentMenuNavigationsBinding = app.databinding.MenuScreenBinding
 typealias ViewDetailScreenToolbarBinding = app.databinding.ToolbarBinding
 typealias ActivityCreateTimelineItemBinding = app.databinding.ChatInputBinding3
+typealias FragmentCommunitiesListBinding = app.databinding.SwipeListLayoutBinding
