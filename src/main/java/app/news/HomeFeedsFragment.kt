@@ -76,8 +76,8 @@ class HomeFeedsFragment :
         feedsFragment.onPrepared()
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -185,12 +185,12 @@ class HomeFeedsFragment :
             this.arguments = this@HomeFeedsFragment.arguments
         }
 
-        val transaction = R2.a_2(childFragmentManager)
-        transaction.h(
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.add(
             R.id.rootLayout,
             feedsFragment,
-             "FEEDS_FRAGMENT", 1)
-        transaction.g(true, true)
+             "FEEDS_FRAGMENT")
+        transaction.commitAllowingStateLoss()
     }
 
     override fun hideHomeContent() {
