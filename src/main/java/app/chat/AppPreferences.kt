@@ -487,4 +487,7 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     val enabledFeatures: Set<String>
         @JvmName("enabledFeaturesValue") get() = getGlobalPermissions()
+
+    /** The signed-in user's id; fails when nobody is signed in. */
+    fun requireUserId(): String = getUserId().also { check(it.isNotEmpty()) { "no user is signed in" } }
 }

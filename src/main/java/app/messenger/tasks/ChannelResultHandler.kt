@@ -1,6 +1,6 @@
 package app.messenger.tasks
 
-import app.analytics.dispatch.AnalyticsPropertiesBuilder
+import app.analytics.AnalyticsPropertiesBuilder
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 
 /**

@@ -13,7 +13,7 @@ import onboarding.BaseActivity
 import base.GroupRequestFunction
 import app.onboarding.OnBoardingClickListener
 import callbacks.ViewModelSupplier
-import com.google.android.gms.internal.measurement.f1_2
+import viewbinding.ViewBindingProperty as f1_2
 import com.google.android.material.textfield.TextInputEditText
 import contactpicker.RxFunctionAdapter
 import app.contacts.picker.SelectedContactsAdapter
@@ -35,7 +35,7 @@ import rxextensions.DisposableExtensions
 import rxobservers.CallbackObserver
 import rxoperators.UsingSingle
 import viewbinding.ViewBindings
-import viewmodel.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.chat.ui.ViewUtils
 
 /**
@@ -78,7 +78,7 @@ class GroupNameActivity : BaseActivity(15) {
         val property = bindingProperties[0]
         // String interpolation turns a null text into the literal "null", so the name is never
         // null.
-        val groupName = "${(bindingDelegate.G(this, property) as ActivityGroupNameBinding).inputGroupName.text}"
+        val groupName = "${(bindingDelegate.getValue(this, property) as ActivityGroupNameBinding).inputGroupName.text}"
         val members = viewModelLazy.value.selectedContacts
         val disposables = value.disposables
         val supplier = ViewModelSupplier(value, 4)
@@ -108,7 +108,7 @@ class GroupNameActivity : BaseActivity(15) {
         val property = bindingProperties[0]
         resultIntent.putExtra(
             "groupName",
-            "${(bindingDelegate.G(this, property) as ActivityGroupNameBinding).inputGroupName.text}"
+            "${(bindingDelegate.getValue(this, property) as ActivityGroupNameBinding).inputGroupName.text}"
         )
         setResult(RESULT_OK, resultIntent)
         finish()
@@ -125,16 +125,16 @@ class GroupNameActivity : BaseActivity(15) {
         val bindingProperties = GroupNameActivity.bindingProperties
         val toolbarBindingDelegate = this.toolbarBindingDelegate
         setSupportActionBar(
-            (toolbarBindingDelegate.G(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding).toolbar
+            (toolbarBindingDelegate.getValue(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding).toolbar
         )
         val actionBar: SupportActionBar? = getSupportActionBar()
         if (actionBar != null) {
             // Clears the action bar title; the visible title comes from toolbarTitle below.
             actionBar.setTitle(null)
         }
-        (toolbarBindingDelegate.G(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding)
+        (toolbarBindingDelegate.getValue(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding)
             .toolbarTitle.setText(getString(2131952258))
-        val binding = bindingDelegate.G(this, bindingProperties[0]) as ActivityGroupNameBinding
+        val binding = bindingDelegate.getValue(this, bindingProperties[0]) as ActivityGroupNameBinding
         val contactList: RecyclerView = binding.listMembers
         val fabNext: View = binding.buttonNext
         contactList.setLayoutManager(layoutManagerLazy.value as LinearLayoutManager)
@@ -142,7 +142,7 @@ class GroupNameActivity : BaseActivity(15) {
         // Next starts disabled; enabling it is left to the text watcher added below.
         fabNext.setEnabled(false)
         fabNext.setOnClickListener(ActionClickListener(25, this, binding))
-        (toolbarBindingDelegate.G(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding)
+        (toolbarBindingDelegate.getValue(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding)
             .toolbarBack.setOnClickListener(OnBoardingClickListener(this, 17))
         val inputName: TextInputEditText = binding.inputGroupName
         // Caps the group name at 255 characters.
