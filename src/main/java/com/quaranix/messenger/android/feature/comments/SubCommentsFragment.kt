@@ -38,7 +38,7 @@ import java.io.File
 import javax.inject.Inject
 import app.recycler.EdgeSpacingItemDecoration
 import lists.observe
-import logging.AppLog
+import logging.Logger3 as AppLog
 import media.mediaRequest
 import app.model2.FileUpload
 import app.model2.Sender
@@ -55,11 +55,11 @@ import app.chat.AppPreferences
 import app.comment.actions.SubCommentsViewModel
 import uploads.AttachmentAdapter
 import app.chat2.Deliverer
-import v4.MergedAdapter
+import androidx.recyclerview.widget.ConcatAdapter as MergedAdapter
 import app.binding.viewBinding
 
 @AndroidEntryPoint
-class SubCommentsFragment : HiltBaseFragment(), TwoStringCallback, ClickSender, TextCallback, StringCallback,
+class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender, TextCallback, StringCallback,
     FeedItemStringCallback, FeedItemActionListener, InputBoxListener, Deliverer, FeedItemSelectionListener {
 
     @Inject
@@ -140,7 +140,7 @@ class SubCommentsFragment : HiltBaseFragment(), TwoStringCallback, ClickSender, 
             inputBox.binding.recyclerView.layoutManager = attachmentsLayoutManager
             inputBox.binding.recyclerView.adapter = attachmentAdapter
             inputBox.binding.recyclerView.addItemDecoration(
-                EdgeSpacingItemDecoration(0, 4.dp, horizontal = true)
+                EdgeSpacingItemDecoration(0, 4.dp, expandEdges = true)
             )
             inputBox.setOnInputBoxListener(this@SubCommentsFragment)
             inputBox.setSendButtonClickHandler {
@@ -163,7 +163,7 @@ class SubCommentsFragment : HiltBaseFragment(), TwoStringCallback, ClickSender, 
             binding.inputBox.binding.recyclerView.layoutManager = attachmentsLayoutManager
             binding.inputBox.binding.recyclerView.adapter = attachmentAdapter
             binding.inputBox.binding.recyclerView.addItemDecoration(
-                EdgeSpacingItemDecoration(0, 4.dp, horizontal = true)
+                EdgeSpacingItemDecoration(0, 4.dp, expandEdges = true)
             )
 
             // The draft only fills the input after 150 ms pass with no newer value. Null drafts
@@ -219,7 +219,7 @@ class SubCommentsFragment : HiltBaseFragment(), TwoStringCallback, ClickSender, 
         viewModel.addAttachmentFromUri(uri.toJavaUri())
     }
 
-    override fun onDownload(downloadUrl: String, fileName: String?) {
+    override fun onStringPair(downloadUrl: String, fileName: String?) {
         navigator.openDownload(downloadUrl, fileName)
     }
 
