@@ -533,4 +533,6 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** The reactive preference store, as the settings screen observes it. */
     val rxPreferences: RxSharedPreferences get() = preferences
+    /** The signed-in user's id; fails when nobody is signed in. */
+    fun requireUserId(): String = getUserId().also { check(it.isNotEmpty()) { "no user is signed in" } }
 }
