@@ -9,6 +9,7 @@ typealias ActivityDocumentAppBinding = app.databinding.AppBarBindingBase
 typealias ActivityOnBoardingBinding = app.databinding.FrameLayoutBinding
 typealias ActivityOtherAppsBinding = app.databinding.CoordinatorToolbarBinding
 typealias ActivityReportItemBinding = app.databinding.SwitchFormBinding
+typealias ActivitySearchBinding = app.databinding.FrameLayoutBinding2
 typealias ActivityTermsOfUseBinding = app.databinding.WebViewButtonsBinding
 typealias AppBarBinding = app.databinding.AppBarBinding3
 typealias ExpandableChatImageButtonsLayoutBinding = app.databinding.FourButtonBinding

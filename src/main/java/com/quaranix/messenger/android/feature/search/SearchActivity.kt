@@ -30,12 +30,12 @@ class SearchActivity : BaseActivity(10), PageItemListener, CommunityItemListener
         super.onCreate(savedInstanceState)
         // The fragment is added on every creation, including recreation after a configuration
         // change.
-        val transaction = R2.a_2(L())
+        val transaction = supportFragmentManager.beginTransaction()
         // Adds the results fragment to the container
-        transaction.h(binding.container.id, resultsFragment, null, 1)
-        transaction.f()
+        transaction.add(binding.container.id, resultsFragment, null)
+        transaction.commit()
 
-        viewModel.results.e(this, ObserverFunctionWrapper(18, CommunityLambdas(7)))
+        viewModel.results.observe(this, ObserverFunctionWrapper(18, CommunityLambdas(7)))
     }
 
     override fun onCommunitySelected(item: Community) {
@@ -44,7 +44,7 @@ class SearchActivity : BaseActivity(10), PageItemListener, CommunityItemListener
         try {
             navigator().openCommunity(item.id)
         } catch (e: CantAccessCommunitiesException) {
-            viewModel.searchHint.e(this, ObserverFunctionWrapper(18, ActivityFunction(this, 25)))
+            viewModel.searchHint.observe(this, ObserverFunctionWrapper(18, ActivityFunction(this, 25)))
         }
     }
 
