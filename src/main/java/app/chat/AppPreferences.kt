@@ -151,6 +151,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun canCreateComment(): Boolean = isCreateCommentAllowed
 
+    /** Whether the current user holds the global CREATE_SHARE permission (shares a timeline item). */
+    fun isShareAllowed(): Boolean = getGlobalPermissions().contains("CREATE_SHARE")
+
     fun setActiveLanguages(value: List<String>) {
         preferences.getStringSet("active_languages", emptySet<String>()).set(value.toSet())
     }
@@ -319,6 +322,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun isEngageWidgetLayoutEnabled(): Boolean = preferences.getBoolean("engage_show_widget_layout_enabled", false).get()
 
+    val isEngageWidgetLayoutEnabled: Boolean
+        @JvmName("engageWidgetLayoutEnabledValue") get() = isEngageWidgetLayoutEnabled()
+
     fun getSocialReactions(): List<SocialReaction>? {
         val reactionsJsonString = preferences.getString("social_reactions_list", "").get()
         // A blank value yields null instead of a decode error.
@@ -346,6 +352,14 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     fun isAppLockEnabled(): Boolean {
         return preferences.getBoolean("key_restriction_app_lock", false).get()
     }
+
+    /** The two switches above as properties; the biometric one is written by the security screen's switch. */
+    var isBiometricUnlockEnabled: Boolean
+        @JvmName("biometricUnlockEnabledValue") get() = isBiometricUnlockEnabled()
+        @JvmName("setBiometricUnlockEnabledValue") set(value) = preferences.getBoolean("key_biometric_unlock_enabled", false).set(value)
+
+    val isAppLockEnabled: Boolean
+        @JvmName("appLockEnabledValue") get() = isAppLockEnabled()
 
     fun getAppPasswordComplexity(): String {
         return preferences.getString("key_restriction_app_password_complexity", "LOW").get()
@@ -453,6 +467,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         get() = preferences.getString("deep_link", "").get()
         set(value) = preferences.getString("deep_link", "").set(value)
 
+    /** How the home screen starts: "TIMELINE" puts the timeline tab before the dashboard. */
+    var homeScreenMode: String
+        get() = preferences.getString("home_screen_mode", "").get()
+        set(value) = preferences.getString("home_screen_mode", "").set(value)
+
     /** The preference store itself, as MainActivity reads "previous_domain" from it. */
     val data: RxSharedPreferences get() = preferences
 
@@ -472,4 +491,46 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** The session cookie that the web login stored ("" when there is none). */
     fun getSessionId(): String = preferences.getString("session_cookie", "").get()
+
+    /** The preferences read by key, with the value to give when none is stored. */
+    val store: AppPreferences get() = this
+
+    fun getValue(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default).get()
+
+    /** Whether the about screen offers the terms of use: the server requires them system-wide. */
+    fun isFeatureEnabled(): Boolean = isSystemWideTermsRequired()
+    /** The server's host, the signed-in user's slug and the features (global permissions) granted to the user. */
+    val host: String
+        @JvmName("hostValue") get() = getHost()
+    val slug: String
+        @JvmName("slugValue") get() = preferences.getString("slug", "").get()
+    val enabledFeatures: Set<String>
+        @JvmName("enabledFeaturesValue") get() = getGlobalPermissions()
+
+    // The app lock's stored values under the names that the password screen reads them by.
+    var invalidAttempts: Int
+        get() = invalidUnlockAttempts
+        set(value) = preferences.getInteger("key_user_invalid_app_unlock_attempts", 0).set(value)
+
+    val iv: String get() = encryptedIv
+    val salt: String get() = encryptedSalt
+
+    var encryptedPassword: String
+        get() = encryptedLockPassword
+        set(value) = preferences.getString("key_encrypted_lock_password", "").set(value)
+
+    /** Whether a lock password protects the app. */
+    val isSecured: Boolean get() = encryptedLockPassword.isNotEmpty()
+
+    /** Whether biometric unlock is switched on. */
+    fun isBiometricSet(): Boolean = isBiometricUnlockEnabled()
+
+    /** The password complexity that the server requires (LOW, MEDIUM or HIGH). */
+    val passwordStrength: String get() = getAppPasswordComplexity()
+
+    /** Stores whether the passcode is asked for when the app starts. */
+    fun setPasscodeOnStart(value: Boolean) = preferences.getBoolean("key_passcode_on_start", false).set(value)
+
+    /** The reactive preference store, as the settings screen observes it. */
+    val rxPreferences: RxSharedPreferences get() = preferences
 }

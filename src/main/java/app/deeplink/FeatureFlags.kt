@@ -6,6 +6,7 @@ class FeatureFlags(val storage: AppPreferences) {
 
     /** The stored settings the flags are read from. */
     val settings: AppPreferences get() = storage
+    val prefs: AppPreferences get() = storage
 
     companion object {
         /**
@@ -76,6 +77,9 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["timeline_button_at_en", true]!!
     }
 
+    /** [isJitTranslationEnabled], as the comment screens read it. */
+    val isTranslationsEnabled: Boolean get() = isJitTranslationEnabled()
+
     fun isJitTranslationEnabled(): Boolean {
         return storage.preferences["jit_translation", false]!!
     }
@@ -86,6 +90,11 @@ class FeatureFlags(val storage: AppPreferences) {
 
     fun isBookmarkEnabled(): Boolean {
         return storage.preferences["key_bookmark", false]!!
+    }
+
+    /** Whether the server offers the stories app (stored by the settings sync). */
+    fun isStoriesAvailable(): Boolean {
+        return storage.preferences["engage_stories_enabled", false]!!
     }
 
     fun isGlobalSearchEnabled(): Boolean {
@@ -159,6 +168,9 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.canLike() && storage.preferences["social_reactions", false]!!
     }
 
+    val isSocialReactionsEnabled: Boolean
+        @JvmName("socialReactionsEnabledValue") get() = isSocialReactionsEnabled()
+
     fun isCustomKudosEnabled(): Boolean {
         return storage.preferences["key_custom_kudos", false]!!
     }
@@ -166,6 +178,15 @@ class FeatureFlags(val storage: AppPreferences) {
     fun canCreateShare(): Boolean {
         return storage.getGlobalPermissions().contains("CREATE_SHARE")
     }
+
+    /** The social reactions switch, under the names the timeline and comment screens read it. */
+    val isReactionsEnabled: Boolean
+        @JvmName("reactionsEnabled") get() = isSocialReactionsEnabled()
+
+    fun isReactionsEnabled(): Boolean = isSocialReactionsEnabled()
+
+    /** Whether items may be shared, as the timeline details read it. */
+    val isShareEnabled: Boolean get() = canCreateShare()
 
     fun isBackendVersion20Plus(): Boolean {
         val backendVersion = storage.getBackendVersion()

@@ -11,6 +11,8 @@ class SsoResultHandler(
     private val action: Int,
     private val activity: ReceiveSsoCallbackActivity
 ) : Function1<Any?, Unit> {
+    constructor(activity: ReceiveSsoCallbackActivity, action: Int) : this(action, activity)
+
     override fun invoke(value: Any?) {
         when (action) {
             0 -> {
@@ -27,7 +29,7 @@ class SsoResultHandler(
                     }
 
                     SsoLoginState.ONBOARDING -> {
-                        val navigator = activity.navigator()
+                        val navigator = activity.navigator
                         val intent = Intent(navigator.activity, OnBoardingActivity::class.java)
                         intent.flags = 268468224
                         navigator.startActivity(intent)

@@ -1,6 +1,15 @@
 package app.ui.widget
 
 import analytics.TranslationRepository
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 import android.view.View
 import app.R
 import app.attachments.AttachmentTypeResolver
@@ -25,14 +34,14 @@ import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutMa
 
 class MediaWidgetViewHolder(
     binding: TimelinePostBinding4,
-    markwon: Nc.b_2,
+    markwon: io.noties.markwon.Markwon,
     private val urlNavigator: DeepLinkRouter,
     private val imageLoader: AvatarImageLoader,
     private val linkMessageClickedHandler: TextCallback,
     private val spacingItemDecoration: EdgeSpacingItemDecoration,
     val navigator: ActivityNavigator,
     private val translationsRepository: TranslationRepository,
-    val coilImageLoader: p5.i_2,
+    val coilImageLoader: coil.ImageLoader,
     val imageUrlFormatter: UrlResolver,
 ) : app.feed.widget.WidgetViewHolder(binding), TextCallback {
 
@@ -145,10 +154,37 @@ class MediaWidgetViewHolder(
 
         @JvmStatic
         fun toPreviewItem(attachment: WidgetMediaFileResponse): ImageSource {
-            return ImageSource(0, 0, null, attachment.contentType, null, false, null, buildFileUrl(attachment))
+            return ImageSource(width = 0, height = 0, url = buildFileUrl(attachment), originalMimeType = attachment.contentType, isLoaded = false)
         }
 
         @JvmStatic
         fun buildFileUrl(attachment: WidgetMediaFileResponse): String = "/web/senders/${attachment.senderId}/documents/${attachment.id}"
+    }
+}
+
+/**
+ * The media widget's preview images in one row; a tap opens every image of the widget in the photo
+ * viewer, at the tapped one.
+ */
+@Composable
+fun MessageBubbleImagePreviews(
+    previews: List<ImageSource>,
+    images: List<WidgetMediaFileResponse>,
+    holder: MediaWidgetViewHolder,
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        previews.forEach { preview ->
+            val url = preview.url.orEmpty()
+            AsyncImage(
+                model = holder.imageUrlFormatter.resolveUrl(url),
+                contentDescription = null,
+                imageLoader = holder.coilImageLoader,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.weight(1f).aspectRatio(1f).clickable {
+                    val start = images.indexOfFirst { MediaWidgetViewHolder.buildFileUrl(it) == url }.coerceAtLeast(0)
+                    holder.navigator.openPhotoDetail(start, images.map { MediaWidgetViewHolder.toPreviewItem(it) })
+                },
+            )
+        }
     }
 }

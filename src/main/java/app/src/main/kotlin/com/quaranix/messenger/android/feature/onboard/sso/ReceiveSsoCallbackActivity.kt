@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.quaranix.messenger.android.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +15,7 @@ import logging.Logger
 
 @AndroidEntryPoint
 class ReceiveSsoCallbackActivity : BaseActivity() {
-    private val viewModel: SsoLoginViewModel by viewModels()
+    val viewModel: SsoLoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +38,7 @@ class ReceiveSsoCallbackActivity : BaseActivity() {
         val data = intent.data
         if (data != null) {
             Logger.log("SSO callback received: ${intent.data?.toString()}")
-            launch {
+            lifecycleScope.launch {
                 viewModel.processSsoCallback(data)
             }
         }
