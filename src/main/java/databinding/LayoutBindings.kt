@@ -11,6 +11,7 @@ typealias ActivityOnBoardingBinding = app.databinding.FrameLayoutBinding
 typealias ActivityOtherAppsBinding = app.databinding.CoordinatorToolbarBinding
 typealias ActivityPhotoDetailBinding = app.databinding.MainPagerBinding
 typealias ActivityReportItemBinding = app.databinding.SwitchFormBinding
+typealias ActivitySearchBinding = app.databinding.FrameLayoutBinding2
 typealias ActivityTermsOfUseBinding = app.databinding.WebViewButtonsBinding
 typealias AppBarBinding = app.databinding.AppBarBinding3
 typealias ExpandableChatImageButtonsLayoutBinding = app.databinding.FourButtonBinding
