@@ -2,10 +2,12 @@ package di;
 
 import androidx.fragment.app.Fragment;
 
+import app.di.ComponentProvider;
 import app.di.ScopedComponent;
 import app.di.ServiceContainer;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import commentactions.CommentActionsEntryPoint;
 import communities.CommunitiesEntryPoint;
@@ -65,7 +67,8 @@ public final class FragmentComponentImpl implements FragmentComponent,
         ChangePasswordEntryPoint,
         HiltBaseEntryPoint,
         FeedAction,
-        FeedItemMarkerB {
+        FeedItemMarkerB,
+        DefaultViewModelFactories.FragmentEntryPoint {
 
     public final ServiceContainer appComponent;
 
@@ -77,6 +80,33 @@ public final class FragmentComponentImpl implements FragmentComponent,
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.fragment = fragment;
+        this.chatViewModelFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 5);
+        this.sessionModuleProvider = new ComponentProvider(appComponent, activityComponent, this, 6);
+        this.routerProvider = new ComponentProvider(appComponent, activityComponent, this, 10);
+        this.colleaguesPagerFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 3);
+        this.searchResultsAdapterProvider = new ComponentProvider(appComponent, activityComponent, this, 8);
+    }
+
+    /** The fragment component's switching providers (app.di.ComponentProvider): each get() builds anew. */
+    public final ComponentProvider chatViewModelFactoryProvider;
+    public final ComponentProvider sessionModuleProvider;
+    public final ComponentProvider routerProvider;
+    public final ComponentProvider colleaguesPagerFactoryProvider;
+    public final ComponentProvider searchResultsAdapterProvider;
+
+    /** What ComponentProvider reads: the activity component that owns this one, and the fragment it serves. */
+    public ScopedComponent getOwner() {
+        return activityComponent;
+    }
+
+    public Fragment getSession() {
+        return fragment;
+    }
+
+    /** What Hilt's DefaultViewModelFactories asks a fragment's component for: the activity's view-model keys and builder. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.createViewModelRegistry();
     }
 
     /** What Hilt's FragmentComponentManager asks the activity component for. */

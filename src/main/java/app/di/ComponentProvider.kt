@@ -6,11 +6,12 @@ import app.search2.SearchFragment
 import app.search2.SearchResultsAdapter
 import app.search2.SearchResultsPagingAdapter
 import dagger.internal.Provider as DependencyProvider
+import di.FragmentComponentImpl
 
 class ComponentProvider constructor(
-    val appComponent: AppComponent,
+    val appComponent: ServiceContainer,
     val module: ScopedComponent,
-    val subComponent: AppComponentImpl,
+    val subComponent: FragmentComponentImpl,
     i: Int
 ) : DependencyProvider<Any> {
 

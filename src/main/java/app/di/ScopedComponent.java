@@ -99,15 +99,15 @@ import app.events.EventRepository;
 import app.persistence.MultiHandler;
 
 import dagger.internal.Provider;
-import app.inject.MapProvider;
 import dagger.internal.DoubleCheck;
 
-import app.collect.Checks;
-import app.collect.FrozenMap;
+import java.util.Map;
 
-import app.text.MapBuilder;
+import dagger.internal.MapBuilder;
 
-import app.lazy.LazyLoader;
+import dagger.internal.LazyClassKeyMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import app.common.PreferenceEditor;
 
@@ -198,7 +198,8 @@ public final class ScopedComponent implements
         WebLoginComponent,
         ManageGroupChannelContactsComponent,
         ChannelGroupDetailsComponent,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint {
     /**
      * Refers to this instance itself; kept as a field so code holding the component can reach it
      * uniformly.
@@ -214,7 +215,7 @@ public final class ScopedComponent implements
     public final Provider lazyBinding6;
     public final Provider lazyBinding7;
     public final Provider lazyBinding8;
-    public final Provider lazyBinding9;
+    public final Provider<PresenterModule> lazyBinding9;
     public final Provider<ViewModelFactory> lazyBinding10;
     public final Provider lazyBinding11;
     public final Provider<MainRouterFactory> lazyBinding12;
@@ -222,6 +223,9 @@ public final class ScopedComponent implements
     public final MultiHandler dependencies;
     public final Provider<ScreenFactory> lazyBinding2;
     public final Provider<DownloadModule> lazyBinding1;
+    /** Activity-scoped: one UploadModule per screen. */
+    public final Provider<UploadModule> uploadModuleProvider =
+            DoubleCheck.provider((Provider<UploadModule>) UploadModule::new);
 
     /**
      * All bindings are created eagerly here, but Providers.scoped wraps each one so its value is
@@ -279,13 +283,12 @@ public final class ScopedComponent implements
     }
 
     /**
-     * Builds a map of view-model keys, each mapped to TRUE, and wraps it in a LazyLoader.
+     * Builds a map of view-model keys, each mapped to TRUE, and hands it, with the view-model component builder, to Hilt's view-model factory.
      */
-    public final LazyLoader createViewModelRegistry() {
+    public final DefaultViewModelFactories.InternalFactoryFactory createViewModelRegistry() {
         // 59 must equal the number of put calls below; the same number sizes the builder. Adding
         // or removing an entry means updating both.
-        Checks.checkSize(59, "expectedSize");
-        MapBuilder builder = new MapBuilder(59);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(59);
         // Every entry uses the same TRUE value; the keys carry the information and the value only
         // marks presence.
         Boolean enabled = Boolean.TRUE;
@@ -350,13 +353,18 @@ public final class ScopedComponent implements
         builder.put("D7.Q", enabled);
         builder.put("x6.x", enabled);
         builder.put("x6.T", enabled);
-        FrozenMap keys = builder.build();
-        MapProvider keyProvider = new MapProvider(keys);
+        Map<String, Boolean> keys = builder.build();
+        Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;
         ServiceContainer container = this.parent;
-        // The numeric first arguments (19 here, 20 for LazyLoader) are ids passed on unchanged;
-        // keep them consistent with whatever dispatches on them.
+        // The numeric first argument (19) is an id passed on unchanged.
         PreferenceEditor editor = new PreferenceEditor(19, container, serviceModule);
-        return new LazyLoader(20, keyProvider, editor);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyProvider, editor);
+    }
+
+    /** What Hilt's DefaultViewModelFactories asks the activity's component for (getDefaultViewModelProviderFactory). */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return createViewModelRegistry();
     }
 }

@@ -125,6 +125,9 @@ import rendering.MarkdownTheme
 import app.lifecycle2.PreviewUrlBuilder
 import app.content2.AppRepository
 import utils.MixpanelManager
+import config.AppInfo
+import io.noties.markwon.Markwon
+import navigation.ContactsNavigator
 
 /**
  * This class is the dependency graph root. It holds the constructor-supplied singletons and one
@@ -384,6 +387,13 @@ class ServiceContainer(
     @JvmField val translationsRepositoryProvider = translationsRepository as DependencyProvider<analytics.TranslationRepository>
     @JvmField val feedLiveDataProvider = feedLiveData as DependencyProvider<FeedLiveData>
     @JvmField val coroutineContextProvider = coroutineContext as DependencyProvider<CoroutineContext>
+    @JvmField val markwonProvider = dependency110 as DependencyProvider<Markwon>
+    @JvmField val contactDaoProvider = contactDao as DependencyProvider<ContactDao2>
+    @JvmField val commentsViewModelProvider = translationsRepository as DependencyProvider<analytics.TranslationRepository>
+    // AppInfo and ContactsNavigator have @Inject constructors: built here, AppInfo afresh each time, the navigator once (@Singleton).
+    @JvmField val appInfoProvider = DependencyProvider<AppInfo> { AppInfo(appContext.context) }
+    @JvmField val toolbarBindingDelegateProvider: DependencyProvider<AppInfo> = appInfoProvider
+    @JvmField val contactsNavigatorProvider: DependencyProvider<ContactsNavigator> = DoubleCheck.provider(DependencyProvider { ContactsNavigator() }) as DependencyProvider<ContactsNavigator>
 
     /**
      * Each call builds a new AnalyticsTracker. The coroutine context comes from binding 60

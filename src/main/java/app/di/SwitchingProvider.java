@@ -27,12 +27,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new ComponentWrapperB(this);
             case 2:
                 return (T) new ScreenFactory(this);
+            case 9:
+                return (T) new PresenterModule(this);
             case 10:
                 return (T) new ViewModelFactory(this);
             case 12:
                 return (T) new ComponentWrapperC(this);
             default:
-                // Bindings 3 to 9, 11 and 13 (presenterModule, pageChangeListener, ...) are
+                // Bindings 3 to 8, 11 and 13 (presenterModule, pageChangeListener, ...) are
                 // not written yet.
                 throw new AssertionError(id);
         }

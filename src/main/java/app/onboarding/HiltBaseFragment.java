@@ -32,7 +32,7 @@ import di.ComponentWrapper;
 import di.FragmentComponentImpl;
 import navigation.MainRouterFactory;
 import app.di.NavigationModule;
-import di.Router;
+import app.di.StorageModule;
 import app.di.SessionModule;
 import app.di.UploadModule;
 import app.di.ScreenFactory;
@@ -1320,7 +1320,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.navigatorFactory = activityComponent.lazyBinding0.get();
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
-                    fragment.router = (Router) component.routerProvider.get();
+                    fragment.router = (StorageModule) component.routerProvider.get();
                     return;
                 }
                 case 6: {
