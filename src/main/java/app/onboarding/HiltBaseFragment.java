@@ -49,7 +49,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import android.content.ContextWrapper;
-import markdown.MarkdownRenderer;
+import io.noties.markwon.Markwon;
 import coil.ImageLoader;
 import menu.MenuEntryPoint;
 import app.menu.MenuNavigationFragment;
@@ -80,7 +80,7 @@ import app.chat.AppPreferences;
 import app.sync.ModelSyncer;
 import tasks.ContactSearchEntryPoint;
 import app.messenger.tasks.ContactSearchFragment;
-import tracking.Tracker;
+import app.settings.language.SessionTimeoutController;
 import app.lifecycle2.UrlResolver;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import wiki.WikiEntryPoint;
@@ -1389,7 +1389,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.firebaseUtils = new JsonConverter((Json) activityComponent.parent.jsonProvider.get());
                     ServiceContainer appComponent = component.appComponent;
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
-                    fragment.tracker = (Tracker) appComponent.trackerProvider.get();
+                    fragment.tracker = (SessionTimeoutController) appComponent.sessionTimeoutControllerProvider.get();
                     fragment.coroutineContext = (CoroutineContext) appComponent.coroutineContextProvider.get();
                     return;
                 }
@@ -1446,7 +1446,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.navigator = (ImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.resourceProvider = (UrlResolver) appComponent.urlResolverProvider.get();
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
-                    fragment.bindingHelper = (MarkdownRenderer) appComponent.markdownRendererProvider.get();
+                    fragment.bindingHelper = (Markwon) appComponent.markwonProvider.get();
                     return;
                 }
                 case 16: {
@@ -1541,7 +1541,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
                     fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
-                    fragment.markwon = (MarkdownRenderer) appComponent.markdownRendererProvider.get();
+                    fragment.markwon = (Markwon) appComponent.markwonProvider.get();
                     return;
                 }
                 case 22: {
