@@ -179,7 +179,7 @@ class ServiceContainer(
     val stateManager get() = dependency11 as DependencyProvider<ModelSyncer>
     val messageQueue get() = dependency15 as DependencyProvider<ChannelRepository>
     val messageSender get() = dependency46 as DependencyProvider<ContactSync>
-    val storageProvider get() = dependency47 as DependencyProvider<ContactsZipSync>
+    internal val storageProvider get() = dependency47 as DependencyProvider<ContactsZipSync>
     val presenceManager get() = dependency51 as DependencyProvider<MessageSyncArgs>
     val fileHelper get() = dependency52 as DependencyProvider<SyncTrigger>
     val accountStore get() = syncMarkerStore
