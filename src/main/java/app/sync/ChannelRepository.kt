@@ -1,6 +1,6 @@
 package app.sync
 
-import Mh.S_2
+import retrofit2.Response as S_2
 import channels.ChannelDaoWrapper
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
@@ -62,7 +62,7 @@ internal class ChannelRepository(
   override fun toChannelIds(response: S_2<*>): List<*> {
     val channelIds = mutableListOf<Long>()
     // Unchecked cast; a null body or null content yields an empty id list and skips saving.
-    val parsedResponse = response.b as ContentResponse<ChannelData>?
+    val parsedResponse = response.body() as ContentResponse<ChannelData>?
     val channels = parsedResponse?.content?.asSequence()?.filter { channelData ->
       !channelData.hotlistInRequest
     }?.map(ChannelData::id)?.toList() ?: emptyList<Long>()

@@ -11,7 +11,11 @@ enum class LoadDirection(val value: String?) {
     NO_DIRECTION(null);
 
     companion object {
-        fun fromValue(value: String): LoadDirection =
+        /** The page sync's names: LATEST asks for the items updated after a boundary, OLDEST for those before it. */
+        val LATEST get() = FORWARD
+        val OLDEST get() = BACKWARD
+
+        fun fromValue(value: String?): LoadDirection =
             entries.firstOrNull { it.value.equals(value, ignoreCase = true) } ?: NO_DIRECTION
     }
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-import Mh.S_2
+import retrofit2.Response as S_2
 import defaults.Defaults
 import app.sync2.MessageDaoWrapper
 import com.quaranix.messenger.android.io.api.CoyoApiInterface

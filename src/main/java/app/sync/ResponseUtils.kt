@@ -9,5 +9,5 @@ internal object ResponseUtils {
 
     /** The direction of the page's request, from its `_orderBy` query value (every sync request sends one). */
     fun getDirection(response: ApiResponse): SyncDirection =
-        SyncDirection.fromValue(response.raw().request.url.queryParameter("_orderBy"))!!
+        SyncDirection.fromValue(response.raw().request.url.queryParameter("_orderBy"))
 }
