@@ -1,6 +1,7 @@
 package app.sync
 
 import kotlinx.coroutines.channels.ActorScope
+import logging.Logger
 
 class ChannelEventCollector(private val syncer: ChannelSyncer) {
 
@@ -16,11 +17,11 @@ class ChannelEventCollector(private val syncer: ChannelSyncer) {
                     syncedChannels.add(msg.name)
                     // Publishes a fresh set copy, so observers never see later changes to
                     // syncedChannels.
-                    channelsLiveData.i(setOf(*syncedChannels.toTypedArray()))
+                    channelsLiveData.postValue(setOf(*syncedChannels.toTypedArray()))
                 }
                 is ServerMessageId -> {
                     syncedChannels.remove(msg.name)
-                    channelsLiveData.i(setOf(*syncedChannels.toTypedArray()))
+                    channelsLiveData.postValue(setOf(*syncedChannels.toTypedArray()))
                 }
             }
             // Logs after every message, including types matched by neither branch.

@@ -1,7 +1,7 @@
 package app.sync
 
 suspend fun ChannelSyncer.runContactSync() {
-    statusFlag.i(true)
+    statusFlag.postValue(true)
     // Once this flag is true, contacts sync over REST instead of the ZIP download.
     val hasCachedContacts = settings.sharedPrefs.get<Boolean>("key_contact_sync_by_zip_done", false)
     if (hasCachedContacts) {
