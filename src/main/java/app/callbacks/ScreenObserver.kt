@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import app.chat2.ConsumerAdapter
-import base.BaseScreen
+import base.BaseActivity as BaseScreen
 import channels.ChannelListFragment
 import chat.ActionConsumer
 import chat.BlockedUsersHolder
@@ -33,7 +33,7 @@ import state.ScreenState
 import subscriptions.SubscriptionLabelCallback
 import transfer.FileTransferStatus
 import ui.AttachmentMessageView
-import units.dpToPx
+import app.lifecycle2.DimensionUtils.dpToPx
 
 // Routes a LiveData change to the screen selected by kind.
 class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import apps.AppLauncherFragment
-import callbacks.ActivityCallback
+import app.chat.send.SwitchAction as ActivityCallback
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
@@ -15,7 +15,7 @@ import com.quaranix.messenger.android.feature.home.HomepageActivity
 import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import databinding.FragmentCommentsBinding
-import options.OptionsDialogFragment
+import androidx.fragment.app.DialogFragment as OptionsDialogFragment
 import photo.PhotoPagerAdapter
 import ui.fadeOut
 

@@ -1,0 +1,14 @@
+package ui
+
+import android.view.View
+
+/** Fades the view out over [duration] ms, then takes it out of the layout (GONE) at full opacity again. */
+fun View.fadeOut(duration: Long = 200L) {
+    animate().alpha(0f).setDuration(duration).withEndAction {
+        visibility = View.GONE
+        alpha = 1f
+    }
+}
+
+/** [View.fadeOut] in the call form that the comments' scroll overlay click uses. */
+fun fadeOut(view: View, duration: Long) = view.fadeOut(duration)
