@@ -11,4 +11,5 @@ fun View.fadeOut(duration: Long = 200L) {
 }
 
 /** [View.fadeOut] in the call form that the comments' scroll overlay click uses. */
+@JvmName("fadeOutView")
 fun fadeOut(view: View, duration: Long) = view.fadeOut(duration)
