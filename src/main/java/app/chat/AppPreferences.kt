@@ -333,6 +333,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun isAnalyticsLicenseAvailable(): Boolean = preferences.getBoolean("coyo_analytics_license_available", false).get()
 
+    /** Whether feed views are recorded as analytics events, which the analytics licence allows. */
+    fun isFeedEnabled(): Boolean = isAnalyticsLicenseAvailable()
+
     fun getFirebaseToken(): String {
         // When the flag is set, the token gets "@" and the project id of the FirebaseApp appended.
         val suffix = resources.getBoolean(R.bool.is_province)
@@ -364,6 +367,12 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     fun getAppPasswordComplexity(): String {
         return preferences.getString("key_restriction_app_password_complexity", "LOW").get()
     }
+
+    val appPasswordComplexity: String
+        @JvmName("appPasswordComplexityValue") get() = getAppPasswordComplexity()
+
+    /** Whether the user has switched biometric unlock on. */
+    fun isBiometricsConfigured(): Boolean = isBiometricUnlockEnabled()
 
     val invalidUnlockAttempts: Int
         get() = preferences.getInteger("key_user_invalid_app_unlock_attempts", 0).get()

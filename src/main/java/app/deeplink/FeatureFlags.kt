@@ -249,6 +249,8 @@ class FeatureFlags(val storage: AppPreferences) {
         return isEngageStoriesEnabled() && storage.preferences["home_app", false]!!.not()
     }
 
+    fun isEngageNonHomeApp(): Boolean = hasEngageNonHomeApp()
+
     fun isEngageHomePagesEnabled() = storage.preferences["engage_home_pages_permission_enabled", false]!! &&
             storage.getGlobalPermissions().contains("ACCESS_LANDING_PAGES") &&
             storage.getGlobalPermissions()

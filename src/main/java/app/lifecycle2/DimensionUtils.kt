@@ -107,4 +107,26 @@ object DimensionUtils {
     /** Hides the soft keyboard that [fragment]'s view shows. */
     @JvmStatic
     fun hideKeyboard(fragment: androidx.fragment.app.Fragment) = helpers.hideKeyboard(fragment)
+
+    /** [length] characters drawn at random from letters and digits, as for a salt or an IV. */
+    @JvmStatic
+    fun randomString(length: Int): String {
+        val chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
+        val random = java.security.SecureRandom()
+        return String(CharArray(length) { chars[random.nextInt(chars.length)] })
+    }
+
+    /** The four texts of a dialog (title, message, confirm, dismiss) in the user's language; id 0 gives "". */
+    @JvmStatic
+    fun translate(
+        repository: analytics.TranslationRepository,
+        title: app.session2.TextResource,
+        message: app.session2.TextResource,
+        confirm: app.session2.TextResource,
+        dismiss: app.session2.TextResource,
+    ): TranslatedTexts {
+        fun text(resource: app.session2.TextResource) =
+            if (resource.resId == 0) "" else repository.getString(resource.resId, *resource.formatArgs)
+        return TranslatedTexts(text(title), text(message), text(confirm), text(dismiss))
+    }
 }

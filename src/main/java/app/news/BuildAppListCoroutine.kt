@@ -2,12 +2,13 @@ package app.news
 
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Appends homepages first, then inserts timeline, stories and blog at positions that depend on
  * which of them are enabled and whether the timeline sits at the end.
  */
-internal suspend fun FeedsViewModel.buildAppList(allApps: ArrayList<AppResponse>) {
+internal suspend fun FeedsViewModel.buildAppList(allApps: MutableList<AppResponse>) {
     // HOMEPAGES
     if (featureManager.isHomepagesEnabled()) {
         homepageRepository.fetchHomepage()
@@ -62,4 +63,10 @@ internal suspend fun FeedsViewModel.buildAppList(allApps: ArrayList<AppResponse>
     // At least two entries are needed for the minimum-items flag to be true.
     hasMinimumItems.i(allApps.size >= 2)
     feedItems.i(allApps)
+}
+
+/** The personal timeline's start: builds its default app list into [allApps]. */
+class BuildAppListCoroutine(private val viewModel: FeedsViewModel, private val allApps: MutableList<AppResponse>) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.buildAppList(allApps)
 }

@@ -2,10 +2,11 @@ package app.news
 
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
-private suspend fun FeedsViewModel.collectFeed(allApps: ArrayList<AppResponse>) {
+private suspend fun FeedsViewModel.collectFeed(allApps: MutableList<AppResponse>) {
     // A null appId is replaced by an empty string before the query.
     kotlin.jvm.internal.v_2.v(appsRepository.appFlow(appId ?: "", senderId)
         .flowOn(Dispatchers.IO), app.persistence.Z0_2(18))
@@ -16,4 +17,10 @@ private suspend fun FeedsViewModel.collectFeed(allApps: ArrayList<AppResponse>) 
                 }
                 else allApps.addAll(applications)
         }
+}
+
+/** The collect feed's start: fills [allApps] with the app's applications. */
+class CollectFeedCoroutine(private val viewModel: FeedsViewModel, private val allApps: MutableList<AppResponse>) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.collectFeed(allApps)
 }

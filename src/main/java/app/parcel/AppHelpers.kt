@@ -173,6 +173,13 @@ class AppHelpers : TransitionFactory, LifecycleCallback, ClientFactory, ValueSup
 
     override fun onStopped() {}
 
+    /** The app-lock screen's encryption calls, on the injected instance. */
+    fun decrypt(keySize: Int, textToDecryptBase64: String, password: String, iv: String, salt: String, secretAlgKey: String): String =
+        Companion.decrypt(keySize, textToDecryptBase64, password, iv, salt, secretAlgKey)
+
+    fun deriveAesKey(keySize: Int, password: String, salt: String, secretAlgorithm: String): ByteArray =
+        deriveKey(keySize, password, salt, secretAlgorithm)
+
     companion object {
         @JvmField
         var instance: AppHelpers? = null

@@ -11,8 +11,9 @@ import app.parcel.AppHelpers
 import app.session2.SessionLogoutManager
 import app.session2.TextResource
 import app.settings.language.SessionTimeoutController
-import app.translations.Repository
-import feature.error.ErrorHandler
+import analytics.TranslationRepository as Repository
+import feature.error.ErrorViewModel as ErrorHandler
+import io.reactivex.disposables.CompositeDisposable
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -26,13 +27,13 @@ class PasswordViewModel(
     private val translationsRepository: Repository,
 ) : TranslatedViewModel(translationsRepository) {
 
-    private val disposables = ad.a_2(0)
+    private val disposables = CompositeDisposable()
 
     /**
      * Complexity comes from the app-lock setting only when lock is on without a token; otherwise
      * the user's stored value is used, defaulting to LOW.
      */
-    private val passwordState = MediatorLiveData()
+    private val passwordState = MediatorLiveData<String?>()
 
     private val complexity = MutableLiveData<PasswordComplexity>().apply {
         setValue(
@@ -40,10 +41,10 @@ class PasswordViewModel(
                 if (sharedPrefsStorage.isAppLockEnabled && !appLockTimeOutDelegate.hasToken()) {
                     sharedPrefsStorage.appPasswordComplexity
                 } else {
-                    sharedPrefsStorage.preferences.s(
+                    sharedPrefsStorage.preferences.getString(
                         "key_users_password_complexity",
                         "LOW"
-                    ).K() as String
+                    ).get() as String
                 }
             )
         )
@@ -65,10 +66,10 @@ class PasswordViewModel(
     val allowBiometrics: Boolean = sharedPrefsStorage.isBiometricUnlockEnabled
 
     val restrictionAllowBiometrics: Boolean =
-        sharedPrefsStorage.preferences.n("key_restriction_allow_biometrics", false).K()
+        sharedPrefsStorage.preferences.getBoolean("key_restriction_allow_biometrics", false).get()
 
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
     }
 
     fun translatedTexts(
@@ -88,7 +89,7 @@ class PasswordViewModel(
     fun decryptPassword(password: String): String? {
         // Any decryption failure, including a wrong password, yields null rather than throwing.
         return try {
-            val keyVersion: Int = sharedPrefsStorage.preferences.q("encryption_key_version", 0).K()
+            val keyVersion: Int = sharedPrefsStorage.preferences.getInteger("encryption_key_version", 0).get()
             // Data stored before version 1 used a 128-bit PBKDF2WithHmacSHA1 key; it is decrypted
             // with that and re-stored, and storePassword then sets version 1.
             if (keyVersion < 1) {
@@ -119,7 +120,7 @@ class PasswordViewModel(
     }
 
     fun isBiometricAllowed(): Boolean {
-        return sharedPrefsStorage.preferences.n("key_restriction_allow_biometrics", false).K() ||
+        return sharedPrefsStorage.preferences.getBoolean("key_restriction_allow_biometrics", false).get() ||
             sharedPrefsStorage.isBiometricsConfigured()
     }
 
@@ -151,15 +152,43 @@ class PasswordViewModel(
             Base64.DEFAULT
         )
         val preferences = sharedPrefsStorage.preferences
-        preferences.s("key_encrypted_lock_password", "").n0(encryptedPassword)
+        preferences.getString("key_encrypted_lock_password", "").set(encryptedPassword)
         // complexity must already hold a value, or the !! throws here after the password was
         // written.
-        preferences.s("key_users_password_complexity", "").n0(complexity.getValue()!!.name)
+        preferences.getString("key_users_password_complexity", "").set(complexity.getValue()!!.name)
         // Marks the new key scheme so later decryptPassword calls skip migration.
-        preferences.q("encryption_key_version", 0).n0(1)
+        preferences.getInteger("encryption_key_version", 0).set(1)
     }
 
     fun unlock2() {
         appLockTimeOutDelegate.unlock()
     }
+
+    // The members below are the names the password screen calls.
+
+    /** The error text shown under the input. */
+    val viewState: MediatorLiveData<String?> get() = passwordState
+
+    /** The complexity of the code being entered; the screen sets it from its arguments. */
+    val pinPasswordValidator: MutableLiveData<PasswordComplexity> get() = complexity
+
+    /** Tells whether a lock password is stored. */
+    val passwordLock: SessionTimeoutController get() = appLockTimeOutDelegate
+
+    /** Five wrong entries block the user from unlocking with the code. */
+    val isBlockedUserAlert: Boolean get() = sharedPrefsStorage.invalidAttempts >= 5
+
+    val promptBiometricOnResume: Boolean get() = allowBiometrics
+
+    fun shouldPromptBiometric(): Boolean = isBiometricAllowed()
+
+    fun message(textId: Int) = translateLive(textId)
+
+    fun isLengthValid(input: String, minLength: Int): Boolean = input.length >= minLength
+
+    fun checkPassword(password: String): String? = decryptPassword(password)
+
+    fun createPassword(password: String) = storePassword(password)
+
+    fun onPasswordSubmitted() = unlock2()
 }

@@ -6,6 +6,7 @@ import app.chat.AppPreferences
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class SessionTimeoutController(dispatcher: CoroutineContext, private val sharedPrefsStorage: AppPreferences) {
     var timeoutJob: Job? = null
@@ -25,5 +26,18 @@ class SessionTimeoutController(dispatcher: CoroutineContext, private val sharedP
      */
     fun hasToken(): Boolean {
         return sharedPrefsStorage.encryptedLockPassword.isNotEmpty()
+    }
+
+    fun isPasswordSet(): Boolean = hasToken()
+
+    /**
+     * Marks the app as unlocked and restarts the inactivity count, which locks it again after
+     * about ten minutes without interaction.
+     */
+    fun unlock() {
+        timedOutLiveData.value = true
+        noInteractionCounter = 0
+        timeoutJob?.cancel()
+        timeoutJob = scope.launch { InactivityTimeoutJob(this@SessionTimeoutController, this).run() }
     }
 }

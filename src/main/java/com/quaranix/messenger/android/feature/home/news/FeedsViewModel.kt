@@ -16,7 +16,7 @@ import app.news.CollectFeedCoroutine
 import app.news.FeedAnalyticsSendJob
 import app.news.FeedType
 import app.news.LoadFeedCoroutine
-import app.evtafen.ArticleTimelineDataSerializer
+import app.evtafen.EvtaFenKind as ArticleTimelineDataSerializer
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import kotlin.coroutines.CoroutineContext
@@ -35,9 +35,9 @@ class FeedsViewModel(
     dbDispatcher: CoroutineContext,
     val homepageRepository: HomepageRepository,
     val appsRepository: AppRepository,
-    translationsRepository: CacheListener,
+    translationsRepository: analytics.TranslationRepository,
     val mixpanelManager: MixpanelTracker,
-    private val analyticsEventRepository: AnalyticsTracker,
+    val analyticsEventRepository: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) :
     ViewModel(), CoroutineScope {
@@ -84,13 +84,13 @@ class FeedsViewModel(
 
             FeedType.USER -> {
                 if (!featureManager.isEngageNonHomeApp()) {
-                    items.add(AppResponse(key = "timeline", active = true, entityId = senderId))
+                    items.add(AppResponse(key = "timeline", active = true, senderId = senderId))
                 }
                 items.add(
                     AppResponse(
                         key = "user_profile",
                         active = true,
-                        entityId = senderId
+                        senderId = senderId
                     )
                 )
                 // With the non-home-app flag on only the profile item is added, so hasMinimumItems
@@ -123,6 +123,8 @@ class FeedsViewModel(
                     )
                 )
             }
+
+            else -> {}
         }
     }
 
@@ -147,7 +149,7 @@ class FeedsViewModel(
 
         viewModelScope.launch(
             Dispatchers.IO,
-            block = FeedAnalyticsSendJob(entityId, this@FeedsViewModel, offset, limit)
+            block = FeedAnalyticsSendJob(entityId, this@FeedsViewModel, offset, limit, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
