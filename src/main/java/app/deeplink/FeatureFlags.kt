@@ -251,6 +251,15 @@ class FeatureFlags(val storage: AppPreferences) {
 
     fun isEngageNonHomeApp(): Boolean = hasEngageNonHomeApp()
 
+    /** The names the home feed's app list reads these flags under. */
+    fun isTimelineAtEnd(): Boolean = isTimelineButtonAtEnd()
+
+    fun isStoriesEnabled(): Boolean = isEngageStoriesEnabled()
+
+    fun isHomepagesEnabled(): Boolean = isEngageHomePagesEnabled()
+
+    val preferencesProvider: AppPreferences get() = storage
+
     fun isEngageHomePagesEnabled() = storage.preferences["engage_home_pages_permission_enabled", false]!! &&
             storage.getGlobalPermissions().contains("ACCESS_LANDING_PAGES") &&
             storage.getGlobalPermissions()
