@@ -33,13 +33,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import java.util.Calendar
+import listeners.TimelineDetailsListener
 
-class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListener, OnTimelineItemClickListener, ClickSender {
+class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListener, OnTimelineItemClickListener, ClickSender,
+  TimelineDetailsListener {
 
   val viewModel by viewModels<TimelineDetailsViewModel>()
   val binding by viewBinding2(ActivityTimelineDetailsBinding::inflate)
   private val toolbarBinding by  viewBinding2(ViewDetailScreenToolbarBinding::inflate)
   var currentItem: TimelineItemWithPermissions? = null
+
+  /** An update is shown only for the item that this screen shows now. */
+  override fun isPageVisible(item: TimelineItemWithPermissions): Boolean =
+    item.timelineItem.itemId == currentItem?.timelineItem?.itemId
 
   fun bindTimelineState(timeline: TimelineItemWithMentions) {
     timeline.item?.let {

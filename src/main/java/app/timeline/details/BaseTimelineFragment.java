@@ -1,0 +1,62 @@
+package app.timeline.details;
+
+import app.chat.AppPreferences;
+import app.di.ScopedComponent;
+import app.di.ServiceContainer;
+import app.images.AvatarImageLoader;
+import app.lifecycle2.UrlResolver;
+import android.webkit.CookieManager;
+import di.FragmentComponentImpl;
+import feature.error.ErrorViewModel;
+import io.noties.markwon.Markwon;
+
+/**
+ * Hilt base of the shared-item detail fragments, numbered like the generated bases: 0
+ * TimelineDetailsSharedEventFragment, 1 SharedPageFragment, 2 SharedPostFragment, 3
+ * TimelineDetailsSharedWikiFragment. injectIfNeeded fills the injected fields from the fragment
+ * component once.
+ */
+public abstract class BaseTimelineFragment extends BaseTimelineDetailsFragment {
+    public final int variant;
+    public boolean injected;
+    public boolean defaultContentEnabled = true;
+    public boolean showActivities = true;
+    public boolean showFooter = true;
+
+    public BaseTimelineFragment(int layoutResId, int variant) {
+        super(layoutResId);
+        this.variant = variant;
+    }
+
+    @Override
+    public final void injectIfNeeded() {
+        if (injected) {
+            return;
+        }
+        injected = true;
+        FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
+        ScopedComponent activityComponent = component.activityComponent;
+        navigatorFactory = activityComponent.lazyBinding0.get();
+        viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+        urlNavigatorFactory = activityComponent.lazyBinding2.get();
+        ServiceContainer app = component.appComponent;
+        cookieManager = (CookieManager) app.getCookieManager().get();
+        sharedPrefsStorage = (AppPreferences) app.appPreferences.get();
+        featureManager = app.createPreferencesStore();
+        imageLoader = (AvatarImageLoader) app.avatarImageLoader.get();
+        imageUrlFormatter = (UrlResolver) app.getImageUrlFormatter().get();
+        coilImageLoader = (coil.ImageLoader) app.imageLoaderProvider.get();
+        errorHandler = (ErrorViewModel) app.getErrorHandler().get();
+        // The graph binds no Markwon instance, so the fragment builds its own.
+        markwon = Markwon.create(requireContext());
+    }
+
+    public final Markwon markdownRenderer() {
+        return markwon;
+    }
+
+    /** Binds the item's shared header clicks; each variant binds its own views after this. */
+    public void bindItem(TimelineItemWithMentions timelineItem) {
+        bindTimelineItemClicks(timelineItem);
+    }
+}
