@@ -4,7 +4,7 @@ import app.base.ListState
 import app.flow.NullChecks
 import app.json.JsonConverter
 import app.query.AppSenderQuery
-import app.teaser.ActionDispatcher
+import app.persistence.AppResponseListUpdate as ActionDispatcher
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
