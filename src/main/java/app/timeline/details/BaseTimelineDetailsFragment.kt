@@ -147,6 +147,9 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
         )
     }
 
+    /** Binds what every detail fragment shows of an item; subclasses bind their own views after it. */
+    open fun bindTimelineItem(item: TimelineItemWithMentions) = bindTimelineItemClicks(item)
+
     open fun bindTimelineItemClicks(timelineItem: TimelineItemWithMentions) {
         // Listeners are bound only when a timeline exists. Each click reads the property again, so
         // a value cleared later is skipped.
