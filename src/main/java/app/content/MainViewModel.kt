@@ -1,5 +1,6 @@
 package app.content
 
+import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -12,8 +13,10 @@ import app.persistence.UnreadMessageCountDao
 import app.repository.CreatePostRepository
 import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
-import feature.error.ErrorHandler
+import feature.error.ErrorViewModel as ErrorHandler
+import home.SyncDirection as HomeTab
 import analytics.NotificationRepository
+import analytics.TranslationRepository
 import analytics.CacheListener as TranslationsRepository
 
 import kotlinx.coroutines.CoroutineScope
@@ -28,23 +31,23 @@ class MainViewModel(
     private val mainScheduler: Xc.o_2,
     private val coroutineCtx: CoroutineContext,
     private val viewModelErrorHandler: ErrorHandler,
-    private val sharedPrefsStorage: AppPreferences,
-    private val featureManager: FeatureFlags,
+    val sharedPrefsStorage: AppPreferences,
+    val featureManager: FeatureFlags,
     private val unreadMessageCountDao: UnreadMessageCountDao,
-    private val contactDao: ContactDao,
-    private val maintenanceInteractor: MaintenanceInteractor,
+    val contactDao: ContactDao,
+    val maintenanceInteractor: MaintenanceInteractor,
     val notificationRepository: NotificationRepository,
     private val newColleagueDao: NewColleagueDao,
-    private val mixpanelManager: MixpanelManager,
+    val mixpanelManager: MixpanelManager,
     private val createPostRepository: CreatePostRepository,
     private val translationsRepository: TranslationsRepository
 ) : TranslatedViewModel(translationsRepository), CoroutineScope {
-    private val loadingState: MutableLiveData<Any?> = MutableLiveData()
+    val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     private val job = Job()
     /** Holds the Rx subscriptions that are disposed in [onCleared]. */
     private val disposables = ad.a_2(0)
 
-    private val termsMediator: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply { l(false) }
+    val termsMediator: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply { l(false) }
     val termsRequired: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { l(false) }
 
     init {
@@ -53,9 +56,9 @@ class MainViewModel(
         }
     }
 
-    val isRefreshing: MutableLiveData<Boolean?> = MutableLiveData()
+    val isRefreshing: MutableLiveData<Boolean> = MutableLiveData()
     val pendingTab: MutableLiveData<Int?> = MutableLiveData()
-    val currentTab: MutableLiveData<HomeTab?> = MutableLiveData()
+    val currentTab: MutableLiveData<Int?> = MutableLiveData()
 
     private val homeTab = lazy(LazyPropertyInitializer(this, 7))
     private val kudosTab = lazy(LazyPropertyInitializer(this, 8))
@@ -68,7 +71,7 @@ class MainViewModel(
 
     init {
         isRefreshing.l(false)
-        currentTab.l(HomeTab.HOME)
+        currentTab.l(HomeTab.HOME.itemId)
 
         val termsSource = lazy(LazyPropertyInitializer(this, 0))
 
@@ -82,6 +85,44 @@ class MainViewModel(
 
         termsMediator.addSource(termsRequired, TermsMaintenanceCallback(this, 5))
         termsMediator.addSource(termsSource.value, TermsMaintenanceCallback(this, 6))
+    }
+
+    /** The error handler the home screen observes. */
+    val errorHandler: ErrorHandler get() = viewModelErrorHandler
+
+    /** The analytics tracker that records the home screen's views. */
+    val eventTracker: MixpanelManager get() = mixpanelManager
+
+    // The home screen's bottom tabs: whether each is built, and whether it is shown.
+    val feedsTabEnabled: Boolean get() = !featureManager.isDashboardEnabled()
+    val channelsTabEnabled: Boolean get() = sharedPrefsStorage.getGlobalPermissions().contains("USE_MESSAGING")
+    val globalSearchTabEnabled: Boolean get() = featureManager.isGlobalSearchEnabled()
+    val contactsTabEnabled: Boolean get() = featureManager.hasColleagueListAndNotifications()
+    val feedsTabVisible = MutableLiveData(feedsTabEnabled)
+    val channelsTabVisible = MutableLiveData(channelsTabEnabled)
+    val globalSearchTabVisible = MutableLiveData(globalSearchTabEnabled)
+    val contactsTabVisible = MutableLiveData(contactsTabEnabled)
+    val timelineTabVisible = MutableLiveData(featureManager.isTimelineEnabled())
+
+    // The badges on the channels and more tabs, and the count the toolbar shows (0: the short title).
+    val channelsBadgeVisible = MutableLiveData<Boolean>()
+    val moreBadgeVisible = MutableLiveData<Boolean>()
+    val toolbarTitleCount = MutableLiveData<Int>()
+
+    /** Whether the home screen refreshes its content when the flag turns true. */
+    val refreshEnabled = MutableLiveData(false)
+
+    /** Loads the domain's custom translations, then calls [onLoaded]. */
+    fun loadCustomTranslations(resources: Resources, onLoaded: () -> Unit) =
+        (translationsRepository as TranslationRepository).loadCustomTranslations(resources, onLoaded)
+
+    /** Reloads what the home screen shows; [isRefreshing] is true until it is done. */
+    fun refresh() {
+        isRefreshing.value = true
+        launch {
+            StateLoader(this@MainViewModel).load()
+            isRefreshing.postValue(false)
+        }
     }
 
     // Translated titles, created after the subscriptions above

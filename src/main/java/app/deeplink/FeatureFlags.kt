@@ -103,6 +103,16 @@ class FeatureFlags(val storage: AppPreferences) {
                 storage.getGlobalPermissions().contains("SEARCH")
     }
 
+    /** The home screen's dashboard tab is the personalized dashboard. */
+    fun isDashboardEnabled(): Boolean = isPersonalizedDashboardEnabled()
+
+    /** The home screen's timeline tab needs the personal timeline. */
+    fun isTimelineEnabled(): Boolean = hasPersonalTimelineAccess()
+
+    /** The stored global permissions, as the home screen reads them ([permissionStore].permissions()). */
+    val permissionStore: FeatureFlags get() = this
+    fun permissions(): Set<String> = storage.getGlobalPermissions()
+
     fun isPersonalizedDashboardEnabled(): Boolean {
         // Enabled by the flag alone, or whenever the domain matches an engage host.
         return storage.preferences["personalized_dashboard", false]!! || (engageHostPatterns.isNotEmpty() && engageHostPatterns.firstOrNull {

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.distinctUntilChanged
 import onboarding.BaseActivity
-import channellist.ChannelListFragment
+import app.channels.ui.HomeChannelsFragment as ChannelListFragment
 import app.channels.ui.ChannelsFragment
 import com.quaranix.messenger.android.R
 import home.contacts.HomeContactsFragment
@@ -540,7 +540,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
      * the selection attached to a hidden fragment. onActionModeFinished enables them again.
      */
     override fun onActionModeStarted(mode: SelectionMode) {
-        binding.fab.d(true)
+        binding.fab.hide()
         binding.bottomNavigation.menu.run {
             repeat(size()) { index ->
                 getItem(index).isEnabled = false
@@ -550,7 +550,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
     }
 
     override fun onActionModeFinished(mode: SelectionMode) {
-        binding.fab.f(true)
+        binding.fab.show()
         binding.bottomNavigation.menu.run {
             repeat(size()) { index ->
                 getItem(index).isEnabled = true
