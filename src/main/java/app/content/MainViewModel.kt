@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.chat.AppPreferences
 import app.lifecycle2.MixpanelManager
 import app.maintenance.MaintenanceInteractor
-import app.persistence.ContactDao
+import app.persistence.ContactDao3 as ContactDao
 import app.persistence.NewColleagueDao
 import app.persistence.UnreadMessageCountDao
 import app.repository.CreatePostRepository
@@ -57,7 +57,7 @@ class MainViewModel(
     }
 
     val isRefreshing: MutableLiveData<Boolean> = MutableLiveData()
-    val pendingTab: MutableLiveData<Int?> = MutableLiveData()
+    val pendingTab: MutableLiveData<Boolean> = MutableLiveData()
     val currentTab: MutableLiveData<Int?> = MutableLiveData()
 
     private val homeTab = lazy(LazyPropertyInitializer(this, 7))

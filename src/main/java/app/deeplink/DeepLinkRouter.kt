@@ -90,6 +90,9 @@ class DeepLinkRouter(
      */
     val job: CompletableJob = SupervisorJob()
 
+    /** [openUrl] with its defaults, as the home screen and the chat call it. */
+    fun open(url: String) = openUrl(url)
+
     // Routes a link to the matching screen; links outside the community domain open in a custom tab.
     fun openUrl(
         url: String,

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.onboarding.HiltBaseFragment as BaseFragment
 import category.CategoryViewModel
 import app.databinding.SwipeListBinding2 as FragmentTimelineBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
