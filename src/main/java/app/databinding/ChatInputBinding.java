@@ -24,6 +24,11 @@ public abstract class ChatInputBinding extends ViewDataBinding {
     public final InputBox inputBox;
     public final FrameLayout frameContainer;
     public final SocialComponents2 socialComponents;
+    /** The comment list, the scroll-to-top overlay and the social bar under the other names the screen's code uses. */
+    public final RecyclerView recyclerView;
+    public final RecyclerView commentList;
+    public final FrameLayout scrollToBottomOverlay;
+    public final SocialComponents2 comments;
 
     public ChatInputBinding(DataBindingComponent _bindingComponent, View _root,
                             LabelRowBinding disabledCommentingView, RecyclerView messageList,
@@ -36,6 +41,10 @@ public abstract class ChatInputBinding extends ViewDataBinding {
         this.inputBox = inputBox;
         this.frameContainer = frameContainer;
         this.socialComponents = socialComponents;
+        this.recyclerView = messageList;
+        this.commentList = messageList;
+        this.scrollToBottomOverlay = frameContainer;
+        this.comments = socialComponents;
     }
 
     public static ChatInputBinding inflate(LayoutInflater inflater,

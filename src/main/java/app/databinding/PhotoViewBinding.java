@@ -13,11 +13,14 @@ import com.github.chrisbanes.photoview.PhotoView;
  */
 public abstract class PhotoViewBinding extends ViewDataBinding {
     public final PhotoView photo;
+    /** The photo under the name the pager's adapter binds. */
+    public final PhotoView imageView;
 
     public PhotoViewBinding(DataBindingComponent bindingComponent, View root, PhotoView photo) {
         // No observed fields; the photo is set directly by the caller.
         super(bindingComponent, root, 0);
         this.photo = photo;
+        this.imageView = photo;
     }
 
 

@@ -219,7 +219,7 @@ public final class ScopedComponent implements
     public final Provider<ViewModelFactory> lazyBinding10;
     public final Provider lazyBinding11;
     public final Provider<MainRouterFactory> lazyBinding12;
-    public final Provider lazyBinding13;
+    public final Provider<app.photo.detail.PhotoDetailAdapterFactory> lazyBinding13;
     public final MultiHandler dependencies;
     public final Provider<ScreenFactory> lazyBinding2;
     public final Provider<DownloadModule> lazyBinding1;

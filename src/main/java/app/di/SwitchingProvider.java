@@ -33,8 +33,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new ViewModelFactory(this);
             case 12:
                 return (T) new ComponentWrapperC(this);
+            case 13:
+                return (T) new app.photo.detail.PhotoDetailAdapterFactory(component.avatarImageLoaderProvider.get());
             default:
-                // Bindings 3 to 8, 11 and 13 (presenterModule, pageChangeListener, ...) are
+                // Bindings 3 to 8 and 11 (presenterModule, ...) are
                 // not written yet.
                 throw new AssertionError(id);
         }

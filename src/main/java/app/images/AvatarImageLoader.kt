@@ -199,6 +199,9 @@ class AvatarImageLoader(
         return builder.load(buildImageUri(url, imageSize))
     }
 
+    /** A download of [url] into Glide's disk cache, handing back the cached file. */
+    fun downloadFile(url: String): RequestBuilder<java.io.File> = glide.downloadOnly().load(url)
+
     fun loadAvatar(url: String): RequestBuilder<Drawable> =
         (glide.load(imageUrlFormatter.resolveUrl(url))
             .transition(DrawableTransitionOptions.with(ImageTransitionFactory()))

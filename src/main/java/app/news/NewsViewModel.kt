@@ -130,7 +130,7 @@ class NewsViewModel(
      * Rebuilds the like counts of one item from a push update and writes them to the store
      * matching its target type.
      */
-    fun updateLikeState(
+    fun updateTimelineLike(
         itemId: String,
         targetType: TargetTypeEnum,
         senderId: String,

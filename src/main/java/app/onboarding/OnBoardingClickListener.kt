@@ -16,7 +16,7 @@ import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import databinding.FragmentCommentsBinding
 import androidx.fragment.app.DialogFragment as OptionsDialogFragment
-import photo.PhotoPagerAdapter
+import app.photo.detail.PhotoDetailAdapter as PhotoPagerAdapter
 import ui.fadeOut
 
 /** Click listener shared by many screens; [kind] selects the action performed on [target]. */
@@ -45,7 +45,7 @@ class OnBoardingClickListener(val target: Any?, val kind: Int) : View.OnClickLis
                 )
             }
             10 -> {
-                val activity = (owner as PhotoPagerAdapter).activity as PhotoDetailActivity
+                val activity = (owner as PhotoPagerAdapter).onImageClickListener as PhotoDetailActivity
 
                 // Visibility 0 is VISIBLE, so a tap toggles the toolbar between visible and
                 // invisible; INVISIBLE keeps its layout space.
@@ -93,7 +93,7 @@ class OnBoardingClickListener(val target: Any?, val kind: Int) : View.OnClickLis
                 // Position 0 is scrolled to only when the adapter has items, so an empty or
                 // missing adapter is skipped; the overlay fades out over 160 ms either way.
                 if ((recyclerView.adapter?.itemCount ?: 0) > 0) {
-                    recyclerView.p0(0)
+                    recyclerView.smoothScrollToPosition(0)
                 }
                 val layout: FrameLayout = owner.scrollToBottomOverlay
                 fadeOut(layout, 160L)

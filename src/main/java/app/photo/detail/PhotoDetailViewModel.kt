@@ -3,7 +3,7 @@ package app.photo.detail
 import app.deeplink.TranslatedViewModel
 import app.images.AvatarImageLoader
 import app.lifecycle2.SingleEventLiveData
-import app.translations.TranslationsRepository
+import repository.TranslationsRepository
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

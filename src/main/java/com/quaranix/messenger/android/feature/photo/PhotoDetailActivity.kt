@@ -16,6 +16,7 @@ import app.photo.detail.PhotoDetailExtrasProvider
 import app.model2.ImageSource
 import photodetail.PhotoDetailActions
 import app.photo.detail.PhotoDetailAdapter
+import app.photo.detail.PhotoDetailAdapterFactory
 import app.photo.detail.OnImageClickListener as PhotoDetailCallback
 import app.photo.detail.PhotoDetailExtrasProvider as PhotoDetailInitializer
 import app.photo.detail.PhotoDetailViewModel
@@ -36,7 +37,10 @@ class PhotoDetailActivity : BaseActivity(8), PhotoDetailCallback {
     lateinit var shareFetcher: FileOpener
 
     @Inject
-    lateinit var pageChangeListener: PhotoDetailExtrasProvider
+    lateinit var pageChangeListener: PhotoDetailAdapterFactory
+
+    /** The pager adapter's factory, which the injector sets as [pageChangeListener]. */
+    val photoDetailsAdapterFactory get() = pageChangeListener
 
     fun updateTitle(position: Int) {
         // A single image or an empty list gets no counter title.

@@ -17,6 +17,13 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
     internal val scrollEnabled: Boolean = false
 ) : LinearLayoutManager(context, orientation, reverseLayout) {
 
+    /**
+     * The call form of the compiled default-arguments constructor: bit 1 of [defaultsMask] set means
+     * the orientation was left at its default (vertical); the other defaulted arguments keep theirs.
+     */
+    constructor(context: Context, orientation: Int, defaultsMask: Int) :
+        this(context, if (defaultsMask and 2 != 0) VERTICAL else orientation)
+
     internal val displayMetrics: DisplayMetrics = DisplayMetrics()
     internal val screenHeight: Int
 
