@@ -16,12 +16,15 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class LabelRowBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final MaterialTextView text;
+    /** The text under the name the comments screen gives it (the disabled-commenting message). */
+    public final MaterialTextView disabledCommentingText;
 
     public LabelRowBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, MaterialTextView text) {
         // One observed-field slot, for a variable that the generated subclass binds.
         super(bindingComponent, root, 1);
         this.container = container;
         this.text = text;
+        this.disabledCommentingText = text;
     }
 
 

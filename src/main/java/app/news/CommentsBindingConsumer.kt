@@ -1,9 +1,9 @@
 package app.news
 
 import android.view.View
-import app.chat.ui.hide
-import app.chat.ui.setVisible
-import app.chat.ui.show
+import app.chat.ui.ViewUtils.hide
+import ui.setVisible
+import app.chat.ui.ViewUtils.show
 import app.databinding.ChatInputBinding
 
 /**

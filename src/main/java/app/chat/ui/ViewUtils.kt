@@ -70,6 +70,11 @@ object ViewUtils {
         view.visibility = View.GONE
     }
 
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
     /** Shows the view only when the text has content. */
     @JvmStatic
     fun showIfNotEmpty(view: View, text: CharSequence?) {

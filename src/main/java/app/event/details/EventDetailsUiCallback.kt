@@ -31,7 +31,7 @@ class EventDetailsUiCallback(
      * view and hides the reply button.
      */
     private fun invoke(isError: Boolean): kotlin.Unit {
-        val binding = activity.binding
+        val binding = activity.getBinding()
         activity.lifecycleHelper.hideProgress()
 
         ViewUtils.setVisible(binding.eventDetailLayout, true)
@@ -54,7 +54,7 @@ class EventDetailsUiCallback(
      * Fills the header, tabs and reply button from the loaded event.
      */
     private fun invoke(result: Event?): kotlin.Unit {
-        val binding = activity.binding
+        val binding = activity.getBinding()
         val event = result
         ViewUtils.setVisible(binding.eventDetailLayout, true)
         activity.lifecycleHelper.hideProgress()

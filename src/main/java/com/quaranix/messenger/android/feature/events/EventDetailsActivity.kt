@@ -42,6 +42,12 @@ class EventDetailsActivity : BaseActivity(16), EventDetailsCallback {
     var stateHolder: EventDetailsPagerAdapter? = null
     @JvmField
     var loaded = false
+
+    /** The injected image loader and the tab adapter under the names the event's callbacks read. */
+    val imageLoader: AvatarImageLoader get() = injectedService!!
+    var eventTabAdapter: EventDetailsPagerAdapter?
+        get() = stateHolder
+        set(value) { stateHolder = value }
     @JvmField
     val viewModelLazy = ViewModelLazy(
         EventDetailsViewModel::class,

@@ -34,7 +34,7 @@ import logging.Logger3
 import media.Coroutines
 import app.model2.FileUpload
 import app.model2.Sender
-import news.CommentDetails
+import app.news.SocialTargetInfo as CommentDetails
 import app.news.CommentListItem
 import app.news.CommentsAdapter
 import app.news.CommentsBindingConsumer
