@@ -40,6 +40,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final TextView counterText;
     public final AppCompatButton actionButton;
     public final Toolbar toolbar;
+    /** The event screen's header and its reply (status) button under the names the screen's code uses. */
+    public final ConstraintLayout eventDetailLayout;
+    public final AppCompatButton replyButton;
 
     public MainScreenBinding(DataBindingComponent bindingComponent, View rootView, AppBarLayout appBar, View overlayView, AppCompatImageView logoImage, View shadowView, TextView titleText, ConstraintLayout headerLayout, TabLayout tabs, ViewPager2 pager, LinearLayout bottomBar, TextView subtitleText, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout contentLayout, TextView counterText, AppCompatButton actionButton, Toolbar toolbar) {
         // Zero observable fields, so the implementation has nothing to register.
@@ -61,6 +64,8 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.counterText = counterText;
         this.actionButton = actionButton;
         this.toolbar = toolbar;
+        this.eventDetailLayout = headerLayout;
+        this.replyButton = actionButton;
     }
 
     public static MainScreenBinding bind(View view) {

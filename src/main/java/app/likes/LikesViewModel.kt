@@ -9,6 +9,7 @@ import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
 import app.model2.LikeTarget
 import app.pages.PagedBoundaryCallback
+import com.quaranix.messenger.android.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope

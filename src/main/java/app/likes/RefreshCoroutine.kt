@@ -1,7 +1,7 @@
 package app.likes
 
 class RefreshCoroutine(val viewModel: LikesViewModel) {
-    suspend fun refresh() {
+    suspend operator fun invoke() {
         // Arguments are passed as true, the view model's target and 0.
         viewModel.repository.fetchLikes(
             true,

@@ -27,9 +27,9 @@ import analytics.LikeRepository
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import feature.error.ErrorViewModel
-import app.storage.AttachmentDaoWrapper
-import app.storage.CommentCountStore
-import app.storage.TimelineItemStore
+import app.messaging.AttachmentDaoWrapper
+import app.messaging.CommentCountStore
+import app.messaging.TimelineItemStore
 import app.events.EventRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import app.contacts.ContactRepository
 import app.logging.Logger3
 import app.comments.CommentRepository
+import app.news.CommentActionFunctions as NewsStateMapper
 
 class NewsViewModel(
     val errorHandler: ErrorViewModel,
@@ -107,6 +108,27 @@ class NewsViewModel(
         }
 
     ).distinctUntilChanged().switchMap(NewsStateMapper(this, 4))
+
+    /** The comment list's pages (kind 4 of [NewsStateMapper]) and the comment permission (kind 2) under the names the comments screen reads. */
+    val comments get() = canComment
+    val contentState get() = itemState
+
+    /** The screen's commentable item: it replaces the feed state, which every mapped state follows. */
+    fun setCommentable(commentable: SocialTargetInfo) {
+        feedState.value = commentable
+    }
+
+    /** Deletes the user's comment on the server; the stored reply count of its parent follows. */
+    fun deleteComment(commentId: String) {
+        launch { commentsInteractor.deleteCommentAndUpdateCount(commentId) }
+    }
+
+    /** Likes ([like] true) or unlikes the target for [senderId]; the stored like count follows the answer. */
+    fun toggleLike(targetType: TargetTypeEnum, id: String, senderId: String, like: Boolean, commentItem: CommentListItem, itemId: String?) {
+        launch {
+            if (like) likesRepository.likeItem(targetType, id, senderId) else likesRepository.dislikeItem(targetType, id, senderId)
+        }
+    }
 
     val selectedItem = MutableLiveData<Int>()
     val emptyMessage = createMessage(2131952569)

@@ -27,7 +27,7 @@ suspend inline fun sendCommentJob(
             // A successful response with no comment body runs neither callback.
             if (response.a.s0) {
                 (response.b as CommentResponse?)?.toComment()?.let { comment ->
-                    Ph.c_2.a.a("Comment sent successfully:" + comment)
+                    timber.log.Timber.d("Comment sent successfully:" + comment)
                     viewModel.mixpanelManager.trackCommentCreated(
                         comment.id,
                         comment.targetId ?: "",

@@ -29,10 +29,10 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import contacts.ContactRepository
-import dao.AttachmentDaoWrapper
-import dao.CommentCountStore
+import app.messaging.AttachmentDaoWrapper
+import app.messaging.CommentCountStore
 import feature.error.ErrorViewModel
-import interactor.CommentRepository
+import app.comments.CommentRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import app.lifecycle2.DimensionUtils
 import app.model2.Event
 import app.tabs.TabMediator
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
-import fonts.TypefaceHelper
+import app.res.TypefaceHelper
 import java.util.Locale
 
 class EventDetailsUiCallback(
@@ -70,7 +70,7 @@ class EventDetailsUiCallback(
                 event.imageUrls?.cover?.let { cover ->
                     activity.imageLoader
                         .loadListImage(cover, "XL")
-                        .H(logoImage)
+                        .into(logoImage)
                 }
 
                 titleText.text = DimensionUtils.formatEventDay(startDate, Locale.getDefault())
@@ -78,7 +78,7 @@ class EventDetailsUiCallback(
 
                 collapsingToolbar.apply {
                     title = event.name
-                    val typeface = TypefaceHelper.getTypeface(context, 2131296256)
+                    val typeface = TypefaceHelper.load(context, 2131296256)
                     collapsedTitleTypeface = typeface
                     expandedTitleTypeface = typeface
                 }

@@ -38,8 +38,10 @@ import app.news.SocialTargetInfo as CommentDetails
 import app.news.CommentListItem
 import app.news.CommentsAdapter
 import app.news.CommentsBindingConsumer
-import app.news.CommentsEventObserver
-import app.news.CommentsFragmentObserver
+// The two observer classes stand under each other's names here: the (fragment, binding, mode) observer is
+// CommentsEventObserver, the (fragment, mode) one CommentsFragmentObserver.
+import app.news.CommentsFragmentObserver as CommentsEventObserver
+import app.news.CommentsEventObserver as CommentsFragmentObserver
 import app.news.FeedItemActionListener
 import app.news.FeedItemSelectionListener
 import app.news.FeedItemStringCallback
