@@ -10,6 +10,13 @@ fun View.fadeOut(duration: Long = 200L) {
     }
 }
 
+/** Shows the view (VISIBLE) and fades it in from transparent over [duration] ms. */
+fun View.fadeIn(duration: Long = 200L) {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(duration)
+}
+
 /** [View.fadeOut] in the call form that the comments' scroll overlay click uses. */
 @JvmName("fadeOutView")
 fun fadeOut(view: View, duration: Long) = view.fadeOut(duration)

@@ -54,11 +54,11 @@ class CommentActionFunctions(
                         // With comments enabled, loading mirrors frozen, and refreshing is true
                         // only when comment permission holds and frozen is exactly false; a null
                         // frozen gives false for both.
-                        loadingData.i(frozen == true)
-                        refreshingData.l(permissions?.comment == true && enabled == true && frozen == false)
+                        loadingData.postValue(frozen == true)
+                        refreshingData.setValue(permissions?.comment == true && enabled == true && frozen == false)
                     } else {
-                        loadingData.i(false)
-                        refreshingData.l(false)
+                        loadingData.postValue(false)
+                        refreshingData.setValue(false)
                     }
                     // The returned flag ignores frozen, so a frozen news with permission still
                     // reports true while refreshing is false.
@@ -68,7 +68,7 @@ class CommentActionFunctions(
                 } else {
                     // For non-news targets loading is left untouched and only refreshing follows
                     // the comment permission.
-                    refreshingData.l(p1.permissions?.comment == true)
+                    refreshingData.setValue(p1.permissions?.comment == true)
                     val permissions1 = p1.permissions
                     if (permissions1 != null) {
                         canComment = permissions1.comment == true
@@ -78,12 +78,12 @@ class CommentActionFunctions(
             }
             3 -> {
                 val itemId = p1 as String
-                var liveData: androidx.lifecycle.M_2<*>? = null
+                var liveData: androidx.lifecycle.LiveData<*>? = null
                 // A blank id gets a fresh empty live data instead of a subscription.
                 if (itemId.isBlank()) {
-                    liveData = androidx.lifecycle.S_2()
+                    liveData = androidx.lifecycle.MutableLiveData<Any?>()
                 } else {
-                    val target = viewModel.feedState.d() as SocialTargetInfo?
+                    val target = viewModel.feedState.value as SocialTargetInfo?
                     if (target != null) {
                         val sid = target.id
                         val type = target.targetType
@@ -102,7 +102,7 @@ class CommentActionFunctions(
             4 -> {
                 val itemId = p1 as String
                 var pagedList: Any? = null
-                val target = viewModel.feedState.d() as SocialTargetInfo?
+                val target = viewModel.feedState.value as SocialTargetInfo?
                 if (target != null) {
                     // comments of the target, each row mapped through kind 5
                     val dataSourceFactory = viewModel.commentDaoWrapper

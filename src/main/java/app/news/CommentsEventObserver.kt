@@ -10,7 +10,7 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import app.databinding.ChatInputBinding
 import extensions.addMentionAutoCompleteViews
 import extensions.afterLayout
-import extensions.fadeIn
+import ui.fadeIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber

@@ -24,6 +24,7 @@ import app.sync.UploadManager
 import app.wiki.WikiAppRepository
 import analytics.CacheListener
 import analytics.LikeRepository
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import feature.error.ErrorViewModel
@@ -128,6 +129,17 @@ class NewsViewModel(
         launch {
             if (like) likesRepository.likeItem(targetType, id, senderId) else likesRepository.dislikeItem(targetType, id, senderId)
         }
+    }
+
+    /** A comment the websocket reports created is stored, and so reaches the paged list. */
+    fun insertComment(comment: CommentResponse?) {
+        if (comment != null) launch { commentsInteractor.storeComments(listOf(comment)) }
+    }
+
+    /** An updated comment from the websocket replaces the stored one. */
+    fun updateComment(comment: CommentResponse?, update: CommentResponse?) {
+        val latest = update ?: comment ?: return
+        launch { commentsInteractor.storeComments(listOf(latest)) }
     }
 
     val selectedItem = MutableLiveData<Int>()
