@@ -86,8 +86,9 @@ public final class ContentInjector implements OnContextAvailableListener {
                 break;
             }
             // HomepageActivity, AboutActivity, NotificationsActivity, OtherAppsActivity, TimelineDetailsActivity,
-            // DocumentsAppActivity and ReportItemActivity inject only the members of base.BaseActivity.
-            case 1: case 3: case 6: case 8: case 9: case 10: case 11:
+            // DocumentsAppActivity, ReportItemActivity and BlogArticlesActivity inject only the members of
+            // base.BaseActivity.
+            case 1: case 3: case 4: case 6: case 8: case 9: case 10: case 11:
                 break;
             default:
                 throw new AssertionError(kind);

@@ -66,6 +66,16 @@ public abstract class BottomNavBinding extends ViewDataBinding {
     return (BottomNavBinding) ViewDataBinding.bind(null, view, 2131558452);
   }
 
+    /** The app bar under the name the home screen's fragments read. */
+    public AppBarLayout getAppBarLayout() {
+        return appBar;
+    }
+
+    /** The floating action button under the name the home screen's fragments read. */
+    public FloatingActionButton getFloatActionButton() {
+        return fab;
+    }
+
     /** Inflates the layout on its own, for an activity that makes the root its content view. */
     public static BottomNavBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);

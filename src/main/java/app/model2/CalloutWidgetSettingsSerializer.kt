@@ -115,7 +115,7 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
             hideMobile = hideMobile as Boolean,
             key = if (bitMask0 and 2 != 0) key as String else "",
             text = if (bitMask0 and 4 != 0) text as String? else null,
-            calloutScreen = calloutScreen!! as CalloutAlertType,
+            alertType = calloutScreen!! as CalloutAlertType,
         )
     }
 
@@ -130,7 +130,7 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer, obj.text)
         }
         // calloutScreen is always written, matching its non-optional descriptor entry.
-        compositeEncoder.encodeSerializableElement(descriptor, 3, childLazies[3].value as SerializationStrategy<CalloutAlertType>, obj.calloutScreen)
+        compositeEncoder.encodeSerializableElement(descriptor, 3, childLazies[3].value as SerializationStrategy<CalloutAlertType>, obj.alertType)
         compositeEncoder.endStructure(descriptor)
     }
 }

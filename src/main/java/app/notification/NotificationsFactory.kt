@@ -18,9 +18,7 @@ internal class NotificationsFactory(
           fragment.markwon
       )
       1 -> SmootherScrollingLinearLayoutManager(
-          fragment.requireContext(),
-          0,
-          30
+          fragment.requireContext()
       )
       else -> DateHeaderDecoration(
           fragment.requireContext(),

@@ -22,6 +22,9 @@ class ErrorViewModel(val errorHandler: ContextHolder) : ViewModel() {
     val errorState = MutableLiveData<ErrorMessage>().apply { value = ErrorMessage.OK }
     val errorStateLiveData: LiveData<ErrorMessage> = errorState.distinctUntilChanged()
 
+    /** A load that failed on the network, delivered once to the screen that observes it. */
+    val errorEvent = app.lifecycle2.SingleEventLiveData<Throwable>()
+
     /**
      * Maps known exceptions to an error state; any other throwable is passed to the error handler on the main thread.
      * @param throwable that will be evaluated for error messages.

@@ -35,7 +35,11 @@ class ShowErrorMessageJob(private val viewModel: ErrorViewModel, private val thr
                 // All access and module exceptions share one message.
                 errorHandler.showMessage(R.string.app_client_settings_update_error)
             }
-            is IOException -> Logger.warn(throwable)
+            is IOException -> {
+                Logger.warn(throwable)
+                // A failed load: the screens that observe errorEvent tell the user.
+                viewModel.errorEvent.value = throwable
+            }
             is SomethingWentWrongException -> errorHandler.showMessage(R.string.app_internal_server_error)
             else -> Logger.error(throwable)
         }

@@ -380,7 +380,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         }
 
         viewModel.termsMediator.observe(this) { data ->
-            navigationController.onTermsConditionScreenEntryActive = data.isNotEmpty()
+            navigationController.onTermsConditionScreenEntryActive = data
         }
 
         viewModel.contactDao.observeContact(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import com.quaranix.messenger.android.R
 import componenthost.GeneratedComponentHost
-import content.AnimationCallbacks
+import content.ContentInjector as AnimationCallbacks
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
 import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import app.news.NewsDetailFragment
