@@ -48,4 +48,9 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
         return (RefreshListBinding3) ViewDataBinding.bind(null, root, 2131558612);
     }
 
+
+    /** The list under the name the notifications screen reads. */
+    public RecyclerView getNotificationsFragmentRecyclerView() {
+        return list;
+    }
 }

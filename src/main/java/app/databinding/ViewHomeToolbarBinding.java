@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
@@ -25,12 +26,21 @@ public final class ViewHomeToolbarBinding implements ViewBinding {
 
     public final ImageView homeFragmentToolbarLoadingIndicator;
 
+    /** The title text that the feed screens set. */
+    public final TextView titleView;
+
     public ViewHomeToolbarBinding(Toolbar homeFragmentToolbar, LinearLayout homeFragmentToolbarContent,
-            ImageView homeFragmentToolbarLogo, ImageView homeFragmentToolbarLoadingIndicator) {
+            ImageView homeFragmentToolbarLogo, ImageView homeFragmentToolbarLoadingIndicator, TextView titleView) {
         this.homeFragmentToolbar = homeFragmentToolbar;
         this.homeFragmentToolbarContent = homeFragmentToolbarContent;
         this.homeFragmentToolbarLogo = homeFragmentToolbarLogo;
         this.homeFragmentToolbarLoadingIndicator = homeFragmentToolbarLoadingIndicator;
+        this.titleView = titleView;
+    }
+
+    /** The content row that holds the title; it carries the title for accessibility too. */
+    public LinearLayout getTitleContainer() {
+        return homeFragmentToolbarContent;
     }
 
     @Override
@@ -48,7 +58,11 @@ public final class ViewHomeToolbarBinding implements ViewBinding {
                 id = R.id.home_fragment_toolbar_loading_indicator;
                 ImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
                 if (loadingIndicator != null) {
-                    return new ViewHomeToolbarBinding((Toolbar) rootView, content, logo, loadingIndicator);
+                    id = R.id.home_fragment_toolbar_title;
+                    TextView title = ViewBindings.findChildViewById(rootView, id);
+                    if (title != null) {
+                        return new ViewHomeToolbarBinding((Toolbar) rootView, content, logo, loadingIndicator, title);
+                    }
                 }
             }
         }

@@ -1,10 +1,12 @@
 package app.news
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import com.quaranix.messenger.android.feature.apps.form.FormAppFragment
 import com.quaranix.messenger.android.io.model.receive.AppResponse
-import dashboard.AllAppsFragment
+import app.evtafen.AllAppsFragment
 import dashboard.AppKeyName
 import app.evtafen.EvtaFenFragment
 import app.documents.DocumentsAppFragment
@@ -27,13 +29,13 @@ class AppPagerAdapter(
     private val senderName: String?,
     private val senderAvatar: String?,
     private val createTimelinePermission: Boolean
-) : X4.d_2(fragment.X(), fragment.T0_3) {
+) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
     /**
      * Only grows through addApp; nothing here removes or reorders, so positions stay stable once
      * handed out.
      */
     val apps = ArrayList<AppResponse>()
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return apps.size
     }
 
@@ -41,12 +43,12 @@ class AppPagerAdapter(
      * Builds the page for an app by its key; any key not matched below falls through to the
      * generic page that gets the whole app object.
      */
-    override fun A(position: Int) : R2.z_2 {
+    override fun createFragment(position: Int) : Fragment {
         val app = apps[position]
         when(app.key) {
             "timeline" -> {
                 val fragment = TimelineFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     putString("senderName", senderName)
                     putString("senderId", app.senderId)
                     putSerializable("feedType", feedType)
@@ -68,7 +70,7 @@ class AppPagerAdapter(
                 // On the personal timeline no arguments are set at all, so the page gets no
                 // per-app loading flag, app id or sender data.
                 if (feedType != FeedType.PERSONAL_TIMELINE) {
-                    fragment.K0(Bundle().apply {
+                    fragment.setArguments(Bundle().apply {
                         putBoolean("loadPerApp", true)
                         putString("appId", app.id)
                         putString("senderName", senderName)
@@ -80,7 +82,7 @@ class AppPagerAdapter(
             }
             "file-library" -> {
                 val fragment = DocumentsAppFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     putString("rootFolderId", app.rootFolderId)
                     putString("senderId", app.senderId)
                     putBoolean("documentAppRoot", true)
@@ -93,7 +95,7 @@ class AppPagerAdapter(
             }
             "wiki" -> {
                 val fragment = WikiFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     putString("senderId", app.senderId)
                     putString("appId", app.id)
                 })
@@ -106,28 +108,28 @@ class AppPagerAdapter(
             }
             "all_apps" -> {
                 val fragment = AllAppsFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     putString("senderId", app.senderId)
                 })
                 return fragment
             }
             "community_info" -> {
                 val fragment = CommunityInfoFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     putString("senderId", app.senderId)
                 })
                 return fragment
             }
             "page_info" -> {
                 val fragment = PageInfoFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     putString("senderId", app.senderId)
                 })
                 return fragment
             }
             "homepage" -> {
                 val fragment = HomepageFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     // The app id doubles as the homepage id, matching how homepage entries are
                     // built from homepage rows.
                     putString("homepageId", app.id)
@@ -138,14 +140,14 @@ class AppPagerAdapter(
                 // Reuses the timeline page, switched to stories by this single flag; no sender or
                 // feed type is passed.
                 val fragment = TimelineFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     putBoolean("showStoriesTimeline", true)
                 })
                 return fragment
             }
             "content" -> {
                 val fragment = ContentAppFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     putString("contentAppId", app.id)
                     putString("senderId", app.senderId)
                     putString("senderType", app.senderType)
@@ -158,7 +160,7 @@ class AppPagerAdapter(
             }
             "form" -> {
                 val fragment = FormAppFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     putString("senderId", app.senderId)
                     putString("appId", app.id)
                     // The form page gets the whole app object as well as its id and sender.
@@ -168,7 +170,7 @@ class AppPagerAdapter(
             }
             else -> {
                 val fragment = EvtaFenFragment()
-                fragment.K0(Bundle().apply {
+                fragment.setArguments(Bundle().apply {
                     putSerializable("evtaFen", app)
                 })
                 return fragment

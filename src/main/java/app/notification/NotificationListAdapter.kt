@@ -14,7 +14,7 @@ import app.databinding.AvatarRowBinding
 import ui.list.ItemViewHolder
 
 class NotificationListAdapter(
-    val notificationClickHandler: NotificationClickHandler,
+    val clickHandler: NotificationClickHandler,
     lifecycleOwner: LifecycleOwner,
     private val imageLoader: AvatarImageLoader,
     private val markwon: Nc.b_2) : LifecycleListAdapter(DIFF_CALLBACK, lifecycleOwner) {

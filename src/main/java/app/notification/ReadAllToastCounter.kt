@@ -1,5 +1,7 @@
 package app.notification
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.network.unwrap
 import com.quaranix.messenger.android.io.model.receive.NotificationStatusResponse
 
@@ -23,4 +25,9 @@ internal suspend fun NotificationViewModel.readAllToastCounter() {
         p.readAllNotificationToastCount = p.readAllNotificationToastCount
         refreshTrigger.value = true
     }
+}
+
+/** [readAllToastCounter] as the notifications screen launches it on the view model. */
+internal class ReadAllToastCounter(private val viewModel: NotificationViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.readAllToastCounter()
 }

@@ -1,5 +1,7 @@
 package app.notification
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Reloads the first page while the refresh indicator is shown.
  */
@@ -14,4 +16,9 @@ internal suspend fun NotificationViewModel.refreshIndicatorJob() {
         readAllInProgress.value = false
     }
     readAllInProgress.value = false
+}
+
+/** [refreshIndicatorJob] as the notifications screen launches it on the view model. */
+internal class RefreshIndicatorJob(private val viewModel: NotificationViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.refreshIndicatorJob()
 }
