@@ -18,7 +18,9 @@ internal class NotificationsFactory(
           fragment.markwon
       )
       1 -> SmootherScrollingLinearLayoutManager(
-          fragment.requireContext()
+          fragment.requireContext(),
+          0,
+          30
       )
       else -> DateHeaderDecoration(
           fragment.requireContext(),
