@@ -10,6 +10,7 @@ import app.databinding.FragmentOnBoardingChangePasswordBinding
 import app.databinding.FragmentOnBoardingChangePasswordBindingImpl
 import app.datastore.ViewBindingDelegate
 import app.onboarding.ServiceSupplier
+import app.onboarding.ActionClickListener as BindingClickListener
 import app.reflect.PropertyReferences
 import kotlin.reflect.KProperty
 
