@@ -59,6 +59,27 @@ public abstract class LoginFormBinding extends ViewDataBinding {
    */
   public OnboardingViewModel viewModel;
 
+  /** The change-password screen's names for its three inputs and its status line. */
+  @NonNull
+  public TextInputEditText getOldPasswordInput() {
+    return emailInput;
+  }
+
+  @NonNull
+  public TextInputEditText getNewPasswordInput() {
+    return passwordInput;
+  }
+
+  @NonNull
+  public TextInputEditText getRepeatPasswordInput() {
+    return confirmInput;
+  }
+
+  @NonNull
+  public MaterialTextView getStatusText() {
+    return headerText;
+  }
+
   public LoginFormBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatImageView avatarImage, MaterialButton submitButton, MaterialTextView headerText,
       TextInputEditText emailInput, MaterialTextView hintText, TextInputEditText passwordInput,

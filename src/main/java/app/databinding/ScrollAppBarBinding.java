@@ -19,6 +19,11 @@ public abstract class ScrollAppBarBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final NestedScrollView scrollView;
 
+    /** The file details screen's name for its bottom sheet, the content frame. */
+    public FrameLayout getBottomSheet() {
+        return contentFrame;
+    }
+
     public ScrollAppBarBinding(DataBindingComponent dataBindingComponent, View view, NestedScrollView nestedScrollView, FrameLayout frameLayout, AppBarLayout appBarLayout) {
         // Zero observed fields, so changes are never tracked.
         super(dataBindingComponent, view, 0);

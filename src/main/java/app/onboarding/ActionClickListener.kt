@@ -8,7 +8,7 @@ import app.communities.CommunityInfoFragment
 import app.communities.CommunityInfoFragment2
 import app.createchannel2.GroupNameValidationCoroutine
 import app.databinding.ChatInputBinding
-import app.databinding.GroupNameBinding
+import app.databinding.ChatScreenBinding as GroupNameBinding
 import app.databinding.LoginFormBinding
 import app.keyboard.KeyboardUtils
 import app.runnables.BottomSheetRunnable
@@ -176,7 +176,7 @@ class ActionClickListener(
             // no preference write.
             if (language != activity.sharedPrefsStorage.contentLanguage) {
                 val viewModel = activity.viewModel
-                viewModel.launch(block = UpdateUserLanguageJob(viewModel, languagesResponse.language, null))
+                viewModel.launch { UpdateUserLanguageJob(viewModel, languagesResponse.language).run() }
                 val languageAdapter = activity.languageAdapter
                 val selectedLanguage = languagesResponse.language
                 for (item in languageAdapter.languages) {

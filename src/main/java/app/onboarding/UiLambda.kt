@@ -1,7 +1,10 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.onboarding
 
 import android.widget.TextView
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import app.callbacks.ActivityCallbacks
 import app.databinding.FragmentOnBoardingLoginBinding
 import app.report.ReportUserScreen
