@@ -41,4 +41,9 @@ interface SharedDataStore {
     suspend fun saveDashboardOrder(items: List<DashboardOrderResponseItem>)
 
     suspend fun setDomain(value: String)
+
+    /** Forgets every session value, as a switch to another domain does. */
+    suspend fun clearAll() {
+        clearSession()
+    }
 }

@@ -542,6 +542,15 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** The reactive preference store, as the settings screen observes it. */
     val rxPreferences: RxSharedPreferences get() = preferences
+    /** Whether the server offers notification settings, so the settings screen shows that entry. */
+    fun isNotificationContentEnabled(): Boolean = preferences.getBoolean("key_notification_settings", false).get()
+    /** The user's content language, under the name that the onboarding reads. */
+    val lang: String get() = getContentLanguage()
+    /** Forgets the stored hash of the translations of [lang] on [domain], so they are loaded again. */
+    fun clearTranslationHash(lang: String, domain: String) =
+        preferences.getString("translation_hash_${domain}_$lang", "").delete()
+    /** How often the feedback reminder comes, as an index into LorlaVioOptions.values. */
+    fun getLorlaVioFrequency() = preferences.getInteger("key_feedback_reminder_frequency", 2)
     /** The signed-in user's id; fails when nobody is signed in. */
     fun requireUserId(): String = getUserId().also { check(it.isNotEmpty()) { "no user is signed in" } }
 }

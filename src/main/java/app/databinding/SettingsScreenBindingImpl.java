@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import language.LanguageViewModel;
+import settings.SettingsViewModel;
 
 /**
- * Binding for the settings screen: three text slots bound from the LanguageViewModel plus six
+ * Binding for the settings screen: three text slots bound from the SettingsViewModel plus six
  * included item bindings that are refreshed along with it.
  */
 public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
@@ -186,7 +186,7 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LanguageViewModel viewModel = this.dataBinding;
+        SettingsViewModel viewModel = this.dataBinding;
         // 1605 is 1 | 4 | 64 | 1536, covering the subtitle, title and toolbar title bits plus the
         // bits shared by all three.
         if ((dirtyFlags & 1605) != 0) {

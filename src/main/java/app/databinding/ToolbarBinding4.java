@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import settings.LanguageSettingsViewModel;
+import settings.SettingsViewModel;
 
 /**
  * Abstract base for the toolbar layout; the concrete binding is obtained through bind or inflate,
  * which cast whatever the mapper returns for layout 2131558465.
  */
 public abstract class ToolbarBinding4 extends ViewDataBinding {
-    public LanguageSettingsViewModel dataBinding;
+    public SettingsViewModel dataBinding;
     public final ThreeLabelBinding primaryButtonBar;
     public final ThreeLabelBinding secondaryButtonBar;
     public final ThreeLabelBinding actionOne;

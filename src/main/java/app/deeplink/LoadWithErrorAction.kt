@@ -15,7 +15,7 @@ class LoadWithErrorAction(private val viewModel: DeepLinkRouter, private val lin
                 viewModel.communityRepository.loadContent(linkContentId)
             }
             if (exists != null) {
-                viewModel.navigator.l(linkContentId)
+                viewModel.navigator.openCommunityDetails(linkContentId)
             } else {
                 ChatNavigator.showMessage(viewModel.context, R.string.deep_link_content_unavailable)
             }

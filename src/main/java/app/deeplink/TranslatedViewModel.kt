@@ -5,6 +5,7 @@ import analytics.TranslationRepository
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 
 /**
@@ -36,5 +37,13 @@ abstract class TranslatedViewModel(private val translationsRepository: CacheList
     fun translate(@StringRes textId: Int, vararg formatArgs: Any): String {
         return (translationsRepository as TranslationRepository).getString(textId, *formatArgs)
     }
+
+    /** [translateLive] held in a MediatorLiveData, as the onboarding error messages keep it. */
+    fun translatedText(@StringRes textId: Int): MediatorLiveData<String> =
+        MediatorLiveData<String>().apply { addSource(translateLive(textId)) { value = it } }
+
+    /** [translateLivePlural] held in a MediatorLiveData. */
+    fun dynamicMessage(formatArgs: Array<out Any>, @PluralsRes pluralId: Int, quantity: Int): MediatorLiveData<String> =
+        MediatorLiveData<String>().apply { addSource(translateLivePlural(formatArgs, pluralId, quantity)) { value = it } }
 
 }

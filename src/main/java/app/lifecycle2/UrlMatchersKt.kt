@@ -222,6 +222,14 @@ fun hasHost(link: String?, domain: String): Boolean {
 @JvmName("hasHostOf")
 fun String.hasHost(domain: String): Boolean = hasHost(this, domain)
 
+/** [getProfileName] called on the url itself. */
+@JvmName("getProfileNameOf")
+fun String.getProfileName(): String = getProfileName(this)
+
+/** [getLastPathSegment] called on the url itself. */
+@JvmName("getLastPathSegmentOf")
+fun String.getLastPathSegment(): String = getLastPathSegment(this)
+
 /** [isBlogViewUrl] called on the url itself. */
 @JvmName("isBlogViewUrlOf")
 fun String.isBlogViewUrl(): Boolean = isBlogViewUrl(this)

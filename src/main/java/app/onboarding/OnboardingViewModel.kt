@@ -13,11 +13,11 @@ import feature.error.ErrorViewModel
 import app.lifecycle2.SingleEventLiveData
 import app.login.LazyLoader
 import app.network.ResponseUnwrapper
-import app.reactions.SocialReactionsRepository
+import app.repository2.ReactionManager as SocialReactionsRepository
 import session.SharedDataStore
 import app.sync.ModelSyncer
 import app.sync.PermissionManager
-import app.sync.SettingsManager
+import app.sync.OnboardScope as SettingsManager
 import analytics.TranslationRepository
 import analytics.TranslationRepository as TranslationRepositoryImpl
 import com.quaranix.messenger.android.R
@@ -91,7 +91,7 @@ class OnboardingViewModel(
         // Posts WELCOME when logged out, when an SSO login has no forced biometric unlock, or when
         // no password change is enforced; only the remaining logged-in case goes to
         // ENFORCE_PASSWORD_CHANGE.
-        if (!sharedPrefsStorage.isLoggedIn || (sharedPrefsStorage.isSsoLogin && !sharedPrefsStorage.isForcedBiometricUnlock) || !sharedPrefsStorage.isPasswordChangeEnforced) {
+        if (!sharedPrefsStorage.isLoggedIn || (sharedPrefsStorage.isSsoLogin && !sharedPrefsStorage.isForcedBiometricUnlock()) || !sharedPrefsStorage.isPasswordChangeEnforced()) {
             screenState.postValue(OnBoardingNavTarget.WELCOME)
         } else {
             screenState.postValue(OnBoardingNavTarget.ENFORCE_PASSWORD_CHANGE)
@@ -277,7 +277,7 @@ class OnboardingViewModel(
         }
     }
 
-    private fun clearDomainSession() {
+    private suspend fun clearDomainSession() {
         coyoDatabase.clearAllTables()
         coyoMemoryDatabase.clearAllTables()
         settingsManager.clearAll()

@@ -24,6 +24,12 @@ class ReactionManager(
     // A fresh job is attached on every access
     override val coroutineContext: CoroutineContext get() = dispatcher + Job()
 
+    /** [refreshLikes], as the login calls it once it has finished. */
+    fun refresh() = refreshLikes()
+
+    /** The likes this manager caches are kept in the memory database, which a domain switch clears itself. */
+    fun clear() {}
+
     fun refreshLikes() {
         // With social reactions disabled, no refresh is started at all.
         if (!featureManager.isSocialReactionsEnabled) {

@@ -29,6 +29,19 @@ class OnboardScope(
         launch(coroutineContext, block = OnboardSettingsLoader(this))
     }
 
+    /** Loads the settings again, as the login does once it has finished. */
+    fun refresh() = start()
+
+    /** Forgets the settings of the previous domain (the keys that OnboardSettingsLoader writes). */
+    fun clearAll() {
+        sharedPrefsStorage.sharedPreferences.edit()
+            .remove("system_wide_push_activated").remove("system_wide_terms_required")
+            .remove("key_password_pattern").remove("mobile_initial_view")
+            .remove("mobile_crash_report_active").remove("timeline_button_at_en")
+            .remove("news_button_at_en").remove("launchpad_active").remove("key_default_language")
+            .apply()
+    }
+
     // Every access gets a fresh job on top of the dispatcher
     override val coroutineContext: CoroutineContext
         get() = dispatcher + Job()

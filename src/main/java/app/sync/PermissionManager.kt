@@ -23,4 +23,10 @@ class PermissionManager(
      */
     override val coroutineContext: CoroutineContext
         get() = dispatcher + Job()
+
+    // A switch to another domain clears the permissions of pages, spaces and the organization;
+    // this manager keeps none of them between requests, so there is nothing to forget.
+    fun clearPagePermissions() {}
+    fun clearSpacePermissions() {}
+    fun clearOrganizationPermissions() {}
 }

@@ -63,6 +63,10 @@ class ErrorViewModel(val errorHandler: ContextHolder) : ViewModel() {
     /** The short form that Rx error callbacks and catch blocks call. */
     fun handle(throwable: Throwable) = handleError(throwable)
 
+    /** The same, under the names that the deep-link actions call. */
+    fun consume(throwable: Throwable) = handleError(throwable)
+    fun report(throwable: Throwable) = handleError(throwable)
+
     fun setErrorState(errorState: ErrorMessage) {
         // Posts rather than sets, so callers on background threads work too. The update reaches
         // observers asynchronously.

@@ -106,7 +106,7 @@ class PasswordFragment : HiltBaseFragment(11) {
             viewModel.pinPasswordValidator.value = PasswordStrength.valueOf(it)
         }
 
-        (activity as AppCompatActivity).supportActionBar?.C()
+        (activity as AppCompatActivity).supportActionBar?.show()
         if (passwordState == PasswordState.UNLOCK || passwordState == PasswordState.SET_PASSWORD) {
 
             (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(

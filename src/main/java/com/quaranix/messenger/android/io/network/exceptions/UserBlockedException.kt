@@ -7,4 +7,7 @@ import com.quaranix.messenger.android.io.model.receive.ForbiddenErrorResponse
  */
 class UserBlockedException(
     val response: ForbiddenErrorResponse
-) : RuntimeException()
+) : RuntimeException() {
+    /** The response under the name that the onboarding error handling reads. */
+    val errorResponse: ForbiddenErrorResponse? get() = response
+}

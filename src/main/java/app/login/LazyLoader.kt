@@ -1,0 +1,39 @@
+package app.login
+
+import app.chat.AppPreferences
+import app.sync.OnboardScope
+import app.sync.OnboardSettingsLoader
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
+import interactor.ContactsInteractor
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The login steps of the onboarding: the web login call ([api]), storing its answer, loading the
+ * user's settings and the signed-in user.
+ */
+class LazyLoader(
+    val api: OnboardApiInterface,
+    private val sharedPrefsStorage: AppPreferences,
+    private val settingsScope: OnboardScope,
+    private val contactsInteractor: ContactsInteractor,
+    private val dispatcher: CoroutineContext
+) {
+
+    /** Loads the server's settings into the preferences; nothing is fetched while logged out. */
+    fun loadUserSettings(): Single<Unit> = rxSingle(dispatcher) {
+        OnboardSettingsLoader(settingsScope)(this)
+    }
+
+    /** A web login answered: the session is a web one and the user is logged in. */
+    fun onLoginResponse(response: WebLoginResponse) {
+        sharedPrefsStorage.saveAdkMode("web")
+        response.slug?.let { sharedPrefsStorage.preferences.getString("slug", "").set(it) }
+        sharedPrefsStorage.setLoggedIn(true)
+    }
+
+    /** Fetches and stores the signed-in user. */
+    fun loadCurrentUser(): Single<*> = contactsInteractor.loadCurrentContact()
+}
