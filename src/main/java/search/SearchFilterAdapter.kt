@@ -15,14 +15,14 @@ import v4.ViewHolder
  */
 class SearchFilterAdapter(
     val onSearchFiltersItemClick: SearchFiltersItemClickListener
-) : RecyclerAdapter() {
+) : RecyclerAdapter<ViewHolder>() {
     /**
      * Backing list read directly by position and count, so changes to it must be followed by an
      * adapter notification.
      */
     val items: ArrayList<SearchFilter> = ArrayList<SearchFilter>()
 
-    override fun o(rawHolder: ViewHolder, i: Int) {
+    override fun onBindViewHolder(rawHolder: ViewHolder, i: Int) {
         val holder = rawHolder as SearchFilterViewHolder
         val filter = items[i]
         with(holder.binding) {
@@ -36,7 +36,7 @@ class SearchFilterAdapter(
         }
     }
 
-    override fun p(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
@@ -49,7 +49,14 @@ class SearchFilterAdapter(
         )
     }
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return items.size
+    }
+
+    /** Shows the given filters in place of the current ones. */
+    fun submitList(filters: List<SearchFilter>?) {
+        items.clear()
+        filters?.let { items.addAll(it) }
+        notifyDataSetChanged()
     }
 }

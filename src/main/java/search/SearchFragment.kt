@@ -8,14 +8,14 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.communities.AppRepository
+import app.communities.CommunityItemClickedHandler as AppRepository
 import app.binding.viewBinding
 import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
 import app.model2.Community
 import app.model2.Page
 import app.onboarding.HiltBaseFragment
-import app.pages.PageSelectionListener
+import app.pages.PageItemClickedHandler as PageSelectionListener
 import app.recycler.EdgeSpacingItemDecoration
 import app.databinding.SearchListBinding as FragmentSearchBinding
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitiesException
@@ -29,7 +29,7 @@ class SearchFragment : HiltBaseFragment(10), PageSelectionListener, AppRepositor
     val viewModel: SearchViewModel by viewModels()
     private val binding by viewBinding(FragmentSearchBinding::bind)
     private val layoutManager by lazy { LinearLayoutManager(context) }
-    private val resultAdapter by lazy { SearchResultsAdapter(this) }
+    private val resultAdapter by lazy { SearchResultsAdapter(this, viewModelFactory, this, this) }
     private val termAdapter by lazy { SearchFilterAdapter(this) }
     var parentListener: ReadInput? = null
 
@@ -93,8 +93,8 @@ class SearchFragment : HiltBaseFragment(10), PageSelectionListener, AppRepositor
         } catch (ex: CantAccessCommunitiesException) {
             // A community that cannot be opened shows the search hint instead of navigating.
             viewModel.searchHint.observe(viewLifecycleOwner) {
-                binding.searchHint.text = it
-                binding.searchHint.isVisible = true
+                binding.placeholderText.text = it
+                binding.placeholderText.isVisible = true
             }
         }
     }

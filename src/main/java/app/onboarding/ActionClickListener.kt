@@ -147,11 +147,11 @@ class ActionClickListener(
             20 -> target.let {
                 val adapter = it as SearchFilterAdapter
                 val holder = payload as SearchFilterViewHolder
-                val onItemClick = adapter.onItemClick
+                val onItemClick = adapter.onSearchFiltersItemClick
                 // bindingAdapterPosition is read at click time rather than captured at bind, so
                 // the filter matches the holder's current position after list changes. A position
                 // of -1 for a detached holder throws IndexOutOfBoundsException.
-                onItemClick.onFilterSelected(adapter.filters[holder.bindingAdapterPosition])
+                onItemClick.onFilterRemoved(adapter.items[holder.bindingAdapterPosition])
             }
             21 -> target.let {
                 onLanguageClicked(it as LanguageViewHolder, payload as LanguagesResponse)
@@ -338,7 +338,7 @@ class ActionClickListener(
             binding.inputText.text?.clear()
             // The query is also reset in the view model, because clearing the text alone may not
             // update it.
-            fragment.viewModel.searchQuery.value = ""
+            fragment.viewModel.searchTerm.value = ""
         }
 
         private fun onFilterItemClick(filterAdapter: FilterAdapter, filterViewHolder: FilterViewHolder) {
@@ -525,7 +525,7 @@ class ActionClickListener(
             val boundItem =
                 resultViewHolder.boundItem as SearchableItem?
             val page = boundItem?.item as Page
-            resultsAdapter.pageClickHandler.onPageClick(page)
+            resultsAdapter.pageItemClickedHandler.onPageSelected(page)
         }
 
         private fun onCommunityResultClick(
@@ -535,7 +535,7 @@ class ActionClickListener(
             val boundItem =
                 resultViewHolder.boundItem as SearchableItem?
             val community = boundItem?.item as Community
-            resultsAdapter.communityClickHandler.onCommunityClick(community)
+            resultsAdapter.communityItemClickedHandler.onCommunityClick(community)
         }
 
         private fun openImage(attachment: Attachment, attachmentWithPreview: AttachmentWithPreview) {

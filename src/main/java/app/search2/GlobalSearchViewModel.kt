@@ -13,12 +13,17 @@ import app.globalsearch.model.SearchType
 import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.SourceMediatorLiveData
 import app.repository.GlobalSearchSharedRepository
-import androidx.lifecycle.S_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData as S_2
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import kotlin.coroutines.CoroutineContext
 
 class GlobalSearchViewModel(
@@ -33,7 +38,7 @@ class GlobalSearchViewModel(
     val translationsRepo: TranslationRepository = translationsRepository
     val pendingQuery = S_2<Any?>()
     val searchFilter = S_2(SearchType.EVERYTHING)
-    val filterLabelLive = m0_2.e(searchFilter)
+    val filterLabelLive = searchFilter.distinctUntilChanged()
     val searchResults = S_2<Any?>()
     val eventTracker = SourceMediatorLiveData()
     val searchTextLive = S_2<Any?>()
@@ -50,11 +55,55 @@ class GlobalSearchViewModel(
      * Suggestions are derived from the live search text, so each text change recomputes them
      * through the dispatching lambda.
      */
-    val searchSuggestions = m0_2.m(searchTextSource, DispatchingLambda(this, 15))
+    val searchSuggestions = searchTextSource.map(DispatchingLambda(this, 15))
     val searchHintText = translationsRepository.getString(R.string.search_hint)
 
     override val coroutineContext: CoroutineContext
-        get() = m0_2.l(this).e
+        get() = viewModelScope.coroutineContext
+
+    /** The screen's translated texts (the fragment binds them to its layout). */
+    val translationsState: LiveData<GlobalSearchTranslationsUIModel> get() = eventTracker
+    val translations: TranslationRepository get() = translationsRepo
+    val analyticsTracker: AnalyticsTracker get() = mixpanelManager
+    val appPreferences: AppPreferences get() = sharedPrefsStorage
+    val screenTitle: String get() = searchHintText
+    /** True while a search request runs. */
+    val isLoading = S_2(false)
+    /** The filter chips: every result type, EVERYTHING first. */
+    val searchTypes: LiveData<List<SearchType>> = S_2(SearchType.entries.toList())
+    val recentSearches: LiveData<List<String>> = filterStateFlow.asLiveData()
+    val recentlyViewedItems: LiveData<List<RecentlyViewedItem>> = recentlyViewedState.asLiveData()
+
+    fun recentlyViewed(): List<RecentlyViewedItem> = recentlyViewedState.value
+
+    fun setSearchType(type: SearchType) {
+        searchFilter.value = type
+    }
+
+    /** A filter chip was checked: its id is the type's chipId. */
+    fun onChipChecked(checkedId: Int) {
+        SearchType.entries.firstOrNull { it.chipId == checkedId }?.let { setSearchType(it) }
+    }
+
+    /** Keeps the query among the recent searches and publishes the new list. */
+    fun saveSearchQuery(query: String) {
+        val stored = sharedPrefsStorage.preferences.getStringSet("recent_searches", emptySet<String>())
+        stored.set(stored.get() + query)
+        filterStateFlow.value = sharedPrefsStorage.getRecentSearches()
+    }
+
+    /** A search of a logged-out user: the query waits in pendingQuery. */
+    fun searchAction(query: String) {
+        pendingQuery.value = query
+    }
+
+    /** Puts the item first among the recently viewed ones (once) and stores the list. */
+    fun addRecentlyViewed(item: RecentlyViewedItem) {
+        val list = listOf(item) + recentlyViewedState.value.filter { it.id != item.id }
+        sharedPrefsStorage.preferences.getString("recent_viewed_searches", "[]")
+            .set(sharedPrefsStorage.json.encodeToString(list))
+        recentlyViewedState.value = list
+    }
 
     // Recently viewed items are stored as a JSON array in the preferences
     fun loadRecentlyViewedSearches(): List<RecentlyViewedItem> {
@@ -62,7 +111,7 @@ class GlobalSearchViewModel(
         val json = storage.json
         // A missing key falls back to an empty JSON array, so decoding yields an empty list rather
         // than failing.
-        val stored: String = storage.preferences.get("recent_viewed_searches", "[]")
+        val stored: String = storage.preferences.getString("recent_viewed_searches", "[]").get()
         val list = json.decodeFromString<List<RecentlyViewedItem>?>(stored)
         // A stored literal null decodes to null and is also turned into an empty list.
         return list ?: emptyList()

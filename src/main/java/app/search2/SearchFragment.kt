@@ -31,6 +31,7 @@ import app.globalsearch.model.DocumentSearchItem
 import app.globalsearch.model.ExcerptSearchItem
 import app.globalsearch.model.ContentType
 import app.home.viewmodel.GlobalSearchViewModel
+import app.search2.GlobalSearchViewModel as SearchViewModel
 import app.image.ImageLoader
 import app.onboarding.HiltBaseFragment
 import app.chat.AppPreferences
@@ -170,7 +171,7 @@ class SearchFragment : HiltBaseFragment(), ActivityDocumentAppBinding, SearchFra
         binding.summaryView.visibility = if (visibile && !hasRecents) View.VISIBLE else View.GONE
     }
 
-    private fun hideHomeContent() {
+    override fun hideHomeContent() {
         // Only HomeActivity and GlobalSearchActivity expose the toolbar binding. Any other host
         // leaves the toolbar untouched.
         val toolbarBinding = when (val activity = activity) {
@@ -204,6 +205,11 @@ class SearchFragment : HiltBaseFragment(), ActivityDocumentAppBinding, SearchFra
             it.toolbar.contentDescription = viewModel.screenTitle
             it.header.backButton.visibility = View.VISIBLE
         }
+    }
+
+    /** Hosted on a screen of its own (GlobalSearchActivity), the fragment sets up that screen's toolbar at once. */
+    fun setFullScreenState(fullScreen: Boolean) {
+        if (fullScreen) hideHomeContent()
     }
 
     fun setResultsVisible(visibility: Boolean) = with(binding) {

@@ -421,3 +421,6 @@ object ViewUtils {
         doAfterLayout(view) { action.run() }
     }
 }
+
+/** VISIBLE for true, GONE for false (the extension form that the list rows call). */
+fun Boolean.toVisibility(): Int = ViewUtils.toVisibility(this)
