@@ -19,11 +19,11 @@ import app.callbacks.LinkClickListener
 import app.callbacks.SettingsMarker
 import app.callbacks.TextCallback
 import app.channel.model.ChannelWithContactsModel
-import app.data.AttachmentRepository
+import app.remote.AttachmentRepository
 import app.data.ChannelRepository
-import app.data.ContactRepository
+import contacts.ContactRepository
 import app.data.MessageRepository
-import app.data.UserRepository
+import app.repository.UserRepository
 import app.databinding.ChatScreenBindingImpl
 import app.files.resolveFileUri
 import app.files.toContentUri
@@ -35,8 +35,8 @@ import app.paging.PagedListStateDelegate
 import app.sync.ModelSyncer
 import app.text.StringResource
 import app.ui.hideKeyboard
-import app.util.FormValidation
-import app.util.dpToPx
+import app.lifecycle2.ContactMatcher as FormValidation
+import utils.dpToPx
 import app.util.showDialog
 import app.widget.SpacingItemDecoration
 import com.quaranix.messenger.android.R

@@ -12,4 +12,7 @@ class NotificationCanceller constructor(val context: Context) {
         NotificationManagerCompat.from(context)
             .cancelAll()
     }
+
+    /** What the chat screen calls when it opens. */
+    fun removeNotifications() = cancel()
 }

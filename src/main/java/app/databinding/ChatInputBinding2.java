@@ -26,12 +26,22 @@ public abstract class ChatInputBinding2 extends ViewDataBinding {
 
     public final ImageButton attachButton;
 
+    // The names InputBox reads: the same views as expandableButtons, inputField and attachButton.
+    public final ExpandableImageButtonLayout2 expandableImageButtonLayout;
+
+    public final EditTextWithCommitContent messageInputView;
+
+    public final ImageButton sendButton;
+
     public ChatInputBinding2(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ExpandableImageButtonLayout2 expandableImageButtonLayout2, EditTextWithCommitContent editTextWithCommitContent, ImageButton imageButton) {
         super(dataBindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.expandableButtons = expandableImageButtonLayout2;
         this.inputField = editTextWithCommitContent;
         this.attachButton = imageButton;
+        this.expandableImageButtonLayout = expandableImageButtonLayout2;
+        this.messageInputView = editTextWithCommitContent;
+        this.sendButton = imageButton;
     }
 
     /**

@@ -127,6 +127,7 @@ import app.content2.AppRepository
 import utils.MixpanelManager
 import config.AppInfo
 import io.noties.markwon.Markwon
+import io.noties.markwon.editor.MarkwonEditor
 import navigation.ContactsNavigator
 
 /**
@@ -388,6 +389,7 @@ class ServiceContainer(
     @JvmField val feedLiveDataProvider = feedLiveData as DependencyProvider<FeedLiveData>
     @JvmField val coroutineContextProvider = coroutineContext as DependencyProvider<CoroutineContext>
     @JvmField val markwonProvider = dependency110 as DependencyProvider<Markwon>
+    @JvmField val markwonEditorProvider = DependencyProvider<MarkwonEditor> { MarkwonEditor.create(markwonProvider.get()) }
     @JvmField val contactDaoProvider = contactDao as DependencyProvider<ContactDao2>
     @JvmField val commentsViewModelProvider = translationsRepository as DependencyProvider<analytics.TranslationRepository>
     // AppInfo and ContactsNavigator have @Inject constructors: built here, AppInfo afresh each time, the navigator once (@Singleton).

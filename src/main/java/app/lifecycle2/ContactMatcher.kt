@@ -30,6 +30,9 @@ class ContactMatcher(@JvmField val context: Context, @JvmField val storage: AppP
         }
     }
 
+    /** A channel stays open only while the current user is one of its [contacts]. */
+    fun isValid(contacts: List<Contact>): Boolean = containsCurrentUser(contacts)
+
     fun isCurrentUser(id: String?): Boolean {
         storage.run {
             // Returns false for a null id or a blank stored userId.

@@ -24,6 +24,9 @@ data class Channel(
     /** True for a stored channel, false for the empty placeholder (its id is empty). */
     fun isNotEmpty(): Boolean = id.isNotEmpty()
 
+    /** [deleted] under the name the chat screen reads. */
+    val isDeleted: Boolean? get() = deleted
+
     companion object {
         /** The placeholder channel that ChannelRegistry hands out. */
         fun empty(): Channel = ChannelRegistry.empty()

@@ -50,6 +50,25 @@ class MessageDao3(@JvmField val __db: RoomDatabase) : BaseDao<Message2>() {
     fun getMessageByServerId(serverId: String): Message2? =
         performBlocking(__db, true, false, MessageLookup(serverId, this, 1))
 
+    /** The server ids of the attachments stored with message [messageId]; the chat repository asks for their previews. */
+    fun getAllServerIds(messageId: String): List<AttachmentServerId> =
+        performBlocking(__db, true, false) { connection ->
+            val statement = connection.prepare(
+                "SELECT attachment.serverId FROM attachment JOIN message_attachment ON (message_attachment.attachmentId = attachment.id AND message_attachment.messageId = ?)"
+            )
+            try {
+                statement.bindText(1, messageId)
+                val rows = ArrayList<AttachmentServerId>()
+                while (statement.step()) rows.add(AttachmentServerId(if (statement.isNull(0)) null else statement.getText(0)))
+                rows
+            } finally {
+                statement.close()
+            }
+        }
+
+    /** A row of [getAllServerIds]. */
+    data class AttachmentServerId(val serverId: String?)
+
     private fun superUpsertAll(items: List<Message2>): List<Message2> = super.upsertAll(items)
 
     companion object {

@@ -14,6 +14,9 @@ data class ChannelWithContactsModel(
     val channelPinned: ChannelPinned?
 ) {
 
+    /** [channelContacts] under the name the chat screen reads. */
+    val contacts: List<Contact> get() = channelContacts
+
     companion object {
         /**
          * Exposed as a static field so Java callers read EMPTY without going through Companion.

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import componenthost.GeneratedComponentHost;
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class BaseLinearLayout extends LinearLayout implements GeneratedComponentHost {
   public boolean attached;
-  public ComponentManager helper;
+  public ViewComponentManager helper;
   public final int variant;
 
   /**
@@ -26,22 +26,22 @@ public abstract class BaseLinearLayout extends LinearLayout implements Generated
   }
 
   @Override
-  public final Object getHelper() {
+  public final Object generatedComponent() {
     int variant = this.variant;
 
     switch(variant) {
     case 0:
         if (this.helper == null) {
-            this.helper = new ComponentManager(this);
+            this.helper = new ViewComponentManager(this, false);
         }
 
-        return this.helper.getComponent();
+        return this.helper.generatedComponent();
     default:
         if (this.helper == null) {
-            this.helper = new ComponentManager(this);
+            this.helper = new ViewComponentManager(this, false);
         }
 
-        return this.helper.getComponent();
+        return this.helper.generatedComponent();
     }
   }
 }

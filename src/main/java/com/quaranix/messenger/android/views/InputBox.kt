@@ -113,7 +113,7 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
     @Inject lateinit var markwonEditor: MarkwonEditor
 
     private fun inject() {
-        val component = ((A() as Marker) as SyncModule).appComponent
+        val component = ((generatedComponent() as Marker) as SyncModule).appComponent
         markwon = component.markwonProvider.get()
         markwonEditor = component.markwonEditorProvider.get()
     }

@@ -1,6 +1,8 @@
 package com.quaranix.messenger.android.io.model.send
 
 import androidx.annotation.Keep
+import app.chat2.MessageWithUploads
+import app.model2.AttachmentFileUpload
 import app.messenger.serializers.CommentTagItem
 import app.messenger.serializers.MessageData
 import kotlinx.serialization.Serializable
@@ -15,4 +17,13 @@ data class SendMessageRequest(
     val clientMessageId: String? = null,
     val data: MessageData,
     val attachments: List<CommentTagItem>? = null,
-)
+) {
+    companion object {
+        /** The body that sends [messageWithUploads]: its local id, its text and the server ids of its uploaded files. */
+        fun fromMessage(messageWithUploads: MessageWithUploads): SendMessageRequest {
+            val message = messageWithUploads.message
+            val attachments = messageWithUploads.uploads.mapNotNull { (it as AttachmentFileUpload).fileUpload.serverUid }
+            return SendMessageRequest(message.id, MessageData(message.message.orEmpty()), attachments.ifEmpty { null })
+        }
+    }
+}
