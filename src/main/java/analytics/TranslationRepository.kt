@@ -57,7 +57,7 @@ class TranslationRepository(
         }
     }
 
-    fun observeString(id: Int, vararg formatArgs: Any?): LiveData<String> {
+    override fun observeString(id: Int, vararg formatArgs: Any?): LiveData<String> {
         return callbackFlow {
             val l: (String) -> Unit = {
                 trySend(it)
@@ -73,11 +73,11 @@ class TranslationRepository(
         }.asLiveData()
     }
 
-    fun getString(id: Int, vararg formatArgs: Any?): String =
+    override fun getString(id: Int, vararg formatArgs: Any?): String =
         runBlocking(Dispatchers.IO, FormatStringLambda(this, id, formatArgs))
 
     /** [getString] under the name that the screens' translation loaders call. */
-    fun get(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
+    override fun get(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
 
     /** [getString] under the name that the about screen's links call. */
     fun translate(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)

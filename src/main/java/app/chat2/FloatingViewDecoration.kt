@@ -29,7 +29,7 @@ abstract class FloatingViewDecoration(
      * Each child that qualifies reuses the single decoration view, so it is rebound and
      * re-measured before every draw.
      */
-    final override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    final override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val layoutManager = parent.layoutManager
         if (layoutManager != null) {
             for (i in 0 until parent.childCount) {
@@ -79,7 +79,7 @@ abstract class FloatingViewDecoration(
         fun getViewPosition(child: View): Int {
             // Only valid for children laid out by a RecyclerView, since the cast fails for other
             // layout params.
-            return (child.layoutParams as RecyclerView.LayoutParams).e.c()
+            return (child.layoutParams as RecyclerView.LayoutParams).absoluteAdapterPosition
         }
     }
 }

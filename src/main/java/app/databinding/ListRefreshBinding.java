@@ -56,6 +56,16 @@ public final class ListRefreshBinding implements ViewBinding {
         return bind(view);
     }
 
+    /** Inflates the layout on its own, for an activity that makes the root its content view. */
+    public static ListRefreshBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** The empty-list message, under the name the bookmarks screen reads. */
+    public AppCompatTextView getMessageTextview() {
+        return titleText;
+    }
+
     public static ListRefreshBinding bind(View rootView) {
         // Holds the id currently being checked, so the error names the first view that was
         // missing.

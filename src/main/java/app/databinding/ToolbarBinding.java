@@ -82,4 +82,9 @@ public final class ToolbarBinding implements ViewBinding {
         String resourceName = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** The back button, under the name the bookmarks screen reads. */
+    public ImageButton getDetailScreenToolbarBack() {
+        return backButton;
+    }
 }

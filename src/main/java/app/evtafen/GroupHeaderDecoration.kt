@@ -13,7 +13,7 @@ class GroupHeaderDecoration(context: Context, val adapter: AllAppsAdapter) : Flo
     val headerView = GroupHeaderView(context)
 
     override fun shouldDecorate(child: View, parent: RecyclerView): Boolean {
-        val position = RecyclerView.O(child)
+        val position = getViewPosition(child)
         // The first row always gets a header.
         if (position == 0) {
             return true
@@ -35,7 +35,7 @@ class GroupHeaderDecoration(context: Context, val adapter: AllAppsAdapter) : Flo
     }
 
     override fun onDecorateChild(child: View, parent: RecyclerView) {
-        val position = RecyclerView.O(child)
+        val position = getViewPosition(child)
         val app = adapter.apps[position]
         // A null group leaves the text from the previous header. A blank group gets the "others"
         // label.

@@ -28,7 +28,7 @@ class DateHeaderDecoration(
      * previous text unchanged.
      */
     override fun onDecorateChild(child: View, parent: RecyclerView) {
-        val position = RecyclerView.O(child)
+        val position = getViewPosition(child)
         (adapter.currentList?.get(position) as NotificationUIListItem?)?.let { item ->
 
             val timestamp = item.notification.created
@@ -62,7 +62,7 @@ class DateHeaderDecoration(
      * their day differs from the row above.
      */
     override fun shouldDecorate(child: View, parent: RecyclerView): Boolean {
-        val position = RecyclerView.O(child)
+        val position = getViewPosition(child)
 
         // Check if first item is a list entry page. In this case they do not need a header
         if (position == 0 && (adapter.currentList?.get(position) as NotificationUIListItem?)?.notification?.target?.name == NotificationTargetType.LIST_ENTRY.value)

@@ -11,3 +11,6 @@ typealias FragmentMenuNavigationsBinding = app.databinding.MenuScreenBinding
 typealias ViewDetailScreenToolbarBinding = app.databinding.ToolbarBinding
 typealias ActivityCreateTimelineItemBinding = app.databinding.ChatInputBinding3
 typealias FragmentCommunitiesListBinding = app.databinding.SwipeListLayoutBinding
+
+/** The saved bookmarks screen's binding (its layout 2131558462): the refreshable list and the empty message. */
+typealias ActivitySavedBookmarksBinding = app.databinding.ListRefreshBinding

@@ -8,7 +8,7 @@ import app.binding.viewBinding
 import app.callbacks.TextCallback
 import app.chat.NewsItem
 import app.chat.ui.setOnSafeClickListener
-import app.di.ImageLoader
+import coil.ImageLoader
 import app.photo.detail.ImagePicker
 import app.model2.News
 import app.model2.SavedBookmarkItem
@@ -17,7 +17,7 @@ import app.news.TwoStringCallback
 import app.sync.MimeTypes
 import app.timeline2.ClickSender
 import app.timeline2.PhotoDetailCallback
-import app.timeline2.PhotoMetadata
+import app.model2.ImageSource as PhotoMetadata
 import app.ui.BookmarkAdapter
 import app.ui.BookmarkListener
 import app.ui.BookmarksViewModel
@@ -29,7 +29,7 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
 
-class SavedBookmarkActivity : InjectedActivity(),
+class SavedBookmarkActivity : InjectedActivity(0),
     TextCallback, PhotoDetailCallback,
     ImagePicker,TwoStringCallback, BookmarkListener, ClickSender {
 
