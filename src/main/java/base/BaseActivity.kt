@@ -39,15 +39,6 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActi
     /** Opens the app's URLs (deep links) in their screens; built on first use, like [navigator]. */
     val deepLinkRouter: DeepLinkRouter by lazy { urlNavigatorFactory2.createScreen(navigator, coroutineContext) }
 
-    /** [navigator] under the name that the screens' listeners read. */
-    val navigator2: ActivityNavigator @JvmName("navigator2Value") get() = navigator
-
-    /** [navigator], as the bookmarks screen asks for it. */
-    fun getNavigator2(): ActivityNavigator = navigator
-
-    /** [deepLinkRouter], as the bookmarks screen asks for it. */
-    fun getUrlNavigator2(): DeepLinkRouter = deepLinkRouter
-
     /** The stored preferences, under the name the home screens use. */
     val appPreferences: AppPreferences get() = sharedPrefs
 

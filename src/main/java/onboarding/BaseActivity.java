@@ -658,6 +658,11 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         }
     }
     
+    /** The screen navigator, under the name the home screen's listeners read. */
+    public final app.deeplink.ActivityNavigator getNavigator2() {
+        return getNavigator();
+    }
+
     /**
      * Hands back the single ActivityComponentManager for this activity and creates it on first call.
      * Variants 0, 1, 2 and the default do the double-checked creation inline. The rest call the

@@ -43,4 +43,14 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 	public static TabPagerBinding bind(View view) {
 		return (TabPagerBinding)ViewDataBinding.bind(null, view, 2131558457);
 	}
+
+	/** The tab bar, under the name the feeds screen reads. */
+	public TabLayout getTabLayout() {
+		return tabs;
+	}
+
+	/** The pager, under the name the feeds screen reads. */
+	public ViewPager2 getViewPager() {
+		return pager;
+	}
 }

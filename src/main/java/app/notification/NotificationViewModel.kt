@@ -100,6 +100,17 @@ class NotificationViewModel(
         }
     }
 
+    /** Starts one of the notifications screen's jobs (SyncNotificationsJob, ...) on this view model's scope. */
+    fun launch(job: suspend (CoroutineScope) -> Unit): Job {
+        val scope: CoroutineScope = this
+        return scope.launch(block = job)
+    }
+
+    /** Marks the tapped notification as clicked on the server. */
+    suspend fun markAsRead(notification: Notification2) {
+        notificationRepository.markNotificationAsClicked(notification.notificationId)
+    }
+
     /**
      * The title is read once at construction, unlike the empty-state texts, which are LiveData.
      */

@@ -154,7 +154,7 @@ class ClickDispatcher(
             25 -> {
                 val item = target as AppsViewHolder
                 val clickAbleApp = data as AppResponse
-                item.appNavigator.openApp(clickAbleApp)
+                item.clickHandler.onAppClicked(clickAbleApp)
             }
             else -> throw IllegalArgumentException("ClickDispatcher kind $kind")
         }

@@ -91,6 +91,16 @@ public abstract class InjectedActivity extends BaseActivity implements Generated
 		}
 	}
 
+	/** The screen navigator, under the name the bookmarks screen reads. */
+	public final app.deeplink.ActivityNavigator getNavigator2() {
+		return getNavigator();
+	}
+
+	/** The deep link router, under the name the bookmarks screen reads. */
+	public final app.deeplink.DeepLinkRouter getUrlNavigator2() {
+		return getDeepLinkRouter();
+	}
+
 	@Override
 	public void onCreate(Bundle bundle) {
 		switch (variant) {

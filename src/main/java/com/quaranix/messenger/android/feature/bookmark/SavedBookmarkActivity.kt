@@ -141,7 +141,7 @@ class SavedBookmarkActivity : InjectedActivity(0),
             TimelineItemType.BLOG -> {
                 // Without article params the blog opens with News.empty; when params exist, a
                 // missing id becomes an empty string.
-                var newsItem = NewsItem(News.empty)
+                var newsItem = NewsItem(News.empty())
                 item.article?.articleTarget?.params?.let {
                     newsItem = NewsItem(News(
                         id = it.id.orEmpty(),

@@ -109,6 +109,9 @@ class NewsFeedsFragment : HiltBaseFragment(19) {
         }
     }
 
+    /** The title of the feed that the tabs show, as the app list handler sets it. */
+    fun setFeedTitle(title: String) = setToolbarTitle(title)
+
     fun setToolbarTitle(title: String) {
         with(activity as? HomeActivity ?: return) {
             toolbarBinding.titleView.text = title
