@@ -131,6 +131,12 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     @get:JvmName("globalPermissionSet")
     val globalPermissions: Set<String> get() = getGlobalPermissions()
 
+    /** The stored global permissions, as the menu and notification screens read them. */
+    val permissions: Set<String> get() = getGlobalPermissions()
+
+    /** The stored global permissions, in the call form some screens use. */
+    fun permissions(): Set<String> = getGlobalPermissions()
+
     /**
      * Determines if the current user has the global CREATE_COMMENT permission.
      *
