@@ -22,6 +22,9 @@ class ErrorViewModel(val errorHandler: ContextHolder) : ViewModel() {
     val errorState = MutableLiveData<ErrorMessage>().apply { value = ErrorMessage.OK }
     val errorStateLiveData: LiveData<ErrorMessage> = errorState.distinctUntilChanged()
 
+    /** A load that failed on the network, delivered once to the screen that observes it. */
+    val errorEvent = app.lifecycle2.SingleEventLiveData<Throwable>()
+
     /**
      * Maps known exceptions to an error state; any other throwable is passed to the error handler on the main thread.
      * @param throwable that will be evaluated for error messages.
@@ -62,6 +65,10 @@ class ErrorViewModel(val errorHandler: ContextHolder) : ViewModel() {
 
     /** The short form that Rx error callbacks and catch blocks call. */
     fun handle(throwable: Throwable) = handleError(throwable)
+
+    /** The same, under the names that the deep-link actions call. */
+    fun consume(throwable: Throwable) = handleError(throwable)
+    fun report(throwable: Throwable) = handleError(throwable)
 
     fun setErrorState(errorState: ErrorMessage) {
         // Posts rather than sets, so callers on background threads work too. The update reaches
