@@ -86,7 +86,7 @@ class ActionClickListener(
             25 -> onGroupValidateClick(target as GroupNameActivity, payload as GroupNameBinding)
             28 -> target.let {
                 val details = payload as FileDetails
-                (it as FileDetailsActivity).navigator.openFile(details.downloadPath, details.contentType)
+                (it as FileDetailsActivity).navigator.openImageFromUrl(details.downloadPath, details.contentType)
             }
 
             else -> target.let {

@@ -11,7 +11,7 @@ class UpdateUserLanguageJob(private val viewModel: LanguageViewModel, private va
             val userId = viewModel.settingsRepository.sharedPrefsStorage.getUserId()
             val response = (viewModel.settingsRepository.api as CoyoApiInterface).updateUsersLanguage(userId, updateUsersLanguageRequest)
             // The feed refresh is only requested after the server confirms the change.
-            if (response.wrapper.success) {
+            if (response.isSuccessful) {
                 viewModel.invalidationTracker.trackRefresh()
             }
         } catch (t: Exception) {
