@@ -304,8 +304,8 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         }
     }
 
-    fun setBiometricUnlockEnabled(value: Boolean) {
-        preferences.getBoolean("key_biometric_unlock_enabled", false).set(value)
+    fun setBiometricUnlockEnabled(enabled: Boolean) {
+        preferences.getBoolean("key_biometric_unlock_enabled", false).set(enabled)
     }
 
     fun isForcedBiometricUnlock(): Boolean {
@@ -549,6 +549,8 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     /** Forgets the stored hash of the translations of [lang] on [domain], so they are loaded again. */
     fun clearTranslationHash(lang: String, domain: String) =
         preferences.getString("translation_hash_${domain}_$lang", "").delete()
+    /** The user name of the last login, which the login screen fills in. */
+    val username: String get() = preferences.getString("username", "").get()
     /** How often the feedback reminder comes, as an index into LorlaVioOptions.values. */
     fun getLorlaVioFrequency() = preferences.getInteger("key_feedback_reminder_frequency", 2)
     /** The signed-in user's id; fails when nobody is signed in. */

@@ -150,6 +150,10 @@ class ActivityNavigator (
         startIntent(intent)
     }
 
+    /** [openBlogArticle] with the argument names that the deep-link actions pass. */
+    fun openBlogArticle(blogPost: News, scrollToComment: Boolean?, commentId: String?) =
+        openBlogArticle(news = blogPost, openSubComment = scrollToComment, mainCommentId = commentId)
+
     fun openCommunitiesList(showInviteList: Boolean = false, showAllList: Boolean = false) {
         val intent = Intent(activity, CommunitiesListActivity::class.java)
             .putExtra("showInviteList", showInviteList)
@@ -186,6 +190,10 @@ class ActivityNavigator (
         intent.putExtra("mainCommentId", mainCommentId)
         startIntent(intent)
     }
+
+    /** [openTimelineDetails] with the argument names that the deep-link actions pass. */
+    fun openTimelineDetails(timelineItemId: String?, scrollToComment: Boolean?, isFromPromo: Boolean, commentId: String?) =
+        openTimelineDetails(timelineItemId = timelineItemId, openSubComment = scrollToComment, isStory = isFromPromo, mainCommentId = commentId)
 
     /** Opens the details of the comms post [postId] that a deep link names. */
     fun openTimelineDetails(postId: String?, shouldOpenInSameActivity: Boolean) = openTimelineDetails(commsPostId = postId)

@@ -37,3 +37,6 @@ object ResponseUnwrapper {
         }
     }
 }
+
+/** The body of a successful response; any other answer throws the app's exception for its status. */
+fun <T> Response<T>.orThrow(): T? = if (isSuccessful) body() else throw ResponseUnwrapper.toException(this)

@@ -11,8 +11,9 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.chat.AppPreferences
-import app.databinding.FragmentOnBoardingLoginBinding
+import app.databinding.PostEditorBinding as FragmentOnBoardingLoginBinding
 import app.binding.viewBinding
+import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import javax.inject.Inject
 
 /**
@@ -35,6 +36,9 @@ class OnBoardingLoginFragment : HiltBaseFragment(R.layout.fragment_on_boarding_l
     private val adapter: AuthProviderAdapter by lazy { AuthProviderAdapter(this, translationsRepository) }
 
     private val binding by viewBinding(FragmentOnBoardingLoginBinding::bind)
+
+    /** A provider's button was tapped: its web login starts. */
+    override fun onAuthProviderClick(authProvider: AuthProvider) = viewModel.startWebLogin(authProvider)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binding a lifecycle owner lets LiveData in the layout update the views; the view

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.webkit.WebStorage
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.callbacks.FeatureManager
 import app.deeplink.TranslatedViewModel
@@ -86,6 +87,23 @@ class OnboardingViewModel(
     }
 
     var dynamicErrorMessage: MediatorLiveData<String> = MediatorLiveData()
+
+    // The members under the names that the login screen and the onboarding activity read.
+    val prefs: AppPreferences get() = sharedPrefsStorage
+    val loginInteractor: LazyLoader get() = interactor
+    val authProvider: SingleEventLiveData<AuthProvider?> get() = authProviderState
+    /** The login screen shows each error message (a string id) under its password field. */
+    val showErrorPopup: SingleEventLiveData<Int?> get() = errorMessage
+    /** The public settings carry no self-registration switch, so the register button stays hidden. */
+    val showRegisterButton = MutableLiveData(false)
+
+    /** The forgotten-password link of the login screen opens the reset screen. */
+    fun resetPassword() = screenState.postValue(OnBoardingNavTarget.RESET_PASSWORD)
+
+    /** Loads the domain's custom translations, then goes on with [next]. */
+    fun proceed(resources: Resources, next: () -> Unit) = setCustomTranslations(resources, next)
+
+    fun formatDomain(domain: String): String = normalizeDomain(domain)
 
     init {
         // Posts WELCOME when logged out, when an SSO login has no forced biometric unlock, or when

@@ -2,11 +2,11 @@ package app.lock.password
 
 import android.widget.CompoundButton
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity
-import com.google.android.material.chip.Chip
 
 /**
- * One listener class serves three unrelated targets; type selects how target is cast, so a
- * mismatched pair fails with ClassCastException on the first toggle.
+ * One listener class serves two unrelated targets; type selects how target is cast, so a
+ * mismatched pair fails with ClassCastException on the first toggle. (Type 1, the chip group's
+ * listener of the Material library that R8 merged in, stands in MergedCheckedChangeHandler.)
  */
 internal class CheckedChangeHandler(
     private val target: Any,
@@ -28,21 +28,6 @@ internal class CheckedChangeHandler(
                 }
             }
 
-            1 -> {
-                val chip = target as Chip
-                val internalListener = chip.p0
-                if (internalListener != null) {
-                    val group = (internalListener as Uf.o_2).i as ba.a_2
-                    // The group is notified only when its own check or uncheck call returns true.
-                    if (if (isChecked) group.a(chip) else group.e(chip, group.e)) {
-                        group.d()
-                    }
-                }
-                // The chip's own listener still runs after the group handling, with the same
-                // button and state.
-                chip.o0?.onCheckedChanged(button, isChecked)
-            }
-
             else -> {
                 val activity = target as AboutActivity
                 val viewModel = activity.viewModel
@@ -50,11 +35,11 @@ internal class CheckedChangeHandler(
                 // The client flag is set only when enabling; turning the switch off leaves it
                 // unchanged and only the stored preference changes.
                 if (isChecked) {
-                    (crashReporter.client as k6.a_2).c = isChecked
+                    crashReporter.setCrashlyticsService(isChecked)
                 }
                 viewModel.sharedPrefsStorage.preferences
-                    .n("firebase_crashlytics_enabled_by_user", false)
-                    .n0(isChecked)
+                    .getBoolean("firebase_crashlytics_enabled_by_user", false)
+                    .set(isChecked)
             }
         }
     }

@@ -35,7 +35,7 @@ class PasswordViewModel(
      */
     private val passwordState = MediatorLiveData<String?>()
 
-    private val complexity = MutableLiveData<PasswordComplexity>().apply {
+    val complexity = MutableLiveData<PasswordComplexity>().apply {
         setValue(
             PasswordComplexity.valueOf(
                 if (sharedPrefsStorage.isAppLockEnabled && !appLockTimeOutDelegate.hasToken()) {
