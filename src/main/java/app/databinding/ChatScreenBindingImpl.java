@@ -37,6 +37,10 @@ public abstract class ChatScreenBindingImpl extends ViewDataBinding {
     public final Toolbar toolbar;
     public final ConstraintLayout rootLayout;
 
+    // The names the chat screen reads: the same views as replyingView and scrollToUnreadView.
+    public final ReplyingToMessageView replyingToMessageView;
+    public final ScrollToUnreadMessageView scrollDownButton;
+
     public ChatScreenBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView messageList, TextView nameText, TextView subtitleText, ChatBoxView chatBox, View topDivider, View bottomDivider, TextView unreadCountText, LoadingIndicator loadingIndicator, TextView emptyText, RecyclerView attachmentList, ReplyingToMessageView replyingView, ScrollToUnreadMessageView scrollToUnreadView, Toolbar toolbar, ConstraintLayout rootLayout) {
         // Zero local fields: this layout observes nothing, so all of these views are driven by
         // code that holds the binding.
@@ -55,6 +59,8 @@ public abstract class ChatScreenBindingImpl extends ViewDataBinding {
         this.scrollToUnreadView = scrollToUnreadView;
         this.toolbar = toolbar;
         this.rootLayout = rootLayout;
+        this.replyingToMessageView = replyingView;
+        this.scrollDownButton = scrollToUnreadView;
     }
 
     public static ChatScreenBindingImpl bind(View view) {
@@ -62,6 +68,10 @@ public abstract class ChatScreenBindingImpl extends ViewDataBinding {
         // Binds an already inflated chat screen view, so this view must come from the same layout
         // or the cast fails.
         return (ChatScreenBindingImpl) ViewDataBinding.bind(null, view, 2131558434);
+    }
+
+    public static ChatScreenBindingImpl inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public static ChatScreenBindingImpl inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -15,7 +15,7 @@ import search.SearchFragment
 class MultiTextWatcher(
     private val target: Any,
     private val type: Int,
-) : AttachmentRepository() {
+) : SimpleTextWatcher() {
 
     override fun afterTextChanged(sequence: Editable?) {
         when (type) {
