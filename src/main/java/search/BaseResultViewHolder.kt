@@ -1,7 +1,7 @@
 package search
 
-import Q5.A_2
-import Q5.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as A_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
 import android.content.Context
 import android.view.View
 import app.chat.ChannelMessage
@@ -64,8 +64,8 @@ abstract class BaseResultViewHolder : ItemViewHolder {
     open fun bindAvatar(imageUrl: String?, pageInitials: String) {
         val binding = binding as ImageTextBinding5
 
-        val icon = binding.searchResultAvatar
-        val title = binding.searchResultAvatarInitials
+        val icon = binding.iconView
+        val title = binding.titleView
         // A null or blank URL shows the initials in place of the avatar image.
         if (imageUrl == null || imageUrl.isBlank()) {
             icon.setVisibility(View.INVISIBLE)
@@ -74,18 +74,18 @@ abstract class BaseResultViewHolder : ItemViewHolder {
         } else {
             title.setVisibility(View.INVISIBLE)
             icon.setVisibility(View.VISIBLE)
-            // The avatar gets rounded corners of DimensionUtils.p(4), a fallback drawable on
+            // The avatar gets rounded corners of DimensionUtils.dpToPx(4), a fallback drawable on
             // failure and a placeholder while loading.
-            val rO: A_2 = A_2(DimensionUtils.p(4))
+            val rO: A_2 = A_2(DimensionUtils.dpToPx(4))
             (imageLoader as AvatarImageLoader)
                 .loadAvatar(imageUrl)
-                .z(
+                .transform(
                     h_2(),
                     rO
                 )
-                .m(R.drawable.icon_load_fail)
-                .e(R.drawable.icon_circle_default)
-                .H(icon)
+                .error(R.drawable.icon_load_fail)
+                .placeholder(R.drawable.icon_circle_default)
+                .into(icon)
         }
     }
 
@@ -95,15 +95,15 @@ abstract class BaseResultViewHolder : ItemViewHolder {
         if (item == null) {
             val bubbleView: MessageBubbleView = view as MessageBubbleView
             bubbleView.getMessageBubble()
-            // A non-positive max width falls back to DimensionUtils.p(50).
+            // A non-positive max width falls back to DimensionUtils.dpToPx(50).
             val max: Int =
-                if (bubbleView.getMaxContentWidth() > 0) bubbleView.getMaxContentWidth() else DimensionUtils.p(
+                if (bubbleView.getMaxContentWidth() > 0) bubbleView.getMaxContentWidth() else DimensionUtils.dpToPx(
                     50,
                 )
             // Height may go up to three times the minimum content height. For example, a minimum
             // of 40 allows a random height between 40 and 120.
             val maxH: Int =
-                if (bubbleView.getMinContentHeight() > 0) bubbleView.getMinContentHeight() * 3 else DimensionUtils.p(
+                if (bubbleView.getMinContentHeight() > 0) bubbleView.getMinContentHeight() * 3 else DimensionUtils.dpToPx(
                     50,
                 )
             val params: android.view.ViewGroup.LayoutParams =

@@ -1,20 +1,18 @@
 package app.fileDetails.viewmodel
 
-import Q5.h_2
-import Q5.o_2
 import analytics.BaseResult
-import analytics.LoadingResult
+import analytics.ResultWithKeyB as LoadingResult
 import analytics.ProcessingException
 import analytics.ValueResult
 import android.view.View
 import android.view.ViewGroup
 import app.onboarding.ActionClickListener
-import app.messages.showMessage
+import app.loader2.ChatNavigator.showMessage
 import app.model2.Sender
-import app.model.TimelineItem
-import app.util.dpToPx
-import app.util.isToday
-import app.cache.keys.d_2
+import app.model2.TimelineItem
+import utils.dpToPx
+import android.text.format.DateUtils.isToday
+import com.bumptech.glide.signature.ObjectKey as d_2
 import com.bumptech.glide.RequestBuilder
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityFileDetailsViewContentBinding
@@ -91,22 +89,22 @@ internal class FileStateHandler(private val contentBinding: ActivityFileDetailsV
                                 // The modified time is passed alongside the download path, so a
                                 // changed file produces a new value there rather than reusing the
                                 // same one.
-                                val request = activity.imageLoader.m(data.downloadPath).t(d_2(data.modified)) as RequestBuilder<*>
-                                (request.x(o_2.d, h_2()) as RequestBuilder<*>).into(contentBinding.imageView)
+                                val request = activity.imageLoader.load(data.downloadPath).signature(d_2(data.modified)) as RequestBuilder<*>
+                                (request.centerCrop() as RequestBuilder<*>).into(contentBinding.imageView)
                                 // Tapping the preview is handled by action 28 with the file
                                 // details.
                                 contentBinding.imageView.setOnClickListener(ActionClickListener(28, activity, data))
                             } else {
                                 contentBinding.imageView.visibility = View.GONE
                                 contentBinding.attachmentBinding.iconView.visibility = View.VISIBLE
-                                contentBinding.attachmentBinding.attachmentDocs.bind(
+                                contentBinding.attachmentBinding.attachmentDocs.bindAttachment(
                                     data.toAttachment()
                                 )
                             }
                         } else {
                             contentBinding.imageView.visibility = View.GONE
                             contentBinding.attachmentBinding.iconView.visibility = View.VISIBLE
-                            contentBinding.attachmentBinding.attachmentDocs.bind(
+                            contentBinding.attachmentBinding.attachmentDocs.bindAttachment(
                                 data.toAttachment()
                             )
                         }
@@ -115,7 +113,7 @@ internal class FileStateHandler(private val contentBinding: ActivityFileDetailsV
                         val commentsFragment = activity.supportFragmentManager.findFragmentById(R.id.fileDetailsFragmentContainer) as CommentsFragment?
                         if (commentsFragment != null) {
                             commentsFragment.setCommentable(data)
-                            activity.bindSocialComponents(data)
+                            FileDetailsActivity.bindSocialComponents(activity, data)
                         }
                     }
                     contentBinding.progressBar.visibility = View.GONE

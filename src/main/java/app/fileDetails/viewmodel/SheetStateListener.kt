@@ -1,12 +1,12 @@
 package app.fileDetails.viewmodel
 
-import Q9.b_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as b_2
 import android.view.View
-import app.keyboard.isKeyboardOpen
+import app.keyboard.KeyboardUtils.isKeyboardOpen
 import app.news.NewsDetailFragment
 import app.news.NewsItemRunnable
 import app.timeline.TimelineRunnable
-import app.views.hideKeyboard
+import app.chat.ui.ViewUtils.hideKeyboard
 import com.quaranix.messenger.android.R
 import app.databinding.ChatInputBinding
 import app.databinding.FullScreenBinding
@@ -19,10 +19,10 @@ import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDeta
  * the host screen.
  */
 internal class SheetStateListener(private val type: Int, private val target: Any?, private val extra: Any?) : b_2() {
-    override fun b(view: View) {
+    override fun onSlide(view: View, slideOffset: Float) {
     }
 
-    override fun c(view: View, newState: Int) {
+    override fun onStateChanged(view: View, newState: Int) {
         // State 1: the sheet has started being dragged while the keyboard is open
         when (type) {
             0 -> {

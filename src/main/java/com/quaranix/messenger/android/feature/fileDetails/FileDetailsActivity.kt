@@ -35,18 +35,22 @@ import app.timeline2.ClickSender
 import app.timeline2.MoreOptionListener
 import app.chat.ui.ViewUtils
 import app.binding.viewBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 
 class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
 
   lateinit var viewModelFactory: AvatarImageLoader
   lateinit var sharedPrefs2: AppPreferences
   val fileData by lazy(ExtrasReader(this, 0))
+  /** Loads the file's image preview (FileStateHandler). */
+  val imageLoader: RequestManager by lazy { Glide.with(this) }
 
   val viewModel: FileDetailsViewModel by viewModels()
   private val extrasFlag by lazy(ExtrasReader(this, 1))
-  val binding by viewBinding(this, FileDetailsBindingFunction)
+  val binding by viewBinding(this, FileDetailsBindingFunction.BINDER)
   private val toolbarBinding by viewBinding(this, ToolbarBindFunction)
-  private val detailContentBinding by viewBinding(this, FileDetailsContentBindingFunction)
+  private val detailContentBinding by viewBinding(this, FileDetailsContentBindingFunction.BINDER)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -99,7 +103,7 @@ class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
     val fragment = context.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment?
     val inputBinding = fragment?.binding
 
-    sheetBehavior.w(SheetStateListener(0, context, inputBinding))
+    sheetBehavior.addBottomSheetCallback(SheetStateListener(0, context, inputBinding))
     // Sharing is turned off here after the share click listener was attached above, so the
     // listener stays set but sharing is not allowed.
     inputBinding?.socialComponents?.setShareAllowed(false)

@@ -1,0 +1,44 @@
+package com.quaranix.messenger.android.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.views.AttachmentDocs
+
+/**
+ * The content views of the file details screen (activity_file_details) as FileStateHandler fills
+ * them: the file's preview or attachment row, its date and description.
+ */
+class ActivityFileDetailsViewContentBinding(
+    private val rootView: View,
+    val contentLayout: View,
+    val progressBar: ProgressBar,
+    val imageView: ImageView,
+    val attachmentBinding: AttachmentRow,
+    val dateText: TextView,
+    val descriptionDivider: View,
+    val descriptionText: TextView,
+) : ViewBinding {
+
+    /** The row that shows a file without an image preview: its icon and the file's name and size. */
+    class AttachmentRow(val iconView: ImageView, val attachmentDocs: AttachmentDocs)
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): ActivityFileDetailsViewContentBinding = ActivityFileDetailsViewContentBinding(
+            view,
+            view.findViewById(R.id.fileContentLayout),
+            view.findViewById(R.id.fileProgressBar),
+            view.findViewById(R.id.filePreviewImage),
+            AttachmentRow(view.findViewById(R.id.fileAttachmentIcon), view.findViewById(R.id.fileAttachmentDocs)),
+            view.findViewById(R.id.fileDateText),
+            view.findViewById(R.id.fileDescriptionDivider),
+            view.findViewById(R.id.fileDescriptionText),
+        )
+    }
+}
