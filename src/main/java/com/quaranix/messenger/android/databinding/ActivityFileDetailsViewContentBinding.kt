@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.views.AttachmentDocs
@@ -32,13 +33,13 @@ class ActivityFileDetailsViewContentBinding(
         @JvmStatic
         fun bind(view: View): ActivityFileDetailsViewContentBinding = ActivityFileDetailsViewContentBinding(
             view,
-            view.findViewById(R.id.fileContentLayout),
-            view.findViewById(R.id.fileProgressBar),
-            view.findViewById(R.id.filePreviewImage),
-            AttachmentRow(view.findViewById(R.id.fileAttachmentIcon), view.findViewById(R.id.fileAttachmentDocs)),
-            view.findViewById(R.id.fileDateText),
-            view.findViewById(R.id.fileDescriptionDivider),
-            view.findViewById(R.id.fileDescriptionText),
+            ViewCompat.requireViewById(view, R.id.fileContentLayout),
+            ViewCompat.requireViewById(view, R.id.fileProgressBar),
+            ViewCompat.requireViewById(view, R.id.filePreviewImage),
+            AttachmentRow(ViewCompat.requireViewById(view, R.id.fileAttachmentIcon), ViewCompat.requireViewById(view, R.id.fileAttachmentDocs)),
+            ViewCompat.requireViewById(view, R.id.fileDateText),
+            ViewCompat.requireViewById(view, R.id.fileDescriptionDivider),
+            ViewCompat.requireViewById(view, R.id.fileDescriptionText),
         )
     }
 }
