@@ -18,6 +18,7 @@ val PostEditorBinding.toolbar: TextView get() = labelTop
 val PostEditorBinding.resetPasswordButton: TextView get() = hintLabel
 val PostEditorBinding.registerButton: TextView get() = actionLabel
 val PostEditorBinding.purchaseLink: TextView get() = counterText
+val PostEditorBinding.loginErrorTextView: TextInputEditText get() = tagInput
 
 fun PostEditorBinding.setViewModel(viewModel: OnboardingViewModel?) {
     mViewModel = viewModel

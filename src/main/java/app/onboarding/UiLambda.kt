@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.callbacks.ActivityCallbacks
-import app.databinding.FragmentOnBoardingLoginBinding
+import app.databinding.PostEditorBinding as FragmentOnBoardingLoginBinding
 import app.report.ReportUserScreen
 import reportuser.ReportUserViewModel
 import app.chat.ui.ViewUtils
