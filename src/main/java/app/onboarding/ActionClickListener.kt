@@ -5,7 +5,7 @@ import app.chat2.ConsumerAdapter
 import app.callbacks.LambdaDispatcher2
 import app.chat.ui.ViewUtils
 import app.communities.CommunityInfoFragment
-import app.communities.CommunityInfoFragment2
+import app.communities.LeaveCommunityBottomSheet as CommunityInfoFragment2
 import app.createchannel2.GroupNameValidationCoroutine
 import app.databinding.ChatInputBinding
 import app.databinding.ChatScreenBinding as GroupNameBinding
