@@ -7,6 +7,7 @@ package databinding
 
 typealias ActivityDocumentAppBinding = app.databinding.AppBarBindingBase
 typealias ActivityEventDetailsBinding = app.databinding.MainScreenBinding
+typealias ActivityGroupNameBinding = app.databinding.ChatScreenBinding
 typealias ActivityOnBoardingBinding = app.databinding.FrameLayoutBinding
 typealias ActivityOtherAppsBinding = app.databinding.CoordinatorToolbarBinding
 typealias ActivityPhotoDetailBinding = app.databinding.MainPagerBinding

@@ -12,6 +12,7 @@ import app.databinding.TextInputSwitchBinding
 import app.model2.Contact
 import app.onboarding.HiltBaseFragment
 import app.translations.TranslationLoader
+import app.contactdetails.TouchDelegateForwarder as OnDocumentFileClickListener
 import java.util.Locale
 
 class ContactDetailsFragment : HiltBaseFragment(9) {

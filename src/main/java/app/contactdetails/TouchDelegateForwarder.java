@@ -4,14 +4,12 @@ import android.view.MotionEvent;
 import android.view.TouchDelegate;
 import android.view.View;
 
-import kotlin.reflect.KProperty;
 
 public final class TouchDelegateForwarder implements android.view.View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
 
-        KProperty kproperty[] = ContactDetailsFragment.BINDING_PROPERTIES;
         // move events are consumed, everything else goes to the touch delegate
         if (motionevent.getActionMasked() == 2) {
             // 2 is MotionEvent.ACTION_MOVE; returning true keeps the view's own touch handling

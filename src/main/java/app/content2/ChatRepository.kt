@@ -105,6 +105,22 @@ class ChatRepository(
             }
     }
 
+    /** Creates the group channel [name] with [contacts] and the signed-in user as its members, and stores it. */
+    fun createGroupChannel(contacts: List<Contact>, name: String) = run {
+        val channel = CreateChannelRequest(sharedPrefsStorage.getUserId(), name, ChannelType.GROUP, contacts.toContactIds())
+
+        coyoApiInterface
+            .createChannel(channel)
+            .map {
+                val body = it.body()
+                if (!it.raw().isSuccessful || body == null) throw UnsuccessfulRequestException
+                body
+            }
+            .doOnSuccess {
+                channelDaoWrapper.insertChannel(it.toChannel(sharedPrefsStorage.getUserId()))
+            }
+    }
+
     fun removeUser(channelId: String, userId: String) =
         coyoApiInterface
             .removeUser(channelId, userId)

@@ -1,14 +1,16 @@
 package app.createchannel2
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.chat.AppPreferences
-import app.content2.ChannelRepository2
+import app.content2.ChatRepository as ChannelRepository2
 import app.lifecycle2.AnalyticsTracker
 import app.model2.Contact
 import app.sync.MessageSyncArgs
 import feature.error.ErrorViewModel
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
@@ -41,6 +43,15 @@ class CreateChannelViewModel(
         contacts = ObservableList(mutableListOf(*contacts.toTypedArray()))
     )
     internal val disposables = CompositeDisposable()
+
+    /** The contacts picked for the new channel. */
+    internal val selectedContacts: List<Contact> get() = contacts
+
+    /** Where the creation stands (CreateResult). */
+    internal val liveData: LiveData<CreateResult> get() = resultLiveData
+
+    /** Creates the group channel [name] with [members] on the server. */
+    fun createGroupChannel(members: List<Contact>, name: String) = channelsRepository.createGroupChannel(members, name)
     internal val job = SupervisorJob()
 
     /**

@@ -27,5 +27,8 @@ data class Channel(
     companion object {
         /** The placeholder channel that ChannelRegistry hands out. */
         fun empty(): Channel = ChannelRegistry.empty()
+
+        /** The same placeholder under the name that the channel screens read. */
+        val EMPTY: Channel get() = empty()
     }
 }

@@ -5,17 +5,17 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import app.channel.details.ChannelDetailsViewModel
 import app.channel.details.DetailsObserverAction
-import app.channel.details.MembersViewModel
+import app.callbacks.ChannelMembersAdapter as MembersViewModel
 import app.callbacks.ObserverFunctionWrapper
-import app.loader2.ChatNavigator
-import ui.list.ChatMessageState
+import app.channel.details.ChannelDetailState as ChatNavigator
+import app.channel.details.ChannelDetailState as ChatMessageState
 import app.lifecycle2.ContactMatcher
-import app.contacts.ContactsInteractor
+import app.channel.details.ConfirmDialogTexts as ContactsInteractor
 import componenthost.GeneratedComponentHost
 import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
-import app.session2.DialogAction
+import app.session2.TextResource as DialogAction
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
-import app.members.ChatMessage
+import app.channel.details.ChannelMembers as ChatMessage
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
@@ -71,21 +71,21 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
      * Registers the channel details, update and error observers against this activity's lifecycle.
      */
     open fun observeViewModel() {
-        getMainViewModel().channelDetails.e(
+        getMainViewModel().channelDetails.observe(
             this,
             ObserverFunctionWrapper(
                 0,
                 DetailsObserverAction(this, 0),
             ),
         )
-        getMainViewModel().updateEvents.e(
+        getMainViewModel().updateEvents.observe(
             this,
             ObserverFunctionWrapper(
                 0,
                 DetailsObserverAction(this, 1),
             ),
         )
-        getMainViewModel().errorEvents.e(
+        getMainViewModel().errorEvents.observe(
             this,
             ObserverFunctionWrapper(
                 0,
@@ -192,7 +192,7 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
                 2131952562,
             ),
         )
-        dialogResult.e(
+        dialogResult.observe(
             this,
             ObserverFunctionWrapper(
                 0,

@@ -53,7 +53,7 @@ class TextChangeWatcher(
             }
 
             else -> {
-                val nextButton = (host as ActivityGroupNameBinding).nextButton
+                val nextButton = (host as ActivityGroupNameBinding).fab
                 val activity = view as GroupNameActivity
                 if (s != null && !s.isBlank()) {
                     nextButton.isEnabled = true

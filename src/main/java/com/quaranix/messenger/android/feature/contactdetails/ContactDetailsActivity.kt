@@ -32,6 +32,7 @@ import app.sync.ChannelSyncer
 import utils.dpToPx
 import java.net.URI
 import javax.inject.Inject
+import kotlinx.coroutines.rx2.await
 
 class ContactDetailsActivity :
     BaseActivity(R.layout.activity_contact_details),
@@ -331,6 +332,12 @@ class ContactDetailsActivity :
     /** Shows the contact's cover image full screen. */
     fun showCoverPreview() {
         contact.cover?.let { navigator.openImageFromUrl(it, null) }
+    }
+
+    /** Opens the 1:1 chat with this contact; the server hands back the existing channel or a new one. */
+    suspend fun openContactProfile() {
+        val response = viewModel.channelsRepository.createSingleChannel(contact).await()
+        navigator.openChannel(response.toChannel(sharedPrefs.userId), false)
     }
 
     override fun onPhoneClick(phone: String) {

@@ -1,22 +1,22 @@
 package com.quaranix.messenger.android.feature.contactdetails.report
 
-import activity.BaseComponentActivity
+import androidx.activity.ComponentActivity as BaseComponentActivity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.onboarding.UiLambda
 import componenthost.GeneratedComponentHost
-import componentmanager.ComponentManager
-import compose.setContent
-import factories.AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import androidx.activity.compose.setContent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
 import kotlinx.coroutines.launch
 import app.activity.injection.ActivityInjector
 import reportuser.ReportUserLoadTask
 import reportuser.ReportUserViewModel
-import reportuser.ReportUserViewModelProducer
-import runtime.ComposableLambda
-import savedstate.SavedStateHandleHolder
-import viewmodel.ViewModelLazy
+import groupnameui.GroupNameViewModelProducer as ReportUserViewModelProducer
+import androidx.compose.runtime.currentComposer
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * Hosts the report screen; injection is triggered from a context-available listener and the view
@@ -47,9 +47,8 @@ class ReportUserActivity : BaseComponentActivity(), GeneratedComponentHost {
         return this.getComponentManager().generatedComponent()
     }
 
-    override fun getViewModelStore(): ViewModelProvider.Factory {
-        return AnalyticsPropertiesBuilder.getActivityFactory(this, super.getViewModelStore())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AnalyticsPropertiesBuilder.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Created lazily with double-checked locking
     fun getComponentManager(): ComponentManager {
@@ -76,7 +75,7 @@ class ReportUserActivity : BaseComponentActivity(), GeneratedComponentHost {
             // Only reached when the application is a component host; if activityComponent were
             // null here the !! would throw.
             if (component!!.isInvalid()) {
-                component.extras = getDefaultViewModelCreationExtras()
+                component.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -94,14 +93,14 @@ class ReportUserActivity : BaseComponentActivity(), GeneratedComponentHost {
             // cleared rather than when this activity is destroyed.
             viewModel.viewModelScope.launch(block = ReportUserLoadTask(viewModel, null))
         }
-        setContent(ComposableLambda(true, -1831723110, UiLambda(this, 3)))
+        setContent { UiLambda(this, 3).invoke(currentComposer, 0) }
     }
 
     public override fun onDestroy() {
         super.onDestroy()
         // Clears the extras set in injectComponent so the holder does not keep them past this
         // activity.
-        activityComponent?.extras = null
+        activityComponent?.clear()
     }
 
     companion object {

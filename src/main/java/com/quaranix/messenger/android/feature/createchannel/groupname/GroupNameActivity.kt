@@ -7,7 +7,7 @@ import android.text.InputFilter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appinfo.AppInfo
+import config.AppInfo
 import app.onboarding.ActionClickListener
 import onboarding.BaseActivity
 import base.GroupRequestFunction
@@ -21,7 +21,7 @@ import databinding.ActivityGroupNameBinding
 import databinding.ViewDetailScreenToolbarBinding
 import app.createchannel2.CreateChannelCallback
 import app.createchannel2.CreateChannelViewModel
-import groupnameui.GroupNameActionListener
+import app.createchannel2.GroupNameEditorActionListener as GroupNameActionListener
 import app.createchannel2.GroupNameBindingFunction
 import app.createchannel2.GroupNameFactory
 import app.createchannel2.GroupNameObserver
@@ -31,9 +31,9 @@ import app.images.AvatarImageLoader
 import kotlin.reflect.KProperty
 import app.activity.injection.TextChangeWatcher
 import reflection.PropertyReferences
-import rxextensions.DisposableExtensions
-import rxobservers.CallbackObserver
-import rxoperators.UsingSingle
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.Single
+import validation.ChannelGroupNameValidator
 import viewbinding.ViewBindings
 import androidx.lifecycle.ViewModelLazy
 import app.chat.ui.ViewUtils
@@ -69,6 +69,18 @@ class GroupNameActivity : BaseActivity(15) {
     @JvmField
     val toolbarBindingDelegate: f1_2 = ViewBindings.viewBinding(this, ToolbarBindingFunction)
 
+    /** Checks the typed name before the group is created. */
+    val groupNameGroupNameValidator = ChannelGroupNameValidator()
+
+    /** The members' avatars load through the injected image loader. */
+    val imageLoader: AvatarImageLoader get() = injectedService!!
+
+    /** The list of the picked members. */
+    val selectedContactsAdapter: Any? get() = membersAdapterLazy.value
+
+    /** Opens the created channel. */
+    val navigator2 get() = navigator
+
     /**
      * Builds the create-group request from the typed name and the view model's selected contacts.
      */
@@ -78,7 +90,7 @@ class GroupNameActivity : BaseActivity(15) {
         val property = bindingProperties[0]
         // String interpolation turns a null text into the literal "null", so the name is never
         // null.
-        val groupName = "${(bindingDelegate.getValue(this, property) as ActivityGroupNameBinding).inputGroupName.text}"
+        val groupName = "${(bindingDelegate.getValue(this, property) as ActivityGroupNameBinding).input.text}"
         val members = viewModelLazy.value.selectedContacts
         val disposables = value.disposables
         val supplier = ViewModelSupplier(value, 4)
@@ -88,16 +100,16 @@ class GroupNameActivity : BaseActivity(15) {
         val dispose = RxFunctionAdapter(disposeCallback, 14)
         // The supplier's resource is created per subscription, used by the request and then passed
         // to the dispose callback.
-        val single = UsingSingle(supplier, request, dispose)
+        val single = Single.using(supplier, request, dispose)
         val successCallback = CreateChannelCallback(value, 1)
         val onSuccess = RxFunctionAdapter(successCallback, 15)
         val errorCallback = CreateChannelCallback(value, 2)
         val onError = RxFunctionAdapter(errorCallback, 16)
-        val observer = CallbackObserver(1, onSuccess, onError)
+        val observer = ConsumerSingleObserver(onSuccess, onError)
         // Subscribing starts the request; success and error go to the view model callbacks.
         single.subscribe(observer)
         // The subscription is tracked by the view model's disposables
-        DisposableExtensions.add(disposables, observer)
+        disposables.add(observer)
     }
 
     /**
@@ -108,7 +120,7 @@ class GroupNameActivity : BaseActivity(15) {
         val property = bindingProperties[0]
         resultIntent.putExtra(
             "groupName",
-            "${(bindingDelegate.getValue(this, property) as ActivityGroupNameBinding).inputGroupName.text}"
+            "${(bindingDelegate.getValue(this, property) as ActivityGroupNameBinding).input.text}"
         )
         setResult(RESULT_OK, resultIntent)
         finish()
@@ -133,18 +145,18 @@ class GroupNameActivity : BaseActivity(15) {
             actionBar.setTitle(null)
         }
         (toolbarBindingDelegate.getValue(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding)
-            .toolbarTitle.setText(getString(2131952258))
+            .titleView.setText(getString(2131952258))
         val binding = bindingDelegate.getValue(this, bindingProperties[0]) as ActivityGroupNameBinding
-        val contactList: RecyclerView = binding.listMembers
-        val fabNext: View = binding.buttonNext
+        val contactList: RecyclerView = binding.list
+        val fabNext: View = binding.fab
         contactList.setLayoutManager(layoutManagerLazy.value as LinearLayoutManager)
         contactList.setAdapter(membersAdapterLazy.value as SelectedContactsAdapter)
         // Next starts disabled; enabling it is left to the text watcher added below.
         fabNext.setEnabled(false)
         fabNext.setOnClickListener(ActionClickListener(25, this, binding))
         (toolbarBindingDelegate.getValue(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding)
-            .toolbarBack.setOnClickListener(OnBoardingClickListener(this, 17))
-        val inputName: TextInputEditText = binding.inputGroupName
+            .backButton.setOnClickListener(OnBoardingClickListener(this, 17))
+        val inputName: TextInputEditText = binding.input
         // Caps the group name at 255 characters.
         inputName.setFilters(arrayOf(InputFilter.LengthFilter(255)))
         // Puts the cursor after any prefilled text.

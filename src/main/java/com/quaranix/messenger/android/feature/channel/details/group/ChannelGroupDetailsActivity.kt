@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.channel.details.group
 
-import adapters.MembersPagedAdapter
+import app.channel.details.ChannelMembers as MembersPagedAdapter
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.Menu
@@ -13,19 +13,19 @@ import app.databinding.ComposeInputBinding as ActivityChannelGroupDetailsBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.viewBinding
-import groupdetails.ChannelDetailsActivity
-import groupdetails.ChannelEditViewModel
+import app.activity.injection.ChannelDetailsActivityBase as ChannelDetailsActivity
+import app.channel.details.ChannelEditViewModel
 import app.callbacks.ChannelMembersAdapter
-import app.callbacks.ChannelViewModel
+import app.channel.details.ChannelDetailsViewModel as ChannelViewModel
 import injection.DetailsHelper
 import javax.inject.Inject
-import model.Channel
-import state.PagdListState
+import app.model2.Channel
+import app.channel.details.ChannelDetailState as PagdListState
 import ui.hide
 import validation.ChannelGroupNameValidator
 
 @AndroidEntryPoint
-class ChannelGroupDetailsActivity : ChannelDetailsActivity() {
+class ChannelGroupDetailsActivity : ChannelDetailsActivity(0) {
 
     @Inject
     lateinit var detailsHelper: DetailsHelper
@@ -33,12 +33,16 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity() {
     @Inject
     internal lateinit var groupNameValidator: ChannelGroupNameValidator
 
-    override val componentManager: ChannelMembersAdapter by lazy {
+    val membersAdapter: ChannelMembersAdapter by lazy {
         ChannelMembersAdapter(detailsHelper)
     }
 
-    override val detailsViewModel: ChannelViewModel by viewModels()
-    private val mainViewModel: ChannelEditViewModel by viewModels()
+    val viewModel: ChannelViewModel by viewModels()
+    private val editViewModel: ChannelEditViewModel by viewModels()
+
+    override fun getDetailsViewModel(): ChannelMembersAdapter = membersAdapter
+
+    override fun getMainViewModel(): ChannelViewModel = viewModel
 
     val binding: ActivityChannelGroupDetailsBinding by viewBinding(ActivityChannelGroupDetailsBinding::bind)
     val toolbarBinding: ViewDetailScreenToolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
@@ -49,7 +53,7 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity() {
         super.onMembersLoaded(members)
 
         // The resource id is a string used to format the members title from the loaded list.
-        detailsViewModel.getMembersTitle(2131952245, members.currentList).observe(this) {
+        viewModel.getMembersTitle(2131952245, members.currentList).observe(this) {
             binding.channelGroupDetailsActivityMembersTitle.text = it
         }
     }
@@ -57,7 +61,7 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity() {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        detailsViewModel.availableContacts.observe(this) {
+        viewModel.availableContacts.observe(this) {
             // Menu visibility depends on loaded data, so it is re-prepared whenever contacts or
             // the channel change.
             invalidateOptionsMenu()
@@ -67,21 +71,21 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.viewModel = detailsViewModel
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = componentManager
+        binding.recyclerView.adapter = membersAdapter
 
         setSupportActionBar(toolbarBinding.toolbar)
         supportActionBar?.title = null
 
-        detailsViewModel.channel.observe(this) {
+        viewModel.channel.observe(this) {
             // Kept as Channel.EMPTY until the first emission, so the menu stays hidden until then.
             maybeChannel = it
             invalidateOptionsMenu()
         }
 
-        toolbarBinding.backIcon.setOnClickListener {
+        toolbarBinding.backButton.setOnClickListener {
             showLeaveDialog(saveChanges = true)
         }
 
@@ -125,7 +129,7 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity() {
         return when (item.itemId) {
             R.id.menu_edit -> {
                 val channel = maybeChannel
-                val currentMembers = componentManager.currentList
+                val currentMembers = membersAdapter.currentList
                     ?.filter { it.contact.contactId != userSession.userId }
                     ?.map { it.contact }
                     ?: emptyList()
@@ -166,13 +170,13 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity() {
         if (groupNameValidator.isValid(editTextString)) {
             // A valid name is saved and the screen closes at once, without waiting for the update
             // to finish.
-            mainViewModel.updateChannel(editTextString.toString())
+            editViewModel.updateChannel(editTextString.toString())
             finish()
             return
         }
 
         // An invalid name only subscribes to the error; each failed attempt adds another observer.
-        detailsViewModel.updateError.observe(this) {
+        viewModel.updateError.observe(this) {
             binding.channelGroupDetailsActivityTextInputLayout.error = it
         }
     }

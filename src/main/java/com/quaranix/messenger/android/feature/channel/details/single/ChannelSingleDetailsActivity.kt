@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.ChannelMembersAdapter
-import app.callbacks.ChannelViewModel
+import app.channel.details.ChannelDetailsViewModel as ChannelViewModel
 import app.activity.injection.ChannelDetailsActivityBase
 import app.databinding.ToolbarBinding5 as ActivityChannelDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.PresenterModule
 import javax.inject.Inject
-import pagedlist.ChannelDetailState
+import app.channel.details.ChannelDetailState
 import util.trigger
 import app.binding.viewBinding
 
@@ -19,7 +19,7 @@ import app.binding.viewBinding
  * lateinit.
  */
 @AndroidEntryPoint
-class ChannelSingleDetailsActivity : ChannelDetailsActivityBase() {
+class ChannelSingleDetailsActivity : ChannelDetailsActivityBase(1) {
 
     @Inject
     lateinit var presenterModule: PresenterModule
