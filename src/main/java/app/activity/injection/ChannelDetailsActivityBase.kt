@@ -63,6 +63,9 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
         }
     }
 
+    /** The signed-in user's session (its id decides who is admin and who is listed as member). */
+    val userSession get() = sharedPrefs
+
     abstract fun getDetailsViewModel(): MembersViewModel
 
     abstract fun getMainViewModel(): ChannelDetailsViewModel

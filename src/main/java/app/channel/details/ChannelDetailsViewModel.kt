@@ -10,6 +10,7 @@ import app.chat.AppPreferences
 import app.content2.ChatRepository
 import app.model2.Channel
 import app.model2.ChannelMemberItem
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.UserRole
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -55,6 +56,9 @@ class ChannelDetailsViewModel(
 
     /** The group's name as stored now (null before the channel has loaded). */
     val groupName: String? get() = channel.value?.name
+
+    /** The message that a group name which the validator refuses shows. */
+    val updateError: LiveData<String> = MutableLiveData(dialogEvents.getString(R.string.error_incorrect_group_name))
 
     /** The label of the single chat's leave button. */
     val leaveLabel: LiveData<String> = MutableLiveData(dialogEvents.getString(LEAVE_LABEL))

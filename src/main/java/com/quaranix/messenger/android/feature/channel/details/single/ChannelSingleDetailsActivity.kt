@@ -24,7 +24,7 @@ class ChannelSingleDetailsActivity : ChannelDetailsActivityBase(1) {
     @Inject
     lateinit var presenterModule: PresenterModule
 
-    private val binding by viewBinding(ActivityChannelDetailsBinding::inflate)
+    private val binding by viewBinding(ActivityChannelDetailsBinding::bind)
 
     private val adapter by lazy { ChannelMembersAdapter(this) }
 
