@@ -54,6 +54,12 @@ class LoadingDialogHelper(
         context?.findActivity()?.runOnUiThread(DialogRunnable(this, 0))
     }
 
+    /** The same as [showDialog], under the name that the create-channel screens call. */
+    fun showLoading() = showDialog()
+
+    /** The same as [hideDialog]. */
+    fun hideLoading() = hideDialog()
+
     /** Shows the dialog while [loading], hides it otherwise; the dialog shows no text, so [message] is not drawn. */
     fun setLoading(loading: Boolean, message: String) {
         if (loading) showDialog() else hideDialog()

@@ -37,6 +37,8 @@ import validation.ChannelGroupNameValidator
 import viewbinding.ViewBindings
 import androidx.lifecycle.ViewModelLazy
 import app.chat.ui.ViewUtils
+import app.chat.ui.LoadingDialogHelper
+import java.lang.ref.WeakReference
 
 /**
  * Screen for naming a new group; it either creates the group or returns the typed name to the
@@ -77,6 +79,9 @@ class GroupNameActivity : BaseActivity(15) {
 
     /** The list of the picked members. */
     val selectedContactsAdapter: Any? get() = membersAdapterLazy.value
+
+    /** The progress dialog while the group is being created. */
+    val lifecycleHelper by lazy { LoadingDialogHelper(this, WeakReference(this)) }
 
     /** Opens the created channel. */
     val navigator2 get() = navigator

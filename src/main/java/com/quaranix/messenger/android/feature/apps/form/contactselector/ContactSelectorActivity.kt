@@ -9,7 +9,7 @@ import app.belrorel.SenderItem
 import app.ui.InjectedActivity
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 
-class ContactSelectorActivity : InjectedActivity() {
+class ContactSelectorActivity : InjectedActivity(1) {
 
     val viewModel: ContactSelectorViewModel by viewModels()
 
