@@ -39,6 +39,9 @@ class ReportUserActivity : BaseComponentActivity(), GeneratedComponentHost {
         ReportUserViewModelProducer(this, 0),
         ReportUserViewModelProducer(this, 2)
     )
+    /** The view model, under the name that the screen's content reads. */
+    val viewModel get() = viewModelLazy
+
     init {
         addOnContextAvailableListener(ActivityInjector(this, 14))
     }
