@@ -52,6 +52,9 @@ class ContactSearchViewModel(
         disposables.clear()
     }
 
+    /** Ends a search: the list shows every contact again. */
+    fun cancel() = search("")
+
     fun search(value: String) {
         // A repeated query is ignored once a paged list exists; the first call always builds one,
         // even for an empty query.

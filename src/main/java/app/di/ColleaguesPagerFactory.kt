@@ -3,7 +3,7 @@ package app.di
 import interactor.ContactsInteractor
 import repository.ContactRepository
 import io.reactivex.Scheduler
-import analytics.CacheListener
+import analytics.TranslationRepository as CacheListener
 import app.chat.AppPreferences
 import app.communities.CommunityLambdas
 import app.contacts.ContactSearchViewModel
@@ -11,10 +11,9 @@ import app.persistence.ContactDao2
 import app.persistence.ContactDao3
 import app.persistence.NotificationDao
 import app.persistence.ObservableQueryFactory
-import app.persistence.PersistenceModule
+import app.persistence.MultiHandler as PersistenceModule
 import app.sync.AttachmentManager
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
-import app.lambda.DataSourceFunction
 import feature.error.ErrorViewModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -25,10 +24,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import androidx.arch.core.executor.ArchTaskExecutor as Executors2
-import paging.DataSourceFactoryHolder
-import paging.PagedListBuilder
-import paging.PagedListConfig
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import androidx.room.RoomSQLiteQuery as RoomQuery
+import app.di.ServiceContainer as AppComponent
 
 class ColleaguesPagerFactory(val component: ComponentProvider) {
 
@@ -39,7 +38,7 @@ class ColleaguesPagerFactory(val component: ComponentProvider) {
 
     fun createPager(enabled: Boolean): ContactSearchViewModel {
         val appComponent: AppComponent = component.appComponent
-        val app: AppComponent = component.subComponent.app
+        val app: AppComponent = component.appComponent
         val scheduler: Scheduler = appComponent.scheduler.get() as Scheduler
         val coyoApiInterface: CoyoApiInterface = app.coyoApiInterface.get() as CoyoApiInterface
         val appPreferences: AppPreferences = app.appPreferences.get() as AppPreferences
@@ -80,31 +79,14 @@ class ColleaguesPagerFactory(val component: ComponentProvider) {
         // Rows from the DAO factory are mapped before paging, so pages hold the mapped items
         // rather than raw query rows.
         val dataSourceFactory = observableQueryFactory.map(CommunityLambdas(28))
-        val builder = PagedListConfig()
+        val builder = PagedList.Config.Builder()
         // Each page loads 20 rows from the joined query.
         builder.setPageSize(20)
-        val pagedListConfig: PagedListConfig = builder.build()
-        // The paged list is scoped to the global scope, so its loading is not cancelled with the
-        // view model.
-        val scope = GlobalScope
-        val ioExecutor: Executor = Executors2.getIOThreadExecutor()
-        // This dispatcher is created and dropped; only the database and main dispatchers reach the
-        // paged list.
-        ioExecutor.asCoroutineDispatcher()
-        // Loading runs on the database executor and results are delivered on the main executor;
-        // swapping the two dispatchers would run queries on the main thread.
-        val dispatcher1: CoroutineDispatcher = dbExecutor.asCoroutineDispatcher()
-        val function = DataSourceFunction(12, dispatcher1, dataSourceFactory)
-        val factory2 =
-            DataSourceFactoryHolder(dispatcher1, function)
-        val mainExecutor: Executor = Executors2.getMainThreadExecutor()
-        val dispatcher2: CoroutineDispatcher = mainExecutor.asCoroutineDispatcher()
-        val pagedList = PagedListBuilder(
-            scope,
-            pagedListConfig,
-            null, factory2,
-            dispatcher2, dispatcher1
-        )
+        val pagedListConfig: PagedList.Config = builder.build()
+        // Loading runs on the database executor and results are delivered on the main thread.
+        val pagedList = LivePagedListBuilder(dataSourceFactory, pagedListConfig)
+            .setFetchExecutor(dbExecutor)
+            .build()
         // These come from the app component, not the scoped parent used for the paging DAO and
         // executor above.
         val notificationDao: NotificationDao = appComponent.notificationDao.get() as NotificationDao

@@ -109,6 +109,7 @@ import app.lifecycle2.ImageCompressor
 import app.network.ThreadTagInterceptor
 import app.persistence.AppResponseDao
 import app.persistence.ContactDao3
+import app.persistence.NotificationDao
 import app.persistence.FileDetailsDao
 import app.persistence.LatestFilesDao
 import app.persistence.PluginDao
@@ -190,6 +191,14 @@ class ServiceContainer(
     val attachmentPreparer get() = dependency54 as DependencyProvider<AttachmentPreparer>
     val imageCompressor get() = dependency55 as DependencyProvider<ImageCompressor>
     val contactStore get() = dependency58 as DependencyProvider<ContactDao3>
+    // The names that the colleague directory's pager factory reads
+    val contactDao2 get() = contactDaoProvider
+    val contactDao3 get() = contactStore
+    val executor get() = dbExecutor
+    val notificationDao: DependencyProvider<NotificationDao>
+        get() = object : DependencyProvider<NotificationDao> {
+            override fun get(): NotificationDao = (database.get() as CoyoDatabase).notificationDao()
+        }
     val mixpanelManager get() = dependency70 as DependencyProvider<MixpanelManager>
     val attachmentsImageUrlFormatter get() = dependency79 as DependencyProvider<PreviewUrlBuilder>
     val appRepository get() = dependency107 as DependencyProvider<AppRepository>

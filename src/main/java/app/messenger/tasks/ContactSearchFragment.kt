@@ -153,7 +153,7 @@ class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
         with(binding.searchToolbar) {
             // Keeps the keyboard from switching to full-screen extract mode in landscape.
             imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
-            binding.searchInput.setOnEditorActionListener(object :
+            binding.editText.setOnEditorActionListener(object :
                 TextView.OnEditorActionListener {
                 override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                     // A null event means the action came from the IME action button; a hardware
@@ -169,7 +169,7 @@ class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
                 }
             })
 
-            binding.searchToolbar.apply {
+            binding.toolbar.apply {
                 title = pagingViewModel.selfLabel
                 setTitleTextAppearance(context, R.style.TextAppearance_App_H5)
                 setNavigationIcon(R.drawable.ic_ada_nav_back)
