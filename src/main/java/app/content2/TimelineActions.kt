@@ -7,9 +7,11 @@ import com.quaranix.messenger.android.io.model.receive.Language
 import com.quaranix.messenger.android.io.model.receive.LanguageMapping
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.ShareItemResponse
+import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import app.messenger.serializers.CommentTagItem
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.ReportItemRequest
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
@@ -17,15 +19,15 @@ import com.quaranix.messenger.android.io.model.send.WebPreviewsRequest
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import com.quaranix.messenger.android.io.persistence.data.BookmarkHeader
 import com.quaranix.messenger.android.io.persistence.data.Subscription
-import app.comments.EventRepository
+import app.events.EventRepository
 import app.lifecycle2.DimensionUtils
 import feature.error.ErrorViewModel
 import app.deeplink.FeatureFlags
 import app.model2.TimelineData
 import app.model2.TimelineItem
-import app.network.ResponseUtils
+import app.network.util.ResponseUtils
 import app.chat.AppPreferences
-import app.timeline.TimelineItemStore
+import app.messaging.TimelineItemStore
 import app.repository2.TranslationRepository
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -49,17 +51,17 @@ class TimelineActions(
     suspend fun updateArticleDetails(items: List<TimelineItem>) = items.forEach {
         val response = coyoApiInterface.getArticleDetails(
             type = it.itemType.name.lowercase(Locale.US),
-            sender = it.payload?.article?.sender?.id,
-            app = it.payload?.article?.app?.id,
-            id = it.payload?.article?.id,
-            include = "*",
+            senderId = it.payload?.article?.sender?.id,
+            appId = it.payload?.article?.app?.id,
+            articleId = it.payload?.article?.id,
+            permissions = "*",
         )
         // Any failure other than 404 leaves the stored item unchanged.
         if (response.isSuccessful) {
             ResponseUtils.body(response)?.let { article ->
                 timelineRepository.updateItem(
                     timeline = it.copy(
-                        payload = it.payload?.copy(
+                        data = it.payload?.copy(
                             article = it.payload?.article?.copy(
                                 subscriptionInfo = article.subscriptionInfo,
                             )
@@ -79,18 +81,18 @@ class TimelineActions(
         text: String,
         html: String,
         mentions: List<String>,
-        tags: List<String>,
-        featuredImageIds: List<String>,
-    ): Response<TimelineItemResponse>? {
+        tags: List<CommentTagItem>,
+        featuredImageIds: WebPreviewsRequest?,
+    ): Response<TimelineItemResponse?>? {
         try {
             val messageData = TimelineMessageData(html)
             val createTimelinePostRequest = CreateTimelinePostRequest(
-                postAsId = text,
+                authorId = text,
                 data = messageData,
-                channels = mentions,
-                itemType = TimelineItemType.POST.name.lowercase(Locale.US),
-                tags = tags,
-                webPreviews = WebPreviewsRequest(tags = featuredImageIds)
+                recipientIds = mentions,
+                type = TimelineItemType.POST.name.lowercase(Locale.US),
+                attachments = tags,
+                webPreviews = featuredImageIds
             )
             val response = coyoApiInterface.createTimelineItem(createTimelinePostRequest, "*")
 
@@ -123,7 +125,7 @@ class TimelineActions(
      * A non-successful response is turned into an exception, so both network errors and rejected
      * deletes go through the error handler and end in a null return.
      */
-    suspend fun deletePost(timelineItemId: String): Response<ResponseBody>? {
+    suspend fun deletePost(timelineItemId: String): Response<Void?>? {
         try {
             val response = coyoApiInterface.deletePost(timelineItemId)
             if (response.isSuccessful) {
@@ -159,7 +161,7 @@ class TimelineActions(
         contextId: String?,
         pageSize: Int?,
         pageIndex: Int?,
-    ): Response<ContentResponse>? {
+    ): Response<ContentResponse<TimelineItemResponse?>?>? {
         try {
             // This relies on at least one stored timeline item, because the creation time of the
             // latest one is read directly.
@@ -176,14 +178,14 @@ class TimelineActions(
 
             val timestamp = DimensionUtils.formatTimestamp(cal.timeInMillis)
             val response = coyoApiInterface.getNewTimelineItems(
-                sender = contextId,
-                filter = "personal",
-                fromCursor = "",
+                senderId = contextId,
+                type = "personal",
+                itemTypes = "",
                 pageSize = pageSize,
-                pageIndex = pageIndex,
-                onlyCount = 0,
-                lastUpdate = timestamp,
-                include = "like,comment,delete"
+                page = pageIndex,
+                offset = 0,
+                since = timestamp,
+                permissions = "like,comment,delete"
             )
             // A successful check does not merge results: the stored timeline for this context is
             // cleared and the first page is reloaded from scratch.
@@ -201,7 +203,7 @@ class TimelineActions(
         return null
     }
 
-    suspend fun getNewTimelineItemsCount(userId: String): Response<ResponseBody>? {
+    suspend fun getNewTimelineItemsCount(userId: String): Response<Int?>? {
         try {
             return coyoApiInterface.getNewTimelineItemsCount(userId)
         } catch (e: Exception) {
@@ -210,16 +212,16 @@ class TimelineActions(
         return null
     }
 
-    suspend fun getReadConfirmations(items: List<TimelineItemResponse>?): Map<String, LanguageMapping>? {
+    suspend fun getReadConfirmations(items: List<TimelineItemResponse>?): Map<String?, Boolean?>? {
         // The result starts as an empty map, so null items, items with no read confirmations and
         // failed requests all return empty. A successful response with no body gives null.
-        var result: Map<String, LanguageMapping>? = emptyMap()
+        var result: Map<String?, Boolean?>? = emptyMap()
         if (items == null) {
             return result
         }
         val itemsWithReadConfirmations =
             items.filter { it.data?.readConfirmation == true }
-        val itemIds = itemsWithReadConfirmations.map { it.remoteReference }
+        val itemIds = itemsWithReadConfirmations.mapNotNull { it.remoteReference }
         // The request is skipped when no item needs a read confirmation.
         if (itemIds.isEmpty()) {
             return result
@@ -231,8 +233,8 @@ class TimelineActions(
         return result
     }
 
-    suspend fun getStoryTarget(items: List<TimelineItemResponse>): List<String>? {
-        val itemIds = items.map { it.remoteReference }
+    suspend fun getStoryTarget(items: List<TimelineItemResponse>): List<StoryTargetItemResponse>? {
+        val itemIds = items.mapNotNull { it.remoteReference }
         val response = coyoApiInterface.getStoryTarget(itemIds)
         return ResponseUtils.body(response)
     }
@@ -245,16 +247,16 @@ class TimelineActions(
         clear: Boolean = false,
         s: String,
         s1: String,
-    ): Response<ContentResponse>? {
+    ): Response<ContentResponse<TimelineItemResponse?>?>? {
         try {
             // Praise items are requested only when the kudos preference or custom kudos is
             // enabled; otherwise the server never returns them.
             val timelineTypes = if (featureManager.run {
-                    storage.preferences.get(
+                    storage.preferences.getBoolean(
                         "key_kudos",
                         false
-                    )
-                } || featureManager.isCustomKudosEnabled) {
+                    ).get()
+                } || featureManager.isCustomKudosEnabled()) {
                 allTimelineTypes + praiseTypes
             } else {
                 allTimelineTypes
@@ -271,7 +273,7 @@ class TimelineActions(
             )
             // A failed or empty response becomes an empty list, and the lookups and storage below
             // still run on it.
-            val items = ResponseUtils.body(response)?.content ?: emptyList()
+            val items = ResponseUtils.body(response)?.content?.filterNotNull() ?: emptyList()
             val bookmarks = getBookmarks(items)
             val reads = getReadConfirmations(items)
             // Stored items are cleared only after the page, bookmarks and read confirmations have
@@ -282,7 +284,7 @@ class TimelineActions(
             }
             val stories = getStoryTarget(items)
             val languages = mutableMapOf<String, LanguageMapping>()
-            if (featureManager.isJitTranslationEnabled) {
+            if (featureManager.isJitTranslationEnabled()) {
                 languages += jitTranslationRepository.getLanguagesMapping(
                     "TIMELINE_ITEM",
                     items
@@ -326,7 +328,7 @@ class TimelineActions(
     suspend fun loadTimelineItem(
         timelineItemId: String,
         contextId: String?,
-    ): Response<TimelineItemResponse>? {
+    ): Response<TimelineItemResponse?>? {
         try {
             // The personal feed is used when the context is the current user, and the sender feed
             // is used otherwise.
@@ -335,7 +337,7 @@ class TimelineActions(
             val response =
                 coyoApiInterface.getTimelineItem(timelineItemId, contextId, feed, "comment,like,delete")
             ResponseUtils.body(response)?.let {
-                val languages = if (featureManager.isJitTranslationEnabled) {
+                val languages = if (featureManager.isJitTranslationEnabled()) {
                     if (it.itemType == TimelineItemType.STORY_POST) {
                         jitTranslationRepository.getStoryLanguagesMapping(listOf(it.remoteReference ?: ""))
                             .mapValues { entry ->
@@ -377,7 +379,7 @@ class TimelineActions(
         return response.isSuccessful
     }
 
-    suspend fun loadShareTimelineItem(shareId: String?): Response<ShareItemResponse>? {
+    suspend fun loadShareTimelineItem(shareId: String): Response<ShareItemResponse?>? {
         try {
             return coyoApiInterface.readShareTimelineItem(shareId)
         } catch (e: Exception) {
@@ -386,9 +388,9 @@ class TimelineActions(
         return null
     }
 
-    suspend fun fetchTimelineItem(timelineItemId: String?): Response<TimelineItemResponse>? {
+    suspend fun fetchTimelineItem(timelineItemId: String): Response<TimelineItemResponse?>? {
         try {
-            return coyoApiInterface.readTimelineItem(timelineItemId)
+            return coyoApiInterface.getTimelineItem(timelineItemId, null, null, null)
         } catch (e: Exception) {
             errorHandler.handleError(e)
         }
@@ -461,8 +463,8 @@ class TimelineActions(
                     timelineRepository.setBookmarked(item.itemId, false)
 
                     val response = coyoApiInterface.unsubscribeBookMark(
-                        bookmarkId = item.bookmarkId.toString(),
-                        timelineItemId = timelineItemId.toString(),
+                        bookMarkId = item.bookmarkId.toString(),
+                        targetId = timelineItemId.toString(),
                         targetType = item.targetType.value
                     )
 
@@ -512,16 +514,16 @@ class TimelineActions(
             val isSubscribed = item.subscribedForNotifications
             val response = if (isSubscribed) {
                 coyoApiInterface.unsubscribeFromTarget(
-                    targetId = sharedPrefsStorage.userId,
-                    subscribedUserId = item.realTargetId,
+                    userId = sharedPrefsStorage.userId,
+                    targetId = item.realTargetId,
                 )
 
             } else {
                 coyoApiInterface.subscribeToTarget(
-                    targetId = sharedPrefsStorage.userId,
+                    userId = sharedPrefsStorage.userId,
                     subscription = Subscription(
-                        targetId = item.senderId!!,
-                        subscribedUserId = item.realTargetId,
+                        senderId = item.senderId!!,
+                        targetId = item.realTargetId,
                         targetType = item.targetType.value
                     ),
                 )
@@ -590,7 +592,7 @@ class TimelineActions(
         // present; only when both are empty is the translation service called.
         if (payload.contentTranslation.isNullOrEmpty() && payload.titleTranslation.isNullOrEmpty()) {
             // title, teaser and content are translated together as one html document
-            val html = "<h3>${payload.title}</h3><p>${payload.teaser}</p>" + payload.content
+            val html = "<h3>${payload.title}</h3><p>${payload.excerpt}</p>" + payload.content
             val response = jitTranslationRepository.translateText("HTML", html)
             // A null response or a null translation leaves the payload untouched, so the item
             // keeps showing its original text.
@@ -598,20 +600,20 @@ class TimelineActions(
             // The translated HTML is parsed back into its parts: the first h3 becomes the title,
             // the first p the teaser, and everything after that p the content, so the layout built
             // above has to match these selectors.
-            val document = mh.c_2.C(translation)
+            val document = org.jsoup.Jsoup.parse(translation)
             timelineRepository.updatePayload(
                 timelineItemId,
                 payload.copy(
-                    content = document.P("p").nextElementSiblings().b(),
+                    content = document.selectFirst("p")?.nextElementSiblings()?.outerHtml(),
                     isTranslationDisplayed = true,
-                    title = document.O("h3").d(),
-                    titleTranslation = document.O("h3").d(),
+                    title = document.selectFirst("h3")?.text(),
+                    titleTranslation = document.selectFirst("h3")?.text(),
                     originalTitle = payload.title,
-                    contentTranslation = document.P("p").nextElementSiblings().b(),
+                    contentTranslation = document.selectFirst("p")?.nextElementSiblings()?.outerHtml(),
                     originalContent = payload.content,
-                    teaser = document.P("p").Q(),
-                    teaserTranslation = document.P("p").Q(),
-                    originalTeaser = payload.teaser,
+                    excerpt = document.selectFirst("p")?.text(),
+                    excerptTranslation = document.selectFirst("p")?.text(),
+                    originalExcerpt = payload.excerpt,
                 )
             )
             return
@@ -624,7 +626,7 @@ class TimelineActions(
                     content = payload.originalContent,
                     isTranslationDisplayed = false,
                     title = payload.originalTitle,
-                    teaser = payload.originalTeaser,
+                    excerpt = payload.originalExcerpt,
                 )
             )
         } else {
@@ -634,7 +636,7 @@ class TimelineActions(
                     content = payload.contentTranslation,
                     isTranslationDisplayed = true,
                     title = payload.titleTranslation,
-                    teaser = payload.teaserTranslation,
+                    excerpt = payload.excerptTranslation,
                 )
             )
         }
@@ -666,7 +668,7 @@ class TimelineActions(
         ids: List<String>,
     ) {
         try {
-            val response = coyoApiInterface.getCommentCounts(type.value, sharedPrefsStorage.userId, ids)
+            val response = coyoApiInterface.getComments(type.value, sharedPrefsStorage.userId, ids)
             val counts = ResponseUtils.body(response)
 
             when (type) {

@@ -71,6 +71,16 @@ object DimensionUtils {
     @JvmStatic
     fun formatDate(millis: Long): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(millis))
 
+    /** [millis] as the server's ISO-8601 UTC timestamp, e.g. 1970-01-01T00:00:01.000Z. */
+    @JvmStatic
+    fun formatTimestamp(millis: Long): String =
+        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(Date(millis))
+
+    /** A missing flag counts as false. */
+    @JvmStatic
+    fun orFalse(value: Boolean?): Boolean = value ?: false
+
     /** [url] against [baseUrl]; an absolute [url] is kept (see [app.lifecycle2.resolveUrl]). */
     @JvmStatic
     fun resolveUrl(url: String, baseUrl: String): String = app.lifecycle2.resolveUrl(url, baseUrl)

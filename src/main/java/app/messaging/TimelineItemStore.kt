@@ -1,9 +1,155 @@
 package app.messaging
 
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import app.chat.send.CursorStatement
+import app.json.JsonConverter
+import app.model2.TimelineData
+import app.model2.TimelineItem
+import app.model2.TimelineItemWithAttachment
+import app.persistence.EntityInsertAdapter
+import app.persistence.MultiEntityInsertionAdapter
+import app.persistence.TimelineItemRelationDao
+import app.persistence.TimelineRowReader
+import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
+import com.quaranix.messenger.android.io.model.receive.LanguageMapping
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
+import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 
 /**
- * Timeline store of the in-memory database (its `timelineItemStore()` getter): holds the database
- * that the timeline writes run their transactions on.
+ * Timeline store of the in-memory database (its `timelineItemStore()` getter): the timeline's
+ * items as the screens read them, written in transactions over the timeline item DAO. Items are
+ * kept per timeline (`timelineSenderId`), each with its permissions row and attachments.
  */
-class TimelineItemStore(val database: RoomDatabase)
+class TimelineItemStore(val database: RoomDatabase) {
+    val relationDao = TimelineItemRelationDao(database)
+
+    private val converters = JsonConverter()
+
+    /**
+     * Stores the fetched items under the timeline [key], marking bookmarks, read confirmations
+     * ([reads], by remote reference), story targets and whether the text can be translated into
+     * the user's content language. A stored item of the same timeline is replaced.
+     */
+    suspend fun storeItems(
+        timelineItemResponse: List<TimelineItemResponse>,
+        key: String?,
+        bookmarks: List<BookmarkResponse>? = null,
+        reads: Map<String?, Boolean?>? = null,
+        stories: List<StoryTargetItemResponse>? = null,
+        languages: Map<String, LanguageMapping> = emptyMap(),
+        contentLanguage: String,
+        languageList: List<String>,
+    ) {
+        val items = timelineItemResponse.map { response ->
+            response.toTimelineItem().apply {
+                timelineSenderId = key ?: ""
+                stories?.lastOrNull { it.contentId == remoteReference }?.let { storyTarget = it }
+                isTranslatable = when (itemType) {
+                    TimelineItemType.POST, TimelineItemType.PRAISE ->
+                        languages[id]?.languageMappings.orEmpty().any { (field, language) ->
+                            field == "message" && language.language != contentLanguage &&
+                                language.language in languageList
+                        }
+                    TimelineItemType.STORY_POST ->
+                        languages[remoteReference]?.languageMappings.orEmpty().values.any {
+                            it.language.uppercase() != contentLanguage && it.language.uppercase() in languageList
+                        }
+                    else -> false
+                }
+                bookmarks?.lastOrNull { it.targetId == id || it.targetId == relevantShareResponse?.id }?.let {
+                    savedBookmark = true
+                    bookMarkId = it.id
+                }
+                reads?.get(remoteReference)?.let { isPostConfirmed = it }
+            }
+        }
+        performSuspending(database, false, true) { connection ->
+            items.forEach { replace(connection, it) }
+        }
+    }
+
+    /** Writes [item] in place of the stored row of its timeline, with its permissions and attachments. */
+    private fun replace(connection: SQLiteConnection, item: TimelineItem) {
+        execute(connection, "DELETE FROM timelineItems WHERE id = ? AND timelineSenderId = ?", item.id, item.timelineSenderId)
+        execute(connection, "DELETE FROM permissions WHERE id = ?", item.id)
+        MultiEntityInsertionAdapter(relationDao, 23).insert(connection, item)
+        EntityInsertAdapter(10).insert(connection, item.getPermissionFlags())
+        item.attachment?.let { attachments ->
+            execute(connection, "DELETE FROM attachment WHERE channelId = ?", item.id)
+            attachments.forEach { MultiEntityInsertionAdapter(relationDao, 2).insert(connection, it!!) }
+        }
+    }
+
+    /** Replaces the stored item of its timeline, with [permissions] in place of its own. */
+    suspend fun updateItem(timeline: TimelineItem, permissions: PermissionsResponse?) {
+        updateItem(timeline.copy(permissions = permissions))
+    }
+
+    suspend fun updateItem(item: TimelineItem) {
+        performSuspending(database, false, true) { connection -> replace(connection, item) }
+    }
+
+    fun setSubscribed(id: String, subscribedForNotifications: Boolean) {
+        relationDao.setSubscribed(id, subscribedForNotifications)
+    }
+
+    suspend fun deleteItem(id: String) = update("DELETE FROM timelineItems WHERE id = ?", id)
+
+    suspend fun clearTimeline(key: String?) = update("DELETE FROM timelineItems WHERE timelineSenderId = ?", key ?: "")
+
+    suspend fun setRead(id: String) = update("UPDATE timelineItems SET isPostConfirmed = 1 WHERE id = ?", id)
+
+    suspend fun setBookmarked(id: String, bookmarked: Boolean) =
+        update("UPDATE timelineItems SET savedBookmark = ? WHERE id = ?", if (bookmarked) 1L else 0L, id)
+
+    suspend fun updateBookmarkId(id: String, bookmarkId: String?) =
+        update("UPDATE timelineItems SET bookMarkId = ? WHERE id = ?", bookmarkId, id)
+
+    suspend fun updatePayload(id: String, payload: TimelineData) =
+        update("UPDATE timelineItems SET data = ? WHERE id = ?", converters.encodeTimelineData(payload), id)
+
+    suspend fun updateCommentCount(count: Int, id: String) =
+        update("UPDATE timelineItems SET commentCount = ? WHERE id = ?", count.toLong(), id)
+
+    fun updateLikeCounts(id: String, likes: LikeCountResponse) {
+        relationDao.updateLikeCountResponse(id, likes)
+    }
+
+    /** The newest stored item (by creation time); throws when none is stored. */
+    suspend fun getLatestTimelineItem(): TimelineItem =
+        read("SELECT * FROM timelineItems ORDER BY created DESC LIMIT 1").first().timelineItem
+
+    suspend fun fetchItem(id: String): TimelineItemWithAttachment? =
+        read("SELECT * FROM timelineItems WHERE id = ? LIMIT 1", id).firstOrNull()
+
+    private suspend fun read(sql: String, vararg args: String): List<TimelineItemWithAttachment> =
+        performSuspending(database, true, false) { connection ->
+            val query = RoomSQLiteQuery.acquire(sql, args.size)
+            args.forEachIndexed { index, arg -> query.bindString(index + 1, arg) }
+            val reader = TimelineRowReader(query, relationDao, connection, database, arrayOf("attachment", "permissions", "timelineItems"), 3)
+            database.query(query).use { reader.mapRows(CursorStatement(it)) }.filterIsInstance<TimelineItemWithAttachment>()
+        }
+
+    private suspend fun update(sql: String, vararg args: Any?) {
+        performSuspending(database, false, true) { connection -> execute(connection, sql, *args) }
+    }
+
+    private fun execute(connection: SQLiteConnection, sql: String, vararg args: Any?) {
+        connection.prepare(sql).use { statement ->
+            args.forEachIndexed { index, arg ->
+                when (arg) {
+                    null -> statement.bindNull(index + 1)
+                    is Long -> statement.bindLong(index + 1, arg)
+                    else -> statement.bindText(index + 1, arg.toString())
+                }
+            }
+            statement.step()
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package app.persistence
 
-import app.collection.ListHolder
+import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
 
 // caseIndex 0 loads attachments into the map, any other value loads permissions.
@@ -8,18 +8,18 @@ internal class MapFillBlock(
     private val dao: TimelineItemRelationDao,
     private val connection: SQLiteConnection,
     private val caseIndex: Int
-) : Function1<ListHolder, kotlin.Unit> {
+) : Function1<ArrayMap<String, *>, kotlin.Unit> {
     /**
      * The map is filled in place and nothing is returned; caseIndex 0 loads attachments and any
      * other value loads permissions.
      */
-    override fun invoke(map: ListHolder) {
+    override fun invoke(map: ArrayMap<String, *>) {
         when (caseIndex) {
             0 -> {
-                dao.loadAttachments(connection, map)
+                dao.loadAttachments(connection, map as ArrayMap<String, ArrayList<app.model2.Attachment>>)
             }
             else -> {
-                dao.loadPermissions(connection, map)
+                dao.loadPermissions(connection, map as ArrayMap<String, app.model2.Permissions2?>)
             }
         }
     }

@@ -1,20 +1,19 @@
 package app.persistence
 
 import analytics.LikeCountMapper
-import app.collection.ListHolder
-import app.fetch.ButtonAnimator
+import androidx.collection.ArrayMap
 import app.json.JsonConverter
 import app.model2.Attachment
 import app.model2.Permissions2
 import app.model2.TimelineItem
-import app.query.PlaceholderHelper
-import app.statement.CursorUtil
-import app.text.ConcatHelper
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.performBlocking
 
 class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), LikeCountMapper, FileUploader, RowAdapterOwner {
@@ -25,7 +24,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 		false,
 		true,
 		ItemWriteBlock(this, item, 2),
-	)
+	) as Unit
 
 	override fun updateAll(item: ArrayList<TimelineItem>): Unit = 
         performBlocking(
@@ -33,7 +32,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 			false,
 			true,
 			DatabaseTask(15, this, item),
-		)
+		) as Unit
 
 	override fun upsert(item: TimelineItem): TimelineItem = 
         performBlocking(
@@ -41,7 +40,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 			false,
 			true,
 			ItemWriteBlock(this, item, 0),
-		)
+		) as TimelineItem
 
 	override fun upsertAll(items: List<TimelineItem>): List<TimelineItem> {
 		return performBlocking(
@@ -76,7 +75,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 			false,
 			true,
 			ItemWriteBlock(this, item, 1)
-		)
+		) as Long
 	}
 
 	override fun insertAllAndGetIds(items: List<TimelineItem>): List<Long> =
@@ -85,7 +84,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 			false,
 			true,
 			TimelineCollectionRunner(this, items,  1),
-		)
+		) as List<Long>
 
 	val updateAdapter = RoomUpdateAdapter(this, 23)
 
@@ -112,7 +111,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("UPDATE timelineItems SET subscribedForNotifications = ? WHERE id IN (")
         val _inputSize: Int = timelineItemIds.size
-        PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _query: String = _stringBuilder.toString()
 		// The query is built with exactly one placeholder per id after the leading flag parameter,
@@ -125,10 +124,10 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
 
     fun loadAttachments(
         connection: SQLiteConnection,
-        pMap: ListHolder
+        pMap: ArrayMap<String, ArrayList<Attachment>>
     ) {
-        val pKeySet = pMap.keySet()
-        if (pKeySet.map.isEmpty()) {
+        val pKeySet = pMap.keys
+        if (pKeySet.isEmpty()) {
             return
         }
 		
@@ -137,15 +136,15 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
             // Key sets above 999 are split so that no single IN list exceeds SQLite's default
             // limit of 999 bound parameters; each chunk re-enters this method with the same
             // connection.
-            ButtonAnimator.fetchInChunks(pMap, true, MapFillBlock(this,connection, 0))
+            recursiveFetchArrayMap(pMap, true) { MapFillBlock(this, connection, 0)(it) }
             return
         }
         // The column order here fixes the positional indexes 0 to 18 read below; adding or
         // reordering a column means shifting every getter index to match.
-        val _stmtBuilder = ConcatHelper.newBuilder("SELECT `id`,`serverId`,`channelId`,`name`,`originalMimeType`,`contentType`,`length`,`created`,`modified`,`downloadUrl`,`localUri`,`fileId`,`storage`,`storageAvailable`,`webViewLink`,`width`,`height`,`displayName`,`orientation` FROM `attachment` WHERE `channelId` IN (")
+        val _stmtBuilder = StringBuilder("SELECT `id`,`serverId`,`channelId`,`name`,`originalMimeType`,`contentType`,`length`,`created`,`modified`,`downloadUrl`,`localUri`,`fileId`,`storage`,`storageAvailable`,`webViewLink`,`width`,`height`,`displayName`,`orientation` FROM `attachment` WHERE `channelId` IN (")
         // One placeholder per key, so the IN list length always matches the number of bindText
         // calls below; SQLite parameters are 1-based, hence the counter starts at 1.
-        PlaceholderHelper.appendPlaceholders(pKeySet.map.size, _stmtBuilder)
+        appendPlaceholders(_stmtBuilder, pKeySet.size)
         _stmtBuilder.append(")")
         val _sql = _stmtBuilder.toString()
         val _stmt = connection.prepare(_sql)
@@ -186,7 +185,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
                             } else {
                                 _stmt.getText(4)
                             },
-                            contentType = converters.toAttachmentType(
+                            contentType = JsonConverter.toAttachmentType(
                                 if (_stmt.isNull(5)) {
                                     null
                                 } else {
@@ -223,7 +222,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
                             } else {
                                 _stmt.getText(11)
                             },
-                            storage = converters.toAttachmentStorage(
+                            storage = JsonConverter.toAttachmentStorage(
                                 if (_stmt.isNull(12)) {
                                     null
                                 } else {
@@ -274,21 +273,21 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
         }
     }
 
-	fun loadPermissions(connection: SQLiteConnection, items: ListHolder) {
-		val columnSet = items.keySet()
-        if (columnSet.map.isEmpty()) {
+	fun loadPermissions(connection: SQLiteConnection, items: ArrayMap<String, Permissions2?>) {
+		val columnSet = items.keys
+        if (columnSet.isEmpty()) {
             return
         }
         // Large key sets are split into chunks that are fetched recursively
         if (items.size > 999) {
             // Same 999-parameter split as the attachment loader, with the second flag set to false
             // for this map-filling case.
-            ButtonAnimator.fetchInChunks(items, false, MapFillBlock(this,connection, 1))
+            recursiveFetchArrayMap(items, false) { MapFillBlock(this, connection, 1)(it) }
             return
         }
 		
-        val _stmtBuilder = ConcatHelper.newBuilder("SELECT `id`,`edit`,`like`,`share`,`comment`,`delete`,`actAsSender`,`accessOriginalAuthor`,`sticky` FROM `permissions` WHERE `id` IN (")
-        PlaceholderHelper.appendPlaceholders(columnSet.map.size, _stmtBuilder)
+        val _stmtBuilder = StringBuilder("SELECT `id`,`edit`,`like`,`share`,`comment`,`delete`,`actAsSender`,`accessOriginalAuthor`,`sticky` FROM `permissions` WHERE `id` IN (")
+        appendPlaceholders(_stmtBuilder, columnSet.size)
         _stmtBuilder.append(")")
         val _sql = _stmtBuilder.toString()
         val _stmt = connection.prepare(_sql)
@@ -361,7 +360,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
                 _stmt.step()
                 // The returned count is the number of rows the UPDATE changed, which is 0 when no
                 // item has that id.
-                app.datastore.ChangedRowsCounter.count(it)
+                getTotalChangedRows(it)
             } finally {
                 _stmt.close()
             }
@@ -386,7 +385,7 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
                 // articleId equals it, and the result can exceed one.
                 _stmt.bindText(3, id)
                 _stmt.step()
-                app.datastore.ChangedRowsCounter.count(it)
+                getTotalChangedRows(it)
             } finally {
                 _stmt.close()
             }

@@ -88,6 +88,7 @@ import com.quaranix.messenger.android.io.model.receive.SocialReaction
 import com.quaranix.messenger.android.io.model.receive.StoryRecipientResponse
 import com.quaranix.messenger.android.io.model.receive.StoryStandAloneResponse
 import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
+import com.quaranix.messenger.android.io.model.receive.ShareItemResponse
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsSendersResponse
 import com.quaranix.messenger.android.io.model.receive.TermsResponse
@@ -995,7 +996,7 @@ interface CoyoApiInterface {
      * caller must know which kind it holds.
      */
     @POST("/web/shares/{id}/read")
-    suspend fun readShareTimelineItem(@Path("id") id: String): Response<Unit?>
+    suspend fun readShareTimelineItem(@Path("id") id: String): Response<ShareItemResponse?>
 
     @POST("/web/timeline-items/{id}/read")
     suspend fun readTimelineItem(@Path("id") timelineItemId: String): Response<Unit?>

@@ -1,0 +1,41 @@
+package app.events
+
+import androidx.room.RoomDatabase
+import app.chat.AppPreferences
+import app.news.SocialTargetInfo
+import app.persistence.TimelineItemRelationDao
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import feature.error.ErrorViewModel
+
+/**
+ * Repository of commentable items (timeline items and articles): keeps their stored
+ * notification-subscription flags in line with the user's subscriptions on the server.
+ */
+class EventRepository(
+    private val coyoApiInterface: CoyoApiInterface,
+    private val sharedPrefsStorage: AppPreferences,
+    database: RoomDatabase,
+    private val errorHandler: ErrorViewModel,
+) {
+    private val timelineItemDao = TimelineItemRelationDao(database)
+
+    /**
+     * Asks the server which of the items' targets the user is subscribed to and stores the flag
+     * on each item.
+     */
+    suspend fun syncItems(items: List<SocialTargetInfo>) {
+        if (items.isEmpty()) return
+        try {
+            val response = coyoApiInterface.getSubscriptions(
+                sharedPrefsStorage.userId,
+                items.map { it.realTargetId },
+            )
+            val subscribed = response.body()?.filterNotNull()?.map { it.targetId }?.toSet() ?: return
+            items.forEach {
+                timelineItemDao.setSubscribed(it.id, it.realTargetId in subscribed)
+            }
+        } catch (e: Exception) {
+            errorHandler.handleError(e)
+        }
+    }
+}
