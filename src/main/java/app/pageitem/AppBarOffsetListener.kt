@@ -43,10 +43,10 @@ class AppBarOffsetListener(
             with(eventDetailsActivity) {
                 // Here the loaded flag stores the last collapsed state, as isTrackingActive does
                 // above.
-                val collapsed = binding.collapsingToolbar.height + verticalOffset < binding.collapsingToolbar.minimumHeight * 1.2
+                val collapsed = getBinding().collapsingToolbar.height + verticalOffset < getBinding().collapsingToolbar.minimumHeight * 1.2
                     if (loaded != collapsed) {
                         loaded = collapsed
-                        val arrowDrawable: Drawable? = binding.toolbar.navigationIcon
+                        val arrowDrawable: Drawable? = getBinding().toolbar.navigationIcon
                         if (collapsed) {
                             arrowDrawable?.setTint(getColor(R.color.light_on_surface_solid))
                             eventDetailsActivity.setLightStatusBar()

@@ -5,12 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content2.TimelineActions
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.Resource
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import kotlinx.coroutines.launch
 
 /**
  * Reports the item that ReportItemActivity was opened for ("itemId", "itemType") with the user's
- * message; [submitResult] then says whether the server took the report.
+ * message: a post through [reportPost] ([reportResult]), a user through [submitReport]
+ * ([submitResult]). Only a report the server created (201) counts as done.
  */
 class ReportItemViewModel(
     private val timelineInteractor: TimelineActions,
@@ -19,13 +21,25 @@ class ReportItemViewModel(
     val itemId: String = savedStateHandle.get<String>("itemId") ?: ""
     val itemType: TargetTypeEnum = savedStateHandle.get<TargetTypeEnum>("itemType") ?: TargetTypeEnum.TIMELINE_ITEM
 
-    /** True once the server has created the report (201); false when it refused or failed. */
-    val submitResult = MutableLiveData<Boolean>()
+    /** The screen reports the item it was opened for, as a user or as a post. */
+    val reportUserId: String get() = itemId
+    val reportPostId: String get() = itemId
 
-    fun submitReport(message: String, sendToAdmin: Boolean) {
+    val reportResult = MutableLiveData<Resource<Unit>>()
+    val submitResult = MutableLiveData<Resource<Unit>>()
+
+    fun submitReport(userId: String, message: String) = report(userId, TargetTypeEnum.USER, message, submitResult)
+
+    fun reportPost(postId: String, message: String) = report(postId, itemType, message, reportResult)
+
+    private fun report(targetId: String, type: TargetTypeEnum, message: String, result: MutableLiveData<Resource<Unit>>) {
         viewModelScope.launch {
-            val response = timelineInteractor.reportItem(itemId, message, sendToAdmin, itemType)
-            submitResult.value = response != null && response.isSuccessful && response.code() == 201
+            val response = timelineInteractor.reportItem(targetId, message, false, type)
+            result.value = if (response != null && response.isSuccessful && response.code() == 201) {
+                Resource.Success(Unit)
+            } else {
+                Resource.Error(null)
+            }
         }
     }
 }

@@ -28,7 +28,7 @@ import app.news.FeedType
 import app.pages.PagedBoundaryCallback
 import app.paging.TimelineBoundaryCallback
 import app.reactions.TimelineReactionsRepository
-import app.repository2.TimelineItemStore
+import app.messaging.TimelineItemStore
 import app.sync.CategoryParams
 import app.sync.SubscriptionManager
 import app.sync.TopicDestination

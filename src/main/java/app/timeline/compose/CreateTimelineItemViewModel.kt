@@ -12,7 +12,7 @@ import app.lifecycle2.SingleEventLiveData
 import app.lifecycle2.UuidGenerator
 import app.sync.UploadManager
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
-import dao.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import feature.error.ErrorViewModel
 import interactor.LiveDataHolder
 import java.util.regex.Pattern

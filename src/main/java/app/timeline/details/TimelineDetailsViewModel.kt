@@ -33,7 +33,7 @@ import contacts.ContactRepository
 import logging.Logger3
 import disposable.CompositeDisposable
 import feature.error.ErrorViewModel
-import timeline.TimelineItemStore
+import app.messaging.TimelineItemStore
 import comments.CommentRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
