@@ -70,6 +70,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The wiki apps' articles (WikiStore.kt). */
     val wiki = WikiStore()
 
+    /** The timeline's posts and the reports on them (TimelineStore.kt). */
+    val timeline = TimelineStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -160,6 +163,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
         }
         wiki.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
+        if (path.startsWith("/web/timeline-items") || path == "/api/reports") {
+            return signedIn(request) { user ->
+                timeline.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
         Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
             // The app sends its token (in API context the access token) in x-coyo-token.
             accessTokens[request.getHeader("x-coyo-token").orEmpty()] ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")

@@ -28,7 +28,7 @@ import app.persistence.WikiArticleDao
 import app.persistence.WikiArticleWidgetDao
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase_Impl
 import j8.CommentCountStore
-import j8.TimelineItemStore
+import app.messaging.TimelineItemStore
 
 /**
  * Lazy factory that builds one DAO per slot; id picks which object invoke returns, and a new

@@ -2,7 +2,7 @@ package app.content2
 
 import app.analytics.dispatch.BaseViewModel
 import app.chat.AppPreferences
-import app.commentable.EventRepository
+import app.events.EventRepository
 import app.deeplink.FeatureFlags
 import app.persistence.MessageDao2
 import app.persistence.NewsDaoImpl

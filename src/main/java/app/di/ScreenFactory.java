@@ -26,7 +26,7 @@ import app.persistence.PageDao;
 import app.repository2.TranslationRepository;
 import app.repository2.WidgetRepository;
 
-import app.timeline.items.TimelineItemStore;
+import app.messaging.TimelineItemStore;
 
 import feature.error.ErrorViewModel;
 

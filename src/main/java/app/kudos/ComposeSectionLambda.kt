@@ -14,7 +14,7 @@ import app.ui.lazylist.ListItemAccessor
 import app.belrorel.SenderItem
 import app.belrorel.SenderSelectViewModel
 import senderlist.ItemComposable
-import store.TimelineItemStore
+import app.messaging.TimelineItemStore
 import target.SelectTargetContent
 import app.timeline2.TimelineDetailsHolder
 import app.chat.TimelineUIListItem

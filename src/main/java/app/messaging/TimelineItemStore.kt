@@ -1,5 +1,6 @@
 package app.messaging
 
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.performSuspending
@@ -95,31 +96,56 @@ class TimelineItemStore(val database: RoomDatabase) {
         performSuspending(database, false, true) { connection -> replace(connection, item) }
     }
 
+    suspend fun update(item: TimelineItem) = updateItem(item)
+
+    suspend fun save(item: TimelineItem) = updateItem(item)
+
+    suspend fun removeItem(itemId: String) = deleteItem(itemId)
+
     fun setSubscribed(id: String, subscribedForNotifications: Boolean) {
         relationDao.setSubscribed(id, subscribedForNotifications)
     }
 
-    suspend fun deleteItem(id: String) = update("DELETE FROM timelineItems WHERE id = ?", id)
+    suspend fun deleteItem(id: String) = write("DELETE FROM timelineItems WHERE id = ?", id)
 
-    suspend fun clearTimeline(key: String?) = update("DELETE FROM timelineItems WHERE timelineSenderId = ?", key ?: "")
+    suspend fun clearTimeline(key: String?) = write("DELETE FROM timelineItems WHERE timelineSenderId = ?", key ?: "")
 
-    suspend fun setRead(id: String) = update("UPDATE timelineItems SET isPostConfirmed = 1 WHERE id = ?", id)
+    suspend fun setRead(id: String) = write("UPDATE timelineItems SET isPostConfirmed = 1 WHERE id = ?", id)
 
     suspend fun setBookmarked(id: String, bookmarked: Boolean) =
-        update("UPDATE timelineItems SET savedBookmark = ? WHERE id = ?", if (bookmarked) 1L else 0L, id)
+        write("UPDATE timelineItems SET savedBookmark = ? WHERE id = ?", if (bookmarked) 1L else 0L, id)
 
     suspend fun updateBookmarkId(id: String, bookmarkId: String?) =
-        update("UPDATE timelineItems SET bookMarkId = ? WHERE id = ?", bookmarkId, id)
+        write("UPDATE timelineItems SET bookMarkId = ? WHERE id = ?", bookmarkId, id)
 
     suspend fun updatePayload(id: String, payload: TimelineData) =
-        update("UPDATE timelineItems SET data = ? WHERE id = ?", converters.encodeTimelineData(payload), id)
+        write("UPDATE timelineItems SET data = ? WHERE id = ?", converters.encodeTimelineData(payload), id)
 
     suspend fun updateCommentCount(count: Int, id: String) =
-        update("UPDATE timelineItems SET commentCount = ? WHERE id = ?", count.toLong(), id)
+        write("UPDATE timelineItems SET commentCount = ? WHERE id = ?", count.toLong(), id)
 
     fun updateLikeCounts(id: String, likes: LikeCountResponse) {
         relationDao.updateLikeCountResponse(id, likes)
     }
+
+    fun setLikeCount(id: String, likes: LikeCountResponse) = updateLikeCounts(id, likes)
+
+    fun updateLikeCount(id: String, likes: LikeCountResponse?): Int = relationDao.updateLikeCountResponse(id, likes)
+
+    /** The stored item with its attachments and permissions, updated whenever the timeline changes. */
+    fun retrieveTimelineItem(id: String): LiveData<TimelineItemWithAttachment?> =
+        database.invalidationTracker.createLiveData(arrayOf("attachment", "permissions", "timelineItems"), false) { connection ->
+            readRows(connection, "SELECT * FROM timelineItems WHERE id = ? LIMIT 1", id).firstOrNull()
+        }
+
+    /** The item's like count as stored, updated whenever the timeline changes. */
+    fun retrieveTimelineActionCount(id: String): LiveData<LikeCountResponse?> =
+        database.invalidationTracker.createLiveData(arrayOf("timelineItems"), false) { connection ->
+            connection.prepare("SELECT likeCountResponse FROM timelineItems WHERE id = ? LIMIT 1").use {
+                it.bindText(1, id)
+                if (it.step() && !it.isNull(0)) converters.decodeLikeCount(it.getText(0)) else null
+            }
+        }
 
     /** The newest stored item (by creation time); throws when none is stored. */
     suspend fun getLatestTimelineItem(): TimelineItem =
@@ -129,14 +155,16 @@ class TimelineItemStore(val database: RoomDatabase) {
         read("SELECT * FROM timelineItems WHERE id = ? LIMIT 1", id).firstOrNull()
 
     private suspend fun read(sql: String, vararg args: String): List<TimelineItemWithAttachment> =
-        performSuspending(database, true, false) { connection ->
-            val query = RoomSQLiteQuery.acquire(sql, args.size)
-            args.forEachIndexed { index, arg -> query.bindString(index + 1, arg) }
-            val reader = TimelineRowReader(query, relationDao, connection, database, arrayOf("attachment", "permissions", "timelineItems"), 3)
-            database.query(query).use { reader.mapRows(CursorStatement(it)) }.filterIsInstance<TimelineItemWithAttachment>()
-        }
+        performSuspending(database, true, false) { connection -> readRows(connection, sql, *args) }
 
-    private suspend fun update(sql: String, vararg args: Any?) {
+    private fun readRows(connection: SQLiteConnection, sql: String, vararg args: String): List<TimelineItemWithAttachment> {
+        val query = RoomSQLiteQuery.acquire(sql, args.size)
+        args.forEachIndexed { index, arg -> query.bindString(index + 1, arg) }
+        val reader = TimelineRowReader(query, relationDao, connection, database, arrayOf("attachment", "permissions", "timelineItems"), 3)
+        return database.query(query).use { reader.mapRows(CursorStatement(it)) }.filterIsInstance<TimelineItemWithAttachment>()
+    }
+
+    private suspend fun write(sql: String, vararg args: Any?) {
         performSuspending(database, false, true) { connection -> execute(connection, sql, *args) }
     }
 

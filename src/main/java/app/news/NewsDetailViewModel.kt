@@ -24,7 +24,7 @@ import app.content2.AppRepository
 import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
 import app.chat.AppPreferences
-import app.commentable.EventRepository
+import app.events.EventRepository
 import app.comments.CommentRepository
 import app.community.ContactRepository
 import app.di.MediaPlaybackConnection

@@ -29,7 +29,7 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import feature.error.ErrorViewModel
 import app.storage.AttachmentDaoWrapper
 import app.storage.CommentCountStore
-import app.storage.TimelineItemStore
+import app.messaging.TimelineItemStore
 import app.events.EventRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

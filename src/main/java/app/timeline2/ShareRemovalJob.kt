@@ -3,7 +3,7 @@ package app.timeline2
 import app.chat.TimelineUIListItem
 
 /**
- * Re-fetches the item and, if the result's a?.s0 is true, removes every cached entry with the same
+ * Re-fetches the item and, if the request succeeds, removes every cached entry with the same
  * item id.
  */
 suspend fun ShareRemovalJob(
@@ -15,7 +15,7 @@ suspend fun ShareRemovalJob(
             viewModel.timelineInteractor.fetchTimelineItem(
                 item.timelineItem.itemId,
             )
-        if (timeLIneItem?.a?.s0 == true) {
+        if (timeLIneItem?.isSuccessful == true) {
             // With no loaded page there is nothing to remove.
             val list =
                 viewModel.pagedList.value

@@ -3,7 +3,7 @@ package app.timeline2
 import app.chat.TimelineUIListItem
 
 /**
- * Reloads the item's share and, if the result's a?.s0 is true, writes the matching cached item
+ * Reloads the item's share and, if the request succeeds, writes the matching cached item
  * back as not shared with its share marked not removed.
  */
 suspend fun ShareStateUpdateJob(
@@ -15,7 +15,7 @@ suspend fun ShareStateUpdateJob(
             viewModel.timelineInteractor.loadShareTimelineItem(
                 item.timelineItem.relevantShareResponse?.id ?: return,
             )
-        if (timeLIneItem?.a?.s0 == true) {
+        if (timeLIneItem?.isSuccessful == true) {
             val list =
                 viewModel.pagedList.value
                     ?: return

@@ -16,7 +16,7 @@ class ItemStateContinuation(
             viewModel.timelineInteractor
                 .fetchTimelineItem(timelineItem.itemId)
                 ?.let { response ->
-                    if (response.a.s0) {
+                    if (response.isSuccessful) {
                         // Reached only when a response came back and its flag is set; a null
                         // response leaves the local item untouched.
                         viewModel.timelineRepository.removeItem(timelineItem.itemId)

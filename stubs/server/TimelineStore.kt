@@ -1,0 +1,87 @@
+// Part of the backend server stand-in (see BackendServer.kt): the timeline's posts, kept in its own
+// store: listed per timeline, created, read, deleted and reported as the app's timeline screens ask.
+package server
+
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.HttpUrl
+import okhttp3.mockwebserver.MockResponse
+
+class TimelineStore {
+
+    class Post(val id: String, val author: BackendServer.User, val recipientIds: List<String>, val message: String, val created: Long)
+
+    class Report(val targetId: String, val targetType: String, val message: String, val reporterId: String)
+
+    val posts = CopyOnWriteArrayList<Post>()
+    val reports = CopyOnWriteArrayList<Report>()
+
+    fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id)): Post =
+        Post(UUID.randomUUID().toString(), author, recipientIds, message, System.currentTimeMillis()).also { posts += it }
+
+    /** The answer for a timeline path, or null when [path] is none of them. */
+    fun serve(method: String, path: String, url: HttpUrl, body: String, user: BackendServer.User,
+              json: (Int, String) -> MockResponse): MockResponse? {
+        if (method == "POST" && path == "/api/reports") {
+            val targetId = field(body, "targetId") ?: return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+            if (field(body, "message").isNullOrBlank()) return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+            reports += Report(targetId, field(body, "targetType") ?: "", field(body, "message")!!, user.id)
+            return MockResponse().setResponseCode(201)
+        }
+        if (path == "/web/timeline-items") {
+            return when (method) {
+                "GET" -> {
+                    // The personal timeline shows every post to or by the user, a sender's timeline the posts to it.
+                    val senderId = url.queryParameter("senderId") ?: user.id
+                    val visible = posts.filter {
+                        if (url.queryParameter("type") == "personal") senderId in it.recipientIds || it.author.id == senderId
+                        else senderId in it.recipientIds
+                    }.sortedByDescending { it.created }
+                    val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 8
+                    val page = url.queryParameter("_page")?.toIntOrNull() ?: 0
+                    val content = visible.drop(page * size).take(size)
+                    json(200, """{"number":$page,"size":$size,"totalElements":${visible.size},"numberOfElements":${content.size},""" +
+                        """"last":${(page + 1) * size >= visible.size},"content":${content.joinToString(",", "[", "]") { postJson(it, user) }}}""")
+                }
+                "POST" -> {
+                    val message = Regex("\"data\"\\s*:\\s*\\{[^}]*\"message\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)
+                        ?.groupValues?.get(1)
+                    if (message.isNullOrBlank()) return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+                    val recipients = Regex("\"recipientIds\"\\s*:\\s*\\[([^\\]]*)]").find(body)?.groupValues?.get(1)
+                        ?.let { list -> Regex("\"([^\"]*)\"").findAll(list).map { it.groupValues[1] }.toList() }.orEmpty()
+                    val post = Post(UUID.randomUUID().toString(), user, recipients.ifEmpty { listOf(user.id) },
+                        message.replace("\\\"", "\"").replace("\\\\", "\\"), System.currentTimeMillis())
+                    posts += post
+                    json(201, postJson(post, user))
+                }
+                else -> null
+            }
+        }
+        if (method == "GET" && path == "/web/timeline-items/new/count") {
+            return json(200, posts.count { user.id in it.recipientIds && it.author.id != user.id }.toString())
+        }
+        return Regex("/web/timeline-items/([^/]+)").matchEntire(path)?.let { m ->
+            val post = posts.firstOrNull { it.id == m.groupValues[1] } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            when (method) {
+                "GET" -> json(200, postJson(post, user))
+                "DELETE" -> if (post.author.id != user.id) json(403, """{"errorStatus":"FORBIDDEN"}""")
+                    else { posts.remove(post); MockResponse().setResponseCode(200) }
+                else -> null
+            }
+        }
+    }
+
+    private fun field(body: String, name: String) =
+        Regex("\"$name\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
+
+    private fun postJson(post: Post, user: BackendServer.User): String {
+        val name = post.author.email.substringBefore('@')
+        val own = post.author.id == user.id
+        return """{"id":"${post.id}","typeName":"timeline-item","itemType":"post","created":${post.created},"modified":${post.created},""" +
+            """"author":{"id":"${post.author.id}","slug":${quote(name)},"displayName":${quote(name)},"created":0,"modified":0,""" +
+            """"public":true,"imageUrls":{},"typeName":"user"},"data":{"message":${quote(post.message)}},""" +
+            """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":{"count":0}}"""
+    }
+
+    private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
+}
