@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Abstract binding for login_form: three input fields with their layouts, a header, a hint, an
+ * Abstract binding for fragment_on_boarding_change_password: three input fields with their layouts, a header, a hint, an
  * avatar and a submit button.
  */
 public abstract class LoginFormBinding extends ViewDataBinding {
@@ -71,6 +71,9 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     this.headerText = headerText;
     this.emailInput = emailInput;
     this.hintText = hintText;
+    this.headerText = headerText;
+    this.emailInput = emailInput;
+    this.hintText = hintText;
     this.passwordInput = passwordInput;
     this.confirmInput = confirmInput;
     this.emailLayout = emailLayout;
@@ -82,13 +85,13 @@ public abstract class LoginFormBinding extends ViewDataBinding {
   public static LoginFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared mapper so it is initialized
-    // The cast requires login_form to map to a LoginFormBinding subclass.
-    return (LoginFormBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.login_form, root, attachToRoot, null);
+    // The cast requires the layout to map to a LoginFormBinding subclass.
+    return (LoginFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_on_boarding_change_password, root, attachToRoot, null);
   }
 
   public static LoginFormBinding bind(@NonNull View view) {
     // touches the shared mapper so it is initialized
     // A view from another layout makes this cast fail.
-    return (LoginFormBinding) ViewDataBinding.bind(null, view, app.R.layout.login_form);
+    return (LoginFormBinding) ViewDataBinding.bind(null, view, R.layout.fragment_on_boarding_change_password);
   }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding for the post_editor layout. Its text comes from an OnboardingViewModel.
+ * Binding for the fragment_on_boarding_login layout. Its text comes from an OnboardingViewModel.
  */
 public abstract class PostEditorBinding extends ViewDataBinding {
 
@@ -100,19 +100,19 @@ public PostEditorBinding(final DataBindingComponent _bindingComponent, final Vie
     this.tagInput = tagInput;}
 
   /**
-   * Binds an existing view inflated from post_editor. The cast assumes the mapper returns this
+   * Binds an existing view inflated from fragment_on_boarding_login. The cast assumes the mapper returns this
    * binding for that layout.
    */
   public static PostEditorBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    return (PostEditorBinding)ViewDataBinding.bind(null, view, R.layout.post_editor);}
+    return (PostEditorBinding)ViewDataBinding.bind(null, view, R.layout.fragment_on_boarding_login);}
 
   /**
-   * Inflates post_editor and returns its binding.
+   * Inflates fragment_on_boarding_login and returns its binding.
    */
   public static PostEditorBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    return (PostEditorBinding)ViewDataBinding.inflateInternal(inflater,R.layout.post_editor,root,attachToRoot,null);}
+    return (PostEditorBinding)ViewDataBinding.inflateInternal(inflater,R.layout.fragment_on_boarding_login,root,attachToRoot,null);}
 
 }

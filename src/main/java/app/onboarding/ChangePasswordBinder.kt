@@ -1,14 +1,15 @@
 package app.onboarding
 
 import android.view.View
-import app.databinding.FragmentOnBoardingChangePasswordBinding
+import app.databinding.LoginFormBinding as FragmentOnBoardingChangePasswordBinding
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Binding factory used by the view binding delegate to bind the change password layout to an
  * inflated view; a view of another type throws on the cast.
  */
 class ChangePasswordBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.s_2(arity, owner, name, signature, flags), Function1<Any?, Any?> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         val view = o as View

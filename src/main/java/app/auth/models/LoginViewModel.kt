@@ -58,4 +58,10 @@ class LoginViewModel(
     override fun onCleared() {
         disposables.clear()
     }
+
+    /** A new CSRF token came in: the session is stored again with it. */
+    suspend fun onCsrfTokenRefreshed() = LoginSubmitter(this)()
+
+    /** The web page logged out: the stored session is cleared. */
+    suspend fun onLoggedOut() = SessionLoader(this)()
 }

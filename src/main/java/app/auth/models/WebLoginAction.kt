@@ -2,6 +2,7 @@ package app.auth.models
 
 import android.os.Build
 import app.model2.Contact
+import io.reactivex.Single
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 
 // 0: registers the device for the loaded contact, otherwise: completes the login.
@@ -16,7 +17,7 @@ internal class WebLoginAction(
             val userId = prefs.userId
             val secret = prefs.firebaseToken
             if (secret.isBlank() || userId.isBlank()) {
-                Xc.p_2.c(null)
+                Single.just(Unit)
             } else {
                 viewModel.apiInterface.registerDevice(
                     userId,
@@ -31,12 +32,12 @@ internal class WebLoginAction(
                 prefs.loggedIn = true
             }
             viewModel.modelSyncer.start()
-            viewModel.settingsManager.load()
+            viewModel.settingsManager.start()
             viewModel.socialReactionsRepository.refresh()
             val permissionManager = viewModel.permissionManager
             permissionManager.refresh()
             permissionManager.load(result = { })
-            viewModel.loginState.i(WebLoginState.LOGIN_SUCCEEDED)
+            viewModel.loginState.postValue(WebLoginState.LOGIN_SUCCEEDED)
 
         }
     }

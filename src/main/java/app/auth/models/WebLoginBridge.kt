@@ -3,6 +3,7 @@ package app.auth.models
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.viewModelScope
 import app.chat.AppPreferences
+import io.reactivex.SingleSource
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -29,46 +30,44 @@ class WebLoginBridge(
                 return
             } else {
                 sharedPrefs.loggedIn = true
-                sharedPrefs.preferences.n("sso_login", false).n0(message.sso)
+                sharedPrefs.preferences.getBoolean("sso_login", false).set(message.sso)
                 val prefs = viewModel.sharedPrefsStorage
                 val viewModel = viewModel
                 val errorHandler = viewModel.viewModelErrorHandler
                 val loginState = viewModel.loginState
-                if (loginState.d() == WebLoginState.LOGIN) {
+                if (loginState.value == WebLoginState.LOGIN) {
                     errorHandler.clearError()
-                    loginState.i(WebLoginState.PROGRESS)
+                    loginState.postValue(WebLoginState.PROGRESS)
                     val cookiesFromManager =
                         viewModel.cookieManager.getCookie("https://${prefs.domain}/")
                     val cookies =
                         cookiesFromManager?.split(";")?.map { it.trim() }.orEmpty()
-                    prefs.preferences.t("cookies", emptySet()).n0(cookies.toSet())
+                    prefs.preferences.getStringSet("cookies", emptySet()).set(cookies.toSet())
 
                     Logger3.instance.debug("Acquiring CSRF token")
                     Logger3.instance.debug("Old CSRF Token ${if (prefs.csrfToken.isNullOrEmpty()) "missing" else "present"}")
                     try {
-                        val response = viewModel.onboardApiInterface.getCsrfToken().a()
-                        val csrfToken = response.b?.token.orEmpty()
+                        val response = viewModel.onboardApiInterface.getCsrfToken().execute()
+                        val csrfToken = response.body()?.token.orEmpty()
                         prefs.csrfToken = csrfToken
                         viewModel.viewModelScope.launch { viewModel.onCsrfTokenRefreshed() }
                     } catch (e: Exception) {
                         errorHandler.handleError(e)
                     }
                     // Registers this device for the current contact, then finishes the login on the main thread
-                    val contactRequest = viewModel.contactsInteractor.loadCurrentContact().d(viewModel.apiScheduler)
-                    val deviceRegistration = nd.f_2(contactRequest, WebLoginAction(viewModel, 0), 0)
-                    val registrationResult = ld.d_2(deviceRegistration, { _: Any? -> Unit }, 0)
-                        .h(viewModel.schedulerMainThread)
-                    val emptyConsumer = fd.b_2.d
-                    val loginCompletion = md.m_2(registrationResult, WebLoginAction(viewModel, 1), emptyConsumer)
-                    val observer = hd.h_2(emptyConsumer) { errorHandler.handleError(it) }
-                    loginCompletion.a(observer)
-                    viewModel.disposables.b(observer)
+                    val contactRequest = viewModel.contactsInteractor.loadCurrentContact().subscribeOn(viewModel.apiScheduler)
+                    val deviceRegistration = contactRequest.flatMap { WebLoginAction(viewModel, 0)(it) as SingleSource<*> }
+                    val registrationResult = deviceRegistration.map { Unit }
+                        .observeOn(viewModel.schedulerMainThread)
+                    val loginCompletion = registrationResult.doOnSuccess { WebLoginAction(viewModel, 1)(it) }
+                    val observer = loginCompletion.subscribe({ }, { errorHandler.handleError(it) })
+                    viewModel.disposables.add(observer)
                 }
             }
 
             is AuthServiceLogout -> {
                 sharedPrefs.loggedIn = false
-                viewModel.loginState.i(WebLoginState.LOGIN)
+                viewModel.loginState.postValue(WebLoginState.LOGIN)
                 val prefs = viewModel.sharedPrefsStorage
                 prefs.clearSession()
                 prefs.clearUserData()

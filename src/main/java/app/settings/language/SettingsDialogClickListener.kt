@@ -2,12 +2,9 @@ package app.settings.language
 
 import android.content.DialogInterface
 import base.BaseActivity
-import app.chat.ChannelMessage
-import app.chat2.ChannelChatActivity
 import app.lorlavio.ui.LorlaVioOptions
 import app.databinding.ThreeLabelBinding
 import com.quaranix.messenger.android.feature.settings.SettingsActivity
-import kotlinx.coroutines.launch
 
 class SettingsDialogClickListener(
         private val owner: BaseActivity,
@@ -29,18 +26,6 @@ class SettingsDialogClickListener(
                 settingsActivity.sharedPrefsStorage.getLorlaVioFrequency().set(which)
                 val frequency = LorlaVioOptions.values[which]
                 lorlaVioViewHolder.labelText.text = settingsActivity.getString(frequency)
-                di.dismiss()
-            }
-            else -> {
-                val activity = owner as ChannelChatActivity
-                val message = data as ChannelMessage
-                val chatViewModel = activity.viewModel
-                // A message without an id falls back to an empty string and is still passed for
-                // deletion.
-                val messageId = message.message.id ?: ""
-                // Launched in the view model's scope, so the deletion keeps running after the
-                // dialog is dismissed.
-                chatViewModel.launch { chatViewModel.deleteMessage(messageId) }
                 di.dismiss()
             }
         }
