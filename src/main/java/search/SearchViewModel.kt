@@ -3,10 +3,10 @@ package search
 import analytics.CacheListener
 import app.deeplink.TranslatedViewModel
 import app.lifecycle2.DimensionUtils
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.j0
-import androidx.lifecycle.q
+import androidx.lifecycle.SavedStateHandle as j0
+import androidx.lifecycle.switchMap
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.search.SearchDomain
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
@@ -42,7 +42,7 @@ class SearchViewModel(
     /**
      * Falls back to PAGE when the saved state has no search domain.
      */
-    val searchDomain = savedStateHandle.a<SearchDomain>("searchDomain") ?: SearchDomain.PAGE
+    val searchDomain = savedStateHandle.get<SearchDomain>("searchDomain") ?: SearchDomain.PAGE
     val searchTerm: MutableLiveData<String> = MutableLiveData<String>().also {
         it.setValue("")
     }
@@ -51,7 +51,7 @@ class SearchViewModel(
     /**
      * Starts as an empty list, so getSelectedFilterIds returns null until a filter is chosen.
      */
-    val selectedFilters: MutableLiveData<List<SearchFilter>> = MutableLiveData<List<SearchFilter>>().also {
+    val selectedFilters: MutableLiveData<MutableList<SearchFilter>> = MutableLiveData<MutableList<SearchFilter>>().also {
         it.setValue(mutableListOf<SearchFilter>())
     }
 
@@ -63,8 +63,8 @@ class SearchViewModel(
      * Search term changes pass through DimensionUtils.h with 300 before each AsyncSearch, and the
      * filter ids are read at the time each search is built.
      */
-    val results: MediatorLiveData<SearchResult> = DimensionUtils.h(searchTerm, 300)
-        .q {
+    val results: LiveData<SearchResult> = DimensionUtils.debounce(searchTerm, 300)
+        .switchMap {
             AsyncSearch(
                 term = it,
                 repository = searchRepository,
@@ -91,4 +91,8 @@ class SearchViewModel(
         }
     }
 
+    /** Searches for [term]: the results follow once the term has stayed for 300 ms. */
+    fun doSearch(term: String) {
+        searchTerm.value = term
+    }
 }

@@ -181,6 +181,9 @@ class FeatureFlags(val storage: AppPreferences) {
     val isSocialReactionsEnabled: Boolean
         @JvmName("socialReactionsEnabledValue") get() = isSocialReactionsEnabled()
 
+    /** Whether the user may like or comment at all: screens hide their comments sheet otherwise. */
+    fun isSocialEnabled(): Boolean = storage.canLike() || storage.canCreateComment()
+
     fun isCustomKudosEnabled(): Boolean {
         return storage.preferences["key_custom_kudos", false]!!
     }

@@ -3,8 +3,8 @@ package app.di
 import analytics.CacheListener
 import app.images.AvatarImageLoader
 import app.search2.SearchFragment
-import app.search2.SearchResultsAdapter
-import app.search2.SearchResultsPagingAdapter
+import app.search2.SearchResultsAdapter2 as SearchResultsAdapter
+import app.search2.SearchResultsAdapter as SearchResultsPagingAdapter
 import dagger.internal.Provider as DependencyProvider
 import di.FragmentComponentImpl
 

@@ -46,8 +46,8 @@ class DocumentsAppFragment : HiltBaseFragment(23), OnDocumentFileClickListener, 
         list.layoutManager = layoutManager
         // Wired before the first list arrives so the empty and progress views are ready for it.
         list.setEmptyView(binding.tagList)
-        list.setProgressBar(binding.progressBar)
-        list.setStateView(LoadState.LOADING)
+        list.progressBar = binding.progressBar
+        list.stateView = LoadState.LOADING
         if (viewModel.isRoot) {
             // Spacing between rows applies only at the root level.
             list.addItemDecoration(itemDecoration)
@@ -59,13 +59,13 @@ class DocumentsAppFragment : HiltBaseFragment(23), OnDocumentFileClickListener, 
         binding.container.setBackgroundResource(if (viewModel.isRoot) 2131100533 else 2131099695)
     }
 
-    override fun onOptionSelected(moreOptionItem: MoreOptionItem) {
+    override fun onEditSelected(moreOptionItem: MoreOptionItem) {
     }
 
     /**
      * The cast throws if a non-copy option is routed here.
      */
-    override fun onCopyOptionSelected(moreOptionItem: MoreOptionItem) {
+    override fun onSecondaryAction(moreOptionItem: MoreOptionItem) {
         val resolveText = navigator.resolveText(moreOptionItem as CopyTextOption)
         val context = context
         // The fragment may already be detached when the callback fires.
@@ -74,7 +74,7 @@ class DocumentsAppFragment : HiltBaseFragment(23), OnDocumentFileClickListener, 
         }
     }
 
-    override fun onOptionOpened(moreOptionItem: MoreOptionItem) {
+    override fun onDeleteSelected(moreOptionItem: MoreOptionItem) {
     }
 
     override fun onAttach(context: Context) {
@@ -112,6 +112,6 @@ class DocumentsAppFragment : HiltBaseFragment(23), OnDocumentFileClickListener, 
         }
     }
 
-    override fun onOptionDismissed(moreOptionItem: MoreOptionItem) {
+    override fun onPinSelected(moreOptionItem: MoreOptionItem) {
     }
 }

@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.CategoryParams
+import app.analytics.AnalyticsPropertiesBuilder as CategoryParams
 import app.binding.viewBinding
 import app.globalsearch.model.SearchItem
 import app.globalsearch.model.SearchMoreItem
 import app.globalsearch.model.SearchType
 import app.globalsearch.model.RecentlyViewedItem
-import app.globalsearch.model.FileItem
+import app.globalsearch.model.FileSearchItem as FileItem
 import app.globalsearch.model.ItemUiModel
 import app.globalsearch.model.AttachmentUiModel
 import app.globalsearch.model.AvatarSearchItem
@@ -32,9 +32,11 @@ import app.globalsearch.model.ExcerptSearchItem
 import app.globalsearch.model.ContentType
 import app.home.viewmodel.GlobalSearchViewModel
 import app.search2.GlobalSearchViewModel as SearchViewModel
-import app.image.ImageLoader
+import coil.ImageLoader
 import app.onboarding.HiltBaseFragment
 import app.chat.AppPreferences
+import app.documents.OnDocumentFileClickListener
+import app.style.AboutScreenBindingBase
 import app.chat.ui.ViewUtils
 import app.lifecycle2.UrlResolver
 import app.databinding.FragmentGlobalSearchBinding
@@ -46,7 +48,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class SearchFragment : HiltBaseFragment(), ActivityDocumentAppBinding, SearchFragmentListener {
+class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchFragmentListener {
     val viewModel: SearchViewModel by viewModels()
     /**
      * Scoped to the activity, so this instance is shared with the hosting activity and other
@@ -162,7 +164,7 @@ class SearchFragment : HiltBaseFragment(), ActivityDocumentAppBinding, SearchFra
      * always shows summaryView, and visible false hides both.
      */
     fun updateEmptyState(visibile: Boolean) {
-        val noRecentSearches = viewModel.sharedPrefsStorage.recentSearches().isEmpty()
+        val noRecentSearches = viewModel.sharedPrefsStorage.getRecentSearches().isEmpty()
         val noRecentlyViewed = viewModel.recentlyViewed().isEmpty()
         val isLoggedIn = viewModel.appPreferences.isLoggedIn()
         val hasRecents = isLoggedIn && (!noRecentSearches || !noRecentlyViewed)

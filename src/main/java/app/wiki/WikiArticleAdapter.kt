@@ -11,20 +11,20 @@ import app.databinding.LiveTextBinding
 import app.timeline.details.ItemClickListener
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
-import q4.D1_2
+import androidx.paging.PagedListAdapter as D1_2
 
 class WikiArticleAdapter(
-    val onClickWiki: WikiClickHandler,
+    val onClickWiki: ArticleCallback,
     val translationsRepository: CacheListener,
 ): D1_2<WikiArticle, WikiArticleViewHolder>(DIFF_CALLBACK) {
     companion object {
         val DIFF_CALLBACK = DiffCallback(4)
     }
 
-    override fun o(holder: WikiArticleViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: WikiArticleViewHolder, position: Int) {
         // The item can be null, for example a placeholder that has not loaded yet. Null items are
         // left unbound.
-        val wikiItem = I.b(position) as WikiArticle?
+        val wikiItem = getItem(position)
         if (wikiItem != null) {
 
             val binding: LiveTextBinding = holder.binding
@@ -45,22 +45,22 @@ class WikiArticleAdapter(
                 }
                 else binding.titleText.visibility = View.GONE
             }
-            binding.i.setOnClickListener(
+            binding.root.setOnClickListener(
                 ItemClickListener(6, holder, wikiItem)
             )
             // Runs the pending binding before this call returns.
-            binding.J()
+            binding.executePendingBindings()
         }
     }
 
-    override fun p(parent: ViewGroup, viewType: Int): WikiArticleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WikiArticleViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding: LiveTextBinding = LiveTextBinding.inflate(
             layoutInflater, parent, false
         )
         // Gives the binding the lifecycle owner found from the parent view, so its live data
         // updates.
-        binding.T(parent.findViewTreeLifecycleOwner())
+        binding.lifecycleOwner = parent.findViewTreeLifecycleOwner()
         return WikiArticleViewHolder(this, binding, onClickWiki)
     }
 }

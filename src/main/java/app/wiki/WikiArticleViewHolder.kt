@@ -1,7 +1,7 @@
 package app.wiki
 
 import app.databinding.LiveTextBinding
-import v4.k0_2
+import v4.ViewHolder as k0_2
 
 /**
  * The holder keeps the adapter, the binding and the click handler so that binding code can reach
@@ -10,5 +10,5 @@ import v4.k0_2
 class WikiArticleViewHolder(
     val adapter: WikiArticleAdapter,
     val binding: LiveTextBinding,
-    val onClickWiki: WikiClickHandler
-) : k0_2(binding.i)
+    val onClickWiki: ArticleCallback
+) : k0_2(binding.root)

@@ -24,7 +24,7 @@ class WikiFragment : HiltBaseFragment(25), ArticleCallback {
         { requireParentFragment().requireParentFragment() },
     )
 
-    private val articleAdapter by lazy { WikiArticleAdapter(this) }
+    private val articleAdapter by lazy { WikiArticleAdapter(this, viewModel.translationsRepository) }
 
     private val linearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val itemDecoration by lazy { ListItemDecoration() }

@@ -35,8 +35,8 @@ class WikiViewModel(
     /**
      * A missing appId or senderId becomes an empty string instead of null.
      */
-    val appId: String = savedStateHandle.a<String>("appId") ?: ""
-    val senderId: String = savedStateHandle.a<String>("senderId") ?: ""
+    val appId: String = savedStateHandle.get<String>("appId") ?: ""
+    val senderId: String = savedStateHandle.get<String>("senderId") ?: ""
 
     private val filterLiveData = MutableLiveData(false)
 

@@ -21,7 +21,7 @@ class FileDetailsLiveDataMapper(
             0 -> {
                 // The cast throws if mode 0 is ever given anything but FileInfo.
                 val input = param1 as FileInfo
-                val fileId = input.fileId
+                val fileId = input.id
                 var result: LiveData<*>? = null
                 // Both fileId and senderId are required; if either is null the switchMap gets null
                 // and emits nothing.

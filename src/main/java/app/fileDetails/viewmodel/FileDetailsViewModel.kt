@@ -68,6 +68,14 @@ class FileDetailsViewModel(
         this.likeCount = fileDetails.distinctUntilChanged().switchMap(FileDetailsLiveDataMapper(this, 1)) as LiveData<LikeCountResponse>
     }
 
+    /** Starts loading the file that [info] (the screen's FileInfo extra) names: its details, then its likes. */
+    fun loadFile(info: Any) {
+        fileInfo.value = info as FileInfo
+    }
+
+    /** Asks the repository to refresh the loaded file's details (the comment count changed to [mode]). */
+    suspend fun refreshFileDetailsCoroutine(mode: Int) = RefreshFileDetailsCoroutine(this, mode)()
+
     /**
      * isLiked is the state to reach; it only matters on the legacy likes path.
      */

@@ -43,6 +43,8 @@ class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
   lateinit var viewModelFactory: AvatarImageLoader
   lateinit var sharedPrefs2: AppPreferences
   val fileData by lazy(ExtrasReader(this, 0))
+  /** The stored preferences, under the name the file's like and reaction listeners read them. */
+  val sharedPrefsStorage: AppPreferences get() = appPreferences
   /** Loads the file's image preview (FileStateHandler). */
   val imageLoader: RequestManager by lazy { Glide.with(this) }
 
@@ -125,10 +127,10 @@ class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
       }
   }
 
-  override fun onMoreOptionCancel(moreOptionItem: MoreOptionItem) {
+  override fun onEditSelected(moreOptionItem: MoreOptionItem) {
   }
 
-  override fun onMoreOptionSelected(moreOptionItem: MoreOptionItem) {
+  override fun onSecondaryAction(moreOptionItem: MoreOptionItem) {
     // Does nothing until file details have loaded, because the cast result is null before then.
     val baseResult = viewModel.fileDetails.value as BaseResult<*>?
     val fileDetails = baseResult?.value as FileDetails?
@@ -140,7 +142,7 @@ class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
     }
   }
 
-  override fun onMoreOptionShown(moreOptionItem: MoreOptionItem) {
+  override fun onDeleteSelected(moreOptionItem: MoreOptionItem) {
 
   }
 
@@ -149,7 +151,7 @@ class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
     navigator2.openBelroRel(sender)
   }
 
-  override fun onMoreOptionDismissed(moreOptionItem: MoreOptionItem) {
+  override fun onPinSelected(moreOptionItem: MoreOptionItem) {
 
   }
 
