@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callbacks.FormViewModel;
+import app.channel.details.ChannelDetailsViewModel;
 
 /**
  * Base for the input form layout; the view model is held here and consumed by the generated
@@ -48,7 +48,7 @@ public abstract class ComposeInputBinding extends ViewDataBinding {
     /**
      * Not final: it is set after construction and may be null until then.
      */
-    public FormViewModel viewModel;
+    public ChannelDetailsViewModel viewModel;
 
     public ComposeInputBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull FloatingActionButton fab, @NonNull ConstraintLayout rootLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull RecyclerView list, @NonNull TextInputEditText inputEdit, @NonNull TextInputLayout inputLayout) {
         // Two observed fields, used to watch values the view model exposes.
