@@ -5,7 +5,7 @@ import app.chat2.ConsumerAdapter
 import app.callbacks.LambdaDispatcher2
 import app.chat.ui.ViewUtils
 import app.communities.CommunityInfoFragment
-import app.communities.CommunityInfoFragment2
+import app.communities.LeaveCommunityBottomSheet as CommunityInfoFragment2
 import app.createchannel2.GroupNameValidationCoroutine
 import app.databinding.ChatInputBinding
 import app.databinding.ChatScreenBinding as GroupNameBinding
@@ -86,7 +86,7 @@ class ActionClickListener(
             25 -> onGroupValidateClick(target as GroupNameActivity, payload as GroupNameBinding)
             28 -> target.let {
                 val details = payload as FileDetails
-                (it as FileDetailsActivity).navigator.openFile(details.downloadPath, details.contentType)
+                (it as FileDetailsActivity).navigator.openImageFromUrl(details.downloadPath, details.contentType)
             }
 
             else -> target.let {
