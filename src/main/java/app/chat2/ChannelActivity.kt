@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.ChannelCallbacks
+import app.content2.ChannelCallbacks
 import app.callbacks.LinkClickListener
 import app.callbacks.SettingsMarker
 import app.callbacks.TextCallback

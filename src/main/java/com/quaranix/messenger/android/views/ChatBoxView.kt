@@ -138,6 +138,9 @@ public class ChatBoxView : BaseLinearLayout {
 
     private var typingJob: Job? = null
 
+    /** [onTextChanged] under the name the input's text watcher calls. */
+    fun handleTextChange(text: String) = onTextChanged(text)
+
 
     fun updateHint(text: String) {
         // An empty input shows a hint naming the chat partner, or a generic hint when no name is
