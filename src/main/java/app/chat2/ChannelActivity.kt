@@ -38,7 +38,7 @@ import app.ui.hideKeyboard
 import app.lifecycle2.ContactMatcher as FormValidation
 import utils.dpToPx
 import app.util.showDialog
-import app.widget.SpacingItemDecoration
+import app.recycler.SpacingItemDecoration
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.paging.UIPagedListState
@@ -419,7 +419,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
             visibility = View.GONE
             setBackgroundColor(context.getColor(R.color.chat_background))
             layoutManager = attachmentLayoutManager
-            addItemDecoration(SpacingItemDecoration(0, dpToPx(4), true))
+            addItemDecoration(SpacingItemDecoration(dpToPx(4), true, 0))
             adapter = attachmentAdapter
         }
 
