@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.ChannelCallbacks
+import app.content2.ChannelCallbacks
 import app.callbacks.LinkClickListener
 import app.callbacks.SettingsMarker
 import app.callbacks.TextCallback
@@ -38,7 +38,7 @@ import app.ui.hideKeyboard
 import app.lifecycle2.ContactMatcher as FormValidation
 import utils.dpToPx
 import app.util.showDialog
-import app.widget.SpacingItemDecoration
+import app.recycler.SpacingItemDecoration
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.paging.UIPagedListState
@@ -419,7 +419,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
             visibility = View.GONE
             setBackgroundColor(context.getColor(R.color.chat_background))
             layoutManager = attachmentLayoutManager
-            addItemDecoration(SpacingItemDecoration(0, dpToPx(4), true))
+            addItemDecoration(SpacingItemDecoration(dpToPx(4), true, 0))
             adapter = attachmentAdapter
         }
 
