@@ -549,6 +549,16 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     /** Forgets the stored hash of the translations of [lang] on [domain], so they are loaded again. */
     fun clearTranslationHash(lang: String, domain: String) =
         preferences.getString("translation_hash_${domain}_$lang", "").delete()
+    /** Whether a user is logged in, under the name that the web login reads and writes. */
+    var loggedIn: Boolean
+        @JvmName("loggedInAlias") get() = isLoggedIn
+        @JvmName("setLoggedInAlias") set(value) = setLoggedIn(value)
+    /** Forgets the signed-in user's own data (name, profile fields, permissions) on logout. */
+    fun clearUserData() {
+        preferences.getString("username", "").delete()
+        preferences.getString("profile_fields", "").delete()
+        preferences.getStringSet("global_permissions", emptySet<String>()).delete()
+    }
     /** The user name of the last login, which the login screen fills in. */
     val username: String get() = preferences.getString("username", "").get()
     /** How often the feedback reminder comes, as an index into LorlaVioOptions.values. */
