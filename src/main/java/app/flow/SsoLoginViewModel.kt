@@ -11,13 +11,11 @@ import app.sync.ContactSyncCoroutine2
 import app.sync.ModelSyncer
 import app.sync.OnboardScope
 import app.sync.PermissionManager
-import app.sync.PermissionResultCoroutine
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.network.exceptions.TokenRefreshFailedException
-import dashboard.SwitchedFunction
 import feature.error.ErrorViewModel
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -80,8 +78,8 @@ class SsoLoginViewModel(
         sharedPrefsStorage.isLoggedIn = true
 
         val prefs =
-            sharedPrefsStorage.preferences.n("sso_login", false)
-        prefs.n0(true)
+            sharedPrefsStorage.preferences.getBoolean("sso_login", false)
+        prefs.set(true)
         viewModelScope.launch{ SsoSessionSaver(this@SsoLoginViewModel).invokeSuspend() }
 
         // complete login process further with common internal logic
@@ -127,8 +125,7 @@ class SsoLoginViewModel(
         settingsManager.start()
         socialReactionsRepository.refreshLikes()
 
-        val result = SwitchedFunction(12)
-        permissionManager.launch { PermissionResultCoroutine(permissionManager, result).invokeSuspend() }
+        permissionManager.load { }
         permissionManager.launch { ContactSyncCoroutine2(permissionManager).invokeSuspend() }.join()
         flowState.postValue(SsoLoginState.PROCEED)
     }

@@ -7,6 +7,7 @@ import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import feature.error.ErrorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class PermissionManager(
@@ -23,6 +24,16 @@ class PermissionManager(
      */
     override val coroutineContext: CoroutineContext
         get() = dispatcher + Job()
+
+    /** Reads the user's permissions, terms state and profile flags from the server again (/me). */
+    fun refresh() {
+        launch { ContactSyncCoroutine2(this@PermissionManager).invokeSuspend() }
+    }
+
+    /** Loads the server's features into the preferences; [result] gets whether analytics is available. */
+    fun load(result: (Boolean) -> Unit) {
+        launch { AnalyticsSyncRunner(this@PermissionManager, result).run() }
+    }
 
     // A switch to another domain clears the permissions of pages, spaces and the organization;
     // this manager keeps none of them between requests, so there is nothing to forget.
