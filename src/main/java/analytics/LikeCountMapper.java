@@ -7,5 +7,5 @@ public interface LikeCountMapper {
     /**
      * Returns the like count for the given key from the response data.
      */
-    int getLikeCount(String key, LikeCountResponse data);
+    int mapLikeCount(String key, LikeCountResponse data);
 }

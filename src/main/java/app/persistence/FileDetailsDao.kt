@@ -4,9 +4,10 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import app.dao.InsertUpdateDao
-import app.files.FileUploader
+import analytics.LikeCountMapper
 import app.json.JsonConverter
-import app.updates.LikeCountUpdate
+import androidx.room.util.appendPlaceholders
+import callbacks.DaoInvoker as LikeCountUpdate
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 
@@ -70,11 +71,11 @@ class FileDetailsDao(__db: RoomDatabase) :
     /**
      * Delegates to updateLikes, whose result is the count returned by LikeCountUpdate.
      */
-    override fun updateLikeCount(id: String, likes: LikeCountResponse): Int {
+    override fun mapLikeCount(id: String, likes: LikeCountResponse): Int {
         return updateLikes(id, likes)
     }
 
-    override fun updateSubscribedFlag(id: String, subscribed: Boolean) {
+    override fun setSubscribedForNotifications(id: String, subscribed: Boolean) {
         val function = SubscribedFlagFunction(subscribed, id, 3)
         performBlocking(database, false, true, function)
     }
@@ -93,7 +94,7 @@ class FileDetailsDao(__db: RoomDatabase) :
         builder.append("UPDATE file_details SET subscribedForNotifications = ? WHERE id IN (")
         // Appends the placeholders for ids.size values; with an empty list the clause becomes IN
         // (), which matches no rows.
-        T4.a_2.h(ids.size, builder)
+        appendPlaceholders(builder, ids.size)
         val sql = builder.append(")").toString()
         // The first bind parameter is the subscribed value and the ids fill the placeholders after
         // it.

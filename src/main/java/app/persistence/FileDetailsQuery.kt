@@ -8,6 +8,7 @@ import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow as getColumnIndexOf
 
 internal class FileDetailsQuery(
   @field:JvmField
@@ -185,7 +186,7 @@ internal class FileDetailsQuery(
             } else {
               _tmp_4 = _stmt.getText(_columnIndexOfImageMetaData)
             }
-            _tmpImageMetaData = dao.converter.decodeItemSource(_tmp_4)
+            _tmpImageMetaData = dao.converter.decodeImageMetaData(_tmp_4)
             val _tmpSubscribedForNotifications: Boolean
             val _tmp_5: Int
             // subscribedForNotifications has no NULL check; a NULL here is read as 0 and becomes

@@ -4,7 +4,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.room.util.performBlocking
 import analytics.LikeCountMapper
 import app.json.JsonConverter
-import b5.M_2
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import callbacks.DaoInvoker
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import app.dao.BaseDao
@@ -80,14 +81,14 @@ class NewsDaoImpl(__db: RoomDatabase) : BaseDao<News>(), LikeCountMapper, FileUp
     }
 
     fun observeNews(newsId: String, flag: Boolean) =
-        M_2.l(db, arrayOf("news"), NewsQueryInvoker(newsId, flag, this, 1))
+        createFlow(db, false, arrayOf("news"), NewsQueryInvoker(newsId, flag, this, 1))
 
     fun updateSubscribedForNotifications(ids: List<String>) {
         val builder = StringBuilder()
         builder.append("UPDATE news SET subscribedForNotifications = ? WHERE id IN (")
         // Appends one placeholder per id, so the ids can be bound in order after the flag's
         // parameter.
-        T4.a_2.h(ids.size, builder)
+        appendPlaceholders(builder, ids.size)
         val sql = builder.append(")").toString()
         // The finished SQL is built per call because its placeholder count depends on ids.size.
         performBlocking(db, false, true, IdListUpdateInvoker(1, sql, ids))
