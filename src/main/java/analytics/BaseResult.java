@@ -1,7 +1,7 @@
 package analytics;
 
 /** @noinspection unused*/
-public abstract class BaseResult {
+public abstract class BaseResult<T> {
     /**
      * Value returned by getValue unless a subclass overrides it.
      */
@@ -15,5 +15,10 @@ public abstract class BaseResult {
 
     public Object getValue() {
         return this.name;
+    }
+
+    /** The value of a loaded result (ValueResult); null while loading or after an error. */
+    public Object dataOrNull() {
+        return this instanceof ValueResult ? getValue() : null;
     }
 }

@@ -12,7 +12,7 @@ class FileDetailsLoadFlow(
     private val repository: FileRepository,
     private val fileId: String
 ) {
-    suspend operator fun invoke(collector: FlowCollector<BaseResult>) {
+    suspend operator fun invoke(collector: FlowCollector<BaseResult<*>>) {
         // This placeholder is emitted before any request, so collectors always get at least one
         // value.
         collector.emit(ResultWithKeyB(null, null))
@@ -20,7 +20,7 @@ class FileDetailsLoadFlow(
             Defaults.retryDefault({
                 val response = repository.apiInterface.getSenderById(fileId, "manage,createFile")
                 // A failed status is reported with its own message, before the body is checked.
-                val result: BaseResult = if (!response.status.success) {
+                val result: BaseResult<*> = if (!response.status.success) {
                     ProcessingException(response.status.message, null)
                 } else if (response.status.success && response.body != null) {
                     ValueResult(response.body.toSender())

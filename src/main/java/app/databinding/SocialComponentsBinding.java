@@ -14,6 +14,8 @@ public final class SocialComponentsBinding {
     public final TextView likesView;
     public final TextView commentsView;
     public final TextView sharesView;
+    /** The likes control, under the name the like and reaction listeners read it. */
+    public final TextView likeCount;
 
     private SocialComponentsBinding(ViewGroup root) {
         this.root = root;
@@ -21,6 +23,7 @@ public final class SocialComponentsBinding {
         this.likesView = root.findViewById(R.id.likes_view);
         this.commentsView = root.findViewById(R.id.comments_view);
         this.sharesView = root.findViewById(R.id.shares_view);
+        this.likeCount = likesView;
     }
 
     public static SocialComponentsBinding inflate(LayoutInflater inflater, ViewGroup parent) {

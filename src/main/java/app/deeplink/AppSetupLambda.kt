@@ -73,7 +73,7 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
         // statement.
         return when (id) {
             // A null result counts as not an Action2, so it yields true.
-            0 -> (obj as BaseResult?) !is Action2
+            0 -> (obj as BaseResult<*>?) !is Action2
             1 -> obj as List<*>
             2 -> TextParser.parse(obj as String)
             3 -> {

@@ -284,7 +284,7 @@ class SearchResultsHandler(
             }
 
             4 -> {
-                val result = p1 as BaseResult
+                val result = p1 as BaseResult<*>
                 // The empty state is cleared first. Only the ResultWithKey branch turns it back
                 // on.
                 fragment.updateEmptyState(false)
@@ -405,7 +405,7 @@ class SearchResultsHandler(
 
                         is IdleState ->
                             StateResultFactory(3).invoke()
-                    } as BaseResult
+                    } as BaseResult<*>
 
                     // Success data goes through the same mapping as handler 2, so results from
                     // both paths have the same shape.

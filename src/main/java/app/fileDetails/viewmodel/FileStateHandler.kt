@@ -31,7 +31,7 @@ internal class FileStateHandler(private val contentBinding: ActivityFileDetailsV
     override fun invoke(state: Any?) {
         when (type) {
             0 -> {
-                val result = state as BaseResult
+                val result = state as BaseResult<*>
                 if (result is ValueResult) {
                     // A null value still falls through to hiding the progress bar and showing the
                     // content layout.
@@ -131,7 +131,7 @@ internal class FileStateHandler(private val contentBinding: ActivityFileDetailsV
                 }
             }
             else -> {
-                val result = state as BaseResult
+                val result = state as BaseResult<*>
                 if (result is ValueResult) {
                     contentBinding.headerView.binding.avatarBinding.iconView.visibility = View.VISIBLE
                     contentBinding.headerView.binding.progressBar.visibility = View.GONE

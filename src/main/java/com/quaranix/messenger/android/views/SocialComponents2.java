@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.databinding.SocialComponentsBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * The social bar under an item and above its comments: reactions, likes, comments and shares. What the screen
@@ -34,10 +35,62 @@ public class SocialComponents2 extends LinearLayout {
 
     /** Shows the item's comment count on the comments control. */
     public void setCommentCount(int count) {
+        commentCount = count;
         binding.commentsView.setText(String.valueOf(count));
     }
 
     public void setShareAllowed(boolean allowed) {
         binding.sharesView.setVisibility(allowed ? View.VISIBLE : View.GONE);
+    }
+
+    // The file details and wiki screens' members.
+
+    private int likeCount;
+    private int commentCount;
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    /** Shows the item's like count on the likes control. */
+    public void setLikeCount(int count) {
+        likeCount = count;
+        binding.likesView.setText(String.valueOf(count));
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    /** Shows both counts at once (the file details screen, when the file has loaded). */
+    public void setCounts(int likes, int comments, View container) {
+        setLikeCount(likes);
+        setCommentCount(comments);
+    }
+
+    /**
+     * Marks the likes control as the user's own like and shows the user's reaction on the reactions control, or
+     * the default label when the user has not reacted.
+     */
+    public void setReactions(boolean likedBySender, String senderReaction, String currentUserId) {
+        binding.likesView.setSelected(likedBySender);
+        if (senderReaction != null) {
+            binding.reactionsView.setText(senderReaction);
+        } else {
+            binding.reactionsView.setText(R.string.social_components_react);
+        }
+    }
+
+    public void setOnLikeClickListener(View.OnClickListener listener) {
+        binding.likesView.setOnClickListener(listener);
+    }
+
+    public void setOnShareClickListener(View.OnClickListener listener) {
+        binding.sharesView.setOnClickListener(listener);
+    }
+
+    /** A long press on the likes control (the file details screen shows the reaction picker or who liked). */
+    public void setOnLikeCountListener(View.OnLongClickListener listener) {
+        binding.likesView.setOnLongClickListener(listener);
     }
 }
