@@ -426,6 +426,13 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     val encryptedIv: String
         @JvmName("encryptedIvValue") get() = getEncryptedIv()
 
+    /** The signed-in user's id, as the like and reaction screens ask for it. */
+    fun currentUserId(): String = getUserId()
+
+    /** The reactions the tenant offers (the reaction picker's choices); null until the settings are loaded. */
+    val socialReactions: List<SocialReaction>?
+        @JvmName("socialReactionsValue") get() = getSocialReactions()
+
     var userId: String
         @JvmName("userIdValue") get() = getUserId()
         @JvmName("setUserIdValue") set(value) = setUserId(value)

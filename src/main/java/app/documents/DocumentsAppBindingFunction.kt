@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * view-binding delegate in DocumentsAppFragment.
  */
 class DocumentsAppBindingFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentDocumentsAppBinding {
+    (View) -> FragmentDocumentsAppBinding {
     companion object {
         @JvmField
         val bindFunction = DocumentsAppBindingFunction(

@@ -405,7 +405,7 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
         // This relies on a chip for this type already being in the group. findViewById then
         // returns that chip, and the scroll moves to its position.
         group.check(searchType.chipId)
-        val chip = group.findViewById<Chip>(group.checkedChipId)
+        val chip = group.findViewById<Chip>(group.checkedChipId)!!
         binding.scrollView.smoothScrollTo(chip.left, chip.top)
         // The filter is set after the chip is checked, so the chip listener and this call both
         // reach the view model.

@@ -35,7 +35,7 @@ internal class FileActionClickListener(
             }
             else -> {
                 // Throws if fileData holds no FileInfo.
-                this.activity.navigator.openShareItem((activity.fileData.value as FileInfo).id, TargetTypeEnum.FILE.value)
+                this.activity.navigator.openShareItem((activity.fileData as FileInfo).id, TargetTypeEnum.FILE.value)
             }
         }
     }

@@ -139,7 +139,7 @@ internal class FileStateHandler(private val contentBinding: ActivityFileDetailsV
                     // timeline item so the shared header view can render them.
                     contentBinding.headerView.bind(
                         TimelineItem().copy(
-                            created = (result.value as Sender).created, sender = (result.value as Sender).toSenderItemResponse()
+                            created = (result.value as Sender).created, author = (result.value as Sender).toSenderItemResponse()
                         ), activity, activity
                     )
                 } else if (result is LoadingResult) {
