@@ -201,6 +201,7 @@ class ServiceContainer(
     val commentCountStore get() = dependency128 as DependencyProvider<LikeCountMapper>
     val markdownTheme get() = dependency133 as DependencyProvider<MarkdownTheme>
     val timelineItemDao get() = dependency140 as DependencyProvider<LikeCountMapper>
+    val timelineItemStore get() = dependency140 as DependencyProvider<app.messaging.TimelineItemStore>
     val pageDatabase get() = dependency98 as DependencyProvider<WidgetDao>
     val commentsViewModel get() = translationsRepository as DependencyProvider<analytics.TranslationRepository>
     fun createAppStateRepository() = createPushService()

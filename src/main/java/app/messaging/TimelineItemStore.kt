@@ -1,5 +1,6 @@
 package app.messaging
 
+import analytics.LikeCountMapper
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -23,11 +24,12 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 
 /**
- * Timeline store of the in-memory database (its `timelineItemStore()` getter): the timeline's
- * items as the screens read them, written in transactions over the timeline item DAO. Items are
- * kept per timeline (`timelineSenderId`), each with its permissions row and attachments.
+ * Timeline store of the in-memory database (its `timelineItemStore()` getter, also the like
+ * repository's store of timeline like counts): the timeline's items as the screens read them,
+ * written in transactions over the timeline item DAO. Items are kept per timeline
+ * (`timelineSenderId`), each with its permissions row and attachments.
  */
-class TimelineItemStore(val database: RoomDatabase) {
+class TimelineItemStore(val database: RoomDatabase) : LikeCountMapper {
     val relationDao = TimelineItemRelationDao(database)
 
     private val converters = JsonConverter()
@@ -129,6 +131,9 @@ class TimelineItemStore(val database: RoomDatabase) {
     }
 
     fun setLikeCount(id: String, likes: LikeCountResponse) = updateLikeCounts(id, likes)
+
+    /** The like counts that the like repository fetched, stored on the item with that id. */
+    override fun mapLikeCount(id: String, likes: LikeCountResponse): Int = relationDao.mapLikeCount(id, likes)
 
     fun updateLikeCount(id: String, likes: LikeCountResponse?): Int = relationDao.updateLikeCountResponse(id, likes)
 
