@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.compat.ContextColors
 import app.databinding.ComposeInputBinding as ActivityChannelGroupDetailsBinding
+import app.databinding.saveButton
 import app.databinding.ChatScreenBinding as ActivityGroupNameBinding
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity

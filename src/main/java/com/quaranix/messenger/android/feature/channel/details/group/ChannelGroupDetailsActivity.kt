@@ -10,6 +10,10 @@ import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.messenger.android.R
 import app.databinding.ComposeInputBinding as ActivityChannelGroupDetailsBinding
+import app.databinding.channelGroupDetailsActivityMembersTitle
+import app.databinding.channelGroupDetailsActivityTextInput
+import app.databinding.channelGroupDetailsActivityTextInputLayout
+import app.databinding.recyclerView
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.viewBinding
@@ -17,7 +21,7 @@ import app.activity.injection.ChannelDetailsActivityBase as ChannelDetailsActivi
 import app.channel.details.ChannelEditViewModel
 import app.callbacks.ChannelMembersAdapter
 import app.channel.details.ChannelDetailsViewModel as ChannelViewModel
-import injection.DetailsHelper
+import app.di.PresenterModule as DetailsHelper
 import javax.inject.Inject
 import app.model2.Channel
 import app.channel.details.ChannelDetailState as PagdListState
