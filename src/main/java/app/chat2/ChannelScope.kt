@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.dao.MessageDaoWrapper
+import app.sync2.MessageDaoWrapper
 import feature.error.ErrorViewModel
 import app.content2.ChatRepository
 import kotlinx.coroutines.CoroutineScope

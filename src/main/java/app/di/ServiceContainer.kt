@@ -120,8 +120,8 @@ import app.sync.MessageSyncArgs
 import app.sync.ModelSyncer
 import app.zip.ZipUtils
 import cleanup.SyncTrigger
-import markdown.render.MarkwonBuilder
-import rendering.MarkdownTheme
+import io.noties.markwon.Markwon.Builder as MarkwonBuilder
+import io.noties.markwon.core.MarkwonTheme as MarkdownTheme
 import app.lifecycle2.PreviewUrlBuilder
 import app.content2.AppRepository
 import utils.MixpanelManager
