@@ -11,6 +11,7 @@ import app.persistence.ContactDao3
 import app.persistence.MessageDao3
 import app.persistence.UnreadCountDao
 import app.syncmarker.SyncMarkerStore
+import app.sync2.MessageDaoWrapper
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 
 /**
@@ -27,6 +28,7 @@ class ChannelDaoWrapper {
     lateinit var userStatusDao: UnreadCountDao
     lateinit var messageDao: MessageDao3
     lateinit var syncStateDao: ContactDao2
+    lateinit var messageRepository: MessageDaoWrapper
 
     /** Stores the channel, replacing the stored row of the same id. */
     fun insertChannel(channel: Channel): Channel = chatDao.insertAndReturnItem(channel)
