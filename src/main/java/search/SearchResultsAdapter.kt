@@ -15,7 +15,7 @@ import app.onboarding.ActionClickListener
 import app.pages.PageItemClickedHandler
 import ui.list.ItemViewHolder
 import ui.list.ListItem
-import v4.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Lists page and community search results, each with its own click action.
@@ -25,7 +25,7 @@ internal class SearchResultsAdapter(
     imageLoader: AvatarImageLoader,
     val pageItemClickedHandler: PageItemClickedHandler,
     val communityItemClickedHandler: CommunityItemClickedHandler
-) : LifecycleListAdapter(ITEM_CALLBACK, lifecycleOwner) {
+) : LifecycleListAdapter<Any, ViewHolder>(ITEM_CALLBACK, lifecycleOwner) {
     private val imageLoader: AvatarImageLoader
 
     init {

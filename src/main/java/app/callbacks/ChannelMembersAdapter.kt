@@ -10,7 +10,7 @@ import app.model2.ChannelMemberItem
 import app.bootstrap.AppDependencies
 import app.images.AvatarImageLoader
 import app.chat.ChatSharedPrefs
-import v4.k0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
 
 class ChannelMembersAdapter(
   val activity: ChannelDetailsActivityBase,
@@ -18,7 +18,7 @@ class ChannelMembersAdapter(
   sharedPrefsStorage: ChatSharedPrefs,
   val userRoleRenderer: AppDependencies,
 ) :
-  LifecycleListAdapter<ChannelMemberItem?>(DIFF_CALLBACK, activity) {
+  LifecycleListAdapter<ChannelMemberItem, k0_2>(DIFF_CALLBACK, activity) {
 
   /**
    * Enables stable ids, which relies on d returning a steady id per member.

@@ -91,7 +91,7 @@ internal class DispatchAction(val kind: Int, val first: Any?, val second: Any?) 
             }
         1 ->
             (first as ClickHandler).let {
-              second as LifecycleListAdapter<*>
+              second as LifecycleListAdapter<*, *>
               it.invoke()
               second.lifecycleOwner
             }

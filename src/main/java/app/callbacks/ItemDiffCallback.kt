@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
  * mode selects how list items are compared; 10 and 12 use type-specific rules and any other value
  * falls back to ListItem.
  */
-internal class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
+class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
 
   /**
    * Content check: full equality of the items.

@@ -9,7 +9,8 @@ import app.images.AvatarImageLoader
 import app.lifecycle2.LifecycleListAdapter
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import ui.list.ItemViewHolder
-import v4.ViewHolder
+import ui.list.ListItem
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ class CommunitiesAdapter constructor(
     private val communityLocalType: CommunityLocalType,
     private val translationsRepository: TranslationRepository,
 
-) : LifecycleListAdapter(DIFF_CALLBACK, lifecycleOwner) {
+) : LifecycleListAdapter<ListItem, ViewHolder>(DIFF_CALLBACK, lifecycleOwner) {
 
     /**
      * Stable ids let the list keep row identity across updates; they come from getItemId below.

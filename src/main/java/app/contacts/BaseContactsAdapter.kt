@@ -3,6 +3,7 @@ package app.contacts
 import androidx.lifecycle.LifecycleOwner
 import app.callbacks.ItemDiffCallback
 import app.lifecycle2.LifecycleListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Common base so section decorations can take any contacts adapter built on the lifecycle-aware
@@ -11,4 +12,4 @@ import app.lifecycle2.LifecycleListAdapter
 abstract class BaseContactsAdapter(
     diffCallback: ItemDiffCallback,
     lifecycleOwner: LifecycleOwner
-) : LifecycleListAdapter(diffCallback,lifecycleOwner)
+) : LifecycleListAdapter<Any, RecyclerView.ViewHolder>(diffCallback,lifecycleOwner)

@@ -7,15 +7,16 @@ import app.callbacks.DispatchAction
 import app.chat2.ChannelMessageAdapter
 import search.BaseResultViewHolder
 import app.timeline2.SwitchAction
-import q4.D1_2
+import androidx.paging.PagedListAdapter as D1_2
+import androidx.recyclerview.widget.RecyclerView
 import ui.list.ItemViewHolder
-import v4.b_2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as b_2
 
 /**
  * List adapter that shares one click lock among all its items, so only one locked action runs at a
  * time.
  */
-abstract class LifecycleListAdapter(diffCallback: b_2<*>, @JvmField val lifecycleOwner: LifecycleOwner): D1_2(diffCallback),
+abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: b_2<*>, lifecycleOwner: LifecycleOwner): D1_2<T, VH>(diffCallback as b_2<T>),
         LifecycleObserver {
 
     /**
@@ -31,7 +32,7 @@ abstract class LifecycleListAdapter(diffCallback: b_2<*>, @JvmField val lifecycl
      * The lock is released on the owner's next ON_RESUME, for example after returning from a
      * screen that was opened.
      */
-    fun bindResumeClick(holder: ItemViewHolder<*>, block: () -> Any?) {
+    fun bindResumeClick(holder: ItemViewHolder, block: () -> Any?) {
         val action = DispatchAction(1, block, this)
         val releaseOn = listOf<Lifecycle.Event>(Lifecycle.Event.ON_RESUME)
         holder.itemView.setOnClickListener(MultiClickListener(0, this, action, releaseOn))
@@ -39,14 +40,14 @@ abstract class LifecycleListAdapter(diffCallback: b_2<*>, @JvmField val lifecycl
 
     companion object {
         @JvmStatic
-        fun bindClick(adapter: LifecycleListAdapter, holder: ItemViewHolder<*>, block: () -> Any?) {
+        fun bindClick(adapter: LifecycleListAdapter<*, *>, holder: ItemViewHolder, block: () -> Any?) {
             // The lock is held until the returned owner is destroyed.
             val releaseOn = listOf<Lifecycle.Event>(Lifecycle.Event.ON_DESTROY)
             holder.itemView.setOnClickListener(MultiClickListener(0, adapter, block, releaseOn))
         }
 
         @JvmStatic
-        fun bindLongClick(adapter: ChannelMessageAdapter, holder: BaseResultViewHolder<*>, action: SwitchAction) {
+        fun bindLongClick(adapter: ChannelMessageAdapter, holder: BaseResultViewHolder, action: SwitchAction) {
             val releaseOn = listOf<Lifecycle.Event>(Lifecycle.Event.ON_DESTROY)
             holder.itemView.setOnLongClickListener(MultiLongClickListener(0, adapter, action, releaseOn))
         }

@@ -54,7 +54,7 @@ class MultiClickListener(@JvmField val type: Int, @JvmField val first: Any?, @Jv
         when (type) {
             0 -> {
                 // Clicks stay locked until one of the releaseOn events reaches the returned owner
-                val adapter = first as LifecycleListAdapter
+                val adapter = first as LifecycleListAdapter<*, *>
                 val block = second as () -> Any?
                 val releaseOn = third as List<Lifecycle.Event>
                 val clickLock = adapter.clickLock

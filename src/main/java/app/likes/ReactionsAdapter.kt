@@ -10,10 +10,10 @@ import app.images.AvatarImageLoader
 import app.lifecycle2.LifecycleListAdapter
 import app.pages.NotificationViewHolder
 import app.timeline2.ClickSender
-import R2.e0_2
+import androidx.lifecycle.LifecycleOwner as e0_2
 import ui.list.ItemViewHolder
 import ui.list.ListItem
-import v4.k0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ class ReactionsAdapter(
     private val onClickSender: ClickSender,
     private val sharedPrefsStorage: AppPreferences,
     private val featureManager: FeatureFlags
-) : LifecycleListAdapter<ListItem>(DIFF_CALLBACK, lifecycleOwner),
+) : LifecycleListAdapter<ListItem, k0_2>(DIFF_CALLBACK, lifecycleOwner),
     CoroutineScope {
 
     /**

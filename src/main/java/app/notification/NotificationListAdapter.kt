@@ -12,12 +12,14 @@ import app.pages.NotificationViewHolder
 import app.teaser.ClickDispatcher
 import app.databinding.AvatarRowBinding
 import ui.list.ItemViewHolder
+import ui.list.ListItem
+import io.noties.markwon.Markwon
 
 class NotificationListAdapter(
     val clickHandler: NotificationClickHandler,
     lifecycleOwner: LifecycleOwner,
     private val imageLoader: AvatarImageLoader,
-    private val markwon: Nc.b_2) : LifecycleListAdapter(DIFF_CALLBACK, lifecycleOwner) {
+    private val markwon: Markwon) : LifecycleListAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK, lifecycleOwner) {
 
     companion object {
         val DIFF_CALLBACK = ItemDiffCallback(10)

@@ -11,7 +11,7 @@ import app.images.AvatarImageLoader
 import app.lifecycle2.LifecycleListAdapter
 import ui.list.ItemViewHolder
 import ui.list.ListItem
-import v4.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * RecyclerView adapter for page rows; every row is inflated from the same binding and bound
@@ -23,7 +23,7 @@ class PageListAdapter(
     val imageLoader: AvatarImageLoader,
     val onActionClickPage: DispatchAction,
     val translationsRepository: CacheListener,
-) : LifecycleListAdapter(pageDiffCallback, lifecycleOwner) {
+) : LifecycleListAdapter<Any, ViewHolder>(pageDiffCallback, lifecycleOwner) {
 
     init {
         w(true)

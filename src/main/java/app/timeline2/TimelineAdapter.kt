@@ -77,7 +77,7 @@ class TimelineAdapter(
     private val onClickBookmarkItem: ArticleTimelineDataSerializer,
     private val onClickTranslate: FileDao,
     private val kudosCategoryDelegate: AnimationCallbacks
-) : LifecycleListAdapter<ItemViewHolder<TimelineUIListItem>>(DIFF_CALLBACK, lifecycleOwner) {
+) : LifecycleListAdapter<TimelineUIListItem, ItemViewHolder<TimelineUIListItem>>(DIFF_CALLBACK, lifecycleOwner) {
 
     // adapterWrapper is created here but nothing shown in this class reads it.
     private val adapterWrapper = WrapperAdapter(this, 27)

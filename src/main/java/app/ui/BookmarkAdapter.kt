@@ -41,7 +41,7 @@ class BookmarkAdapter(
     private val onClickTimelineItemAuthor: ClickSender,
     private val spacingItemDecoration: EdgeSpacingItemDecoration,
     private val bookmarkListener: BookmarkListener
-) : LifecycleListAdapter<ListItem>(diffCallback, lifecycleOwner) {
+) : LifecycleListAdapter<ListItem, RecyclerView.ViewHolder>(diffCallback, lifecycleOwner) {
 
     companion object {
         /**

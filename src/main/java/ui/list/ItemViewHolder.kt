@@ -11,5 +11,5 @@ abstract class ItemViewHolder(
     /**
      * Called for each item shown. Subclasses map the fields of the ListItem onto view.
      */
-    abstract fun bind(item: ListItem)
+    abstract fun bind(item: ListItem?)
 }

@@ -21,7 +21,7 @@ internal open class ChannelsAdapter(
     private val dayRenderer: LazyLoader,
     private val messageRenderer: app.home.lambda.StateHolder,
     private val markwon: Nc.b_2
-) : LifecycleListAdapter<ListItem<Any>>(diffCallback, lifecycleOwner) {
+) : LifecycleListAdapter<ListItem, ItemViewHolder>(diffCallback, lifecycleOwner) {
 
     init {
         setHasStableIds(true)
