@@ -47,7 +47,7 @@ abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffC
         }
 
         @JvmStatic
-        fun bindLongClick(adapter: ChannelMessageAdapter, holder: BaseResultViewHolder, action: SwitchAction) {
+        internal fun bindLongClick(adapter: ChannelMessageAdapter, holder: BaseResultViewHolder, action: SwitchAction) {
             val releaseOn = listOf<Lifecycle.Event>(Lifecycle.Event.ON_DESTROY)
             holder.itemView.setOnLongClickListener(MultiLongClickListener(0, adapter, action, releaseOn))
         }

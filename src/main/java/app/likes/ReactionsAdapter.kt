@@ -44,7 +44,7 @@ class ReactionsAdapter(
      * Every item is bound through ItemViewHolder; a holder of another type would fail this cast.
      */
     override fun onBindViewHolder(holder: k0_2, position: Int) {
-        (holder as ItemViewHolder).bind(differ.getItem(position) as ListItem)
+        (holder as ItemViewHolder).bind(getItem(position) as ListItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 {
