@@ -39,9 +39,9 @@ internal class SearchResultsAdapter(
     /**
      * Pages and unknown items both use view type 0, and only communities use 1.
      */
-    override fun e(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         val item: SearchableItem? =
-            differ.getItem(position) as SearchableItem?
+            getItem(position) as SearchableItem?
         val data: Identifiable? = item?.item
         return when (data) {
             is Page -> 0
@@ -54,20 +54,20 @@ internal class SearchResultsAdapter(
      * The stable id is the hash of the item id, so two ids with equal hashes collide, and a
      * missing item or id maps to 0.
      */
-    override fun d(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         val item: SearchableItem? =
-            differ.getItem(position) as SearchableItem?
+            getItem(position) as SearchableItem?
         val id: String? = item?.item?.id
         return (id?.hashCode() ?: 0).toLong()
     }
 
-    override fun o(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder as ItemViewHolder
-        val item: ListItem? = differ.getItem(position) as ListItem?
+        val item: ListItem? = getItem(position) as ListItem?
         holder.bind(item)
     }
 
-    override fun p(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
