@@ -26,7 +26,7 @@ class ReactionsAdapter(
     private val onClickSender: ClickSender,
     private val sharedPrefsStorage: AppPreferences,
     private val featureManager: FeatureFlags
-) : LifecycleListAdapter<ListItem>(DIFF_CALLBACK, lifecycleOwner),
+) : LifecycleListAdapter<ListItem, k0_2>(DIFF_CALLBACK, lifecycleOwner),
     CoroutineScope {
 
     /**
@@ -44,7 +44,7 @@ class ReactionsAdapter(
      * Every item is bound through ItemViewHolder; a holder of another type would fail this cast.
      */
     override fun onBindViewHolder(holder: k0_2, position: Int) {
-        (holder as ItemViewHolder).bind(differ.getItem(position) as ListItem)
+        (holder as ItemViewHolder).bind(getItem(position) as ListItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 {
