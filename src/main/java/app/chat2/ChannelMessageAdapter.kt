@@ -1,0 +1,45 @@
+package app.chat2
+
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.callbacks.ItemDiffCallback
+import app.deeplink.FeatureFlags
+import app.lifecycle2.LifecycleListAdapter
+import javax.inject.Provider
+import ui.list.ItemViewHolder
+import ui.list.ListItem
+
+/**
+ * Message list of a channel. The handlers are the screen that opened the channel; clicks share the
+ * base class's click lock.
+ */
+class ChannelMessageAdapter(
+    val lifecycleOwner: LifecycleOwner = ProcessLifecycleOwner.get(),
+    val attachmentOption: Any? = null,
+    val deleteMessageClickedHandler: Any? = null,
+    val replyToMessageClickedHandler: Any? = null,
+    val featureManager: FeatureFlags? = null
+) : LifecycleListAdapter<ListItem, ItemViewHolder>(DIFF_CALLBACK, lifecycleOwner) {
+
+    companion object {
+        @JvmField val DIFF_CALLBACK = ItemDiffCallback(0)
+    }
+
+    /** Builds the row holders; set by the screen that shows the list. */
+    lateinit var viewHolderFactory: (ViewGroup, Int) -> ItemViewHolder
+
+    /** The rows currently shown. */
+    val itemsProvider = Provider<List<ListItem>?> { currentList }
+
+    /** Redraws the rows, for example after their selection changed. */
+    fun f() {
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = viewHolderFactory(parent, viewType)
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+}
