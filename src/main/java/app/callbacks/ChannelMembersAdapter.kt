@@ -21,32 +21,32 @@ class ChannelMembersAdapter(
   LifecycleListAdapter<ChannelMemberItem, k0_2>(DIFF_CALLBACK, activity) {
 
   /**
-   * Enables stable ids, which relies on d returning a steady id per member.
+   * Enables stable ids, which relies on getItemId returning a steady id per member.
    */
   init {
-    w(true)
+    setHasStableIds(true)
   }
 
   /**
    * The member id's hash serves as the stable id; a missing item or member gives 0, and different
    * ids can collide on the same hash.
    */
-  override fun d(i: Int): Long =
-    I.b(i)?.member?.id?.hashCode()?.toLong() ?: 0L
+  override fun getItemId(i: Int): Long =
+    getItem(i)?.member?.id?.hashCode()?.toLong() ?: 0L
 
   /**
    * Bound items use view type 1 and empty slots use -1, which gets a holder with no click handler.
    */
-  override fun e(i: Int): Int =
-    I.b(i)?.let { 1 } ?: -1
+  override fun getItemViewType(i: Int): Int =
+    getItem(i)?.let { 1 } ?: -1
 
-  override fun o(holder: k0_2, position: Int) {
+  override fun onBindViewHolder(holder: k0_2, position: Int) {
     (holder as ListItemViewHolder<ChannelMemberItem?>).bind(
-      I.b(position)
+      getItem(position)
     )
   }
 
-  override fun p(parent: ViewGroup, viewType: Int): k0_2 =
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 =
     LabeledTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
       val userRoleRenderer = userRoleRenderer
       val imageLoader = imageLoader

@@ -57,3 +57,19 @@ class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
             }
       }
 }
+
+/** The typed form of the mode constructor: the type argument names the adapter's rows. */
+fun <T : Any> ItemDiffCallback(typedMode: Int): ItemDiffCallback = ItemDiffCallback(mode = typedMode)
+
+/** Rows are the same, and unchanged, when same says so (content changes are notified directly). */
+fun <T : Any> ItemDiffCallback(same: (T, T) -> Boolean): DiffUtil.ItemCallback<T> =
+    object : DiffUtil.ItemCallback<T>() {
+      override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = same(oldItem, newItem)
+
+      override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = same(oldItem, newItem)
+    }
+
+/** The untyped lambda form compares list rows. */
+@JvmName("listItemDiffCallback")
+fun ItemDiffCallback(same: (ListItem, ListItem) -> Boolean): DiffUtil.ItemCallback<ListItem> =
+    ItemDiffCallback<ListItem>(same)

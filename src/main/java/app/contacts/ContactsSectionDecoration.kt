@@ -17,9 +17,9 @@ class ContactsSectionDecoration(context: Context, private val adapter: BaseConta
         if (position < 0) {
             return
         }
-        val currentList = adapter.I.a()
+        val currentList = adapter.currentList
 
-        val contact = currentList?.I?.get(position) as ContactListItem?
+        val contact = currentList?.get(position) as ContactListItem?
         val categoryText = contact?.contact?.lastName?.first()?.toString()?.uppercase() ?: ""
 
         headerView.setText(categoryText)
@@ -36,8 +36,8 @@ class ContactsSectionDecoration(context: Context, private val adapter: BaseConta
         }
         // always show the first header
         if (position == 0) return true
-        val previousContact = adapter.I.a()?.I?.get(position - 1) as ContactListItem?
-        val contact = adapter.I.a()?.I?.get(position) as ContactListItem?
+        val previousContact = adapter.currentList?.get(position - 1) as ContactListItem?
+        val contact = adapter.currentList?.get(position) as ContactListItem?
         if (previousContact == null || contact == null) return false
         // Two neighbours without last names share one section and get no new header.
         if (previousContact.contact?.lastName == null && contact.contact?.lastName == null) return false

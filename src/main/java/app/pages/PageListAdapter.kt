@@ -26,7 +26,7 @@ class PageListAdapter(
 ) : LifecycleListAdapter<Any, ViewHolder>(pageDiffCallback, lifecycleOwner) {
 
     init {
-        w(true)
+        setHasStableIds(true)
     }
 
     /**
@@ -34,13 +34,13 @@ class PageListAdapter(
      * missing item or page yields 0.
      */
     override fun getItemId(position: Int): Long {
-        val item: PageItem? = I.b(position) as PageItem?
+        val item: PageItem? = getItem(position) as PageItem?
         return item?.page?.id?.hashCode()?.toLong() ?: 0L
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder as ItemViewHolder
-        val item = I.b(position) as ListItem?
+        val item = getItem(position) as ListItem?
         holder.bind(item)
     }
 
@@ -50,7 +50,7 @@ class PageListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val rowBinding = ActionRowBinding3.inflate(LayoutInflater.from(parent.context),parent,false)
-        rowBinding.T(lifecycleOwner)
+        rowBinding.lifecycleOwner = lifecycleOwner
         val holder = NotificationViewHolder(rowBinding, imageLoader, onActionClickPage, translationsRepository)
         val listener = ItemClickLambda(5, holder, this)
         bindResumeClick(holder, listener)
