@@ -1,6 +1,7 @@
 package app.callbacks
 
 import androidx.lifecycle.map
+import app.callbacks.DownloadResult as CommentItem
 import com.quaranix.messenger.android.R
 
 class FileOpener(

@@ -7,7 +7,6 @@ import databinding.ProgressBinding
 import app.databinding.SwipeEmptyStateBinding as RefreshBinding
 import databinding.TypingBinding
 import fragments.BindingFragment
-import navigation.ViewModelFragment
 import network.Resource
 import progress.ProgressFragment
 import search.SearchViewModel
@@ -16,7 +15,6 @@ import searchmodel.SearchSection
 import ui.IndexedComparator
 import ui.SpanSpec
 import ui.ViewExtensions
-import users.UsersFragment
 
 // One class for many single-argument lambdas; caseIndex selects the body and receiver is the captured value.
 class DispatchingLambda(val receiver: Any, val caseIndex: Int) : (Any?) -> Any? {
@@ -26,13 +24,6 @@ class DispatchingLambda(val receiver: Any, val caseIndex: Int) : (Any?) -> Any? 
      */
     override fun invoke(p0: Any?): Any? {
         when (caseIndex) {
-            11 -> {
-                val this_: ViewModelFragment = receiver as UsersFragment
-                val userId = p0 as String
-                this_.sharedViewModel().openUser(userId, true)
-                return Unit
-            }
-
             14 -> {
                 val this_: BindingFragment = receiver as ProgressFragment
                 val loading = p0 as Boolean

@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import users.UsersFragment
+import navigation.ViewModelFragment
 import android.content.Intent
 import android.os.Bundle
 import onboarding.BaseActivity
@@ -63,7 +65,7 @@ import uploads.UploadListViewModel
 // One class for many single-argument lambdas; caseIndex selects the body and receiver is the captured value.
 /**
  * Cases of DispatchingLambda, an R8-merged lambda class, that no file of the tree creates (3 to 7, 10, 12,
- * 13, 16, 19 to 22, 24 to 27 and the poll or kudos snackbar case); the library cases stand in
+ * 13, 11 (created only in MergedUiLambda), 16, 19 to 22, 24 to 27 and the poll or kudos snackbar case); the library cases stand in
  * MergedLibraryLambda. They go back into DispatchingLambda as a creating site comes in.
  */
 class MergedDispatchingLambda(val receiver: Any, val caseIndex: Int) : (Any?) -> Any? {
@@ -179,6 +181,13 @@ class MergedDispatchingLambda(val receiver: Any, val caseIndex: Int) : (Any?) ->
 
                     else -> {}
                 }
+                return Unit
+            }
+
+            11 -> {
+                val this_: ViewModelFragment = receiver as UsersFragment
+                val userId = p0 as String
+                this_.sharedViewModel().openUser(userId, true)
                 return Unit
             }
 

@@ -16,4 +16,7 @@ data class PluginWidgetSettings internal constructor(
     val srcId: String,
     val lastChanged: Long?,
     val data: Map<String, String>
-) : WidgetSettings()
+) : WidgetSettings() {
+    /** The sender (`iss`) that the plugin's messages name: the `src` id it is loaded with. */
+    val issuer: String get() = srcId
+}

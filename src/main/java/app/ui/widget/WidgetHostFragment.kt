@@ -97,6 +97,10 @@ class WidgetHostFragment private constructor(
     ) {
     }
 
+    /** The plugin kind's JSON parser and API, under the names its message callbacks read them. */
+    val json: Any get() = secondDependency
+    val api: Any get() = thirdDependency
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun bind(widget: WidgetItem, position: Int) {
         when (type) {
