@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import app.network.util.body
 import kotlin.coroutines.CoroutineContext
 
 class AppRepository(
@@ -41,7 +43,7 @@ class AppRepository(
         supportedLanguages: List<String>, translateContentToUserLanguage: Boolean
     ):String? {
         val cachedApp = appsDao
-            .observeByAppAndSender(appId, appSenderId)
+            .observeByAppAndSender(appId, appSenderId).map { it.firstOrNull() }
             .flowOn(coroutineCtx).firstOrNull()
 
         // With no default language, or one equal to the detected language, no translation language
@@ -63,7 +65,7 @@ class AppRepository(
             else -> {
                 // On a cache miss the app is fetched once from the API; a missing body yields
                 // null.
-                flow { emit(apiInterface.getApp(appSenderId, appId)) }
+                flow { emit(apiInterface.getApp(appSenderId, appId, null)) }
                     .flowOn(coroutineCtx)
                     .firstOrNull()?.body?.let { resolvedApp ->
 

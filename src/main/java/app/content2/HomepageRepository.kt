@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
 class HomepageRepository(
-    private val coyoApiInterface: CoyoApiInterface,
+    val coyoApiInterface: CoyoApiInterface,
     private val errorHandler: ErrorViewModel,
     val homepageDao: ChannelDao,
     widgetDao: MessageDao4,
@@ -44,7 +44,7 @@ class HomepageRepository(
         try {
             // Loading is retried up to 15 times, and only the error left after the last attempt
             // reaches the handler.
-            Defaults.withRetry(HomepagesLoader(this), 15)
+            Defaults.retryDefault(HomepagesLoader(this), 15)
         } catch (ex: Exception) {
             errorHandler.handleError(ex)
         }

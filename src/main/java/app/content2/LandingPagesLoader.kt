@@ -1,18 +1,22 @@
 package app.content2
 
+import app.model2.Homepage
+import app.network.util.body
+import app.network.util.status
+import app.persistence.ChannelDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 
 class LandingPagesLoader(
     private val api: CoyoApiInterface,
-    private val db: HomepageDao,
+    private val db: ChannelDao,
 ) {
 
     suspend operator fun invoke(): Any? {
-        val landingPages = api.getLandingPages(type = "MOBILE")
+        val landingPages = api.getLandingPages(clientType = "MOBILE")
         val pages = landingPages.body
         // A failed status or null body both abort with IllegalStateException, leaving the database
         // untouched.
-        if (!landingPages.status.isSuccess || pages == null) {
+        if (!landingPages.status.isSuccessful || pages == null) {
             throw IllegalStateException()
         }
 

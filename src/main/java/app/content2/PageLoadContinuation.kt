@@ -10,27 +10,27 @@ suspend fun PageRepository.loadPage(
     id: String,
     collector: FlowCollector<ApiResponse<*>>,
 ) {
-    val response = api.getPage(id = id, include = "*")
+    val response = apiInterface.getPage(id, "*")
 
     // A failed page request returns before any subscription lookup, save or emit, so collectors
     // see no error response.
     if (!response.isSuccessful) return
 
-    val pageResponse = response.content
+    val pageResponse = response.body()
     var pageResult: Page? = null
     if (pageResponse != null) {
         val page = pageResponse.toPage()
         val subscriptions =
-            api.getSubscriptions(prefsStorage.getUserId(), listOf(page.id))
+            apiInterface.getSubscriptions(sharedPrefsStorage.userId, listOf(page.id))
         if (subscriptions.isSuccessful) {
             val subscriptionsMap =
-                subscriptions.content?.associateBy { it.senderId }
+                subscriptions.body()?.filterNotNull()?.associateBy { it.senderId }
             pageResult =
                 subscriptionsMap?.let {
                     val subscribed = it[page.id] != null
                     val autoSubscribe = it[page.id]?.autoSubscribe ?: false
                     PageWithSubscriptionInfo(
-                        content = pageResponse,
+                        pageItemResponse = pageResponse,
                         subscribed = subscribed,
                         autoSubscribe = autoSubscribe,
                     ).toPageModel()
@@ -38,7 +38,7 @@ suspend fun PageRepository.loadPage(
         }
         // The page is saved only when the subscription request succeeded with content; otherwise
         // pageResult stays null and nothing is stored.
-        pageResult = pageResult?.let { pageDao.savePage(it) }
+        pageResult = pageResult?.let { pageDao.upsertAll(listOf(it)).first() }
     }
 
     // The raw page response is emitted even when the subscription lookup failed or the body was

@@ -51,7 +51,7 @@ class PageRepository(
         return try {
             // Only the first 70 page subscriptions are requested, so pages beyond that are never
             // returned.
-            val user = apiInterface.getSubscriptionsSenders(0, 70, sharedPrefsStorage.userId, "type=page")
+            val user = apiInterface.getSubscriptionsSenders(sharedPrefsStorage.userId, 0, 70, filters = "type=page")
             Logger.log("getSubscriptionsSenders: ${user.body()}")
 
             if (user.isSuccessful) {
@@ -127,7 +127,7 @@ class PageRepository(
                 }
                 .let { result ->
                     result.body()
-                        ?.map { it.senderId to it }
+                        ?.filterNotNull()?.map { it.senderId to it }
                         ?.toMap()
                         .orEmpty()
                         .let { idToInfo ->
@@ -144,7 +144,7 @@ class PageRepository(
                                     )
                                 }
                         }
-                        .map { it.toPageModel().copy(type = type) }
+                        .map { it.toPageModel().copy(localType = type) }
                         .also { pageDao.upsertAll(it) }
                 }
         } catch (ex: Exception) {
@@ -158,8 +158,8 @@ class PageRepository(
         sharedPrefsStorage.userId,
         Subscription(
             senderId = page.id,
-            receiverId = page.id,
-            type = "page"
+            targetId = page.id,
+            targetType = "page"
         )
     ).run {
         if (isSuccessful) {

@@ -21,7 +21,7 @@ public class CommentCountStore(
 ) : LikeCountMapper {
   val commentDao: BlogWidgetDao = __db.blogWidgetDao()
 
-  val likeDao: CommentDao = __db.commentDao()
+  val likeDao: MessageDao2 = __db.messageDao2()
 
   val mentionDao: MessageDao2 = __db.messageDao2()
 

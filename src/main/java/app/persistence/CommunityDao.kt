@@ -1,15 +1,14 @@
 package app.persistence
 
 import androidx.room.util.performBlocking
-import J.f_2
 import app.dao.BaseDao
 import app.json.JsonConverter
 import app.model2.Community
-import b5.M_2
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
-import app.ipc.I_2
-import db.flow.k
+import androidx.room.RoomSQLiteQuery
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomDatabase
 
@@ -75,34 +74,54 @@ class CommunityDao(__db: RoomDatabase) : BaseDao<Community>(), RowAdapterOwner, 
         localType: CommunityLocalType,
         membershipStatus: MembershipStatus
     ): CommunityDataSourceFactory {
-        val query: I_2 = f_2.g(
-            2,
-            "SELECT * FROM communities WHERE localType = ? and membershipStatus = ? ORDER BY displayName COLLATE NOCASE ASC"
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
+            "SELECT * FROM communities WHERE localType = ? and membershipStatus = ? ORDER BY displayName COLLATE NOCASE ASC",
+            2
         )
         // The query binds placeholders by 1-based position: index 1 is localType and index 2 is
         // membershipStatus, matching their order in the SQL.
-        val localTypeValue: String? = converters.fromCommunityLocalType(localType)
+        val localTypeValue: String? = JsonConverter.communityLocalTypeToString(localType)
         // A converter result of null is bound as SQL NULL, and "localType = NULL" matches no row,
         // so such a call yields an empty result.
         if (localTypeValue == null) {
-            query.h(1)
+            query.bindNull(1)
         } else {
-            query.M(1, localTypeValue)
+            query.bindString(1, localTypeValue)
         }
         // The enum name is stored as text, so renaming a MembershipStatus constant stops existing
         // rows from matching.
         val membershipStatusValue: String? = membershipStatus?.name
         if (membershipStatusValue == null) {
-            query.h(2)
+            query.bindNull(2)
         } else {
-            query.M(2, membershipStatusValue)
+            query.bindString(2, membershipStatusValue)
         }
         return CommunityDataSourceFactory(this, query, 1)
     }
 
-    fun findCommunityByIdOrSlug(communityIdOrSlug: String): k<Community?> {
+    fun findCommunityByIdOrSlug(communityIdOrSlug: String): Flow<Community?> {
         // The flow watches the "communities" table, so any write to that table re-runs the lookup;
         // the result is null when nothing matches.
-        return M_2.l(database, arrayOf("communities"), CommunityLookup(communityIdOrSlug, this, 2))
+        return createFlow(database, false, arrayOf("communities"), CommunityLookup(communityIdOrSlug, this, 2))
+    }
+
+    /** The adapters that ActionCallback runs: updates go through the update adapter. */
+    val __deleteAdapterOfCommunity get() = updateAdapter
+
+    val __insertAdapterOfCommunity get() = insertAdapter
+
+    /** Pages the stored communities of [localType], ordered as findCommunitiesByStatus orders them. */
+    fun listenForAllCommunities(localType: CommunityLocalType): CommunityDataSourceFactory {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM communities WHERE localType = ? ORDER BY displayName COLLATE NOCASE ASC", 1)
+        query.bindString(1, JsonConverter.communityLocalTypeToString(localType))
+        return CommunityDataSourceFactory(this, query, 0)
+    }
+
+    companion object {
+        @JvmStatic
+        fun upsertTransaction(dao: CommunityDao, item: Community, connection: SQLiteConnection) {
+            dao.upsertTransaction(item, connection)
+        }
     }
 }

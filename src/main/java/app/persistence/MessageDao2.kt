@@ -10,6 +10,8 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performBlocking
+import androidx.room.util.getTotalChangedRows
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import androidx.room.util.recursiveFetchArrayMap
 
 /**
@@ -21,6 +23,8 @@ import androidx.room.util.recursiveFetchArrayMap
 class MessageDao2(__db: RoomDatabase) : BaseDao<Comment>() {
 
     val database: RoomDatabase = __db
+
+    val db: RoomDatabase get() = database
 
     val converters = JsonConverter()
 
@@ -113,6 +117,21 @@ class MessageDao2(__db: RoomDatabase) : BaseDao<Comment>() {
             statement.close()
         }
     }
+
+    /** Stores [response] as the like count of the comment [id]; answers the number of rows changed. */
+    fun countLikes(id: String, response: LikeCountResponse?): Int =
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare("UPDATE comment SET likeCountResponse = ? WHERE id = ?")
+            try {
+                val value = converters.encodeLikeCount(response)
+                if (value == null) statement.bindNull(1) else statement.bindText(1, value)
+                statement.bindText(2, id)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+            getTotalChangedRows(connection)
+        }
 
     private fun superUpsert(item: Comment): Comment = super.upsert(item)
 
