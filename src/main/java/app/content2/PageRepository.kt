@@ -11,7 +11,7 @@ import app.persistence.PageDao
 import feature.error.ErrorViewModel
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse
-import com.quaranix.messenger.android.io.persistence.data.PageLocalType
+import app.model2.Page.Companion.PageLocalType
 import com.quaranix.messenger.android.io.persistence.data.Subscription
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.flow

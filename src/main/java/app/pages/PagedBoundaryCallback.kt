@@ -1,6 +1,6 @@
 package app.pages
 
-import Eh.Coroutines
+import androidx.room.util.performBlocking
 import androidx.lifecycle.viewModelScope
 import app.chat.NewsItem
 import app.chat.TimelineUIListItem
@@ -55,7 +55,7 @@ class PagedBoundaryCallback(
                     val repository = viewModel.pageRepository
                     val dao = viewModel.pageDao
                     // offset of the next page, read from the locally stored pages
-                    val offset = (Coroutines.t(dao.database, true, false, PageLocalTypeOperation(dao, type, 0)) as Number).toInt()
+                    val offset = (performBlocking(dao.database, true, false, PageLocalTypeOperation(dao, type, 0)) as Number).toInt()
                     // Fetches 12 pages starting at the stored offset; for example, 24 stored pages
                     // gives offset 24.
                     repository.fetchPageFeed(offset, type, 12)

@@ -77,4 +77,19 @@ class PageDao(__db: RoomDatabase) : InsertUpdateDao<Page>(), RowAdapterOwner {
         val query = PageByIdOrSlugQuery(pageIdOrSlug, this, 0)
         return createFlow(database, false, tables, query) as Flow<Page?>
     }
+
+    /** Stores the user's subscription state of page [id] and its subscriber count. */
+    fun updateSubscription(subscribed: Boolean, userSubscriptionsCount: Long, id: String) {
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare("UPDATE page SET subscribed = ?, userSubscriptionsCount = ? WHERE id = ?")
+            try {
+                statement.bindLong(1, if (subscribed) 1L else 0L)
+                statement.bindLong(2, userSubscriptionsCount)
+                statement.bindText(3, id)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
 }
