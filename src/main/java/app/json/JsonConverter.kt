@@ -596,6 +596,9 @@ class JsonConverter(val jsonParser: Json = Json { }) {
     /** The upload state of a stored file_upload row, as DaoOperation reads it through a DAO's converters. */
     fun toUploadState(value: String?): UploadState? = JsonConverter.toUploadState(value)
 
+    /** The stored text of a page's local type, as the page queries bind it. */
+    fun pageLocalTypeToString(value: app.model2.Page.Companion.PageLocalType): String = value.name
+
     companion object {
         fun splitCommaList(value: String?): List<String>? {
             // Null gives null. An empty string gives a list holding one empty string, not an empty

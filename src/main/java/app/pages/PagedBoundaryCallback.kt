@@ -28,7 +28,7 @@ import app.ui.BookmarkCountUpdate
 import app.ui.BookmarksViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q4.LoadCallback
+import androidx.paging.PagedList.BoundaryCallback as LoadCallback
 
 /**
  * Paging boundary callback shared by several lists; callbackType selects both the owner view model
@@ -43,7 +43,7 @@ class PagedBoundaryCallback(
      * Reaching the last loaded item triggers loading of the next batch for the list picked by
      * callbackType.
      */
-    override fun onItemAtEnd(itemAtEnd: Any) {
+    override fun onItemAtEndLoaded(itemAtEnd: Any) {
         when (this.callbackType) {
             0 -> {
                 itemAtEnd as PageItem
@@ -98,7 +98,7 @@ class PagedBoundaryCallback(
      * Only the timeline (4) and bookmarks (5) lists react to the front item; all others use the
      * default behaviour.
      */
-    override fun onItemAtFront(itemAtFront: Any) {
+    override fun onItemAtFrontLoaded(itemAtFront: Any) {
         when (this.callbackType) {
             4 -> {
                 itemAtFront as TimelineUIListItem
@@ -139,7 +139,7 @@ class PagedBoundaryCallback(
                 bookmarksViewModel.searchResult.i(itemAtFront.bookmark.key)
                 state.i(true)
             }
-            else -> super.onItemAtFront(itemAtFront)
+            else -> super.onItemAtFrontLoaded(itemAtFront)
         }
     }
 }

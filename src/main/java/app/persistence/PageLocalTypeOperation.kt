@@ -1,7 +1,7 @@
 package app.persistence
 
-import app.datastore.ChangedRowsCounter.changedRowCount
-import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
+import androidx.room.util.getTotalChangedRows as changedRowCount
+import app.model2.Page.Companion.PageLocalType
 import androidx.sqlite.SQLiteConnection
 
 internal class PageLocalTypeOperation(
