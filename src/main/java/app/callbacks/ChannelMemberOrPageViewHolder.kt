@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.R
 
 /**
  * One holder class serves two row layouts; the constructor used fixes mode, and mode decides how
- * binding and secondary are cast in invoke.
+ * binding and secondary are cast in bind.
  */
 class ChannelMemberOrPageViewHolder : ui.list.ItemViewHolder {
     val mode: Int
@@ -17,7 +17,7 @@ class ChannelMemberOrPageViewHolder : ui.list.ItemViewHolder {
      * Mode 1 renders a news teaser row; secondary holds the lifecycle owner that image loads are
      * tied to.
      */
-    constructor(binding: app.databinding.WrapperBinding, imageLoader: app.images.AvatarImageLoader, userId: kotlin.String, lifecycleOwner: androidx.lifecycle.D_2) : super(binding.root) {
+    constructor(binding: app.databinding.WrapperBinding, imageLoader: app.images.AvatarImageLoader, userId: kotlin.String, lifecycleOwner: androidx.lifecycle.LifecycleOwner) : super(binding.root) {
         this.mode = 1
         this.binding = binding
         this.imageLoader = imageLoader
@@ -35,7 +35,7 @@ class ChannelMemberOrPageViewHolder : ui.list.ItemViewHolder {
         this.secondary = userRoleRenderer
     }
 
-    override fun invoke(listItem: ui.list.ListItem?) {
+    override fun bind(listItem: ui.list.ListItem?) {
         when (this.mode) {
             0 -> {
                 val member = listItem as app.model2.ChannelMemberItem?
@@ -119,7 +119,7 @@ class ChannelMemberOrPageViewHolder : ui.list.ItemViewHolder {
                 val newsItem = listItem as app.chat.NewsItem?
                 val wrapper = binding as app.databinding.WrapperBinding
                 item = newsItem
-                val lifecycleOwner = secondary as androidx.lifecycle.D_2
+                val lifecycleOwner = secondary as androidx.lifecycle.LifecycleOwner
                 val news = newsItem?.news
                 // A null item renders as News.EMPTY, so every field below can be read without null
                 // checks on the news itself.

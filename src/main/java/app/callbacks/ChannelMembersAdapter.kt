@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import app.activity.injection.ChannelDetailsActivityBase
 import app.databinding.LabeledTextBinding
 import app.lifecycle2.LifecycleListAdapter
-import app.lists.ListItemViewHolder
+import ui.list.ItemViewHolder
 import app.model2.ChannelMemberItem
 import app.bootstrap.AppDependencies
 import app.images.AvatarImageLoader
-import app.chat.ChatSharedPrefs
+import app.chat.AppPreferences as ChatSharedPrefs
+import app.di.ScopedComponent
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
 
 class ChannelMembersAdapter(
@@ -19,6 +20,17 @@ class ChannelMembersAdapter(
   val userRoleRenderer: AppDependencies,
 ) :
   LifecycleListAdapter<ChannelMemberItem, k0_2>(DIFF_CALLBACK, activity) {
+
+  /**
+   * Built by a details screen for itself, with the shared services of its activity component
+   * (what Hilt's assisted factory, the injected PresenterModule, hands the constructor).
+   */
+  constructor(activity: ChannelDetailsActivityBase) : this(
+    activity,
+    (activity.generatedComponent() as ScopedComponent).parent.avatarImageLoaderProvider.get(),
+    (activity.generatedComponent() as ScopedComponent).parent.appPreferencesProvider.get(),
+    (activity.generatedComponent() as ScopedComponent).parent.dependency116.get() as AppDependencies,
+  )
 
   /**
    * Enables stable ids, which relies on getItemId returning a steady id per member.
@@ -41,7 +53,7 @@ class ChannelMembersAdapter(
     getItem(i)?.let { 1 } ?: -1
 
   override fun onBindViewHolder(holder: k0_2, position: Int) {
-    (holder as ListItemViewHolder<ChannelMemberItem?>).bind(
+    (holder as ItemViewHolder).bind(
       getItem(position)
     )
   }
@@ -52,8 +64,8 @@ class ChannelMembersAdapter(
       val imageLoader = imageLoader
       when (viewType) {
         // Only type 1 holders receive the click that opens the member bottom sheet.
-        1 -> ChannelMemberOrPageViewHolder<ChannelMemberItem?>(it, imageLoader, userRoleRenderer).also { holder ->
-          LifecycleListAdapter.registerClick(this, holder, DispatchAction(0, holder, this))
+        1 -> ChannelMemberOrPageViewHolder(it, imageLoader, userRoleRenderer).also { holder ->
+          LifecycleListAdapter.bindClick(this, holder, DispatchAction(0, holder, this))
         }
         else -> ChannelMemberOrPageViewHolder(it, imageLoader, userRoleRenderer)
       }

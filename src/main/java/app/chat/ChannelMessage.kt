@@ -28,7 +28,7 @@ class ChannelMessage(
      * Identity for list diffing comes from the wrapped message, while equals compares every field,
      * so a row with the same id but changed content counts as changed.
      */
-    override val messageId: Any get() = message.messageId
+    override val messageId: Any get() = message.id
 
     override fun getMessage(): Message2? = message
 

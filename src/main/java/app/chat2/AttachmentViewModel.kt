@@ -12,7 +12,7 @@ import app.content2.ChatRepository
 import app.chat.ChannelDaoWrapper
 import app.dates.isSameDayOfYear
 import app.deeplink.FeatureFlags
-import app.headers.MessageHeaderType
+import app.info.Boundary as MessageHeaderType
 import app.info.ContactRepository
 import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.ContactMatcher

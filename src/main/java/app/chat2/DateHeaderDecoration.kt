@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.DayRenderer
+import app.dates.DayRenderer
 import app.chat.ui.InflatedTextView
 import app.dates.isSameDayOfYear
 import app.chat.MessageItem

@@ -1,6 +1,6 @@
 package app.contacts
 
-import F2.i_2
+import androidx.databinding.ViewDataBinding as i_2
 import android.util.TypedValue
 import android.view.View
 import app.contacts.picker.SelectableContactItem
@@ -9,6 +9,7 @@ import app.databinding.AvatarHeaderBinding
 import app.databinding.AvatarTextBinding
 import app.databinding.ContactItemBinding
 import app.images.AvatarImageLoader
+import app.model2.Contact
 import app.model2.ContactListItem
 import ui.list.ItemViewHolder
 import ui.list.ListItem
@@ -22,6 +23,17 @@ class ContactViewHolder : ItemViewHolder {
      */
     private val binding: i_2
     private val viewType: Int
+
+    /** The row's view, which the adapters make clickable. */
+    val containerView: View get() = itemView
+
+    /** The contact of the bound row (a contact row or a selected-contact chip). */
+    val contact: Contact?
+        get() = when (val item = boundItem) {
+            is ContactListItem -> item.contact
+            is SelectedContact -> item.contact
+            else -> null
+        }
 
     constructor(binding: AvatarHeaderBinding, imageLoader: AvatarImageLoader) : super(binding.root) {
         this.viewType = 0
@@ -88,7 +100,7 @@ class ContactViewHolder : ItemViewHolder {
                 val itemBinding = binding as ContactItemBinding
 
                 this.boundItem = contact?.let {
-                    val model = it.contact2
+                    val model = it.contact
                     if(model != null){
                         val jobTitle = model.jobTitle
                         // The model's lastName is shown as timeText and firstName as titleText,

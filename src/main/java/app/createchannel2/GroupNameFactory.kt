@@ -13,9 +13,9 @@ class GroupNameFactory (
         when (kind) {
             // The adapter starts with no contacts; they arrive later through submitList.
             0 -> SelectedContactsAdapter(
-                contacts = null,
-                lifecycleHelper = activity,
-                assetLoader = activity.imageLoader
+                contactClickedHandler = null,
+                lifecycleOwner = activity,
+                imageLoader = activity.imageLoader
             )
             // A missing "groupName" extra gives an empty string, never null.
             1 -> activity.intent.getStringExtra("groupName") ?: ""

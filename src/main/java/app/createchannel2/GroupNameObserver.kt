@@ -3,6 +3,7 @@ package app.createchannel2
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import app.contacts.picker.SelectedContactsAdapter
+import ui.list.ListItem
 import app.model2.ChannelRegistry
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 
@@ -37,7 +38,7 @@ class GroupNameObserver (
             }
             else -> {
                 // Throws ClassCastException if this kind is given anything other than a PagedList.
-                val pageList = value as PagedList<*>
+                val pageList = value as PagedList<ListItem>
                 (activity.selectedContactsAdapter as SelectedContactsAdapter).submitList(pageList)
             }
         }

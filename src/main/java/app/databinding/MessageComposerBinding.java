@@ -35,6 +35,11 @@ public abstract class MessageComposerBinding extends ViewDataBinding {
     public final ImageButton pauseButton;
     public final ImageButton stopButton;
 
+    // The names ChatBoxView and ChatBoxButtonAction read: the same views as contentField and sendButton.
+    public final EditTextWithCommitContent messageInput;
+
+    public final ImageButton actionButton;
+
     public MessageComposerBinding(DataBindingComponent bindingComponent, View root,
                                   ImageButton attachButton, ExpandableImageButtonLayout emojiButton,
                                   TextView inputField, ImageButton sendButton,
@@ -53,6 +58,8 @@ public abstract class MessageComposerBinding extends ViewDataBinding {
         this.cancelRecordButton = cancelRecordButton;
         this.pauseButton = pauseButton;
         this.stopButton = stopButton;
+        this.messageInput = contentField;
+        this.actionButton = sendButton;
     }
 
     public static MessageComposerBinding inflate(LayoutInflater inflater,

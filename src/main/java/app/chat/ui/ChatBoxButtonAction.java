@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.views.ChatBoxView;
  * Kind 0 enables the action button with its styled background; any other kind disables it and
  * clears the background.
  */
-public final class ChatBoxButtonAction implements be.a_2 {
+public final class ChatBoxButtonAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final ChatBoxView view;
     public ChatBoxButtonAction(ChatBoxView view, int kind) {
@@ -30,6 +30,6 @@ public final class ChatBoxButtonAction implements be.a_2 {
                 view.binding.actionButton.setBackgroundResource(0);
                 break;
         }
-        return Ld.U_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputContentInfo
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.model2.Contact
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import logging.Logger3
 
 /**

@@ -45,11 +45,11 @@ public class ChatBoxView : BaseLinearLayout {
     }
 
     private fun inject() {
-        // The component is reached through a cast chain on A(), so the value it returns must
+        // The component is reached through a cast chain on generatedComponent(), so the value it returns must
         // implement both ContentMarker and SyncModule or this throws ClassCastException.
-        val component = ((A() as ContentMarker) as SyncModule).appComponent
+        val component = ((generatedComponent() as ContentMarker) as SyncModule).appComponent
         markwonEditor = component.markwonEditorProvider.get()
-        featureManager = component.featureManager()
+        featureManager = component.createPreferencesStore()
     }
 
     @Inject
@@ -59,7 +59,7 @@ public class ChatBoxView : BaseLinearLayout {
     lateinit var featureManager: FeatureFlags
 
     lateinit var scope: CoroutineScope
-    private val binding: ChatBoxViewBinding
+    val binding: ChatBoxViewBinding
 
     var uploadingAttachments: Boolean = false
 

@@ -72,9 +72,9 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
             }
 
             binding.expandableImageButtonLayout.run {
-                setChooseFromFilesClickHandler(InputBoxAction(this@InputBox, 0))
-                setChooseFromGalleryClickHandler(InputBoxAction(this@InputBox, 1))
-                setTakePictureHandler(InputBoxAction(this@InputBox, 2))
+                chooseFromFilesClickHandler = { InputBoxAction(this@InputBox, 0).invoke() }
+                chooseFromGalleryClickHandler = { InputBoxAction(this@InputBox, 1).invoke() }
+                takePictureHandler = { InputBoxAction(this@InputBox, 2).invoke() }
             }
         }
     }

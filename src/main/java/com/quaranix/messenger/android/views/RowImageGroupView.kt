@@ -16,7 +16,7 @@ class RowImageGroupView(context: Context, set: AttributeSet?) : RelativeLayout(c
 
     private fun inject() {
         // The cast chain requires the object from generatedComponent() to implement Callback and SyncModule.
-        imageLoader = ((this.generatedComponent() as Callback) as SyncModule).appComponent.imageLoaderProvider.get()
+        imageLoader = ((this.generatedComponent() as Callback) as SyncModule).appComponent.avatarImageLoaderProvider.get()
     }
 
     private var componentManager: ViewComponentManager? = null

@@ -38,7 +38,7 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity(0) {
     internal lateinit var groupNameValidator: ChannelGroupNameValidator
 
     val membersAdapter: ChannelMembersAdapter by lazy {
-        ChannelMembersAdapter(detailsHelper)
+        ChannelMembersAdapter(this)
     }
 
     val viewModel: ChannelViewModel by viewModels()

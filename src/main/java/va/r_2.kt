@@ -1,0 +1,29 @@
+package va
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import java.lang.reflect.Method
+import java.util.concurrent.Executor
+
+/**
+ * R8-merged statics that the code calls under this name.
+ */
+object r_2 {
+
+    /** CameraX's direct executor: runs each task on the calling thread. */
+    @JvmStatic
+    fun i(): Executor = CameraXExecutors.directExecutor()
+
+    /**
+     * The static inflate method of a view-binding class: `inflate(LayoutInflater, ViewGroup, boolean)`,
+     * or `inflate(LayoutInflater, ViewGroup)` for a binding whose layout is a merge tag.
+     */
+    @JvmStatic
+    fun m(bindingClass: Class<*>): Method =
+        try {
+            bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        } catch (e: NoSuchMethodException) {
+            bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+        }
+}
