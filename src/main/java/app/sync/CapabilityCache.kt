@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class CapabilityCache(
     private val context: Context,
     val api: CoyoApiInterface,
-    private val prefs: AppPreferences,
+    val prefs: AppPreferences,
     private val dispatcher: CoroutineContext,
     val errorHandler: ErrorViewModel,
     val webSocketStarter: WebSocketServiceConnection,
