@@ -96,7 +96,7 @@ class CapabilityCache(
 		capabilities.containsKey(mimeType) || capabilities.values.any { mimeType in it }
 
 	@Suppress("UNCHECKED_CAST")
-	private fun loadCapabilities(): Map<String, List<String>> {
+	fun loadCapabilities(): Map<String, List<String>> {
 		val filePath = capabilitiesFilePath()
 		return try {
 			val streamIn = FileInputStream(filePath)

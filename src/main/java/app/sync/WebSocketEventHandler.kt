@@ -3,7 +3,7 @@ package app.sync
 import app.chat2.ConsumerAdapter
 import app.model2.Contact
 import app.onboarding.EventDispatchTask
-import app.rx.FunctionAdapter
+import contactpicker.RxFunctionAdapter as FunctionAdapter
 import app.teaser.ActionDispatcher
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
@@ -202,7 +202,7 @@ class WebSocketEventHandler(
                 // back from the upsert.
                 channelDao.updateMessageId(
                   webSocketMessage.created,
-                  storedMessage.messageId,
+                  storedMessage.id,
                   storedMessage.channelId
                 )
               }

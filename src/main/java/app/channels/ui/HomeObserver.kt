@@ -16,7 +16,7 @@ class HomeObserver(
      * kind fixes how state is cast: Boolean for 0 and 1, nullable Contact for 2, ErrorMessage
      * otherwise; a mismatched value throws ClassCastException.
      */
-    override fun a(state: Any?) {
+    override fun onChanged(state: Any?) {
         when (this.kind) {
             0 -> {
                 val isNavigatingToHome = state as Boolean

@@ -20,6 +20,7 @@ import app.chat.ui.ChatAction
 import app.contacts.BaseContactsAdapter
 import app.contacts.ContactClickHandler
 import app.contacts.ContactSearchViewModel
+import app.contacts.ContactsAdapter
 import app.contacts.ContactsSectionDecoration
 import app.databinding.SearchResultsBinding
 import app.di.ColleaguesPagerFactory
@@ -56,10 +57,10 @@ class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
 
     val disposables = CompositeDisposable()
     private var addMenuItem: MenuItem? = null
-    val adapter: BaseContactsAdapter by lazy { BaseContactsAdapter(false) }
+    val adapter: BaseContactsAdapter by lazy { ContactsAdapter(this, this, imageLoader) }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
-    private val itemDecoration: ContactsSectionDecoration<Contact> by lazy {
-        ContactsSectionDecoration<Contact>(requireContext())
+    private val itemDecoration: ContactsSectionDecoration by lazy {
+        ContactsSectionDecoration(requireContext(), adapter)
     }
     private val pagingViewModel: ContactSearchViewModel by viewModels(
         factoryProducer = { pagerFactory.create(this) }
@@ -95,7 +96,7 @@ class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
     override fun onContactSelected(contact: Contact) {
         // Contacts flagged active get a locked-contact snackbar and are not passed to the view
         // model.
-        if (contact.isActive) {
+        if (contact.active) {
             Snackbar.make(
                 binding.root,
                 binding.root.resources.getText(R.string.contact_locked_single),

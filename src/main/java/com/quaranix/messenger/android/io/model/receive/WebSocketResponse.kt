@@ -13,4 +13,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 abstract class WebSocketResponse(
     val type: WebSocketEventType
-) : WebSocketBaseResponse()
+) : WebSocketBaseResponse() {
+
+    /** A frame that could not be read as an event. */
+    object Failed : WebSocketResponse(WebSocketEventType.FAILED)
+}

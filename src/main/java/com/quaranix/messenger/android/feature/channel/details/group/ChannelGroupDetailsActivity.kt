@@ -134,8 +134,8 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity(0) {
             R.id.menu_edit -> {
                 val channel = maybeChannel
                 val currentMembers = membersAdapter.currentList
-                    ?.filter { it.contact.contactId != userSession.userId }
-                    ?.map { it.contact }
+                    ?.filter { it.member.contactId != userSession.userId }
+                    ?.map { it.member }
                     ?: emptyList()
 
                 navigator.openManageGroupChannelContacts(channel, currentMembers)
