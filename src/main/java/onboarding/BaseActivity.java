@@ -663,6 +663,11 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
         return getNavigator();
     }
 
+    /** The same navigator, under the name the onboarding and culture-card handlers read. */
+    public final app.deeplink.ActivityNavigator getRouter() {
+        return getNavigator();
+    }
+
     /**
      * Hands back the single ActivityComponentManager for this activity and creates it on first call.
      * Variants 0, 1, 2 and the default do the double-checked creation inline. The rest call the

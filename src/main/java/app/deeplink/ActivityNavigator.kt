@@ -49,6 +49,8 @@ import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginActivity
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
+import com.quaranix.messenger.android.feature.settings.LanguageActivity
+import strings.AndroidStringProvider
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetParamsResponse
@@ -378,6 +380,17 @@ class ActivityNavigator (
 
     /** Opens [url] in a custom tab (or the browser). */
     fun openUrl(url: String) = openUrlInCustomTab(url)
+
+    /** The onboarding screen's texts, read from the activity's resources. */
+    val stringProvider: AndroidStringProvider get() = AndroidStringProvider(activity)
+
+    /** SSO login with callback support runs in the browser, which hands the callback back to the app. */
+    fun openSsoLogin(url: String) = openUrlInCustomTab(url)
+
+    /** The login page opens in the web login screen. */
+    fun openLoginPage(url: String?) = openWebLogin(url)
+
+    fun openLanguageSettings() = startIntent(Intent(activity, LanguageActivity::class.java))
 
     /**
      * Closes this screen and opens where the terms flow leads: home after the terms are accepted,

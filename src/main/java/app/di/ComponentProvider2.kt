@@ -44,7 +44,7 @@ import app.deeplink.PreviewViewModel
 import app.lifecycle2.FileHelper
 
 import app.json.FirebaseDataService
-import firebase.NotificationImageLoader
+import app.json.Notifier as NotificationImageLoader
 
 import formatting.TextFormatter
 
