@@ -385,6 +385,9 @@ class ServiceContainer(
     @JvmField val contactMatcherProvider: DependencyProvider<ContactMatcher> = contactUtils
     @JvmField val imageLoaderProvider = dependency112 as DependencyProvider<ImageLoader>
     @JvmField val webLoginBridgeProvider = dependency120 as DependencyProvider<WebLoginBridge>
+    // The web views' download checker (id 125) and listener (id 123), as BaseWebFragment reads them.
+    @JvmField val downloadUrlChecker = dependency125 as DependencyProvider<app.webview.DownloadUrlChecker>
+    @JvmField val downloadListener = dependency123 as DependencyProvider<app.webview.WebViewDownloadListener>
     @JvmField val uuidGeneratorProvider: DependencyProvider<UuidGenerator> = uuidGenerator
     @JvmField val resourcesProvider: DependencyProvider<Resources> = resources
     @JvmField val modelSyncerProvider = dependency11 as DependencyProvider<ModelSyncer>

@@ -60,6 +60,12 @@ class LoadingDialogHelper(
     /** The same as [hideDialog]. */
     fun hideLoading() = hideDialog()
 
+    /** The same as [showDialog], under the name that the onboarding screen calls. */
+    fun show() = showDialog()
+
+    /** The same as [hideDialog]. */
+    fun hide() = hideDialog()
+
     /** Shows the dialog while [loading], hides it otherwise; the dialog shows no text, so [message] is not drawn. */
     fun setLoading(loading: Boolean, message: String) {
         if (loading) showDialog() else hideDialog()

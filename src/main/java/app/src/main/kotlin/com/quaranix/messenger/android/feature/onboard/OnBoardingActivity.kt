@@ -11,6 +11,8 @@ import app.onboarding.OnBoardingEventHandler
 import app.onboarding.OnboardingViewModel
 import app.chat.AppPreferences
 import app.binding.viewBinding
+import app.chat.ui.LoadingDialogHelper
+import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
 class OnBoardingActivity : BaseActivity(0) {
@@ -20,6 +22,9 @@ class OnBoardingActivity : BaseActivity(0) {
 
     val viewModel: OnboardingViewModel by viewModels()
     val binding by viewBinding(ActivityOnBoardingBinding::inflate)
+
+    /** The progress dialog that follows the view model's loading flag (OnBoardingEventHandler kind 2). */
+    val trustedDeviceAlertHandler by lazy { LoadingDialogHelper(this, WeakReference(this)) }
 
     override val isNotMainActivity: Boolean get() = false
 
