@@ -37,6 +37,5 @@ class DateAndUnreadDecoration(context: Context, private val unreadHeaderDecorati
         dateHeaderDecoration.headerView.visibility = if (shouldDecorateDateView) View.VISIBLE else View.GONE
     }
 
-    override val decorationView: View
-        get() = container
+    override fun getDecorationView(): View = container
 }

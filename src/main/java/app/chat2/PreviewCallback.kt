@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.log.Logger3
+import logging.Logger3
 import app.model2.Channel2
 import app.model2.ChannelRegistry
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2
@@ -30,7 +30,7 @@ class PreviewCallback(private val mode: Int): (Any?) -> Any? {
                 Unit
             }
             // Mode 5 is true for every channel except the registry default.
-            5 -> (p1 as Channel2) != ChannelRegistry.defaultChannel
+            5 -> (p1 as Channel2) != ChannelRegistry.defaultChannel()
             6 -> (p1 as CoroutineContext.Element) as? CoroutineDispatcher
             else -> (p1 as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
         }
