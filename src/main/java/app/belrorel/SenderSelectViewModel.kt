@@ -42,7 +42,7 @@ abstract class SenderSelectViewModel(
      * Selected items are kept apart from allItems so a selection survives when the visible list is
      * replaced by a new search.
      */
-    protected val selectedItems = SnapshotStateList<SenderItem>()
+    val selectedItems = SnapshotStateList<SenderItem>()
     private val selectedItemsView = selectedItems
     val selectedItemsFlow = MutableStateFlow(selectedItemsView)
     val selectedItemsFlowView = selectedItemsFlow
