@@ -9,9 +9,11 @@ import app.chat2.FloatingViewDecoration
 import com.quaranix.messenger.android.R
 
 class ChannelsHeaderBehavior(context: Context, private val viewModel: ShareReceiverViewModel) : FloatingViewDecoration() {
-    override val decorationView = CustomFrameLayout(context).also {
+    private val decorationView = CustomFrameLayout(context).also {
         LayoutInflater.from(context).inflate(R.layout.view_uploading, it, true)
     }
+
+    override fun getDecorationView(): View = decorationView
 
     /**
      * Only the child at adapter position 1 is decorated, and only while the upload state is

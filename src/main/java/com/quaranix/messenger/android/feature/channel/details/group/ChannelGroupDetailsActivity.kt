@@ -38,7 +38,7 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity(0) {
     internal lateinit var groupNameValidator: ChannelGroupNameValidator
 
     val membersAdapter: ChannelMembersAdapter by lazy {
-        ChannelMembersAdapter(detailsHelper)
+        ChannelMembersAdapter(this)
     }
 
     val viewModel: ChannelViewModel by viewModels()
@@ -134,8 +134,8 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity(0) {
             R.id.menu_edit -> {
                 val channel = maybeChannel
                 val currentMembers = membersAdapter.currentList
-                    ?.filter { it.contact.contactId != userSession.userId }
-                    ?.map { it.contact }
+                    ?.filter { it.member.contactId != userSession.userId }
+                    ?.map { it.member }
                     ?: emptyList()
 
                 navigator.openManageGroupChannelContacts(channel, currentMembers)
