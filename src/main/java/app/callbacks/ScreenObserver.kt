@@ -171,6 +171,11 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             }
 
+            9 -> {
+                // The photo screen's share: the fetched image file goes to the share sheet.
+                photodetail.PhotoDetailActions(target as com.quaranix.messenger.android.feature.photo.PhotoDetailActivity, 0).invoke(it)
+            }
+
             15->{
                 val controller = target as FeedListFragment
                 val messages = it as IncomingEvent?

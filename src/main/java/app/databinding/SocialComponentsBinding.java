@@ -16,6 +16,17 @@ public final class SocialComponentsBinding {
     public final TextView sharesView;
     /** The likes control, under the name the like and reaction listeners read it. */
     public final TextView likeCount;
+    /** The counts row, whose comment count is the comments control. */
+    public final Count count;
+
+    /** The counts row of the bar. */
+    public static final class Count {
+        public final TextView commentCountText;
+
+        Count(TextView commentCountText) {
+            this.commentCountText = commentCountText;
+        }
+    }
 
     private SocialComponentsBinding(ViewGroup root) {
         this.root = root;
@@ -24,6 +35,7 @@ public final class SocialComponentsBinding {
         this.commentsView = root.findViewById(R.id.comments_view);
         this.sharesView = root.findViewById(R.id.shares_view);
         this.likeCount = likesView;
+        this.count = new Count(commentsView);
     }
 
     public static SocialComponentsBinding inflate(LayoutInflater inflater, ViewGroup parent) {

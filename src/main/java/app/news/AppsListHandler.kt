@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import app.news.FeedsTabListener as TabTitleStrategy
 
 /**
  * Single callback whose meaning is fixed by kind: 0 receives the app list, 1 tab bar visibility,

@@ -11,7 +11,7 @@ import app.chat.AppPreferences
 import app.timeline2.ClickSender
 import app.callbacks.FileOpener
 import app.callbacks.TextCallback
-import app.channel.attachments.DiffCallback
+import app.callbacks.ItemDiffCallback as DiffCallback
 import app.databinding.TimelinePostBinding3
 import app.deeplink.FeatureFlags
 import app.images.AvatarImageLoader

@@ -5,8 +5,11 @@ import androidx.paging.PagedList
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.UploadState
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
-import com.quaranix.messenger.android.io.model.receive.WebSocketEvent
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse as WebSocketEvent
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseCreated
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseDeleted
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseReported
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseUpdated
 import app.databinding.ChatInputBinding
 import extensions.addMentionAutoCompleteViews
 import extensions.afterLayout
@@ -38,7 +41,7 @@ class CommentsEventObserver(val fragment: CommentsFragment, val binding: ChatInp
                 val event = value as WebSocketEvent
                 Timber.d("WebSocket comment event received: $event")
                 when (event) {
-                    is WebSocketResponse.CommentWebSocketResponse.Created -> {
+                    is WebSocketResponseCommentWebSocketResponseCreated -> {
                         fragment.viewModel.insertComment(event.content)
                         // update the comment count
                         val countText = socialComponent.binding.count.commentCountText.text
@@ -89,7 +92,7 @@ class CommentsEventObserver(val fragment: CommentsFragment, val binding: ChatInp
                         fragment.viewModel.markAsRead()
                     }
 
-                    is WebSocketResponse.CommentWebSocketResponse.Deleted -> {
+                    is WebSocketResponseCommentWebSocketResponseDeleted -> {
                         // update the comment count
                         val countText = socialComponent.binding.count.commentCountText.text
                         // An empty count text is left alone on delete, because there is no number
@@ -106,12 +109,12 @@ class CommentsEventObserver(val fragment: CommentsFragment, val binding: ChatInp
                         fragment.viewModel.deleteComment(event.content)
                     }
 
-                    is WebSocketResponse.CommentWebSocketResponse.Updated -> {
+                    is WebSocketResponseCommentWebSocketResponseUpdated -> {
                         // The event content is passed as both arguments of updateComment.
                         fragment.viewModel.updateComment(event.content, event.content)
                     }
 
-                    is WebSocketResponse.CommentWebSocketResponse.Reported -> {
+                    is WebSocketResponseCommentWebSocketResponseReported -> {
                         Timber.d("Comment Reported for: %s", event.content)
                         fragment.viewModel.updateReportedComment(event.content)
                     }

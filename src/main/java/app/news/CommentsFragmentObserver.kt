@@ -4,8 +4,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import com.quaranix.messenger.android.io.model.receive.WebSocketEvent
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse as WebSocketEvent
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentLikeWebSocketResponseLikeResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseFileLikeWebSocketResponseLikeResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseLikeResponse
 import extensions.show
 import navigation.openProfileDetails
 import timber.log.Timber
@@ -40,7 +42,7 @@ class CommentsFragmentObserver(val fragment: CommentsFragment, val mode: Int) : 
 
             4 -> {
                 when (val event = value as WebSocketEvent) {
-                    is WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse -> {
+                    is WebSocketResponseTimelineLikeWebSocketResponseLikeResponse -> {
                         event.content?.let { item ->
                             try {
                                 fragment.viewModel.updateTimelineLike(
@@ -58,7 +60,7 @@ class CommentsFragmentObserver(val fragment: CommentsFragment, val mode: Int) : 
                         }
                     }
 
-                    is WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse -> {
+                    is WebSocketResponseCommentLikeWebSocketResponseLikeResponse -> {
                         event.content?.let { item ->
                             fragment.viewModel.updateCommentLike(
                                 item.target.id,
@@ -71,7 +73,7 @@ class CommentsFragmentObserver(val fragment: CommentsFragment, val mode: Int) : 
                         }
                     }
 
-                    is WebSocketResponse.FileLikeWebSocketResponse.LikeResponse -> {
+                    is WebSocketResponseFileLikeWebSocketResponseLikeResponse -> {
                         // File likes reuse the timeline update, keyed by the target type name.
                         event.content?.let { item ->
                             fragment.viewModel.updateTimelineLike(

@@ -6,10 +6,12 @@ import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import model.response.FormAppFieldsResponseItem
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import timber.log.Timber
 import kotlinx.serialization.decodeFromString
 
-class FeedsTabListener(val feedsFragment: NewsFeedsFragment) : ma.i_2 {
-    override fun c(currentTab: ma.f_2, index: Int) {
+class FeedsTabListener(val feedsFragment: NewsFeedsFragment) : TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(currentTab: TabLayout.Tab, index: Int) {
         // Only the first tab of a page or community timeline shows the pen icon instead of the
         // adapter's display name.
         if (index == 0) {
@@ -17,19 +19,13 @@ class FeedsTabListener(val feedsFragment: NewsFeedsFragment) : ma.i_2 {
             if (feedType === FeedType.PAGE_TIMELINE ||
                 feedType === FeedType.COMMUNITY_TIMELINE
             ) {
-                currentTab.a = feedsFragment.requireContext().getDrawable(R.drawable.ic_pen)
-                val tabLayout: TabLayout = currentTab.e
-                // Under either of these layout conditions the tab layout is updated before the tab
-                // view is refreshed.
-                if (tabLayout.F0 == 1 || tabLayout.I0 == 2) {
-                    tabLayout.k(true)
-                }
-                currentTab.f?.d()
+                // The tab's icon; the tab layout and the tab view follow.
+                currentTab.setIcon(feedsFragment.requireContext().getDrawable(R.drawable.ic_pen))
                 return
             }
         }
-        currentTab.b(
-            feedsFragment.feedsTabAdapter.getItem(index).displayName
+        currentTab.setText(
+            feedsFragment.feedsTabAdapter.apps[index].displayName
         )
     }
 
@@ -43,10 +39,10 @@ class FeedsTabListener(val feedsFragment: NewsFeedsFragment) : ma.i_2 {
         // logged, and the tracking data then gets an empty list.
         if (obj != null) {
             try {
-                fieldsList = feedsFragment.jsonParser
+                fieldsList = feedsFragment.json
                     .decodeFromString<List<FormAppFieldsResponseItem>?>(obj)
             } catch (e: Exception) {
-                Ph.c_2.a.b(e)
+                Timber.e(e)
             }
         }
         feedsFragment.items = fieldsList
@@ -59,7 +55,7 @@ class FeedsTabListener(val feedsFragment: NewsFeedsFragment) : ma.i_2 {
         // Without an app id the rebuilt tracking data is not stored in entitiesState, though items
         // is still replaced.
         if (appId != null) {
-            viewModel.entitiesState.put(
+            viewModel.entitiesState.value.put(
                 appId,
                 mixPanelTrackingData
             )

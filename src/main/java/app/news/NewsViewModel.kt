@@ -81,7 +81,7 @@ class NewsViewModel(
     MutableLiveData<SocialTargetInfo>().apply {
         // Seeds the feed state with an initial value so the mapped states derive from it before
         // any item arrives.
-        setValue(kotlin.jvm.internal.v_2.l())
+        setValue(News.empty())
     }
 
     val headerState =
@@ -120,8 +120,41 @@ class NewsViewModel(
     }
 
     /** Deletes the user's comment on the server; the stored reply count of its parent follows. */
-    fun deleteComment(commentId: String) {
+    fun deleteComment(commentId: String?) {
+        if (commentId == null) return
         launch { commentsInteractor.deleteCommentAndUpdateCount(commentId) }
+    }
+
+    /** A comment the websocket reports as reported is flagged in the store. */
+    fun updateReportedComment(commentId: String?) {
+        if (commentId != null) launch { commentDaoWrapper.setCommentFlag(commentId, true) }
+    }
+
+    /**
+     * Writes a comment's like counts from a push update; as for [updateTimelineLike], another user's update keeps
+     * the stored liked flag and reaction of this user.
+     */
+    fun updateCommentLike(
+        commentId: String,
+        senderId: String,
+        likedDefault: Boolean,
+        senderReaction: String?,
+        likeCount: Int,
+        extras: List<com.quaranix.messenger.android.io.model.receive.SocialReactionCount>?
+    ) {
+        launch {
+            val own = sharedPrefsStorage.userId == senderId
+            val stored = if (own) null else commentDaoWrapper.getComment(commentId)?.likeCountResponse
+            commentDaoWrapper.mapLikeCount(
+                commentId,
+                LikeCountResponse(
+                    count = likeCount,
+                    likedBySender = if (own) likedDefault else stored?.likedBySender == true,
+                    senderReaction = if (own) senderReaction else stored?.senderReaction,
+                    allReactionsByCount = extras
+                )
+            )
+        }
     }
 
     /** Likes ([like] true) or unlikes the target for [senderId]; the stored like count follows the answer. */
@@ -201,19 +234,19 @@ class NewsViewModel(
             }
 
             val response = LikeCountResponse(
-                likeCount = likeCount,
+                count = likeCount,
                 likedBySender = likedBySender,
                 senderReaction = senderReaction,
-                reactionCounts = extras
+                allReactionsByCount = extras as List<com.quaranix.messenger.android.io.model.receive.SocialReactionCount>?
             )
 
-            // APP, CALENDAR and CONVERSATION only log and write nothing; a type matched here but
+            // The other types only log and write nothing; a type matched here but
             // not in the read above still gets the null-based defaults.
             when (targetType) {
                 TargetTypeEnum.BLOG_ARTICLE -> {
                     newsDao.updateLikeCount(
-                        articleId = itemId,
-                        likes = response
+                        itemId,
+                        response
                     )
                 }
 
@@ -223,24 +256,16 @@ class NewsViewModel(
 
                 TargetTypeEnum.WIKI_ARTICLE -> {
                     wikiAppRepository.wikiDao.updateLikeCount(
-                        articleId = itemId,
-                        likes = response
+                        itemId,
+                        response
                     )
                 }
 
                 TargetTypeEnum.FILE -> {
-                    fileDetailsDao.updateLikeCount(itemId, response)
+                    fileDetailsDao.updateLikes(itemId, response)
                 }
 
-                TargetTypeEnum.APP -> {
-                    Logger3.instance.log("Unsupported target type")
-                }
-
-                TargetTypeEnum.CALENDAR -> {
-                    Logger3.instance.log("Unsupported target type")
-                }
-
-                TargetTypeEnum.CONVERSATION -> {
+                else -> {
                     Logger3.instance.log("Unsupported target type")
                 }
             }

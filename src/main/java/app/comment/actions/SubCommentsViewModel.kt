@@ -78,7 +78,7 @@ class SubCommentsViewModel(
      * Starts at Comment.INITIAL rather than null, so the mapped state always has a value to build
      * from.
      */
-    val commentState: MutableLiveData<SocialTargetInfo> = MutableLiveData<SocialTargetInfo>().apply { value = Comment.INITIAL }
+    val commentState: MutableLiveData<SocialTargetInfo> = MutableLiveData<SocialTargetInfo>().apply { value = Comment.EMPTY }
     /**
      * The user id is read on each change, so the mapped state follows the user id current when the
      * comment changes.

@@ -25,6 +25,10 @@ class PhotoDetailViewModel(
 
     /** The shared image's file, as the photo screen observes it. */
     val shareData get() = shareEvent
+    val statusData get() = shareEvent
+
+    /** The images to show when the screen is opened without any. */
+    val imageData = androidx.lifecycle.MutableLiveData<List<app.model2.ImageSource>>()
 
     /** Fetches [image]'s file off the main thread and hands it to [shareEvent]. */
     fun shareImage(image: app.model2.ImageSource) {

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import onboarding.BaseActivity
-import callbacks.ActivityObserver
+import app.callbacks.ScreenObserver as ActivityObserver
 import app.callbacks.FileOpener
 import app.callbacks.ObserverFunctionWrapper
 import databinding.ActivityPhotoDetailBinding

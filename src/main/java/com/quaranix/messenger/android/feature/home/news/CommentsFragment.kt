@@ -26,7 +26,7 @@ import app.lifecycle2.DimensionUtils
 import app.chat.ui.InputBoxListener
 import java.io.File
 import javax.inject.Inject
-import kotlin.jvm.internal.v_2
+import app.model2.News
 import listeners.CommentCallback
 import app.recycler.EdgeSpacingItemDecoration
 import app.recycler.RecyclerObserver
@@ -53,7 +53,7 @@ import app.onboarding.HiltBaseFragment
 import app.onboarding.OnBoardingClickListener
 import app.scheduling.ViewBindings
 import pickers.MediaResultCallback
-import results.MediaPickerContract
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia as MediaPickerContract
 import results.MediaPickerLauncher
 import app.chat.AppPreferences
 import app.timeline2.ClickSender
@@ -100,7 +100,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
      * Only a value that differs from the current one reaches the view model, so assigning an equal
      * value does not reset the commentable there.
      */
-    var commentable : CommentDetails = v_2.l()
+    var commentable : CommentDetails = News.empty()
         set(value) {
             if (field != value) {
                 field = value

@@ -48,6 +48,10 @@ class FeedsViewModel(
     val selectedFeedTab: ArticleTimelineDataSerializer?
     val appId: String?
     private val rootFolderId: String?
+
+    /** The feature flags and the tab to open first, under the names the tab list reads. */
+    val featureFlags get() = featureManager
+    val initialAppKind get() = selectedFeedTab
     val entitiesState = MutableStateFlow(mutableMapOf<String, FeedEntityState>())
     val entities: StateFlow<MutableMap<String, FeedEntityState>> = entitiesState.asStateFlow()
     val hasMinimumItems = SingleEventLiveData<Boolean>()

@@ -27,7 +27,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 
 class NewsFeedsFragment : HiltBaseFragment(19) {
-      var items: List<AppResponse> = emptyList()
+      var items: List<model.response.FormAppFieldsResponseItem>? = emptyList()
 
     var hostListener: FeedItemMarkerC? = null
     @Inject

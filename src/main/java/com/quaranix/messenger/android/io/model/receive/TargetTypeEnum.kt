@@ -30,5 +30,10 @@ enum class TargetTypeEnum(val value: String) {
     FILE("file"),
 
     @SerialName("user")
-    USER("user"),
+    USER("user");
+
+    companion object {
+        /** The constant whose wire value is [type]; an unknown type throws. */
+        fun getByType(type: String): TargetTypeEnum = entries.first { it.value == type }
+    }
 }
