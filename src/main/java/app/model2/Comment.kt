@@ -54,6 +54,10 @@ data class Comment(
     override val realTargetId: String?
         get() = id
 
+    /** The like counts, under the name the comment screens read them. */
+    val likeCount: LikeCountResponse?
+        get() = likeCountResponse
+
     companion object {
         /**
          * A dummy Comment instance

@@ -28,6 +28,7 @@ import app.di.ScreenFactory
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
+import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity
 
 class HomeFeedsFragment :
@@ -248,7 +249,7 @@ class HomeFeedsFragment :
         val time = System.currentTimeMillis()
         // Nothing is reloaded until the child feed has an app response.
         feedsFragment.appResponse?.let {
-            val id = feedsFragment.viewModel.resolveAppId(it)
+            val id = FeedsViewModel.resolveAppId(it)
             feedsFragment.viewModel.loadEntityFeed(
                 feedsFragment.viewModel.lastLoadedPage, time, id
             )

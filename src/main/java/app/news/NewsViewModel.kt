@@ -102,13 +102,13 @@ class NewsViewModel(
             (news as? News)?.appId
         }
 
-    ).distinctUntilChanged().switchMap(NewsStateMapper(this, 3))
+    ).distinctUntilChanged().switchMap { NewsStateMapper(this, 3)(it) as androidx.lifecycle.LiveData<Any?>? }
     val canComment = (
         feedState.map { news ->
             (news as? News)?.appId
         }
 
-    ).distinctUntilChanged().switchMap(NewsStateMapper(this, 4))
+    ).distinctUntilChanged().switchMap { NewsStateMapper(this, 4)(it) as androidx.lifecycle.LiveData<Any?>? }
 
     /** The comment list's pages (kind 4 of [NewsStateMapper]) and the comment permission (kind 2) under the names the comments screen reads. */
     val comments get() = canComment

@@ -29,9 +29,9 @@ class ViewPagerDispatcher(
                 // Any mode other than 0 treats target as a news feeds fragment.
                 val fragment = target as NewsFeedsFragment
                 fragment.onPrepared()
-                val value = fragment.getFeedsTabAdapter().getApp(position)
+                val value = fragment.feedsTabAdapter.getApp(position)
 
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // Only community and page timelines send the tab navigation event; other feed
                 // types skip tracking.
                 when (val feedType = viewModel.feedType) {
@@ -55,7 +55,7 @@ class ViewPagerDispatcher(
                     }
                     else -> {}
                 }
-                fragment.getHostListener()?.let { hostListener ->
+                fragment.hostListener?.let { hostListener ->
                     hostListener.onAppSelected(EvtaFen.valueOf(value.key.uppercase(Locale.US)))
                 }
                 fragment.updateFloatingActionButton()

@@ -52,6 +52,9 @@ class FeedsViewModel(
     /** The feature flags and the tab to open first, under the names the tab list reads. */
     val featureFlags get() = featureManager
     val initialAppKind get() = selectedFeedTab
+    /** The analytics tracker, and the form apps' tracking state, under the names the tabs read. */
+    val analyticsTracker get() = mixpanelManager
+    val form2AppsState get() = entitiesState
     val entitiesState = MutableStateFlow(mutableMapOf<String, FeedEntityState>())
     val entities: StateFlow<MutableMap<String, FeedEntityState>> = entitiesState.asStateFlow()
     val hasMinimumItems = SingleEventLiveData<Boolean>()

@@ -35,6 +35,8 @@ class NewsFeedsFragment : HiltBaseFragment(19) {
     @Inject
     lateinit var json: Json
     private var app: AppResponse? = null
+    /** The app of the current tab, as the home feeds tab reads it. */
+    val appResponse: AppResponse? get() = app
     var outlineProvider: ViewOutlineProvider? = null
     val viewModel: FeedsViewModel by viewModels()
     lateinit var feedsTabAdapter: AppPagerAdapter
