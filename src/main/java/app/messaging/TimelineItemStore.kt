@@ -152,6 +152,15 @@ class TimelineItemStore(val database: RoomDatabase) : LikeCountMapper {
             }
         }
 
+    /** The item's like count as stored; null when none is stored. */
+    suspend fun getLikeState(id: String): LikeCountResponse? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT likeCountResponse FROM timelineItems WHERE id = ? LIMIT 1").use {
+                it.bindText(1, id)
+                if (it.step() && !it.isNull(0)) converters.decodeLikeCount(it.getText(0)) else null
+            }
+        }
+
     /** The newest stored item (by creation time); throws when none is stored. */
     suspend fun getLatestTimelineItem(): TimelineItem =
         read("SELECT * FROM timelineItems ORDER BY created DESC LIMIT 1").first().timelineItem

@@ -3,6 +3,7 @@ package app.news
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import kotlinx.coroutines.CoroutineScope
+import app.deeplink.get
 
 /**
  * Appends homepages first, then inserts timeline, stories and blog at positions that depend on
@@ -17,8 +18,8 @@ internal suspend fun FeedsViewModel.buildAppList(allApps: MutableList<AppRespons
                 allApps.add(AppResponse(
                    id = page.id,
                     key = "homepage",
-                    name = page.name,
-                    dashboard = true
+                    displayName = page.name,
+                    active = true
                 ))
             }
     }
@@ -29,7 +30,7 @@ internal suspend fun FeedsViewModel.buildAppList(allApps: MutableList<AppRespons
             if (featureManager.isTimelineAtEnd()) allApps.size else 0,
             AppResponse(
                 key = "timeline",
-                dashboard = true
+                active = true
             )
         )
     }
@@ -40,7 +41,7 @@ internal suspend fun FeedsViewModel.buildAppList(allApps: MutableList<AppRespons
             if (featureManager.isTimelineAtEnd() || !featureManager.isTimelineEnabled()) 0 else 1,
             AppResponse(
                 key = "stories",
-                dashboard = true,
+                active = true,
                 senderId = senderId
             )
         )
@@ -56,13 +57,13 @@ internal suspend fun FeedsViewModel.buildAppList(allApps: MutableList<AppRespons
             } else if (!featureManager.isTimelineEnabled() || featureManager.isTimelineAtEnd()) 0 else 1,
             AppResponse(
                 key = "blog",
-                dashboard = true
+                active = true
             )
         )
     }
     // At least two entries are needed for the minimum-items flag to be true.
-    hasMinimumItems.i(allApps.size >= 2)
-    feedItems.i(allApps)
+    hasMinimumItems.postValue(allApps.size >= 2)
+    feedItems.postValue(allApps)
 }
 
 /** The personal timeline's start: builds its default app list into [allApps]. */

@@ -80,6 +80,10 @@ class FileDetailsDao(__db: RoomDatabase) :
         performBlocking(database, false, true, function)
     }
 
+    /** The file's like counts as stored; null when the file or its counts are not stored. */
+    fun getLikeState(id: String): LikeCountResponse? =
+        performBlocking(database, true, false, FileDetailsQuery(id, this, 0)) as LikeCountResponse?
+
     fun updateLikes(id: String, response: LikeCountResponse?): Int {
         val update = LikeCountUpdate(14, this, response, id)
         return (performBlocking(database, false, true, update) as Number).toInt()

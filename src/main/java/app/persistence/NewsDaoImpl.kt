@@ -80,6 +80,14 @@ class NewsDaoImpl(__db: RoomDatabase) : BaseDao<News>(), LikeCountMapper, FileUp
         return (performBlocking(db, false, true, DaoInvoker(16, this, response, itemId)) as Number).toInt()
     }
 
+    /** The article's like counts as stored; null when none are stored. */
+    fun getLikeState(id: String): LikeCountResponse? = performBlocking(db, true, false) { connection ->
+        connection.prepare("SELECT likeCountResponse FROM news WHERE id = ?").use {
+            it.bindText(1, id)
+            if (it.step() && !it.isNull(0)) converters.decodeLikeCount(it.getText(0)) else null
+        }
+    }
+
     fun observeNews(newsId: String, flag: Boolean) =
         createFlow(db, false, arrayOf("news"), NewsQueryInvoker(newsId, flag, this, 1))
 

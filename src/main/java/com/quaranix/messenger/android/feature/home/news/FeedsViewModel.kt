@@ -147,7 +147,7 @@ class FeedsViewModel(
     val subtitleText = translationsRepository.observeString(R.string.collect_public_failed_list_joined)
     val buttonText = translationsRepository.observeString(R.string.global_reload)
 
-    fun loadEntityFeed(offset: Long, limit: Long, entityId: String) {
+    fun loadEntityFeed(offset: Long, limit: Long, entityId: String?) {
         /**
          * When the feed is disabled nothing is loaded and no job is started.
          */
