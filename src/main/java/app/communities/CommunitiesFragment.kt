@@ -13,7 +13,7 @@ import app.model2.Community
 import app.onboarding.HiltBaseFragment
 import app.recycler.EdgeSpacingItemDecoration
 import app.recycler.SpacingItemDecoration
-import app.state.ListState
+import paging.ListState
 import app.binding.viewBinding
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.FragmentCommunitiesListBinding

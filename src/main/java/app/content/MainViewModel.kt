@@ -5,11 +5,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.chat.AppPreferences
+import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
 import app.lifecycle2.MixpanelManager
 import app.maintenance.MaintenanceInteractor
 import app.persistence.ContactDao3 as ContactDao
-import app.persistence.NewColleagueDao
-import app.persistence.UnreadMessageCountDao
+import app.persistence.NotificationDao as NewColleagueDao
+import app.persistence.UnreadCountDao as UnreadMessageCountDao
 import app.repository.CreatePostRepository
 import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
@@ -23,12 +24,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import r9.y
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 
 import kotlin.coroutines.CoroutineContext
 
 class MainViewModel(
-    private val mainScheduler: Xc.o_2,
+    private val mainScheduler: Scheduler,
     private val coroutineCtx: CoroutineContext,
     private val viewModelErrorHandler: ErrorHandler,
     val sharedPrefsStorage: AppPreferences,
@@ -45,10 +48,10 @@ class MainViewModel(
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     private val job = Job()
     /** Holds the Rx subscriptions that are disposed in [onCleared]. */
-    private val disposables = ad.a_2(0)
+    private val disposables = CompositeDisposable()
 
-    val termsMediator: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply { l(false) }
-    val termsRequired: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { l(false) }
+    val termsMediator: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply { value = false }
+    val termsRequired: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
     init {
         if (featureManager.isEnabled()) {
@@ -70,18 +73,18 @@ class MainViewModel(
     private val eventsTab = lazy(LazyPropertyInitializer(this, 6))
 
     init {
-        isRefreshing.l(false)
-        currentTab.l(HomeTab.HOME.itemId)
+        isRefreshing.value = false
+        currentTab.value = HomeTab.HOME.itemId
 
         val termsSource = lazy(LazyPropertyInitializer(this, 0))
 
-        val termsObserver = hd.h_2(TermsMaintenanceCallback(this, 3), viewModelErrorHandler::handle)
-        sharedPrefsStorage.preferences.n("system_wide_terms_required", false).asObservable().i(false)
-            .f(TermsMaintenanceCallback(this, 0), Integer.MAX_VALUE)
-            .a(termsObserver)
-        disposables.y(termsObserver)
+        @Suppress("UNCHECKED_CAST")
+        val termsObserver = sharedPrefsStorage.preferences.getBoolean("system_wide_terms_required", false).asObservable()
+            .flatMap({ TermsMaintenanceCallback(this, 0)(it) as Observable<Boolean> }, Integer.MAX_VALUE)
+            .subscribe({ TermsMaintenanceCallback(this, 3)(it) }, viewModelErrorHandler::handle)
+        disposables.add(termsObserver)
 
-        viewModelErrorHandler.errorStateLiveData.f(TermsMaintenanceCallback(this, 4))
+        viewModelErrorHandler.errorStateLiveData.observeForever { TermsMaintenanceCallback(this, 4)(it) }
 
         termsMediator.addSource(termsRequired, TermsMaintenanceCallback(this, 5))
         termsMediator.addSource(termsSource.value, TermsMaintenanceCallback(this, 6))
@@ -98,6 +101,8 @@ class MainViewModel(
     val channelsTabEnabled: Boolean get() = sharedPrefsStorage.getGlobalPermissions().contains("USE_MESSAGING")
     val globalSearchTabEnabled: Boolean get() = featureManager.isGlobalSearchEnabled()
     val contactsTabEnabled: Boolean get() = featureManager.hasColleagueListAndNotifications()
+    val lazyChannelsEnabled: Lazy<Boolean> = lazy { channelsTabEnabled }
+    val lazyContactsEnabled: Lazy<Boolean> = lazy { contactsTabEnabled }
     val feedsTabVisible = MutableLiveData(feedsTabEnabled)
     val channelsTabVisible = MutableLiveData(channelsTabEnabled)
     val globalSearchTabVisible = MutableLiveData(globalSearchTabEnabled)
@@ -108,6 +113,12 @@ class MainViewModel(
     val channelsBadgeVisible = MutableLiveData<Boolean>()
     val moreBadgeVisible = MutableLiveData<Boolean>()
     val toolbarTitleCount = MutableLiveData<Int>()
+
+    /** The server's maintenance state, as the last check found it. */
+    val maintenance = MutableLiveData<MaintenanceResponse?>()
+
+    /** What the user must do before using the app, such as accepting the terms. */
+    val requiredAction = MutableLiveData<RequiredAction>()
 
     /** Whether the home screen refreshes its content when the flag turns true. */
     val refreshEnabled = MutableLiveData(false)
@@ -125,6 +136,8 @@ class MainViewModel(
         }
     }
 
+    private fun translatedString(textId: Int) = translateLive(textId)
+
     // Translated titles, created after the subscriptions above
     val kudosTabTitle = translatedString(2131952201)
     val homeTabTitle = translatedString(2131952615)
@@ -141,6 +154,6 @@ class MainViewModel(
         get() = coroutineCtx + job
 
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
     }
 }

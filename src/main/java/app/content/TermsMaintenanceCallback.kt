@@ -41,8 +41,8 @@ class TermsMaintenanceCallback(
         2 -> {
             val response = p0 as Response<MaintenanceResponse>
             if (response.isSuccessful) {
-                // A failed response leaves pendingTab unchanged rather than clearing it.
-                viewModel.pendingTab.value = response.body()
+                // A failed response leaves the maintenance state unchanged rather than clearing it.
+                viewModel.maintenance.value = response.body()
             }
             Unit
         }
@@ -64,7 +64,7 @@ class TermsMaintenanceCallback(
                         .subscribe({ }, { throwable -> viewModel.errorHandler.handle(throwable) })
                 }
                 else -> {
-                    viewModel.pendingTab.value = MaintenanceResponse.EMPTY
+                    viewModel.maintenance.value = MaintenanceResponse.EMPTY
                 }
             }
             Unit

@@ -26,6 +26,21 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
     public final TextView titleText;
     public final ConstraintLayout view;
 
+    /** The avatar include, under the name the menu's contact card uses. */
+    public AvatarItemBinding2 getAvatarBinding() {
+        return avatar;
+    }
+
+    /** The cover image. */
+    public AppCompatImageView getIconView() {
+        return icon;
+    }
+
+    /** The card's root layout, which takes the card's clicks. */
+    public ConstraintLayout getConstraintLayout() {
+        return view;
+    }
+
     public ConstraintCardBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame, ConstraintLayout view, AvatarItemBinding2 avatar, View divider, AppCompatImageView icon, View badge, TextView titleText, TextView subtitleText) {
         // One local field for the avatar include; subclasses must handle slot 0 in onFieldChange.
         super(_bindingComponent, _root, 1);

@@ -30,6 +30,28 @@ public abstract class MenuScreenBinding extends ViewDataBinding {
     public final ItemTextBinding menuItemThird;
     public final ItemTextBinding menuItemTop;
 
+    // The four burger rows in layout order (slots 6 to 9) and the contact card, under the names
+    // the menu screen uses.
+    public ImageTextBinding getMenuNavigationPages() {
+        return burgerItemBottom;
+    }
+
+    public ImageTextBinding getMenuNavigationCommunities() {
+        return burgerItemMiddle;
+    }
+
+    public ImageTextBinding getMenuSavedBookmark() {
+        return burgerItemTop;
+    }
+
+    public ImageTextBinding getMenuEvents() {
+        return burgerItemLast;
+    }
+
+    public ConstraintCardBinding getBottomViewContent() {
+        return userDetailsHeader;
+    }
+
     /**
      * Parameter order does not follow field order; each argument is assigned by position in the
      * body, so reordering either side silently swaps views.

@@ -106,6 +106,12 @@ class FeatureFlags(val storage: AppPreferences) {
     /** The home screen's dashboard tab is the personalized dashboard. */
     fun isDashboardEnabled(): Boolean = isPersonalizedDashboardEnabled()
 
+    /** The home screen asks for unseen notifications only where the user has notifications. */
+    fun isEnabled(): Boolean = hasNotificationsAccess()
+
+    /** The feeds tab stands where the dashboard does not. */
+    fun isFeedsEnabled(): Boolean = !isDashboardEnabled()
+
     /** The home screen's timeline tab needs the personal timeline. */
     fun isTimelineEnabled(): Boolean = hasPersonalTimelineAccess()
 

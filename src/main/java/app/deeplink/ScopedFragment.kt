@@ -37,7 +37,7 @@ abstract class ScopedFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResI
         DependencyProvider(1, this).invoke() as DeepLinkRouter
     }
     private val errorConsumerHolder by lazy { DependencyProvider(2, this).invoke() }
-    private val activityHolder by lazy {
+    val activityHolder: LoadingDialogHelper by lazy {
         DependencyProvider(3, this).invoke() as LoadingDialogHelper
     }
     private val dialogFactoryHolder by lazy {
@@ -91,7 +91,6 @@ abstract class ScopedFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResI
     }
 
     fun getDialogFactory(): IntentHandler = dialogFactoryHolder
-    fun getActivityHolder(): LoadingDialogHelper = activityHolder
     fun getNavigator(): ActivityNavigator = navigatorHolder
     fun getUrlNavigator(): DeepLinkRouter = urlNavigatorHolder
 

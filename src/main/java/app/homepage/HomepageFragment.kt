@@ -17,14 +17,14 @@ import app.executors.AppBarScaffold
 import app.feed.widget.WidgetAdapter
 import app.fileDetails.poll.UiCallBack
 import app.fileDetails.poll.WidgetCallbacks
-import app.imageload.ImageLoader
+import coil.ImageLoader
 import app.lifecycle2.UrlResolver
 import app.lifecycle2.ValueObserver
 import app.messenger.serializers.LazyInitializer
 import app.recycler.DividerDecoration
 import app.recycler.EdgeSpacingItemDecoration
 import app.teaser.ActionDispatcher
-import app.web.CustomWebChromeClient
+import app.binding.ViewBindingDelegate as CustomWebChromeClient
 import app.databinding.SwipeEmptyStateBinding as FragmentHomepageBinding
 import java.lang.ref.WeakReference
 import java.util.Calendar

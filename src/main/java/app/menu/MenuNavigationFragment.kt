@@ -10,6 +10,7 @@ import app.chat.ui.animateVisibility
 import app.likes.FunctionObserver
 import app.content.HostListener
 import app.di.MultiActionLambda
+import app.deeplink.get
 import app.images.AvatarImageLoader
 import app.onboarding.HiltBaseFragment
 import app.binding.viewBinding as viewBindingWithActivity
@@ -99,7 +100,7 @@ class MenuNavigationFragment : HiltBaseFragment(17) {
         // The preference defaults to false, so the notification settings row stays hidden until
         // that flag is stored.
         val asBoolean: Boolean =
-            this.viewModel.featureManager.storage.preferences.get("key_notification_settings", false)
+            this.viewModel.featureManager.storage.preferences.get("key_notification_settings", false) == true
         if (asBoolean) {
             // This label is a fixed literal, unlike the translated titles of the other rows.
             binding2.labelText.setText("Notification Settings")
@@ -135,7 +136,7 @@ class MenuNavigationFragment : HiltBaseFragment(17) {
         val hostListener = if (context1 is HomeActivity) context1 else null
         if (hostListener != null) {
             viewModel.title.also {
-                val toolbarBinding = hostListener.getToolbarBinding()
+                val toolbarBinding = hostListener.toolbarBinding
                 toolbarBinding.titleView.setText(it)
                 toolbarBinding.titleView.setContentDescription(it)
                 toolbarBinding.actionView.setContentDescription(it)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.callbacks.ClickListenerHandler
 import app.callbacks.DismissClickListener
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.format.ResponseUtils
 import app.model2.Contact
 import app.session2.ActionArgs

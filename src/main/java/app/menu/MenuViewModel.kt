@@ -5,10 +5,10 @@ import analytics.TranslationRepository
 import app.chat.AppPreferences
 import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.lifecycle2.SingleEventLiveData
 import app.persistence.ContactDao3
-import app.scheduling.ThreadScheduler
+import io.reactivex.Scheduler as ThreadScheduler
 import app.session2.SessionLogoutManager
 import com.quaranix.messenger.android.R
 import kotlinx.coroutines.CompletableJob
@@ -35,7 +35,7 @@ class MenuViewModel(
      * otherwise never start.
      */
     private var job: CompletableJob = Job()
-    private val disposables = DisposableBag(0)
+    private val disposables = DisposableBag()
 
     // Live Data for UI
     val loading = SingleEventLiveData<Boolean>()

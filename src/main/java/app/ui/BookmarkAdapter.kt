@@ -19,8 +19,8 @@ import app.timeline2.ClickSender
 import analytics.CacheListener
 import ui.list.ItemViewHolder
 import ui.list.ListItem
-import app.markdown.MarkdownRenderer
-import app.imageloader.ImageLoaderClient
+import io.noties.markwon.Markwon as MarkdownRenderer
+import coil.ImageLoader as ImageLoaderClient
 
 /**
  * Binds bookmark rows; all holders are one ImageListScreen type, so every injected collaborator is

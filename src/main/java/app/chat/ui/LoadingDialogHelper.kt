@@ -77,6 +77,12 @@ class LoadingDialogHelper(
         context = null
     }
 
+    /** Drops the dialog when the session ends and its screens are cleared, as [cleanUp] does. */
+    fun clearActivities() = cleanUp()
+
+    /** The same as [clearActivities]. */
+    fun clear() = cleanUp()
+
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun disable() {
         // ON_STOP cleans up only when the activity is finishing, so a dialog on a paused screen

@@ -31,7 +31,7 @@ import app.widget.model.WidgetItem
 import analytics.TranslationRepository
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
-import webview.CustomWebChromeClient
+import app.binding.ViewBindingDelegate as CustomWebChromeClient
 import kotlinx.serialization.json.Json
 import util.ConcatHelper
 import logging.Logger3

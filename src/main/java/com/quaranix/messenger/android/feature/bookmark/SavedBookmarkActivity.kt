@@ -28,6 +28,11 @@ import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
+import analytics.CacheListener
+import app.images.AvatarImageLoader
+import app.lifecycle2.UrlResolver
+import app.recycler.EdgeSpacingItemDecoration
+import io.noties.markwon.Markwon
 
 class SavedBookmarkActivity : InjectedActivity(0),
     TextCallback, PhotoDetailCallback,
@@ -43,8 +48,23 @@ class SavedBookmarkActivity : InjectedActivity(0),
     @Inject
     lateinit var imageLoader: ImageLoader
 
+    @Inject
+    lateinit var translationsRepository: CacheListener
+
+    @Inject
+    lateinit var markwon: Markwon
+
+    @Inject
+    lateinit var avatarImageLoader: AvatarImageLoader
+
+    @Inject
+    lateinit var urlResolver: UrlResolver
+
     private val adapter: BookmarkAdapter by lazy {
-        BookmarkAdapter(this)
+        BookmarkAdapter(
+            translationsRepository, markwon, imageLoader, avatarImageLoader, imageLoader, urlResolver,
+            featureManager, this, this, this, this, this, EdgeSpacingItemDecoration(0, 0, false), this
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,6 +142,10 @@ class SavedBookmarkActivity : InjectedActivity(0),
 
     override fun onSenderClick(sender: Sender) {
         getNavigator2().openBelroRel(sender)
+    }
+
+    override fun onPollClicked(timelineId: String?, fileId: String?) {
+        getNavigator2().openTimelineDetails(timelineItemId = timelineId)
     }
 
     fun openBookmarkedItem(item: SavedBookmarkItem) {

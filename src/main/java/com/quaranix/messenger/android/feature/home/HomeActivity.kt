@@ -50,6 +50,7 @@ import app.chat.ui.LoadingDialogHelper
 import utils.dpToPx
 import app.binding.viewBinding
 import config.AppInfo
+import app.images.AvatarImageLoader
 
 /**
  * Responsible for [BottomNavigationView] implementation
@@ -62,6 +63,11 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
 
     val viewModel: MainViewModel by viewModels()
     lateinit var lifecycleHelper2: LoadingDialogHelper
+    /** The home screen's layout binding: its app bar, content frame, bottom navigation and button. */
+    fun getHomeBinding(): ActivityHomeBinding = binding
+
+    /** The loading dialog of the home screen. */
+    val dialog: LoadingDialogHelper get() = lifecycleHelper2
     var pendingTab: Runnable? = null
     lateinit var activeFragment: ScopedFragment
     private val fragmentManager: FragmentManager = supportFragmentManager
@@ -78,6 +84,9 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
 
     @Inject
     lateinit var appInfo: AppInfo
+
+    @Inject
+    lateinit var imageLoader: AvatarImageLoader
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
