@@ -18,9 +18,9 @@ import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.FileHelper
 import app.lifecycle2.UuidGenerator
 import app.news.FeedType
-import app.snapshot.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
 import app.state.ComposeHelpers
-import app.state.ComposeStateFlow
+import androidx.compose.runtime.MutableState as ComposeStateFlow
 import app.sync.UploadManager
 import app.timeline2.TimelineCreateType
 import analytics.CacheListener

@@ -51,6 +51,40 @@ object DimensionUtils {
     fun getPluralString(resources: Resources, id: Int, zero: String?, quantity: Int, vararg formatArgs: Any?): String =
         app.util.getQuantityString(resources, id, zero, quantity, *formatArgs)
 
+    /** The bundled plural [id] for [quantity], with string [zeroId] for a quantity of zero. */
+    @JvmStatic
+    fun quantityStringWithZero(resources: Resources, id: Int, zeroId: Int, quantity: Int, vararg formatArgs: Any?): String =
+        getPluralString(resources, id, resources.getString(zeroId), quantity, *formatArgs)
+
+    /** [text] cut to [maxLength] characters; [ellipsize] ends a cut text with an ellipsis, [trim] drops trailing blanks of the cut. */
+    @JvmStatic
+    fun truncate(text: String, maxLength: Int, ellipsize: Boolean, trim: Boolean): String {
+        if (text.length <= maxLength) return text
+        val cut = text.take(maxLength).let { if (trim) it.trimEnd() else it }
+        return if (ellipsize) cut + "\u2026" else cut
+    }
+
+    /** A server date (epoch milliseconds or ISO-8601) in [pattern] for [locale]. */
+    @JvmStatic
+    fun formatDate(date: String, pattern: String, locale: java.util.Locale): String =
+        java.text.SimpleDateFormat(pattern, locale).format(Date(toMillis(date)))
+
+    /** The day of the month of a server date, as a number. */
+    @JvmStatic
+    fun formatDay(date: String, locale: java.util.Locale): String = formatDate(date, "d", locale)
+
+    /** The short month name of a server date. */
+    @JvmStatic
+    fun formatMonth(date: String, locale: java.util.Locale): String = formatDate(date, "MMM", locale)
+
+    /** How long ago [millis] was ("5 minutes ago"), in the language of [resources]. */
+    @JvmStatic
+    fun formatTimeAgo(millis: Long, resources: Resources): String =
+        android.text.format.DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(), android.text.format.DateUtils.MINUTE_IN_MILLIS).toString()
+
+    private fun toMillis(date: String): Long =
+        date.toLongOrNull() ?: java.time.OffsetDateTime.parse(date).toInstant().toEpochMilli()
+
     /** The language of [resources]' first locale ("en" for English), as the terms endpoints take it. */
     @JvmStatic
     fun getLanguageTag(resources: Resources): String = resources.configuration.locales.get(0).language

@@ -1,10 +1,9 @@
 package app.pages
 
-import binding.ViewDataBinding
-import imaging.CenterCropTransform
-import imaging.RequestSizeOverride
-import markdown.Markwon
-import markdown.MarkwonImpl
+import androidx.databinding.ViewDataBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RequestSizeOverride
+import io.noties.markwon.Markwon
 import analytics.CacheListener
 import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
@@ -32,7 +31,7 @@ import app.serializers.NotificationAuthorResponse
 import app.timeline.details.ItemClickListener
 import app.timeline2.ClickSender
 import app.databinding.ActionRowBinding3
-import app.databinding.AppAvatarBinding
+import app.databinding.AvatarItemBinding2 as AppAvatarBinding
 import app.databinding.AvatarItemBinding3
 import app.databinding.AvatarRowBinding
 import com.quaranix.messenger.android.io.model.receive.NotificationMessageArgumentsResponse
@@ -293,8 +292,8 @@ class NotificationViewHolder : ItemViewHolder {
                 }
                 // A null status turns into the text "null" here rather than an empty string.
                 val status_ = status.toString()
-                val htmlformatted: Spanned = (markwon as MarkwonImpl).render(status_)
-                markwon.setText(statusView, htmlformatted)
+                val htmlformatted: Spanned = markwon.toMarkdown(status_)
+                markwon.setParsedMarkdown(statusView, htmlformatted)
 
                 nameView.text = notification?.let { DimensionUtils.formatTimeAgo(it.created, this.secondaryDependency as Resources) }
 
