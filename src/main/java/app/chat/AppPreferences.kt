@@ -342,6 +342,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     /** Whether feed views are recorded as analytics events, which the analytics licence allows. */
     fun isFeedEnabled(): Boolean = isAnalyticsLicenseAvailable()
 
+    /** Whether visits of screens are recorded as analytics events, which the analytics licence allows. */
+    fun isEnabled(): Boolean = isAnalyticsLicenseAvailable()
+
     fun getFirebaseToken(): String {
         // When the flag is set, the token gets "@" and the project id of the FirebaseApp appended.
         val suffix = resources.getBoolean(R.bool.is_province)

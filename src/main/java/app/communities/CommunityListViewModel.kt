@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.model2.Community
 import paging.CommunityPageCallback
 import app.persistence.CommunityDao
-import repository.ContactRepository
+import app.data.ContactRepository
 import app.lifecycle2.SingleEventLiveData
 import app.deeplink.TranslatedViewModel
 

@@ -86,8 +86,8 @@ class MainViewModel(
 
         viewModelErrorHandler.errorStateLiveData.observeForever { TermsMaintenanceCallback(this, 4)(it) }
 
-        termsMediator.addSource(termsRequired, TermsMaintenanceCallback(this, 5))
-        termsMediator.addSource(termsSource.value, TermsMaintenanceCallback(this, 6))
+        termsMediator.addSource(termsRequired) { TermsMaintenanceCallback(this, 5)(it) }
+        termsMediator.addSource(termsSource.value) { TermsMaintenanceCallback(this, 6)(it) }
     }
 
     /** The error handler the home screen observes. */

@@ -21,7 +21,7 @@ import app.chat.AppPreferences;
 
 import app.lifecycle2.UrlResolver;
 
-import app.poll.PollHandler;
+import app.binding.ViewBindingDelegate;
 
 import analytics.TranslationRepository;
 
@@ -56,7 +56,7 @@ public final class FeatureFactory {
             OnPollVoteUpdateListener pollVoteListener,
             ActivityNavigator navigator,
             DeepLinkRouter router,
-            PollHandler pollHandler,
+            ViewBindingDelegate pollHandler,
             androidx.lifecycle.LifecycleOwner owner) {
         // Services come from appComponent, so every adapter shares whatever those providers
         // return; the adapter itself is new on each call.

@@ -8,10 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import analytics.CacheListener
 import app.content2.HomepageRepository
 import app.deeplink.FeatureFlags
 import app.repository2.WidgetRepository
+import app.widget.model.WidgetItem as WidgetContainer
 import com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlin.coroutines.CoroutineContext
@@ -92,6 +94,23 @@ class HomepageViewModel(
   }
 
   private val createdAtMillis = System.currentTimeMillis()
+
+  /**
+   * Records the visit of this landing page from the screen's creation to [exitTime] (0 while the
+   * page is still open); without a homepageId nothing is recorded.
+   */
+  fun trackVisit(exitTime: Long) {
+    homepageId?.let {
+      analyticsEventRepository.saveAnalyticsEvent(it, createdAtMillis, exitTime, AnalyticsEventType.LANDING_PAGE, null)
+    }
+  }
+
+  /** Loads the homepage [slug] names and publishes it as [senderItem]; an unknown slug publishes nothing. */
+  fun loadHomepage(slug: String) {
+    launch {
+      homepageRepository.loadSender(slug)?.let { senderItem.value = it }
+    }
+  }
 
 }
 

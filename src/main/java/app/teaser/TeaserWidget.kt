@@ -14,6 +14,7 @@ import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
 import app.model2.TeaserWidgetSettings
 import app.widget.model.WidgetItem
+import app.ui.widget.setHorizontalPadding
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope

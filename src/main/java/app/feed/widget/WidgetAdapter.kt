@@ -25,6 +25,7 @@ import app.databinding.SingleTextBinding4
 import app.databinding.TextLabelBinding
 import app.databinding.TextRowBinding
 import app.databinding.TimelinePostBinding4
+import app.databinding.TeaserWidgetBinding
 import app.databinding.TitleBinding
 import app.databinding.WebPageBinding2
 import app.databinding.WebViewBinding
@@ -37,7 +38,7 @@ import app.images.AvatarImageLoader
 import app.intent.IntentHandler
 import app.lifecycle2.UrlResolver
 import app.model2.WidgetType
-import app.poll.PollHandler
+import app.binding.ViewBindingDelegate as PollHandler
 import app.recycler.EdgeSpacingItemDecoration
 import app.sync.CapabilityCache
 import app.teaser.TeaserWidget as TeaserWidgetViewHolder
@@ -110,7 +111,7 @@ class WidgetAdapter(
         // before reaching the else branch.
         return when (WidgetType.values()[viewType].ordinal) {
             0 -> {
-                val binding = ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = TeaserWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TeaserWidgetViewHolder(binding, imageLoader, linkNavigator, sharedPrefsStorage, mainDispatcher, widgetAppType, lifecycleOwner)
             }
             1 -> {

@@ -126,6 +126,9 @@ class SavedBookmarkActivity : InjectedActivity(0),
         getNavigator2().openPhotoDetail(position, list)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun showImages(i: Int, list: MutableList<Any?>) = onPhotoDetail(i, list as List<PhotoMetadata>)
+
     override fun onText(url: String) {
          // If opening the URL throws, the error is only printed and the user stays on this screen.
          try {
@@ -140,7 +143,7 @@ class SavedBookmarkActivity : InjectedActivity(0),
         getNavigator2().openImageFromUrl(downloadUrl, mimeTypeGuesser.getMimeTypeForFile(downloadUrl))
     }
 
-    override fun onSenderClick(sender: Sender) {
+    override fun onSenderClicked(sender: Sender) {
         getNavigator2().openBelroRel(sender)
     }
 

@@ -1,0 +1,4 @@
+package app.community
+
+/** The community repository under the name the community search imports. */
+typealias ContactRepository = app.data.ContactRepository

@@ -1,0 +1,27 @@
+package app.handlers
+
+import androidx.core.os.bundleOf
+import app.homepage.HomepageFragment
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.home.HomepageActivity
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+
+/**
+ * Shows the homepage that [HomepageActivity] loaded: its name as the screen's title and, once, the
+ * [HomepageFragment] of its widgets. [kind] is the activity's variant, as the activity passes it.
+ */
+class UnselectObserver(private val activity: HomepageActivity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val homepage = value as SenderItemResponse? ?: return
+        activity.supportActionBar?.title = homepage.displayName
+        val fragments = activity.supportFragmentManager
+        if (fragments.findFragmentByTag(TAG) == null) {
+            val fragment = HomepageFragment().apply { arguments = bundleOf("homepageId" to homepage.id) }
+            fragments.beginTransaction().replace(R.id.fragment_container, fragment, TAG).commit()
+        }
+    }
+
+    private companion object {
+        const val TAG = "tag_homepage_fragment"
+    }
+}
