@@ -1,5 +1,7 @@
 package app.timeline2
 
+import android.view.View
+import app.model2.TimelineItem
 import app.moreoptions.MoreOptionItem
 
 /** Receives the row that the user picks in an item's more-options sheet (TimelineBottomSheet). */
@@ -12,4 +14,7 @@ interface MoreOptionListener {
     fun onDeleteSelected(moreOptionItem: MoreOptionItem)
 
     fun onPinSelected(moreOptionItem: MoreOptionItem)
+
+    /** The more-options icon of [item]'s header was tapped; the listener opens the sheet. */
+    fun onMoreOptionClicked(item: TimelineItem?, view: View)
 }

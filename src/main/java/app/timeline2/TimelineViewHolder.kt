@@ -31,13 +31,13 @@ import java.util.Locale
  */
 class TimelineViewHolder : TimelineItemViewHolder2 {
     val layoutType: Int
-    val binding: F2.i_2
+    val binding: androidx.databinding.ViewDataBinding
     val imgLoader: AvatarImageLoader
     val featureManager: FeatureFlags
     val sharedPrefsStorage: AppPreferences
     val onClickMarkAsReadHeader: AttachmentRepository
     val linkMessageClickedHandler: TextCallback
-    val markwon: Nc.b_2
+    val markwon: io.noties.markwon.Markwon
 
     // holds onClickTimelineItem, or the lifecycle owner for the header layout
     val lifecycleOwner: Any
@@ -57,7 +57,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
         linkMessageClickedHandler: TextCallback,
         onClickTimelineItemAuthor: ClickSender,
         onClickShareItem: OnClickShareItemHandler,
-        markwon: Nc.b_2,
+        markwon: io.noties.markwon.Markwon,
         onLikeTimelineItem: Action1,
         onClickTimelineItem: OnDocumentFileClickListener,
         onClickSubscription: ChannelRepository,
@@ -94,7 +94,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
         onClickShareItem: OnClickShareItemHandler,
         onClickTimelineItem: OnDocumentFileClickListener,
         onClickSubscription: ChannelRepository,
-        markwon: Nc.b_2,
+        markwon: io.noties.markwon.Markwon,
         onLikeTimelineItem: Action1,
         moreOptionsCallback: MoreOptionListener,
         timelinePermissions: KudosViewModel,
@@ -129,7 +129,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
         onClickTimelineItemAuthor: ClickSender,
         onClickShareItem: OnClickShareItemHandler,
         onClickSubscription: ChannelRepository,
-        markwon: Nc.b_2,
+        markwon: io.noties.markwon.Markwon,
         onLikeTimelineItem: Action1,
         moreOptionsCallback: MoreOptionListener,
         timelinePermissions: KudosViewModel,
@@ -161,7 +161,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
         sharedPrefsStorage: AppPreferences,
         onClickMarkAsReadHeader: AttachmentRepository,
         linkMessageClickedHandler: TextCallback,
-        markwon: Nc.b_2,
+        markwon: io.noties.markwon.Markwon,
         onLikeTimelineItem: Action1,
         onClickTimelineItem: OnDocumentFileClickListener,
         onClickTimelineItemAuthor: ClickSender,
@@ -222,7 +222,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                     // message are all present. Setting a null text clears the text left by a
                     // previous item.
                     val renderedMessage = if (relevantShareResponse != null && shareData != null && shareMessage != null)
-                        markwon.a(shareMessage)
+                        markwon.toMarkdown(shareMessage)
                     else {
                         null
                     }
@@ -336,7 +336,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                     val shareData = relevantShareResponse?.data
                     val shareMessage = shareData?.message
                     val renderedMessage = if (relevantShareResponse != null && shareData != null && shareMessage != null)
-                        markwon.a(shareMessage)
+                        markwon.toMarkdown(shareMessage)
                     else {
                         null
                     }
@@ -432,7 +432,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                     val shareData = relevantShareResponse?.data
                     val shareMessage = shareData?.message
                     val renderedMessage = if (relevantShareResponse != null && shareData != null && shareMessage != null)
-                        markwon.a(shareMessage)
+                        markwon.toMarkdown(shareMessage)
                     else {
                         null
                     }
@@ -540,7 +540,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                     val shareData = relevantShareResponse?.data
                     val shareMessage = shareData?.message
                     val renderedMessage = if (relevantShareResponse != null && shareData != null && shareMessage != null)
-                        markwon.a(shareMessage)
+                        markwon.toMarkdown(shareMessage)
                     else {
                         null
                     }
