@@ -15,7 +15,7 @@ class FilterLoader(
         try {
             // A non-null filter selection means the filters were already loaded, so repeated calls
             // do nothing.
-            if (viewModel.filterSelection.d() != null) {
+            if (viewModel.filterSelection.value != null) {
                 return
             }
             val filterType = when (viewModel.searchDomain) {
@@ -25,12 +25,12 @@ class FilterLoader(
             // A missing response body yields an empty list, which still receives the "ALL" entry
             // below.
             val filters = viewModel.searchRepository.api.getFilters(filterType)
-                .body
+                .body()
                 ?.map { SearchFilter(it.id, it.created, it.modified, it.name) }
                 ?.toMutableList()
                 ?: mutableListOf()
             filters.add(0, SearchFilter("ALL", name = ""))
-            viewModel.filterSelection.i(filters)
+            viewModel.filterSelection.postValue(filters)
         } catch (e: Exception) {
             // Any failure, including a network error, goes to the error handler and leaves the
             // filter selection unset, so a later call retries.

@@ -84,12 +84,12 @@ class SearchFragment : HiltBaseFragment(10), PageSelectionListener, AppRepositor
     }
 
     override fun onPageSelected(page: Page) {
-        navigator.openPage(page.id)
+        navigator.openPageSubscriptionDetail(page.id)
     }
 
     override fun onCommunityClick(community: Community) {
         try {
-            navigator.openCommunity(community.id)
+            navigator.openCommunityDetails(community.id)
         } catch (ex: CantAccessCommunitiesException) {
             // A community that cannot be opened shows the search hint instead of navigating.
             viewModel.searchHint.observe(viewLifecycleOwner) {

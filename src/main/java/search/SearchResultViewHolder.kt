@@ -14,7 +14,7 @@ class SearchResultViewHolder(
     /**
      * A resultType of 0 binds the item as a Community, and any other value binds it as a Page.
      */
-    override fun bind(i: ListItem) {
+    override fun bind(i: ListItem?) {
         when (resultType) {
             0 -> {
                 val item: SearchableItem? = i as SearchableItem?

@@ -53,4 +53,7 @@ public abstract class IconItemBinding extends ViewDataBinding {
         // When z is true the inflated view is added to viewGroup.
         return (IconItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.icon_item, viewGroup, z, null);
     }
+
+    /** The app's display name that the row's label shows. */
+    public abstract void setDataModel(androidx.lifecycle.LiveData<String> dataModel);
 }

@@ -24,6 +24,11 @@ public abstract class ScrollAppBarBinding extends ViewDataBinding {
         return contentFrame;
     }
 
+    /** The same sheet under the name the file details state handler reads: it holds the comments fragment. */
+    public FrameLayout getFileDetailsFragmentContainer() {
+        return contentFrame;
+    }
+
     public ScrollAppBarBinding(DataBindingComponent dataBindingComponent, View view, NestedScrollView nestedScrollView, FrameLayout frameLayout, AppBarLayout appBarLayout) {
         // Zero observed fields, so changes are never tracked.
         super(dataBindingComponent, view, 0);

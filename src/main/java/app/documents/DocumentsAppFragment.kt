@@ -66,7 +66,7 @@ class DocumentsAppFragment : HiltBaseFragment(23), OnDocumentFileClickListener, 
      * The cast throws if a non-copy option is routed here.
      */
     override fun onSecondaryAction(moreOptionItem: MoreOptionItem) {
-        val resolveText = navigator.resolveText(moreOptionItem as CopyTextOption)
+        val resolveText = navigator.buildDocumentUrl(moreOptionItem as CopyTextOption)
         val context = context
         // The fragment may already be detached when the callback fires.
         if (context != null) {

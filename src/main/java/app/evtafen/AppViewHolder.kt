@@ -15,6 +15,6 @@ class AppViewHolder(
 ) : ViewHolder(binding.root) {
 
     init {
-        translationsRepository.observeMap(2131952543, arrayOf())
+        translationsRepository.observeString(2131952543)
     }
 }

@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.search
 import android.os.Bundle
 import androidx.activity.viewModels
 import onboarding.BaseActivity
-import callbacks.ActivityFunction
+import app.callbacks.LambdaDispatcher as ActivityFunction
 import app.callbacks.ObserverFunctionWrapper
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitiesException
 import communities.CommunityItemListener
@@ -42,7 +42,7 @@ class SearchActivity : BaseActivity(10), PageItemListener, CommunityItemListener
         // Opening a community can fail with CantAccessCommunitiesException; that failure is
         // handled through the search hint instead of crashing.
         try {
-            navigator().openCommunity(item.id)
+            navigator.openCommunityDetails(item.id)
         } catch (e: CantAccessCommunitiesException) {
             viewModel.searchHint.observe(this, ObserverFunctionWrapper(18, ActivityFunction(this, 25)))
         }
@@ -50,6 +50,6 @@ class SearchActivity : BaseActivity(10), PageItemListener, CommunityItemListener
 
     override fun onPageSelected(pageItem: Page) {
         // Page navigation has no such guard, so any exception from it propagates.
-        navigator().openPage(pageItem.id)
+        navigator.openPageSubscriptionDetail(pageItem.id)
     }
 }
