@@ -154,6 +154,7 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         get() = getGlobalPermissions().contains("LIKE")
 
     fun canLike(): Boolean = isLikeAllowed
+    val isLikeEnabled: Boolean get() = isLikeAllowed
 
     fun canCreateComment(): Boolean = isCreateCommentAllowed
 

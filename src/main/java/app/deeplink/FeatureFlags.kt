@@ -284,5 +284,8 @@ class FeatureFlags(val storage: AppPreferences) {
             storage.getGlobalPermissions()
                 .contains("ENGAGE_HOMEPAGES_ENABLED")
 
+    /** A feature flag of the instance's settings; false when unset. */
+    fun getBooleanFlag(key: String): Boolean = storage.preferences[key, false]
+
     fun isEngageStoriesEnabled() = storage.preferences["engage_stories_enabled", false]!!
 }

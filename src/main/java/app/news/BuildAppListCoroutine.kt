@@ -12,7 +12,7 @@ import app.deeplink.get
 internal suspend fun FeedsViewModel.buildAppList(allApps: MutableList<AppResponse>) {
     // HOMEPAGES
     if (featureManager.isHomepagesEnabled()) {
-        homepageRepository.fetchHomepage()
+        homepageRepository.loadHomepages()
         homepageRepository.homepageDao.getAll()
             .forEach { page ->
                 allApps.add(AppResponse(

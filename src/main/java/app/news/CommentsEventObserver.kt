@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentW
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseUpdated
 import app.databinding.ChatInputBinding
 import extensions.addMentionAutoCompleteViews
-import extensions.afterLayout
+import androidx.core.view.doOnLayout as afterLayout
 import ui.fadeIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
-import common.dpToPx
-import decoration.SpacingItemDecoration
+import app.lifecycle2.DimensionUtils.dpToPx
+import app.recycler.EdgeSpacingItemDecoration as SpacingItemDecoration
 
 /**
  * Each mode builds one lazily provided object for the fragment. Modes 5 and above only cause side

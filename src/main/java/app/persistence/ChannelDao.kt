@@ -5,6 +5,7 @@ import app.model2.Homepage
 import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 
 /**
  * DAO of homepage in CoyoMemoryDatabase: the landing pages of the app, stored by
@@ -43,6 +44,27 @@ class ChannelDao(__db: RoomDatabase) : BaseDao<Homepage>() {
     }
 
     private fun superUpsertAll(items: List<Homepage>): List<Homepage> = super.upsertAll(items)
+
+    /** Every stored homepage, in table order. */
+    suspend fun getAll(): List<Homepage> = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM homepage").use { statement ->
+            val columns = (0 until statement.getColumnCount()).associateBy { statement.getColumnName(it) }
+            val list = ArrayList<Homepage>()
+            while (statement.step()) {
+                list.add(
+                    Homepage(
+                        statement.getText(columns.getValue("id")),
+                        statement.getText(columns.getValue("name")),
+                        statement.getText(columns.getValue("slug")),
+                        statement.getText(columns.getValue("typeName")),
+                        statement.getText(columns.getValue("visibility")),
+                        statement.getText(columns.getValue("displayName")),
+                    )
+                )
+            }
+            list
+        }
+    }
 
     companion object {
         // Runs the inherited upsertAll inside the transaction opened by upsertAllAndGet; the

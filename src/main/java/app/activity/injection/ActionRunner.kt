@@ -36,7 +36,7 @@ import app.model2.TimelineItem
 import app.text.FeatureRepository
 import app.timeline2.TimelineItemViewHolder
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
-import com.quaranix.messenger.android.feature.home.news.CommentItem
+import app.news.CommentListItem as CommentItem
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.news.CommentsHost
 import com.quaranix.messenger.android.feature.home.news.OnToggleLikeComment
