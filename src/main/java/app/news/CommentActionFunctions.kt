@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.comment.actions.CommentItemCallback
 import app.comments.CommentAndSender
 import app.datasource.DataSourceFunction
-import app.executor.Executors2
+import androidx.arch.core.executor.ArchTaskExecutor as Executors2
 import app.function.ValueMapper
 import app.lifecycle2.splitIds
 import app.model2.Contact
@@ -12,9 +12,9 @@ import app.model2.News
 import app.model2.Sender
 import app.paging.DataSourceFactoryHolder
 import app.paging.PagedListBuilder
-import app.paging.PagedListConfig
+import androidx.paging.PagedList.Config.Builder as PagedListConfig
 import app.sync.CommentQueryParams
-import app.sync.CommentTopic
+import app.sync.TopicDestination.COMMENT as CommentTopic
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -39,7 +39,7 @@ class CommentActionFunctions(
                 p1 as SocialTargetInfo
                 // The argument is only cast, so a non-SocialTargetInfo still fails, but the result
                 // ignores it.
-                viewModel.featureManager.isEnabled
+                viewModel.featureManager.isShareEnabled
             }
             2 -> {
                 val loadingData = viewModel.isLoading
@@ -89,11 +89,11 @@ class CommentActionFunctions(
                         val type = target.targetType
                         val token = target.commentSubscriptionToken
                         val destination =
-                            target.subscriptionDestination(viewModel.featureManager.observeOne())
+                            target.subscriptionDestination(viewModel.featureManager.isSocialReactionsEnabled())
                         viewModel.viewModelScope.launch {
                             ObserveTargetJob(token, sid, type, destination, viewModel).run()
                         }
-                        liveData = viewModel.webSocketSubscriptionManager.getLiveData(CommentQueryParams(itemId, target.targetType.value, target.commentSubscriptionToken, CommentTopic))
+                        liveData = viewModel.webSocketSubscriptionManager.getLiveData(CommentQueryParams(itemId, target.targetType?.value, target.commentSubscriptionToken, CommentTopic))
                     }
                 }
                 // Null when the id is not blank but no target is loaded yet.
@@ -136,7 +136,7 @@ class CommentActionFunctions(
                 }
                 val commentId = comment.id
                 val token = comment.subscriptionToken
-                val destination = comment.subscriptionDestination(viewModel.featureManager.observeOne())
+                val destination = comment.subscriptionDestination(viewModel.featureManager.isSocialReactionsEnabled())
                 // Each mapped row starts its own subscription job, so rows mapped again start it
                 // again.
                 viewModel.viewModelScope.launch {
