@@ -19,7 +19,7 @@ import app.shareitem.OnClickShareItemHandler
 abstract class TimelineItemViewHolder2(
     view: ViewDataBinding,
     val onLikeTimelineItem: Action1,
-    val onClickTimelineItemAuthor: AppRepository2,
+    val onClickTimelineItemAuthor: ClickSender,
     val onClickSubscription: ChannelRepository,
     val timelinePermissions: KudosViewModel,
     val onClickBookmarkItem: ArticleTimelineDataSerializer,

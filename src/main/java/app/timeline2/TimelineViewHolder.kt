@@ -41,7 +41,6 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
 
     // holds onClickTimelineItem, or the lifecycle owner for the header layout
     val lifecycleOwner: Any
-    val onClickTimelineItemAuthor: ClickSender
     val moreOptionsCallback: MoreOptionListener
 
     /**
@@ -73,7 +72,6 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
         this.sharedPrefsStorage = sharedPrefsStorage
         this.onClickMarkAsReadHeader = onClickMarkAsReadHeader
         this.linkMessageClickedHandler = linkMessageClickedHandler
-        this.onClickTimelineItemAuthor = onClickTimelineItemAuthor
         this.markwon = markwon
         this.moreOptionsCallback = moreOptionsCallback
         this.lifecycleOwner = onClickTimelineItem
@@ -108,7 +106,6 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
         this.sharedPrefsStorage = sharedPrefsStorage
         this.onClickMarkAsReadHeader = onClickMarkAsReadHeader
         this.linkMessageClickedHandler = linkMessageClickedHandler
-        this.onClickTimelineItemAuthor = onClickTimelineItemAuthor
         this.markwon = markwon
         this.moreOptionsCallback = moreOptionsCallback
         this.lifecycleOwner = onClickTimelineItem
@@ -144,7 +141,6 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
         this.sharedPrefsStorage = sharedPrefsStorage
         this.onClickMarkAsReadHeader = onClickMarkAsReadHeader
         this.linkMessageClickedHandler = linkMessageClickedHandler
-        this.onClickTimelineItemAuthor = onClickTimelineItemAuthor
         this.markwon = markwon
         this.moreOptionsCallback = moreOptionsCallback
         layoutType = LAYOUT_HEADER
@@ -181,7 +177,6 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
         this.linkMessageClickedHandler = linkMessageClickedHandler
         this.markwon = markwon
         this.lifecycleOwner = onClickTimelineItem
-        this.onClickTimelineItemAuthor = onClickTimelineItemAuthor
         layoutType = LAYOUT_POST
         this.moreOptionsCallback = moreOptionsCallback
     }

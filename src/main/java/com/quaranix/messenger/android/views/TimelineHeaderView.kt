@@ -128,7 +128,7 @@ class TimelineHeaderView(
             }
     }
 
-    fun bindRelevantShare(item: TimelineItem, callback: MoreOptionListener, onClickSender: ClickSender) {
+    fun bind(item: TimelineItem, callback: MoreOptionListener, onClickSender: ClickSender) {
             this.callback = callback
             this.item = item
             val (sender, recipient, timestamp) = when (item.itemType) {
