@@ -82,6 +82,10 @@ object DimensionUtils {
     fun formatTimeAgo(millis: Long, resources: Resources): String =
         android.text.format.DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(), android.text.format.DateUtils.MINUTE_IN_MILLIS).toString()
 
+    /** How long ago [millis] was, as the article rows show their publish date. */
+    @JvmStatic
+    fun formatRelativeTime(millis: Long, resources: Resources): String = formatTimeAgo(millis, resources)
+
     private fun toMillis(date: String): Long =
         date.toLongOrNull() ?: java.time.OffsetDateTime.parse(date).toInstant().toEpochMilli()
 

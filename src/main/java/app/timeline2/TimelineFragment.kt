@@ -35,7 +35,7 @@ import app.moreoptions.MoreOptionItem
 import repository.TimelineRepository
 import session.SessionManager
 import sync.InvalidationTracker
-import util.fadeIn
+import ui.fadeIn
 import app.binding.viewBinding
 
 /**
