@@ -18,6 +18,24 @@ public final class FeedLiveData {
     public final androidx.lifecycle.MutableLiveData fourthSource;
     public final androidx.lifecycle.LiveData fourthMapped;
 
+    /** The time of the last feed update; Long.MAX_VALUE (as set at the start and on logout) means none. */
+    public long getLastUpdate() {
+        return cutoff;
+    }
+
+    public void setLastUpdate(long value) {
+        cutoff = value;
+    }
+
+    /** The feed's revision count; the logout resets it to 0. */
+    public long getRevision() {
+        return depth;
+    }
+
+    public void setRevision(long value) {
+        depth = value;
+    }
+
     public FeedLiveData() {
         // Created and dropped; nothing keeps a reference to this source.
         new androidx.lifecycle.MutableLiveData();

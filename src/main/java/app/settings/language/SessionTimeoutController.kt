@@ -21,6 +21,9 @@ class SessionTimeoutController(dispatcher: CoroutineContext, private val sharedP
      */
     val timedOut = timedOutLiveData.distinctUntilChanged()
 
+    /** The timeout flag itself, under the name the blocked-unlock screen clears it by. */
+    val incrementTimeout: MutableLiveData<Boolean> get() = timedOutLiveData
+
     /**
      * True when a lock password is stored, meaning any non-empty value.
      */

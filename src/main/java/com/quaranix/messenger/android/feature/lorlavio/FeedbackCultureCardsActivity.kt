@@ -9,6 +9,8 @@ import app.lorlavio.ui.BindingFunction.Companion.BIND as FeedbackCultureCardsBin
 import app.lorlavio.ui.FeedbackCultureCardsFactory
 import reminder.FeedbackCultureCardsView
 import app.binding.viewBinding
+import app.lorlavio.ui.FeedbackCard
+import java.io.File
 
 /**
  * Shows the culture card list in a recycler view; the adapter, layout manager and item decoration
@@ -33,4 +35,7 @@ class FeedbackCultureCardsActivity : BaseActivity(17), FeedbackCultureCardsView 
 
     binding.emptyLabel.setOnClickListener(OnBoardingClickListener(this, 18))
   }
+
+  /** A tapped card's image (stored by LorlaVioWorker in the cache directory) opens full screen. */
+  override fun onClick(card: FeedbackCard) = router.openPhotoDetailFromFile(File(cacheDir, card.imageFileName))
 }

@@ -161,7 +161,7 @@ interface CoyoApiInterface {
      */
     @DELETE("/api/oauth/revoke_token")
     fun tokenLogout(
-        @Header("X-RefreshToken") refreshToken: String
+        @Header("X-RefreshToken") refreshToken: String?
     ): Single<Response<Void?>>
 
     @GET("/web/message-channels/{channelId}")
