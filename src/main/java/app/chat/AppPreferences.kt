@@ -393,10 +393,6 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         )
     }
 
-    fun getReadAllNotificationToastCount(): Int {
-        return preferences.getInteger("read_all_notification_toast_count", 0).get()
-    }
-
     fun clearSyncMarkers() {
         // Contact markers are cleared before channel markers; the two are independent.
         clearContactSyncMarkers()
@@ -536,6 +532,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     var invalidAttempts: Int
         get() = invalidUnlockAttempts
         set(value) = preferences.getInteger("key_user_invalid_app_unlock_attempts", 0).set(value)
+
+    /** How often the notifications screen has confirmed "all read" with its toast; it stops at three. */
+    var readAllNotificationToastCount: Int
+        get() = preferences.getInteger("read_all_notification_toast_count", 0).get()
+        set(value) = preferences.getInteger("read_all_notification_toast_count", 0).set(value)
 
     val iv: String get() = encryptedIv
     val salt: String get() = encryptedSalt

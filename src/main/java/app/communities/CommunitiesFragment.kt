@@ -3,6 +3,7 @@ package app.communities
 import analytics.CacheListener
 import analytics.CommunityEvent
 import analytics.FeedLiveData
+import analytics.TranslationRepository
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -120,7 +121,10 @@ class CommunitiesFragment : HiltBaseFragment(7),
     private val communitiesAdapter by lazy {
         CommunitiesAdapter(
             this@CommunitiesFragment,
-            imageLoader
+            ItemClickedHandler(this@CommunitiesFragment),
+            imageLoader,
+            viewModel.localType,
+            adapterFactory as TranslationRepository
         )
     }
 

@@ -3,7 +3,9 @@ package app.communities
 import analytics.AnalyticsTracker
 import analytics.CacheListener
 import analytics.CommunityEvent
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.switchMap
@@ -83,6 +85,28 @@ class CommunityDetailsViewModel(
      */
     val joinTitle = translateLive(2131951820)
     val leaveTitle = translateLive(2131951814)
+
+    /** The community as the repository delivers it; observing it keeps [communityLiveData] filled. */
+    val state: LiveData<Community?> get() = communityResult
+
+    /**
+     * Records the time spent in this community, from the screen's creation to [exitTime], where
+     * visits are recorded.
+     */
+    fun trackCommunityTime(exitTime: Long) {
+        if (!featureManager.settings.isEnabled()) return
+        val id = communityLiveData.value?.id ?: communityIdOrSlug
+        analyticsEventRepository.saveAnalyticsEvent(id, createdAt, exitTime, AnalyticsEventType.WORKSPACE, null)
+    }
+
+    /** Leaves [community]; a failure goes to the error handler. */
+    suspend fun leaveCommunity(community: Community) {
+        try {
+            communityRepository.leave(community)
+        } catch (e: Exception) {
+            errorHandler.handleError(e)
+        }
+    }
 
     fun updateCommunity(community: Community) {
         this.launch { CommunityActionCoroutine(this@CommunityDetailsViewModel, community).run() }

@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
-import data.TranslationsRepository
+import repository.TranslationsRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -13,7 +13,7 @@ class CommunityLiveDataMapper(
             // Kind 0 returns a fresh LiveData and starts a fetch into it only for a non-null
             // community that is not joinable.
             0 -> MutableLiveData<Community>().also { result ->
-                if (community != null && !community.isJoinable()) {
+                if (community != null && !community.isJoinable) {
                     viewModel.launch { LoadCommunityCoroutine(result, viewModel).run() }
                 }
             }

@@ -28,6 +28,10 @@ class ContactRepository(
         communityDao.upsert(community.toCommunity(CommunityLocalType.ALL))
     }
 
+    /** Fetches the community [idOrSlug] from the server, without storing it; a failed request throws. */
+    suspend fun fetchCommunity(idOrSlug: String): Community =
+        api.getCommunity(idOrSlug, PERMISSIONS).bodyOrThrow().toCommunity(CommunityLocalType.ALL)
+
     /** Joins [community] (or asks to, where it is closed) and stores its new state. */
     suspend fun join(community: Community): CommunityEvent = try {
         api.joinCommunity(community.id).bodyOrThrow()

@@ -2,7 +2,7 @@ package app.homepage
 
 import app.likes.FunctionObserver
 import app.lifecycle2.DimensionUtils
-import app.text.TextResource
+import app.session2.TextResource
 
 /**
  * One of three callbacks, chosen by index. Only index 0 returns a value; the others return Unit.

@@ -40,7 +40,13 @@ class HomepageFragment : InjectableFragment(2131558613, 0), TextCallback, Widget
 
   lateinit var imageLoader: ImageLoader
 
-  override fun createWebChromeClient() = CustomWebChromeClient(WeakReference(this))
+  override fun createViewBindingDelegate() = CustomWebChromeClient(WeakReference(this))
+
+  /** Opens what the widgets hand on (files, links); the screen's own dialog factory. */
+  val intentHandler get() = getDialogFactory()
+
+  /** The web widgets' chrome client. */
+  val resultHandler get() = bindingDelegate
 
   /**
    * Each lazy property passes a HomepageFactory index. The casts in onViewCreated rely on each

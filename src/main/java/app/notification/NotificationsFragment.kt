@@ -59,7 +59,7 @@ class NotificationsFragment : HiltBaseFragment(21),
 
     override fun onPrepared() {
         // Syncs and scrolls back to the first position only when the list already has items.
-        if ((notificationsAdapter.value as NotificationListAdapter).differ.itemCount > 0) {
+        if ((notificationsAdapter.value as NotificationListAdapter).itemCount > 0) {
             viewModel.launch(SyncNotificationsJob(viewModel))
             binding.notificationsFragmentRecyclerView.scrollToPosition(0)
         }

@@ -71,7 +71,7 @@ internal class NotificationsHandler(
             // Runs only when the recycler view is not empty and the differ already holds at least
             // one item, so an empty submission never triggers it.
             if (!Definitions.isEmpty(fragment.binding.notificationsFragmentRecyclerView) &&
-                adapter.differ.itemCount > 0
+                adapter.itemCount > 0
             ) {
                 val list = fragment.binding.notificationsFragmentRecyclerView
                 ViewUtils.runWhenReady(

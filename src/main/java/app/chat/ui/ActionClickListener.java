@@ -2,7 +2,6 @@ package app.chat.ui;
 
 import android.view.View;
 
-import app.menu.MenuNavigationFragment;
 import com.quaranix.messenger.android.views.ChatBoxView;
 
 /**
@@ -12,16 +11,16 @@ import com.quaranix.messenger.android.views.ChatBoxView;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final be.a_2 action;
+    public final kotlin.jvm.functions.Function0<?> action;
 
-    public ActionClickListener(int kind, be.a_2 action) {
+    public ActionClickListener(int kind, kotlin.jvm.functions.Function0<?> action) {
         this.kind = kind;
         this.action = action;
     }
 
     @Override
     public final void onClick(View v) {
-        be.a_2 c;
+        kotlin.jvm.functions.Function0<?> c;
         switch (kind) {
             case 0:
                 int flags = ChatBoxView.defaultFlags;
@@ -34,7 +33,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 c.invoke();
                 break;
             default:
-                ie.w_2[] properties = MenuNavigationFragment.delegatedProperties;
                 c=action;
                 c.invoke();
                 break;
