@@ -57,9 +57,9 @@ class AllAppsFragment : HiltBaseFragment(22), AccountAccessorStub {
     override fun onAppClicked(app: AppResponse) {
         // Same key set that hides the row arrow; other apps open by URL.
         if (FeedsViewModel.FEED_TABS.contains(app.key)) {
-            appLinks.openSpecialApp(app)
+            navigator.openOtherApps(app)
         } else {
-            deepLinkRouter.openUrl(appLinks.buildUrl(app))
+            urlNavigator.openUrl(navigator.buildAppUrl(app))
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.widget.model
 
+import app.model2.PollAnswer as PollWidgetItem
+
 /**
  * totalAnswers is stored separately, so it is not derived from or checked against pollAnswer.
  */
