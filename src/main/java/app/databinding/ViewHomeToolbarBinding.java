@@ -43,6 +43,16 @@ public final class ViewHomeToolbarBinding implements ViewBinding {
         return homeFragmentToolbarContent;
     }
 
+    /** The title view, under the name the search screen reads. */
+    public TextView getToolbarTitle() {
+        return titleView;
+    }
+
+    /** The toolbar itself, under the name the search screen reads. */
+    public Toolbar getToolbar() {
+        return homeFragmentToolbar;
+    }
+
     @Override
     public View getRoot() {
         return homeFragmentToolbar;

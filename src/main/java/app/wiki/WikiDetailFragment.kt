@@ -5,21 +5,24 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.binding.ViewBindingDelegate
 import app.binding.viewBinding
+import app.callbacks.TextCallback
 import app.di.FeatureFactory
 import app.feed.widget.WidgetAdapter
+import app.fileDetails.poll.OnPollVoteUpdateListener
 import app.homepage.InjectableFragment
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import java.lang.ref.WeakReference
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.launch
 
 /**
  * One article of a wiki app (WikiAppActivity adds one per opened article): the article, the app it
  * belongs to and the article's comments below it. InjectableFragment injects it (its third variant);
  * WikiDetailsObserver and the wiki listeners fill its views from the view model.
  */
-class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2) {
+class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2), TextCallback, OnPollVoteUpdateListener {
 
     val viewModel: WikiAppViewModel by viewModels()
 
@@ -44,6 +47,33 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.appBar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+    }
+
+    /** A link tapped in one of the article's widgets. */
+    override fun onText(url: String) {
+        urlNavigator.openUrl(url)
+    }
+
+    /** A vote in one of the article's poll widgets, sent to the server and stored with the widget's counts. */
+    override fun vote(widgetId: String, optionId: String, pollId: Int, replaceVote: Boolean, onDone: () -> Unit) {
+        viewModel.launch {
+            try {
+                viewModel.widgetRepository.updatePollAnswer(widgetId, optionId, replaceVote)
+            } finally {
+                onDone()
+            }
+        }
+    }
+
+    /** Takes back a vote of one of the article's poll widgets. */
+    override fun removeVote(widgetId: String, optionId: String, voteId: String?, pollId: Int, onDone: () -> Unit) {
+        viewModel.launch {
+            try {
+                viewModel.widgetRepository.replacePollSelectedAnswers(widgetId, optionId, voteId)
+            } finally {
+                onDone()
+            }
+        }
     }
 
     /** Shows the loaded article's title and the app's name above it. */

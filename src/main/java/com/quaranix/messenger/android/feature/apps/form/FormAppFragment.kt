@@ -1,16 +1,16 @@
 package com.quaranix.messenger.android.feature.apps.form
 
-import base.BaseFragment
+import app.base.BaseFragment
 
 import databinding.FragmentFormAppBinding
 
 import app.home.viewmodel.FormAppViewModel2
 
-import images.ImageLoader
+import coil.ImageLoader
 
 import app.lifecycle2.UrlResolver
 
-import viewbinding.fragmentViewBinding
+import app.binding.viewBinding as fragmentViewBinding
 
 import R2.O_2
 
