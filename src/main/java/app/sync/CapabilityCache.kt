@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class CapabilityCache(
     private val context: Context,
     val api: CoyoApiInterface,
-    private val prefs: AppPreferences,
+    val prefs: AppPreferences,
     private val dispatcher: CoroutineContext,
     val errorHandler: ErrorViewModel,
     val webSocketStarter: WebSocketServiceConnection,
@@ -96,7 +96,7 @@ class CapabilityCache(
 		capabilities.containsKey(mimeType) || capabilities.values.any { mimeType in it }
 
 	@Suppress("UNCHECKED_CAST")
-	private fun loadCapabilities(): Map<String, List<String>> {
+	fun loadCapabilities(): Map<String, List<String>> {
 		val filePath = capabilitiesFilePath()
 		return try {
 			val streamIn = FileInputStream(filePath)
