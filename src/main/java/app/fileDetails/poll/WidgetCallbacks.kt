@@ -11,9 +11,9 @@ interface WidgetCallbacks : OnPollVoteUpdateListener {
     /** The poll widget [widgetId] at [position] is loaded again for the option [optionId] and the vote [value]. */
     fun loadWidget(widgetId: String, optionId: String, value: String?, position: Int, uiCallBack: UiCallBack)
 
-    override fun vote(widgetId: String, optionId: String, position: Int, enabled: Boolean, uiCallBack: UiCallBack) =
-        selectOption(widgetId, optionId, position, enabled, uiCallBack)
+    override fun vote(widgetId: String, optionId: String, pollId: Int, replaceVote: Boolean, onDone: () -> Unit) =
+        selectOption(widgetId, optionId, pollId, replaceVote, UiCallBack { onDone() })
 
-    override fun removeVote(widgetId: String, optionId: String, voteId: String?, position: Int, uiCallBack: UiCallBack) =
-        loadWidget(widgetId, optionId, voteId, position, uiCallBack)
+    override fun removeVote(widgetId: String, optionId: String, voteId: String?, pollId: Int, onDone: () -> Unit) =
+        loadWidget(widgetId, optionId, voteId, pollId, UiCallBack { onDone() })
 }
