@@ -83,7 +83,7 @@ internal class PendingUploadQuery(
                         sendOriginalFile = value10,
                     )
                 }
-                destination += AttachmentFileUpload(attachment = attachment, file = file)
+                destination += AttachmentFileUpload(attachment, file)
             }
             return destination
         } finally {

@@ -36,6 +36,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     abstract fun unreadCountDao(): UnreadCountDao
     abstract fun messageDao3(): MessageDao3
     abstract fun fileUploadDao(): FileUploadDao
+    abstract fun fileDao(): app.persistence.FileDao
     abstract fun contentItemDao(): ContentItemDao
     abstract fun timelineItemDao(): TimelineItemDao
     abstract fun attachmentDao(): AttachmentDao

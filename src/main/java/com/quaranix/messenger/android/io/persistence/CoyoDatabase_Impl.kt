@@ -93,6 +93,10 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     override fun fileUploadDao(): FileUploadDao = fileUploadDaoLazy.value
 
+    private val fileDaoLazy: Lazy<app.persistence.FileDao> = lazy { app.persistence.FileDao(this) }
+
+    override fun fileDao(): app.persistence.FileDao = fileDaoLazy.value
+
     override fun contactDao3(): ContactDao3 = contactDao3Lazy.value
 
     override fun contactDao2(): ContactDao2 = contactDao2Lazy.value
@@ -229,6 +233,9 @@ class CoyoDatabase_Impl : CoyoDatabase() {
         )
         set(
             FileUploadDao::class, emptyList()
+        )
+        set(
+            app.persistence.FileDao::class, emptyList()
         )
         set(
             ContentItemDao::class, emptyList()
