@@ -171,7 +171,7 @@ class ChannelMemberOrPageViewHolder : ui.list.ItemViewHolder {
                     // same wide teaser image is requested twice on the same lifecycle.
                     val wideUrlRequest = imageLoader2.loadWithListener(teaserImageWideUrl, wideSenderId.toString(), wideFileId.toString(), lifecycleOwner, null)
                     this.imageLoader.loadWithListener(wideUrl, swideSenderId, swideFileId, lifecycleOwner, wideUrlRequest)
-                        .H(avatarView)
+                        .into(avatarView)
                     // The image view is shown only when a wide teaser URL exists, otherwise it is
                     // removed from the layout.
                     avatarView.setVisibility(0)
@@ -191,10 +191,10 @@ class ChannelMemberOrPageViewHolder : ui.list.ItemViewHolder {
                     imageView.setVisibility(0)
                     this.imageLoader
                         .loadAvatar(imageUrls2)
-                        .z(Q5.h_2(), Q5.A_2(app.lifecycle2.DimensionUtils.dpToPx(itemView.getContext(), 5)))
-                        .m(R.drawable.bg_avatar_placeholder)
-                        .e(R.drawable.bg_avatar_error)
-                        .H(imageView)
+                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(app.lifecycle2.DimensionUtils.dpToPx(itemView.getContext(), 5)))
+                        .placeholder(R.drawable.bg_avatar_placeholder)
+                        .error(R.drawable.bg_avatar_error)
+                        .into(imageView)
                 } else {
                     imageView.setVisibility(4)
                     captionText.setVisibility(0)

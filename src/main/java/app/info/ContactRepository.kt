@@ -1,0 +1,3 @@
+package app.info
+
+typealias ContactRepository = app.contacts.ContactRepository
