@@ -63,7 +63,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 class LambdaDispatcher(
     val target: Any,
     val kind: Int
-) : Function1<Any?, Any?> {
+) : ObserverFunction {
 
     /**
      * Secondary constructor always selects action 5; the fragment argument is not stored, only the

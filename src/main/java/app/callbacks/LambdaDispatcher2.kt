@@ -7,18 +7,19 @@ import app.sync.StoppedState
 import app.communities.CommunityInfoFragment
 import app.contactdetails.ContactDetailsFragment
 import app.contactdetails.DetailsInfo
-import app.databinding.CommunityInfoBinding
+import app.databinding.ProfileInfoBinding as CommunityInfoBinding
 import app.databinding.DetailContentBinding
 import app.databinding.ProfileDetailHolder
 import app.model2.Attachment
 import app.model2.Community
-import app.network.ApiResponse
+import app.api.ApiResponse
+import app.network.util.raw
 import app.onboarding.ActionClickListener
 import app.onboarding.OnBoardingClickListener
 import app.onboarding.OnboardingViewModel
 import app.pageitem.PageInfoFragment
-import app.rx.ContactSingle
-import app.view.setVisible
+import io.reactivex.Single as ContactSingle
+import ui.setVisible
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s0_2
+import app.callbacks.PlainObserverFunction as s0_2
 import dialogs.DialogObserverFunction
 import events.EventObserverFunction
 import forms.FormObserverFunction

@@ -4,20 +4,22 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.databinding.IconTextBinding3
-import app.databinding.LinearLayoutBinding2
+import app.databinding.LinearLayoutBinding as LinearLayoutBinding2
 import app.lifecycle2.DimensionUtils
 import app.lifecycle2.MultiClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class ItemOptionsBottomSheet : Q9.k() {
+class ItemOptionsBottomSheet : BottomSheetDialogFragment() {
 
     var options: List<ItemOption> = emptyList()
 
-    override fun P0(bundle: Bundle?): Dialog {
-        val dialog = super.P0(bundle) as Q9.j_2
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(bundle) as BottomSheetDialog
         
         // Inflated with no parent, so the root is sized by the dialog once set as content.
-        val binding = LinearLayoutBinding2.inflate(Z(), null, false)
-        val rootView = binding.root
+        val binding = LinearLayoutBinding2.inflate(layoutInflater, null, false)
+        val rootView = binding.rootLayout
         
         dialog.setContentView(rootView)
 
@@ -39,14 +41,9 @@ class ItemOptionsBottomSheet : Q9.k() {
             rootView.addView(optionView)
         }
 
-        // Builds the bottom sheet behavior first if it is missing, so the next line does not hit
-        // null.
-        if (dialog.L == null) {
-            dialog.f()
-        }
         // Each option gets 64 units of peek height; for example three options give 192 before
         // conversion to pixels.
-        dialog.L.I(DimensionUtils.toPixels(options.size * 64))
+        dialog.behavior.setPeekHeight(DimensionUtils.toPixels(options.size * 64))
 
         return dialog
     }
@@ -55,8 +52,8 @@ class ItemOptionsBottomSheet : Q9.k() {
      * Clears the options when the view goes away, so a recreated sheet does not hold old
      * callbacks.
      */
-    override fun r0() {
-        I0 = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         options = emptyList()
     }
 }

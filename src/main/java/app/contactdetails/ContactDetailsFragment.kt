@@ -22,7 +22,7 @@ class ContactDetailsFragment : HiltBaseFragment(9) {
     private val binding by viewBinding(ContactDetailsBinder)
 
     val viewModel: ContactDetailsViewModel by lazy { getContactDetailsViewModel(this) }
-    private val hintProvider: TranslationLoader by lazy { getHintLoader(this) }
+    val hintProvider: TranslationLoader by lazy { getHintLoader(this) }
     private val inputFormatter by lazy { getInputFormatter(this) }
 
     val contactLayouts = mutableMapOf<String, LinearLayout>()

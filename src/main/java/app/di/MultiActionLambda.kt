@@ -4,7 +4,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.callbacks.ChannelMemberOrPageViewHolder
 import app.chat.ui.SpanHolder
-import app.databinding.ChannelMemberItemBinding
+import app.databinding.WrapperBinding as ChannelMemberItemBinding
 import app.databinding.ImageTextBinding
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity
 

@@ -1,23 +1,24 @@
 package app.dispatch3
 
 import android.text.style.ForegroundColorSpan
-import about.InfoFragment
+import app.callbacks.ObserverFunction
+import app.ui.widget.WidgetHostFragment as InfoFragment
 import databinding.InfoBinding
 import databinding.ProgressBinding
 import app.databinding.SwipeEmptyStateBinding as RefreshBinding
 import databinding.TypingBinding
-import fragments.BindingFragment
+import app.feed.widget.WidgetViewHolder as BindingFragment
 import network.Resource
-import progress.ProgressFragment
+import app.fileDetails.poll.PollWidgetViewHolder as ProgressFragment
 import search.SearchViewModel
 import searchmodel.SearchCategory
 import searchmodel.SearchSection
 import ui.IndexedComparator
-import ui.SpanSpec
+import app.chat.ui.SpanHolder as SpanSpec
 import ui.ViewExtensions
 
 // One class for many single-argument lambdas; caseIndex selects the body and receiver is the captured value.
-class DispatchingLambda(val receiver: Any, val caseIndex: Int) : (Any?) -> Any? {
+class DispatchingLambda(val receiver: Any, val caseIndex: Int) : ObserverFunction {
     /**
      * Every case casts receiver and p0 to the types its body expects; a caseIndex paired with the
      * wrong receiver or argument fails with ClassCastException rather than a silent no-op.

@@ -67,6 +67,10 @@ object DimensionUtils {
     @JvmStatic
     fun toPixelSize(dp: Int): Int = dpToPx(dp)
 
+    /** [dp] in pixels at the system display density (the name the option sheets use). */
+    @JvmStatic
+    fun toPixels(dp: Int): Int = dpToPx(dp)
+
     /** [millis] as a medium date of the default locale ("Jan 5, 2024"). */
     @JvmStatic
     fun formatDate(millis: Long): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(millis))

@@ -15,7 +15,7 @@ import app.contactdetails.ContactDetailsFragment
 import app.contactdetails.DetailsInfo
 import app.contactdetails.OptionClickListener
 import app.model2.ButtonWidgetSettings
-import app.ui.widget.WidgetContext
+import app.ui.widget.SimpleParamSerializer as WidgetContext
 import com.quaranix.messenger.android.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
@@ -81,9 +81,9 @@ class MultiClickListener(@JvmField val type: Int, @JvmField val first: Any?, @Jv
                 if (context != null) {
                     val builder = MaterialAlertDialogBuilder(context, R.style.DialogTheme)
                     val title = fragment.hintProvider.translate("USER.$key".uppercase(Locale.US))
-                    builder.f(fragment.c0().getString(R.string.user_key_title, title))
+                    builder.setTitle(fragment.requireContext().getString(R.string.user_key_title, title))
                             .setItems(items, OptionClickListener(input, items, values))
-                            .c()
+                            .show()
                 }
             }
             7 -> {

@@ -9,4 +9,7 @@ public final class SpanHolder {
   public ForegroundColorSpan span;
 
   public int color;
+
+  /** The Spanned flags the span is set with. */
+  public int flags;
 }

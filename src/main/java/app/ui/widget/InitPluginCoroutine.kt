@@ -27,9 +27,9 @@ class InitPluginCoroutine(
         val messageData = json.encodeToJsonElement(request.data)
         (owner.api as CoyoApiInterface).initPlugin(
             pluginId = pluginId,
-            iss = response.iss ?: "",
+            srcId = response.iss ?: "",
             jti = response.jti,
-            requestBody = json.encodeToString(messageData).toRequestBody("application/json; charset=utf-8".toMediaType()),
+            settings = json.encodeToString(messageData).toRequestBody("application/json; charset=utf-8".toMediaType()),
         ).let {
             // A failed response is dropped silently and no message is posted back to the web view.
             if (it.isSuccessful) {

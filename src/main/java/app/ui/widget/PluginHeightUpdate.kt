@@ -11,7 +11,7 @@ import app.lifecycle2.DimensionUtils
  */
 class PluginHeightUpdate(private val owner: WidgetHostFragment, private val response: PostMessageResponse) : Function0<Unit> {
     override fun invoke() {
-        val webView: View = (owner.binding as WebViewBinding).pluginWebView
+        val webView: View = (owner.binding as WebViewBinding).webView
         val lp = webView.layoutParams as ViewGroup.LayoutParams
         val value = response.height
         if (value != null) {

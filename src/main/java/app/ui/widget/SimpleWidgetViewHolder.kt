@@ -44,6 +44,10 @@ class SimpleParamSerializer private constructor(
     /** The activity navigator of the video widget, which its click opens the video through. */
     val navigator: Any get() = urlNavigator
 
+    /** The button widget's URL router and the domain its relative links resolve against. */
+    val router: DeepLinkRouter get() = urlNavigator as DeepLinkRouter
+    val baseUrl: String get() = secondDependency as String
+
     constructor(
         binding: RecyclerEmptyBinding,
         urlNavigator: DeepLinkRouter,

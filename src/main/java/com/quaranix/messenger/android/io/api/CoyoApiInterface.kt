@@ -1411,7 +1411,7 @@ interface CoyoApiInterface {
     suspend fun initPlugin(
         @Path("pluginId") pluginId: String,
         @Query("srcId") srcId: String,
-        @Query("jti") jti: String,
+        @Query("jti") jti: String?,
         @Body settings: RequestBody?
     ): Response<InitPluginResponse>
 

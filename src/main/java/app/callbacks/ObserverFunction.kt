@@ -1,0 +1,12 @@
+package app.callbacks
+
+/**
+ * One-argument functions that [ObserverAdapter] wraps as an Observer: the R8-merged adapter's
+ * constructors tell the function classes apart by these types (each records its own kind).
+ */
+interface ObserverFunction : (Any?) -> Any?
+
+interface ValueObserverFunction : (Any?) -> Any?
+
+/** A plain function (a library's own lambda or a local one) that an [ObserverAdapter] wraps. */
+typealias PlainObserverFunction = (Any?) -> Any?

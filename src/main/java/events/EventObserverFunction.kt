@@ -1,0 +1,4 @@
+package events
+
+/** A one-argument observer function; app.callbacks.ObserverAdapter records it under its own kind. */
+interface EventObserverFunction : (Any?) -> Any?

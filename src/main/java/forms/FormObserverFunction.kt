@@ -1,0 +1,4 @@
+package forms
+
+/** A one-argument observer function; app.callbacks.ObserverAdapter records it under its own kind. */
+interface FormObserverFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package media
+
+/** A one-argument observer function; app.callbacks.ObserverAdapter records it under its own kind. */
+interface MediaObserverFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package navigation
+
+/** A one-argument observer function; app.callbacks.ObserverAdapter records it under its own kind. */
+interface NavigationObserverFunction : (Any?) -> Any?

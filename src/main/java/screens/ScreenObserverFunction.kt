@@ -1,0 +1,4 @@
+package screens
+
+/** A one-argument observer function; app.callbacks.ObserverAdapter records it under its own kind. */
+interface ScreenObserverFunction : (Any?) -> Any?

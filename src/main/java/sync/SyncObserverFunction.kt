@@ -1,0 +1,4 @@
+package sync
+
+/** A one-argument observer function; app.callbacks.ObserverAdapter records it under its own kind. */
+interface SyncObserverFunction : (Any?) -> Any?
