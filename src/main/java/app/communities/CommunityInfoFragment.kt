@@ -20,7 +20,7 @@ class CommunityInfoFragment : HiltBaseFragment(8) {
      */
     val viewModel: CommunityBySenderViewModel by viewModels()
 
-    private val numberFormat: NumberFormat =
+    val numberFormat: NumberFormat =
         NumberFormat.getIntegerInstance()
 
     /**

@@ -38,7 +38,7 @@ class MultiActionLambda(
                 val self = receiver as ChannelMemberOrPageViewHolder
                 // The colour is looked up by a resource id from the item binding's context, so it
                 // follows that context's theme.
-                val color = (self.binding as ChannelMemberItemBinding).inner.context.getColor(2131099675)
+                val color = (self.binding as ChannelMemberItemBinding).inner.root.context.getColor(2131099675)
                 (p as SpanHolder).span = ForegroundColorSpan(color)
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps the span from extending onto text inserted at
                 // either edge.

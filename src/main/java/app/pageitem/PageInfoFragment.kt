@@ -13,7 +13,7 @@ import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscri
  * The view model is taken from the activity, so page state is shared with it.
  */
 class PageInfoFragment : ScopedFragment(6) {
-    private val binding by viewBinding(PageInfoBindingFactory)
+    val binding by viewBinding(PageInfoBindingFactory)
 
     // Shared with the hosting activity.
     val viewModel: PageSubscriptionDetailViewModel by viewModels(ownerProducer = { requireActivity() })
