@@ -26,8 +26,8 @@ class ShowItemAction constructor(
           viewModel
             .timelineInteractor
             .loadTimelineItem(
-              postId = itemId.getLastPathSegment(),
-              userId = viewModel.sharedPrefsStorage.getUserId()
+              timelineItemId = itemId.getLastPathSegment(),
+              contextId = viewModel.sharedPrefsStorage.getUserId()
             )
         }
       if (response != null && response.isSuccessful) {
