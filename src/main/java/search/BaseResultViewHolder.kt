@@ -16,7 +16,7 @@ import app.info.IDeliveryState
 import app.info.InfoTextItem
 import app.info.LoadingItem
 import app.lifecycle2.DimensionUtils
-import app.model2.Message
+import app.model2.Message2 as Message
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import org.joda.time.DateTime

@@ -30,6 +30,11 @@ public abstract class AvatarItemBinding2 extends ViewDataBinding {
         this.label = label;
     }
 
+    /** The avatar image, under the name the file details header reads while it swaps it with the loading spinner. */
+    public ImageView getIconView() {
+        return avatar;
+    }
+
     public static AvatarItemBinding2 inflate(final LayoutInflater inflater,
                                              final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class

@@ -8,10 +8,11 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.views.AttachmentDocs
+import com.quaranix.messenger.android.views.TimelineHeaderView
 
 /**
  * The content views of the file details screen (activity_file_details) as FileStateHandler fills
- * them: the file's preview or attachment row, its date and description.
+ * them: the file's preview or attachment row, its date and description, and the header with its sender.
  */
 class ActivityFileDetailsViewContentBinding(
     private val rootView: View,
@@ -22,6 +23,7 @@ class ActivityFileDetailsViewContentBinding(
     val dateText: TextView,
     val descriptionDivider: View,
     val descriptionText: TextView,
+    val headerView: TimelineHeaderView,
 ) : ViewBinding {
 
     /** The row that shows a file without an image preview: its icon and the file's name and size. */
@@ -40,6 +42,7 @@ class ActivityFileDetailsViewContentBinding(
             ViewCompat.requireViewById(view, R.id.fileDateText),
             ViewCompat.requireViewById(view, R.id.fileDescriptionDivider),
             ViewCompat.requireViewById(view, R.id.fileDescriptionText),
+            ViewCompat.requireViewById(view, R.id.fileHeaderView),
         )
     }
 }
