@@ -1,6 +1,7 @@
 package app.home.viewmodel
 
-import app.analytics.dispatch.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.viewModelScope
 import app.model3.CurrentUserState
 import app.model3.IdleState
 import app.model3.LoadingState
@@ -48,7 +49,7 @@ class FormAppViewModel2(
                 this@FormAppViewModel2,
                 senderId,
                 appId
-            ).run()
+            ).invoke()
         }
     }
 
@@ -63,7 +64,7 @@ class FormAppViewModel2(
                 this@FormAppViewModel2,
                 senderId,
                 appId
-            ).run()
+            ).invoke()
         }
     }
 }
