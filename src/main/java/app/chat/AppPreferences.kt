@@ -154,6 +154,7 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         get() = getGlobalPermissions().contains("LIKE")
 
     fun canLike(): Boolean = isLikeAllowed
+    val isLikeEnabled: Boolean get() = isLikeAllowed
 
     fun canCreateComment(): Boolean = isCreateCommentAllowed
 
@@ -342,6 +343,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     /** Whether feed views are recorded as analytics events, which the analytics licence allows. */
     fun isFeedEnabled(): Boolean = isAnalyticsLicenseAvailable()
 
+    /** Whether visits of screens are recorded as analytics events, which the analytics licence allows. */
+    fun isEnabled(): Boolean = isAnalyticsLicenseAvailable()
+
     fun getFirebaseToken(): String {
         // When the flag is set, the token gets "@" and the project id of the FirebaseApp appended.
         val suffix = resources.getBoolean(R.bool.is_province)
@@ -388,10 +392,6 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         return preferences.getStringSet("recent_searches", emptySet<String>()).get().toList().sortedWith(
                 RecentSearchOrder(this)
         )
-    }
-
-    fun getReadAllNotificationToastCount(): Int {
-        return preferences.getInteger("read_all_notification_toast_count", 0).get()
     }
 
     fun clearSyncMarkers() {
@@ -533,6 +533,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     var invalidAttempts: Int
         get() = invalidUnlockAttempts
         set(value) = preferences.getInteger("key_user_invalid_app_unlock_attempts", 0).set(value)
+
+    /** How often the notifications screen has confirmed "all read" with its toast; it stops at three. */
+    var readAllNotificationToastCount: Int
+        get() = preferences.getInteger("read_all_notification_toast_count", 0).get()
+        set(value) = preferences.getInteger("read_all_notification_toast_count", 0).set(value)
 
     val iv: String get() = encryptedIv
     val salt: String get() = encryptedSalt

@@ -3,6 +3,7 @@ package app.communities
 import analytics.CacheListener
 import analytics.CommunityEvent
 import analytics.FeedLiveData
+import analytics.TranslationRepository
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -13,7 +14,7 @@ import app.model2.Community
 import app.onboarding.HiltBaseFragment
 import app.recycler.EdgeSpacingItemDecoration
 import app.recycler.SpacingItemDecoration
-import app.state.ListState
+import paging.ListState
 import app.binding.viewBinding
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.FragmentCommunitiesListBinding
@@ -120,7 +121,10 @@ class CommunitiesFragment : HiltBaseFragment(7),
     private val communitiesAdapter by lazy {
         CommunitiesAdapter(
             this@CommunitiesFragment,
-            imageLoader
+            ItemClickedHandler(this@CommunitiesFragment),
+            imageLoader,
+            viewModel.localType,
+            adapterFactory as TranslationRepository
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
-import data.TranslationsRepository
+import repository.TranslationsRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.model2.Community
 import paging.CommunityPageCallback
 import app.persistence.CommunityDao
-import repository.ContactRepository
+import app.data.ContactRepository
 import app.lifecycle2.SingleEventLiveData
 import app.deeplink.TranslatedViewModel
 

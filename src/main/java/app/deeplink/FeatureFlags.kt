@@ -106,6 +106,12 @@ class FeatureFlags(val storage: AppPreferences) {
     /** The home screen's dashboard tab is the personalized dashboard. */
     fun isDashboardEnabled(): Boolean = isPersonalizedDashboardEnabled()
 
+    /** The home screen asks for unseen notifications only where the user has notifications. */
+    fun isEnabled(): Boolean = hasNotificationsAccess()
+
+    /** The feeds tab stands where the dashboard does not. */
+    fun isFeedsEnabled(): Boolean = !isDashboardEnabled()
+
     /** The home screen's timeline tab needs the personal timeline. */
     fun isTimelineEnabled(): Boolean = hasPersonalTimelineAccess()
 
@@ -277,6 +283,9 @@ class FeatureFlags(val storage: AppPreferences) {
             storage.getGlobalPermissions().contains("ACCESS_LANDING_PAGES") &&
             storage.getGlobalPermissions()
                 .contains("ENGAGE_HOMEPAGES_ENABLED")
+
+    /** A feature flag of the instance's settings; false when unset. */
+    fun getBooleanFlag(key: String): Boolean = storage.preferences[key, false]
 
     fun isEngageStoriesEnabled() = storage.preferences["engage_stories_enabled", false]!!
 }

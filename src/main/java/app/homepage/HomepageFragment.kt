@@ -17,14 +17,14 @@ import app.executors.AppBarScaffold
 import app.feed.widget.WidgetAdapter
 import app.fileDetails.poll.UiCallBack
 import app.fileDetails.poll.WidgetCallbacks
-import app.imageload.ImageLoader
+import coil.ImageLoader
 import app.lifecycle2.UrlResolver
 import app.lifecycle2.ValueObserver
 import app.messenger.serializers.LazyInitializer
 import app.recycler.DividerDecoration
 import app.recycler.EdgeSpacingItemDecoration
 import app.teaser.ActionDispatcher
-import app.web.CustomWebChromeClient
+import app.binding.ViewBindingDelegate as CustomWebChromeClient
 import app.databinding.SwipeEmptyStateBinding as FragmentHomepageBinding
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -40,7 +40,13 @@ class HomepageFragment : InjectableFragment(2131558613, 0), TextCallback, Widget
 
   lateinit var imageLoader: ImageLoader
 
-  override fun createWebChromeClient() = CustomWebChromeClient(WeakReference(this))
+  override fun createViewBindingDelegate() = CustomWebChromeClient(WeakReference(this))
+
+  /** Opens what the widgets hand on (files, links); the screen's own dialog factory. */
+  val intentHandler get() = getDialogFactory()
+
+  /** The web widgets' chrome client. */
+  val resultHandler get() = bindingDelegate
 
   /**
    * Each lazy property passes a HomepageFactory index. The casts in onViewCreated rely on each

@@ -31,7 +31,7 @@ import app.widget.model.WidgetItem
 import analytics.TranslationRepository
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
-import webview.CustomWebChromeClient
+import app.binding.ViewBindingDelegate as CustomWebChromeClient
 import kotlinx.serialization.json.Json
 import util.ConcatHelper
 import logging.Logger3
@@ -96,6 +96,10 @@ class WidgetHostFragment private constructor(
         fourthDependency = webChromeClient,
     ) {
     }
+
+    /** The plugin kind's JSON parser and API, under the names its message callbacks read them. */
+    val json: Any get() = secondDependency
+    val api: Any get() = thirdDependency
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun bind(widget: WidgetItem, position: Int) {
