@@ -153,8 +153,4 @@ class TimelineHeaderView(
                 }
             }
     }
-
-    /** The header of [item] (its relevant share for shared media posts), as the timeline rows and the file details screen bind it. */
-    fun bind(item: TimelineItem, moreOptionsCallback: MoreOptionListener, onClickTimelineItemAuthor: ClickSender) =
-        bindRelevantShare(item, moreOptionsCallback, onClickTimelineItemAuthor)
 }
