@@ -495,6 +495,11 @@ class ActivityNavigator (
         return "https://${sharedPrefsStorage.domain}/${app.senderType}s/${app.senderId}/settings"
     }
 
+    /** The profile link of the user that [data] names, by slug where it has one, else by id. */
+    fun buildUserUrl(data: NotificationTargetParamsResponse): String {
+        return "https://${sharedPrefsStorage.domain}/profile/${data.senderSlug ?: data.senderId ?: data.id}"
+    }
+
     fun buildTimelineItemUrl(data: NotificationTargetParamsResponse): String {
         return "https://${sharedPrefsStorage.domain}/timeline/item/${data.id}"
     }

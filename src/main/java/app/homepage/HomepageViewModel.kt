@@ -53,18 +53,18 @@ class HomepageViewModel(
   val senderItem = MutableLiveData<SenderItemResponse>()
 
   fun loadLandingPage(force: Boolean) {
-    // A non-forced call after the first load is a no-op; force bypasses this and also asks the
-    // repository to refresh.
+    // A non-forced call after the first load is a no-op; force loads the widgets again.
     if (!force && loadedOnce) return
 
     homepageId?.let { id ->
       // flow converted to live data with default context and timeout
       val flowLiveData = (
-        widgetRepository.observeWidgetFlow(
-          pageId = id,
-          type = LANDING_PAGE,
-          secondaryId = LANDING_PAGE,
-          forceRefresh = force
+        widgetRepository.observeWidgets(
+          appOrpageId = id,
+          typeName = LANDING_PAGE,
+          parentType = LANDING_PAGE,
+          parentId = null,
+          limit = null
         )
       ).asLiveData()
       val observer = Observer<List<WidgetContainer>> { result ->

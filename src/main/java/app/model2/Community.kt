@@ -43,6 +43,10 @@ data class Community(
     /**
      * A User can join private communities if NOT member or already invited/request
      */
+    /** Whether the user is a member of this community. */
+    val isMember: Boolean
+        get() = membershipStatus == MembershipStatus.APPROVED || membershipStatus == MembershipStatus.ADMIN
+
     val isJoinable: Boolean
         get() = !communityIsPublic && (membershipStatus == MembershipStatus.NONE
                 || membershipStatus == MembershipStatus.INVITED

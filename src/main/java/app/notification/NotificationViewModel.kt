@@ -14,6 +14,7 @@ import app.content2.BlogArticleSource
 import app.deeplink.TranslatedViewModel
 import app.lifecycle2.SingleEventLiveData
 import app.model2.Notification2
+import app.model2.News as BlogArticleId
 import com.quaranix.messenger.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -100,6 +101,17 @@ class NotificationViewModel(
         }
     }
 
+    /**
+     * The blog article that a blog link of the domain names
+     * ("https://<domain>/<senderType>s/<senderId>/apps/blog/<appId>/view/<id>"), or null for any
+     * other link.
+     */
+    private fun newsId(newsUrl: String): BlogArticleId? {
+        val match = BLOG_URL.find(newsUrl) ?: return null
+        val (senderType, senderId, appId, id) = match.destructured
+        return BlogArticleId(id = id, appId = appId, senderId = senderId, senderType = senderType)
+    }
+
     /** Starts one of the notifications screen's jobs (SyncNotificationsJob, ...) on this view model's scope. */
     fun launch(job: suspend (CoroutineScope) -> Unit): Job {
         val scope: CoroutineScope = this
@@ -117,4 +129,8 @@ class NotificationViewModel(
     val title: String = translationsRepository.getString(R.string.notification_center_title)
     val emptyTitle = translateLive(R.string.no_new_notifications)
     val emptyMessage = translateLive(R.string.no_new_notifications_body)
+
+    private companion object {
+        val BLOG_URL = Regex("/([^/]+)s/([^/]+)/apps/blog/([^/]+)/view/([^/?#]+)")
+    }
 }

@@ -150,7 +150,7 @@ internal class NotificationsHandler(
                             fragment.navigator.openUrlInBrowser(
                                 String.format(
                                     "https://%s/workspaces/%s/members/requested",
-                                    fragment.navigator.sharedPrefs.host(),
+                                    fragment.navigator.sharedPrefsStorage.domain,
                                     if (notification.author == null) null else notification.author!!.slug
                                 )
                             )
@@ -180,7 +180,7 @@ internal class NotificationsHandler(
                                         if (timelineItemUrl != null) {
                                             fragment.urlNavigator.openUrl(
                                                 timelineItemUrl,
-                                                isSubComment = isSubComment,
+                                                shouldShowRepliesOfComment = isSubComment,
                                                 commentId = notification.target!!.params!!.id
                                             )
                                         }
@@ -202,7 +202,7 @@ internal class NotificationsHandler(
                                                         .parentTargetAppId
                                                 )
                                         ),
-                                        isSubComment = isSubComment,
+                                        shouldShowRepliesOfComment = isSubComment,
                                         commentId = notification.target!!.params!!.id
                                     )
                                 }
@@ -221,7 +221,7 @@ internal class NotificationsHandler(
                                                         .parentTargetId!!
                                                 )
                                         ),
-                                        isSubComment = isSubComment2,
+                                        shouldShowRepliesOfComment = isSubComment2,
                                         commentId = notification.target!!.params!!.id
                                     )
                                 }

@@ -118,6 +118,19 @@ class CommunityDao(__db: RoomDatabase) : BaseDao<Community>(), RowAdapterOwner, 
         return CommunityDataSourceFactory(this, query, 0)
     }
 
+    /** Deletes the stored communities of [localType], so that the tab's list is loaded afresh. */
+    fun deleteByLocalType(localType: CommunityLocalType) {
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM communities WHERE localType = ?")
+            try {
+                statement.bindText(1, JsonConverter.communityLocalTypeToString(localType))
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
     companion object {
         @JvmStatic
         fun upsertTransaction(dao: CommunityDao, item: Community, connection: SQLiteConnection) {
