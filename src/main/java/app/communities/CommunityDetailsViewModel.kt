@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.asLiveData
 import app.callbacks.ObserverAdapter
 import app.data.ContactRepository
 import app.deeplink.FeatureFlags
@@ -51,9 +52,10 @@ class CommunityDetailsViewModel(
      * This relies on communityIdOrSlug, so it must stay declared after that property.
      */
     private val communitySource =
-        communityRepository.observeCommunity(communityIdOrSlug)
+        communityRepository.observeCommunity(communityIdOrSlug).asLiveData()
+    @Suppress("UNCHECKED_CAST")
     val communityNameLiveData =
-        communityLiveData.switchMap(CommunityLiveDataMapper(this, 0))
+        communityLiveData.switchMap { CommunityLiveDataMapper(this, 0)(it) as LiveData<Community> }
     val communityMemberLiveData = communityLiveData.switchMap(DocumentFileItem(3))
     val loadingState: MutableLiveData<Boolean> =
         MutableLiveData()

@@ -8,8 +8,8 @@ import app.lifecycle2.DimensionUtils
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
-import imaging.CenterCropTransform
-import imaging.RequestSizeOverride
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RequestSizeOverride
 import java.text.NumberFormat
 import ui.list.ItemViewHolder
 import ui.list.ListItem
@@ -62,8 +62,8 @@ class CommunityItemViewHolder(
                 avatar.visibility = View.VISIBLE
                 imageLoader.loadAvatar(avatarUrl)
                     .transform(CenterCropTransform(), RequestSizeOverride(DimensionUtils.dpToPx(5)))
-                    .m(2131231192)
-                    .e(R.drawable.ic_user_group)
+                    .placeholder(2131231192)
+                    .error(R.drawable.ic_user_group)
                     .into(avatar)
             } else {
                 // Both views are set on every bind because recycled holders keep the visibility

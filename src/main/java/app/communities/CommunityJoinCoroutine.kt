@@ -19,6 +19,7 @@ class CommunityJoinCoroutine(
                     // Other results are dropped, so the fragment toasts only on success.
                     viewModel.events.value = event
                 }
+                else -> Unit
             }
         }
     }

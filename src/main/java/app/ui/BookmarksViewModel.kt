@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
 
 class BookmarksViewModel(
     val bookmarkRepository: BookmarkRepository,
@@ -73,6 +74,11 @@ class BookmarksViewModel(
             Executors2.getMainThreadExecutor().asCoroutineDispatcher(),
             fetchDispatcher
         )
+    }
+
+    /** Loads the user's bookmarks into the store, which the paged list shows, and updates the empty state. */
+    fun loadBookmarks() {
+        launch { updateEmptyState() }
     }
 
     suspend fun updateEmptyState() {

@@ -28,6 +28,8 @@ import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
+import androidx.paging.PagedList
+import ui.list.ListItem
 import analytics.CacheListener
 import app.images.AvatarImageLoader
 import app.lifecycle2.UrlResolver
@@ -88,7 +90,7 @@ class SavedBookmarkActivity : InjectedActivity(0),
         // The paged bookmark list and search results feed the same adapter, so whichever emits
         // last decides what is shown.
         viewModel.pagedList.observe(this) {
-            adapter.submitData(lifecycle, it)
+            @Suppress("UNCHECKED_CAST") adapter.submitList(it as PagedList<ListItem>?)
         }
 
         viewModel.searchResult.observe(this) {
@@ -101,7 +103,7 @@ class SavedBookmarkActivity : InjectedActivity(0),
         binding.refreshLayout.setColorSchemeColors(*colors)
         // A pull to refresh reloads the adapter's current data instead of calling loadBookmarks
         // again.
-        binding.refreshLayout.setOnRefreshListener { adapter.refresh() }
+        binding.refreshLayout.setOnRefreshListener { adapter.currentList?.dataSource?.invalidate() }
 
         viewModel.emptyState.observe(this) { isEmpty ->
             binding.messageTextview.setText(R.string.timeline_empty_saved)
