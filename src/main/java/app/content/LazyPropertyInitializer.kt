@@ -1,9 +1,9 @@
 package app.content
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.BackpressureStrategy
+import kotlinx.coroutines.rx2.asFlow
 
 /**
  * The lazy values of [MainViewModel]; [index] selects which one. 0 is whether the user still has
@@ -16,11 +16,10 @@ class LazyPropertyInitializer(
 ) : () -> LiveData<Boolean> {
 
     override fun invoke(): LiveData<Boolean> = when (index) {
-        0 -> LiveDataReactiveStreams.fromPublisher(
-            viewModel.sharedPrefsStorage.preferences.getBoolean("has_to_agree_terms", false)
-                .asObservable()
-                .toFlowable(BackpressureStrategy.LATEST)
-        )
+        0 -> viewModel.sharedPrefsStorage.preferences.getBoolean("has_to_agree_terms", false)
+            .asObservable()
+            .asFlow()
+            .asLiveData()
         else -> MutableLiveData()
     }
 }
