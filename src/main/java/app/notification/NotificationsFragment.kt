@@ -1,5 +1,6 @@
 package app.notification
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -52,7 +53,7 @@ class NotificationsFragment : HiltBaseFragment(21),
 
 
         // Update App Bar Title
-        activity?.toolbar?.title =
+        (activity as? AppCompatActivity)?.supportActionBar?.title =
             viewModel.title
     }
 
