@@ -522,14 +522,14 @@ class NotificationViewHolder : ItemViewHolder {
 
                     // For "user" likes the rest of the row is filled by LoadLikeCoroutine,
                     // launched on the ReactionsAdapter scope, and no click listener is set here.
-                    if (like.direction == "user") {
+                    if (like.senderType == "user") {
                         (this.secondaryDependency as ReactionsAdapter).launch {
                             LoadLikeCoroutine(this@NotificationViewHolder, likeUIItem)
                         }
                     } else {
                         view.setOnClickListener(ItemClickListener(9, this, likeUIItem))
                         imageLoader.showAvatar(
-                            like.sender.avatar, like.senderInitials, like.senderColor,
+                            like.imageUrls.avatar, like.senderInitials, like.senderColor,
                             avatarInclude.avatar, avatarInclude.label
                         )
                     }
