@@ -256,6 +256,20 @@ class JsonConverter(val jsonParser: Json = Json { }) {
         return joinWithSeparator(list)
     }
 
+    fun encodeAttachments(images: List<Attachment>): String? =
+        jsonParser.encodeToString(kotlinx.serialization.builtins.ListSerializer(Attachment.serializer()), images)
+
+    fun decodeAttachments(images: String?): List<Attachment> =
+        images?.let { jsonParser.decodeFromString(kotlinx.serialization.builtins.ListSerializer(Attachment.serializer()), it) } ?: emptyList()
+
+    fun encodeCommentCount(count: Int): String? = count.toString()
+
+    fun decodeCommentCount(count: String?): Int = count?.toIntOrNull() ?: 0
+
+    fun encodeViewCount(count: Int): String? = count.toString()
+
+    fun decodeViewCount(count: String?): Int = count?.toIntOrNull() ?: 0
+
     fun encodeLikeCount(count: LikeCountResponse?): String? {
         return count?.let {
             jsonParser.encodeToString(LikeCountResponse.serializer(), it)

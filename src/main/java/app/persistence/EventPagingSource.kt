@@ -1,12 +1,12 @@
 package app.persistence
 
 import app.chat.send.MessageSendFunction
-import app.chat.send.RoomRowsFetcher
+import app.chat.send.PagingSourceAdapter as RoomRowsFetcher
 import app.ipc.ObserverHolder
 import app.model2.Event
-import app.paging.LoadParams
-import app.paging.PagingSourceBase
-import app.paging.PagingState
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource as PagingSourceBase
+import androidx.paging.PagingState
 import androidx.room.RoomDatabase
 
 /**

@@ -10,7 +10,9 @@ import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import app.json.JsonConverter
-import cache.ApplicationCache
+import analytics.LikeCountMapper as ApplicationCache
+import app.model2.Attachment
+import app.persistence.FileUploader as IssueFetcher
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import dao.ListState
@@ -38,7 +40,7 @@ class WikiArticleDao(
                 // The sender's id goes in senderId, while entity.senderId goes in
                 // _databaseSenderId at position 17; the two may differ.
                 statement.bindText(2, entity.sender.id)
-                statement.bindText(3, entity.title)
+                if (entity.title == null) statement.bindNull(3) else statement.bindText(3, entity.title)
                 statement.bindText(4, entity.content)
                 if (entity.coverImageId == null) {
                     statement.bindNull(5)
@@ -82,7 +84,7 @@ class WikiArticleDao(
                 // value.
                 statement.bindLong(15, entity.ttl.toLong())
                 statement.bindLong(16, if (entity.ttlForever) 1L else 0L)
-                statement.bindText(17, entity.senderId)
+                if (entity.senderId == null) statement.bindNull(17) else statement.bindText(17, entity.senderId)
             }
 
             override fun createQuery(): String = "REPLACE INTO `wiki_articles` (`id`,`senderId`,`title`,`content`,`coverImageId`,`images`,`likeCount`,`creationDate`,`updateDate`,`autoTranslated`,`commentCount`,`liked`,`viewCount`,`ttlUntil`,`ttl`,`ttlForever`,`_databaseSenderId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -257,7 +259,7 @@ class WikiArticleDao(
                     // The converter receives null for a NULL column and decides the non-null
                     // result itself.
                     _tmpImages = converters.decodeAttachments(_tmp)
-                    val _tmpLikeCount: LikeCountResponse
+                    val _tmpLikeCount: LikeCountResponse?
                     val _tmp_1: String?
                     if (_stmt.isNull(_columnIndexOfLikeCount)) {
                         _tmp_1 = null

@@ -1,7 +1,11 @@
 package com.quaranix.messenger.android.io.persistence.data
 
 import androidx.annotation.Keep
+import app.model2.Attachment
 import app.news.SocialTargetInfo
+import app.persistence.CommentCount
+import app.persistence.Users
+import app.persistence.ViewCount
 import app.sync.Destination
 import app.sync.TopicDestination
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
@@ -10,6 +14,7 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.WikiArticleTranslationResponse
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Keep
 @Serializable
@@ -38,8 +43,33 @@ data class WikiArticle(
     override var permissions: PermissionsResponse? = null,
     override var subscribedForNotifications: Boolean = false,
     val teaserImageWideUrl: String? = null,
-    val showTeaserWithText: Boolean? = null
+    val showTeaserWithText: Boolean? = null,
+    // Columns of wiki_articles that only WikiArticleDao writes; the server's JSON does not carry them.
+    @Transient val sender: Users = Users(senderId ?: ""),
+    @Transient val content: String = "",
+    @Transient val coverImageId: String? = null,
+    @Transient val images: List<Attachment> = emptyList(),
+    @Transient val creationDate: Long = 0,
+    @Transient val updateDate: Long = 0,
+    @Transient val autoTranslated: Boolean = false,
+    @Transient val liked: Boolean = false,
+    @Transient val viewCount: ViewCount = 0,
+    @Transient val ttlUntil: Long = 0,
+    @Transient val ttl: Int = 0,
+    @Transient val ttlForever: Boolean = false
 ) : java.io.Serializable, SocialTargetInfo {
+
+    /** The row that WikiArticleDao stores and reads back; the sender's id fills senderId. */
+    constructor(
+        id: String, sender: Users, title: String, content: String, coverImageId: String?, images: List<Attachment>,
+        likeCount: LikeCountResponse?, creationDate: Long, updateDate: Long, autoTranslated: Boolean,
+        commentCount: CommentCount, liked: Boolean, viewCount: ViewCount, ttlUntil: Long, ttl: Int, ttlForever: Boolean
+    ) : this(
+        id = id, appId = "", senderId = sender.id, title = title, commentCount = commentCount, likeCount = likeCount,
+        sender = sender, content = content, coverImageId = coverImageId, images = images, creationDate = creationDate,
+        updateDate = updateDate, autoTranslated = autoTranslated, liked = liked, viewCount = viewCount,
+        ttlUntil = ttlUntil, ttl = ttl, ttlForever = ttlForever
+    )
 
     companion object {
         /**
