@@ -78,7 +78,7 @@ internal class WikiArticleLoader(
                             id = statement.getText(_columnIndexOfId_1),
                             appId = statement.getText(_columnIndexOfAppId_1),
                             senderId = if (statement.isNull(_columnIndexOfSenderId_1)) null else statement.getText(_columnIndexOfSenderId_1),
-                            author = this.owner.converters.c0(if (statement.isNull(_columnIndexOfAuthor_1)) null else statement.getText(_columnIndexOfAuthor_1)),
+                            author = this.owner.converters.decodeSenderItem(if (statement.isNull(_columnIndexOfAuthor_1)) null else statement.getText(_columnIndexOfAuthor_1)),
                             title = if (statement.isNull(_columnIndexOfTitle_1)) null else statement.getText(_columnIndexOfTitle_1),
                             created = if (statement.isNull(_columnIndexOfCreated_1)) null else statement.getLong(_columnIndexOfCreated_1),
                             modified = if (statement.isNull(_columnIndexOfModified_1)) null else statement.getLong(_columnIndexOfModified_1),
@@ -91,12 +91,12 @@ internal class WikiArticleLoader(
                             parentId = if (statement.isNull(_columnIndexOfParentId_1)) null else statement.getText(_columnIndexOfParentId_1),
                             shareCount = statement.getLong(_columnIndexOfShareCount_1).toInt(),
                             revisionNumber = statement.getLong(_columnIndexOfRevisionNumber_1).toInt(),
-                            translations = this.owner.converters.k0(if (statement.isNull(_columnIndexOfTranslations_1)) null else statement.getText(_columnIndexOfTranslations_1)),
+                            translations = this.owner.converters.decodeWikiArticleTranslations(if (statement.isNull(_columnIndexOfTranslations_1)) null else statement.getText(_columnIndexOfTranslations_1)) ?: emptyList(),
                             defaultLanguage = if (statement.isNull(_columnIndexOfDefaultLanguage_1)) null else statement.getText(_columnIndexOfDefaultLanguage_1),
                             subscriptionToken = if (statement.isNull(_columnIndexOfSubscriptionToken_1)) null else statement.getText(_columnIndexOfSubscriptionToken_1),
                             commentCount = statement.getLong(_columnIndexOfCommentCount_1).toInt(),
-                            likeCount = this.owner.converters.S(if (statement.isNull(_columnIndexOfLikeCount_1)) null else statement.getText(_columnIndexOfLikeCount_1)),
-                            permissions = this.owner.converters.Z(if (statement.isNull(_columnIndexOfPermissions_1)) null else statement.getText(_columnIndexOfPermissions_1)),
+                            likeCount = this.owner.converters.decodeLikeCount(if (statement.isNull(_columnIndexOfLikeCount_1)) null else statement.getText(_columnIndexOfLikeCount_1)),
+                            permissions = this.owner.converters.decodePermissions(if (statement.isNull(_columnIndexOfPermissions_1)) null else statement.getText(_columnIndexOfPermissions_1)),
                             subscribedForNotifications = statement.getLong(_columnIndexOfSubscribedForNotifications_1).toInt() != 0,
                             teaserImageWideUrl = if (statement.isNull(_columnIndexOfTeaserImageWideUrl_1)) null else statement.getText(_columnIndexOfTeaserImageWideUrl_1),
                             showTeaserWithText = (if (statement.isNull(_columnIndexOfShowTeaserWithText_1)) null else statement.getLong(_columnIndexOfShowTeaserWithText_1).toInt())?.let { it != 0 }
@@ -123,7 +123,7 @@ internal class WikiArticleLoader(
                         // with null; this differs from a missing row, which returns null without
                         // calling the converter.
                         if (!statement.isNull(0)) _result_1 = statement.getText(0)
-                        return this.owner.converters.S(_result_1)
+                        return this.owner.converters.decodeLikeCount(_result_1)
                     }
                     // Reached only when no row matches the id.
                     return null
@@ -168,7 +168,7 @@ internal class WikiArticleLoader(
                             id = statement.getText(_columnIndexOfId),
                             appId = statement.getText(_columnIndexOfAppId),
                             senderId = if (statement.isNull(_columnIndexOfSenderId)) null else statement.getText(_columnIndexOfSenderId),
-                            author = this.owner.converters.c0(if (statement.isNull(_columnIndexOfAuthor)) null else statement.getText(_columnIndexOfAuthor)),
+                            author = this.owner.converters.decodeSenderItem(if (statement.isNull(_columnIndexOfAuthor)) null else statement.getText(_columnIndexOfAuthor)),
                             title = if (statement.isNull(_columnIndexOfTitle)) null else statement.getText(_columnIndexOfTitle),
                             created = if (statement.isNull(_columnIndexOfCreated)) null else statement.getLong(_columnIndexOfCreated),
                             modified = if (statement.isNull(_columnIndexOfModified)) null else statement.getLong(_columnIndexOfModified),
@@ -181,12 +181,12 @@ internal class WikiArticleLoader(
                             parentId = if (statement.isNull(_columnIndexOfParentId)) null else statement.getText(_columnIndexOfParentId),
                             shareCount = statement.getLong(_columnIndexOfShareCount).toInt(),
                             revisionNumber = statement.getLong(_columnIndexOfRevisionNumber).toInt(),
-                            translations = this.owner.converters.k0(if (statement.isNull(_columnIndexOfTranslations)) null else statement.getText(_columnIndexOfTranslations)),
+                            translations = this.owner.converters.decodeWikiArticleTranslations(if (statement.isNull(_columnIndexOfTranslations)) null else statement.getText(_columnIndexOfTranslations)) ?: emptyList(),
                             defaultLanguage = if (statement.isNull(_columnIndexOfDefaultLanguage)) null else statement.getText(_columnIndexOfDefaultLanguage),
                             subscriptionToken = if (statement.isNull(_columnIndexOfSubscriptionToken)) null else statement.getText(_columnIndexOfSubscriptionToken),
                             commentCount = statement.getLong(_columnIndexOfCommentCount).toInt(),
-                            likeCount = this.owner.converters.S(if (statement.isNull(_columnIndexOfLikeCount)) null else statement.getText(_columnIndexOfLikeCount)),
-                            permissions = this.owner.converters.Z(if (statement.isNull(_columnIndexOfPermissions)) null else statement.getText(_columnIndexOfPermissions)),
+                            likeCount = this.owner.converters.decodeLikeCount(if (statement.isNull(_columnIndexOfLikeCount)) null else statement.getText(_columnIndexOfLikeCount)),
+                            permissions = this.owner.converters.decodePermissions(if (statement.isNull(_columnIndexOfPermissions)) null else statement.getText(_columnIndexOfPermissions)),
                             subscribedForNotifications = statement.getLong(_columnIndexOfSubscribedForNotifications).toInt() != 0,
                             teaserImageWideUrl = if (statement.isNull(_columnIndexOfTeaserImageWideUrl)) null else statement.getText(_columnIndexOfTeaserImageWideUrl),
                             showTeaserWithText = (if (statement.isNull(_columnIndexOfShowTeaserWithText)) null else statement.getLong(_columnIndexOfShowTeaserWithText).toInt())?.let { it != 0 }
@@ -206,7 +206,7 @@ internal class WikiArticleLoader(
                     var _result: String? = null
                     if (statement.step()) {
                         if (!statement.isNull(0)) _result = statement.getText(0)
-                        return this.owner.converters.S(_result)
+                        return this.owner.converters.decodeLikeCount(_result)
                     }
                     return null
                 } finally {
