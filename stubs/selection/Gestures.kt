@@ -94,7 +94,10 @@ class j_2<K>(
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         if (started && e.actionMasked == MotionEvent.ACTION_DOWN) end()
-        return started
+        val intercept = started
+        // A lift right after the long press ends the gesture here (the list sends it nowhere else).
+        if (started && (e.actionMasked == MotionEvent.ACTION_UP || e.actionMasked == MotionEvent.ACTION_CANCEL)) end()
+        return intercept
     }
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
