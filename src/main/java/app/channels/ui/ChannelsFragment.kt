@@ -60,13 +60,13 @@ class ChannelsFragment : BaseHiltFragment() {
                 val recyclerView = builder.a
                 // Touch listeners added to this list are consulted in insertion order, so
                 // eventRouter sees events before the gesture detector and the backstop.
-                val touchListeners = recyclerView.w0
+                val touchListeners = recyclerView
                 val postRunner = P.r_2(recyclerView, 7)
                 val recyclerAdapter = builder.b
                 // Connects the tracker to the adapter so selection changes refresh the matching
                 // rows.
                 u4.h_2(tracker, keyProvider, recyclerAdapter, postRunner)
-                recyclerAdapter.v(tracker.L)
+                recyclerAdapter.registerAdapterDataObserver(tracker.L)
                 val scrollHost = ChannelSelectionSupport(recyclerView, '\u0000')
                 val scroller = B_2(scrollHost)
                 val gestureRouter = u4.i_2()
@@ -81,9 +81,9 @@ class ChannelsFragment : BaseHiltFragment() {
                 // The backstop is keyed by z_2(0), catching events for tool types that no other
                 // handler claimed.
                 backstopRouter.g(z_2(0), backstop)
-                touchListeners.add(eventRouter)
-                touchListeners.add(gestureDetectorWrapper)
-                touchListeners.add(backstopRouter)
+                touchListeners.addOnItemTouchListener(eventRouter)
+                touchListeners.addOnItemTouchListener(gestureDetectorWrapper)
+                touchListeners.addOnItemTouchListener(backstopRouter)
                 val resetManager = n3.o_2(10)
                 // The reset observer must exist before it joins the tracker observers; the check
                 // below fails fast otherwise.
