@@ -6,4 +6,7 @@ import app.model2.MessagesSyncMarker
 object Defaults {
     /** The marker of a channel whose messages were never synced: no range counts as synced. */
     val defaultMarker: MessagesSyncMarker get() = MessagesSyncMarker.lazyDefault.value
+
+    /** Supplies the application's id; the application sets it when it starts. */
+    lateinit var appId: () -> String
 }

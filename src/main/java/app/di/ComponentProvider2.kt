@@ -1,6 +1,5 @@
 package app.di
 
-import android.text.style.StrikethroughSpan
 import android.util.Log
 import android.webkit.CookieManager
 
@@ -34,10 +33,7 @@ import app.content2.AppRepository
 import app.content2.AttachmentPreparer
 import app.content2.BookmarkRepository
 
-import editor.EditHandler
-import editor.MarkdownEditor
-import editor.PlaceholderFactory
-import editor.SpanPlaceholder
+import io.noties.markwon.editor.MarkwonEditor
 
 import app.deeplink.PreviewViewModel
 
@@ -78,14 +74,12 @@ import app.sync.UploadManager
 import markdown.ExtensionPlugin
 import markdown.render.MarkwonBuilder
 
-import mentions.MentionSpan
-
-import providers.SpanHandler
-import providers.ThemedSpanHandler
+import markdown.spans.EmphasisPlugin as SpanHandler
+import markdown.spans.SpanPlugin as ThemedSpanHandler
 
 import push.PushTokenStore
 
-import rendering.MarkdownTheme
+import io.noties.markwon.core.MarkwonTheme as MarkdownTheme
 import rendering.RenderPlugin
 
 import app.repository2.ReactionManager
@@ -95,13 +89,6 @@ import app.repository2.WidgetRepository
 import app.settings.language.SessionTimeoutController
 
 import app.auth.models.WebLoginBridge
-
-import spanning.SpanRegistry
-
-import spans.BlockquoteSpan
-import spans.CodeSpan
-import spans.EmphasisSpan
-import spans.StrongSpan
 
 import strings.ResourceProvider
 
@@ -214,42 +201,28 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 )
                 130 -> NetworkUtils(component.contextModule.applicationContext)
                 131 -> ResourceStrings(component.contextModule.applicationContext.resources)
-                // Builds the editor: span types map to edit handlers, and every handler registers
-                // itself in a shared span registry before the editor is created.
+                // Builds the editor: each edit handler is keyed by the span type it handles, and
+                // Markwon's editor builder lets every handler configure its persisted spans.
                 132 -> {
                     val context = component.contextModule.applicationContext
                     val markdownBuilder = component.markdownBuilder.get()
                     val markdownTheme = component.markdownTheme.get()
                     val markdown = markdownBuilder.build()
-                    // The capacity argument 6 matches the six handlers registered below plus room
-                    // for the placeholder type.
-                    val spanRegistry = SpanRegistry(6)
-                    // Edit handlers keyed by the span type they handle
-                    val handlers = HashMap<Class<*>, EditHandler>(0)
-                    // SpanHandler ids 0 to 2 and ThemedSpanHandler ids 0 to 2 are selectors paired
-                    // with the span class on each line; keep each pair together when reordering.
-                    handlers[StrikethroughSpan::class.java] = SpanHandler(0)
-                    handlers[EmphasisSpan::class.java] = SpanHandler(1)
-                    handlers[StrongSpan::class.java] = SpanHandler(2)
-                    handlers[CodeSpan::class.java] = ThemedSpanHandler(markdownTheme, 0)
-                    handlers[BlockquoteSpan::class.java] = ThemedSpanHandler(markdownTheme, 1)
+                    val editorBuilder = MarkwonEditor.builder(markdown)
+                    // SpanHandler kinds 0 to 2: strikethrough, strong and emphasis; ThemedSpanHandler
+                    // kinds 0 to 2: code and blockquote (from the theme) and mentions (from the context).
+                    editorBuilder.useEditHandler(SpanHandler(0))
+                    editorBuilder.useEditHandler(SpanHandler(1))
+                    editorBuilder.useEditHandler(SpanHandler(2))
+                    editorBuilder.useEditHandler(ThemedSpanHandler(markdownTheme, 0))
+                    editorBuilder.useEditHandler(ThemedSpanHandler(markdownTheme, 1))
                     // The mention handler takes the context instead of the markdown theme, unlike
                     // the other two themed handlers.
-                    handlers[MentionSpan::class.java] = ThemedSpanHandler(context, 2)
-                    // The placeholder type must be registered before handlers run init(), since
-                    // they share the same registry.
-                    spanRegistry.register(SpanPlaceholder::class.java, PlaceholderFactory())
-                    // HashMap iteration order is unspecified, so init() must not depend on the
-                    // order in which handlers are visited.
-                    for (handler in handlers.values) {
-                        handler.init(spanRegistry)
-                    }
-                    // A null handler registry is passed when there are no handlers; with the six
-                    // entries above this branch always builds one.
-                    val handlerRegistry = if (handlers.size == 0) null else SpanRegistry(handlers)
-                    MarkdownEditor(markdown, spanRegistry, SpanPlaceholder::class.java, handlerRegistry)
+                    editorBuilder.useEditHandler(ThemedSpanHandler(context, 2))
+                    // The punctuation span type stays Markwon's default.
+                    editorBuilder.build()
                 }
-                133 -> MarkdownTheme(MarkdownTheme.defaultsFor(component.contextModule.applicationContext))
+                133 -> MarkdownTheme.builderWithDefaults(component.contextModule.applicationContext).build()
                 134 -> {
                     // Fails early if the application instance is not initialized yet
                     CoyoApplication.instance

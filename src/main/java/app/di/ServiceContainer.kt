@@ -89,6 +89,7 @@ import analytics.MixpanelClient
 import com.bumptech.glide.RequestManager
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import crash.CrashProxy
+import com.quaranix.messenger.android.io.workmanager.AppWorkerFactory
 import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
@@ -402,7 +403,7 @@ class ServiceContainer(
     @JvmField val feedLiveDataProvider = feedLiveData as DependencyProvider<FeedLiveData>
     @JvmField val coroutineContextProvider = coroutineContext as DependencyProvider<CoroutineContext>
     @JvmField val markwonProvider = dependency110 as DependencyProvider<Markwon>
-    @JvmField val markwonEditorProvider = DependencyProvider<MarkwonEditor> { MarkwonEditor.create(markwonProvider.get()) }
+    @JvmField val markwonEditorProvider = dependency132 as DependencyProvider<MarkwonEditor>
     @JvmField val contactDaoProvider = contactDao as DependencyProvider<ContactDao2>
     @JvmField val commentsViewModelProvider = translationsRepository as DependencyProvider<analytics.TranslationRepository>
     // AppInfo and ContactsNavigator have @Inject constructors: built here, AppInfo afresh each time, the navigator once (@Singleton).
@@ -611,6 +612,9 @@ class ServiceContainer(
         application.featureManager = createPreferencesStore()
         application.permissionManager = dependency72.get() as PermissionManager
         application.workManagerDelegate = appContext
+        application.workerFactory = AppWorkerFactory(
+            appPreferences.get(), okHttpClient.get(), crashProxy.get(), fileHelper.get()
+        )
     }
 
     public companion object {

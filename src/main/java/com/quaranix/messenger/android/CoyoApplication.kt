@@ -1,6 +1,8 @@
 package com.quaranix.messenger.android
 
 import android.os.Looper
+import android.util.Log
+import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -8,6 +10,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import application.JsonAwareApplication
 import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
+import com.quaranix.messenger.android.io.workmanager.AppWorkerFactory
 import defaults.Defaults
 import delegate.AppDelegate
 import app.deeplink.FeatureFlags
@@ -31,7 +34,7 @@ import app.chat2.ChannelScope
 import app.chat.AppPreferences
 import timber.log.Timber
 
-class CoyoApplication : JsonAwareApplication(), b5.b_2 {
+class CoyoApplication : JsonAwareApplication(), Configuration.Provider {
 
     @Inject
     lateinit var logging: Logging
@@ -57,6 +60,8 @@ class CoyoApplication : JsonAwareApplication(), b5.b_2 {
     lateinit var permissionManager: PermissionManager
     @Inject
     lateinit var workManagerDelegate: ContextHolder
+    @Inject
+    lateinit var workerFactory: AppWorkerFactory
 
     lateinit var appDelegate: AppDelegate
     lateinit var modelSyncer: ModelSyncer
@@ -133,6 +138,13 @@ class CoyoApplication : JsonAwareApplication(), b5.b_2 {
         }
     }
 
+
+    /** WorkManager builds the app's workers through [workerFactory]. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setMinimumLoggingLevel(Log.INFO)
+            .setWorkerFactory(workerFactory)
+            .build()
 
     private fun WorkManager.registerLorlaVioWorker() {
         val builder = PeriodicWorkRequestBuilder<LorlaVioWorker>(60L, TimeUnit.MINUTES)
