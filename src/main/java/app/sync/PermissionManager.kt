@@ -35,6 +35,9 @@ class PermissionManager(
         launch { AnalyticsSyncRunner(this@PermissionManager, result).run() }
     }
 
+    /** The application's start check: the same load, under the name the application calls. */
+    fun checkPermissions(result: (Boolean) -> Unit) = load(result)
+
     // A switch to another domain clears the permissions of pages, spaces and the organization;
     // this manager keeps none of them between requests, so there is nothing to forget.
     fun clearPagePermissions() {}
