@@ -72,7 +72,7 @@ import app.sync.PermissionManager
 import app.sync.UploadManager
 
 import markdown.ExtensionPlugin
-import markdown.render.MarkwonBuilder
+import io.noties.markwon.Markwon.builder as MarkwonBuilder
 
 import markdown.spans.EmphasisPlugin as SpanHandler
 import markdown.spans.SpanPlugin as ThemedSpanHandler
@@ -80,7 +80,7 @@ import markdown.spans.SpanPlugin as ThemedSpanHandler
 import push.PushTokenStore
 
 import io.noties.markwon.core.MarkwonTheme as MarkdownTheme
-import rendering.RenderPlugin
+import markdown.TextViewPlugin as RenderPlugin
 
 import app.repository2.ReactionManager
 import app.repository2.TranslationRepository
@@ -143,22 +143,20 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 110 -> {
                     val context = component.contextModule.applicationContext
                     val markdownBuilder = component.markdownBuilder.get()
-                    // This mutates the builder's plugin list, so each call of id 110 adds one more
+                    // This adds to the builder's plugins, so each call of id 110 adds one more
                     // RenderPlugin to the same shared builder if it is not scoped per call.
-                    markdownBuilder.plugins.add(RenderPlugin(context))
+                    markdownBuilder.usePlugin(RenderPlugin(context))
                     markdownBuilder.build()
                 }
                 // Returns the builder itself, not a built result; callers such as ids 110 and 132
                 // call build() on it after adding their own plugins.
                 111 -> {
                     val markdownBuilder = MarkwonBuilder(component.contextModule.applicationContext)
-                    val plugins = markdownBuilder.plugins
-                    plugins.add(RenderPlugin())
-                    // The ExtensionPlugin arguments are added in the order 1, 0, 2, and plugin
-                    // order in this list is kept as added.
-                    plugins.add(ExtensionPlugin(1))
-                    plugins.add(ExtensionPlugin(0))
-                    plugins.add(ExtensionPlugin(2))
+                    markdownBuilder.usePlugin(RenderPlugin())
+                    // The ExtensionPlugin arguments are added in the order 1, 0, 2.
+                    markdownBuilder.usePlugin(ExtensionPlugin(1))
+                    markdownBuilder.usePlugin(ExtensionPlugin(0))
+                    markdownBuilder.usePlugin(ExtensionPlugin(2))
                     markdownBuilder
                 }
                 // The lazy wrapper defers reading okHttpClient until the loader first needs a call
