@@ -65,15 +65,15 @@ class BlogArticleSource(
                         // Mapping keys are compared in lowercase; the content key must match
                         // exactly, while teaser and title keys only need the prefix.
                         key == "HTML_CONTENT".lowercase() -> {
-                            article.contentTranslatable = true
+                            article.isContentTranslatable = true
                         }
 
                         key.startsWith("TEASER".lowercase()) -> {
-                            article.teaserTranslatable = true
+                            article.isTeaserTranslatable = true
                         }
 
                         key.startsWith("TITLE".lowercase()) -> {
-                            article.titleTranslatable = true
+                            article.isTitleTranslatable = true
                         }
                     }
                 }

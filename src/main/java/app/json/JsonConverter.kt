@@ -295,6 +295,9 @@ class JsonConverter(val jsonParser: Json = Json { }) {
         }
     }
 
+    // The blog-article row reader decodes its target columns under this name.
+    fun toArticleTarget(articleTarget: String?): ArticleTarget? = decodeArticleTarget(articleTarget)
+
     fun encodeStoryTarget(storyTarget: StoryTargetItemResponse?): String? {
         return storyTarget?.let {
             jsonParser.encodeToString(StoryTargetItemResponse.serializer(), it)

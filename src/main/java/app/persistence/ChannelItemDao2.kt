@@ -54,4 +54,8 @@ class ChannelItemDao2(
             item
         }
     }
+
+    /** The plugin with this id (DatabaseTask kind 8); no row is an error. */
+    fun findById(id: String): PluginEntity =
+        performBlocking(__db, true, false, DatabaseTask(8, id, this)) as PluginEntity
 }

@@ -57,4 +57,12 @@ class LatestBlogArticleDao(
         super.upsertAndReturnAll(items)
     }
 
+    /** All articles of one widget, newest first. */
+    @Suppress("UNCHECKED_CAST")
+    fun getLatestBlogArticles(widgetId: String): List<LatestBlogArticle> =
+        performBlocking(db, true, false, LatestBlogArticleQuery(widgetId, this, 0)) as List<LatestBlogArticle>
+
+    /** The one article of a widget; no row is an error. */
+    fun getBlogArticle(widgetId: String): LatestBlogArticle =
+        performBlocking(db, true, false, LatestBlogArticleQuery(widgetId, this, 1)) as LatestBlogArticle
 }

@@ -81,4 +81,8 @@ class RecordDaoImpl(
             DaoCallback(this, item, 2)
         ) as LatestFiles
     }
+
+    /** The latest-files row of one widget (DaoOperation case 19); no row is an error. */
+    fun getLatestFiles(widgetId: String): LatestFiles =
+        performBlocking(database, true, false, DaoOperation(19, widgetId, this)) as LatestFiles
 }

@@ -86,4 +86,13 @@ class WikiArticleWidgetDao(val __db: RoomDatabase) : ListState<WikiArticleWidget
             dao.superUpsertAndReturn(widget)
         }
     }
+
+    /** The one wiki article of a widget; no row is an error. */
+    fun getWikiArticle(widgetId: String): WikiArticleWidget =
+        performBlocking(__db, true, false, WikiArticleWidgetQuery(widgetId, this, 0)) as WikiArticleWidget
+
+    /** All wiki articles of one widget, newest update first. */
+    @Suppress("UNCHECKED_CAST")
+    fun getLatestWikiArticles(widgetId: String): List<WikiArticleWidget> =
+        performBlocking(__db, true, false, WikiArticleWidgetQuery(widgetId, this, 1)) as List<WikiArticleWidget>
 }

@@ -38,7 +38,18 @@ import com.quaranix.messenger.android.io.model.send.LatestBlogArticleListRequest
 import com.quaranix.messenger.android.io.model.send.PollVotesSelectedAnswerRequest
 import com.quaranix.messenger.android.io.network.exceptions.PollClosedException
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import app.model2.BlogArticleWidgetSettings
+import app.model2.DownloadsWidgetSettings
+import app.model2.LatestBlogArticleWidgetSettings
+import app.model2.LatestFilesWidgetSettings
+import app.model2.LatestWikiArticlesWidgetSettings
+import app.model2.PluginWidgetSettings
+import app.model2.VideoWidget
+import app.model2.PollWidgetSettings
+import app.model2.RecommendedArticleWidgetSettings
+import app.model2.SingleFileWidgetSettings
+import app.model2.UserProfileWidgetSettings
+import app.model2.WikiArticleWidgetSettings
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
@@ -109,7 +120,7 @@ class WidgetRepository(
             WidgetType.FILE -> {
                 var file: FileDetails? = null
                 val settings = widget.settings
-                if (settings is WidgetSettings.SingleFileWidgetSettings) {
+                if (settings is SingleFileWidgetSettings) {
                     file = fileDetailsDao.findById(settings.fileId, settings.appId)
                 }
                 if (file != null) {
@@ -125,14 +136,14 @@ class WidgetRepository(
             WidgetType.POLL -> {
                 val totalVotes = pollAnswerDao.getTotalVotes(key)
                 val answers = pollAnswerDao.getAnswers(widget.key)
-                val maxAnswers = (widget.settings as WidgetSettings.PollWidgetSettings).maxAnswers
+                val maxAnswers = (widget.settings as PollWidgetSettings).maxAnswers
                 val selectedCount = pollAnswerDao.getSelectedAnswersCount(widget.key)
                 PollWidgetUiModel(totalVotes, maxAnswers == selectedCount, answers)
             }
             WidgetType.APP_PLUGIN -> {
                 // The plugin id is the part of the widget's order string after the first "-".
                 val plugin = pluginDao.findById(widget.order.substringAfter("-"))
-                val settings = widget.settings as WidgetSettings.PluginWidgetSettings
+                val settings = widget.settings as PluginWidgetSettings
                 val entryPoint = plugin.manifest.entryPoints.firstOrNull { it.id == settings.entryPointId }
                 PluginWidgetUiModel(plugin.id, entryPoint?.url ?: "", entryPoint?.height, entryPoint?.origin ?: emptyList())
             }
@@ -229,7 +240,7 @@ class WidgetRepository(
         val item = loadWidgetData(widgetId)
         if (pollClosed != null) {
             val settings = item.settings
-            if (settings is WidgetSettings.PollWidgetSettings) {
+            if (settings is PollWidgetSettings) {
                 settings.closed = true
             }
         }
@@ -239,7 +250,7 @@ class WidgetRepository(
     suspend fun saveWidget(widgetId: String, saveOptionId: String?) = widgetDao.findWidgets(saveOptionId ?: widgetId)
 
     private suspend fun loadBlogArticle(widget: Widget): LatestBlogArticle {
-        val settings = widget.settings as WidgetSettings.BlogArticleWidgetSettings
+        val settings = widget.settings as BlogArticleWidgetSettings
         val response = coyoApiInterface.getBlogArticleForWidget(settings.articleId)
         val body = response.body()
         if (!response.isSuccessful || body == null) {
@@ -253,7 +264,7 @@ class WidgetRepository(
         val response = coyoApiInterface.getDownloadFiles(widget.key)
         val body = response.body()
         if (response.isSuccessful && body != null) {
-            val settings = widget.settings as WidgetSettings.DownloadsWidgetSettings
+            val settings = widget.settings as DownloadsWidgetSettings
             val files = body.accessibleFiles.map { file ->
                 var item = file
                 val title = item.title
@@ -267,7 +278,7 @@ class WidgetRepository(
     }
 
     suspend fun loadLatestBlogArticles(widget: Widget): List<LatestBlogArticle> {
-        val settings = widget.settings as WidgetSettings.LatestBlogArticleWidgetSettings
+        val settings = widget.settings as LatestBlogArticleWidgetSettings
         val apps = settings.apps
         val appIds = ArrayList<String>()
         if (!apps.isNullOrEmpty()) {
@@ -285,7 +296,7 @@ class WidgetRepository(
     }
 
     suspend fun loadLatestFiles(widget: Widget): LatestFiles {
-        val settings = widget.settings as WidgetSettings.LatestFilesWidgetSettings
+        val settings = widget.settings as LatestFilesWidgetSettings
         val response = coyoApiInterface.getLatestFiles(settings.app?.id, settings.filesCount)
         val body = response.body()
         if (!response.isSuccessful || body == null) {
@@ -308,7 +319,7 @@ class WidgetRepository(
     }
 
     suspend fun loadLatestWikiArticles(widget: Widget): List<WikiArticleWidget> {
-        val settings = widget.settings as WidgetSettings.LatestWikiArticlesWidgetSettings
+        val settings = widget.settings as LatestWikiArticlesWidgetSettings
         val response = coyoApiInterface.getLatestWikiArticles(settings.appId, settings.articleCount)
         val body = response.body()
         if (!response.isSuccessful || body == null) {
@@ -319,7 +330,7 @@ class WidgetRepository(
     }
 
     suspend fun loadWikiArticle(widget: Widget): WikiArticleWidget {
-        val settings = widget.settings as WidgetSettings.WikiArticleWidgetSettings
+        val settings = widget.settings as WikiArticleWidgetSettings
         val response = coyoApiInterface.getWikiArticleForWidget(settings.articleId)
         val body = response.body()
         if (!response.isSuccessful || body == null) {
@@ -329,7 +340,7 @@ class WidgetRepository(
     }
 
     suspend fun loadRecommendedBlogArticles(widget: Widget): List<LatestBlogArticle> {
-        val settings = widget.settings as WidgetSettings.RecommendedArticleWidgetSettings
+        val settings = widget.settings as RecommendedArticleWidgetSettings
         val response = coyoApiInterface.getRecommendedBlogArticles(settings.articleCount, 0, "publishDate,DESC")
         val body = response.body()
         if (!response.isSuccessful || body == null) {
@@ -340,7 +351,7 @@ class WidgetRepository(
 
     suspend fun loadLinkPreview(widget: Widget): VideoPreviewData {
         var preview = VideoPreviewData.EMPTY
-        val settings = widget.settings as WidgetSettings.VideoWidgetSettings
+        val settings = widget.settings as VideoWidget
         val request = LinkPreviewsPostRequest(listOf(settings.url ?: ""))
         val response = coyoApiInterface.generateLinkPreviews(request)
 
@@ -367,7 +378,7 @@ class WidgetRepository(
     }
 
     private suspend fun loadUserProfile(widget: Widget): UserProfileWidgetUiModel? {
-        val settings = widget.settings as WidgetSettings.UserProfileWidgetSettings
+        val settings = widget.settings as UserProfileWidgetSettings
         val userProfile = contactDao.loadActiveContact(settings.userId) ?: return null
         return UserProfileWidgetUiModel(
             userProfile.id, userProfile.displayName, userProfile.email,
