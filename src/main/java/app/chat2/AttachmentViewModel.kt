@@ -275,4 +275,25 @@ class AttachmentViewModel(
                 .toFlowable(BackpressureStrategy.LATEST)
                 .toLiveData()
     }
+
+    // Members that ChannelActivity calls on its view model (it names this class ChannelViewModel).
+    val contactUnavailableMessage = MutableLiveData<Int>()
+    val finishEvent = SingleEventLiveData<Unit>()
+    val scrollToMessageEvent = SingleEventLiveData<Int>()
+    val openUrlEvent = SingleEventLiveData<String>()
+    val draftMessage = MutableLiveData<String>()
+    val replyingToMessage = MutableLiveData<MessageItem?>()
+    val messages: LiveData<PagedList<MessageItem>> by lazyFileTransfer
+
+    fun addAttachment(uri: Uri) = uploadFile(uri)
+
+    fun cancelRecording() = discardRecording()
+
+    fun cancelUpload(upload: app.model2.FileUpload) = fileUploader.cancelUpload(upload)
+
+    fun clearReplyingToMessage() {
+        replyingToMessage.value = null
+    }
+
+    fun getChannel(channelId: String): LiveData<Channel> = observeChannelDetails(channelId)
 }

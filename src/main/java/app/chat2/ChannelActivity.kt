@@ -15,6 +15,8 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content2.ChannelCallbacks
+import app.chat2.AttachmentViewModel as ChannelViewModel
+import app.chat.compose.ScrollBehavior
 import app.callbacks.LinkClickListener
 import app.callbacks.SettingsMarker
 import app.callbacks.TextCallback
