@@ -134,6 +134,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     /** The stored global permissions, as the menu and notification screens read them. */
     val permissions: Set<String> get() = getGlobalPermissions()
 
+    /** The store of the global permissions, as the page info screen reads it. */
+    val permissionStore: AppPreferences get() = this
+
     /** The stored global permissions, in the call form some screens use. */
     fun permissions(): Set<String> = getGlobalPermissions()
 

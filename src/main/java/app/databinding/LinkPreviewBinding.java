@@ -15,11 +15,14 @@ import com.quaranix.messenger.android.views.LinkPreviewView;
  */
 public abstract class LinkPreviewBinding extends ViewDataBinding {
     public final LinkPreviewView linkPreview;
+    /** The preview view under the name that the timeline details list uses. */
+    public final LinkPreviewView timelineDetailLinkPreview;
 
     public LinkPreviewBinding(DataBindingComponent _bindingComponent, View _root,
                               LinkPreviewView linkPreview) {
         super(_bindingComponent, _root, 0);
         this.linkPreview = linkPreview;
+        this.timelineDetailLinkPreview = linkPreview;
     }
 
     public static LinkPreviewBinding inflate(LayoutInflater inflater,

@@ -43,6 +43,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     /** The event screen's header and its reply (status) button under the names the screen's code uses. */
     public final ConstraintLayout eventDetailLayout;
     public final AppCompatButton replyButton;
+    /** The header's content and the bottom bar that shows the load error, under the names the event screen uses. */
+    public final ConstraintLayout eventSubCollapsingToolbarContent;
+    public final LinearLayout eventErrorViewContainer;
 
     public MainScreenBinding(DataBindingComponent bindingComponent, View rootView, AppBarLayout appBar, View overlayView, AppCompatImageView logoImage, View shadowView, TextView titleText, ConstraintLayout headerLayout, TabLayout tabs, ViewPager2 pager, LinearLayout bottomBar, TextView subtitleText, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout contentLayout, TextView counterText, AppCompatButton actionButton, Toolbar toolbar) {
         // Zero observable fields, so the implementation has nothing to register.
@@ -66,6 +69,8 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.eventDetailLayout = headerLayout;
         this.replyButton = actionButton;
+        this.eventSubCollapsingToolbarContent = contentLayout;
+        this.eventErrorViewContainer = bottomBar;
     }
 
     public static MainScreenBinding bind(View view) {

@@ -77,6 +77,14 @@ object DimensionUtils {
     @JvmStatic
     fun formatMonth(date: String, locale: java.util.Locale): String = formatDate(date, "MMM", locale)
 
+    /** An event's start day ("Monday, 5 May"), for its header. */
+    @JvmStatic
+    fun formatEventDay(date: String, locale: java.util.Locale): String = formatDate(date, "EEEE, d MMMM", locale)
+
+    /** An event's start time ("14:30"), for its header. */
+    @JvmStatic
+    fun formatEventTime(date: String, locale: java.util.Locale): String = formatDate(date, "HH:mm", locale)
+
     /** How long ago [millis] was ("5 minutes ago"), in the language of [resources]. */
     @JvmStatic
     fun formatTimeAgo(millis: Long, resources: Resources): String =

@@ -41,6 +41,9 @@ data class Page(
         val localType: PageLocalType = PageLocalType.ALL
 ) : java.io.Serializable, Identifiable {
     companion object {
+        /** An empty page, for a screen whose page hasn't loaded yet. */
+        val DEFAULT = Page(id = "")
+
         /** Which list a stored page belongs to: all pages, or the ones the user subscribed to. */
         enum class PageLocalType { ALL, SUBSCRIBED }
 

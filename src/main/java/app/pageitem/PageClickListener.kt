@@ -26,7 +26,7 @@ class PageClickListener(
                 // with context type "page".
                 receiver.getUrlNavigator().openUrl(
                     receiver.getNavigator()
-                    .buildAppSettingsUrl(AppResponse.EMPTY.copy(context = receiver.senderId, contextType = "page"))
+                    .buildAppSettingsUrl(AppResponse.EMPTY.copy(senderId = receiver.senderId, senderType = "page"))
                 )
             }
         }

@@ -2,8 +2,6 @@ package app.pageitem
 
 import analytics.AnalyticsTracker
 import analytics.CacheListener
-import analytics.PageDetails
-import app.content2.BlogArticleSource
 import app.content2.PageRepository
 import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
@@ -17,14 +15,16 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import mixpanel.MixpanelManager
+import app.lifecycle2.MixpanelManager
+import app.model2.Page
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import io.reactivex.Scheduler
 
 class PageViewModel(
     mainScheduler: Scheduler,
     val errorHandler: ErrorViewModel,
     val pageRepository: PageRepository,
-    val newsRepository: BlogArticleSource,
     val analyticsEventRepository: AnalyticsTracker,
     val dbDispatcher: CoroutineContext,
     val featureManager: FeatureFlags,
@@ -50,23 +50,63 @@ class PageViewModel(
      */
     private val pageId: String = savedStateHandle.get<String>("pageItemId") ?: ""
 
-    val pageState: LiveData<PageDetails?> = pageRepository.observePage(pageId).asLiveData()
+    /** The page as stored, with its subscription; the load below fills it. */
+    val pageData: LiveData<Page?> = pageRepository.pageDao.observeByIdOrSlug(pageId).asLiveData()
 
-    val pageTitle: LiveData<String?> = pageState.map { details -> details?.page?.title }
+    /** The page's state for the screen: [PageState.data] is the page once it is stored. */
+    val page: LiveData<PageState> = pageData.map { PageState(it) }
 
-    /**
-     * Content stays null until latestNewsList is present; a null page state also gives null.
-     */
-    val pageContent: LiveData<String?> = pageState.map {details ->
-        details?.latestNewsList?.let { getPageText(details.page, it) }
-    }
+    /** Whether the user follows (is subscribed to) the page; null until it is loaded. */
+    val following: LiveData<Boolean?> = pageData.map { it?.subscribed }
+
+    /** The following state as the screen's subscription banner takes it. */
+    val pageUpdate: LiveData<Boolean> = pageData.map { it?.subscribed == true }
+
+    val followText = translatedText(R.string.page_follow)
+    val followingText = translatedText(R.string.page_following)
+
+    /** The stored settings (global permissions). */
+    val storage get() = featureManager.storage
+
+    val tracker: MixpanelManager get() = mixpanelManager
 
     init {
-        // Loading starts at construction, on dbDispatcher, with the same pageId that pageState
-        // observes.
-        launch { loadPage(pageId) }
+        // Loading starts at construction, on dbDispatcher: the page and its subscription are fetched
+        // and stored, which pageData observes.
+        launch {
+            try {
+                pageRepository.observePage(pageId).collect { }
+            } catch (e: Exception) {
+                errorHandler.handleError(e)
+            }
+        }
+    }
+
+    /** Follows the page, or stops following it; auto-subscribed pages are left alone. */
+    suspend fun followPage() {
+        try {
+            val page = pageData.value ?: return
+            if (page.autoSubscribe) return
+            // The repository stores the new subscription state, which pageData then shows.
+            if (page.subscribed) pageRepository.unsubscribe(page) else pageRepository.subscribe(page)
+        } catch (e: Exception) {
+            errorHandler.handleError(e)
+        }
+    }
+
+    /** Records the time the user spent on the page, from [fromMillis] to [toMillis]. */
+    fun trackVisitDuration(fromMillis: Long, toMillis: Long) {
+        val id = pageData.value?.id ?: return
+        launch { analyticsEventRepository.saveAnalyticsEvent(id, fromMillis, toMillis, AnalyticsEventType.PAGE, null) }
+    }
+
+    override fun onCleared() {
+        job.cancel()
     }
 
     val titleText = translatedText(R.string.manage_page_title)
     val subtitleText = translatedText(R.string.manage_page_subtitle)
 }
+
+/** The page screen's state: the page, or null while it loads. */
+data class PageState(val data: Page?)

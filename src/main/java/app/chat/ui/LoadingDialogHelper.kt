@@ -60,6 +60,9 @@ class LoadingDialogHelper(
     /** The same as [hideDialog]. */
     fun hideLoading() = hideDialog()
 
+    /** The same as [hideDialog], under the name that the event screen calls. */
+    fun hideProgress() = hideDialog()
+
     /** The same as [showDialog], under the name that the onboarding screen calls. */
     fun show() = showDialog()
 

@@ -2,10 +2,10 @@ package app.event.details
 
 import android.view.View
 import app.chat.ui.ViewUtils
-import app.contacts.picker.MultiCallback
+import app.event.details.EventTabTitles as MultiCallback
 import app.lifecycle2.DimensionUtils
 import app.model2.Event
-import app.tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import app.res.TypefaceHelper
 import java.util.Locale
@@ -79,8 +79,8 @@ class EventDetailsUiCallback(
                 collapsingToolbar.apply {
                     title = event.name
                     val typeface = TypefaceHelper.load(context, 2131296256)
-                    collapsedTitleTypeface = typeface
-                    expandedTitleTypeface = typeface
+                    setCollapsedTitleTypeface(typeface)
+                    setExpandedTitleTypeface(typeface)
                 }
 
                 val isTimelineVisible = activity.getViewModel().featureManager.storage.permissions().contains("CREATE_TIMELINE_ITEM")

@@ -63,6 +63,10 @@ class EventDetailsViewModel2(
     @JvmField val joinEventHeader: String
     @JvmField val joinEventContent: String
 
+    /** The join texts under the names that the details screen's status button reads. */
+    val translatedTitle: String get() = joinEventHeader
+    val translatedSubtitle: String get() = joinEventContent
+
     init {
         this.eventIdOrSlug = savedStateHandle.get<String>("eventIdOrSlug") ?: ""
         // Throws ClassCastException if the CacheListener passed in is not a TranslationRepository.

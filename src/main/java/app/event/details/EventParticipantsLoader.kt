@@ -16,11 +16,11 @@ class EventParticipantsLoader(
         if (response != null) {
             val content = response.content
 
-            viewModel.attendingList.i(
+            viewModel.attendingList.postValue(
                 content.filter { it.status == EventStatus.ATTENDING }
             )
             // Filtered separately from attendees, so one participant can appear in both lists.
-            viewModel.adminList.i(
+            viewModel.adminList.postValue(
                 content.filter { it.role == UserRole.ADMIN }
             )
         }

@@ -22,7 +22,7 @@ class EventStatusUpdater2(
                 visibility = if (event.isPublic == true) "public" else "private",
                 status = status.eventKey
             )
-            viewModel.event.i(result)
+            viewModel.event.postValue(result)
         }
     }
 }

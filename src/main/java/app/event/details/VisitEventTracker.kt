@@ -15,11 +15,11 @@ class VisitEventTracker(private val viewModel: EventDetailsViewModel2) {
         val event = viewModel.eventRepository.getEvent(viewModel.eventIdOrSlug)
         // No event found: loading is set to true and nothing is published or tracked.
         if (event == null) {
-            viewModel.loading.i(true)
+            viewModel.loading.postValue(true)
             return
         }
 
-        viewModel.event.i(event)
+        viewModel.event.postValue(event)
 
         viewModel.mixpanelManager.sendEvent(
             eventName = "visit_event",

@@ -13,7 +13,7 @@ import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutMa
 import feature.error.ErrorViewModel
 import app.images.AvatarImageLoader
 import app.timeline2.ClickSender
-import app.timeline2.MoreOptionListener
+import app.timeline.details.DetailsOptionListener as MoreOptionListener
 import listeners.TimelineDetailsListener
 import app.model2.Sender
 import app.deeplink.ActivityNavigator
@@ -118,18 +118,14 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
         try {
             // Any failure while routing the URL goes to the error handler instead of escaping the
             // click callback.
-            DeepLinkRouter.openUrl(urlNavigator, url, null, null, null, null, 30)
+            urlNavigator.openUrl(url)
         } catch (exception: Exception) {
             errorHandler.handleError(exception)
         }
     }
 
     final override fun onDeleteOptionSelected(moreOptionItem: MoreOptionItem) {
-        ActivityNavigator.reportTimelineItem(
-            navigator,
-            moreOptionItem.id,
-            10
-        )
+        navigator.openReportItem(moreOptionItem.id, blockUserOrPost = true)
     }
 
     final override fun onReportOptionSelected(moreOptionItem: MoreOptionItem) {
@@ -137,7 +133,7 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
     }
 
     final override fun onEditOptionSelected(moreOptionItem: MoreOptionItem) {
-        ActivityNavigator.reportTimelineItem(navigator, moreOptionItem.id, 12)
+        navigator.openReportItem(moreOptionItem.id, reportUserOrPost = true)
     }
 
     final override fun onCopyLinkOptionSelected(moreOptionItem: MoreOptionItem) {

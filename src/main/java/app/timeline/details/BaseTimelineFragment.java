@@ -55,6 +55,24 @@ public abstract class BaseTimelineFragment extends BaseTimelineDetailsFragment {
         return markwon;
     }
 
+    /** The fragment's view: a tap on an item's text outside its links and mentions clicks it. */
+    public final android.view.View getChannelActivity() {
+        return getView();
+    }
+
+    /** The details list's layout manager, spacing and adapter under the names the shared-item fragments use. */
+    public final com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager getLinkPreviewLayoutManager() {
+        return layoutManager;
+    }
+
+    public final app.recycler.EdgeSpacingItemDecoration getAttachmentsSpacingItemDecoration() {
+        return itemSpacing;
+    }
+
+    public final TimelineDetailAdapter getPreviewsAdapter() {
+        return timelineAdapter;
+    }
+
     /** Binds the item's shared header clicks; each variant binds its own views after this. */
     public void bindItem(TimelineItemWithMentions timelineItem) {
         bindTimelineItemClicks(timelineItem);

@@ -53,7 +53,7 @@ class SharedPageFragment : BaseTimelineFragment(2131558800, 1) {
             }
 
             val payload = item.payload
-            (payload?.page ?: payload?.fallbackPage)?.let { page ->
+            (payload?.page ?: payload?.workspace)?.let { page ->
                 val rawDescription = page.description
                 pageName.text = page.name
                 // toString() turns a null description into the text "null", so visibility is
@@ -65,13 +65,13 @@ class SharedPageFragment : BaseTimelineFragment(2131558800, 1) {
                 // page is active.
                 subscribe.text = ""
                 subscribe.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    if (page.isActive) 2131231174 else 2131231232, 0, 0, 0
+                    if (page.active) 2131231174 else 2131231232, 0, 0, 0
                 )
 
                 follower.text = page.subscriptions.toString()
                 follower.setStartIcon(2131231045, 2131165313)
 
-                imageLoader.loadAvatar(page.imageUrls?.avatar, page.slug, page.color, cardAvatar, avatar)
+                imageLoader.showAvatar(page.imageUrls?.avatar, page.slug, page.color, cardAvatar, avatar)
             }
             // Set after the page block, so a tap opens details even when no page was bound.
             sharedPage.setOnClickListener { clickListener.onClickDetailsTimelineItem(timelineItem) }

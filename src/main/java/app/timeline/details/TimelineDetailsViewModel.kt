@@ -28,13 +28,13 @@ import app.sync.SubscriptionManager
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
-import websocket.WebSocketClient
+import ua.naiksoftware.stomp.StompClient as WebSocketClient
 import contacts.ContactRepository
 import logging.Logger3
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import feature.error.ErrorViewModel
 import app.messaging.TimelineItemStore
-import comments.CommentRepository
+import app.comments.CommentRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +81,7 @@ class TimelineDetailsViewModel(
 
   val timelineItemIdState = MutableLiveData(timelineItemId)
 
-  val compositeDisposable: CompositeDisposable = CompositeDisposable(0)
+  val compositeDisposable: CompositeDisposable = CompositeDisposable()
   private var viewModelJob: CompletableJob = Job()
   val viewModelScope = CoroutineScope(dispatcher + viewModelJob)
   private val createdAt = System.currentTimeMillis()
@@ -97,7 +97,7 @@ class TimelineDetailsViewModel(
 
   val timelineItemAttachments: LiveData<List<Attachment>?> =
     timelineItemLiveData.distinctUntilChanged().map { timelineItem: TimelineItemWithAttachment? ->
-    timelineItem?.attachments
+    timelineItem?.attachments?.filterIsInstance<Attachment>()
   }
 
   val commentsLiveData: LiveData<List<CommentWithMediaOrLinkPreview>> =
@@ -112,7 +112,7 @@ class TimelineDetailsViewModel(
       val commentsWithMediaAndUrls: List<CommentWithMediaOrLinkPreview> =
         item?.commentsWithMediaAndUrls
           ?: emptyList()
-      val attachments: List<Attachment>? = item?.attachments
+      val attachments: List<Attachment>? = item?.attachments?.filterIsInstance<Attachment>()
       Pair(commentsWithMediaAndUrls, attachments)
     }
 
@@ -178,7 +178,7 @@ class TimelineDetailsViewModel(
     // removing entries while iterating keys would fail.
     for (key in subscriptions.keys) {
       val observer = subscriptions[key] ?: continue
-      webSocketSubscriptionManager.getLiveData(key).j(observer)
+      webSocketSubscriptionManager.getLiveData(key).removeObserver(observer as Observer<Any?>)
     }
     subscriptions.clear()
   }
@@ -206,7 +206,7 @@ class TimelineDetailsViewModel(
 
 
   internal fun loadTimelineItem(slug: String, itemType: TimelineItemType) {
-    viewModelScope.launch { timelineInteractor.loadTimelineItem(slug, itemType) }
+    viewModelScope.launch { timelineInteractor.loadTimelineItem(slug, sharedPrefsStorage.getUserId()) }
   }
 
   internal fun sendReaction(
@@ -232,4 +232,43 @@ class TimelineDetailsViewModel(
   val translatedSubtitle = translateLive(R.string.story_timeline_read_only_text)
   val translatedMessage = translateLive(R.string.story_timeline_read_only_no_timeline)
   val translatedAction = translateLive(R.string.story_timeline_read_only_button)
+
+  /** Loads [item] again from the server, which stores it with its comments, likes and attachments. */
+  internal suspend fun loadTimelineItem(item: TimelineItem) {
+    timelineInteractor.loadTimelineItem(item.itemId, sharedPrefsStorage.getUserId())
+  }
+
+  /** The item's attachments come with the item itself, so they are loaded by loading it again. */
+  internal suspend fun loadAttachments(item: TimelineItem) = loadTimelineItem(item)
+
+  /** Runs loads that outlive no screen but need no main thread (the reactions of a shared item). */
+  val backgroundScope: CoroutineScope get() = viewModelScope
+
+  /** Hands the shared item on to [data] once its like counts are read from the store. */
+  internal suspend fun loadReactions(data: MutableLiveData<Any?>, timeline: TimelineItemWithAttachment?) {
+    timeline?.timelineItem?.let { item ->
+      timelineRepository.getLikeState(item.itemId)?.let { item.likeCountResponse = it }
+    }
+    data.postValue(timeline)
+  }
+
+  /** The shown item as loaded; its result is null while it loads. */
+  val mainState: LiveData<TimelineItemResult> = timelineItemLiveData.map { TimelineItemResult(it) }
+
+  /** The item that the shown item shares, once it is loaded. */
+  val secondaryState: LiveData<SharedItemResult?>? = sharedEventLiveData.map { SharedItemResult(it) }
+
+  /** Errors of opening a sender's screen. */
+  val senderError = SingleEventLiveData<Throwable>()
+
+  /** Reports the item to the admins, without a message. */
+  fun reportPost(itemId: String) {
+    viewModelScope.launch { timelineInteractor.reportItem(itemId, "", true, TargetTypeEnum.TIMELINE_ITEM) }
+  }
 }
+
+/** The details screen's item: [result] is the item, null while it loads. */
+class TimelineItemResult(val result: TimelineItemWithAttachment?)
+
+/** The item that the details screen's item shares: [details] is null while it loads. */
+class SharedItemResult(val details: TimelineItemWithAttachment?)

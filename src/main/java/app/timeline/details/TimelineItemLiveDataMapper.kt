@@ -30,14 +30,14 @@ class TimelineItemLiveDataMapper(
                 val timeline = value as TimelineItemWithAttachment?
                 val data = MutableLiveData<Any?>()
                 // Full item loading runs only for POST items.
-                if (timeline != null && timeline.timelineItem.type == TimelineItemType.POST) {
+                if (timeline != null && timeline.timelineItem.itemType == TimelineItemType.POST) {
                     val timelineItem = timeline.timelineItem
                     viewModel.viewModelScope.launch {
                         viewModel.loadTimelineItem(timelineItem)
                     }
                 }
                 timeline?.timelineItem?.let {
-                    if (!it.data?.attachments.isNullOrEmpty()) {
+                    if (!it.attachment.isNullOrEmpty()) {
                         viewModel.viewModelScope.launch {
                             viewModel.loadAttachments(it)
                         }

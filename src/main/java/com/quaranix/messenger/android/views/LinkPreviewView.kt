@@ -4,7 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
+import app.callbacks.TextCallback
 import app.chat.ui.Placeholder
+import app.timeline.compose.LinkPreviewListener
+import com.quaranix.messenger.android.io.model.LinkPreviewResponse
+import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
 import app.di.SyncModule
 import app.images.AvatarImageLoader
 import app.databinding.ProfileCardBinding
@@ -41,6 +45,36 @@ class LinkPreviewView : RelativeLayout, GeneratedComponentManager<Any> {
             componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
+    }
+
+    /** Shows a link's preview: its image, title and address; a tap opens the link, the badge removes the preview. */
+    fun bindLinkPreview(
+        item: LinkPreviewResponse,
+        clickHandler: TextCallback,
+        removeListener: LinkPreviewListener,
+        showRemoveButton: Boolean
+    ) {
+        bind(item.title ?: item.url, item.url, item.imageUrl ?: item.thumbnailUrl, clickHandler)
+        binding.badge.visibility = if (showRemoveButton) VISIBLE else GONE
+        binding.badge.setOnClickListener { removeListener.onLinkPreviewRemoved(item) }
+    }
+
+    /** Shows a video's preview: its thumbnail, title and address; a tap opens the video. */
+    fun bindVideoPreview(item: VideoPreviewResponse, clickHandler: TextCallback) {
+        bind(item.title ?: item.url, item.url ?: item.videoUrl, item.thumbnailUrl, clickHandler)
+        binding.badge.visibility = GONE
+    }
+
+    private fun bind(title: String?, url: String?, imageUrl: String?, clickHandler: TextCallback) {
+        binding.nameText.text = title.orEmpty()
+        binding.statusText.text = url.orEmpty()
+        if (imageUrl.isNullOrEmpty()) {
+            binding.avatar.visibility = GONE
+        } else {
+            binding.avatar.visibility = VISIBLE
+            imageLoader.loadUrl(imageUrl).into(binding.avatar)
+        }
+        setOnClickListener { url?.let { clickHandler.onText(it) } }
     }
 
     companion object {

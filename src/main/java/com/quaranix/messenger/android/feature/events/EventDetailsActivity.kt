@@ -31,6 +31,12 @@ import reflection.PropertyReferences
 import viewbinding.ViewBindings
 import androidx.lifecycle.ViewModelLazy
 import app.chat.ui.ViewUtils
+import app.chat.ui.LoadingDialogHelper
+import androidx.appcompat.app.AppCompatDelegate
+import java.lang.ref.WeakReference
+
+/** Applies the night mode to the screen's window once its action bar is set. */
+private fun AppCompatDelegate.setupWindow() { applyDayNight() }
 
 /**
  * Shows one event and drives its status button from the view model's loading and event data.
@@ -48,6 +54,15 @@ class EventDetailsActivity : BaseActivity(16), EventDetailsCallback {
     var eventTabAdapter: EventDetailsPagerAdapter?
         get() = stateHolder
         set(value) { stateHolder = value }
+    /** The progress dialog shown while the event loads. */
+    val lifecycleHelper by lazy { LoadingDialogHelper(this, WeakReference(this)) }
+
+    /** Loads the event again (after a load error). */
+    fun submitAcceptance() {
+        lifecycleHelper.showDialog()
+        getViewModel().viewModelScope.launch(Dispatchers.IO) { VisitEventTracker(getViewModel()).track() }
+    }
+
     @JvmField
     val viewModelLazy = ViewModelLazy(
         EventDetailsViewModel::class,
@@ -121,7 +136,7 @@ class EventDetailsActivity : BaseActivity(16), EventDetailsCallback {
         val viewModel = getViewModel()
         // Visit tracking runs on the IO dispatcher in viewModelScope, so it can outlive this
         // activity but not the view model.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = VisitEventTracker(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { VisitEventTracker(viewModel).track() }
         getViewModel().mixpanelManager.track("Event")
     }
 

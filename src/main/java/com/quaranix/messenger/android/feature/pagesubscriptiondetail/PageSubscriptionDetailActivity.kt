@@ -42,7 +42,7 @@ class PageSubscriptionDetailActivity : BaseActivity(5) {
         setSupportActionBar(binding.toolbar)
         viewModel.tracker.trackScreen("Page")
 
-        viewModel.page.e(this, ActivityObserver(this, 7))
+        viewModel.page.observe(this, ActivityObserver(this, 7))
 
         val toolbar = binding.toolbar
         toolbar.setNavigationOnClickListener(SubscriptionActivityClickListener(this, 0))
@@ -53,7 +53,7 @@ class PageSubscriptionDetailActivity : BaseActivity(5) {
         // takes effect.
         binding.toolbar.setNavigationOnClickListener(SubscriptionActivityClickListener(this, 2))
 
-        viewModel.pageUpdate.e(this, ObserverFunctionWrapper(11, ActivityFunction(this, 18)))
+        viewModel.pageUpdate.observe(this, ObserverFunctionWrapper(11, ActivityFunction(this, 18)))
     }
 
     override fun onPause() {

@@ -1,0 +1,65 @@
+package repository
+
+import analytics.TranslationRepository
+import androidx.room.RoomDatabase
+import app.model2.Event
+import app.serializers.EventsParticipantsResponse
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.EventStatus
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.send.EventStatusRequest
+import feature.error.ErrorViewModel
+
+/**
+ * Events: one event's details and participants from the server, the user's reply sent to it, and the
+ * translated labels of the reply states. The container fills its fields after construction.
+ */
+class EventRepository {
+    lateinit var coyoApiInterface: CoyoApiInterface
+    lateinit var memoryDatabase: RoomDatabase
+    lateinit var errorHandler: ErrorViewModel
+    lateinit var translationsRepository: TranslationRepository
+
+    val database: RoomDatabase get() = memoryDatabase
+
+    suspend fun getEvent(idOrSlug: String): Event? = try {
+        coyoApiInterface.getEventDetails(idOrSlug).body()?.toEvent()
+    } catch (e: Exception) {
+        errorHandler.handleError(e)
+        null
+    }
+
+    suspend fun getEventParticipants(eventId: String): ContentResponse<EventsParticipantsResponse>? = try {
+        coyoApiInterface.getEventParticipants(eventId, null, null, 0, null, 100, null).body()
+            ?.let { ContentResponse(it.first, it.last, it.totalPages, it.totalElements, it.numberOfElements, it.offset, it.number, it.size, it.content.filterNotNull()) }
+    } catch (e: Exception) {
+        errorHandler.handleError(e)
+        null
+    }
+
+    /** Sends the reply; the event as the server has it afterwards, or null when sending failed. */
+    suspend fun updateEventStatus(event: Event, status: EventStatus): Event? = try {
+        val response = coyoApiInterface.updateEventStatus(event.id, EventStatusRequest(status.name))
+        if (response.isSuccessful) getEvent(event.id) ?: event.copy(status = status) else null
+    } catch (e: Exception) {
+        errorHandler.handleError(e)
+        null
+    }
+
+    suspend fun updateStatus(event: Event, status: EventStatus): Event? = updateEventStatus(event, status)
+
+    /** The label of a reply state; an event without a reply shows the plain reply label. */
+    fun statusLabel(status: EventStatus?): String = translationsRepository.getString(
+        when (status) {
+            EventStatus.ATTENDING -> R.string.string_reply_attending
+            EventStatus.NOT_ATTENDING -> R.string.string_reply_decline
+            EventStatus.MAYBE_ATTENDING -> R.string.string_reply_maybe
+            else -> R.string.string_reply_label
+        }
+    )
+
+    fun getStatusLabel(status: EventStatus?): String = statusLabel(status)
+
+    fun replyLabel(status: EventStatus?): String = statusLabel(status)
+}
