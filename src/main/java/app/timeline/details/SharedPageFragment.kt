@@ -36,7 +36,7 @@ class SharedPageFragment : BaseTimelineFragment(2131558800, 1) {
         timeline.timelineItem.let { item ->
             timelineContainer.bind(item, this@SharedPageFragment, this@SharedPageFragment)
             message.text = item.relevantShareResponse?.data?.message
-                ?.let { markdownRenderer().render(it) }
+                ?.let { markdownRenderer().toMarkdown(it) }
 
             message.setMentions(timelineItem.mentions, this@SharedPageFragment, channelActivity)
             message.setLinkTextColor(message.context.getColor(2131099675))

@@ -15,6 +15,9 @@ import java.util.Date
 import javax.inject.Inject
 import model.response.KudosCategory
 import model.TimelineItem
+import app.model2.Attachment
+import com.quaranix.messenger.android.io.model.LinkPreviewResponse
+import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
 import praise.CategoryIds
 import theme.AppTheme
 import timeline.TimelineDetailAdapterHost
@@ -116,7 +119,7 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
 
         binding.content.shareMessage.apply {
             text = item.relevantShareResponse?.data?.message
-                ?.let { markdownRenderer().render(it) }
+                ?.let { markdownRenderer().toMarkdown(it) }
 
             setMentions(allMentions, this@SharedPostFragment, channelActivity)
             setLinkTextColor(context.getColor(2131099675))
@@ -134,7 +137,7 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
         }
 
         binding.content.post.imageThumbnails.apply {
-            val attachmentsList = timeline.attachments
+            val attachmentsList = timeline.attachments.filterIsInstance<Attachment>()
                 .filter { attachment -> attachment.isImage }
                 .map { attachment ->
                     attachment.toFileInfo()
@@ -162,17 +165,17 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
         val previews = ArrayList<Any>()
         // Add link previews
         item.linkPreviews?.let { linkPreviews ->
-            val sorted = linkPreviews.sortedWith { first, second -> first.url.compareTo(second.url) }
+            val sorted = linkPreviews.filterIsInstance<LinkPreviewResponse>().sortedWith { first, second -> first.url.orEmpty().compareTo(second.url.orEmpty()) }
             previews.addAll(sorted)
         }
         // Add video previews
         item.videoPreviews?.let { videoPreviews ->
-            val sorted = videoPreviews.sortedWith { first, second -> first.url.compareTo(second.url) }
+            val sorted = videoPreviews.filterIsInstance<VideoPreviewResponse>().sortedWith { first, second -> first.url.orEmpty().compareTo(second.url.orEmpty()) }
             previews.addAll(sorted)
         }
         // Add other attachments
         previews.addAll(
-            timeline.attachments.filterNot { attachment ->
+            timeline.attachments.filterIsInstance<Attachment>().filterNot { attachment ->
                 attachment.contentType == AttachmentType.IMAGE
             }
         )
@@ -197,7 +200,7 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
         binding.content.post.translate.apply {
             visibleIf(item.linkPreviewsEnabled && remoteConfig().features.isTranslationEnabled())
             text = remoteConfig().getString(
-                if (item.payload?.translated == true) 2131952672
+                if (item.payload?.isTranslationDisplayed == true) 2131952672
                 else 2131952810
             )
             setOnClickListener {
@@ -226,7 +229,7 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
 
     // With showNewPraise set, the mentions are taken from the item's senders.
     fun renderText(message: String, item: TimelineItem, mentions: List<*>?, showNewPraise: Boolean) = with(binding.content.post.message) {
-        text = markdownRenderer().render(message)
+        text = markdownRenderer().toMarkdown(message)
 
         var allMentions = mentions
         if (showNewPraise) {

@@ -25,6 +25,9 @@ import app.timeline.compose.NoOpLinkPreviewListener
 class TimelineDetailAdapter : RecyclerView.Adapter<BaseTimelineViewHolder> {
   var items = ArrayList<Any>()
 
+  /** The item (or the shared item) that the details screen shows above this list. */
+  var timelineItem: Any? = null
+
   val linkMessageClickedHandler: TextCallback
   val linkPreviewRemovedCallback: LinkPreviewListener
   val showRemoveButton: Boolean

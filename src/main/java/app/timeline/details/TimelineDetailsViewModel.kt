@@ -41,6 +41,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailState
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineItemErrorEvents
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineSharedEvent
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 
 class TimelineDetailsViewModel(
   val timelineInteractor: TimelineActions,
@@ -265,7 +272,142 @@ class TimelineDetailsViewModel(
   fun reportPost(itemId: String) {
     viewModelScope.launch { timelineInteractor.reportItem(itemId, "", true, TargetTypeEnum.TIMELINE_ITEM) }
   }
+
+  /** The ids ("@slug") that the item's text mentions, found by [fetchMentionCount]. */
+  private val mentions = MutableLiveData<List<String>>(emptyList())
+
+  /** The item with the ids its text mentions, as the details screen binds it. */
+  val timelineState: LiveData<TimelineItemWithMentions> = timelineItemLiveData.map {
+    TimelineItemWithMentions(it, mentions.value ?: emptyList<String>())
+  }
+
+  /** Finds the mentions ("@slug") in the item's message. */
+  fun fetchMentionCount(item: TimelineItem) {
+    val message = item.payload?.message.orEmpty()
+    mentions.value = Regex("@([\\w.-]+)").findAll(message).map { it.groupValues[1] }.toList()
+  }
+
+  /** The item's comment count and like state, for the comments sheet. */
+  val commentsState: LiveData<Int> = timelineItemLiveData.map { it?.timelineItem?.commentCount ?: 0 }
+  val likesState: LiveData<LikeCountResponse> =
+    timelineItemLiveData.map { it?.timelineItem?.likeCountResponse ?: LikeCountResponse() }
+
+  /** Loads the screen's item; a failure is told through [errorState] and [errorEvents]. */
+  fun fetchTimelineItem() {
+    viewModelScope.launch {
+      isLoadingLiveData.postValue(true)
+      val response = timelineInteractor.loadTimelineItem(timelineItemId, sharedPrefsStorage.getUserId())
+      isLoadingLiveData.postValue(false)
+      if (response?.isSuccessful == true) {
+        errorState.postValue(TimelineDetailState.Data)
+      } else {
+        val message = resources.getString(R.string.error_loading_timeline_item)
+        errorState.postValue(TimelineDetailState.Error(message))
+        errorEvents.postValue(TimelineItemErrorEvents.TimelineError(message))
+      }
+    }
+  }
+
+  /** Loads [item] again, for its current state and permissions. */
+  fun fetchTimelineItemState(item: TimelineItem) {
+    viewModelScope.launch { loadTimelineItem(item) }
+  }
+
+  /** Loads the item that [item] shares again, for its permissions. */
+  fun fetchRelevantSharePermissions(item: TimelineItem) {
+    val sharedId = item.relevantShareResponse?.id ?: return
+    viewModelScope.launch { timelineInteractor.loadShareTimelineItem(sharedId) }
+  }
+
+  val errorState = MutableLiveData<TimelineDetailState>()
+  val errorEvents = MutableLiveData<TimelineItemErrorEvents?>()
+
+  /** The community, page or event that the item shares, once fetched. */
+  val communityEvents = MutableLiveData<TimelineSharedEvent>()
+  val pageEvents = MutableLiveData<TimelineSharedEvent>()
+  val eventEvents = MutableLiveData<TimelineSharedEvent>()
+
+  /** Fetches the community, page (by slug) or event (by id) that the item shares. */
+  fun fetchTimelineItemFromCdaTarget(idOrSlug: String, type: TimelineItemType) {
+    val api = analyticsEventRepository.coyoApiInterface
+    viewModelScope.launch {
+      val target = try {
+        when (type) {
+          TimelineItemType.COMMUNITY -> api.getCommunity(idOrSlug, "*").body()
+          TimelineItemType.PAGE -> api.getPage(idOrSlug, "*").body()
+          TimelineItemType.EVENT -> api.getEventDetails(idOrSlug).body()
+          else -> null
+        }
+      } catch (e: Exception) {
+        viewModelErrorHandler.handleError(e)
+        null
+      }
+      val event = if (target != null) TimelineSharedEvent.Data(target) else TimelineSharedEvent.StateHandler
+      when (type) {
+        TimelineItemType.COMMUNITY -> communityEvents.postValue(event)
+        TimelineItemType.PAGE -> pageEvents.postValue(event)
+        else -> eventEvents.postValue(event)
+      }
+    }
+  }
+
+  /** Likes the item, or takes the user's like back. */
+  fun toggleLike(socialComponents: View, fragment: Fragment) {
+    val item = timelineItemLiveData.value?.timelineItem ?: return
+    val sessionId = sharedPrefsStorage.getUserId()
+    viewModelScope.launch {
+      if (item.likeCountResponse?.likedBySender == true) {
+        likesRepository.dislikeItem(TargetTypeEnum.TIMELINE_ITEM, item.itemId, sessionId)
+      } else {
+        likesRepository.likeItem(TargetTypeEnum.TIMELINE_ITEM, item.itemId, sessionId)
+      }
+    }
+  }
+
+  /** Opens the share screen for the item. */
+  fun sharePost(socialComponents: View, fragment: Fragment) {
+    val item = timelineItemLiveData.value?.timelineItem ?: return
+    navigationEvents.value = item
+  }
+
+  /** Subscribes to the item's notifications, or unsubscribes. */
+  fun toggleSubscription() {
+    val item = timelineItemLiveData.value?.timelineItem ?: return
+    viewModelScope.launch { timelineInteractor.setSubscription(item) }
+  }
+
+  /** Bookmarks the item, or removes its bookmark. */
+  fun toggleBookmark(socialComponents: View) {
+    val item = timelineItemLiveData.value?.timelineItem ?: return
+    viewModelScope.launch { timelineInteractor.setBookmark(item, true) }
+  }
+
+  /** Whether a comment is being sent. */
+  val pendingSend: LiveData<Boolean>? = isLoadingLiveData
+
+  /** Screens to open (the share screen of an item) and messages to show. */
+  val navigationEvents = SingleEventLiveData<Any>()
+  val toastEvents = SingleEventLiveData<String>()
+
+  private var viewStartedAt = 0L
+
+  fun recordViewOnResume() {
+    viewStartedAt = System.currentTimeMillis()
+  }
+
+  /** Records the time the item was shown, until [endTime]. */
+  fun recordViewOnPause(endTime: Long) {
+    val id = timelineItemId.takeIf { it.isNotEmpty() } ?: return
+    if (viewStartedAt > 0L) {
+      analyticsEventRepository.saveAnalyticsEvent(id, viewStartedAt, endTime, AnalyticsEventType.TIMELINE_ITEM, null)
+    }
+  }
+
+  fun trackPostDetailView() {
+    mixpanelManager.track("Post Detail")
+  }
 }
+
 
 /** The details screen's item: [result] is the item, null while it loads. */
 class TimelineItemResult(val result: TimelineItemWithAttachment?)

@@ -43,6 +43,12 @@ class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListe
   private val toolbarBinding by  viewBinding2(ViewDetailScreenToolbarBinding::inflate)
   var currentItem: TimelineItemWithPermissions? = null
 
+  /** Opens the links of the item's text. */
+  val urlHandler get() = deepLinkRouter
+
+  /** Shows a short message from the view model. */
+  fun show(message: String) = android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+
   /** An update is shown only for the item that this screen shows now. */
   override fun isPageVisible(item: TimelineItemWithPermissions): Boolean =
     item.timelineItem.itemId == currentItem?.timelineItem?.itemId
@@ -309,7 +315,7 @@ class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListe
     val sub = intent.getBooleanExtra("openSubComment", false)
     if (sub) {
       val id = intent.getStringExtra("mainCommentId")
-      navigator.openSubComments(id, false, true)
+      navigator.openSubComments(id!!, false, true)
     }
     setSupportActionBar(toolbarBinding.toolbar)
     toolbarBinding.backButton.setOnClickListener {

@@ -1,0 +1,30 @@
+package app.timeline.details
+
+import android.view.View
+import app.model2.TimelineItem
+import app.moreoptions.MoreOptionItem
+import app.timeline2.MoreOptionListener
+
+/**
+ * The more-options rows as the timeline details screens handle them: the sheet's rows (see
+ * [MoreOptionListener]) reach delete, edit, and report or copy-link.
+ */
+interface DetailsOptionListener : MoreOptionListener {
+    fun onDeleteOptionSelected(moreOptionItem: MoreOptionItem)
+
+    fun onReportOptionSelected(moreOptionItem: MoreOptionItem)
+
+    fun onEditOptionSelected(moreOptionItem: MoreOptionItem)
+
+    fun onCopyLinkOptionSelected(moreOptionItem: MoreOptionItem)
+
+    override fun onDeleteSelected(moreOptionItem: MoreOptionItem) = onDeleteOptionSelected(moreOptionItem)
+
+    override fun onEditSelected(moreOptionItem: MoreOptionItem) = onEditOptionSelected(moreOptionItem)
+
+    override fun onSecondaryAction(moreOptionItem: MoreOptionItem) = onReportOptionSelected(moreOptionItem)
+
+    override fun onPinSelected(moreOptionItem: MoreOptionItem) {}
+
+    override fun onMoreOptionClicked(item: TimelineItem?, view: View) {}
+}

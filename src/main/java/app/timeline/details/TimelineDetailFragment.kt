@@ -1,0 +1,27 @@
+package app.timeline.details
+
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.views.TimelineHeaderView
+import extensions.setMentions
+
+/**
+ * Details of a post that shares nothing (the details screen shows [SharedPostFragment] for a share):
+ * the post's header and its message, with links and mentions.
+ */
+class TimelineDetailFragment : BaseTimelineFragment(R.layout.fragment_timeline_details_post, 4) {
+
+    override fun bindItem(timelineItem: TimelineItemWithMentions) {
+        super.bindItem(timelineItem)
+        val item = timelineItem.timeline?.timelineItem ?: return
+        val root = view ?: return
+        root.findViewById<TimelineHeaderView>(R.id.header_4)?.bind(item, this, this)
+        root.findViewById<TextView>(R.id.fifth_text_3)?.apply {
+            val message = item.payload?.message.orEmpty()
+            text = markdownRenderer().toMarkdown(message)
+            setMentions(timelineItem.mentions, this@TimelineDetailFragment, channelActivity)
+            isVisible = message.isNotEmpty()
+        }
+    }
+}
