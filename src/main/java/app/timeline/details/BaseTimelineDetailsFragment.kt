@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.binding.ViewBindingDelegate
 import app.callbacks.TextCallback
 import com.quaranix.messenger.android.R
@@ -37,7 +37,7 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
     MoreOptionListener,
     ClickSender {
 
-    val viewModel: TimelineDetailViewModel by viewModels()
+    val viewModel: TimelineDetailViewModel by activityViewModels()
 
     @Inject
     lateinit var markwon: io.noties.markwon.Markwon
@@ -97,6 +97,8 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
         super.onStart()
         // The main state always replaces the adapter item, including with null when the result has
         // no timeline item.
+        // Each loaded state of the item is bound to the fragment's views.
+        viewModel.timelineState.observe(this) { bindTimelineItem(it) }
         viewModel.mainState.observe(this) { main ->
             val item = main.result?.timelineItem
             timelineAdapter.timelineItem = item

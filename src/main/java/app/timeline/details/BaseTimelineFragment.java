@@ -73,6 +73,12 @@ public abstract class BaseTimelineFragment extends BaseTimelineDetailsFragment {
         return timelineAdapter;
     }
 
+    /** Each loaded item reaches the variant's own binding. */
+    @Override
+    public void bindTimelineItem(TimelineItemWithMentions item) {
+        bindItem(item);
+    }
+
     /** Binds the item's shared header clicks; each variant binds its own views after this. */
     public void bindItem(TimelineItemWithMentions timelineItem) {
         bindTimelineItemClicks(timelineItem);

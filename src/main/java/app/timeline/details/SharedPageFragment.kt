@@ -12,7 +12,7 @@ import java.util.Date
 /**
  * Fragment displaying a details shared_page.
  */
-class SharedPageFragment : BaseTimelineFragment(2131558800, 1) {
+open class SharedPageFragment(layoutResId: Int = 2131558800, variant: Int = 1) : BaseTimelineFragment(layoutResId, variant) {
 
     private val binding by viewBinding(PageBindFunction)
 

@@ -145,7 +145,7 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
             if (attachmentsList.isNotEmpty()) {
                 setContent {
                     ImageThumbnails(attachmentsList, coilImageLoader, imageUrlFormatter) { _, index ->
-                        navigator().openImage(index, attachmentsList)
+                        navigator.openPhotoDetail(index, attachmentsList)
                     }
                 }
                 isVisible = true

@@ -9,10 +9,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.news.TwoStringCallback
 import app.content.WebViewConfigurator
-import app.files.MimeTypeGuesser
+import app.sync.MimeTypes as MimeTypeGuesser
 import app.timeline2.TimelineItemMenuListener
 import app.ui.visibilityFromCanEdit
-import app.databinding.IncludedPostBinding
+import databinding.FragmentTimelineDetailsStoryPostBinding as IncludedPostBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -24,8 +24,31 @@ class TimelineItemFragment : BaseTimelineDetailsFragment(0), TimelineItemMenuLis
     @Inject
     lateinit var mimeTypeGuesser: MimeTypeGuesser
 
+    private var injected = false
+
+    /** Fills the injected fields from the fragment's component once, as the shared-item fragments' base does. */
+    override fun injectIfNeeded() {
+        if (injected) return
+        injected = true
+        val component = generatedComponent() as di.FragmentComponentImpl
+        val activityComponent = component.activityComponent
+        navigatorFactory = activityComponent.lazyBinding0.get()
+        viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get()
+        urlNavigatorFactory = activityComponent.lazyBinding2.get()
+        val app = component.appComponent
+        cookieManager = app.cookieManager.get() as android.webkit.CookieManager
+        sharedPrefsStorage = app.appPreferences.get() as app.chat.AppPreferences
+        featureManager = app.createPreferencesStore()
+        imageLoader = app.avatarImageLoader.get() as app.images.AvatarImageLoader
+        imageUrlFormatter = app.imageUrlFormatter.get() as app.lifecycle2.UrlResolver
+        coilImageLoader = app.imageLoaderProvider.get() as coil.ImageLoader
+        errorHandler = app.errorHandler.get() as feature.error.ErrorViewModel
+        markwon = io.noties.markwon.Markwon.create(requireContext())
+        mimeTypeGuesser = MimeTypeGuesser()
+    }
+
     private val contentBlocksRenderer: WebViewConfigurator by lazy {
-        WebViewConfigurator(this)
+        WebViewConfigurator(urlNavigator, this, sharedPrefsStorage, requireView())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,7 +58,7 @@ class TimelineItemFragment : BaseTimelineDetailsFragment(0), TimelineItemMenuLis
             // Nested scrolling is turned off so the web view does not compete with the outer
             // scroll.
             isNestedScrollingEnabled = false
-            contentBlocksRenderer.configure(this)
+            contentBlocksRenderer.configureWebView(this)
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsSharedEvent
 
 /** View binding of activity_timeline_details, the layout of TimelineDetailsActivity. */
 class ActivityTimelineDetailsBinding private constructor(
@@ -25,6 +26,23 @@ class ActivityTimelineDetailsBinding private constructor(
     val snackbarAnchor: View,
 ) : ViewBinding {
     override fun getRoot(): CoordinatorLayout = rootView
+
+    /** The community, page or event that the item shares, each shown in its container. */
+    val sharedCommunityItem = SharedTargetItem(sharedCommunityContainer)
+    val sharedPageItem = SharedTargetItem(sharedPageContainer)
+    val sharedEventItem = SharedTargetItem(sharedEventItemContainer)
+
+    /** Shows the target that [timelineItem] holds (a community, page or event) in [container]. */
+    class SharedTargetItem(private val container: FrameLayout) {
+        var timelineItem: Any? = null
+            set(value) {
+                field = value
+                container.removeAllViews()
+                if (value != null) {
+                    container.addView(ComposeView(container.context).apply { setContent { TimelineDetailsSharedEvent(value) } })
+                }
+            }
+    }
 
     companion object {
         @JvmStatic
