@@ -92,7 +92,7 @@ class TimelineItemFragment : BaseTimelineDetailsFragment(0), TimelineItemMenuLis
                     binding.includedBinding.timeText.visibility = canEdit.visibilityFromCanEdit
                     // A null contentId becomes an empty string, which the comment-toggle click
                     // handler then receives.
-                    setContentVisibility(contentId ?: "", commentsEnabled)
+                    setContentVisibility(storyTarget?.contentId ?: "", commentsEnabled)
                 }
                 // Null content loads as an empty page so the web view is always reset for this
                 // item.
