@@ -27,7 +27,7 @@ import app.persistence.TimelineItemRelationDao
 import app.persistence.WikiArticleDao
 import app.persistence.WikiArticleWidgetDao
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase_Impl
-import j8.CommentCountStore
+import app.messaging.CommentCountStore
 import app.messaging.TimelineItemStore
 
 /**

@@ -17,6 +17,9 @@ class EventDao(__db: RoomDatabase) : ListState<Event>(), RowAdapterOwner, Update
 
     val __db: RoomDatabase
 
+    // Name the paging source's row loader reads the database under.
+    val dispatcher: RoomDatabase get() = __db
+
     override val converters = JsonConverter()
 
     val __insertAdapterOfEvent = MultiEntityInsertionAdapter(this, 8)

@@ -15,9 +15,13 @@ import androidx.room.RoomDatabase
  */
 class EventPagingSource(val sourceQuery: ObserverHolder, val eventDao: EventDao, val db: RoomDatabase, tables: Array<String>, val queryMode: Int) : PagingSourceBase<Int, Event>() {
 
-    val rowsFetcher = RoomRowsFetcher(
+    val rowsFetcher = RoomRowsFetcher<Event>(
         tables, this, MessageSendFunction(3, this, EventPagingSource::class.java,
             "convertRows", "convertRows(Landroidx/room/RoomRawQuery;ILkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0))
+
+    // Names convertRows (MessageSendFunction) reads the query mode and the DAO under.
+    val mode: Int get() = queryMode
+    val loader: EventDao get() = eventDao
 
     /**
      * Restarts so the anchor sits mid-page: anchor 25 with pageSize 20 gives key 15; anchor 4

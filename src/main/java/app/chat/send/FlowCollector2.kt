@@ -1,40 +1,5 @@
 package app.chat.send
 
-import analytics.BaseResult
-import analytics.ProcessingException
-import analytics.ValueResult
-import app.chat2.ChannelScope
-import app.content3.ContentAppViewModel
-import app.deeplink.DeepLinkRouter
-import app.document.OnDocumentFileClickListener
-import app.document.events.DocumentAdded
-import app.document.events.DocumentCleared
-import app.document.events.DocumentDeleted
-import app.document.events.DocumentEvent
-import app.document.events.DocumentMoved
-import app.document.events.DocumentRemoved
-import app.document.events.DocumentRenamed
-import app.document.events.DocumentUpdated
-import app.di.AppComponent
-import app.di.WikiRepository
-import app.event.detail.ComposeText
-import app.lazy.LazyState
-import app.loader.LazyLoader
-import app.paging.PageEventCache
-import app.paging.PagingLoadState
-import app.persistence.flow.FolderMapBlock
-import app.persistence.flow.ResolvedState
-import app.preview.PreviewImage
-import app.search2.GlobalSearchViewModel
-import app.search2.SearchResultsHandler
-import app.click.ClickHandler
-import app.timeline2.TimelineFragment
-import app.util2.RetryDefaults as Defaults
-import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
-import com.quaranix.messenger.android.io.model.receive.AppResponse
-import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
-import android.os.Build
-import android.view.View
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
@@ -42,6 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shared collector; [kind] selects what is done with each emitted value and how [delegate] is used.
+ * The kinds whose owners do not compile yet stand in MergedFlowCollector2.kt (R8-merged collector
+ * split); they go back in here as their owners come in.
  */
 class FlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
 
@@ -51,30 +18,9 @@ class FlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
      */
     constructor(channel: SendChannel<*>) : this(channel, 11)
 
-    /**
-     * The value is not used. Reload is retried by Defaults.retryDefault, and a failure that still
-     * escapes goes to the scope's error handler instead of ending the collection.
-     */
-    suspend fun runLoad(value: Int) {
-        val scope = delegate as ChannelScope
-        try {
-            Defaults.retryDefault(block = { scope.reload() })
-        } catch (e: Exception) {
-            scope.errorHandler.onError(e)
-        }
-    }
-
-    /**
-     * The value is emitted to the shared flow before the controller records it.
-     */
-    suspend fun forwardAndNotify(value: IndexedValue<*>) {
-        (delegate as PageEventCache).sharedFlow.emit(value)
-        (delegate as PageEventCache).controller.record(value)
-    }
-
     override suspend fun emit(value: Any?) {
 
-        // Kinds outside 0 to 16 fall through to runLoad, which expects a Number value.
+        // Kinds 0, 11 and 12 are kept here; the others stand in MergedFlowCollector2.kt.
         when (kind) {
             0 -> {
                 val pagingSource = (delegate as PagingSourceAdapter<*>).pagingSource
@@ -85,103 +31,6 @@ class FlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
                 }
                 pagingSource.invalidate()
             }
-
-            1 -> (delegate as SearchResultsHandler).invoke(value)
-
-            // Only a true value triggers the click. False is ignored.
-            2 -> if (value as Boolean) (delegate as ClickHandler).invoke()
-
-            3 -> {
-                val lazyloader = delegate as LazyLoader
-                // startStylusHandwriting needs API 34. On older devices this kind does nothing.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    lazyloader.inputMethodManager.startStylusHandwriting(lazyloader.view as View)
-                }
-            }
-
-            4 -> {
-                val folderMapBlock = delegate as FolderMapBlock
-                // The cache is only read again while its state is not yet resolved.
-                if (folderMapBlock.cache.currentState !is ResolvedState) {
-                    folderMapBlock.readAndUpdateCache(true)
-                }
-            }
-
-            5 -> {
-                val event = value as DocumentEvent
-                val listener = delegate as OnDocumentFileClickListener
-
-                // Added, updated and moved events go to add. Removed, deleted, renamed and cleared
-                // events are removed by origin. Any other event type is ignored.
-                if (event is DocumentAdded) {
-                    listener.add(event)
-                } else if (event is DocumentRemoved) {
-                    listener.remove(event.origin)
-                } else if (event is DocumentUpdated) {
-                    listener.add(event)
-                } else if (event is DocumentDeleted) {
-                    listener.remove(event.origin)
-                } else if (event is DocumentMoved) {
-                    listener.add(event)
-                } else if (event is DocumentRenamed) {
-                    listener.remove(event.origin)
-                } else if (event is DocumentCleared) {
-                    listener.remove(event.origin)
-                }
-            }
-
-            6 -> {
-                (delegate as GlobalSearchViewModel).pendingQuery.value = value as BaseResult<*>
-            }
-
-            7 -> {
-                val baseResult = value as BaseResult<*>
-
-                // Results that are not a ValueResult, or that hold a null list, leave the feed
-                // unchanged.
-                if (baseResult is ValueResult<*>) {
-                    @Suppress("UNCHECKED_CAST")
-                    val it = baseResult.value as List<AppResponse>?
-                    if (it != null) {
-                        val feedsViewModel = delegate as FeedsViewModel
-                        val items = ArrayList<AppResponse>()
-                        // At most 30 active apps are kept. "all_apps" is put first whenever the
-                        // source list is non-empty, even if no app in it is active.
-                        items.addAll(it.filter { app -> app.active }.take(30))
-                        if (!it.isEmpty()) {
-                            items.add(0, AppResponse(key = "all_apps", appId = feedsViewModel.appId))
-                        }
-                        val ordinal = feedsViewModel.feedType.ordinal
-                        // Feed type ordinal 1 appends "page_info" and ordinal 3 appends
-                        // "community_info". Other types append nothing.
-                        if (ordinal != 1) {
-                            if (ordinal == 3) {
-                                items.add(AppResponse(key = "community_info", appId = feedsViewModel.appId))
-                            }
-                        } else {
-                            items.add(AppResponse(key = "page_info", appId = feedsViewModel.appId))
-                        }
-                        // For example, 40 apps with 35 active and ordinal 1 gives 30 + all_apps +
-                        // page_info = 32 items. An empty list with ordinal 0 gives 0 items, so
-                        // this is false.
-                        feedsViewModel.hasMinimumItems.value = items.size >= 2
-                        feedsViewModel.feedItems.value = items
-                    }
-                }
-            }
-
-            8 -> (delegate as AppComponent).currentRepository.set(value as WikiRepository)
-
-            9 -> {
-                val content = value as String?
-                if (content != null) {
-                    (delegate as TimelineFragment).getBinding24().composeView.setContent {
-                        ComposeText(content)
-                    }
-                }
-            }
-
-            10 -> forwardAndNotify(value as IndexedValue<*>)
 
             11 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -194,41 +43,6 @@ class FlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
                 @Suppress("UNCHECKED_CAST")
                 (delegate as Channel<Unit>).trySend(value as Unit)
             }
-
-            13 -> {
-                val baseResultX = value as BaseResult<*>
-                val deepLinkRouter = delegate as DeepLinkRouter
-
-                // A ProcessingException is reported as ModuleNotSupportedException. A ValueResult
-                // holding null does nothing.
-                if (baseResultX is ValueResult<*>) {
-                    val app = baseResultX.value as AppResponse?
-                    if (app != null) {
-                        deepLinkRouter.navigator.navigate(app)
-                    }
-                } else if (baseResultX is ProcessingException) {
-                    deepLinkRouter.errorHandler.onError(ModuleNotSupportedException())
-                }
-            }
-
-            14 -> {
-                (delegate as LazyState).loadState.value = value as PagingLoadState
-            }
-
-            15 -> {
-                // Without a list, isLoading keeps its current value.
-                val list = (value as BaseResult<*>).getOrNull() as List<*>?
-                if (list != null) {
-                    val contentAppViewModel = delegate as ContentAppViewModel
-                    contentAppViewModel.widgetsState.value = list
-                    contentAppViewModel.isLoading.value = false
-                }
-            }
-
-            // Any Number is narrowed to Float.
-            16 -> (delegate as PreviewImage).state.update((value as Number).toFloat())
-
-            else -> runLoad((value as Number).toInt())
         }
     }
 }

@@ -2,9 +2,11 @@ package app.chat.send
 
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
-import app.ipc.IoDispatcher
+import androidx.room.RoomDatabase as IoDispatcher
+import androidx.room.withTransaction
 import app.ipc.ObserverHolder
 import app.paging.fetch.PageFetcher
+import app.paging.fetch.coroutineScope
 import app.persistence.EventPagingSource
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -17,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 class PagingSourceAdapter<Value : Any>(
     val tables: Array<String>,
-    val pagingSource: EventPagingSource<Value>,
+    val pagingSource: EventPagingSource,
     val convertRows: MessageSendFunction
 ) {
     val database: IoDispatcher
@@ -71,7 +73,7 @@ class PagingSourceAdapter<Value : Any>(
     }
 
     suspend fun loadAtKey(params: LoadParams<Int>, key: Int): LoadResult<Int, Value> {
-        val result = PageFetcher.fetch(
+        val result = PageFetcher.fetch<Value>(
             params,
             queryDispatcher,
             key,
@@ -82,7 +84,7 @@ class PagingSourceAdapter<Value : Any>(
         // replaced by an Invalid result.
         withContext(database.coroutineScope.coroutineContext) {
             val tracker = database.invalidationTracker
-            val changed = tracker.refresher.refresh(tables.copyOf(), tracker.onRefreshScheduled, tracker.onRefreshCompleted)
+            val changed = tracker.refresh(*tables)
             if (changed) {
                 pagingSource.invalidate()
             }
