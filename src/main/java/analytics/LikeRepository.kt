@@ -31,7 +31,7 @@ class LikeRepository(coroutineCtx: CoroutineContext,
 
         // Eviction runs before the request, so a failed request still leaves the cache for this
         // target empty.
-        if (deleteCache) memoryDatabase.likeDao().evict(target.targetId, target.targetType)
+        if (deleteCache) memoryDatabase.commentDao().evict(target.targetId, target.targetType)
 
         // Reactions request page 0 with size 20; the likes endpoint is asked for page 0 with size
         // 0, newest first.
@@ -41,13 +41,13 @@ class LikeRepository(coroutineCtx: CoroutineContext,
             api.getLikes(target.targetType, target.targetId, 0, 0, sessionId, "created,DESC")
         }
 
-        if (result.a.s0) {
-            val likes = result.b?.content?.map { response ->
+        if (result.isSuccessful) {
+            val likes = result.body()?.content?.map { response ->
                 response.toLike(target.targetId, target.targetType)
             }
             Timber.d("Received likes: ${likes?.map { it.toString() }}")
             // A null body or null content stores nothing, so an evicted cache stays empty.
-            if (likes != null) memoryDatabase.likeDao().insert(likes)
+            if (likes != null) memoryDatabase.commentDao().insert(likes)
         }
 
         result
@@ -61,7 +61,7 @@ class LikeRepository(coroutineCtx: CoroutineContext,
         api.likeItem(tte.value, id, sessionId).apply {
             // Only a successful response with a body updates the cached count; failures leave the
             // stored count unchanged.
-            if (a.s0) b?.let {
+            if (isSuccessful) body()?.let {
                 storeLikeCount(tte, id, it)
             }
         }
@@ -72,7 +72,7 @@ class LikeRepository(coroutineCtx: CoroutineContext,
      */
     suspend fun dislikeItem(tte: TargetTypeEnum, id: String, sessionId: String, reactionType: String? = null) {
         api.dislikeItem(tte.value, id, sessionId).apply {
-            if (a.s0) b?.let {
+            if (isSuccessful) body()?.let {
                 storeLikeCount(tte, id, it)
             }
         }
@@ -80,11 +80,11 @@ class LikeRepository(coroutineCtx: CoroutineContext,
 
     private fun storeLikeCount(tte: TargetTypeEnum, id: String, response: LikeCountResponse) {
         when (tte) {
-            TargetTypeEnum.STREAM_ENTRY -> memoryDatabase.streamEntryDao().updateLikeCount(id, response)
-            TargetTypeEnum.FILE_ENTRY -> memoryDatabase.fileEntryDao().updateLikes(mutableMapOf(id to response))
-            TargetTypeEnum.STREAM_ENTRY_COMMENT -> memoryDatabase.streamEntryCommentDao().updateLikeCount(id, response)
-            TargetTypeEnum.WALL_POST -> memoryDatabase.wallPostDao().updateLikes(mutableMapOf(id to response))
-            TargetTypeEnum.WALL_POST_COMMENT -> memoryDatabase.wallPostCommentDao().updateLikeCount(id, response)
+            TargetTypeEnum.TIMELINE_ITEM -> memoryDatabase.timelineItemStore().updateLikeCount(id, response)
+            TargetTypeEnum.FILE -> memoryDatabase.fileDetailsDao().updateLikes(mutableMapOf(id to response))
+            TargetTypeEnum.COMMENT -> memoryDatabase.commentCountStore().updateLikes(mutableMapOf(id to response))
+            TargetTypeEnum.BLOG_ARTICLE -> memoryDatabase.newsDaoImpl().updateLikeCount(id, response)
+            TargetTypeEnum.WIKI_ARTICLE -> memoryDatabase.wikiArticleDao().updateLikeCount(id, response)
             else -> {}
         }
     }
@@ -100,8 +100,8 @@ class LikeRepository(coroutineCtx: CoroutineContext,
         } else {
             api.getLikes(tte.value, id, filterReactions.keys.toList())
         }
-        if (result.a.s0) {
-            result.b?.let { response ->
+        if (result.isSuccessful) {
+            result.body()?.let { response ->
                 response.keys.forEach { key ->
                     response[key]?.let { likeResponse ->
                         likeableItemRepository.mapLikeCount(filterReactions[key] ?: "", likeResponse)

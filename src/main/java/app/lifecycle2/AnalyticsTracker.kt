@@ -57,7 +57,7 @@ class AnalyticsTracker(
     fun trackLike(targetId: String, targetType: String, itemId: String) =
         sendEvent("like", mapOf("targetId" to targetId, "targetType" to targetType, "itemId" to itemId))
 
-    fun trackReaction(targetId: String, targetType: String, itemId: String) =
+    fun trackReaction(targetId: String?, targetType: String, itemId: String?) =
         sendEvent("reaction", mapOf("targetId" to targetId, "targetType" to targetType, "itemId" to itemId))
 
     fun trackCommentCreated(commentId: String, targetId: String, targetType: String, attachmentCount: String) =

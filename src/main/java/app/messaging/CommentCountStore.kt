@@ -33,6 +33,11 @@ public class CommentCountStore(
   public override fun mapLikeCount(id: String, likes: LikeCountResponse): Int =
     this.likeDao.countLikes(id, likes)
 
+  /** Stores the like counts of several comments, one update per comment id. */
+  public fun updateLikes(likes: Map<out String?, LikeCountResponse?>) {
+    for ((id, response) in likes) if (id != null) likeDao.countLikes(id, response)
+  }
+
   public fun countLikesForTarget(targetId: String): Int {
     val likeDao = this.likeDao
     // Statement 14 returns a number, which is narrowed to Int.

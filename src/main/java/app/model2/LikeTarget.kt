@@ -4,6 +4,6 @@ package app.model2
  * Identifies what a like points at by id and type.
  */
 data class LikeTarget(
-        val id: String,
-        val type: String
+        val targetId: String,
+        val targetType: String
 )

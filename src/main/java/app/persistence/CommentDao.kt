@@ -44,6 +44,25 @@ public class CommentDao(
                 list as ArrayList<Like>, 1)) as List<Like>
     }
 
+    /** Stores the likes of one target, replacing the stored rows of the same sender. */
+    fun insert(likes: List<Like>) {
+        upsertAll(ArrayList(likes))
+    }
+
+    /** Drops the stored likes of one target, so that the next fetch starts from an empty cache. */
+    fun evict(targetId: String, targetType: String) {
+        performBlocking(database, false, true) { connection: SQLiteConnection ->
+            val statement = connection.prepare("DELETE FROM likesEntity WHERE targetId = ? AND targetType = ?")
+            try {
+                statement.bindText(1, targetId)
+                statement.bindText(2, targetType)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
     // Runs the inherited upsert inside the transaction; the connection is not used.
     internal fun runInsertList(items: ArrayList<Like>, connection: SQLiteConnection):
             ArrayList<Like> {

@@ -84,6 +84,11 @@ class FileDetailsDao(__db: RoomDatabase) :
     fun getLikeState(id: String): LikeCountResponse? =
         performBlocking(database, true, false, FileDetailsQuery(id, this, 0)) as LikeCountResponse?
 
+    /** Stores the like counts of several files, one update per file id. */
+    fun updateLikes(likes: Map<out String?, LikeCountResponse?>) {
+        for ((id, response) in likes) if (id != null) updateLikes(id, response)
+    }
+
     fun updateLikes(id: String, response: LikeCountResponse?): Int {
         val update = LikeCountUpdate(14, this, response, id)
         return (performBlocking(database, false, true, update) as Number).toInt()

@@ -13,8 +13,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ReactionManager(
-    private val coyoApi: CoyoApiInterface,
-    private val sharedPrefs: AppPreferences,
+    val coyoApi: CoyoApiInterface,
+    val sharedPrefs: AppPreferences,
     private val dispatcher: CoroutineContext,
     private val featureManager: FeatureFlags,
     private val memoryDatabase: CoyoMemoryDatabase,
@@ -38,7 +38,7 @@ class ReactionManager(
 
         // Each access to coroutineContext creates a new Job, so every refresh runs under its own
         // job and cancelling one does not affect others.
-        launch(coroutineContext, block = SocialReactionsSaver(this))
+        launch(coroutineContext) { SocialReactionsSaver(this@ReactionManager)() }
     }
 
     suspend fun reactToTarget(
@@ -70,7 +70,7 @@ class ReactionManager(
         // On a failed call or an empty body the cache is left untouched, so stored counts keep
         // their previous values.
         if (response.isSuccessful) {
-            response.body?.let { LikeRespone ->
+            response.body()?.let { LikeRespone ->
                 cacheLikes(type, targetId, LikeRespone)
             }
         }
@@ -81,7 +81,7 @@ class ReactionManager(
         val response = coyoApi.updateReaction(reaction, value, targetId, userUuid)
 
         if (response.isSuccessful) {
-            response.body?.let { likeResponse ->
+            response.body()?.let { likeResponse ->
                 cacheLikes(type, targetId, likeResponse)
             }
         }
@@ -91,7 +91,7 @@ class ReactionManager(
         val value = type.value
         val response = coyoApi.removeReaction(value, targetId, uuid)
         if (response.isSuccessful) {
-            response.body?.let { likeResponse ->
+            response.body()?.let { likeResponse ->
                 cacheLikes(type, targetId, likeResponse)
             }
         }
@@ -103,11 +103,11 @@ class ReactionManager(
      */
     fun cacheLikes(type: TargetTypeEnum, targetId: String?, response: LikeCountResponse) {
         when (type) {
-            TargetTypeEnum.POST -> memoryDatabase.P().updateLikes(mutableMapOf(targetId to response))
-            TargetTypeEnum.COMMENT -> memoryDatabase.a0().updateLikes(mutableMapOf(targetId to response))
-            TargetTypeEnum.PAGE -> memoryDatabase.K().updateLikeCount(targetId, response)
-            TargetTypeEnum.BLOG -> memoryDatabase.F().updateLikeCount(targetId, response)
-            TargetTypeEnum.IMAGE -> memoryDatabase.W().updateLikeCount(targetId, response)
+            TargetTypeEnum.FILE -> memoryDatabase.fileDetailsDao().updateLikes(mutableMapOf(targetId to response))
+            TargetTypeEnum.COMMENT -> memoryDatabase.commentCountStore().updateLikes(mutableMapOf(targetId to response))
+            TargetTypeEnum.TIMELINE_ITEM -> memoryDatabase.timelineItemStore().updateLikeCount(targetId!!, response)
+            TargetTypeEnum.BLOG_ARTICLE -> memoryDatabase.newsDaoImpl().updateLikeCount(targetId!!, response)
+            TargetTypeEnum.WIKI_ARTICLE -> memoryDatabase.wikiArticleDao().updateLikeCount(targetId!!, response)
             else -> { }
         }
     }

@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.SocialReaction
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import kotlinx.serialization.encodeToString
 
-class SocialReactionsSaver(private val repository: AppRepository2) {
+class SocialReactionsSaver(private val repository: ReactionManager) {
     suspend operator fun invoke() {
         val prefs = repository.sharedPrefs
         // Without a login nothing is fetched and the cached list is left as it is.
@@ -29,8 +29,8 @@ class SocialReactionsSaver(private val repository: AppRepository2) {
                 // A missing body is stored as an empty list, which replaces any earlier cached
                 // list.
                 val cachedReactions = response.body().orEmpty()
-                prefs.preferences.getStringPreference("social_reactions_list", "")
-                    .putString(prefs.json.encodeToString<List<SocialReaction>>(cachedReactions))
+                prefs.preferences.getString("social_reactions_list", "")
+                    .set(prefs.json.encodeToString<List<SocialReaction>>(cachedReactions))
             }
 
         } catch (e: Exception) {

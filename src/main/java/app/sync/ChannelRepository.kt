@@ -12,7 +12,7 @@ import paging.direction
 import paging.hasMore
 import app.chat.AppPreferences
 
-internal class ChannelRepository(
+class ChannelRepository(
   private val channelDao: ChannelDaoWrapper,
   val api: CoyoApiInterface,
   dispatcher: CoroutineContext,
