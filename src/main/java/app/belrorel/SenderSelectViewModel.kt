@@ -4,7 +4,7 @@ import analytics.CacheListener
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.chat.AppPreferences
-import app.content.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.content.AttachmentViewModel
 import app.contact.ContactRepository
 import app.lifecycle2.FileHelper

@@ -25,7 +25,7 @@ import app.model2.MessageContactAttachment
 import app.model2.SyncingState
 import app.chat.AppPreferences
 import app.chat.MessageItem
-import app.storage.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.sync.AttachmentManager
 import app.sync.UploadManager
 import app.text.TimeRenderer

@@ -13,7 +13,7 @@ import app.lifecycle2.createFormViewModel
 import app.messenger.serializers.CommentTagItem
 import app.model2.FileUpload
 import app.session2.DialogAction
-import app.sync.FileUploader
+import app.sync.UploadManager as FileUploader
 import com.quaranix.messenger.android.R
 import java.net.URI
 import kotlin.coroutines.CoroutineContext
@@ -44,7 +44,7 @@ abstract class AttachmentViewModel(
      * Cancels pending attachment work and installs a fresh job, so the scope can be reused after
      * cancellation.
      */
-    override fun resetScope() {
+    open fun resetScope() {
         job.cancel()
         job = SupervisorJob()
     }
@@ -74,9 +74,9 @@ abstract class AttachmentViewModel(
             )
             // If the value is null, add is skipped but null is still posted and the insert still
             // runs.
-            val list = attachments.d()
+            val list = attachments.value
             list?.add(item)
-            attachments.i(list)
+            attachments.postValue(list)
             // The in-memory list is updated before the database insert, so the item shows before
             // it is stored.
             attachmentDaoWrapper.insert(item)
@@ -88,7 +88,7 @@ abstract class AttachmentViewModel(
         // Limit is 1024 * 1024 * 1024 = 1,073,741,824 bytes (1 GiB); a file of exactly that size
         // is still accepted.
         if (fileSize > 1024 * 1024 * 1024) {
-            fileSizeExceeded.l(true)
+            fileSizeExceeded.setValue(true)
         } else {
             addAttachmentFromFile(uri)
         }
@@ -105,7 +105,7 @@ abstract class AttachmentViewModel(
         val fileUri = Uri.parse(uri.toString())
         val fileSize = fileHelper.getFileSize(fileUri)
         if (fileSize > 1024 * 1024 * 1024) {
-            fileSizeExceeded.l(true)
+            fileSizeExceeded.setValue(true)
         } else {
             launch {
                 val item = FileUpload(
@@ -114,9 +114,9 @@ abstract class AttachmentViewModel(
                     filename = uri.toString().substringAfterLast('/'),
                     created = System.currentTimeMillis()
                 )
-                val list = attachments.d()
+                val list = attachments.value
                 list?.add(item)
-                attachments.i(list)
+                attachments.postValue(list)
                 attachmentDaoWrapper.insert(item)
             }
         }
@@ -128,8 +128,8 @@ abstract class AttachmentViewModel(
      * so unfinished uploads are left out.
      */
     fun getAttachmentsToDisplay(attachmentsFromDatabase: List<FileUpload>): List<CommentTagItem> {
-        return if (attachments.d()?.isNotEmpty() == true) {
-            val currentAttachments = attachments.d()!!.filter { currentAttachment ->
+        return if (attachments.value?.isNotEmpty() == true) {
+            val currentAttachments = attachments.value!!.filter { currentAttachment ->
                 attachmentsFromDatabase.any { databaseAttachment ->
                     databaseAttachment.id == currentAttachment.id
                 }
@@ -143,13 +143,8 @@ abstract class AttachmentViewModel(
                 a?.serverUid != null && a.filename != null  && a.contentType != null
             }.map { it!! }
 
-            currentAttachments.map { a ->
-                CommentTagItem(
-                    serverUid = a.serverUid!!,
-                    contentType = a.contentType!!,
-                    filename = a.filename!!
-                )
-            }
+            // A post or comment names each attachment by the server uid of its uploaded file.
+            currentAttachments.map { a -> a.serverUid!! }
         } else emptyList()
     }
 
@@ -159,9 +154,9 @@ abstract class AttachmentViewModel(
      */
     fun removeAttachment(item: FileUpload) {
         launch {
-            val list = attachments.d()
+            val list = attachments.value
             list?.remove(item)
-            attachments.i(list)
+            attachments.postValue(list)
             attachmentDaoWrapper.delete(item)
         }
     }

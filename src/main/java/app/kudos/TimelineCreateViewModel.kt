@@ -12,7 +12,7 @@ import app.content2.PageRepository
 import app.content2.TimelineActions
 import app.chat.AppPreferences
 import app.contacts.ContactRepository
-import app.db.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.deeplink.FeatureFlags
 import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.FileHelper

@@ -9,4 +9,7 @@ import java.util.UUID
 class UuidGenerator {
 
     fun uniqueId(): String = UUID.randomUUID().toString()
+
+    /** [uniqueId] under the name the attachment screens call it by. */
+    fun generateUuid(): String = uniqueId()
 }

@@ -1,148 +1,97 @@
 package app.messaging
 
-import app.adapters.ResultCallbackAdapter
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 import app.chat2.MessageWithUploads
-import app.errors.ErrorCallbackAdapter
-import dorsavan.SurfaceViewHandler
-import app.lifecycle2.FunctionAdapter
 import app.lifecycle2.UuidGenerator
-import app.lock.password.CallbackFunction
+import app.model2.Attachment
 import app.model2.AttachmentFileUpload
+import app.model2.AttachmentUpload
 import app.model2.FileUpload
 import app.persistence.AttachmentDao
-import app.persistence.AttachmentDaoImpl
+import app.persistence.AttachmentQuery
+import app.persistence.DaoOperation as UploadQueryFunction
+import app.persistence.FileDao
 import app.persistence.FileUploadDao
-import app.persistence.MessageDao3
 import app.persistence.TimelineItemDao
-import app.persistence.UploadDaoQuery
-import app.persistence.UploadQueryFunction
-import app.persistence.UploadRecordDao
-import app.queries.StatementBlock
-import app.tasks.DaoTask
+import app.persistence.UploadQueryFunction as UploadDaoQuery
 import com.quaranix.messenger.android.io.model.UploadState
+import com.quaranix.messenger.android.io.model.receive.UploadResponse
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import feature.error.ErrorViewModel
-import io.ktor.client.plugins.sse.c_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.rx2.asObservable
-import Xc.o_2
-import Xc.p_2
-import md.Q_2
-import md.T_2
-import md.s_2
-import md.x_2
-import hd.f_2
-import hd.h_2
-import b5.M_2
-import Td.n_2
 
 /**
  * Runs the upload and attachment DAO work on the database scheduler and passes errors to the error handler.
  */
 public class AttachmentDaoWrapper(
   database: CoyoDatabase,
-  val dbScheduler: o_2,
+  val dbScheduler: Scheduler,
   val errorHandler: ErrorViewModel,
   uniquizer: UuidGenerator
 ) {
   val messageDao: AttachmentDao = database.attachmentDao()
 
-  init {
-    database.fileDao()
-  }
+  /** The attachment_upload rows that tie a file upload to its channel and attachment. */
+  val attachmentUploadDao: FileDao = database.fileDao()
 
   val attachmentDao: FileUploadDao = database.fileUploadDao()
-  val uploadStateDao: MessageDao3 = database.messageDao3()
-  val uploadRecordDao: UploadRecordDao = database.uploadRecordDao()
+  val uploadStateDao: FileUploadDao = database.fileUploadDao()
   val attachmentMetaDao: TimelineItemDao = database.timelineItemDao()
 
   public fun submitUpload(upload: AttachmentFileUpload) {
     // The task runs through dbScheduler; failures reach the error handler via callback index 0.
-    T_2(x_2(DaoTask(6, this, upload)), 1)
-      .k(this.dbScheduler)
-      .a(h_2(ResultCallbackAdapter(c_2(14), 1), ErrorCallbackAdapter(ErrorCallback(this, 0), 18)))
+    Single.fromCallable {
+      // The file row is upserted before the attachment row that references it.
+      attachmentDao.upsert(upload.fileUpload)
+      attachmentUploadDao.upsert(upload.attachmentUpload)
+    }
+      .subscribeOn(this.dbScheduler)
+      .subscribe({ }, { ErrorCallback(this, 0)(it) })
   }
 
   public fun enqueueUpload(upload: FileUpload) {
     // Errors from enqueuing are labelled with callback index 2.
-    Q_2(UploadTask(this, upload, 1), 3)
-      .h(this.dbScheduler)
-      .f(
-        f_2(
-          1,
-          ResultCallbackAdapter(c_2(16), 3),
-          ErrorCallbackAdapter(ErrorCallback(this, 2), 20)
-        )
-      )
+    Completable.fromAction { attachmentDao.upsert(upload) }
+      .subscribeOn(this.dbScheduler)
+      .subscribe({ }, { ErrorCallback(this, 2)(it) })
   }
 
   public fun cancelUpload(uploadId: String) {
     // Cancel failures are labelled with callback index 1.
-    x_2(DaoTask(7, this, uploadId))
-      .k(this.dbScheduler)
-      .a(h_2(ResultCallbackAdapter(c_2(15), 2), ErrorCallbackAdapter(ErrorCallback(this, 1), 19)))
+    Completable.fromAction { deleteUpload(uploadId) }
+      .subscribeOn(this.dbScheduler)
+      .subscribe({ }, { ErrorCallback(this, 1)(it) })
   }
 
-  public fun observeAttachmentUploads(attachmentId: String): s_2 {
+  public fun observeAttachmentUploads(attachmentId: String): Observable<FileUpload> {
     val uploadDao = this.uploadStateDao
-    val db = uploadDao.db
+    val db = uploadDao.__db
     val tableNames = arrayOf("file_upload", "attachment_upload")
     // The query is tied to both upload tables, and null results are dropped rather than emitted.
-    val uploads = M_2.l(
+    val uploads = createFlow(
       db,
+      false,
       tableNames,
-      UploadQueryFunction(13, attachmentId, uploadDao)
+      { UploadQueryFunction(13, attachmentId, uploadDao).invoke(it) as List<FileUpload>? }
     )
       .filterNotNull()
-      .asObservable(db.m())
-    val fallback = FileUpload.fallback.value
-    return s_2(uploads, FunctionAdapter(0, CallbackFunction(fallback, 1)), 2)
-      .k(this.dbScheduler)
+      .asObservable(db.queryExecutor.asCoroutineDispatcher())
+    val fallback = FileUpload.EMPTY
+    return uploads.map { it.firstOrNull() ?: fallback }
+      .subscribeOn(this.dbScheduler)
   }
 
-  public fun loadUploads(continuation: n_2): Any? {
+  public suspend fun loadUploads(): List<FileUpload> {
     val uploadDao = this.uploadStateDao
-    return Eh.l.v(continuation, UploadDaoQuery(uploadDao, 1), uploadDao.db, true, false)
-  }
-
-  public fun completeAttachmentUpload(
-    attachmentId: String,
-    fileUploadId: String,
-    messageWithUploads: MessageWithUploads
-  ) {
-    // The three statement calls below run right away on the caller's thread, in this order. Only
-    // the combining step after them moves to dbScheduler.
-    val fileUploadDao = this.attachmentDao
-    val uploadResult = p_2.c(
-      (Eh.l.t(fileUploadDao.db, false, true, StatementBlock(fileUploadId, 7)) as Number).toInt()
-    )
-    val metaDao = this.attachmentMetaDao
-    val metaResult = p_2.c(
-      (Eh.l.t(metaDao.db, false, true, StatementBlock(attachmentId, 22)) as Number).toInt()
-    )
-    // This throws ClassCastException if messageDao is not an AttachmentDaoImpl.
-    val attachmentDaoImpl = this.messageDao as AttachmentDaoImpl
-    // The three results are combined, then SurfaceViewHandler receives the message and the file
-    // upload id. Failures are labelled with callback index 5.
-    p_2.i(
-      uploadResult,
-      metaResult,
-      p_2.c((Eh.l.t(attachmentDaoImpl.db, false, true, StatementBlock(attachmentId, 4)) as Number).toInt()),
-      SurfaceViewHandler(
-        15,
-        messageWithUploads,
-        fileUploadId,
-        this
-      )
-    )
-      .h(this.dbScheduler)
-      .f(
-        f_2(
-          1,
-          ResultCallbackAdapter(c_2(17), 6),
-          ErrorCallbackAdapter(ErrorCallback(this, 5), 23)
-        )
-      )
+    return performSuspending(uploadDao.__db, true, false, UploadDaoQuery(uploadDao, 1))
   }
 
   /**
@@ -154,13 +103,13 @@ public class AttachmentDaoWrapper(
     fileName: String,
     contentType: String
   ): FileUpload =
-    this.uploadStateDao.insertAndReturn(
+    this.uploadStateDao.upsert(
       fileUpload.copy(
-        fileName = fileName,
+        filename = fileName,
         contentType = contentType,
-        size = actualSize
+        length = actualSize
       )
-    ) as FileUpload
+    )
 
   /**
    * The passed upload is left as is; the stored copy is the one returned.
@@ -171,5 +120,75 @@ public class AttachmentDaoWrapper(
     )
     this.uploadStateDao.update(updated)
     return updated
+  }
+
+  /** Stores a new attachment of a form (post, comment) so that its upload can start. */
+  public fun insert(upload: FileUpload) {
+    this.attachmentDao.insertAndGetId(upload)
+  }
+
+  public fun delete(upload: FileUpload) {
+    this.attachmentDao.delete(upload)
+  }
+
+  /** The finished uploads, as the post and comment forms send them. */
+  public suspend fun loadAll(): List<FileUpload> = loadUploads()
+
+  public suspend fun loadAttachments(): List<FileUpload> = loadUploads()
+
+  /** Stores the file and attachment rows of a chat upload on the caller's thread. */
+  public fun insertUpload(upload: AttachmentFileUpload) {
+    this.attachmentDao.upsert(upload.fileUpload)
+    this.attachmentUploadDao.upsert(upload.attachmentUpload)
+  }
+
+  public fun insertAttachment(upload: AttachmentFileUpload): Unit = insertUpload(upload)
+
+  /** Ties an upload to the channel it is shared into. */
+  public fun attachToChannel(upload: AttachmentUpload): AttachmentUpload =
+    this.attachmentUploadDao.upsert(upload)
+
+  /** Deletes the file row of an upload; its attachment_upload row goes with it (ON DELETE CASCADE). */
+  public fun deleteUpload(uploadId: String) {
+    performBlocking(this.attachmentDao.__db, false, true) { connection ->
+      val statement = connection.prepare("DELETE FROM file_upload WHERE id = ?")
+      try {
+        statement.bindText(1, uploadId)
+        statement.step()
+      } finally {
+        statement.close()
+      }
+    }
+  }
+
+  /** Keeps the server's answer: the uploaded file's uid and content type, and the upload as done. */
+  public fun updateUploadData(upload: FileUpload, response: UploadResponse): FileUpload {
+    val updated = upload.copy(
+      serverUid = response.uid,
+      contentType = response.contentType,
+      uploaded = System.currentTimeMillis(),
+      uploadState = UploadState.UPLOADED
+    )
+    this.uploadStateDao.update(updated)
+    return updated
+  }
+
+  public fun updateLocalUri(upload: FileUpload, localUri: String): FileUpload {
+    val updated = upload.copy(localUri = localUri)
+    this.uploadStateDao.update(updated)
+    return updated
+  }
+
+  /** The attachment row of [attachmentId] (an empty list while there is none), again on each change. */
+  public fun observeById(attachmentId: String): Observable<List<Attachment>> {
+    val db = this.messageDao.database
+    return createFlow(db, false, arrayOf("attachment")) { connection ->
+      listOfNotNull(AttachmentQuery(attachmentId, this.messageDao, 1).invoke(connection) as Attachment?)
+    }.asObservable(db.queryExecutor.asCoroutineDispatcher())
+  }
+
+  /** Stores the web view link of an attachment kept in external storage. */
+  public fun updateLink(attachmentId: String, link: String) {
+    this.messageDao.updateLink(attachmentId, link)
   }
 }

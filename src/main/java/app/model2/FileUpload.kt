@@ -29,6 +29,10 @@ data class FileUpload(
         get() = sendOriginal || (length?.div(1024) ?: 0) < 200
 
     companion object {
+        /** The placeholder for no upload: empty id and uri. */
+        @JvmField
+        val EMPTY = FileUpload("", "", created = 0L)
+
         /**
          * The MIME map is fetched on first use only.
          */

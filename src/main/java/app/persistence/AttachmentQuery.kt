@@ -4,6 +4,7 @@ import app.model2.Attachment
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.room.util.getColumnIndex
+import app.json.JsonConverter
 
 /**
  * Row-to-Attachment reader that runs on a connection. queryIndex picks the lookup: 0 lists
@@ -62,14 +63,14 @@ class AttachmentQuery(val key: String, val attachmentDao: AttachmentDao, val que
                         val name = if (statement.isNull(indexName)) null else statement.getText(indexName)
                         val mimeType = if (statement.isNull(indexMimeType)) null else statement.getText(indexMimeType)
                         // The converter maps stored text, or null, to the attachment type.
-                        val attachmentType = attachment.toAttachmentType(if (statement.isNull(indexContentType)) null else statement.getText(indexContentType))
+                        val attachmentType = JsonConverter.toAttachmentType(if (statement.isNull(indexContentType)) null else statement.getText(indexContentType))
                         val length = if (statement.isNull(indexLength)) null else statement.getLong(indexLength)
                         val created = if (statement.isNull(indexCreated)) null else statement.getLong(indexCreated)
                         val modified = if (statement.isNull(indexModified)) null else statement.getLong(indexModified)
                         val downloadUrl = if (statement.isNull(indexDownloadUrl)) null else statement.getText(indexDownloadUrl)
                         val localUri = if (statement.isNull(indexLocalUri)) null else statement.getText(indexLocalUri)
                         val fileId = if (statement.isNull(indexFileId)) null else statement.getText(indexFileId)
-                        val attachmentStorage = attachment.toAttachmentStorage(if (statement.isNull(indexStorage)) null else statement.getText(indexStorage))
+                        val attachmentStorage = JsonConverter.toAttachmentStorage(if (statement.isNull(indexStorage)) null else statement.getText(indexStorage))
                         // Booleans are stored as integers: 0 becomes false, any other value true,
                         // and NULL stays null, e.g. 1 gives true.
                         val storageAvailableValue = if (statement.isNull(indexStorageAvailable)) null else statement.getLong(indexStorageAvailable).toInt()
@@ -122,14 +123,14 @@ class AttachmentQuery(val key: String, val attachmentDao: AttachmentDao, val que
                         val channelId = statement.getText(indexChannelId)
                         val name = if (statement.isNull(indexName)) null else statement.getText(indexName)
                         val mimeType = if (statement.isNull(indexMimeType)) null else statement.getText(indexMimeType)
-                        val attachmentType = attachment.toAttachmentType(if (statement.isNull(indexContentType)) null else statement.getText(indexContentType))
+                        val attachmentType = JsonConverter.toAttachmentType(if (statement.isNull(indexContentType)) null else statement.getText(indexContentType))
                         val length = if (statement.isNull(indexLength)) null else statement.getLong(indexLength)
                         val created = if (statement.isNull(indexCreated)) null else statement.getLong(indexCreated)
                         val modified = if (statement.isNull(indexModified)) null else statement.getLong(indexModified)
                         val downloadUrl = if (statement.isNull(indexDownloadUrl)) null else statement.getText(indexDownloadUrl)
                         val localUri = if (statement.isNull(indexLocalUri)) null else statement.getText(indexLocalUri)
                         val fileId = if (statement.isNull(indexFileId)) null else statement.getText(indexFileId)
-                        val attachmentStorage = attachment.toAttachmentStorage(if (statement.isNull(indexStorage)) null else statement.getText(indexStorage))
+                        val attachmentStorage = JsonConverter.toAttachmentStorage(if (statement.isNull(indexStorage)) null else statement.getText(indexStorage))
                         val storageAvailableValue = if (statement.isNull(indexStorageAvailable)) null else statement.getLong(indexStorageAvailable).toInt()
                         val storageAvailable = if (storageAvailableValue != null) storageAvailableValue != 0 else null
                         val webViewLink = if (statement.isNull(indexWebViewLink)) null else statement.getText(indexWebViewLink)
@@ -181,14 +182,14 @@ class AttachmentQuery(val key: String, val attachmentDao: AttachmentDao, val que
                         val channelId = statement.getText(indexChannelId)
                         val name = if (statement.isNull(indexName)) null else statement.getText(indexName)
                         val mimeType = if (statement.isNull(indexMimeType)) null else statement.getText(indexMimeType)
-                        val attachmentType = attachment.toAttachmentType(if (statement.isNull(indexContentType)) null else statement.getText(indexContentType))
+                        val attachmentType = JsonConverter.toAttachmentType(if (statement.isNull(indexContentType)) null else statement.getText(indexContentType))
                         val length = if (statement.isNull(indexLength)) null else statement.getLong(indexLength)
                         val created = if (statement.isNull(indexCreated)) null else statement.getLong(indexCreated)
                         val modified = if (statement.isNull(indexModified)) null else statement.getLong(indexModified)
                         val downloadUrl = if (statement.isNull(indexDownloadUrl)) null else statement.getText(indexDownloadUrl)
                         val localUri = if (statement.isNull(indexLocalUri)) null else statement.getText(indexLocalUri)
                         val fileId = if (statement.isNull(indexFileId)) null else statement.getText(indexFileId)
-                        val attachmentStorage = attachment.toAttachmentStorage(if (statement.isNull(indexStorage)) null else statement.getText(indexStorage))
+                        val attachmentStorage = JsonConverter.toAttachmentStorage(if (statement.isNull(indexStorage)) null else statement.getText(indexStorage))
                         val storageAvailableValue = if (statement.isNull(indexStorageAvailable)) null else statement.getLong(indexStorageAvailable).toInt()
                         val storageAvailable = if (storageAvailableValue != null) storageAvailableValue != 0 else null
                         val webViewLink = if (statement.isNull(indexWebViewLink)) null else statement.getText(indexWebViewLink)

@@ -80,6 +80,20 @@ class AttachmentDao(val database: RoomDatabase) : ListState<Attachment>() {
         ) as Number).toInt()
     }
 
+    /** Stores the web view link of an attachment kept in external storage. */
+    fun updateLink(id: String, link: String) {
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare("UPDATE attachment SET webViewLink = ? WHERE id = ?")
+            try {
+                statement.bindText(1, link)
+                statement.bindText(2, id)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
     // Runs the inherited insertAndReturn for EntityInvoker, inside the transaction insertAndReturn
     // opened; the connection is not used.
     private fun superInsertAndReturn(item: Attachment): Attachment = super.insertAndReturn(item)

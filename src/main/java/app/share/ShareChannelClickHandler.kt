@@ -1,6 +1,6 @@
 package app.share
 
-import app.attachments.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.channels.ChannelClickListener
 import app.data.ChannelDaoWrapper
 import app.errors.ErrorHandler

@@ -3,7 +3,7 @@ package app.share
 import android.content.ContentResolver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.attachments.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.model.Upload
 import app.upload.FileUploader
 import app.util.Uniqizer

@@ -11,7 +11,7 @@ import app.lifecycle2.UuidGenerator
 import app.belrorel.SenderSelectViewModel
 import app.sync.UploadManager
 import com.google.android.gms.internal.measurement.f1_2
-import j8.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import L0.ComposeHelpers
 import Oa.ContactRepository
 import kotlin.coroutines.CoroutineContext

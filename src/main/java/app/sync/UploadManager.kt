@@ -1,6 +1,6 @@
 package app.sync
 
-import app.attachment.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.content2.AttachmentPreparer
 import app.model2.FileUpload
 import app.persistence.ContactDao3

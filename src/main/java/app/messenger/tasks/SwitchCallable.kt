@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil
 import androidx.work.ListenableWorker
 import androidx.work.Logger
 import androidx.work.WorkInfo
-import app.attachments.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.logging.DebugLog
 import app.model2.AttachmentFileUpload
 import app.model2.AttachmentUpload

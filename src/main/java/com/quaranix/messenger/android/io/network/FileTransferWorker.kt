@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
-import database.AttachmentDao
+import app.persistence.AttachmentDao
 import app.sync.MimeTypes
 import java.io.BufferedInputStream
 import java.io.File
@@ -23,7 +23,7 @@ import app.model2.Attachment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.chat.AppPreferences
-import repository.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 
 /**
  * Downloads attachments stored on the server into the cache, or for external storage fetches and
@@ -70,7 +70,7 @@ class FileTransferWorker(
         // A null download url passes this check; only an empty one fails here.
         if (id.isEmpty() || attachment.downloadUrl?.isEmpty() == true) return Result.failure()
 
-        if (attachment.isStoredLocally()) {
+        if (attachment.isStoredLocally) {
             ensureNotificationChannel()
             // The download runs as a foreground task, so the channel must exist before the
             // notification is posted.
