@@ -11,6 +11,7 @@ import app.lifecycle2.FileHelper
 import app.lifecycle2.UuidGenerator
 import app.logging.Logger3
 import app.sync.UploadManager
+import com.quaranix.messenger.android.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

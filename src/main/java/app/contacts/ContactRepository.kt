@@ -23,6 +23,11 @@ class ContactRepository {
 
     fun getContactDao(): ContactDao3 = database.contactDao3()
 
+    // The store and the preferences under the names the sender pickers read them by.
+    @get:JvmName("contactDao")
+    val contactDao: ContactDao3 get() = getContactDao()
+    val appPreferences: AppPreferences get() = sharedPrefsStorage
+
     /** Stores a fetched page of contacts; the result lists their updated ids for the sync marker. */
     fun processContacts(contacts: List<ContactResponse>, isFirstSync: Boolean): ProcessedContacts {
         val stored = getContactDao().upsertAll(contacts.map { it.toContact() })

@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.UploadState
 import com.google.android.gms.internal.measurement.f1_2
 
-import app.content.AttachmentViewModel
+import app.belrorel.SenderSelectViewModel as AttachmentViewModel
 import app.content2.PageRepository
 import app.content2.TimelineActions
 import app.chat.AppPreferences

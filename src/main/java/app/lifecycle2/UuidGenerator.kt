@@ -12,4 +12,6 @@ class UuidGenerator {
 
     /** [uniqueId] under the name the attachment screens call it by. */
     fun generateUuid(): String = uniqueId()
+
+    fun generate(): String = uniqueId()
 }

@@ -1,5 +1,6 @@
 package app.messaging
 
+import android.net.Uri
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
@@ -27,6 +28,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.rx2.asObservable
+import java.io.File
 
 /**
  * Runs the upload and attachment DAO work on the database scheduler and passes errors to the error handler.
@@ -143,6 +145,16 @@ public class AttachmentDaoWrapper(
   }
 
   public fun insertAttachment(upload: AttachmentFileUpload): Unit = insertUpload(upload)
+
+  /** Stores the upload rows of a recorded voice message ([filePath]) in [channelId]. */
+  public fun storeVoiceMessage(uploadId: String, channelId: String, uri: Uri, filePath: String) {
+    insertUpload(
+      AttachmentFileUpload(
+        AttachmentUpload(uploadId, null, channelId),
+        FileUpload(uploadId, uri.toString(), File(filePath).name, null, System.currentTimeMillis())
+      )
+    )
+  }
 
   /** Ties an upload to the channel it is shared into. */
   public fun attachToChannel(upload: AttachmentUpload): AttachmentUpload =

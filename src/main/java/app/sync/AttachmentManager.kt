@@ -19,6 +19,7 @@ import app.messaging.AttachmentDaoWrapper
 import app.model2.Attachment
 import com.quaranix.messenger.android.io.network.FileTransferWorker
 import io.reactivex.BackpressureStrategy
+import app.sync.SocketState as TransientState
 import java.io.File
 
 class AttachmentManager(
@@ -108,7 +109,7 @@ class AttachmentManager(
         // run.
         return workManager.getWorkInfoByIdLiveData(uploadImage.id)
             .map {
-                when (it.state) {
+                when (it?.state) {
                     WorkInfo.State.ENQUEUED -> Idle
                     WorkInfo.State.RUNNING,
                     WorkInfo.State.BLOCKED -> Progress(0.0f)

@@ -20,6 +20,11 @@ class ProgressRequestBody(
         progress.postValue(INITIAL_PROGRESS.toFloat())
     }
 
+    /** Cancels the upload: the next chunk to be written throws [UploadCancelledException]. */
+    fun stop() {
+        cancelled.set(true)
+    }
+
     override fun contentType(): okhttp3.MediaType = mediaType
 
     override fun contentLength(): Long = file.length()

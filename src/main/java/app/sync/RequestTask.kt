@@ -173,7 +173,7 @@ class RequestTask(
         }
 
         // Create body which displays progress
-        val requestBody: ProgressRequestBody = manager.uploadsInteractor.prepareAttachment(workingUpload.contentType ?: "application/octet-stream", workingUpload.localUri!!, workingUpload.isSmallFile())
+        val requestBody: ProgressRequestBody = manager.uploadsInteractor.prepareAttachment(workingUpload.contentType ?: "application/octet-stream", workingUpload.localUri!!, workingUpload.isSmallFile)
         // The body is stored under the original upload id, which is the key the job map uses.
         manager.uploadJobs[upload.id]?.job = requestBody
         val fileName2 = workingUpload.filename ?: "Unknown"

@@ -4,18 +4,18 @@ import app.model2.FileUpload
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 
-data class UploadJob(val fileUpload: FileUpload, val deferred: Deferred<Unit>) {
+data class UploadJob2(val fileUpload: FileUpload, val deferred: Deferred<*>) {
 
     /**
-     * Must be assigned before it is read, or an UninitializedPropertyAccessException is thrown.
+     * The request body once the upload's file is prepared; null until then.
      */
-    lateinit var job: ProgressRequestBody
+    var job: ProgressRequestBody? = null
 
     companion object {
         /**
          * Placeholder whose deferred is already complete, so awaiting it returns immediately.
          */
-        val EMPTY = UploadJob(FileUpload.EMPTY, CompletableDeferred(Unit))
+        val EMPTY = UploadJob2(FileUpload.EMPTY, CompletableDeferred(Unit))
     }
 
 }

@@ -28,6 +28,9 @@ class UploadManager constructor(
     val storageHandler: UploadStorage,
     val contactDao: ContactDao3
 ) {
+    /** The upload store, as the request task that prepares an upload's file reads it. */
+    internal val attachmentDao: AttachmentDaoWrapper get() = attachmentDaoWrapper
+
     private var job: CompletableJob = SupervisorJob()
     var sendChannel: SendChannel<*>? = null
     var socketSubscription: io.reactivex.internal.observers.ConsumerSingleObserver<*>? = null
@@ -41,22 +44,22 @@ class UploadManager constructor(
     val uploadJobs: MutableMap<String, UploadJob2> =
         Collections.synchronizedMap(LinkedHashMap())
 
-    val uploadsLiveData: androidx.lifecycle.S_2<Map<String, UploadJob2>> =
-        androidx.lifecycle.S_2<Map<String, UploadJob2>>().apply {
+    val uploadsLiveData: androidx.lifecycle.MutableLiveData<Map<String, UploadJob2>> =
+        androidx.lifecycle.MutableLiveData<Map<String, UploadJob2>>().apply {
             // The live data is seeded with the shared map itself, not a copy.
-            l(uploadJobs)
-            f { }
+            setValue(uploadJobs)
+            observeForever { }
         }
 
     /** Uses the stored MIME type unless it is missing, blank or generic; otherwise guesses one. */
-    private fun resolveMimeType(upload: FileUpload): String {
-        val mimeType = upload.mimeType
+    internal fun resolveMimeType(upload: FileUpload): String {
+        val mimeType = upload.contentType
         // A stored type of "application/octet-stream" is treated as unknown, so it falls through
         // to a guess from the file name.
         if (mimeType != null && !mimeType.isBlank() && mimeType != "application/octet-stream") {
             return mimeType
         }
-        return mimeTypeGuesser.guessMimeType(upload.fileName)
+        return mimeTypeGuesser.guessMimeType(upload.filename ?: "")
     }
 
     fun startUpload(upload: FileUpload) {
@@ -67,15 +70,11 @@ class UploadManager constructor(
                 // Started lazily so the entry is in the map and published before the request body
                 // runs.
                 val job = scope.async(start = CoroutineStart.LAZY) {
-                    RequestJob(
-                        storageHandler.contentResolver,
-                        upload,
-                        this
-                    ) { resolveMimeType(upload) }()
+                    RequestTask(this@UploadManager, upload).execute()
                 }
                 val uploadJob = UploadJob2(upload, job)
                 uploadJobs[upload.id] = uploadJob
-                uploadsLiveData.i(uploadJobs)
+                uploadsLiveData.postValue(uploadJobs)
                 job.start()
             }
         }
@@ -91,10 +90,10 @@ class UploadManager constructor(
         attachmentDaoWrapper.updateUploadState(upload, UploadState.UPLOADING)
 
         val response = uploadsInteractor.uploadFile(fileName, requestBody)
-        timber.log.Timber.d(response.a.toString())
+        timber.log.Timber.d(response.raw().toString())
         // On success with an empty body, no upload data is written and the state stays UPLOADING.
-        if (response.a.s0) {
-            val uploadResponse: UploadResponse? = response.b
+        if (response.isSuccessful) {
+            val uploadResponse: UploadResponse? = response.body()
             uploadResponse?.let {
                 attachmentDaoWrapper.updateUploadData(upload, it)
             }
@@ -123,7 +122,7 @@ class UploadManager constructor(
     /**
      * Returns null when the id is unknown or its upload has no job.
      */
-    fun observeUpload(uploadId: String): androidx.lifecycle.S_2<Int?>? {
+    fun observeUpload(uploadId: String): androidx.lifecycle.MutableLiveData<Float>? {
         val requestJob = uploadJobs[uploadId]
 
         return requestJob?.job?.progress
@@ -133,7 +132,7 @@ class UploadManager constructor(
     fun reset() {
         sendChannel?.close()
         sendChannel = null
-        socketSubscription?.let { ed.a_2.b(it) }
+        socketSubscription?.let { it.dispose() }
         socketSubscription = null
         // Cancelling the supervisor cancels every running upload; a fresh job is needed because a
         // cancelled job cannot start new children.
@@ -143,7 +142,10 @@ class UploadManager constructor(
         // the later key wins.
         scope = CoroutineScope(scope.coroutineContext + job)
         uploadJobs.clear()
-        uploadsLiveData.i(emptyMap())
+        uploadsLiveData.postValue(emptyMap())
     }
 
+    /** The progress of the upload of [uploadId] in percent; no value while it has no running job. */
+    fun observeUploadProgress(uploadId: String): androidx.lifecycle.LiveData<Float> =
+        observeUpload(uploadId) ?: androidx.lifecycle.MutableLiveData()
 }

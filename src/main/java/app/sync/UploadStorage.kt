@@ -14,6 +14,9 @@ class UploadStorage(
 ) {
     val application: Application = application
 
+    /** Names a copied file that has no name of its own. */
+    val uniqueNameGenerator: UuidGenerator get() = uniqueable
+
     /**
      * Creates the uploads folder inside the cache dir if it does not exist yet.
      */
