@@ -340,6 +340,14 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun isAnalyticsLicenseAvailable(): Boolean = preferences.getBoolean("coyo_analytics_license_available", false).get()
 
+    /** Whether app sessions are recorded for analytics, which the analytics licence allows. */
+    fun isAnalyticsEnabled(): Boolean = isAnalyticsLicenseAvailable()
+
+    /** The id of the running analytics session; empty while none runs. */
+    var analyticsSessionId: String
+        get() = preferences.getString("analytics_session_id", "").get()
+        set(value) = preferences.getString("analytics_session_id", "").set(value)
+
     /** Whether feed views are recorded as analytics events, which the analytics licence allows. */
     fun isFeedEnabled(): Boolean = isAnalyticsLicenseAvailable()
 

@@ -91,6 +91,9 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         this.intent.getStringExtra("channelId") ?: ""
     }
 
+    /** [channelId], as the activity lifecycle tracker reads the active channel. */
+    fun channelId(): String = channelId
+
     val viewModel: ChannelViewModel by viewModels()
 
     open val channelType: ChannelType = ChannelType.GROUP

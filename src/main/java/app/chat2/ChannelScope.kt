@@ -5,6 +5,7 @@ import feature.error.ErrorViewModel
 import app.content2.ChatRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class ChannelScope(
@@ -13,6 +14,11 @@ class ChannelScope(
     val messagesDaoWrapper: MessageDaoWrapper,
     val dispatcher: CoroutineContext,
 ) : CoroutineScope {
+    /** Starts watching the message, attachment and upload tables (UploadObserverCoroutine) in this scope. */
+    fun start() {
+        launch { UploadObserverCoroutine(this@ChannelScope).run() }
+    }
+
     // a new supervisor job is created on every access
     override val coroutineContext: CoroutineContext
         get() = dispatcher + SupervisorJob()

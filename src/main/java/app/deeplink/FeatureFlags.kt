@@ -88,6 +88,11 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["blog-article-jit-translation", false]!!
     }
 
+    /** Whether the old cache database may be deleted at start (stored like the other flags; off unless set). */
+    fun isDatabaseCleanupEnabled(): Boolean {
+        return storage.preferences["database_cleanup", false]!!
+    }
+
     fun isBookmarkEnabled(): Boolean {
         return storage.preferences["key_bookmark", false]!!
     }

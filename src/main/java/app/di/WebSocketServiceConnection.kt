@@ -2,6 +2,7 @@ package app.di
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 
@@ -16,6 +17,14 @@ class WebSocketServiceConnection(
 ) : ServiceConnection {
     var webSocketService: WebSocketService? = null
     var bound = false
+
+    /** Binds the websocket service (created on demand) while a user is logged in; a bound connection stays as it is. */
+    fun bindWebSocketService() {
+        if (bound || !sharedPrefsStorage.isLoggedIn()) return
+        bound = context.bindService(Intent(context, WebSocketService::class.java), this, Context.BIND_AUTO_CREATE)
+    }
+
+    fun unbindWebSocketService() = unbind()
 
     /**
      * Does nothing when not bound, so calling it twice is harmless.

@@ -2,6 +2,8 @@ package app.lifecycle2
 
 import android.app.Activity
 import app.chat.AppPreferences
+import app.lifecycle2.TextHolder as IdHolder
+import app.lifecycle2.UuidGenerator as ChatAction
 import app.chat2.ChannelChatActivity
 import app.di.MediaPlaybackConnection
 import app.di.WebSocketServiceConnection

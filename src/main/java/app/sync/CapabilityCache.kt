@@ -18,6 +18,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CapabilityCache(
@@ -43,6 +44,31 @@ class CapabilityCache(
 	 */
 	var capabilities: Map<String, List<String>> = loadCapabilities()
 		private set
+
+	/**
+	 * Fetches the server's preview capabilities once in the background (a running fetch is not
+	 * started twice); a successful answer replaces [capabilities] and is saved to the cache file.
+	 */
+	fun start() {
+		if (job?.isActive == true) return
+		job = launch {
+			try {
+				val response = api.capabilities()
+				val body = response.body()
+				if (response.isSuccessful && body != null) {
+					// Each preview entry maps a mime type to its details; the details' values are kept.
+					val fetched = body.preview.flatMap { it.entries }
+						.associate { (mimeType, details) -> mimeType to details.flatMap { it.values } }
+					capabilities = fetched
+					if (saving.compareAndSet(false, true)) {
+						try { saveCapabilities(fetched) } finally { saving.set(false) }
+					}
+				}
+			} catch (e: Exception) {
+				errorHandler.handleError(e)
+			}
+		}
+	}
 
 	private fun saveCapabilities(capabilities: Map<String, List<String>>) {
 		// An empty map is never written, so a previously saved file is not overwritten with

@@ -32,6 +32,21 @@ class OnboardScope(
     /** Loads the settings again, as the login does once it has finished. */
     fun refresh() = start()
 
+    /**
+     * Watches the stored domain: for each domain (the current one first) the backend version
+     * and the public settings' password pattern are fetched again in the background.
+     */
+    fun startObserving() {
+        sharedPrefsStorage.preferences.getString("domain", "").asObservable()
+            .distinctUntilChanged()
+            .subscribe {
+                launch {
+                    BackendVersionRefresh(this@OnboardScope).refresh()
+                    PasswordPatternSync(this@OnboardScope).sync()
+                }
+            }
+    }
+
     /** Forgets the settings of the previous domain (the keys that OnboardSettingsLoader writes). */
     fun clearAll() {
         sharedPrefsStorage.sharedPreferences.edit()

@@ -25,6 +25,7 @@ import app.lifecycle2.ActivityLifecycleTracker as CoyoActivityLifeCycle
 import app.logtree.LogTree as Logging
 import app.sync.CapabilityCache
 import app.sync.ContextHolder
+import com.quaranix.messenger.android.io.network.scheduleSessionCheck
 import app.sync.ModelSyncer
 import app.sync.OnboardScope
 import app.sync.PermissionManager
@@ -96,12 +97,12 @@ class CoyoApplication : JsonAwareApplication(), Configuration.Provider {
             }
         }
 
-        val builder = F6.a_2(8)
-        builder.e = 4
-        E.c_2.c(false)
-        Dispatchers.Default
-        E.c_2.c(true)
-        Eh.l.g(Looper.getMainLooper())
+        // WorkManager's Configuration built inline: the builder's default logging level is 4
+        // (Log.INFO); build() creates the default executors, the Dispatchers.Default worker
+        // context and the main-looper handler of its runnable scheduler.
+        val builder = Configuration.Builder()
+        builder.setMinimumLoggingLevel(4)
+        builder.build()
 
         registerActivityLifecycleCallbacks(coyoActivityLifeCycle)
         Timber.plant(logging.tree)

@@ -46,3 +46,12 @@ class SessionCheckWorker(
         }
     }
 }
+
+/** Enqueues the daily session check (this worker) once; an already enqueued one keeps its schedule. */
+fun app.sync.ContextHolder.scheduleSessionCheck() {
+    val request = androidx.work.PeriodicWorkRequestBuilder<SessionCheckWorker>(1L, java.util.concurrent.TimeUnit.DAYS)
+        .addTag("SessionCheckWorker")
+        .build()
+    androidx.work.WorkManager.getInstance(context)
+        .enqueueUniquePeriodicWork("SessionCheckWorker", androidx.work.ExistingPeriodicWorkPolicy.KEEP, request)
+}
