@@ -17,9 +17,9 @@ class RefreshAction constructor(
     try {
       // Get model from server and wait for it.
       val response = withContext(viewModel.apiScheduler) {
-        viewModel.pageRepository.api.getPage(
-          pageId = itemId,
-          simplifiedString = "*",
+        viewModel.pageRepository.apiInterface.getPage(
+          pageIdOrSlug = itemId,
+          permissions = "*",
         )
       }
       if (response.isSuccessful) {

@@ -116,7 +116,7 @@ class ActionClickListener(
         private fun onChangePasswordClick(instance: ChangePasswordFragment, view: View, binding: LoginFormBinding) {
             // This blocks a repeat tap so that only one change-password request is sent.
             ViewUtils.preventDoubleClick(view)
-            val value = instance.viewModel
+            val value = instance.viewModel.value
             val oldPassword = binding.oldPasswordInput.text.toString()
             val newPassword = binding.newPasswordInput.text.toString()
             val repeatedPassword = binding.repeatPasswordInput.text.toString()

@@ -66,7 +66,7 @@ class OnBoardingClickListener(val target: Any?, val kind: Int) : View.OnClickLis
             17 -> {
                 owner as GroupNameActivity
 
-                owner.submitGroupName()
+                owner.createGroup()
             }
             18 -> {
                 val router = (owner as FeedbackCultureCardsActivity).router

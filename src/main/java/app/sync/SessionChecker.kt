@@ -77,8 +77,10 @@ class SessionChecker(
 
     @SuppressLint("CheckResult")
     fun logout() {
-        md.T_2(Jb.b_2(logoutUseCase::logoutAsync, 3), 1)
-                .k(scheduler)
-                .a(hd.h_2(fd.b_2.d, fd.b_2.e))
+        // The logout runs on the scheduler; its result is dropped, an error goes to RxJava's
+        // missing-error handler.
+        io.reactivex.Single.defer { logoutUseCase.logout(false) }
+                .subscribeOn(scheduler)
+                .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)
     }
 }

@@ -1,0 +1,13 @@
+package app.onboarding
+
+import app.databinding.LoginFormBinding
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+
+// The views of fragment_on_boarding_change_password's binding (LoginFormBinding) under the names
+// that ChangePasswordFragment reads: the old, the new and the repeated password, and the submit button.
+
+val LoginFormBinding.actionButton: MaterialButton get() = submitButton
+val LoginFormBinding.firstPasswordInput: TextInputEditText get() = emailInput
+val LoginFormBinding.secondPasswordInput: TextInputEditText get() = passwordInput
+val LoginFormBinding.thirdPasswordInput: TextInputEditText get() = confirmInput
