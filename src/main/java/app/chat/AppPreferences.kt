@@ -505,6 +505,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     /** The preference store itself, as MainActivity reads "previous_domain" from it. */
     val data: RxSharedPreferences get() = preferences
 
+    /** The server's address: https on the stored domain. */
+    val baseUrl: String get() = "https://${getDomain()}"
+
     /** The server's host, which is the stored domain. */
     fun getHost(): String = getDomain()
 

@@ -22,6 +22,9 @@ class LazyLoader(
     private val dispatcher: CoroutineContext
 ) {
 
+    /** The stored settings, which the change-password form reads its token and address from. */
+    val prefs: AppPreferences get() = sharedPrefsStorage
+
     /** Loads the server's settings into the preferences; nothing is fetched while logged out. */
     fun loadUserSettings(): Single<Unit> = rxSingle(dispatcher) {
         OnboardSettingsLoader(settingsScope)(this)

@@ -1,7 +1,6 @@
 package app.onboarding
 
 import android.view.View
-import app.chat2.ConsumerAdapter
 import app.callbacks.LambdaDispatcher2
 import app.chat.ui.ViewUtils
 import app.communities.CommunityInfoFragment
@@ -12,10 +11,10 @@ import app.databinding.ChatScreenBinding as GroupNameBinding
 import app.databinding.LoginFormBinding
 import app.keyboard.KeyboardUtils
 import app.runnables.BottomSheetRunnable
-import app.rx.functions.EmptyConsumer
-import app.rx.observers.ResultSubscriber
-import app.rx.single.SingleConsumerOperator
-import app.rx.single.SinglePeekOperator
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import search.FilterAdapter
 import search.FilterViewHolder
 import search.SearchFilterAdapter
@@ -151,16 +150,19 @@ class ActionClickListener(
                     val authorization = if (prefs.accessToken.length == 0) null else "Bearer " + prefs.accessToken
                     val request = (repository.api as OnboardApiInterface)
                         .changePassword(prefs.baseUrl, authorization, ChangePasswordRequest(oldPassword, newPassword))
-                    val responseConsumer = ConsumerAdapter(LambdaDispatcher2(6, value, errorCallback), 25)
-                    val withResponse = SingleConsumerOperator(request, responseConsumer, 0)
-                    val stateConsumer = ConsumerAdapter(OnboardingViewModelCallback(value, 3), 26)
+                    // The response is checked (LambdaDispatcher2 kind 6), then the device is
+                    // registered and the login finished as after a login (LoginFlowHandler4/5);
+                    // errors go to the view model's handler (LoginFlowHandler).
+                    val responseConsumer = LambdaDispatcher2(6, value, errorCallback)
+                    val withResponse = request.flatMap { responseConsumer(it) as Single<Unit> }
+                    val stateConsumer = LoginFlowHandler4(value)
                     // subscribeOn applies to the whole upstream chain, including the network call,
                     // so the request does not run on the click thread.
-                    val scheduled = SingleConsumerOperator(withResponse, stateConsumer, 0).subscribeOn(value.scheduler)
-                    val finishConsumer = ConsumerAdapter(OnboardingViewModelCallback(value, 4), 17)
-                    val single = SinglePeekOperator(scheduled, finishConsumer, 1)
-                    val completionConsumer = ConsumerAdapter(OnboardingViewModelCallback(value, 0), 18)
-                    val observer = ResultSubscriber(1, EmptyConsumer.INSTANCE, completionConsumer)
+                    val scheduled = withResponse.flatMap { stateConsumer(it) }.subscribeOn(value.scheduler)
+                    val finishConsumer = LoginFlowHandler5(value)
+                    val single = scheduled.doOnSuccess { finishConsumer(Unit) }
+                    val completionConsumer = LoginFlowHandler(value)
+                    val observer = ConsumerSingleObserver<Any?>(Functions.emptyConsumer(), Consumer { completionConsumer(it) })
                     single.subscribe(observer)
                     // The observer is added to the view model's disposables so that clearing them
                     // cancels a request still in flight.

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import Xc.p_2
+import io.reactivex.Single as p_2
 
 internal class LoginFlowHandler(
     private val viewModel: LoginViewModel
@@ -19,7 +19,7 @@ internal class LoginFlowHandler2(
      * With a password change enforced, the flow goes on with Unit and device registration is
      * skipped.
      */
-    override fun invoke(items: List<*>): p_2<*> = if (viewModel.prefs.isPasswordChangeEnforced()) p_2.c(Unit) else viewModel.registerDevice()
+    override fun invoke(items: List<*>): p_2<*> = if (viewModel.prefs.isPasswordChangeEnforced()) p_2.just(Unit) else viewModel.registerDevice()
 }
 
 internal class LoginFlowHandler3(
@@ -42,7 +42,7 @@ internal class LoginFlowHandler5(
 
     override fun invoke(unit: Unit) {
         // Clears the enforced-password-change flag once login has finished.
-        viewModel.prefs.preferences.n("enforce_password_change", false).n0(false)
+        viewModel.prefs.preferences.getBoolean("enforce_password_change", false).set(false)
         viewModel.modelSyncer.startSync()
         viewModel.settingsManager.refresh()
         viewModel.socialReactionsRepository.refresh()
@@ -50,9 +50,9 @@ internal class LoginFlowHandler5(
         // Terms of use are shown only to a fully logged-in user who still has to agree; everyone
         // else goes straight home.
         if (viewModel.prefs.isFullyLoggedIn() && viewModel.prefs.shouldAgreeTermsOfUse()) {
-            viewModel.screenState.i(OnBoardingNavTarget.AGREE_TOU)
+            viewModel.screenState.postValue(OnBoardingNavTarget.AGREE_TOU)
         } else {
-            viewModel.updateState.i(OnBoardingResetStep.HOME)
+            viewModel.updateState.postValue(OnBoardingResetStep.HOME)
         }
     }
 }

@@ -36,6 +36,7 @@ import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -96,6 +97,11 @@ class OnboardingViewModel(
     val showErrorPopup: SingleEventLiveData<Int?> get() = errorMessage
     /** The public settings carry no self-registration switch, so the register button stays hidden. */
     val showRegisterButton = MutableLiveData(false)
+    /** The change-password form's names: its error state, its loading flag, its calls and their scheduler. */
+    val errorEvent: ErrorViewModel get() = errorHandler
+    val isLoading: SingleEventLiveData<Boolean> get() = loadingState
+    val onboardRepository: LazyLoader get() = interactor
+    val scheduler: Scheduler get() = Schedulers.io()
 
     /** The forgotten-password link of the login screen opens the reset screen. */
     fun resetPassword() = screenState.postValue(OnBoardingNavTarget.RESET_PASSWORD)

@@ -70,6 +70,9 @@ class ErrorViewModel(val errorHandler: ContextHolder) : ViewModel() {
     fun consume(throwable: Throwable) = handleError(throwable)
     fun report(throwable: Throwable) = handleError(throwable)
 
+    /** [clearError], as the change-password form calls it. */
+    fun clear() = clearError()
+
     fun setErrorState(errorState: ErrorMessage) {
         // Posts rather than sets, so callers on background threads work too. The update reaches
         // observers asynchronously.

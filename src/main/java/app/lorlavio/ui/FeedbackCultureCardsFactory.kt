@@ -3,7 +3,7 @@ package app.lorlavio.ui
 import android.content.res.Configuration
 import androidx.recyclerview.widget.GridLayoutManager
 import app.chat.ui.FooterItemDecoration
-import app.lifecycle2.dpToPixels
+import app.lifecycle2.DimensionUtils.dpToPixels
 import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 
