@@ -18,6 +18,14 @@ public final class FeedLiveData {
     public final androidx.lifecycle.MutableLiveData fourthSource;
     public final androidx.lifecycle.LiveData fourthMapped;
 
+    /** Set when the feeds must reload (the user's content language changed); the news feed observes it. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> refreshNeeded = new androidx.lifecycle.MutableLiveData<>();
+
+    /** Asks the observers of refreshNeeded to reload their feeds. */
+    public void trackRefresh() {
+        refreshNeeded.postValue(Boolean.TRUE);
+    }
+
     /** The time of the last feed update; Long.MAX_VALUE (as set at the start and on logout) means none. */
     public long getLastUpdate() {
         return cutoff;

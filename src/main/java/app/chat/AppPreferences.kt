@@ -256,6 +256,10 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun isSystemWideTermsRequired(): Boolean = preferences.getBoolean("system_wide_terms_required", false).get()
 
+    /** Whether the terms of use still have to be agreed: the has-to-agree flag with system-wide terms, or a review host. */
+    fun shouldAgreeTermsOfUse(): Boolean = isMobileReviewTermsRequired ||
+        (preferences.getBoolean("has_to_agree_terms", false).get() && isSystemWideTermsRequired())
+
     /**
      * @return true if the user is logged in and either [isMobileReviewTermsRequired] is true
      * or both the has-to-agree-terms flag and [isSystemWideTermsRequired] are set.

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.view.View
-import app.databinding.FragmentOnBoardingWelcomeBinding
+import app.databinding.DualActionBinding as FragmentOnBoardingWelcomeBinding
 
 class WelcomeBindingFunction : Function1<View, FragmentOnBoardingWelcomeBinding> {
     /**
