@@ -256,6 +256,10 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun isSystemWideTermsRequired(): Boolean = preferences.getBoolean("system_wide_terms_required", false).get()
 
+    /** Whether the terms of use still have to be agreed: the has-to-agree flag with system-wide terms, or a review host. */
+    fun shouldAgreeTermsOfUse(): Boolean = isMobileReviewTermsRequired ||
+        (preferences.getBoolean("has_to_agree_terms", false).get() && isSystemWideTermsRequired())
+
     /**
      * @return true if the user is logged in and either [isMobileReviewTermsRequired] is true
      * or both the has-to-agree-terms flag and [isSystemWideTermsRequired] are set.
@@ -339,6 +343,14 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     }
 
     fun isAnalyticsLicenseAvailable(): Boolean = preferences.getBoolean("coyo_analytics_license_available", false).get()
+
+    /** Whether app sessions are recorded for analytics, which the analytics licence allows. */
+    fun isAnalyticsEnabled(): Boolean = isAnalyticsLicenseAvailable()
+
+    /** The id of the running analytics session; empty while none runs. */
+    var analyticsSessionId: String
+        get() = preferences.getString("analytics_session_id", "").get()
+        set(value) = preferences.getString("analytics_session_id", "").set(value)
 
     /** Whether feed views are recorded as analytics events, which the analytics licence allows. */
     fun isFeedEnabled(): Boolean = isAnalyticsLicenseAvailable()
@@ -496,6 +508,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** The preference store itself, as MainActivity reads "previous_domain" from it. */
     val data: RxSharedPreferences get() = preferences
+
+    /** The server's address: https on the stored domain. */
+    val baseUrl: String get() = "https://${getDomain()}"
 
     /** The server's host, which is the stored domain. */
     fun getHost(): String = getDomain()
