@@ -49,4 +49,28 @@ public final class FeedLiveData {
         fourthSource = new androidx.lifecycle.MutableLiveData();
         fourthMapped = androidx.lifecycle.Transformations.map(fourthSource, new ConstantFunction(15));
     }
+
+    /** Whether the primary (personal) feed needs an update. */
+    public androidx.lifecycle.MutableLiveData getPrimary() {
+        return firstSource;
+    }
+
+    /** The personal timeline's count of items that are new today. */
+    public androidx.lifecycle.MutableLiveData getTodayCount() {
+        return secondSource;
+    }
+
+    /** Whether any of the user's feeds holds new items. */
+    public androidx.lifecycle.MutableLiveData getAllPersonalizedStatus() {
+        return fourthSource;
+    }
+
+    /** Emits each time the primary feed is marked as needing an update. */
+    public androidx.lifecycle.LiveData getInvalidations() {
+        return firstMapped;
+    }
+
+    public long getLastUpdateTime() {
+        return cutoff;
+    }
 }

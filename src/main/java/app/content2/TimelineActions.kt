@@ -1,5 +1,7 @@
 package app.content2
 
+import com.quaranix.messenger.android.io.model.receive.EventDetailsResponse
+import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
@@ -783,4 +785,14 @@ class TimelineActions(
             errorHandler.handleError(e)
         }
     }
+
+    /** Reloads the first page of the timeline of [contextId] ("personal" or "sender"), replacing the stored items. */
+    suspend fun loadData(contextId: String, timelineType: String) =
+        getTimeline(contextId, clear = true, s = "", s1 = timelineType)
+
+    /** The page that a shared item names by id or slug, or null when it can't be had. */
+    suspend fun getPage(idOrSlug: String): PageItemResponse? = ResponseUtils.body(coyoApiInterface.getPage(idOrSlug, "*"))
+
+    /** The event that a shared item names by id or slug, or null when it can't be had. */
+    suspend fun getEventDetails(idOrSlug: String): EventDetailsResponse? = ResponseUtils.body(coyoApiInterface.getEventDetails(idOrSlug))
 }

@@ -44,4 +44,13 @@ public final class LinearLayoutBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    /** The root's visibility, as the screens that show or hide the whole include set it. */
+    public int getVisibility() {
+        return rootLayout.getVisibility();
+    }
+
+    public void setVisibility(int visibility) {
+        rootLayout.setVisibility(visibility);
+    }
 }

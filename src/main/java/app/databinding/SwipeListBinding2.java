@@ -40,6 +40,11 @@ public abstract class SwipeListBinding2 extends ViewDataBinding {
     this.swipeRefresh = swipeRefresh;
   }
 
+  /** The pull-to-refresh layout, under the name that the timeline screen reads. */
+  public SwipeRefreshLayout getSwipeRefreshLayout() {
+    return swipeRefresh;
+  }
+
   public static SwipeListBinding2 bind(View view) {
     // Reading the mapper makes sure the binding registry is initialised.
     // Binds an existing view of this layout. Any other layout makes the cast fail.

@@ -9,6 +9,12 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
+import app.news.FeedType
+import app.timeline2.TimelineCreateType
+import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
+import com.quaranix.messenger.android.io.model.receive.EventDetailsResponse
+import com.quaranix.messenger.android.io.model.receive.PageItemResponse
+import model.UserProfile
 import androidx.fragment.app.FragmentManager
 import app.chat.AppPreferences
 import app.fileDetails.viewmodel.FileInfo
@@ -543,6 +549,58 @@ class ActivityNavigator (
             putExtra("key_tab_to_select", 1)
         }
     }
+
+    // The names under which the timeline screen and its rows open things.
+
+    fun openTimelineDetails(itemId: String) = openTimelineDetails(timelineItemId = itemId)
+
+    /** The reactions on a target, over [fragment]. */
+    @JvmName("showLikesDialogOver")
+    fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) = Companion.showLikesDialog(fragment, targetType, id)
+
+    fun openTimelineItem(itemId: String, isStory: Boolean = false) =
+        openTimelineDetails(timelineItemId = itemId, isStory = isStory)
+
+    /** An item's option: 12 reports it, any other (10, edit) opens its details. */
+    fun openItemOption(itemId: String, option: Int) {
+        if (option == 12) openReportItem(itemId) else openTimelineDetails(timelineItemId = itemId)
+    }
+
+    fun openSender(sender: Sender) = openBelroRel(sender)
+
+    /** An image opens in the photo viewer, any other file in the browser. */
+    fun openFile(downloadUrl: String, mimeType: String?) {
+        if (mimeType?.startsWith("image/") == true) openImageFromUrl(downloadUrl, mimeType) else openUrlInBrowser(downloadUrl)
+    }
+
+    fun openImages(position: Int, list: List<Any>) = openPhotoDetail(position, list.filterIsInstance<ImageSource>())
+
+    /** The poll or kudos creator for the timeline of [senderId]; its result (request code 3) goes to [fragment]. */
+    fun openCreatePollOrKudos(fragment: Fragment, senderId: String, senderName: String?, feedType: FeedType, createType: TimelineCreateType) {
+        val intent = Intent(activity, CreatePollOrKudosActivity::class.java)
+        intent.putExtra("senderId", senderId)
+        intent.putExtra("senderName", senderName)
+        intent.putExtra("feedType", feedType)
+        intent.putExtra("timelineCreateType", createType)
+        fragment.startActivityForResult(intent, 3)
+    }
+
+    fun openCreatePost(fragment: ScopedFragment, senderId: String, senderName: String?, initialAction: String?, timelineType: String?) =
+        openCreateTimelineItem(fragment, senderId, senderName, initialAction, timelineType)
+
+    /** A conversation with a user starts from the user's details. */
+    fun openConversation(recreateHomeActivity: Boolean, userId: String, displayName: String, imageUrl: String, channelId: String?) =
+        openContactDetails(userId, recreateHomeActivity)
+
+    fun openWorkspace(workspaceId: String) = openCommunityDetails(workspaceId)
+
+    fun openPage(page: PageItemResponse) = openPageSubscriptionDetail(page.id)
+
+    fun openProfile(profile: UserProfile) = openContactDetails(profile.id, false)
+
+    fun openEvent(event: EventDetailsResponse) = openEventDetails(event.id)
+
+    fun openShare(itemId: String, itemType: String) = openShareItem(itemId, itemType)
 
     companion object {
 

@@ -92,6 +92,9 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["key_bookmark", false]!!
     }
 
+    /** Whether the timeline offers its filter menu (the stored flag "timeline_filter_enabled"). */
+    fun isTimelineFilterEnabled(): Boolean = getBooleanFlag("timeline_filter_enabled")
+
     /** Whether the server offers the stories app (stored by the settings sync). */
     fun isStoriesAvailable(): Boolean {
         return storage.preferences["engage_stories_enabled", false]!!

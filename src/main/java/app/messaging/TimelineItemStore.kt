@@ -2,6 +2,7 @@ package app.messaging
 
 import analytics.LikeCountMapper
 import androidx.lifecycle.LiveData
+import androidx.paging.DataSource
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.performSuspending
@@ -13,6 +14,7 @@ import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment
 import app.persistence.EntityInsertAdapter
 import app.persistence.MultiEntityInsertionAdapter
+import app.persistence.ObservableQueryFactory
 import app.persistence.TimelineItemRelationDao
 import app.persistence.TimelineRowReader
 import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
@@ -160,6 +162,14 @@ class TimelineItemStore(val database: RoomDatabase) : LikeCountMapper {
                 if (it.step() && !it.isNull(0)) converters.decodeLikeCount(it.getText(0)) else null
             }
         }
+
+    /** The stored items of the timeline [key] in the order stored (the server's), a page at a time; the pages reload when the items change. */
+    @Suppress("UNCHECKED_CAST")
+    fun getTimeLineData(key: String): DataSource.Factory<Int, TimelineItemWithAttachment> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM timelineItems WHERE timelineSenderId = ? ORDER BY internalId ASC", 1)
+        query.bindString(1, key)
+        return ObservableQueryFactory(10, relationDao, query) as DataSource.Factory<Int, TimelineItemWithAttachment>
+    }
 
     /** The newest stored item (by creation time); throws when none is stored. */
     suspend fun getLatestTimelineItem(): TimelineItem =

@@ -120,6 +120,9 @@ data class TimelineItem(
     }
 
 
+    /** The type under which the item is shared (timeline-item, blog-article, wiki-article). */
+    fun contentType(): String = targetType.value
+
     // Names the row adapter and the timeline code read these columns under.
     var itemId: String
         get() = id

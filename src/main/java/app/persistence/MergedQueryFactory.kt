@@ -4,12 +4,10 @@ import analytics.AttachmentDataSource
 import analytics.AttachmentRepository
 import androidx.paging.DataSource
 import androidx.room.RoomSQLiteQuery
-import androidx.room.driver.SupportSQLiteConnection
 
 /**
  * The cases of ObservableQueryFactory, an R8-merged class, whose owners do not compile yet: the paged
- * sources of FileDetailsDao (4), TimelineItemRelationDao (10) and AttachmentRepository
- * (11). They go back into ObservableQueryFactory as their owners come in.
+ * sources of FileDetailsDao (4) and AttachmentRepository (11). They go back into ObservableQueryFactory as their owners come in.
  */
 class MergedQueryFactory(val type: Int, val owner: Any, val query: Any?) {
 
@@ -20,14 +18,6 @@ class MergedQueryFactory(val type: Int, val owner: Any, val query: Any?) {
                 val dao = owner as FileDetailsDao
                 var array4 = arrayOf("file_details")
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array4, 2, false) as DataSource<Any, Any>
-            }
-            10 -> {
-                var dao = owner as TimelineItemRelationDao
-                // Builds its connection from the writable database, unlike the other cases.
-                var writable = dao.database.openHelper.writableDatabase
-                var connection = SupportSQLiteConnection(writable)
-                var array10 = arrayOf("attachment", "permissions", "timelineItems")
-                return TimelineRowReader(query as RoomSQLiteQuery, dao, connection, dao.database, array10, 3) as DataSource<Any, Any>
             }
             11 -> {
                 val repository = owner as AttachmentRepository

@@ -3,6 +3,7 @@ package app.persistence
 import androidx.arch.core.util.Function
 import androidx.paging.DataSource
 import androidx.room.RoomSQLiteQuery
+import androidx.room.driver.SupportSQLiteConnection
 import androidx.sqlite.db.SupportSQLiteQuery
 
 // Builds the paged data source picked by type; the default case maps the pages of another factory
@@ -66,6 +67,14 @@ class ObservableQueryFactory(
                 val dao = owner as PageDao
                 var array9 = arrayOf("page")
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array9, 7, false) as DataSource<Any, Any>
+            }
+            10 -> {
+                var dao = owner as TimelineItemRelationDao
+                // Builds its connection from the writable database, unlike the other cases.
+                var writable = dao.database.openHelper.writableDatabase
+                var connection = SupportSQLiteConnection(writable)
+                var array10 = arrayOf<String?>("attachment", "permissions", "timelineItems")
+                return TimelineRowReader(query as RoomSQLiteQuery, dao, connection, dao.database, array10, 3) as DataSource<Any, Any>
             }
             else -> {
                 // Any other type wraps another factory. A fresh source is created on each call,

@@ -17,7 +17,7 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.performBlocking
 
 class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), LikeCountMapper, FileUploader, RowAdapterOwner {
-	private val database: RoomDatabase = __db
+	val database: RoomDatabase = __db
 
 	override fun update(item: TimelineItem): Unit = performBlocking(
 		database,

@@ -87,4 +87,13 @@ class SubscriptionManager(
     }
     return resultsByKey[KeyFactory.key(subscription)] ?: MediatorLiveData()
   }
+
+  /** Drops the subscription's topic: its source, its result and its pending mark. */
+  fun unsubscribe(subscription: CommentQueryParams) {
+    val key = KeyFactory.key(subscription)
+    val source = liveDataBySubscription.remove(key)
+    if (source != null) resultsByKey[key]?.removeSource(source)
+    resultsByKey.remove(key)
+    pendingSubscriptions.remove(key)
+  }
 }

@@ -19,6 +19,8 @@ public final class TopicDestination extends Destination {
     public static final TopicDestination REACTION_TIMELINE_ITEM = new TopicDestination(12);
     public static final TopicDestination LIKE_WIKI_ARTICLE = new TopicDestination(13);
     public static final TopicDestination REACTION_WIKI_ARTICLE = new TopicDestination(14);
+    /** The personal timeline's topic: the items created for the user. */
+    public static final TopicDestination PERSONAL_TIMELINE = USER_TIMELINE_ITEM_CREATED;
     /**
      * Valid range is 0 to 14; any other value falls to the default branch.
      */

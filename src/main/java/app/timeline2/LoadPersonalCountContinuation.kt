@@ -8,9 +8,9 @@ import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 suspend fun TimelineViewModel.loadPersonalCount() {
     try {
         val apiResponse = timelineInteractor.getNewTimelineItemsCount("personal")
-        if (apiResponse == null || !apiResponse.a.s0)
+        if (apiResponse == null || !apiResponse.isSuccessful)
             throw UnsuccessfulRequestException
-        pendingState.i(apiResponse.b ?: 0)
+        pendingState.postValue(apiResponse.body() ?: 0)
     } catch (e: Exception) {
         errorHandler.handle(e)
     }

@@ -40,8 +40,8 @@ class TimelineCountLongClickListener(
             val fragment = owner.onLikeTimelineItem as TimelineFeedFragment
             fragment.navigator.showLikesDialog(
                 fragment,
-                item.timelineItem.getTargetType(),
-                item.timelineItem.getRealTargetId()
+                item.timelineItem.targetType,
+                item.timelineItem.realTargetId
             )
             return true
         }

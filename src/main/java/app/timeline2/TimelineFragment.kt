@@ -7,7 +7,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
+import app.chat.TimelineUIListItem
+import app.news.FeedType
+import com.quaranix.messenger.android.R
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -44,7 +48,7 @@ import app.binding.viewBinding
 class TimelineFragment : BaseFragment(1),
     TimelineItemListener, MoreOptionsListener, SenderClickListener, LinkClickListener, ImageClickListener,
     PostActionListener, FileClickListener, CategoryListener, ItemVisibilityListener, CreateTypeListener,
-    ItemClickListener, FeedListener, RefreshListener, ShareListener, DownloadListener, StoryListener {
+    FeedListener, RefreshListener, ShareListener, DownloadListener, StoryListener {
 
     lateinit var timelineRepository: TimelineRepository
 
@@ -235,7 +239,7 @@ class TimelineFragment : BaseFragment(1),
                     }
                 }
                 // A missing workspace id is passed as an empty string.
-                TimelineItemType.WORKSPACE -> navigator.openWorkspace(item.shared?.workspace?.id ?: "")
+                TimelineItemType.COMMUNITY -> navigator.openWorkspace(item.shared?.workspace?.id ?: "")
                 TimelineItemType.PAGE -> {
                     // The observer is registered before the slug is resolved, so the page result
                     // is caught. A null page falls back to the item detail screen.
@@ -382,5 +386,35 @@ class TimelineFragment : BaseFragment(1),
 
     override fun onDeleteOption(moreOptionItem: MoreOptionItem) {
         viewModel.deleteTimelineItem(moreOptionItem.id)
+    }
+
+    /** The screen that this timeline stands in: "TIMELINE" for the personal timeline, else its feed type. */
+    private val screenConfig get() = ScreenConfig(if (viewModel.feedType == FeedType.PERSONAL_TIMELINE) "TIMELINE" else viewModel.feedType.name)
+
+    private val linkOpener get() = TimelineLinkOpener(urlNavigator)
+
+    /** The rows' layout manager, as the impression tracker reads it. */
+    val layoutManagerLazy get() = layoutManager
+
+    fun enableMenu() = setHasOptionsMenu(true)
+
+    /** Opens a row's details (a story in the story viewer). */
+    fun openTimelineItem(item: TimelineUIListItem) {
+        val timelineItem = item.timelineItem
+        navigator.openTimelineItem(timelineItem.itemId, isStory = timelineItem.itemType == TimelineItemType.STORY_POST)
+    }
+
+    companion object {
+        /**
+         * The like count of a row: the number of likes, with "You" when the user liked it
+         * ([flags] 112: shown on a timeline row).
+         */
+        @JvmStatic
+        fun setLikeText(context: Context, likedBySender: Boolean, senderReaction: String?, textView: TextView, likeCounts: List<LikeCountItemEntity?>?, flags: Int) {
+            val total = likeCounts?.sumOf { it?.count ?: 0 } ?: 0
+            textView.text = if (likedBySender && total > 1) context.getString(R.string.you) + " +" + (total - 1)
+                else if (likedBySender) context.getString(R.string.you)
+                else total.toString()
+        }
     }
 }

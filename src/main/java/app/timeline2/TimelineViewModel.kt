@@ -1,6 +1,15 @@
 package app.timeline2
 
 import android.content.res.Resources
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import app.model2.Sender
+import com.quaranix.messenger.android.io.model.receive.EventDetailsResponse
+import com.quaranix.messenger.android.io.model.receive.PageItemResponse
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import items.TimelineItemModel
+import kotlinx.coroutines.delay
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -16,20 +25,20 @@ import app.chat.TimelineUIListItem
 import app.content.ContactRepository
 import app.content2.TimelineActions
 import app.datetime.DateFormats
-import app.homepage.AnalyticsEventRepository
+import analytics.AnalyticsTracker as AnalyticsEventRepository
 import analytics.FeedLiveData
-import app.homepage.LikesRepository
-import app.homepage.TranslationsRepository
+import analytics.LikeRepository as LikesRepository
+import repository.TranslationsRepository
 import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.SingleEventLiveData
 import app.lifecycle2.WelcomeMessageTranslationHelper
 import app.model2.TimelineItem
 import app.news.FeedType
 import app.pages.PagedBoundaryCallback
-import app.paging.TimelineBoundaryCallback
-import app.reactions.TimelineReactionsRepository
+import app.pages.PagedBoundaryCallback as TimelineBoundaryCallback
+import app.repository2.ReactionManager as TimelineReactionsRepository
 import app.messaging.TimelineItemStore
-import app.sync.CategoryParams
+import app.sync.CommentQueryParams as CategoryParams
 import app.sync.SubscriptionManager
 import app.sync.TopicDestination
 import com.quaranix.messenger.android.R
@@ -74,7 +83,7 @@ class TimelineViewModel(
     private val timelineType = if (savedStateHandle.get<String>("senderId") != null) "sender" else "personal"
     val feedType = savedStateHandle.get<FeedType>("feedType") ?: FeedType.PERSONAL_TIMELINE
     val welcomeMessage = MutableLiveData<Pair<String?, List<WelcomeMessageSegment>?>>()
-    private val pagedCallback = PagedBoundaryCallback(0)
+    private val pagedCallback = TimelineBoundaryCallback(this, 4)
     /**
      * The job is replaced after cancellation in onCleared so coroutineContext never hands out an
      * already cancelled job.
@@ -134,7 +143,7 @@ class TimelineViewModel(
             }
 
         LivePagedListBuilder(dataSourceFactory, config)
-            .setBoundaryCallback(TimelineBoundaryCallback(this, 4))
+            .setBoundaryCallback(pagedCallback as PagedList.BoundaryCallback<TimelineUIListItem?>)
             .build()
     }
 
@@ -166,14 +175,13 @@ class TimelineViewModel(
     override fun onCleared() {
         job.cancel()
         job = Job()
-        pagedCallback.clear()
         subscriptionObservers.forEach { (subscription, observer) ->
             webSocketSubscriptionManager.getLiveData(subscription).removeObserver(observer)
         }
         subscriptionObservers.clear()
         // Leaving a sender timeline that is the user's own marks the primary feed as needing an
         // update.
-        if (timelineType == "sender" && senderId == sharedPrefsStorage.getUserId()) invalidationTracker.primary.i(true)
+        if (timelineType == "sender" && senderId == sharedPrefsStorage.getUserId()) invalidationTracker.primary.postValue(true)
     }
 
     /**
@@ -198,7 +206,7 @@ class TimelineViewModel(
      * The count and status requests run concurrently with the data load; their failures are
      * ignored because only onSuccess is handled.
      */
-    fun loadTimeline(isLoadingFromAnyAdminAction: Boolean) {
+    fun loadTimeline(isRefresh: Boolean) {
         isLoading.postValue(true)
 
         if (feedType == FeedType.PERSONAL_TIMELINE) {
@@ -213,10 +221,10 @@ class TimelineViewModel(
                     }
             }
             // Cleared and stamped right away, before the launched requests finish.
-            invalidationTracker.primary.i(false)
+            invalidationTracker.primary.postValue(false)
             invalidationTracker.lastUpdate = System.currentTimeMillis()
 
-            if (isLoadingFromAnyAdminAction) {
+            if (isRefresh) {
                 launch {
                     contactRepository.getFeedStatus()
                         .onSuccess { initialStatus ->
@@ -234,4 +242,128 @@ class TimelineViewModel(
      * True only for the signed-in user's own timeline opened without a "senderId" argument.
      */
     fun isPersonalTimeline() = sharedPrefsStorage.getUserId() == senderId && timelineType == "personal"
+
+    // The members that the timeline screen, its rows and its paging callback call.
+
+    /** The socket observers of the personal timeline's topics, by subscription (the paging callback adds them). */
+    val subscriptions: MutableMap<CategoryParams, Observer<Any?>> get() = subscriptionObservers
+    val errorHandler: ErrorViewModel get() = viewModelErrorHandler
+    val analytics: AnalyticsTracker get() = mixpanelManager
+    val refreshing: LiveData<Boolean> get() = isLoading
+    val isRefreshing = MutableLiveData(false)
+    val isLoadingMore = MutableLiveData(false)
+    /** The number of new items waiting on the server (the personal timeline's count). */
+    val pendingState = MutableLiveData(0)
+    val errorMessage = SingleEventLiveData<String>()
+    val openErrorEvent = SingleEventLiveData<String>()
+    val emptyState = MutableLiveData(false)
+    val feedSenderEvent = SingleEventLiveData<Sender>()
+    val pageResolved = SingleEventLiveData<PageItemResponse?>()
+    val eventResolved = SingleEventLiveData<EventDetailsResponse>()
+    val appConfig = TimelineAppConfig(savedStateHandle.get<Boolean>("createTimelineItemPermission") ?: false, sharedPrefsStorage)
+    val canCreatePost = MutableLiveData(appConfig.isCreateEnabled())
+    val belroRel: String? = savedStateHandle.get<String>("belroRel")
+    private var autoRefresh: Job? = null
+    private var lastVisiblePosition = 0
+
+    suspend fun clearActiveSubscriptionsAndSubscribeToTimeline() {
+        removeSubscription()
+        subscribeToPersonalTimeline()
+    }
+
+    /** Subscribes the personal timeline to the items created for the user, once. */
+    fun subscribeToPersonalTimeline() {
+        if (feedType != FeedType.PERSONAL_TIMELINE) return
+        val subscription = CategoryParams("", null, null, TopicDestination.PERSONAL_TIMELINE)
+        if (subscriptionObservers.containsKey(subscription)) return
+        val observer = Observer<Any?> { loadTimeline(false) }
+        webSocketSubscriptionManager.getLiveData(subscription).observeForever(observer)
+        subscriptionObservers[subscription] = observer
+    }
+
+    fun onListScrolled(lastVisible: Int, itemCount: Int) {
+        lastVisiblePosition = lastVisible
+        emptyState.value = itemCount == 0 && isLoading.value == false
+    }
+
+    fun isCurrentSender(sender: Sender): Boolean = sender.id == senderId
+
+    fun shareItemLink(context: Context, itemId: String) {
+        val link = "https://" + sharedPrefsStorage.getDomain() + "/timeline/item/" + itemId
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun removePost(postId: String) = deleteTimelineItem(postId)
+
+    fun deleteTimelineItem(itemId: String) {
+        launch { StoreKeyCoroutine(this@TimelineViewModel, itemId).invoke(this) }
+    }
+
+    fun likeTimelineItem(timelineItem: TimelineUIListItem) {
+        launch { ToggleReactionAction(this@TimelineViewModel, timelineItem, timelineItem.timelineItem.itemId).invoke() }
+    }
+
+    fun toggleBookmark(timelineItem: TimelineItem, enabled: Boolean) {
+        launch { PendingUpdateRunner(this@TimelineViewModel, timelineItem, !timelineItem.savedBookmark).invoke() }
+    }
+
+    fun toggleSubscription(timelineItem: TimelineItem) {
+        launch { ReactionRefresher(this@TimelineViewModel, timelineItem).invoke() }
+    }
+
+    fun onCreateOpened() {
+        mixpanelManager.trackScreen("CreateTimelineItem")
+    }
+
+    fun onPostCreated() {
+        emptyState.value = false
+        loadTimeline(false)
+    }
+
+    /** Resolves a shared page or event by its slug; the result arrives in [pageResolved] or [eventResolved]. */
+    fun resolveSlug(slug: String, type: TimelineItemType) {
+        launch {
+            try {
+                if (type == TimelineItemType.PAGE) {
+                    pageResolved.postValue(timelineInteractor.getPage(slug))
+                } else {
+                    timelineInteractor.getEventDetails(slug)?.let { eventResolved.postValue(it) }
+                }
+            } catch (e: Exception) {
+                viewModelErrorHandler.handleError(e)
+                openErrorEvent.postValue(e.message ?: "")
+            }
+        }
+    }
+
+    fun markAsSeen(timelineItem: TimelineItemModel) {
+        launch {
+            try {
+                timelineInteractor.postReadConfirmation(timelineItem.item.id)
+            } catch (e: Exception) {
+                viewModelErrorHandler.handleError(e)
+            }
+        }
+    }
+
+    fun loadItemDetails(timelineItem: TimelineItemModel) {
+        launch { timelineInteractor.fetchTimelineItem(timelineItem.item.id) }
+    }
+
+    /** Asks the server for the count of new items every minute, until [pauseAutoRefresh]. */
+    fun startAutoRefresh() {
+        if (autoRefresh?.isActive == true) return
+        autoRefresh = launch {
+            while (true) {
+                loadPersonalCount()
+                delay(60_000L)
+            }
+        }
+    }
+
+    fun pauseAutoRefresh() {
+        autoRefresh?.cancel()
+        autoRefresh = null
+    }
 }

@@ -1,0 +1,4 @@
+package app.timeline2
+
+/** A list that shows stories. */
+interface StoryListener

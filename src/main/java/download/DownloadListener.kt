@@ -1,0 +1,4 @@
+package download
+
+/** A screen whose rows offer downloads. */
+interface DownloadListener
