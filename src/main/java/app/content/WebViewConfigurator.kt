@@ -39,9 +39,9 @@ class WebViewConfigurator(
 
         wv.apply {
 
-            val client = fragment.webViewClient.value
+            val client = fragment.webViewClient
             client.webView = wv
-            client.overrideUrlCallBack = { url -> urlNavigator.navigate(url) }
+            client.overrideUrlCallBack = { url -> urlNavigator.open(url) }
             webViewClient = client
             webChromeClient = fragment.bindingDelegate
             ChatAction.prepareWebView(wv)

@@ -47,6 +47,27 @@ public abstract class PostMetaBinding extends ViewDataBinding {
         this.footerText = materialTextView7;
     }
 
+    // The latest blog article widget (WidgetHostFragment) reads the views under these names.
+    public ConstraintLayout getArticleContainer() { return cardLayout; }
+    public ConstraintLayout getArticleOpenLayout() { return cardLayout; }
+    public ConstraintLayout getEmptyArticle() { return footerLayout; }
+    public AppCompatImageView getArticleThumbnail() { return iconImage; }
+    public MaterialTextView getArticleDomain() { return titleText; }
+    public MaterialTextView getArticleOpenText() { return subtitleText; }
+    public MaterialTextView getArticleTime() { return countText; }
+    public MaterialTextView getArticleTitle() { return detailText; }
+    public MaterialTextView getArticleType() { return timeText; }
+    public MaterialTextView getArticleUnreadComments() { return statusText; }
+
+    /** The text shown when there is no article (footerText), observed while the binding lives. */
+    public androidx.lifecycle.LiveData getEmptyText() { return boundLifecycle; }
+
+    public void setEmptyText(androidx.lifecycle.LiveData text) {
+        updateLiveDataRegistration(0, text);
+        this.boundLifecycle = text;
+        invalidateAll();
+    }
+
     public static PostMetaBinding bind(View view) {
         // The view must come from this layout, or the cast fails.
         return (PostMetaBinding) ViewDataBinding.bind(null, view, 2131558534);

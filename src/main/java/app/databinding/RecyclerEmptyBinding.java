@@ -32,6 +32,27 @@ public abstract class RecyclerEmptyBinding extends ViewDataBinding {
         this.title = title;
     }
 
+    // The bookmarking widget (SimpleWidgetViewHolder) reads and sets these under the names below.
+    public RecyclerViewSupportingEmptyState getRecyclerListView() { return recycler; }
+    public TextView getEmptyView() { return text; }
+    public androidx.lifecycle.LiveData getDataItem() { return lifecycleOwner; }
+
+    /** The empty-list message, observed in slot 0. */
+    public void setDataItem(androidx.lifecycle.LiveData message) {
+        updateLiveDataRegistration(0, message);
+        this.lifecycleOwner = (androidx.lifecycle.MutableLiveData) message;
+        invalidateAll();
+    }
+
+    public androidx.lifecycle.LiveData getName() { return viewModel; }
+
+    /** The title, observed in slot 1. */
+    public void setName(androidx.lifecycle.LiveData title) {
+        updateLiveDataRegistration(1, title);
+        this.viewModel = title;
+        invalidateAll();
+    }
+
     public static RecyclerEmptyBinding bind(View view) {
         // The view must come from layout 2131558535 or the cast fails.
         return (RecyclerEmptyBinding) ViewDataBinding.bind(null, view, 2131558535);

@@ -25,6 +25,10 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
         this.webView = webView;
     }
 
+    // The rich text widget (TextWidgetViewHolder) reads the views under these names.
+    public WebView getRteWebView() { return webView; }
+    public NestedScrollView getContainer() { return scrollView; }
+
     /**
      * The view must come from the web page layout, or the cast fails.
      */

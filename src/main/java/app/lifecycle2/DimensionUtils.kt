@@ -109,6 +109,16 @@ object DimensionUtils {
     @JvmStatic
     fun toPixels(dp: Int): Int = dpToPx(dp)
 
+    /**
+     * The preview image of a video link: a YouTube link's still image (https://img.youtube.com/vi/ID/hqdefault.jpg);
+     * any other link is returned as it is.
+     */
+    @JvmStatic
+    fun videoThumbnailUrl(url: String): String {
+        val id = Regex("(?:youtu\\.be/|youtube\\.com/(?:watch\\?(?:.*&)?v=|embed/|shorts/))([\\w-]{6,})").find(url)?.groupValues?.get(1)
+        return if (id != null) "https://img.youtube.com/vi/$id/hqdefault.jpg" else url
+    }
+
     /** [millis] as a medium date of the default locale ("Jan 5, 2024"). */
     @JvmStatic
     fun formatDate(millis: Long): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(millis))

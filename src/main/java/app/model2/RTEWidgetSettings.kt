@@ -13,4 +13,9 @@ data class RTEWidgetSettings(
     val htmlContent: String? = null,
     val contentTranslation: String? = null,
     val isTranslationDisplayed: Boolean = false
-) : WidgetSettings()
+) : WidgetSettings() {
+    // The rich text widget reads the content and its translation under these names.
+    val content: String? get() = htmlContent
+    val alternativeContent: String? get() = contentTranslation
+    val useAlternativeContent: Boolean get() = isTranslationDisplayed
+}

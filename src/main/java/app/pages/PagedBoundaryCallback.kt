@@ -130,14 +130,14 @@ class PagedBoundaryCallback(
                 itemAtFront as BookmarkItem
                 val bookmarksViewModel = this.owner as BookmarksViewModel
                 val userRepository = bookmarksViewModel.emptyState
-                userRepository.i(false)
+                userRepository.postValue(false)
                 val state = bookmarksViewModel.loading
                 // A new search starts only while loading is exactly false; a null or true value
                 // stops it here.
-                if (state.d() != false) return
+                if (state.value != false) return
                 // The front bookmark's key is passed on before loading is set to true.
-                bookmarksViewModel.searchResult.i(itemAtFront.bookmark.key)
-                state.i(true)
+                bookmarksViewModel.searchResult.postValue(itemAtFront.savedBookmark.pageable)
+                state.postValue(true)
             }
             else -> super.onItemAtFrontLoaded(itemAtFront)
         }

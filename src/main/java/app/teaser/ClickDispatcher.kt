@@ -84,20 +84,6 @@ class ClickDispatcher(
                     Timber.w("Could not be opened")
                 }
             }
-            7 -> {
-                val activity = target as HomeActivity
-                val contact = data as Contact
-                // A failed contact lookup is shown through the view model error event instead of
-                // being thrown.
-                try {
-                    activity.navigator2.openContactDetails(contact.contactId, true)
-                } catch (e: Exception) {
-                    activity.viewModel.errorEvent.e(
-                        activity,
-                        FunctionObserver(0, HomeObserver(activity, 3))
-                    )
-                }
-            }
             10 -> {
                 val vh = target as HomeWidgetViewHolder
                 val latestBlogArchive = data as LatestBlogArticle

@@ -7,6 +7,9 @@ import androidx.appcompat.widget.SearchView
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import app.likes.FunctionObserver
+import app.content.HomeObserver
+import app.model2.Contact
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.io.persistence.data.TeaserSlide
@@ -50,7 +53,7 @@ import app.chat.ui.ViewUtils
  */
 /**
  * Kinds of ClickDispatcher, an R8-merged click listener class, that no file of the tree creates as
- * app.teaser.ClickDispatcher (0 to 2, 6, 8, 9, 11, 13, 15, 16, 18, 22, 23, 26 to 28 and the shared-event
+ * app.teaser.ClickDispatcher (0 to 2, 6 to 9, 11, 13, 15, 16, 18, 22, 23, 26 to 28 and the shared-event
  * kind; 19 and 20 are created by TimelineItemViewHolder, which imports U7.ClickDispatcher). They go back
  * into ClickDispatcher as a creating site comes in.
  */
@@ -89,6 +92,20 @@ class MergedClickDispatcher(
                 if (binding.bottomNavigation.selectedItemId == 101) {
                     val navigator = activity.navigator2
                     navigator.startIntent(Intent(navigator.activity, CreateChannelActivity::class.java))
+                }
+            }
+            7 -> {
+                val activity = target as HomeActivity
+                val contact = data as Contact
+                // A failed contact lookup is shown through the view model error event instead of
+                // being thrown.
+                try {
+                    activity.navigator2.openContactDetails(contact.contactId, true)
+                } catch (e: Exception) {
+                    activity.viewModel.errorEvent.e(
+                        activity,
+                        FunctionObserver(0, HomeObserver(activity, 3))
+                    )
                 }
             }
             8 -> {

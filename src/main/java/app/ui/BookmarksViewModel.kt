@@ -3,26 +3,22 @@ package app.ui
 import analytics.CacheListener
 import app.content2.BookmarkRepository
 import app.contacts.ContactRepository
-import app.db.ButtonAnimator
 import app.deeplink.TranslatedViewModel
 import app.lifecycle2.AnalyticsTracker
 import app.pages.PagedBoundaryCallback
 import app.persistence.ObservableQueryFactory
-import app.timeline.compose.TimelineCreateItemHandler
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.S_2
-import arch.Executors2
+import androidx.lifecycle.MutableLiveData as S_2
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import androidx.room.RoomSQLiteQuery
 import dashboard.SwitchedFunction
-import functions.DataSourceFunction
-import paging.DataSourceFactoryHolder
-import paging.PagedListBuilder
-import paging.PagedListConfig
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class BookmarksViewModel(
@@ -48,32 +44,22 @@ class BookmarksViewModel(
 
     // Non-deleted bookmarks, fetched on the IO executor and delivered on the main thread.
     val pagedList: LiveData<*> = run {
-        val config = PagedListConfig.Builder().apply {
-            prefetchDistance = 20
+        val config = PagedList.Config.Builder().apply {
+            setPrefetchDistance(20)
             setPageSize(20)
             // Requests only 2 items on the initial load even though pages are 20 items.
-            initialLoadSizeHint = 2
+            setInitialLoadSizeHint(2)
         }.build()
         val dao = bookmarkRepository.bookmarkDao
         // Only rows with wasDeleted = 0 are paged; deleted bookmarks never reach the list.
-        val query = ButtonAnimator.acquire(0, "SELECT * FROM bookmarkItems where wasDeleted = 0")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarkItems where wasDeleted = 0", 0)
         val dataSourceFactory = ObservableQueryFactory(0, dao, query)
             .map(SwitchedFunction(18))
-            .map(TimelineCreateItemHandler(this, 19))
-        val fetchDispatcher = Executors2.getIOThreadExecutor().asCoroutineDispatcher()
         val boundaryCallback = PagedBoundaryCallback(this, 5)
-        val sourceFactory = DataSourceFactoryHolder(
-            fetchDispatcher,
-            DataSourceFunction(12, fetchDispatcher, dataSourceFactory)
-        )
-        PagedListBuilder(
-            GlobalScope,
-            config,
-            boundaryCallback,
-            sourceFactory,
-            Executors2.getMainThreadExecutor().asCoroutineDispatcher(),
-            fetchDispatcher
-        )
+        LivePagedListBuilder(dataSourceFactory as DataSource.Factory<Any, Any>, config)
+            .setBoundaryCallback(boundaryCallback)
+            .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
+            .build()
     }
 
     /** Loads the user's bookmarks into the store, which the paged list shows, and updates the empty state. */
@@ -85,10 +71,10 @@ class BookmarksViewModel(
         // The lookup uses the string key "0"; an empty result also resets searchResult to 0.
         if (bookmarkRepository.loadBookmarks("0").isEmpty()) {
             // Both branches set emptyState to false, so this call never sets it to true.
-            this.emptyState.i(false)
-            this.searchResult.i(0L)
+            this.emptyState.postValue(false)
+            this.searchResult.postValue(0L)
         } else {
-            this.emptyState.i(false)
+            this.emptyState.postValue(false)
         }
     }
 }

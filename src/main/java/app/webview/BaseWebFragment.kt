@@ -91,6 +91,10 @@ abstract class BaseWebFragment(@LayoutRes layoutId: Int) : ScopedFragment(layout
 
     @Inject lateinit var featureManager: FeatureManager
 
+    /** The injected bridge and download checker under the names the web view set-up reads. */
+    val webViewFrontendInterface: JavascriptBridge get() = jsBridge!!
+    val downloadUrlChecker: DownloadUrlChecker? get() = urlChecker
+
     // endregion
 
     override fun onAttach(activity: Activity) {

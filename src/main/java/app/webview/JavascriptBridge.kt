@@ -22,6 +22,9 @@ class JavascriptBridge(private val jsonParser: Json, featureManager: FeatureMana
     @Inject
     lateinit var sharedPrefsStorage: AppPreferences
     lateinit var webView: WeakReference<WebView>
+    /** The host screen's download handling, handed over when the web view is set up. */
+    var downloadListener: WebViewDownloadListener? = null
+    var downloadUrlChecker: DownloadUrlChecker? = null
 
     private lateinit var callBack: (String) -> Unit
 
@@ -83,8 +86,8 @@ class JavascriptBridge(private val jsonParser: Json, featureManager: FeatureMana
                                 else -> {
                                     News(
                                         id = params["id"].toString(),
-                                        idOrSlug = params["idOrSlug"].toString(),
-                                        appIdOrSlug = params["appIdOrSlug"].toString()
+                                        appId = params["appIdOrSlug"].toString(),
+                                        senderId = null
                                     )
                                     callBack.invoke(
                                         "https://${sharedPrefsStorage.getDomain()}/apps/blog/${params["appIdOrSlug"]}/${params["idOrSlug"]}"

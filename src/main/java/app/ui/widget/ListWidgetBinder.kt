@@ -42,7 +42,7 @@ import java.util.Locale
  * latest wiki articles, 3 single file, 4 single wiki article.
  */
 class ListWidgetBinder : WidgetViewHolder {
-    private val navigator: ActivityNavigator
+    @JvmField val navigator: ActivityNavigator
     private val translations: CacheListener
     private val viewType: Int
 
@@ -279,21 +279,10 @@ class ListWidgetBinder : WidgetViewHolder {
                             article.modified?.let { DimensionUtils.formatDate(it) } ?: ""
                         viewBinding.footerView.text =
                             article.title
-                        viewBinding.rootLayout.setOnClickListener {
-                            navigator.openWikiDetails(
-                                article.id,
-                                article.title
-                            )
-                        }
+                        viewBinding.rootLayout.setOnClickListener(WikiArticleClickListener(article, this, 0))
                         viewBinding.detailView.text =
                             article.senderName
-                        viewBinding.detailView.setOnClickListener {
-                            navigator.openUserProfile(
-                                article.senderId,
-                                article.senderName,
-                                article.senderProfile
-                            )
-                        }
+                        viewBinding.detailView.setOnClickListener(WikiArticleClickListener(article, this, 1))
                     }
                 }
             }

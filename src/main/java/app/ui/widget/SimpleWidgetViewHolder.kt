@@ -171,7 +171,7 @@ class SimpleParamSerializer private constructor(
 
             else -> {
                 val settings = widget.settings as VideoWidget
-                val subtitle = settings.subtitle
+                val subtitle = settings.description
                 val title = settings.title
 
                 with(binding as CardItemBinding) {

@@ -54,7 +54,7 @@ class TextWidgetViewHolder : WidgetViewHolder, TextCallback {
                 // WebViewConfigurator and a WebPageBinding2.
                 val configurator = renderer as WebViewConfigurator
                 val webBinding = binding as WebPageBinding2
-                configurator.configure(webBinding.rteWebView)
+                configurator.configureWebView(webBinding.rteWebView)
                 val rteWidgetSettings = widget.settings as RteWidgetSettings
                 val alternativeContent = rteWidgetSettings.alternativeContent
                 // Alternative content wins only when it is enabled and is neither null nor empty;

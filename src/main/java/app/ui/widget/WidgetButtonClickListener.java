@@ -5,22 +5,22 @@ import android.view.View;
 import app.deeplink.ActivityNavigator;
 import app.model2.ArticleParams;
 import app.model2.ArticleTarget;
-import app.model2.LinksWidget;
+import app.model2.LatestBlogArticle;
 import app.model2.News;
 import app.model2.ContactSummary;
 
 public final class WidgetButtonClickListener implements View.OnClickListener {
     public final int kind;
-    public final WidgetBinder host;
-    public final LinksWidget binding;
+    public final WidgetHostFragment host;
+    public final LatestBlogArticle binding;
 
-    public WidgetButtonClickListener(WidgetBinder host, LinksWidget widget, int i) {
+    public WidgetButtonClickListener(WidgetHostFragment host, LatestBlogArticle widget, int i) {
         this.kind = i;
         this.host = host;
         this.binding = widget;
     }
 
-    public WidgetButtonClickListener(LinksWidget widget, WidgetBinder host, int i) {
+    public WidgetButtonClickListener(LatestBlogArticle widget, WidgetHostFragment host, int i) {
         this.kind = i;
         this.binding = widget;
         this.host = host;
@@ -31,14 +31,14 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    ArticleTarget belroRel = this.binding.belroRel;
-                    ArticleParams params = belroRel.params;
+                    ArticleTarget belroRel = this.binding.getBelroRel();
+                    ArticleParams params = belroRel.getParams();
                     if (params != null) {
-                        String id = params.id;
+                        String id = params.getId();
                         if (id != null) {
-                            String slug = params.slug;
+                            String slug = params.getSlug();
                             if (slug != null) {
-                                ((ActivityNavigator) this.host.navigator).openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, belroRel.name, 1532));
+                                ((ActivityNavigator) this.host.getNavigator()).openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, belroRel.name, 1532));
                             }
                         }
                     }
@@ -46,10 +46,10 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    LinksWidget widget;
+                    LatestBlogArticle widget;
                     ArticleParams articleParams;
                     ArticleParams senderParams;
-                    ActivityNavigator.openNews$default((ActivityNavigator) this.host.navigator,
+                    ActivityNavigator.openNews$default((ActivityNavigator) this.host.getNavigator(),
                             new News((widget = this.binding).id, (articleParams = widget.articleTarget.params) != null ? articleParams.id : null,
                             (senderParams = widget.belroRel.params) != null ? senderParams.id : null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, false, null, null, false, null, null, null, null, 0, null,
@@ -58,10 +58,10 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    LinksWidget widget;
+                    LatestBlogArticle widget;
                     ArticleParams articleParams;
                     ArticleParams senderParams;
-                    ActivityNavigator.openNews$default((ActivityNavigator) this.host.navigator,
+                    ActivityNavigator.openNews$default((ActivityNavigator) this.host.getNavigator(),
                             new News((widget = this.binding).id, (articleParams = widget.articleTarget.params) != null ? articleParams.id : null,
                             (senderParams = widget.belroRel.params) != null ? senderParams.id : null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, false, null, null, false, null, null, null, null, 0, null,
@@ -70,14 +70,14 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ArticleTarget belroRel = this.binding.belroRel;
-                    ArticleParams params = belroRel.params;
+                    ArticleTarget belroRel = this.binding.getBelroRel();
+                    ArticleParams params = belroRel.getParams();
                     if (params != null) {
-                        String id = params.id;
+                        String id = params.getId();
                         if (id != null) {
-                            String slug = params.slug;
+                            String slug = params.getSlug();
                             if (slug != null) {
-                                ((ActivityNavigator) this.host.navigator).openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, belroRel.name, 1532));
+                                ((ActivityNavigator) this.host.getNavigator()).openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, belroRel.name, 1532));
                             }
                         }
                     }

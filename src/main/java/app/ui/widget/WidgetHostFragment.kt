@@ -97,6 +97,9 @@ class WidgetHostFragment private constructor(
     ) {
     }
 
+    /** The article kinds' navigator, which their click listeners open screens through. */
+    val navigator: Any get() = firstDependency
+
     /** The plugin kind's JSON parser and API, under the names its message callbacks read them. */
     val json: Any get() = secondDependency
     val api: Any get() = thirdDependency
@@ -118,7 +121,7 @@ class WidgetHostFragment private constructor(
 
                     article?.also {
                         articleUnreadComments.apply {
-                            setText(it.unreadComments)
+                            setText(it.senderName)
                             setOnClickListener(
                                 WidgetButtonClickListener(
                                     it,
@@ -127,27 +130,27 @@ class WidgetHostFragment private constructor(
                                 )
                             )
                         }
-                        articleTitle.setText(it.close?.let(DimensionUtils::formatDate).orEmpty())
+                        articleTitle.setText(it.publishDate?.let(DimensionUtils::formatDate).orEmpty())
                         articleThumbnail.also { imageView ->
-                            val thumbnail = it.open
-                            val filehost = it.thumbnail
+                            val thumbnail = it.teaserImageWideFileId
+                            val filehost = it.teaserImageWideSenderId
                             if (filehost != null && thumbnail != null) {
                                 imageView.setVisibility(VISIBLE)
                                 (thirdDependency as AvatarImageLoader).loadWithListener(
-                                    portalId = it.portalId(),
-                                    filehost = filehost,
-                                    id = thumbnail,
+                                    url = it.documentUrl(),
+                                    senderId = filehost,
+                                    fileId = thumbnail,
                                     lifecycleOwner = fourthDependency as LifecycleOwner,
-                                    target = (thirdDependency as AvatarImageLoader).loadAvatar(
-                                        it.portalId()
+                                    fallbackRequest = (thirdDependency as AvatarImageLoader).loadAvatar(
+                                        it.documentUrl()
                                     )
                                 ).into(imageView)
                             } else {
                                 imageView.setVisibility(GONE)
                             }
                         }
-                        articleType.setText(it.version)
-                        articleTime.text = it.onResponse.orEmpty()
+                        articleType.setText(it.appDisplayName)
+                        articleTime.text = it.title
                         val domain = root.resources.getString(
                             R.string.app_feature_blog_article_origin,
                             root.resources.getString(R.string.app_feature_blog_article_origin_page),
@@ -181,7 +184,7 @@ class WidgetHostFragment private constructor(
                             )
                         )
                         articleOpenText.apply {
-                            setText(it.first)
+                            setText(it.teaserText)
                             setOnClickListener(
                                 WidgetButtonClickListener(
                                     it,

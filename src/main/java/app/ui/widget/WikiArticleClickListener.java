@@ -28,13 +28,13 @@ public final class WikiArticleClickListener implements View.OnClickListener {
                     WikiArticleWidget article = this.widget;
                     ArticleTarget articleTarget = article.getArticleTarget();
                     if (articleTarget != null) {
-                        ArticleParams params = articleTarget.params;
+                        ArticleParams params = articleTarget.getParams();
                         if (params != null) {
-                            String appId = params.appId;
+                            String appId = params.getAppId();
                             if (appId != null) {
-                                String senderId = params.senderId;
+                                String senderId = params.getSenderId();
                                 if (senderId != null) {
-                                    ActivityNavigator.openWikiArticle(this.host.navigator, article.getArticleId(), appId, senderId);
+                                    this.host.navigator.openWikiArticle(article.getArticleId(), appId, senderId);
                                 }
                             }
                         }
@@ -46,13 +46,13 @@ public final class WikiArticleClickListener implements View.OnClickListener {
                     WikiArticleWidget article = this.widget;
                     ArticleTarget belroRel = article.getBelroRel();
                     if (belroRel != null) {
-                        ArticleParams params = belroRel.params;
+                        ArticleParams params = belroRel.getParams();
                         if (params != null) {
-                            String id = params.id;
+                            String id = params.getId();
                             if (id != null) {
-                                String slug = params.slug;
+                                String slug = params.getSlug();
                                 if (slug != null) {
-                                    this.host.navigator.openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, article.getBelroRel().name, 1532));
+                                    this.host.navigator.openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, article.getBelroRel().getName(), 1532));
                                 }
                             }
                         }
