@@ -3,7 +3,13 @@ package app.content2
 import android.os.Bundle
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.activity.result.ActivityResultCallback
+import androidx.compose.runtime.MutableState
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.homepage.HomepageFragment
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.kudos.TimelineCreateViewModel
 
 /**
@@ -11,20 +17,20 @@ import app.kudos.TimelineCreateViewModel
  * callback method forwards to that target.
  */
 class CallbackAdapter(private val target: Any, val kind: Int) :
-    dd.e_2<Any?>,
-    dd.c_2<Any, Any>,
-    dd.f_2<Any>,
-    g.b_2<Any?>,
-    O4.j_2,
+    Consumer<Any?>,
+    Function<Any, Any>,
+    Predicate<Any>,
+    ActivityResultCallback<Any?>,
+    SwipeRefreshLayout.OnRefreshListener,
     InputConnectionCompat.OnCommitContentListener {
 
     /**
      * Expects target to be an L0.X_2 whose value is a one-argument function; any other target
      * fails with ClassCastException.
      */
-    override fun a(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         @Suppress("UNCHECKED_CAST")
-        ((target as L0.X_2<*>).value as (Any?) -> Any?).invoke(o)
+        ((target as MutableState<*>).value as (Any?) -> Any?).invoke(o)
     }
 
     override fun accept(o: Any?) {
@@ -32,7 +38,7 @@ class CallbackAdapter(private val target: Any, val kind: Int) :
         (target as (Any?) -> Any?).invoke(o)
     }
 
-    override fun apply_2(o: Any): Any {
+    override fun apply(o: Any): Any {
         @Suppress("UNCHECKED_CAST")
         return (target as (Any) -> Any).invoke(o)
     }
@@ -40,8 +46,8 @@ class CallbackAdapter(private val target: Any, val kind: Int) :
     /**
      * Triggers a refresh of the homepage fragment's view model with true.
      */
-    override fun g() {
-        (target as HomepageFragment).viewModel.refresh(true)
+    override fun onRefresh() {
+        (target as HomepageFragment).viewModel.loadLandingPage(true)
     }
 
     override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {

@@ -43,7 +43,7 @@ class HomepageFragment : InjectableFragment(2131558613, 0), TextCallback, Widget
   override fun createViewBindingDelegate() = CustomWebChromeClient(WeakReference(this))
 
   /** Opens what the widgets hand on (files, links); the screen's own dialog factory. */
-  val intentHandler get() = getDialogFactory()
+  val intentHandler get() = dialogFactory
 
   /** The web widgets' chrome client. */
   val resultHandler get() = bindingDelegate
@@ -52,7 +52,7 @@ class HomepageFragment : InjectableFragment(2131558613, 0), TextCallback, Widget
    * Each lazy property passes a HomepageFactory index. The casts in onViewCreated rely on each
    * index producing the matching type.
    */
-  private val adapter by lazy(HomepageFactory(this,0))
+  val adapter by lazy(HomepageFactory(this,0))
 
   private val dividerDecoration by lazy(LazyInitializer(7))
 
@@ -85,7 +85,7 @@ class HomepageFragment : InjectableFragment(2131558613, 0), TextCallback, Widget
 
       teasers.observe(viewLifecycleOwner, FunctionObserver(6, ActionDispatcher(12,binding,this@HomepageFragment)))
 
-      liveData.observe(viewLifecycleOwner, FunctionObserver(6, HomepageActions(this@HomepageFragment,2)))
+      liveData.observe(viewLifecycleOwner, FunctionObserver(6, HomepageActions(this@HomepageFragment,2) as (Any?) -> Any?))
 
 
     }

@@ -4,19 +4,15 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.callbacks.PageFileAction
-import app.chat.ui.EventObserver
 import app.chat2.AttachmentViewModel
 import app.chat2.ChannelMessageAdapter
 import app.chat2.MediaItemBase
 import app.databinding.SwipeEmptyStateBinding
+import app.feed.widget.WidgetAdapter
 import app.homepage.HomepageFragment
-import app.model2.Attachment
-import app.response.ResponseUtils
 import app.sync.ConnectedState
 import app.sync.SocketState
 import app.sync.StoppedState
-import com.quaranix.messenger.android.views.AttachmentDocs
 
 /**
  * Shared observer; type decides how first and second are cast and how the emitted value is read.
@@ -35,31 +31,6 @@ class ValueObserver(@JvmField val type: Int, @JvmField val first: Any?, @JvmFiel
                     clickLock.flag.set(true)
                 }
             }
-            1 -> {
-                // Forwards the value only while an event is pending
-                val event = first as SingleEventLiveData
-                val call = second as Observer<Any?>
-                // compareAndSet clears the pending flag atomically, so each pending event reaches
-                // call at most once, even when several observers see the same value.
-                if (event.pending.compareAndSet(true, false)) {
-                    call.onChanged(value)
-                }
-            }
-            2 -> {
-                val docs = first as AttachmentDocs
-                val attachment = second as Attachment
-                val state = value as SocketState
-                // Only connected or stopped socket states trigger the work; every other state is
-                // ignored.
-                if (state == ConnectedState || state == StoppedState) {
-                    val fileSharingManager = docs.fileSharingManager
-                    // Uses observeForever, so it has no lifecycle owner and is never removed from
-                    // here.
-                    ResponseUtils.observeForever(
-                            fileSharingManager.downloadAndObserve(attachment, PageFileAction(fileSharingManager, attachment, 1)),
-                            EventObserver(0))
-                }
-            }
             3 -> {
                 val titleText = (first as SwipeEmptyStateBinding).titleText
                 val fragment = second as HomepageFragment
@@ -71,7 +42,7 @@ class ValueObserver(@JvmField val type: Int, @JvmField val first: Any?, @JvmFiel
                 } else {
                     titleText.visibility = View.GONE
                 }
-                fragment.adapter.value.setWidgets(widgets)
+                (fragment.adapter as WidgetAdapter).setWidgets(widgets)
             }
             else -> {
                 val viewModel = first as AttachmentViewModel

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hashing follow the wrapped function, so two observers wrapping the same function
  * count as one when it is added or removed.
  */
-class FunctionObserver(private val mode: Int,private val function: (Any?)->Unit) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(private val mode: Int,private val function: (Any?)->Any?) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

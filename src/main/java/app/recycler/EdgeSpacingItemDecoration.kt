@@ -1,5 +1,6 @@
 package app.recycler
 
+import app.lifecycle2.DimensionUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,9 @@ class EdgeSpacingItemDecoration(
   private val horizontalSpacing: Int,
   private val expandEdges: Boolean,
 ) : RecyclerView.ItemDecoration() {
+
+  /** The list screens' default: 4 dp above and below each item, the outer edges widened. */
+  constructor() : this(DimensionUtils.dpToPx(4), 0, true)
 
   override fun getItemOffsets(
     outRect: Rect,

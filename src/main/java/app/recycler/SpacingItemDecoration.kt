@@ -1,5 +1,6 @@
 package app.recycler
 
+import app.lifecycle2.DimensionUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,9 @@ class SpacingItemDecoration(
   private val includeEdges: Boolean = false,
   private val orientation: Int = VERTICAL,
 ) : RecyclerView.ItemDecoration() {
+
+  /** The list screens' default: 4 dp before the first item. */
+  constructor() : this(DimensionUtils.dpToPx(4))
 
   override fun getItemOffsets(
     outRect: Rect,
