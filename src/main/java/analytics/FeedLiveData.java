@@ -27,6 +27,16 @@ public final class FeedLiveData {
         cutoff = value;
     }
 
+    /** The time of the last feed update, as the notifications screen reads it. */
+    public long getTimestamp() {
+        return cutoff;
+    }
+
+    /** The count of community changes that the communities list observes. */
+    public androidx.lifecycle.MutableLiveData getChangeCount() {
+        return thirdSource;
+    }
+
     /** The feed's revision count; the logout resets it to 0. */
     public long getRevision() {
         return depth;

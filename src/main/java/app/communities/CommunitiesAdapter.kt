@@ -38,6 +38,11 @@ class CommunitiesAdapter constructor(
         return element?.community?.id?.hashCode()?.toLong() ?: 0
     }
 
+    /** Reloads the shown pages from the store. */
+    fun refresh() {
+        currentList?.dataSource?.invalidate()
+    }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         (holder as ItemViewHolder).bind(getItem(position))
     }

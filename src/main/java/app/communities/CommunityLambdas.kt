@@ -1,59 +1,22 @@
 package app.communities
 
-import analytics.Resource
-import androidx.lifecycle.MutableLiveData
+import analytics.BaseResult
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.model.ChannelListItemModelRoom
-import app.channel.model.ChannelWithRelations
-import app.channel.model.GroupChannelListItemModel
-import model.response.DashboardOrderResponseItem
-import app.logging.Logger
 import app.mapping.toNewColleague
-import app.model2.ChannelItem
-import app.model2.ChannelPinned
-import app.model2.Community
 import app.model2.Contact
 import app.model2.ContactListItem
-import app.model2.Message2
 import app.model2.NewColleagueItem
-import app.model2.UnreadMessageCount
-import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import kotlinx.serialization.SerializersCacheKt
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
 import kotlinx.serialization.json.JsonBuilder
-import kotlinx.serialization.json.JsonElementSerializer
-import kotlinx.serialization.json.JsonObject
-import kotlin.reflect.KClass
 
 /** Shared single-argument callbacks; [index] selects which one runs. */
 class CommunityLambdas(val index: Int) : (Any?) -> Any? {
 
     /**
-     * Index 29 and above fall to the else branch, which expects a DashboardOrderResponseItem; any
-     * other argument throws ClassCastException.
+     * An argument of another type than the index expects throws ClassCastException; the indexes
+     * that no file creates stand in MergedCommunityLambdas.
      */
     override fun invoke(o: Any?): Any? = when (index) {
-        0, 1, 2 -> CommunityItem(o as Community)
-        3 -> {
-            // A null community gives null rather than live data.
-            val community = o as Community?
-            if (community != null) {
-                MutableLiveData<ShouldShowLabelState>().apply {
-                    val isProtected = community.visibility == "PROTECTED"
-                    // The second flag is false when the community can be joined and true when it
-                    // cannot; the first is true only for PROTECTED visibility.
-                    value = if (community.isJoinable()) {
-                        ShouldShowLabelState(isProtected, false)
-                    } else {
-                        ShouldShowLabelState(isProtected, true)
-                    }
-                }
-            } else {
-                null
-            }
-        }
         4 -> {
             val builder = o as JsonBuilder
             // Configures the Json builder in place and returns Unit.
@@ -65,68 +28,19 @@ class CommunityLambdas(val index: Int) : (Any?) -> Any? {
             builder.useArrayPolymorphism = false
             Unit
         }
-        5 -> SerializersCacheKt.a(o as KClass<*>)
-        6 -> SerializersCacheKt.b(o as KClass<*>)
         // No-op callbacks.
         7, 14, 17, 20, 22, 24 -> Unit
-        8 -> SerialDescriptorsKt.b(o as ClassSerialDescriptorBuilder)
-        9 -> SerialDescriptorsKt.a(o as ClassSerialDescriptorBuilder)
-        10 -> ContactListItem(o as Contact)
-        11 -> (o as String).trim()
-        12 -> (o as String).isNotBlank()
-        13 -> selectFieldQuery(o as String)
-        15 -> JsonElementSerializer.a(o as ClassSerialDescriptorBuilder)
-        16 -> JsonObject.a(o as Map.Entry<*, *>)
         18 -> {
             // Without loaded details the comment count is 0.
-            val details = (o as Resource<*>).data as FileDetails?
+            val details = (o as BaseResult<*>).dataOrNull() as FileDetails?
             details?.commentCount ?: 0
         }
-        19 -> o as String
-        21 -> {
-            val error = o as Throwable
-            Logger.e(error, error.localizedMessage)
-            Unit
-        }
         23 -> {
-            (o as RecyclerView).m0(0)
+            (o as RecyclerView).scrollToPosition(0)
             Unit
         }
-        25 -> {
-            val relations = o as ChannelWithRelations
-            val channel = relations.channel
-            val lastMessage = relations.lastMessage
-            val meUnreadMessageCount = relations.meUnreadMessageCount
-            val lastMessageContact = relations.lastMessageContact
-            val channelPinned = relations.channelPinned
-            // SINGLE channels use the room model with the contact; all other types use the group
-            // model. Missing relations become EMPTY placeholders so the models never receive null.
-            val model = if (channel.type == ChannelType.SINGLE) {
-                ChannelListItemModelRoom(
-                    channel,
-                    channelPinned ?: ChannelPinned.EMPTY,
-                    relations.contact ?: Contact.EMPTY,
-                    lastMessageContact ?: Contact.EMPTY,
-                    lastMessage ?: Message2.EMPTY,
-                    meUnreadMessageCount ?: UnreadMessageCount.EMPTY
-                )
-            } else {
-                GroupChannelListItemModel(
-                    channel,
-                    lastMessage ?: Message2.EMPTY,
-                    meUnreadMessageCount ?: UnreadMessageCount.EMPTY,
-                    channelPinned ?: ChannelPinned.EMPTY,
-                    lastMessageContact ?: Contact.EMPTY
-                )
-            }
-            ChannelItem(model)
-        }
-        // A null archived flag counts as not archived, so items 26 and 27 split any list with no
-        // overlap.
-        26 -> (o as ChannelItem).model.channel().archived != true
-        27 -> (o as ChannelItem).model.channel().archived == true
         28 -> NewColleagueItem(toNewColleague(o as Contact))
-        else -> (o as DashboardOrderResponseItem).name == "launchpad"
+        else -> throw IllegalArgumentException("CommunityLambdas index $index")
     }
 
     /**

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model2.Community
 import paging.CommunityPageCallback
+import ui.list.ListItem
 import app.persistence.CommunityDao
 import app.data.ContactRepository
 import app.lifecycle2.SingleEventLiveData
@@ -45,18 +46,18 @@ class CommunityListViewModel(
   val localType =
     CommunityLocalType.valueOf(savedStateHandle["communityLocalType"] ?: "ALL")
 
-  val pagedList: LiveData<PagedList<Community>>
+  val pagedList: LiveData<PagedList<ListItem>>
 
   init {
     // Each tab pages over the communities stored for its own local type
-    val dataSourceFactory: DataSource.Factory<Int, Community> = when (localType) {
-      CommunityLocalType.ALL -> communityDao.listenForAllCommunities(CommunityLocalType.ALL).map { CommunityLambdas.allCommunitiesMapper(it) }
+    val dataSourceFactory: DataSource.Factory<Int, ListItem> = when (localType) {
+      CommunityLocalType.ALL -> communityDao.listenForAllCommunities(CommunityLocalType.ALL).map<ListItem> { CommunityItem(it) }
       CommunityLocalType.JOINED -> communityDao
         .findCommunitiesByStatus(CommunityLocalType.JOINED, MembershipStatus.APPROVED)
-        .map { CommunityLambdas.joinedCommunitiesMapper(it) }
+        .map<ListItem> { CommunityItem(it) }
       CommunityLocalType.INVITATIONS -> communityDao
         .findCommunitiesByStatus(CommunityLocalType.INVITATIONS, MembershipStatus.INVITED)
-        .map { CommunityLambdas.invitationsMapper(it) }
+        .map<ListItem> { CommunityItem(it) }
     }
 
     // Pages are loaded 20 rows at a time, and the boundary callback is told when the stored rows
@@ -67,6 +68,12 @@ class CommunityListViewModel(
   }
 
   val loadingState = MutableLiveData<Boolean>()
+
+  /** True when the list is to be emptied before new pages arrive. */
+  val clearList = MutableLiveData<Boolean>()
+
+  /** The local type whose title the screen shows. */
+  val currentLocalType = MutableLiveData(localType)
   val events = SingleEventLiveData<Any>()
 
   val titleLabel = translateLive(R.string.title_community_overview)

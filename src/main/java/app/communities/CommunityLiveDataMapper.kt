@@ -1,14 +1,16 @@
 package app.communities
 
 import androidx.lifecycle.MutableLiveData
+import app.callbacks.ObserverFunction
 import app.model2.Community
 import kotlinx.coroutines.launch
 
 class CommunityLiveDataMapper(
     private val viewModel: CommunityDetailsViewModel,
     private val kind: Int,
-) : (Community?) -> Any {
-    override operator fun invoke(community: Community?): Any {
+) : ObserverFunction {
+    override operator fun invoke(value: Any?): Any {
+        val community = value as Community?
         return when (kind) {
             // Kind 0 returns a fresh LiveData and starts a fetch into it only for a non-null
             // community that is not joinable.

@@ -62,6 +62,15 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
         this.detailView = detailView;
     }
 
+    // The community row (CommunityItemViewHolder) reads and sets these under the names below.
+    public ImageView getCommunityImageView() { return iconView; }
+    public TextView getCommunityImageReplacementInitial() { return titleView; }
+    public androidx.lifecycle.LiveData getPrimaryAction() { return footerActionData; }
+    public androidx.lifecycle.LiveData getSecondaryAction() { return statusData; }
+    public androidx.lifecycle.LiveData getTertiaryAction() { return titleData; }
+    public androidx.lifecycle.LiveData getGroupTypeLabel() { return subtitleData; }
+    public void setGroupTypeLabel(androidx.lifecycle.LiveData data) { setQuaternaryAction(data); }
+
     public static ActionSheetBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
         return (ActionSheetBinding) ViewDataBinding.bind(null, view, 2131558640);

@@ -63,6 +63,23 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
             this.toolbar = toolbar;
         }
 
+        /** The community the details screen shows; its name fills the title. */
+        private app.model2.Community community;
+
+        /** The details screen's join/leave button. */
+        public com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton getActionButton() {
+            return getRoot().findViewById(com.quaranix.messenger.android.R.id.community_action_button);
+        }
+
+        public app.model2.Community getCommunity() {
+            return community;
+        }
+
+        public void setCommunity(app.model2.Community value) {
+            community = value;
+            titleText.setText(value != null ? value.getDisplayName() : null);
+        }
+
         /**
          * The view passed in must be the root of this layout id, or the cast fails.
          */

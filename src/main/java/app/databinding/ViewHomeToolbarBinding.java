@@ -53,6 +53,16 @@ public final class ViewHomeToolbarBinding implements ViewBinding {
         return homeFragmentToolbar;
     }
 
+    /** The title row, under the name the more menu reads it for accessibility. */
+    public LinearLayout getActionView() {
+        return homeFragmentToolbarContent;
+    }
+
+    /** The logo, as the binding whose root the more menu hides. */
+    public ViewBinding getLogo() {
+        return () -> homeFragmentToolbarLogo;
+    }
+
     @Override
     public View getRoot() {
         return homeFragmentToolbar;

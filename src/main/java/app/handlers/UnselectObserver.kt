@@ -1,6 +1,7 @@
 package app.handlers
 
 import androidx.core.os.bundleOf
+import app.callbacks.ObserverFunction
 import app.homepage.HomepageFragment
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.HomepageActivity
@@ -10,7 +11,7 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
  * Shows the homepage that [HomepageActivity] loaded: its name as the screen's title and, once, the
  * [HomepageFragment] of its widgets. [kind] is the activity's variant, as the activity passes it.
  */
-class UnselectObserver(private val activity: HomepageActivity, private val kind: Int) : (Any?) -> Unit {
+class UnselectObserver(private val activity: HomepageActivity, private val kind: Int) : ObserverFunction {
     override fun invoke(value: Any?) {
         val homepage = value as SenderItemResponse? ?: return
         activity.supportActionBar?.title = homepage.displayName

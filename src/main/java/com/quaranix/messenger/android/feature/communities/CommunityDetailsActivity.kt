@@ -44,7 +44,7 @@ class CommunityDetailsActivity : BaseActivity(7), CommunityDetailsActions {
         viewModel.joinTitle.observe(
             this,
             Observer {
-                binding.actionButton.text = getString(it)
+                binding.actionButton.text = it
             }
         )
 
@@ -85,7 +85,7 @@ class CommunityDetailsActivity : BaseActivity(7), CommunityDetailsActions {
             }
         )
 
-        viewModel.analyticsEventRepository.trackStateChange("Community")
+        viewModel.mixpanelManager.trackStateChange("Community")
     }
 
     override fun onBackPressed() {
