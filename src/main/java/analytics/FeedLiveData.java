@@ -33,8 +33,9 @@ public final class FeedLiveData {
     }
 
     /** The count of community changes that the communities list observes. */
-    public androidx.lifecycle.MutableLiveData getChangeCount() {
-        return thirdSource;
+    @SuppressWarnings("unchecked")
+    public androidx.lifecycle.MutableLiveData<Integer> getChangeCount() {
+        return (androidx.lifecycle.MutableLiveData<Integer>) thirdSource;
     }
 
     /** The feed's revision count; the logout resets it to 0. */
