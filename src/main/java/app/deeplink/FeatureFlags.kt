@@ -115,6 +115,9 @@ class FeatureFlags(val storage: AppPreferences) {
     /** The home screen's timeline tab needs the personal timeline. */
     fun isTimelineEnabled(): Boolean = hasPersonalTimelineAccess()
 
+    /** Whether the feeds list the blog (news) app: the user may read news. */
+    fun isBlogEnabled(): Boolean = storage.getGlobalPermissions().contains("ACCESS_NEWS")
+
     /** The stored global permissions, as the home screen reads them ([permissionStore].permissions()). */
     val permissionStore: FeatureFlags get() = this
     fun permissions(): Set<String> = storage.getGlobalPermissions()

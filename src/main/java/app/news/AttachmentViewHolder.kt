@@ -7,6 +7,7 @@ import app.images.AvatarImageLoader
 import app.databinding.AttachmentPreviewBinding
 import app.model2.Attachment
 import androidx.lifecycle.LifecycleOwner
+import handlers.OpenImageHandler
 
 class AttachmentViewHolder(
     private val binding: AttachmentPreviewBinding,

@@ -3,7 +3,7 @@ package app.news
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import app.deeplink.ScopedFragment
 
-class CommentActionCallback(private val fragment: CommentViewHolder, private val item: CommentListItem, private val kind: Int) : be.a_2 {
+class CommentActionCallback(private val fragment: CommentViewHolder, private val item: CommentListItem, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when(kind) {
             // Kind 0 passes the comment id to the hosting fragment's string callback; any other

@@ -25,6 +25,7 @@ import ui.list.ListItem
 import widgets.ReactionIconViews
 import java.text.NumberFormat
 import java.util.Calendar
+import app.news.FeedAdapter as CommentAttachmentsAdapter
 
 class CommentViewHolder(
     private val binding: TimelinePostBinding3,

@@ -22,6 +22,8 @@ import app.sync.CapabilityCache
 import analytics.CacheListener
 import io.noties.markwon.Markwon
 import ui.list.ItemViewHolder
+import handlers.OpenImageHandler
+import app.news.FeedAdapter as Adapter
 
 /**
  * Adapter for the comment list; each row inflates TimelinePostBinding3 and gets its own nested

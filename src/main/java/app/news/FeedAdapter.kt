@@ -12,6 +12,7 @@ import app.model2.Attachment
 import app.recycler.RecyclerAdapter
 import app.sync.AttachmentManager
 import app.sync.CapabilityCache
+import handlers.OpenImageHandler
 
 class FeedAdapter(
     private val imageLoader: AvatarImageLoader,

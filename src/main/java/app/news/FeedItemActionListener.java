@@ -7,4 +7,24 @@ public interface FeedItemActionListener {
     void onItemRemoved(CommentListItem item);
 
     void onItemAdded(CommentListItem item);
+
+    /** A tap on a comment's reply label: the screen answers it as an added reply (onItemAdded). */
+    default void onReplyClick(CommentListItem item) {
+        onItemAdded(item);
+    }
+
+    /** A tap on a comment's reply count: the replies open where a reply is written (onItemAdded). */
+    default void onShowRepliesClick(CommentListItem item) {
+        onItemAdded(item);
+    }
+
+    /** The reply label (replyButton false) or the reply count (true) of a comment row. */
+    default void onReplyClicked(CommentListItem item, boolean replyButton) {
+        if (replyButton) onShowRepliesClick(item); else onReplyClick(item);
+    }
+
+    /** A tap on a comment's like button: the screen's reaction callback with the default reaction. */
+    default void onLikeClicked(CommentListItem item) {
+        if (this instanceof FeedItemStringCallback) ((FeedItemStringCallback) this).onItemString(item, null);
+    }
 }

@@ -5,4 +5,13 @@ package app.news;
  */
 public interface FeedItemSelectionListener {
     void onItemSelected(CommentListItem item);
+
+    /** A tap on a comment's translate label: the screen translates the comment (onItemSelected). */
+    default void onTranslate(CommentListItem item) {
+        onItemSelected(item);
+    }
+
+    default void onTranslateCommentClicked(CommentListItem item) {
+        onTranslate(item);
+    }
 }

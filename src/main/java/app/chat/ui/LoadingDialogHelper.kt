@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -65,6 +66,23 @@ class LoadingDialogHelper(
 
     /** The same as [hideDialog]. */
     fun hide() = hideDialog()
+
+    /** The dialog while a picker is open (the comment screens' onCancel), hidden on its result ([onResult]). */
+    fun onCancel() = showDialog()
+
+    fun onResult() = hideDialog()
+
+    /** A short message to the user; nothing shows for an empty one or after [cleanUp]. */
+    fun showToast(message: String?) {
+        val context = context ?: return
+        if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** An error message to the user, in place of the loading dialog. */
+    fun showError(message: String?) {
+        hideDialog()
+        showToast(message)
+    }
 
     /** Shows the dialog while [loading], hides it otherwise; the dialog shows no text, so [message] is not drawn. */
     fun setLoading(loading: Boolean, message: String) {

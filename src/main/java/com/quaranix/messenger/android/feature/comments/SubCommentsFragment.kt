@@ -57,10 +57,11 @@ import uploads.AttachmentAdapter
 import app.chat2.Deliverer
 import androidx.recyclerview.widget.ConcatAdapter as MergedAdapter
 import app.binding.viewBinding
+import handlers.OpenImageHandler
 
 @AndroidEntryPoint
 class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender, TextCallback, StringCallback,
-    FeedItemStringCallback, FeedItemActionListener, InputBoxListener, Deliverer, FeedItemSelectionListener {
+    FeedItemStringCallback, FeedItemActionListener, InputBoxListener, Deliverer, FeedItemSelectionListener, OpenImageHandler {
 
     @Inject
     lateinit var sessionModule: SessionModule
@@ -94,8 +95,19 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
      * Holds the comment items. secondaryAdapter holds the countState list, and the MergedAdapter
      * shows both as one scrolling list.
      */
-    private val primaryAdapter by lazy { CommentsAdapter(this) }
-    private val secondaryAdapter by lazy { CommentsAdapter(this) }
+    private val primaryAdapter by lazy { createCommentsAdapter() }
+    private val secondaryAdapter by lazy { createCommentsAdapter() }
+
+    /** The comments adapter factory (the fragment component's binding), as the lazy providers name it. */
+    val commentsAdapterFactory get() = chatViewModelFactory
+
+    private fun createCommentsAdapter() =
+        chatViewModelFactory.create(this, this, this, this, this, this, EdgeSpacingItemDecoration(2.dp, 0, true), this)
+
+    /** A tapped image attachment opens in the image viewer. */
+    override fun openImage(id: String, mimeType: String?) {
+        navigator.openImageFromUrl(id, mimeType)
+    }
 
     val attachmentAdapter by lazy { AttachmentAdapter(uploadModule, featureFlags, this) }
 

@@ -58,8 +58,9 @@ import results.MediaPickerLauncher
 import app.chat.AppPreferences
 import app.timeline2.ClickSender
 import utils.Definitions
+import handlers.OpenImageHandler
 
-class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBoxListener, FeedItemStringCallback, StringCallback, TwoStringCallback, ClickSender, FeedItemActionListener, FeedItemSelectionListener {
+class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBoxListener, FeedItemStringCallback, StringCallback, TwoStringCallback, ClickSender, FeedItemActionListener, FeedItemSelectionListener, OpenImageHandler {
 
     val binding: FragmentCommentsBinding by AppBarScaffold.bindingDelegate(this, FragmentCommentsBinding::bind)
 
@@ -78,7 +79,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
         )
     }
     val commentsAdapter: CommentsAdapter by lazy {
-            CommentsAdapter(this)
+            commentsAdapterFactory.create(this, this, this, this, this, this, EdgeSpacingItemDecoration(DimensionUtils.dpToPx(2), 0, true), this)
     }
     private val repliesLayoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(
@@ -93,6 +94,14 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
     var attachmentHelper: ChatViewModelFactory? = null
 
     var mentionHelper: UploadModule? = null
+
+    /** The comments adapter factory (the fragment component's binding), as the lazy providers name it. */
+    val commentsAdapterFactory get() = attachmentHelper!!
+
+    /** A tapped image attachment opens in the image viewer. */
+    override fun openImage(id: String, mimeType: String?) {
+        navigator.openImageFromUrl(id, mimeType)
+    }
 
     var commentableHelper : CommentCallback = CommentActions(15)
 

@@ -147,6 +147,11 @@ class FeedsViewModel(
     val subtitleText = translationsRepository.observeString(R.string.collect_public_failed_list_joined)
     val buttonText = translationsRepository.observeString(R.string.global_reload)
 
+    /** Tracks the opening of a form app with its submission limit, its form state and its fields. */
+    fun onOpenFormApp(appId: String?, submissionLimit: Boolean, formState: List<String>, formFields: List<FormAppFieldsResponseItem>) =
+        mixpanelManager.sendEvent("open_form_app", mapOf("appId" to appId, "submissionLimit" to submissionLimit,
+            "formState" to formState.joinToString(","), "fieldCount" to formFields.size))
+
     fun loadEntityFeed(offset: Long, limit: Long, entityId: String?) {
         /**
          * When the feed is disabled nothing is loaded and no job is started.
