@@ -43,4 +43,13 @@ public abstract class LiveSubtitleBinding extends ViewDataBinding {
      * trigger a rebind.
      */
     public abstract void setSubtitle(androidx.lifecycle.LiveData subtitle);
+
+    /** The subtitle, under the name the comment rows set it by. */
+    public void setPlaceholderText(androidx.lifecycle.LiveData text) {
+        setSubtitle(text);
+    }
+
+    public androidx.lifecycle.LiveData getPlaceholderText() {
+        return subtitle;
+    }
 }

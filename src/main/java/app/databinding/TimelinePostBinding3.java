@@ -37,6 +37,8 @@ public abstract class TimelinePostBinding3 extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView timeText;
     public final TextView titleText;
+    /** The reaction summary row, under the name the comment rows use. */
+    public final AttachmentItemBinding avatarButton;
 
     public TimelinePostBinding3(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, AvatarItemBinding2 avatarItemBinding2, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, TextView textView6, ImageButton imageButton, AttachmentItemBinding attachmentItemBinding, TextView textView7, StatusRowBinding statusRowBinding, LiveSubtitleBinding liveSubtitleBinding) {
         // The first argument, five, must match the number of ids that subclasses handle in Q().
@@ -55,6 +57,18 @@ public abstract class TimelinePostBinding3 extends ViewDataBinding {
         this.statusText = textView7;
         this.reportedBanner = statusRowBinding;
         this.removedBanner = liveSubtitleBinding;
+        this.avatarButton = attachmentItemBinding;
+    }
+
+    /** The reply count's text that statusText shows (boundLifecycle), under the name the comment rows set. */
+    public void setReplyCountLive(androidx.lifecycle.LiveData replyCount) {
+        updateLiveDataRegistration(4, replyCount);
+        this.boundLifecycle = replyCount;
+        invalidateAll();
+    }
+
+    public androidx.lifecycle.LiveData getReplyCountLive() {
+        return boundLifecycle;
     }
 
     public static TimelinePostBinding3 bind(View view) {

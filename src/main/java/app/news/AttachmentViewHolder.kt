@@ -1,8 +1,8 @@
 package app.news
 
 import app.sync.CapabilityCache
-import app.sync.FileUploader
-import app.callbacks.FileSharingManager
+import app.sync.AttachmentManager as FileUploader
+import app.callbacks.FileOpener as FileSharingManager
 import app.images.AvatarImageLoader
 import app.databinding.AttachmentPreviewBinding
 import app.model2.Attachment
@@ -17,22 +17,21 @@ class AttachmentViewHolder(
     private val lifecycleOwner: LifecycleOwner,
     private val previewManager: CapabilityCache,
     private val openImageHandler: OpenImageHandler
-) : BindableViewHolder(binding.i) {
+) : BindableViewHolder<Attachment>(binding.root) {
     /**
      * The item must be an Attachment; any other type fails the cast here.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: Attachment) {
         val attachment = item as Attachment
         // All managers and the image handler are set on the view before loadImage, so the load can
         // use them.
         binding.attachmentView.apply {
-            setFileTransferManagerAttachment(fileTransferManager)
-            setFileSharingManagerAttachment(fileSharingManager)
-            setLifecycleOwnerAttachment(lifecycleOwner)
-            setPreviewManagerAttachment(previewManager)
-            setMOpenImageHandler(
+            fileTransferManagerAttachment = fileTransferManager
+            fileSharingManagerAttachment = fileSharingManager
+            lifecycleOwnerAttachment = lifecycleOwner
+            previewManagerAttachment = previewManager
+            mOpenImageHandler =
                 openImageHandler
-            )
         }.loadImage(attachment, imageLoader)
     }
 }

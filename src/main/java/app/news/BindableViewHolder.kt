@@ -3,9 +3,9 @@ package app.news
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BindableViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class BindableViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
-     * Implementations cast the item themselves, since any type is accepted.
+     * Binds one item of the holder's type to its views.
      */
-    abstract fun bind(item: Any)
+    abstract fun bind(item: T)
 }

@@ -82,7 +82,7 @@ class CommentViewHolder(
             // The sender is mapped onto an empty contact so the avatar loader gets defaults for
             // every field not set here.
             val contact = Contact.EMPTY.copy(
-                contactId = sender.id,
+                id = sender.id,
                 displayName = sender.displayName.orEmpty(),
                 displayNameInitials = sender.displayNameInitials.orEmpty(),
                 color = sender.color,

@@ -49,7 +49,7 @@ class FeedAdapter(
         val attachment = items[position]
 
         return when{
-            attachment.isImage() && attachment.isStoredLocally() -> 1
+            attachment.isImage && attachment.isStoredLocally -> 1
             else -> 2
         }
     }

@@ -18,11 +18,6 @@ public interface FeedItemActionListener {
         onItemAdded(item);
     }
 
-    /** The reply label (replyButton false) or the reply count (true) of a comment row. */
-    default void onReplyClicked(CommentListItem item, boolean replyButton) {
-        if (replyButton) onShowRepliesClick(item); else onReplyClick(item);
-    }
-
     /** A tap on a comment's like button: the screen's reaction callback with the default reaction. */
     default void onLikeClicked(CommentListItem item) {
         if (this instanceof FeedItemStringCallback) ((FeedItemStringCallback) this).onItemString(item, null);

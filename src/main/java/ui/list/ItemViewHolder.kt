@@ -12,4 +12,8 @@ abstract class ItemViewHolder(
      * Called for each item shown. Subclasses map the fields of the ListItem onto view.
      */
     abstract fun bind(item: ListItem?)
+
+    /** Called when the holder's row is recycled; a holder that keeps what it bound lets go of it here. */
+    open fun onViewRecycled() {
+    }
 }

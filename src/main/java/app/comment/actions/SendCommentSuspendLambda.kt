@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 internal class SendCommentSuspendLambda(
     private val viewModel: CommentViewModel,
     private val text: String,
-    private val attachment: ServiceSupplier,
-    private val errorHandler: SubCommentsProvider
+    private val attachment: () -> Unit,
+    private val errorHandler: () -> Unit
 ) {
     suspend operator fun invoke() {
         val uploads = viewModel.uploadStore.getUploads()

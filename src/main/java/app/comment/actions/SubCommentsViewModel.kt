@@ -16,6 +16,7 @@ import app.lifecycle2.ContactMatcher
 import app.lifecycle2.FileHelper
 import app.lifecycle2.UuidGenerator
 import app.model2.Comment
+import app.news.CommentListItem
 import app.news.SocialTargetInfo
 import app.repository2.ReactionManager
 import app.repository2.TranslationRepository
@@ -51,7 +52,7 @@ class SubCommentsViewModel(
     fileUploader: UploadManager,
     contactUtils: ContactMatcher,
     dispatcher: CoroutineContext,
-    private val uiContext: CoroutineContext,
+    val uiContext: CoroutineContext,
     private val webSocketSubscriptionManager: SubscriptionManager,
     val featureManager: FeatureFlags,
     val sharedPrefsStorage: AppPreferences,
@@ -109,8 +110,45 @@ class SubCommentsViewModel(
     }
     val countState = commentStateMapped.distinctUntilChanged().switchMap { MutableLiveData(it.likeCountMessage) }
     val toastMessage = MutableLiveData<String?>()
-    val errorMessage = g(R.string.generic_error)
-    val successMessage = g(R.string.message_sent)
+    val errorMessage = translateLive(R.string.generic_error)
+    val successMessage = translateLive(R.string.message_sent)
+
+    /** The reactions shown for the comment, a draft for the input and the error the screen shows, as it reads them. */
+    val reactionState get() = generateReactionsList
+    val draftText = MutableLiveData<String?>()
+    val errorEvent get() = errorMessage
+    val errorReporter get() = errorHandler
+
+    /**
+     * Sends [text] with the pending attachments as a reply to the comment; the input's draft is
+     * cleared once it is sent, and a failed send shows the error message.
+     */
+    fun sendComment(text: String) = launch {
+        SendCommentSuspendLambda(this@SubCommentsViewModel, text, { draftText.value = "" }, { toastMessage.value = errorMessage.value })()
+    }
+
+    /** Shows the comment translated, or back in its original language when it is shown translated. */
+    fun translateComment(item: CommentListItem) = launch { TranslateCommentSuspendLambda(item, this@SubCommentsViewModel)() }
+
+    fun deleteComment(commentId: String) = launch { deleteCommentJob(this@SubCommentsViewModel, commentId) }
+
+    /**
+     * The user's reaction to a comment: [reaction] (a like when null) is added when the user has
+     * not reacted yet ([wasReactedByUser] true), else taken back.
+     */
+    fun react(
+        commentItem: CommentListItem,
+        reaction: String?,
+        targetType: TargetTypeEnum,
+        targetId: String,
+        senderId: String?,
+        wasReactedByUser: Boolean,
+    ) = launch {
+        sendCommentReaction(this@SubCommentsViewModel, commentItem, targetId, targetType, targetId, reaction ?: "LIKE", wasReactedByUser)
+    }
+
+    /** The parent comment's reply count, one up once a reply is sent. */
+    suspend fun incrementCommentCount(comment: SocialTargetInfo) = incrementCommentCount(this, comment)
 
     /**
      * Detaches every stored observer before clearing the map. Clearing first would leave them

@@ -1,0 +1,22 @@
+package app.news
+
+import android.widget.PopupMenu
+import app.deeplink.ScopedFragment
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+
+/**
+ * The menu of a comment row: delete goes to the screen's delete callback ([StringCallback]), report opens
+ * the report screen for the comment, as [CommentActionCallback] does for its kinds.
+ */
+fun FeedItemSelectionListener.onCommentClicked(menu: PopupMenu, item: CommentListItem, report: Boolean, delete: Boolean) {
+    menu.setOnMenuItemClickListener {
+        when (it.itemId) {
+            R.id.delete -> delete.also { if (delete) (this as StringCallback).accept(item.comment.id) }
+            R.id.report -> report.also {
+                if (report) (this as ScopedFragment).navigator.openReportItem(item.comment.id, true, false, TargetTypeEnum.COMMENT)
+            }
+            else -> false
+        }
+    }
+}
