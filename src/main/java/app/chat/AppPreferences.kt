@@ -63,6 +63,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         return preferences.getString("userId", "").get()
     }
 
+    /** The user's id as the sender of their likes and comments. */
+    fun getSenderId(): String = getUserId()
+
     fun setUserId(value: String) {
         preferences.getString("userId", "").set(value)
     }

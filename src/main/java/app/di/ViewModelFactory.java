@@ -28,4 +28,9 @@ public final class ViewModelFactory {
                 (UploadManager) app.uploadManager.get(),
                 owner);
     }
+
+    /** The same as createViewModel, under the name the comments screen's providers call. */
+    public final AttachmentAdapter create(Deliverer deliverer, androidx.lifecycle.LifecycleOwner owner) {
+        return createViewModel(deliverer, owner);
+    }
 }

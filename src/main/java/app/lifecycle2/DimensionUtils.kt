@@ -109,6 +109,10 @@ object DimensionUtils {
     @JvmStatic
     fun toPixels(dp: Int): Int = dpToPx(dp)
 
+    /** A picked file's [uri] in the form the attachment list takes it. */
+    @JvmStatic
+    fun toAttachment(uri: android.net.Uri): java.net.URI = java.net.URI(uri.toString())
+
     /** [millis] as a medium date of the default locale ("Jan 5, 2024"). */
     @JvmStatic
     fun formatDate(millis: Long): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(millis))

@@ -13,7 +13,7 @@ import app.chat.AppPreferences
 import app.databinding.RecyclerHeaderBinding
 import app.deeplink.ActivityNavigator
 import app.deeplink.FeatureFlags
-import app.di.AppComponentImpl
+import di.FragmentComponentImpl as AppComponentImpl
 import app.di.NavigationModule
 import app.files.OnDocumentFileClickListener
 import app.images.AvatarImageLoader
@@ -86,13 +86,13 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
             return
         }
         this.injectStarted = true
-        val moduleAccess = this.generatedComponent() as ArticleTarget as AppComponentImpl
-        this.navigatorFactory = moduleAccess.scope.navigatorFactoryProvider.get() as NavigationModule
-        val serviceContainer = moduleAccess.app
-        this.imageLoader = serviceContainer.imageLoaderProvider.get() as AvatarImageLoader
-        this.featureManager = serviceContainer.featureManager()
+        val moduleAccess = this.generatedComponent() as AppComponentImpl
+        this.navigatorFactory = moduleAccess.activityComponent.lazyBinding0.get() as NavigationModule
+        val serviceContainer = moduleAccess.appComponent
+        this.imageLoader = serviceContainer.avatarImageLoaderProvider.get() as AvatarImageLoader
+        this.featureManager = serviceContainer.createPreferencesStore()
         this.sharedPrefsStorage = serviceContainer.sharedPrefsStorageProvider.get() as AppPreferences
-        this.coroutineContext = serviceContainer.coroutineContextProvider.get() as CoroutineContext
+        this.coroutineContext = serviceContainer.dispatcher.get() as CoroutineContext
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)

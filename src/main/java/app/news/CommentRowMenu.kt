@@ -1,6 +1,8 @@
 package app.news
 
 import android.widget.PopupMenu
+import androidx.fragment.app.Fragment
+import app.deeplink.ActivityNavigator
 import app.deeplink.ScopedFragment
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
@@ -20,3 +22,7 @@ fun FeedItemSelectionListener.onCommentClicked(menu: PopupMenu, item: CommentLis
         }
     }
 }
+
+/** A tap on a comment's reaction summary: who reacted to the comment, in a dialog over the screen. */
+fun FeedItemActionListener.onLikeListClicked(item: CommentListItem) =
+    ActivityNavigator.showLikesDialog((this as Fragment).childFragmentManager, TargetTypeEnum.COMMENT, item.comment.id)

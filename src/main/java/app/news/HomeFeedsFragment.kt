@@ -21,7 +21,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
-import app.di.AppComponentImpl
+import di.FragmentComponentImpl as AppComponentImpl
 import app.di.DownloadModule
 import app.di.NavigationModule
 import app.di.ScreenFactory
@@ -118,18 +118,18 @@ class HomeFeedsFragment :
             // does not inject twice.
             fieldsInjected = true
             val component = generatedComponent() as AppComponentImpl
-            val manager = component.scope
+            val manager = component.activityComponent
 
-              navigatorFactory = manager.navigationFactory.get()
-              viewModelErrorConsumerFactory = manager.adapterFactory.get()
-              urlNavigatorFactory = manager.screenFactory.get()
+              navigatorFactory = manager.lazyBinding0.get()
+              viewModelErrorConsumerFactory = manager.lazyBinding1.get()
+              urlNavigatorFactory = manager.lazyBinding2.get()
 
-            val container = component.app
+            val container = component.appComponent
 
             // The preferences store is created before appPreferences is read, so
             // sharedPrefsStorage is taken from a store that already exists.
             container.createPreferencesStore()
-            sharedPrefsStorage = container.appPreferences.get()
+            sharedPrefsStorage = container.sharedPrefsStorageProvider.get()
         }
     }
 

@@ -12,14 +12,14 @@ class MessageTranslator(
             // A null message is sent as an empty string rather than skipping the request.
             val comment = viewModel.comment
             val response = controller.jitTranslationRepository.translateTextFrom(
-                id = comment.id,
-                entityType = "MESSAGE".lowercase(Locale.ROOT),
+                comment.id,
+                "MESSAGE".lowercase(Locale.ROOT),
                 text = comment.message ?: ""
             )
             // When the translation request returns null, nothing is stored, but the displayed flag
             // below is still toggled.
             if (response != null) {
-                controller.commentDaoWrapper.setTranslation(viewModel.comment.id, response.translation)
+                controller.commentDaoWrapper.updateTranslation(viewModel.comment.id, response.translation)
             }
             controller.commentDaoWrapper.setTranslationDisplayed(viewModel.comment.id, !viewModel.comment.isTranslationDisplayed)
             return

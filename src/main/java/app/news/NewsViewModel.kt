@@ -67,12 +67,12 @@ class NewsViewModel(
     val jitTranslationRepository: TranslationRepository,
     val socialReactionsRepository: ReactionManager,
 
-) : AttachmentViewModel<News>(
+) : AttachmentViewModel(
     uniqizer = uniqizer,
     fileUploader = fileUploader,
     attachmentDaoWrapper = attachmentDaoWrapper,
-    dispatcher = dispatcher,
-    translationsCacheInteractor = translationsRepository,
+    dbDispatcher = dispatcher,
+    translationsRepository = translationsRepository,
     fileHelper = fileHelper
 ), CoroutineScope {
 
@@ -123,6 +123,11 @@ class NewsViewModel(
     fun deleteComment(commentId: String?) {
         if (commentId == null) return
         launch { commentsInteractor.deleteCommentAndUpdateCount(commentId) }
+    }
+
+    /** A tap on a comment's translate label: the comment shows translated, or in its original language again. */
+    fun selectComment(commentItem: CommentListItem) {
+        launch { MessageTranslator(commentItem, this@NewsViewModel).translate() }
     }
 
     /** A comment the websocket reports as reported is flagged in the store. */
@@ -176,8 +181,8 @@ class NewsViewModel(
     }
 
     val selectedItem = MutableLiveData<Int>()
-    val emptyMessage = createMessage(2131952569)
-    val errorMessage = createMessage(2131952650)
+    val emptyMessage = translateLive(2131952569)
+    val errorMessage = translateLive(2131952650)
 
     val pendingMap = mutableMapOf<CommentQueryParams, Observer<*>>()
     /**

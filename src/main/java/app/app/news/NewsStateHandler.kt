@@ -18,10 +18,12 @@ import analytics.ValueResult
 import storage.NewsContent
 import ui.setAllOnClickListener
 import ui.setVisible
-import ui.visibilityOf
-import util.formatDate
+import app.chat.ui.ViewUtils.visibilityOf
+import app.lifecycle2.DimensionUtils.formatRelativeTime as formatDate
 
 import kotlinx.coroutines.launch
+import app.news.FeedItemClickListener2 as SenderClickListener
+import app.news.CommentsClickListener as DetailClickListener
 
 // kind 0 binds the loaded news item, kind 1 the toolbar subtitle, any other kind the page sender
 class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullScreenBinding, val kind: Int) : (Any?) -> Unit {
@@ -35,7 +37,7 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
         when (kind) {
             0 -> {
                 // A null state matches neither branch below and leaves the screen unchanged.
-                val newsItemState = obj as ValueResult<*>?
+                val newsItemState = obj as ValueResult?
                 if (newsItemState is ProcessingException) {
                     fragment.showLoading(true)
                 } else if (newsItemState is Sender) {
@@ -167,7 +169,7 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                         }
                         // The comments fragment may not be attached; it is updated only when it is
                         // found.
-                        val commentsFragment = fragment.X().findFragmentById(2131362158) as CommentsFragment?
+                        val commentsFragment = fragment.childFragmentManager.findFragmentById(2131362158) as CommentsFragment?
                         if (commentsFragment != null) {
                             commentsFragment.setNews(newsItem)
                             fragment.refreshComments()

@@ -26,14 +26,14 @@ class AnimationFinishedHandler(private val target: CoroutineScope, private val p
                 // Skips the position call when the adapter has emptied during the animation, so a
                 // stale position is not used against an empty list.
                 if (fragment.attachmentAdapter.attachments.size > 0) {
-                    view.p0(position)
+                    view.smoothScrollToPosition(position)
                 }
             }
             1 -> {
                 val fragment = target as PageInfoFragment
                 val value = arg as String
                 // 2131820583 is a plurals resource formatted with the position
-                fragment.viewModel.translateLive(arrayOf<Any>(position), 2131820583, position)
+                fragment.viewModel.translateLivePlural(arrayOf<Any>(position), 2131820583, position)
                     .observe(fragment.viewLifecycleOwner, ObserverFunctionWrapper(10, LambdaDispatcher2(10, fragment, value)))
             }
             2 -> {
@@ -41,7 +41,7 @@ class AnimationFinishedHandler(private val target: CoroutineScope, private val p
                 val value = arg as String
                 // Same plurals lookup as kind 1, but observed with the activity itself as
                 // lifecycle owner.
-                activity.viewModel.translateLive(arrayOf<Any>(position), 2131820583, position)
+                activity.viewModel.translateLivePlural(arrayOf<Any>(position), 2131820583, position)
                     .observe(activity, ObserverFunctionWrapper(11, LambdaDispatcher2(11, activity, value)))
             }
             3 -> {
@@ -49,7 +49,7 @@ class AnimationFinishedHandler(private val target: CoroutineScope, private val p
                 val view = arg as RecyclerView
                 // createSelectedAdapter() is called for the count each time this runs.
                 if (fragment.createSelectedAdapter().selection.count() > 0) {
-                    view.p0(position)
+                    view.smoothScrollToPosition(position)
                 }
             }
             4 -> {
@@ -62,21 +62,21 @@ class AnimationFinishedHandler(private val target: CoroutineScope, private val p
                 val fragment = target as CommentsFragment
                 val view = arg as RecyclerView
                 if (fragment.commentsAdapter.attachments.size > 0) {
-                    view.p0(position)
+                    view.smoothScrollToPosition(position)
                 }
             }
             6 -> {
                 val activity = target as CreateTimelineItemActivity
                 val view = arg as RecyclerView
                 if (activity.previewAdapter.attachments.size > 0) {
-                    view.p0(position)
+                    view.smoothScrollToPosition(position)
                 }
             }
             else -> {
                 val activity = target as ChannelChatActivity
                 val view = arg as RecyclerView
                 if (activity.contactAdapter.attachments.size > 0) {
-                    view.p0(position)
+                    view.smoothScrollToPosition(position)
                 }
             }
         }

@@ -64,12 +64,12 @@ class SubCommentsViewModel(
     val commentDaoWrapper: CommentCountStore,
     translationsRepository: CacheListener,
     fileHelper: FileHelper,
-    private val jitTranslationRepository: TranslationRepository,
+    val jitTranslationRepository: TranslationRepository,
     val socialReactionsRepository: ReactionManager,
 ) : AttachmentViewModel(
     uniqizer,
     fileUploader,
-    attachmentDaoWrapper1 = attachmentDaoWrapper,
+    attachmentDaoWrapper,
     dispatcher,
     translationsRepository,
     fileHelper

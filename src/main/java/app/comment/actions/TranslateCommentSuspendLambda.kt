@@ -21,16 +21,16 @@ internal class TranslateCommentSuspendLambda(
             return
         }
         val next = viewModel.jitTranslationRepository.translateTextFrom(
-            contentId = comment.id,
-            targetType = "MESSAGE".lowercase(Locale.ROOT),
+            comment.id,
+            "MESSAGE".lowercase(Locale.ROOT),
             text = comment.message.orEmpty(),
         )
         // If translation returns null, the displayed flag is still toggled below, though no text
         // was stored.
         next?.let {
-            db.setTranslatedMessage(
-                commentId = comment.id,
-                translatedMessage = it.translation,
+            db.updateTranslation(
+                comment.id,
+                it.translation,
             )
         }
         db.setTranslationDisplayed(

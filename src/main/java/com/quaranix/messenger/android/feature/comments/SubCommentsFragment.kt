@@ -53,7 +53,7 @@ import app.scheduling.ViewBindings
 import app.timeline2.ClickSender
 import app.chat.AppPreferences
 import app.comment.actions.SubCommentsViewModel
-import uploads.AttachmentAdapter
+import app.chat2.AttachmentAdapter
 import app.chat2.Deliverer
 import androidx.recyclerview.widget.ConcatAdapter as MergedAdapter
 import app.binding.viewBinding
@@ -89,7 +89,7 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val headerDecoration by lazy { HeaderItemDecoration(this) }
 
-    val viewModel: SubCommentsViewModel by viewModels { viewModelFactory }
+    val viewModel: SubCommentsViewModel by viewModels()
 
     /**
      * Holds the comment items. secondaryAdapter holds the countState list, and the MergedAdapter
@@ -109,7 +109,10 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
         navigator.openImageFromUrl(id, mimeType)
     }
 
-    val attachmentAdapter by lazy { AttachmentAdapter(uploadModule, featureFlags, this) }
+    val attachmentAdapter: AttachmentAdapter by lazy { viewModelFactory.createViewModel(this, this) }
+
+    /** The attachment strip's adapter factory (viewModelFactory), as the lazy providers name it. */
+    val attachmentUploadsAdapterFactory get() = viewModelFactory
 
     private val attachmentsLayoutManager by lazy {
         LinearLayoutManager(

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
-import attachments.AttachmentAdapter
+import app.chat2.AttachmentAdapter
 import app.chat2.Deliverer
 import app.callbacks.TextCallback
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
@@ -86,7 +86,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
             requireContext()
         )
     }
-    private val repliesAdapter: AttachmentAdapter by lazy { AttachmentAdapter(this) }
+    private val repliesAdapter: AttachmentAdapter by lazy { attachmentUploadsAdapterFactory.createViewModel(this, this) }
     private val likesAdapter by lazy { LikesAdapter(this) }
 
     var mediaHelper: ViewModelFactory? = null
@@ -97,6 +97,9 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
 
     /** The comments adapter factory (the fragment component's binding), as the lazy providers name it. */
     val commentsAdapterFactory get() = attachmentHelper!!
+
+    /** The attachment strip's adapter factory (mediaHelper), as the lazy providers name it. */
+    val attachmentUploadsAdapterFactory get() = mediaHelper!!
 
     /** A tapped image attachment opens in the image viewer. */
     override fun openImage(id: String, mimeType: String?) {

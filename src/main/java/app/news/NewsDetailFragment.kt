@@ -1,0 +1,66 @@
+package app.news
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.binding.viewBinding
+import app.chat.AppPreferences
+import app.chat.NewsItem
+import app.databinding.FullScreenBinding
+import app.deeplink.FeatureFlags
+import app.deeplink.ScopedFragment
+import app.images.AvatarImageLoader
+import app.model2.News
+import com.quaranix.messenger.android.R
+
+/**
+ * A blog article's screen (BlogArticlesActivity hands it its intent extras): the article with its
+ * sender and teaser (NewsStateHandler), its comment count, podcast labels and messages
+ * (CommentsUpdateConsumer), and its toolbar's back button (CommentsClickListener).
+ */
+class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding) {
+
+    lateinit var sharedPrefsStorage: AppPreferences
+
+    lateinit var imageLoader: AvatarImageLoader
+
+    lateinit var settings: FeatureFlags
+
+    val viewModel: NewsDetailViewModel by viewModels()
+
+    val binding by viewBinding(FullScreenBinding::bind)
+
+    /** The article shown, once loaded; the like, share and comment actions act on it. */
+    @JvmField
+    var newsItemState: NewsItem? = null
+
+    /** The podcast player's labels in the user's language, once the view model has them. */
+    var podcastTranslations: PodcastUiModel? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener(CommentsClickListener(this, 0))
+        viewModel.newsContent.observe(viewLifecycleOwner, Observer(NewsStateHandler(this, binding, 0)))
+        viewModel.commentCount.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 4)))
+        viewModel.toastMessage.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 8)))
+        viewModel.translationAvailable.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 11)))
+    }
+
+    /** The activity that shows the article, while the fragment is attached. */
+    fun hostActivity() = activity
+
+    /** The loading dialog over the article while it loads. */
+    fun showLoading(loading: Boolean) {
+        if (loading) activityHolder.showLoading() else activityHolder.hideLoading()
+    }
+
+    /** Keeps [news] as the article shown. */
+    fun updateNewsItemState(news: News) {
+        newsItemState = NewsItem(news)
+    }
+
+    fun navigateBack() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+}
