@@ -29,7 +29,7 @@ import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import contacts.ContactRepository
+import app.contacts.ContactRepository
 import app.messaging.AttachmentDaoWrapper
 import app.messaging.CommentCountStore
 import feature.error.ErrorViewModel

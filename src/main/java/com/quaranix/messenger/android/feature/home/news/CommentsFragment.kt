@@ -27,6 +27,7 @@ import app.chat.ui.InputBoxListener
 import java.io.File
 import javax.inject.Inject
 import app.model2.News
+import app.chat.NewsItem
 import listeners.CommentCallback
 import app.recycler.EdgeSpacingItemDecoration
 import app.recycler.RecyclerObserver
@@ -120,6 +121,11 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
             }
         }
     var pendingFlag : Boolean = false
+
+    /** The article whose comments the screen shows (the news detail screen hands it over once loaded). */
+    fun setNews(newsItem: NewsItem) {
+        commentable = newsItem.news
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
