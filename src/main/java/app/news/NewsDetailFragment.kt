@@ -13,6 +13,7 @@ import app.deeplink.ScopedFragment
 import app.images.AvatarImageLoader
 import app.model2.News
 import com.quaranix.messenger.android.R
+import storage.NewsContent
 
 /**
  * A blog article's screen (BlogArticlesActivity hands it its intent extras): the article with its
@@ -35,6 +36,9 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding) {
     @JvmField
     var newsItemState: NewsItem? = null
 
+    /** The article that the header and teaser show. */
+    var newsContent: NewsContent? = null
+
     /** The podcast player's labels in the user's language, once the view model has them. */
     var podcastTranslations: PodcastUiModel? = null
 
@@ -54,6 +58,9 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding) {
     fun showLoading(loading: Boolean) {
         if (loading) activityHolder.showLoading() else activityHolder.hideLoading()
     }
+
+    /** The loaded article becomes the one that the like, share and comment actions act on. */
+    fun bindNews(news: News) = updateNewsItemState(news)
 
     /** Keeps [news] as the article shown. */
     fun updateNewsItemState(news: News) {

@@ -9,12 +9,13 @@ import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 
 import actions.ActionsBindingHandler
 import app.databinding.FullScreenBinding
-import app.chat.NewsItem
-import model.SenderInfo
+import app.model2.News as NewsItem
+import app.model2.ContactSummary as SenderInfo
 import navigation.openComments
 import analytics.ProcessingException
 import app.model2.Sender
 import analytics.ValueResult
+import analytics.BaseResult
 import storage.NewsContent
 import ui.setAllOnClickListener
 import ui.setVisible
@@ -37,10 +38,10 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
         when (kind) {
             0 -> {
                 // A null state matches neither branch below and leaves the screen unchanged.
-                val newsItemState = obj as ValueResult?
+                val newsItemState = obj as BaseResult<*>?
                 if (newsItemState is ProcessingException) {
                     fragment.showLoading(true)
-                } else if (newsItemState is Sender) {
+                } else if (newsItemState is ValueResult) {
                     val viewModel = fragment.viewModel
                     val currentTimeMillis = System.currentTimeMillis()
                     // The visit is recorded only when tracking is enabled, stamped with the time
@@ -50,7 +51,7 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                     }
                     val newsItem = newsItemState.value as NewsItem?
                     if (newsItem != null) {
-                        val commentsLocked = newsItem.commentsLocked
+                        val commentsLocked = newsItem.commentsFrozen
                         val permissions = newsItem.permissions
                         val commentsEnabled = newsItem.commentsEnabled
                         // The content wrapper is refreshed only if one already exists; otherwise
@@ -65,7 +66,7 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                                 val item = content.news
                                 val dateText = headerBinding.dateText
                                 val publishDate = item.publishDate
-                                val translatedTitle = item.translatedTitle
+                                val translatedTitle = item.titleTranslation
                                 val formattedDate = if (publishDate != null) {
                                     formatDate(publishDate, fragment.resources)
                                 } else {
@@ -77,7 +78,7 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                                 // The translated title is used only when the item is translated
                                 // and the translation is non-empty.
                                 headerBinding.titleText.text =
-                                    if (!item.isTranslated || translatedTitle.isNullOrEmpty()) item.title else translatedTitle
+                                    if (!item.isTranslationDisplayed || translatedTitle.isNullOrEmpty()) item.title else translatedTitle
                             }
                             val imageBinding = fragment.binding
                             val rootView = imageBinding.rootView
@@ -103,12 +104,12 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                                     teaserImage.scaleType = ImageView.ScaleType.CENTER_CROP
                                 }
                             }
-                            val showTeaser = newsItem.showTeaser
-                            val teaserImageId = newsItem.teaserImageId
+                            val showTeaser = newsItem.showTeaserWithText
+                            val teaserImageId = newsItem.teaserImageWideFileId
                             // showTeaser is nullable, so only an explicit true shows the teaser
                             // image.
                             if (showTeaser == true && !teaserImageId.isNullOrEmpty()) {
-                                val senderId = newsItem.teaserImageSenderId
+                                val senderId = newsItem.teaserImageWideSenderId
                                 // Without a sender id no load starts, but the image view is still
                                 // made visible.
                                 if (senderId != null) {
@@ -127,12 +128,12 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                             val teaserContent = fragment.newsContent
                             if (teaserContent != null) {
                                 val item = teaserContent.news
-                                val translatedTeaser = item.translatedTeaser
+                                val translatedTeaser = item.teaserTranslation
                                 // The teaser text and its divider are always shown or hidden
                                 // together.
-                                if (item.showTeaser == true) {
+                                if (item.showTeaserWithText == true) {
                                     teaserBinding.teaserText.text =
-                                        if (!item.isTranslated || translatedTeaser.isNullOrEmpty()) item.teaser else translatedTeaser
+                                        if (!item.isTranslationDisplayed || translatedTeaser.isNullOrEmpty()) item.teaserText else translatedTeaser
                                     teaserBinding.teaserDivider.visibility = View.VISIBLE
                                     teaserBinding.teaserText.visibility = View.VISIBLE
                                 } else {
@@ -140,7 +141,7 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                                     teaserBinding.teaserDivider.visibility = View.GONE
                                 }
                             }
-                            val senderResponse = newsItem.sender
+                            val senderResponse = newsItem.author
                             if (senderResponse != null) {
                                 // The sender block stays in its previous state when the response
                                 // cannot be converted to a sender.
@@ -197,11 +198,11 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                         // one translatable field.
                         translateButton.setVisible(
                             fragment.viewModel.settings.isTranslationEnabled() &&
-                                (newsItem.titleTranslatable || newsItem.teaserTranslatable || newsItem.textTranslatable)
+                                (newsItem.isTitleTranslatable || newsItem.isTeaserTranslatable || newsItem.isContentTranslatable)
                         )
                         // The button label depends on whether the item is already shown
                         // translated.
-                        translateButton.text = if (newsItem.isTranslated) {
+                        translateButton.text = if (newsItem.isTranslationDisplayed) {
                             fragment.viewModel.getString(2131952672)
                         } else {
                             fragment.viewModel.getString(2131952810)

@@ -27,7 +27,6 @@ import app.chat.ui.InputBoxListener
 import java.io.File
 import javax.inject.Inject
 import app.model2.News
-import app.chat.NewsItem
 import listeners.CommentCallback
 import app.recycler.EdgeSpacingItemDecoration
 import app.recycler.RecyclerObserver
@@ -99,6 +98,9 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
     /** The comments adapter factory (the fragment component's binding), as the lazy providers name it. */
     val commentsAdapterFactory get() = attachmentHelper!!
 
+    /** The link router that opens a link tapped in a comment. */
+    val fragmentHolder get() = urlNavigator
+
     /** The attachment strip's adapter factory (mediaHelper), as the lazy providers name it. */
     val attachmentUploadsAdapterFactory get() = mediaHelper!!
 
@@ -123,8 +125,8 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
     var pendingFlag : Boolean = false
 
     /** The article whose comments the screen shows (the news detail screen hands it over once loaded). */
-    fun setNews(newsItem: NewsItem) {
-        commentable = newsItem.news
+    fun setNews(news: News) {
+        commentable = news
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
