@@ -15,7 +15,7 @@ class LinkPreviewView : RelativeLayout, GeneratedComponentManager<Any> {
 
     private fun inject() {
         // The cast chain requires the object from generatedComponent() to implement Placeholder and SyncModule.
-        imageLoader = ((this.generatedComponent() as Placeholder) as SyncModule).appComponent.imageLoaderProvider.get()
+        imageLoader = ((this.generatedComponent() as Placeholder) as SyncModule).appComponent.avatarImageLoaderProvider.get()
     }
 
 

@@ -49,7 +49,23 @@ enum class TimelineItemType(val value: Int) {
     INSIGHTS_SURVEY(12),
 
     @SerialName("praise")
-    PRAISE(13);
+    PRAISE(13),
+
+    /**
+     * The kinds of a shared item that the item header (TimelineHeaderView) draws as a share of
+     * its relevant share: image, file, video, audio, poll and short message.
+     */
+    IMAGE(14),
+
+    FILE(15),
+
+    VIDEO(16),
+
+    AUDIO(17),
+
+    POLL(18),
+
+    SHORT_MESSAGE(19);
 
     /**
      * Lookup by value; values must stay unique, or associateBy keeps the last duplicate.

@@ -1,0 +1,4 @@
+package app.chat2
+
+/** A supertype of the chat screen (ChannelActivity) that no caller reaches through: a marker. */
+interface EmitContinuation
