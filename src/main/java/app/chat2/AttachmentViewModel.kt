@@ -296,4 +296,7 @@ class AttachmentViewModel(
     }
 
     fun getChannel(channelId: String): LiveData<Channel> = observeChannelDetails(channelId)
+
+    /** The answer to the record button's request for the microphone. */
+    val audioPermissionGranted = MutableLiveData<Boolean>()
 }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content2.ChannelCallbacks
@@ -46,6 +47,7 @@ import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.paging.UIPagedListState
 import java.io.File
 import javax.inject.Inject
+import timber.log.Timber
 import kotlinx.coroutines.Job
 
 abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCallback, AppSettingsSerializer, EmitContinuation, SettingsMarker, LinkClickListener {
@@ -290,11 +292,11 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 200) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                viewModel.audioPermissionGranted.i(true)
+                viewModel.audioPermissionGranted.postValue(true)
             }
             return
         }
-        viewModel.audioPermissionGranted.i(false)
+        viewModel.audioPermissionGranted.postValue(false)
     }
 
     override fun onLinkClicked(url: String) {
@@ -333,7 +335,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
                         try {
                             viewModel.addAttachment(Uri.parse(path))
                         } catch (exception: Exception) {
-                            Ph.c_2.a.a("Uri could not be parsed")
+                            Timber.d("Uri could not be parsed")
                         }
                     }
                 }
@@ -364,7 +366,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
                         try {
                             viewModel.addAttachment(toContentUri(this, Uri.fromFile(File(path))))
                         } catch (exception: Exception) {
-                            Ph.c_2.a.a("Uri could not be parsed")
+                            Timber.d("Uri could not be parsed")
                         }
                     }
                 }
@@ -384,7 +386,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         // The launcher is registered during onCreate, before the activity reaches STARTED;
         // registering it later in the lifecycle throws. Each picked Uri becomes its own
         // attachment, and an empty pick adds nothing.
-        this.activityResultLauncher = registerForActivityResult(R2.O_2(2)) { uris ->
+        this.activityResultLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(2)) { uris ->
             uris.forEach { viewModel.addAttachment(it) }
         }
 
@@ -448,7 +450,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         this.binding.scrollDownButton.visibility =
             if (this.binding.messageList.canScrollVertically(1)) View.VISIBLE else View.GONE
 
-        this.binding.replyingToMessageView.setRemoveReplyingToMessageClickHandler(removeReplyingToMessageClickHandler)
+        this.binding.replyingToMessageView.removeReplyingToMessageClickHandler = removeReplyingToMessageClickHandler
 
         // The scroller is told whether this is a fresh start; after recreation, the restored
         // scroll position is kept instead of jumping to the last message.

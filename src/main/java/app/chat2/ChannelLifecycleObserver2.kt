@@ -15,6 +15,10 @@ class ChannelLifecycleObserver2(
     val channelId: String,
     val viewModel: AttachmentViewModel
 ) : LifecycleObserver {
+    /** Built by the chat screen itself, for its own channel and view model. */
+    constructor(channelActivity: ChannelChatActivity) :
+        this(channelActivity, channelActivity.channelId, channelActivity.viewModel)
+
     val draftListener = InputCallback(this, 0)
 
     var subscription: Disposable? = null

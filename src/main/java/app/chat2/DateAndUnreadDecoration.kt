@@ -4,8 +4,17 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.dates.DayRenderer
 
 class DateAndUnreadDecoration(context: Context, private val unreadHeaderDecoration: FloatingChannelBehavior, private val dateHeaderDecoration: DateHeaderDecoration) : FloatingViewDecoration() {
+
+    /** Built by the chat screen on its own message list: the unread marker and the day header. */
+    constructor(activity: ChannelChatActivity) : this(
+        activity,
+        FloatingChannelBehavior(activity, activity.messageAdapter, activity.viewModel, activity.channelId),
+        DateHeaderDecoration(activity, activity.messageAdapter, DayRenderer(activity))
+    )
+
     /**
      * One vertical container holds both headers so a single floating view can show either or both.
      */

@@ -8,6 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ScreenObserver
 import app.chat.ui.CustomFrameLayout
+import com.quaranix.messenger.android.R
 import kotlinx.coroutines.Job
 
 class FloatingChannelBehavior(

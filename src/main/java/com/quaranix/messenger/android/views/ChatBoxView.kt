@@ -3,7 +3,14 @@ package com.quaranix.messenger.android.views
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.widget.doAfterTextChanged
+import app.chat.AppPreferences
+import app.chat.ui.MultiTextWatcher
+import app.model2.Contact
 import app.animation.ButtonAnimator
 import app.chat.ChannelMessage
 import app.chat.ui.BaseLinearLayout
@@ -166,6 +173,64 @@ public class ChatBoxView : BaseLinearLayout {
         binding.messageInput.maxLines = if (text.isBlank()) 1 else 5
         binding.messageInput.ellipsize = if (text.isBlank()) TextUtils.TruncateAt.END else null
         updateHint(text)
+    }
+
+    /**
+     * Wires the composer to the chat screen: the action button sends the typed text (or, with an
+     * empty input and no attachment, starts a voice recording), the recording bar's buttons stop
+     * or cancel it, the attach button picks files and keyboard content is added as a file.
+     */
+    fun initialize(
+        sendButtonClickHandler: (String) -> Unit,
+        startRecordingClickHandler: () -> Unit,
+        stopRecordingClickHandler: (Boolean) -> Unit,
+        onMessageTextChanged: (String) -> Unit,
+        chooseFromGalleryClickHandler: () -> Unit,
+        chooseFromFilesClickHandler: () -> Unit,
+        chooseFileFromKeyboardHandler: (Uri) -> Unit,
+        takePictureHandler: () -> Unit,
+        sendButtonClickDoneHandler: () -> Unit,
+        scope: CoroutineScope
+    ) {
+        this.scope = scope
+        this.onMessageTextChanged = onMessageTextChanged
+        binding.sendButton.setOnClickListener {
+            val text = binding.messageInput.text.toString()
+            if (text.isBlank() && !attachmentsAvailable) {
+                startRecordingClickHandler()
+            } else {
+                binding.messageInput.setText("")
+                sendButtonClickHandler(text)
+                sendButtonClickDoneHandler()
+            }
+        }
+        binding.stopButton.setOnClickListener { stopRecordingClickHandler(false) }
+        binding.cancelRecordButton.setOnClickListener { stopRecordingClickHandler(true) }
+        binding.attachButton.setOnClickListener { chooseFromFilesClickHandler() }
+        binding.messageInput.commitContentListener =
+            InputConnectionCompat.OnCommitContentListener { info, _, _ ->
+                chooseFileFromKeyboardHandler(info.contentUri)
+                true
+            }
+        binding.messageInput.addTextChangedListener(MultiTextWatcher(this, 0))
+        binding.messageInput.doAfterTextChanged { onMessageTextChanged(it.toString()) }
+    }
+
+    /** Leaves recording mode: the recording bar hides and the text input shows again. */
+    fun showMessageInput() {
+        binding.recordingLayout.visibility = View.GONE
+        binding.messageInput.visibility = View.VISIBLE
+    }
+
+    /** Puts a text (a saved draft) into the input. */
+    fun setMessageText(text: String) {
+        message = text
+    }
+
+    /** The hint names the chat partner: the one contact of the channel other than the user. */
+    fun updateUIBasedOnContacts(storage: AppPreferences, contacts: List<Contact>) {
+        val others = contacts.filter { it.id != storage.userId }
+        chatPartnerName = if (others.size == 1) others[0].displayName else ""
     }
 
     companion object {
