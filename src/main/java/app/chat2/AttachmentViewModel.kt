@@ -297,6 +297,11 @@ class AttachmentViewModel(
 
     fun getChannel(channelId: String): LiveData<Channel> = observeChannelDetails(channelId)
 
+    /** Uploads a message's attachment again after a failed upload. */
+    fun retryAttachment(attachment: app.model2.Attachment) {
+        fileTransferManager.enqueueUpload(attachment)
+    }
+
     /** The answer to the record button's request for the microphone. */
     val audioPermissionGranted = MutableLiveData<Boolean>()
 }

@@ -1,6 +1,8 @@
 package app.chat2
 
 import app.deeplink.ActivityNavigator
+import app.model2.Attachment
+import app.model2.ImageSource
 import app.deeplink.DeepLinkRouter
 import app.settings.language.SessionTimeoutController
 import base.BaseActivity
@@ -19,3 +21,13 @@ fun SessionTimeoutController.skipNextLock() {
 /** [ActivityNavigator.openContactDetails] under the name the chat screen calls. */
 fun ActivityNavigator.openContact(contactId: String, recreateHomeActivity: Boolean) =
     openContactDetails(contactId, recreateHomeActivity)
+
+/** [ChannelActivity.onRetryAttachmentClicked] under the name the message rows call. */
+fun ChannelActivity.retryUpload(attachment: Attachment) = onRetryAttachmentClicked(attachment)
+
+/** The screen's navigator under the name the message rows open the photo viewer with. */
+val BaseActivity.navigator2: ActivityNavigator get() = navigator
+
+/** [ActivityNavigator.openPhotoDetail] under the name the message rows call. */
+fun ActivityNavigator.openGallery(startPosition: Int, images: List<ImageSource>) =
+    openPhotoDetail(startPosition, images)
