@@ -53,6 +53,9 @@ class ChannelDaoWrapper {
 
     fun observeChannel(channelId: String) = chatDao.observeChannel(channelId)
 
+    /** The channel with its members, as the chat screen shows it. */
+    fun observeChannelDetails(channelId: String) = chatDao.observeChannelWithContacts(channelId)
+
     fun observeUnreadCount(channelId: String, userId: String) =
         userStatusDao.observeUnreadCount(channelId, userId)
 }

@@ -20,6 +20,7 @@ import app.lifecycle2.FileHelper
 import app.lifecycle2.SingleEventLiveData
 import app.lifecycle2.UuidGenerator
 import app.message.MessageDaoWrapper
+import app.channel.model.ChannelWithContactsModel
 import app.model2.Channel
 import app.model2.MessageContactAttachment
 import app.model2.SyncingState
@@ -152,8 +153,8 @@ class AttachmentViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val title: LiveData<String> = translationsRepository.getString(2131952239)
-    val subtitle: LiveData<String> = translationsRepository.getString(2131952616)
+    val title: LiveData<String> = translationsRepository.observeString(2131952239)
+    val subtitle: LiveData<String> = translationsRepository.observeString(2131952616)
 
     // when the activity closes we have to close the ongoing audio recording
     override fun onCleared() {
@@ -283,7 +284,11 @@ class AttachmentViewModel(
     val openUrlEvent = SingleEventLiveData<String>()
     val draftMessage = MutableLiveData<String>()
     val replyingToMessage = MutableLiveData<MessageItem?>()
-    val messages: LiveData<PagedList<MessageItem>> by lazyFileTransfer
+    /** The paged messages as the rows of the message list (each message is a list item). */
+    @Suppress("UNCHECKED_CAST")
+    val messages: LiveData<PagedList<ui.list.ListItem>> by lazy {
+        lazyFileTransfer.value as LiveData<PagedList<ui.list.ListItem>>
+    }
 
     fun addAttachment(uri: Uri) = uploadFile(uri)
 
@@ -296,6 +301,13 @@ class AttachmentViewModel(
     }
 
     fun getChannel(channelId: String): LiveData<Channel> = observeChannelDetails(channelId)
+
+    /** The channel with its members, for the screen's title and chat box. */
+    fun getChannelWithContacts(channelId: String): LiveData<ChannelWithContactsModel> =
+        channelDaoWrapper.observeChannelDetails(channelId)
+            .observeOn(mainThreadScheduler)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .toLiveData()
 
     /** Uploads a message's attachment again after a failed upload. */
     fun retryAttachment(attachment: app.model2.Attachment) {

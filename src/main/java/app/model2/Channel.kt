@@ -33,5 +33,8 @@ data class Channel(
 
         /** The same placeholder under the name that the channel screens read. */
         val EMPTY: Channel get() = empty()
+
+        /** The same placeholder under the name that the chat view model reads. */
+        val defaultInstance: Channel get() = empty()
     }
 }

@@ -12,5 +12,9 @@ data class MessageContactAttachment(
         @JvmField
         val defaultInstance: MessageContactAttachment =
             MessageContactAttachment(Message2.EMPTY, Contact.EMPTY, Attachment.EMPTY)
+
+        /** [defaultInstance] under the name that the chat view model compares with. */
+        @JvmField
+        val EMPTY: MessageContactAttachment = defaultInstance
     }
 }

@@ -1,6 +1,8 @@
 package app.persistence
 
 import androidx.room.coroutines.createFlow
+import app.channel.model.ChannelWithContact
+import app.channel.model.ChannelWithContactsModel
 import app.json.JsonConverter
 import app.model2.Channel
 import app.teaser.ListState
@@ -62,5 +64,19 @@ class ChannelDao2(
         createFlow(db, false, arrayOf("channel"), ChannelQuery(channelId, this, 0))
             .filterNotNull()
             .map { it as Channel }
+            .asObservable(db.queryExecutor.asCoroutineDispatcher())
+
+    /**
+     * The channel with its members and its pin (ChannelQuery's channel-contact rows, one a member),
+     * re-emitted whenever one of the joined tables changes; no rows give the EMPTY model.
+     */
+    fun observeChannelWithContacts(channelId: String) =
+        createFlow(db, false, arrayOf("channel", "channel_contact", "contact", "channel_pin"), ChannelQuery(channelId, this, 1))
+            .map { result ->
+                @Suppress("UNCHECKED_CAST")
+                val rows = result as List<ChannelWithContact>
+                if (rows.isEmpty()) ChannelWithContactsModel.EMPTY
+                else ChannelWithContactsModel(rows[0].channel, rows.map { it.contact }, rows[0].channelPinned)
+            }
             .asObservable(db.queryExecutor.asCoroutineDispatcher())
 }

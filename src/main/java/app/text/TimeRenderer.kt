@@ -1,0 +1,10 @@
+package app.text
+
+import android.content.Context
+import android.text.format.DateFormat
+import org.joda.time.DateTime
+
+/** Renders a message's time of day in the device's time format (for example "14:05" or "2:05 PM"). */
+class TimeRenderer(private val context: Context) {
+    fun formatTime(dateTime: DateTime): String = DateFormat.getTimeFormat(context).format(dateTime.toDate())
+}
