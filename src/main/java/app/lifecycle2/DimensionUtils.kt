@@ -126,7 +126,9 @@ object DimensionUtils {
         val id = Regex("(?:youtu\\.be/|youtube\\.com/(?:watch\\?(?:.*&)?v=|embed/|shorts/))([\\w-]{6,})").find(url)?.groupValues?.get(1)
         return if (id != null) "https://img.youtube.com/vi/$id/hqdefault.jpg" else url
     }
+
     /** A picked file's [uri] in the form the attachment list takes it. */
+    @JvmStatic
     fun toAttachment(uri: android.net.Uri): java.net.URI = java.net.URI(uri.toString())
 
     /** [millis] as a medium date of the default locale ("Jan 5, 2024"). */
