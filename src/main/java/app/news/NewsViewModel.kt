@@ -193,7 +193,7 @@ class NewsViewModel(
         super.resetScope()
         pendingMap.keys.forEach { id ->
             val query = pendingMap[id] ?: return@forEach
-            webSocketSubscriptionManager.getLiveData(id).removeObserver(query)
+            webSocketSubscriptionManager.getLiveData(id).removeObserver(query as Observer<Any?>)
         }
         pendingMap.clear()
     }

@@ -32,13 +32,13 @@ internal suspend fun sendCommentReaction(
                         targetType.value,
                         targetId
                     )
-                    it.addReaction(
+                    it.likeItem(
                         targetType,
                         subEntityId,
                         newReaction
                     )
                 } else {
-                    it.removeReaction(
+                    it.dislikeItem(
                         targetType,
                         subEntityId,
                         newReaction

@@ -4,6 +4,7 @@ import app.onboarding.ServiceSupplier
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber as Logger
 
 internal class SendCommentSuspendLambda(
     private val viewModel: CommentViewModel,

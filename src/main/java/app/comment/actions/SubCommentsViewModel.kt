@@ -97,7 +97,7 @@ class SubCommentsViewModel(
     val statusMessage = MutableLiveData<String?>()
 
     init {
-        launch { observeCommentFlow() }
+        launch { observeCommentFlow(this@SubCommentsViewModel) }
     }
 
     /**
@@ -133,18 +133,18 @@ class SubCommentsViewModel(
     fun deleteComment(commentId: String) = launch { deleteCommentJob(this@SubCommentsViewModel, commentId) }
 
     /**
-     * The user's reaction to a comment: [reaction] (a like when null) is added when the user has
-     * not reacted yet ([wasReactedByUser] true), else taken back.
+     * The user's reaction [reaction] (a like when null) to the comment [targetId], sent by
+     * [senderId]; without social reactions a plain like is added ([wasReactedByUser] true) or taken back.
      */
     fun react(
         commentItem: CommentListItem,
         reaction: String?,
         targetType: TargetTypeEnum,
         targetId: String,
-        senderId: String?,
+        senderId: String,
         wasReactedByUser: Boolean,
     ) = launch {
-        sendCommentReaction(this@SubCommentsViewModel, commentItem, targetId, targetType, targetId, reaction ?: "LIKE", wasReactedByUser)
+        sendCommentReaction(this@SubCommentsViewModel, commentItem, reaction ?: "LIKE", targetType, targetId, senderId, wasReactedByUser)
     }
 
     /** The parent comment's reply count, one up once a reply is sent. */
@@ -194,20 +194,20 @@ class SubCommentsViewModel(
         allReactions: List<SocialReactionCount>?,
     ) {
         launch {
-            val storedResponse = commentDaoWrapper.getLikeCount(itemId)
+            val storedResponse = commentDaoWrapper.getComment(itemId)?.likeCountResponse
             // Only a like by the current user changes the stored liked state and reaction
             val likedBySender = if (sharedPrefsStorage.getUserId() == senderId) senderLiked else storedResponse?.likedBySender ?: false
             val reaction = if (sharedPrefsStorage.getUserId() == senderId) senderReaction else storedResponse?.senderReaction
             val likeCountResponse = LikeCountResponse(liked, likedBySender, reaction, allReactions)
             Logger3.i("Latest comment like count vm2: $likeCountResponse")
-            commentDaoWrapper.updateLikeCount(itemId, likeCountResponse)
+            commentDaoWrapper.mapLikeCount(itemId, likeCountResponse)
         }
     }
 
     fun handleCommentCreatedWebSocketResponse(comment: CommentResponse?) {
         if (comment != null) {
             launch {
-                commentDaoWrapper.upsertComments(listOf(comment))
+                commentDaoWrapper.replaceComments(listOf(comment))
             }
         }
     }
@@ -228,7 +228,7 @@ class SubCommentsViewModel(
         if (response != null) {
             launch {
                 val permissions = commentState.value?.permissions
-                commentDaoWrapper.upsertComments(listOf(response.copy(permissions = permissions)))
+                commentDaoWrapper.replaceComments(listOf(response.copy(permissions = permissions)))
             }
         }
     }
