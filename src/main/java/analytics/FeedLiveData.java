@@ -18,6 +18,14 @@ public final class FeedLiveData {
     public final androidx.lifecycle.MutableLiveData fourthSource;
     public final androidx.lifecycle.LiveData fourthMapped;
 
+    /** Set when the feeds must reload (the user's content language changed); the news feed observes it. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> refreshNeeded = new androidx.lifecycle.MutableLiveData<>();
+
+    /** Asks the observers of refreshNeeded to reload their feeds. */
+    public void trackRefresh() {
+        refreshNeeded.postValue(Boolean.TRUE);
+    }
+
     /** The time of the last feed update; Long.MAX_VALUE (as set at the start and on logout) means none. */
     public long getLastUpdate() {
         return cutoff;
@@ -25,6 +33,17 @@ public final class FeedLiveData {
 
     public void setLastUpdate(long value) {
         cutoff = value;
+    }
+
+    /** The time of the last feed update, as the notifications screen reads it. */
+    public long getTimestamp() {
+        return cutoff;
+    }
+
+    /** The count of community changes that the communities list observes. */
+    @SuppressWarnings("unchecked")
+    public androidx.lifecycle.MutableLiveData<Integer> getChangeCount() {
+        return (androidx.lifecycle.MutableLiveData<Integer>) thirdSource;
     }
 
     /** The feed's revision count; the logout resets it to 0. */
@@ -48,5 +67,29 @@ public final class FeedLiveData {
         androidx.lifecycle.Transformations.map(thirdSource, new ConstantFunction(15));
         fourthSource = new androidx.lifecycle.MutableLiveData();
         fourthMapped = androidx.lifecycle.Transformations.map(fourthSource, new ConstantFunction(15));
+    }
+
+    /** Whether the primary (personal) feed needs an update. */
+    public androidx.lifecycle.MutableLiveData getPrimary() {
+        return firstSource;
+    }
+
+    /** The personal timeline's count of items that are new today. */
+    public androidx.lifecycle.MutableLiveData getTodayCount() {
+        return secondSource;
+    }
+
+    /** Whether any of the user's feeds holds new items. */
+    public androidx.lifecycle.MutableLiveData getAllPersonalizedStatus() {
+        return fourthSource;
+    }
+
+    /** Emits each time the primary feed is marked as needing an update. */
+    public androidx.lifecycle.LiveData getInvalidations() {
+        return firstMapped;
+    }
+
+    public long getLastUpdateTime() {
+        return cutoff;
     }
 }

@@ -1,8 +1,10 @@
 package app.content2
 
+import app.images.ImageResponse
 import app.lifecycle2.ImageCompressor
 import app.sync.ProgressRequestBody
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
 import com.quaranix.messenger.android.io.model.receive.UploadResponse
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -32,6 +34,22 @@ class AttachmentPreparer(
             MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", fileName, requestBody)
+                .build()
+        )
+
+    /** Sends [uploadData] as the user's avatar or cover image (the "file" part of a multipart form). */
+    suspend fun uploadAvatarOrCover(
+        avatarOrCover: ImageResponse,
+        contactId: String,
+        fileName: String,
+        uploadData: ProgressRequestBody,
+    ): Response<AvatarCoverUploadResponse?> =
+        apiInterface.uploadAvatarOrCover(
+            contactId,
+            avatarOrCover.value,
+            MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", fileName, uploadData)
                 .build()
         )
 }

@@ -28,19 +28,26 @@ import app.sync.SubscriptionManager
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
-import websocket.WebSocketClient
+import ua.naiksoftware.stomp.StompClient as WebSocketClient
 import contacts.ContactRepository
 import logging.Logger3
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import feature.error.ErrorViewModel
 import app.messaging.TimelineItemStore
-import comments.CommentRepository
+import app.comments.CommentRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailState
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineItemErrorEvents
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineSharedEvent
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 
 class TimelineDetailsViewModel(
   val timelineInteractor: TimelineActions,
@@ -81,7 +88,7 @@ class TimelineDetailsViewModel(
 
   val timelineItemIdState = MutableLiveData(timelineItemId)
 
-  val compositeDisposable: CompositeDisposable = CompositeDisposable(0)
+  val compositeDisposable: CompositeDisposable = CompositeDisposable()
   private var viewModelJob: CompletableJob = Job()
   val viewModelScope = CoroutineScope(dispatcher + viewModelJob)
   private val createdAt = System.currentTimeMillis()
@@ -97,7 +104,7 @@ class TimelineDetailsViewModel(
 
   val timelineItemAttachments: LiveData<List<Attachment>?> =
     timelineItemLiveData.distinctUntilChanged().map { timelineItem: TimelineItemWithAttachment? ->
-    timelineItem?.attachments
+    timelineItem?.attachments?.filterIsInstance<Attachment>()
   }
 
   val commentsLiveData: LiveData<List<CommentWithMediaOrLinkPreview>> =
@@ -112,7 +119,7 @@ class TimelineDetailsViewModel(
       val commentsWithMediaAndUrls: List<CommentWithMediaOrLinkPreview> =
         item?.commentsWithMediaAndUrls
           ?: emptyList()
-      val attachments: List<Attachment>? = item?.attachments
+      val attachments: List<Attachment>? = item?.attachments?.filterIsInstance<Attachment>()
       Pair(commentsWithMediaAndUrls, attachments)
     }
 
@@ -178,7 +185,7 @@ class TimelineDetailsViewModel(
     // removing entries while iterating keys would fail.
     for (key in subscriptions.keys) {
       val observer = subscriptions[key] ?: continue
-      webSocketSubscriptionManager.getLiveData(key).j(observer)
+      webSocketSubscriptionManager.getLiveData(key).removeObserver(observer as Observer<Any?>)
     }
     subscriptions.clear()
   }
@@ -206,7 +213,7 @@ class TimelineDetailsViewModel(
 
 
   internal fun loadTimelineItem(slug: String, itemType: TimelineItemType) {
-    viewModelScope.launch { timelineInteractor.loadTimelineItem(slug, itemType) }
+    viewModelScope.launch { timelineInteractor.loadTimelineItem(slug, sharedPrefsStorage.getUserId()) }
   }
 
   internal fun sendReaction(
@@ -232,4 +239,178 @@ class TimelineDetailsViewModel(
   val translatedSubtitle = translateLive(R.string.story_timeline_read_only_text)
   val translatedMessage = translateLive(R.string.story_timeline_read_only_no_timeline)
   val translatedAction = translateLive(R.string.story_timeline_read_only_button)
+
+  /** Loads [item] again from the server, which stores it with its comments, likes and attachments. */
+  internal suspend fun loadTimelineItem(item: TimelineItem) {
+    timelineInteractor.loadTimelineItem(item.itemId, sharedPrefsStorage.getUserId())
+  }
+
+  /** The item's attachments come with the item itself, so they are loaded by loading it again. */
+  internal suspend fun loadAttachments(item: TimelineItem) = loadTimelineItem(item)
+
+  /** Runs loads that outlive no screen but need no main thread (the reactions of a shared item). */
+  val backgroundScope: CoroutineScope get() = viewModelScope
+
+  /** Hands the shared item on to [data] once its like counts are read from the store. */
+  internal suspend fun loadReactions(data: MutableLiveData<Any?>, timeline: TimelineItemWithAttachment?) {
+    timeline?.timelineItem?.let { item ->
+      timelineRepository.getLikeState(item.itemId)?.let { item.likeCountResponse = it }
+    }
+    data.postValue(timeline)
+  }
+
+  /** The shown item as loaded; its result is null while it loads. */
+  val mainState: LiveData<TimelineItemResult> = timelineItemLiveData.map { TimelineItemResult(it) }
+
+  /** The item that the shown item shares, once it is loaded. */
+  val secondaryState: LiveData<SharedItemResult?>? = sharedEventLiveData.map { SharedItemResult(it) }
+
+  /** Errors of opening a sender's screen. */
+  val senderError = SingleEventLiveData<Throwable>()
+
+  /** Reports the item to the admins, without a message. */
+  fun reportPost(itemId: String) {
+    viewModelScope.launch { timelineInteractor.reportItem(itemId, "", true, TargetTypeEnum.TIMELINE_ITEM) }
+  }
+
+  /** The ids ("@slug") that the item's text mentions, found by [fetchMentionCount]. */
+  private val mentions = MutableLiveData<List<String>>(emptyList())
+
+  /** The item with the ids its text mentions, as the details screen binds it. */
+  val timelineState: LiveData<TimelineItemWithMentions> = timelineItemLiveData.map {
+    TimelineItemWithMentions(it, mentions.value ?: emptyList<String>())
+  }
+
+  /** Finds the mentions ("@slug") in the item's message. */
+  fun fetchMentionCount(item: TimelineItem) {
+    val message = item.payload?.message.orEmpty()
+    mentions.value = Regex("@([\\w.-]+)").findAll(message).map { it.groupValues[1] }.toList()
+  }
+
+  /** The item's comment count and like state, for the comments sheet. */
+  val commentsState: LiveData<Int> = timelineItemLiveData.map { it?.timelineItem?.commentCount ?: 0 }
+  val likesState: LiveData<LikeCountResponse> =
+    timelineItemLiveData.map { it?.timelineItem?.likeCountResponse ?: LikeCountResponse() }
+
+  /** Loads the screen's item; a failure is told through [errorState] and [errorEvents]. */
+  fun fetchTimelineItem() {
+    viewModelScope.launch {
+      isLoadingLiveData.postValue(true)
+      val response = timelineInteractor.loadTimelineItem(timelineItemId, sharedPrefsStorage.getUserId())
+      isLoadingLiveData.postValue(false)
+      if (response?.isSuccessful == true) {
+        errorState.postValue(TimelineDetailState.Data)
+      } else {
+        val message = resources.getString(R.string.error_loading_timeline_item)
+        errorState.postValue(TimelineDetailState.Error(message))
+        errorEvents.postValue(TimelineItemErrorEvents.TimelineError(message))
+      }
+    }
+  }
+
+  /** Loads [item] again, for its current state and permissions. */
+  fun fetchTimelineItemState(item: TimelineItem) {
+    viewModelScope.launch { loadTimelineItem(item) }
+  }
+
+  /** Loads the item that [item] shares again, for its permissions. */
+  fun fetchRelevantSharePermissions(item: TimelineItem) {
+    val sharedId = item.relevantShareResponse?.id ?: return
+    viewModelScope.launch { timelineInteractor.loadShareTimelineItem(sharedId) }
+  }
+
+  val errorState = MutableLiveData<TimelineDetailState>()
+  val errorEvents = MutableLiveData<TimelineItemErrorEvents?>()
+
+  /** The community, page or event that the item shares, once fetched. */
+  val communityEvents = MutableLiveData<TimelineSharedEvent>()
+  val pageEvents = MutableLiveData<TimelineSharedEvent>()
+  val eventEvents = MutableLiveData<TimelineSharedEvent>()
+
+  /** Fetches the community, page (by slug) or event (by id) that the item shares. */
+  fun fetchTimelineItemFromCdaTarget(idOrSlug: String, type: TimelineItemType) {
+    val api = analyticsEventRepository.coyoApiInterface
+    viewModelScope.launch {
+      val target = try {
+        when (type) {
+          TimelineItemType.COMMUNITY -> api.getCommunity(idOrSlug, "*").body()
+          TimelineItemType.PAGE -> api.getPage(idOrSlug, "*").body()
+          TimelineItemType.EVENT -> api.getEventDetails(idOrSlug).body()
+          else -> null
+        }
+      } catch (e: Exception) {
+        viewModelErrorHandler.handleError(e)
+        null
+      }
+      val event = if (target != null) TimelineSharedEvent.Data(target) else TimelineSharedEvent.StateHandler
+      when (type) {
+        TimelineItemType.COMMUNITY -> communityEvents.postValue(event)
+        TimelineItemType.PAGE -> pageEvents.postValue(event)
+        else -> eventEvents.postValue(event)
+      }
+    }
+  }
+
+  /** Likes the item, or takes the user's like back. */
+  fun toggleLike(socialComponents: View, fragment: Fragment) {
+    val item = timelineItemLiveData.value?.timelineItem ?: return
+    val sessionId = sharedPrefsStorage.getUserId()
+    viewModelScope.launch {
+      if (item.likeCountResponse?.likedBySender == true) {
+        likesRepository.dislikeItem(TargetTypeEnum.TIMELINE_ITEM, item.itemId, sessionId)
+      } else {
+        likesRepository.likeItem(TargetTypeEnum.TIMELINE_ITEM, item.itemId, sessionId)
+      }
+    }
+  }
+
+  /** Opens the share screen for the item. */
+  fun sharePost(socialComponents: View, fragment: Fragment) {
+    val item = timelineItemLiveData.value?.timelineItem ?: return
+    navigationEvents.value = item
+  }
+
+  /** Subscribes to the item's notifications, or unsubscribes. */
+  fun toggleSubscription() {
+    val item = timelineItemLiveData.value?.timelineItem ?: return
+    viewModelScope.launch { timelineInteractor.setSubscription(item) }
+  }
+
+  /** Bookmarks the item, or removes its bookmark. */
+  fun toggleBookmark(socialComponents: View) {
+    val item = timelineItemLiveData.value?.timelineItem ?: return
+    viewModelScope.launch { timelineInteractor.setBookmark(item, true) }
+  }
+
+  /** Whether a comment is being sent. */
+  val pendingSend: LiveData<Boolean>? = isLoadingLiveData
+
+  /** Screens to open (the share screen of an item) and messages to show. */
+  val navigationEvents = SingleEventLiveData<Any>()
+  val toastEvents = SingleEventLiveData<String>()
+
+  private var viewStartedAt = 0L
+
+  fun recordViewOnResume() {
+    viewStartedAt = System.currentTimeMillis()
+  }
+
+  /** Records the time the item was shown, until [endTime]. */
+  fun recordViewOnPause(endTime: Long) {
+    val id = timelineItemId.takeIf { it.isNotEmpty() } ?: return
+    if (viewStartedAt > 0L) {
+      analyticsEventRepository.saveAnalyticsEvent(id, viewStartedAt, endTime, AnalyticsEventType.TIMELINE_ITEM, null)
+    }
+  }
+
+  fun trackPostDetailView() {
+    mixpanelManager.track("Post Detail")
+  }
 }
+
+
+/** The details screen's item: [result] is the item, null while it loads. */
+class TimelineItemResult(val result: TimelineItemWithAttachment?)
+
+/** The item that the details screen's item shares: [details] is null while it loads. */
+class SharedItemResult(val details: TimelineItemWithAttachment?)
