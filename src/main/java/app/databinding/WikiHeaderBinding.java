@@ -55,6 +55,13 @@ public abstract class WikiHeaderBinding extends ViewDataBinding {
         this.footerView = materialTextView2;
     }
 
+    // The poll widget (PollWidgetViewHolder) reads the views under these names.
+    public TextView getTitle() { return titleView; }
+    public MaterialTextView getDescription() { return subtitleView; }
+    public ImageView getPollClosed() { return iconView; }
+    public TextView getAnonymous() { return timeView; }
+    public MaterialTextView getMaxVotes() { return footerView; }
+
     /**
      * Binds an already inflated view tree, looking it up under the same layout id that inflate
      * uses.

@@ -9,7 +9,7 @@ import app.attachments.AttachmentTypeResolver
 import app.callbacks.ItemDiffCallback
 import app.databinding.ItemMediaBinding
 import app.lifecycle2.DimensionUtils
-import app.util.Coroutines
+import app.icons.Coroutines
 
 class DocumentFilesAdapter(
     private val onClickFile: OnDocumentFileClickListener,
@@ -51,7 +51,7 @@ class DocumentFilesAdapter(
             val icon = binding.icon
             val attachment = file.toAttachment()
             icon.setImageResource(
-                Coroutines.resolveIcon(AttachmentTypeResolver.fromExtension(attachment.name), file.folder == true)
+                Coroutines.iconResource(AttachmentTypeResolver.fromExtension(attachment.name), file.folder == true)
             )
             // The third argument tells the shared click listener which action this is: 0 for the
             // row, 1 for the badge below.

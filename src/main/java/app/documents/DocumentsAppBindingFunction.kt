@@ -1,7 +1,7 @@
 package app.documents
 
 import android.view.View
-import app.databinding.FragmentDocumentsAppBinding
+import app.databinding.ProgressListBinding as FragmentDocumentsAppBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.executors.AppBarScaffold
 import app.chat.ui.LoadState
 import app.chat.ui.ViewUtils
-import app.databinding.FragmentDocumentsAppBinding
+import app.databinding.ProgressListBinding as FragmentDocumentsAppBinding
 import app.onboarding.HiltBaseFragment
 import app.recycler.SpacingItemDecoration
 import app.timeline2.HeaderClickListener

@@ -45,6 +45,9 @@ class HomepageFragment : InjectableFragment(2131558613, 0), TextCallback, Widget
   /** Opens what the widgets hand on (files, links); the screen's own dialog factory. */
   val intentHandler get() = dialogFactory
 
+  /** The stored settings, whose domain makes the widgets' relative links absolute. */
+  val backendSettings get() = sharedPrefsStorage
+
   /** The web widgets' chrome client. */
   val resultHandler get() = bindingDelegate
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import analytics.CacheListener
+import analytics.TranslationRepository
 import app.content2.HomepageRepository
 import app.deeplink.FeatureFlags
 import app.repository2.WidgetRepository
@@ -43,6 +44,9 @@ class HomepageViewModel(
    */
   override val coroutineContext: CoroutineContext
     get() = coroutineCtx + job
+
+  /** The translations that the page's confirmation dialogs take their texts from. */
+  val dialogEvents: TranslationRepository get() = translationsRepository as TranslationRepository
 
   val loading = MutableLiveData(false)
   val mediator = MediatorLiveData<List<WidgetContainer>>()

@@ -186,6 +186,17 @@ object DimensionUtils {
         return String(CharArray(length) { chars[random.nextInt(chars.length)] })
     }
 
+    /** [translate]d dialog texts, held for the screen that observes them to show its confirmation. */
+    @JvmStatic
+    fun showDialog(
+        repository: analytics.TranslationRepository,
+        title: app.session2.TextResource,
+        message: app.session2.TextResource,
+        confirm: app.session2.TextResource,
+        dismiss: app.session2.TextResource,
+    ): androidx.lifecycle.LiveData<TranslatedTexts> =
+        androidx.lifecycle.MutableLiveData(translate(repository, title, message, confirm, dismiss))
+
     /** The four texts of a dialog (title, message, confirm, dismiss) in the user's language; id 0 gives "". */
     @JvmStatic
     fun translate(

@@ -33,4 +33,7 @@ data class PollWidgetSettings(
     @SerialName("options")
     val options: List<PollWidgetOptionResponse>,
 
-    ) : WidgetSettings()
+    ) : WidgetSettings() {
+    /** Whether the poll takes no more votes, as the poll widget reads it. */
+    val closed: Boolean? get() = frozen
+}

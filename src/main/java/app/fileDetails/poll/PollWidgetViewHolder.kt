@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.callbacks.ObserverAdapter
 import app.callbacks.TextCallback
 import app.chat.ui.ViewUtils
-import app.databinding.PollWidgetBinding
+import app.databinding.WikiHeaderBinding as PollWidgetBinding
 import app.deeplink.DeepLinkRouter
 import app.dispatch3.DispatchingLambda
 import app.feed.widget.WidgetViewHolder

@@ -26,7 +26,7 @@ import app.model2.ImageSource
 import app.model2.MediaWidgetSettings
 import app.recycler.EdgeSpacingItemDecoration
 import app.teaser.ClickDispatcher
-import app.timeline.details.TimelineDetailsLinkAndAttachmentPreviewAdapter
+import app.timeline.details.TimelineDetailAdapter as TimelineDetailsLinkAndAttachmentPreviewAdapter
 import app.widget.model.WidgetItem
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
@@ -136,7 +136,7 @@ class MediaWidgetViewHolder(
         if (attachments.isNotEmpty()) {
             contentList.setVisibility(View.VISIBLE)
             val contentListAdapter = contentList.getAdapter() as TimelineDetailsLinkAndAttachmentPreviewAdapter
-            contentListAdapter.items = attachments
+            contentListAdapter.items = ArrayList(attachments)
             contentListAdapter.notifyDataSetChanged()
         } else {
             contentList.setVisibility(View.GONE)
