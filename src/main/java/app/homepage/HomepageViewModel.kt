@@ -50,7 +50,7 @@ class HomepageViewModel(
 
   val loading = MutableLiveData(false)
   val mediator = MediatorLiveData<List<WidgetContainer>>()
-  val liveData = MediatorLiveData<List<WidgetContainer>>()
+  val liveData = MediatorLiveData<String>()
 
   var loadedOnce = false
   val teasers = MutableLiveData<List<HeroTeaserSlide>>()

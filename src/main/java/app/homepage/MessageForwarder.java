@@ -23,10 +23,10 @@ public final class MessageForwarder implements Function1 {
         String value = (String) obj;
         switch (kind) {
             case 0:
-                this.fragment.liveData.l(value);
+                this.fragment.getLiveData().setValue(value);
                 break;
             default:
-                this.fragment.liveData.l(value);
+                this.fragment.getLiveData().setValue(value);
                 break;
         }
         return Unit.INSTANCE;

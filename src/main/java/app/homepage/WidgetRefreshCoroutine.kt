@@ -5,13 +5,13 @@ class WidgetRefreshCoroutine(
     private val widgetId: String,
     private val secondaryId: String,
     private val refresh: Boolean,
-) {
+) : suspend () -> Unit {
 
     /**
      * The refresh flag is handed through unchanged, so this object only defers the call until it
      * is invoked.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         viewModel.widgetRepository.updatePollAnswer(widgetId, secondaryId, refresh)
     }
 }
