@@ -4,13 +4,14 @@ import analytics.CacheListener
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.chat.AppPreferences
-import app.content.AttachmentDaoWrapper
+import app.messaging.AttachmentDaoWrapper
 import app.content.AttachmentViewModel
 import app.contact.ContactRepository
 import app.lifecycle2.FileHelper
 import app.lifecycle2.UuidGenerator
 import app.logging.Logger3
 import app.sync.UploadManager
+import com.quaranix.messenger.android.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

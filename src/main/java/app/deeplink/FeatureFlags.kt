@@ -88,9 +88,17 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["blog-article-jit-translation", false]!!
     }
 
+    /** Whether the old cache database may be deleted at start (stored like the other flags; off unless set). */
+    fun isDatabaseCleanupEnabled(): Boolean {
+        return storage.preferences["database_cleanup", false]!!
+    }
+
     fun isBookmarkEnabled(): Boolean {
         return storage.preferences["key_bookmark", false]!!
     }
+
+    /** Whether the timeline offers its filter menu (the stored flag "timeline_filter_enabled"). */
+    fun isTimelineFilterEnabled(): Boolean = getBooleanFlag("timeline_filter_enabled")
 
     /** Whether the server offers the stories app (stored by the settings sync). */
     fun isStoriesAvailable(): Boolean {
@@ -114,6 +122,9 @@ class FeatureFlags(val storage: AppPreferences) {
 
     /** The home screen's timeline tab needs the personal timeline. */
     fun isTimelineEnabled(): Boolean = hasPersonalTimelineAccess()
+
+    /** Whether the feeds list the blog (news) app: the user may read news. */
+    fun isBlogEnabled(): Boolean = storage.getGlobalPermissions().contains("ACCESS_NEWS")
 
     /** The stored global permissions, as the home screen reads them ([permissionStore].permissions()). */
     val permissionStore: FeatureFlags get() = this

@@ -127,6 +127,10 @@ object DimensionUtils {
         return if (id != null) "https://img.youtube.com/vi/$id/hqdefault.jpg" else url
     }
 
+    /** A picked file's [uri] in the form the attachment list takes it. */
+    @JvmStatic
+    fun toAttachment(uri: android.net.Uri): java.net.URI = java.net.URI(uri.toString())
+
     /** [millis] as a medium date of the default locale ("Jan 5, 2024"). */
     @JvmStatic
     fun formatDate(millis: Long): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(millis))
