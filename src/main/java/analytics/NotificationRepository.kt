@@ -1,8 +1,8 @@
 package analytics
 
 import retrofit2.Response as ApiResponse
-import Eh.Coroutines
-import be.ClickHandler
+import app.io.Coroutines
+import callbacks.ClickHandler
 import app.persistence.DatabaseStatementFunction
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.io.model.receive.NotificationStatusRespons
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetTypeEnum
 import com.quaranix.messenger.android.io.model.send.NotificationClickedRequest
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import f3.ResponseUtils
+import app.network.util.ResponseUtils
 import feature.FeatureManager
 import feature.error.ErrorViewModel
 
@@ -21,7 +21,7 @@ class NotificationRepository(
     featureManager: FeatureManager,
     private val errorHandler: ErrorViewModel
 ) {
-    val notificationStore = db.notificationDao()
+    val notificationStore = db.messageItemDao()
     /**
      * Mutable because init appends feature-gated types; the same list filters loading and both
      * bulk mark calls.
@@ -59,7 +59,7 @@ class NotificationRepository(
     suspend fun hasUnseenNotifications() : Boolean {
         try {
             return api.getNotificationsStatus().let { response ->
-                if (!response.raw.isSuccessful) return false
+                if (!response.raw().isSuccessful) return false
                 (ResponseUtils.body(response) as NotificationStatusResponse?)?.unseen?.let {
                     ((it.userFollow ?: 0) > 0 || (it.userMention ?: 0) > 0 || (it.newComment ?: 0) > 0 || (it.blogArticle ?: 0) > 0)
                 } ?: false
@@ -75,7 +75,7 @@ class NotificationRepository(
         // flow.
         if(isLast && !refresh) return
 
-        val response : ApiResponse<ContentResponse<NotificationResponse>, Any?>
+        val response : ApiResponse<ContentResponse<NotificationResponse>?>
         try {
             // Page size 10 matches the paging config, newest first.
             response = api.getNotifications(types, page, 10, "created,DESC")
@@ -87,7 +87,7 @@ class NotificationRepository(
         val notifications: Iterable<NotificationResponse>
         try {
             // An unsuccessful response returns early, leaving isLast and stored rows untouched.
-            notifications = if(response.raw.isSuccessful) {
+            notifications = if(response.raw().isSuccessful) {
                 (ResponseUtils.body(response) as ContentResponse<NotificationResponse>?)?.content ?: listOf()
             } else {
                 return
@@ -119,8 +119,8 @@ class NotificationRepository(
         }
     }
 
-    suspend fun markAllAsClicked() : ApiResponse<*, *>? {
-        val response : ApiResponse<*, *>
+    suspend fun markAllAsClicked() : ApiResponse<*>? {
+        val response : ApiResponse<*>
         try {
             response = api.markAllNotificationsAsClicked(types)
         } catch (e: Exception) {
@@ -129,7 +129,7 @@ class NotificationRepository(
         }
 
         try {
-            if(response.raw.isSuccessful) {
+            if(response.raw().isSuccessful) {
                 // Local rows are updated only after the server accepted the change.
                 Coroutines.performBlocking(notificationStore.database, false, true, DatabaseStatementFunction(7))
             }
@@ -141,8 +141,8 @@ class NotificationRepository(
         return null
     }
 
-    suspend fun markAllAsSeen(): ApiResponse<*, *>? {
-        val response : ApiResponse<*, *>
+    suspend fun markAllAsSeen(): ApiResponse<*>? {
+        val response : ApiResponse<*>
         try {
             response = api.markAllNotificationsAsSeen(types)
         } catch (e: Exception) {
@@ -151,7 +151,7 @@ class NotificationRepository(
         }
 
         try {
-            if(response.raw.isSuccessful) {
+            if(response.raw().isSuccessful) {
                 // Local rows are updated only after the server accepted the change.
                 Coroutines.performBlocking(notificationStore.database, false, true, DatabaseStatementFunction(8))
             }
@@ -162,7 +162,7 @@ class NotificationRepository(
         return null
     }
 
-    suspend fun markNotificationAsClicked(notificationId: String): ApiResponse<*, *>? {
+    suspend fun markNotificationAsClicked(notificationId: String): ApiResponse<*>? {
         return try {
             // No local row is changed here; only the server call is made.
             api.markSingleNotificationAsClicked(notificationId, NotificationClickedRequest(true))

@@ -2,26 +2,15 @@ package app.persistence
 
 import analytics.BaseResult
 import analytics.ResultWithKeyB
-import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import app.model2.News
 import app.model2.TimeTrackingEntity
 import app.news.SocialTargetInfo
-import io.ktor.client.plugins.BodyProgressKt
-import io.ktor.client.plugins.DefaultRequest
-import io.ktor.client.plugins.DoubleReceivePluginKt
-import io.ktor.client.plugins.HttpCallValidatorKt
-import io.ktor.client.plugins.HttpClientPlugin
-import io.ktor.client.plugins.HttpPlainTextKt
-import io.ktor.client.plugins.HttpRedirectKt
-import io.ktor.client.plugins.HttpRequestLifecycleKt
-import io.ktor.client.plugins.HttpRequestRetryKt
-import io.ktor.client.plugins.api.ClientPluginBuilder
-import xc.L_2
 
-// Groups several small callbacks; [variant] selects which one runs.
+// Groups several small callbacks; [variant] selects which one runs. Variants 0 to 18 are kept here;
+// the RecyclerView and Ktor plugin callbacks that R8 merged in stand in MergedDatabaseStatementFunction.kt.
 class DatabaseStatementFunction(val variant: Int) : Function1<Any?, Any?> {
     /**
      * Each branch that takes a connection prepares its own statement and closes it in finally.
@@ -198,23 +187,7 @@ class DatabaseStatementFunction(val variant: Int) : Function1<Any?, Any?> {
             16 -> (input as SocialTargetInfo).realTargetId
             // Variants 17 and 18 compute the same test.
             17 -> (input as BaseResult<*>) !is ResultWithKeyB
-            18 -> (input as BaseResult<*>) !is ResultWithKeyB
-            19 -> {
-                (input as RecyclerView).prepare(0)
-                Unit
-            }
-            // Variants 20 to 28 and the default pass the input to Ktor client plugin helpers.
-            // Input of another type fails the cast with ClassCastException.
-            20 -> BodyProgressKt.a(input as ClientPluginBuilder<*>)
-            21 -> DefaultRequest.DefaultRequestBuilder.b(input as L_2)
-            22 -> DoubleReceivePluginKt.b(input as ClientPluginBuilder<*>)
-            23 -> DoubleReceivePluginKt.c(input as ClientPluginBuilder<*>)
-            24 -> HttpCallValidatorKt.a(input as ClientPluginBuilder<*>)
-            25 -> HttpClientPlugin.DefaultImpls.a(input)
-            26 -> HttpPlainTextKt.a(input as ClientPluginBuilder<*>)
-            27 -> HttpRedirectKt.a(input as ClientPluginBuilder<*>)
-            28 -> HttpRequestLifecycleKt.c(input as ClientPluginBuilder<*>)
-            else -> HttpRequestRetryKt.a(input as ClientPluginBuilder<*>)
+            else -> (input as BaseResult<*>) !is ResultWithKeyB
         }
     }
 }

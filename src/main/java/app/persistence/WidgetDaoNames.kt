@@ -7,3 +7,6 @@ typealias LatestFilesDao = RecordDaoImpl
 typealias VideoPreviewDataDao = SettingsDao
 
 typealias PluginDao = ChannelItemDao2
+
+// The DAO of the widget table (its adapters write `widget`).
+typealias WidgetDao = MessageDao4
