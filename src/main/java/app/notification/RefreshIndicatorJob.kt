@@ -9,7 +9,7 @@ internal suspend fun NotificationViewModel.refreshIndicatorJob() {
     readAllInProgress.value = true
     notificationRepository.loadNotificationsPage(
         page = 0,
-        forceLoading = true
+        refresh = true
     ) {
         // Cleared both in the callback and after the call, so the indicator ends even if the
         // callback never runs.
