@@ -14,7 +14,8 @@ import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.room.RoomSQLiteQuery
-import dashboard.SwitchedFunction
+import app.model2.BookmarkItem
+import app.model2.SavedBookmarkItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +55,8 @@ class BookmarksViewModel(
         // Only rows with wasDeleted = 0 are paged; deleted bookmarks never reach the list.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarkItems where wasDeleted = 0", 0)
         val dataSourceFactory = ObservableQueryFactory(0, dao, query)
-            .map(SwitchedFunction(18))
+            // Bookmarks rebuilt from saved items start with an empty image list.
+            .map { BookmarkItem(it as SavedBookmarkItem, emptyList()) }
         val boundaryCallback = PagedBoundaryCallback(this, 5)
         LivePagedListBuilder(dataSourceFactory as DataSource.Factory<Any, Any>, config)
             .setBoundaryCallback(boundaryCallback)
