@@ -3,6 +3,7 @@ package app.contacts
 import app.chat.AppPreferences
 import app.data.ContactSaveRequest
 import app.persistence.ContactDao3
+import app.persistence.MessageDao3
 import app.syncmarker.SyncMarkerStore
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
@@ -20,6 +21,8 @@ class ContactRepository {
     lateinit var syncMarkerDaoFactory: SyncMarkerStore
     lateinit var coyoApiInterface: CoyoApiInterface
     lateinit var errorHandler: ErrorViewModel
+    lateinit var messageDao: MessageDao3
+    lateinit var contactEntryDao: ContactDao3
 
     fun getContactDao(): ContactDao3 = database.contactDao3()
 

@@ -482,7 +482,7 @@ class ServiceContainer(
         val coyoDatabase = database.get() as CoyoDatabase
         return ContactRepository().apply {
             database = coyoDatabase
-            sharedPrefsStorage = appPreferences.get() as AppPreferences
+            sharedPrefsStorage = this@ServiceContainer.appPreferences.get() as AppPreferences
             syncMarkerDaoFactory = syncMarkerStore.get() as SyncMarkerStore
             coyoApiInterface = apiInterface.get() as CoyoApiInterface
             // Without the qualifier, this line would read the repository's own errorHandler

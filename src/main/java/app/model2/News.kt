@@ -57,6 +57,9 @@ data class News(
     val podcastLanguages: List<com.quaranix.messenger.android.io.model.receive.PodcastLanguagesResponse>? = emptyList(),
 ) : Serializable, SocialTargetInfo {
 
+    /** An article known only by the ids of a link to it (the web view's blog navigation); its slug is not kept. */
+    constructor(id: String, idOrSlug: String, appIdOrSlug: String) : this(id = id, appId = appIdOrSlug, senderId = null)
+
     // Every News item is a blog article target, whatever its content.
     override val targetType: TargetTypeEnum
         get() = TargetTypeEnum.BLOG_ARTICLE

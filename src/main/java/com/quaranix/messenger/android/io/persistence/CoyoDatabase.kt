@@ -49,8 +49,10 @@ abstract class CoyoDatabase : RoomDatabase() {
     // The chat store (channels.ChannelDaoWrapper) asks for its DAOs under these names.
     fun chatDao(): ChannelDao2 = channelDao2()
     fun chatMemberDao(): ChannelItemDao = channelItemDao()
+    fun channelMemberDao(): ChannelItemDao = channelItemDao()
     fun chatSettingsDao(): CacheDatabase = cacheDatabase()
     fun userDao(): ContactDao3 = contactDao3()
+    fun contactEntryDao(): ContactDao3 = contactDao3()
     fun userStatusDao(): UnreadCountDao = unreadCountDao()
     fun messageDao(): MessageDao3 = messageDao3()
     fun syncStateDao(): ContactDao2 = contactDao2()
