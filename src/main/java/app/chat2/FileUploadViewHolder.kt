@@ -5,7 +5,7 @@ import app.attachments.AttachmentTypeResolver
 import app.model2.FileUpload
 import app.databinding.PlayerControlBinding
 import app.listeners.MultiClickListener
-import app.sync.FileUploader
+import app.sync.UploadManager as FileUploader
 import app.util.Coroutines
 
 class FileUploadViewHolder(

@@ -6,7 +6,7 @@ import app.databinding.ProgressImageBinding
 import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
 import app.listeners.MultiClickListener
-import app.sync.FileUploader
+import app.sync.UploadManager as FileUploader
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.quaranix.messenger.android.R

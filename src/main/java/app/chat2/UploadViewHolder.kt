@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ObserverAdapter
 import app.model2.FileUpload
-import app.sync.FileUploader
+import app.sync.UploadManager as FileUploader
 import app.chat2.PreviewLoadListener
 import com.quaranix.messenger.android.io.model.UploadState
 

@@ -1,7 +1,7 @@
 package app.news
 
 import app.sync.CapabilityCache
-import app.sync.FileUploader
+import app.sync.UploadManager as FileUploader
 import app.callbacks.FileSharingManager
 import app.images.AvatarImageLoader
 import app.databinding.AttachmentPreviewBinding

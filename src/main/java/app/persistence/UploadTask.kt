@@ -13,7 +13,7 @@ internal class UploadTask(
     private val mode: Int,
 ) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (mode) {
-        0 -> fileDao.insertAdapter.insert(connection, item)
+        0 -> fileDao.insertAdapter.insertAndReturnId(connection, item)
         1 -> {
             // The delete adapter's result is discarded so callers of mode 1 always get Unit.
             fileDao.deleteAdapter.handle(connection, item)

@@ -16,7 +16,9 @@ import java.io.FileOutputStream
 class RequestTask(
     private val manager: UploadManager,
     private val upload: FileUpload
-) {
+) : suspend () -> ProgressRequestBody {
+
+    override suspend fun invoke(): ProgressRequestBody = execute()
 
     /**
      * Prepares the upload file and starts the upload.

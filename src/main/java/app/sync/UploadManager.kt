@@ -69,9 +69,7 @@ class UploadManager constructor(
             if (!uploadJobs.containsKey(upload.id)) {
                 // Started lazily so the entry is in the map and published before the request body
                 // runs.
-                val job = scope.async(start = CoroutineStart.LAZY) {
-                    RequestTask(this@UploadManager, upload).execute()
-                }
+                val job = scope.async(start = CoroutineStart.LAZY, block = RequestJobRunner(this, upload))
                 val uploadJob = UploadJob2(upload, job)
                 uploadJobs[upload.id] = uploadJob
                 uploadsLiveData.postValue(uploadJobs)
