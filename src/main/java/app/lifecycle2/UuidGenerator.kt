@@ -14,4 +14,6 @@ class UuidGenerator {
     fun generateUuid(): String = uniqueId()
 
     fun generate(): String = uniqueId()
+
+    fun next(): String = uniqueId()
 }

@@ -173,6 +173,8 @@ public class AttachmentDaoWrapper(
     }
   }
 
+  public fun deleteUpload(upload: FileUpload): Unit = deleteUpload(upload.id)
+
   /** Keeps the server's answer: the uploaded file's uid and content type, and the upload as done. */
   public fun updateUploadData(upload: FileUpload, response: UploadResponse): FileUpload {
     val updated = upload.copy(

@@ -4,9 +4,9 @@ import android.content.ContentResolver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.messaging.AttachmentDaoWrapper
-import app.model.Upload
-import app.upload.FileUploader
-import app.util.Uniqizer
+import app.model2.FileUpload as Upload
+import app.sync.UploadManager as FileUploader
+import app.lifecycle2.UuidGenerator as Uniqizer
 import app.util.UriHelper
 import app.util.fileName
 import java.net.URI
@@ -44,10 +44,10 @@ class ShareReceiverViewModel(
                 val id = uniqizer.next()
                 val upload = Upload(
                     id = id,
-                    uri = uri.toString(),
-                    fileName = uri.fileName(),
-                    createdAt = System.currentTimeMillis(),
-                    mimeType = contentResolver.getType(uriHelper.toAndroidUri(uri))
+                    localUri = uri.toString(),
+                    filename = uri.fileName(),
+                    created = System.currentTimeMillis(),
+                    contentType = contentResolver.getType(uriHelper.toAndroidUri(uri))
                 )
                 // The upload is registered before its job starts, so cancelUploads can reach it
                 // while it runs.

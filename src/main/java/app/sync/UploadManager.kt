@@ -146,4 +146,12 @@ class UploadManager constructor(
     /** The progress of the upload of [uploadId] in percent; no value while it has no running job. */
     fun observeUploadProgress(uploadId: String): androidx.lifecycle.LiveData<Float> =
         observeUpload(uploadId) ?: androidx.lifecycle.MutableLiveData()
+
+    /** Uploads [upload] (a shared file) and returns once its upload has finished. */
+    suspend fun upload(upload: FileUpload) {
+        startUpload(upload)
+        uploadJobs[upload.id]?.deferred?.await()
+    }
+
+    fun cancel(upload: FileUpload) = cancelUpload(upload)
 }
