@@ -63,6 +63,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         return preferences.getString("userId", "").get()
     }
 
+    /** The user's id as the sender of their likes and comments. */
+    fun getSenderId(): String = getUserId()
+
     fun setUserId(value: String) {
         preferences.getString("userId", "").set(value)
     }
@@ -133,6 +136,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** The stored global permissions, as the menu and notification screens read them. */
     val permissions: Set<String> get() = getGlobalPermissions()
+
+    /** The store of the global permissions, as the page info screen reads it. */
+    val permissionStore: AppPreferences get() = this
 
     /** The stored global permissions, in the call form some screens use. */
     fun permissions(): Set<String> = getGlobalPermissions()

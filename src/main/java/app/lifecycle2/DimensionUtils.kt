@@ -77,6 +77,14 @@ object DimensionUtils {
     @JvmStatic
     fun formatMonth(date: String, locale: java.util.Locale): String = formatDate(date, "MMM", locale)
 
+    /** An event's start day ("Monday, 5 May"), for its header. */
+    @JvmStatic
+    fun formatEventDay(date: String, locale: java.util.Locale): String = formatDate(date, "EEEE, d MMMM", locale)
+
+    /** An event's start time ("14:30"), for its header. */
+    @JvmStatic
+    fun formatEventTime(date: String, locale: java.util.Locale): String = formatDate(date, "HH:mm", locale)
+
     /** How long ago [millis] was ("5 minutes ago"), in the language of [resources]. */
     @JvmStatic
     fun formatTimeAgo(millis: Long, resources: Resources): String =
@@ -108,6 +116,20 @@ object DimensionUtils {
     /** [dp] in pixels at the system display density (the name the option sheets use). */
     @JvmStatic
     fun toPixels(dp: Int): Int = dpToPx(dp)
+
+    /**
+     * The preview image of a video link: a YouTube link's still image (https://img.youtube.com/vi/ID/hqdefault.jpg);
+     * any other link is returned as it is.
+     */
+    @JvmStatic
+    fun videoThumbnailUrl(url: String): String {
+        val id = Regex("(?:youtu\\.be/|youtube\\.com/(?:watch\\?(?:.*&)?v=|embed/|shorts/))([\\w-]{6,})").find(url)?.groupValues?.get(1)
+        return if (id != null) "https://img.youtube.com/vi/$id/hqdefault.jpg" else url
+    }
+
+    /** A picked file's [uri] in the form the attachment list takes it. */
+    @JvmStatic
+    fun toAttachment(uri: android.net.Uri): java.net.URI = java.net.URI(uri.toString())
 
     /** [millis] as a medium date of the default locale ("Jan 5, 2024"). */
     @JvmStatic

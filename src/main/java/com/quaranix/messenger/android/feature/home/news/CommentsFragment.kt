@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
-import attachments.AttachmentAdapter
+import app.chat2.AttachmentAdapter
 import app.chat2.Deliverer
 import app.callbacks.TextCallback
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
@@ -58,8 +58,9 @@ import results.MediaPickerLauncher
 import app.chat.AppPreferences
 import app.timeline2.ClickSender
 import utils.Definitions
+import handlers.OpenImageHandler
 
-class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBoxListener, FeedItemStringCallback, StringCallback, TwoStringCallback, ClickSender, FeedItemActionListener, FeedItemSelectionListener {
+class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBoxListener, FeedItemStringCallback, StringCallback, TwoStringCallback, ClickSender, FeedItemActionListener, FeedItemSelectionListener, OpenImageHandler {
 
     val binding: FragmentCommentsBinding by AppBarScaffold.bindingDelegate(this, FragmentCommentsBinding::bind)
 
@@ -78,14 +79,14 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
         )
     }
     val commentsAdapter: CommentsAdapter by lazy {
-            CommentsAdapter(this)
+            commentsAdapterFactory.create(this, this, this, this, this, this, EdgeSpacingItemDecoration(DimensionUtils.dpToPx(2), 0, true), this)
     }
     private val repliesLayoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(
             requireContext()
         )
     }
-    private val repliesAdapter: AttachmentAdapter by lazy { AttachmentAdapter(this) }
+    private val repliesAdapter: AttachmentAdapter by lazy { attachmentUploadsAdapterFactory.createViewModel(this, this) }
     private val likesAdapter by lazy { LikesAdapter(this) }
 
     var mediaHelper: ViewModelFactory? = null
@@ -93,6 +94,20 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
     var attachmentHelper: ChatViewModelFactory? = null
 
     var mentionHelper: UploadModule? = null
+
+    /** The comments adapter factory (the fragment component's binding), as the lazy providers name it. */
+    val commentsAdapterFactory get() = attachmentHelper!!
+
+    /** The link router that opens a link tapped in a comment. */
+    val fragmentHolder get() = urlNavigator
+
+    /** The attachment strip's adapter factory (mediaHelper), as the lazy providers name it. */
+    val attachmentUploadsAdapterFactory get() = mediaHelper!!
+
+    /** A tapped image attachment opens in the image viewer. */
+    override fun openImage(id: String, mimeType: String?) {
+        navigator.openImageFromUrl(id, mimeType)
+    }
 
     var commentableHelper : CommentCallback = CommentActions(15)
 
@@ -108,6 +123,11 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
             }
         }
     var pendingFlag : Boolean = false
+
+    /** The article whose comments the screen shows (the news detail screen hands it over once loaded). */
+    fun setNews(news: News) {
+        commentable = news
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
