@@ -1,6 +1,6 @@
 package repository
 
-import analytics.TranslationRepository
+import analytics.CacheListener as TranslationRepository
 import androidx.room.RoomDatabase
 import app.model2.Event
 import app.serializers.EventsParticipantsResponse

@@ -25,7 +25,7 @@ import app.di2.ServiceModule.Companion.resolveSharedDataStore
 import app.deeplink.FeatureFlags
 import app.sync.ContextHolder
 import feature.error.ErrorViewModel
-import events.EventRepository
+import repository.EventRepository
 import hierarchy.ParentHolder
 import app.lifecycle2.UuidGenerator
 import kotlin.coroutines.CoroutineContext
