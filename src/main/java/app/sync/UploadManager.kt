@@ -69,9 +69,7 @@ class UploadManager constructor(
             if (!uploadJobs.containsKey(upload.id)) {
                 // Started lazily so the entry is in the map and published before the request body
                 // runs.
-                val job = scope.async(start = CoroutineStart.LAZY) {
-                    RequestTask(this@UploadManager, upload).execute()
-                }
+                val job = scope.async(start = CoroutineStart.LAZY, block = RequestJobRunner(this, upload))
                 val uploadJob = UploadJob2(upload, job)
                 uploadJobs[upload.id] = uploadJob
                 uploadsLiveData.postValue(uploadJobs)
@@ -148,4 +146,12 @@ class UploadManager constructor(
     /** The progress of the upload of [uploadId] in percent; no value while it has no running job. */
     fun observeUploadProgress(uploadId: String): androidx.lifecycle.LiveData<Float> =
         observeUpload(uploadId) ?: androidx.lifecycle.MutableLiveData()
+
+    /** Uploads [upload] (a shared file) and returns once its upload has finished. */
+    suspend fun upload(upload: FileUpload) {
+        startUpload(upload)
+        uploadJobs[upload.id]?.deferred?.await()
+    }
+
+    fun cancel(upload: FileUpload) = cancelUpload(upload)
 }
