@@ -57,6 +57,9 @@ class LikeRepository(coroutineCtx: CoroutineContext,
         null
     }
 
+    /** The cached likes of one target, paged, as the likes screen lists them. */
+    fun getLikes(targetId: String, targetType: String) = memoryDatabase.commentDao().getLikes(targetId, targetType)
+
     suspend fun likeItem(tte: TargetTypeEnum, id: String, sessionId: String) {
         api.likeItem(tte.value, id, sessionId).apply {
             // Only a successful response with a body updates the cached count; failures leave the

@@ -3,7 +3,9 @@ package app.persistence
 import app.json.JsonConverter
 import app.model2.Like
 import androidx.sqlite.SQLiteConnection
+import androidx.paging.DataSource
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.performBlocking
 
 public class CommentDao(
@@ -47,6 +49,15 @@ public class CommentDao(
     /** Stores the likes of one target, replacing the stored rows of the same sender. */
     fun insert(likes: List<Like>) {
         upsertAll(ArrayList(likes))
+    }
+
+    /** The stored likes of one target, paged; the pages reload when likesEntity changes. */
+    fun getLikes(targetId: String, targetType: String): DataSource.Factory<Int, Like> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM likesEntity WHERE targetId = ? AND targetType = ?", 2)
+        query.bindString(1, targetId)
+        query.bindString(2, targetType)
+        @Suppress("UNCHECKED_CAST")
+        return ObservableQueryFactory(5, this, query) as DataSource.Factory<Int, Like>
     }
 
     /** Drops the stored likes of one target, so that the next fetch starts from an empty cache. */

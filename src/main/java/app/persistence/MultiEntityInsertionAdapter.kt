@@ -1520,8 +1520,8 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 } else {
                     statement.bindText(4, senderType)
                 }
-                // Likes encode image URLs through ChannelItemDao2 converters.
-                val imageUrls = (database as ChannelItemDao2).converters.encodeImageUrls(like.imageUrls)
+                // Likes encode image URLs through the like DAO's (CommentDao's) converters, as the update adapter does.
+                val imageUrls = (database as CommentDao).converters.encodeImageUrls(like.imageUrls)
                 if (imageUrls == null) {
                     statement.bindNull(5)
                 } else {
