@@ -68,6 +68,11 @@ public abstract class ReactionsBinding extends ViewDataBinding {
     }
 
     @NonNull
+    /** The bar that holds the like, comment and kudos actions, under the name that the timeline rows read. */
+    public RelativeLayout getSocialComponentsContainer() {
+        return container;
+    }
+
     public static ReactionsBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
         // The mapper builds the implementation for this layout ID; any other root layout fails

@@ -72,6 +72,16 @@ public abstract class TimelineBinding5 extends ViewDataBinding {
     this.reactionsBinding = reactionsBinding;
   }
 
+  /** The social bar include (reactions, comments, kudos), under the name that the timeline rows read. */
+  public ReactionsBinding getEmptyBinding() {
+    return reactionsBinding;
+  }
+
+  /** The content area that opens the item, under the name that the timeline rows read. */
+  public ConstraintLayout getContentLayout() {
+    return headerLayout;
+  }
+
   public static TimelineBinding5 bind(View view) {
     // The cast fails with ClassCastException if the view's layout maps to a different binding
     // class.

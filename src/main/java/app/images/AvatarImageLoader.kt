@@ -109,6 +109,13 @@ class AvatarImageLoader(
         )
     }
 
+    /** A sender's avatar at [url], or its [initials] over its [color] when it has none. */
+    fun showAvatarByInitials(url: String?, initials: String?, color: String?, imageView: ImageView?, fallbackTextView: TextView?) =
+        showContactImage(url, color, initials ?: "", imageView, fallbackTextView)
+
+    /** An image of the server (a cover, a teaser) at [url]. */
+    fun load(url: String): RequestBuilder<Drawable> = loadAvatar(url)
+
     fun showContactImage(
         avatar: String?,
         color: String?,

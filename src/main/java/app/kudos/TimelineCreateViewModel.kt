@@ -1,5 +1,6 @@
 package app.kudos
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -126,7 +127,7 @@ class TimelineCreateViewModel(
      * false.
      */
     override fun onQueryChanged(term: String) {
-        searchQuery.setValue(term)
+        searchQuery.value = term
         viewModelScope.async(block = SearchRecipientsCoroutine(this, term, 0, true))
     }
 
@@ -250,4 +251,10 @@ class TimelineCreateViewModel(
 
     @JvmField
     val titleText = localizedText(2131952615)
+
+    /** The screen's text [id] in the user's language, with [formatArgs]. */
+    fun getString(id: Int, vararg formatArgs: Any): String = translate(id, *formatArgs)
+
+    /** The screen's text [id] in the user's language, updated when the translations change. */
+    fun localizedText(id: Int): LiveData<String> = translateLive(id)
 }

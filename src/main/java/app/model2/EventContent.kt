@@ -19,4 +19,8 @@ data class EventContent(
     val imageUrls: ImageUrls? = null,
     val fullDay: Boolean,
     val place: String? = null
-) : java.io.Serializable
+) : java.io.Serializable {
+    // The names under which the timeline rows read the event's name and whole-day flag.
+    val title: String get() = name
+    val allDay: Boolean get() = fullDay
+}

@@ -23,4 +23,7 @@ data class TimelinePage(
         val active: Boolean = false,
         val authorId: String? = null,
         val color: String? = null,
-)
+) {
+    /** Whether the page or community is public (the timeline rows show its icon). */
+    val isPublic: Boolean get() = `public`
+}

@@ -1,4 +1,4 @@
 package app.timeline2
 
-/** One reaction's count on a timeline row, as the row's like counter lists them. */
-typealias LikeCountItemEntity = com.quaranix.messenger.android.io.model.receive.SocialReactionCount
+/** One reaction that the instance offers (its type, colour and emoji), as a timeline row's like button lists them. */
+typealias LikeCountItemEntity = com.quaranix.messenger.android.io.model.receive.SocialReaction

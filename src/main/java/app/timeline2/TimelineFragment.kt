@@ -406,15 +406,13 @@ class TimelineFragment : BaseFragment(1),
 
     companion object {
         /**
-         * The like count of a row: the number of likes, with "You" when the user liked it
-         * ([flags] 112: shown on a timeline row).
+         * The like button's label of a row: the user's own reaction (its emoji among the offered
+         * [reactions]) when the user reacted, else empty ([flags] 112: a timeline row).
          */
         @JvmStatic
-        fun setLikeText(context: Context, likedBySender: Boolean, senderReaction: String?, textView: TextView, likeCounts: List<LikeCountItemEntity?>?, flags: Int) {
-            val total = likeCounts?.sumOf { it?.count ?: 0 } ?: 0
-            textView.text = if (likedBySender && total > 1) context.getString(R.string.you) + " +" + (total - 1)
-                else if (likedBySender) context.getString(R.string.you)
-                else total.toString()
+        fun setLikeText(context: Context, likedBySender: Boolean, senderReaction: String?, textView: TextView, reactions: List<LikeCountItemEntity?>?, flags: Int) {
+            val own = reactions?.firstOrNull { it?.reactionType == senderReaction }
+            textView.text = if (likedBySender) own?.fallbackUnicode ?: context.getString(R.string.you) else ""
         }
     }
 }

@@ -137,13 +137,13 @@ class TimelineViewModel(
                 it.asTimelineUIListItem()
 
             }.map {
-                // Currently an identity step; every mapped item passes through unchanged,
-                // including null.
-                handleRemoveBookMarkedItem(it)
+                // Currently an identity step; every mapped item passes through unchanged (a
+                // paged list holds no null items).
+                handleRemoveBookMarkedItem(it)!!
             }
 
         LivePagedListBuilder(dataSourceFactory, config)
-            .setBoundaryCallback(pagedCallback as PagedList.BoundaryCallback<TimelineUIListItem?>)
+            .setBoundaryCallback(pagedCallback as PagedList.BoundaryCallback<TimelineUIListItem>)
             .build()
     }
 

@@ -14,6 +14,9 @@ data class KudosCategory(
     val active: Boolean,
     val displayOrder: Int,
 ) {
+    /** A built-in kudos type (CELEBRATE, APPRECIATE, RECOGNIZE): named by its id, active. */
+    constructor(id: String, mobileBackgroundImage: KudosCategoryImage) : this(id, id, mobileBackgroundImage, true, 0)
+
     /**
      * An empty companion gives other code a place to hang extension functions on the type.
      */
