@@ -596,6 +596,8 @@ class ActivityNavigator (
 
     fun openPage(page: PageItemResponse) = openPageSubscriptionDetail(page.id)
 
+    fun openPage(pageId: String) = openPageSubscriptionDetail(pageId)
+
     fun openProfile(profile: UserProfile) = openContactDetails(profile.id, false)
 
     fun openEvent(event: EventDetailsResponse) = openEventDetails(event.id)

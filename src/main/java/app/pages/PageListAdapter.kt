@@ -21,7 +21,7 @@ class PageListAdapter(
     val lifecycleOwner: LifecycleOwner,
     val pageItemClickedHandler: ReadInput,
     val imageLoader: AvatarImageLoader,
-    val onActionClickPage: DispatchAction,
+    val onActionClickPage: IdHolder,
     val translationsRepository: CacheListener,
 ) : LifecycleListAdapter<Any, ViewHolder>(pageDiffCallback, lifecycleOwner) {
 

@@ -1,24 +1,21 @@
 package app.pages
 
-import J.ButtonAnimator
 import analytics.CacheListener
-import androidx.lifecycle.M_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.callbacks.LambdaDispatcher3
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import androidx.room.RoomSQLiteQuery
 import app.content2.PageRepository
 import app.deeplink.TranslatedViewModel
-import app.json.JsonConverter
+import app.model2.Page
 import app.persistence.ObservableQueryFactory
 import app.persistence.PageDao
-import com.quaranix.messenger.android.io.persistence.data.Page
-import d1.DataSourceFunction
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.asCoroutineDispatcher
-import q.Executors2
-import q4.DataSourceFactoryHolder
-import q4.PagedListBuilder
-import q4.PagedListConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Supplies the paged list of pages filtered by the local type kept in the saved state.
@@ -40,31 +37,35 @@ class PageListViewModel(
      * Loads pages in blocks of 12 from the local table; the boundary callback fetches more at the
      * end.
      */
-    val pagedList: M_2 = Executors2.h.asCoroutineDispatcher().let { fetchDispatcher ->
-        PagedListBuilder<Any?>(
-            GlobalScope,
-            PagedListConfig().apply { c(12) }.a(),
-            PagedBoundaryCallback(this, 0),
-            DataSourceFactoryHolder(
-                fetchDispatcher,
-                DataSourceFunction<Any, Any>(
-                    12, fetchDispatcher,
-                    ObservableQueryFactory(9, pageDao, "SELECT * FROM page WHERE localType = ? ".let { sql ->
-                        val roomQuery = ButtonAnimator.g(1, sql)
-                        // The single query argument is bound as null when the type has no string
-                        // form, otherwise as that string.
-                        val str = JsonConverter.pageLocalTypeToString(this.localType)
-                        if (str == null) {
-                            roomQuery.h(1)
-                        } else {
-                            roomQuery.M(1, str)
-                        }
-                        roomQuery
-                    }).g(LambdaDispatcher3(24)))),
-            Executors2.g.asCoroutineDispatcher(),
-            fetchDispatcher
-        )
+    val pagedList: LiveData<PagedList<Any>> = run {
+        val roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM page WHERE localType = ? ", 1)
+        // The single query argument is bound as null when the type has no string form, otherwise
+        // as that string.
+        val str: String? = this.localType.name
+        if (str == null) {
+            roomQuery.bindNull(1)
+        } else {
+            roomQuery.bindString(1, str)
+        }
+        LivePagedListBuilder(
+            ObservableQueryFactory(9, pageDao, roomQuery).map<Any> { PageItem(it as Page) },
+            PagedList.Config.Builder().setPageSize(12).build(),
+        ).setBoundaryCallback(PagedBoundaryCallback(this, 0)).build()
     }
-    val loadingState = S_2()
+    val loadingState = MutableLiveData<Boolean>()
+
+    /** Fetches the first 12 pages of this list from the server into the local table; [loadingState] shows the fetch. */
+    fun loadPages(isRefresh: Boolean) {
+        loadingState.postValue(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                pageRepository.fetchPageFeed(0, localType, 12)
+            } catch (e: Exception) {
+                Timber.e(e)
+            } finally {
+                loadingState.postValue(false)
+            }
+        }
+    }
 
 }

@@ -49,7 +49,7 @@ class PagesListFragment : HiltBaseFragment(5), ReadInput, IdHolder {
         }
 
         // Initial load
-        viewModel.loadingState.i(true)
+        viewModel.loadingState.postValue(true)
         // The refresh indicator is switched on before the load starts, so it shows even while the
         // first fetch is still running.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
