@@ -22,6 +22,9 @@ import app.lifecycle2.UuidGenerator
 import app.message.MessageDaoWrapper
 import app.channel.model.ChannelWithContactsModel
 import app.model2.Channel
+import app.model2.ChannelDraft
+import app.model2.Message2
+import app.persistence.ItemDao
 import app.model2.MessageContactAttachment
 import app.model2.SyncingState
 import app.chat.AppPreferences
@@ -312,6 +315,36 @@ class AttachmentViewModel(
     /** Uploads a message's attachment again after a failed upload. */
     fun retryAttachment(attachment: app.model2.Attachment) {
         fileTransferManager.enqueueUpload(attachment)
+    }
+
+    /** Sends a text message to the channel; the stored copy is the server's answer. */
+    fun sendMessage(text: String) {
+        val message = Message2(
+            id = uniqizer.generateUuid(),
+            channelId = channelId,
+            message = text,
+            created = System.currentTimeMillis(),
+            contact = sharedPrefsStorage.getUserId(),
+            syncingState = SyncingState.SENDING
+        )
+        launch {
+            try {
+                channelsRepository.sendMessageWithUploads(MessageWithUploads(message, emptyList()))
+            } catch (e: Exception) {
+                errorHandler.handle(e)
+            }
+        }
+    }
+
+    /** The channel's draft store (channel_draft) on the chat database. */
+    private val draftDao by lazy { ItemDao(channelDaoWrapper.chatDao.db) }
+
+    /** Keeps the typed text as the channel's draft: stored the first time, updated after. */
+    fun saveDraft(channelId: String, text: String) {
+        launch {
+            val draft = ChannelDraft(channelId, text)
+            if (draftDao.insertAndGetId(draft) == -1L) draftDao.update(draft)
+        }
     }
 
     /** The answer to the record button's request for the microphone. */
