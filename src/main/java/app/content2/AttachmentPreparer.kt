@@ -1,6 +1,5 @@
 package app.content2
 
-import android.net.Uri
 import app.images.ImageResponse
 import app.lifecycle2.ImageCompressor
 import app.sync.ProgressRequestBody
@@ -13,37 +12,44 @@ import okhttp3.MultipartBody
 import retrofit2.Response
 
 /**
- * Prepares a stored file for upload and sends it: an image sent small is compressed first, the
- * request body reports its progress, and the file goes to the server as the "file" part of a
- * multipart form (temporary uploads, avatars and covers).
+ * Turns a copied upload file into the request body that reports its progress, and sends it to the
+ * server's temporary uploads.
  */
 class AttachmentPreparer(
-    private val api: CoyoApiInterface,
+    private val apiInterface: CoyoApiInterface,
     private val imageCompressor: ImageCompressor,
 ) {
 
-    /** The body of the file at [localUri] (a file URI or path) with its [mimeType]. */
+    /** A large image is sent as its compressed copy; the original is sent when it is small or asked for. */
     fun prepareAttachment(mimeType: String, localUri: String?, isSmallImage: Boolean): ProgressRequestBody {
-        val path = localUri.orEmpty()
-        val file = File(Uri.parse(path).path ?: path)
-        val source = if (isSmallImage) imageCompressor.compress2(file) else file
-        return ProgressRequestBody(mimeType.toMediaType(), source)
+        var file = File(localUri!!)
+        if (mimeType.startsWith("image/") && !isSmallImage) {
+            file = imageCompressor.compress2(file)
+        }
+        return ProgressRequestBody(mimeType.toMediaType(), file)
     }
 
     suspend fun uploadFile(fileName: String, requestBody: ProgressRequestBody): Response<UploadResponse> =
-        api.uploadFile(multipart(fileName, requestBody))
+        apiInterface.uploadFile(
+            MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", fileName, requestBody)
+                .build()
+        )
 
+    /** Sends [uploadData] as the user's avatar or cover image (the "file" part of a multipart form). */
     suspend fun uploadAvatarOrCover(
         avatarOrCover: ImageResponse,
         contactId: String,
         fileName: String,
         uploadData: ProgressRequestBody,
     ): Response<AvatarCoverUploadResponse?> =
-        api.uploadAvatarOrCover(contactId, avatarOrCover.value, multipart(fileName, uploadData))
-
-    private fun multipart(fileName: String, body: ProgressRequestBody): MultipartBody =
-        MultipartBody.Builder()
-            .setType(MultipartBody.FORM)
-            .addFormDataPart("file", fileName, body)
-            .build()
+        apiInterface.uploadAvatarOrCover(
+            contactId,
+            avatarOrCover.value,
+            MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", fileName, uploadData)
+                .build()
+        )
 }
