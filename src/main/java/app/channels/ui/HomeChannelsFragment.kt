@@ -1,9 +1,29 @@
 package app.channels.ui
 
+import androidx.fragment.app.FragmentActivity
+import app.deeplink.FeatureFlags
 import app.deeplink.ScopedFragment
+import app.images.AvatarImageLoader
+import feature.error.SessionStateHandler
 
 /**
  * The channel list tab of the home screen. The home shell holds its channels tab under this type (it
  * imports it as ChannelListFragment); [ChannelsFragment] extends it through [BaseHiltFragment].
  */
-abstract class HomeChannelsFragment : ScopedFragment(0)
+abstract class HomeChannelsFragment : ScopedFragment(0) {
+
+    /** Draws the channels' avatars (set by the fragment's injector). */
+    lateinit var imageLoader: AvatarImageLoader
+
+    /** The feature switches the list's selection depends on (set by the fragment's injector). */
+    lateinit var featureManager: FeatureFlags
+
+    /** Turns the session errors that the list's loads report into the app's reaction (set by the injector). */
+    lateinit var sessionStateHandler: SessionStateHandler
+
+    /** Whether the tab asked the home screen to show its home content; only changes reach the host. */
+    var navigatingToHome = false
+
+    /** The home screen that hosts this tab. */
+    val homeHost: FragmentActivity? get() = activity
+}

@@ -48,7 +48,7 @@ class HomeObserver(
                                 R.string.home_invited_to_coyo_by,
                                 friend,
                             ).observe(
-                                this.fragment.e0(),
+                                this.fragment.viewLifecycleOwner,
                                 ObserverAdapter(DispatchingLambda(binding, 23), 0.toShort()),
                             )
                     }
