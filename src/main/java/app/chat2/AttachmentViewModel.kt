@@ -21,7 +21,10 @@ import app.lifecycle2.SingleEventLiveData
 import app.lifecycle2.UuidGenerator
 import app.message.MessageDaoWrapper
 import app.channel.model.ChannelWithContactsModel
+import app.model2.AttachmentFileUpload
+import app.model2.AttachmentUpload
 import app.model2.Channel
+import app.model2.FileUpload
 import app.model2.ChannelDraft
 import app.model2.Message2
 import app.persistence.ItemDao
@@ -345,6 +348,21 @@ class AttachmentViewModel(
             val draft = ChannelDraft(channelId, text)
             if (draftDao.insertAndGetId(draft) == -1L) draftDao.update(draft)
         }
+    }
+
+    /**
+     * Stores a picked or recorded file as an upload of [channelId] and starts sending it through
+     * the uploader's job for that upload.
+     */
+    private fun UploadManager.uploadFile(
+        uploadId: String,
+        channelId: String,
+        uri: Uri,
+        @Suppress("UNUSED_PARAMETER") progress: MutableLiveData<Int>
+    ) {
+        val upload = FileUpload(uploadId, uri.toString(), uri.toString().substringAfterLast('/'), created = System.currentTimeMillis())
+        attachmentDaoWrapper.insertUpload(AttachmentFileUpload(AttachmentUpload(uploadId, null, channelId), upload))
+        startUpload(upload)
     }
 
     /** The answer to the record button's request for the microphone. */

@@ -148,6 +148,10 @@ class ChatRepository(
                 channelDaoWrapper.insertChannel(it.toChannel(sharedPrefsStorage.getUserId()))
             }
 
+    /** The channel loaded from the server (and stored), as the given user sees it. */
+    fun findChannelById(channelId: String, userId: String): io.reactivex.Single<app.model2.Channel> =
+        fetchChannel(channelId).map { it.toChannel(userId) }
+
     fun toggleChannelMute(channelId: String, userId: String) =
         coyoApiInterface.muteOrUnmuteChannel(channelId, userId)
             .map {
