@@ -35,6 +35,17 @@ public final class FeedLiveData {
         cutoff = value;
     }
 
+    /** The time of the last feed update, as the notifications screen reads it. */
+    public long getTimestamp() {
+        return cutoff;
+    }
+
+    /** The count of community changes that the communities list observes. */
+    @SuppressWarnings("unchecked")
+    public androidx.lifecycle.MutableLiveData<Integer> getChangeCount() {
+        return (androidx.lifecycle.MutableLiveData<Integer>) thirdSource;
+    }
+
     /** The feed's revision count; the logout resets it to 0. */
     public long getRevision() {
         return depth;
@@ -56,5 +67,29 @@ public final class FeedLiveData {
         androidx.lifecycle.Transformations.map(thirdSource, new ConstantFunction(15));
         fourthSource = new androidx.lifecycle.MutableLiveData();
         fourthMapped = androidx.lifecycle.Transformations.map(fourthSource, new ConstantFunction(15));
+    }
+
+    /** Whether the primary (personal) feed needs an update. */
+    public androidx.lifecycle.MutableLiveData getPrimary() {
+        return firstSource;
+    }
+
+    /** The personal timeline's count of items that are new today. */
+    public androidx.lifecycle.MutableLiveData getTodayCount() {
+        return secondSource;
+    }
+
+    /** Whether any of the user's feeds holds new items. */
+    public androidx.lifecycle.MutableLiveData getAllPersonalizedStatus() {
+        return fourthSource;
+    }
+
+    /** Emits each time the primary feed is marked as needing an update. */
+    public androidx.lifecycle.LiveData getInvalidations() {
+        return firstMapped;
+    }
+
+    public long getLastUpdateTime() {
+        return cutoff;
     }
 }

@@ -25,6 +25,7 @@ import ui.list.ListItem
 import widgets.ReactionIconViews
 import java.text.NumberFormat
 import java.util.Calendar
+import app.news.FeedAdapter as CommentAttachmentsAdapter
 
 class CommentViewHolder(
     private val binding: TimelinePostBinding3,
@@ -81,7 +82,7 @@ class CommentViewHolder(
             // The sender is mapped onto an empty contact so the avatar loader gets defaults for
             // every field not set here.
             val contact = Contact.EMPTY.copy(
-                contactId = sender.id,
+                id = sender.id,
                 displayName = sender.displayName.orEmpty(),
                 displayNameInitials = sender.displayNameInitials.orEmpty(),
                 color = sender.color,

@@ -12,6 +12,7 @@ import app.model2.Attachment
 import app.recycler.RecyclerAdapter
 import app.sync.AttachmentManager
 import app.sync.CapabilityCache
+import handlers.OpenImageHandler
 
 class FeedAdapter(
     private val imageLoader: AvatarImageLoader,
@@ -48,7 +49,7 @@ class FeedAdapter(
         val attachment = items[position]
 
         return when{
-            attachment.isImage() && attachment.isStoredLocally() -> 1
+            attachment.isImage && attachment.isStoredLocally -> 1
             else -> 2
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.binding.ViewBindingDelegate
 import app.callbacks.TextCallback
 import com.quaranix.messenger.android.R
@@ -13,7 +13,7 @@ import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutMa
 import feature.error.ErrorViewModel
 import app.images.AvatarImageLoader
 import app.timeline2.ClickSender
-import app.timeline2.MoreOptionListener
+import app.timeline.details.DetailsOptionListener as MoreOptionListener
 import listeners.TimelineDetailsListener
 import app.model2.Sender
 import app.deeplink.ActivityNavigator
@@ -37,7 +37,7 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
     MoreOptionListener,
     ClickSender {
 
-    val viewModel: TimelineDetailViewModel by viewModels()
+    val viewModel: TimelineDetailViewModel by activityViewModels()
 
     @Inject
     lateinit var markwon: io.noties.markwon.Markwon
@@ -97,6 +97,8 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
         super.onStart()
         // The main state always replaces the adapter item, including with null when the result has
         // no timeline item.
+        // Each loaded state of the item is bound to the fragment's views.
+        viewModel.timelineState.observe(this) { bindTimelineItem(it) }
         viewModel.mainState.observe(this) { main ->
             val item = main.result?.timelineItem
             timelineAdapter.timelineItem = item
@@ -118,18 +120,14 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
         try {
             // Any failure while routing the URL goes to the error handler instead of escaping the
             // click callback.
-            DeepLinkRouter.openUrl(urlNavigator, url, null, null, null, null, 30)
+            urlNavigator.openUrl(url)
         } catch (exception: Exception) {
             errorHandler.handleError(exception)
         }
     }
 
     final override fun onDeleteOptionSelected(moreOptionItem: MoreOptionItem) {
-        ActivityNavigator.reportTimelineItem(
-            navigator,
-            moreOptionItem.id,
-            10
-        )
+        navigator.openReportItem(moreOptionItem.id, blockUserOrPost = true)
     }
 
     final override fun onReportOptionSelected(moreOptionItem: MoreOptionItem) {
@@ -137,7 +135,7 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
     }
 
     final override fun onEditOptionSelected(moreOptionItem: MoreOptionItem) {
-        ActivityNavigator.reportTimelineItem(navigator, moreOptionItem.id, 12)
+        navigator.openReportItem(moreOptionItem.id, reportUserOrPost = true)
     }
 
     final override fun onCopyLinkOptionSelected(moreOptionItem: MoreOptionItem) {
