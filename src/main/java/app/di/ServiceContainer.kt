@@ -25,7 +25,7 @@ import app.di2.ServiceModule.Companion.resolveSharedDataStore
 import app.deeplink.FeatureFlags
 import app.sync.ContextHolder
 import feature.error.ErrorViewModel
-import events.EventRepository
+import repository.EventRepository
 import hierarchy.ParentHolder
 import app.lifecycle2.UuidGenerator
 import kotlin.coroutines.CoroutineContext
@@ -482,7 +482,7 @@ class ServiceContainer(
         val coyoDatabase = database.get() as CoyoDatabase
         return ContactRepository().apply {
             database = coyoDatabase
-            sharedPrefsStorage = appPreferences.get() as AppPreferences
+            sharedPrefsStorage = this@ServiceContainer.appPreferences.get() as AppPreferences
             syncMarkerDaoFactory = syncMarkerStore.get() as SyncMarkerStore
             coyoApiInterface = apiInterface.get() as CoyoApiInterface
             // Without the qualifier, this line would read the repository's own errorHandler
