@@ -10,7 +10,9 @@ class AvatarCoverUploader(
     private val type: ImageResponse,
     private val request: FileUpload,
     private val contactId: String,
-) {
+) : suspend () -> ProgressRequestBody {
+
+    override suspend fun invoke(): ProgressRequestBody = upload()
 
     suspend fun upload(): ProgressRequestBody {
 
@@ -20,17 +22,17 @@ class AvatarCoverUploader(
             // upload is refused.
             require(!localUri.startsWith("content")) { "Copying file to local app dir failed" }
         }
-        val mimeType = request.mimeType ?: ""
+        val mimeType = request.contentType ?: ""
         val uploadMimeTypes = owner.resolveMimeType(request)
         val requestBody = owner.uploadsInteractor.prepareAttachment(
             mimeType = uploadMimeTypes,
             localUri = localUri,
-            isSmallImage = request.isSmallFile(),
+            isSmallImage = request.isSmallFile,
         )
         // The request body is attached to the registered job, if one exists, so that it can be
         // reached while the upload runs.
         val job = owner.uploadJobs[request.id]
-        job?.requestBody = requestBody
+        job?.job = requestBody
 
         val response = owner.uploadsInteractor.uploadAvatarOrCover(
             avatarOrCover = type,
@@ -38,11 +40,11 @@ class AvatarCoverUploader(
             fileName = mimeType,
             uploadData = requestBody,
         )
-        if (!response.a.s0) {
+        if (!response.isSuccessful) {
             throw UnsuccessfulRequestException
         }
 
-        val responseBody = response.b
+        val responseBody = response.body()
 
         when (type) {
             ImageResponse.AVATAR -> {

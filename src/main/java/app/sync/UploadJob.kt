@@ -29,12 +29,12 @@ class UploadJob(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            uploadManager.errorHandler.e(e)
+            uploadManager.errorHandler.handleError(e)
         } finally {
             // clean up for finished jobs handled by manager
             uploadManager.uploadJobs.remove(id)
             // Publish the remaining jobs after the removal so observers drop this upload.
-            uploadManager.uploadsLiveData.i(uploadManager.uploadJobs)
+            uploadManager.uploadsLiveData.postValue(uploadManager.uploadJobs)
         }
     }
 }
