@@ -112,7 +112,7 @@ public final class DetailHeaderBinding extends StatsBinding {
         androidx.lifecycle.LiveData viewModelDeleteLabel = null;
         java.lang.String viewModelRemoveLabelObservable = null;
         androidx.lifecycle.LiveData viewModelRemoveLabel = null;
-        app.callbacks.DetailViewModel viewModel = this.viewModel;
+        app.callbacks.ChannelSettingsViewModel viewModel = this.viewModel;
 
         // 0x3f covers all six bits; nothing is read if none are set.
         if ((dirtyFlags & 0x3fL) != 0) {

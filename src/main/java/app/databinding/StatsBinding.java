@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.callbacks.DetailViewModel;
+import app.callbacks.ChannelSettingsViewModel;
 
 /**
  * Base for the stats layout; the view model is assigned later and read by the generated
@@ -42,7 +42,7 @@ public abstract class StatsBinding extends ViewDataBinding {
     /**
      * Not final and may stay null until a view model is assigned.
      */
-    public DetailViewModel viewModel;
+    public ChannelSettingsViewModel viewModel;
 
     static {
         DEFAULT_VALUE = 0;
