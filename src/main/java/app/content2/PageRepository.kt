@@ -10,6 +10,7 @@ import app.persistence.AppResponseDao
 import app.persistence.PageDao
 import feature.error.ErrorViewModel
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse
 import app.model2.Page.Companion.PageLocalType
 import com.quaranix.messenger.android.io.persistence.data.Subscription
@@ -182,4 +183,11 @@ class PageRepository(
                 true
             } else false
         }
+
+    /** The apps of a sender (page or community), stored for the app screens; empty when the call fails. */
+    suspend fun getApps(senderId: String): List<AppResponse> {
+        val apps = apiInterface.getApps(senderId, null).bodyOrNull() ?: return emptyList()
+        appsDao.insertAll(ArrayList(apps))
+        return apps
+    }
 }

@@ -112,7 +112,7 @@ internal class FileStateHandler(private val contentBinding: ActivityFileDetailsV
                         // fragment is already attached.
                         val commentsFragment = activity.supportFragmentManager.findFragmentById(R.id.fileDetailsFragmentContainer) as CommentsFragment?
                         if (commentsFragment != null) {
-                            commentsFragment.setCommentable(data)
+                            commentsFragment.commentable = data
                             FileDetailsActivity.bindSocialComponents(activity, data)
                         }
                     }
