@@ -4,8 +4,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCa
 import android.view.View
 import app.keyboard.KeyboardUtils.isKeyboardOpen
 import app.news.NewsDetailFragment
-import app.news.NewsItemRunnable
+import app.news.BottomSheetExpandRunnable as NewsItemRunnable
 import app.timeline.TimelineRunnable
+import app.runnables.BottomSheetRunnable as CommentStateRunnable
 import app.chat.ui.ViewUtils.hideKeyboard
 import com.quaranix.messenger.android.R
 import app.databinding.ChatInputBinding
