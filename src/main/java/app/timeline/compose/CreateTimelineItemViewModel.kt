@@ -12,6 +12,7 @@ import app.lifecycle2.SingleEventLiveData
 import app.lifecycle2.UuidGenerator
 import app.sync.UploadManager
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
+import com.quaranix.messenger.android.io.model.send.WebPreviewsRequest
 import app.messaging.AttachmentDaoWrapper
 import feature.error.ErrorViewModel
 import interactor.LiveDataHolder
@@ -61,13 +62,13 @@ class CreateTimelineItemViewModel(
         setValue(emptyList())
     }
 
-    val postLinkPreviews = linkPreviews.map(LinkPreviewFunctions(1))
+    val postLinkPreviews = linkPreviews.map(LinkPreviewFunctions<List<LinkPreviewResponse>, WebPreviewsRequest>(1))
 
     val removedLinkPreviews: LinkedHashSet<LinkPreviewResponse> = LinkedHashSet()
 
-    val placeholderText = translation(2131952767)
+    val placeholderText = getTranslation(2131952767)
 
-    val submitText = translation(2131952794)
+    val submitText = getTranslation(2131952794)
 
     fun debouncedFetchLinkPreviews(text: String) {
         // Cancelling first makes this a debounce: only text left unchanged for 400 ms reaches the
@@ -80,7 +81,7 @@ class CreateTimelineItemViewModel(
                 .filter(LinkPreviewFunctions(2))
                 .filter { word -> linkPreviews.getValue()?.none { it.url?.contains(word) == true } ?: false }
                 .filter { word -> !removedLinkPreviews.any { it.url?.contains(word) == true } }
-                .map(LinkPreviewFunctions(3))
+                .map(LinkPreviewFunctions<String, String>(3))
                 .distinct()
                 .toList()
             // Skips the request when every candidate URL is already shown or was removed by the
@@ -90,8 +91,8 @@ class CreateTimelineItemViewModel(
             }
             val response = linkPreviewInteractor.loadPreviews(urls)
             if (response != null) {
-                if (response.raw.isSuccessful) {
-                    val previews = response.body
+                if (response.raw().isSuccessful) {
+                    val previews = response.body()
                     if (previews != null) {
                         // Lock on linkPreviews so a merge reads and writes the list as one step.
                         synchronized(linkPreviews) {

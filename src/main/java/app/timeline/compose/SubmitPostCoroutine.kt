@@ -21,28 +21,28 @@ class SubmitPostCoroutine(
                 type,
                 listOf(viewModel.senderId),
                 attachments,
-                viewModel.postLinkPreviews.d(),
+                viewModel.postLinkPreviews.value,
             )
             // A null response or a non-success status marks the submit FAILED; an exception
             // instead goes to the error handler and leaves the state unchanged.
-            if (response != null && response.raw.isSuccessful) {
-                val item = response.body?.toTimelineItem()
+            if (response != null && response.raw().isSuccessful) {
+                val item = response.body()?.toTimelineItem()
                 // COMPLETED is set even when the body yields no item; only the analytics event is
                 // skipped.
                 if (item != null) {
-                    val typeName = item.sender?.typeName
+                    val typeName = item.author.typeName
                     viewModel.mixpanelManager.trackItemCreated(
                         item.id,
                         "post",
                         viewModel.senderId,
                         typeName ?: "",
                         attachmentTypes,
-                        item.attachments?.size.toString(),
+                        item.attachment?.size.toString(),
                     )
                 }
-                submitState.i(SubmitState.COMPLETED)
+                submitState.postValue(SubmitState.COMPLETED)
             } else {
-                submitState.i(SubmitState.FAILED)
+                submitState.postValue(SubmitState.FAILED)
             }
         } catch (e: Throwable) {
             viewModel.viewModelErrorHandler.handleError(e)
