@@ -111,13 +111,13 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
         // fixed LiveData so both can be observed the same way.
         val titleText =
             if (viewModel.timelineType == "personal")
-                viewModel.getString(R.string.CreatePost_titleAppName)
+                viewModel.getTranslation(R.string.CreatePost_titleAppName)
             else
                 MutableLiveData<String>(viewModel.senderName)
 
         titleText.observe(this, CreateItemStateObserver(binding, this))
 
-        viewModel.sendLabel.observe(
+        viewModel.submitText.observe(
             this,
             BindingObserver(binding, 0)
         )
@@ -282,12 +282,12 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
         // Locks on the LiveData so the pending list and the value are changed together; the
         // removed preview is recorded in pendingLinkPreviews and a new list without it is posted,
         // so observers see a new instance.
-        synchronized(viewModel.linkPreviewsLive) {
-            viewModel.pendingLinkPreviews
+        synchronized(viewModel.linkPreviews) {
+            viewModel.removedLinkPreviews
                 .add(linkPreview)
 
-            viewModel.linkPreviewsLive.value =
-                viewModel.linkPreviewsLive.value.orEmpty()
+            viewModel.linkPreviews.value =
+                viewModel.linkPreviews.value.orEmpty()
                     .toMutableList().apply {
                         remove(linkPreview)
                     }
