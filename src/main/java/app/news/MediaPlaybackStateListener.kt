@@ -1,5 +1,6 @@
 package app.news
 
+import androidx.media3.common.Player
 import app.logging.Logger3
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService
 
@@ -13,11 +14,11 @@ import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService
  * @param service The [MediaPlaybackService] that holds the player and its notification manager.
  */
 class MediaPlaybackStateListener(private val service: MediaPlaybackService) :
-    e3.T_2 {
+    Player.Listener {
     /**
      * The numbers follow the player's state constants: 1 idle, 2 buffering, 3 ready, 4 ended.
      */
-    override fun l(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             1 -> {
                 Logger3.log("Audio player is idle")
@@ -29,20 +30,20 @@ class MediaPlaybackStateListener(private val service: MediaPlaybackService) :
             3 -> {
                 // Attaching the player here makes the notification appear only once playback can
                 // start.
-                service.notificationManager.b(service.player)
+                service.notificationManager.setPlayer(service.player)
             }
             // ended
             4 -> {
-                // The ended state is ignored when d0() returns null.
-                if (service.player.d0() != null) {
+                // The ended state is ignored when no media item is loaded.
+                if (service.player.currentMediaItem != null) {
                     // Seeks to position 0 of the current item before stopping, so the next play
                     // restarts that item.
-                    service.player.p0(service.player.O(), 0, false)
+                    service.player.seekTo(service.player.currentMediaItemIndex, 0)
                     service.player.stop()
                 }
             }
             else -> {
-                service.notificationManager.b(null)
+                service.notificationManager.setPlayer(null)
             }
         }
     }

@@ -8,8 +8,8 @@ import com.google.common.util.concurrent.ListenableFuture
 
 class MediaSessionCallback(
     private val service: MediaPlaybackService,
-) {
-    fun onAddMediaItems(
+) : MediaSession.Callback {
+    override fun onAddMediaItems(
         mediaSession: MediaSession,
         controller: MediaSession.ControllerInfo,
         mediaItems: MutableList<MediaItem>,
@@ -23,11 +23,11 @@ class MediaSessionCallback(
         return Futures.immediateFuture(updatedMediaItems.toMutableList())
     }
 
-    fun setCustomLayout(
+    override fun onPostConnect(
         session: MediaSession,
         controller: MediaSession.ControllerInfo,
     ) {
-        val commandButtons = service.customLayout
+        val commandButtons = service.customCommands
         // An empty layout is skipped, which keeps any layout that was set earlier.
         if (commandButtons.isNotEmpty()) {
             service.mediaSession.setCustomLayout(commandButtons)

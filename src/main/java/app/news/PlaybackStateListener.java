@@ -2,12 +2,12 @@ package app.news;
 
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 
-import e3.T_2;
+import androidx.media3.common.Player;
 
 /**
  * Relays playback state changes from the service to the detail view model.
  */
-public final class PlaybackStateListener implements T_2 {
+public final class PlaybackStateListener implements Player.Listener {
     public final MediaPlaybackService service;
 
     public PlaybackStateListener(MediaPlaybackService service) {
@@ -15,7 +15,7 @@ public final class PlaybackStateListener implements T_2 {
     }
 
     @Override
-    public final void U(boolean setTo) {
+    public final void onIsPlayingChanged(boolean setTo) {
         NewsDetailViewModel viewModel = this.service.viewModel;
         // No view model attached means the change is dropped, not queued.
         if(viewModel!=null) {

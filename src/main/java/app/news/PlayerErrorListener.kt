@@ -12,6 +12,6 @@ class PlayerErrorListener(
         Logger.log("Error Playing Audio:  " + error.cause)
         // The player's toggle state is reset so the UI stops showing playback; nothing happens if
         // no view model is attached.
-        service.newsViewModel?.setToggleState(false, false)
+        service.viewModel?.setToggleState(false, false)
     }
 }
