@@ -16,6 +16,7 @@ import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService
  */
 class MediaPlaybackConnection constructor(val context: Context) : ServiceConnection {
     var mediaPlaybackService: MediaPlaybackService? = null
+    val service get() = mediaPlaybackService
     private var bound = false
 
     /** Binds the playback service (created on demand); a bound connection stays as it is. */

@@ -1,6 +1,12 @@
 package app.news
 
 import android.net.Uri
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 import app.analytics.AnalyticsPropertiesBuilder
 
@@ -18,65 +24,44 @@ class ArticlePlaybackLauncher(private val viewModel: NewsDetailViewModel, privat
 
     val mediaPlaybackService = viewModel.mediaPlaybackServiceStarter.mediaPlaybackService
     if (mediaPlaybackService != null) {
-      val dataSourceFactory = K1.e_2(4, 0)
+      val dataSourceFactory = DefaultHttpDataSource.Factory()
       val sharedPrefsStorage = mediaPlaybackService.sharedPrefsStorage
       if (sharedPrefsStorage.accessToken.isNotEmpty())
-        dataSourceFactory.t(mapOf("Authorization" to "Bearer ${sharedPrefsStorage.accessToken}"))
-      else sharedPrefsStorage.cookies.forEach { dataSourceFactory.t(mapOf("Cookie" to it)) }
-      dataSourceFactory.K = sharedPrefsStorage.userAgent
+        dataSourceFactory.setDefaultRequestProperties(mapOf("Authorization" to "Bearer ${sharedPrefsStorage.accessToken}"))
+      else sharedPrefsStorage.cookies.forEach { dataSourceFactory.setDefaultRequestProperties(mapOf("Cookie" to it)) }
+      dataSourceFactory.setUserAgent(sharedPrefsStorage.userAgent)
       val exoPlayer = mediaPlaybackService.player
       // Only reload the media when nothing is loaded yet or another article is requested
-      if (exoPlayer.d0() == null || mediaPlaybackService.currentUri != uri) {
-        val drmConfigurationBuilder = H4.b_2()
+      if (exoPlayer.currentMediaItem == null || mediaPlaybackService.currentUri != uri) {
         val mediaSource =
-            s3
-                .S_2(dataSourceFactory, z3.j_2())
-                .c(
-                    e3.G_2(
-                        "",
-                        e3.y_2(e3.w_2()),
-                        run {
-                          h3.b_2.g(drmConfigurationBuilder.e == null || drmConfigurationBuilder.d != null)
-                          val parsedUri = if (uri == null) null else Uri.parse(uri)
-                          if (parsedUri != null)
-                              e3.C_2(
-                                  parsedUri,
-                                  null,
-                                  if (drmConfigurationBuilder.d != null) e3.z_2(drmConfigurationBuilder) else null,
-                                  null,
-                                  Collections.emptyList(),
-                                  null,
-                                  ra.b0_2.K,
-                                  -9223372036854775807L,
-                              )
-                          else null
-                        },
-                        e3.B_2(e3.A_2()),
-                        e3.J_2(
-                            e3.I_2()
+            ProgressiveMediaSource
+                .Factory(dataSourceFactory, DefaultExtractorsFactory())
+                .createMediaSource(
+                    MediaItem.Builder()
+                        .setMediaId("")
+                        .setUri(if (uri == null) null else Uri.parse(uri))
+                        .setMediaMetadata(
+                            MediaMetadata.Builder()
                                 .apply {
-                                  a = title
-                                  b = author
-                                  D = 16
+                                  setTitle(title)
+                                  setArtist(author)
+                                  setMediaType(MediaMetadata.MEDIA_TYPE_PODCAST)
                                 }
-                        ),
-                        e3.D_2.d,
-                    )
+                                .build()
+                        )
+                        .build()
                 )
-        exoPlayer.f1()
         val mediaSources = Collections.singletonList(mediaSource)
-        exoPlayer.f1()
-        exoPlayer.f1()
-        exoPlayer.W0(mediaSources, -1, -9223372036854775807L, true)
+        exoPlayer.setMediaSources(mediaSources, true)
         mediaPlaybackService.currentUri = uri
       }
 
       mediaPlaybackService.mixpanelManager.sendEvent(
           "listen_article",
-          AnalyticsPropertiesBuilder.toProperties(mapOf("actionType" to if (exoPlayer.h() == 3) "play" else "start")),
+          AnalyticsPropertiesBuilder.toProperties(mapOf("actionType" to if (exoPlayer.playbackState == Player.STATE_READY) "play" else "start")),
       )
-      exoPlayer.b()
-      exoPlayer.j()
+      exoPlayer.prepare()
+      exoPlayer.play()
     }
   }
 }

@@ -10,7 +10,7 @@ class PauseArticlePlayback(private val repository: NewsDetailViewModel) {
         // The pause event is sent even when the player is already stopped.
         analyticsTracker.sendEvent(
             eventName = "listen_article",
-            eventProperties = AnalyticsPropertiesBuilder.fromMap(mapOf("actionType" to "pause"))
+            properties = AnalyticsPropertiesBuilder.fromMap(mapOf("actionType" to "pause"))
         )
         val player = service.player
         if (player.isPlaying()) {

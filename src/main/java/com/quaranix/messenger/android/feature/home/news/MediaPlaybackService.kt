@@ -12,6 +12,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
+import app.chat.AppPreferences
 import app.di.ServiceContainer
 import app.news.MediaPlaybackBinder
 import app.news.MediaSessionCallback
@@ -46,6 +47,14 @@ class MediaPlaybackService : MediaSessionService(), GeneratedComponentManager<An
     lateinit var appDispatchers: AppDispatchers
 
     lateinit var analyticsTracker: AnalyticsTracker
+
+    /** The article screens send their playback events through it. */
+    val mixpanelManager get() = analyticsTracker
+
+    lateinit var sharedPrefsStorage: AppPreferences
+
+    /** The address of the article audio that the player holds. */
+    var currentUri: String? = null
 
     /** The article screen's view model that follows playback; set by [setListener]. */
     @JvmField
@@ -82,6 +91,7 @@ class MediaPlaybackService : MediaSessionService(), GeneratedComponentManager<An
             val singletonComponent = generatedComponent() as ServiceContainer
             appDispatchers = singletonComponent.coroutineContextProvider.get() as AppDispatchers
             analyticsTracker = singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+            sharedPrefsStorage = singletonComponent.appPreferencesProvider.get() as AppPreferences
         }
         super.onCreate()
     }
