@@ -5,6 +5,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.DefaultExtractorsFactory
 
@@ -51,7 +52,7 @@ class ArticlePlaybackLauncher(private val viewModel: NewsDetailViewModel, privat
                         )
                         .build()
                 )
-        val mediaSources = Collections.singletonList(mediaSource)
+        val mediaSources = Collections.singletonList<MediaSource>(mediaSource)
         exoPlayer.setMediaSources(mediaSources, true)
         mediaPlaybackService.currentUri = uri
       }
