@@ -7,7 +7,7 @@ public final class AttachmentMetadataCompanion {
     /**
      * Returns the generated serializer for AttachmentMetadata.
      */
-    public final KSerializer<AttachmentMetadata> serializer() {
+    public final KSerializer<AttachmentMetadata2> serializer() {
         return AttachmentMetadataSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ public final class SlugParamsCompanion {
     /**
      * Returns the generated serializer for SlugParams.
      */
-    public final KSerializer<SlugParams> serializer() {
+    public final KSerializer<Params> serializer() {
         return TargetParamsSerializer.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ public final class UserDetailsCompanion {
      * Returns the generated serializer for UserDetails.
      */
     public final KSerializer<UserDetails> serializer() {
-        return UserDetailsSerializer.instance;
+        return UserDetailsSerializer.INSTANCE;
     }
 }
