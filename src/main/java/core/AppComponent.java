@@ -62,10 +62,10 @@ public final class AppComponent implements Comparable {
     @Override
     public int compareTo(Object obj) {
         long other = ((AppComponent) obj).unbox_impl();
-        return LoginViewModel.ulongCompare(unbox_impl(), other);
+        return kotlin.UnsignedKt.ulongCompare(unbox_impl(), other);
     }
 
     public static String toString_impl(long j) {
-        return LoginViewModel.ulongToString(j, 10);
+        return kotlin.UnsignedKt.ulongToString(j, 10);
     }
 }

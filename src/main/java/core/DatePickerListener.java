@@ -55,7 +55,7 @@ public final class DatePickerListener implements Comparable {
     @Override
     public int compareTo(Object obj) {
         int other = ((DatePickerListener) obj).unbox_impl();
-        return LoginViewModel.uintCompare(unbox_impl(), other);
+        return kotlin.UnsignedKt.uintCompare(unbox_impl(), other);
     }
 
     public static String toString_impl(int i) {

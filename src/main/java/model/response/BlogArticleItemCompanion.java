@@ -6,6 +6,6 @@ public final class BlogArticleItemCompanion {
 
     public final KSerializer<BlogArticleItem> serializer() {
         // Returns the generated serializer for BlogArticleItem.
-        return BlogArticleItemSerializer.INSTANCE;
+        return BlogArticleItem.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class FileDetailsCompanion {
      * Returns the generated serializer for FileDetails2.
      */
     public final KSerializer<FileDetails2> serializer() {
-        return FileDetailsSerializer.INSTANCE;
+        return FileDetails2.Companion.serializer();
     }
 }

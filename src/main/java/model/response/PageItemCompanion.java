@@ -6,6 +6,6 @@ public final class PageItemCompanion {
 
     public final KSerializer<PageItem> serializer() {
         // Returns the generated serializer for PageItem.
-        return PageItemSerializer.INSTANCE;
+        return PageItem.Companion.serializer();
     }
 }

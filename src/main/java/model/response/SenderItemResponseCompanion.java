@@ -6,6 +6,6 @@ public final class SenderItemResponseCompanion {
 
     public final KSerializer<SenderItemResponse2> serializer() {
         // Returns the generated serializer for SenderItemResponse2.
-        return SenderItemResponseSerializer.INSTANCE;
+        return SenderItemResponse2.Companion.serializer();
     }
 }

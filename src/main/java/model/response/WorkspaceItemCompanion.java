@@ -8,6 +8,6 @@ public final class WorkspaceItemCompanion {
      * Returns the generated serializer for WorkspaceItem.
      */
     public final KSerializer<WorkspaceItem> serializer() {
-        return WorkspaceItemSerializer.INSTANCE;
+        return WorkspaceItem.Companion.serializer();
     }
 }
