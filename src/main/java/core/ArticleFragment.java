@@ -1,8 +1,8 @@
 package core;
 
 public abstract class ArticleFragment {
-    public static final ArticleTimelineDataSerializer get() {
+    public static final kotlin.KotlinVersion get() {
         // Each call builds a new instance with the same arguments, and nothing is cached.
-        return new ArticleTimelineDataSerializer(2, 2, 0);
+        return new kotlin.KotlinVersion(2, 2, 0);
     }
 }

@@ -7,7 +7,7 @@ public final class RelevantShareResponseCompanion {
     /**
      * Returns the generated serializer for RelevantShareResponse2.
      */
-    public final KSerializer<RelevantShareResponse2> serializer() {
-        return RelevantShareResponseSerializer.INSTANCE;
+    public final KSerializer<RelevantShareResponse> serializer() {
+        return RelevantShareResponse.Companion.serializer();
     }
 }
