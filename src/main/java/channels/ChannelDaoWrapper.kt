@@ -10,6 +10,7 @@ import app.persistence.ContactDao2
 import app.persistence.ContactDao3
 import app.persistence.MessageDao3
 import app.persistence.UnreadCountDao
+import app.syncmarker.SyncMarker
 import app.syncmarker.SyncMarkerStore
 import app.sync2.MessageDaoWrapper
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
@@ -37,6 +38,32 @@ class ChannelDaoWrapper {
     fun upsert(channels: List<ChannelResponse>): List<Channel> {
         val userId = sharedPrefsStorage.getUserId()
         return chatDao.upsertAndReturnAll(channels.map { it.toChannel(userId) })
+    }
+
+    /** The channel sync marker, the bounds "channel-sync-marker-min"/"-max"; null while neither is stored. */
+    val syncMarker: SyncMarker?
+        get() {
+            val prefs = syncMarkerDaoFactory.prefs
+            val min = prefs.getLong("channel-sync-marker-min", Long.MIN_VALUE)
+            val max = prefs.getLong("channel-sync-marker-max", Long.MIN_VALUE)
+            return if (min < 0L && max < 0L) null else SyncMarker(min, max)
+        }
+
+    /**
+     * Stores the channels and moves the marker: its upper bound to the largest updated id seen, its
+     * lower bound to the page's smallest while [hasOlder] older pages remain, else to -1 (all synced).
+     */
+    fun saveChannels(channels: List<ChannelResponse>, hasOlder: Boolean): List<Channel> {
+        val saved = upsert(channels)
+        val ids = channels.map { it.updatedId }
+        val old = syncMarker
+        val max = maxOf(old?.max ?: -1L, ids.maxOrNull() ?: -1L)
+        val min = if (hasOlder) ids.minOrNull() ?: old?.min ?: -1L else -1L
+        syncMarkerDaoFactory.prefs.edit()
+            .putLong("channel-sync-marker-min", min)
+            .putLong("channel-sync-marker-max", max)
+            .apply()
+        return saved
     }
 
     fun deleteChannel(channelId: String) {

@@ -1,15 +1,15 @@
 package app.sync
 
-import marker.SyncMarkers
+import defaults.Defaults
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 
 suspend fun ChannelSyncer.collectSyncedChannels() {
     // Returns before touching syncingFlag when messaging is disabled.
-    if (!settings.enabledFeatures().contains("USE_MESSAGING")) return
+    if (!settings.enabledFeatures.contains("USE_MESSAGING")) return
 
     try {
-        syncingFlag.i(true)
+        syncingFlag.postValue(true)
         // A set, so channel ids repeated across pages are kept once.
         val channelSet = mutableSetOf<String>()
         val channelStream = repository.channelPages(query)
@@ -17,21 +17,21 @@ suspend fun ChannelSyncer.collectSyncedChannels() {
             channelSet.addAll(channels.map { it.id }.toSet())
         }
         // Keeps only ids whose marker differs from the default marker.
-        val unsyncedIds = channelSet.filter { markerResolver.markerFor(it) != SyncMarkers.defaultMarker() }
+        val unsyncedIds = channelSet.filter { messageDao.getSyncMarker(it) != Defaults.defaultMarker }
         // Started on the syncer's scope and not awaited here
         async { channelIdSyncTask(unsyncedIds, this@collectSyncedChannels) }
     } catch (e: CancellationException) {
-        syncingFlag.i(false)
+        syncingFlag.postValue(false)
         throw e
     } catch (e: Throwable) {
         try {
             errorHandler.handle(e)
         } catch (e2: Throwable) {
-            syncingFlag.i(false)
+            syncingFlag.postValue(false)
             throw e2
         }
     }
     // Also reached after errorHandler handles an error; cancellation or a failing handler clear
     // the flag before rethrowing.
-    syncingFlag.i(false)
+    syncingFlag.postValue(false)
 }

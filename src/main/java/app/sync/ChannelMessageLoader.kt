@@ -19,7 +19,7 @@ internal class ChannelMessageLoader constructor(
     /**
      * A STOMP loader only syncs forward; a polling loader defers to the base rule.
      */
-    override fun canSyncNow(direction: LoadDirection): Boolean = if (kind == Kind.STOMP) {
+    override fun canSyncNow(direction: LoadDirection?): Boolean = if (kind == Kind.STOMP) {
         direction == LoadDirection.FORWARD
     } else {
         super.canSyncNow(direction)

@@ -11,6 +11,11 @@ import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import defaults.Defaults
+import logging.Logger
+import paging.direction
+import paging.hasMore
+import retrofit2.Response as ApiResponse
 
 /**
  * Syncs messages of one channel; every page it stores must belong to channelId, and each stored
@@ -22,26 +27,26 @@ internal abstract class ChannelMessageSync(
     dispatcher: CoroutineContext,
     val channelId: String
 ) :
-    BaseChannelSync(dispatcher) {
+    BaseChannelSync<ContentResponse<MessageResponse>?>(dispatcher) {
     final override fun fetchChannels(
         direction: LoadDirection,
         location: Long?,
         limit: Long?
-    ): Deferred<ApiResponse<ContentResponse>> =
-        async(block = MessageFetchCoroutine(this, direction, location, limit))
+    ): Deferred<ApiResponse<ContentResponse<MessageResponse>?>> =
+        async { messageFetchCoroutine(this@ChannelMessageSync, direction, location, limit) }
 
     /**
      * The marker is read before the coroutine starts, so the request uses the marker as it was
      * when this was called.
      */
-    final override fun fetchUpdates(): Deferred<ApiResponse<ContentResponse>> {
+    final override fun fetchUpdates(): Deferred<ApiResponse<ContentResponse<MessageResponse>?>> {
         val lastSyncedMarker =
             messageDaoWrapper.getMessagesSyncMarker(channelId)
 
         return async {
             // With no sync history the newest 200 messages are fetched; otherwise paging continues
             // below the oldest synced updatedId.
-            if (lastSyncedMarker == Defaults.initialSyncMarker()) {
+            if (lastSyncedMarker == Defaults.defaultMarker) {
                 coyoApiInterface.getMessages(
                     channelId = channelId,
                     size = 200,
@@ -60,7 +65,7 @@ internal abstract class ChannelMessageSync(
         }
     }
 
-    override fun fetchAllChannels(): Deferred<ApiResponse<ContentResponse>> {
+    override fun fetchAllChannels(): Deferred<ApiResponse<ContentResponse<MessageResponse>?>> {
         val lastSyncedMarker =
             messageDaoWrapper.getMessagesSyncMarker(channelId)
         return async {
@@ -78,8 +83,8 @@ internal abstract class ChannelMessageSync(
         }
     }
 
-    final override fun toChannelIds(response: ApiResponse<ContentResponse>): List<Message2> {
-        val messageMapper: (MessageResponse) -> Pair<Message2, List<FileUpload>> =
+    final override fun toChannelIds(response: ApiResponse<ContentResponse<MessageResponse>?>): List<Message2> {
+        val messageMapper: (MessageResponse) -> Pair<Message2, List<*>> =
             { messageResponse ->
 
                 val message = messageResponse.toMessage()
@@ -90,14 +95,14 @@ internal abstract class ChannelMessageSync(
                 message to attachments
             }
 
-        val messages = response.body?.content?.let {
+        val messages = response.body()?.content?.let {
             // true when this page was loaded backwards through a paginated request
             val fetchedBackward =
-                response.isResponseToPaginatedRequest() && response.direction() == LoadDirection.BACKWARD
+                response.hasMore && response.direction == LoadDirection.BACKWARD
 
             // Messages are map keys, so two responses mapping to equal Message2 values keep only
             // the last one's attachments.
-            val mapOf: Map<Message2, List<FileUpload>> = it.map { messageResponse ->
+            val mapOf: Map<Message2, List<*>> = it.map { messageResponse ->
                 messageMapper(messageResponse)
             }.toMap()
             messageDaoWrapper.combine(
@@ -128,7 +133,7 @@ internal abstract class ChannelMessageSync(
                     )
                     // The marker is written after the messages are combined, so a failure above
                     // leaves the old range untouched.
-                    messageDaoWrapper.markerDao.insertAndReturnItem(
+                    messageDaoWrapper.markerDao.upsert(
                         MessagesSyncMarker(
                             pageRangeSince,
                             pageRangeUntil,

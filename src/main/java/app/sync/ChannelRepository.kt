@@ -4,7 +4,7 @@ import retrofit2.Response as S_2
 import channels.ChannelDaoWrapper
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
-import app.chat.ui.ItemComparator
+import com.quaranix.messenger.android.io.model.receive.ChannelResponse as ChannelData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -17,25 +17,25 @@ class ChannelRepository(
   val api: CoyoApiInterface,
   dispatcher: CoroutineContext,
   private val sharedPrefsStorage: AppPreferences
-) : BaseChannelSync(dispatcher) {
+) : BaseChannelSync<ContentResponse<ChannelData>>(dispatcher) {
 
   override fun fetchChannels(
     direction: SyncDirection,
     updatedAfter: Long?,
     updatedBefore: Long?
-  ): Deferred<S_2<*>?> =
+  ): Deferred<S_2<*>> =
     async { channelPageFetchTask(direction, updatedAfter, updatedBefore) }
 
   /**
    * The marker is read before the task is launched, so the fetch resumes from the state at call
    * time, not when the coroutine runs.
    */
-  override fun fetchUpdates(): Deferred<S_2<*>?> {
+  override fun fetchUpdates(): Deferred<S_2<*>> {
     val marker = channelDao.syncMarker
     return async { latestChannelsFetchTask(marker) }
   }
 
-  override fun fetchAllChannels(): Deferred<S_2<*>?> {
+  override fun fetchAllChannels(): Deferred<S_2<*>> {
     val marker = channelDao.syncMarker
     return async {
       api.getChannels(
@@ -59,13 +59,13 @@ class ChannelRepository(
     return channelDao.syncMarker != null
   }
 
-  override fun toChannelIds(response: S_2<*>): List<*> {
-    val channelIds = mutableListOf<Long>()
+  override fun toChannelIds(response: S_2<ContentResponse<ChannelData>>): List<*> {
+    val channelIds = mutableListOf<String>()
     // Unchecked cast; a null body or null content yields an empty id list and skips saving.
     val parsedResponse = response.body() as ContentResponse<ChannelData>?
     val channels = parsedResponse?.content?.asSequence()?.filter { channelData ->
-      !channelData.hotlistInRequest
-    }?.map(ChannelData::id)?.toList() ?: emptyList<Long>()
+      !channelData.deleted
+    }?.map(ChannelData::id)?.toList() ?: emptyList<String>()
 
     channelIds.addAll(channels)
 
@@ -82,9 +82,9 @@ class ChannelRepository(
     // Returns channels the save marked as hotlist that were not already collected above, in
     // ItemComparator order.
     val syncMarker = updatedChannelIds.asSequence()
-      .filter { it.hotlistInRequest }
+      .filter { it.deleted == true }
       .filter { it.id !in channelIds }
-      .sortedWith(ItemComparator)
+      .sortedByDescending { it.updated ?: 0L }
       .toList()
 
     return syncMarker

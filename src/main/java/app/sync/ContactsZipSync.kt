@@ -27,7 +27,7 @@ import kotlinx.serialization.json.decodeFromStream
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-internal class ContactsZipSync(
+class ContactsZipSync(
     val cacheDir: String,
     private val dispatcher: CoroutineContext,
     val okHttpClient: OkHttpClient,

@@ -5,7 +5,7 @@ package app.sync
  */
 internal class LatestChannelsFetchTask(
         private val channelRepository: ChannelRepository,
-        private val cursor: MessagesSyncMarker?
+        private val cursor: app.syncmarker.SyncMarker?
 ) {
 
     /**
@@ -20,7 +20,7 @@ internal class LatestChannelsFetchTask(
                         "updatedId,DESC",
                         true,
                         null,
-                        it.updatedId
+                        it.min
                 )
             }
             else -> channelRepository.api.getChannels(null,

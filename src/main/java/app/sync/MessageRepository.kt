@@ -7,15 +7,17 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.MessageResponse
 
 internal class MessageRepository(
   private val messageDao: MessageDaoWrapper,
   private val api: CoyoApiInterface,
   dispatcher: CoroutineContext,
-  private val channelId: String
+  channelId: String
 ) : ChannelMessageSync(messageDao, api, dispatcher, channelId) {
 
-  override fun fetchAllChannels(): Deferred<S_2<*>?> {
+  override fun fetchAllChannels(): Deferred<S_2<ContentResponse<MessageResponse>?>> {
     val marker = messageDao.getSyncMarker(channelId)
     // without a stored marker, start one page below the newest stored message
     val startMessagesFrom = if (marker == Defaults.defaultMarker) {
@@ -45,7 +47,7 @@ internal class MessageRepository(
     return marker == Defaults.defaultMarker
   }
 
-  override fun canSyncNow(direction: SyncDirection): Boolean {
+  override fun canSyncNow(direction: SyncDirection?): Boolean {
     // Only forward syncs run for messages; other directions are refused.
     return direction == SyncDirection.FORWARD
   }
