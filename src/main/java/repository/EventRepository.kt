@@ -15,7 +15,15 @@ import feature.error.ErrorViewModel
  * Events: one event's details and participants from the server, the user's reply sent to it, and the
  * translated labels of the reply states. The container fills its fields after construction.
  */
-class EventRepository {
+class EventRepository() {
+    /** The container's other form (createTranslationsService): the same four services handed in. */
+    constructor(api: CoyoApiInterface, database: RoomDatabase, translations: TranslationRepository, handler: ErrorViewModel) : this() {
+        coyoApiInterface = api
+        memoryDatabase = database
+        translationsRepository = translations
+        errorHandler = handler
+    }
+
     lateinit var coyoApiInterface: CoyoApiInterface
     lateinit var memoryDatabase: RoomDatabase
     lateinit var errorHandler: ErrorViewModel

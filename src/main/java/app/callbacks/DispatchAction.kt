@@ -5,11 +5,11 @@ import app.callbacks.ContactSheetFragment as ChannelContactBottomSheet
 import app.functions.ClickHandler
 import app.lifecycle2.LifecycleListAdapter
 import app.model2.ChannelMemberItem
-import app.share.AttachmentAdapter
-import app.share.ShareAdapterState
+import app.channels.ui.ChannelsAdapter as AttachmentAdapter
+import app.channels.ui.StateHolder as ShareAdapterState
 import app.chat.TimelineUIListItem
 import app.timeline2.TimelineItemViewHolder2
-import app.timeline2.TimelineListFragment
+import app.timeline2.TimelineFragment as TimelineListFragment
 
 /**
  * One handler class serves many call sites: kind selects the branch, and first and second must
@@ -20,10 +20,10 @@ internal class DispatchAction(val kind: Int, val first: Any?, val second: Any?) 
   override operator fun invoke(): Any? =
       when (kind) {
         0 ->
-            (first as ChannelMemberOrPageViewHolder<ChannelMemberItem?>).let {
+            (first as ChannelMemberOrPageViewHolder).let {
               second as ChannelMembersAdapter
               second.activity.let { activity ->
-                val channelMemberItem = it.item
+                val channelMemberItem = it.item as ChannelMemberItem?
                 // A holder with no bound item opens nothing and yields null.
                 channelMemberItem?.let {
                   val channel = it.channel
@@ -47,7 +47,7 @@ internal class DispatchAction(val kind: Int, val first: Any?, val second: Any?) 
             (first as ClickHandler).let {
               second as LifecycleListAdapter<*, *>
               it.invoke()
-              second.lifecycleOwner
+              second.lockOwner
             }
         17 ->
             (first as ShareAdapterState).let {
@@ -56,9 +56,9 @@ internal class DispatchAction(val kind: Int, val first: Any?, val second: Any?) 
               Unit
             }
         else ->
-            (first as TimelineItemViewHolder2<TimelineUIListItem?>).let {
+            (first as TimelineItemViewHolder2).let {
               second as TimelineUIListItem
-              (it.fragment as TimelineListFragment).let { fragment ->
+              (it.onLikeTimelineItem as TimelineListFragment).let { fragment ->
                 fragment.navigator.let { navigator ->
                   val targetType = second.timelineItem.targetType
                   val realTargetId = second.timelineItem.realTargetId

@@ -90,6 +90,9 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
     /**
      * Binds an existing view tree, looking it up under the same layout id that inflate uses.
      */
+    /** The subscriber count line under the header title, under the name the page screen writes it by. */
+    public TextView getText() { return subtitleView; }
+
     public static CollapsingHeaderBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
         return (CollapsingHeaderBinding) ViewDataBinding.bind(null, view, 2131558458);

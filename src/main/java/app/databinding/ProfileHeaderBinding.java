@@ -54,6 +54,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.statusText = statusText;
     }
 
+    /** The subscriber count line, under the name the page info screen writes it by. */
+    public TextView getTextView() { return countText; }
+
     public static ProfileHeaderBinding bind(View view) {
         // bind and inflate share one layout id; a mismatch would fail at the cast.
         return (ProfileHeaderBinding) ViewDataBinding.bind(null, view, 2131558736);

@@ -598,6 +598,37 @@ class ActivityNavigator (
 
     fun openPage(pageId: String) = openPageSubscriptionDetail(pageId)
 
+    /** A link inside a text (a comment, an article) opens like any other link. */
+    fun navigate(url: String) = openUrl(url)
+
+    /** Who reacted to a target, over [activity] or [fragment]. */
+    fun openReactionsDetail(activity: AppCompatActivity, targetType: TargetTypeEnum, id: String) = Companion.showLikesDialog(activity, targetType, id)
+
+    fun showReactionsDetail(fragment: Fragment, targetType: TargetTypeEnum, id: String) = Companion.showLikesDialog(fragment, targetType, id)
+
+    /** The replies of the comment [commentId] (its sub-comment screen). */
+    fun openComments(commentId: String?, showFreezeComments: Boolean?, allowWritingComments: Boolean?) =
+        openSubCommentScreen(commentId, showFreezeComments, allowWritingComments, null, null)
+
+    fun openEditCommentScreen(commentId: String?, showFreezeComments: Boolean?, allowWritingComments: Boolean?) =
+        openSubCommentScreen(commentId, showFreezeComments, allowWritingComments, null, null)
+
+    /** The comments of a timeline item: its details, opened at the comments. */
+    fun openComments(fragment: Fragment, targetType: TargetTypeEnum, targetId: String) =
+        openTimelineDetails(timelineItemId = targetId, openSubComment = true)
+
+    /** Downloads [downloadUrl] (with the user's token) through the system's download manager, named [fileName]. */
+    fun openDownload(downloadUrl: String, fileName: String?) {
+        val request = android.app.DownloadManager.Request(Uri.parse(downloadUrl)).apply {
+            addRequestHeader("Authorization", "Bearer " + sharedPrefsStorage.accessToken)
+            if (fileName != null) setTitle(fileName)
+            setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        }
+        (activity.getSystemService(Context.DOWNLOAD_SERVICE) as android.app.DownloadManager).enqueue(request)
+    }
+
+    fun downloadFile(downloadUrl: String, docName: String?) = openDownload(downloadUrl, docName)
+
     fun openProfile(profile: UserProfile) = openContactDetails(profile.id, false)
 
     fun openEvent(event: EventDetailsResponse) = openEventDetails(event.id)

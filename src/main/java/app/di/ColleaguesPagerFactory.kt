@@ -78,7 +78,7 @@ class ColleaguesPagerFactory(val component: ComponentProvider) {
             ObservableQueryFactory(7, newColleaguesDao, query)
         // Rows from the DAO factory are mapped before paging, so pages hold the mapped items
         // rather than raw query rows.
-        val dataSourceFactory = observableQueryFactory.map(CommunityLambdas(28))
+        val dataSourceFactory = observableQueryFactory.map(CommunityLambdas(28) as (Any) -> Any)
         val builder = PagedList.Config.Builder()
         // Each page loads 20 rows from the joined query.
         builder.setPageSize(20)

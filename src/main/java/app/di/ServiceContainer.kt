@@ -29,7 +29,7 @@ import repository.EventRepository
 import hierarchy.ParentHolder
 import app.lifecycle2.UuidGenerator
 import kotlin.coroutines.CoroutineContext
-import launchpad.LaunchpadRepository
+import repository.EventRepository as LaunchpadRepository
 import lifecycle.ReadyCallback
 import lifecycle.ShutdownHook
 import app.session2.SessionLogoutManager

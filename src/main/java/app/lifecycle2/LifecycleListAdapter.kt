@@ -24,6 +24,9 @@ abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffC
      */
     @JvmField val clickLock = BooleanFlag()
 
+    /** The owner whose lifecycle events release the click lock (DispatchAction kind 1 returns it). */
+    val lockOwner: LifecycleOwner = lifecycleOwner
+
     fun unlockClicks() {
         clickLock.flag.set(true)
     }

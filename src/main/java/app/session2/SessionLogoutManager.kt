@@ -99,7 +99,7 @@ class SessionLogoutManager(
 
         serviceStarter.unbind()
 
-        fileTransferManager.workManager.cancelAll()
+        fileTransferManager.workManager.cancelAllWork()
         fileUploader.reset()
         errorHandler.clearError()
 
