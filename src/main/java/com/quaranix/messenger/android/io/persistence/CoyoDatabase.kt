@@ -58,4 +58,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     fun syncStateDao(): ContactDao2 = contactDao2()
     // The analytics tracker asks for the analytics_data DAO under this name.
     fun analyticsDao(): CachedItemDao = cachedItemDao()
+    // The channel_draft DAO under the names that the DI container reads.
+    fun draftDao(): ItemDao = itemDao()
+    fun messageDraftDao(): ItemDao = itemDao()
 }

@@ -61,4 +61,16 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun wikiArticleDao(): WikiArticleDao
     abstract fun messageDao2(): MessageDao2
     abstract fun timelineDetailsViewModel(): PollItemDao
+
+    // The DI container (ServiceContainerProvider) asks for these DAOs under these names.
+    // The widget table's DAO (the widget repository's WidgetDao, binding 98).
+    fun pageWidgetDao(): MessageDao4 = messageDao4()
+    // The like counts of blog articles (binding 95, the LikeCountMapper of a LikeRepository).
+    fun likeableItemDao(): NewsDaoImpl = newsDaoImpl()
+    // Bindings 84, 91, 96 and 138 have no typed reader: each name goes to the DAO of its table
+    // (bookmark list entries, cached event page keys, homepage entries, item permissions).
+    fun listEntryDao(): BookmarkDao = bookmarkDao()
+    fun cachedItemDao(): SyncItemDao = syncItemDao()
+    fun entryDao(): ChannelDao = channelDao()
+    fun statusDao(): ItemDao3 = itemDao3()
 }
