@@ -41,5 +41,11 @@ class ContactRepository {
     fun toSaveRequest(contacts: List<ContactResponse>, isInitialSync: Boolean): ContactSaveRequest =
         ContactSaveRequest(contacts.map { it.toContact() }, isInitialSync)
 
+    /** The user [idOrSlug] that a link names, as the server has it; null when the server has none to show. */
+    suspend fun getContact(idOrSlug: String): app.model2.Contact? = coyoApiInterface.getContact(idOrSlug).body()?.toContact()
+
+    /** The community [idOrSlug] that a link names; null when the server has none to show. */
+    suspend fun loadContent(idOrSlug: String) = coyoApiInterface.getCommunity(idOrSlug, null).body()
+
     class ProcessedContacts(val contacts: List<Long>, val isFirstSync: Boolean)
 }

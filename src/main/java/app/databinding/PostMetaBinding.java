@@ -50,6 +50,8 @@ public abstract class PostMetaBinding extends ViewDataBinding {
     // The latest blog article widget (WidgetHostFragment) reads the views under these names.
     public ConstraintLayout getArticleContainer() { return cardLayout; }
     public ConstraintLayout getArticleOpenLayout() { return cardLayout; }
+    /** The card, whose context colours the article's origin link (DispatchingLambda kind 17). */
+    public ConstraintLayout getContainer() { return cardLayout; }
     public ConstraintLayout getEmptyArticle() { return footerLayout; }
     public AppCompatImageView getArticleThumbnail() { return iconImage; }
     public MaterialTextView getArticleDomain() { return titleText; }

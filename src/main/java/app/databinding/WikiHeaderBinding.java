@@ -61,6 +61,8 @@ public abstract class WikiHeaderBinding extends ViewDataBinding {
     public ImageView getPollClosed() { return iconView; }
     public TextView getAnonymous() { return timeView; }
     public MaterialTextView getMaxVotes() { return footerView; }
+    /** The poll's progress indicator while a vote is sent (id progress in the widget's layout). */
+    public View getProgress() { return androidx.core.view.ViewCompat.requireViewById(getRoot(), com.quaranix.messenger.android.R.id.progress); }
 
     /**
      * Binds an already inflated view tree, looking it up under the same layout id that inflate

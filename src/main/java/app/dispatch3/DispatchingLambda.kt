@@ -3,8 +3,8 @@ package app.dispatch3
 import android.text.style.ForegroundColorSpan
 import app.callbacks.ObserverFunction
 import app.ui.widget.WidgetHostFragment as InfoFragment
-import databinding.InfoBinding
-import databinding.ProgressBinding
+import app.databinding.PostMetaBinding as InfoBinding
+import app.databinding.WikiHeaderBinding as ProgressBinding
 import app.databinding.SwipeEmptyStateBinding as RefreshBinding
 import databinding.TypingBinding
 import app.feed.widget.WidgetViewHolder as BindingFragment

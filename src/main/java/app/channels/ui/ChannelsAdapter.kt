@@ -29,6 +29,9 @@ internal open class ChannelsAdapter(
 
     var channelList: u4.e_2<String>? = null
 
+    /** Receives the channel of a clicked row (DispatchAction kind 17). */
+    val clickHandler get() = channelClickHandler
+
     fun filterChannelIds(selectedItems: u4.v_2<String>?, predicate: (ChannelItem) -> Boolean) =
         selectedItems?.toList().let { selectedIds ->
             currentList?.filter { item ->

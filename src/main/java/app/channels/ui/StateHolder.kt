@@ -25,6 +25,9 @@ class StateHolder(
 
     private var channel: ChannelItem? = null
 
+    /** The bound channel, which a row click opens (DispatchAction kind 17). */
+    val item: ChannelItem? get() = channel
+
     override fun bind(item: ListItem<Any>?) {
         this.channel = item as ChannelItem?
         channel?.run {
