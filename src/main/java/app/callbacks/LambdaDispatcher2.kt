@@ -64,7 +64,7 @@ class LambdaDispatcher2(
                     if (p1.raw.code == 400) {
                         (capture as (Boolean, Int) -> Unit).invoke(true, R.string.chat_cannotOpenChat)
                     }
-                    return ContactSingle.error(BadRequestException("Bad request"))
+                    return ContactSingle.error<Unit>(BadRequestException("Bad request"))
                 }
             }
             // A detached fragment has no context, so the label text becomes null rather than

@@ -305,6 +305,9 @@ class ServiceContainer(
     val contactUtils: DependencyProvider<ContactMatcher> = DoubleCheck.provider(ServiceContainerProvider(this, 81)) as DependencyProvider<ContactMatcher>
     val viewModel: DependencyProvider<PreviewViewModel> = DoubleCheck.provider(ServiceContainerProvider(this, 82)) as DependencyProvider<PreviewViewModel>
     @JvmField val avatarImageLoader: DependencyProvider<AvatarImageLoader> = DoubleCheck.provider(ServiceContainerProvider(this, 77)) as DependencyProvider<AvatarImageLoader>
+    /** The avatar loader and the cache directory's path (id 48) under the names the culture cards' factory reads. */
+    val imageLoader get() = avatarImageLoader
+    val cacheDir get() = dependency48 as DependencyProvider<String>
     val notifier: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 76))
     val dependency75: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 75))
     val dependency84: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 84))

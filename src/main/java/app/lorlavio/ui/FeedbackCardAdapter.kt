@@ -1,15 +1,15 @@
 package app.lorlavio.ui
 
-import Q5.A_2
-import Q5.i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as A_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside as i_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ImageBinding
 import app.images.AvatarImageLoader
 import app.lifecycle2.dpToPx
 import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
-import v4.J_2
-import v4.k0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as J_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
 import java.util.Locale
 
 /**
@@ -37,29 +37,29 @@ internal class FeedbackCardAdapter(
             }
     }
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return cards.size
     }
 
     /**
      * Only FeedbackCardViewHolder is ever created by this adapter, so the cast holds.
      */
-    override fun o(holder: k0_2, position: Int) {
+    override fun onBindViewHolder(holder: k0_2, position: Int) {
         holder as FeedbackCardViewHolder
         val card = cards[position]
         // The file path is the cache directory joined with the card's file name, matching where
         // images are downloaded; corners use a 16 dp value converted to pixels.
         holder.imageLoader
             .loadLocalFile(holder.cacheDir + "/" + card.imageFileName)
-            .z(i_2(), A_2(holder.binding.root.context.dpToPx(16)))
-            .H(holder.binding.imageView)
+            .transform(i_2(), A_2(holder.binding.root.context.dpToPx(16)))
+            .into(holder.binding.imageView)
 
         // The listener is set on every bind so a recycled holder reports the card now at its
         // position.
         holder.binding.root.setOnClickListener { holder.feedbackCardClickListener.onClick(card) }
     }
 
-    override fun p(parent: ViewGroup, viewType: Int): k0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 {
         // Inflated without attaching, since the RecyclerView adds the view itself.
         val binding = ImageBinding.inflate(
             LayoutInflater.from(parent.context),

@@ -2,7 +2,7 @@ package app.lorlavio.ui
 
 import app.databinding.ImageBinding
 import app.images.AvatarImageLoader
-import v4.k0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
 
 /**
  * Holds the image binding plus what binding needs to load the file and report clicks.

@@ -20,7 +20,7 @@ class FeedbackCultureCardsFactory<T>(val activity: FeedbackCultureCardsActivity,
     private fun product(): Any {
         when (kind) {
             0-> {
-                val appComponent = activity.factory.component.appComponent
+                val appComponent = activity.viewModelFactory.component.component
                 return FeedbackCardAdapter(
                     appComponent.imageLoader.get(),
                     appComponent.cacheDir.get(),
@@ -31,7 +31,7 @@ class FeedbackCultureCardsFactory<T>(val activity: FeedbackCultureCardsActivity,
                 // Landscape shows a grid; portrait uses a horizontal linear list with smoother
                 // scrolling.
                 return if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    GridLayoutManager()
+                    GridLayoutManager(activity, 2)
                 } else {
                     SmootherScrollingLinearLayoutManager(
                         activity,
