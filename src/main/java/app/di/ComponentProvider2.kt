@@ -80,7 +80,7 @@ import markdown.spans.SpanPlugin as ThemedSpanHandler
 import push.PushTokenStore
 
 import io.noties.markwon.core.MarkwonTheme as MarkdownTheme
-import markdown.TextViewPlugin as RenderPlugin
+import markdown.spans.textViewPlugin as RenderPlugin
 
 import app.repository2.ReactionManager
 import app.repository2.TranslationRepository
