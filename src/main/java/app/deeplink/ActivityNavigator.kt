@@ -38,6 +38,9 @@ import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivit
 import com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
+import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
 import com.quaranix.messenger.android.feature.comments.SubCommentActivity
 import com.quaranix.messenger.android.feature.common.EnforceAppUpdateActivity
 import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
@@ -629,6 +632,19 @@ class ActivityNavigator (
 
     fun downloadFile(downloadUrl: String, docName: String?) = openDownload(downloadUrl, docName)
 
+    /** A user's details from a channel member's sheet. */
+    fun openContact(contactId: String, recreateHomeActivity: Boolean) = openContactDetails(contactId, recreateHomeActivity)
+
+    /** The details, members and files of the channel [channelId] (read from the "channelId" extra). */
+    fun openChannelSingleDetails(channelId: String, recreateHomeActivity: Boolean) =
+        startIntent(Intent(activity, ChannelSingleDetailsActivity::class.java).putExtra("channelId", channelId).putExtra("recreateHomeActivity", recreateHomeActivity))
+
+    fun startChannelGroupDetailsScreen(channelId: String) =
+        startIntent(Intent(activity, ChannelGroupDetailsActivity::class.java).putExtra("channelId", channelId))
+
+    fun startChannelAttachmentsScreen(channelId: String) =
+        startIntent(Intent(activity, ChannelAttachmentsActivity::class.java).putExtra("channelId", channelId))
+
     fun openProfile(profile: UserProfile) = openContactDetails(profile.id, false)
 
     fun openEvent(event: EventDetailsResponse) = openEventDetails(event.id)
@@ -641,6 +657,10 @@ class ActivityNavigator (
         fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) {
             showLikesDialog(fragment.childFragmentManager, targetType, id)
         }
+
+        /** A comment row's target (its reactions) opens over [fragment]. */
+        @JvmStatic
+        fun openTarget(fragment: Fragment, targetType: TargetTypeEnum, id: String) = showLikesDialog(fragment, targetType, id)
 
         @JvmStatic
         fun showLikesDialog(activity: AppCompatActivity, targetType: TargetTypeEnum, id: String) {
