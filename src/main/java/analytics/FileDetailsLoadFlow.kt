@@ -1,5 +1,8 @@
 package analytics
 
+import app.network.util.body
+import app.network.util.status
+import app.network.util.success
 import app.util2.RetryDefaults as Defaults
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +26,7 @@ class FileDetailsLoadFlow(
                 val result: BaseResult<*> = if (!response.status.success) {
                     ProcessingException(response.status.message, null)
                 } else if (response.status.success && response.body != null) {
-                    ValueResult(response.body.toSender())
+                    ValueResult(response.body!!.toSender())
                 } else {
                     // Reached only when the status succeeds but the body is null.
                     ProcessingException("no data", null)

@@ -37,11 +37,11 @@ class FileRepository(
         val file  = realAttachmentDao.getAttachment(details.id)
 
         // With no stored attachment, the details are inserted as a new one.
-        if (file == null) realAttachmentDao.insertAttachment(details.toAttachment())
+        if (file == null) realAttachmentDao.insert(details.toAttachment())
         else if (file.modified == null || file.modified != details.modified) {
             // the stored copy is outdated, so it is replaced
             realAttachmentDao.deleteAttachment(file)
-            realAttachmentDao.addAttachment(details.toAttachment())
+            realAttachmentDao.insert(details.toAttachment())
         }
     }
 
@@ -50,6 +50,12 @@ class FileRepository(
      * is passed through to FlowSource.
      */
     fun observeFile(senderId : String, fileId : String) =
-        FlowSource(flow { FileFeedLoader(this@FileRepository, senderId, fileId)(this) }.flowOn(coroutineCtx), 4)
+        FlowSource(flow { SafeFileDetailsFlow(this@FileRepository, senderId, fileId)(this) }.flowOn(coroutineCtx), 4)
+
+    /** Stores the new comment count of the file [id]. */
+    fun triggerRefresh(id: String, commentCount: Int) = memoryCache.updateComments(id, commentCount)
+
+    /** The stored like counts of the file [id], again after each change. */
+    fun observeFileDetails(id: String) = memoryCache.observeLikeState(id)
 
 }

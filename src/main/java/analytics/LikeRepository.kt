@@ -73,6 +73,8 @@ class LikeRepository(coroutineCtx: CoroutineContext,
     /**
      * reactionType is never passed to the API, so unlike requests are the same for every reaction.
      */
+    suspend fun unlikeItem(tte: TargetTypeEnum, id: String, sessionId: String) = dislikeItem(tte, id, sessionId)
+
     suspend fun dislikeItem(tte: TargetTypeEnum, id: String, sessionId: String, reactionType: String? = null) {
         api.dislikeItem(tte.value, id, sessionId).apply {
             if (isSuccessful) body()?.let {

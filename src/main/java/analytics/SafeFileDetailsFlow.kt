@@ -1,6 +1,8 @@
 package analytics
 
 import app.network.util.ResponseUtils
+import app.network.util.status
+import app.network.util.success
 import app.util2.RetryDefaults as Defaults
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
@@ -38,22 +40,22 @@ class SafeFileDetailsFlow(
 
                 // ── Step 3: Fetch Reactions / Likes ──────────────────────────
                 repository.executeRequestAndHandle(
-                    ReactionsOrLikesFetcher(mappedFileDetails, repository),
-                    ReactionsOrLikesHandler(mappedFileDetails)
+                    { ReactionsOrLikesFetcher(mappedFileDetails, repository)() },
+                    { LikeCountUpdater(mappedFileDetails)(it) }
                 )
 
-                // ── Step 4: Fetch Permissions ────────────────────────────────
+                // ── Step 4: Fetch comment counts ─────────────────────────────
                 repository.executeRequestAndHandle(
                     {
-                        // Permissions are requested only for the current user and this single file
+                        // Comment counts are requested only for the current user and this single file
                         // id.
-                        repository.apiInterface.getPermissions(
+                        repository.apiInterface.getComments(
                             TargetTypeEnum.FILE.value,
                             repository.sharedPrefsStorage.getUserId(),
                             listOf(mappedFileDetails.id)
                         )
                     },
-                    CommentCountUpdater(mappedFileDetails, repository)
+                    { CommentCountUpdater(repository, mappedFileDetails)(it) }
                 )
 
                 // ── Step 5: Fetch sender details ──────────────────────────────
@@ -72,7 +74,7 @@ class SafeFileDetailsFlow(
                 // The attachment is saved without the sender data; only the copy put in
                 // memoryCache and emitted carries the name and sender.
                 collector.emit(
-                    repository.memoryCache.update(
+                    repository.memoryCache.updateAndReturn(
                         mappedFileDetails.copy(
                             name = resolvedName,
                             sender = senderDetails

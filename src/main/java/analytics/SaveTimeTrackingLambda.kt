@@ -1,10 +1,10 @@
 package analytics
 
-import app.model2.TimeTrackingEntity
+import com.quaranix.messenger.android.io.model.send.TimeTrackingRequest
 import java.io.IOException
 
 class SaveTimeTrackingLambda(
-    private val trackingEntries: ArrayList<TimeTrackingEntity>,
+    private val trackingEntries: List<TimeTrackingRequest>,
     private val repository: TimeTrackingRepository
 ) {
     suspend operator fun invoke() {

@@ -80,6 +80,13 @@ class AttachmentDao(val database: RoomDatabase) : ListState<Attachment>() {
         ) as Number).toInt()
     }
 
+    /** The attachment stored under the local [id], or null. */
+    fun getAttachment(id: String): Attachment? =
+        performBlocking(database, true, false, AttachmentQuery(id, this, 1)) as Attachment?
+
+    /** Deletes the stored [item] (statementBinder is the attachment's DELETE by id). */
+    fun deleteAttachment(item: Attachment) = updateAndCount(item)
+
     /** Stores the web view link of an attachment kept in external storage. */
     fun updateLink(id: String, link: String) {
         performBlocking(database, false, true) { connection ->

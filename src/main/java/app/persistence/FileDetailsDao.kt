@@ -1,6 +1,7 @@
 package app.persistence
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import app.dao.InsertUpdateDao
@@ -83,6 +84,15 @@ class FileDetailsDao(__db: RoomDatabase) :
     /** The file's like counts as stored; null when the file or its counts are not stored. */
     fun getLikeState(id: String): LikeCountResponse? =
         performBlocking(database, true, false, FileDetailsQuery(id, this, 0)) as LikeCountResponse?
+
+    /** The file's like counts, again each time the file_details table changes. */
+    fun observeLikeState(id: String) =
+        createFlow(database, false, arrayOf("file_details"), FileDetailsQuery(id, this, 0))
+
+    /** Sets the comment count of the file [id]. */
+    fun updateComments(id: String, commentCount: Int) {
+        performBlocking(database, false, true, CommentCountUpdate(commentCount, id, 0))
+    }
 
     /** Stores the like counts of several files, one update per file id. */
     fun updateLikes(likes: Map<out String?, LikeCountResponse?>) {

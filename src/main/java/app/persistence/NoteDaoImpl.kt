@@ -4,6 +4,7 @@ import app.model2.TimeTrackingEntity
 import app.dao.BaseDao
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 
 /**
  * The insert and update adapters use different codes, 13 and 15. No upsert override is defined
@@ -55,4 +56,18 @@ class NoteDaoImpl(
         )
     }
 
+    /** The ended entries that lasted three seconds or more, as the upload sends them. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getEntries(): List<TimeTrackingEntity> =
+        performSuspending(database, true, false, DatabaseStatementFunction(11)) as List<TimeTrackingEntity>
+
+    /** Deletes the ended entries and those shorter than three seconds (after an upload). */
+    suspend fun clear() {
+        performSuspending(database, false, true, DatabaseStatementFunction(10))
+    }
+
+    /** Ends the newest entry at [endTime] while it is still open. */
+    suspend fun setEndTime(endTime: Long) {
+        performSuspending(database, false, true, EndTimeUpdate(endTime))
+    }
 }

@@ -1,5 +1,7 @@
 package app.fileDetails.viewmodel
 
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+
 /**
  * mode is handed to triggerRefresh unchanged.
  */
@@ -12,7 +14,7 @@ class RefreshFileDetailsCoroutine(
         // Does nothing until a result is loaded and it carries an id.
         if (result != null) {
             val repo = viewModel.fileDetailsRepository
-            val id = result.value?.id
+            val id = (result.value as FileDetails?)?.id
             if (id != null) {
                 repo.triggerRefresh(id, mode)
             }
