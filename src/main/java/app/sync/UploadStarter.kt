@@ -24,15 +24,15 @@ class UploadStarter(
             } else {
                 // The job is started lazily so that it is registered before it begins to run.
                 val job = owner.scope.async(start = CoroutineStart.LAZY) {
-                    FileAction(owner, type, request, uploadId).commit()
+                    UploadJob(owner, type, request, uploadId).execute()
                 }
 
-                val uploadJob = UploadJob(
-                    upload = request,
-                    job = job,
+                val uploadJob = UploadJob2(
+                    fileUpload = request,
+                    deferred = job,
                 )
                 owner.uploadJobs[request.id] = uploadJob
-                owner.uploadJobsLiveData.i(owner.uploadJobs)
+                owner.uploadsLiveData.postValue(owner.uploadJobs)
                 job.start()
 
                 job

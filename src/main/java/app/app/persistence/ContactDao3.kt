@@ -377,6 +377,25 @@ class ContactDao3(__db: RoomDatabase) : BaseDao<Contact>() {
             }
         }
 
+    /** Stores the uploaded avatar of the contact [contactId]. */
+    suspend fun updateAvatar(avatar: String, contactId: String) = updateImage("UPDATE contact SET avatar = ? WHERE id = ?", avatar, contactId)
+
+    /** Stores the uploaded cover image of the contact [contactId]. */
+    suspend fun updateCover(cover: String, contactId: String) = updateImage("UPDATE contact SET cover = ? WHERE id = ?", cover, contactId)
+
+    private suspend fun updateImage(sql: String, url: String, contactId: String) {
+        performSuspending(database, false, true) { connection ->
+            val statement = connection.prepare(sql)
+            try {
+                statement.bindText(1, url)
+                statement.bindText(2, contactId)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
     fun getContactWithId(contactId: String): LiveData<Contact?> = observeContact(contactId)
 
     fun observeContact(contactId: String): LiveData<Contact?> =
