@@ -2,7 +2,9 @@ package app.sync
 
 import app.messaging.AttachmentDaoWrapper
 import app.content2.AttachmentPreparer
+import androidx.room.util.performBlocking
 import app.model2.FileUpload
+import app.persistence.UploadQueryFunction
 import app.persistence.ContactDao3
 import com.quaranix.messenger.android.io.model.UploadState
 import com.quaranix.messenger.android.io.model.receive.UploadResponse
@@ -16,7 +18,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import io.reactivex.Single
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.actor
 
 class UploadManager constructor(
     dispatcher: CoroutineContext,
@@ -142,6 +148,25 @@ class UploadManager constructor(
         uploadJobs.clear()
         uploadsLiveData.postValue(emptyMap())
     }
+
+    /**
+     * Starts the uploads that the store holds as pending (the app came to the foreground): they are
+     * read once and handed one by one to [startUpload]; [stop] ends them.
+     */
+    @OptIn(ObsoleteCoroutinesApi::class)
+    fun start() {
+        if (sendChannel != null) return
+        val channel = scope.actor<FileUpload>(capacity = Channel.UNLIMITED) { for (upload in this) startUpload(upload) }
+        sendChannel = channel
+        val uploadDao = attachmentDaoWrapper.uploadStateDao
+        socketSubscription = Single.fromCallable { performBlocking(uploadDao.__db, true, false, UploadQueryFunction(uploadDao, 0)) }
+            .subscribeOn(dbScheduler)
+            .subscribe({ uploads -> uploads.forEach { channel.trySend(it) } }, { errorHandler.handleError(it) })
+            as io.reactivex.internal.observers.ConsumerSingleObserver<*>
+    }
+
+    /** Stops the running uploads (the app went to the background). */
+    fun stop() = reset()
 
     /** The progress of the upload of [uploadId] in percent; no value while it has no running job. */
     fun observeUploadProgress(uploadId: String): androidx.lifecycle.LiveData<Float> =

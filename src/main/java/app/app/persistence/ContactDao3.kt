@@ -396,6 +396,8 @@ class ContactDao3(__db: RoomDatabase) : BaseDao<Contact>() {
         }
     }
 
+    suspend fun findContact(contactId: String): Contact? = loadContact(contactId)
+
     fun getContactWithId(contactId: String): LiveData<Contact?> = observeContact(contactId)
 
     fun observeContact(contactId: String): LiveData<Contact?> =

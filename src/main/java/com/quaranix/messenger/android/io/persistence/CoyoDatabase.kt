@@ -52,6 +52,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     fun channelMemberDao(): ChannelItemDao = channelItemDao()
     fun chatSettingsDao(): CacheDatabase = cacheDatabase()
     fun userDao(): ContactDao3 = contactDao3()
+    fun contactDao(): ContactDao3 = contactDao3()
     fun contactEntryDao(): ContactDao3 = contactDao3()
     fun userStatusDao(): UnreadCountDao = unreadCountDao()
     fun messageDao(): MessageDao3 = messageDao3()
