@@ -10,13 +10,13 @@ import dates.eventDateAndOrTimeFullFormat
 import dates.eventStartTimeFormat
 import dates.eventStartdateShortFormat
 import app.binding.viewBinding
-import extensions.showShowMoreTextIfNecessaryAndShouldBeDisplayed
+import extensions.setMentions
 import java.util.Date
 import java.util.Locale
 
 class TimelineDetailsSharedEventFragment : SharedPageFragment(2131558628, 0) {
 
-    lateinit var onClickDetailsTimelineItem: OnClickDetailsTimelineItem
+    lateinit var onClickDetailsTimelineItem: OnTimelineItemClickListener
 
     /**
      * The footer is switched off before any view is created.
@@ -31,7 +31,7 @@ class TimelineDetailsSharedEventFragment : SharedPageFragment(2131558628, 0) {
         super.onAttach(context)
         // The host activity must implement OnClickDetailsTimelineItem; any other host fails at
         // attach time rather than on the first click.
-        if (context is OnClickDetailsTimelineItem) {
+        if (context is OnTimelineItemClickListener) {
             onClickDetailsTimelineItem = context
         } else {
             throw RuntimeException("$context must implement OnClickDetailsTimelineItem")
@@ -41,7 +41,7 @@ class TimelineDetailsSharedEventFragment : SharedPageFragment(2131558628, 0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }
 
-    override fun bindItem(timelineItem: Timeline) {
+    override fun bindItem(timelineItem: TimelineItemWithMentions) {
         with(binding.sharedEvent) {
             // The base binding runs first; everything below assumes the views it sets up.
             super.bindItem(timelineItem)
@@ -49,26 +49,26 @@ class TimelineDetailsSharedEventFragment : SharedPageFragment(2131558628, 0) {
             // When timeline is null nothing below runs, so the views keep whatever they showed
             // before.
             timelineItem.timeline?.let { timeline ->
-                val timelineWrapper = timeline.timelineWrapper
+                val timelineWrapper = timeline.timelineItem
 
                 clickableViews.setOnClickListener {
-                    onClickDetailsTimelineItem.onTimelineItemClick(timelineWrapper)
+                    onClickDetailsTimelineItem.onClickDetailsTimelineItem(timelineItem)
                 }
 
-                postHeaderView.bindData(
+                postHeaderView.bind(
                     timelineWrapper,
                     this@TimelineDetailsSharedEventFragment,
                     this@TimelineDetailsSharedEventFragment
                 )
-                topText.text = timelineWrapper.relevantShareResponse?.data?.comments?.let { markwon.markdown(it) }
-                topText.showShowMoreTextIfNecessaryAndShouldBeDisplayed(
-                    timelineItem.withFeedUpdater,
+                topText.text = timelineWrapper.relevantShareResponse?.data?.message?.let { markwon.toMarkdown(it) }
+                topText.setMentions(
+                    timelineItem.mentions,
                     this@TimelineDetailsSharedEventFragment,
                     this@TimelineDetailsSharedEventFragment.view
                 )
                 topText.setLinkTextColor(topText.context.getColor(R.color.blue))
                 // Hidden when the share has no comments, matching the null text set above.
-                topText.isVisible = timelineWrapper.relevantShareResponse?.data?.comments.isNullOrEmpty().not()
+                topText.isVisible = timelineWrapper.relevantShareResponse?.data?.message.isNullOrEmpty().not()
 
                 // Shown only while the share is unread and its sticky expiry, in epoch
                 // milliseconds, is still ahead of now; a missing expiry counts as 0 and hides the
@@ -77,9 +77,9 @@ class TimelineDetailsSharedEventFragment : SharedPageFragment(2131558628, 0) {
                     (timelineWrapper.relevantShareResponse?.unread == true) &&
                             (timelineWrapper.relevantShareResponse?.stickyExpiry ?: 0L) > Date().time
 
-                val event = timelineWrapper.pagesResponse?.eventPage
+                val event = timelineWrapper.data?.event
                 eventImage.apply {
-                    val eventPhotoUrl = event?.image?.cover
+                    val eventPhotoUrl = event?.imageUrls?.cover
                     // A null, empty or blank cover URL hides the image instead of loading it.
                     if (eventPhotoUrl?.isNotBlank() == true) {
                         imageLoader.load(eventPhotoUrl).into(this)
@@ -90,19 +90,19 @@ class TimelineDetailsSharedEventFragment : SharedPageFragment(2131558628, 0) {
                 }
 
                 eventTitle.text = event?.title
-                eventCountDays.text = event?.startdate?.let { startdateString ->
+                eventCountDays.text = event?.startDate?.let { startdateString ->
                     eventStartdateShortFormat(startdateString, Locale.getDefault())
                 }
-                eventCountTime.text = event?.startdate?.let { startdateString ->
+                eventCountTime.text = event?.startDate?.let { startdateString ->
                     eventStartTimeFormat(startdateString, Locale.getDefault())
                 }
                 // Missing dates are passed as empty strings and a missing flag as false, so the
                 // formatter always receives values.
                 infoDateText.text = eventDateAndOrTimeFullFormat(
-                    (event?.startdate ?: ""),
-                    (event?.enddate ?: ""),
+                    (event?.startDate ?: ""),
+                    (event?.endDate ?: ""),
                     Locale.getDefault(),
-                    (event?.backwardParsingEnabled ?: false)
+                    (event?.fullDay ?: false)
                 )
                 participationButton.text = event?.myParticipationText
             }

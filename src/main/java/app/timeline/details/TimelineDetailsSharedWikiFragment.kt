@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.binding.viewBinding
-import app.ui.setLinkText
+import app.lifecycle2.DimensionUtils
+import extensions.setMentions
 import com.quaranix.messenger.android.R
-import app.databinding.IncludedContentBinding as FragmentTimelineDetailsSharedWikiBinding
+import databinding.FragmentTimelineDetailsSharedWikiBinding
 import java.util.Date
 
 /**
@@ -34,10 +35,10 @@ class TimelineDetailsSharedWikiFragment :
         super.bindTimelineItem(item)
         item.timeline?.run {
             binding.includedBinding.nameText.root.setOnClickListener {
-                onTimelineItemClicked(item)
+                (requireActivity() as OnTimelineItemClickListener).onClickDetailsTimelineItem(item)
             }
             with(timelineItem) {
-                binding.includedBinding.avatarView.showContact(
+                binding.includedBinding.avatarView.bind(
                     this,
                     this@TimelineDetailsSharedWikiFragment,
                     this@TimelineDetailsSharedWikiFragment
@@ -45,10 +46,10 @@ class TimelineDetailsSharedWikiFragment :
                 binding.includedBinding.timeText.apply {
                     // The share text is read once so it drives both the rendered text and the
                     // visibility below.
-                    val marked = relevantShareResponse?.data?.text
+                    val marked = relevantShareResponse?.data?.message
                     // A null share text leaves the view empty rather than rendering anything.
-                    text = marked?.let { markwon.render(it) }
-                    setLinkText(item.mentions, this@TimelineDetailsSharedWikiFragment, linkHandler)
+                    text = marked?.let { markwon.toMarkdown(it) }
+                    setMentions(item.mentions, this@TimelineDetailsSharedWikiFragment, channelActivity)
                     setLinkTextColor(context.getColor(R.color.coyo_black))
                     // Hidden when the share text is null or empty; an empty string still renders
                     // as blank.
@@ -59,13 +60,13 @@ class TimelineDetailsSharedWikiFragment :
                         (relevantShareResponse?.stickyExpiry ?: 0L) > Date().time
 
                 binding.includedBinding.nameText.let { name ->
-                    name.nameText.text = String.format("%s \u2022 %s", data?.data?.senderItem?.displayName, data?.data?.dateFormat?.timeAgo)
-                    name.secondText.text = data?.data?.title
+                    name.nameText.text = String.format("%s \u2022 %s", data?.article?.sender?.displayName, data?.article?.created?.let { DimensionUtils.formatTimeAgo(it, resources) })
+                    name.secondText.text = data?.article?.title
                     name.firstText.isVisible = false
                     name.timeText.isVisible = false
-                    imageLoader.loadAvatar(data?.data?.senderItem?.imageUrls?.avatar,
-                            data?.data?.senderItem?.displayNameInitials,
-                            data?.data?.senderItem?.color,
+                    imageLoader.showAvatarByInitials(data?.article?.sender?.imageUrls?.avatar,
+                            data?.article?.sender?.displayNameInitials,
+                            data?.article?.sender?.color,
                             name.imageView, name.captionText)
                 }
             }
