@@ -83,6 +83,7 @@ public final class ContentInjector implements OnContextAvailableListener {
                 activity.preferences = (ViewModelFactory) h.lazyBinding10.get();
                 activity.appInfo = s.appInfoProvider.get();
                 activity.sharedPreferences = s.appPreferencesProvider.get();
+                activity.imageLoader = s.avatarImageLoaderProvider.get();
                 break;
             }
             // HomepageActivity, AboutActivity, NotificationsActivity, OtherAppsActivity, TimelineDetailsActivity,

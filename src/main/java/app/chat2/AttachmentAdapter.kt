@@ -36,7 +36,7 @@ class AttachmentAdapter(private val imageLoader: AvatarImageLoader,
         return if (flag) 0 else 1
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) = (viewHolder as UploadViewHolder).bind(attachments[position])
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) = (viewHolder as UploadViewHolder).bindItem(attachments[position])
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)

@@ -143,8 +143,13 @@ abstract class AttachmentViewModel(
                 a?.serverUid != null && a.filename != null  && a.contentType != null
             }.map { it!! }
 
-            // A post or comment names each attachment by the server uid of its uploaded file.
-            currentAttachments.map { a -> a.serverUid!! }
+            currentAttachments.map { a ->
+                CommentTagItem(
+                    serverUid = a.serverUid!!,
+                    contentType = a.contentType!!,
+                    filename = a.filename!!
+                )
+            }
         } else emptyList()
     }
 

@@ -65,4 +65,6 @@ public abstract class ActionRowBinding3 extends ViewDataBinding {
      * Setting the title data registers it for observation and schedules a rebind.
      */
     public abstract void setTitleData(androidx.lifecycle.LiveData liveData);
+
+    public abstract void setSubtitleData(androidx.lifecycle.LiveData liveData);
 }

@@ -110,6 +110,17 @@ public final class ActionRowBindingImpl3 extends ActionRowBinding3 {
         requestRebind();
     }
 
+    /** The subtitle's text (field 1, dirty bit 2), written to descriptionView at the next rebind. */
+    @Override
+    public final void setSubtitleData(androidx.lifecycle.LiveData liveData) {
+        updateLiveDataRegistration(1, liveData);
+        this.subtitleData = liveData;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.titleData == variableId) {

@@ -59,4 +59,9 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 	public static NewsItemBinding bind(View view) {
 		return (NewsItemBinding)ViewDataBinding.bind(null, view, 2131558513);
 	}
+
+	/** The article's teaser image, under the name that the timeline rows read. */
+	public ImageView getPreviewImage() {
+		return imageView;
+	}
 }

@@ -37,4 +37,9 @@ public abstract class TextBinding2 extends ViewDataBinding {
         return (TextBinding2) ViewDataBinding.bind(null, root, 2131558804);
     }
 
+
+    /** The sticky header's row, under the name that the timeline rows read: a tap on it marks the item read. */
+    public View getHeaderView() {
+        return getRoot();
+    }
 }

@@ -82,6 +82,16 @@ public abstract class TimelineBinding5 extends ViewDataBinding {
     return headerLayout;
   }
 
+  /** The share's message, under the name that the timeline rows read. */
+  public TextView getMessageView() {
+    return secondaryLabelView;
+  }
+
+  /** The shared page's description, under the name that the timeline rows read. */
+  public TextView getFirstTagView() {
+    return labelView;
+  }
+
   public static TimelineBinding5 bind(View view) {
     // The cast fails with ClassCastException if the view's layout maps to a different binding
     // class.

@@ -45,7 +45,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import ui.list.ItemViewHolder
 import ui.list.ListItem
-import app.text.DeferrableLogger
+import reactions.ReactionDrawables as DeferrableLogger
 
 /**
  * One holder serves three row layouts, chosen by the constructor used; viewType records which one
@@ -315,7 +315,7 @@ class NotificationViewHolder : ItemViewHolder {
                         val s = Contact.Companion.EMPTY.copy(
                             displayNameInitials = sender.displayNameInitials,
                             color = sender.color,
-                            avatarUrl = avatar
+                            avatar = avatar
                         )
                         imageLoader.showContact(s, avatarRow.avatarBinding.avatar, avatarRow.avatarBinding.label)
                     }
@@ -410,7 +410,7 @@ class NotificationViewHolder : ItemViewHolder {
                     actionRowBinding.subtitleView.text = page.name
                     // A missing count is treated as zero subscribers.
                     val userSubscriptionsCount: Int = page.userSubscriptionsCount?.toInt() ?: 0
-                    val countText = (this.tertiaryDependency as CacheListener).observePlural(
+                    val countText = (this.tertiaryDependency as analytics.TranslationRepository).observePlural(
                         arrayOf<Any>((this.boundState as NumberFormat).format(userSubscriptionsCount)),
                         2131820583,
                         userSubscriptionsCount

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import analytics.CacheListener
+import app.images.AvatarImageLoader
 import app.di.StorageModule
 import app.executors.AppBarScaffold
 import app.model2.Page
@@ -28,7 +30,8 @@ class PagesListFragment : HiltBaseFragment(5), ReadInput, IdHolder {
      * fragment.
      */
     private val adapter by lazy {
-        PageListAdapter(mutableListOf(), this)
+        val app = router.component.appComponent
+        PageListAdapter(this, this, app.avatarImageLoader.get() as AvatarImageLoader, this, app.translationsRepository.get() as CacheListener)
     }
 
     private val layoutManager: LinearLayoutManager by lazy {
@@ -61,7 +64,7 @@ class PagesListFragment : HiltBaseFragment(5), ReadInput, IdHolder {
             val wasEmpty = adapter.itemCount == 0
             // Tracks the view lifecycle, so updates stop when the view is destroyed even though
             // the fragment lives on.
-            adapter.updateItems(pages)
+            adapter.submitList(pages)
             
             if (wasEmpty) {
                 binding.recyclerView.scheduleLayoutAnimation()

@@ -63,6 +63,22 @@ class ReactionManager(
         }
     }
 
+    /**
+     * A reaction of [senderId] from a timeline item's details: [reaction] is set on the target when
+     * [isReaction], else the sender's reaction is taken back.
+     */
+    suspend fun sendReaction(
+        targetType: TargetTypeEnum,
+        targetId: String?,
+        senderId: String?,
+        isReaction: Boolean,
+        timelineItemId: String?,
+        reaction: String?,
+        item: Any?
+    ) {
+        if (isReaction) addReaction(targetType, reaction, targetId, senderId) else removeReaction(targetType, targetId, senderId)
+    }
+
     suspend fun addReaction(type: TargetTypeEnum, reaction: String?, targetId: String?, userUuid: String?) {
         val value = type.value
         val response = coyoApi.postReaction(reaction, value, targetId, userUuid)

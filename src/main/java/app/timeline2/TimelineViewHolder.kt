@@ -4,7 +4,6 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.lifecycle.LifecycleOwner
-import app.actions.ClickAction
 import app.callbacks.TextCallback
 import app.chat.AppPreferences
 import app.chat.TimelineUIListItem
@@ -16,7 +15,7 @@ import app.databinding.TimelinePostBinding2
 import app.deeplink.FeatureFlags
 import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
-import app.media.AvatarInitials
+import images.toImageUrl
 import app.shareitem.OnClickShareItemHandler
 import app.teaser.ClickDispatcher
 import com.quaranix.messenger.android.R
@@ -273,7 +272,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                     // Missing start or end dates are passed as empty strings instead of null, and
                     // a missing allDay counts as false.
                     headerBinding.dateView.text =
-                        kotlin.jvm.internal.v_2.k(
+                        dates.eventDateAndOrTimeFullFormat(
                             event?.startDate ?: "",
                             event?.endDate ?: "",
                             Locale.getDefault(),
@@ -321,7 +320,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                 ViewUtils.setOnClick(binding.contentInclude.emptyBinding.socialComponentsContainer, ItemClickListener(listItem, this, 1))
                 val content = binding.contentInclude
                 content.stickyHeaderBinding.headerView.setOnClickListener(ItemClickListener(listItem, this, 2))
-                content.contentLayout.setOnClickListener(ClickAction(this, 29))
+                content.contentLayout.setOnClickListener(HolderClickListener(this, 29))
 
                 if (listItem != null) {
                     val timelineItem = listItem.timelineItem
@@ -474,7 +473,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                         if (image != null) {
                             // The initials derived from the image are computed twice: once as an
                             // argument and once for the inner load request.
-                            val nameInitials = AvatarInitials.initialsOf(image)
+                            val nameInitials = image.toImageUrl()
                             val appId = image.senderId.toString()
                             val fileId = image.fileId.toString()
                             imgLoader.loadWithListener(
@@ -482,7 +481,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                                 appId,
                                 fileId,
                                 lifecycleOwner as LifecycleOwner,
-                                imgLoader.load(AvatarInitials.initialsOf(image))
+                                imgLoader.load(image.toImageUrl())
                             )
                                 .into(headerModel.previewImage)
                             headerModel.previewImage.visibility = View.VISIBLE
@@ -559,7 +558,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
 
                     // The post preview root uses index 0 of OnRootClickListener.
                     postBinding.root.setOnClickListener(
-                        OnRootClickListener(
+                        HolderClickListener(
                             this,
                             0
                         )

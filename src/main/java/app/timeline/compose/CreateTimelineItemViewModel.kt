@@ -113,4 +113,10 @@ class CreateTimelineItemViewModel(
             }
         }
     }
+
+    /**
+     * Posts [text] as [authorId] on the timeline of [senderId], with the uploaded attachments and the
+     * link previews shown; [submitState] tells how it went.
+     */
+    suspend fun createPost(authorId: String, text: String) = SubmitPostCoroutine(this, authorId, text).invoke(this)
 }

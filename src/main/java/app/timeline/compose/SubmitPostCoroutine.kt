@@ -14,7 +14,7 @@ class SubmitPostCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val submitState = viewModel.submitState
         try {
-            val attachments = viewModel.mapAttachments(viewModel.attachmentDaoWrapper.loadAttachments())
+            val attachments = viewModel.getAttachmentsToDisplay(viewModel.attachmentDaoWrapper.loadAttachments())
             val attachmentTypes = attachments.map { it.type }.toString()
             val response = viewModel.timelineInteractor.createPost(
                 timelineId,

@@ -65,7 +65,12 @@ enum class TimelineItemType(val value: Int) {
 
     POLL(18),
 
-    SHORT_MESSAGE(19);
+    SHORT_MESSAGE(19),
+
+    /** The targets of a timeline row that the timeline screen opens by type: a conversation, a profile. */
+    MESSAGE(20),
+
+    USER(21);
 
     /**
      * Lookup by value; values must stay unique, or associateBy keeps the last duplicate.

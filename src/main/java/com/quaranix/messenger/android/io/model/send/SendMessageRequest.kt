@@ -19,10 +19,13 @@ data class SendMessageRequest(
     val attachments: List<CommentTagItem>? = null,
 ) {
     companion object {
-        /** The body that sends [messageWithUploads]: its local id, its text and the server ids of its uploaded files. */
+        /** The body that sends [messageWithUploads]: its local id, its text and its uploaded files (id, type, name). */
         fun fromMessage(messageWithUploads: MessageWithUploads): SendMessageRequest {
             val message = messageWithUploads.message
-            val attachments = messageWithUploads.uploads.mapNotNull { (it as AttachmentFileUpload).fileUpload.serverUid }
+            val attachments = messageWithUploads.uploads.mapNotNull { upload ->
+                val file = (upload as AttachmentFileUpload).fileUpload
+                file.serverUid?.let { CommentTagItem(it, file.contentType.orEmpty(), file.filename.orEmpty()) }
+            }
             return SendMessageRequest(message.id, MessageData(message.message.orEmpty()), attachments.ifEmpty { null })
         }
     }

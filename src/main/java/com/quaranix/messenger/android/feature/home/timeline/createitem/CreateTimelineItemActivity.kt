@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import attachments.AttachmentAdapter
+import app.chat2.AttachmentAdapter
 import app.chat2.Deliverer
 import onboarding.BaseActivity
 import com.quaranix.messenger.android.R
@@ -35,7 +35,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.recycler.EdgeSpacingItemDecoration
 import app.di.UploadModule
 import app.di.ViewModelFactory
-import files.FileUploadHelper
+import files.resolveFilePath
+import files.resolveFileUri
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -44,6 +45,9 @@ import mentions.AutoCompleter
 import app.chat.AppPreferences
 import app.callbacks.TextCallback
 import app.chat.ui.TouchDispatcher
+import app.chat.ui.LoadingDialogHelper
+import app.images.AvatarImageLoader
+import java.lang.ref.WeakReference
 import app.chat.ui.ViewUtils.hideKeyboard
 import ui.setupMentions
 import app.model2.FileUpload
@@ -58,13 +62,13 @@ import app.binding.viewBinding
 @AndroidEntryPoint
 class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, LinkPreviewListener {
 
-    private val binding by viewBinding(ActivityCreateTimelineItemBinding::inflate)
+    val binding by viewBinding(ActivityCreateTimelineItemBinding::inflate)
 
     val viewModel: CreateTimelineItemViewModel by viewModels()
     private val linearLayoutManager by lazy { LinearLayoutManager(this) }
-    val previewAdapter by lazy { AttachmentAdapter(this) }
+    val previewAdapter: AttachmentAdapter by lazy { preferences.create(this, this) }
     private val mediaLayoutManager by lazy { LinearLayoutManager(this) }
-    private val mediaAdapter by lazy { TimelineDetailAdapter(this) }
+    val mediaAdapter by lazy { TimelineDetailAdapter(imageLoader, this, this, true) }
     var isSubmitting = false
     var postMenuItem: MenuItem? = null
 
@@ -79,6 +83,12 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
 
     @Inject
     lateinit var sharedPreferences: AppPreferences
+
+    @Inject
+    lateinit var imageLoader: AvatarImageLoader
+
+    /** The loading dialog of the screen's pickers, hidden when a picker's result arrives. */
+    private val activityTracker by lazy { LoadingDialogHelper(this, WeakReference(this)) }
     private val mentionHelper: AutoCompleter by lazy { AutoCompleter(this) }
     lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
@@ -129,7 +139,7 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
 
             postText.apply {
                 addTextChangedListener(ComposeTextWatcher(this@CreateTimelineItemActivity, 1))
-                setCommitContentListener(PickerHandler(this@CreateTimelineItemActivity))
+                commitContentListener = PickerHandler(this@CreateTimelineItemActivity)
             }
 
             listView.apply {
@@ -219,7 +229,7 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
                     // the state is set to IN_PROGRESS first so observers react before createPost
                     // runs.
                     val text = binding.postText.text.toString()
-                    val senderId = this@CreateTimelineItemActivity.sharedPreferences.getAuthorId()
+                    val senderId = this@CreateTimelineItemActivity.sharedPreferences.getUserId()
                     submitState.value = SubmitState.IN_PROGRESS
                     launch {
                         createPost(senderId, text)
@@ -272,7 +282,7 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
     }
 
     override fun deliver(upload: FileUpload) {
-        viewModel.addUpload(upload)
+        viewModel.removeAttachment(upload)
     }
 
     override fun onText(url: String) {
@@ -335,7 +345,7 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
                 data?.data?.path?.let {
                     try {
                         val fileUri = Uri.fromFile(File(it))
-                        viewModel.addAttachment(FileUploadHelper.resolveUri(this, fileUri))
+                        viewModel.addAttachment(resolveFileUri(this, fileUri))
                     } catch (e: Exception) {
                         Timber.d("Uri could not be parsed")
                         Timber.e(e)
@@ -346,7 +356,7 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
                 data?.data?.let {
                     // Resolves the content Uri to a path first; null paths are skipped and parse
                     // errors are only logged.
-                    FileUploadHelper.getPath(this, it).path?.let {
+                    resolveFilePath(this, it).path?.let {
                         try {
                             viewModel.addAttachment(Uri.parse(it))
                         } catch (e: Exception) {
