@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quaranix.messenger.android.R;
@@ -18,6 +19,13 @@ public final class SocialComponentsBinding {
     public final TextView likeCount;
     /** The counts row, whose comment count is the comments control. */
     public final Count count;
+    /** The item's notification subscription toggle. */
+    public final ImageView subscriptionToggle;
+    /** The item's bookmark toggle; it shows whether the item is bookmarked. */
+    public final ImageView bookmarkToggle;
+    /** The reactions control and the bookmark toggle, under the names the timeline details screen reads. */
+    public final TextView reactionView;
+    public final ImageView disabledCommentingView;
 
     /** The counts row of the bar. */
     public static final class Count {
@@ -36,6 +44,10 @@ public final class SocialComponentsBinding {
         this.sharesView = root.findViewById(R.id.shares_view);
         this.likeCount = likesView;
         this.count = new Count(commentsView);
+        this.subscriptionToggle = root.findViewById(R.id.subscription_toggle);
+        this.bookmarkToggle = root.findViewById(R.id.bookmark_toggle);
+        this.reactionView = reactionsView;
+        this.disabledCommentingView = bookmarkToggle;
     }
 
     public static SocialComponentsBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -45,7 +45,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import ui.list.ItemViewHolder
 import ui.list.ListItem
-import reactions.ReactionDrawables as DeferrableLogger
+import reactions.ReactionHelpers as DeferrableLogger
 
 /**
  * One holder serves three row layouts, chosen by the constructor used; viewType records which one

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.activity.injection.ActionRunner
 import app.chat.TimelineUIListItem
 import app.deeplink.FeatureFlags
-import app.reactions.DeferrableLogger
+import reactions.ReactionHelpers as DeferrableLogger
 
 class TimelineCountLongClickListener(
     val featureManager: FeatureFlags,

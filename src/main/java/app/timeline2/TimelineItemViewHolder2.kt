@@ -9,7 +9,7 @@ import ui.list.ItemViewHolder
 import app.deeplink.FeatureFlags
 import app.callbacks.DispatchAction
 import app.timeline2.TimelineFragment
-import app.reactions.DeferrableLogger
+import reactions.ReactionHelpers as DeferrableLogger
 import app.shareitem.OnClickShareItemHandler
 
 /**

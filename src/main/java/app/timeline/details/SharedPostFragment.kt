@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import analytics.CacheListener
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
@@ -18,8 +19,8 @@ import model.TimelineItem
 import app.model2.Attachment
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
-import praise.CategoryIds
-import theme.AppTheme
+import app.kudos.ReservedNameCheck
+import app.ui2.AppTheme.provideTheme as AppTheme
 import timeline.TimelineDetailAdapterHost
 import utils.dpToPx
 import app.home.viewmodel.KudosViewModel
@@ -38,8 +39,8 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
      * Not thread safe; it is only reached from the main thread through binding and category
      * requests.
      */
-    internal val viewModel: KudosViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        KudosViewModel(this)
+    internal val kudosViewModel: KudosViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[KudosViewModel::class.java]
     }
 
     init {
@@ -57,12 +58,12 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
         binding.content.post.praiseBanner.apply {
             // The praise gallery is composed only when the payload carries praise; otherwise the
             // banner is hidden and its old content stays.
-            if (!item.payload?.praise.isNullOrEmpty()) {
+            if (!item.payload?.praise?.senderIds.isNullOrEmpty()) {
                 setContent {
                     PraiseGallery(
                         item = item,
                         host = this@SharedPostFragment,
-                        kudosViewModel = viewModel
+                        kudosViewModel = kudosViewModel
                     )
                 }
                 isVisible = true
@@ -75,7 +76,7 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
         val showNewPraise = if (featureConfig().isNewPraiseEnabled()) {
             // A missing category type is checked as an empty string; new praise is shown only for
             // non-default categories.
-            !CategoryIds.isDefault(item.payload?.praiseCategory?.type ?: "")
+            !ReservedNameCheck.isReservedName(item.payload?.praise?.type ?: "")
         } else {
             false
         }
@@ -83,7 +84,7 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
             isVisible = isPraise
             if (isPraise) {
                 if (showNewPraise) {
-                    val type = item.payload?.praiseCategory?.type.orEmpty()
+                    val type = item.payload?.praise?.type.orEmpty()
                     // Category lookup is asynchronous, so the card stays empty until the result
                     // arrives; a null category is still rendered.
                     requestCategory(type) { category ->
@@ -244,6 +245,6 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
     }
 
     override fun requestCategory(categoryId: String, onResult: (KudosCategory?) -> Unit) {
-        viewModel.fetchCategory(categoryId, onResult)
+        kudosViewModel.fetchCategory(categoryId, onResult)
     }
 }

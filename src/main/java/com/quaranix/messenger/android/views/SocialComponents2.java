@@ -93,4 +93,14 @@ public class SocialComponents2 extends LinearLayout {
     public void setOnLikeCountListener(View.OnLongClickListener listener) {
         binding.likesView.setOnLongClickListener(listener);
     }
+
+    /** A tap on the subscription toggle (the timeline details screen subscribes to or leaves the item's notifications). */
+    public void setOnToggleSubscriptionClickListener(View.OnClickListener listener) {
+        binding.subscriptionToggle.setOnClickListener(listener);
+    }
+
+    /** A tap on the bookmark toggle (the timeline details screen saves or removes the item's bookmark). */
+    public void setOnToggleBookmarkClickListener(View.OnClickListener listener) {
+        binding.bookmarkToggle.setOnClickListener(listener);
+    }
 }
