@@ -19,6 +19,8 @@ import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import models.AttachmentRequest
+import retrofit2.Response
 
 /**
  * The six fields are shared slots; what each one holds depends on the constructor that filled it
@@ -76,13 +78,13 @@ class CommentRepository {
      */
     suspend fun loadComments(targetType: TargetTypeEnum,
                              targetId: String, filter: List<String>, offset: Int = 0, limit: Int = 20, loadSubCommentCount: Boolean = false,
-                             loadLanguages: Boolean = true): Mh.S_2<Map<String, ContentResponse>> {
+                             loadLanguages: Boolean = true): Response<Map<String, ContentResponse<CommentResponse>>> {
         try {
             val apiInterface = this.apiInterface as CoyoApiInterface
-            val response = apiInterface.getComments(targetType.value, targetId, filter, offset = offset, limit = limit)
+            val response = apiInterface.getComments(targetType.value, targetId, filter, offset = offset, pageSize = limit)
             // Targets whose content is null are skipped. A null payload still returns the response
             // unchanged.
-            val payload = response.b
+            val payload = response.body()
             if (payload != null) {
                 for (target in payload.keys) {
                     val entry = payload[target]
@@ -117,14 +119,14 @@ class CommentRepository {
      * @param limit amount of comments to load
      * @param countSubCommentsLikes indicates if counts of likes and sub comments should be stored to database (count sub comments of sub comments)
      */
-    suspend fun loadSubComments(targetIds: List<CommentResponse>, offset: Int = 0, limit: Int = 20, countSubCommentsLikes: Boolean = false,
+    suspend fun loadSubComments(targetIds: List<String>, offset: Int = 0, limit: Int = 20, countSubCommentsLikes: Boolean = false,
                                     loadLanguages: Boolean = true)
-    : Mh.S_2<Map<String, ContentResponse>> {
+    : Response<Map<String, ContentResponse<CommentResponse>>> {
         try {
             val apiInterface = this.apiInterface as CoyoApiInterface
             val filter = "delete,like,report"
             val response = apiInterface.getSubComments(targetIds, offset, limit, filter)
-            response.b?.let { data ->
+            response.body()?.let { data ->
                 for (target in data.keys) {
                     val content = data[target]?.content
                     content?.let { subComments ->
@@ -149,10 +151,13 @@ class CommentRepository {
     }
 
 
+    /** The sub comments of the comments [targetIds] from [offset], as the list screens load them. */
+    suspend fun loadComments(targetIds: List<String>, offset: Int = 0) = loadSubComments(targetIds, offset)
+
     /**
      * Deletes the comment with some id and returns an indicator if the delete was successful
      */
-    suspend fun deleteCommentAndUpdateCount(commentId: String): Mh.S_2<Any?> {
+    suspend fun deleteCommentAndUpdateCount(commentId: String): Response<Void?> {
         val commentDao = this.commentDao as CommentCountStore
         try {
             // The comment is read before the delete because its targetId is needed afterwards to
@@ -160,9 +165,9 @@ class CommentRepository {
             val comment = commentDao.getComment(commentId)
             val apiInterface = this.apiInterface as CoyoApiInterface
             val response = apiInterface.deleteComment(commentId, "*")
-            // Local counts change only when response.a.s0 is true. The response is returned either
+            // Local counts change only when response.isSuccessful is true. The response is returned either
             // way.
-            if (response.a.s0) {
+            if (response.isSuccessful) {
                 val parentComment = commentDao.getComment(comment.targetId.toString())
                 // A missing subCommentCount counts as 0, so a parent with 3 replies goes to 2,
                 // while one with no stored count is written as -1.
@@ -181,11 +186,11 @@ class CommentRepository {
     /**
      * Deletes the comment with some id and returns an indicator if the delete was successful
      */
-    suspend fun deleteComment(commentId: String): Mh.S_2<Any?> {
+    suspend fun deleteComment(commentId: String): Response<Void?> {
         try {
             val apiInterface = this.apiInterface as CoyoApiInterface
             val response = apiInterface.deleteComment(commentId, "*")
-            if (response.a.s0) {
+            if (response.isSuccessful) {
                 (commentDao as CommentCountStore).countReplies(commentId)
             }
             return response
@@ -200,19 +205,19 @@ class CommentRepository {
      * Posts a comment to the backend, loads the likes for the created comment and saves the
      * comment to the database.
      * @param targetType type of object that a comment belongs to
-     * @param targetId if of the object that a comment belongs to
-     * @param subTargetId if a comment is a sub-comment a subTargetId of the parent comment is given
+     * @param authorId id of the user who writes the comment
+     * @param targetId if of the object that a comment belongs to (the parent comment for a sub-comment)
      * @param content of the comment to post
      * @param attachmentIds ids of the attachments of the comment
      */
-    suspend fun postComment(targetType: TargetTypeEnum, targetId: String, subTargetId: String?,
-                            content: String, attachmentIds: List<String>): Mh.S_2<CommentResponse> {
+    suspend fun sendComment(targetType: TargetTypeEnum, authorId: String, targetId: String,
+                            content: String, attachmentIds: List<AttachmentRequest>): Response<CommentResponse> {
         try {
             val apiInterface = this.apiInterface as CoyoApiInterface
-            val request = PostCommentRequest(targetId, content, subTargetId, targetType.value, attachmentIds)
+            val request = PostCommentRequest(authorId, content, targetId, targetType.value, attachmentIds)
             val response = apiInterface.postComment("*", request)
-            if (response.a.s0) {
-                response.b?.let { comment ->
+            if (response.isSuccessful) {
+                response.body()?.let { comment ->
                     loadLikes(listOf(comment))
                     storeComments(listOf(comment))
                 }
@@ -232,6 +237,16 @@ class CommentRepository {
      * @param cid The ID of the comment to observe.
      */
     fun observeComment(cid: String) = (commentDao as CommentCountStore).observeComment(cid)
+
+    /** Loads the comment [commentId] again from the server, stores it with its likes and emits it. */
+    fun loadComment(commentId: String): Flow<CommentResponse?> = flow {
+        val comment = (apiInterface as CoyoApiInterface).getSingleComment(commentId, "*").body()
+        if (comment != null) {
+            loadLikes(listOf(comment))
+            storeComments(listOf(comment))
+        }
+        emit(comment)
+    }
 
     /**
      * Load the latest changes of the provided comment.

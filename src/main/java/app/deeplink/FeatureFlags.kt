@@ -77,6 +77,10 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["timeline_button_at_en", true]!!
     }
 
+    /** [isJitTranslationEnabled] read as a property, as the comment repository reads it. */
+    val isJitTranslationEnabled: Boolean
+        @JvmName("jitTranslationEnabledValue") get() = isJitTranslationEnabled()
+
     /** [isJitTranslationEnabled], as the comment screens read it. */
     val isTranslationsEnabled: Boolean get() = isJitTranslationEnabled()
 

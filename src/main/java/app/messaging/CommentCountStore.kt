@@ -1,6 +1,16 @@
 package app.messaging
 
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import app.model2.Attachment
+import app.model2.Sender
+import app.persistence.MultiEntityInsertionAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import app.model2.Comment
 import app.persistence.BlogWidgetDao
 import app.persistence.CommentByIdQuery
@@ -49,10 +59,10 @@ public class CommentCountStore(
     (performBlocking(likeDao.db, false, true, StatementBlock(commentId, 15)) as Number).toInt()
   }
 
-  public fun getComment(commentId: String): Comment? {
+  public fun getComment(commentId: String?): Comment {
     val likeDao = this.likeDao
-    // A missing comment comes back as null rather than throwing.
-    return performBlocking(likeDao.db, true, false, CommentByIdQuery(commentId, likeDao, 0)) as Comment?
+    // A missing comment (or a null id, which matches none) throws rather than coming back null.
+    return performBlocking(likeDao.db, true, false, CommentByIdQuery(commentId ?: "", likeDao, 0)) as Comment
   }
 
   public fun countTargetLikes(targetId: String, targetType: TargetTypeEnum): Int {
@@ -76,5 +86,49 @@ public class CommentCountStore(
     val likeDao = this.likeDao
     // The flag value is passed before the id.
     performBlocking(likeDao.db, false, true, FlagUpdateFunction(flagged, id, 1))
+  }
+
+  /** The stored comment [cid], again whenever the comment table changes; nothing while it isn't stored. */
+  public fun observeComment(cid: String): Flow<Comment> =
+    createFlow(likeDao.db, false, arrayOf("comment")) { CommentByIdQuery(cid, likeDao, 1).invoke(it) as Comment? }
+      .filterNotNull().distinctUntilChanged()
+
+  /**
+   * Stores [comments] with their authors and, per comment id, their attachments (which replace the
+   * stored ones), in one transaction.
+   */
+  public fun save(comments: List<Comment>, senders: List<Sender>, attachments: Map<String, List<Attachment>>) {
+    performBlocking(database, false, true) { connection ->
+      comments.forEach { upsert(connection, likeDao.insertAdapter, likeDao.updateAdapter, it) }
+      senders.forEach { upsert(connection, commentDao.insertAdapter, commentDao.updateAdapter, it) }
+      val attachmentAdapter = MultiEntityInsertionAdapter(likeDao, 2)
+      for ((commentId, list) in attachments) {
+        execute(connection, "DELETE FROM attachment WHERE channelId = ?", commentId)
+        list.forEach { attachmentAdapter.insert(connection, it) }
+      }
+    }
+  }
+
+  public fun deleteComment(commentId: String) {
+    performBlocking(likeDao.db, false, true) { execute(it, "DELETE FROM comment WHERE id = ?", commentId) }
+  }
+
+  public fun setTranslationDisplayed(commentId: String, isDisplayed: Boolean) {
+    performBlocking(likeDao.db, false, true) {
+      execute(it, "UPDATE comment SET isTranslationDisplayed = ? WHERE id = ?", if (isDisplayed) 1L else 0L, commentId)
+    }
+  }
+
+  private fun upsert(connection: SQLiteConnection, insert: EntityInsertAdapter<Any>, update: EntityDeleteOrUpdateAdapter<Any>, item: Any) {
+    if (insert.insertAndReturnId(connection, item) == -1L) update.handle(connection, item)
+  }
+
+  private fun execute(connection: SQLiteConnection, sql: String, vararg args: Any) {
+    connection.prepare(sql).use { statement ->
+      args.forEachIndexed { index, arg ->
+        if (arg is Long) statement.bindLong(index + 1, arg) else statement.bindText(index + 1, arg.toString())
+      }
+      statement.step()
+    }
   }
 }

@@ -58,6 +58,9 @@ data class Comment(
     val likeCount: LikeCountResponse?
         get() = likeCountResponse
 
+    /** A copy of this comment with a different [subCommentCount]. */
+    fun withSubCommentCount(subCommentCount: Int?) = withSubCommentCount(this, subCommentCount)
+
     companion object {
         /**
          * A dummy Comment instance

@@ -5,14 +5,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 internal suspend fun observeCommentFlow(vm: SubCommentsViewModel) {
-    // collectLatest drops an unfinished save when a newer comment arrives, so only the latest one
-    // is sure to be stored.
+    // The stored comment, each time it changes, becomes the screen's comment state (the socket
+    // handlers write to the store, not to the state).
     vm.commentsInteractor.observeComment(vm.commentId).collectLatest { comment ->
         withContext(Dispatchers.Default) {
-            vm.commentDaoWrapper.saveComment(
-                comment,
-                vm.commentId
-            )
+            vm.commentState.postValue(comment)
         }
     }
 }

@@ -545,6 +545,11 @@ abstract class ResponseUtils {
                 return body()
             }
 
+        /** [logCacheSource] as its callers call it: logs where [response] came from and gives its body. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> logCacheSource(response: ApiResponse<T>): T? = response.logCacheSource as T?
+
         /**
          * The getter is synchronized, so concurrent callers read and write cachedAudioManager one
          * at a time.
