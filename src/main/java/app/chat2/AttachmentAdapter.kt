@@ -21,7 +21,7 @@ class AttachmentAdapter(private val imageLoader: AvatarImageLoader,
      * Replaced wholesale by updateAttachments; the list is never mutated in place, so DiffUtil can
      * compare the old and new lists.
      */
-    private var attachments = listOf<FileUpload>()
+    var attachments = listOf<FileUpload>()
 
     override fun getItemCount() = attachments.size
 

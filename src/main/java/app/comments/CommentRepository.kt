@@ -210,11 +210,11 @@ class CommentRepository {
      * @param content of the comment to post
      * @param attachmentIds ids of the attachments of the comment
      */
-    suspend fun sendComment(targetType: TargetTypeEnum, authorId: String, targetId: String,
+    suspend fun sendComment(targetType: TargetTypeEnum?, authorId: String, targetId: String?,
                             content: String, attachmentIds: List<AttachmentRequest>): Response<CommentResponse> {
         try {
             val apiInterface = this.apiInterface as CoyoApiInterface
-            val request = PostCommentRequest(authorId, content, targetId, targetType.value, attachmentIds)
+            val request = PostCommentRequest(authorId, content, targetId!!, targetType!!.value, attachmentIds)
             val response = apiInterface.postComment("*", request)
             if (response.isSuccessful) {
                 response.body()?.let { comment ->

@@ -1,7 +1,9 @@
 package app.contacts
 
+import androidx.room.util.performBlocking
 import app.chat.AppPreferences
 import app.data.ContactSaveRequest
+import app.model2.Contact
 import app.persistence.ContactDao3
 import app.persistence.MessageDao3
 import app.syncmarker.SyncMarkerStore
@@ -40,6 +42,14 @@ class ContactRepository {
     /** Wraps contacts read from the users archive for the writer that stores them. */
     fun toSaveRequest(contacts: List<ContactResponse>, isInitialSync: Boolean): ContactSaveRequest =
         ContactSaveRequest(contacts.map { it.toContact() }, isInitialSync)
+
+    /** The stored contact [contactId]; null when none is stored. */
+    fun getContactByContactId(contactId: String): Contact? = performBlocking(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM contact WHERE id = ?").use { statement ->
+            statement.bindText(1, contactId)
+            if (statement.step()) getContactDao().mapContact(statement) else null
+        }
+    }
 
     class ProcessedContacts(val contacts: List<Long>, val isFirstSync: Boolean)
 }

@@ -56,7 +56,7 @@ abstract class AttachmentViewModel(
      * Starts as an empty list; the same list is changed in place and then re-posted to notify
      * observers.
      */
-    private val attachments = MutableLiveData<ArrayList<FileUpload>>(arrayListOf())
+    val attachments = MutableLiveData<ArrayList<FileUpload>>(arrayListOf())
 
     val attachmentItems = attachments.map {
         it
@@ -147,6 +147,11 @@ abstract class AttachmentViewModel(
             currentAttachments.map { a -> a.serverUid!! }
         } else emptyList()
     }
+
+    /** The server uids of the finished uploads among [uploads], as the send jobs name this. */
+    fun toAttachments(uploads: List<FileUpload>) = getAttachmentsToDisplay(uploads)
+
+    fun uploadedAttachments(uploads: List<FileUpload>) = getAttachmentsToDisplay(uploads)
 
     /**
      * Removal uses FileUpload equality, so the item must match an entry in the list for it to

@@ -20,7 +20,7 @@ import app.images.AvatarImageLoader
 import app.model2.Sender
 import app.timeline2.ChatAction
 import app.timeline2.ClickSender
-import app.timeline2.ViewClickListener
+import app.timeline2.TimelineClickListener as ViewClickListener
 import dagger.hilt.internal.Preconditions as Checks
 import componenthost.GeneratedComponentHost
 import android.content.ContextWrapper as ComponentContextWrapper

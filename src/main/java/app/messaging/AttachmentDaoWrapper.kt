@@ -136,6 +136,8 @@ public class AttachmentDaoWrapper(
   /** The finished uploads, as the post and comment forms send them. */
   public suspend fun loadAll(): List<FileUpload> = loadUploads()
 
+  public suspend fun getUploads(): List<FileUpload> = loadUploads()
+
   public suspend fun loadAttachments(): List<FileUpload> = loadUploads()
 
   /** Stores the file and attachment rows of a chat upload on the caller's thread. */

@@ -25,8 +25,8 @@ suspend inline fun sendCommentJob(
                 uploadedAttachments
             )
             // A successful response with no comment body runs neither callback.
-            if (response.a.s0) {
-                (response.b as CommentResponse?)?.toComment()?.let { comment ->
+            if (response.isSuccessful) {
+                (response.body() as CommentResponse?)?.toComment()?.let { comment ->
                     timber.log.Timber.d("Comment sent successfully:" + comment)
                     viewModel.mixpanelManager.trackCommentCreated(
                         comment.id,
@@ -49,7 +49,7 @@ suspend inline fun sendCommentJob(
     } finally {
         // Keep only the attachments that match one of the uploaded ones
         viewModel.attachments.value = ArrayList((viewModel.attachments.value ?: ArrayList()).filter { attachmentUiModel ->
-            uploadedAttachments.isNotEmpty() && uploadedAttachments.any { uploaded -> uploaded.uid == attachmentUiModel.serverUid }
+            uploadedAttachments.isNotEmpty() && uploadedAttachments.any { uploaded -> uploaded == attachmentUiModel.serverUid }
         })
     }
 }

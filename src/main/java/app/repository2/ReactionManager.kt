@@ -30,6 +30,10 @@ class ReactionManager(
     /** The likes this manager caches are kept in the memory database, which a domain switch clears itself. */
     fun clear() {}
 
+    /** The emoji of the reaction type [reactionType] among the stored reaction types; null for an unknown type. */
+    fun emojiMap(reactionType: String): String? =
+        sharedPrefs.getSocialReactions()?.find { it.reactionType == reactionType }?.fallbackUnicode
+
     fun refreshLikes() {
         // With social reactions disabled, no refresh is started at all.
         if (!featureManager.isSocialReactionsEnabled) {

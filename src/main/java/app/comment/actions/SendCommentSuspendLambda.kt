@@ -27,8 +27,8 @@ internal class SendCommentSuspendLambda(
                 text,
                 attachments
             )
-            if (response.rawResponse.isSuccessful) {
-                val commentReceived = response.body?.toComment()
+            if (response.isSuccessful) {
+                val commentReceived = response.body()?.toComment()
                 if (commentReceived != null) {
                     Logger.d("Sub-Comment sent successfully:$commentReceived")
                     viewModel.mixpanelManager.trackCommentCreated(
@@ -61,7 +61,7 @@ internal class SendCommentSuspendLambda(
         } finally {
             // Keep only the attachments that were part of this send
             val filteredAttachments = viewModel.attachments.value.orEmpty()
-                .filter { pending -> attachments.any { it.id == pending.serverUid } }
+                .filter { pending -> attachments.any { it == pending.serverUid } }
             // The attachments list is replaced with a new list rather than edited in place, so
             // observers of the value see a change; this runs whether the send succeeded, failed or
             // threw.

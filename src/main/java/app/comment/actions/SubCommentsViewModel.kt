@@ -29,6 +29,7 @@ import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentLikeWebSocketResponseLikeResponse
 import app.contacts.ContactRepository
 import app.messaging.AttachmentDaoWrapper
 import app.messaging.CommentCountStore
@@ -37,6 +38,7 @@ import app.comments.CommentRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.Logger3
 
 /**
@@ -116,6 +118,7 @@ class SubCommentsViewModel(
     /** The reactions shown for the comment, a draft for the input and the error the screen shows, as it reads them. */
     val reactionState get() = generateReactionsList
     val draftText = MutableLiveData<String?>()
+    val uploadStore get() = attachmentDaoWrapper
     val errorEvent get() = errorMessage
     val errorReporter get() = errorHandler
 
@@ -178,6 +181,24 @@ class SubCommentsViewModel(
                 destination = destination,
             )
         }
+    }
+
+    /**
+     * Subscribes to the socket topic [destination] of the comment [reaction] (the id that
+     * [sendReaction] is given first) with its subscription token [commentId]; its like events update
+     * the stored comment through [handleLikeWebSocketResponse]. Each subscription is observed once,
+     * until onCleared.
+     */
+    private suspend fun sendReactionRequest(commentId: String, reaction: String, type: TargetTypeEnum, destination: Destination) {
+        val query = CommentQueryParams(reaction, type.value, commentId, destination)
+        if (observers.containsKey(query)) return
+        val observer = Observer<Any?> { event ->
+            (event as? WebSocketResponseCommentLikeWebSocketResponseLikeResponse)?.content?.let {
+                handleLikeWebSocketResponse(it.target.id, it.sender.id, it.count, it.created, it.senderReaction, it.allReactionsByCount)
+            }
+        }
+        observers[query] = observer
+        withContext(uiContext) { webSocketSubscriptionManager.getLiveData(query).observeForever(observer) }
     }
 
     /**
