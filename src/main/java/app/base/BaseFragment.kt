@@ -1,6 +1,10 @@
 package app.base
 
-import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** The plain base of the fragments that set up their own component and injection. */
-abstract class BaseFragment : Fragment()
+/**
+ * The base of the fragments that set up their own component and injection: a bottom sheet (the
+ * reactions and the leave-community sheets are shown as dialogs; a page adds it to its container
+ * like any fragment).
+ */
+abstract class BaseFragment : BottomSheetDialogFragment()

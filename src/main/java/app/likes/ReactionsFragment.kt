@@ -1,5 +1,6 @@
 package app.likes
 
+import android.app.Dialog
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -46,6 +47,9 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
     lateinit var featureManager: FeatureFlags
     lateinit var sharedPrefsStorage: AppPreferences
     private lateinit var binding:RecyclerHeaderBinding
+
+    /** The sheet's dialog while it shows. */
+    val shownDialog: Dialog? get() = dialog
     private val ownerProvider = OwnerProvider(this, 0)
     /**
      * The store owner is resolved once, on first use, from the chain of providers; NONE means no

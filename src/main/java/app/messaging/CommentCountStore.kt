@@ -3,7 +3,11 @@ package app.messaging
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.coroutines.createFlow
+import androidx.paging.DataSource
+import androidx.room.RoomSQLiteQuery
+import androidx.room.driver.SupportSQLiteConnection
 import androidx.room.util.performBlocking
+import app.persistence.TimelineRowReader
 import androidx.sqlite.SQLiteConnection
 import app.model2.Attachment
 import app.model2.Sender
@@ -130,5 +134,25 @@ public class CommentCountStore(
       }
       statement.step()
     }
+  }
+
+  /**
+   * The replies to the comment [commentId] with their authors and attachments, newest first, a page
+   * at a time; the pages reload when a comment, sender or attachment changes.
+   */
+  @Suppress("UNCHECKED_CAST")
+  public fun getReplies(commentId: String): DataSource.Factory<Int, CommentAttachmentSender> =
+    object : DataSource.Factory<Int, CommentAttachmentSender>() {
+      override fun create(): DataSource<Int, CommentAttachmentSender> {
+        val query = RoomSQLiteQuery.acquire(REPLIES_QUERY, 2)
+        query.bindString(1, TargetTypeEnum.COMMENT.name)
+        query.bindString(2, commentId)
+        val connection = SupportSQLiteConnection(database.openHelper.writableDatabase)
+        return TimelineRowReader(query, likeDao, connection, database, arrayOf("attachment", "comment", "sender"), 1) as DataSource<Int, CommentAttachmentSender>
+      }
+    }
+
+  private companion object {
+    const val REPLIES_QUERY = "SELECT comment.id AS comment_id, comment.targetId AS comment_targetId, comment.targetTypeName AS comment_targetTypeName, comment.senderId AS comment_senderId, comment.created AS comment_created, comment.modified AS comment_modified, comment.message AS comment_message, comment.edited AS comment_edited, comment.removed AS comment_removed, comment.isReported AS comment_isReported, comment.permissions AS comment_permissions, comment.subCommentCount AS comment_subCommentCount, comment.likeCountResponse AS comment_likeCountResponse,comment.subscriptionToken AS comment_subscriptionToken, comment.subscribedForNotifications AS comment_subscribedForNotifications, comment.translatedMessage AS comment_translatedMessage, comment.isTranslationDisplayed AS comment_isTranslationDisplayed, comment.isTranslatable AS comment_isTranslatable , sender.id AS sender_id, sender.slug AS sender_slug, sender.created AS sender_created, sender.modified AS sender_modified, sender.displayName AS sender_displayName, sender.displayNameInitials AS sender_displayNameInitials, sender.color AS sender_color, sender.senderIsPublic AS sender_senderIsPublic, sender.imageUrls AS sender_imageUrls, sender.typeName AS sender_typeName, sender.externalWorkspaceMember AS sender_externalWorkspaceMember FROM comment LEFT JOIN sender ON comment.senderId = sender.id WHERE comment.targetTypeName = ? AND comment.targetId = ? ORDER BY comment.created DESC"
   }
 }

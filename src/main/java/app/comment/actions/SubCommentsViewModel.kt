@@ -2,6 +2,7 @@ package app.comment.actions
 
 import analytics.CacheListener
 import analytics.LikeRepository
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
@@ -15,7 +16,11 @@ import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.ContactMatcher
 import app.lifecycle2.FileHelper
 import app.lifecycle2.UuidGenerator
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.model2.Attachment
 import app.model2.Comment
+import app.model2.Sender
 import app.news.CommentListItem
 import app.news.SocialTargetInfo
 import app.repository2.ReactionManager
@@ -118,6 +123,19 @@ class SubCommentsViewModel(
     /** The reactions shown for the comment, a draft for the input and the error the screen shows, as it reads them. */
     val reactionState get() = generateReactionsList
     val draftText = MutableLiveData<String?>()
+
+    /**
+     * The replies to the comment, newest first, 20 a page, as the store holds them; while none is
+     * stored they are loaded from the server.
+     */
+    val commentItems: LiveData<PagedList<CommentListItem>> =
+        LivePagedListBuilder(commentDaoWrapper.getReplies(commentId).map { reply ->
+            CommentListItem(reply.comment, reply.sender ?: Sender.EMPTY, arrayListOf(), reply.attachments.filterIsInstance<Attachment>())
+        }, 20).setBoundaryCallback(object : PagedList.BoundaryCallback<CommentListItem>() {
+            override fun onZeroItemsLoaded() {
+                launch { commentsInteractor.loadComments(listOf(commentId)) }
+            }
+        }).build()
     val uploadStore get() = attachmentDaoWrapper
     val errorEvent get() = errorMessage
     val errorReporter get() = errorHandler

@@ -18,11 +18,17 @@ import app.onboarding.HiltBaseFragment
 import app.callbacks.TextCallback
 import app.chat.ui.HeaderItemDecoration
 import app.chat.ui.InputBoxListener
+import com.quaranix.messenger.android.views.insertMention
+import com.quaranix.messenger.android.views.reset
+import com.quaranix.messenger.android.views.setErrorText
+import com.quaranix.messenger.android.views.setOnInputBoxListener
+import com.quaranix.messenger.android.views.setSendButtonClickHandler
+import com.quaranix.messenger.android.views.setText
+import com.quaranix.messenger.android.views.textMessage
 import com.quaranix.messenger.android.databinding.FragmentSubCommentsBinding
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.FeatureFlags
-import deeplink.openUrl
 import app.di.ChatViewModelFactory
 import app.di.SessionModule
 import app.di.UploadModule
@@ -270,7 +276,7 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
 
     override fun onText(url: String) {
         try {
-            openUrl(hostActivity, url)
+            urlNavigator.openUrl(url)
         } catch (e: Exception) {
             viewModel.errorHandler.handle(e)
         }

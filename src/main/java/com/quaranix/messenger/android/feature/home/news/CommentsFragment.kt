@@ -24,6 +24,10 @@ import app.di.UploadModule
 import app.di.ViewModelFactory
 import app.lifecycle2.DimensionUtils
 import app.chat.ui.InputBoxListener
+import com.quaranix.messenger.android.views.getBinding
+import com.quaranix.messenger.android.views.setMessage
+import com.quaranix.messenger.android.views.setOnInputBoxListener
+import com.quaranix.messenger.android.views.setSendButtonClickHandler
 import java.io.File
 import javax.inject.Inject
 import app.model2.News
