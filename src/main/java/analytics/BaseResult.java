@@ -13,8 +13,9 @@ public abstract class BaseResult<T> {
         this.key = key;
     }
 
-    public Object getValue() {
-        return this.name;
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        return (T) this.name;
     }
 
     /** The value of a loaded result (ValueResult); null while loading or after an error. */

@@ -287,6 +287,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         return preferences.getString("key_content_language", "").get()
     }
 
+    /** The user's language, that content is shown in: [getContentLanguage]. */
+    fun getUserLanguage(): String = getContentLanguage()
+
     fun isChatFileUploadBlocked(): Boolean {
         return preferences.getBoolean("key_chat_file_upload_blocked", false).get()
     }
@@ -363,6 +366,12 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** Whether visits of screens are recorded as analytics events, which the analytics licence allows. */
     fun isEnabled(): Boolean = isAnalyticsLicenseAvailable()
+
+    /** Whether visits of an article are recorded, as [isEnabled] tells for screens. */
+    fun isTrackingEnabled(): Boolean = isEnabled()
+
+    /** The stored feature switches, read with a default (`featureFlags["article_podcast", false]`). */
+    val featureFlags: RxSharedPreferences get() = preferences
 
     fun getFirebaseToken(): String {
         // When the flag is set, the token gets "@" and the project id of the FirebaseApp appended.

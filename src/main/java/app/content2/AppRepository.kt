@@ -34,6 +34,12 @@ class AppRepository(
         appDetailFlow(this@AppRepository, appId, senderId)
     }
 
+    /** [findSupportedLanguage], as the article screen asks for the language of its app's content. */
+    suspend fun loadApp(
+        appSenderId: String, appId: String, detectedLanguage: String?,
+        supportedLanguages: List<String>, translateContentToUserLanguage: Boolean
+    ) = findSupportedLanguage(appSenderId, appId, detectedLanguage, supportedLanguages, translateContentToUserLanguage)
+
     /**
      * Find supported language in settings
      */

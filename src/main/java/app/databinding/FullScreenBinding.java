@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.quaranix.messenger.android.R;
 
 /**
  * View binding for the full-screen profile layout. The lookup names in bind() differ from the
@@ -96,6 +98,46 @@ public final class FullScreenBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    // The blog article's views (NewsStateHandler): looked up in the constructor, by id.
+    @NonNull
+    public final View articleContainer;
+
+    @NonNull
+    public final ImageView articleTeaserImage;
+
+    @NonNull
+    public final TextView teaserText;
+
+    @NonNull
+    public final View teaserDivider;
+
+    @NonNull
+    public final AvatarPlaceholderBinding senderAvatar;
+
+    @NonNull
+    public final TextView senderName;
+
+    @NonNull
+    public final View senderContainer;
+
+    @NonNull
+    public final View scrollContainer;
+
+    @NonNull
+    public final TextView translateButton;
+
+    @NonNull
+    public final ArticleActionsBinding articleActions;
+
+    @NonNull
+    public final AvatarPlaceholderBinding pageAvatar;
+
+    @NonNull
+    public final TextView pageName;
+
+    @NonNull
+    public final Group pageCommunityGroup;
+
     public FullScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout contentLayout,
                              @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView avatarImage,
                              @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView dateText,
@@ -133,6 +175,19 @@ public final class FullScreenBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.overlayFrame = overlayFrame;
         this.recyclerView = recyclerView;
+        this.articleContainer = rootView.findViewById(R.id.article_container);
+        this.articleTeaserImage = rootView.findViewById(R.id.article_teaser_image);
+        this.teaserText = rootView.findViewById(R.id.teaser_text);
+        this.teaserDivider = rootView.findViewById(R.id.teaser_divider);
+        this.senderAvatar = AvatarPlaceholderBinding.bind(rootView.findViewById(R.id.sender_avatar));
+        this.senderName = rootView.findViewById(R.id.sender_name);
+        this.senderContainer = rootView.findViewById(R.id.sender_container);
+        this.scrollContainer = rootView.findViewById(R.id.scroll_container);
+        this.translateButton = rootView.findViewById(R.id.translate_button);
+        this.articleActions = ArticleActionsBinding.bind(rootView.findViewById(R.id.article_actions));
+        this.pageAvatar = AvatarPlaceholderBinding.bind(rootView.findViewById(R.id.page_avatar));
+        this.pageName = rootView.findViewById(R.id.page_name);
+        this.pageCommunityGroup = rootView.findViewById(R.id.page_community_group);
     }
 
     @Override

@@ -39,6 +39,16 @@ public abstract class ProfileLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout detailLayout;
 
+  /** The article screen's podcast labels: the same three texts under the names it sets them by. */
+  @NonNull
+  public final TextView listenText;
+
+  @NonNull
+  public final TextView pauseText;
+
+  @NonNull
+  public final TextView loadingText;
+
   public ProfileLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       FrameLayout frameLayout, TextView nameText, LinearLayout nameLayout, TextView emailText,
       LinearLayout emailLayout, TextView detailText, LinearLayout detailLayout) {
@@ -51,6 +61,9 @@ public abstract class ProfileLayoutBinding extends ViewDataBinding {
     this.emailLayout = emailLayout;
     this.detailText = detailText;
     this.detailLayout = detailLayout;
+    this.listenText = nameText;
+    this.pauseText = emailText;
+    this.loadingText = detailText;
   }
 
   @NonNull

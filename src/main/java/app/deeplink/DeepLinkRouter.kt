@@ -93,6 +93,9 @@ class DeepLinkRouter(
     /** [openUrl] with its defaults, as the home screen and the chat call it. */
     fun open(url: String) = openUrl(url)
 
+    /** [openUrl], as the article screen hands on a link that its content names. */
+    fun handleDeepLink(url: String) = openUrl(url)
+
     // Routes a link to the matching screen; links outside the community domain open in a custom tab.
     fun openUrl(
         url: String,

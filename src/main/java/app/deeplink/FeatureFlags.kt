@@ -84,6 +84,12 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["jit_translation", false]!!
     }
 
+    /** The stored settings, as the article screen reads them (`settings.preferences`). */
+    val preferences: AppPreferences get() = storage
+
+    /** Whether a blog article offers its translation (the article screen's translate button). */
+    fun isTranslationEnabled(): Boolean = isBlogArticleJitTranslationEnabled()
+
     fun isBlogArticleJitTranslationEnabled(): Boolean {
         return storage.preferences["blog-article-jit-translation", false]!!
     }

@@ -26,6 +26,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.Downsampler
@@ -227,6 +229,16 @@ class AvatarImageLoader(
         return builder.load(buildImageUri(url, imageSize))
             .addListener(SilentImageListener())
     }
+
+    /**
+     * A sender's image file ([fileId], such as an article's teaser image, [fileName] on the server)
+     * loaded while [lifecycleOwner] lives, told apart in the cache by [signature].
+     */
+    fun loadFile(fileId: String, senderId: String, fileName: String?, lifecycleOwner: LifecycleOwner, signature: Key): RequestBuilder<Drawable> =
+        loadWithListener("/web/senders/$senderId/documents/$fileId?type=L", senderId, fileId, lifecycleOwner, null).signature(signature)
+
+    /** The cache key of the image file [fileId]. */
+    fun fileSignature(fileId: String): Key = ObjectKey(fileId)
 
     fun loadWithListener(
         url: String,

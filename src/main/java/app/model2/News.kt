@@ -70,6 +70,15 @@ data class News(
     // The article id itself is the social target; there is no separate wrapped target.
     override val realTargetId: String get() = id
 
+    /** The article's like count; none known counts as zero. */
+    val likeCount: Int get() = likeCountResponse?.count ?: 0
+
+    /** The wide teaser image's file name: the last segment of its address. */
+    val teaserImageName: String? get() = teaserImageWideUrl?.substringAfterLast('/')?.substringBefore('?')
+
+    /** Whether the article's details are loaded: a list entry comes without its author. */
+    val isComplete: Boolean get() = author != null
+
     override fun subscriptionDestination(isReactionSubscription: Boolean): Destination {
         // Reaction subscriptions and like subscriptions use separate topics for blog articles.
         return if (isReactionSubscription) TopicDestination.REACTION_BLOG_ARTICLE else TopicDestination.LIKE_BLOG_ARTICLE

@@ -15,7 +15,7 @@ import java.util.Collections
 
 class ArticlePlaybackLauncher(private val viewModel: NewsDetailViewModel, private val uri: String?) {
   fun play() {
-    val newsDetailsResponse = viewModel.articleDetail.d()?.value
+    val newsDetailsResponse = viewModel.articleDetail.value?.value
     var title = ""
     var author = ""
     if (newsDetailsResponse != null) {

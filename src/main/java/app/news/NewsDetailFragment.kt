@@ -14,6 +14,8 @@ import app.images.AvatarImageLoader
 import app.model2.News
 import com.quaranix.messenger.android.R
 import storage.NewsContent
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 
 /**
  * A blog article's screen (BlogArticlesActivity hands it its intent extras): the article with its
@@ -65,6 +67,23 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding) {
     /** Keeps [news] as the article shown. */
     fun updateNewsItemState(news: News) {
         newsItemState = NewsItem(news)
+    }
+
+    /** Hands the shown article to its comments below it. */
+    fun refreshComments() {
+        val news = newsItemState?.news ?: return
+        (childFragmentManager.findFragmentById(R.id.fragmentComment) as? CommentsFragment)?.viewModel?.setCommentable(news)
+    }
+
+    /** Keeps the article's new like or comment count on the article that the actions act on. */
+    fun refreshLikeCounts(response: LikeCountResponse? = null, commentCount: Int? = null) {
+        val news = newsItemState?.news ?: return
+        updateNewsItemState(
+            news.copy(
+                likeCountResponse = response ?: news.likeCountResponse,
+                commentCount = commentCount ?: news.commentCount,
+            )
+        )
     }
 
     fun navigateBack() {

@@ -31,6 +31,9 @@ import app.di.MediaPlaybackConnection
 import app.lifecycle2.AnalyticsTracker as LifecycleAnalyticsTracker
 import app.logging.Logger3
 import app.model2.News
+import app.model2.Sender
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
+import java.util.Calendar
 import app.persistence.ContactDao3
 import app.persistence.NewsDaoImpl
 import app.repository2.ReactionManager
@@ -106,9 +109,9 @@ class NewsDetailViewModel(
 
     private val _translationAvailable = MutableLiveData<PodcastUiModel>(
         PodcastUiModel(
-            title = "",
-            description = "",
-            imagePath = ""
+            "",
+            "",
+            ""
         )
     )
     val translationAvailable: LiveData<PodcastUiModel> = _translationAvailable
@@ -126,6 +129,9 @@ class NewsDetailViewModel(
             isLoaded.postValue(true)
         }
     }
+
+    /** The page or community that published the shown article; the mediator pairs it with the article. */
+    val navigationEvent = MutableLiveData<Sender?>()
 
     val newsDetailMediator = NewsDetailMediator(this)
 
@@ -158,7 +164,7 @@ class NewsDetailViewModel(
     val toggleVisibility = sharedPrefsStorage.isEngageWidgetLayoutEnabled()
 
     private val _toggleState = MutableLiveData<PodcastUiState>().apply {
-        value = PodcastUiState(audioPlayBackButtonState = false, downloadButtonState = false)
+        value = PodcastUiState(false, false)
     }
 
     val toggleState: LiveData<PodcastUiState>
@@ -243,11 +249,98 @@ class NewsDetailViewModel(
         // keep only the last state.
         _toggleState.postValue(
             PodcastUiState(
-                audioPlayBackButtonState = isPlayingPodcastAudio,
-                downloadButtonState = isDownloadingPodcastFile
+                isPlayingPodcastAudio,
+                isDownloadingPodcastFile
             )
         )
     }
 
+    /** The article as it loads (loading, then the loaded article), as the screen's handlers read it. */
+    val articleDetail: LiveData<BaseResult<News?>> get() = newsContent
+
+    /** The switches the screen reads (tracking, translation, the podcast player). */
+    val settings: FeatureFlags get() = featureManager
+
+    /** Whether the screen shows an article with its header (a link's article or one from a list). */
+    val isArticle: Boolean = savedStateHandle.get<Any?>("newsItem") != null
+
+    /** Whether the comments open as soon as the article is shown (a link to one of its comments). */
+    var openCommentsOnStart: Boolean? = savedStateHandle.get<Boolean?>("openSubComment")
+
+    /** The comment that a link names, opened with the comments. */
+    val commentTarget: String? = savedStateHandle.get<String?>("mainCommentId")
+
+    /** Whether the article's widgets are still loading. */
+    val detailState: LiveData<Boolean> get() = isLoaded
+
+    /** The podcast player's play and download states. */
+    val actionState: LiveData<PodcastUiState> get() = toggleState
+
+    /** The messages the screen shows. */
+    val messageEvent: LiveData<String> get() = toastMessage
+
+    /** The article to save, handed once. */
+    val newsEvent = MutableLiveData<Event<News>>()
+
+    /** The text shown when a download is blocked. */
+    val downloadBlockedEvent = MutableLiveData<String?>()
+
+    /** Whether the user follows the article. */
+    val subscribedState = MutableLiveData<Boolean>()
+
+    /** The article's widgets as they load. */
+    val progressVisible = MutableLiveData<Any?>()
+
+    /** Plays the article's audio from the address given. */
+    val articlePlaybackLauncher: suspend (String) -> Unit = { uri -> ArticlePlaybackLauncher(this, uri).play() }
+
+    private var engagementJob: Job? = null
+    private var newsLoadJob: Job? = null
+
+    init {
+        articleSubject.value = savedStateHandle.get<News?>("newsItem")
+    }
+
+    fun getString(id: Int): String = translate(id)
+
+    /** Records the user's visit of the shown article, from [enteredAt] to now. */
+    suspend fun recordVisit(enteredAt: Long) {
+        val id = articleDetail.value?.value?.id ?: return
+        analyticsEventRepository.saveAnalyticsEvent(id, enteredAt, Calendar.getInstance().timeInMillis, AnalyticsEventType.BLOG_ARTICLE, null)
+    }
+
+    /** Refreshes the reactions on [id] once a minute while the screen shows it. */
+    fun startEngagementUpdates(type: TargetTypeEnum, id: String, userId: String) {
+        engagementJob?.cancel()
+        engagementJob = launch { PeriodicSyncLoop(this@NewsDetailViewModel, type, id, userId).start() }.also { requestQueue.add(it) }
+    }
+
+    /** Whether the user follows the article [id]: the article's own subscription flag. */
+    fun loadSubscription(type: TargetTypeEnum, id: String, senderId: String) {
+        val news = articleDetail.value?.value
+        subscribedState.value = news != null && news.id == id && news.subscribedForNotifications
+    }
+
+    fun refreshSelectedItem(position: Int) {
+        launch { SelectedItemRefresher(this@NewsDetailViewModel, position).refresh() }.also { requestQueue.add(it) }
+    }
+
+    /** Loads the shown article's widgets, replacing a load that still runs. */
+    fun manageNewsLoadJob() {
+        newsLoadJob?.cancel()
+        newsLoadJob = launch { ArticleLoader(this@NewsDetailViewModel).load() }.also { requestQueue.add(it) }
+    }
+
+    fun saveNewsItem(news: News) {
+        launch { ArticleSaver(news, this@NewsDetailViewModel).save() }.also { requestQueue.add(it) }
+    }
+
+    fun startTranslationJob() {
+        launch { runArticleTranslation() }.also { requestQueue.add(it) }
+    }
+
+    fun openBlogArticle() = openBlogArticleJob(this)
+
+    fun pausePlayback() = PauseArticlePlayback(this).pause()
 
 }

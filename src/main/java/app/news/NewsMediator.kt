@@ -7,6 +7,12 @@ import app.model2.News
 import app.model2.Sender
 import kotlinx.coroutines.launch
 
+/** The article screen's mediator of sender and article, under the name the view model creates it by. */
+typealias NewsDetailMediator = NewsMediator
+
+/** The article screen's navigation target: the page or community that published the article. */
+typealias NavItem = Sender
+
 class NewsMediator(
     val viewModel: NewsDetailViewModel
 ) : MediatorLiveData<Any?>() {

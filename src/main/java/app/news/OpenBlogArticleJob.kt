@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-private inline fun openBlogArticleJob(viewModel: NewsDetailViewModel) {
+internal inline fun openBlogArticleJob(viewModel: NewsDetailViewModel) {
     val sharedPrefsStorage = viewModel.sharedPrefsStorage
     val articleUiModel = viewModel.articleDetail.value
     val value = articleUiModel?.value

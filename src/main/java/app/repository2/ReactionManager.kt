@@ -3,6 +3,7 @@ package app.repository2
 import app.chat.AppPreferences
 import app.deeplink.FeatureFlags
 import app.lifecycle2.AnalyticsTracker
+import app.model2.News
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
@@ -62,6 +63,14 @@ class ReactionManager(
             mixpanel.trackReaction(targetId, targetType.value, reaction)
         }
     }
+
+    /**
+     * The article screen's reaction: [reaction] on [targetId], or the user's reaction taken back when
+     * the one tapped is already selected ([isSelected]); the user's current reaction comes with [item].
+     */
+    suspend fun updateReaction(
+        item: News, reaction: String?, type: TargetTypeEnum, targetId: String?, origin: String?, isSelected: Boolean
+    ) = reactToTarget(item.likeCountResponse?.senderReaction, if (isSelected) null else reaction, type, targetId, origin)
 
     suspend fun addReaction(type: TargetTypeEnum, reaction: String?, targetId: String?, userUuid: String?) {
         val value = type.value

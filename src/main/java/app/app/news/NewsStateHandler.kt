@@ -12,6 +12,7 @@ import app.databinding.FullScreenBinding
 import app.model2.News as NewsItem
 import app.model2.ContactSummary as SenderInfo
 import navigation.openComments
+import app.deeplink.get
 import analytics.ProcessingException
 import app.model2.Sender
 import analytics.ValueResult
@@ -118,7 +119,7 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                                     fragment.imageLoader.loadFile(
                                         teaserImageId, senderId, newsItem.teaserImageName,
                                         fragment.viewLifecycleOwner, fragment.imageLoader.fileSignature(teaserImageId)
-                                    ).H(teaserImage)
+                                    ).into(teaserImage)
                                 }
                                 teaserImage.visibility = View.VISIBLE
                             } else {

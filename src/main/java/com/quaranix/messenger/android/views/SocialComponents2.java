@@ -6,7 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.List;
+
 import app.databinding.SocialComponentsBinding;
+import com.quaranix.messenger.android.io.model.receive.SocialReaction;
 import com.quaranix.messenger.android.R;
 
 /**
@@ -79,6 +82,25 @@ public class SocialComponents2 extends LinearLayout {
         } else {
             binding.reactionsView.setText(R.string.social_components_react);
         }
+    }
+
+    /**
+     * The user's like and reaction as the article screen hands them on with the instance's reactions: a reaction
+     * that the instance no longer offers shows as the default label.
+     */
+    public void updateReactions(boolean likedBySender, String senderReaction, List<SocialReaction> reactions) {
+        boolean offered = false;
+        if (reactions != null && senderReaction != null) {
+            for (SocialReaction reaction : reactions) {
+                if (senderReaction.equals(reaction.getReactionType()) && !Boolean.FALSE.equals(reaction.getActive())) offered = true;
+            }
+        }
+        setReactions(likedBySender, offered ? senderReaction : null, null);
+    }
+
+    /** Whether the user follows the item's comments: the comments control shows it as activated. */
+    public void setSubscribedState(boolean subscribed) {
+        binding.commentsView.setActivated(subscribed);
     }
 
     public void setOnLikeClickListener(View.OnClickListener listener) {

@@ -1,0 +1,16 @@
+package androidx.lifecycle
+
+import app.news.NewsDetailFragment
+
+/**
+ * The app's posted tasks (an R8 group of Runnable lambdas), [kind] picking the task: 12 brings a
+ * just loaded article into view from its top. The group's other kinds belong to the screens that
+ * post them.
+ */
+class Y_2(private val captured: Any?, private val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            12 -> (captured as NewsDetailFragment).binding.scrollContainer.scrollTo(0, 0)
+        }
+    }
+}
