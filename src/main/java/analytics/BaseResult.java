@@ -22,4 +22,10 @@ public abstract class BaseResult<T> {
     public Object dataOrNull() {
         return this instanceof ValueResult ? getValue() : null;
     }
+
+    /** The loaded value, as the article screen reads it: [dataOrNull]. */
+    @SuppressWarnings("unchecked")
+    public T getData() {
+        return (T) dataOrNull();
+    }
 }

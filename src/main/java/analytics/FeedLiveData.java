@@ -21,6 +21,11 @@ public final class FeedLiveData {
     /** Set when the feeds must reload (the user's content language changed); the news feed observes it. */
     public final androidx.lifecycle.MutableLiveData<Boolean> refreshNeeded = new androidx.lifecycle.MutableLiveData<>();
 
+    /** [refreshNeeded] under the name the news list resets it by once it has reloaded. */
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoading() {
+        return refreshNeeded;
+    }
+
     /** Asks the observers of refreshNeeded to reload their feeds. */
     public void trackRefresh() {
         refreshNeeded.postValue(Boolean.TRUE);

@@ -5,6 +5,8 @@ import app.analytics.dispatch.BaseViewModel
 import app.persistence.AppResponseDao
 import app.persistence.CommunityDao
 import app.persistence.PageDao
+import app.news.FeedType
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import feature.error.ErrorViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +35,20 @@ class AppRepository(
     fun appFlow(appId: String, senderId: String): Flow<ResultWithKeyB> = flow {
         appDetailFlow(this@AppRepository, appId, senderId)
     }
+
+    /**
+     * The apps of [senderId] that a feed of [feedType] shows as its tabs (the reply and form feeds):
+     * a form feed only its form apps, any other feed all of them; none while the request fails.
+     */
+    fun getFeedApps(senderId: String, feedType: FeedType): Flow<List<AppResponse>> = flow {
+        val apps = try {
+            apiInterface.getApps(senderId, null).body.orEmpty()
+        } catch (e: Exception) {
+            errorHandler.handleError(e)
+            emptyList()
+        }
+        emit(if (feedType == FeedType.FORM) apps.filter { it.key == "form" } else apps)
+    }.flowOn(coroutineCtx)
 
     /** [findSupportedLanguage], as the article screen asks for the language of its app's content. */
     suspend fun loadApp(

@@ -29,6 +29,9 @@ public abstract class ChatInputBinding extends ViewDataBinding {
     public final RecyclerView commentList;
     public final FrameLayout scrollToBottomOverlay;
     public final SocialComponents2 comments;
+    /** The comment input under the name the article screen reads, and the view shown while there are no comments. */
+    public final InputBox commentInput;
+    public final View commentsEmptyState;
 
     public ChatInputBinding(DataBindingComponent _bindingComponent, View _root,
                             LabelRowBinding disabledCommentingView, RecyclerView messageList,
@@ -45,6 +48,8 @@ public abstract class ChatInputBinding extends ViewDataBinding {
         this.commentList = messageList;
         this.scrollToBottomOverlay = frameContainer;
         this.comments = socialComponents;
+        this.commentInput = inputBox;
+        this.commentsEmptyState = _root.findViewById(com.quaranix.messenger.android.R.id.comments_empty_state);
     }
 
     public static ChatInputBinding inflate(LayoutInflater inflater,

@@ -291,6 +291,9 @@ class FeatureFlags(val storage: AppPreferences) {
 
     fun isEngageNonHomeApp(): Boolean = hasEngageNonHomeApp()
 
+    /** Whether the instance offers engage stories at all (the feeds' stories tab reads it with the home_app flag). */
+    fun isAvailable(): Boolean = isEngageStoriesEnabled()
+
     /** The names the home feed's app list reads these flags under. */
     fun isTimelineAtEnd(): Boolean = isTimelineButtonAtEnd()
 

@@ -38,4 +38,10 @@ class EventRepository(
             errorHandler.handleError(e)
         }
     }
+
+    /** [syncItems] for the one item a screen shows (the article screen's article). */
+    suspend fun save(item: SocialTargetInfo) = syncItems(listOf(item))
+
+    /** [syncItems], as the comment screen hands on its item. */
+    suspend fun saveAll(items: List<SocialTargetInfo>) = syncItems(items)
 }

@@ -10,13 +10,13 @@ class ArticleLoader(
 ) {
 
     suspend fun load() {
-        viewModel.isLoaded.i(true)
+        viewModel.isLoaded.postValue(true)
         // The translation job is started before the article is read and handed to the widget flow,
         // so it runs even when the article or its app id is missing and the load returns early.
         val job = viewModel.fetchTranslation()
         // Without a loaded article or an app id there is nothing to observe; isLoaded then stays
         // true because only the collector resets it.
-        val article = viewModel.articleDetail.d()?.value as News? ?: return
+        val article = viewModel.articleDetail.value?.value as News? ?: return
         val appId = article.appId ?: return
         // collectLatest cancels the handling of an older emission when a newer widget result
         // arrives, so only the latest content reaches progressVisible.
@@ -27,14 +27,14 @@ class ArticleLoader(
             forceSync = false,
             translationJob = job,
             context = article.senderId,
-            contextName = viewModel.navigationEvent.d()?.typeName,
+            contextName = viewModel.navigationEvent.value?.typeName,
             blogArticle = article.id
         ).flowOn(Dispatchers.IO).collectLatest { result ->
             val content = result.value as List<Widget>? ?: return@collectLatest
 
             // The widget articles are only fetched while an article with an app id is shown;
             // the content is published either way.
-            val article = viewModel.articleDetail.d()?.value as News?
+            val article = viewModel.articleDetail.value?.value as News?
             val articleUid = article?.appId
             if (articleUid != null) {
                 viewModel.newsRepository.fetchWidgetArticles(
@@ -44,10 +44,10 @@ class ArticleLoader(
                 )
             }
 
-            viewModel.progressVisible.i(content)
+            viewModel.progressVisible.postValue(content)
             // Cleared only after content is published; an emission with null content leaves the
             // flag set.
-            viewModel.isLoaded.i(false)
+            viewModel.isLoaded.postValue(false)
         }
     }
 }

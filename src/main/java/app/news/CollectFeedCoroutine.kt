@@ -5,11 +5,12 @@ import com.quaranix.messenger.android.io.model.receive.AppResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 private suspend fun FeedsViewModel.collectFeed(allApps: MutableList<AppResponse>) {
     // A null appId is replaced by an empty string before the query.
-    kotlin.jvm.internal.v_2.v(appsRepository.appFlow(appId ?: "", senderId)
-        .flowOn(Dispatchers.IO), app.persistence.Z0_2(18))
+    appsRepository.appFlow(appId ?: "", senderId)
+        .flowOn(Dispatchers.IO).map { result -> listOfNotNull(result.value as AppResponse?) }
         .collect { applications ->
                if(applications.isEmpty()) {
                     // An empty emission rebuilds the default app list instead of adding apps.

@@ -4,8 +4,8 @@ import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import kotlinx.coroutines.CoroutineScope
 
 private suspend fun FeedsViewModel.loadFeed() {
-    kotlin.jvm.internal.v_2.v(appsRepository.getFeedApps(senderId, feedType), app.persistence.Z0_2(17))
-        .collect(B4.e_2(this, 7))
+    appsRepository.getFeedApps(senderId, feedType)
+        .collect { apps -> hasMinimumItems.postValue(apps.size >= 2); feedItems.postValue(apps) }
 }
 
 /** The reply and form feeds' start: loads the sender's feed apps. */

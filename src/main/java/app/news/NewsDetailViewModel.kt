@@ -198,7 +198,7 @@ class NewsDetailViewModel(
             news?.senderId ?: "",
             news?.appId ?: "",
             sharedPrefsStorage.getUserLanguage(),
-            news?.translations?.map { it.languageKey } ?: emptyList(),
+            news?.translations?.mapNotNull { it?.languageKey } ?: emptyList(),
             false
         )
     }
@@ -300,6 +300,15 @@ class NewsDetailViewModel(
     init {
         articleSubject.value = savedStateHandle.get<News?>("newsItem")
     }
+
+    /** The shown article as its comment count update reads it. */
+    val newsItem: LiveData<BaseResult<News?>> get() = newsContent
+
+    /** The store that the article's counts are written to. */
+    val timelineDao: NewsDaoImpl get() = newsDao
+
+    /** The language the article's app translates its content into, if any. */
+    suspend fun fetchTranslation(): String? = loadApps() as String?
 
     fun getString(id: Int): String = translate(id)
 

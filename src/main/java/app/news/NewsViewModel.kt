@@ -115,6 +115,9 @@ class NewsViewModel(
     val contentState get() = itemState
 
     /** The screen's commentable item: it replaces the feed state, which every mapped state follows. */
+    /** Whether a comment may carry files: not while the instance blocks file uploads. */
+    fun isAttachmentEnabled(): Boolean = !sharedPrefsStorage.isChatFileUploadBlocked()
+
     fun setCommentable(commentable: SocialTargetInfo) {
         feedState.value = commentable
     }

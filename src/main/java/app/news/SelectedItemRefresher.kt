@@ -1,6 +1,6 @@
 package app.news
 
-import app.database.runInTransaction
+import androidx.room.util.performSuspending as runInTransaction
 import app.persistence.CommentCountUpdate
 
 class SelectedItemRefresher(

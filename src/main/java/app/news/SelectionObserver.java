@@ -4,7 +4,7 @@ import analytics.BaseResult;
 import app.model2.News;
 import app.model2.ContactSummary;
 
-public final class SelectionObserver implements be.k {
+public final class SelectionObserver implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final NewsMediator owner;
 
@@ -29,10 +29,10 @@ public final class SelectionObserver implements be.k {
                     if (news != null) {
                         // Pairs are only emitted once both halves are present, whichever arrives
                         // last.
-                        newsMediator.l(kotlin.TuplesKt.to(sender, news));
+                        newsMediator.setValue(kotlin.TuplesKt.to(sender, news));
                         NewsDetailViewModel newsDetailViewModel = newsMediator.viewModel;
-                        newsMediator.n(newsDetailViewModel.articleDetail);
-                        newsMediator.n(newsDetailViewModel.navigationEvent);
+                        newsMediator.removeSource(newsDetailViewModel.getArticleDetail());
+                        newsMediator.removeSource(newsDetailViewModel.getNavigationEvent());
                     }
                 }
                 return kotlin.Unit.INSTANCE;
@@ -47,10 +47,10 @@ public final class SelectionObserver implements be.k {
                     newsMediator2.currentArticle = news2;
                     ContactSummary sender2 = newsMediator2.currentDetails;
                     if (sender2 != null) {
-                        newsMediator2.l(kotlin.TuplesKt.to(sender2, news2));
+                        newsMediator2.setValue(kotlin.TuplesKt.to(sender2, news2));
                         NewsDetailViewModel newsDetailViewModel2 = newsMediator2.viewModel;
-                        newsMediator2.n(newsDetailViewModel2.articleDetail);
-                        newsMediator2.n(newsDetailViewModel2.navigationEvent);
+                        newsMediator2.removeSource(newsDetailViewModel2.getArticleDetail());
+                        newsMediator2.removeSource(newsDetailViewModel2.getNavigationEvent());
                     }
                 }
                 return kotlin.Unit.INSTANCE;

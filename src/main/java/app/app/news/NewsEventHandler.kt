@@ -46,7 +46,7 @@ class NewsEventHandler(val fragment: HomeNewsFragment, val kind: Int) : (Any?) -
                     fragment.viewModel.refreshNews()
                     // Loading is reset only after a refresh has been requested for an
                     // invalidation.
-                    fragment.invalidationTracker.loading.i(false)
+                    fragment.invalidationTracker.loading.postValue(false)
                 }
             }
         }
