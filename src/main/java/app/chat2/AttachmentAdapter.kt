@@ -52,6 +52,9 @@ class AttachmentAdapter(private val imageLoader: AvatarImageLoader,
         }
     }
 
+    /** [updateAttachments], as the comments screen hands on its uploads. */
+    fun updateUploads(uploads: List<FileUpload>): Int = updateAttachments(uploads)
+
     fun updateAttachments(attachments: List<FileUpload>): Int {
         // The index of the first appended item when the list grows, else -1. Example: going from 3
         // to 5 attachments gives 3.

@@ -24,6 +24,9 @@ data class FileUpload(
     constructor(id: String, localUri: String, filename: String? = null, contentType: String? = null, created: Long, sendOriginalFile: Boolean = false)
             : this(id, null, localUri, filename, contentType, null, created, null, UploadState.WAITING, sendOriginalFile)
 
+    /** [uploadState], as the comments screen's upload strip reads it. */
+    val state: UploadState get() = uploadState
+
     // true when the original is sent or the file is under 200 KiB
     val isSmallFile: Boolean
         get() = sendOriginal || (length?.div(1024) ?: 0) < 200

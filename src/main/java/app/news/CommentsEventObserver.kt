@@ -162,7 +162,7 @@ class CommentsEventObserver(val fragment: CommentsFragment, val binding: ChatInp
                 val pagedList = value as PagedList<CommentResponse>
                 // the list is at its bottom when it can't scroll further down
                 val isAtBottom = !binding.commentList.canScrollVertically(1)
-                fragment.commentsAdapter.value.submitList(pagedList) {
+                fragment.commentsAdapter.submitList(pagedList) {
                     // The emptiness check keeps the last index, size - 1, from being -1.
                     if (isAtBottom && pagedList.isNotEmpty()) {
                         binding.commentList.smoothScrollToPosition(pagedList.size - 1)

@@ -380,4 +380,17 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
         binding.inputBox.setMessage("")
         viewModel.clearAttachments()
     }
+
+    // The names the comment list's observers (CommentsEventObserver) read.
+
+    /** The comment list's layout manager. */
+    val commentsLayoutManager: Lazy<LinearLayoutManager> = lazy { repliesLayoutManager }
+
+    /** The strip of files being attached to the comment. */
+    val attachmentUploadsAdapter: Lazy<AttachmentAdapter> = lazy { repliesAdapter }
+
+    val featureToggles: FeatureFlags get() = featureManager
+
+    /** The item's comment count changed (a comment came or went): the host screen refreshes its item. */
+    fun onCommentCountChanged(count: Int) = commentableHelper()
 }
