@@ -402,6 +402,9 @@ class ActivityNavigator (
     /** Opens [url] in a custom tab (or the browser). */
     fun openUrl(url: String) = openUrlInCustomTab(url)
 
+    /** Opens a link that a screen's content names: [openUrl]. */
+    fun navigate(url: String) = openUrl(url)
+
     /** The onboarding screen's texts, read from the activity's resources. */
     val stringProvider: AndroidStringProvider get() = AndroidStringProvider(activity)
 
@@ -620,6 +623,12 @@ class ActivityNavigator (
     fun openShare(itemId: String, itemType: String) = openShareItem(itemId, itemType)
 
     companion object {
+
+        /** Opens the target of a comment row's link from [fragment]'s screen: a comment opens with its replies. */
+        @JvmStatic
+        fun openTarget(fragment: Fragment, targetType: TargetTypeEnum, targetId: String) {
+            if (targetType == TargetTypeEnum.COMMENT) (fragment as ScopedFragment).navigator.openSubComments(targetId, null, null)
+        }
 
         @JvmStatic
         fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) {

@@ -88,6 +88,12 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["jit_translation", false]!!
     }
 
+    /** The stored settings, as the article screen reads them (`settings.preferences`). */
+    val preferences: AppPreferences get() = storage
+
+    /** Whether a blog article offers its translation (the article screen's translate button). */
+    fun isTranslationEnabled(): Boolean = isBlogArticleJitTranslationEnabled()
+
     fun isBlogArticleJitTranslationEnabled(): Boolean {
         return storage.preferences["blog-article-jit-translation", false]!!
     }
@@ -284,6 +290,9 @@ class FeatureFlags(val storage: AppPreferences) {
     }
 
     fun isEngageNonHomeApp(): Boolean = hasEngageNonHomeApp()
+
+    /** Whether the instance offers engage stories at all (the feeds' stories tab reads it with the home_app flag). */
+    fun isAvailable(): Boolean = isEngageStoriesEnabled()
 
     /** The names the home feed's app list reads these flags under. */
     fun isTimelineAtEnd(): Boolean = isTimelineButtonAtEnd()
