@@ -22,6 +22,9 @@ class NotificationRepository(
     private val errorHandler: ErrorViewModel
 ) {
     val notificationStore = db.messageItemDao()
+
+    /** The notification DAO under the name the websocket handler reads. */
+    val notificationDao get() = notificationStore
     /**
      * Mutable because init appends feature-gated types; the same list filters loading and both
      * bulk mark calls.

@@ -14,6 +14,7 @@ import app.syncmarker.SyncMarker
 import app.syncmarker.SyncMarkerStore
 import app.sync2.MessageDaoWrapper
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
+import io.reactivex.Single
 
 /**
  * Store of the chat channels in CoyoDatabase; ServiceContainer.createSyncMarkerStore fills its
@@ -79,6 +80,14 @@ class ChannelDaoWrapper {
     }
 
     fun observeChannel(channelId: String) = chatDao.observeChannel(channelId)
+
+    /** Whether the channel is stored (a status update of another channel is not kept). */
+    fun fetchChannel(channelId: String): Single<Boolean> =
+        Single.fromCallable { chatDao.getUpdatedId(channelId) != null }
+
+    /** The stored updatedId of the channel, Long.MIN_VALUE while it is not stored. */
+    fun fetchAsync(channelId: String): Single<Long> =
+        Single.fromCallable { chatDao.getUpdatedId(channelId) ?: Long.MIN_VALUE }
 
     /** The channel with its members, as the chat screen shows it. */
     fun observeChannelDetails(channelId: String) = chatDao.observeChannelWithContacts(channelId)

@@ -3,12 +3,13 @@ package app.chat2
 import android.os.Parcel
 import android.os.Parcelable
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2
+import layout.ExpandPolicy
 
 /**
  * Style whose overflow callback reports the layout's last height.
  */
 class LargePreviewStyle(containerVisibility: Int, imageWidth: Int, imageHeight: Int, overflowCallback: (ExpandableImageButtonLayout2) -> Any?):
-        ExpandableLayout2State(containerVisibility, imageWidth, imageHeight, overflowCallback), Parcelable {
+        ExpandableLayout2State(containerVisibility, imageWidth, imageHeight, ExpandPolicy { overflowCallback(it as ExpandableImageButtonLayout2) as Int }), Parcelable {
     override fun describeContents() = 0
     /**
      * Only the marker int 1 is written, so the constructor values are not parcelled.

@@ -322,6 +322,15 @@ class ContactDetailsViewModel(
     val userClickLiveData = MutableLiveData<Boolean>()
     val userProfileLiveData = MutableLiveData<Boolean>()
     val followStateLiveData = MutableLiveData<Boolean>()
+
+    /** The follow button's state, as the subscription coroutines set it. */
+    val followState = MutableLiveData<FollowState>(FollowState.LOADING)
+
+    /** The follow coroutines' signal that the state changed (followStateLiveData). */
+    val followStateLive = FollowEvents(followStateLiveData)
+
+    /** What the subscription calls go through (its api). */
+    val subscription: ContactsInteractor get() = contactsInteractor
     val reportStateLiveData = MutableLiveData<Boolean>()
 
     /** Loads the contact from the server into the store, which the contact LiveData then shows. */

@@ -1,8 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.contactdetails
 
 import app.network.ApiResponse
+import app.network.util.raw
+import app.network.util.subscribed
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.data.Subscription
 import kotlin.coroutines.Continuation
@@ -14,17 +16,18 @@ class FollowToggleCoroutine(
     val viewModel: ContactDetailsViewModel,
     val channelId: String,
     continuation: Continuation<Unit>?,
-) : SuspendLambda(2, continuation), (CoroutineScope, Continuation<Unit>) -> Any? {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), (CoroutineScope, Continuation<Unit>) -> Any? {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return FollowToggleCoroutine(viewModel, channelId, completion as Continuation<Unit>)
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as FollowToggleCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as FollowToggleCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result = outcome.getOrThrow()
         val suspended = COROUTINE_SUSPENDED
         // Labels 0 to 2 are the only valid resume points: 0 starts, 1 resumes after unfollow, 2
         // after follow.
@@ -49,16 +52,16 @@ class FollowToggleCoroutine(
                             // The label is set before the call, so a suspended call resumes into
                             // the unfollow branch with the response as result.
                             label = 1
-                            val response = (viewModel.subscription.api as CoyoApiInterface).deleteSubscription(userId, channelId, this)
+                            val response = callSuspending(this) { (viewModel.subscription.api as CoyoApiInterface).deleteSubscription(userId, channelId) }
                             if (response === suspended) return suspended
                             handleUnfollowResponse(response)
                         }
                         2 -> {
                             val userId = (viewModel.sharedPrefsStorage.userId)
                             // The channel id fills both target fields of the new subscription.
-                            val subscriptionTarget = Subscription(null, channelId, channelId, "user", userId, 1, null)
+                            val subscriptionTarget = Subscription(null, channelId, channelId, "user", userId)
                             label = 2
-                            val response = (viewModel.subscription.api as CoyoApiInterface).addSubscription(userId, subscriptionTarget, this)
+                            val response = callSuspending(this) { (viewModel.subscription.api as CoyoApiInterface).addSubscription(userId, subscriptionTarget) }
                             if (response === suspended) return suspended
                             handleFollowResponse(response)
                         }

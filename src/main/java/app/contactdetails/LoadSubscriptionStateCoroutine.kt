@@ -1,9 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.contactdetails
 
 import app.model2.Contact
 import app.network.ApiResponse
+import app.network.util.body
+import app.network.util.raw
+import app.network.util.subscribed
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -14,7 +17,7 @@ class LoadSubscriptionStateCoroutine(
     val viewModel: ContactDetailsViewModel,
     val channel: Contact,
     continuation: Continuation<Unit>?
-) : SuspendLambda(2, continuation), (CoroutineScope, Continuation<Unit>) -> Any? {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), (CoroutineScope, Continuation<Unit>) -> Any? {
 
     var label: Int = 0
 
@@ -23,10 +26,11 @@ class LoadSubscriptionStateCoroutine(
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as LoadSubscriptionStateCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as LoadSubscriptionStateCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result = outcome.getOrThrow()
         val suspended = COROUTINE_SUSPENDED
         val vm = viewModel
         val localResult = result
@@ -41,7 +45,7 @@ class LoadSubscriptionStateCoroutine(
                     val api = vm.subscription.api as CoyoApiInterface
                     val userId = vm.sharedPrefsStorage.userId
                     label = 1
-                    val apiResponse = api.getSubscriptions(userId, listOf(channel.contactId), this)
+                    val apiResponse = callSuspending(this) { api.getSubscriptions(userId, listOf(channel.contactId)) }
                     if (apiResponse === suspended) return suspended
                     apiResponse as ApiResponse
                 }

@@ -1,5 +1,6 @@
 package app.createchannel2
 
+import app.analytics.AnalyticsPropertiesBuilder
 import app.sync.ChannelMessageLoader
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 

@@ -18,6 +18,8 @@ public abstract class FourButtonBinding extends ViewDataBinding {
     public final ImageButton closeButton;
     public final ImageButton moreButton;
     public final ImageButton searchButton;
+    // The view that ExpandableImageButtonLayout shows while collapsed: the more button.
+    public final ImageButton containerView;
 
     public FourButtonBinding(DataBindingComponent _bindingComponent, View _root, ImageButton backButton, ImageButton searchButton, ImageButton moreButton, ImageButton closeButton) {
         // Zero local fields: button state is never driven by bound data.
@@ -26,6 +28,7 @@ public abstract class FourButtonBinding extends ViewDataBinding {
         this.searchButton = searchButton;
         this.moreButton = moreButton;
         this.closeButton = closeButton;
+        this.containerView = moreButton;
     }
 
     public static FourButtonBinding bind(View view) {

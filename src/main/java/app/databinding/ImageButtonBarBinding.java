@@ -24,6 +24,11 @@ public abstract class ImageButtonBarBinding extends ViewDataBinding {
 
     public final ImageButton thirdButton;
 
+    // The names ExpandableImageButtonLayout2 reads, by the ids that ButtonBarBindingImpl puts in each slot.
+    public final ImageButton attachmentButton, cameraButton, expandButton, galleryButton;
+
+    public final ImageButton containerView;
+
     public ImageButtonBarBinding(
         DataBindingComponent dataBindingComponent,
         View view,
@@ -40,6 +45,11 @@ public abstract class ImageButtonBarBinding extends ViewDataBinding {
         this.thirdButton = imageButton3;
         this.fourthButton = imageButton4;
         this.buttonBar = constraintLayout;
+        this.attachmentButton = imageButton;
+        this.cameraButton = imageButton2;
+        this.expandButton = imageButton3;
+        this.galleryButton = imageButton4;
+        this.containerView = imageButton3;
     }
 
     /**

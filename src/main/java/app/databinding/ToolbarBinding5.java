@@ -20,6 +20,8 @@ public abstract class ToolbarBinding5 extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final RecyclerView recyclerView;
+    // The name ChannelSingleDetailsActivity gives the same view as titleText: the leave button's label.
+    public final TextView buttonText;
 
     /**
      * The parameter names differ from the field names; the fields follow argument order.
@@ -30,6 +32,7 @@ public abstract class ToolbarBinding5 extends ViewDataBinding {
         this.titleText = toolbarTitle;
         this.subtitleText = toolbarSubtitle;
         this.recyclerView = toolbarRecyclerView;
+        this.buttonText = toolbarTitle;
     }
 
     public static ToolbarBinding5 bind(View view) {

@@ -79,4 +79,30 @@ class ChannelDao2(
                 else ChannelWithContactsModel(rows[0].channel, rows.map { it.contact }, rows[0].channelPinned)
             }
             .asObservable(db.queryExecutor.asCoroutineDispatcher())
+
+    /** Points the channel's last message at [messageId], sent at [updated]. */
+    fun updateMessageId(updated: Long, messageId: String, channelId: String) {
+        performBlocking(db, false, true) { connection ->
+            val statement = connection.prepare("UPDATE channel SET updated = ?, message = ? WHERE id = ?")
+            try {
+                statement.bindLong(1, updated)
+                statement.bindText(2, messageId)
+                statement.bindText(3, channelId)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /** The stored updatedId of the channel, or null when it is not stored. */
+    fun getUpdatedId(channelId: String): Long? = performBlocking(db, true, false) { connection ->
+        val statement = connection.prepare("SELECT updatedId FROM channel WHERE id = ?")
+        try {
+            statement.bindText(1, channelId)
+            if (statement.step()) statement.getLong(0) else null
+        } finally {
+            statement.close()
+        }
+    }
 }

@@ -87,6 +87,35 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
     private fun superInsertAllAndReturn(items: List<Notification2>): List<Notification2> =
         super.insertAllAndReturn(items)
 
+    /** Deletes the stored notifications of [typeName] created after [createdAfter]. */
+    fun deleteByType(createdAfter: Long, typeName: String) {
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM notification WHERE typeName = ? AND created > ?")
+            try {
+                statement.bindText(1, typeName)
+                statement.bindLong(2, createdAfter)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /** Deletes the stored notifications of [typeName] on [targetId] created after [createdAfter]. */
+    fun deleteByTarget(targetId: String, typeName: String, createdAfter: Long) {
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM notification WHERE targetId = ? AND typeName = ? AND created > ?")
+            try {
+                statement.bindText(1, targetId)
+                statement.bindText(2, typeName)
+                statement.bindLong(3, createdAfter)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
     companion object {
         @JvmStatic
         fun invokeSuperInsertAll(dao: MessageItemDao, items: List<Notification2>, connection: SQLiteConnection) {

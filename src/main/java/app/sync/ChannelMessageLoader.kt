@@ -13,6 +13,10 @@ internal class ChannelMessageLoader constructor(
     private val kind: Int,
 ) : ChannelMessageSync(messageDaoWrapper, coyoApiInterface, dispatcher, channelId) {
 
+    /** A polling loader, under the argument names that the channel creation passes. */
+    constructor(messageDao: MessageDaoWrapper, api: CoyoApiInterface, dispatcher: CoroutineContext, channelId: String) :
+        this(messageDao, api, dispatcher, channelId, Kind.POLLING)
+
     private val messageDao: MessageDaoWrapper = messageDaoWrapper
     private val markerChannelId: String = channelId
 

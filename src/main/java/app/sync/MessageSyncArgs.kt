@@ -11,4 +11,8 @@ class MessageSyncArgs(
     val messageDaoWrapper: MessageDaoWrapper,
     val coyoApiInterface: CoyoApiInterface,
     val dispatcher: CoroutineContext
-)
+) {
+    /** The message store and the API under the names the channel creation reads. */
+    val messageDao: MessageDaoWrapper get() = messageDaoWrapper
+    val api: CoyoApiInterface get() = coyoApiInterface
+}

@@ -1,8 +1,6 @@
 package app.sync
 
-import app.chat2.ConsumerAdapter
 import app.model2.Contact
-import app.onboarding.EventDispatchTask
 import contactpicker.RxFunctionAdapter as FunctionAdapter
 import app.teaser.ActionDispatcher
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetTypeEnum
@@ -14,6 +12,7 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketMessageCreatedRe
 import com.quaranix.messenger.android.io.model.receive.WebSocketNotificationResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
+import com.quaranix.messenger.android.io.model.receive.from
 import com.quaranix.messenger.android.io.network.WebSocketService
 import io.reactivex.internal.functions.Functions
 import java.net.ProtocolException
@@ -155,17 +154,17 @@ class WebSocketEventHandler(
             add(
               service.client.topic("/user/topic/messaging", null)
                 .doOnNext(FunctionAdapter(WebSocketEventHandler(service, 7), 26))
-                .subscribe(Functions.emptyConsumer(), ConsumerAdapter(service.errorHandler, 9))
+                .subscribe(Functions.emptyConsumer(), FunctionAdapter(service.errorHandler::handle, 9))
             )
             add(
               service.client.topic("/user/topic/updated", null)
                 .doOnNext(FunctionAdapter(WebSocketEventHandler(service, 8), 27))
-                .subscribe(Functions.emptyConsumer(), ConsumerAdapter(service.errorHandler, 9))
+                .subscribe(Functions.emptyConsumer(), FunctionAdapter(service.errorHandler::handle, 9))
             )
             add(
               service.client.topic("/user/topic/notification", null)
                 .doOnNext(FunctionAdapter(WebSocketEventHandler(service, 1), 10))
-                .subscribe(Functions.emptyConsumer(), ConsumerAdapter(service.errorHandler, 9))
+                .subscribe(Functions.emptyConsumer(), FunctionAdapter(service.errorHandler::handle, 9))
             )
           }
         } else if (state == LifecycleEvent.Type.CLOSED) {
@@ -222,7 +221,7 @@ class WebSocketEventHandler(
             val channelResponse = event.channelResponse
             service.compositeDisposable.add(
               service.channelDaoWrapper.fetchAsync(channelResponse.id)
-                .doOnSuccess(EventDispatchTask(19, service, channelResponse))
+                .doOnSuccess { service.channelUpdateSubject.onNext(listOf(channelResponse)) }
                 .subscribe(
                   FunctionAdapter(ActionDispatcher(10, channelResponse, service), 16),
                   FunctionAdapter(service.errorHandler::handle, 17)
@@ -252,7 +251,7 @@ class WebSocketEventHandler(
         timber.log.Timber.d("WebSocket, user updated/deleted, received this: ${message.payload}")
         service.contactsInteractor.contacts().subscribe(
           Functions.emptyConsumer(),
-          ConsumerAdapter(service.errorHandler, 9)
+          FunctionAdapter(service.errorHandler::handle, 9)
         )
       }
     }

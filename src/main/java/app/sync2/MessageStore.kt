@@ -29,6 +29,9 @@ class MessageDaoWrapper {
     lateinit var reactionDao: AppRepository2
     lateinit var syncStateDao: ContactDao2
 
+    /** The channel DAO under the name the websocket handler reads. */
+    val channelDao: ChannelDao2 get() = chatDao
+
     /** The message DAO under the name the chat code reads. */
     val dao: MessageDao3 get() = messageDao
 

@@ -22,7 +22,7 @@ class MultiTextWatcher(
             4 -> (target as TimelineCreateViewModel).apply {
                 // the lower-cased text is computed but not used
                 sequence?.toString()?.lowercase(Locale.US)
-                message.value = sequence.toString()
+                searchTextState.value = sequence.toString()
             }
         }
     }

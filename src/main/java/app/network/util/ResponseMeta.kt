@@ -27,3 +27,7 @@ val okhttp3.Response.success: Boolean
 /** The decoded body, under the name that the sync and file flows read it by. */
 val <T> Response<T>.data: T?
     get() = body()
+
+/** Whether the subscribe or unsubscribe call went through: a 2xx code. */
+val okhttp3.Response.subscribed: Boolean
+    get() = isSuccessful

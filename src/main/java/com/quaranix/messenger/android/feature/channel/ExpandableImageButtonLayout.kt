@@ -24,7 +24,7 @@ import viewbinding.ViewBindingMethods
 class ExpandableImageButtonLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
 
     // the binding's inflate method takes either (inflater, parent, attachToRoot) or (inflater, parent)
-    private val binding: ExpandableChatImageButtonsLayoutBinding = run {
+    @JvmField val binding: ExpandableChatImageButtonsLayoutBinding = run {
         // Looked up by reflection, so the parameter count decides which argument list is passed.
         val inflater = LayoutInflater.from(context)
         val inflateMethod = ViewBindingMethods.inflateMethod(ExpandableChatImageButtonsLayoutBinding::class.java)
@@ -35,11 +35,11 @@ class ExpandableImageButtonLayout @JvmOverloads constructor(context: Context, at
         }
     }
 
-    val buttons = ArrayList<ImageButton>()
+    @JvmField val buttons = ArrayList<ImageButton>()
 
-    var expandedState : ExpandableLayoutState = DefaultStyle
+    @JvmField var expandedState : ExpandableLayoutState = DefaultStyle
 
-    var pendingAnimation : AnimationSet? = null
+    @JvmField var pendingAnimation : AnimationSet? = null
 
     /**
      * Shares the same fixed timing with collapseAnimation, so both stay in step with the 250 ms

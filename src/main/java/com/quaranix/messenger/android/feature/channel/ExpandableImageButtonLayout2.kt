@@ -26,11 +26,11 @@ class ExpandableImageButtonLayout2 @JvmOverloads constructor(
      */
     val binding: ImageButtonBarBinding = ImageButtonBarBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val buttons = ArrayList<ImageButton>()
+    @JvmField val buttons = ArrayList<ImageButton>()
 
-    var expandedState : ExpandableLayout2State = LargePreviewStyle
+    @JvmField var expandedState : ExpandableLayout2State = LargePreviewStyle.LARGE
 
-    var pendingAnimation : AnimationSet? = null
+    @JvmField var pendingAnimation : AnimationSet? = null
 
     /**
      * Kept as public mutable fields next to the pending animation.
@@ -124,7 +124,7 @@ class ExpandableImageButtonLayout2 @JvmOverloads constructor(
 
             anim.duration = 250
 
-            anim.startOffset = if (state == LargePreviewStyle) {
+            anim.startOffset = if (state == LargePreviewStyle.LARGE) {
                 // A 50 ms step per button: four buttons start at 0, 50, 100 and 150 ms.
                 i * 250L / 5
             } else {
@@ -137,7 +137,7 @@ class ExpandableImageButtonLayout2 @JvmOverloads constructor(
         }
 
         // When the target is LargePreviewStyle, the expand button plays the collapse animation.
-        binding.expandButton.startAnimation(if (state == LargePreviewStyle)  collapseAnimation else expandAnimation)
+        binding.expandButton.startAnimation(if (state == LargePreviewStyle.LARGE)  collapseAnimation else expandAnimation)
 
         pendingAnimation = animationSet
     }
@@ -167,7 +167,7 @@ class ExpandableImageButtonLayout2 @JvmOverloads constructor(
         when (v?.id) {
             // expand button
             2131362478 -> {
-                animateTo(LargePreviewStyle)
+                animateTo(LargePreviewStyle.LARGE)
             }
             // camera button
             2131362027 -> {

@@ -24,6 +24,8 @@ import com.quaranix.messenger.android.io.adapter.SocketAdapter
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
@@ -112,6 +114,9 @@ class WebSocketService :
     lateinit var sharedPrefsHolder: SharedPrefsHolder
 
     val compositeDisposable = CompositeDisposable()
+
+    /** The channels that the websocket reported as updated, published before they are stored. */
+    val channelUpdateSubject: PublishSubject<List<ChannelResponse>> = PublishSubject.create()
 
     private var serviceJob: CompletableJob = SupervisorJob()
 
