@@ -283,6 +283,10 @@ class AttachmentViewModel(
                 .toLiveData()
     }
 
+    /** The channel store and the main-thread scheduler under the names the chat screen's observers read. */
+    val channelRepository: ChannelDaoWrapper get() = channelDaoWrapper
+    val scheduler: Scheduler get() = mainThreadScheduler
+
     // Members that ChannelActivity calls on its view model (it names this class ChannelViewModel).
     val contactUnavailableMessage = MutableLiveData<Int>()
     val finishEvent = SingleEventLiveData<Unit>()

@@ -2,7 +2,7 @@ package app.chat2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import app.callbacks.ScreenObserver
 import app.helpers.ResponseUtils
@@ -48,7 +48,7 @@ class ChannelLifecycleObserver2(
             attachmentViewModel.channelRepository.observeChannel(str)
                 .observeOn(attachmentViewModel.scheduler)
                 .toFlowable(BackpressureStrategy.LATEST)
-        val liveData = LiveDataReactiveStreams.fromPublisher(mObserveChannel)
+        val liveData = mObserveChannel.toLiveData()
         val m2 = ScreenObserver(this, 22)
         ResponseUtils.observeWith(liveData, channelActivity, m2)
     }

@@ -18,8 +18,8 @@ class MessageListLifecycleObserver constructor(val channelActivity: ChannelChatA
         channelActivity.lifecycle?.addObserver(this)
     }
 
-    override fun g(owner: LifecycleOwner) {
-        channelActivity?.getBinding()?.messageListView?.j(scrollListener)
+    override fun onStart(owner: LifecycleOwner) {
+        channelActivity?.binding?.messageListView?.addOnScrollListener(scrollListener)
     }
 
     override fun onStop(owner: LifecycleOwner) {}

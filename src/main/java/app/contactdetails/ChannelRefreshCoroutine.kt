@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.contactdetails
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class ChannelRefreshCoroutine(
     val viewModel: ContactDetailsViewModel,
     continuation: Continuation<Unit>?
-) : SuspendLambda(2, continuation), (CoroutineScope, Continuation<Unit>) -> Any? {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), (CoroutineScope, Continuation<Unit>) -> Any? {
 
     var label: Int = 0
 
@@ -19,10 +19,11 @@ class ChannelRefreshCoroutine(
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as ChannelRefreshCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as ChannelRefreshCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        outcome.getOrThrow()
         // Labels beyond 1 mean a resume with no matching suspend point.
         when (label) {
             0 -> {
@@ -31,7 +32,7 @@ class ChannelRefreshCoroutine(
                 // Set before calling so that a resume after suspension lands on label 1 and just
                 // finishes.
                 label = 1
-                if (repo.refresh(channelId, this) === COROUTINE_SUSPENDED) {
+                if (callSuspending(this) { repo.refresh(channelId) } === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }

@@ -136,6 +136,13 @@ class ChatRepository(
                 channelDaoWrapper.deleteChannel(channelId)
             }
 
+    /** Loads the user [contactId] from the server into the store (a profile whose user is not stored yet). */
+    suspend fun refresh(contactId: String) {
+        val response = coyoApiInterface.getContact(contactId)
+        val body = response.body()
+        if (response.isSuccessful && body != null) messageDaoWrapper.userDao.upsert(body.toContact())
+    }
+
     /** Loads a channel from the server and stores it, so that observers of the local channel see it. */
     fun fetchChannel(channelId: String) =
         coyoApiInterface.getChannel(channelId)

@@ -45,7 +45,7 @@ class CreateChannelCallback(
                 // The event is sent after the sync is started, whether or not the sync succeeds.
                 viewModel.mixpanelManager.sendEvent(
                     eventName = "create_channel",
-                    propertiesBuilder = AnalyticsPropertiesBuilder.fromMap(
+                    properties = AnalyticsPropertiesBuilder.fromMap(
                         mapOf("targetType" to "group")
                     )
                 )

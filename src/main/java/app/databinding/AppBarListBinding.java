@@ -55,6 +55,10 @@ public abstract class AppBarListBinding extends ViewDataBinding {
         return (AppBarListBinding) ViewDataBinding.bind(null, view, 2131558435);
     }
 
+    public static AppBarListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static AppBarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
         // Reading the mapper makes sure it is initialized before inflating

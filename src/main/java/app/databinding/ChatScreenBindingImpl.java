@@ -40,6 +40,8 @@ public abstract class ChatScreenBindingImpl extends ViewDataBinding {
     // The names the chat screen reads: the same views as replyingView and scrollToUnreadView.
     public final ReplyingToMessageView replyingToMessageView;
     public final ScrollToUnreadMessageView scrollDownButton;
+    // The name the message list's lifecycle observer reads: the same view as messageList.
+    public final RecyclerView messageListView;
 
     public ChatScreenBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView messageList, TextView nameText, TextView subtitleText, ChatBoxView chatBox, View topDivider, View bottomDivider, TextView unreadCountText, LoadingIndicator loadingIndicator, TextView emptyText, RecyclerView attachmentList, ReplyingToMessageView replyingView, ScrollToUnreadMessageView scrollToUnreadView, Toolbar toolbar, ConstraintLayout rootLayout) {
         // Zero local fields: this layout observes nothing, so all of these views are driven by
@@ -60,6 +62,7 @@ public abstract class ChatScreenBindingImpl extends ViewDataBinding {
         this.toolbar = toolbar;
         this.rootLayout = rootLayout;
         this.replyingToMessageView = replyingView;
+        this.messageListView = messageList;
         this.scrollDownButton = scrollToUnreadView;
     }
 

@@ -24,11 +24,11 @@ class AnalyticsTracker(
 
     override val coroutineContext: CoroutineContext = dispatcher + SupervisorJob()
 
-    fun sendEvent(eventName: String, propertiesBuilder: JSONObject? = null) {
+    fun sendEvent(eventName: String, properties: JSONObject? = null) {
         launch {
             try {
-                Timber.d("Mixpanel event: %s with properties: %s", eventName, propertiesBuilder)
-                if (!mixpanelApi.isTrackingDisabled()) mixpanelApi.track(eventName, propertiesBuilder ?: JSONObject())
+                Timber.d("Mixpanel event: %s with properties: %s", eventName, properties)
+                if (!mixpanelApi.isTrackingDisabled()) mixpanelApi.track(eventName, properties ?: JSONObject())
                 mixpanelApi.flush()
             } catch (e: Exception) {
                 Timber.e(e)

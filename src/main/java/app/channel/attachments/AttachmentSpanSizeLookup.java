@@ -1,6 +1,6 @@
 package app.channel.attachments;
 
-import app.lifecycle2.IndexLookupState;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity;
 
@@ -8,18 +8,17 @@ import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsAc
  * Span lookup for the attachments grid; the span of each position comes from the item type
  * reported by the activity's view model.
  */
-public final class AttachmentSpanSizeLookup extends IndexLookupState {
+public final class AttachmentSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ChannelAttachmentsActivity activity;
 
     public AttachmentSpanSizeLookup(ChannelAttachmentsActivity activity) {
-        super(5);
         this.activity = activity;
     }
 
     // Items of type 2 span two columns, everything else one.
     @Override
     public final int getSpanSize(int position) {
-        int viewType = ((ChannelAttachmentsViewModel) activity.viewModel.getValue()).getItemType(position);
+        int viewType = activity.getViewModel().getItemType(position);
         // The first test is redundant: only type 2 spans two columns, and types 1, unknown or any
         // other value span one.
         if (viewType != 1 && viewType == 2) {

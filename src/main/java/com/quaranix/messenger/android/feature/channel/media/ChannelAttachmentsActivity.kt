@@ -20,7 +20,7 @@ import app.binding.viewBinding
 @AndroidEntryPoint
 class ChannelAttachmentsActivity : BaseActivity(1), ImagePicker {
 
-    private val viewModel: ChannelAttachmentsViewModel by viewModels()
+    val viewModel: ChannelAttachmentsViewModel by viewModels()
 
     private val binding by viewBinding(ActivityChannelAttachmentsBinding::inflate)
     private val toolBarBinding by viewBinding(ViewDetailScreenToolbarBinding::inflate)
@@ -57,6 +57,7 @@ class ChannelAttachmentsActivity : BaseActivity(1), ImagePicker {
             // The empty text is shown in place of the list while the adapter has no items.
             setEmptyView(binding.emptyText)
         }
+        viewModel.images.observe(this) { imageAdapter.submitList(it) }
 
         // The lambda parameter shadows the activity's binding, so inside this block binding is the
         // toolbar binding.

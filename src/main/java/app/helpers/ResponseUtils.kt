@@ -1,0 +1,12 @@
+package app.helpers
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+/** The helper through which the chat screen's lifecycle observers observe their live data. */
+object ResponseUtils {
+    @JvmStatic
+    fun <T> observeWith(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) =
+        liveData.observe(owner, observer)
+}
