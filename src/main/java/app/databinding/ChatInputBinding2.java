@@ -33,6 +33,11 @@ public abstract class ChatInputBinding2 extends ViewDataBinding {
 
     public final ImageButton sendButton;
 
+    // The names the comment screens read: the attachment strip and the message field.
+    public final RecyclerView attachmentList;
+
+    public final EditTextWithCommitContent messageInput;
+
     public ChatInputBinding2(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ExpandableImageButtonLayout2 expandableImageButtonLayout2, EditTextWithCommitContent editTextWithCommitContent, ImageButton imageButton) {
         super(dataBindingComponent, view, 0);
         this.recyclerView = recyclerView;
@@ -42,6 +47,8 @@ public abstract class ChatInputBinding2 extends ViewDataBinding {
         this.expandableImageButtonLayout = expandableImageButtonLayout2;
         this.messageInputView = editTextWithCommitContent;
         this.sendButton = imageButton;
+        this.attachmentList = recyclerView;
+        this.messageInput = editTextWithCommitContent;
     }
 
     /**

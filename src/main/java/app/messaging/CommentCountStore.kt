@@ -140,19 +140,26 @@ public class CommentCountStore(
    * The replies to the comment [commentId] with their authors and attachments, newest first, a page
    * at a time; the pages reload when a comment, sender or attachment changes.
    */
-  @Suppress("UNCHECKED_CAST")
   public fun getReplies(commentId: String): DataSource.Factory<Int, CommentAttachmentSender> =
+    pages(REPLIES_QUERY, TargetTypeEnum.COMMENT.name, commentId)
+
+  /** The comment [commentId] with its author and attachments, as a list of one, for the replies screen's header. */
+  public fun getCommentWithSender(commentId: String): DataSource.Factory<Int, CommentAttachmentSender> =
+    pages(COMMENT_QUERY, commentId)
+
+  @Suppress("UNCHECKED_CAST")
+  private fun pages(sql: String, vararg args: String) =
     object : DataSource.Factory<Int, CommentAttachmentSender>() {
       override fun create(): DataSource<Int, CommentAttachmentSender> {
-        val query = RoomSQLiteQuery.acquire(REPLIES_QUERY, 2)
-        query.bindString(1, TargetTypeEnum.COMMENT.name)
-        query.bindString(2, commentId)
+        val query = RoomSQLiteQuery.acquire(sql, args.size)
+        args.forEachIndexed { index, arg -> query.bindString(index + 1, arg) }
         val connection = SupportSQLiteConnection(database.openHelper.writableDatabase)
         return TimelineRowReader(query, likeDao, connection, database, arrayOf("attachment", "comment", "sender"), 1) as DataSource<Int, CommentAttachmentSender>
       }
     }
 
   private companion object {
+    const val COMMENT_QUERY = "SELECT * FROM ( SELECT comment.id AS comment_id, comment.targetId AS comment_targetId, comment.targetTypeName AS comment_targetTypeName, comment.senderId AS comment_senderId, comment.created AS comment_created, comment.modified AS comment_modified, comment.message AS comment_message, comment.edited AS comment_edited, comment.removed AS comment_removed, comment.isReported AS comment_isReported, comment.permissions AS comment_permissions, comment.subCommentCount AS comment_subCommentCount, comment.likeCountResponse AS comment_likeCountResponse,comment.subscriptionToken AS comment_subscriptionToken, comment.subscribedForNotifications AS comment_subscribedForNotifications, comment.translatedMessage AS comment_translatedMessage, comment.isTranslationDisplayed AS comment_isTranslationDisplayed, comment.isTranslatable AS comment_isTranslatable , sender.id AS sender_id, sender.slug AS sender_slug, sender.created AS sender_created, sender.modified AS sender_modified, sender.displayName AS sender_displayName, sender.displayNameInitials AS sender_displayNameInitials, sender.color AS sender_color, sender.senderIsPublic AS sender_senderIsPublic, sender.imageUrls AS sender_imageUrls, sender.typeName AS sender_typeName, sender.externalWorkspaceMember AS sender_externalWorkspaceMember FROM comment LEFT JOIN sender ON comment.senderId = sender.id WHERE comment.id = ? ORDER BY comment.created DESC)"
     const val REPLIES_QUERY = "SELECT comment.id AS comment_id, comment.targetId AS comment_targetId, comment.targetTypeName AS comment_targetTypeName, comment.senderId AS comment_senderId, comment.created AS comment_created, comment.modified AS comment_modified, comment.message AS comment_message, comment.edited AS comment_edited, comment.removed AS comment_removed, comment.isReported AS comment_isReported, comment.permissions AS comment_permissions, comment.subCommentCount AS comment_subCommentCount, comment.likeCountResponse AS comment_likeCountResponse,comment.subscriptionToken AS comment_subscriptionToken, comment.subscribedForNotifications AS comment_subscribedForNotifications, comment.translatedMessage AS comment_translatedMessage, comment.isTranslationDisplayed AS comment_isTranslationDisplayed, comment.isTranslatable AS comment_isTranslatable , sender.id AS sender_id, sender.slug AS sender_slug, sender.created AS sender_created, sender.modified AS sender_modified, sender.displayName AS sender_displayName, sender.displayNameInitials AS sender_displayNameInitials, sender.color AS sender_color, sender.senderIsPublic AS sender_senderIsPublic, sender.imageUrls AS sender_imageUrls, sender.typeName AS sender_typeName, sender.externalWorkspaceMember AS sender_externalWorkspaceMember FROM comment LEFT JOIN sender ON comment.senderId = sender.id WHERE comment.targetTypeName = ? AND comment.targetId = ? ORDER BY comment.created DESC"
   }
 }

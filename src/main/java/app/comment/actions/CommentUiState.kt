@@ -17,9 +17,6 @@ data class CommentUiState(val comment: SocialTargetInfo, val userId: String, pri
 
     private val likes get() = (comment as? Comment)?.likeCountResponse
 
-    /** How many reacted to the comment. */
-    val likeCountMessage: Int get() = likes?.count ?: 0
-
     /**
      * The comment's reactions, most given first, each as its type, its count and its emoji
      * ([emojiMap]); with social reactions off, only the likes.

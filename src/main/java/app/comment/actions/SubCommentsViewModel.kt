@@ -37,6 +37,7 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentLikeWebSocketResponseLikeResponse
 import app.contacts.ContactRepository
 import app.messaging.AttachmentDaoWrapper
+import app.messaging.CommentAttachmentSender
 import app.messaging.CommentCountStore
 import feature.error.ErrorViewModel
 import app.comments.CommentRepository
@@ -115,7 +116,7 @@ class SubCommentsViewModel(
     val generateReactionsList = commentStateMapped.distinctUntilChanged().switchMap {
         MutableLiveData(it.generateReactionsList(socialReactionsRepository::emojiMap, featureManager))
     }
-    val countState = commentStateMapped.distinctUntilChanged().switchMap { MutableLiveData(it.likeCountMessage) }
+    val countState: LiveData<PagedList<CommentListItem>> = LivePagedListBuilder(commentDaoWrapper.getCommentWithSender(commentId).map(::toListItem), 1).build()
     val toastMessage = MutableLiveData<String?>()
     val errorMessage = translateLive(R.string.generic_error)
     val successMessage = translateLive(R.string.message_sent)
@@ -129,9 +130,7 @@ class SubCommentsViewModel(
      * stored they are loaded from the server.
      */
     val commentItems: LiveData<PagedList<CommentListItem>> =
-        LivePagedListBuilder(commentDaoWrapper.getReplies(commentId).map { reply ->
-            CommentListItem(reply.comment, reply.sender ?: Sender.EMPTY, arrayListOf(), reply.attachments.filterIsInstance<Attachment>())
-        }, 20).setBoundaryCallback(object : PagedList.BoundaryCallback<CommentListItem>() {
+        LivePagedListBuilder(commentDaoWrapper.getReplies(commentId).map(::toListItem), 20).setBoundaryCallback(object : PagedList.BoundaryCallback<CommentListItem>() {
             override fun onZeroItemsLoaded() {
                 launch { commentsInteractor.loadComments(listOf(commentId)) }
             }
@@ -167,6 +166,10 @@ class SubCommentsViewModel(
     ) = launch {
         sendCommentReaction(this@SubCommentsViewModel, commentItem, reaction ?: "LIKE", targetType, targetId, senderId, wasReactedByUser)
     }
+
+    /** A stored comment as a row of the screen's lists; an author without a stored sender shows empty. */
+    private fun toListItem(row: CommentAttachmentSender) =
+        CommentListItem(row.comment, row.sender ?: Sender.EMPTY, arrayListOf(), row.attachments.filterIsInstance<Attachment>())
 
     /** The parent comment's reply count, one up once a reply is sent. */
     suspend fun incrementCommentCount(comment: SocialTargetInfo) = incrementCommentCount(this, comment)
