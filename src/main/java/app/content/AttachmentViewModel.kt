@@ -148,6 +148,11 @@ abstract class AttachmentViewModel(
         } else emptyList()
     }
 
+    /** Empties the pending attachments once a comment with them is sent. */
+    fun clearAttachments() {
+        attachments.postValue(arrayListOf())
+    }
+
     /** The server uids of the finished uploads among [uploads], as the send jobs name this. */
     fun toAttachments(uploads: List<FileUpload>) = getAttachmentsToDisplay(uploads)
 

@@ -138,6 +138,7 @@ class FeatureFlags(val storage: AppPreferences) {
 
     /** The stored global permissions, as the home screen reads them ([permissionStore].permissions()). */
     val permissionStore: FeatureFlags get() = this
+    fun features(): FeatureFlags = this
     fun permissions(): Set<String> = storage.getGlobalPermissions()
 
     fun isPersonalizedDashboardEnabled(): Boolean {

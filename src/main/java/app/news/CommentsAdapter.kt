@@ -56,6 +56,10 @@ class CommentsAdapter(
     var showAttachments = false
     var showTranslations = false
 
+    /** The feature flags as the screen read them when its view was created, and whether the rows are read-only. */
+    var features: FeatureFlags = featureManager
+    var readOnly = false
+
     /**
      * Stable ids let RecyclerView keep row views across data changes; getItemId must then return
      * the same value for the same comment.

@@ -114,6 +114,12 @@ class NewsViewModel(
     val comments get() = canComment
     val contentState get() = itemState
 
+    /** The comment's pending attachments, as the comments screen's upload strip observes them. */
+    val inputText get() = attachmentItems
+
+    /** Whether the comments screen listens to the comment events; on from the start. */
+    val pendingRefresh = MutableLiveData(true)
+
     /** The screen's commentable item: it replaces the feed state, which every mapped state follows. */
     /** Whether a comment may carry files: not while the instance blocks file uploads. */
     fun isAttachmentEnabled(): Boolean = !sharedPrefsStorage.isChatFileUploadBlocked()

@@ -17,7 +17,7 @@ import app.timeline2.TimelineScrollListener
 internal class RecyclerObserver(
   lifecycleOwner: ScopedFragment,
   recyclerView: RecyclerView,
-  observedData: LiveData<Any>,
+  observedData: LiveData<*>,
 ) {
   private val target: RecyclerView = recyclerView
   /**

@@ -91,7 +91,6 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
         )
     }
     private val repliesAdapter: AttachmentAdapter by lazy { attachmentUploadsAdapterFactory.createViewModel(this, this) }
-    private val likesAdapter by lazy { LikesAdapter(this) }
 
     var mediaHelper: ViewModelFactory? = null
 
