@@ -21,7 +21,7 @@ class AttachmentAdapter(private val imageLoader: AvatarImageLoader,
      * Replaced wholesale by updateAttachments; the list is never mutated in place, so DiffUtil can
      * compare the old and new lists.
      */
-    private var attachments = listOf<FileUpload>()
+    var attachments = listOf<FileUpload>()
 
     override fun getItemCount() = attachments.size
 
@@ -51,6 +51,9 @@ class AttachmentAdapter(private val imageLoader: AvatarImageLoader,
             ImageUploadViewHolder(imageLoader, lifecycleOwner, binding, dismissListener, fileUploader)
         }
     }
+
+    /** [updateAttachments], as the comments screen hands on its uploads. */
+    fun updateUploads(uploads: List<FileUpload>): Int = updateAttachments(uploads)
 
     fun updateAttachments(attachments: List<FileUpload>): Int {
         // The index of the first appended item when the list grows, else -1. Example: going from 3
