@@ -291,6 +291,9 @@ class FeatureFlags(val storage: AppPreferences) {
 
     fun isEngageNonHomeApp(): Boolean = hasEngageNonHomeApp()
 
+    /** Whether comments offer @-mentions of colleagues: the user may list them. */
+    fun isCommentMentionsEnabled(): Boolean = storage.getGlobalPermissions().contains("ACCESS_COLLEAGUE_LIST")
+
     /** Whether the instance offers engage stories at all (the feeds' stories tab reads it with the home_app flag). */
     fun isAvailable(): Boolean = isEngageStoriesEnabled()
 

@@ -23,6 +23,18 @@ enum class EvtaFenKind(val key: String) {
     TASK("task"),
     CHAMPIONSHIP("championship"),
     HOMEPAGE("homepage"),
+    ;
+
+    companion object {
+        /** The tab kinds under the names the feed's analytics reads them by: info, about and the activity stream. */
+        @JvmField val INFO = PAGE_INFO
+        @JvmField val ABOUT = COMMUNITY_INFO
+        @JvmField val ACTIVITY_STREAM_APP = ALL_APPS
+
+        /** [FeedTabsHolder.tabFor], as the feed's analytics calls it. */
+        @JvmStatic
+        fun fromKey(key: String?): EvtaFenKind? = FeedTabsHolder.tabFor(key)
+    }
 }
 
 /** Finds the tab kind of an app key; null for a key no tab kind has. */

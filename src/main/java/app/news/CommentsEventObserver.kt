@@ -159,7 +159,7 @@ class CommentsEventObserver(val fragment: CommentsFragment, val binding: ChatInp
             }
 
             else -> {
-                val pagedList = value as PagedList<CommentResponse>
+                val pagedList = value as PagedList<CommentListItem>
                 // the list is at its bottom when it can't scroll further down
                 val isAtBottom = !binding.commentList.canScrollVertically(1)
                 fragment.commentsAdapter.submitList(pagedList) {

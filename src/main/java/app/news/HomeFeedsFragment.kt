@@ -153,6 +153,14 @@ class HomeFeedsFragment :
         }
     }
 
+    /** The home's own feed when no screen handed it one: the user's personal timeline. */
+    fun initArguments() {
+        arguments = Bundle().apply {
+            putString("senderId", sharedPrefsStorage.userId)
+            putSerializable("feedType", FeedType.PERSONAL_TIMELINE)
+        }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_home_toolbar, menu)
     }

@@ -115,6 +115,11 @@ class NewsViewModel(
     val contentState get() = itemState
 
     /** The screen's commentable item: it replaces the feed state, which every mapped state follows. */
+    /** A comment came in on the shown item: the item's stored subscription follows the server's. */
+    fun markAsRead() {
+        launch { PendingItemFlusher(this@NewsViewModel).flush() }
+    }
+
     /** Whether a comment may carry files: not while the instance blocks file uploads. */
     fun isAttachmentEnabled(): Boolean = !sharedPrefsStorage.isChatFileUploadBlocked()
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsPropertiesBuilder
 import app.news.FeedType
-import app.news.ObserveAppsWhenStarted
-import app.evtafen.EvtaFen
+import app.news.observeAppsWhenStarted
+import app.evtafen.EvtaFenKind as EvtaFen
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
 import java.util.Locale
@@ -62,7 +62,7 @@ class ViewPagerDispatcher(
                 // Launched in the view lifecycle scope so the work is cancelled with the
                 // fragment's view.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    app.news.ObserveAppsWhenStarted(value)
+                    fragment.observeAppsWhenStarted(value)
                 }
             }
         }

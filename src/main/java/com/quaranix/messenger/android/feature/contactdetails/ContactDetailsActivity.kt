@@ -279,6 +279,11 @@ class ContactDetailsActivity :
         super.onBackPressed()
     }
 
+    /** A profile tab was selected, or the profile opened to edit on its tab: the menu follows it. */
+    override fun onAppSelected(kind: AppKeyName) = onAppKeyChanged(kind)
+
+    override fun openUserProfileEdit(kind: AppKeyName) = onAppKeyChanged(kind)
+
     fun onAppKeyChanged(appKeyName: AppKeyName) {
         if (appKeyName.key == "user_profile") {
             followItem?.isVisible =
