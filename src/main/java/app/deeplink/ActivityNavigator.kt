@@ -387,9 +387,6 @@ class ActivityNavigator (
     /** Opens [url] in a custom tab (or the browser). */
     fun openUrl(url: String) = openUrlInCustomTab(url)
 
-    /** Opens a link that a screen's content names: [openUrl]. */
-    fun navigate(url: String) = openUrl(url)
-
     /** The onboarding screen's texts, read from the activity's resources. */
     val stringProvider: AndroidStringProvider get() = AndroidStringProvider(activity)
 
