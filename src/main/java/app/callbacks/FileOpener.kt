@@ -47,6 +47,11 @@ class FileOpener(
         activity.startActivity(intent2)
     }
 
+    /** Opens the downloaded copy of the attachment in the cache with a viewer app. */
+    fun openAttachment(attachment: app.model2.Attachment) {
+        openFile(java.io.File(fileTransferManager.buildCachePath(attachment)), attachment.originalMimeType ?: "*/*")
+    }
+
     fun openFile(file: java.io.File, mimeType: kotlin.String) {
         val activity = activity
         try {

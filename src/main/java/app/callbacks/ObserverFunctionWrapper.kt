@@ -5,13 +5,15 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverFunctionWrapper<T>(
     @JvmField val kind: Int,
-    @JvmField val function: Function1<T, Unit>,
+    @JvmField val function: Function1<T, Any?>,
 ) : Observer<T>, FunctionAdapter {
 
     /**
      * Each change is passed straight to the wrapped function.
      */
-    override fun onChanged(t: T) = function.invoke(t)
+    override fun onChanged(t: T) {
+        function.invoke(t)
+    }
 
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -1,12 +1,15 @@
 package app.chat2;
 
-import app.model2.SendState;
+import app.model2.SyncingState;
 
 import com.quaranix.messenger.android.io.persistence.data.ChannelType;
 
 public abstract class ChannelTypeMapping {
 
     public static final int[] $SwitchMap$com$quaranix$messenger$android$io$persistence$data$ChannelType;
+
+    /** The same table under the name the Kotlin holders read. */
+    public static final int[] channelTypeSwitchMap;
 
     static {
         int[] channelTypes = new int[ChannelType.values().length];
@@ -22,19 +25,20 @@ public abstract class ChannelTypeMapping {
         }
         // Lookup by ordinal gives 1 for SINGLE, 2 for GROUP and 0 for any other channel type.
         $SwitchMap$com$quaranix$messenger$android$io$persistence$data$ChannelType = channelTypes;
+        channelTypeSwitchMap = channelTypes;
         // the send state table is built but never stored
-        int[] sendStates = new int[SendState.values().length];
+        int[] sendStates = new int[SyncingState.values().length];
         try {
             sendStates[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SendState state = SendState.SENDING;
+            SyncingState state = SyncingState.SENDING;
             sendStates[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SendState state = SendState.SENDING;
+            SyncingState state = SyncingState.SENDING;
             sendStates[2] = 3;
         } catch (NoSuchFieldError e) {
         }

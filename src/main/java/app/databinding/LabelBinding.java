@@ -13,7 +13,7 @@ import android.widget.TextView;
 public abstract class LabelBinding extends ViewDataBinding {
     public final TextView label;
     public androidx.lifecycle.LiveData errorLiveData;
-    public androidx.lifecycle.MutableLiveData stateLiveData;
+    public androidx.lifecycle.LiveData stateLiveData;
 
     public LabelBinding(DataBindingComponent bindingComponent, View root, TextView label) {
         // Two observed-field slots, one for each LiveData variable.

@@ -18,6 +18,25 @@ public final class SingleTextBindingImpl extends SingleTextBinding2 {
         super(dataBindingComponent, view, textView);
     }
 
+    // The message source (slot 0) and the rebind steps, as the search result holder sets them.
+    public androidx.lifecycle.LiveData getMMessage() {
+        return lifecycleOwner;
+    }
+
+    public void setMMessage(androidx.lifecycle.LiveData message) {
+        lifecycleOwner = message;
+    }
+
+    @Override
+    public boolean updateLiveDataRegistration(int localFieldId, androidx.lifecycle.LiveData<?> observable) {
+        return super.updateLiveDataRegistration(localFieldId, observable);
+    }
+
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags;

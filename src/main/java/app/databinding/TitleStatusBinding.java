@@ -93,6 +93,33 @@ public final class TitleStatusBinding extends app.databinding.LabelBinding {
         super(bindingComponent, root, titleView);
     }
 
+    // The label (slot 1) and count (slot 0) sources and the rebind steps, as the search result holder sets them.
+    public androidx.lifecycle.LiveData getMLabel() {
+        return stateLiveData;
+    }
+
+    public void setMLabel(androidx.lifecycle.LiveData label) {
+        stateLiveData = label;
+    }
+
+    public androidx.lifecycle.LiveData getMCount() {
+        return errorLiveData;
+    }
+
+    public void setMCount(androidx.lifecycle.LiveData count) {
+        errorLiveData = count;
+    }
+
+    @Override
+    public boolean updateLiveDataRegistration(int localFieldId, androidx.lifecycle.LiveData<?> observable) {
+        return super.updateLiveDataRegistration(localFieldId, observable);
+    }
+
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variable of this layout is set through a BR id.

@@ -399,6 +399,11 @@ class ServiceContainer(
     @JvmField val coyoApiProvider: DependencyProvider<CoyoApiInterface> = apiInterface
     @JvmField val attachmentManagerProvider = attachmentManager as DependencyProvider<AttachmentManager>
     @JvmField val sharedPrefsStorageProvider: DependencyProvider<AppPreferences> = appPreferences
+    // The attachment bindings that AttachmentDocs reads through syncModule.
+    val syncModule: ServiceContainer get() = this
+    val fileTransferManagerProvider get() = attachmentManagerProvider
+    fun fileSharingManager(): FileOpener = createFileUploadManager()
+    val attachmentDaoProvider = DependencyProvider<app.persistence.AttachmentDao> { (database.get() as CoyoDatabase).attachmentDao() }
     @JvmField val translationsRepositoryProvider = translationsRepository as DependencyProvider<analytics.TranslationRepository>
     @JvmField val feedLiveDataProvider = feedLiveData as DependencyProvider<FeedLiveData>
     @JvmField val coroutineContextProvider = coroutineContext as DependencyProvider<CoroutineContext>

@@ -15,4 +15,12 @@ object Coroutines {
         AttachmentType.TEXT, AttachmentType.PLAIN -> R.drawable.note
         else -> R.drawable.file
     }
+
+    /** [iconResource] under the name the attachment view calls. */
+    @JvmStatic
+    fun iconRes(type: AttachmentType?, isFolder: Boolean): Int = iconResource(type, isFolder)
+
+    /** [iconResource] under the name the search file rows call. */
+    @JvmStatic
+    fun iconForType(type: AttachmentType?, isFolder: Boolean): Int = iconResource(type, isFolder)
 }

@@ -141,6 +141,11 @@ object DimensionUtils {
         java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
             .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(Date(millis))
 
+    /** Server text with HTML markup and entities (search results, excerpts) as styled text; null gives empty text. */
+    @JvmStatic
+    fun formatText(text: String?): CharSequence =
+        androidx.core.text.HtmlCompat.fromHtml(text ?: "", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+
     /** A missing flag counts as false. */
     @JvmStatic
     fun orFalse(value: Boolean?): Boolean = value ?: false

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.model3.SearchType
+import app.globalsearch.model.SearchType
 import app.search.ApiService
 import model.response.BlogArticleItem
 import model.response.EventItem
@@ -17,6 +17,10 @@ class SearchRepository(
     private val apiService: ApiService,
     private val sharedDataStore: SessionStore
 ) : GlobalSearchSharedRepository {
+
+    /** [getSearchResult] under the names the global search action passes: the query, its language and the fallback one. */
+    suspend fun fetchSearchResults(city: String, language: String, fallbackLanguage: String): GlobalSearchResponse =
+        getSearchResult(city, language, fallbackLanguage)
 
     override suspend fun getSearchResult(q: String, past: String, domain: String): GlobalSearchResponse {
         val response = apiService.fetchGlobalSearch(q, past, domain)

@@ -40,7 +40,7 @@ import app.style.AboutScreenBindingBase
 import app.chat.ui.ViewUtils
 import app.lifecycle2.UrlResolver
 import app.databinding.FragmentGlobalSearchBinding
-import app.text.TextRenderer
+import io.noties.markwon.Markwon as TextRenderer
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.google.android.material.chip.Chip
@@ -419,7 +419,7 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
         // Logged-out users go through searchAction instead.
         if (viewModel.appPreferences.isLoggedIn()) {
             viewModel.saveSearchQuery(query)
-            resultsViewModel.handleSearchSubmit(query, sharedPrefsStorage.version(), sharedPrefsStorage.name())
+            resultsViewModel.handleSearchSubmit(query, sharedPrefsStorage.getContentLanguage(), sharedPrefsStorage.getDefaultLanguage())
         } else {
             viewModel.searchAction(query)
         }

@@ -3,10 +3,10 @@ package app.search2
 import actions.ItemClickAction
 import analytics.CacheListener
 import app.channel.attachments.DiffCallback
-import app.databinding.AttachmentRowBinding
+import app.databinding.ItemRowBinding as AttachmentRowBinding
 import app.databinding.AvatarRowBinding2
 import app.databinding.ImageTextPairBinding
-import app.databinding.ItemRowBinding
+import app.databinding.ItemDetailBinding as ItemRowBinding
 import app.databinding.LabelBinding
 import app.databinding.SingleTextBinding2
 import app.databinding.ThreeTextBinding3
@@ -17,13 +17,13 @@ import app.globalsearch.model.AvatarSearchItem
 import app.globalsearch.model.CountUiModel
 import app.globalsearch.model.DocumentSearchItem
 import app.globalsearch.model.ExcerptSearchItem
-import app.globalsearch.model.FileItem
+import app.globalsearch.model.FileSearchItem as FileItem
 import app.globalsearch.model.ItemUiModel
 import app.globalsearch.model.SearchItem
 import app.globalsearch.model.SearchMoreItem
 import app.images.AvatarImageLoader
-import chat.holder.BaseViewHolder
-import chat.holder.BindableViewHolder
+import chat.holder.IdHolder as BaseViewHolder
+import chat.holder.BaseViewHolder as BindableViewHolder
 import chat.holder.ListItemViewHolder
 import chat.holder.TypedItemViewHolder
 import android.view.LayoutInflater
@@ -31,13 +31,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import listupdate.AdapterUpdateCallback
-import v4.AccountAccessorProxy
-import v4.RecyclerAdapter
+import app.recyclerview.RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy as AccountAccessorProxy
+import app.search2.GlobalSearchTranslationsUIModel as SelectionState
 import v4.ViewHolder
 import paging.Pager
 import paging.PolicyRestoringListener
 import viewutil.AdapterObserver
-import viewutil.ViewClicks
+import app.chat.ui.ViewUtils as ViewClicks
 
 class SearchResultsAdapter(
     val translationsRepository: CacheListener,

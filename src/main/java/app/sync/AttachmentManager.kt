@@ -119,6 +119,30 @@ class AttachmentManager(
             }
     }
 
+    /**
+     * The attachment view's transfer state: a running transfer as its percent (ErrorState's code), a failed one as
+     * FailedState, else ConnectedState once the file is in the cache and StoppedState while it is not.
+     */
+    fun transferStatus(attachment: Attachment): LiveData<TransientState> = observeAttachmentState(attachment).map {
+        when (it) {
+            is Progress -> ErrorState((it.progress * 100).toInt())
+            is Failed -> FailedState.INSTANCE
+            else -> if (File(buildCachePath(attachment)).exists()) ConnectedState.INSTANCE else StoppedState.INSTANCE
+        }
+    }
+
+    /** The transfers by attachment id (the unique work of each). */
+    val transfers = Transfers()
+
+    inner class Transfers {
+        fun cancel(attachmentId: String) {
+            workManager.cancelUniqueWork(attachmentId)
+        }
+    }
+
+    /** Downloads the attachment into the cache through the transfer worker. */
+    fun download(attachment: Attachment): LiveData<TransientState> = enqueueUpload(attachment)
+
     fun buildCachePath(attachment: Attachment): String {
         var media = attachment.serverId
         // For name "photo.jpg" and server id "42", this gives "photo-42.jpg"; a name without a dot

@@ -16,5 +16,5 @@ interface MoreOptionListener {
     fun onPinSelected(moreOptionItem: MoreOptionItem)
 
     /** The more-options icon of [item]'s header was tapped; the listener opens the sheet. */
-    fun onMoreOptionClicked(item: TimelineItem?, view: View)
+    fun onMoreOptionClicked(item: TimelineItem?, view: View) {}
 }

@@ -10,12 +10,12 @@ import app.databinding.ImageTextPairBinding
 import app.databinding.IncludedTitleBinding
 import app.databinding.ItemDetailBinding
 import app.databinding.LabelBinding
-import app.databinding.LabelBindingImpl
+import app.databinding.TitleStatusBinding as LabelBindingImpl
 import app.databinding.SingleTextBinding2
 import app.databinding.SingleTextBindingImpl
 import app.databinding.ThreeTextBinding3
-import app.glide.CenterCropTransform
-import app.glide.RequestSizeOverride
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RequestSizeOverride
 import app.globalsearch.model.AppSearchItem
 import app.globalsearch.model.AttachmentUiModel
 import app.globalsearch.model.AvatarSearchItem
@@ -27,7 +27,7 @@ import app.globalsearch.model.SearchMoreItem
 import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
 import app.timeline2.MoreOptionListener
-import bindings.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import com.quaranix.messenger.android.R
 import hashing.MoreOptionItem
 
@@ -36,7 +36,7 @@ import hashing.MoreOptionItem
  * binding and dependency to the matching types, so a holder built for one layout must only receive
  * items meant for that layout.
  */
-class IdHolder : BaseViewHolder, MoreOptionListener {
+class IdHolder : BaseViewHolder {
 
     /**
      * Values 0 to 5 select the branch in bind; any value other than 0 to 4 falls to the else
@@ -93,13 +93,13 @@ class IdHolder : BaseViewHolder, MoreOptionListener {
     /**
      * The more-option callbacks are left empty, so this holder ignores those events.
      */
-    override fun onMoreOptionSelected(moreOptionItem: MoreOptionItem) {}
+    fun onMoreOptionSelected(moreOptionItem: MoreOptionItem) {}
 
-    override fun onMoreOptionHidden(moreOptionItem: MoreOptionItem) {}
+    fun onMoreOptionHidden(moreOptionItem: MoreOptionItem) {}
 
-    override fun onMoreOptionLongPressed(moreOptionItem: MoreOptionItem) {}
+    fun onMoreOptionLongPressed(moreOptionItem: MoreOptionItem) {}
 
-    override fun onMoreOptionDismissed(moreOptionItem: MoreOptionItem) {}
+    fun onMoreOptionDismissed(moreOptionItem: MoreOptionItem) {}
 
     /**
      * Items of a type the branch does not expect are silently ignored, leaving the previous row

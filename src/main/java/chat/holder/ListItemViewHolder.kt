@@ -1,9 +1,9 @@
 package chat.holder
 
 import app.attachments.AttachmentTypeResolver
-import app.coroutines.Coroutines
+import app.icons.Coroutines
 import app.databinding.ItemRowBinding
-import app.globalsearch.model.FileItem
+import app.globalsearch.model.FileSearchItem as FileItem
 import app.globalsearch.model.SearchItem
 import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils

@@ -4,8 +4,8 @@ import analytics.CacheListener
 import analytics.TranslationRepository
 import android.view.View
 import app.databinding.AvatarRowBinding2
-import app.glide.CenterCropTransform
-import app.glide.RequestSizeOverride
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RequestSizeOverride
 import app.globalsearch.model.ItemUiModel
 import app.globalsearch.model.SearchItem
 import app.images.AvatarImageLoader

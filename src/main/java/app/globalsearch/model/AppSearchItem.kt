@@ -8,4 +8,8 @@ data class AppSearchItem(
     val senderId: String,
     val appId: String,
     val id: String,
-) : SearchItem
+) : SearchItem {
+    // The names the result row reads: the sender under the title, the last change as its time.
+    val subtitle: String get() = sender
+    val time: Long get() = modifiedDate
+}

@@ -9,4 +9,7 @@ data class AttachmentUiModel(
     val appId: String,
     val id: String,
     val imageUrl: String?,
-) : SearchItem
+) : SearchItem {
+    /** The last change, as the result row reads it. */
+    val time: Long get() = modifiedDate
+}

@@ -9,4 +9,9 @@ data class DocumentSearchItem(
     val imageUrl: String,
     val initials: String,
     val color: String,
-) : SearchItem
+) : SearchItem {
+    /** The third line of the row (the job title). */
+    val action: String get() = subsubtitle
+    /** The avatar kept for a recently viewed result. */
+    val url: String get() = imageUrl
+}

@@ -9,4 +9,9 @@ data class ExcerptSearchItem(
     val title: String,
     val modifiedDate: Long,
     val subTitle: String,
-) : SearchItem
+) : SearchItem {
+    // The names the result row reads: the post's text, the line under it and the last change.
+    val text: String get() = title
+    val subtitle: String get() = subTitle
+    val timestamp: Long get() = modifiedDate
+}

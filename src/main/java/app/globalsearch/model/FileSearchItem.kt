@@ -8,4 +8,9 @@ data class FileSearchItem(
     val fileName: String,
     val spaceName: String,
     val updateDate: Long,
-) : SearchItem
+) : SearchItem {
+    // The names the file result row reads.
+    val name: String get() = fileName
+    val detail: String get() = spaceName
+    val size: Long get() = updateDate
+}

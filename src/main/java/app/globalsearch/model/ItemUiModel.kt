@@ -9,4 +9,12 @@ data class ItemUiModel(
     val id: String,
     val isOpen: Boolean? = null,
     val membersCount: Int? = null,
-) : SearchItem
+) : SearchItem {
+    // The names the result row and the search screen read.
+    val isPublic: Boolean? get() = isOpen
+    val count: Int? get() = membersCount
+    val subtitle: String get() = title
+    val fallbackText: String get() = initials
+    /** The avatar kept for a recently viewed result. */
+    val url: String get() = imageUrl
+}

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.analytics.dispatch.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.model3.CurrentUserState
 import app.model3.IdleState
 import app.repository.GlobalSearchSharedRepository

@@ -8,7 +8,7 @@ import app.chat.ui.ViewUtils
 import app.di.ServiceContainer
 import app.di.ThemeAttributes
 
-import persistence.AttachmentDao
+import app.persistence.AttachmentDao
 
 import app.model2.Attachment
 
@@ -29,9 +29,9 @@ import app.deeplink.DeepLinkRouter
 
 import app.databinding.AvatarItemBinding
 
-import icons.FileTypeIcons
+import app.icons.Coroutines as FileTypeIcons
 
-import livedata.observeOnce
+import extensions.observeOnce
 
 import android.content.Context
 import android.text.TextUtils
@@ -48,7 +48,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import components.ComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager as ComponentManager
 import componenthost.GeneratedComponentHost
 
 import kotlin.coroutines.CoroutineContext
@@ -88,7 +88,7 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val urlNavigator by lazy {
-        DeepLinkRouter(context)
+        (unwrapContext(context) as base.BaseActivity).deepLinkRouter
     }
     /**
      * Styled attribute index 1 controls description visibility (default true) and index 0 the
@@ -104,7 +104,7 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
     private val statusLiveData = MediatorLiveData<SocketState>()
     private val statusObserver = Observer<SocketState?> { state ->
         when (state) {
-            TransientState, is IdleState -> {
+            is TransientState, is IdleState -> {
                 binding.closeButton.visibility = View.INVISIBLE
                 binding.arrowImage.visibility = View.INVISIBLE
                 binding.progressBar.visibility = View.VISIBLE
@@ -115,24 +115,24 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
                 binding.progressBar.progress = state.code
             }
 
-            DisconnectedState -> {
+            is DisconnectedState -> {
                 binding.progressBar.visibility = View.GONE
             }
 
-            StoppedState -> {
+            is StoppedState -> {
                 binding.progressBar.visibility = View.INVISIBLE
                 binding.closeButton.visibility = View.INVISIBLE
                 binding.arrowImage.visibility = View.VISIBLE
             }
 
-            ConnectedState -> {
+            is ConnectedState -> {
                 binding.progressBar.visibility = View.GONE
                 binding.arrowImage.visibility = View.INVISIBLE
                 binding.closeButton.visibility = View.VISIBLE
                 binding.attachmentDescription.visibility = View.VISIBLE
             }
 
-            FailedState -> {
+            is FailedState -> {
                 binding.arrowImage.visibility = View.INVISIBLE
                 binding.closeButton.visibility = View.INVISIBLE
                 binding.progressBar.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ComponentManager(this)
+            componentManager = ComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }
@@ -211,9 +211,9 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
     /**
      * Uses the lifecycle of the context hosting this view.
      */
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         // The hosting context must unwrap to a LifecycleOwner, otherwise this cast throws.
-        return (ComponentManager.unwrapContext(getContext()) as LifecycleOwner).lifecycle
+        return (unwrapContext(getContext()) as LifecycleOwner).lifecycle
     }
 
 
@@ -237,9 +237,9 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
 
                 // Finished states open the local file, or fall back to the web link when the file
                 // is not stored locally.
-                StoppedState, ConnectedState -> {
+                is StoppedState, is ConnectedState -> {
                     if (attachment != Attachment.EMPTY) {
-                        if (attachment.isStoredLocally()) {
+                        if (attachment.isStoredLocally) {
                             instance.fileTransferManager.transferStatus(attachment).observeOnce {
                                 instance.fileSharingManager.openAttachment(attachment)
                             }
@@ -251,13 +251,13 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
                     }
                 }
 
-                is IdleState, FailedState -> {
+                is IdleState, is FailedState -> {
                     if (attachment != Attachment.EMPTY) {
-                        val liveData: LiveData<Unit> = MutableLiveData()
+                        val liveData: MutableLiveData<Unit> = MutableLiveData()
                         instance.fileTransferManager
                             .transfers
                             .cancel(attachment.id)
-                        liveData.l(Unit)
+                        liveData.value = Unit
                         liveData.observeOnce { }
                     }
                 }
@@ -273,3 +273,7 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
         }
     }
 }
+
+/** Unwraps context wrappers (Hilt's fragment wrapper, themes) down to the screen that hosts the view. */
+private tailrec fun unwrapContext(context: Context): Context =
+    if (context is LifecycleOwner || context !is android.content.ContextWrapper) context else unwrapContext(context.baseContext)

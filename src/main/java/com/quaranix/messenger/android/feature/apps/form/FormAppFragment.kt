@@ -12,7 +12,8 @@ import app.lifecycle2.UrlResolver
 
 import app.binding.viewBinding as fragmentViewBinding
 
-import R2.O_2
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia as O_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import android.os.Build
 import android.os.Bundle
@@ -44,7 +45,7 @@ class FormAppFragment : BaseFragment() {
      * Built on first access only, with no locking, so it must be touched from the main thread.
      */
     private val fetchStateDelegate = lazy(LazyThreadSafetyMode.NONE) {
-        FormAppViewModel2()
+        getViewModel<FormAppViewModel2>()
     }
 
     private val viewModelDelegate = viewModels<FormAppViewModel>()
