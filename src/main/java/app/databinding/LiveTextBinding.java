@@ -20,7 +20,7 @@ public abstract class LiveTextBinding extends ViewDataBinding {
     /**
      * Set after construction; may be null, which the subclass treats as no text.
      */
-    public MutableLiveData textLiveData;
+    public androidx.lifecycle.LiveData textLiveData;
     public final MaterialTextView subtitleText;
     public final MaterialTextView titleText;
 

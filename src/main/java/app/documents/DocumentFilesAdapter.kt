@@ -19,7 +19,7 @@ class DocumentFilesAdapter(
 
     companion object {
         @JvmField
-        val diffCallback = ItemDiffCallback<FileUIListItem> { it.file }
+        val diffCallback = ItemDiffCallback<FileUIListItem> { old, new -> old.file == new.file }
     }
 
     init {

@@ -141,6 +141,10 @@ object DimensionUtils {
         java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
             .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(Date(millis))
 
+    /** [dp] in pixels, as the documents list sizes its card margins. */
+    @JvmStatic
+    fun toPx(dp: Int): Int = dpToPx(dp)
+
     /** Server text with HTML markup and entities (search results, excerpts) as styled text; null gives empty text. */
     @JvmStatic
     fun formatText(text: String?): CharSequence =

@@ -180,6 +180,20 @@ class WikiArticleDao(
             }
         }
 
+    /** Stores an article's comment total; no row changes when no article has [id]. */
+    fun updateCommentCount(count: Int, id: String) {
+        performBlocking(database, false, true) { connection ->
+            val _stmt: SQLiteStatement = connection.prepare("UPDATE wiki_articles SET commentCount = ? WHERE id = ?")
+            try {
+                _stmt.bindLong(1, count.toLong())
+                _stmt.bindText(2, id)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
     /**
      * No row is changed when id is absent, and this is not reported to the caller.
      */

@@ -7,13 +7,13 @@ import app.persistence.WikiArticleDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import comments.CommentRepository
+import app.comments.CommentRepository
 import feature.error.ErrorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
-import q4.z1_2
+import androidx.paging.PagedList
 import kotlin.coroutines.CoroutineContext
 
 class WikiAppRepository(
@@ -36,6 +36,9 @@ class WikiAppRepository(
 
     val roomDao: WikiArticleDao
 
+    /** The article DAO, as the paged article source stores each page. */
+    val wikiDao: WikiArticleDao get() = roomDao
+
     init {
         // Only the wiki article DAO is kept. The comment and event DAOs are requested below but
         // their results are discarded.
@@ -44,10 +47,10 @@ class WikiAppRepository(
         database.eventDao()
     }
 
-    val pagingConfig = z1_2().apply {
-        c = false
-        c(10)
-    }.a()
+    val pagingConfig = PagedList.Config.Builder().apply {
+        setEnablePlaceholders(false)
+        setPageSize(10)
+    }.build()
 
     /**
      * Fetches the comment total for one article and writes it to the local article row.
@@ -58,10 +61,10 @@ class WikiAppRepository(
         articleId: String
     ) {
         try {
-            val response = commentsInteractor.fetchComments(
+            val response = commentsInteractor.loadComments(
                 targetType, userId, listOf(articleId)
             )
-            val responseData = response.b
+            val responseData = response.body()
             // Only the entry for this article updates the stored comment count. Other keys are
             // ignored, and a null body changes nothing.
             responseData?.forEach { entry ->

@@ -18,7 +18,8 @@ class WikiArticleAdapter(
     val translationsRepository: CacheListener,
 ): D1_2<WikiArticle, WikiArticleViewHolder>(DIFF_CALLBACK) {
     companion object {
-        val DIFF_CALLBACK = DiffCallback(4)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = DiffCallback(4) as androidx.recyclerview.widget.DiffUtil.ItemCallback<WikiArticle>
     }
 
     override fun onBindViewHolder(holder: WikiArticleViewHolder, position: Int) {

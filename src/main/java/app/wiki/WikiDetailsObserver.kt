@@ -5,10 +5,10 @@ import app.widget.model.WidgetItem
 import app.homepage.AlertDialogAction
 import app.likes.FunctionObserver
 import app.lifecycle2.DimensionUtils
-import app.dispatch4.ComponentFragment
+import androidx.activity.ComponentActivity as ComponentFragment
 import app.message.ChatMessage
 import analytics.BaseResult
-import app.text.LocalizedText
+import app.session2.TextResource as LocalizedText
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.receive.AppResponse

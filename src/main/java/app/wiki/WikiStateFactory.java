@@ -1,13 +1,13 @@
 package app.wiki;
 
-import app.lifecycle2.IndexLookupState;
-import app.paging.LoadCallback;
+import androidx.paging.DataSource;
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle;
 
 /**
  * Paging callback that builds a new WikiPageDataSource on every call using the fixed ids and
  * editable flag.
  */
-public final class WikiStateFactory extends LoadCallback {
+public final class WikiStateFactory extends DataSource.Factory<Integer, WikiArticle> {
     public final String artistId;
     public final boolean editable;
     public final String code;
@@ -23,7 +23,7 @@ public final class WikiStateFactory extends LoadCallback {
     }
 
     @Override
-    public final IndexLookupState d() {
+    public final DataSource<Integer, WikiArticle> create() {
         String str3 = secondaryId;
         boolean z = editable;
         WikiAppRepository wikiAppRepository = viewModel;

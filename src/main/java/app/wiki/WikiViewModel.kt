@@ -3,20 +3,14 @@ package app.wiki
 import analytics.CacheListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.map
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.paging.LivePagedListBuilder
 import app.deeplink.TranslatedViewModel
 import com.quaranix.messenger.android.R
-import datasource.DataSourceFunction
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.asCoroutineDispatcher
-import q.b_2
-import q4.Q2_2
-import q4.p0_2
 import repository.EventRepository
-import transform.PagedListTransform
 import kotlin.coroutines.CoroutineContext
 
 class WikiViewModel(
@@ -46,25 +40,18 @@ class WikiViewModel(
         val repositoryFactory = WikiStateFactory(
             wikiAppRepository, appId, senderId, null, false
         )
-        // The same dispatcher runs both the data source and the fetch steps.
-        val fetchDispatcher = b_2.h.asCoroutineDispatcher()
-        // The paged list is built with GlobalScope, not this view model's scope, so cancelling
-        // viewModelJob does not cancel its loads.
-        (
-            p0_2(
-                GlobalScope, it.pagingConfig, null,
-                Q2_2(
-                    fetchDispatcher, DataSourceFunction(12, fetchDispatcher, repositoryFactory),
-                ),
-                b_2.g.asCoroutineDispatcher(),
-                fetchDispatcher,
-            )
-        ).map(
-            PagedListTransform(this, 16)
-        )
+        // The data source's loads run on the IO executor; the list is delivered on the main thread.
+        LivePagedListBuilder(repositoryFactory, it.pagingConfig)
+            .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
+            .build()
     }
 
     val titleText = translateLive(R.string.wiki_title)
 
     val subtitleText = translateLive(R.string.wiki_filter_text)
+
+    /** Reloads the article list from its first page (pull to refresh). */
+    fun invalidateData() {
+        pagedList.value?.dataSource?.invalidate()
+    }
 }

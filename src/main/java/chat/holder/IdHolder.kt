@@ -158,7 +158,7 @@ class IdHolder : BaseViewHolder {
                 if (uiModel is SearchMoreItem) {
                     val e = (dependency as TranslationRepository).observeString(
                         R.string.search_result_more_message,
-                        arrayOf()
+                        *arrayOf<Any?>()
                     )
                     val messageBinding = binding as SingleTextBindingImpl
                     // Slot 0 must match the LiveData index the binding uses for mMessage, so
@@ -179,7 +179,7 @@ class IdHolder : BaseViewHolder {
                 if (uiModel is CountUiModel) {
                     val e = (dependency as TranslationRepository).observeString(
                         uiModel.textResId,
-                        arrayOf()
+                        *arrayOf<Any?>()
                     )
                     val labelBinding = binding as LabelBindingImpl
                     // Label uses LiveData slot 1 and dirty bit 2, count uses slot 0 and bit 1;
