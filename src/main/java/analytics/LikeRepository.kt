@@ -83,9 +83,6 @@ class LikeRepository(coroutineCtx: CoroutineContext,
         }
     }
 
-    /** [dislikeItem] under the name the file details call it. */
-    suspend fun unlikeItem(tte: TargetTypeEnum, id: String, sessionId: String) = dislikeItem(tte, id, sessionId)
-
     private fun storeLikeCount(tte: TargetTypeEnum, id: String, response: LikeCountResponse) {
         when (tte) {
             TargetTypeEnum.TIMELINE_ITEM -> memoryDatabase.timelineItemStore().updateLikeCount(id, response)

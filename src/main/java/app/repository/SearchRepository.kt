@@ -25,10 +25,9 @@ class SearchRepository(
     override suspend fun getSearchResult(q: String, past: String, domain: String): GlobalSearchResponse {
         val response = apiService.fetchGlobalSearch(q, past, domain)
 
-        response.result.hits?.items?.forEach {
-            // Every hit is cast to BlogArticleItem, so a hit of any other type throws
-            // ClassCastException; hits without a teaser image are left untouched.
-            val currentImageUrl = (it.hitData as BlogArticleItem).imageUrls?.teaserImage
+        response.result.blog_article?.hits?.forEach {
+            // Blog article hits without a teaser image are left untouched.
+            val currentImageUrl = it.imageUrls?.teaserImage
                 ?: return@forEach
 
             // Session values are read per hit rather than once per response.
@@ -45,7 +44,7 @@ class SearchRepository(
 
             // The user id is prefixed to the adjusted path, so the stored teaser URL is always
             // userDomain followed by the path.
-            it.hitData.imageUrls?.teaserImage = userDomain + fixedUrlFab
+            it.imageUrls?.teaserImage = userDomain + fixedUrlFab
         }
 
         return response
@@ -98,7 +97,7 @@ class SearchRepository(
                     desiredWorkTerm)
             }
             // A type matching no SearchType key fails before any request is made.
-            null -> {
+            else -> {
                 throw IllegalArgumentException("Unknown New GlobalSearch type: $type")
             }
         }

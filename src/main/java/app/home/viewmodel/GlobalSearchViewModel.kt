@@ -6,6 +6,8 @@ import app.model3.IdleState
 import app.repository.GlobalSearchSharedRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class GlobalSearchViewModel(
     val globalSearchSharedRepository: GlobalSearchSharedRepository
@@ -17,5 +19,12 @@ class GlobalSearchViewModel(
     init {
         // Builds a separate flow that is discarded; searchState is unaffected.
         MutableStateFlow<CurrentUserState>(IdleState).asReadOnly()
+    }
+
+    /** Runs the global search for [query] in [language] (then [fallbackLanguage]); searchState gets the result or the error. */
+    fun handleSearchSubmit(query: String, language: String?, fallbackLanguage: String?) {
+        viewModelScope.launch {
+            FetchGlobalSearchAction(this@GlobalSearchViewModel, query, language, fallbackLanguage).run()
+        }
     }
 }

@@ -532,10 +532,6 @@ abstract class ResponseUtils {
             return false
         }
 
-        /** The body of [response], logging whether it came from the cache or the network. */
-        @Suppress("UNCHECKED_CAST")
-        fun <T> logCacheSource(response: ApiResponse<T>): T? = response.logCacheSource as T?
-
         @JvmStatic
         inline val ApiResponse<*>.logCacheSource: Any?
             inline get() {

@@ -27,7 +27,13 @@ class ActivityFileDetailsViewContentBinding(
 ) : ViewBinding {
 
     /** The row that shows a file without an image preview: its icon and the file's name and size. */
-    class AttachmentRow(val iconView: ImageView, val attachmentDocs: AttachmentDocs)
+    class AttachmentRow(val iconView: ImageView, val attachmentDocs: AttachmentDocs) {
+        /** The file's row, as the screen sets its read-only flag. */
+        val scrollView: AttachmentDocs get() = attachmentDocs
+    }
+
+    /** The attachment row, under the name the screen reads it. */
+    val avatarBinding: AttachmentRow get() = attachmentBinding
 
     override fun getRoot(): View = rootView
 

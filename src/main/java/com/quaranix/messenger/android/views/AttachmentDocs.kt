@@ -144,6 +144,13 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
 
     var readOnly = false
 
+    /** The screen's "hide download button" flag: a read-only row takes no clicks. */
+    var flag: Any
+        get() = readOnly
+        set(value) {
+            readOnly = value as Boolean
+        }
+
     /**
      * This block runs after the property initializers above, so binding is only set here; the
      * observer reads it only once states arrive.

@@ -9,3 +9,4 @@ val AvatarItemBinding.closeButton get() = badgeImage
 val AvatarItemBinding.attachmentDescription get() = statusText
 /** The file's name. */
 val AvatarItemBinding.subtitleView get() = nameText
+
