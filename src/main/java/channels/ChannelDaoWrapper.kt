@@ -81,6 +81,9 @@ class ChannelDaoWrapper {
 
     fun observeChannel(channelId: String) = chatDao.observeChannel(channelId)
 
+    /** The channel as a list of its stored row: empty while the channel is not stored. */
+    fun observeChannelList(channelId: String) = chatDao.observeChannelList(channelId)
+
     /** Whether the channel is stored (a status update of another channel is not kept). */
     fun fetchChannel(channelId: String): Single<Boolean> =
         Single.fromCallable { chatDao.getUpdatedId(channelId) != null }

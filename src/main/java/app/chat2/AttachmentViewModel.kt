@@ -264,7 +264,7 @@ class AttachmentViewModel(
      */
     fun observeChannel(channelId: String): LiveData<Channel> {
         val userId = sharedPrefsStorage.getUserId()
-        return channelDaoWrapper.observeUnreadCount(channelId, userId)
+        return channelDaoWrapper.observeChannelList(channelId)
                 .map { it.firstOrNull() ?: Channel.defaultInstance }
                 .distinctUntilChanged()
                 .delay(UI_UPDATE_DEBOUNCE_MS, TimeUnit.MILLISECONDS)

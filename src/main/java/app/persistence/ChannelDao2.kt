@@ -66,6 +66,12 @@ class ChannelDao2(
             .map { it as Channel }
             .asObservable(db.queryExecutor.asCoroutineDispatcher())
 
+    /** The channel's row as a list (empty while it is not stored), re-emitted whenever the "channel" table changes. */
+    fun observeChannelList(channelId: String) =
+        createFlow(db, false, arrayOf("channel"), ChannelQuery(channelId, this, 0))
+            .map { listOfNotNull(it as Channel?) }
+            .asObservable(db.queryExecutor.asCoroutineDispatcher())
+
     /**
      * The channel with its members and its pin (ChannelQuery's channel-contact rows, one a member),
      * re-emitted whenever one of the joined tables changes; no rows give the EMPTY model.
