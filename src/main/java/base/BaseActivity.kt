@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.core.view.WindowCompat
 import app.chat.AppPreferences
+import app.chat.ui.LoadingDialogHelper
 import app.deeplink.ActivityNavigator
 import app.deeplink.DeepLinkRouter
 import app.deeplink.FeatureFlags
@@ -15,6 +16,7 @@ import app.lifecycle2.AnalyticsTracker
 import app.settings.language.SessionTimeoutController
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import java.lang.ref.WeakReference
 
 /**
  * The app's base activity, with the members that every screen shares. The DI graph's injectors
@@ -38,6 +40,9 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActi
 
     /** Opens the app's URLs (deep links) in their screens; built on first use, like [navigator]. */
     val deepLinkRouter: DeepLinkRouter by lazy { urlNavigatorFactory2.createScreen(navigator, coroutineContext) }
+
+    /** The screen's modal progress dialog, shown while its view model loads. */
+    val loadingIndicator: LoadingDialogHelper by lazy { LoadingDialogHelper(this, WeakReference(this)) }
 
     /** The stored preferences, under the name the home screens use. */
     val appPreferences: AppPreferences get() = sharedPrefs

@@ -23,13 +23,14 @@ class FileOpener(
             liveData = androidx.lifecycle.MutableLiveData()
             liveData.setValue(CommentItem.NOT_DOWNLOADED)
         } else {
+            @Suppress("UNCHECKED_CAST")
             liveData = fileTransferManager.observeAttachmentState(attachment).map(
                 LambdaDispatcher2(
                     1,
                     callback,
                     attachment
                 )
-            )
+            ) as androidx.lifecycle.MutableLiveData<CommentItem>
         }
         return liveData
     }

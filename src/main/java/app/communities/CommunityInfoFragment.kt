@@ -54,7 +54,7 @@ class CommunityInfoFragment : HiltBaseFragment(8) {
                     14,
                     binding,
                     this
-                )
+                ) as (Any?) -> Unit
             )
         )
     }

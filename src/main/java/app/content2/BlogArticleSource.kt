@@ -10,6 +10,8 @@ import app.repository2.TranslationRepository
 import app.repository2.WidgetRepository
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
+import com.quaranix.messenger.android.io.model.receive.LatestBlogArticleResponse
+import com.quaranix.messenger.android.io.model.receive.TrendingArticleResponse
 import com.quaranix.messenger.android.io.model.send.LatestBlogArticleListRequest
 import feature.error.ErrorViewModel
 import kotlin.coroutines.CoroutineContext
@@ -113,7 +115,7 @@ class BlogArticleSource(
         }
     }
 
-    suspend fun fetchLatestArticles(): List<BlogItemDetailResponse>? {
+    suspend fun fetchLatestArticles(): List<LatestBlogArticleResponse>? {
         val request = LatestBlogArticleListRequest(
             emptyList(),
             25,
@@ -128,14 +130,14 @@ class BlogArticleSource(
         return try {
             apiInterface.getLatestBlogArticles(request)
                 .takeIf { it.isSuccessful }
-                ?.body()
+                ?.body()?.filterNotNull()
         } catch (e: Exception) {
             errorHandler.handleError(e)
             emptyList()
         }
     }
 
-    suspend fun fetchTrendingArticles(): List<BlogItemDetailResponse>? {
+    suspend fun fetchTrendingArticles(): List<TrendingArticleResponse>? {
         return try {
             apiInterface.getTrendingArticles("score", 20, 30)
                 .takeIf { it.isSuccessful }

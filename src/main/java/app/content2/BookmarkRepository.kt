@@ -16,22 +16,22 @@ class BookmarkRepository(
     private val api: CoyoApiInterface,
     database: CoyoMemoryDatabase,
 ) {
-    val bookmarkDao = database.E()
-    private val bookmarkStore = database.W()
+    val bookmarkDao = database.bookmarkDao()
+    private val bookmarkStore = database.timelineItemStore()
 
     suspend fun unsubscribeBookmark(item: SavedBookmarkItem): Boolean {
-        val bookmarkId = item.id
+        val bookmarkId = item.idBookmark
         // The local row is deleted before the request, so it stays deleted even when the API call
         // fails.
         bookmarkStore.deleteBookmark(bookmarkId)
         val response = api.unsubscribeBookMark(
-            item.id,
+            item.idBookmark,
             item.targetId,
             item.targetType,
         )
         if (response.isSuccessful) {
             // Runs only after a successful response; a failed unsubscribe leaves the id untouched.
-            bookmarkStore.updateBookmarkId(item.id, "")
+            bookmarkStore.clearBookmarkId(item.idBookmark)
         }
         return response.isSuccessful
     }
@@ -41,7 +41,7 @@ class BookmarkRepository(
         // Stays null if the story target call has no usable body, which leaves every item with a
         // null target image.
         var storyTarget: MutableList<StoryTargetItemResponse>? = ArrayList()
-        var read: Map<String, Boolean>? = LinkedHashMap()
+        var read: Map<String?, Boolean?>? = LinkedHashMap()
         // Fetches one page of 20 bookmarks, newest first.
         val response = api.getSavedBookmark(
             accessKey,
@@ -57,11 +57,11 @@ class BookmarkRepository(
         item?.content?.let { contents ->
             val remoteReferences = contents.map { it.targetContainer?.item?.targetData?.remoteReference }
             // The references list can hold nulls, one entry per bookmark, in page order.
-            val storyTargetResponse = api.getStoryTarget(remoteReferences)
+            val storyTargetResponse = api.getStoryTarget(remoteReferences.filterNotNull())
             storyTarget = ResponseUtils.bodyOrNull(storyTargetResponse)?.toMutableList()
             // Read confirmations are only requested when there is something to ask for
             if (remoteReferences.isNotEmpty()) {
-                api.getReadConfirmation(remoteReferences).takeIf { it.isSuccessful }?.let {
+                api.getReadConfirmation(remoteReferences.filterNotNull()).takeIf { it.isSuccessful }?.let {
                     read = it.body()
                 }
             }
@@ -92,9 +92,9 @@ class BookmarkRepository(
                     recipients?.firstOrNull(),
                     content.targetId,
                     content.targetType,
-                    data.title,
+                    data.content,
                     data.message,
-                    data.owner,
+                    data.readConfirmation,
                     false,
                     totalElements,
                     last,
@@ -102,8 +102,8 @@ class BookmarkRepository(
                     targetData.itemType,
                     data.event,
                     data.article,
-                    data.image,
-                    data.thumbnail,
+                    data.page,
+                    data.workspace,
                     content.targetContainer?.share?.targetData,
                     targetData.id,
                     targetData.attachments?.map { it.toAttachment(content.targetId, it.id) },
@@ -111,14 +111,14 @@ class BookmarkRepository(
                     targetData.videoPreviews,
                     targetImage,
                     seen?.get(targetData.remoteReference),
-                    data.navigationType,
-                    data.navigationId,
-                    data.categories,
-                    data.conversationId,
-                    data.groupId,
-                    data.navigationType,
-                    data.articleId,
-                    !data.locked.isNullOrEmpty(),
+                    data.title,
+                    data.excerpt,
+                    data.teaserMedia,
+                    data.surveyLink,
+                    data.surveyButtonText,
+                    data.title,
+                    data.surveyType,
+                    !data.options.isNullOrEmpty(),
                 )
             } else {
                 null

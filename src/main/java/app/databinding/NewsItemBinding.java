@@ -32,6 +32,11 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
 	public final TextView captionText;
 
+	/** The footer's image and caption under the names that the news row reads: the page avatar and its initial. */
+	public final ImageView pageAvatarImage;
+
+	public final TextView pageAvatarReplacementInitial;
+
 	public NewsItemBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout,
 			ImageView avatarView, TextView nameText, TextView timeText, TextView firstText,
 			TextView secondText, ConstraintLayout footerLayout, ImageView imageView,
@@ -48,6 +53,8 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 		this.footerLayout = footerLayout;
 		this.imageView = imageView;
 		this.captionText = captionText;
+		this.pageAvatarImage = imageView;
+		this.pageAvatarReplacementInitial = captionText;
 	}
 
 	public static NewsItemBinding inflate(LayoutInflater inflater, ViewGroup root,

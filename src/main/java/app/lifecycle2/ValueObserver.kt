@@ -48,7 +48,7 @@ class ValueObserver(@JvmField val type: Int, @JvmField val first: Any?, @JvmFiel
                 val viewModel = first as AttachmentViewModel
                 val item = second as MediaItemBase
                 val state = value as SocketState
-                if (state == ConnectedState || state == StoppedState) {
+                if (state == ConnectedState.INSTANCE || state == StoppedState.INSTANCE) {
                     viewModel.voiceRecorder.add(item)
                 }
             }

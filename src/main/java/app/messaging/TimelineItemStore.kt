@@ -12,6 +12,7 @@ import app.json.JsonConverter
 import app.model2.TimelineData
 import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment
+import app.persistence.DatabaseQuery
 import app.persistence.EntityInsertAdapter
 import app.persistence.MultiEntityInsertionAdapter
 import app.persistence.ObservableQueryFactory
@@ -121,6 +122,16 @@ class TimelineItemStore(val database: RoomDatabase) : LikeCountMapper {
 
     suspend fun updateBookmarkId(id: String, bookmarkId: String?) =
         write("UPDATE timelineItems SET bookMarkId = ? WHERE id = ?", bookmarkId, id)
+
+    /** Marks the posts saved under this bookmark as no longer bookmarked. */
+    suspend fun deleteBookmark(bookmarkId: String) {
+        performSuspending(database, false, true, DatabaseQuery(bookmarkId, 9))
+    }
+
+    /** Takes this bookmark's id off the posts that were saved under it. */
+    suspend fun clearBookmarkId(bookmarkId: String) {
+        performSuspending(database, false, true, DatabaseQuery(bookmarkId, 6))
+    }
 
     suspend fun updatePayload(id: String, payload: TimelineData) =
         write("UPDATE timelineItems SET data = ? WHERE id = ?", converters.encodeTimelineData(payload), id)

@@ -1,5 +1,6 @@
 package app.model2
 
+import com.quaranix.messenger.android.io.model.receive.WidgetAppResponse
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +11,6 @@ import kotlinx.serialization.Serializable
 data class DownloadsWidgetSettings(
     override val hideMobile: Boolean = false,
     override val key: String = "",
-    var files: List<String>?,
+    var files: List<WidgetAppResponse>?,
     override val title: String? = null,
 ) : WidgetSettings()

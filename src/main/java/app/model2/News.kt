@@ -85,5 +85,8 @@ data class News(
 
         // The post a link without an article resolves to.
         fun empty(): News = News(id = "", appId = null, senderId = null)
+
+        /** The empty article under the name that the news rows read. */
+        val EMPTY: News get() = empty()
     }
 }

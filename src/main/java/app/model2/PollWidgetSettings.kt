@@ -3,6 +3,7 @@ package app.model2
 import com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * The serial name keeps the old nested-class path, so persisted polls still match. Key defaults to
@@ -34,6 +35,11 @@ data class PollWidgetSettings(
     val options: List<PollWidgetOptionResponse>,
 
     ) : WidgetSettings() {
-    /** Whether the poll takes no more votes, as the poll widget reads it. */
-    val closed: Boolean? get() = frozen
+    /**
+     * Whether the poll takes no more votes, as the poll widget reads it: frozen on the server, or
+     * set once a vote was refused because the poll closed.
+     */
+    @Transient
+    var closed: Boolean? = null
+        get() = field ?: frozen
 }

@@ -10,7 +10,8 @@ import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitie
 import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
 import app.model2.News
 import app.model2.Notification2
-import model.ChatMessage
+import androidx.paging.PagedList
+import ui.list.ListItem
 import app.loader2.ChatNavigator
 import app.likes.FunctionObserver
 import paging.ListState
@@ -49,7 +50,8 @@ internal class NotificationsHandler(
         4 -> {
             // The paged list arrives as p1 and is handed to the adapter unchanged after the
             // visibility switch below.
-            val listData = p1 as ChatMessage
+            @Suppress("UNCHECKED_CAST")
+            val listData = p1 as PagedList<ListItem>
             val adapter = fragment.notificationsAdapter.value as NotificationListAdapter
             // INIT hides both the app bar layout and the list, EMPTY shows only the app bar
             // layout, WITH_DATA shows only the list.

@@ -118,6 +118,17 @@ class CommunityDao(__db: RoomDatabase) : BaseDao<Community>(), RowAdapterOwner, 
         return CommunityDataSourceFactory(this, query, 0)
     }
 
+    /** How many communities of [localType] are stored. */
+    fun countByLocalType(localType: CommunityLocalType): Int = performBlocking(database, true, false) { connection ->
+        val statement = connection.prepare("SELECT COUNT(*) FROM communities WHERE localType = ?")
+        try {
+            statement.bindText(1, JsonConverter.communityLocalTypeToString(localType))
+            if (statement.step()) statement.getLong(0).toInt() else 0
+        } finally {
+            statement.close()
+        }
+    }
+
     /** Deletes the stored communities of [localType], so that the tab's list is loaded afresh. */
     fun deleteByLocalType(localType: CommunityLocalType) {
         performBlocking(database, false, true) { connection ->

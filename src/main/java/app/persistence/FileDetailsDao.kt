@@ -80,6 +80,10 @@ class FileDetailsDao(__db: RoomDatabase) :
         performBlocking(database, false, true, function)
     }
 
+    /** The stored file with this id in the sender's files; null when it is not stored. */
+    fun findById(id: String, senderId: String): FileDetails? =
+        (performBlocking(database, true, false, FileDetailsQuery(id, this, 1)) as FileDetails?)?.takeIf { it.senderId == senderId }
+
     /** The file's like counts as stored; null when the file or its counts are not stored. */
     fun getLikeState(id: String): LikeCountResponse? =
         performBlocking(database, true, false, FileDetailsQuery(id, this, 0)) as LikeCountResponse?

@@ -3,7 +3,9 @@ package app.persistence
 import app.dao.ListState
 import app.json.JsonConverter
 import app.model2.Notification2
+import androidx.paging.DataSource
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 
@@ -81,6 +83,15 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
             ) as Function1<SQLiteConnection, Any?>
         ) as List<Notification2>
     }
+
+    /** The stored notifications, newest first, as a paged source that reloads when the table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun getAllPaged(): DataSource.Factory<Int, Notification2> =
+        ObservableQueryFactory(8, this, RoomSQLiteQuery.acquire("SELECT * FROM notification ORDER BY created DESC", 0))
+            as DataSource.Factory<Int, Notification2>
+
+    /** How many notifications are stored. */
+    fun countUnclicked(): Int = performBlocking(database, true, false, DatabaseStatementFunction(5)) as Int
 
     // Runs the inherited insertAllAndReturn for ListInvoker, inside the transaction
     // insertAllAndReturn opened; the connection is not used.

@@ -88,6 +88,11 @@ class NewsDaoImpl(__db: RoomDatabase) : BaseDao<News>(), LikeCountMapper, FileUp
         }
     }
 
+    /** Marks the article's content as translatable, on its personal feed copy or its app copy. */
+    fun sendFlag(id: String, personalFeedItem: Boolean) {
+        performBlocking(db, false, true, FlagUpdateFunction(id, personalFeedItem))
+    }
+
     fun observeNews(newsId: String, flag: Boolean) =
         createFlow(db, false, arrayOf("news"), NewsQueryInvoker(newsId, flag, this, 1))
 

@@ -3,6 +3,7 @@ package app.persistence
 import app.model2.PollAnswer
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 
 /** Reads of poll_answer in CoyoMemoryDatabase: the answers of one poll widget and their votes. */
 class PollAnswerDao(val database: RoomDatabase) {
@@ -19,4 +20,35 @@ class PollAnswerDao(val database: RoomDatabase) {
 
     fun getTotalVotes(widgetId: String): Int =
         performBlocking(database, true, false, DatabaseQuery(widgetId, 5)) as Int
+
+    /** Marks one option of the poll as voted (with the vote's id) or not voted by the user. */
+    fun upsertWidgetAnswer(widgetId: String, optionId: String, voteId: String?, selected: Boolean) {
+        performBlocking(database, false, true) { connection: SQLiteConnection ->
+            val stmt = connection.prepare("UPDATE poll_answer SET selected = ?, voteId= ? WHERE widgetId = ? AND optionId =?")
+            try {
+                stmt.bindLong(1, if (selected) 1L else 0L)
+                if (voteId == null) stmt.bindNull(2) else stmt.bindText(2, voteId)
+                stmt.bindText(3, widgetId)
+                stmt.bindText(4, optionId)
+                stmt.step()
+            } finally {
+                stmt.close()
+            }
+        }
+    }
+
+    /** Stores the vote count of one option of the poll. */
+    fun upsertVoteCount(widgetId: String, optionId: String, voteCount: Int) {
+        performBlocking(database, false, true) { connection: SQLiteConnection ->
+            val stmt = connection.prepare("UPDATE poll_answer SET voteCount = ? WHERE widgetId = ? AND optionId = ?")
+            try {
+                stmt.bindLong(1, voteCount.toLong())
+                stmt.bindText(2, widgetId)
+                stmt.bindText(3, optionId)
+                stmt.step()
+            } finally {
+                stmt.close()
+            }
+        }
+    }
 }

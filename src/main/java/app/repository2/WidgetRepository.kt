@@ -100,7 +100,7 @@ class WidgetRepository(
 
     private suspend fun buildWidgetData(data: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetItem {
         val widgetContent = buildWidgetContent(data, typeName, parentType, appOwnerId, senderId)
-        return WidgetItem(key = data.key, type = data.type, slot = data.slot, order = data.order, index = data.index, settings = data.settings, content = widgetContent)
+        return WidgetItem(id = data.id, type = data.type, parentId = data.parentId, key = data.key, slot = data.slot, settings = data.settings, model = widgetContent)
     }
 
     // Builds the UI content of a widget from the locally stored data.
@@ -113,15 +113,15 @@ class WidgetRepository(
             WidgetType.WIKI_ARTICLE -> WikiArticleWidgetUiModel(wikiArticleWidgetDao.getWikiArticle(key))
             WidgetType.VIDEO -> {
                 val preview = videoPreviewDataDao.findById(key)
-                if (preview != null) VideoWidgetUiModel(preview.url) else null
+                if (preview != null) VideoWidgetUiModel(preview.thumbnailUrl) else null
             }
             WidgetType.LATEST_FILES -> LatestFilesWidgetUiModel(latestFilesDao.getLatestFiles(key))
-            WidgetType.USER -> loadUserProfile(widget)
-            WidgetType.FILE -> {
+            WidgetType.USER_PROFILE -> loadUserProfile(widget)
+            WidgetType.SINGLE_FILE -> {
                 var file: FileDetails? = null
                 val settings = widget.settings
                 if (settings is SingleFileWidgetSettings) {
-                    file = fileDetailsDao.findById(settings.fileId, settings.appId)
+                    file = fileDetailsDao.findById(settings.fileId, settings.senderId)
                 }
                 if (file != null) {
                     SingleFileWidgetUiModel(
@@ -132,7 +132,7 @@ class WidgetRepository(
                     null
                 }
             }
-            WidgetType.RECOMMENDED_ARTICLES -> BlogArticlesWidgetUiModel(latestBlogArticleDao.getLatestBlogArticles(key))
+            WidgetType.RECOMMENDED_BLOG_ARTICLES -> BlogArticlesWidgetUiModel(latestBlogArticleDao.getLatestBlogArticles(key))
             WidgetType.POLL -> {
                 val totalVotes = pollAnswerDao.getTotalVotes(key)
                 val answers = pollAnswerDao.getAnswers(widget.key)
@@ -140,15 +140,15 @@ class WidgetRepository(
                 val selectedCount = pollAnswerDao.getSelectedAnswersCount(widget.key)
                 PollWidgetUiModel(totalVotes, maxAnswers == selectedCount, answers)
             }
-            WidgetType.APP_PLUGIN -> {
+            WidgetType.PLUGIN -> {
                 // The plugin id is the part of the widget's order string after the first "-".
-                val plugin = pluginDao.findById(widget.order.substringAfter("-"))
+                val plugin = pluginDao.findById(widget.key.substringAfter("-"))
                 val settings = widget.settings as PluginWidgetSettings
                 val entryPoint = plugin.manifest.entryPoints.firstOrNull { it.id == settings.entryPointId }
-                PluginWidgetUiModel(plugin.id, entryPoint?.url ?: "", entryPoint?.height, entryPoint?.origin ?: emptyList())
+                PluginWidgetUiModel(plugin.id, entryPoint?.url ?: "", entryPoint?.origin ?: emptyList(), entryPoint?.height)
             }
             WidgetType.PLACEHOLDER, WidgetType.UNSUPPORTED -> {
-                PlaceHolderWidgetUiModel(typeName, parentType, translationsRepository.getString(2131952846), appOwnerId, senderId)
+                PlaceHolderWidgetUiModel(typeName, parentType, translationsRepository.observeString(2131952846), appOwnerId, senderId)
             }
             else -> null
         }
@@ -191,7 +191,7 @@ class WidgetRepository(
         if (selected) {
             val selectedAnswer = pollAnswerDao.findSelectedAnswer(widgetId)
             if (selectedAnswer != null) {
-                val answerId = selectedAnswer.answerId
+                val answerId = selectedAnswer.voteId
                 if (answerId != null) {
                     replacePollSelectedAnswers(widgetId, selectedAnswer.optionId, answerId, false)
                 }
@@ -235,7 +235,7 @@ class WidgetRepository(
             action()
         } catch (e: PollClosedException) {
             pollClosed = true
-            onPollClosed(translationsRepository.getString(2131952850))
+            onPollClosed(translationsRepository.observeString(2131952850))
         }
         val item = loadWidgetData(widgetId)
         if (pollClosed != null) {
@@ -247,11 +247,11 @@ class WidgetRepository(
         return item
     }
 
-    suspend fun saveWidget(widgetId: String, saveOptionId: String?) = widgetDao.findWidgets(saveOptionId ?: widgetId)
+    suspend fun saveWidget(widgetId: String?, saveOptionId: String?) = widgetDao.findWidgets(saveOptionId ?: widgetId.orEmpty())
 
     private suspend fun loadBlogArticle(widget: Widget): LatestBlogArticle {
         val settings = widget.settings as BlogArticleWidgetSettings
-        val response = coyoApiInterface.getBlogArticleForWidget(settings.articleId)
+        val response = coyoApiInterface.getBlogArticleForWidget(settings.articleId.orEmpty())
         val body = response.body()
         if (!response.isSuccessful || body == null) {
             throw IllegalStateException()
@@ -283,7 +283,7 @@ class WidgetRepository(
         val appIds = ArrayList<String>()
         if (!apps.isNullOrEmpty()) {
             for (app in apps) {
-                appIds.add(app.id)
+                appIds.add(app)
             }
         }
         val request = LatestBlogArticleListRequest(appIds, settings.articleCount, settings.sourceSelection, settings.onlySubscribed, settings.onlyAutoSubscribed, settings.hashtagLabels)
@@ -292,7 +292,7 @@ class WidgetRepository(
         if (!response.isSuccessful || body == null) {
             throw IllegalStateException()
         }
-        return body.map { it.toLatestBlogArticle(widget.key) }
+        return body.mapNotNull { it?.toLatestBlogArticle(widget.key) }
     }
 
     suspend fun loadLatestFiles(widget: Widget): LatestFiles {
@@ -305,12 +305,12 @@ class WidgetRepository(
 
         val mappedFiles = body.toLatestFiles(widget.key)
         val app = mappedFiles.app
-        val files = mappedFiles.files
+        val files = mappedFiles.files?.filterIsInstance<FileDetails>()
 
         if (app == null || app.settings?.showAuthors != true || files.isNullOrEmpty()) {
             return mappedFiles
         }
-        val authorsResponse = coyoApiInterface.getAuthors(app.senderId, mappedFiles.id, files.map { it.id })
+        val authorsResponse = coyoApiInterface.getAuthors(app.senderId.orEmpty(), mappedFiles.appId, files.map { it.id })
         if (!authorsResponse.isSuccessful) {
             throw IllegalStateException()
         }
@@ -326,12 +326,12 @@ class WidgetRepository(
             throw IllegalStateException()
         }
 
-        return body.map { it.toWikiArticleWidget(widget.key) }
+        return body.mapNotNull { it?.toWikiArticleWidget(widget.key) }
     }
 
     suspend fun loadWikiArticle(widget: Widget): WikiArticleWidget {
         val settings = widget.settings as WikiArticleWidgetSettings
-        val response = coyoApiInterface.getWikiArticleForWidget(settings.articleId)
+        val response = coyoApiInterface.getWikiArticleForWidget(settings.articleId.orEmpty())
         val body = response.body()
         if (!response.isSuccessful || body == null) {
             throw IllegalStateException()
@@ -359,7 +359,7 @@ class WidgetRepository(
             val previews = response.body()
             if (previews != null) {
                 if (previews.isNotEmpty()) {
-                    preview = VideoPreviewData(widget.key, url = previews[0].thumbnailUrl)
+                    preview = VideoPreviewData(widget.key, thumbnailUrl = previews[0].thumbnailUrl)
                 }
                 return preview
             }
@@ -379,14 +379,14 @@ class WidgetRepository(
 
     private suspend fun loadUserProfile(widget: Widget): UserProfileWidgetUiModel? {
         val settings = widget.settings as UserProfileWidgetSettings
-        val userProfile = contactDao.loadActiveContact(settings.userId) ?: return null
+        val userProfile = contactDao.loadContact(settings.selectedUser) ?: return null
         return UserProfileWidgetUiModel(
             userProfile.id, userProfile.displayName, userProfile.email,
             userProfile.mobile, userProfile.jobTitle, userProfile.department,
             userProfile.avatar, userProfile.color, userProfile.displayNameInitials,
-            translationsRepository.getString(2131951846),
-            translationsRepository.getString(2131951867),
-            translationsRepository.getString(2131951842),
+            translationsRepository.observeString(2131951846),
+            translationsRepository.observeString(2131951867),
+            translationsRepository.observeString(2131951842),
             userProfile.externalWorkspaceMember
         )
     }

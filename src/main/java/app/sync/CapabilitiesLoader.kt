@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.model.receive.CapabilitiesResponse
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import java.util.concurrent.CancellationException
 
-private suspend fun CapabilityCache.CapabilitiesLoader() {
+internal suspend fun CapabilityCache.CapabilitiesLoader() {
     try {
         retryWithBackoff { CapabilitiesFetch() }.also {
             // A null body or an unsuccessful response leaves capabilities unchanged and skips

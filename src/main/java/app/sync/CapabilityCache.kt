@@ -43,7 +43,6 @@ class CapabilityCache(
 	 * Read once from disk at construction; any failure to read or cast leaves an empty map.
 	 */
 	var capabilities: Map<String, List<String>> = loadCapabilities()
-		private set
 
 	/**
 	 * Fetches the server's preview capabilities once in the background (a running fetch is not
@@ -70,7 +69,7 @@ class CapabilityCache(
 		}
 	}
 
-	private fun saveCapabilities(capabilities: Map<String, List<String>>) {
+	fun saveCapabilities(capabilities: Map<String, List<String>>) {
 		// An empty map is never written, so a previously saved file is not overwritten with
 		// nothing.
 		if (capabilities.isEmpty()) return

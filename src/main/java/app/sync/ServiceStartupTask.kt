@@ -16,7 +16,7 @@ class ServiceStartupTask(private val service: WebSocketService) {
         }
 
         val previewManager = service.previewManager
-        if (previewManager.prefs.isEnabled) {
+        if (previewManager.prefs.isEnabled()) {
             // The atomic getAndSet makes sure only the first caller launches the preview job.
             if (!previewManager.saving.getAndSet(true)) {
                 previewManager.job = previewManager.launch { PreviewImage(previewManager).invoke() }

@@ -12,7 +12,7 @@ import app.images.AvatarImageLoader
 import app.chat.AppPreferences
 import app.chat.ui.TouchDispatcher
 import ui.showIfNotEmpty
-import util.dp
+import helpers.dp
 
 /**
  * Adapter for teaser slides. An empty list gives a count of zero, so the modulo in binding is
@@ -24,7 +24,7 @@ class TeaserSlideAdapter(
     val urlNavigator: DeepLinkRouter,
     val sharedPrefsStorage: AppPreferences,
     val lifecycleOwner: LifecycleOwner,
-    val scrollingAllowedHandler: ActionDispatcher
+    val onActionTap: () -> Unit
 ) : RecyclerView.Adapter<TeaserSlideViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeaserSlideViewHolder {
         val binding = AvatarCardBinding.inflate(
@@ -40,7 +40,7 @@ class TeaserSlideAdapter(
             sharedPrefsStorage,
             slides.size,
             lifecycleOwner,
-            scrollingAllowedHandler
+            onActionTap
         )
     }
 
@@ -66,13 +66,13 @@ class TeaserSlideAdapter(
                 val (senderId, documentId) = matchPair
                 // The cache key is derived from the full URL, so two slides with the same ids but
                 // different URLs are cached separately.
-                imageLoader.load(
+                imageLoader.loadWithListener(
                     it,
                     senderId,
                     documentId,
                     holder.lifecycleOwner,
-                    imageLoader.cacheKey(it)
-                ).H(binding.teaserSlideImage)
+                    imageLoader.load(it)
+                ).into(binding.teaserSlideImage)
             }
         }
 

@@ -18,5 +18,5 @@ class TeaserSlideViewHolder(
     val sharedPrefsStorage: AppPreferences,
     val slideCount: Int,
     val lifecycleOwner: LifecycleOwner,
-    val scrollingAllowedHandler: ActionDispatcher
+    val scrollingAllowedHandler: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root)

@@ -87,7 +87,7 @@ class BookmarkAdapter(
         coilImageLoader = coilImageLoader,
         imageUrlFormatter = imageUrlFormatter,
         lifecycleOwner = lifecycleOwner,
-        featureFlags = featureManager
+        featureManager = featureManager
     )
 
     /**

@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import analytics.TranslationRepository
-import analytics.TranslationsRepositoryImpl
+import analytics.TranslationRepository as TranslationsRepositoryImpl
 import app.avatar.AvatarInitials
 import app.callbacks.TextCallback
 import app.chat.ui.ViewUtils
 import app.databinding.ScreenContentBinding
 import app.features.FeatureManager
-import app.imageload.ImageLoader
+import coil.ImageLoader
 import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
 import app.lifecycle2.UrlResolver
@@ -24,7 +24,7 @@ import app.timeline2.ClickSender
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsLinkAndAttachmentPreviewAdapter
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
-import markdown.render.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import ui.list.ItemViewHolder
 import ui.list.ListItem
 import java.util.Locale

@@ -10,3 +10,6 @@ data class PollWidgetAnswerUiModel(
     val voteLimitReached: Boolean,
     val pollAnswer: List<PollWidgetItem>
 ) : WidgetContent()
+
+/** The name that the widget repository builds the poll's content under. */
+typealias PollWidgetUiModel = PollWidgetAnswerUiModel
