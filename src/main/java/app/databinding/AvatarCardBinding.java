@@ -27,6 +27,15 @@ public final AppCompatImageView avatar;
 
 public final TextView nameText;
 
+  /** The teaser slide's views under the names that the slide adapter binds: the image, the gradient over it, the headline and the slide itself. */
+  public final AppCompatImageView teaserSlideImage;
+
+  public final AppCompatImageView teaserSlideGradient;
+
+  public final TextView teaserSlideHeadline;
+
+  public final ConstraintLayout teaserSlideContainer;
+
 public AvatarCardBinding(final DataBindingComponent _bindingComponent, final View _root,
       final AppCompatImageView icon, final ConstraintLayout container,
       final AppCompatImageView avatar, final TextView nameText) {
@@ -35,7 +44,11 @@ public AvatarCardBinding(final DataBindingComponent _bindingComponent, final Vie
     this.icon = icon;
     this.container = container;
     this.avatar = avatar;
-    this.nameText = nameText;}
+    this.nameText = nameText;
+    this.teaserSlideImage = icon;
+    this.teaserSlideGradient = avatar;
+    this.teaserSlideHeadline = nameText;
+    this.teaserSlideContainer = container;}
 
   /**
    * Binds an existing view from avatar_card. The cast assumes the mapper returns this type.
