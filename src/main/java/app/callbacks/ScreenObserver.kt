@@ -23,13 +23,13 @@ import feedtabs.FeedTab
 import fragments.FragmentChange
 import handlers.ErrorLogger
 import kotlinx.coroutines.launch
-import model.PageDetails
+import app.model2.Page as PageDetails
 import model.UploadStatus
 import pagedetails.HeaderOffsetListener
 import paging.PagedItems
 import rx.CallbackSubscriber
-import state.ContentState
-import state.ScreenState
+import app.pageitem.PageState as ContentState
+import app.pageitem.PageState as ScreenState
 import subscriptions.SubscriptionLabelCallback
 import transfer.FileTransferStatus
 import ui.AttachmentMessageView

@@ -40,6 +40,14 @@ data class Page(
         val permissions: PermissionsResponse? = null,
         val localType: PageLocalType = PageLocalType.ALL
 ) : java.io.Serializable, Identifiable {
+    /** The page under the names that the page screen's header reads. */
+    val title: String? get() = displayName
+    val senderName: String? get() = displayName
+    val avatarName: String get() = displayNameInitials
+    val avatarColor: String get() = color
+    val isSubscribed: Boolean get() = subscribed
+    val subscriberCount: Long? get() = userSubscriptionsCount
+
     companion object {
         /** An empty page, for a screen whose page hasn't loaded yet. */
         val DEFAULT = Page(id = "")
