@@ -30,6 +30,14 @@ class PageSubscriptionDetailActivity : BaseActivity(5) {
     var startedAtMillis = 0L
     var pausedAtMillis = 0L
 
+    /** The page's image loader under the name that the page observer reads. */
+    val imageLoader: PageNavTarget get() = detailRepo
+
+    /** When the page's content was shown: the start of the visit that onPause reports. */
+    var openedAt: Long
+        get() = startedAtMillis
+        set(value) { startedAtMillis = value }
+
     override fun onBackPressed() {
         // The handler runs after the default back handling, which may already have finished the
         // activity.
