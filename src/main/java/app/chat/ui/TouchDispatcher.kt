@@ -3,22 +3,28 @@ package app.chat.ui
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
+import app.teaser.TeaserSlideViewHolder
 import com.quaranix.messenger.android.databinding.ActivityCreateTimelineItemBinding
 
 /**
- * Touches on a screen's scroll area; kind 3 (the post composer, the only one created) puts the focus
- * in the post's text field when a touch ends, with the keyboard up. The touch is not consumed, so the
- * area still scrolls.
+ * Touch listener whose behaviour is selected by [kind]; [target] is what it was created for.
+ * Kind 1: a finger on a teaser slide stops the carousel's auto-scroll. Kind 3: the post composer's
+ * scroll area puts the focus in the post's text field when a touch ends, with the keyboard up.
+ * The touch is not consumed, so the slide's click still runs and the area still scrolls.
  */
-class TouchDispatcher(
-    private val binding: ActivityCreateTimelineItemBinding,
-    private val kind: Int,
-) : View.OnTouchListener {
+class TouchDispatcher(private val target: Any, private val kind: Int) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_UP) {
-            binding.inputField.requestFocus()
-            ViewUtils.showKeyboard(binding.inputField)
+        when (kind) {
+            1 -> if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                (target as TeaserSlideViewHolder).scrollingAllowedHandler()
+            }
+            3 -> if (event.action == MotionEvent.ACTION_UP) {
+                val binding = target as ActivityCreateTimelineItemBinding
+                binding.inputField.requestFocus()
+                ViewUtils.showKeyboard(binding.inputField)
+            }
+            else -> throw IllegalArgumentException("TouchDispatcher kind $kind")
         }
         return false
     }
