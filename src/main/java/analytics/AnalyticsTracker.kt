@@ -30,7 +30,7 @@ class AnalyticsTracker(
      * the launcher.
      */
     companion object {
-        val CONTENT_TYPES =
+        @JvmField val CONTENT_TYPES =
             listOf(AnalyticsEventType.WIKI_ARTICLE, AnalyticsEventType.BLOG_ARTICLE, AnalyticsEventType.TIMELINE_ITEM)
         val PAGE_TYPES =
             listOf(AnalyticsEventType.PAGE, AnalyticsEventType.WORKSPACE, AnalyticsEventType.LANDING_PAGE, AnalyticsEventType.APP)

@@ -37,7 +37,7 @@ class FeedsViewModel(
     val appsRepository: AppRepository,
     translationsRepository: analytics.TranslationRepository,
     val mixpanelManager: MixpanelTracker,
-    val analyticsEventRepository: AnalyticsTracker,
+    @JvmField val analyticsEventRepository: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) :
     ViewModel(), CoroutineScope {
