@@ -71,6 +71,17 @@ class ChannelMembersAdapter(
       }
     }
 
+  /** Shows the members that the details screen loaded, as one page that loads nothing more. */
+  @Suppress("DEPRECATION")
+  fun setMembers(members: app.channel.details.ChannelMembers) {
+    val page = androidx.paging.PagingSource.LoadResult.Page<Int, ChannelMemberItem>(members.currentList, null, null)
+    val source = object : androidx.paging.PagingSource<Int, ChannelMemberItem>() {
+      override fun getRefreshKey(state: androidx.paging.PagingState<Int, ChannelMemberItem>): Int? = null
+      override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ChannelMemberItem> = page
+    }
+    submitList(androidx.paging.PagedList.Builder(source, page, maxOf(1, members.currentList.size)).build())
+  }
+
   companion object {
     /**
      * Mode 0 falls through to generic ListItem equality and id comparison.
