@@ -2,6 +2,7 @@ package app.comment.actions
 
 import analytics.CacheListener
 import analytics.LikeRepository
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
@@ -15,7 +16,11 @@ import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.ContactMatcher
 import app.lifecycle2.FileHelper
 import app.lifecycle2.UuidGenerator
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.model2.Attachment
 import app.model2.Comment
+import app.model2.Sender
 import app.news.CommentListItem
 import app.news.SocialTargetInfo
 import app.repository2.ReactionManager
@@ -29,14 +34,17 @@ import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentLikeWebSocketResponseLikeResponse
 import app.contacts.ContactRepository
 import app.messaging.AttachmentDaoWrapper
+import app.messaging.CommentAttachmentSender
 import app.messaging.CommentCountStore
 import feature.error.ErrorViewModel
 import app.comments.CommentRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.Logger3
 
 /**
@@ -108,7 +116,7 @@ class SubCommentsViewModel(
     val generateReactionsList = commentStateMapped.distinctUntilChanged().switchMap {
         MutableLiveData(it.generateReactionsList(socialReactionsRepository::emojiMap, featureManager))
     }
-    val countState = commentStateMapped.distinctUntilChanged().switchMap { MutableLiveData(it.likeCountMessage) }
+    val countState: LiveData<PagedList<CommentListItem>> = LivePagedListBuilder(commentDaoWrapper.getCommentWithSender(commentId).map(::toListItem), 1).build()
     val toastMessage = MutableLiveData<String?>()
     val errorMessage = translateLive(R.string.generic_error)
     val successMessage = translateLive(R.string.message_sent)
@@ -116,6 +124,18 @@ class SubCommentsViewModel(
     /** The reactions shown for the comment, a draft for the input and the error the screen shows, as it reads them. */
     val reactionState get() = generateReactionsList
     val draftText = MutableLiveData<String?>()
+
+    /**
+     * The replies to the comment, newest first, 20 a page, as the store holds them; while none is
+     * stored they are loaded from the server.
+     */
+    val commentItems: LiveData<PagedList<CommentListItem>> =
+        LivePagedListBuilder(commentDaoWrapper.getReplies(commentId).map(::toListItem), 20).setBoundaryCallback(object : PagedList.BoundaryCallback<CommentListItem>() {
+            override fun onZeroItemsLoaded() {
+                launch { commentsInteractor.loadComments(listOf(commentId)) }
+            }
+        }).build()
+    val uploadStore get() = attachmentDaoWrapper
     val errorEvent get() = errorMessage
     val errorReporter get() = errorHandler
 
@@ -146,6 +166,10 @@ class SubCommentsViewModel(
     ) = launch {
         sendCommentReaction(this@SubCommentsViewModel, commentItem, reaction ?: "LIKE", targetType, targetId, senderId, wasReactedByUser)
     }
+
+    /** A stored comment as a row of the screen's lists; an author without a stored sender shows empty. */
+    private fun toListItem(row: CommentAttachmentSender) =
+        CommentListItem(row.comment, row.sender ?: Sender.EMPTY, arrayListOf(), row.attachments.filterIsInstance<Attachment>())
 
     /** The parent comment's reply count, one up once a reply is sent. */
     suspend fun incrementCommentCount(comment: SocialTargetInfo) = incrementCommentCount(this, comment)
@@ -178,6 +202,24 @@ class SubCommentsViewModel(
                 destination = destination,
             )
         }
+    }
+
+    /**
+     * Subscribes to the socket topic [destination] of the comment [reaction] (the id that
+     * [sendReaction] is given first) with its subscription token [commentId]; its like events update
+     * the stored comment through [handleLikeWebSocketResponse]. Each subscription is observed once,
+     * until onCleared.
+     */
+    private suspend fun sendReactionRequest(commentId: String, reaction: String, type: TargetTypeEnum, destination: Destination) {
+        val query = CommentQueryParams(reaction, type.value, commentId, destination)
+        if (observers.containsKey(query)) return
+        val observer = Observer<Any?> { event ->
+            (event as? WebSocketResponseCommentLikeWebSocketResponseLikeResponse)?.content?.let {
+                handleLikeWebSocketResponse(it.target.id, it.sender.id, it.count, it.created, it.senderReaction, it.allReactionsByCount)
+            }
+        }
+        observers[query] = observer
+        withContext(uiContext) { webSocketSubscriptionManager.getLiveData(query).observeForever(observer) }
     }
 
     /**
