@@ -246,6 +246,7 @@ class ActivityNavigator (
     /** A comment's file attachment [downloadUrl] ([fileName]) is downloaded by the system's download manager. */
     fun downloadFile(downloadUrl: String, fileName: String?) {
         val request = DownloadManager.Request(Uri.parse(downloadUrl))
+            .addRequestHeader("Authorization", "Bearer " + sharedPrefsStorage.accessToken)
             .setTitle(fileName)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         (activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
@@ -628,24 +629,9 @@ class ActivityNavigator (
     fun openComments(commentId: String?, showFreezeComments: Boolean?, allowWritingComments: Boolean?) =
         openSubCommentScreen(commentId, showFreezeComments, allowWritingComments, null, null)
 
-    fun openEditCommentScreen(commentId: String?, showFreezeComments: Boolean?, allowWritingComments: Boolean?) =
-        openSubCommentScreen(commentId, showFreezeComments, allowWritingComments, null, null)
-
     /** The comments of a timeline item: its details, opened at the comments. */
     fun openComments(fragment: Fragment, targetType: TargetTypeEnum, targetId: String) =
         openTimelineDetails(timelineItemId = targetId, openSubComment = true)
-
-    /** Downloads [downloadUrl] (with the user's token) through the system's download manager, named [fileName]. */
-    fun openDownload(downloadUrl: String, fileName: String?) {
-        val request = android.app.DownloadManager.Request(Uri.parse(downloadUrl)).apply {
-            addRequestHeader("Authorization", "Bearer " + sharedPrefsStorage.accessToken)
-            if (fileName != null) setTitle(fileName)
-            setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-        }
-        (activity.getSystemService(Context.DOWNLOAD_SERVICE) as android.app.DownloadManager).enqueue(request)
-    }
-
-    fun downloadFile(downloadUrl: String, docName: String?) = openDownload(downloadUrl, docName)
 
     /** A user's details from a channel member's sheet. */
     fun openContact(contactId: String, recreateHomeActivity: Boolean) = openContactDetails(contactId, recreateHomeActivity)
@@ -678,10 +664,6 @@ class ActivityNavigator (
         fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) {
             showLikesDialog(fragment.childFragmentManager, targetType, id)
         }
-
-        /** A comment row's target (its reactions) opens over [fragment]. */
-        @JvmStatic
-        fun openTarget(fragment: Fragment, targetType: TargetTypeEnum, id: String) = showLikesDialog(fragment, targetType, id)
 
         @JvmStatic
         fun showLikesDialog(activity: AppCompatActivity, targetType: TargetTypeEnum, id: String) {
