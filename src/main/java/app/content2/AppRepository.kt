@@ -34,6 +34,12 @@ class AppRepository(
         appDetailFlow(this@AppRepository, appId, senderId)
     }
 
+    /** The translation language of a news item's app (the news details ask under this name). */
+    suspend fun loadApp(
+        appSenderId: String, appId: String, detectedLanguage: String?,
+        supportedLanguages: List<String>, translateContentToUserLanguage: Boolean
+    ): String? = findSupportedLanguage(appSenderId, appId, detectedLanguage, supportedLanguages, translateContentToUserLanguage)
+
     /**
      * Find supported language in settings
      */

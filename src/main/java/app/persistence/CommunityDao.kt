@@ -1,6 +1,7 @@
 package app.persistence
 
 import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 import app.dao.BaseDao
 import app.json.JsonConverter
 import app.model2.Community
@@ -117,6 +118,18 @@ class CommunityDao(__db: RoomDatabase) : BaseDao<Community>(), RowAdapterOwner, 
         query.bindString(1, JsonConverter.communityLocalTypeToString(localType))
         return CommunityDataSourceFactory(this, query, 0)
     }
+
+    /** How many communities are stored under [localType]. */
+    suspend fun countByLocalType(localType: CommunityLocalType): Int =
+        performSuspending(database, true, false) { connection ->
+            val statement = connection.prepare("SELECT COUNT(*) FROM communities WHERE localType = ?")
+            try {
+                statement.bindText(1, JsonConverter.communityLocalTypeToString(localType))
+                if (statement.step()) statement.getLong(0).toInt() else 0
+            } finally {
+                statement.close()
+            }
+        }
 
     /** Deletes the stored communities of [localType], so that the tab's list is loaded afresh. */
     fun deleteByLocalType(localType: CommunityLocalType) {

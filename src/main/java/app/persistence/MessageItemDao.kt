@@ -3,7 +3,10 @@ package app.persistence
 import app.dao.ListState
 import app.json.JsonConverter
 import app.model2.Notification2
+import androidx.paging.DataSource
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.performSuspending
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 
@@ -17,6 +20,15 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
         this.insertAdapter = MultiEntityInsertionAdapter(this, 19)
         this.updateAdapter = RoomUpdateAdapter(this, 19)
     }
+
+    /** The stored notifications, newest first, as pages; the pages reload when the table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun getAllPaged(): DataSource.Factory<Int, Notification2> =
+        ObservableQueryFactory(8, this, RoomSQLiteQuery.acquire("SELECT * FROM notification ORDER BY created DESC", 0))
+            as DataSource.Factory<Int, Notification2>
+
+    /** How many notifications are stored: the next page to load follows them. */
+    suspend fun countUnclicked(): Int = performSuspending(database, true, false, DatabaseStatementFunction(5)) as Int
 
     /**
      * insert routes through updateAdapter rather than insertAdapter, so this write goes through

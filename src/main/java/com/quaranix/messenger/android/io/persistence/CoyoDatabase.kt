@@ -50,6 +50,8 @@ abstract class CoyoDatabase : RoomDatabase() {
     fun chatDao(): ChannelDao2 = channelDao2()
     fun chatMemberDao(): ChannelItemDao = channelItemDao()
     fun channelMemberDao(): ChannelItemDao = channelItemDao()
+    // The message store's mention DAO: the channel members (channel_contact) that a message mentions.
+    fun mentionDao(): ChannelItemDao = channelItemDao()
     fun chatSettingsDao(): CacheDatabase = cacheDatabase()
     fun userDao(): ContactDao3 = contactDao3()
     fun contactDao(): ContactDao3 = contactDao3()
