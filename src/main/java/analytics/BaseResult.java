@@ -13,12 +13,19 @@ public abstract class BaseResult<T> {
         this.key = key;
     }
 
-    public Object getValue() {
-        return this.name;
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        return (T) this.name;
     }
 
     /** The value of a loaded result (ValueResult); null while loading or after an error. */
     public Object dataOrNull() {
         return this instanceof ValueResult ? getValue() : null;
+    }
+
+    /** The loaded value, as the article screen reads it: [dataOrNull]. */
+    @SuppressWarnings("unchecked")
+    public T getData() {
+        return (T) dataOrNull();
     }
 }

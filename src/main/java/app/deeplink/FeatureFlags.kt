@@ -77,12 +77,22 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["timeline_button_at_en", true]!!
     }
 
+    /** [isJitTranslationEnabled] read as a property, as the comment repository reads it. */
+    val isJitTranslationEnabled: Boolean
+        @JvmName("jitTranslationEnabledValue") get() = isJitTranslationEnabled()
+
     /** [isJitTranslationEnabled], as the comment screens read it. */
     val isTranslationsEnabled: Boolean get() = isJitTranslationEnabled()
 
     fun isJitTranslationEnabled(): Boolean {
         return storage.preferences["jit_translation", false]!!
     }
+
+    /** The stored settings, as the article screen reads them (`settings.preferences`). */
+    val preferences: AppPreferences get() = storage
+
+    /** Whether a blog article offers its translation (the article screen's translate button). */
+    fun isTranslationEnabled(): Boolean = isBlogArticleJitTranslationEnabled()
 
     fun isBlogArticleJitTranslationEnabled(): Boolean {
         return storage.preferences["blog-article-jit-translation", false]!!
@@ -128,6 +138,7 @@ class FeatureFlags(val storage: AppPreferences) {
 
     /** The stored global permissions, as the home screen reads them ([permissionStore].permissions()). */
     val permissionStore: FeatureFlags get() = this
+    fun features(): FeatureFlags = this
     fun permissions(): Set<String> = storage.getGlobalPermissions()
 
     fun isPersonalizedDashboardEnabled(): Boolean {
@@ -280,6 +291,12 @@ class FeatureFlags(val storage: AppPreferences) {
     }
 
     fun isEngageNonHomeApp(): Boolean = hasEngageNonHomeApp()
+
+    /** Whether comments offer @-mentions of colleagues: the user may list them. */
+    fun isCommentMentionsEnabled(): Boolean = storage.getGlobalPermissions().contains("ACCESS_COLLEAGUE_LIST")
+
+    /** Whether the instance offers engage stories at all (the feeds' stories tab reads it with the home_app flag). */
+    fun isAvailable(): Boolean = isEngageStoriesEnabled()
 
     /** The names the home feed's app list reads these flags under. */
     fun isTimelineAtEnd(): Boolean = isTimelineButtonAtEnd()

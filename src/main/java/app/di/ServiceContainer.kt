@@ -29,7 +29,7 @@ import repository.EventRepository
 import hierarchy.ParentHolder
 import app.lifecycle2.UuidGenerator
 import kotlin.coroutines.CoroutineContext
-import launchpad.LaunchpadRepository
+import repository.EventRepository as LaunchpadRepository
 import lifecycle.ReadyCallback
 import lifecycle.ShutdownHook
 import app.session2.SessionLogoutManager
@@ -305,6 +305,9 @@ class ServiceContainer(
     val contactUtils: DependencyProvider<ContactMatcher> = DoubleCheck.provider(ServiceContainerProvider(this, 81)) as DependencyProvider<ContactMatcher>
     val viewModel: DependencyProvider<PreviewViewModel> = DoubleCheck.provider(ServiceContainerProvider(this, 82)) as DependencyProvider<PreviewViewModel>
     @JvmField val avatarImageLoader: DependencyProvider<AvatarImageLoader> = DoubleCheck.provider(ServiceContainerProvider(this, 77)) as DependencyProvider<AvatarImageLoader>
+    /** The avatar loader and the cache directory's path (id 48) under the names the culture cards' factory reads. */
+    val imageLoader get() = avatarImageLoader
+    val cacheDir get() = dependency48 as DependencyProvider<String>
     val notifier: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 76))
     val dependency75: DependencyProvider<*> = SingleCheck.provider(ServiceContainerProvider(this, 75))
     val dependency84: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 84))
@@ -399,6 +402,11 @@ class ServiceContainer(
     @JvmField val coyoApiProvider: DependencyProvider<CoyoApiInterface> = apiInterface
     @JvmField val attachmentManagerProvider = attachmentManager as DependencyProvider<AttachmentManager>
     @JvmField val sharedPrefsStorageProvider: DependencyProvider<AppPreferences> = appPreferences
+    // The attachment bindings that AttachmentDocs reads through syncModule.
+    val syncModule: ServiceContainer get() = this
+    val fileTransferManagerProvider get() = attachmentManagerProvider
+    fun fileSharingManager(): FileOpener = createFileUploadManager()
+    val attachmentDaoProvider = DependencyProvider<app.persistence.AttachmentDao> { (database.get() as CoyoDatabase).attachmentDao() }
     @JvmField val translationsRepositoryProvider = translationsRepository as DependencyProvider<analytics.TranslationRepository>
     @JvmField val feedLiveDataProvider = feedLiveData as DependencyProvider<FeedLiveData>
     @JvmField val coroutineContextProvider = coroutineContext as DependencyProvider<CoroutineContext>

@@ -141,6 +141,15 @@ object DimensionUtils {
         java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
             .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(Date(millis))
 
+    /** [dp] in pixels, as the documents list sizes its card margins. */
+    @JvmStatic
+    fun toPx(dp: Int): Int = dpToPx(dp)
+
+    /** Server text with HTML markup and entities (search results, excerpts) as styled text; null gives empty text. */
+    @JvmStatic
+    fun formatText(text: String?): CharSequence =
+        androidx.core.text.HtmlCompat.fromHtml(text ?: "", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+
     /** A missing flag counts as false. */
     @JvmStatic
     fun orFalse(value: Boolean?): Boolean = value ?: false
@@ -189,6 +198,16 @@ object DimensionUtils {
         val random = java.security.SecureRandom()
         return String(CharArray(length) { chars[random.nextInt(chars.length)] })
     }
+
+    /** [showDialog] under the name the wiki article screen calls it. */
+    @JvmStatic
+    fun confirmationDialog(
+        repository: analytics.TranslationRepository,
+        title: app.session2.TextResource,
+        message: app.session2.TextResource,
+        confirm: app.session2.TextResource,
+        dismiss: app.session2.TextResource,
+    ): androidx.lifecycle.LiveData<TranslatedTexts> = showDialog(repository, title, message, confirm, dismiss)
 
     /** [translate]d dialog texts, held for the screen that observes them to show its confirmation. */
     @JvmStatic

@@ -1,5 +1,6 @@
 package app.likes
 
+import android.app.Dialog
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -20,7 +21,7 @@ import app.images.AvatarImageLoader
 import app.model2.Sender
 import app.timeline2.ChatAction
 import app.timeline2.ClickSender
-import app.timeline2.ViewClickListener
+import app.timeline2.TimelineClickListener as ViewClickListener
 import dagger.hilt.internal.Preconditions as Checks
 import componenthost.GeneratedComponentHost
 import android.content.ContextWrapper as ComponentContextWrapper
@@ -46,6 +47,9 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
     lateinit var featureManager: FeatureFlags
     lateinit var sharedPrefsStorage: AppPreferences
     private lateinit var binding:RecyclerHeaderBinding
+
+    /** The sheet's dialog while it shows. */
+    val shownDialog: Dialog? get() = dialog
     private val ownerProvider = OwnerProvider(this, 0)
     /**
      * The store owner is resolved once, on first use, from the chain of providers; NONE means no

@@ -66,6 +66,12 @@ class ChannelDao2(
             .map { it as Channel }
             .asObservable(db.queryExecutor.asCoroutineDispatcher())
 
+    /** The channel's row as a list (empty while it is not stored), re-emitted whenever the "channel" table changes. */
+    fun observeChannelList(channelId: String) =
+        createFlow(db, false, arrayOf("channel"), ChannelQuery(channelId, this, 0))
+            .map { listOfNotNull(it as Channel?) }
+            .asObservable(db.queryExecutor.asCoroutineDispatcher())
+
     /**
      * The channel with its members and its pin (ChannelQuery's channel-contact rows, one a member),
      * re-emitted whenever one of the joined tables changes; no rows give the EMPTY model.
@@ -79,4 +85,30 @@ class ChannelDao2(
                 else ChannelWithContactsModel(rows[0].channel, rows.map { it.contact }, rows[0].channelPinned)
             }
             .asObservable(db.queryExecutor.asCoroutineDispatcher())
+
+    /** Points the channel's last message at [messageId], sent at [updated]. */
+    fun updateMessageId(updated: Long, messageId: String, channelId: String) {
+        performBlocking(db, false, true) { connection ->
+            val statement = connection.prepare("UPDATE channel SET updated = ?, message = ? WHERE id = ?")
+            try {
+                statement.bindLong(1, updated)
+                statement.bindText(2, messageId)
+                statement.bindText(3, channelId)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /** The stored updatedId of the channel, or null when it is not stored. */
+    fun getUpdatedId(channelId: String): Long? = performBlocking(db, true, false) { connection ->
+        val statement = connection.prepare("SELECT updatedId FROM channel WHERE id = ?")
+        try {
+            statement.bindText(1, channelId)
+            if (statement.step()) statement.getLong(0) else null
+        } finally {
+            statement.close()
+        }
+    }
 }

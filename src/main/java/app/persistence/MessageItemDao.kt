@@ -6,7 +6,6 @@ import app.model2.Notification2
 import androidx.paging.DataSource
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.performSuspending
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 
@@ -20,15 +19,6 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
         this.insertAdapter = MultiEntityInsertionAdapter(this, 19)
         this.updateAdapter = RoomUpdateAdapter(this, 19)
     }
-
-    /** The stored notifications, newest first, as pages; the pages reload when the table changes. */
-    @Suppress("UNCHECKED_CAST")
-    fun getAllPaged(): DataSource.Factory<Int, Notification2> =
-        ObservableQueryFactory(8, this, RoomSQLiteQuery.acquire("SELECT * FROM notification ORDER BY created DESC", 0))
-            as DataSource.Factory<Int, Notification2>
-
-    /** How many notifications are stored: the next page to load follows them. */
-    suspend fun countUnclicked(): Int = performSuspending(database, true, false, DatabaseStatementFunction(5)) as Int
 
     /**
      * insert routes through updateAdapter rather than insertAdapter, so this write goes through
@@ -94,10 +84,48 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
         ) as List<Notification2>
     }
 
+    /** The stored notifications, newest first, as a paged source that reloads when the table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun getAllPaged(): DataSource.Factory<Int, Notification2> =
+        ObservableQueryFactory(8, this, RoomSQLiteQuery.acquire("SELECT * FROM notification ORDER BY created DESC", 0))
+            as DataSource.Factory<Int, Notification2>
+
+    /** How many notifications are stored. */
+    fun countUnclicked(): Int = performBlocking(database, true, false, DatabaseStatementFunction(5)) as Int
+
     // Runs the inherited insertAllAndReturn for ListInvoker, inside the transaction
     // insertAllAndReturn opened; the connection is not used.
     private fun superInsertAllAndReturn(items: List<Notification2>): List<Notification2> =
         super.insertAllAndReturn(items)
+
+    /** Deletes the stored notifications of [typeName] created after [createdAfter]. */
+    fun deleteByType(createdAfter: Long, typeName: String) {
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM notification WHERE typeName = ? AND created > ?")
+            try {
+                statement.bindText(1, typeName)
+                statement.bindLong(2, createdAfter)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /** Deletes the stored notifications of [typeName] on [targetId] created after [createdAfter]. */
+    fun deleteByTarget(targetId: String, typeName: String, createdAfter: Long) {
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM notification WHERE targetId = ? AND typeName = ? AND created > ?")
+            try {
+                statement.bindText(1, targetId)
+                statement.bindText(2, typeName)
+                statement.bindLong(3, createdAfter)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
 
     companion object {
         @JvmStatic

@@ -532,10 +532,6 @@ abstract class ResponseUtils {
             return false
         }
 
-        /** The body of [response], logging whether it came from the cache or the network. */
-        @Suppress("UNCHECKED_CAST")
-        fun <T> logCacheSource(response: ApiResponse<T>): T? = response.logCacheSource as T?
-
         @JvmStatic
         inline val ApiResponse<*>.logCacheSource: Any?
             inline get() {
@@ -548,6 +544,11 @@ abstract class ResponseUtils {
                 }
                 return body()
             }
+
+        /** [logCacheSource] as its callers call it: logs where [response] came from and gives its body. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> logCacheSource(response: ApiResponse<T>): T? = response.logCacheSource as T?
 
         /**
          * The getter is synchronized, so concurrent callers read and write cachedAudioManager one

@@ -6,7 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.List;
+
 import app.databinding.SocialComponentsBinding;
+import com.quaranix.messenger.android.io.model.receive.SocialReaction;
 import com.quaranix.messenger.android.R;
 
 /**
@@ -81,6 +84,25 @@ public class SocialComponents2 extends LinearLayout {
         }
     }
 
+    /**
+     * The user's like and reaction as the article screen hands them on with the instance's reactions: a reaction
+     * that the instance no longer offers shows as the default label.
+     */
+    public void updateReactions(boolean likedBySender, String senderReaction, List<SocialReaction> reactions) {
+        boolean offered = false;
+        if (reactions != null && senderReaction != null) {
+            for (SocialReaction reaction : reactions) {
+                if (senderReaction.equals(reaction.getReactionType()) && !Boolean.FALSE.equals(reaction.getActive())) offered = true;
+            }
+        }
+        setReactions(likedBySender, offered ? senderReaction : null, null);
+    }
+
+    /** Whether the user follows the item's comments: the comments control shows it as activated. */
+    public void setSubscribedState(boolean subscribed) {
+        binding.commentsView.setActivated(subscribed);
+    }
+
     public void setOnLikeClickListener(View.OnClickListener listener) {
         binding.likesView.setOnClickListener(listener);
     }
@@ -92,5 +114,15 @@ public class SocialComponents2 extends LinearLayout {
     /** A long press on the likes control (the file details screen shows the reaction picker or who liked). */
     public void setOnLikeCountListener(View.OnLongClickListener listener) {
         binding.likesView.setOnLongClickListener(listener);
+    }
+
+    /** A tap on the subscription toggle (the timeline details screen subscribes to or leaves the item's notifications). */
+    public void setOnToggleSubscriptionClickListener(View.OnClickListener listener) {
+        binding.subscriptionToggle.setOnClickListener(listener);
+    }
+
+    /** A tap on the bookmark toggle (the timeline details screen saves or removes the item's bookmark). */
+    public void setOnToggleBookmarkClickListener(View.OnClickListener listener) {
+        binding.bookmarkToggle.setOnClickListener(listener);
     }
 }

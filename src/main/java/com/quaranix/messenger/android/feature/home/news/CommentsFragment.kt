@@ -24,6 +24,10 @@ import app.di.UploadModule
 import app.di.ViewModelFactory
 import app.lifecycle2.DimensionUtils
 import app.chat.ui.InputBoxListener
+import com.quaranix.messenger.android.views.getBinding
+import com.quaranix.messenger.android.views.setMessage
+import com.quaranix.messenger.android.views.setOnInputBoxListener
+import com.quaranix.messenger.android.views.setSendButtonClickHandler
 import java.io.File
 import javax.inject.Inject
 import app.model2.News
@@ -87,7 +91,6 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
         )
     }
     private val repliesAdapter: AttachmentAdapter by lazy { attachmentUploadsAdapterFactory.createViewModel(this, this) }
-    private val likesAdapter by lazy { LikesAdapter(this) }
 
     var mediaHelper: ViewModelFactory? = null
 
@@ -380,4 +383,17 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
         binding.inputBox.setMessage("")
         viewModel.clearAttachments()
     }
+
+    // The names the comment list's observers (CommentsEventObserver) read.
+
+    /** The comment list's layout manager. */
+    val commentsLayoutManager: Lazy<LinearLayoutManager> = lazy { repliesLayoutManager }
+
+    /** The strip of files being attached to the comment. */
+    val attachmentUploadsAdapter: Lazy<AttachmentAdapter> = lazy { repliesAdapter }
+
+    val featureToggles: FeatureFlags get() = featureManager
+
+    /** The item's comment count changed (a comment came or went): the host screen refreshes its item. */
+    fun onCommentCountChanged(count: Int) = commentableHelper()
 }
