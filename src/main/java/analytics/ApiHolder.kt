@@ -21,6 +21,16 @@ class ApiHolder(
      */
     var isLoaded = false
 
+    /** The stored files, as the documents screen reads them. */
+    val fileDao get() = dao
+
+    /** The first page of [folderId]'s files of [senderId], fetched again whatever was loaded. */
+    suspend fun fetchFiles(senderId: String, folderId: String) = refreshFileDetails(senderId, folderId, 0, true)
+
+    /** The files of [parentId] on [page] (30 a page), as the documents list loads them at its end. */
+    suspend fun loadFiles(senderId: String, parentId: String, page: Int, isRefresh: Boolean) =
+        refreshFileDetails(senderId, parentId, page, isRefresh)
+
     suspend fun refreshFileDetails(
         fileId: String, accountId: String, offset: Int, isRefresh: Boolean
     ) {

@@ -30,6 +30,9 @@ abstract class TranslatedViewModel(private val translationsRepository: CacheList
     /** [translateLive] of [textId], as the screens that observe a label call it. */
     fun getTranslation(@StringRes textId: Int): LiveData<String> = translateLive(textId)
 
+    /** [translateLive] of [textId], as the documents screen names it. */
+    fun getTranslateLive(@StringRes textId: Int): LiveData<String> = translateLive(textId)
+
     fun translateLive(@StringRes textId: Int, vararg formatArgs: Any): LiveData<String> {
         return (translationsRepository as TranslationRepository).observeString(textId, *formatArgs)
     }

@@ -1,6 +1,6 @@
 package app.documents
 
-import analytics.CacheListener
+import analytics.ApiHolder as CacheListener
 import analytics.CacheListener as TranslationsRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

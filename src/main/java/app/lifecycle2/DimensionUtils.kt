@@ -202,12 +202,13 @@ object DimensionUtils {
     /** [showDialog] under the name the wiki article screen calls it. */
     @JvmStatic
     fun confirmationDialog(
-        repository: analytics.TranslationRepository,
+        repository: analytics.CacheListener,
         title: app.session2.TextResource,
         message: app.session2.TextResource,
         confirm: app.session2.TextResource,
         dismiss: app.session2.TextResource,
-    ): androidx.lifecycle.LiveData<TranslatedTexts> = showDialog(repository, title, message, confirm, dismiss)
+    ): androidx.lifecycle.LiveData<TranslatedTexts> =
+        showDialog(repository as analytics.TranslationRepository, title, message, confirm, dismiss)
 
     /** [translate]d dialog texts, held for the screen that observes them to show its confirmation. */
     @JvmStatic
