@@ -5,7 +5,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
 import android.content.Context
 import android.view.View
 import app.chat.ChannelMessage
-import app.chat.ui.MessageBubbleView
+import app.chat.ui.AbstractChatMessageView as MessageBubbleView
 import app.chat2.ChannelTypeMapping
 import app.databinding.ImageTextBinding5
 import app.images.AvatarImageLoader
@@ -177,7 +177,7 @@ abstract class BaseResultViewHolder : ItemViewHolder {
                 }
                 bubbleView.setDeliveryState(deliveryState)
             }
-            bubbleView.setItemHighlighted(DimensionUtils.B(item.selected))
+            bubbleView.setItemHighlighted(DimensionUtils.orFalse(item.selected))
             bubbleView.setContact(item.contact)
         }
     }
