@@ -21,7 +21,7 @@ class AttachmentAdapter(private val imageLoader: AvatarImageLoader,
      * Replaced wholesale by updateAttachments; the list is never mutated in place, so DiffUtil can
      * compare the old and new lists.
      */
-    private var attachments = listOf<FileUpload>()
+    var attachments = listOf<FileUpload>()
 
     override fun getItemCount() = attachments.size
 
@@ -36,7 +36,7 @@ class AttachmentAdapter(private val imageLoader: AvatarImageLoader,
         return if (flag) 0 else 1
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) = (viewHolder as UploadViewHolder).bind(attachments[position])
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) = (viewHolder as UploadViewHolder).bindItem(attachments[position])
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
@@ -51,6 +51,9 @@ class AttachmentAdapter(private val imageLoader: AvatarImageLoader,
             ImageUploadViewHolder(imageLoader, lifecycleOwner, binding, dismissListener, fileUploader)
         }
     }
+
+    /** [updateAttachments], as the comments screen hands on its uploads. */
+    fun updateUploads(uploads: List<FileUpload>): Int = updateAttachments(uploads)
 
     fun updateAttachments(attachments: List<FileUpload>): Int {
         // The index of the first appended item when the list grows, else -1. Example: going from 3

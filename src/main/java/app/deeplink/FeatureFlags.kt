@@ -138,6 +138,7 @@ class FeatureFlags(val storage: AppPreferences) {
 
     /** The stored global permissions, as the home screen reads them ([permissionStore].permissions()). */
     val permissionStore: FeatureFlags get() = this
+    fun features(): FeatureFlags = this
     fun permissions(): Set<String> = storage.getGlobalPermissions()
 
     fun isPersonalizedDashboardEnabled(): Boolean {
@@ -290,6 +291,12 @@ class FeatureFlags(val storage: AppPreferences) {
     }
 
     fun isEngageNonHomeApp(): Boolean = hasEngageNonHomeApp()
+
+    /** Whether comments offer @-mentions of colleagues: the user may list them. */
+    fun isCommentMentionsEnabled(): Boolean = storage.getGlobalPermissions().contains("ACCESS_COLLEAGUE_LIST")
+
+    /** Whether the instance offers engage stories at all (the feeds' stories tab reads it with the home_app flag). */
+    fun isAvailable(): Boolean = isEngageStoriesEnabled()
 
     /** The names the home feed's app list reads these flags under. */
     fun isTimelineAtEnd(): Boolean = isTimelineButtonAtEnd()

@@ -31,6 +31,10 @@ class ReactionManager(
     /** The likes this manager caches are kept in the memory database, which a domain switch clears itself. */
     fun clear() {}
 
+    /** The emoji of the reaction type [reactionType] among the stored reaction types; null for an unknown type. */
+    fun emojiMap(reactionType: String): String? =
+        sharedPrefs.getSocialReactions()?.find { it.reactionType == reactionType }?.fallbackUnicode
+
     fun refreshLikes() {
         // With social reactions disabled, no refresh is started at all.
         if (!featureManager.isSocialReactionsEnabled) {
@@ -62,6 +66,22 @@ class ReactionManager(
             updateReaction(targetType, reaction, targetId, uuid)
             mixpanel.trackReaction(targetId, targetType.value, reaction)
         }
+    }
+
+    /**
+     * A reaction of [senderId] from a timeline item's details: [reaction] is set on the target when
+     * [isReaction], else the sender's reaction is taken back.
+     */
+    suspend fun sendReaction(
+        targetType: TargetTypeEnum,
+        targetId: String?,
+        senderId: String?,
+        isReaction: Boolean,
+        timelineItemId: String?,
+        reaction: String?,
+        item: Any?
+    ) {
+        if (isReaction) addReaction(targetType, reaction, targetId, senderId) else removeReaction(targetType, targetId, senderId)
     }
 
     /**
