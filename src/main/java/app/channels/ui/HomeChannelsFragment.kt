@@ -1,6 +1,8 @@
 package app.channels.ui
 
 import androidx.fragment.app.FragmentActivity
+import app.binding.viewBinding
+import com.quaranix.messenger.android.R
 import app.deeplink.FeatureFlags
 import app.deeplink.ScopedFragment
 import app.images.AvatarImageLoader
@@ -10,7 +12,10 @@ import feature.error.SessionStateHandler
  * The channel list tab of the home screen. The home shell holds its channels tab under this type (it
  * imports it as ChannelListFragment); [ChannelsFragment] extends it through [BaseHiltFragment].
  */
-abstract class HomeChannelsFragment : ScopedFragment(0) {
+abstract class HomeChannelsFragment : ScopedFragment(R.layout.fragment_home_channels) {
+
+    /** The tab's views, bound once its view is created. */
+    val binding by viewBinding(FragmentHomeChannelsBindingFunction.BIND)
 
     /** Draws the channels' avatars (set by the fragment's injector). */
     lateinit var imageLoader: AvatarImageLoader
