@@ -32,6 +32,11 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
 	public final TextView captionText;
 
+	/** The footer's image and caption under the names that the news row reads: the page avatar and its initial. */
+	public final ImageView pageAvatarImage;
+
+	public final TextView pageAvatarReplacementInitial;
+
 	public NewsItemBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout,
 			ImageView avatarView, TextView nameText, TextView timeText, TextView firstText,
 			TextView secondText, ConstraintLayout footerLayout, ImageView imageView,
@@ -48,6 +53,8 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 		this.footerLayout = footerLayout;
 		this.imageView = imageView;
 		this.captionText = captionText;
+		this.pageAvatarImage = imageView;
+		this.pageAvatarReplacementInitial = captionText;
 	}
 
 	public static NewsItemBinding inflate(LayoutInflater inflater, ViewGroup root,
@@ -58,5 +65,10 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
 	public static NewsItemBinding bind(View view) {
 		return (NewsItemBinding)ViewDataBinding.bind(null, view, 2131558513);
+	}
+
+	/** The article's teaser image, under the name that the timeline rows read. */
+	public ImageView getPreviewImage() {
+		return imageView;
 	}
 }

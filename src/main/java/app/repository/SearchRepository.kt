@@ -1,6 +1,6 @@
 package app.repository
 
-import app.model3.SearchType
+import app.globalsearch.model.SearchType
 import app.search.ApiService
 import model.response.BlogArticleItem
 import model.response.EventItem
@@ -18,13 +18,16 @@ class SearchRepository(
     private val sharedDataStore: SessionStore
 ) : GlobalSearchSharedRepository {
 
+    /** [getSearchResult] under the names the global search action passes: the query, its language and the fallback one. */
+    suspend fun fetchSearchResults(city: String, language: String, fallbackLanguage: String): GlobalSearchResponse =
+        getSearchResult(city, language, fallbackLanguage)
+
     override suspend fun getSearchResult(q: String, past: String, domain: String): GlobalSearchResponse {
         val response = apiService.fetchGlobalSearch(q, past, domain)
 
-        response.result.hits?.items?.forEach {
-            // Every hit is cast to BlogArticleItem, so a hit of any other type throws
-            // ClassCastException; hits without a teaser image are left untouched.
-            val currentImageUrl = (it.hitData as BlogArticleItem).imageUrls?.teaserImage
+        response.result.blog_article?.hits?.forEach {
+            // Blog article hits without a teaser image are left untouched.
+            val currentImageUrl = it.imageUrls?.teaserImage
                 ?: return@forEach
 
             // Session values are read per hit rather than once per response.
@@ -41,7 +44,7 @@ class SearchRepository(
 
             // The user id is prefixed to the adjusted path, so the stored teaser URL is always
             // userDomain followed by the path.
-            it.hitData.imageUrls?.teaserImage = userDomain + fixedUrlFab
+            it.imageUrls?.teaserImage = userDomain + fixedUrlFab
         }
 
         return response
@@ -94,7 +97,7 @@ class SearchRepository(
                     desiredWorkTerm)
             }
             // A type matching no SearchType key fails before any request is made.
-            null -> {
+            else -> {
                 throw IllegalArgumentException("Unknown New GlobalSearch type: $type")
             }
         }
