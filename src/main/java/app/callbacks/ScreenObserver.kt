@@ -69,7 +69,7 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 val bundle = Bundle()
                                 bundle.putString("senderId", details.id)
                                 bundle.putString("senderName", details.senderName)
-                                bundle.putString("senderAvatar", imgUrls?.getAvatar()?:"")
+                                bundle.putString("senderAvatar", imgUrls?.avatar?:"")
                                 bundle.putSerializable("feedType", FeedType.PAGE_TIMELINE)
                                 // The info tab is preselected only for a page that offers a
                                 // subscription the user does not have yet.
@@ -94,18 +94,18 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             }
 
                             controller.imageLoader.loadAvatar(
-                                imgUrls?.getAvatar(),
+                                imgUrls?.avatar,
                                 details.avatarName,
                                 details.avatarColor, controller.binding.avatarImage, controller.binding.avatarInitials
                             )
 
                             // A blank cover URL is handled like a missing one and shows the
                             // placeholder instead.
-                            if (imgUrls?.getCover() != null && !imgUrls.getCover().isNullOrBlank()) {
+                            if (imgUrls?.cover != null && !imgUrls.cover.isNullOrBlank()) {
                                 controller.binding.coverImage.visibility = View.VISIBLE
                                 controller.binding.coverPlaceholder.visibility = View.INVISIBLE
                                 controller.binding.coverOverlay.visibility = View.VISIBLE
-                                val cover = imgUrls.getCover()
+                                val cover = imgUrls.cover
                                 if (cover != null) {
                                     controller.imageLoader.request(cover, "XL").displayIn(controller.binding.coverImage)
                                 }

@@ -257,6 +257,10 @@ class AvatarImageLoader(
             )
             .listener(RemoteFileImageListener(fileId, viewmodel, senderId, lifecycleOwner, fallbackRequest))
 
+    /** [showAvatar] under the name that the page and profile headers call. */
+    fun loadAvatar(avatar: String?, initials: String?, color: String?, imageView: ImageView?, fallbackTextView: TextView?) =
+        showAvatar(avatar, initials, color, imageView, fallbackTextView)
+
     fun showAvatar(
         avatar: String?,
         initials: String?,

@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpd
 import com.quaranix.messenger.android.io.network.WebSocketService
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import app.databinding.SwipeEmptyStateBinding as FeedContainerBinding
-import entity.ChannelEntity
+import app.model2.Channel as ChannelEntity
 import feed.FeedEntries
 import app.homepage.HomepageFragment as FeedFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
