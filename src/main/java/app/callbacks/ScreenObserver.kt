@@ -144,9 +144,9 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
                             val subscriptionId = details.subscriberCount?.toInt() ?: 0
                             val subscriptionButtonName = if (isSubscription) {
-                                controller.viewModel.localizedString(R.string.mymsg_membership_subscribed)
+                                controller.viewModel.translateLive(R.string.mymsg_membership_subscribed)
                             } else {
-                                controller.viewModel.localizedString(R.string.mymsg_membership_unsubscribed)
+                                controller.viewModel.translateLive(R.string.mymsg_membership_unsubscribed)
                             }
                             val subscriptionActionHandler = SubscriptionLabelCallback(controller, subscriptionId, 2)
                             subscriptionButtonName.e(controller, HandlerObserver(11, subscriptionActionHandler))
@@ -158,8 +158,8 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         controller.openedAt = System.currentTimeMillis()
                         val viewModel = controller.viewModel
                         val openedAt = controller.openedAt
-                        if (viewModel.tracker.settings.isEnabled()) {
-                            viewModel.launch { viewModel.trackVisit(openedAt, 0L) }
+                        if (viewModel.featureManager.settings.isEnabled()) {
+                            viewModel.launch { viewModel.trackVisitDuration(openedAt, 0L) }
                         }
 
                         // A new offset listener is added on every content emission, so listeners
