@@ -69,7 +69,7 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 val bundle = Bundle()
                                 bundle.putString("senderId", details.id)
                                 bundle.putString("senderName", details.senderName)
-                                bundle.putString("senderAvatar", imgUrls?.getAvatar()?:"")
+                                bundle.putString("senderAvatar", imgUrls?.avatar?:"")
                                 bundle.putSerializable("feedType", FeedType.PAGE_TIMELINE)
                                 // The info tab is preselected only for a page that offers a
                                 // subscription the user does not have yet.
@@ -94,18 +94,18 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             }
 
                             controller.imageLoader.loadAvatar(
-                                imgUrls?.getAvatar(),
+                                imgUrls?.avatar,
                                 details.avatarName,
                                 details.avatarColor, controller.binding.avatarImage, controller.binding.avatarInitials
                             )
 
                             // A blank cover URL is handled like a missing one and shows the
                             // placeholder instead.
-                            if (imgUrls?.getCover() != null && !imgUrls.getCover().isNullOrBlank()) {
+                            if (imgUrls?.cover != null && !imgUrls.cover.isNullOrBlank()) {
                                 controller.binding.coverImage.visibility = View.VISIBLE
                                 controller.binding.coverPlaceholder.visibility = View.INVISIBLE
                                 controller.binding.coverOverlay.visibility = View.VISIBLE
-                                val cover = imgUrls.getCover()
+                                val cover = imgUrls.cover
                                 if (cover != null) {
                                     controller.imageLoader.request(cover, "XL").displayIn(controller.binding.coverImage)
                                 }
@@ -144,9 +144,9 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
                             val subscriptionId = details.subscriberCount?.toInt() ?: 0
                             val subscriptionButtonName = if (isSubscription) {
-                                controller.viewModel.localizedString(R.string.mymsg_membership_subscribed)
+                                controller.viewModel.translateLive(R.string.mymsg_membership_subscribed)
                             } else {
-                                controller.viewModel.localizedString(R.string.mymsg_membership_unsubscribed)
+                                controller.viewModel.translateLive(R.string.mymsg_membership_unsubscribed)
                             }
                             val subscriptionActionHandler = SubscriptionLabelCallback(controller, subscriptionId, 2)
                             subscriptionButtonName.e(controller, HandlerObserver(11, subscriptionActionHandler))
@@ -158,8 +158,8 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         controller.openedAt = System.currentTimeMillis()
                         val viewModel = controller.viewModel
                         val openedAt = controller.openedAt
-                        if (viewModel.tracker.settings.isEnabled()) {
-                            viewModel.launch { viewModel.trackVisit(openedAt, 0L) }
+                        if (viewModel.featureManager.settings.isEnabled()) {
+                            viewModel.launch { viewModel.trackVisitDuration(openedAt, 0L) }
                         }
 
                         // A new offset listener is added on every content emission, so listeners
