@@ -292,6 +292,9 @@ class CommentRepository {
         }
     }
 
+    /** [storeComments], as an edit that the websocket reports reaches the stored comments. */
+    fun updateComments(comments: List<CommentResponse>) = storeComments(comments)
+
     /**
      * Stores comments to the database.
      */

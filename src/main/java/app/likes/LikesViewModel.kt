@@ -5,6 +5,8 @@ import analytics.LikeRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.model2.Like
 import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
 import app.model2.LikeTarget
@@ -40,7 +42,7 @@ public class `LikesViewModel`(
    * Pages are 20 items each, which matches the minimum count checked in the sync step.
    */
   public val pagedList = LivePagedListBuilder(repository.getLikes(targetId, targetType), 20)
-      .setBoundaryCallback(PagedBoundaryCallback(this, 6))
+      .setBoundaryCallback(PagedBoundaryCallback(this, 6) as PagedList.BoundaryCallback<Like>)
       .build()
 
   init {

@@ -70,6 +70,9 @@ public class CommentCountStore(
     return (performBlocking(likeDao.db, true, false, TargetCountQuery(8, targetId, likeDao, targetType)) as Number).toInt()
   }
 
+  /** [replaceComments], as the comment screen writes an updated comment with its kept permissions. */
+  public fun upsertComments(commentResponses: List<*>) = replaceComments(commentResponses)
+
   public fun replaceComments(commentResponses: List<*>) {
     // This runs on the whole in-memory database, not one DAO's, because the replacer is given this
     // store.

@@ -114,7 +114,6 @@ class NewsViewModel(
     val comments get() = canComment
     val contentState get() = itemState
 
-    /** The screen's commentable item: it replaces the feed state, which every mapped state follows. */
     /** A comment came in on the shown item: the item's stored subscription follows the server's. */
     fun markAsRead() {
         launch { PendingItemFlusher(this@NewsViewModel).flush() }
@@ -123,6 +122,7 @@ class NewsViewModel(
     /** Whether a comment may carry files: not while the instance blocks file uploads. */
     fun isAttachmentEnabled(): Boolean = !sharedPrefsStorage.isChatFileUploadBlocked()
 
+    /** The screen's commentable item: it replaces the feed state, which every mapped state follows. */
     fun setCommentable(commentable: SocialTargetInfo) {
         feedState.value = commentable
     }
