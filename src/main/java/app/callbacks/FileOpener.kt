@@ -23,13 +23,14 @@ class FileOpener(
             liveData = androidx.lifecycle.MutableLiveData()
             liveData.setValue(CommentItem.NOT_DOWNLOADED)
         } else {
+            @Suppress("UNCHECKED_CAST")
             liveData = fileTransferManager.observeAttachmentState(attachment).map(
                 LambdaDispatcher2(
                     1,
                     callback,
                     attachment
                 )
-            )
+            ) as androidx.lifecycle.MutableLiveData<CommentItem>
         }
         return liveData
     }
@@ -45,6 +46,11 @@ class FileOpener(
         val intent2 = android.content.Intent.createChooser(intent, activity.getString(R.string.share))
         intent2.addFlags(268435456)
         activity.startActivity(intent2)
+    }
+
+    /** Opens the downloaded copy of the attachment in the cache with a viewer app. */
+    fun openAttachment(attachment: app.model2.Attachment) {
+        openFile(java.io.File(fileTransferManager.buildCachePath(attachment)), attachment.originalMimeType ?: "*/*")
     }
 
     fun openFile(file: java.io.File, mimeType: kotlin.String) {

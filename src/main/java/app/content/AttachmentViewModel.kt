@@ -143,9 +143,19 @@ abstract class AttachmentViewModel(
                 a?.serverUid != null && a.filename != null  && a.contentType != null
             }.map { it!! }
 
-            // A post or comment names each attachment by the server uid of its uploaded file.
-            currentAttachments.map { a -> a.serverUid!! }
+            currentAttachments.map { a ->
+                CommentTagItem(
+                    serverUid = a.serverUid!!,
+                    contentType = a.contentType!!,
+                    filename = a.filename!!
+                )
+            }
         } else emptyList()
+    }
+
+    /** Empties the pending attachments once a comment with them is sent. */
+    fun clearAttachments() {
+        attachments.postValue(arrayListOf())
     }
 
     /** The server uids of the finished uploads among [uploads], as the send jobs name this. */

@@ -1,6 +1,7 @@
 package app.deeplink
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -38,6 +39,9 @@ import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivit
 import com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
+import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
 import com.quaranix.messenger.android.feature.comments.SubCommentActivity
 import com.quaranix.messenger.android.feature.common.EnforceAppUpdateActivity
 import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
@@ -234,6 +238,20 @@ class ActivityNavigator (
 
         startIntent(intent)
     }
+
+    /** The replies of the comment [parentComment], as the comment list's reply action opens them. */
+    fun openEditCommentScreen(parentComment: String?, showFreezeComments: Boolean?, allowWritingComments: Boolean?) =
+        openSubCommentScreen(parentComment, showFreezeComments, allowWritingComments, null, null)
+
+    /** A comment's file attachment [downloadUrl] ([fileName]) is downloaded by the system's download manager. */
+    fun downloadFile(downloadUrl: String, fileName: String?) {
+        val request = DownloadManager.Request(Uri.parse(downloadUrl))
+            .setTitle(fileName)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        (activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+    }
+
+    fun openDownload(downloadUrl: String, fileName: String?) = downloadFile(downloadUrl, fileName)
 
     fun openWebLogin(url: String?) {
         val intent = Intent(activity, WebLoginActivity::class.java)
@@ -598,6 +616,50 @@ class ActivityNavigator (
 
     fun openPage(pageId: String) = openPageSubscriptionDetail(pageId)
 
+    /** A link inside a text (a comment, an article) opens like any other link. */
+    fun navigate(url: String) = openUrl(url)
+
+    /** Who reacted to a target, over [activity] or [fragment]. */
+    fun openReactionsDetail(activity: AppCompatActivity, targetType: TargetTypeEnum, id: String) = Companion.showLikesDialog(activity, targetType, id)
+
+    fun showReactionsDetail(fragment: Fragment, targetType: TargetTypeEnum, id: String) = Companion.showLikesDialog(fragment, targetType, id)
+
+    /** The replies of the comment [commentId] (its sub-comment screen). */
+    fun openComments(commentId: String?, showFreezeComments: Boolean?, allowWritingComments: Boolean?) =
+        openSubCommentScreen(commentId, showFreezeComments, allowWritingComments, null, null)
+
+    fun openEditCommentScreen(commentId: String?, showFreezeComments: Boolean?, allowWritingComments: Boolean?) =
+        openSubCommentScreen(commentId, showFreezeComments, allowWritingComments, null, null)
+
+    /** The comments of a timeline item: its details, opened at the comments. */
+    fun openComments(fragment: Fragment, targetType: TargetTypeEnum, targetId: String) =
+        openTimelineDetails(timelineItemId = targetId, openSubComment = true)
+
+    /** Downloads [downloadUrl] (with the user's token) through the system's download manager, named [fileName]. */
+    fun openDownload(downloadUrl: String, fileName: String?) {
+        val request = android.app.DownloadManager.Request(Uri.parse(downloadUrl)).apply {
+            addRequestHeader("Authorization", "Bearer " + sharedPrefsStorage.accessToken)
+            if (fileName != null) setTitle(fileName)
+            setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        }
+        (activity.getSystemService(Context.DOWNLOAD_SERVICE) as android.app.DownloadManager).enqueue(request)
+    }
+
+    fun downloadFile(downloadUrl: String, docName: String?) = openDownload(downloadUrl, docName)
+
+    /** A user's details from a channel member's sheet. */
+    fun openContact(contactId: String, recreateHomeActivity: Boolean) = openContactDetails(contactId, recreateHomeActivity)
+
+    /** The details, members and files of the channel [channelId] (read from the "channelId" extra). */
+    fun openChannelSingleDetails(channelId: String, recreateHomeActivity: Boolean) =
+        startIntent(Intent(activity, ChannelSingleDetailsActivity::class.java).putExtra("channelId", channelId).putExtra("recreateHomeActivity", recreateHomeActivity))
+
+    fun startChannelGroupDetailsScreen(channelId: String) =
+        startIntent(Intent(activity, ChannelGroupDetailsActivity::class.java).putExtra("channelId", channelId))
+
+    fun startChannelAttachmentsScreen(channelId: String) =
+        startIntent(Intent(activity, ChannelAttachmentsActivity::class.java).putExtra("channelId", channelId))
+
     fun openProfile(profile: UserProfile) = openContactDetails(profile.id, false)
 
     fun openEvent(event: EventDetailsResponse) = openEventDetails(event.id)
@@ -616,6 +678,10 @@ class ActivityNavigator (
         fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) {
             showLikesDialog(fragment.childFragmentManager, targetType, id)
         }
+
+        /** A comment row's target (its reactions) opens over [fragment]. */
+        @JvmStatic
+        fun openTarget(fragment: Fragment, targetType: TargetTypeEnum, id: String) = showLikesDialog(fragment, targetType, id)
 
         @JvmStatic
         fun showLikesDialog(activity: AppCompatActivity, targetType: TargetTypeEnum, id: String) {

@@ -114,6 +114,12 @@ class NewsViewModel(
     val comments get() = canComment
     val contentState get() = itemState
 
+    /** The comment's pending attachments, as the comments screen's upload strip observes them. */
+    val inputText get() = attachmentItems
+
+    /** Whether the comments screen listens to the comment events; on from the start. */
+    val pendingRefresh = MutableLiveData(true)
+
     /** A comment came in on the shown item: the item's stored subscription follows the server's. */
     fun markAsRead() {
         launch { PendingItemFlusher(this@NewsViewModel).flush() }

@@ -69,6 +69,22 @@ class ReactionManager(
     }
 
     /**
+     * A reaction of [senderId] from a timeline item's details: [reaction] is set on the target when
+     * [isReaction], else the sender's reaction is taken back.
+     */
+    suspend fun sendReaction(
+        targetType: TargetTypeEnum,
+        targetId: String?,
+        senderId: String?,
+        isReaction: Boolean,
+        timelineItemId: String?,
+        reaction: String?,
+        item: Any?
+    ) {
+        if (isReaction) addReaction(targetType, reaction, targetId, senderId) else removeReaction(targetType, targetId, senderId)
+    }
+
+    /**
      * The article screen's reaction: [reaction] on [targetId], or the user's reaction taken back when
      * the one tapped is already selected ([isSelected]); the user's current reaction comes with [item].
      */
