@@ -668,12 +668,6 @@ class ActivityNavigator (
 
     companion object {
 
-        /** Opens the target of a comment row's link from [fragment]'s screen: a comment opens with its replies. */
-        @JvmStatic
-        fun openTarget(fragment: Fragment, targetType: TargetTypeEnum, targetId: String) {
-            if (targetType == TargetTypeEnum.COMMENT) (fragment as ScopedFragment).navigator.openSubComments(targetId, null, null)
-        }
-
         @JvmStatic
         fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) {
             showLikesDialog(fragment.childFragmentManager, targetType, id)

@@ -153,6 +153,17 @@ class WikiArticleDao(
     override fun mapLikeCount(id: String, likes: LikeCountResponse): Int =
         updateLikeCount(id, likes)
 
+    /** The stored like state of the article [id]; null when none is stored. */
+    fun getLikeState(id: String): LikeCountResponse? = performBlocking(database, true, false) { connection ->
+        val statement = connection.prepare("SELECT likeCount FROM wiki_articles WHERE id = ?")
+        try {
+            statement.bindText(1, id)
+            if (statement.step() && !statement.isNull(0)) converters.decodeLikeCount(statement.getText(0)) else null
+        } finally {
+            statement.close()
+        }
+    }
+
     /**
      * Returns the number of rows changed: 0 if no article has itemId, otherwise 1 since id is the
      * key. A null response is stored as NULL.
