@@ -73,7 +73,7 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
         }
 
         val isPraise = item.itemType == TimelineItemType.PRAISE
-        val showNewPraise = if (featureConfig().isNewPraiseEnabled()) {
+        val showNewPraise = if (featureManager.isCustomKudosEnabled()) {
             // A missing category type is checked as an empty string; new praise is shown only for
             // non-default categories.
             !ReservedNameCheck.isReservedName(item.payload?.praise?.type ?: "")
@@ -199,8 +199,8 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
 
         // Show or hide translation button
         binding.content.post.translate.apply {
-            visibleIf(item.linkPreviewsEnabled && remoteConfig().features.isTranslationEnabled())
-            text = remoteConfig().getString(
+            visibleIf(item.isTranslatable && featureManager.isJitTranslationEnabled())
+            text = getString(
                 if (item.payload?.isTranslationDisplayed == true) 2131952672
                 else 2131952810
             )

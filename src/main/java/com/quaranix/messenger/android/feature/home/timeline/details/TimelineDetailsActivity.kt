@@ -266,10 +266,11 @@ class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListe
 
   /**
    * The comments fragment asks the activity to refetch the item through this hook, so changes to
-   * comments refresh the permissions and counts bound here.
+   * comments refresh the permissions and counts bound here. It is set once the content view (with
+   * the comments fragment) is in place.
    */
-  override fun onSetup() {
-    super.onSetup()
+  override fun onContentChanged() {
+    super.onContentChanged()
     val commentFragment =
       supportFragmentManager.findFragmentById(R.id.communicationsInputContainer) as CommentsFragment
     commentFragment.commentableHelper = {
