@@ -264,7 +264,7 @@ class AttachmentViewModel(
      */
     fun observeChannel(channelId: String): LiveData<Channel> {
         val userId = sharedPrefsStorage.getUserId()
-        return channelDaoWrapper.observeUnreadCount(channelId, userId)
+        return channelDaoWrapper.observeChannelList(channelId)
                 .map { it.firstOrNull() ?: Channel.defaultInstance }
                 .distinctUntilChanged()
                 .delay(UI_UPDATE_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
@@ -282,6 +282,10 @@ class AttachmentViewModel(
                 .toFlowable(BackpressureStrategy.LATEST)
                 .toLiveData()
     }
+
+    /** The channel store and the main-thread scheduler under the names the chat screen's observers read. */
+    val channelRepository: ChannelDaoWrapper get() = channelDaoWrapper
+    val scheduler: Scheduler get() = mainThreadScheduler
 
     // Members that ChannelActivity calls on its view model (it names this class ChannelViewModel).
     val contactUnavailableMessage = MutableLiveData<Int>()

@@ -1,5 +1,6 @@
 package app.createchannel2
 
+import app.analytics.AnalyticsPropertiesBuilder
 import app.sync.ChannelMessageLoader
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 
@@ -44,7 +45,7 @@ class CreateChannelCallback(
                 // The event is sent after the sync is started, whether or not the sync succeeds.
                 viewModel.mixpanelManager.sendEvent(
                     eventName = "create_channel",
-                    propertiesBuilder = AnalyticsPropertiesBuilder.fromMap(
+                    properties = AnalyticsPropertiesBuilder.fromMap(
                         mapOf("targetType" to "group")
                     )
                 )
