@@ -154,6 +154,10 @@ class CommentRepository {
     /** The sub comments of the comments [targetIds] from [offset], as the list screens load them. */
     suspend fun loadComments(targetIds: List<String>, offset: Int = 0) = loadSubComments(targetIds, offset)
 
+    /** Loads the first page of the comments on the timeline post [postId] (see [loadComments]). */
+    suspend fun loadPostComments(postId: String) =
+        loadComments(TargetTypeEnum.TIMELINE_ITEM, (sharedPrefsStorage as AppPreferences).getUserId(), listOf(postId))
+
     /**
      * Deletes the comment with some id and returns an indicator if the delete was successful
      */

@@ -619,6 +619,11 @@ class ActivityNavigator (
     /** A link inside a text (a comment, an article) opens like any other link. */
     fun navigate(url: String) = openUrl(url)
 
+    /** A screen that a view model asks for: a timeline item opens its share screen, anything else as a link. */
+    fun navigate(event: Any) {
+        if (event is app.model2.TimelineItem) openShareItem(event.id, event.getShareableTypeValue()) else openUrl(event.toString())
+    }
+
     /** Who reacted to a target, over [activity] or [fragment]. */
     fun openReactionsDetail(activity: AppCompatActivity, targetType: TargetTypeEnum, id: String) = Companion.showLikesDialog(activity, targetType, id)
 

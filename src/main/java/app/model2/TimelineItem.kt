@@ -52,6 +52,9 @@ data class TimelineItem(
         var praisedSenders: List<Any>? = null
 ) : Serializable, SocialTargetInfo {
 
+    /** The people a praise item praises ([praisedSenders]), under the name the praise views read. */
+    val senders: List<SenderItemResponse>? get() = praisedSenders?.filterIsInstance<SenderItemResponse>()
+
     fun getShareableTypeValue(): String {
         return when (itemType) {
             TimelineItemType.BLOG -> ShareableTypeEnum.BLOG_ARTICLE.value
