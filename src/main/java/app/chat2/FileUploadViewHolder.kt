@@ -6,7 +6,7 @@ import app.model2.FileUpload
 import app.databinding.PlayerControlBinding
 import app.listeners.MultiClickListener
 import app.sync.UploadManager as FileUploader
-import app.util.Coroutines
+import app.handler.Coroutines
 
 class FileUploadViewHolder(
     val binding: PlayerControlBinding,

@@ -7,6 +7,7 @@ import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
 import app.listeners.MultiClickListener
 import app.sync.UploadManager as FileUploader
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.quaranix.messenger.android.R
@@ -23,7 +24,7 @@ class ImageUploadViewHolder(
         // Two transforms are applied in order; the second rounds corners to 8 dp. The placeholder
         // shows while loading and the error image shows on failure.
         val requestOptions = RequestOptions().transform(
-            Q5.h_2(),
+            CenterCrop(),
             RoundedCorners(DimensionUtils.dpToPx(8))
         ).placeholder(R.drawable.processing).error(R.drawable.error_image)
 

@@ -22,6 +22,8 @@ abstract class UploadViewHolder(
 
     abstract fun bindItem(upload: FileUpload)
 
+    fun bind(upload: FileUpload) = bindItem(upload)
+
     fun bindProgress(
         upload: FileUpload,
         progressBarContainer: ViewGroup,

@@ -24,6 +24,13 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
     public final FrameLayout overlayContainer;
     public final ConstraintLayout controlsLayout;
 
+    // The names the upload strip's file holder reads: the file's name, the progress bar and its container.
+    public final TextView fileUploadName;
+
+    public final FrameLayout fileUploadProgressBarContainer;
+
+    public final ProgressBar fileUploadProgressBar;
+
     public PlayerControlBinding(DataBindingComponent _bindingComponent, View _root,
                                 ImageButton playButton, TextView durationText, ImageView thumbnail, ProgressBar progressBar, FrameLayout overlayContainer, ConstraintLayout controlsLayout) {
         super(_bindingComponent, _root, 0);
@@ -33,6 +40,9 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.overlayContainer = overlayContainer;
         this.controlsLayout = controlsLayout;
+        this.fileUploadName = durationText;
+        this.fileUploadProgressBarContainer = overlayContainer;
+        this.fileUploadProgressBar = progressBar;
     }
 
     public static PlayerControlBinding inflate(LayoutInflater inflater,

@@ -22,6 +22,11 @@ public abstract class ProgressImageBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final ConstraintLayout rootLayout;
 
+    // The names the upload strip's image holder reads: the progress bar and its container.
+    public final FrameLayout imageUploadProgressBarContainer;
+
+    public final ProgressBar imageUploadProgressBar;
+
     public ProgressImageBinding(DataBindingComponent dataBindingComponent, View view, ImageButton imageButton, ImageView imageView, ProgressBar progressBar, FrameLayout frameLayout, ConstraintLayout constraintLayout) {
         // Zero observed fields, so a subclass's Q() never receives a change.
         super(dataBindingComponent, view, 0);
@@ -30,6 +35,8 @@ public abstract class ProgressImageBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.containerLayout = frameLayout;
         this.rootLayout = constraintLayout;
+        this.imageUploadProgressBarContainer = frameLayout;
+        this.imageUploadProgressBar = progressBar;
     }
 
     public static ProgressImageBinding bind(View view) {
