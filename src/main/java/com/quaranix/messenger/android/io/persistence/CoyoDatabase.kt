@@ -52,10 +52,14 @@ abstract class CoyoDatabase : RoomDatabase() {
     fun channelMemberDao(): ChannelItemDao = channelItemDao()
     fun chatSettingsDao(): CacheDatabase = cacheDatabase()
     fun userDao(): ContactDao3 = contactDao3()
+    fun contactDao(): ContactDao3 = contactDao3()
     fun contactEntryDao(): ContactDao3 = contactDao3()
     fun userStatusDao(): UnreadCountDao = unreadCountDao()
     fun messageDao(): MessageDao3 = messageDao3()
     fun syncStateDao(): ContactDao2 = contactDao2()
     // The analytics tracker asks for the analytics_data DAO under this name.
     fun analyticsDao(): CachedItemDao = cachedItemDao()
+    // The channel_draft DAO under the names that the DI container reads.
+    fun draftDao(): ItemDao = itemDao()
+    fun messageDraftDao(): ItemDao = itemDao()
 }
