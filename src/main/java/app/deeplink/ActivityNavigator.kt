@@ -1,7 +1,6 @@
 package app.deeplink
 
 import android.app.Activity
-import android.app.DownloadManager
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -238,20 +237,6 @@ class ActivityNavigator (
 
         startIntent(intent)
     }
-
-    /** The replies of the comment [parentComment], as the comment list's reply action opens them. */
-    fun openEditCommentScreen(parentComment: String?, showFreezeComments: Boolean?, allowWritingComments: Boolean?) =
-        openSubCommentScreen(parentComment, showFreezeComments, allowWritingComments, null, null)
-
-    /** A comment's file attachment [downloadUrl] ([fileName]) is downloaded by the system's download manager. */
-    fun downloadFile(downloadUrl: String, fileName: String?) {
-        val request = DownloadManager.Request(Uri.parse(downloadUrl))
-            .setTitle(fileName)
-            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-        (activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
-    }
-
-    fun openDownload(downloadUrl: String, fileName: String?) = downloadFile(downloadUrl, fileName)
 
     fun openWebLogin(url: String?) {
         val intent = Intent(activity, WebLoginActivity::class.java)

@@ -49,7 +49,7 @@ suspend inline fun sendCommentJob(
     } finally {
         // Keep only the attachments that match one of the uploaded ones
         viewModel.attachments.value = ArrayList((viewModel.attachments.value ?: ArrayList()).filter { attachmentUiModel ->
-            uploadedAttachments.isNotEmpty() && uploadedAttachments.any { uploaded -> uploaded == attachmentUiModel.serverUid }
+            uploadedAttachments.isNotEmpty() && uploadedAttachments.any { uploaded -> uploaded.uid == attachmentUiModel.serverUid }
         })
     }
 }

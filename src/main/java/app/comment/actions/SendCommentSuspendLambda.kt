@@ -61,7 +61,7 @@ internal class SendCommentSuspendLambda(
         } finally {
             // Keep only the attachments that were part of this send
             val filteredAttachments = viewModel.attachments.value.orEmpty()
-                .filter { pending -> attachments.any { it == pending.serverUid } }
+                .filter { pending -> attachments.any { it.id == pending.serverUid } }
             // The attachments list is replaced with a new list rather than edited in place, so
             // observers of the value see a change; this runs whether the send succeeded, failed or
             // threw.

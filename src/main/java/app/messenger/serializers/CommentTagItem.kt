@@ -13,6 +13,10 @@ data class CommentTagItem(
     val contentType: String,
     @SerialName("name") val filename: String,
 ) {
+    /** The uploaded file's id, under the names the comment send jobs read it by. */
+    val id: String get() = serverUid
+    val uid: String get() = serverUid
+
     /** The attachment's kind (its content type), as the post analytics report it. */
     val type: String get() = contentType
 }
