@@ -1,7 +1,6 @@
 package app.deeplink
 
 import android.app.Activity
-import android.app.DownloadManager
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -658,6 +657,12 @@ class ActivityNavigator (
     fun openShare(itemId: String, itemType: String) = openShareItem(itemId, itemType)
 
     companion object {
+
+        /** Opens the target of a comment row's link from [fragment]'s screen: a comment opens with its replies. */
+        @JvmStatic
+        fun openTarget(fragment: Fragment, targetType: TargetTypeEnum, targetId: String) {
+            if (targetType == TargetTypeEnum.COMMENT) (fragment as ScopedFragment).navigator.openSubComments(targetId, null, null)
+        }
 
         @JvmStatic
         fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) {
