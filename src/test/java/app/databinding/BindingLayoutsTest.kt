@@ -148,8 +148,10 @@ class BindingLayoutsTest {
             .map { Class.forName("app.databinding." + it.removeSuffix(".class")) }
             .filter { ViewBinding::class.java.isAssignableFrom(it) && !ViewDataBinding::class.java.isAssignableFrom(it) }
             .mapNotNull { type ->
+                // a binding of views inside another layout has bind() alone
+                val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
+                    ?: return@mapNotNull null
                 runCatching {
-                    val inflate = type.methods.first { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
                     val args = arrayOf(LayoutInflater.from(context), FrameLayout(context), false)
                     missingViews(inflate.invoke(null, *args.copyOf(inflate.parameterCount)))
                 }.fold({ it }, { "${type.simpleName}: ${it.cause ?: it}" })
@@ -185,7 +187,8 @@ class BindingLayoutsTest {
     }
 
     /** Layouts holding a custom view that inflates its own data-binding layout through the mapper. */
-    private val hostsMapperViews = setOf("create_single_channel_fragment", "manage_group_channel_base_fragment")
+    private val hostsMapperViews =
+        setOf("create_single_channel_fragment", "manage_group_channel_base_fragment", "chat_box_view", "view_custom_input_box")
 
     private val mapperBuilt =
         runCatching { Class.forName("com.quaranix.messenger.android.DataBinderMapperImpl") }.isSuccess
