@@ -44,9 +44,9 @@ public final class BlogItemInsertAction extends SuspendLambda implements Functio
     }
 
     public BlogItemInsertAction(BlogArticleSource owner, BlogItemDetailResponse response, boolean fromFeed, Continuation continuation) {
+        super(2, continuation);
         this.owner = owner;
         this.response = response;
         this.fromFeed = fromFeed;
-        super(2, continuation);
     }
 }

@@ -26,11 +26,11 @@ public final class BlogPageMapAction extends SuspendLambda implements Function2<
     public java.lang.Object scope;
 
     public BlogPageMapAction(BlogArticleSource owner, boolean reversed, String feedId, String cursor, Continuation continuation) {
+        super(2, continuation);
         this.owner = owner;
         this.reversed = reversed;
         this.feedId = feedId;
         this.cursor = cursor;
-        super(2, continuation);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class EmitContinuation6 extends ContinuationImpl {
     public int suspendFlags;
 
     public EmitContinuation6(SwitchingFlowCollector owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class EmitNewsContinuation extends ContinuationImpl {
     public Object savedD;
 
     public EmitNewsContinuation(MessageFlowCollector owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResumeA0Continuation extends ContinuationImpl {
     public java.lang.Object result;
 
     public ResumeA0Continuation(ChatRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResumeAContinuation extends ContinuationImpl {
     public java.lang.Object result;
 
     public ResumeAContinuation(BookmarkRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

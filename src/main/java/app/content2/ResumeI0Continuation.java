@@ -17,8 +17,8 @@ public final class ResumeI0Continuation extends ContinuationImpl {
     public ListState savedB;
 
     public ResumeI0Continuation(EventRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ResumeIteratorContinuation extends ContinuationImpl {
     public int pageIndex;
 
     public ResumeIteratorContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

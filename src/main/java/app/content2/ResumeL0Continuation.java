@@ -14,8 +14,8 @@ public final class ResumeL0Continuation extends ContinuationImpl {
     public List items;
 
     public ResumeL0Continuation(EventRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

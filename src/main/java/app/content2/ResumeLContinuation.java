@@ -10,8 +10,8 @@ public final class ResumeLContinuation extends ContinuationImpl {
     public Object savedValue;
 
     public ResumeLContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

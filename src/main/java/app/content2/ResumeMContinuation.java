@@ -10,8 +10,8 @@ public final class ResumeMContinuation extends ContinuationImpl {
     public Object savedValue;
 
     public ResumeMContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

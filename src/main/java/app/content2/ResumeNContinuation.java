@@ -13,8 +13,8 @@ public final class ResumeNContinuation extends ContinuationImpl {
     public Object savedB;
 
     public ResumeNContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ResumeOContinuation extends ContinuationImpl {
     public TimelineItemResponse item;
 
     public ResumeOContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResumePContinuation extends ContinuationImpl {
     public Object savedB;
 
     public ResumePContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResumeQ0Continuation extends ContinuationImpl {
     public java.lang.Object result;
 
     public ResumeQ0Continuation(LazyLoader owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ResumeQContinuation extends ContinuationImpl {
     public Object savedB;
 
     public ResumeQContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResumeRContinuation extends ContinuationImpl {
     public TimelineItem page;
 
     public ResumeRContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResumeSContinuation extends ContinuationImpl {
     public Object savedC;
 
     public ResumeSContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ResumeTContinuation extends ContinuationImpl {
     public Object savedE;
 
     public ResumeTContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

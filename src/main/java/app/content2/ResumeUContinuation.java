@@ -17,8 +17,8 @@ public final class ResumeUContinuation extends ContinuationImpl {
     public Object savedG;
 
     public ResumeUContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

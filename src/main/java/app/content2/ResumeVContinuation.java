@@ -16,8 +16,8 @@ public final class ResumeVContinuation extends ContinuationImpl {
     public Object savedA;
 
     public ResumeVContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

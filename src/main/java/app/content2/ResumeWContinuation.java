@@ -16,8 +16,8 @@ public final class ResumeWContinuation extends ContinuationImpl {
     public Object savedA;
 
     public ResumeWContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ResumeX0Continuation extends ContinuationImpl {
     public List items;
 
     public ResumeX0Continuation(AppRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class ResumeXContinuation extends ContinuationImpl {
     public Object savedF;
 
     public ResumeXContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ResumeY0Continuation extends ContinuationImpl {
     public Object savedA;
 
     public ResumeY0Continuation(BlogArticleSource owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

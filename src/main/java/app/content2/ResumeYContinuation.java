@@ -14,8 +14,8 @@ public final class ResumeYContinuation extends ContinuationImpl {
     public Object savedE;
 
     public ResumeYContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

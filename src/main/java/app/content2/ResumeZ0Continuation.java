@@ -9,8 +9,8 @@ public final class ResumeZ0Continuation extends ContinuationImpl {
     public java.lang.Object result;
 
     public ResumeZ0Continuation(BlogArticleSource owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

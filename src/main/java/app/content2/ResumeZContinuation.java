@@ -18,8 +18,8 @@ public final class ResumeZContinuation extends ContinuationImpl {
     public Object savedE;
 
     public ResumeZContinuation(TimelineActions owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
