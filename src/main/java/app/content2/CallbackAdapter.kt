@@ -58,7 +58,7 @@ class CallbackAdapter(private val target: Any, val kind: Int) :
             // Read permission is requested before the attachment is added; if either step throws,
             // the error is logged and false reports the content as not handled.
             inputContentInfo.requestPermission()
-            target.addAttachment(inputContentInfo.contentUri)
+            (target as TimelineCreateViewModel).addAttachment(inputContentInfo.contentUri)
             // Return true if this call was handled
             true
         }.getOrElse { ex ->

@@ -1,14 +1,15 @@
 package app.deeplink
 
-import app.callbacks.LambdaDispatcher3
-import app.flow.ResultCollector
+import analytics.BaseResult
+import app.fileDetails.viewmodel.FileInfo
 import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
- * Fetches file details for a deep link and hands each result to the router's collector; failures
- * other than cancellation end up with the router's error handler.
+ * Fetches file details for a deep link and opens the file's details screen with the first loaded
+ * result; failures other than cancellation end up with the router's error handler.
  */
 class FlowFetchCoroutine(
     private val owner: DeepLinkRouter,
@@ -18,16 +19,16 @@ class FlowFetchCoroutine(
 ) {
     suspend operator fun invoke() {
         try {
-            // Needs at least two args, an index error here is caught below and reported as an
-            // unsupported module.
-            kotlin.jvm.internal.v_2.v(
-                owner.fileDetailsRepository.fetchFileDetails(
-                    args[0],
-                    args[1]
-                )
-                    .flowOn(owner.apiScheduler),
-                LambdaDispatcher3(29)
-            ).collect(ResultCollector(6, owner, shouldShowCommentSection, commentId))
+            // Needs at least two args (sender and file id), an index error here is caught below and
+            // reported as an unsupported module.
+            val result = owner.fileDetailsRepository.observeFile(args[0], args[1])
+                .firstOrNull { (it as BaseResult<*>).value != null } as BaseResult<*>?
+            val details = result?.value as FileDetails? ?: return
+            owner.navigator.openFileDetails(
+                FileInfo(0, details.id, details.parentId, details.senderId),
+                shouldShowCommentSection,
+                commentId
+            )
         } catch (exception: Exception) {
             // Cancellation is passed over; any other failure is reported as an unsupported module
             if (exception !is CancellationException) {

@@ -1,16 +1,16 @@
 package app.deeplink
 
-import kotlinx.coroutines.flow.flowOn
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import kotlinx.coroutines.flow.firstOrNull
 
 class ObserveFlowAction(private val viewModel: DeepLinkRouter, private val metadata: String, private val linkContentId: String) {
     /**
-     * Observes content on the API dispatcher and routes every emission to the router's actions.
+     * Loads the app [metadata] of the page or workspace [linkContentId] on the API dispatcher and
+     * opens it, once the server has answered; an app that can't be loaded opens nothing.
      */
     suspend operator fun invoke() {
-        val flow = kotlin.jvm.internal.v_2.v(
-            viewModel.appsRepository.observeContent(metadata, linkContentId).flowOn(viewModel.apiScheduler),
-            ContentOrderResolver(28)
-        )
-        flow.collect(ActionsRouter(viewModel, 13))
+        val app = viewModel.appsRepository.appFlow(metadata, linkContentId)
+            .firstOrNull { it.key != null }?.value as AppResponse? ?: return
+        viewModel.navigator.openOtherApps(app)
     }
 }

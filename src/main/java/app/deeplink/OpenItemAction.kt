@@ -1,8 +1,6 @@
 package app.deeplink
 
 import app.lifecycle2.toBlogPost
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 
 class OpenItemAction constructor(
   private val url: String,
@@ -10,32 +8,10 @@ class OpenItemAction constructor(
 ) {
 
   /**
-   * Loads the item at [url] and routes the collected value.
+   * Opens the blog article that [url] names (its id, app and sender, read from the link); the
+   * article screen loads the article itself.
    */
   suspend operator fun invoke() =
     url.toBlogPost()
-      .let { params ->
-        with(params) {
-          viewModel.newsRepository.conversationFlowLoader(
-            id = id,
-            isChatChannel = false,
-            blogIdentifier = id,
-            senderIdentifier = senderId,
-            appIdOrTypeIdentifier = appId,
-          )
-        }
-      }
-      .flowOn(viewModel.apiScheduler)
-      .map { collection ->
-        with(collection) {
-          copyAsFlow()
-        }
-      }
-      .collect { item ->
-        DeepLinkRoutingAction(
-          viewModel = viewModel,
-          url = url,
-        )
-          .invoke(item)
-      }
+      .let { blogPost -> viewModel.navigator.openBlogArticle(blogPost) }
 }

@@ -809,7 +809,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.contactStore.get(),
                 component.commentsViewModel.get(),
                 component.cacheDao.get(),
-                component.contactDao.get(),
+                component.memoryDatabase.get().pollAnswerDao(),
                 component.channelItemDao.get()
             )
             98 -> component.memoryDatabase.get().pageWidgetDao()

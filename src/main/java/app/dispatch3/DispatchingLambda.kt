@@ -6,14 +6,14 @@ import app.ui.widget.WidgetHostFragment as InfoFragment
 import app.databinding.PostMetaBinding as InfoBinding
 import app.databinding.WikiHeaderBinding as ProgressBinding
 import app.databinding.SwipeEmptyStateBinding as RefreshBinding
-import databinding.TypingBinding
+import app.databinding.FragmentHomeChannelsBinding as TypingBinding
 import app.feed.widget.WidgetViewHolder as BindingFragment
 import network.Resource
 import app.fileDetails.poll.PollWidgetViewHolder as ProgressFragment
-import search.SearchViewModel
-import searchmodel.SearchCategory
-import searchmodel.SearchSection
-import ui.IndexedComparator
+import app.search2.GlobalSearchViewModel as SearchViewModel
+import app.globalsearch.model.SearchType as SearchCategory
+import app.globalsearch.model.IndexHolder as SearchSection
+import app.chat.ui.ItemComparator as IndexedComparator
 import app.chat.ui.SpanHolder as SpanSpec
 import ui.ViewExtensions
 

@@ -18,7 +18,7 @@ enum class SearchType(val key: String) {
     PROJECT("project");
 
     /** Sort position of the type's group and filter chip. */
-    val index: Int get() = ordinal
+    @JvmField val index: Int = ordinal
 
     /** The type as sent to the typed search request. */
     val value: String get() = key

@@ -61,6 +61,7 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun wikiArticleDao(): WikiArticleDao
     abstract fun messageDao2(): MessageDao2
     abstract fun timelineDetailsViewModel(): PollItemDao
+    abstract fun pollAnswerDao(): app.persistence.PollAnswerDao
 
     // The DI container (ServiceContainerProvider) asks for these DAOs under these names.
     // The widget table's DAO (the widget repository's WidgetDao, binding 98).

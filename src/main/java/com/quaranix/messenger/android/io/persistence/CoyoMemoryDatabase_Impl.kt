@@ -53,6 +53,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
     private val wikiArticleWidgetDaoLazy: Lazy<WikiArticleWidgetDao> = lazy { WikiArticleWidgetDao(this) }
 
     private val contactDaoLazy: Lazy<ContactDao> = lazy { ContactDao(this) }
+    private val pollAnswerDaoLazy: Lazy<app.persistence.PollAnswerDao> = lazy { app.persistence.PollAnswerDao(this) }
 
     private val bookmarkDaoLazy: Lazy<BookmarkDao> = lazy { BookmarkDao(this) }
 
@@ -153,6 +154,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
     override fun timelineItemStore(): TimelineItemStore = timelineItemStoreLazy.value
 
     override fun timelineDetailsViewModel(): PollItemDao = timelineDetailsViewModelLazy.value
+    override fun pollAnswerDao(): app.persistence.PollAnswerDao = pollAnswerDaoLazy.value
 
     /**
      * Empties all 26 tables and keeps the schema. This attachment table is distinct from the one
