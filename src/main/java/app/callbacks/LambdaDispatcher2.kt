@@ -8,7 +8,7 @@ import app.communities.CommunityInfoFragment
 import app.contactdetails.ContactDetailsFragment
 import app.contactdetails.DetailsInfo
 import app.databinding.ProfileInfoBinding as CommunityInfoBinding
-import app.databinding.DetailContentBinding
+import databinding.FragmentCommentsBinding as DetailContentBinding
 import app.databinding.ProfileDetailHolder
 import app.model2.Attachment
 import app.model2.Community
@@ -102,7 +102,7 @@ class LambdaDispatcher2(
                         } else {
                             "%s %s %s".format(
                                 f.resources.getString(
-                                    if (p1.publishDate == "PRIVATE") R.string.channel_private else R.string.channel_public
+                                    if (p1.visibility == "PRIVATE") R.string.channel_private else R.string.channel_public
                                 ),
                                 f.getString(2131951907),
                                 f.resources.getQuantityString(R.plurals.generic_memberCount_pluralLabel, count, numberFormat.format(count))
@@ -114,7 +114,7 @@ class LambdaDispatcher2(
                     tags.removeAllViews()
                     p1?.categories?.forEach {
                         tags.addView(ProfileDetailHolder.inflate(f.layoutInflater, null, false).apply {
-                            textView.text = it.name
+                            textView.text = it
                         }.root
                         )
                     }
@@ -149,7 +149,7 @@ class LambdaDispatcher2(
                     // missing.
                     val info = capture as DetailsInfo
                     p1 as String
-                    viewModel.contact.value?.getField(info.type)
+                    viewModel.contact.value?.getField(info.key)
                         ?.let { field ->
                             intentHandler.copyText(field, resources.getString(R.string.generic_copy_label))
                         }
@@ -162,11 +162,11 @@ class LambdaDispatcher2(
                     if (p1 != null) {
                         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentPlaceholder) as CommentsFragment
                         fragment.binding.socialComponents.setLikeCount(p1.count)
-                        binding?.socialComponents?.bindReaction(p1.likedBySender, p1.senderReaction, sharedPrefsStorage.currentUserId())
+                        binding?.socialComponents?.setReactions(p1.likedBySender, p1.senderReaction, sharedPrefsStorage.currentUserId())
                         // File details are redrawn only when loaded data is present.
-                        viewModel.fileData.value?.let { result ->
+                        viewModel.fileDetails.value?.let { result ->
                             (result.dataOrNull() as FileDetails?)?.let {
-                                showFileDetails(it, p1)
+                                FileDetailsActivity.bindSocialComponents(this, it, p1)
                             }
                         }
                     }

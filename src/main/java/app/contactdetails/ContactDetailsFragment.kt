@@ -23,6 +23,8 @@ class ContactDetailsFragment : HiltBaseFragment(9) {
 
     val viewModel: ContactDetailsViewModel by lazy { getContactDetailsViewModel(this) }
     val hintProvider: TranslationLoader by lazy { getHintLoader(this) }
+    /** The fragment's intent handler, which the copy action of a field uses. */
+    val intentHandler get() = dialogFactory
     private val inputFormatter by lazy { getInputFormatter(this) }
 
     val contactLayouts = mutableMapOf<String, LinearLayout>()

@@ -5,14 +5,14 @@ import androidx.compose.ui.semantics.contentDescription
 import app.channel.model.ChannelWithContact
 import app.channel.model.ChannelWithContactsModel
 import app.chat.NewsItem
-import app.datastore.ChangedRowsCounter
+import androidx.room.util.getTotalChangedRows
 import logging.Logger
 import app.model2.Contact
 import app.model2.Homepage
 import app.model2.News
 import app.persistence.CacheDatabase
-import app.sqlite.CursorUtil
-import app.sqlite.SqliteConnection
+import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection as SqliteConnection
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlinx.serialization.json.JsonBuilder
@@ -87,7 +87,7 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
                     statement.step()
                     // Returns the number of rows the preceding DELETE changed, which must be
                     // counted before the statement is closed.
-                    ChangedRowsCounter.count(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -104,7 +104,7 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
                     ChannelWithContactsModel(
                         channelWithContactList[0].channel,
                         channelWithContactList.map { it.contact },
-                        channelWithContactList[0].pinned,
+                        channelWithContactList[0].channelPinned,
                     )
                 }
             }
@@ -151,12 +151,12 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
                 try {
                     // Column indices are looked up once before stepping, so each row read needs no
                     // name lookups.
-                    val idIndex = CursorUtil.getColumnIndex(statement, "id")
-                    val nameIndex = CursorUtil.getColumnIndex(statement, "name")
-                    val slugIndex = CursorUtil.getColumnIndex(statement, "slug")
-                    val typeNameIndex = CursorUtil.getColumnIndex(statement, "typeName")
-                    val visibilityIndex = CursorUtil.getColumnIndex(statement, "visibility")
-                    val displayNameIndex = CursorUtil.getColumnIndex(statement, "displayName")
+                    val idIndex = getColumnIndex(statement, "id")
+                    val nameIndex = getColumnIndex(statement, "name")
+                    val slugIndex = getColumnIndex(statement, "slug")
+                    val typeNameIndex = getColumnIndex(statement, "typeName")
+                    val visibilityIndex = getColumnIndex(statement, "visibility")
+                    val displayNameIndex = getColumnIndex(statement, "displayName")
                     val list = ArrayList<Homepage>()
                     while (statement.step()) {
                         list.add(
@@ -202,7 +202,7 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
                 try {
                     statement.step()
                     // Returns the number of rows updated, read before the statement is closed.
-                    ChangedRowsCounter.count(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }

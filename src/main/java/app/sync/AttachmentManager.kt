@@ -134,9 +134,17 @@ class AttachmentManager(
     /** The transfers by attachment id (the unique work of each). */
     val transfers = Transfers()
 
+    /** The same transfers, as the web login empties their queue when another user signs in. */
+    val transferQueue: Transfers get() = transfers
+
     inner class Transfers {
         fun cancel(attachmentId: String) {
             workManager.cancelUniqueWork(attachmentId)
+        }
+
+        /** Cancels every file transfer: each transfer request carries its worker's class name as a tag. */
+        fun cancelAll() {
+            workManager.cancelAllWorkByTag(FileTransferWorker::class.java.name)
         }
     }
 

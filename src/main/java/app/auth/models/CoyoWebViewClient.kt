@@ -9,7 +9,7 @@ import app.persistence.ContactDao2
 import app.sync.AttachmentManager
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import app.content2.QueryFunction
-import coroutines.CoroutinesRepository
+import androidx.room.util.performBlocking
 
 class CoyoWebViewClient(
     val sharedPrefsStorage: AppPreferences,
@@ -59,7 +59,7 @@ class CoyoWebViewClient(
                         coyoDatabase.clearAllTables()
                         sharedPrefsStorage.clearGlobalPermissions()
                         sharedPrefsStorage.clearSyncMarkers()
-                        CoroutinesRepository.runQuery(
+                        performBlocking(
                             syncMarkerDao.database,
                             false,
                             true,
