@@ -14,17 +14,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
-import ui.ComponentFragment;
+import androidx.activity.ComponentActivity;
 
 /**
  * One class for four dialog actions; kind selects the host type and the dismiss listener code.
  */
 public final class AlertDialogAction implements Function1 {
     public final int kind;
-    public final ComponentFragment activity;
+    public final ComponentActivity activity;
     public final String message;
 
-    public AlertDialogAction(final ComponentFragment activity, final String message, final int kind) {
+    public AlertDialogAction(final ComponentActivity activity, final String message, final int kind) {
         this.kind = kind;
         this.activity = activity;
         this.message = message;
@@ -38,7 +38,7 @@ public final class AlertDialogAction implements Function1 {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         String text = this.message;
-        ComponentFragment host = this.activity;
+        ComponentActivity host = this.activity;
         ActionArgs args = (ActionArgs) argument;
         switch (kind) {
             case 0:

@@ -234,4 +234,24 @@ object DimensionUtils {
             if (resource.resId == 0) "" else repository.getString(resource.resId, *resource.formatArgs)
         return TranslatedTexts(text(title), text(message), text(confirm), text(dismiss))
     }
+
+    /**
+     * The latest values of [first] and [second] together ([combiner] of both), as a loaded
+     * [Resource]: emitted again whenever either source changes, once both have a value.
+     */
+    @JvmStatic
+    fun <A, B, R> combine(
+        first: androidx.lifecycle.LiveData<A>,
+        second: androidx.lifecycle.LiveData<B>,
+        combiner: (A?, B?) -> R,
+    ): androidx.lifecycle.LiveData<com.quaranix.messenger.android.feature.home.timeline.reportitem.Resource<R>> =
+        androidx.lifecycle.MediatorLiveData<com.quaranix.messenger.android.feature.home.timeline.reportitem.Resource<R>>().apply {
+            fun update() {
+                if (first.isInitialized && second.isInitialized) {
+                    value = com.quaranix.messenger.android.feature.home.timeline.reportitem.Resource.Success(combiner(first.value, second.value))
+                }
+            }
+            addSource(first) { update() }
+            addSource(second) { update() }
+        }
 }

@@ -15,6 +15,15 @@ import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.paging.PagedList
 import kotlin.coroutines.CoroutineContext
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.Resource
+import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 
 class WikiAppRepository(
     val api: CoyoApiInterface,
@@ -38,6 +47,46 @@ class WikiAppRepository(
 
     /** The article DAO, as the paged article source stores each page. */
     val wikiDao: WikiArticleDao get() = roomDao
+
+    /** The article DAO, as the article screen follows its article. */
+    val wikiArticleDao: WikiArticleDao get() = roomDao
+
+    /** A redirected article's new sender id (ArticleFetcher sets it): the article screen reloads with it. */
+    val wikiAppFlow: Flow<String> get() = queryFlow
+
+    /** A redirected article's new app id (ArticleFetcher sets it): the article screen reloads with it. */
+    val commentsPagingFlow: Flow<String> get() = filterFlow
+
+    /** Whether the article's sub-articles are all listed already, so that no "more" link is shown. */
+    var isClosed = false
+
+    /** The stored article [articleId], followed as it changes (null while none is stored). */
+    fun observeArticle(articleId: String): LiveData<WikiArticle?> = roomDao.observeWikiArticle(articleId).asLiveData()
+
+    /**
+     * Article [articleId] of the wiki app [appId] of [senderId]: first not loaded (no value), then
+     * as the server gives it, stored; a failed request goes to the error handler.
+     */
+    fun getApp(senderId: String, appId: String, articleId: String): Flow<WikiApp> = flow {
+        emit(WikiApp(null))
+        val article = try {
+            withContext(coroutineCtx) {
+                api.getWikiArticleDetails(senderId = senderId, appId = appId, articleId = articleId).body()?.string()
+                    ?.let { jsonParser.decodeFromString(WikiArticleResponse.serializer(), it) }
+                    ?.also { roomDao.saveArticle(it.toWikiArticle()) }
+            }
+        } catch (error: Exception) {
+            errorHandler.handleError(error)
+            null
+        }
+        if (article != null) emit(WikiApp(article))
+    }
+
+    /** The stored article [articleId] of [senderId]: an error while none is stored. */
+    suspend fun getArticle(senderId: String, articleId: String): Resource<WikiArticle> =
+        withContext(coroutineCtx) { roomDao.observeWikiArticle(articleId).first() }
+            ?.takeIf { it.senderId == null || it.senderId == senderId }
+            ?.let { Resource.Success(it) } ?: Resource.Error(null)
 
     init {
         // Only the wiki article DAO is kept. The comment and event DAOs are requested below but

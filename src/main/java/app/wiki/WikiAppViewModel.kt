@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.CacheListener
 import analytics.LikeRepository
 import app.chat.AppPreferences
-import app.contacts.ContactRepository
+import app.data.ContactRepository
 import app.content2.AppRepository
 import app.content2.PageRepository
 import app.deeplink.FeatureFlags
@@ -13,8 +13,10 @@ import app.events.EventRepository
 import app.ipc.FeedLoader
 import app.lifecycle2.DimensionUtils
 import app.lifecycle2.MixpanelManager
+import app.message.ChatMessage
 import app.repository2.ReactionManager
 import app.repository2.WidgetRepository
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -25,6 +27,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.Resource
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import feature.error.ErrorViewModel
 import logging.AppLogger
@@ -179,7 +183,7 @@ class WikiAppViewModel(
      * Both title and description derive from the combined value captured here; a later
      * reloadWithIds swap is not seen by them.
      */
-    val pageTitleLiveData = combinedAppLiveData.distinctUntilChanged().switchMap(WikiCallback(this, 0))
+    val pageTitleLiveData = combinedAppLiveData.distinctUntilChanged().switchMap { WikiCallback(this, 0)(it) as LiveData<LikeCountResponse?>? }
     val pageDescriptionLiveData = combinedAppLiveData.distinctUntilChanged().map(WikiCallback(this, 1))
     val wikiDescriptionLiveData = wikiAppLiveData.distinctUntilChanged().map(FeedLoader(7))
     val commentsState: MutableLiveData<Resource<Unit>> = MutableLiveData()
@@ -227,8 +231,53 @@ class WikiAppViewModel(
         appId: String?,
         title: String?
     ) {
+        launch(block = WikiSyncJob(this, appId, title, targetType, targetId, senderId, isTagged))
+    }
+
+    /** Reads the article's comment total from the server into its stored row. */
+    fun reloadArticle(targetType: TargetTypeEnum, articleId: String, userId: String) {
+        launch { wikiAppRepository.fetchTotalCount(targetType, userId, articleId) }
+    }
+
+    /**
+     * Reads the likes (or, where the instance has them, the reactions) of the article [targetId] as
+     * [senderId] sees them, into its stored row: the like button follows it.
+     */
+    fun requestReactionData(targetType: TargetTypeEnum, targetId: String, senderId: String) {
         launch {
-            errorHandler.withErrorHandler(commentableRepository.sendMessage(commentableRepository.addTextMessage(title, targetId, targetType, appId, null, isTagged, senderId)))
+            try {
+                val api = wikiAppRepository.api
+                val counts = if (featureManager.isSocialReactionsEnabled()) {
+                    api.getReactions(targetType.value, senderId, listOf(targetId))
+                } else {
+                    api.getLikes(targetType.value, senderId, listOf(targetId))
+                }
+                counts.body()?.get(targetId)?.let { wikiAppRepository.wikiDao.updateLikeCount(targetId, it) }
+            } catch (error: Exception) {
+                errorHandler.handleError(error)
+            }
+        }
+    }
+
+    /** The article's sub-articles, as the list below it shows them (loadArticle fills it). */
+    val subArticles = MutableLiveData<ChatMessage>()
+
+    /**
+     * Loads page [pageIndex] of the article's sub-articles (ten a page) into [subArticles]; the
+     * repository notes whether it was the last page. A newer load replaces a running one.
+     */
+    fun loadArticle(pageIndex: Int) {
+        loadJob?.cancel()
+        loadJob = launch {
+            try {
+                val page = wikiAppRepository.api
+                    .createArticleCall(senderIdState.value, wikiAppIdState.value, wikiArticleId, pageIndex).execute()
+                    .body()
+                wikiAppRepository.isClosed = page?.last ?: true
+                subArticles.postValue(ChatMessage(page?.content.orEmpty().map { it.toWikiArticle() }))
+            } catch (error: Exception) {
+                errorHandler.handleError(error)
+            }
         }
     }
 

@@ -11,4 +11,8 @@ class WikiArticleViewHolder(
     val adapter: WikiArticleAdapter,
     val binding: LiveTextBinding,
     val onClickWiki: ArticleCallback
-) : k0_2(binding.root)
+) : k0_2(binding.root) {
+
+    /** The article click's receiver, as the row's click listener hands the article on. */
+    val listener: ArticleCallback get() = onClickWiki
+}

@@ -1,6 +1,7 @@
 package app.wiki
 
 import analytics.BaseResult
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.Resource
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import kotlinx.coroutines.launch
 
@@ -15,15 +16,15 @@ class WikiCallback(
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
             0 -> {
-                val wiki = p0 as Pair<*, *>
+                val wiki = (p0 as Resource.Success<*>?)?.data as WpApp?
                 // Yields null, observing nothing, when the result or its article id is missing.
-                val article = (wiki.second as BaseResult<*>?)?.value as WikiArticle?
+                val article = (wiki?.wiki as BaseResult<*>?)?.value as WikiArticle?
                 article?.id?.let { id ->
                     viewModel.wikiAppRepository.wikiArticleDao.observeArticle(id)
                 }
             }
             1 -> {
-                p0 as Pair<*, *>
+                p0 as Resource<*>?
                 // Reads the current article from live data rather than from the pair, which is
                 // only cast.
                 val articleResult = viewModel.wikiAppLiveData.value
@@ -37,12 +38,12 @@ class WikiCallback(
                 }
             }
             2 -> {
-                viewModel.likesState.value = p0 as String?
+                viewModel.likesState.value = p0 as Resource<Unit>?
                 Unit
             }
             else -> {
                 // Any kind other than 0 and 1 stores the string in likesState, the same as kind 2.
-                viewModel.likesState.value = p0 as String?
+                viewModel.likesState.value = p0 as Resource<Unit>?
                 Unit
             }
         }

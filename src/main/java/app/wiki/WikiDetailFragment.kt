@@ -3,9 +3,11 @@ package app.wiki
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import app.binding.ViewBindingDelegate
 import app.binding.viewBinding
 import app.callbacks.TextCallback
+import app.deeplink.FeatureFlags
 import app.di.FeatureFactory
 import app.feed.widget.WidgetAdapter
 import app.fileDetails.poll.OnPollVoteUpdateListener
@@ -36,6 +38,12 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
     /** The article's widgets, below its text (WikiDetailsObserver submits them). */
     val commentAdapter: Lazy<WidgetAdapter> = lazy { WikiScreenFactory(this, 1)() as WidgetAdapter }
 
+    /** The article's sub-articles below it (WikiDetailsObserver submits them). */
+    val wikiListAdapter: Lazy<WikiListAdapter> = lazy { WikiScreenFactory(this, 0)() as WikiListAdapter }
+
+    /** The feature flags (reactions), as the long press on the like button reads them. */
+    val settings: FeatureFlags get() = featureManager
+
     /** The article shown, once it has loaded. */
     var article: WikiArticle? = null
 
@@ -47,6 +55,11 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.appBar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        binding.secondaryList.adapter = wikiListAdapter.value
+        viewModel.appsLiveData.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 6)))
+        viewModel.wikiAppLiveData.observe(viewLifecycleOwner) { result -> result?.value?.let { updateLayoutForArticle(it) } }
+        viewModel.subArticles.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 5)))
+        viewModel.loadArticle(0)
     }
 
     /** A link tapped in one of the article's widgets. */

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class WikiSyncJob(
     private val viewModel: WikiAppViewModel,
-    private val appId: String,
-    private val pageId: String,
+    private val appId: String?,
+    private val pageId: String?,
     private val targetType: TargetTypeEnum,
     private val title: String,
     private val articleId: String,
@@ -17,31 +17,31 @@ class WikiSyncJob(
         // isLocal is ignored.
         if (viewModel.featureManager.isEnabled()) {
             viewModel.socialReactionsRepository.reactToTarget(
-                targetId = appId,
-                targetType = pageId,
-                contextType = targetType,
-                objectType = title,
-                reactionType = articleId,
+                appId,
+                pageId,
+                targetType,
+                title,
+                articleId,
             )
         } else {
             try {
                 // True likes and tracks the event; false unlikes and tracks nothing.
                 if (isLocal) {
-                    viewModel.mixpanelManager.track(
+                    viewModel.mixpanelManager.trackReaction(
                         title,
                         targetType.value,
                         pageId,
                     )
                     viewModel.likesRepository.likeItem(
-                        targetType = targetType,
-                        targetId = title,
-                        transitionState = articleId,
+                        targetType,
+                        title,
+                        articleId,
                     )
                 } else {
                     viewModel.likesRepository.unlikeItem(
-                        targetType = targetType,
-                        targetId = title,
-                        transitionState = articleId,
+                        targetType,
+                        title,
+                        articleId,
                     )
                 }
             } catch (e: Exception) {
