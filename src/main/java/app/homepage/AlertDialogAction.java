@@ -19,7 +19,7 @@ import androidx.activity.ComponentActivity;
 /**
  * One class for four dialog actions; kind selects the host type and the dismiss listener code.
  */
-public final class AlertDialogAction implements Function1 {
+public final class AlertDialogAction implements Function1<Object, Unit> {
     public final int kind;
     public final ComponentActivity activity;
     public final String message;
@@ -34,7 +34,7 @@ public final class AlertDialogAction implements Function1 {
      * argument must be an ActionArgs, or the cast throws before any dialog is built.
      */
     @Override
-    public final Object invoke(Object argument) {
+    public final Unit invoke(Object argument) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         String text = this.message;

@@ -18,9 +18,9 @@ class WikiRetryJob(
         while (true) {
             try {
                 viewModel.likesRepository.fetchReactions(
-                    targetType = targetType,
-                    targetId = appId,
-                    targetIds = hashMapOf(pageId to pageId),
+                    targetType,
+                    appId,
+                    hashMapOf(pageId to pageId),
                 )
             } catch (e: Exception) {
                 viewModel.errorHandler.handle(e)

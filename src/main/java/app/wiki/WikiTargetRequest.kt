@@ -15,9 +15,9 @@ class WikiTargetRequest(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.wikiAppRepository.fetchTotalCount(
-            targetType = targetType,
-            id = appId,
-            targetId = pageId,
+            targetType,
+            appId,
+            pageId,
         )
     }
 }

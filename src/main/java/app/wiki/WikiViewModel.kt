@@ -46,8 +46,10 @@ class WikiViewModel(
             .build()
     }
 
+    @JvmField
     val titleText = translateLive(R.string.wiki_title)
 
+    @JvmField
     val subtitleText = translateLive(R.string.wiki_filter_text)
 
     /** Reloads the article list from its first page (pull to refresh). */
