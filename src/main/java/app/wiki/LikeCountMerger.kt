@@ -1,6 +1,6 @@
 package app.wiki
 
-import Mh.S_2
+import retrofit2.Response as S_2
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
 import network.ResponseUtils
