@@ -34,3 +34,6 @@ fun WikiArticleDao.observeArticle(articleId: String): LiveData<LikeCountResponse
 
 /** Reads the user's notification subscription of each article from the server and stores it. */
 suspend fun EventRepository.subscribeArticles(articles: List<SocialTargetInfo>) = saveAll(articles)
+
+/** Reads the user's notification subscription of [article] from the server and stores it. */
+suspend fun EventRepository.updateArticle(article: com.quaranix.messenger.android.io.persistence.data.WikiArticle) = save(article)

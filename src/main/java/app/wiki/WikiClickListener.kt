@@ -21,8 +21,8 @@ class WikiClickListener(
                     }
                 }
             }
-            1 -> fragment.W()?.onBackPressed()
-            2 -> WikiBottomSheetFragment().R0(fragment.X(), null)
+            1 -> fragment.activity?.onBackPressed()
+            2 -> WikiBottomSheetFragment().apply { arguments = fragment.arguments }.show(fragment.childFragmentManager, null)
             else -> {
                 // Opens a profile only when the article and its author are both present; otherwise
                 // the click has no effect.

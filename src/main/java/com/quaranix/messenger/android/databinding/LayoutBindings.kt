@@ -14,3 +14,6 @@ typealias FragmentCommunitiesListBinding = app.databinding.SwipeListLayoutBindin
 
 /** The saved bookmarks screen's binding (its layout 2131558462): the refreshable list and the empty message. */
 typealias ActivitySavedBookmarksBinding = app.databinding.ListRefreshBinding
+
+/** The wiki's sub-articles bottom sheet: its title and its list. */
+typealias BottomFeedTimelineBinding = app.databinding.ListHeaderBinding
