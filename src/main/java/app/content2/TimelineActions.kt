@@ -786,6 +786,10 @@ class TimelineActions(
         }
     }
 
+    /** The page of the timeline of [contextId] that starts at [offset], stored beside the items already there. */
+    suspend fun fetchTimeline(contextId: String, offset: Int, timelineInitDate: String, timelineType: String) =
+        getTimeline(contextId, offset = offset, s = timelineInitDate, s1 = timelineType)
+
     /** Reloads the first page of the timeline of [contextId] ("personal" or "sender"), replacing the stored items. */
     suspend fun loadData(contextId: String, timelineType: String) =
         getTimeline(contextId, clear = true, s = "", s1 = timelineType)

@@ -26,6 +26,8 @@ public final class SocialComponentsBinding {
     /** The reactions control and the bookmark toggle, under the names the timeline details screen reads. */
     public final TextView reactionView;
     public final ImageView disabledCommentingView;
+    /** The comments control, under the name the timeline details screen shows or hides it by. */
+    public final TextView inputBox;
 
     /** The counts row of the bar. */
     public static final class Count {
@@ -48,6 +50,7 @@ public final class SocialComponentsBinding {
         this.bookmarkToggle = root.findViewById(R.id.bookmark_toggle);
         this.reactionView = reactionsView;
         this.disabledCommentingView = bookmarkToggle;
+        this.inputBox = commentsView;
     }
 
     public static SocialComponentsBinding inflate(LayoutInflater inflater, ViewGroup parent) {

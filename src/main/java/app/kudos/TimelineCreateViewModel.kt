@@ -235,16 +235,16 @@ class TimelineCreateViewModel(
             // Dispatch is on the enum ordinal, so reordering FeedType constants changes which
             // branch runs; ordinal 0 and others load nothing extra.
             1 -> {
-                viewModelScope.launch(block = ObserveSelectedCoroutine(this@TimelineCreateViewModel))
+                viewModelScope.launch { ObserveSelectedCoroutine(this@TimelineCreateViewModel) }
             }
             2 -> {
                 // The delayed sender is only added when a sender id was supplied.
                 if (senderId.length > 0) {
-                    viewModelScope.launch(Dispatchers.IO, block = AddDelayedSenderCoroutine(this@TimelineCreateViewModel))
+                    viewModelScope.launch(Dispatchers.IO) { AddDelayedSenderCoroutine(this@TimelineCreateViewModel) }
                 }
             }
             3 -> {
-                viewModelScope.launch(block = ObserveResultsCoroutine(this@TimelineCreateViewModel))
+                viewModelScope.launch { ObserveResultsCoroutine(this@TimelineCreateViewModel) }
             }
         }
     }

@@ -186,6 +186,14 @@ class TimelineItemStore(val database: RoomDatabase) : LikeCountMapper {
     suspend fun getLatestTimelineItem(): TimelineItem =
         read("SELECT * FROM timelineItems ORDER BY created DESC LIMIT 1").first().timelineItem
 
+    /** How many items of the timeline [key] are stored: the offset of its next page. */
+    suspend fun countItems(key: String): Int = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT COUNT(*) FROM timelineItems WHERE timelineSenderId = ?").use {
+            it.bindText(1, key)
+            if (it.step()) it.getLong(0).toInt() else 0
+        }
+    }
+
     suspend fun fetchItem(id: String): TimelineItemWithAttachment? =
         read("SELECT * FROM timelineItems WHERE id = ? LIMIT 1", id).firstOrNull()
 

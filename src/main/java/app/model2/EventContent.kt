@@ -18,7 +18,9 @@ data class EventContent(
     val endDate: String,
     val imageUrls: ImageUrls? = null,
     val fullDay: Boolean,
-    val place: String? = null
+    val place: String? = null,
+    /** The user's answer to the event as the shared-event screen labels its button; absent when the user gave none. */
+    val myParticipationText: String? = null
 ) : java.io.Serializable {
     // The names under which the timeline rows read the event's name and whole-day flag.
     val title: String get() = name

@@ -52,6 +52,9 @@ data class TimelineItem(
         var praisedSenders: List<Any>? = null
 ) : Serializable, SocialTargetInfo {
 
+    /** Whether the user may comment on the item (its permissions allow it). */
+    val commentsEnabled: Boolean get() = permissions?.comment == true
+
     /** The people a praise item praises ([praisedSenders]), under the name the praise views read. */
     val senders: List<SenderItemResponse>? get() = praisedSenders?.filterIsInstance<SenderItemResponse>()
 

@@ -1,6 +1,10 @@
 package app.news
 
-class SubscriptionLevelCoroutine(private val viewModel: NewsViewModel2) {
+import kotlinx.coroutines.CoroutineScope
+
+class SubscriptionLevelCoroutine(private val viewModel: NewsViewModel2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         var level: Int
         val repository = viewModel.newsRepository

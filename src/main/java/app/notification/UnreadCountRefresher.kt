@@ -10,3 +10,8 @@ internal suspend fun NotificationViewModel.refreshUnreadCount() {
         refresh = false
     ) {}
 }
+
+/** [refreshUnreadCount] as the block that the paged list's boundary callback launches. */
+class UnreadCountRefresher(private val viewModel: NotificationViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.refreshUnreadCount()
+}

@@ -112,7 +112,7 @@ class PagedBoundaryCallback(
                     val pageRepository2 = CommentQueryParams("",null,null, TopicDestination.USER_TIMELINE_ITEM_SHARED)
                     if (!userId.containsKey(pageRepository2)) {
                         val page = userId.get(pageRepository2) ?: ResponseObserver(timelineViewModel, 2)
-                        timelineSubscriptionManager.getLiveData(pageRepository2).f(page)
+                        timelineSubscriptionManager.getLiveData(pageRepository2).observeForever(page)
                         userId.put(pageRepository2, page)
                     }
                 }
@@ -122,7 +122,7 @@ class PagedBoundaryCallback(
                     // done.
                     if (userId.containsKey(pageRepository3)) return
                     val page2 = userId.get(pageRepository3) ?: ResponseObserver(timelineViewModel, 1)
-                    timelineSubscriptionManager.getLiveData(pageRepository3).f(page2)
+                    timelineSubscriptionManager.getLiveData(pageRepository3).observeForever(page2)
                     userId.put(pageRepository3, page2)
                 }
             }

@@ -60,6 +60,16 @@ public class CommentDao(
         return ObservableQueryFactory(5, this, query) as DataSource.Factory<Int, Like>
     }
 
+    /** How many likes of one target are stored: the offset of the next page. */
+    fun count(targetId: String, targetType: String): Int =
+        performBlocking(database, true, false) { connection: SQLiteConnection ->
+            connection.prepare("SELECT COUNT(*) FROM likesEntity WHERE targetId = ? AND targetType = ?").use { statement ->
+                statement.bindText(1, targetId)
+                statement.bindText(2, targetType)
+                if (statement.step()) statement.getLong(0).toInt() else 0
+            }
+        }
+
     /** Drops the stored likes of one target, so that the next fetch starts from an empty cache. */
     fun evict(targetId: String, targetType: String) {
         performBlocking(database, false, true) { connection: SQLiteConnection ->

@@ -10,4 +10,13 @@ class PostRepositoryWrapper(createPostRepository: CreatePostRepository)
     private val postRepository_ = createPostRepository
 
     val postRepository get() = postRepository_
+
+    /** Posts a poll through the repository, its arguments handed on in order. */
+    suspend fun createPoll(
+        authorId: String,
+        message: String,
+        recipients: List<String>,
+        options: List<String>,
+        attachments: List<String>,
+    ) = postRepository_.postTimelinePost(authorId, message, recipients, options, attachments)
 }

@@ -1,27 +1,19 @@
 package app.timeline2
 
 import androidx.lifecycle.Observer
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
-import kotlinx.coroutines.launch
 
+/**
+ * Observes one socket topic of the personal timeline (the paging callback registers type 1 for
+ * timeline items and type 2 for shared items).
+ */
 class ResponseObserver(
     private val timelineViewModel: TimelineViewModel,
     private val observerType: Int,
-) : Observer<WebSocketResponse> {
+) : Observer<Any?> {
     /**
-     * Type 0 handles the response in a coroutine; every other type stores it as the error state.
+     * A pushed item reloads the timeline's first page, so that it stands in the list.
      */
-    override fun onChanged(response: WebSocketResponse) {
-        when (observerType) {
-            0 -> {
-                timelineViewModel.launch {
-                    app.timeline2.ItemCreatedHandler(response)
-                }
-            }
-            1 -> timelineViewModel.errorState.value = response
-            2 -> timelineViewModel.errorState.value = response
-            3 -> timelineViewModel.errorState.value = response
-            else -> timelineViewModel.errorState.value = response
-        }
+    override fun onChanged(value: Any?) {
+        timelineViewModel.loadTimeline(false)
     }
 }

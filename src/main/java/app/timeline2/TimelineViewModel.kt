@@ -251,6 +251,9 @@ class TimelineViewModel(
     val analytics: AnalyticsTracker get() = mixpanelManager
     val refreshing: LiveData<Boolean> get() = isLoading
     val isRefreshing = MutableLiveData(false)
+    /** The timeline's kind ("personal" or "sender") and the time stamp its pages are fetched from, as the paging callback sends them. */
+    val senderKind: String get() = timelineType
+    val dateFormat: String get() = formattedTimestamp.format(java.util.Date(invalidationTracker.lastUpdate))
     val isLoadingMore = MutableLiveData(false)
     /** The number of new items waiting on the server (the personal timeline's count). */
     val pendingState = MutableLiveData(0)

@@ -320,6 +320,24 @@ class TimelineDetailsViewModel(
   }
 
   val errorState = MutableLiveData<TimelineDetailState>()
+
+  // The members the story post screen (TimelineItemFragment) observes and calls.
+
+  /** The shown item: the story post screen shows its view once it is loaded. */
+  val timelineLiveData: LiveData<TimelineItemWithAttachment?> get() = timelineItemLiveData
+
+  /** What the socket pushes on the shown item's topic (a report of it). */
+  val timelineItemsLiveData: LiveData<Any> by lazy {
+    webSocketSubscriptionManager.getLiveData(CommentQueryParams(timelineItemId, null, null, app.sync.TopicDestination.TIMELINE_ITEM))
+  }
+
+  /** Whether the story's comments are shown; set when the user opens them. */
+  val contentLiveData = MutableLiveData<Boolean>()
+
+  /** Confirms to the server that the user has seen the item [itemId]. */
+  fun markItemSeen(itemId: String) {
+    viewModelScope.launch { timelineInteractor.postReadConfirmation(itemId) }
+  }
   val errorEvents = MutableLiveData<TimelineItemErrorEvents?>()
 
   /** The community, page or event that the item shares, once fetched. */

@@ -1,8 +1,8 @@
 package app.timeline.details
 
 import app.logging.Logger
-import com.quaranix.messenger.android.io.model.receive.WebSocketEvent
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse as WebSocketEvent
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseItemReportedResponse as ItemReportedResponse
 
 /**
  * Observer body whose meaning depends on action: 0 handles WebSocket events, any other value

@@ -34,6 +34,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import java.util.Calendar
 import listeners.TimelineDetailsListener
+import com.quaranix.messenger.android.views.setMessage
+import com.quaranix.messenger.android.views.textMessage
 
 class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListener, OnTimelineItemClickListener, ClickSender,
   TimelineDetailsListener {
@@ -246,7 +248,7 @@ class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListe
               as CommentsFragment
           // The typed text is captured, the input is set to the fragment's block, then the saved
           // text is written back, so a communications error keeps the user's draft.
-          val text = fragment.binding.inputBox.message.text
+          val text = fragment.binding.inputBox.textMessage
           fragment.binding.inputBox.setMessage(fragment.block)
           fragment.binding.inputBox.setMessage(text)
           showSnackbar(error = it.errorEvent, anchor = fragment.getAnchorView())

@@ -1,6 +1,9 @@
 package com.quaranix.messenger.android.feature.home.timeline.details
 
 import android.view.View
+import app.deeplink.FeatureFlags
+import app.ui.hideKeyboard
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
@@ -50,3 +53,28 @@ fun SocialComponents2.bindSocialActions(
     setCommentCount(comments)
     binding.reactionsView.setOnClickListener { onReactionsClick() }
 }
+
+/** Opens who reacted to the sheet's item (a tap on the bar's reactions control). */
+fun CommentsFragment.openReactions(host: Any?) =
+    navigator.showReactionsDetail(this, commentable.targetType, commentable.id)
+
+/** Opens who liked the sheet's item (a tap on the bar's like count). */
+fun CommentsFragment.showLikes(host: Any?, socialComponents: View) =
+    navigator.showLikesDialog(this, commentable.targetType, commentable.id)
+
+/** Opens the sheet's item in its own details screen (a tap on the social bar). */
+fun CommentsFragment.openDetails() = navigator.openTimelineDetails(commentable.id)
+
+/** The text the input is set to before a draft is put back after a failed send: none. */
+val CommentsFragment.block: String get() = ""
+
+/** The view a snackbar of the sheet stands above: its input box. */
+fun CommentsFragment.getAnchorView(): View = binding.inputBox
+
+/** A collapsed sheet hides the keyboard of its input. */
+fun CommentsFragment.onSheetStateChanged(newState: Int) {
+    if (newState == BottomSheetBehavior.STATE_COLLAPSED) binding.inputBox.hideKeyboard()
+}
+
+/** The social bar opens the item's details when the user may like or comment. */
+fun FeatureFlags.canOpenDetails(): Boolean = isSocialEnabled()
