@@ -1,8 +1,10 @@
 package app.loader2
 
 import android.content.Context
+import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
 
 /** Short messages that screens show to the user as toasts: a string resource or a text. */
 object ChatNavigator {
@@ -24,6 +26,19 @@ object ChatNavigator {
     @JvmStatic
     fun showMessage(fragment: Fragment, message: String) {
         showMessage(fragment.requireContext(), message)
+    }
+
+    /**
+     * A short snackbar on [view] with [message] and the action [actionText] that runs [action];
+     * [onDismiss] runs when it goes.
+     */
+    @JvmStatic
+    fun showSnackbar(view: View, message: String, actionText: String, action: View.OnClickListener, onDismiss: (() -> Unit)?) {
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(actionText, action).addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                onDismiss?.invoke()
+            }
+        }).show()
     }
 
     @JvmStatic

@@ -35,7 +35,7 @@ class TimelineActionClickListener(
                     message,
                     actionText,
                     SessionManagemernt(fragment, 0),
-                    io.ktor.util.c_2(6)
+                    null
                 )
             }
         } else if (!HiddenSpaceActivityBackground.isEnabled(imageView.context) && !flagged) {

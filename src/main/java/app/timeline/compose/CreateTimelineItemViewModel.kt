@@ -66,6 +66,9 @@ class CreateTimelineItemViewModel(
 
     val removedLinkPreviews: LinkedHashSet<LinkPreviewResponse> = LinkedHashSet()
 
+    /** Whether link previews of the text are being fetched; the post waits for them. */
+    val linkPreviewState = MutableLiveData(false)
+
     val placeholderText = getTranslation(2131952767)
 
     val submitText = getTranslation(2131952794)
@@ -89,7 +92,12 @@ class CreateTimelineItemViewModel(
             if (urls.isEmpty()) {
                 return@launch
             }
-            val response = linkPreviewInteractor.loadPreviews(urls)
+            linkPreviewState.postValue(true)
+            val response = try {
+                linkPreviewInteractor.loadPreviews(urls)
+            } finally {
+                linkPreviewState.postValue(false)
+            }
             if (response != null) {
                 if (response.raw().isSuccessful) {
                     val previews = response.body()

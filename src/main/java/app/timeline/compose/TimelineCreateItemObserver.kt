@@ -8,7 +8,8 @@ import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTim
 /**
  * The post composer's view-model observers, by kind: 0 shows the link previews found in the text
  * (each removable) under it; 2 follows the submit: while it runs the send item is off, once the post
- * is created the screen closes with RESULT_OK, and a refused post lets the user send again.
+ * is created the screen closes with RESULT_OK, and a refused post lets the user send again; 4 keeps
+ * the send button off while the text's link previews are fetched.
  */
 class TimelineCreateItemObserver(
     private val activity: CreateTimelineItemActivity,
@@ -22,6 +23,7 @@ class TimelineCreateItemObserver(
                 activity.mediaAdapter.notifyDataSetChanged()
                 activity.binding.replyListView.isVisible = previews.isNotEmpty()
             }
+            4 -> activity.binding.sendButton.isEnabled = value != true && !activity.isSubmitting
             else -> when (value as SubmitState?) {
                 SubmitState.IN_PROGRESS -> {
                     activity.isSubmitting = true

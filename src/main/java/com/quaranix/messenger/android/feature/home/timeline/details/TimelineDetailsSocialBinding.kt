@@ -55,12 +55,17 @@ fun SocialComponents2.bindSocialActions(
 }
 
 /** Opens who reacted to the sheet's item (a tap on the bar's reactions control). */
-fun CommentsFragment.openReactions(host: Any?) =
-    navigator.showReactionsDetail(this, commentable.targetType, commentable.id)
+fun CommentsFragment.openReactions(host: Any?) {
+    val targetType = commentable.targetType ?: return
+    navigator.showReactionsDetail(this, targetType, commentable.id)
+}
 
-/** Opens who liked the sheet's item (a tap on the bar's like count). */
-fun CommentsFragment.showLikes(host: Any?, socialComponents: View) =
-    navigator.showLikesDialog(this, commentable.targetType, commentable.id)
+/** Opens who liked the sheet's item (a press on the bar's like count); false when the item has no type yet. */
+fun CommentsFragment.showLikes(host: Any?, socialComponents: View): Boolean {
+    val targetType = commentable.targetType ?: return false
+    navigator.showLikesDialog(this, targetType, commentable.id)
+    return true
+}
 
 /** Opens the sheet's item in its own details screen (a tap on the social bar). */
 fun CommentsFragment.openDetails() = navigator.openTimelineDetails(commentable.id)
