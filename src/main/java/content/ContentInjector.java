@@ -16,6 +16,7 @@ import analytics.TranslationRepository;
 import app.json.JsonConverter;
 import base.BaseActivity;
 import com.quaranix.messenger.android.feature.home.HomeActivity;
+import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity;
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity;
 import com.quaranix.messenger.android.feature.main.MainActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -67,6 +68,16 @@ public final class ContentInjector implements OnContextAvailableListener {
                 break;
             }
             case 2: {
+                CreatePollOrKudosActivity activity = (CreatePollOrKudosActivity) target;
+                activity.dependencyHolder = (io.noties.markwon.Markwon) s.markwonProvider.get();
+                activity.navigator2 = s.urlResolverProvider.get();
+                activity.eventTracker = (coil.ImageLoader) s.imageLoaderProvider.get();
+                activity.flagsRepository = (analytics.CacheListener) s.translationsRepository.get();
+                activity.drawerHelper = h.uploadModuleProvider.get();
+                break;
+            }
+            // The launcher (kind 12 as the tree gives it; the merged injector's kinds 0 to 11 are the content screens).
+            case 12: {
                 MainActivity activity = (MainActivity) target;
                 activity.sharedPrefsStorage = s.appPreferencesProvider.get();
                 activity.firebaseUtils = new JsonConverter((Json) s.jsonProvider.get());

@@ -28,6 +28,9 @@ class ContactRepository {
 
     fun getContactDao(): ContactDao3 = database.contactDao3()
 
+    /** The stored contact [contactId], or null. */
+    suspend fun findContact(contactId: String): Contact? = getContactDao().findContact(contactId)
+
     // The store and the preferences under the names the sender pickers read them by.
     @get:JvmName("contactDao")
     val contactDao: ContactDao3 get() = getContactDao()

@@ -48,6 +48,9 @@ class PageRepository(
         PageLoadFlow(this@PageRepository, pageId, pageId).collect(this)
     }
 
+    /** The stored page [pageIdOrSlug], as it changes (null while none is stored). */
+    fun observePages(pageIdOrSlug: String) = pageDao.observeByIdOrSlug(pageIdOrSlug)
+
     suspend fun fetchSubscribedPages(): List<Page> {
         return try {
             // Only the first 70 page subscriptions are requested, so pages beyond that are never

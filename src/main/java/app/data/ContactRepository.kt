@@ -22,6 +22,9 @@ class ContactRepository(
     /** The stored community with the id or slug [idOrSlug], followed as the store changes. */
     fun observeCommunity(idOrSlug: String): Flow<Community?> = communityDao.findCommunityByIdOrSlug(idOrSlug)
 
+    /** [observeCommunity] under the name the kudos screen reads it by. */
+    fun observeCommunities(idOrSlug: String): Flow<Community?> = observeCommunity(idOrSlug)
+
     /** Fetches the community [idOrSlug] and stores it; a failed request throws. */
     suspend fun refreshCommunity(idOrSlug: String) {
         val community = api.getCommunity(idOrSlug, PERMISSIONS).bodyOrThrow()

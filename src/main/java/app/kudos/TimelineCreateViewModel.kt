@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.UploadState
-import com.google.android.gms.internal.measurement.f1_2
+import app.kudos.RecipientRepository as f1_2
+import app.data.ContactRepository as CommunityRepository
 
 import app.belrorel.SenderSelectViewModel as AttachmentViewModel
 import app.content2.PageRepository
@@ -62,7 +63,7 @@ class TimelineCreateViewModel(
     translationsRepository: CacheListener,
     fileHelper: FileHelper,
     @JvmField val pageRepository: PageRepository,
-    @JvmField val communityRepository: ContactRepository,
+    @JvmField val communityRepository: CommunityRepository,
     @JvmField val timelineInteractor: TimelineActions,
     @JvmField val mixpanelManager: AnalyticsTracker,
     @JvmField val featureManager: FeatureFlags
@@ -77,6 +78,8 @@ class TimelineCreateViewModel(
 
     @JvmField
     val recipientRepository: f1_2
+    /** The screen's texts, as the recipient search formats its placeholder. */
+    val translations: CacheListener = translationsRepository
     @JvmField
     val viewModelErrorHandler: ErrorViewModel
     @JvmField

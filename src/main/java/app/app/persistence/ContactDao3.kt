@@ -398,6 +398,24 @@ class ContactDao3(__db: RoomDatabase) : BaseDao<Contact>() {
 
     suspend fun findContact(contactId: String): Contact? = loadContact(contactId)
 
+    /** The first [limit] active contacts whose first, last or display name starts with [prefix], by display name. */
+    suspend fun findByNamePrefix(prefix: String, limit: Int): List<Contact> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(
+                "SELECT * FROM contact WHERE active = 1 AND (firstName LIKE ? OR lastName LIKE ? OR displayName LIKE ?) " +
+                    "ORDER BY displayName COLLATE NOCASE ASC LIMIT ?"
+            ).use { statement ->
+                val pattern = "$prefix%"
+                statement.bindText(1, pattern)
+                statement.bindText(2, pattern)
+                statement.bindText(3, pattern)
+                statement.bindLong(4, limit.toLong())
+                val contacts = ArrayList<Contact>()
+                while (statement.step()) contacts.add(mapContact(statement))
+                contacts
+            }
+        }
+
     fun getContactWithId(contactId: String): LiveData<Contact?> = observeContact(contactId)
 
     fun observeContact(contactId: String): LiveData<Contact?> =

@@ -42,7 +42,7 @@ class MainActivity : BaseActivity() {
 
     init {
         // No merged Hilt base registers an injector for the launcher.
-        addOnContextAvailableListener(content.ContentInjector(this, 2))
+        addOnContextAvailableListener(content.ContentInjector(this, 12))
     }
 
     /** The navigator that the start router opens screens with. */

@@ -8,7 +8,7 @@ import app.animation.ButtonAnimator
 import base.BaseActivity
 import app.callbacks.ObserverAdapter
 import app.callbacks.TextCallback
-import app.content.AnimationCallbacks
+import content.ContentInjector as AnimationCallbacks
 import analytics.CacheListener
 import app.di.UploadModule
 import app.handlers.UnselectObserver
