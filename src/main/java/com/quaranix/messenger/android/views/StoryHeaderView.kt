@@ -1,0 +1,18 @@
+package com.quaranix.messenger.android.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import app.databinding.ProfileItemBinding
+
+/**
+ * The header row of a story post (view_story_header: author avatar, name, time and the more button), the
+ * story counterpart of [TimelineHeaderView]; the story bindings (StoryHeaderBinding, StoryBinding) hold it.
+ */
+class StoryHeaderView(
+    context: Context, attrs: AttributeSet?
+) : RelativeLayout(context, attrs, 0, 0) {
+
+    val binding: ProfileItemBinding by lazy { ProfileItemBinding.inflate(LayoutInflater.from(context), this, true) }
+}
