@@ -554,6 +554,8 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     /** The server's host, the signed-in user's slug and the features (global permissions) granted to the user. */
     val host: String
         @JvmName("hostValue") get() = getHost()
+    /** The server's host, in the call form that the news list uses. */
+    fun host(): String = getHost()
     val slug: String
         @JvmName("slugValue") get() = preferences.getString("slug", "").get()
     val enabledFeatures: Set<String>

@@ -115,6 +115,26 @@ class BlogArticleSource(
         }
     }
 
+    /**
+     * Loads one page of the news list from [offset] into the store, which the paged news list shows: the user's
+     * news feed, or with [appId] the articles of that blog app of [senderId]. A failure is reported and
+     * stores nothing.
+     */
+    suspend fun fetchNews(offset: Int, appId: String?, senderId: String?, pageSize: Int = 12) {
+        try {
+            val items = if (appId == null) {
+                apiInterface.getNewsFeed(latestSortOrder, null, pageSize, offset, null).body()?.content?.filterNotNull()
+                    ?.map { it.toNewsItem(true) }
+            } else {
+                apiInterface.getArticles("blog", senderId, appId, latestSortOrder, null, pageSize, offset, null, null, null)
+                    .body()?.content?.map { it.toNewsItem(false) }
+            }
+            if (items != null) newsDao.upsertAll(items)
+        } catch (e: Exception) {
+            errorHandler.handleError(e)
+        }
+    }
+
     suspend fun fetchLatestArticles(): List<LatestBlogArticleResponse>? {
         val request = LatestBlogArticleListRequest(
             emptyList(),

@@ -1,6 +1,7 @@
 package app.likes
 
 import app.pages.NotificationViewHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,6 +19,6 @@ class LoadLikeCoroutine(
                 like.like.senderId
             ) ?: return
         // The binding action runs on the main thread, since it touches views.
-        withContext(Dispatchers.Main, ViewClickBindingAction(holder, contact))
+        withContext(Dispatchers.Main, ViewClickBindingAction(holder, contact, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -206,8 +206,8 @@ class HomeFeedsFragment :
         super.hideHomeContent()
         val activity = activity
         if (activity is HomeActivity) {
-            activity.toolbarBinding3.toolbarLayout.navigationIcon.visibility = View.VISIBLE
-            activity.binding10.appBarLayout.f(true, true, true)
+            activity.toolbarBinding.homeFragmentToolbarLogo.visibility = View.VISIBLE
+            activity.binding.appBar.setExpanded(true, true)
         }
         feedsFragment.hideHomeContent()
         // The listener is assumed to be a HomeActivity; any other HomeListener makes this cast

@@ -14,6 +14,7 @@ import app.chat.NewsItem
 import app.chat.AppPreferences
 import viewholders.BindableItem
 import viewholders.BindableViewHolder
+import app.news.HomeNewsFragment as NewsItemClickedHandler
 
 class NewsFeedAdapter(
     val lifecycleOwner: LifecycleOwner,

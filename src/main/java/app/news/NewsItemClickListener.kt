@@ -3,6 +3,7 @@ package app.news
 import adapters.NewsItemViewHolder
 import android.view.View
 import app.chat.NewsItem
+import app.news.HomeNewsFragment as NewsFeedFragment
 
 /**
  * Mode 0 marks the bound item as read and any other mode selects its sender. A null item is

@@ -8,6 +8,6 @@ class ObserveLatestQuery(
 ) {
     suspend fun observe() {
         // collectLatest cancels the previous handler when a newer emission arrives.
-        controller.commentsInteractor.observeComments(query).collectLatest(EmptySuspendJobB(2, null))
+        controller.commentsInteractor.observeComment(query).collectLatest(EmptySuspendJobB(2, null) as suspend (Any?) -> Unit)
     }
 }

@@ -1,7 +1,9 @@
 package app.news
 
-class SubscriptionLevelCoroutine(private val viewModel: NewsViewModel2) {
-    suspend fun run() {
+import kotlinx.coroutines.CoroutineScope
+
+class SubscriptionLevelCoroutine(private val viewModel: NewsViewModel2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         var level: Int
         val repository = viewModel.newsRepository
         // Per-app loading reads the level stored for this app id; otherwise the general level is

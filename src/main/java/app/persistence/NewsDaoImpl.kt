@@ -88,6 +88,26 @@ class NewsDaoImpl(__db: RoomDatabase) : BaseDao<News>(), LikeCountMapper, FileUp
         }
     }
 
+    /** How many articles of the app are stored: the offset of the app's next page. */
+    fun subscriptionLevel(appId: String?): Int = performBlocking(db, true, false) { connection ->
+        connection.prepare("SELECT COUNT(*) FROM news WHERE appId = ? AND personalFeedItem = 0").use {
+            it.bindText(1, appId ?: "")
+            if (it.step()) it.getLong(0).toInt() else 0
+        }
+    }
+
+    /** How many articles of the user's news feed are stored: the offset of the feed's next page. */
+    fun subscriptionLevel(): Int = performBlocking(db, true, false) { connection ->
+        connection.prepare("SELECT COUNT(*) FROM news WHERE personalFeedItem = 1").use {
+            if (it.step()) it.getLong(0).toInt() else 0
+        }
+    }
+
+    /** The stored article, on its personal feed copy or its app copy; null when none is stored. */
+    fun findNews(id: String, personalFeed: Boolean): News? = performBlocking(db, true, false) { connection ->
+        NewsLookup(id, personalFeed, this, 1).invoke(connection) as News?
+    }
+
     /** Marks the article's content as translatable, on its personal feed copy or its app copy. */
     fun sendFlag(id: String, personalFeedItem: Boolean) {
         performBlocking(db, false, true, FlagUpdateFunction(id, personalFeedItem))

@@ -19,6 +19,8 @@ import refresh.RefreshListener
 import analytics.FeedLiveData
 import app.chat.AppPreferences
 import app.binding.viewBinding
+import feed.BackPressHandler as NewsFragmentCallbacks
+import app.news.NewsFeedAdapter as NewsItemAdapter
 
 class HomeNewsFragment : BaseFragment(20), NewsFragmentCallbacks {
 

@@ -1,6 +1,7 @@
 package app.news
 
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
+import app.news.NewsFeedAdapter as NewsItemAdapter
 
 // kind 0 creates the layout manager, any other kind the news adapter
 class NewsLazyInitializer(val fragment: HomeNewsFragment, val kind: Int) : () -> Any {
