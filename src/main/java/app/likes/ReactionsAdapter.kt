@@ -23,7 +23,7 @@ class ReactionsAdapter(
     private val imageLoader: AvatarImageLoader,
     private val coroutineCtx: CoroutineContext,
     val reactionsViewModel: LikesViewModel,
-    private val onClickSender: ClickSender,
+    val onClickSender: ClickSender,
     private val sharedPrefsStorage: AppPreferences,
     private val featureManager: FeatureFlags
 ) : LifecycleListAdapter<ListItem, k0_2>(DIFF_CALLBACK, lifecycleOwner),
