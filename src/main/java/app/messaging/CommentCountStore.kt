@@ -146,6 +146,10 @@ public class CommentCountStore(
   public fun getReplies(commentId: String): DataSource.Factory<Int, CommentAttachmentSender> =
     pages(REPLIES_QUERY, TargetTypeEnum.COMMENT.name, commentId)
 
+  /** The comments on [targetId] (a [targetType] item) with their authors and attachments, newest first, a page at a time. */
+  public fun createDataSourceFactory(targetId: String, targetType: TargetTypeEnum?): DataSource.Factory<Int, CommentAttachmentSender> =
+    pages(REPLIES_QUERY, (targetType ?: TargetTypeEnum.COMMENT).name, targetId)
+
   /** The comment [commentId] with its author and attachments, as a list of one, for the replies screen's header. */
   public fun getCommentWithSender(commentId: String): DataSource.Factory<Int, CommentAttachmentSender> =
     pages(COMMENT_QUERY, commentId)

@@ -20,17 +20,14 @@ class ArticleLoader(
         val appId = article.appId ?: return
         // collectLatest cancels the handling of an older emission when a newer widget result
         // arrives, so only the latest content reaches progressVisible.
-        viewModel.widgetRepository.observeWidgetFlow(
-            appId = appId,
-            baseUrl = "app-blog",
-            groupName = "blog-article",
-            forceSync = false,
-            translationJob = job,
-            context = article.senderId,
-            contextName = viewModel.navigationEvent.value?.typeName,
-            blogArticle = article.id
+        viewModel.widgetRepository.observeWidgets(
+            appOrpageId = appId,
+            typeName = "app-blog",
+            parentType = "blog-article",
+            parentId = article.id,
+            limit = null
         ).flowOn(Dispatchers.IO).collectLatest { result ->
-            val content = result.value as List<Widget>? ?: return@collectLatest
+            val content = result
 
             // The widget articles are only fetched while an article with an app id is shown;
             // the content is published either way.
@@ -45,8 +42,7 @@ class ArticleLoader(
             }
 
             viewModel.progressVisible.postValue(content)
-            // Cleared only after content is published; an emission with null content leaves the
-            // flag set.
+            // Cleared only after content is published.
             viewModel.isLoaded.postValue(false)
         }
     }

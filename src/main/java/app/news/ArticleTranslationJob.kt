@@ -2,12 +2,13 @@ package app.news
 
 import analytics.BaseResult
 import analytics.ValueResult
-import app.coroutines.Coroutines
+import androidx.room.util.performSuspending
 import app.model2.News
-import app.model2.RteWidgetSettings
+import app.model2.RTEWidgetSettings as RteWidgetSettings
 import app.model2.Sender
 import app.persistence.NewsTranslationUpdate
 import app.persistence.NewsTranslationUpdater
+import app.widget.model.WidgetItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
@@ -30,7 +31,7 @@ suspend fun NewsDetailViewModel.runArticleTranslation() {
         // the updater.
         if (teaserText != null && news.teaserTranslation.isNullOrEmpty()) {
             val translation = jitTranslationRepository.translateText(news.id, "TEASER".lowercase() + "-" + tag, teaserText)
-            Coroutines.performSuspending(NewsTranslationUpdater(translation?.translation, news.id, persistence, 0), newsDao.dao.ioDispatcher, forUpdate = false, isLogging = true)
+            performSuspending(newsDao.db, false, true, NewsTranslationUpdater(translation?.translation, news.id, news.personalFeedItem, 0))
         }
     }
 
@@ -38,7 +39,7 @@ suspend fun NewsDetailViewModel.runArticleTranslation() {
         val title = news.title
         if (title != null && news.titleTranslation.isNullOrEmpty()) {
             val translation = jitTranslationRepository.translateText(news.id, "TITLE".lowercase() + "-" + tag, title)
-            Coroutines.performSuspending(NewsTranslationUpdater(translation?.translation, news.id, persistence, 1), newsDao.dao.ioDispatcher, forUpdate = false, isLogging = true)
+            performSuspending(newsDao.db, false, true, NewsTranslationUpdater(translation?.translation, news.id, news.personalFeedItem, 1))
         }
     }
 
@@ -77,12 +78,12 @@ suspend fun NewsDetailViewModel.runArticleTranslation() {
                         senderType = sender?.typeName,
                         entityId = articleData.id,
                         entityType = null
-                    ).flowOn(Dispatchers.IO).collectLatest(ApplyListJob(this))
+                    ).flowOn(Dispatchers.IO).collectLatest(ApplyListJob(this, null) as suspend (List<WidgetItem>) -> Unit)
                 }
             }
         }
     }
 
     // Flips the article-level display flag once, whichever parts were translated above.
-    Coroutines.performSuspending(NewsTranslationUpdate(news.id, !news.isTranslationDisplayed, persistence), newsDao.dao.ioDispatcher, forUpdate = false, isLogging = true)
+    performSuspending(newsDao.db, false, true, NewsTranslationUpdate(news.id, !news.isTranslationDisplayed, news.personalFeedItem))
 }

@@ -2,22 +2,19 @@ package app.news
 
 import androidx.lifecycle.viewModelScope
 import app.comment.actions.CommentItemCallback
-import app.comments.CommentAndSender
-import app.datasource.DataSourceFunction
+import app.messaging.CommentAttachmentSender as CommentAndSender
 import androidx.arch.core.executor.ArchTaskExecutor as Executors2
 import app.function.ValueMapper
 import app.lifecycle2.splitIds
 import app.model2.Contact
 import app.model2.News
 import app.model2.Sender
-import app.paging.DataSourceFactoryHolder
-import app.paging.PagedListBuilder
+import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList.Config.Builder as PagedListConfig
 import app.sync.CommentQueryParams
 import app.sync.TopicDestination.COMMENT as CommentTopic
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // kind selects which of the view model's callbacks this instance runs
@@ -90,9 +87,7 @@ class CommentActionFunctions(
                         val token = target.commentSubscriptionToken
                         val destination =
                             target.subscriptionDestination(viewModel.featureManager.isSocialReactionsEnabled())
-                        viewModel.viewModelScope.launch {
-                            ObserveTargetJob(token, sid, type, destination, viewModel).run()
-                        }
+                        viewModel.viewModelScope.launch(block = ObserveTargetJob(token, sid, type, destination, viewModel, null) as suspend CoroutineScope.() -> Unit)
                         liveData = viewModel.webSocketSubscriptionManager.getLiveData(CommentQueryParams(itemId, target.targetType?.value, target.commentSubscriptionToken, CommentTopic))
                     }
                 }
@@ -107,20 +102,16 @@ class CommentActionFunctions(
                     // comments of the target, each row mapped through kind 5
                     val dataSourceFactory = viewModel.commentDaoWrapper
                         .createDataSourceFactory(itemId, target.targetType)
-                        .map(CommentActionFunctions(viewModel, 5))
+                        .map(CommentActionFunctions(viewModel, 5) as (CommentAndSender) -> CommentListItem)
                     // Pages hold 20 comments.
                     val configBuilder = PagedListConfig()
                     configBuilder.setPageSize(20)
                     val config = configBuilder.build()
-                    val scope = GlobalScope
-                    val dispatcher = Executors2.getIOThreadExecutor().asCoroutineDispatcher()
                     val itemCallback = CommentItemCallback(viewModel, target, itemId, 2)
-                    val dataSourceFunction = DataSourceFunction(12, dispatcher, dataSourceFactory)
-                    val dataSourceFactoryHolder = DataSourceFactoryHolder(dispatcher, dataSourceFunction)
-                    val dispatcher1 = Executors2.getMainThreadExecutor().asCoroutineDispatcher()
                     // Loading runs on the IO executor and results are delivered on the main
                     // executor; the list lives in GlobalScope, not the view model scope.
-                    pagedList = PagedListBuilder(scope, config, itemCallback, dataSourceFactoryHolder, dispatcher1, dispatcher)
+                    pagedList = LivePagedListBuilder(dataSourceFactory, config).setBoundaryCallback(itemCallback)
+                        .setFetchExecutor(Executors2.getIOThreadExecutor()).build()
                 }
                 // Null when no target is loaded.
                 pagedList
@@ -128,25 +119,23 @@ class CommentActionFunctions(
             else -> {
                 val cas = p1 as CommentAndSender
                 val comment = cas.comment
-                val mentions = comment.mentions
+                val mentions = comment.message
                 // A comment without mentions yields an empty mention list.
                 val mentionIds = if (mentions != null) mentions.splitIds() else emptyList()
-                val collection = mentionIds.map { contactId ->
-                    viewModel.contactRepository.getContact(contactId) ?: Contact.EMPTY
+                val collection = mentionIds.mapTo(ArrayList()) { contactId ->
+                    viewModel.contactRepository.getContactByContactId(contactId) ?: Contact.EMPTY
                 }
                 val commentId = comment.id
                 val token = comment.subscriptionToken
                 val destination = comment.subscriptionDestination(viewModel.featureManager.isSocialReactionsEnabled())
                 // Each mapped row starts its own subscription job, so rows mapped again start it
                 // again.
-                viewModel.viewModelScope.launch {
-                    ObserveTargetJob(token, commentId, TargetTypeEnum.COMMENT, destination, viewModel).run()
-                }
+                viewModel.viewModelScope.launch(block = ObserveTargetJob(token, commentId, TargetTypeEnum.COMMENT, destination, viewModel, null) as suspend CoroutineScope.() -> Unit)
                 // A missing sender is replaced by Sender.EMPTY.
                 val sender = cas.sender ?: Sender.EMPTY
                 CommentListItem(
                     comment, sender,
-                    collection, cas.mediaObject)
+                    collection, cas.attachments.filterIsInstance<MediaItem>())
             }
         }
     }

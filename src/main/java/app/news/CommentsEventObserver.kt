@@ -11,6 +11,8 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentW
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseReported
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseUpdated
 import app.databinding.ChatInputBinding
+import com.quaranix.messenger.android.views.attachmentUploadsRecyclerView
+import com.quaranix.messenger.android.views.setUploadingAttachments
 import extensions.addMentionAutoCompleteViews
 import androidx.core.view.doOnLayout as afterLayout
 import ui.fadeIn

@@ -9,6 +9,6 @@ class MediaViewHolder(private val binding : AttachmentDocsBinding) : BindableVie
      * Binding is handed entirely to the docs view in the layout.
      */
     override fun bind(item: Attachment) {
-       binding.attachmentDocs.bind(item)
+       binding.attachmentDocs.bindAttachment(item)
     }
 }

@@ -64,6 +64,12 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding) {
     /** The loaded article becomes the one that the like, share and comment actions act on. */
     fun bindNews(news: News) = updateNewsItemState(news)
 
+    /** Binds the article [item] again, with its comments below it. */
+    fun bindNewsItem(item: NewsItem, animate: Boolean, payload: Any?) {
+        newsItemState = item
+        refreshComments()
+    }
+
     /** Keeps [news] as the article shown. */
     fun updateNewsItemState(news: News) {
         newsItemState = NewsItem(news)

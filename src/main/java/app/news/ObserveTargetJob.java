@@ -5,7 +5,9 @@ import app.sync.CommentQueryParams;
 import app.sync.Destination;
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
+
+import androidx.lifecycle.Observer;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -54,13 +56,13 @@ public final class ObserveTargetJob extends SuspendLambda
         NewsViewModel repository = this.repository;
         // The map is shared with the repository and survives between runs; it is the only dedup
         // guard.
-        LinkedHashMap observers = repository.pendingMap;
+        Map observers = repository.pendingMap;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         String targetId = this.targetId;
         // A null or blank target id skips subscribing entirely.
         if(targetId!=null) {
-            boolean blank = wf.K_2.isBlank(targetId);
+            boolean blank = kotlin.text.StringsKt.isBlank(targetId);
             if (!blank) {
                 String typeValue = this.targetType.getValue();
                 Destination subscription = this.subscription;
@@ -71,14 +73,14 @@ public final class ObserveTargetJob extends SuspendLambda
                 if (!observers.containsKey(key)) {
                     // The key is known to be absent here, so this lookup always gives null and a
                     // new observer is made.
-                    androidx.lifecycle.T_2 existing = (androidx.lifecycle.T_2) observers.get(key);
+                    Observer existing = (Observer) observers.get(key);
                     if (existing == null) {
                         existing = new ScreenObserver(repository,15);
                     }
 
-                    androidx.lifecycle.T_2 observer = existing;
-                    repository.webSocketSubscriptionManager.subscribe(key)
-                            .f(observer);
+                    Observer observer = existing;
+                    repository.webSocketSubscriptionManager.getLiveData(key)
+                            .observeForever(observer);
                     // Stored after subscribing so a later run with an equal key does nothing.
                     observers.put(key, observer);
                 }

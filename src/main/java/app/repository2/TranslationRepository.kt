@@ -26,6 +26,9 @@ class TranslationRepository(private val coyoApiInterface: CoyoApiInterface, priv
         }
     }
 
+    /** The translation of [text], the part [key] of the item [url] (a post or widget id). */
+    suspend fun translateText(url: String, key: String, text: String): TranslationResponse? = translateTextFrom(url, key, text)
+
     suspend fun translateTextFrom(url: String, key: String, text: String): TranslationResponse? {
         // This overload names no source language; only the target content language is sent.
         return coyoApiInterface.translate(url, key, TranslateRequest(sharedPrefsStorage.getContentLanguage(), text)).let { t ->

@@ -98,6 +98,10 @@ class WidgetRepository(
         emit(widgets.map { buildWidgetData(it, typeName, parentType, null, null) })
     }
 
+    /** The widgets of the entity [entityId] (an article) in the app [appId], as observeWidgets builds them. */
+    fun observeWidget(appId: String, senderId: String?, senderType: String?, entityId: String?, entityType: String?): Flow<List<WidgetItem>> =
+        observeWidgets(appId, senderType, entityType, entityId, null)
+
     private suspend fun buildWidgetData(data: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetItem {
         val widgetContent = buildWidgetContent(data, typeName, parentType, appOwnerId, senderId)
         return WidgetItem(id = data.id, type = data.type, parentId = data.parentId, key = data.key, slot = data.slot, settings = data.settings, model = widgetContent)

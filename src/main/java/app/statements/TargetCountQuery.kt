@@ -15,7 +15,7 @@ class TargetCountQuery(
         val statement = connection.prepare("SELECT COUNT(*) FROM comment WHERE targetId = ? AND targetTypeName = ?")
         try {
             statement.bindText(1, targetId)
-            statement.bindText(2, targetType.value)
+            statement.bindText(2, targetType.name)
             return if (statement.step()) statement.getLong(0).toInt() else 0
         } finally {
             statement.close()

@@ -1,12 +1,10 @@
 package com.quaranix.messenger.android.views
 
-import text.ChannelRepository2
+import app.lifecycle2.DimensionUtils as ChannelRepository2
 
-import imageloading.LoaderOptions
+import com.bumptech.glide.request.RequestOptions
 
-import imageoptions.RequestOptions
-
-import transforms.ImageTransforms
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import android.content.Context
 import android.util.AttributeSet
@@ -22,7 +20,8 @@ import app.images.AvatarImageLoader
 import app.databinding.ConstraintTextBinding
 
 import handlers.OpenImageHandler
-import sync.ImagePreview
+import app.sync.CapabilityCache as ImagePreview
+import app.model2.Attachment
 
 class AttachmentWithPreview @JvmOverloads constructor(context : Context, attrs: AttributeSet?)
     : LinearLayout(context, attrs, ZERO_VALUE, ZERO_VALUE){
@@ -47,14 +46,19 @@ class AttachmentWithPreview @JvmOverloads constructor(context : Context, attrs: 
     private companion object Attachments {
         private const val ZERO_VALUE = 0
     }
+    /** Shows [attachment]'s image (its local copy, else its download address); a tap opens it in the image viewer. */
+    fun loadImage(attachment: Attachment, avatarImageLoader: AvatarImageLoader) {
+        val url = attachment.localUri ?: attachment.downloadUrl ?: return
+        loadImagePreview(url, avatarImageLoader)
+        setOnClickListener { mOpenImageHandler.openImage(url, attachment.originalMimeType) }
+    }
+
     /**
-     * The preview gets rounded corners of 14 dp converted to pixels, and the extra loader flag is
-     * switched on.
+     * The preview gets rounded corners of 14 dp converted to pixels.
      */
     fun loadImagePreview(url: String, avatarImageLoader: AvatarImageLoader) {
         avatarImageLoader.loadListImage(url, "L")
-            .apply(RequestOptions().transform(ImageTransforms.roundedCorners(ChannelRepository2.dpToPx(14)), true))
-            .set(LoaderOptions.ENABLED_FLAG, true)
-            .into(binding.previewImage)
+            .apply(RequestOptions().transform(RoundedCorners(ChannelRepository2.dpToPx(14))))
+            .into(binding.icon)
     }
 }

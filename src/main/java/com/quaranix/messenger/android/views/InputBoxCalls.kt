@@ -52,3 +52,12 @@ fun InputBox.insertMention(slug: String?) {
     binding.messageInputView.setText("@$slug ")
     binding.messageInputView.setSelection(binding.messageInputView.text.toString().length)
 }
+
+/** Whether attachments still upload: the send button stays off until they are done. */
+fun InputBox.setUploadingAttachments(uploading: Boolean) {
+    uploadingAttachments = uploading
+}
+
+/** The input's strip of attachments being uploaded. */
+val app.databinding.ChatInputBinding2.attachmentUploadsRecyclerView: androidx.recyclerview.widget.RecyclerView
+    get() = attachmentList
