@@ -4,27 +4,21 @@ import app.callbacks.DismissClickListener;
 
 import app.session2.ActionArgs;
 
-import app.content3.ContentAppFragment;
-
-import app.wiki.WikiDetailFragment;
-
-import dialogs.AlertDialogBuilder;
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
-
-import ui.ComponentFragment;
 
 /**
  * One class for four dialog actions; kind selects the host type and the dismiss listener code.
  */
-public final class AlertDialogAction implements Function1 {
+public final class AlertDialogAction implements Function1<Object, Unit> {
     public final int kind;
-    public final ComponentFragment activity;
+    public final ComponentActivity activity;
     public final String message;
 
-    public AlertDialogAction(final ComponentFragment activity, final String message, final int kind) {
+    public AlertDialogAction(final ComponentActivity activity, final String message, final int kind) {
         this.kind = kind;
         this.activity = activity;
         this.message = message;
@@ -34,43 +28,39 @@ public final class AlertDialogAction implements Function1 {
      * argument must be an ActionArgs, or the cast throws before any dialog is built.
      */
     @Override
-    public final Object invoke(Object argument) {
+    public final Unit invoke(Object argument) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         String text = this.message;
-        ComponentFragment host = this.activity;
+        ComponentActivity host = this.activity;
         ActionArgs args = (ActionArgs) argument;
         switch (kind) {
             case 0:
-                // Touches the host class's delegate array only to load it; the value is not used.
-                KProperty[] articleProperties = ArticleFragment.delegates;
                 // All four kinds use the same theme resource; only the listener code passed to
                 // DismissClickListener differs.
-                AlertDialogBuilder articleBuilder = new AlertDialogBuilder(host, 2132017471);
-                articleBuilder.params.message = text;
-                // The button label comes from args.labelRes, and the message text is fixed when
+                AlertDialog.Builder articleBuilder = new AlertDialog.Builder(host, 2132017471);
+                articleBuilder.setMessage(text);
+                // The button label comes from args.positiveText, and the message text is fixed when
                 // the action is built.
-                articleBuilder.setPositiveButton(args.labelRes, new DismissClickListener(4));
+                articleBuilder.setPositiveButton(args.getPositiveText(), new DismissClickListener(4));
                 articleBuilder.show();
                 return unit;
             case 1:
-                AlertDialogBuilder plainBuilder = new AlertDialogBuilder(host, 2132017471);
-                plainBuilder.params.message = text;
-                plainBuilder.setPositiveButton(args.labelRes, new DismissClickListener(6));
+                AlertDialog.Builder plainBuilder = new AlertDialog.Builder(host, 2132017471);
+                plainBuilder.setMessage(text);
+                plainBuilder.setPositiveButton(args.getPositiveText(), new DismissClickListener(6));
                 plainBuilder.show();
                 return unit;
             case 2:
-                KProperty[] contentProperties = ContentAppFragment.bindingDelegates;
-                AlertDialogBuilder contentBuilder = new AlertDialogBuilder(host, 2132017471);
-                contentBuilder.params.message = text;
-                contentBuilder.setPositiveButton(args.labelRes, new DismissClickListener(7));
+                AlertDialog.Builder contentBuilder = new AlertDialog.Builder(host, 2132017471);
+                contentBuilder.setMessage(text);
+                contentBuilder.setPositiveButton(args.getPositiveText(), new DismissClickListener(7));
                 contentBuilder.show();
                 return unit;
             default:
-                KProperty[] wikiProperties = WikiDetailFragment.bindingProperties;
-                AlertDialogBuilder wikiBuilder = new AlertDialogBuilder(host, 2132017471);
-                wikiBuilder.params.message = text;
-                wikiBuilder.setPositiveButton(args.labelRes, new DismissClickListener(8));
+                AlertDialog.Builder wikiBuilder = new AlertDialog.Builder(host, 2132017471);
+                wikiBuilder.setMessage(text);
+                wikiBuilder.setPositiveButton(args.getPositiveText(), new DismissClickListener(8));
                 wikiBuilder.show();
                 return unit;
         }

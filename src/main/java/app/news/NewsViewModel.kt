@@ -195,6 +195,8 @@ class NewsViewModel(
     }
 
     val selectedItem = MutableLiveData<Int>()
+    /** The id of the user whose profile the comments screen opens. */
+    val openProfileEvent = MutableLiveData<String>()
     val emptyMessage = translateLive(2131952569)
     val errorMessage = translateLive(2131952650)
 
