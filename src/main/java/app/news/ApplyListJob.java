@@ -37,8 +37,8 @@ public final class ApplyListJob extends kotlin.coroutines.jvm.internal.SuspendLa
         NewsDetailViewModel newsDetailViewModel = this.viewModel;
         // Items are published before loading is cleared, so the spinner goes off only after the
         // list is set.
-        newsDetailViewModel.progressVisible.postValue(list);
-        newsDetailViewModel.isLoaded.postValue(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
+        newsDetailViewModel.getProgressVisible().postValue(list);
+        newsDetailViewModel.isLoaded().postValue(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -129,7 +129,7 @@ class CommentsUpdateConsumer(
                 (p1 as String?)?.let { message ->
                     fragment.hostActivity()?.let { activity ->
                         withDialogTexts(
-                            fragment.viewModel.downloadBlockedEvent,
+                            fragment.viewModel,
                             StringResource(arrayOf<String>(), 0),
                             StringResource(arrayOf<String>(), 0),
                             StringResource(arrayOf<String>(), R.string.android_download_blocked_message),

@@ -1,6 +1,5 @@
 package app.news;
 
-import app.callbacks.ScreenObserver;
 import app.sync.CommentQueryParams;
 import app.sync.Destination;
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
@@ -56,7 +55,7 @@ public final class ObserveTargetJob extends SuspendLambda
         NewsViewModel repository = this.repository;
         // The map is shared with the repository and survives between runs; it is the only dedup
         // guard.
-        Map observers = repository.pendingMap;
+        Map observers = repository.getPendingMap();
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         String targetId = this.targetId;
@@ -75,11 +74,11 @@ public final class ObserveTargetJob extends SuspendLambda
                     // new observer is made.
                     Observer existing = (Observer) observers.get(key);
                     if (existing == null) {
-                        existing = new ScreenObserver(repository,15);
+                        existing = new TargetEventObserver(repository);
                     }
 
                     Observer observer = existing;
-                    repository.webSocketSubscriptionManager.getLiveData(key)
+                    repository.getWebSocketSubscriptionManager().getLiveData(key)
                             .observeForever(observer);
                     // Stored after subscribing so a later run with an equal key does nothing.
                     observers.put(key, observer);
