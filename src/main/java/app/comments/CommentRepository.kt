@@ -296,6 +296,10 @@ class CommentRepository {
         }
     }
 
+    /** The reactions on the [targetType] items [ids] as [senderId] sees them, keyed by item id; null when the request fails. */
+    suspend fun loadReactions(targetType: TargetTypeEnum?, senderId: String, ids: List<String?>) =
+        ResponseUtils.logCacheSource((apiInterface as CoyoApiInterface).getReactions(targetType?.value, senderId, ids))
+
     /** [storeComments], as an edit that the websocket reports reaches the stored comments. */
     fun updateComments(comments: List<CommentResponse>) = storeComments(comments)
 

@@ -1,5 +1,7 @@
 package app.news
 
+import app.news.NewsViewModel as CommentsViewModel
+
 suspend inline fun loadTargetReactions(
     viewModel: CommentsViewModel,
     target: SocialTargetInfo

@@ -1,5 +1,7 @@
 package app.news
 
+import app.news.NewsViewModel as CommentsViewModel
+
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
 suspend inline fun sendReactionAction(
@@ -12,9 +14,9 @@ suspend inline fun sendReactionAction(
     isCoyoSocial: Boolean
 ): Unit {
     when {
-        // A blocked file-upload feature switches reactions to the social reactions repository,
+        // With social reactions on, the reaction goes to the social reactions repository,
         // passing the current sender reaction, and this branch wins over isCoyoSocial.
-        viewModel.featureManager.isChatFileUploadBlocked() ->
+        viewModel.featureManager.isSocialReactionsEnabled() ->
             viewModel.socialReactionsRepository.reactToTarget(
                 draft.comment.likeCount?.senderReaction,
                 targetId,
