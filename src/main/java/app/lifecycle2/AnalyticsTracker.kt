@@ -69,6 +69,10 @@ class AnalyticsTracker(
         sendEvent("create_item", mapOf("itemId" to itemId, "itemType" to itemType, "senderId" to senderId,
             "senderType" to senderType, "attachmentTypes" to attachmentTypes?.toString(), "attachmentCount" to attachmentCount))
 
+    /** An event [name] on the item [id] of [source], in the sender [context] of type [contextName]. */
+    fun track(name: String, source: String, id: String?, context: String?, contextName: String?) =
+        sendEvent(name, mapOf("source" to source, "id" to id, "context" to context, "contextName" to contextName))
+
     fun trackReplyEvent(eventId: String, visibility: String, status: String) =
         sendEvent("reply_event", mapOf("eventId" to eventId, "visibility" to visibility, "status" to status))
 }

@@ -2,12 +2,13 @@ package app.likes
 
 import app.search.DbOperation
 import dbutil.runInDatabase
+import kotlinx.coroutines.CoroutineScope
 
 public class `LikesSyncLambda`(
   private val `source`: LikeUIItem,
   private val viewModel: LikesViewModel,
-) {
-  public suspend operator fun invoke(): Unit {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope): Unit {
     val repo = viewModel.repository
     val targetId = viewModel.targetId
     val targetType = viewModel.targetType

@@ -71,6 +71,12 @@ class NewsDetailViewModel(
     savedStateHandle: SavedStateHandle
 ): TranslatedViewModel(translationsRepository) , CoroutineScope {
 
+    /** The product-analytics tracker, under the name that the article's mediator uses. */
+    val analyticsManager: LifecycleAnalyticsTracker get() = mixpanelManager
+
+    /** The widget store, under the name that the article's poll votes use. */
+    val pollRepository: WidgetRepository get() = widgetRepository
+
     /**
      * Read from the saved state; a missing entry counts as false, so per-app loading is opt-in.
      */

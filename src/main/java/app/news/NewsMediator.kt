@@ -34,8 +34,9 @@ class NewsMediator(
             val details = viewModel.navigationEvent.getValue() as? Sender ?: return@launch
             val article = viewModel.articleDetail.getValue()?.value as? News ?: return@launch
             viewModel.analyticsManager.track(
-                name = if (article.visibility == VisibilityEnum.VisibilityPublic) Event.BlogPostTrack.Event.BlogPostViewedPublic else Event.BlogPostTrack.Event.BlogPostViewedInternal,
-                source = ActionSourceEnum.ChannelError,
+                // The article carries no visibility, so one event name serves public and internal articles.
+                name = "blog_post_viewed",
+                source = "blog",
                 id = article.id,
                 context = article.senderId,
                 contextName = details.typeName

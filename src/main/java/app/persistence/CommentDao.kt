@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.performBlocking
 
 public class CommentDao(
-    private val database: RoomDatabase
+    val database: RoomDatabase
 ) : ListState<Like>() {
     public val converters: JsonConverter = JsonConverter()
 

@@ -209,6 +209,10 @@ class WidgetRepository(
         loadPollVotes(widgetId)
     }
 
+    /** [replacePollSelectedAnswers], in the call form that the article screen uses. */
+    suspend fun replacePollAnswers(widgetId: String, optionId: String, answerId: String?) =
+        replacePollSelectedAnswers(widgetId, optionId, answerId)
+
     suspend fun replacePollSelectedAnswers(widgetId: String, optionId: String, answerId: String?, reloadVotes: Boolean = true) {
         val response = if (answerId == null) null else coyoApiInterface.deletePollWidgetSelectedAnswers(widgetId, answerId)
         if (response == null || !response.isSuccessful) {

@@ -67,6 +67,8 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     fun pageWidgetDao(): MessageDao4 = messageDao4()
     // The like counts of blog articles (binding 95, the LikeCountMapper of a LikeRepository).
     fun likeableItemDao(): NewsDaoImpl = newsDaoImpl()
+    /** The likes of items (likesEntity), which the comment DAO stores. */
+    fun likesDao(): CommentDao = commentDao()
     // Bindings 84, 91, 96 and 138 have no typed reader: each name goes to the DAO of its table
     // (bookmark list entries, cached event page keys, homepage entries, item permissions).
     fun listEntryDao(): BookmarkDao = bookmarkDao()
