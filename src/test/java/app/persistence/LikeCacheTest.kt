@@ -3,6 +3,8 @@ package app.persistence
 import androidx.room.Room
 import androidx.room.paging.LimitOffsetDataSource
 import app.model2.Like
+import app.search.DbOperation
+import dbutil.runInDatabase
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import org.junit.Assert.assertEquals
@@ -33,6 +35,8 @@ class LikeCacheTest {
             // A like of the same sender on the same target replaces the stored one.
             dao.insert(listOf(like("u2", "t1").copy(reactionType = "LOVE")))
             assertEquals(listOf("u1", "u2"), dao.listed("t1").sorted())
+            // The stored count of a target is where the likes list's next page starts (LikesSyncLambda).
+            assertEquals(2, runInDatabase(DbOperation("t1", "timeline-item", 9), db, true, false))
 
             dao.evict("t1", "timeline-item")
             assertEquals(emptyList<String>(), dao.listed("t1"))
