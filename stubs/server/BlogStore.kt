@@ -1,0 +1,45 @@
+// Part of the backend server stand-in (see BackendServer.kt): the blog apps' articles, kept in its own store
+// and listed, newest first and paged, as the app's news list asks for them (the user's news feed and one app).
+package server
+
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.HttpUrl
+
+class BlogStore {
+
+    class Article(val id: String, val senderId: String, val appId: String, val title: String, val teaserText: String,
+                  val publishDate: Long)
+
+    val articles = CopyOnWriteArrayList<Article>()
+
+    fun add(senderId: String, appId: String, title: String, teaserText: String, publishDate: Long = System.currentTimeMillis()): Article =
+        Article(UUID.randomUUID().toString(), senderId, appId, title, teaserText, publishDate).also { articles += it }
+
+    /** The answer for a blog list path, or null when [path] is none of them. */
+    fun serve(method: String, path: String, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse) =
+        if (method != "GET") null
+        else if (path == "/web/blog/newsfeed") page(articles.toList(), url, json)
+        else Regex("/web/senders/([^/]+)/apps/([^/]+)/blog/articles").matchEntire(path)?.let { m ->
+            val (senderId, appId) = m.destructured
+            page(articles.filter { it.senderId == senderId && it.appId == appId }, url, json)
+        }
+
+    /** One page ([_offset], [_pageSize]) of [list], newest first, in the server's page format. */
+    private fun page(list: List<Article>, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse {
+        val sorted = list.sortedByDescending { it.publishDate }
+        val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 10
+        val offset = url.queryParameter("_offset")?.toIntOrNull() ?: 0
+        val content = sorted.drop(offset).take(size)
+        return json(200, """{"first":${offset == 0},"last":${offset + size >= sorted.size},"totalElements":${sorted.size},""" +
+            """"numberOfElements":${content.size},"offset":$offset,"size":$size,""" +
+            """"content":${content.joinToString(",", "[", "]") { articleJson(it) }}}""")
+    }
+
+    private fun articleJson(a: Article) =
+        """{"id":"${a.id}","appId":"${a.appId}","senderId":"${a.senderId}","created":${a.publishDate},"modified":${a.publishDate},""" +
+            """"publishDate":${a.publishDate},"title":${quote(a.title)},"teaserText":${quote(a.teaserText)},"showTeaserWithText":true,""" +
+            """"published":true,"typeName":"blog-article","permissions":{"comment":true,"like":true}}"""
+
+    private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
+}
