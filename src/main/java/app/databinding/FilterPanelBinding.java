@@ -39,6 +39,16 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
     public final TextView titleView;
     public final HorizontalScrollView scrollView;
     public final CardView cardView;
+    /** The global search screen's translated texts (its binding variable). */
+    protected app.search2.GlobalSearchTranslationsUIModel mTranslations;
+
+    public app.search2.GlobalSearchTranslationsUIModel getTranslations() {
+        return mTranslations;
+    }
+
+    public void setTranslations(app.search2.GlobalSearchTranslationsUIModel translations) {
+        mTranslations = translations;
+    }
 
     public FilterPanelBinding(DataBindingComponent _bindingComponent, View _root,
                                  ConstraintLayout containerLayout,

@@ -222,9 +222,11 @@ class FeatureFlags(val storage: AppPreferences) {
 
     /** The social reactions switch, under the names the timeline and comment screens read it. */
     val isReactionsEnabled: Boolean
-        @JvmName("reactionsEnabled") get() = isSocialReactionsEnabled()
+        @JvmName("reactionsEnabledValue") get() = isSocialReactionsEnabled()
 
     fun isReactionsEnabled(): Boolean = isSocialReactionsEnabled()
+
+    fun reactionsEnabled(): Boolean = isSocialReactionsEnabled()
 
     /** Whether items may be shared, as the timeline details read it. */
     val isShareEnabled: Boolean get() = canCreateShare()

@@ -76,6 +76,26 @@ class GlobalSearchViewModel(
 
     fun recentlyViewed(): List<RecentlyViewedItem> = recentlyViewedState.value
 
+    /**
+     * Fills translationsState with the screen's translated texts: each text, once it arrives, is set
+     * in its field of one model (SearchFieldListener; the list's index is the field's id).
+     */
+    fun observeTranslations() {
+        val state = GlobalSearchTranslationsUIModel()
+        listOf(
+            R.string.search_zero_match, R.string.search_did_you_mean, R.string.search_otherwise,
+            R.string.search_suggestions, R.string.see_all, R.string.search_public_page,
+            R.string.search_private_page, R.string.search_start, R.string.search_recent_info,
+            R.string.search_recently_viewed, R.string.search_recent_searches, R.string.search_clear,
+            R.string.search_everything, R.string.search_pages, R.string.search_communities,
+            R.string.search_hint, R.string.search_events, R.string.search_timeline_posts,
+            R.string.search_files, R.string.search_users, R.string.search_blog_articles,
+            R.string.search_wiki_articles,
+        ).forEachIndexed { fieldId, textId ->
+            eventTracker.addSource(getTranslateLive(textId)) { SearchFieldListener(this, state, fieldId)(it) }
+        }
+    }
+
     fun setSearchType(type: SearchType) {
         searchFilter.value = type
     }

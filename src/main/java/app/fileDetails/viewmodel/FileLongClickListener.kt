@@ -13,8 +13,8 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.quaranix.messenger.android.views.SocialComponents2
 
 /**
- * Type selects the host: 0 file details, 1 widget image, 2 news article, otherwise wiki article;
- * target and extra are cast accordingly.
+ * Type selects the host: 0 file details, 1 widget image (the news and wiki article kinds, which no
+ * file creates, stand in MergedFileLongClickListener); target and extra are cast accordingly.
  */
 internal class FileLongClickListener(
     private val type: Int,
@@ -56,62 +56,6 @@ internal class FileLongClickListener(
             }
             1 -> {
                 (target as WidgetViewHolder).navigator.openImageFromUrl(extra as String, "image")
-                return true
-            }
-            2 -> {
-                val fragment = target as NewsDetailFragment
-                val components = extra as SocialComponents2
-                if (fragment.settings.reactionsEnabled()) {
-                    fragment.sharedPrefsStorage.socialReactions?.let {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            // The picker anchors to the pressed view, unlike type 0 which anchors
-                            // to the like count.
-                            showReactionPicker(
-                                components.context,
-                                view,
-                                it,
-                                FeedItemSelectionListener(
-                                    20,
-                                    fragment,
-                                    components,
-                                    it
-                                )
-                            )
-                        }
-                    }
-                } else
-                    fragment.navigator.showReactionsDetail(
-                        fragment,
-                        TargetTypeEnum.BLOG_ARTICLE,
-                        fragment.newsItemState?.news?.id ?: ""
-                    )
-                return true
-            }
-            else -> {
-                val fragment = target as WikiDetailFragment
-                val components = extra as SocialComponents2
-                if (fragment.settings.reactionsEnabled()) {
-                    fragment.sharedPrefsStorage.socialReactions?.let {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            showReactionPicker(
-                                components.context,
-                                view,
-                                it,
-                                FeedItemSelectionListener(
-                                    27,
-                                    fragment,
-                                    components,
-                                    it
-                                )
-                            )
-                        }
-                    }
-                } else
-                    fragment.navigator.showReactionsDetail(
-                        fragment,
-                        TargetTypeEnum.WIKI_ARTICLE,
-                        fragment.article?.id ?: ""
-                    )
                 return true
             }
         }

@@ -31,6 +31,22 @@ enum class SearchType(val key: String) {
 
     fun typeName(): String = key
 
+    /** The label of the type's filter chip. */
+    val title: String
+        get() = when (this) {
+            EVERYTHING -> "Everything"
+            PAGE -> "Pages"
+            COMMUNITY -> "Communities"
+            EVENT -> "Events"
+            TIMELINE_POST -> "Timeline posts"
+            BLOG_ARTICLE -> "Blog articles"
+            WIKI_ARTICLE -> "Wiki articles"
+            FILE -> "Files"
+            USER -> "People"
+            TIMELINE -> "Timelines"
+            PROJECT -> "Projects"
+        }
+
     companion object {
         fun fromKey(key: String?): SearchType? = entries.firstOrNull { it.key.equals(key, ignoreCase = true) }
     }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 import app.databinding.SocialComponentsBinding;
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse;
+import kotlin.jvm.functions.Function0;
 import com.quaranix.messenger.android.io.model.receive.SocialReaction;
 import com.quaranix.messenger.android.R;
 
@@ -124,5 +126,25 @@ public class SocialComponents2 extends LinearLayout {
     /** A tap on the bookmark toggle (the timeline details screen saves or removes the item's bookmark). */
     public void setOnToggleBookmarkClickListener(View.OnClickListener listener) {
         binding.bookmarkToggle.setOnClickListener(listener);
+    }
+
+    /** Hides the subscription toggle where the screen offers no subscription (the file details screen). */
+    public void setSubscribingSuppressed(boolean suppressed) {
+        binding.subscriptionToggle.setVisibility(suppressed ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Shows a loaded item's permissions, counts and the user's like or reaction (the file details screen); a tap
+     * on the reactions control runs onReactionCountClicked. A null count shows none.
+     */
+    public void bind(boolean commentsAllowed, boolean likesAllowed, LikeCountResponse likeCount, int commentCount,
+                     Object screenBinding, List<SocialReaction> reactions, Function0<?> onReactionCountClicked) {
+        setCommentsAllowed(commentsAllowed);
+        setLikesAllowed(likesAllowed);
+        setCounts(likeCount != null ? likeCount.getCount() : 0, commentCount, null);
+        if (likeCount != null) {
+            updateReactions(likeCount.getLikedBySender(), likeCount.getSenderReaction(), reactions);
+        }
+        binding.reactionsView.setOnClickListener(view -> onReactionCountClicked.invoke());
     }
 }

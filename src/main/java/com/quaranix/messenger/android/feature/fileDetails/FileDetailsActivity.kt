@@ -47,6 +47,8 @@ class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
   val navigator2 get() = navigator
   /** The stored preferences, under the name the file's like and reaction listeners read them. */
   val sharedPrefsStorage: AppPreferences get() = appPreferences
+  /** The feature switches, under the name the file's like listener reads them. */
+  val settings get() = featureManager
   /** Loads the file's image preview (FileStateHandler). */
   val imageLoader: RequestManager by lazy { Glide.with(this) }
 

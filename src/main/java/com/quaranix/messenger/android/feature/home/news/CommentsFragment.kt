@@ -394,6 +394,12 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
 
     val featureToggles: FeatureFlags get() = featureManager
 
+    /** The host screen's listener of the item's comment count (the file details screen refreshes its file). */
+    var commentCountListener: ((Any?) -> Unit)? = null
+
     /** The item's comment count changed (a comment came or went): the host screen refreshes its item. */
-    fun onCommentCountChanged(count: Int) = commentableHelper()
+    fun onCommentCountChanged(count: Int) {
+        commentCountListener?.invoke(count)
+        commentableHelper()
+    }
 }
