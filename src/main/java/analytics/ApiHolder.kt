@@ -4,6 +4,8 @@ import app.analytics.dispatch.BaseViewModel
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import feature.error.ErrorViewModel
+import kotlinx.coroutines.CancellationException
+import retrofit2.Response
 
 /**
  * Fetches file details from the API and keeps them in the in-memory database.
@@ -24,6 +26,22 @@ class ApiHolder(
     /** The stored files, as the documents screen reads them. */
     val fileDao get() = dao
 
+    /** The stored files, as the folder loader reads them. */
+    val fileDetailsDao get() = dao
+
+    /** Whether the last loaded page was the folder's last one. */
+    var lastPage = false
+
+    /** The response of [call]; null when it throws (the error handler is told). */
+    suspend fun <T> request(call: suspend () -> Response<T>): Response<T>? = try {
+        call()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        (appContext as ErrorViewModel).handleError(e)
+        null
+    }
+
     /** The first page of [folderId]'s files of [senderId], fetched again whatever was loaded. */
     suspend fun fetchFiles(senderId: String, folderId: String) = refreshFileDetails(senderId, folderId, 0, true)
 
@@ -38,8 +56,8 @@ class ApiHolder(
         // without fetching.
         if (isLoaded && !isRefresh) return
         executeRequestAndHandle(
-            { FileListFetcher(this, fileId, offset, accountId)() },
-            { FolderContentLoader(this, isRefresh, fileId, accountId)(it) }
+            { fetchFileList(this, fileId, offset, accountId) },
+            { it.loadFolderContent(this, isRefresh, fileId, accountId) }
         )
     }
 }

@@ -1,20 +1,22 @@
 package analytics
 
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response as ApiResponse
-import responses.bodyOrNull
+import app.network.bodyOrNull
+import app.network.util.raw
 
-suspend fun ApiResponse<ContentResponse>.loadFolderContent(
+suspend fun ApiResponse<ContentResponse<FileDetailsResponse?>?>.loadFolderContent(
     service: ApiHolder,
     isRootFolder: Boolean,
 	userId: String,
     folderId: String
-): ContentResponse? {
+): ContentResponse<FileDetailsResponse?>? {
 
     // load the authors of the files below the root folder
-    val folderContent = bodyOrNull()?.content ?: emptyList()
+    val folderContent = bodyOrNull()?.content?.filterNotNull() ?: emptyList()
     val folderData = if (folderContent.isNotEmpty()) {
         var rootFolder = folderContent.first().parent
         // Walks up the parent chain so the author lookup uses the top folder's display name, not
@@ -24,17 +26,17 @@ suspend fun ApiResponse<ContentResponse>.loadFolderContent(
             val ids = folderContent.filter { it.folder == false }.map { it.id }
             service.request {
                 service.api.getAuthors(userId, folderName, ids)
-            }?.takeIf { it.raw.isSuccessful }?.body ?: emptyMap()
+            }?.takeIf { it.raw.isSuccessful }?.body() ?: emptyMap()
         } ?: emptyMap()
     } else emptyMap()
 
     // remember whether this is the last page
     service.lastPage = bodyOrNull()?.last ?: false
 
-    // Only the root folder needs its parent id looked up.
+    // A refreshed first page replaces the folder's stored files (ParentIdLookupLambda drops them).
     if (isRootFolder) {
-        withContext(Dispatchers.IO, ParentIdLookupLambda(service, userId, folderId))
+        withContext(Dispatchers.IO) { ParentIdLookupLambda(userId, service, folderId)() }
     }
-    withContext(Dispatchers.IO, FolderMapBlock(folderContent, service, folderData))
-    return body
+    withContext(Dispatchers.IO) { FolderMapBlock(folderContent, service, folderData)() }
+    return body()
 }

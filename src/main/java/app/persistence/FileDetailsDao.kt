@@ -1,6 +1,9 @@
 package app.persistence
 
+import androidx.paging.DataSource
+import androidx.room.util.getTotalChangedRows
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
@@ -11,6 +14,8 @@ import androidx.room.util.appendPlaceholders
 import callbacks.DaoInvoker as LikeCountUpdate
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Every write goes through performBlocking with the same flags, so each call is one blocking write
@@ -123,5 +128,51 @@ class FileDetailsDao(__db: RoomDatabase) :
         // it.
         val function = IdListStatementFunction(0, sql, ids)
         performBlocking(database, false, true, function)
+    }
+
+    // The documents app's reads (DocumentsAppViewModel, FilesBoundaryCallback, the folder loader).
+
+    /** The stored file or folder [id], again each time the file_details table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun getFileDetails(id: String): Flow<FileDetails> =
+        (createFlow(database, false, arrayOf("file_details"), FileDetailsQuery(id, this, 1)) as Flow<FileDetails?>).filterNotNull()
+
+    /** The stored files of the sender's folder [parentId], folders first, then by name, as the server sorts them. */
+    @Suppress("UNCHECKED_CAST")
+    fun getAppFiles(senderId: String, parentId: String): DataSource.Factory<Int, FileDetails> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM file_details WHERE senderId = ? AND parentId = ? ORDER BY folder DESC, name", 2
+        )
+        query.bindString(1, senderId)
+        query.bindString(2, parentId)
+        return ObservableQueryFactory(4, this, query) as DataSource.Factory<Int, FileDetails>
+    }
+
+    /** How many files of the sender's folder [parentId] are stored (the next page to load follows from it). */
+    fun countFiles(senderId: String, parentId: String): Int = performBlocking(database, true, false) { connection ->
+        val statement = connection.prepare("SELECT COUNT(*) FROM file_details WHERE senderId = ? AND parentId = ?")
+        try {
+            statement.bindText(1, senderId)
+            statement.bindText(2, parentId)
+            if (statement.step()) statement.getLong(0).toInt() else 0
+        } finally {
+            statement.close()
+        }
+    }
+
+    /**
+     * Drops the stored files of the sender's folder [parentId] before a refreshed first page is stored,
+     * so that files deleted on the server disappear; gives the number of rows removed.
+     */
+    fun getParentId(senderId: String, parentId: String): Int = performBlocking(database, false, true) { connection ->
+        val statement = connection.prepare("DELETE FROM file_details WHERE senderId = ? AND parentId = ?")
+        try {
+            statement.bindText(1, senderId)
+            statement.bindText(2, parentId)
+            statement.step()
+            getTotalChangedRows(connection)
+        } finally {
+            statement.close()
+        }
     }
 }

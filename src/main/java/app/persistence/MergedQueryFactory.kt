@@ -7,18 +7,13 @@ import androidx.room.RoomSQLiteQuery
 
 /**
  * The cases of ObservableQueryFactory, an R8-merged class, whose owners do not compile yet: the paged
- * sources of FileDetailsDao (4) and AttachmentRepository (11). They go back into ObservableQueryFactory as their owners come in.
+ * source of AttachmentRepository (11). They go back into ObservableQueryFactory as their owners come in.
  */
 class MergedQueryFactory(val type: Int, val owner: Any, val query: Any?) {
 
     @Suppress("UNCHECKED_CAST")
     fun create(): DataSource<Any, Any> {
         when (type) {
-            4 -> {
-                val dao = owner as FileDetailsDao
-                var array4 = arrayOf("file_details")
-                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array4, 2, false) as DataSource<Any, Any>
-            }
             11 -> {
                 val repository = owner as AttachmentRepository
                 // Here query is a String passed to the remote-backed source, not SQL.

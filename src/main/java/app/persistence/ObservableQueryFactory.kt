@@ -43,6 +43,11 @@ class ObservableQueryFactory(
                 var array3 = arrayOf("contact")
                 return CursorRowMapper(query as SupportSQLiteQuery, dao, dao.database, array3, 1) as DataSource<Any, Any>
             }
+            4 -> {
+                val dao = owner as FileDetailsDao
+                var array4 = arrayOf("file_details")
+                return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array4, 2, false) as DataSource<Any, Any>
+            }
             5 -> {
                 val dao = owner as CommentDao
                 var array5 = arrayOf("likesEntity")
