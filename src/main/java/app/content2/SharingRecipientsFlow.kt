@@ -1,10 +1,12 @@
 package app.content2
 
+import app.model2.Sender
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import timber.log.Timber
 
 class SharingRecipientsFlow(
     private val api: CoyoApiInterface,
@@ -19,16 +21,16 @@ class SharingRecipientsFlow(
         try {
             val recipients = api.fetchSharingRecipients(
                 page = workspaceId,
-                size = 20,
-                types = "type=user&type=page&type=workspace",
-                search = query
+                pageSize = 20,
+                filters = "type=user&type=page&type=workspace",
+                term = query
             )
-            if (recipients.status.isSuccess) {
+            if (recipients.isSuccessful) {
                 emit(
                     Pair(
-                        recipients.body?.content?.map { senderResponse ->
+                        recipients.body()?.content?.map { senderResponse ->
                             senderResponse.toSender()
-                        } ?: emptyList(), recipients.body?.totalElements ?: 0
+                        } ?: emptyList(), recipients.body()?.totalElements ?: 0
                     )
                 )
             }
@@ -36,7 +38,7 @@ class SharingRecipientsFlow(
             // Any exception, including a failed mapping, still emits an empty result so collectors
             // receive a value before the error is logged.
             emit(Pair(emptyList(), 0))
-            e.log()
+            Timber.e(e)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.deeplink.TranslatedViewModel
 import app.belrorel.SelectTargetUiModel
 import app.belrorel.SenderItem
 import analytics.CommentsViewModel
-import com.google.android.gms.internal.measurement.f1_2
+import app.content2.RecipientRepository as f1_2
 import contacts.ContactRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import Ph.c_2
+import timber.log.Timber
 
 class ContactSelectorViewModel(
     sharedPrefsStorage: AppPreferences,
@@ -93,7 +93,7 @@ class ContactSelectorViewModel(
             selectionList.replaceAll(SelectionUpdater(item, selected, multiSelect))
         } catch (e: Exception) {
             // Any failure while updating is passed on and the selection is left unchanged.
-            c_2.a.b(e)
+            Timber.e(e)
         }
     }
 }

@@ -11,7 +11,7 @@ class RecipientSearchJob(
     suspend fun run() {
         // collectLatest cancels handling of an older result as soon as the repository emits a
         // newer one.
-        viewModel.recipientRepository.E(term, limit).collectLatest(SearchResultCollector(showAll, viewModel, fieldId))
+        viewModel.recipientRepository.observeRecipients(term, limit).collectLatest(SearchResultCollector(showAll, viewModel, fieldId))
 
     }
 }

@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 
 class ContactSelectorActivity : InjectedActivity(1) {
 
-    val viewModel: ContactSelectorViewModel by viewModels()
+    val viewModel: Lazy<ContactSelectorViewModel> = viewModels()
 
     lateinit var currentKey: String
     private lateinit var contactMap: MutableMap<String, MutableList<SenderItem>>
@@ -39,7 +39,7 @@ class ContactSelectorActivity : InjectedActivity(1) {
         }?.toMutableMap() ?: mutableMapOf()
 
         //here we are sending all the combined contacts or receivers in contact-form
-        viewModel.itemsByField.value = contactMap
+        viewModel.value.itemsByField.value = contactMap
 
         setContent {
             ContactSelectorContent(this, isMultiSelect, isRequired)
