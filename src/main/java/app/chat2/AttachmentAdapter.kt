@@ -52,6 +52,11 @@ class AttachmentAdapter(private val imageLoader: AvatarImageLoader,
         }
     }
 
+    /** [updateAttachments], as the chat screen hands on its channel's uploads. */
+    fun submitList(uploads: List<FileUpload>) {
+        updateAttachments(uploads)
+    }
+
     /** [updateAttachments], as the comments screen hands on its uploads. */
     fun updateUploads(uploads: List<FileUpload>): Int = updateAttachments(uploads)
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.toLiveData
 import androidx.paging.PagedList
@@ -73,7 +74,7 @@ class AttachmentViewModel(
         val errorHandler: ErrorViewModel,
         private val uniqizer: UuidGenerator,
         val fileUploader: UploadManager,
-        private val fileTransferManager: AttachmentManager,
+        val fileTransferManager: AttachmentManager,
         val attachmentDaoWrapper: AttachmentDaoWrapper,
         private val timeRenderer: TimeRenderer,
         private val contactUtils: ContactMatcher,
@@ -83,7 +84,7 @@ class AttachmentViewModel(
         private val dbDispatcher: CoroutineContext,
         private val featureManager: FeatureFlags,
         private val channelsRepository: ChatRepository,
-        private val translationsRepository: CacheListener,
+        val translationsRepository: CacheListener,
         private val fileHelper: FileHelper,
         private val mixpanelManager: AnalyticsTracker,
         savedStateHandle: SavedStateHandle
@@ -367,6 +368,25 @@ class AttachmentViewModel(
         val upload = FileUpload(uploadId, uri.toString(), uri.toString().substringAfterLast('/'), created = System.currentTimeMillis())
         attachmentDaoWrapper.insertUpload(AttachmentFileUpload(AttachmentUpload(uploadId, null, channelId), upload))
         startUpload(upload)
+    }
+
+    /** Removes the downloaded copy of a message's attachment from the cache. */
+    fun removeAttachment(attachment: app.model2.Attachment, @Suppress("UNUSED_PARAMETER") owner: androidx.lifecycle.LifecycleOwner) {
+        launch { java.io.File(fileTransferManager.buildCachePath(attachment)).delete() }
+    }
+
+    /** The channel's uploads that no sent message holds yet, for the strip over the composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun getFileUploads(channelId: String): LiveData<List<FileUpload>> {
+        val dao = attachmentDaoWrapper.attachmentUploadDao
+        return androidx.room.coroutines.createFlow(dao.__db, false, arrayOf("attachment_upload", "file_upload")) { connection ->
+            (app.persistence.PendingUploadQuery(channelId, dao, 0)(connection) as List<AttachmentFileUpload>).map { it.fileUpload }
+        }.asLiveData()
+    }
+
+    /** Emits whenever a member's unread count changes, so the rows redraw their read state. */
+    val readReceipts: LiveData<Unit> by lazy {
+        androidx.room.coroutines.createFlow(channelDaoWrapper.chatDao.db, false, arrayOf("unread_message_count")) { }.asLiveData()
     }
 
     /** The answer to the record button's request for the microphone. */

@@ -9,7 +9,7 @@ import app.info.Alignment
 import ui.list.ListItem
 import app.notification2.NotificationTextFormatter
 import app.time.TimeRenderer
-import app.ui.ChannelChatItemView
+import app.chat.ui.TextMessageView as ChannelChatItemView
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import io.noties.markwon.Markwon

@@ -31,3 +31,21 @@ val BaseActivity.navigator2: ActivityNavigator get() = navigator
 /** [ActivityNavigator.openPhotoDetail] under the name the message rows call. */
 fun ActivityNavigator.openGallery(startPosition: Int, images: List<ImageSource>) =
     openPhotoDetail(startPosition, images)
+
+/** Downloads a message's attachment into the cache (the transfer worker). */
+fun ChannelActivity.downloadAttachment(attachment: Attachment) {
+    viewModel.fileTransferManager.download(attachment)
+}
+
+/** Stops a running transfer of a message's attachment. */
+fun ChannelActivity.clearAttachment(attachment: Attachment) {
+    viewModel.fileTransferManager.transfers.cancel(attachment.id)
+}
+
+/** [ChannelActivity.onRemoveAttachmentClicked] under the name the message rows call. */
+fun ChannelActivity.deleteAttachment(attachment: Attachment) = onRemoveAttachmentClicked(attachment)
+
+/** Sets the row's text (its [app.chat.ui.TextMessageView.messageText]). */
+fun app.chat.ui.TextMessageView.setMessageText(text: CharSequence?) {
+    messageText = text
+}

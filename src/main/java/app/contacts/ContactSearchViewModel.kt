@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import com.quaranix.messenger.android.paging.UIPagedListState
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.R
@@ -52,6 +54,19 @@ class ContactSearchViewModel(
         disposables.clear()
     }
 
+    /** The state of the result list: empty or filled once a page is in (see [loading]). */
+    val pagedList = PagedListState(loading)
+
+    class PagedListState(loading: LiveData<Boolean>) {
+        val uiState: LiveData<UIPagedListState> =
+            loading.map { hasRows -> if (hasRows) UIPagedListState.FILLED else UIPagedListState.EMPTY }
+    }
+
+    /** Loads the current result list again (the stored contacts changed). */
+    fun reload() {
+        pagedContacts?.value?.dataSource?.invalidate()
+    }
+
     /** Ends a search: the list shows every contact again. */
     fun cancel() = search("")
 
@@ -84,7 +99,7 @@ class ContactSearchViewModel(
         // Pages of 80 rows are fetched on dbExecutor, not on the main thread.
         pagedContacts = LivePagedListBuilder(contactDao.loadActiveContacts(whereClause, "").map { row -> row as Contact }, 80).setFetchExecutor(dbExecutor).build()
         // loading tracks whether the latest page has rows: true when non-empty, false when empty.
-        results.addSource(pagedContacts!!){ t-> loading.value = !t.isEmpty() }
+        results.addSource(pagedContacts!!){ t-> loading.value = !t.isEmpty(); results.value = t }
 
 
     }

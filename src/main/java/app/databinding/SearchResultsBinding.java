@@ -45,6 +45,15 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
         this.searchToolbar = toolbarWithSearch;
     }
 
+    /** The loading flag that the layout's progress view is bound to. */
+    public androidx.lifecycle.LiveData getLoading() {
+        return boundLifecycle;
+    }
+
+    public void setLoading(androidx.lifecycle.LiveData loading) {
+        this.boundLifecycle = loading;
+    }
+
     public static SearchResultsBinding bind(View view) {
         // Binds an already inflated view from this layout; any other layout fails the cast.
         return (SearchResultsBinding) ViewDataBinding.bind(null, view, 2131558563);

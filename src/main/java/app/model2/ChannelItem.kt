@@ -8,4 +8,13 @@ import ui.list.ListItem
  */
 data class ChannelItem(val channel: ChipSection) : ListItem() {
     override fun id(): Any? = channel.details().label
+
+    /** The channel's id: the key that the list's selection keeps. */
+    fun getLabel(): String = channel.details().label
+
+    /** The channel's last message. */
+    fun getMessage(): Message2 = channel.lastMessage
+
+    /** The user's unread count of the channel. */
+    fun getUnreadInfo(): UnreadMessageCount = channel.meUnreadMessageCount
 }

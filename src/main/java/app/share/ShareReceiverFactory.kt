@@ -1,8 +1,8 @@
 package app.share
 
 import com.quaranix.messenger.android.feature.sharereceiver.ShareReceiverActivity
-import loading.LazyLoader
-import rendering.TimeRenderer
+import app.render.LazyLoader
+import app.text.TimeRenderer
 
 /**
  * The index picks what is built: 0 the header decoration, 1 the host activity, 2 that activity as

@@ -1,9 +1,12 @@
 package app.share
 
 import android.content.ContentResolver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.messaging.AttachmentDaoWrapper
+import com.quaranix.messenger.android.R
 import app.model2.FileUpload as Upload
 import app.sync.UploadManager as FileUploader
 import app.lifecycle2.UuidGenerator as Uniqizer
@@ -35,6 +38,14 @@ class ShareReceiverViewModel(
 
     override val coroutineContext: CoroutineContext
         get() = dbDispatcher + job
+
+    /** [loading] under the name the share screen reads: true while the shared files upload. */
+    val isUploading: LiveData<Boolean> get() = loading
+
+    /** The message that the share screen shows when an upload failed ([error] set). */
+    val uploadError: LiveData<Int> = MediatorLiveData<Int>().apply {
+        addSource(error) { if (it != null) value = R.string.share_receiver_upload_failed }
+    }
 
     // Registers an upload for every shared URI, starts it and clears the shared URIs
     fun uploadSharedFiles(): List<Deferred<Any?>> {

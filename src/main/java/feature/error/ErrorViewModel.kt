@@ -25,6 +25,9 @@ class ErrorViewModel(val errorHandler: ContextHolder) : ViewModel() {
     /** A load that failed on the network, delivered once to the screen that observes it. */
     val errorEvent = app.lifecycle2.SingleEventLiveData<Throwable>()
 
+    /** Messages (string resources) for the screen that observes them to show in its own dialog. */
+    val errorMessages = app.lifecycle2.SingleEventLiveData<Int>()
+
     /**
      * Maps known exceptions to an error state; any other throwable is passed to the error handler on the main thread.
      * @param throwable that will be evaluated for error messages.

@@ -167,9 +167,10 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
 
     /**
      * Group and single channels use different confirmation and button texts; the cancel text is
-     * shared.
+     * shared. The group screen passes true (as saveChanges) where it leaves with its edits.
      */
-    fun showLeaveDialog(isGroupChannel: Boolean) {
+    fun showLeaveDialog(saveChanges: Boolean) {
+        val isGroupChannel = saveChanges
         val leaveConfirmationStringId =
             if (isGroupChannel) 2131952241
             else 2131952238

@@ -47,6 +47,9 @@ class ChannelDetailsViewModel(
         })
     }
 
+    /** The loaded members, which decide what the group screen's edit menu offers. */
+    val availableContacts: LiveData<ChannelMembers> get() = channelDetails
+
     val updateEvents = MutableLiveData<Unit>()
     val errorEvents = MutableLiveData<Throwable>()
 

@@ -4,7 +4,7 @@ import app.list.ChipSection
 import app.model2.Channel
 import app.model2.Contact
 import app.model2.ChannelPinned
-import app.model2.Message
+import app.model2.Message2 as Message
 import app.model2.UnreadMessageCount
 
 /**

@@ -18,11 +18,11 @@ import app.images.AvatarImageLoader;
 
 import app.sync.ModelSyncer;
 
-import dates.DayRenderer;
+import app.dates.DayRenderer;
 
-import times.TimeRenderer;
+import app.text.TimeRenderer;
 
-import loading.LazyLoader;
+import app.render.LazyLoader;
 
 import markdown.Markwon;
 

@@ -14,13 +14,13 @@ import app.render.LazyLoader
 import ui.list.ItemViewHolder
 import ui.list.ListItem
 
-internal open class ChannelsAdapter(
-    private val channelClickHandler: ResultCallback<ChannelItem>,
+open class ChannelsAdapter(
+    private val channelClickHandler: ResultCallback,
     lifecycleOwner: LifecycleOwner,
     private val imageLoader: AvatarImageLoader,
     private val dayRenderer: LazyLoader,
     private val messageRenderer: app.home.lambda.StateHolder,
-    private val markwon: Nc.b_2
+    private val markwon: io.noties.markwon.Markwon
 ) : LifecycleListAdapter<ListItem, ItemViewHolder>(diffCallback, lifecycleOwner) {
 
     init {
@@ -64,7 +64,7 @@ internal open class ChannelsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding = ContentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val context = parent.context
-        val colors = intArrayOf(n2.a_2.d(context.getColor(2131099675), 25), context.getColor(2131099695))
+        val colors = intArrayOf(androidx.core.graphics.ColorUtils.setAlphaComponent(context.getColor(2131099675), 25), context.getColor(2131099695))
         val states = arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf(-android.R.attr.state_selected))
         // selected rows get a different background tint
         binding.root.backgroundTintList = ColorStateList(states, colors)

@@ -3,7 +3,7 @@ package app.channels.ui
 import android.os.Bundle
 import android.view.GestureDetector
 import android.view.View
-import dates.DateRenderer
+import app.render.LazyLoader as DateRenderer
 import io.noties.markwon.Markwon
 import java.util.HashMap
 import javax.inject.Inject
@@ -88,7 +88,7 @@ class ChannelsFragment : BaseHiltFragment() {
                 // The reset observer must exist before it joins the tracker observers; the check
                 // below fails fast otherwise.
                 val resetObserver = resetManager.I as u4.t_2?
-                U.e_2.n(resetObserver != null)
+                require(resetObserver != null)
                 val observers = tracker.i
                 observers.add(resetObserver)
                 eventRouter.g(z_2(0), resetManager.D as u4.s_2?)
@@ -159,7 +159,7 @@ class ChannelsFragment : BaseHiltFragment() {
                 // The observer is fetched only after the tracker exists, so it is added last to
                 // the observer list.
                 val selectionObserver = selectionAdapter.value as ChannelSelectionObserver
-                U.e_2.n(selectionObserver != null)
+                require(selectionObserver != null)
                 observers.add(selectionObserver)
                 // Handing the tracker to the presenter last means rows bind with selection state
                 // only after wiring is complete.

@@ -29,6 +29,9 @@ abstract class HomeChannelsFragment : ScopedFragment(R.layout.fragment_home_chan
     /** Whether the tab asked the home screen to show its home content; only changes reach the host. */
     var navigatingToHome = false
 
+    /** The list's adapter (the channels fragment builds it once its fields are injected). */
+    abstract val channelAdapter: ChannelsPresenter
+
     /** The home screen that hosts this tab. */
     val homeHost: FragmentActivity? get() = activity
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class LongClickForwarder implements View.OnLongClickListener {
 
-    public final SyncUploadAction host;
+    public final View host;
 
-    public LongClickForwarder(SyncUploadAction host) {
+    public LongClickForwarder(View host) {
         this.host = host;
     }
 

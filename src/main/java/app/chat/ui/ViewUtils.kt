@@ -429,3 +429,6 @@ object ViewUtils {
 
 /** VISIBLE for true, GONE for false (the extension form that the list rows call). */
 fun Boolean.toVisibility(): Int = ViewUtils.toVisibility(this)
+
+/** Copies [text] to the clipboard ([ViewUtils.copyToClipboard]), as a message's link long press does. */
+fun android.widget.TextView.copyToClipboard(text: String) = ViewUtils.copyToClipboard(context, text)

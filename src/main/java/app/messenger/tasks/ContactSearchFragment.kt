@@ -198,4 +198,51 @@ class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
         disposables.clear()
     }
 
+
+    /** Loads the list again (the contacts changed after a sync). */
+    private fun reloadData() {
+        pagingViewModel.reload()
+    }
+
+    // The list's three states: the spinner until the first page is in, the empty text when
+    // nobody matches, else the list.
+    private fun showLoadingState() = showState(loading = true, empty = false)
+
+    private fun showEmptyState() = showState(loading = false, empty = true)
+
+    private fun showFilledState() = showState(loading = false, empty = false)
+
+    private fun showState(loading: Boolean, empty: Boolean) {
+        binding.progressContainer.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.emptyText.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.resultList.visibility = if (loading || empty) View.GONE else View.VISIBLE
+    }
+
+    /** A picked contact shows the spinner while its chat is created; the created chat opens. */
+    private fun showUiState(uiState: ContactsUiState) {
+        when (uiState) {
+            is ContactSelectedState -> showLoadingState()
+            is ChannelCreatedState -> {
+                navigator.openChannel(uiState.channel, true)
+                requireActivity().finish()
+            }
+            IdleState -> showFilledState()
+        }
+    }
+
+    /** The search's result page list goes to the adapter. */
+    @Suppress("UNCHECKED_CAST")
+    private fun showPaginatedContent(results: Any?) {
+        adapter.submitList(results as androidx.paging.PagedList<Any>?)
+    }
+
+    /** The header starts a group chat instead. */
+    private fun onHeaderClicked() {
+        startActivity(
+            android.content.Intent(
+                requireContext(),
+                com.quaranix.messenger.android.feature.createchannel.group.CreateGroupChannelActivity::class.java
+            )
+        )
+    }
 }
