@@ -1,8 +1,8 @@
 package app.callbacks
 
-import ad.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import analytics.CacheListener
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData as S_2
 import androidx.lifecycle.SavedStateHandle
 import app.content2.ChatRepository
 import feature.error.ErrorViewModel
@@ -13,15 +13,15 @@ import io.reactivex.Scheduler
 
 class ChannelListViewModel(mainScheduler: Scheduler, channelsRepository: ChatRepository, errorHandler: ErrorViewModel, sharedPrefsStorage: AppPreferences, channelDao: ChannelDao2, unreadMessageCountDao: UnreadCountDao, translationsRepository: CacheListener, savedStateHandle: SavedStateHandle) : ChannelViewModel(mainScheduler, channelsRepository, errorHandler, sharedPrefsStorage, channelDao, unreadMessageCountDao, translationsRepository, savedStateHandle) {
     var query: String? = null
-    val disposables2: a_2 = a_2(0)
+    val disposables2: a_2 = a_2()
     val loadState: S_2<ListState> = S_2<ListState>()
 
     init {
-        loadState.l(ListState.NONE)
+        loadState.value = ListState.NONE
     }
 
     public override fun onCleared() {
         super.onCleared()
-        disposables2.c()
+        disposables2.clear()
     }
 }

@@ -61,6 +61,21 @@ private const val UI_UPDATE_DEBOUNCE_MS = 150L
 // 1 GiB
 private const val MAX_ATTACHMENT_SIZE_IN_BYTES = 1073741824L
 
+private const val MESSAGE_PAGE_SIZE = 30
+
+private fun prefixed(table: String, columns: String) =
+    columns.split(' ').joinToString(", ") { "`$table`.`$it` AS `${table}_$it`" }
+
+/** A channel's messages with their sender and attachments, each column under its table's prefix. */
+private val PAGED_MESSAGES_SQL = "SELECT " +
+    prefixed("message", "id serverId channelId message notificationType notificationArg1 notificationArg2 created contact updatedId syncingState hasAttachments deleted") + ", " +
+    prefixed("contact", "id updatedId firstName lastName displayName active follow email status company jobTitle department mobile phone location website languages homeTown skype xing linkedin twitter facebook office education interests projects expertise about displayNameInitials color avatar birthday externalWorkspaceMember slug interactions customProperties cover room haiiloPronouns hasMessagingPermission") + ", " +
+    prefixed("attachment", "id serverId channelId name originalMimeType contentType length created modified downloadUrl localUri fileId storage storageAvailable webViewLink width height displayName orientation") +
+    " FROM message LEFT JOIN contact ON contact.id = message.contact" +
+    " LEFT JOIN message_attachment ON message_attachment.messageId = message.id" +
+    " LEFT JOIN attachment ON attachment.id = message_attachment.attachmentId" +
+    " WHERE message.channelId = ? ORDER BY message.created ASC"
+
 /**
  * Drives the attachment and voice-recording screen for one channel. Coroutines run on
  * dbDispatcher, and Rx results are delivered on mainThreadScheduler.
@@ -387,6 +402,41 @@ class AttachmentViewModel(
     /** Emits whenever a member's unread count changes, so the rows redraw their read state. */
     val readReceipts: LiveData<Unit> by lazy {
         androidx.room.coroutines.createFlow(channelDaoWrapper.chatDao.db, false, arrayOf("unread_message_count")) { }.asLiveData()
+    }
+
+    /**
+     * The channel's messages, oldest first, as list rows: one row for each attachment of a message
+     * (one row with no attachment for a message without), with its sender, its side (the user's own
+     * messages on the right) and how much header it shows next to the rows before and after it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun MessageDaoWrapper.observePagedMessages(channelId: String): LiveData<PagedList<MessageItem>> {
+        val dao = messageDao
+        val factory = object : androidx.paging.DataSource.Factory<Int, MessageContactAttachment>() {
+            override fun create(): androidx.paging.DataSource<Int, MessageContactAttachment> {
+                val query = androidx.room.RoomSQLiteQuery.acquire(PAGED_MESSAGES_SQL, 1)
+                query.bindString(1, channelId)
+                return app.persistence.CursorRowMapper(
+                    query, dao, dao.__db, arrayOf("message", "contact", "message_attachment", "attachment"), 4
+                ) as androidx.paging.DataSource<Int, MessageContactAttachment>
+            }
+        }
+        val userId = sharedPrefsStorage.getUserId()
+        val rows = factory.mapByPage { page ->
+            page.mapIndexed { index, row ->
+                val before = page.getOrElse(index - 1) { MessageContactAttachment.EMPTY }
+                val after = page.getOrElse(index + 1) { MessageContactAttachment.EMPTY }
+                MessageItem(
+                    row.message,
+                    row.contact ?: app.model2.Contact.EMPTY,
+                    getHeaderType(row, before),
+                    getHeaderType(row, after),
+                    if (row.message.contact == userId) app.info.Alignment.RIGHT else app.info.Alignment.LEFT,
+                    row.attachment ?: app.model2.Attachment.EMPTY,
+                )
+            }
+        }
+        return androidx.paging.LivePagedListBuilder(rows, MESSAGE_PAGE_SIZE).setFetchExecutor(dbExecutor).build()
     }
 
     /** The answer to the record button's request for the microphone. */

@@ -21,6 +21,9 @@ class DayRenderer(private val context: Context) {
             )
         }
     }
+
+    /** [format] under the name the channel list's rows use. */
+    fun render(time: DateTime): String = format(time)
 }
 
 /** Whether both points in time fall on the same day of the same year. */

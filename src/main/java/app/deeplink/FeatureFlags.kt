@@ -53,6 +53,14 @@ class FeatureFlags(val storage: AppPreferences) {
     /**
      * True only when the stored domain fully matches one allowed pattern.
      */
+    /** [isAllowedHost] as a property, as the channel list reads it. */
+    @get:JvmName("allowedHost")
+    val isAllowedHost: Boolean get() = isAllowedHost()
+
+    /** [isBackendVersion20Plus] as a property, as the channel list reads it. */
+    @get:JvmName("backendVersion20Plus")
+    val isBackendVersion20Plus: Boolean get() = isBackendVersion20Plus()
+
     fun isAllowedHost(): Boolean {
         allowedHostPatterns.forEach {
             if (it.matches(storage.getDomain())) {

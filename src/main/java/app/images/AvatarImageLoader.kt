@@ -111,6 +111,12 @@ class AvatarImageLoader(
         )
     }
 
+    /** A group channel's avatar: the group icon, with no initials. */
+    fun showGroupAvatar(imageView: ImageView?, fallbackTextView: TextView?) {
+        fallbackTextView?.setVisibility(View.GONE)
+        imageView?.setImageResource(com.quaranix.messenger.android.R.drawable.ic_group_avatar)
+    }
+
     /** A sender's avatar at [url], or its [initials] over its [color] when it has none. */
     fun showAvatarByInitials(url: String?, initials: String?, color: String?, imageView: ImageView?, fallbackTextView: TextView?) =
         showContactImage(url, color, initials ?: "", imageView, fallbackTextView)

@@ -19,4 +19,18 @@ abstract class ChipSection {
     class Details(val label: String)
 
     fun details(): Details = Details(channel.id)
+
+    /** The channel's state as its row shows it: flagged (the mute icon) while the channel is muted. */
+    class State(val flagged: Boolean?)
+
+    fun getState(): State = State(channel.muted)
+
+    /** The row's badge: kind 1 (the pin icon) while the channel is pinned. */
+    class Badge(val kind: Int)
+
+    fun getBadge(): Badge = Badge(channelPinned.pinned)
+
+    fun getMessage(): Message2 = lastMessage
+
+    fun getUnreadInfo(): UnreadMessageCount = meUnreadMessageCount
 }

@@ -8,6 +8,9 @@ import org.joda.time.DateTime
 class TimeRenderer(private val context: Context) {
     fun formatTime(dateTime: DateTime): String = DateFormat.getTimeFormat(context).format(dateTime.toDate())
 
+    /** [formatTime] under the name the channel list's rows use. */
+    fun formatDateTime(dateTime: DateTime): String = formatTime(dateTime)
+
     /** [formatTime] under the name the message rows' delivery state uses. */
     fun render(dateTime: DateTime): String = formatTime(dateTime)
 }

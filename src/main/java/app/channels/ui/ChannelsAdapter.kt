@@ -19,7 +19,7 @@ open class ChannelsAdapter(
     lifecycleOwner: LifecycleOwner,
     private val imageLoader: AvatarImageLoader,
     private val dayRenderer: LazyLoader,
-    private val messageRenderer: app.home.lambda.StateHolder,
+    private val messageRenderer: app.messages.MessageRenderer,
     private val markwon: io.noties.markwon.Markwon
 ) : LifecycleListAdapter<ListItem, ItemViewHolder>(diffCallback, lifecycleOwner) {
 

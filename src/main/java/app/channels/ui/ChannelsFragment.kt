@@ -7,7 +7,7 @@ import app.render.LazyLoader as DateRenderer
 import io.noties.markwon.Markwon
 import java.util.HashMap
 import javax.inject.Inject
-import messages.MessageRenderer
+import app.messages.MessageRenderer
 import u4.A_2
 import u4.B_2
 import u4.z_2

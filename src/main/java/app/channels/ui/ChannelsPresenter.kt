@@ -1,6 +1,6 @@
 package app.channels.ui
 
-import app.home.lambda.StateHolder
+import app.messages.MessageRenderer
 import app.images.AvatarImageLoader
 import app.render.LazyLoader
 import io.noties.markwon.Markwon
@@ -15,7 +15,7 @@ class ChannelsPresenter(
     fragment: ChannelsFragment,
     imageLoader: AvatarImageLoader,
     dateRenderer: LazyLoader,
-    messageRender: StateHolder,
+    messageRender: MessageRenderer,
     markwon: Markwon,
 ) : ChannelsAdapter(
     ResultCallback { item -> activityWrapper.openChannel(item.channel.channel) },

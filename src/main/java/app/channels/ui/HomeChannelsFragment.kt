@@ -1,6 +1,7 @@
 package app.channels.ui
 
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
 import app.binding.viewBinding
 import com.quaranix.messenger.android.R
 import app.deeplink.FeatureFlags
@@ -28,6 +29,9 @@ abstract class HomeChannelsFragment : ScopedFragment(R.layout.fragment_home_chan
 
     /** Whether the tab asked the home screen to show its home content; only changes reach the host. */
     var navigatingToHome = false
+
+    /** The channel list's view model. */
+    val viewModel: app.callbacks.ChannelListViewModel by viewModels()
 
     /** The list's adapter (the channels fragment builds it once its fields are injected). */
     abstract val channelAdapter: ChannelsPresenter

@@ -18,8 +18,8 @@ class StateHolder(
     private val binding: ContentItemBinding,
     private val imageLoader: AvatarImageLoader,
     private val dayRenderer: LazyLoader,
-    private val messageRenderer: app.home.lambda.StateHolder,
-    private val markwon: Nc.b_2,
+    private val messageRenderer: app.messages.MessageRenderer,
+    private val markwon: io.noties.markwon.Markwon,
     private val channelList: u4.e_2<String>?
 ) : ItemViewHolder(binding.root) {
 
@@ -28,7 +28,7 @@ class StateHolder(
     /** The bound channel, which a row click opens (DispatchAction kind 17). */
     val item: ChannelItem? get() = channel
 
-    override fun bind(item: ListItem<Any>?) {
+    override fun bind(item: ListItem?) {
         this.channel = item as ChannelItem?
         channel?.run {
             val presentationModel = channel
@@ -58,10 +58,10 @@ class StateHolder(
                 }
                 val unreadCount = channel.getUnreadInfo().count
                 binding.captionText.text = unreadCount.toString()
-                binding.captionText.visibility = if (unreadCount > 0L) View.VISIBLE else View.GONE
+                binding.captionText.visibility = if (unreadCount > 0) View.VISIBLE else View.GONE
                 if (message.deleted) {
                     val builder = messageRenderer.buildMessagePreview(message, lastMessageSender)
-                    binding.titleText.text = markwon.a(builder.toString())
+                    binding.titleText.text = markwon.toMarkdown(builder.toString())
                 } else {
                     binding.titleText.text = messageRenderer.buildMessagePreview(message, lastMessageSender)
                 }
