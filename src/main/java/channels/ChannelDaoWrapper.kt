@@ -3,6 +3,7 @@ package channels
 import androidx.room.util.performBlocking
 import app.chat.AppPreferences
 import app.model2.Channel
+import app.model2.UnreadMessageCount
 import app.persistence.CacheDatabase
 import app.persistence.ChannelDao2
 import app.persistence.ChannelItemDao
@@ -66,6 +67,14 @@ class ChannelDaoWrapper {
             .apply()
         return saved
     }
+
+    /** Stores the current user's unread count of a channel, replacing the stored one. */
+    fun saveUnreadMessageCount(count: UnreadMessageCount) {
+        userStatusDao.upsert(count)
+    }
+
+    /** Stores channels that the server pushed, without moving the sync marker. */
+    fun saveChannels(channels: List<ChannelResponse>): List<Channel> = upsert(channels)
 
     fun deleteChannel(channelId: String) {
         performBlocking(chatDao.db, false, true) { connection ->

@@ -38,6 +38,19 @@ class MessageDaoWrapper {
     /** The messages_syncmarker DAO under the name the message sync writes through. */
     val markerDao: ContactDao2 get() = syncStateDao
 
+    /** Deletes the stored messages of [channelId] (the user left the group channel). */
+    fun deleteChannelMessages(channelId: String) {
+        performBlocking(messageDao.__db, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM message WHERE channelId = ?")
+            try {
+                statement.bindText(1, channelId)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
     /** The synced updatedId range of [channelId], or the default marker when none is stored. */
     fun getMessagesSyncMarker(channelId: String): MessagesSyncMarker =
         performBlocking(syncStateDao.database, true, false) { connection ->

@@ -11,6 +11,7 @@ import app.contacts.picker.ContactsInteractor
 import app.repository2.ReactionManager
 import app.sync2.MessageDaoWrapper
 import app.sync.CapabilityCache
+import app.sync.ChannelStatusUpdatedResponseConverter
 import app.sync.InjectedService
 import app.sync.ModelSyncer
 import app.sync.OnboardScope
@@ -112,6 +113,12 @@ class WebSocketService :
 
     @Inject
     lateinit var sharedPrefsHolder: SharedPrefsHolder
+
+    /** The channel store under the name that the channel event handlers (ActionDispatcher) use. */
+    val channelRepository: ChannelDaoWrapper get() = channelDaoWrapper
+
+    /** Turns a channel status event into the current user's unread count of that channel. */
+    val channelStatusUpdatedResponseConverter get() = ChannelStatusUpdatedResponseConverter(sharedPrefsStorage)
 
     val compositeDisposable = CompositeDisposable()
 
