@@ -11,8 +11,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import bindings.BindingCleaner
+import app.chat2.ConsumerAdapter
+import chat.ActionConsumer
+import chat.BlockedUsersHolder
+import chat.DialogAction
+import chat.IncomingFileHolder
 import chat.MembersViewModel
 import chat.OutgoingFileHolder
+import chat.UploadDialogController
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.BaseFragment
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
@@ -33,11 +39,13 @@ import dispatch.EventSink
 import downloads.DownloadDialogFragment
 import downloads.DownloadState
 import app.news.FeedType
+import feeds.FeedListFragment
 import feeds.FeedsContainerFragment
 import feeds.NewsFragment
 import feedtabs.FeedTab
 import fragments.FragmentChange
 import app.photo.detail.Share
+import handlers.ErrorLogger
 import holders.ValueHolder
 import home.HomeTabFragment
 import kotlin.jvm.internal.Ref
@@ -48,11 +56,13 @@ import members.MemberSelection
 import model.ChannelGroup
 import model.CommunityDetails
 import model.PageDetails
+import model.UploadStatus
 import model.User
 import pagedetails.EnumMembershipStatus
 import app.pageitem.PageClickListener
 import pagedetails.PageDetailsFragment
 import paging.PagedItems
+import rx.CallbackSubscriber
 import scrolling.ListScrollController
 import scrolling.ScrollBehavior
 import state.ContentState
@@ -67,6 +77,7 @@ import transfer.TransferFailed
 import transfer.TransferOpened
 import transfer.TransferProgress
 import transfer.TransferQueued
+import ui.AttachmentMessageView
 import ui.FileMessageView
 import ui.scrollOnNextLayout
 import ui.setVisible
@@ -79,7 +90,9 @@ import viewutils.isScrolled
 /**
  * Branches of ScreenObserver, an R8-merged observer class, that no file of the tree creates (kinds 1 to 6,
  * 8 to 14, 16 to 18, 20, 21): their screens' observers are not made through this class here. They go back
- * into ScreenObserver as a creating site comes in.
+ * into ScreenObserver as a creating site comes in. Kinds 15, 22, 23 and 24 (ScreenObserver's former
+ * else branch) name holder classes that no file holds; the sites that build ScreenObserver with these
+ * kinds pass other targets (the news view model, the chat screen's channel observers, the audio row).
  */
 class MergedScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
     /**
@@ -596,6 +609,13 @@ class MergedScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val returnType = it as FileTransferStatus
                 (controller.contentView as FileMessageView).setFileTransferStatus(returnType)
             }
+            15->{
+                val controller = target as FeedListFragment
+                val messages = it as IncomingEvent?
+
+                controller.events.emit(messages)
+            }
+
             21->{
                 val controller = target as MembersViewModel
                 val channelGroup = it as MemberSelection
@@ -603,6 +623,33 @@ class MergedScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // The current user is left out, so an add request never includes yourself.
                 val otherUserIds = userIds.filter { itt -> itt!=controller.session.userId() }
                 controller.launch { controller.addMembers(otherUserIds) }
+            }
+
+            22->{
+                val controller = target as UploadDialogController
+                val status = it as UploadStatus
+                controller.activity.binding.progressView.setMessage(status.message)
+                // Closing waits 100 ms so the final status message is visible. The new subscriber
+                // replaces closeSubscription, and an earlier one is not disposed here.
+                val delayedEvents = controller.closeEvents.delayBy(100L)
+                val subscriber = CallbackSubscriber(
+                    ActionConsumer(DialogAction(controller, 1), 4),
+                    ConsumerAdapter(18, ErrorLogger(27))
+                )
+                delayedEvents.attach(subscriber)
+                controller.closeSubscription = subscriber
+            }
+            23->{
+                val binding = target as BlockedUsersHolder
+                val blockedUserSize= it as Int
+                binding.blockedCount = blockedUserSize
+            }
+
+            24 -> {
+                val controller = target as IncomingFileHolder
+                val returnType = it as FileTransferStatus
+                (controller.contentView as AttachmentMessageView).setFileTransferStatus(returnType)
+
             }
 
             else -> throw IllegalArgumentException("MergedScreenObserver kind $kind")

@@ -4,36 +4,24 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
-import app.chat2.ConsumerAdapter
 import base.BaseActivity as BaseScreen
-import channels.ChannelListFragment
-import chat.ActionConsumer
-import chat.BlockedUsersHolder
-import chat.DialogAction
-import chat.IncomingFileHolder
-import chat.UploadDialogController
+import app.likes.ReactionsFragment as ChannelListFragment
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.feature.BaseFragment
-import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
-import com.quaranix.messenger.android.io.model.receive.IncomingEvent
-import feeds.FeedListFragment
+import androidx.fragment.app.Fragment as BaseFragment
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.*
 import app.news.FeedType
-import feeds.FeedsContainerFragment
+import app.news.HomeFeedsFragment as FeedsContainerFragment
 import feedtabs.FeedTab
 import fragments.FragmentChange
-import handlers.ErrorLogger
 import kotlinx.coroutines.launch
 import app.model2.Page as PageDetails
-import model.UploadStatus
-import pagedetails.HeaderOffsetListener
+import app.pageitem.AppBarOffsetListener as HeaderOffsetListener
 import paging.PagedItems
-import rx.CallbackSubscriber
 import app.pageitem.PageState as ContentState
 import app.pageitem.PageState as ScreenState
 import subscriptions.SubscriptionLabelCallback
-import transfer.FileTransferStatus
-import ui.AttachmentMessageView
 import app.lifecycle2.DimensionUtils.dpToPx
+import app.callbacks.ObserverFunctionWrapper as HandlerObserver
 
 // Routes a LiveData change to the screen selected by kind.
 class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
@@ -62,8 +50,8 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             // The feeds fragment is looked up by tag first, so a fragment restored
                             // after a configuration change is reused instead of being created
                             // twice.
-                            var pageIntroFragment = controller.fragmentRegistry
-                                .findByTag("tag_feeds_container_fragment")
+                            var pageIntroFragment = controller.supportFragmentManager
+                                .findFragmentByTag("tag_feeds_container_fragment")
                             if (pageIntroFragment == null) {
                                 pageIntroFragment = FeedsContainerFragment()
                                 val bundle = Bundle()
@@ -75,15 +63,15 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 // subscription the user does not have yet.
                                 if (isSubscription && !isSubscribed)
                                 bundle.putSerializable("selectedFeedTab", FeedTab.PAGE_INFO)
-                                pageIntroFragment.putArguments(bundle)
+                                pageIntroFragment.arguments = bundle
                             }
 
                             controller.feedsFragment = pageIntroFragment as FeedsContainerFragment
 
                             // The fragment is added only when it is not already attached; a
                             // reused, attached instance only needs to be assigned to the screen.
-                            if (!pageIntroFragment.isAttached()) {
-                                val transaction = FragmentChange(controller.fragmentRegistry)
+                            if (!pageIntroFragment.isAdded) {
+                                val transaction = FragmentChange(controller.supportFragmentManager)
                                 transaction.addOperation(
                                     controller.binding.feedsContainer.id,
                                     controller.feedsFragment as BaseFragment,
@@ -107,7 +95,7 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 controller.binding.coverOverlay.visibility = View.VISIBLE
                                 val cover = imgUrls.cover
                                 if (cover != null) {
-                                    controller.imageLoader.request(cover, "XL").displayIn(controller.binding.coverImage)
+                                    controller.imageLoader.loadListImage(cover, "XL").into(controller.binding.coverImage)
                                 }
                             } else {
                                 controller.binding.coverImage.visibility = View.INVISIBLE
@@ -149,7 +137,7 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 controller.viewModel.translateLive(R.string.mymsg_membership_unsubscribed)
                             }
                             val subscriptionActionHandler = SubscriptionLabelCallback(controller, subscriptionId, 2)
-                            subscriptionButtonName.e(controller, HandlerObserver(11, subscriptionActionHandler))
+                            subscriptionButtonName.observe(controller, HandlerObserver(11, subscriptionActionHandler))
 
                         }
 
@@ -164,7 +152,7 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
                         // A new offset listener is added on every content emission, so listeners
                         // build up when the state is emitted more than once.
-                        controller.binding.header.addOffsetListener(HeaderOffsetListener(controller,0))
+                        controller.binding.header.addOnOffsetChangedListener(HeaderOffsetListener(controller,0))
                     }
                     else -> {}
                 }
@@ -176,48 +164,14 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 photodetail.PhotoDetailActions(target as com.quaranix.messenger.android.feature.photo.PhotoDetailActivity, 0).invoke(it)
             }
 
-            15->{
-                val controller = target as FeedListFragment
-                val messages = it as IncomingEvent?
-
-                controller.events.emit(messages)
-            }
-
             19->{
                 val controller = target as ChannelListFragment
                 val channelGroup = it as PagedItems?
 
-                controller.channelAdapter.submitList(channelGroup)
+                controller.adapter.submitList(channelGroup)
             }
 
-            22->{
-                val controller = target as UploadDialogController
-                val status = it as UploadStatus
-                controller.activity.binding.progressView.setMessage(status.message)
-                // Closing waits 100 ms so the final status message is visible. The new subscriber
-                // replaces closeSubscription, and an earlier one is not disposed here.
-                val delayedEvents = controller.closeEvents.delayBy(100L)
-                val subscriber = CallbackSubscriber(
-                    ActionConsumer(DialogAction(controller, 1), 4),
-                    ConsumerAdapter(18, ErrorLogger(27))
-                )
-                delayedEvents.attach(subscriber)
-                controller.closeSubscription = subscriber
-            }
-            23->{
-                val binding = target as BlockedUsersHolder
-                val blockedUserSize= it as Int
-                binding.blockedCount = blockedUserSize
-            }
-
-            else -> {
-                // Every kind not listed above, including negative values, goes to the incoming
-                // file holder, so an unknown kind fails on this cast.
-                val controller = target as IncomingFileHolder
-                val returnType = it as FileTransferStatus
-                (controller.contentView as AttachmentMessageView).setFileTransferStatus(returnType)
-
-            }
+            else -> throw IllegalArgumentException("ScreenObserver kind $kind")
         }
     }
 }

@@ -168,3 +168,8 @@ class CommunitiesFragment : HiltBaseFragment(7),
         viewModel.selectCommunity(community)
     }
 }
+
+/** The list's community action (an invitation accepted): the join, started as the join button starts it. */
+private fun CommunityActionCoroutine(fragment: CommunitiesFragment, community: Community) {
+    CommunityJoinCoroutine(fragment.viewModel, community)
+}

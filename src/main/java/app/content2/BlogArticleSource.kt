@@ -17,6 +17,8 @@ import feature.error.ErrorViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import app.model2.News
 
 /**
  * Supplies blog article lists from the API and marks which article or widget fields can be
@@ -34,6 +36,9 @@ class BlogArticleSource(
     private val featureManager: FeatureFlags,
     private val widgetRepository: WidgetRepository,
 ) : BaseViewModel(errorHandler), CoroutineScope {
+
+    /** The stored app copy of the article that [article] names by id, or null when none is stored. */
+    suspend operator fun get(article: News): News? = newsDao.observeNews(article.id, false).first() as News?
 
     private val latestSortOrder = "publishDate,desc"
     private val popularSortOrder = "like,comment"

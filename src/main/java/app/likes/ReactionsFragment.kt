@@ -66,7 +66,7 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
     /**
      * Lazy because FragmentFactory reads injected fields, which are only set in onAttach.
      */
-    private val adapter by lazy { FragmentFactory(this, 0).invoke() as ReactionsAdapter }
+    val adapter by lazy { FragmentFactory(this, 0).invoke() as ReactionsAdapter }
     fun getBinding() = binding
     private val layoutManager: LinearLayoutManager by lazy {
         FragmentFactory(this, 1).invoke() as LinearLayoutManager

@@ -79,6 +79,9 @@ data class News(
     /** Whether the article's details are loaded: a list entry comes without its author. */
     val isComplete: Boolean get() = author != null
 
+    /** A stored copy that can't be opened as it stands: it lacks the author that the details show. */
+    val isInvalid: Boolean get() = !isComplete
+
     override fun subscriptionDestination(isReactionSubscription: Boolean): Destination {
         // Reaction subscriptions and like subscriptions use separate topics for blog articles.
         return if (isReactionSubscription) TopicDestination.REACTION_BLOG_ARTICLE else TopicDestination.LIKE_BLOG_ARTICLE

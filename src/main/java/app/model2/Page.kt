@@ -47,6 +47,8 @@ data class Page(
     val avatarColor: String get() = color
     val isSubscribed: Boolean get() = subscribed
     val subscriberCount: Long? get() = userSubscriptionsCount
+    /** Whether users subscribe to the page themselves (it is not auto-subscribed). */
+    val hasSubscription: Boolean get() = !autoSubscribe
 
     companion object {
         /** An empty page, for a screen whose page hasn't loaded yet. */

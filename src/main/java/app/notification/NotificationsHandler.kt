@@ -16,7 +16,7 @@ import app.loader2.ChatNavigator
 import app.likes.FunctionObserver
 import paging.ListState
 import paging.PagedUpdateContinuation
-import ui.Definitions
+import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.ViewUtils
 
 /**
@@ -70,16 +70,16 @@ internal class NotificationsHandler(
                 }
             }
             adapter.submitList(listData)
-            // Runs only when the recycler view is not empty and the differ already holds at least
-            // one item, so an empty submission never triggers it.
-            if (!Definitions.isEmpty(fragment.binding.notificationsFragmentRecyclerView) &&
+            // Runs only when the list is at its top and the differ already holds at least one
+            // item, so the list stays at its top after the update; an empty submission never
+            // triggers it.
+            if (!fragment.binding.notificationsFragmentRecyclerView.canScrollVertically(-1) &&
                 adapter.itemCount > 0
             ) {
                 val list = fragment.binding.notificationsFragmentRecyclerView
-                ViewUtils.runWhenReady(
-                    list,
-                    io.ktor.client.plugins.sse.c_2(20)
-                )
+                ViewUtils.doAfterLayout(
+                    list
+                ) { (it as RecyclerView).scrollToPosition(0) }
             }
         }
         5 -> {

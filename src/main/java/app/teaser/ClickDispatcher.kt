@@ -28,7 +28,7 @@ import app.pages.NotificationViewHolder
 import app.notification.NotificationListAdapter
 import app.notification.NotificationsFragment
 import app.timeline2.TimelineViewHolder
-import app.model2.TimelineEntry
+import app.chat.TimelineUIListItem as TimelineEntry
 import app.ui.widget.MediaWidgetViewHolder
 import app.ui.widget.SimpleParamSerializer as VideoWidgetViewHolder
 import app.ui.widget.WidgetViewHolder
@@ -120,21 +120,21 @@ class ClickDispatcher(
                 // Kinds 17, 19, 21, 22 and 24 do the same work through different holder types, and
                 // a null entry ignores the click.
                 item?.let {
-                    vh.onClickMarkAsReadHeader.onTimelineItemClick(it)
+                    vh.onClickMarkAsReadHeader.markAsRead(it)
                 }
             }
             21 -> {
                 val item = target as TimelineEntry?
                 val vh = data as TimelineViewHolder
                 item?.let {
-                    vh.onClickMarkAsReadHeader.onTimelineItemClick(it)
+                    vh.onClickMarkAsReadHeader.markAsRead(it)
                 }
             }
             24 -> {
                 val item = target as TimelineEntry?
                 val vh = data as TimelineViewHolder
                 item?.let {
-                    vh.onClickMarkAsReadHeader.onTimelineItemClick(it)
+                    vh.onClickMarkAsReadHeader.markAsRead(it)
                 }
             }
             25 -> {

@@ -13,6 +13,7 @@ import app.images.AvatarImageLoader as PageNavTarget
 import app.pageitem.PageViewModel
 import app.pageitem.SubscriptionActivityClickListener
 import app.binding.viewBinding
+import app.news.HomeFeedsFragment
 
 class PageSubscriptionDetailActivity : BaseActivity(5) {
     val binding by viewBinding(ActivityPageSubscriptionDetailBinding::bind)
@@ -29,6 +30,9 @@ class PageSubscriptionDetailActivity : BaseActivity(5) {
     var isTrackingActive = false
     var startedAtMillis = 0L
     var pausedAtMillis = 0L
+
+    /** The page's feeds, added below the header once the page is loaded. */
+    var feedsFragment: HomeFeedsFragment? = null
 
     /** The page's image loader under the name that the page observer reads. */
     val imageLoader: PageNavTarget get() = detailRepo

@@ -7,3 +7,14 @@ import com.quaranix.messenger.android.R
 
 /** The follow button of activity_page_subscription_detail, which CollapsingHeaderBinding doesn't hold. */
 val CollapsingHeaderBinding.actionButton: View get() = ViewCompat.requireViewById<View>(root, R.id.actionButton)
+
+/* The header views under the names that the page observer (ScreenObserver kind 7) reads. */
+val CollapsingHeaderBinding.header get() = appBar
+val CollapsingHeaderBinding.toolbarLayout get() = collapsingToolbar
+val CollapsingHeaderBinding.titleText get() = titleView
+val CollapsingHeaderBinding.coverImage get() = backButton
+val CollapsingHeaderBinding.avatarImage get() = shareButton
+val CollapsingHeaderBinding.avatarInitials get() = tabTitleView
+val CollapsingHeaderBinding.coverOverlay get() = divider
+val CollapsingHeaderBinding.coverPlaceholder get() = spacer
+val CollapsingHeaderBinding.feedsContainer get() = contentFrame
