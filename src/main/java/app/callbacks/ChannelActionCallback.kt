@@ -11,7 +11,7 @@ class ChannelActionCallback(val owner: ChannelSettingsViewModel, val kind: Int) 
             0 -> {
                 val channelResponse = obj as com.quaranix.messenger.android.io.model.receive.ChannelResponse
                 // Loading is cleared only on success; the error kinds leave it unchanged.
-                owner.loading.i(false)
+                owner.loading.postValue(false)
             }
             1 -> {
                 val th = obj as Throwable
@@ -25,7 +25,7 @@ class ChannelActionCallback(val owner: ChannelSettingsViewModel, val kind: Int) 
             }
             3 -> {
                 val admin = obj as com.quaranix.messenger.android.io.model.receive.ChannelResponse
-                owner.loading.i(false)
+                owner.loading.postValue(false)
             }
             4 -> {
                 val th3 = obj as Throwable
@@ -34,7 +34,7 @@ class ChannelActionCallback(val owner: ChannelSettingsViewModel, val kind: Int) 
             }
             else -> {
                 val channelResponse2 = obj as com.quaranix.messenger.android.io.model.receive.ChannelResponse
-                owner.loading.i(false)
+                owner.loading.postValue(false)
             }
         }
     }

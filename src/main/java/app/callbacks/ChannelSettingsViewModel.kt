@@ -11,12 +11,12 @@ class ChannelSettingsViewModel(
      * All channel action subscriptions are collected here so that onCleared can dispose them
      * together.
      */
-    val disposables = ad.a_2(0)
-    val loading = androidx.lifecycle.S_2<kotlin.Boolean>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val loading = androidx.lifecycle.MutableLiveData<kotlin.Boolean>()
 
     init {
         // Starting at false means observers see a defined state before any action runs.
-        loading.l(false)
+        loading.value = false
     }
 
     val adminLabel = translateLive(R.string.make_administrator)
@@ -26,6 +26,6 @@ class ChannelSettingsViewModel(
     val removeLabel = translateLive(R.string.remove)
 
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
     }
 }

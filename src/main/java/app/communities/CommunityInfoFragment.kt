@@ -8,7 +8,7 @@ import app.callbacks.LambdaDispatcher2
 import app.callbacks.ObserverFunctionWrapper
 import app.onboarding.HiltBaseFragment
 import app.binding.viewBinding
-import app.auth.models.LoginViewModel
+import app.communities.CommunityDetailsActions as LoginViewModel
 import app.databinding.ProfileInfoBinding as FragmentCommunityInfoBinding
 import java.text.NumberFormat
 

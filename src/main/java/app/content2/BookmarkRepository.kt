@@ -1,5 +1,6 @@
 package app.content2
 
+import androidx.room.util.performSuspending
 import android.content.Context
 import app.model2.SavedBookmarkItem
 import app.network.util.ResponseUtils
@@ -18,6 +19,23 @@ class BookmarkRepository(
 ) {
     val bookmarkDao = database.bookmarkDao()
     private val bookmarkStore = database.timelineItemStore()
+
+    /**
+     * Marks the stored bookmark [bookmarkId] as removed by the user ([removed] true) or back; the
+     * bookmark list shows only rows that are not removed.
+     */
+    suspend fun updateBookmark(bookmarkId: String, removed: Boolean) {
+        performSuspending(bookmarkDao.database, false, true) { connection ->
+            val statement = connection.prepare("UPDATE bookmarkItems SET wasDeleted = ? WHERE idBookmark = ?")
+            try {
+                statement.bindLong(1, if (removed) 1L else 0L)
+                statement.bindText(2, bookmarkId)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
 
     suspend fun unsubscribeBookmark(item: SavedBookmarkItem): Boolean {
         val bookmarkId = item.idBookmark

@@ -41,7 +41,7 @@ class BookmarksViewModel(
     val searchResult = S_2<Long?>(null)
     val loading = S_2<Boolean>(false)
     val emptyState = S_2<Boolean>(true)
-    val items = ArrayList<Any?>()
+    val items = ArrayList<SavedBookmarkItem>()
 
     // Non-deleted bookmarks, fetched on the IO executor and delivered on the main thread.
     val pagedList: LiveData<*> = run {
