@@ -2,6 +2,7 @@ package app.pageitem
 
 import android.view.animation.Animation
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.headerView
 import kotlinx.coroutines.delay
 
 class StartAnimationCoroutine(

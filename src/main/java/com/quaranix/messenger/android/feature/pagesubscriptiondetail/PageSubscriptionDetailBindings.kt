@@ -14,7 +14,12 @@ val CollapsingHeaderBinding.toolbarLayout get() = collapsingToolbar
 val CollapsingHeaderBinding.titleText get() = titleView
 val CollapsingHeaderBinding.coverImage get() = backButton
 val CollapsingHeaderBinding.avatarImage get() = shareButton
-val CollapsingHeaderBinding.avatarInitials get() = tabTitleView
+val CollapsingHeaderBinding.avatarInitials get() = dateView
 val CollapsingHeaderBinding.coverOverlay get() = divider
 val CollapsingHeaderBinding.coverPlaceholder get() = spacer
 val CollapsingHeaderBinding.feedsContainer get() = contentFrame
+
+/* The follow banner under the header, with its label, as the follow observer and the header animation read them. */
+val CollapsingHeaderBinding.subscriptionBanner get() = headerFrame
+val CollapsingHeaderBinding.subscriptionLabel get() = tabTitleView
+val CollapsingHeaderBinding.headerView get() = headerFrame
