@@ -32,6 +32,14 @@ class ChannelDaoWrapper {
     lateinit var syncStateDao: ContactDao2
     lateinit var messageRepository: MessageDaoWrapper
 
+    /** The channel pins (channel_pin) on the chat database. */
+    val channelDao: app.persistence.FeedDaoImpl by lazy { app.persistence.FeedDaoImpl(chatDao.db) }
+
+    /** Unpins the channel. */
+    fun resetChannel(channelId: String) {
+        channelDao.upsertPin(app.model2.ChannelPinned(channelId, 0))
+    }
+
     /** Stores the channel, replacing the stored row of the same id. */
     fun insertChannel(channel: Channel): Channel = chatDao.insertAndReturnItem(channel)
 

@@ -30,7 +30,7 @@ import ui.list.ListItem
 
 /**
  * The channel list's view model: the user's channels as list rows, pinned ones first and then by
- * their latest message, each with its last message and sender, the user's unread count, its pin and
+ * their last update, each with its last message and sender, the user's unread count, its pin and
  * (for a 1:1 channel) the other member.
  */
 open class ChannelViewModel(
@@ -61,7 +61,7 @@ open class ChannelViewModel(
     private fun channelRows(userId: String): DataSource.Factory<Int, ListItem> =
         object : DataSource.Factory<Int, Any>() {
             override fun create(): DataSource<Int, Any> = ChannelRowMapper(
-                SimpleSQLiteQuery(CHANNELS_SQL, arrayOf(userId, userId)),
+                SimpleSQLiteQuery(CHANNELS_SQL, arrayOf(userId, userId, userId)),
                 channelDao,
                 channelDao.db,
                 arrayOf("channel", "message", "unread_message_count", "channel_contact", "contact", "channel_pin"),
@@ -92,7 +92,10 @@ open class ChannelViewModel(
 
         const val CONTACT_COLUMNS = "id updatedId firstName lastName displayName active follow email status company jobTitle department mobile phone location website languages homeTown skype xing linkedin twitter facebook office education interests projects expertise about displayNameInitials color avatar birthday externalWorkspaceMember slug interactions customProperties cover room haiiloPronouns hasMessagingPermission"
 
-        /** The user's id is bound twice: for the unread count and to find the other member of a 1:1 channel. */
+        /**
+         * The channels the user is an active member of (as the channel search lists them), with the
+         * user's id bound for the unread count, the other member of a 1:1 channel and the membership.
+         */
         val CHANNELS_SQL = "SELECT " +
             prefixed("channel", "channel", "id type name updated updatedId message admins deleted muted") + ", " +
             prefixed("message", "message", "id serverId channelId message notificationType notificationArg1 notificationArg2 created contact updatedId syncingState hasAttachments deleted") + ", " +
@@ -101,12 +104,13 @@ open class ChannelViewModel(
             prefixed("message_contact", "message_contact", CONTACT_COLUMNS) + ", " +
             prefixed("channel_pin", "channel_pin", "channelId pinned") +
             " FROM channel" +
-            " LEFT JOIN message ON message.id = (SELECT last.id FROM message AS last WHERE last.channelId = channel.id ORDER BY last.created DESC LIMIT 1)" +
+            " LEFT JOIN message ON channel.message = message.id" +
             " LEFT JOIN unread_message_count ON unread_message_count.channelId = channel.id AND unread_message_count.contactId = ?" +
             " LEFT JOIN contact ON contact.id = (SELECT member.contactId FROM channel_contact AS member WHERE member.channelId = channel.id AND member.contactId != ? LIMIT 1)" +
             " LEFT JOIN contact AS message_contact ON message_contact.id = message.contact" +
             " LEFT JOIN channel_pin ON channel_pin.channelId = channel.id" +
             " WHERE channel.deleted IS NOT 1" +
-            " ORDER BY IFNULL(channel_pin.pinned, 0) DESC, IFNULL(message.created, channel.updated) DESC"
+            " AND EXISTS (SELECT 1 FROM channel_contact AS me WHERE me.channelId = channel.id AND me.contactId = ? AND me.active = 1 AND me.deleted = 0)" +
+            " ORDER BY channel_pin.pinned DESC, channel.updated DESC"
     }
 }

@@ -299,6 +299,9 @@ class AttachmentViewModel(
                 .toLiveData()
     }
 
+    /** The channel that the screen's uploads go to. */
+    val targetId: String get() = channelId
+
     /** The channel store and the main-thread scheduler under the names the chat screen's observers read. */
     val channelRepository: ChannelDaoWrapper get() = channelDaoWrapper
     val scheduler: Scheduler get() = mainThreadScheduler

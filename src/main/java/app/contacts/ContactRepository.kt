@@ -28,6 +28,13 @@ class ContactRepository {
 
     fun getContactDao(): ContactDao3 = database.contactDao3()
 
+    /** Counts one more interaction with each of [contactIds] (the members of a chat the user wrote in). */
+    suspend fun increaseInteractionsCount(contactIds: List<String>) {
+        for (contactId in contactIds) {
+            androidx.room.util.performSuspending(database, false, true, app.search.DbQueryRunner(contactId, 18))
+        }
+    }
+
     // The store and the preferences under the names the sender pickers read them by.
     @get:JvmName("contactDao")
     val contactDao: ContactDao3 get() = getContactDao()

@@ -16,6 +16,11 @@ class FeedDaoImpl(
     val insertAdapter = EntityInsertAdapter(4)
     val upsertAdapter = EntityBindingAdapter(6)
 
+    /** Stores the pin state of a channel (1 pinned, 0 not), replacing the stored one. */
+    fun upsertPin(pin: ChannelPinned) {
+        upsert(pin)
+    }
+
     // Runs the base upsert inside the transaction opened by upsert()
     fun upsertWithConnection(item: ChannelPinned, connection: SQLiteConnection) {
         super.upsert(item)
