@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.UploadState
-import com.google.android.gms.internal.measurement.f1_2
+import app.kudos.RecipientRepository as f1_2
+import app.data.ContactRepository as CommunityRepository
 
 import app.belrorel.SenderSelectViewModel as AttachmentViewModel
 import app.content2.PageRepository
@@ -62,7 +63,7 @@ class TimelineCreateViewModel(
     translationsRepository: CacheListener,
     fileHelper: FileHelper,
     @JvmField val pageRepository: PageRepository,
-    @JvmField val communityRepository: ContactRepository,
+    @JvmField val communityRepository: CommunityRepository,
     @JvmField val timelineInteractor: TimelineActions,
     @JvmField val mixpanelManager: AnalyticsTracker,
     @JvmField val featureManager: FeatureFlags
@@ -77,6 +78,8 @@ class TimelineCreateViewModel(
 
     @JvmField
     val recipientRepository: f1_2
+    /** The screen's texts, as the recipient search formats its placeholder. */
+    val translations: CacheListener = translationsRepository
     @JvmField
     val viewModelErrorHandler: ErrorViewModel
     @JvmField
@@ -235,16 +238,16 @@ class TimelineCreateViewModel(
             // Dispatch is on the enum ordinal, so reordering FeedType constants changes which
             // branch runs; ordinal 0 and others load nothing extra.
             1 -> {
-                viewModelScope.launch(block = ObserveSelectedCoroutine(this@TimelineCreateViewModel))
+                viewModelScope.launch { ObserveSelectedCoroutine(this@TimelineCreateViewModel) }
             }
             2 -> {
                 // The delayed sender is only added when a sender id was supplied.
                 if (senderId.length > 0) {
-                    viewModelScope.launch(Dispatchers.IO, block = AddDelayedSenderCoroutine(this@TimelineCreateViewModel))
+                    viewModelScope.launch(Dispatchers.IO) { AddDelayedSenderCoroutine(this@TimelineCreateViewModel) }
                 }
             }
             3 -> {
-                viewModelScope.launch(block = ObserveResultsCoroutine(this@TimelineCreateViewModel))
+                viewModelScope.launch { ObserveResultsCoroutine(this@TimelineCreateViewModel) }
             }
         }
     }
