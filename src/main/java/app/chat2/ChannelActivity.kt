@@ -512,4 +512,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         channelLifecycleObserver
         messageLifecycleObserver
     }
+
+    /** The attachment strip's adapter, as the strip's scroll after an item animation reads it. */
+    val contactAdapter: AttachmentAdapter get() = attachmentAdapter
 }
