@@ -30,7 +30,7 @@ public final class ViewClickBindingAction extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each coroutine start gets a fresh instance carrying the same holder and contact, so
         // instances are never reused across runs.
         return new ViewClickBindingAction(this.$holder, this.$contact, continuation);
@@ -44,7 +44,7 @@ public final class ViewClickBindingAction extends SuspendLambda implements Funct
         // Rethrows a failure passed in from the caller before any view is touched.
         ResultKt.throwOnFailure(obj);
         NotificationViewHolder notificationViewHolder = this.$holder;
-        ((AvatarItemBinding3) notificationViewHolder.binding).root.setOnClickListener(new ItemClickListener(10, notificationViewHolder, this.$contact));
+        ((AvatarItemBinding3) notificationViewHolder.binding).getRoot().setOnClickListener(new ItemClickListener(10, notificationViewHolder, this.$contact));
         notificationViewHolder.imageLoader.showContact(this.$contact, ((AvatarItemBinding3) notificationViewHolder.binding).avatarInclude.avatar, ((AvatarItemBinding3) notificationViewHolder.binding).avatarInclude.label);
         return Unit.INSTANCE;
     }
