@@ -19,6 +19,9 @@ class ChannelSettingsViewModel(
         loading.value = false
     }
 
+    /** The loading flag, as the sheet's host activity shows its loading indicator for it. */
+    val channelObserver: androidx.lifecycle.LiveData<kotlin.Boolean> get() = loading
+
     val adminLabel = translateLive(R.string.make_administrator)
     val deleteLabel = translateLive(R.string.chats_delete)
     val blockLabel = translateLive(R.string.chats_block)

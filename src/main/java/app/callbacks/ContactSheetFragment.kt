@@ -3,6 +3,7 @@ package app.callbacks
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import app.chat.AppPreferences
 import app.databinding.StatsBinding
-import app.di.AppComponentImpl
+import di.FragmentComponentImpl as AppComponentImpl
 import app.di.NavigationModule
 import app.model2.ChannelRegistry
 import app.model2.Channel2
@@ -22,13 +23,20 @@ import app.deeplink.ActivityNavigator
 import app.text.CommentDetails
 
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import componenthost.GeneratedComponentHost
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.internal.Preconditions
 
-class ContactSheetFragment : Q9.k(), kc.b_2 {
+class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost {
     private var injected = false
-    private var componentContext: ic.j_2? = null
+    private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     @Volatile
-    private var componentManager: ic.f_2? = null
+    private var componentManager: ComponentManager? = null
     private val componentManagerLock = Any()
 
     private val navigatorLazy = lazy(ActivityOrNavigatorProvider(this, 0))
@@ -42,13 +50,15 @@ class ContactSheetFragment : Q9.k(), kc.b_2 {
     private lateinit var remove: TextView
     private lateinit var binding: StatsBinding
     private lateinit var navigationModule: NavigationModule
+    /** The injected navigation module, under the name that the navigator provider reads. */
+    val navigatorFactory: NavigationModule get() = navigationModule
 
     init {
         val owner = lazy(
             LazyThreadSafetyMode.NONE,
             DispatchingSupplier(ActivityOrNavigatorProvider(this, 1), 0),
         )
-        viewModelLazy = F.k(
+        viewModelLazy = androidx.lifecycle.ViewModelLazy(
             ChannelSettingsViewModel::class,
             ViewModelLookup(owner, 0),
             CommentDetails(1, this, owner),
@@ -56,27 +66,28 @@ class ContactSheetFragment : Q9.k(), kc.b_2 {
         )
     }
 
-    override fun A(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking: the volatile field lets the unlocked read skip the lock once
         // set, and the second check stops two threads both creating a manager.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ic.f_2(this)
+                    componentManager = ComponentManager(this)
                 }
             }
         }
         // Non-null here because both branches above leave componentManager assigned.
-        return componentManager!!.A()
+        return componentManager!!.generatedComponent()
     }
 
-    override fun F(): ViewModelProvider.Factory = p1.c_2.z(this, super.F())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun P0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.P0(savedInstanceState) as Q9.j_2
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         binding = StatsBinding.inflate(dialog.layoutInflater)
         binding.viewModel = getViewModel()
-        binding.T(this)
+        binding.lifecycleOwner = this
         promote = binding.bottomSheetChannelContactPromote
         demote = binding.bottomSheetChannelContactDemote
         remove = binding.bottomSheetChannelContactRemoveContact
@@ -84,8 +95,8 @@ class ContactSheetFragment : Q9.k(), kc.b_2 {
         dialog.setContentView(binding.container)
 
         // Load contact and channel from the arguments, falling back to empty ones
-        contact = L?.getParcelable("contact") ?: Contact.EMPTY
-        channel = L?.getParcelable("channel") ?: ChannelRegistry.empty()
+        contact = arguments?.getParcelable("contact") ?: Contact.EMPTY
+        channel = arguments?.getParcelable("channel") ?: ChannelRegistry.empty()
 
         val userId = sharedPrefsStorage.getUserId()
         val isAdmin =
@@ -126,51 +137,51 @@ class ContactSheetFragment : Q9.k(), kc.b_2 {
 
     fun initContextWrapper() {
         if (componentContext == null) {
-            componentContext = ic.j_2(super.Y(), this)
-            disableGetContextFix = xg.d_2.w(super.Y())
+            componentContext = ComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = ContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun inject() {
         if (injected) return
         injected = true
-        val component = (A() as ContactSheetInjector) as AppComponentImpl
-        navigationModule = (component.activityComponent.navigationModuleProvider.get() as NavigationModule)
-        sharedPrefsStorage = (component.singletonComponent.sharedPrefsStorageProvider.get() as AppPreferences)
+        val component = generatedComponent() as AppComponentImpl
+        navigationModule = (component.activityComponent.lazyBinding0.get() as NavigationModule)
+        sharedPrefsStorage = (component.appComponent.sharedPrefsStorageProvider.get() as AppPreferences)
     }
 
     fun saveContact() {
         try {
             (navigatorLazy.value as ActivityNavigator)
-                .openContact(contact.contactId, L?.getBoolean("recreateHomeActivity") ?: true)
+                .openContact(contact.contactId, arguments?.getBoolean("recreateHomeActivity") ?: true)
         } catch (ex: Exception) {
             val liveData = getViewModel().errorEvent
-            val owner = e0()
-            // On failure, error events are observed with the fragment's e0() owner instead of
+            val owner = this
+            // On failure, error events are observed with the fragment as owner instead of
             // navigating.
-            liveData.e(owner, ObserverAdapter(LambdaDispatcher(this, 0)))
+            liveData.observe(owner, ObserverAdapter(LambdaDispatcher(this, 0)))
         } finally {
             // The sheet is dismissed whether or not opening the contact succeeded.
-            S0()
+            dismiss()
         }
     }
 
-    override fun Y(): Context? {
+    override fun getContext(): Context? {
         // With no host context, null is returned unless the fix flag forces the wrapper to be
         // built.
-        if (super.Y() == null && !disableGetContextFix) return null
+        if (super.getContext() == null && !disableGetContextFix) return null
         initContextWrapper()
         return componentContext
     }
 
-    override fun m0(activity: Activity) {
-        // Set before the check so the attach flag holds even if the assertion throws.
-        I0 = true
+    @Deprecated("Deprecated in Java")
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
         val wrapper = componentContext
         // A second attach must use the same activity as the existing wrapper; otherwise this fails
         // with the message below.
-        T4.a_2.o(
-            wrapper == null || ic.f_2.c(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.",
         )
@@ -179,21 +190,21 @@ class ContactSheetFragment : Q9.k(), kc.b_2 {
         inject()
     }
 
-    override fun n0(context: Context) {
-        super.n0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         initContextWrapper()
         inject()
         // Throws ClassCastException when the host is not a BaseActivity.
         val baseActivity = context as BaseActivity
         val liveData = getViewModel().channelObserver
-        liveData.e(baseActivity, ScreenObserver(baseActivity, 0))
+        liveData.observe(baseActivity, ScreenObserver(baseActivity, 0))
     }
 
-    override fun u0(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.u0(savedInstanceState)
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get the wrapped component context instead of the plain host context.
         return inflater.cloneInContext(
-            ic.j_2(inflater, this),
+            ComponentManager.createContextWrapper(inflater, this),
         )
     }
 }

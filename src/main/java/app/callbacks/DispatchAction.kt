@@ -52,7 +52,7 @@ internal class DispatchAction(val kind: Int, val first: Any?, val second: Any?) 
         17 ->
             (first as ShareAdapterState).let {
               second as AttachmentAdapter
-              it.item?.let { file -> second.clickHandler.onItemClick(file) }
+              it.item?.let { file -> second.clickHandler.onResult(file) }
               Unit
             }
         else ->
