@@ -15,7 +15,7 @@ class ChannelMenuClickListener(val host: ContactSheetFragment, val kind: Int) : 
                 val contact = contactSheetFragment.contact
                 // Loading is set before the request starts; only the success callback sets it back
                 // to false.
-                viewModel.loading.i(true)
+                viewModel.loading.postValue(true)
                 val disposables = viewModel.disposables
                 val observable =
                     viewModel.channelsRepository.updateUserRole(channel.id, contact, com.quaranix.messenger.android.io.model.UserRole.ADMIN)
@@ -40,7 +40,7 @@ class ChannelMenuClickListener(val host: ContactSheetFragment, val kind: Int) : 
                 val channelsRepository = contactSheetFragment2.viewModel
                 val contact2 = contactSheetFragment2.channel
                 val remote = contactSheetFragment2.contact
-                channelsRepository.loading.i(true)
+                channelsRepository.loading.postValue(true)
                 val disposables2 = channelsRepository.disposables
                 val observable2 =
                     channelsRepository.channelsRepository.updateUserRole(contact2.id, remote, com.quaranix.messenger.android.io.model.UserRole.MEMBER)
@@ -62,7 +62,7 @@ class ChannelMenuClickListener(val host: ContactSheetFragment, val kind: Int) : 
                 val channelsRepository2 = contactSheetFragment3.viewModel
                 val contact3 = contactSheetFragment3.channel
                 val remote2 = contactSheetFragment3.contact
-                channelsRepository2.loading.i(true)
+                channelsRepository2.loading.postValue(true)
                 val disposables3 = channelsRepository2.disposables
                 val chatRepository = channelsRepository2.channelsRepository
                 val chatRepository2 = chatRepository

@@ -208,3 +208,6 @@ class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost
         )
     }
 }
+
+/** The sheet's view model, as its menu listener reads it. */
+val ContactSheetFragment.viewModel: ChannelSettingsViewModel get() = getViewModel()
