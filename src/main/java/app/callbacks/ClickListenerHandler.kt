@@ -1,21 +1,10 @@
 package app.callbacks
 
-import adapters.ActionWrapper
+import contactpicker.RxFunctionAdapter as ActionWrapper
 import android.content.DialogInterface
-import app.activity.injection.ChannelDetailsActivityBase
-import app.chat.ui.ViewUtils
-import app.contactdetails.ContactDetailsFragment
 import app.menu.MenuNavigationFragment
 import app.menu.PushTokenHandler
-import app.model2.Channel2
-import disposables.DisposableUtils
-import exceptions.ErrorReporter
-import functions.EmptyConsumer
 import observers.ResultSubscriber
-import operators.Chain
-import operators.ChainObserver
-import plugins.Defaults
-import reactive.Source
 
 class ClickListenerHandler(
     @JvmField val target: Any,
@@ -24,63 +13,8 @@ class ClickListenerHandler(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // The value of kind picks both the action and the type target is cast to; a mismatched
-        // target throws ClassCastException.
+        // target throws ClassCastException. Kinds 0 and 1 stand in MergedClickListenerHandler.
         when (kind) {
-            0 -> {
-                val viewModel = (target as ChannelDetailsActivityBase).mainViewModel
-                val channelId = viewModel.channelId
-                val activeChannelId = Channel2.empty().id
-
-                // Work is skipped for the empty channel's id or a blank stored token, but the
-                // dialog is still dismissed.
-                if (channelId != activeChannelId && !viewModel.sharedPrefsStorage.token.isBlank()) {
-                    val disposable = viewModel.disposables
-                    val source: Source = Chain(
-                        Chain(
-                            TaskCallable(viewModel, 0),
-                            ConsumerAdapter(ChannelActions(viewModel, 1), 0),
-                            ConsumerAdapter(ChannelActions(viewModel, 2), 1),
-                        ),
-                        EmptyConsumer.EMPTY,
-                        ChannelRunnable(viewModel, 0),
-                    )
-                    val scheduler = viewModel.mainScheduler
-                    EmptyConsumer.requireNonNull(scheduler, "scheduler is null")
-                    val subscriber = ResultSubscriber(
-                        0,
-                        ConsumerAdapter(ChannelActions(viewModel, 3), 2),
-                        ChannelRunnable(viewModel, 1),
-                    )
-                    // Results are delivered on the scheduler; other failures are reported and rethrown inside an NPE
-                    try {
-                        // Subscribing directly to the outer Chain, with the subscriber wrapped so
-                        // its callbacks run on the main scheduler.
-                        source.subscribeActual(ChainObserver(subscriber, scheduler))
-                    } catch (e: NullPointerException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        // Fatal errors are rethrown here before any reporting or wrapping takes
-                        // place.
-                        ErrorReporter.throwIfFatal(e)
-                        Defaults.onError(e)
-                        val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
-                        wrapped.initCause(e)
-                        throw wrapped
-                    }
-                    // The subscriber joins the view model's disposables only after subscribing
-                    // returns normally.
-                    DisposableUtils.add(disposable, subscriber)
-                }
-
-                dialog.dismiss()
-            }
-            1 -> {
-                val fragment = target as ContactDetailsFragment
-                // rootView may be null, in which case the keyboard is left as it is.
-                fragment.rootView?.let { ViewUtils.hideKeyboard(it) }
-                fragment.viewModel.isEditing.value = false
-                fragment.viewModel.isInputVisible.value = false
-            }
             else -> {
                 val fragment = target as MenuNavigationFragment
                 // The holder is cleared before logout begins, whatever its result.
@@ -89,7 +23,7 @@ class ClickListenerHandler(
 
                 // Logout results are observed on the main thread scheduler before reaching either
                 // PushTokenHandler callback.
-                viewModel.logoutUseCase.execute(false)
+                viewModel.logoutUseCase.logout(false)
                     .observeOn(viewModel.mainThreadScheduler)
                     .subscribe(
                         ResultSubscriber(

@@ -14,6 +14,9 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import com.quaranix.messenger.android.feature.search.SearchActivity
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.subscriptionBanner
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.subscriptionLabel
 
 // Shared callback: [kind] selects which action runs on [target] with the received argument. The kinds
 // that no file creates stand in MergedLambdaDispatcher.
@@ -78,7 +81,7 @@ class LambdaDispatcher(
                     slideDown.setAnimationListener(AnimationListener(activity, 2))
                     // The slide-down animation is started from a coroutine; the listener attached
                     // above handles its end.
-                    activity.launch(block = StartAnimationCoroutine(activity, slideDown, null))
+                    activity.lifecycleScope.launch { StartAnimationCoroutine(activity, slideDown)() }
 
                 } else if (isFollowing && activity.binding.subscriptionBanner.visibility == 8) {
                     // Visibility is set before the slide-up starts, otherwise the animation would

@@ -23,8 +23,8 @@ import kotlin.coroutines.CoroutineContext
 class MenuViewModel(
     val contactDao: ContactDao3,
     val sharedPrefsStorage: AppPreferences,
-    private val mainThreadScheduler: ThreadScheduler,
-    private val logoutUseCase: SessionLogoutManager,
+    val mainThreadScheduler: ThreadScheduler,
+    val logoutUseCase: SessionLogoutManager,
     val featureManager: FeatureFlags,
     private val coroutineCtx: CoroutineContext,
     private val translationsRepository: CacheListener
