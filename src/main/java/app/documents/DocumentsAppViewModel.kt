@@ -83,8 +83,8 @@ class DocumentsAppViewModel(
         }
     }
 
-    val emptyMessage = getTranslateLive(2131952052)
-    val errorMessage = getTranslateLive(2131952593)
+    @JvmField val emptyMessage = getTranslateLive(2131952052)
+    @JvmField val errorMessage = getTranslateLive(2131952593)
 
     /**
      * Combines the injected context with this model's job so launches made through the model's own

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.quaranix.messenger.android.feature.apps.form.contactselector.ContactSelectorActivity
 import pickers.DatePickerCallback
-import screen.ScreenWrapper
+import app.ui2.AppTheme
 import selection.NullChecks
 
 class ContactSelectorContent(
@@ -17,7 +17,7 @@ class ContactSelectorContent(
         when (kind) {
             // Kind 0 wraps the content in a screen and re-enters with kind 1, so the wrapper is
             // applied once and recursion stops there.
-            0 -> ScreenWrapper.show(false) { ContactSelectorContent(activity, multiSelect, required, 1).invoke() }
+            0 -> AppTheme.provideTheme(false) { ContactSelectorContent(activity, multiSelect, required, 1).invoke() }
 
             else -> {
                 // Remembered per activity so recomposition reuses the same callback rather than

@@ -2,7 +2,6 @@ package app.form.contacts
 
 import app.belrorel.SenderItem
 import app.model2.Sender
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shows one page of found recipients in the selector's list (RecipientSearchJob): a new search
@@ -14,8 +13,8 @@ class SearchResultCollector(
     private val showAll: Boolean,
     private val viewModel: ContactSelectorViewModel,
     private val fieldId: String
-) : FlowCollector<Pair<List<Sender>, Int>> {
-    override suspend fun emit(value: Pair<List<Sender>, Int>) {
+) : suspend (Pair<List<Sender>, Int>) -> Unit {
+    override suspend fun invoke(value: Pair<List<Sender>, Int>) {
         val (senders, totalCount) = value
         val list = viewModel.selectionList
         if (showAll) list.clear()
