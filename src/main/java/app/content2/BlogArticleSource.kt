@@ -17,6 +17,8 @@ import feature.error.ErrorViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import app.model2.News
 
 /**
  * Supplies blog article lists from the API and marks which article or widget fields can be
@@ -34,6 +36,9 @@ class BlogArticleSource(
     private val featureManager: FeatureFlags,
     private val widgetRepository: WidgetRepository,
 ) : BaseViewModel(errorHandler), CoroutineScope {
+
+    /** The stored app copy of the article that [article] names by id, or null when none is stored. */
+    suspend operator fun get(article: News): News? = newsDao.observeNews(article.id, false).first() as News?
 
     private val latestSortOrder = "publishDate,desc"
     private val popularSortOrder = "like,comment"
@@ -112,6 +117,26 @@ class BlogArticleSource(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Loads one page of the news list from [offset] into the store, which the paged news list shows: the user's
+     * news feed, or with [appId] the articles of that blog app of [senderId]. A failure is reported and
+     * stores nothing.
+     */
+    suspend fun fetchNews(offset: Int, appId: String?, senderId: String?, pageSize: Int = 12) {
+        try {
+            val items = if (appId == null) {
+                apiInterface.getNewsFeed(latestSortOrder, null, pageSize, offset, null).body()?.content?.filterNotNull()
+                    ?.map { it.toNewsItem(true) }
+            } else {
+                apiInterface.getArticles("blog", senderId, appId, latestSortOrder, null, pageSize, offset, null, null, null)
+                    .body()?.content?.map { it.toNewsItem(false) }
+            }
+            if (items != null) newsDao.upsertAll(items)
+        } catch (e: Exception) {
+            errorHandler.handleError(e)
         }
     }
 

@@ -2,11 +2,14 @@ package app.likes
 
 import app.search.DbOperation
 import dbutil.runInDatabase
+import kotlinx.coroutines.CoroutineScope
 
 public class `LikesSyncLambda`(
   private val `source`: LikeUIItem,
   private val viewModel: LikesViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = invoke()
+
   public suspend operator fun invoke(): Unit {
     val repo = viewModel.repository
     val targetId = viewModel.targetId
