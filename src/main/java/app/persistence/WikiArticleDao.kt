@@ -85,9 +85,15 @@ class WikiArticleDao(
                 statement.bindLong(15, entity.ttl.toLong())
                 statement.bindLong(16, if (entity.ttlForever) 1L else 0L)
                 if (entity.senderId == null) statement.bindNull(17) else statement.bindText(17, entity.senderId)
+                // The server article's columns that the table holds as NOT NULL.
+                statement.bindText(18, entity.appId)
+                statement.bindLong(19, if (entity.parentPublic) 1L else 0L)
+                statement.bindLong(20, entity.shareCount.toLong())
+                statement.bindLong(21, entity.revisionNumber.toLong())
+                statement.bindLong(22, if (entity.subscribedForNotifications) 1L else 0L)
             }
 
-            override fun createQuery(): String = "REPLACE INTO `wiki_articles` (`id`,`senderId`,`title`,`content`,`coverImageId`,`images`,`likeCount`,`creationDate`,`updateDate`,`autoTranslated`,`commentCount`,`liked`,`viewCount`,`ttlUntil`,`ttl`,`ttlForever`,`_databaseSenderId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+            override fun createQuery(): String = "REPLACE INTO `wiki_articles` (`id`,`senderId`,`title`,`content`,`coverImageId`,`images`,`likeCount`,`creationDate`,`updateDate`,`autoTranslated`,`commentCount`,`liked`,`viewCount`,`ttlUntil`,`ttl`,`ttlForever`,`_databaseSenderId`,`appId`,`parentPublic`,`shareCount`,`revisionNumber`,`subscribedForNotifications`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         }
     /**
      * Despite its name this adapter deletes: it binds only the id, so a WikiArticle with a

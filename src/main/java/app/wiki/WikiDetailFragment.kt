@@ -56,6 +56,7 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
         super.onViewCreated(view, savedInstanceState)
         binding.appBar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         binding.secondaryList.adapter = wikiListAdapter.value
+        binding.errorText.setOnClickListener(WikiClickListener(this, 2))
         viewModel.appsLiveData.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 6)))
         viewModel.wikiAppLiveData.observe(viewLifecycleOwner) { result -> result?.value?.let { updateLayoutForArticle(it) } }
         viewModel.subArticles.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 5)))
