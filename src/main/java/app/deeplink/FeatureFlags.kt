@@ -53,6 +53,14 @@ class FeatureFlags(val storage: AppPreferences) {
     /**
      * True only when the stored domain fully matches one allowed pattern.
      */
+    /** [isAllowedHost] as a property, as the channel list reads it. */
+    @get:JvmName("allowedHost")
+    val isAllowedHost: Boolean get() = isAllowedHost()
+
+    /** [isBackendVersion20Plus] as a property, as the channel list reads it. */
+    @get:JvmName("backendVersion20Plus")
+    val isBackendVersion20Plus: Boolean get() = isBackendVersion20Plus()
+
     fun isAllowedHost(): Boolean {
         allowedHostPatterns.forEach {
             if (it.matches(storage.getDomain())) {
@@ -222,9 +230,11 @@ class FeatureFlags(val storage: AppPreferences) {
 
     /** The social reactions switch, under the names the timeline and comment screens read it. */
     val isReactionsEnabled: Boolean
-        @JvmName("reactionsEnabled") get() = isSocialReactionsEnabled()
+        @JvmName("reactionsEnabledValue") get() = isSocialReactionsEnabled()
 
     fun isReactionsEnabled(): Boolean = isSocialReactionsEnabled()
+
+    fun reactionsEnabled(): Boolean = isSocialReactionsEnabled()
 
     /** Whether items may be shared, as the timeline details read it. */
     val isShareEnabled: Boolean get() = canCreateShare()

@@ -18,7 +18,7 @@ enum class SearchType(val key: String) {
     PROJECT("project");
 
     /** Sort position of the type's group and filter chip. */
-    val index: Int get() = ordinal
+    @JvmField val index: Int = ordinal
 
     /** The type as sent to the typed search request. */
     val value: String get() = key
@@ -30,6 +30,22 @@ enum class SearchType(val key: String) {
     val chipId: Int get() = ordinal + 1
 
     fun typeName(): String = key
+
+    /** The label of the type's filter chip. */
+    val title: String
+        get() = when (this) {
+            EVERYTHING -> "Everything"
+            PAGE -> "Pages"
+            COMMUNITY -> "Communities"
+            EVENT -> "Events"
+            TIMELINE_POST -> "Timeline posts"
+            BLOG_ARTICLE -> "Blog articles"
+            WIKI_ARTICLE -> "Wiki articles"
+            FILE -> "Files"
+            USER -> "People"
+            TIMELINE -> "Timelines"
+            PROJECT -> "Projects"
+        }
 
     companion object {
         fun fromKey(key: String?): SearchType? = entries.firstOrNull { it.key.equals(key, ignoreCase = true) }

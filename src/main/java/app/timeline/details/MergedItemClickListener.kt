@@ -22,11 +22,10 @@ import model.TimelineWrapper
 import stories.DistributedStoryViewHolder
 import stories.StoryCard
 
-/**
- * Branches of ItemClickListener, an R8-merged click listener class, that no file of the tree creates (ids 0 to 5
- * and 7 to 12, and the default): they go back into ItemClickListener as a creating site comes in.
- */
 // Shared click listener; the id selects which owner/payload pair is handled.
+// The kinds of ItemClickListener, an R8-merged click listener, whose owners no file of the tree
+// creates them with (the wiki article rows create kind 6, the reaction rows kinds 9 and 10 with
+// other owners, as ItemClickListener holds them). They go back into ItemClickListener as a creating site comes in.
 class MergedItemClickListener(
     private val id: Int,
     public val owner: Any,
