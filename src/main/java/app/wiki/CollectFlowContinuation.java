@@ -16,8 +16,8 @@ public final class CollectFlowContinuation extends ContinuationImpl {
     public final SwitchingFlowCollector collector;
 
     public CollectFlowContinuation(SwitchingFlowCollector switchingFlowCollector, Continuation continuation) {
-        this.collector = switchingFlowCollector;
         super(continuation);
+        this.collector = switchingFlowCollector;
     }
 
     @Override

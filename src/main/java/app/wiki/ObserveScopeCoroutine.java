@@ -21,8 +21,8 @@ public final class ObserveScopeCoroutine extends SuspendLambda implements Functi
     public Object scope;
 
     public ObserveScopeCoroutine(WikiAppViewModel wikiAppViewModel, Continuation continuation) {
-        this.viewModel = wikiAppViewModel;
         super(2, continuation);
+        this.viewModel = wikiAppViewModel;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class ObserveScopeCoroutine2 extends SuspendLambda implements Funct
     public Object scope;
 
     public ObserveScopeCoroutine2(WikiAppViewModel wikiAppViewModel, Continuation continuation) {
-        this.viewModel = wikiAppViewModel;
         super(2, continuation);
+        this.viewModel = wikiAppViewModel;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class SendArticleAnalytics extends SuspendLambda implements Functio
     public final WikiAppViewModel viewModel;
 
     public SendArticleAnalytics(WikiAppViewModel wikiAppViewModel, long j, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = wikiAppViewModel;
         this.articleId = j;
-        super(2, continuation);
     }
 
     @Override

@@ -12,8 +12,8 @@ final public class ViewModelContinuation extends ContinuationImpl {
      * Holds the resume result for WikiAppViewModel.pollReload between suspensions.
      */
     public ViewModelContinuation(WikiAppViewModel wikiAppViewModel, ContinuationImpl continuation) {
-        this.viewModel = wikiAppViewModel;
         super(continuation);
+        this.viewModel = wikiAppViewModel;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class WikiArticleCoroutine extends SuspendLambda implements Functio
     public final WikiAppViewModel viewModel;
 
     public WikiArticleCoroutine(WikiAppViewModel wikiAppViewModel, int i, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = wikiAppViewModel;
         this.mode = i;
-        super(2, continuation);
     }
 
     @Override

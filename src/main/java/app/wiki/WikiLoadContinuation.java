@@ -12,8 +12,8 @@ public final class WikiLoadContinuation extends ContinuationImpl {
     public final WikiAppRepository owner;
 
     public WikiLoadContinuation(WikiAppRepository wikiAppRepository, ContinuationImpl continuation) {
-        this.owner = wikiAppRepository;
         super(continuation);
+        this.owner = wikiAppRepository;
     }
 
     @Override
