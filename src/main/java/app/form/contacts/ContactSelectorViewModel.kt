@@ -7,7 +7,7 @@ import app.deeplink.TranslatedViewModel
 import app.belrorel.SelectTargetUiModel
 import app.belrorel.SenderItem
 import analytics.CommentsViewModel
-import app.content2.RecipientRepository as f1_2
+import app.kudos.RecipientRepository as f1_2
 import contacts.ContactRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
