@@ -101,6 +101,10 @@ class ChannelDaoWrapper {
     /** The channel as a list of its stored row: empty while the channel is not stored. */
     fun observeChannelList(channelId: String) = chatDao.observeChannelList(channelId)
 
+    /** The stored channel, read once (an error while the channel is not stored). */
+    fun getChannel(channelId: String): io.reactivex.Single<Channel> =
+        observeChannelList(channelId).firstOrError().map { it.first() }
+
     /** Whether the channel is stored (a status update of another channel is not kept). */
     fun fetchChannel(channelId: String): Single<Boolean> =
         Single.fromCallable { chatDao.getUpdatedId(channelId) != null }

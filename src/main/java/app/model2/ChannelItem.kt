@@ -12,6 +12,9 @@ data class ChannelItem(val channel: ChipSection) : ListItem() {
     /** The channel's id: the key that the list's selection keeps. */
     fun getLabel(): String = channel.details().label
 
+    /** The channel's id, under the name the share list reads it. */
+    val id: String get() = getLabel()
+
     /** The channel's last message. */
     fun getMessage(): Message2 = channel.lastMessage
 

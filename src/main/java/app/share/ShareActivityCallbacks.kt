@@ -7,7 +7,7 @@ class ShareActivityCallbacks(private val clickHandler: ShareChannelClickHandler)
     override fun onActivityStopped(activity: Activity) {
         // Only the handler's own activity drops its subscriptions
         if (activity == clickHandler.activity) {
-            clickHandler.disposables.c()
+            clickHandler.disposables.clear()
         }
     }
 }

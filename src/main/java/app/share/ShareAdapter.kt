@@ -3,15 +3,15 @@ package app.share
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.actions.BoundAction
+import app.callbacks.DispatchAction as BoundAction
 import app.callbacks.AdapterCallback
 import app.channels.BaseShareAdapter
-import app.channels.ChannelViewHolder
-import app.databinding.ItemShareChannelBinding
+import app.channels.ui.StateHolder as ChannelViewHolder
+import app.databinding.ContentItemBinding as ItemShareChannelBinding
 import app.databinding.ItemShareLoadingBinding
-import app.dates.DayRenderer
-import app.holders.BaseViewHolder
-import app.images.ImageLoader
+import app.render.LazyLoader as DayRenderer
+import ui.list.ItemViewHolder as BaseViewHolder
+import app.images.AvatarImageLoader as ImageLoader
 import app.messages.MessageRenderer
 import app.model2.ChannelItem
 import io.noties.markwon.Markwon
@@ -37,9 +37,9 @@ class ShareAdapter(
             1 -> {
                 val binding = ItemShareChannelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val holder = ChannelViewHolder(binding, imageLoader, dayRenderer, messageRenderer, markwon, textFormatter)
-                // Channel rows route their clicks through BoundAction with code 10, bound to this
+                // Channel rows route their clicks through BoundAction with code 17, bound to this
                 // holder and adapter.
-                setClickListener(holder, BoundAction(10, holder, this))
+                setClickListener(holder, BoundAction(17, holder, this))
                 return holder
             }
             2 -> {

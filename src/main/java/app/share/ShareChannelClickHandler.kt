@@ -3,11 +3,11 @@ package app.share
 import app.messaging.AttachmentDaoWrapper
 import app.channels.ChannelClickListener
 import app.data.ChannelDaoWrapper
-import app.errors.ErrorHandler
+import feature.error.ErrorViewModel as ErrorHandler
 import app.messaging.SharedTextCallback
-import app.model.ChannelAttachment
+import app.model2.AttachmentUpload as ChannelAttachment
 import app.model2.ChannelItem
-import app.navigation.Navigator
+import app.deeplink.ActivityNavigator as Navigator
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -20,12 +20,12 @@ class ShareChannelClickHandler(
     private val channelDaoWrapper: ChannelDaoWrapper,
     private val attachmentDaoWrapper: AttachmentDaoWrapper,
     private val shareReceiverViewModel: ShareReceiverViewModel,
-    private val dbScheduler: Xc.o_2,
+    private val dbScheduler: io.reactivex.Scheduler,
     private val errorHandler: ErrorHandler,
     private val apiDispatcher: CoroutineContext,
-    val activity: j.h_2
+    val activity: androidx.fragment.app.FragmentActivity
 ) : ChannelClickListener, CoroutineScope {
-    val disposables = ad.a_2(0)
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         activity.application.registerActivityLifecycleCallbacks(ShareActivityCallbacks(this))
@@ -37,12 +37,12 @@ class ShareChannelClickHandler(
         val text = shareReceiverViewModel.sharedText
         // Shared text goes through the loaded channel; otherwise the uploads are linked once all have finished
         if (!text.isNullOrEmpty()) {
-            val observer = hd.h_2(SharedTextCallback(1, this, text, channelItem), errorHandler::handle)
+            val observer = io.reactivex.internal.observers.ConsumerSingleObserver(SharedTextCallback(1, this, text, channelItem), errorHandler::handle)
             // The channel is loaded on dbScheduler; SharedTextCallback gets the text and item, and
             // errors go to errorHandler.
-            T_2(channelDaoWrapper.getChannel(channelItem.id), 1).h(dbScheduler).a(observer)
+            channelDaoWrapper.getChannel(channelItem.id).subscribeOn(dbScheduler).subscribe(observer)
             // The subscription is kept so it can be dropped when the activity stops.
-            r9.a_2.y(disposables, observer)
+            disposables.add(observer)
             return
         }
         launch {
@@ -53,11 +53,23 @@ class ShareChannelClickHandler(
                 attachmentDaoWrapper.attachToChannel(ChannelAttachment(uploadId, null, channelItem.id))
             }
             shareReceiverViewModel.pendingUploads.clear()
-            navigator.navigate(channelItem.channel.toRoute(), true)
+            navigator.openChannel(channelItem.channel.channel, true)
             activity.finishAffinity()
         }
     }
 
     override val coroutineContext: CoroutineContext
         get() = apiDispatcher + Job()
+
+    /**
+     * Shared text goes into the stored [channel] as its draft, so its chat opens with the text in
+     * the composer; the chat opens as on the file path.
+     */
+    fun shareText(channel: app.model2.Channel, text: String) {
+        val draftDao = app.persistence.ItemDao(channelDaoWrapper.chatDao.db)
+        val draft = app.model2.ChannelDraft(channel.id, text)
+        if (draftDao.insertAndGetId(draft) == -1L) draftDao.update(draft)
+        navigator.openChannel(channel, true)
+        activity.finishAffinity()
+    }
 }

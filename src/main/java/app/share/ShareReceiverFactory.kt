@@ -31,7 +31,7 @@ class ShareReceiverFactory(private val fragment: ShareReceiverFragment, private 
                 // The click handler's dependencies come from the singleton component reached
                 // through the handler factory. The adapter below takes its dependencies from the
                 // adapter factory's components instead.
-                val clickedHandler = ShareToChannelClickedHandler(
+                val clickedHandler = ShareChannelClickHandler(
                     host,
                     singleton.shareRepository(),
                     singleton.channelRepository(),

@@ -1,6 +1,6 @@
 package app.share
 
-import adapter.ChannelsListAdapter
+import app.channels.ui.ChannelsAdapter as ChannelsListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.HasDefaultViewModelProviderFactory

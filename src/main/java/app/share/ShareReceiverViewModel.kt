@@ -42,6 +42,9 @@ class ShareReceiverViewModel(
     /** [loading] under the name the share screen reads: true while the shared files upload. */
     val isUploading: LiveData<Boolean> get() = loading
 
+    /** [error] under the name the share list reads: the failure of the last share, null while none failed. */
+    val shareStatus: LiveData<Throwable?> get() = error
+
     /** The message that the share screen shows when an upload failed ([error] set). */
     val uploadError: LiveData<Int> = MediatorLiveData<Int>().apply {
         addSource(error) { if (it != null) value = R.string.share_receiver_upload_failed }
