@@ -7,6 +7,14 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.HRIntegrationStatusResponse
 import com.quaranix.messenger.android.io.model.receive.TimeOffBalanceResponse
 import kotlin.coroutines.CoroutineContext
+import analytics.BaseResult
+import analytics.ProcessingException
+import analytics.ValueResult
+import com.quaranix.messenger.android.io.model.send.ShareItemRequest
+import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import timber.log.Timber
 
 class TimeOffRepository {
     private val apiInterface: CoyoApiInterface
@@ -43,6 +51,21 @@ class TimeOffRepository {
         } else {
             null
         }
+    }
+
+    /**
+     * Shares the item [itemId] of type [itemType] as [authorId] with [recipientIds] and [message]:
+     * emits one result, a ValueResult on success, else a ProcessingException.
+     */
+    fun share(message: String, authorId: String, itemId: String, recipientIds: List<String?>, itemType: String): Flow<BaseResult<*>> = flow {
+        val request = ShareItemRequest(authorId, itemId, recipientIds.filterNotNull(), ShareRequestItemMessage(message))
+        val shared = try {
+            apiInterface.shareItem(itemType, request).isSuccessful
+        } catch (e: Exception) {
+            Timber.e(e)
+            false
+        }
+        emit(if (shared) ValueResult(true) else ProcessingException("", null))
     }
 
     suspend fun fetchTimeOffList(): List<*>? {

@@ -1,6 +1,7 @@
 package app.shareitem
 
 import analytics.TranslationRepository
+import com.quaranix.messenger.android.R
 
 class LoadShareStringsJob(
     private val viewModel: ShareViewModel

@@ -48,7 +48,7 @@ public final class ShareItemStateCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        StateFlow state = this.viewModel.state;
+        StateFlow state = this.viewModel.getState();
         MutableStateFlow targetState = this.viewModel.targetState;
         BaseResult resultData = (BaseResult)this.value;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();

@@ -25,6 +25,6 @@ class ShareItemSuggestionsLoader(private val viewModel: ShareViewModel) {
             viewModel.shareablePostId,
             result.toList(),
             viewModel.shareablePostType
-        ).collectLatest(ArticleTarget(viewModel, null))
+        ).collectLatest(ShareItemStateCollector(viewModel, null) as suspend (Any?) -> Unit)
     }
 }

@@ -2,18 +2,19 @@ package app.shareitem
 
 import analytics.CacheListener
 import analytics.ResultWithKeyB
-import androidx.lifecycle.j0
-import androidx.lifecycle.m0_2
+import analytics.BaseResult
+import androidx.lifecycle.SavedStateHandle as j0
+import androidx.lifecycle.viewModelScope
 import app.chat.AppPreferences
 import app.content2.TimeOffRepository
 import app.lifecycle2.FileHelper
 import app.lifecycle2.UuidGenerator
 import app.belrorel.SenderSelectViewModel
 import app.sync.UploadManager
-import com.google.android.gms.internal.measurement.f1_2
+import app.kudos.RecipientRepository as f1_2
 import app.messaging.AttachmentDaoWrapper
-import L0.ComposeHelpers
-import Oa.ContactRepository
+import app.belrorel.SenderItem
+import app.contact.ContactRepository
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.ceil
 import kotlinx.coroutines.CompletableJob
@@ -33,7 +34,7 @@ class ShareViewModel(
     attachmentDaoWrapper: AttachmentDaoWrapper,
     uniqizer: UuidGenerator,
     fileUploader: UploadManager,
-    translationsRepository: CacheListener,
+    val translationsRepository: CacheListener,
     fileHelper: FileHelper
 ) : SenderSelectViewModel(
     sharedPrefsStorage,
@@ -48,8 +49,8 @@ class ShareViewModel(
     /**
      * A missing saved-state argument becomes "", so callers never see null.
      */
-    val shareablePostId = (savedStateHandle.a<String>("shareable_post_id")) ?: ""
-    val shareablePostType = (savedStateHandle.a<String>("shareable_post_type")) ?: ""
+    val shareablePostId = (savedStateHandle.get<String>("shareable_post_id")) ?: ""
+    val shareablePostType = (savedStateHandle.get<String>("shareable_post_type")) ?: ""
     /**
      * Starts with all ten texts empty until LoadShareStringsJob fills them.
      */
@@ -62,9 +63,9 @@ class ShareViewModel(
             )
         )
     val state: MutableStateFlow<ShareItemUiModel> get() = mutableState
-    private val targetState = MutableStateFlow(ResultWithKeyB("", null))
-    val targetStateFlow: MutableStateFlow<ResultWithKeyB> get() = targetState
-    val searchQuery2 = ComposeHelpers.createComposeStateFlow("")
+    @JvmField val targetState = MutableStateFlow<BaseResult<*>>(ResultWithKeyB("", null))
+    val targetStateFlow: MutableStateFlow<BaseResult<*>> get() = targetState
+    val searchQuery2 = MutableStateFlow("")
 
     /**
      * Own Job for this scope. Cancelling it stops coroutines launched through coroutineContext,
@@ -82,7 +83,7 @@ class ShareViewModel(
     init {
         // Loads translations off the main thread. The compare-and-set write in the job makes this
         // safe even if the state is updated concurrently.
-        m0_2.l(this@ShareViewModel).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             LoadShareStringsJob(this@ShareViewModel).loadShareStrings()
         }
     }
@@ -90,7 +91,7 @@ class ShareViewModel(
     override fun onSearch(searchTerm: String) {
         // Next page, 20 items per page
         val pageNumber = ceil((allItems.size.toDouble() / (20))).toInt()
-        m0_2.l(this).launch { ShareItemSearchLauncher(this@ShareViewModel, searchTerm, pageNumber, false).search() }
+        viewModelScope.launch { ShareItemSearchLauncher(this@ShareViewModel, searchTerm, pageNumber, false).search() }
     }
 
     override fun onQueryChanged(term: String) {
@@ -98,8 +99,19 @@ class ShareViewModel(
         searchQuery.value = term
         // A changed term restarts at page 0 with the reset flag true, unlike onSearch, which
         // appends the next page.
-        m0_2.l(this).launch { ShareItemSearchLauncher(this@ShareViewModel, term, 0, true).search() }
+        viewModelScope.launch { ShareItemSearchLauncher(this@ShareViewModel, term, 0, true).search() }
     }
 
+    /** Who the item is shared as ([SenderSource.getSenderType]). */
+    val senderTypeSource = SenderSource(sharedPrefsStorage)
 
+    /** The targets the item is shared with: the selected items that are checked. */
+    val shareTargets: List<SenderItem> get() = selectedItems.filter { it.checked }
+
+
+}
+
+/** Who a shared item is shared as: the signed-in user (the author of the share). */
+class SenderSource(private val sharedPrefsStorage: AppPreferences) {
+    fun getSenderType(): String = sharedPrefsStorage.userId
 }
