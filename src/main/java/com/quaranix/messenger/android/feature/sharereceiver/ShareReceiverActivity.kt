@@ -15,13 +15,40 @@ import app.databinding.ToolbarBinding
 import java.net.URI
 import app.share.ShareReceiverFragment
 import app.share.ShareReceiverViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.activity.injection.ActivityInjector
+import componenthost.GeneratedComponentHost
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 @AndroidEntryPoint
-class ShareReceiverActivity : BaseActivity() {
+class ShareReceiverActivity : BaseActivity(), GeneratedComponentHost {
 
     val viewModel: ShareReceiverViewModel by viewModels()
 
     private val fragmentManager = supportFragmentManager
+
+    // As a Hilt entry point: its activity component, and the injector (app.activity.injection.ActivityInjector
+    // kind 20) that fills its members from it once its context is available.
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val componentManagerLock = Any()
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 20))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) componentManager = ActivityComponentManager(this)
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onBackPressed() {
         super.onBackPressed()
