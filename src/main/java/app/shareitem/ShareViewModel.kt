@@ -69,7 +69,7 @@ class ShareViewModel(
 
     /**
      * Own Job for this scope. Cancelling it stops coroutines launched through coroutineContext,
-     * not those launched on m0_2.l(this).
+     * not those launched on viewModelScope.
      */
     val coroutineContext2: CompletableJob = Job()
 
