@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import apps.AppLauncherFragment
+import app.communities.CommunityInfoFragment as AppLauncherFragment
 import app.chat.send.SwitchAction as ActivityCallback
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
@@ -33,13 +33,13 @@ class OnBoardingClickListener(val target: Any?, val kind: Int) : View.OnClickLis
             8 -> {
                 owner as AppLauncherFragment
 
-                // The app URL is wrapped in an empty AppResponse keyed "workspace" so the router
-                // can resolve it like any listed app.
-                owner.appNavigator.openApp(
-                    owner.router.resolve(
+                // The community's id is wrapped in an empty AppResponse of sender type "workspace"
+                // so the navigator builds its settings URL like a page's.
+                owner.urlNavigator.openUrl(
+                    owner.navigator().buildAppSettingsUrl(
                         AppResponse.EMPTY.copy(
-                            url = owner.appUrl,
-                            key = "workspace"
+                            senderId = owner.arguments?.getString("senderId"),
+                            senderType = "workspace"
                         )
                     )
                 )

@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.fragment.app.FragmentManager
+import app.onboarding.OnBoardingLoginFragment as EmailFragment
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import databinding.ActivityOnBoardingBinding
 

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Login screen of onboarding; it is also the AppInfo passed to the provider adapter, so provider
  * button clicks come back here.
  */
-class OnBoardingLoginFragment : HiltBaseFragment(R.layout.fragment_on_boarding_login), AppInfo {
+class OnBoardingLoginFragment : HiltBaseFragment(3), AppInfo {
 
     @Inject
     protected lateinit var translationsRepository: CacheListener

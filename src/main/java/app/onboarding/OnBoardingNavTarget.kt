@@ -1,6 +1,11 @@
 package app.onboarding
 
-/** Screen the onboarding flow shows next; OnboardingViewModel.screenState carries it. */
+/**
+ * Screen the onboarding flow shows next; OnboardingViewModel.screenState carries it and
+ * OnBoardingEventHandler (kind 0, where it is named OnBoardingEvent) shows it. REGISTER is the
+ * domain input pushed from the welcome screen, EMAIL the login form that follows it as the root,
+ * FORGOT_PASSWORD_EDGE the reset page in the preferred browser.
+ */
 enum class OnBoardingNavTarget {
     WELCOME,
     ENFORCE_PASSWORD_CHANGE,
@@ -8,4 +13,7 @@ enum class OnBoardingNavTarget {
     WEB_LOGIN,
     AGREE_TOU,
     HOME,
+    REGISTER,
+    FORGOT_PASSWORD_EDGE,
+    EMAIL,
 }

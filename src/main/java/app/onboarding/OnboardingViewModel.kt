@@ -111,6 +111,18 @@ class OnboardingViewModel(
 
     fun formatDomain(domain: String): String = normalizeDomain(domain)
 
+    /**
+     * The welcome screen's buttons: the primary one (true) goes straight on to the login form of
+     * the domain already stored, skipping the domain input; the secondary one (false), or no
+     * stored domain, opens the domain input.
+     */
+    fun onSkipClicked(skipDomainInput: Boolean) = screenState.postValue(
+        if (skipDomainInput && sharedPrefsStorage.domain.isNotBlank()) OnBoardingNavTarget.EMAIL else OnBoardingNavTarget.REGISTER
+    )
+
+    /** The login screen's link to the product's page opens it (the fixed link of the app's resources). */
+    fun openPurchaseLink() = updateState.postValue(OnBoardingResetStep.KNOWN_ISSUE)
+
     init {
         // Posts WELCOME when logged out, when an SSO login has no forced biometric unlock, or when
         // no password change is enforced; only the remaining logged-in case goes to

@@ -1,7 +1,9 @@
 package app.lock.password
 
+import androidx.appcompat.app.AlertDialog
 import app.chat.AppPreferences
 import app.deeplink.ActivityNavigator
+import app.lifecycle2.TranslatedTexts
 import app.settings.language.SessionTimeoutController
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
 import kotlin.coroutines.CoroutineContext
@@ -27,3 +29,18 @@ fun PasswordFragment.handleBiometricError(reason: Int) = showHardwareBlockDialog
 fun PasswordFragment.handleUnlockFailure(forceUnlock: Boolean) = onPasswordRejected(true)
 
 fun PasswordFragment.handleUnlockSuccess(forceUnlock: Boolean) = finishUnlock(forceUnlock)
+
+/**
+ * The dialog that offers the device's security settings when no biometric is enrolled, with the
+ * [texts] of [PasswordViewModel.getBiometricState]: [answer] gets true for the settings, false
+ * for skip.
+ */
+fun PasswordFragment.askOpenSettings(texts: TranslatedTexts, answer: (Boolean) -> Unit) {
+    AlertDialog.Builder(requireContext())
+        .setTitle(texts.title)
+        .setMessage(texts.message)
+        .setPositiveButton(texts.confirm) { _, _ -> answer(true) }
+        .setNegativeButton(texts.dismiss) { _, _ -> answer(false) }
+        .setCancelable(false)
+        .show()
+}

@@ -1,6 +1,7 @@
 package app.lock.password
 
 import android.util.Base64
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.chat.AppPreferences
@@ -191,4 +192,11 @@ class PasswordViewModel(
     fun createPassword(password: String) = storePassword(password)
 
     fun onPasswordSubmitted() = unlock2()
+
+    /**
+     * The texts (title, message, settings, skip) of the dialog that offers the security settings
+     * when no biometric is enrolled, for the screen that observes them to show it.
+     */
+    fun getBiometricState(titleResId: Int, messageResId: Int, settingsResId: Int, skipResId: Int): LiveData<TranslatedTexts> =
+        MutableLiveData(translatedTexts(titleResId, messageResId, settingsResId, skipResId))
 }

@@ -25,6 +25,7 @@ import app.lock.password.BiometricAuthCallback as BiometricCallback
 import lock.PasswordState
 import app.lock.password.PasswordStrength
 import app.lock.password.PasswordViewModel
+import app.lock.password.askOpenSettings
 import logging.Logger
 import main.launch.PushRouter
 import navigation.MainRouterFactory
@@ -305,13 +306,13 @@ class PasswordFragment : HiltBaseFragment(11) {
                 R.string.headline_go_to_biometric_setting_desc,
                 R.string.label_skip
             )
-            viewLiveData.observe(viewLifecycleOwner) { openSettings ->
+            viewLiveData.observe(viewLifecycleOwner) { texts -> askOpenSettings(texts) { openSettings ->
                 if (openSettings == true) {
                     biometricSettingsLauncher.launch(Intent(Settings.ACTION_SECURITY_SETTINGS))
                 } else {
                     finishUnlock(true)
                 }
-            }
+            } }
             return
         }
         val promptActivity = activity
