@@ -24,14 +24,14 @@ import reportuser.ReportUserViewModel
  * the close icon and the system back both call it.
  */
 fun ReportUserScreen(viewModel: ReportUserViewModel, onClose: () -> Unit, composer: Composer, changed: Int) =
-    composer.runComposable(changed) { ReportUserScreen(viewModel, onClose) }
+    composer.runComposable(changed) { ReportUserContent(viewModel, onClose) }
 
 /**
  * The screen's frame: a top bar with the close icon over the report form's area; the form itself
  * (title, message, send) is the left-out content lambda of the screen (ScreenSectionLambda kind 1).
  */
 @Composable
-fun ReportUserScreen(viewModel: ReportUserViewModel, onClose: () -> Unit) {
+fun ReportUserContent(viewModel: ReportUserViewModel, onClose: () -> Unit) {
     BackHandler(onBack = onClose)
     MaterialTheme(colors = AppTheme.colors) {
         Scaffold(
