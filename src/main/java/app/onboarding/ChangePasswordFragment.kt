@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.executors.AppBarScaffold
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.databinding.LoginFormBinding as FragmentOnBoardingChangePasswordBinding
 import app.databinding.FormBindingImpl as FragmentOnBoardingChangePasswordBindingImpl
 import app.onboarding.ActionClickListener as BindingClickListener
@@ -36,8 +36,8 @@ class ChangePasswordFragment : HiltBaseFragment(0) {
      * first read on the main thread.
      */
     init {
-        // The inlined viewModels(): this fragment's store, default factory and creation extras.
-        viewModel = viewModels<OnboardingViewModel>()
+        // The onboarding activity's view model, which the activity observes for the next screen.
+        viewModel = activityViewModels<OnboardingViewModel>()
         bindingDelegate = AppBarScaffold.viewBinding(this) { view: View ->
             ChangePasswordBinder.instance.invoke(view) as FragmentOnBoardingChangePasswordBinding
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
@@ -28,7 +28,7 @@ class OnBoardingLoginFragment : HiltBaseFragment(3), AppInfo {
     @Inject
     protected lateinit var sharedPrefsStorage: AppPreferences
 
-    val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by activityViewModels()
 
     /**
      * Lazy so the injected translationsRepository is set before the adapter is built.

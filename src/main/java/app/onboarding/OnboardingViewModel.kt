@@ -326,6 +326,9 @@ class OnboardingViewModel(
 
     private fun prepareDomainCache(cacheDir: File, errorCallback: (Boolean) -> Unit) {
         WebViewHelper.ensureWebViewDataDirectorySetup()
+        // The domain is stored and ready: the login form of that domain follows.
+        loadingState.postValue(false)
+        screenState.postValue(OnBoardingNavTarget.EMAIL)
     }
 
     private fun loadDomainTranslations(domain: String) {

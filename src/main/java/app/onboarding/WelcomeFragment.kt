@@ -2,14 +2,14 @@ package app.onboarding
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.binding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WelcomeFragment : HiltBaseFragment(2) {
 
-    private val viewModel by viewModels<OnboardingViewModel>()
+    private val viewModel by activityViewModels<OnboardingViewModel>()
     private val binding by viewBinding(WelcomeBindingFunction.instance)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -69,6 +69,7 @@ import app.databinding.ExtendedFrameBinding;
 import app.databinding.FormBinding;
 import app.databinding.FormBindingImpl;
 import app.databinding.FormFieldBinding;
+import app.databinding.FragmentOnBoardingDomainInputBinding;
 import app.databinding.FrameImageTextBinding;
 import app.databinding.HeaderContactBindingImpl;
 import app.databinding.HeaderListBindingImpl;
@@ -1075,6 +1076,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return FormBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_on_boarding_change_password is invalid. Received: " + tag);
+      case 135:
+        if ("layout/fragment_on_boarding_domain_input_0".equals(tag)) {
+          return FragmentOnBoardingDomainInputBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_on_boarding_domain_input is invalid. Received: " + tag);
       case 136:
         if ("layout/fragment_on_boarding_login_0".equals(tag)) {
           return PostEditorBindingImpl.create(bindingComponent, view);
