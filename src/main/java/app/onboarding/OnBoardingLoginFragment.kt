@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.chat.AppPreferences
+import app.chat.ui.ViewUtils
 import app.databinding.PostEditorBinding as FragmentOnBoardingLoginBinding
 import app.binding.viewBinding
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
@@ -63,6 +64,13 @@ class OnBoardingLoginFragment : HiltBaseFragment(3), AppInfo {
             layoutManager = LinearLayoutManager(context)
             // The list scrolls with the outer screen rather than on its own.
             isNestedScrollingEnabled = false
+        }
+
+        // The login button logs in with the typed username and password; errors show under the
+        // password field (UiLambda kind 0).
+        binding.loginButton.setOnClickListener {
+            ViewUtils.preventDoubleClick(it)
+            viewModel.login(UiLambda(binding, this), binding.loginUsernameInput.text.toString(), binding.loginPasswordInput.text.toString())
         }
 
         binding.registerButton.setOnClickListener {

@@ -276,8 +276,10 @@ class OnboardingViewModel(
                 .observeOn(schedulerMainThread)
                 .doOnSuccess { sharedPrefsStorage.saveUsername(username) }
                 .subscribe(
-                    { },
+                    { onLoggedIn() },
                     { throwable: Throwable ->
+                        // The progress shown since the request started ends with the error.
+                        loadingState.postValue(false)
                         if (!handleError(throwable)) {
                             // Only errors that handleError did not recognise fall back to the
                             // generic rejection message.
@@ -290,6 +292,18 @@ class OnboardingViewModel(
             callback.invoke(true, R.string.please_fill_fields)
         }
     }
+
+    /**
+     * The step after a successful login: an enforced password change first, then the terms of
+     * use where the user still has to agree, else home.
+     */
+    private fun onLoggedIn() = screenState.postValue(
+        when {
+            sharedPrefsStorage.isPasswordChangeEnforced() -> OnBoardingNavTarget.ENFORCE_PASSWORD_CHANGE
+            sharedPrefsStorage.isFullyLoggedIn() && sharedPrefsStorage.shouldAgreeTermsOfUse() -> OnBoardingNavTarget.AGREE_TOU
+            else -> OnBoardingNavTarget.HOME
+        }
+    )
 
     private fun registerLoginSession() {
         webStorage.deleteAllData()
