@@ -6,11 +6,12 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.chat.AppPreferences
+import app.chat.ui.ViewUtils
 import app.databinding.PostEditorBinding as FragmentOnBoardingLoginBinding
 import app.binding.viewBinding
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
@@ -20,7 +21,7 @@ import javax.inject.Inject
  * Login screen of onboarding; it is also the AppInfo passed to the provider adapter, so provider
  * button clicks come back here.
  */
-class OnBoardingLoginFragment : HiltBaseFragment(R.layout.fragment_on_boarding_login), AppInfo {
+class OnBoardingLoginFragment : HiltBaseFragment(3), AppInfo {
 
     @Inject
     protected lateinit var translationsRepository: CacheListener
@@ -28,7 +29,7 @@ class OnBoardingLoginFragment : HiltBaseFragment(R.layout.fragment_on_boarding_l
     @Inject
     protected lateinit var sharedPrefsStorage: AppPreferences
 
-    val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by activityViewModels()
 
     /**
      * Lazy so the injected translationsRepository is set before the adapter is built.
@@ -63,6 +64,13 @@ class OnBoardingLoginFragment : HiltBaseFragment(R.layout.fragment_on_boarding_l
             layoutManager = LinearLayoutManager(context)
             // The list scrolls with the outer screen rather than on its own.
             isNestedScrollingEnabled = false
+        }
+
+        // The login button logs in with the typed username and password; errors show under the
+        // password field (UiLambda kind 0).
+        binding.loginButton.setOnClickListener {
+            ViewUtils.preventDoubleClick(it)
+            viewModel.login(UiLambda(binding, this), binding.loginUsernameInput.text.toString(), binding.loginPasswordInput.text.toString())
         }
 
         binding.registerButton.setOnClickListener {

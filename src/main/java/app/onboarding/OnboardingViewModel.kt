@@ -111,6 +111,18 @@ class OnboardingViewModel(
 
     fun formatDomain(domain: String): String = normalizeDomain(domain)
 
+    /**
+     * The welcome screen's buttons: the primary one (true) goes straight on to the login form of
+     * the domain already stored, skipping the domain input; the secondary one (false), or no
+     * stored domain, opens the domain input.
+     */
+    fun onSkipClicked(skipDomainInput: Boolean) = screenState.postValue(
+        if (skipDomainInput && sharedPrefsStorage.domain.isNotBlank()) OnBoardingNavTarget.EMAIL else OnBoardingNavTarget.REGISTER
+    )
+
+    /** The login screen's link to the product's page opens it (the fixed link of the app's resources). */
+    fun openPurchaseLink() = updateState.postValue(OnBoardingResetStep.KNOWN_ISSUE)
+
     init {
         // Posts WELCOME when logged out, when an SSO login has no forced biometric unlock, or when
         // no password change is enforced; only the remaining logged-in case goes to
@@ -264,8 +276,10 @@ class OnboardingViewModel(
                 .observeOn(schedulerMainThread)
                 .doOnSuccess { sharedPrefsStorage.saveUsername(username) }
                 .subscribe(
-                    { },
+                    { onLoggedIn() },
                     { throwable: Throwable ->
+                        // The progress shown since the request started ends with the error.
+                        loadingState.postValue(false)
                         if (!handleError(throwable)) {
                             // Only errors that handleError did not recognise fall back to the
                             // generic rejection message.
@@ -278,6 +292,18 @@ class OnboardingViewModel(
             callback.invoke(true, R.string.please_fill_fields)
         }
     }
+
+    /**
+     * The step after a successful login: an enforced password change first, then the terms of
+     * use where the user still has to agree, else home.
+     */
+    private fun onLoggedIn() = screenState.postValue(
+        when {
+            sharedPrefsStorage.isPasswordChangeEnforced() -> OnBoardingNavTarget.ENFORCE_PASSWORD_CHANGE
+            sharedPrefsStorage.isFullyLoggedIn() && sharedPrefsStorage.shouldAgreeTermsOfUse() -> OnBoardingNavTarget.AGREE_TOU
+            else -> OnBoardingNavTarget.HOME
+        }
+    )
 
     private fun registerLoginSession() {
         webStorage.deleteAllData()
@@ -314,6 +340,9 @@ class OnboardingViewModel(
 
     private fun prepareDomainCache(cacheDir: File, errorCallback: (Boolean) -> Unit) {
         WebViewHelper.ensureWebViewDataDirectorySetup()
+        // The domain is stored and ready: the login form of that domain follows.
+        loadingState.postValue(false)
+        screenState.postValue(OnBoardingNavTarget.EMAIL)
     }
 
     private fun loadDomainTranslations(domain: String) {
