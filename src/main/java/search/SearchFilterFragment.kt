@@ -64,7 +64,7 @@ class SearchFilterFragment : ScopedFragment(R.layout.fragment_search_filter), Id
      * Removes the entry with a matching id in place, then re-posts the same list so observers see
      * the change.
      */
-    override fun removeFilter(searchFilter: SearchFilter) {
+    override fun onFilterRemoved(searchFilter: SearchFilter) {
         val filters = viewModel.selectedFilters.value
         if (filters != null) {
             val match = filters.find { it.id == searchFilter.id }
@@ -72,7 +72,7 @@ class SearchFilterFragment : ScopedFragment(R.layout.fragment_search_filter), Id
         }
 
         // Runs even when the list is null, posting null back.
-        viewModel.selectedFilters.i(viewModel.selectedFilters.value)
+        viewModel.selectedFilters.postValue(viewModel.selectedFilters.value)
     }
 
     override fun onResume() {
@@ -101,7 +101,7 @@ class SearchFilterFragment : ScopedFragment(R.layout.fragment_search_filter), Id
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.saveButton) {
             // Stores only the rows currently selected in the adapter.
-            viewModel.selectedFilters.i(filterAdapter.filters.filter { it.selected }.toMutableList())
+            viewModel.selectedFilters.postValue(filterAdapter.filters.filter { it.selected }.toMutableList())
 
             listener?.let {
                 val activity = it as SearchActivity
@@ -109,7 +109,7 @@ class SearchFilterFragment : ScopedFragment(R.layout.fragment_search_filter), Id
                 // Re-posting the current term makes the results fragment search again with the new
                 // filters.
                 activity.resultsFragment.viewModel.searchTerm.apply {
-                    i(value)
+                    postValue(value)
                 }
 
                 // pop the back stack directly when only one entry is left

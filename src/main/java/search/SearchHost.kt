@@ -5,3 +5,6 @@ interface SearchHost
 
 /** SearchFragment's name for its host. */
 typealias ReadInput = SearchHost
+
+/** SearchFilterFragment's name for its host. */
+typealias SearchViewModel2 = SearchHost

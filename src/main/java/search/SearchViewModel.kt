@@ -15,6 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import repository.LaunchpadRepository
 
 /**
@@ -89,6 +90,11 @@ class SearchViewModel(
                 else -> ArrayList(filters.map { it.id })
             }
         }
+    }
+
+    /** Loads the search filters into filterSelection once; see [FilterLoader]. */
+    fun loadFilters() {
+        launch { FilterLoader(this@SearchViewModel).load() }
     }
 
     /** Searches for [term]: the results follow once the term has stayed for 300 ms. */

@@ -101,6 +101,9 @@ abstract class ScopedFragment(@LayoutRes layoutResId: Int) : Fragment(layoutResI
     @get:JvmName("urlNavigatorValue") val urlNavigator: DeepLinkRouter get() = urlNavigatorHolder
     fun navigator(): ActivityNavigator = navigatorHolder
 
+    /** Lets the host's options menu call onCreateOptionsMenu/onOptionsItemSelected on this fragment. */
+    fun enableOptionsMenu() = setHasOptionsMenu(true)
+
     /**
      * Built on each read so launches after resetScope use the new job.
      */

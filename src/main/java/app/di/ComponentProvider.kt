@@ -3,7 +3,7 @@ package app.di
 import analytics.CacheListener
 import app.images.AvatarImageLoader
 import app.search2.SearchFragment
-import app.search2.SearchResultsAdapter2 as SearchResultsAdapter
+import app.search2.SearchResultsAdapter
 import app.search2.SearchResultsAdapter as SearchResultsPagingAdapter
 import dagger.internal.Provider as DependencyProvider
 import di.FragmentComponentImpl
@@ -49,7 +49,7 @@ class ComponentProvider constructor(
                     searchFragment
                 )
             }
-            // Same wiring as case 7, but builds the non-paging adapter.
+            // Same wiring as case 7: HiltBaseFragment casts what this builds to SearchResultsAdapter.
             8 -> {
                 val owner = subComponent.owner
                 val translationsRepository2 = appComponent.translationsRepository.get() as CacheListener

@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ItemDiffCallback
@@ -95,5 +96,13 @@ class BookmarkAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ItemViewHolder).bind(getItem(position))
+    }
+
+    /**
+     * Takes BookmarksViewModel.searchResult, the count of bookmarks the last load found: none
+     * found (0) drops the shown list until the paged list emits again.
+     */
+    fun submitData(lifecycle: Lifecycle, found: Long?) {
+        if (found == 0L) submitList(null)
     }
 }

@@ -110,7 +110,7 @@ class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before the LiveData observers are attached below.
-        L0()
+        setHasOptionsMenu(true)
         viewModel.contactsLiveData.observe(
             this,
             Observer { uiState ->
