@@ -211,4 +211,10 @@ public class SavedBookMarkItem(public val idBookmark: String, public val created
       builder.append(")");
       return builder.toString();
    }
+
+   /** The shared item's data under the name the bookmark card reads. */
+   public val sharedData: SharedTargetDataResponse? get() = this.relevantSharedData
+
+   /** The bookmarked timeline item (opened by targetId), under the name the bookmark card reads. */
+   public val timelineId: String get() = this.targetId
 }

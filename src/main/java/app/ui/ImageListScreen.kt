@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import analytics.TranslationRepository
+import analytics.CacheListener as TranslationRepository
 import analytics.TranslationRepository as TranslationsRepositoryImpl
 import app.avatar.AvatarInitials
 import app.callbacks.TextCallback
