@@ -82,6 +82,7 @@ class TranslationRepository(
     /** [getString] under the name that the about screen's links call. */
     fun translate(id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
     fun getTranslation(id: Int): String = getString(id)
+    fun getText(id: Int): String = getString(id)
 
     fun loadCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {

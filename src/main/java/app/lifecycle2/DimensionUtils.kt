@@ -94,6 +94,10 @@ object DimensionUtils {
     @JvmStatic
     fun formatRelativeTime(millis: Long, resources: Resources): String = formatTimeAgo(millis, resources)
 
+    /** How long ago [millis] was; the bookmarked article card's name for [formatRelativeTime]. */
+    @JvmStatic
+    fun formatTimestamp(millis: Long, resources: Resources): String = formatRelativeTime(millis, resources)
+
     private fun toMillis(date: String): Long =
         date.toLongOrNull() ?: java.time.OffsetDateTime.parse(date).toInstant().toEpochMilli()
 

@@ -25,4 +25,11 @@ data class EventContent(
     // The names under which the timeline rows read the event's name and whole-day flag.
     val title: String get() = name
     val allDay: Boolean get() = fullDay
+
+    // The names under which the bookmark card (ImageListScreen) reads the start, end, whole-day
+    // flag and place.
+    val created: String get() = startDate
+    val text: String get() = endDate
+    val isAllDay: Boolean get() = fullDay
+    val subtitle: String? get() = place
 }

@@ -26,4 +26,7 @@ data class TimelinePage(
 ) {
     /** Whether the page or community is public (the timeline rows show its icon). */
     val isPublic: Boolean get() = `public`
+
+    /** The page's subscriber count (0 when absent), as the bookmark card shows it for a page or workspace. */
+    val memberCount: Int get() = subscriptions ?: 0
 }

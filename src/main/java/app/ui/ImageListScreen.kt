@@ -22,7 +22,7 @@ import app.recycler.EdgeSpacingItemDecoration
 import app.timeline.EventDateFormatter
 import app.timeline2.ClickSender
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsLinkAndAttachmentPreviewAdapter
+import app.timeline.details.TimelineDetailAdapter as TimelineDetailsLinkAndAttachmentPreviewAdapter
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
 import io.noties.markwon.Markwon as MarkdownRenderer
 import ui.list.ItemViewHolder
