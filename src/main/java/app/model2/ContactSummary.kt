@@ -74,5 +74,18 @@ data class ContactSummary(
 
         @JvmField val EMPTY =
             ContactSummary("", "", 0, 0, null, null, null, false, ImageUrls("", ""), null, null)
+
+        /**
+         * A copy of [source] with [id], [slug] and [typeName]: the compiled copy(...) call of the
+         * widget click listeners (a target's params and its name, e.g. "user"). A set bit in [mask]
+         * (1 id, 2 slug, 512 typeName) keeps the source's value, as copy's defaults do.
+         */
+        @JvmStatic
+        fun copyWith(source: ContactSummary, id: String, slug: String, typeName: String?, mask: Int): ContactSummary =
+            source.copy(
+                id = if (mask and 1 != 0) source.id else id,
+                slug = if (mask and 2 != 0) source.slug else slug,
+                typeName = if (mask and 512 != 0) source.typeName else typeName
+            )
     }
 }
