@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import analytics.TranslationRepository
+import analytics.CacheListener as TranslationRepository
 import analytics.TranslationRepository as TranslationsRepositoryImpl
 import app.avatar.AvatarInitials
 import app.callbacks.TextCallback
@@ -22,7 +22,7 @@ import app.recycler.EdgeSpacingItemDecoration
 import app.timeline.EventDateFormatter
 import app.timeline2.ClickSender
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsLinkAndAttachmentPreviewAdapter
+import app.timeline.details.TimelineDetailAdapter as TimelineDetailsLinkAndAttachmentPreviewAdapter
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
 import io.noties.markwon.Markwon as MarkdownRenderer
 import ui.list.ItemViewHolder
