@@ -157,7 +157,7 @@ class AttachmentViewModel(
         }
     }
 
-    val voiceRecorder = SingleEventLiveData<String>()
+    val voiceRecorder = SingleEventLiveData<MediaItemBase>()
     val isSending = MutableLiveData<Boolean>()
     /**
      * Each change in the unread count triggers a fresh load of the whole channel. LATEST keeps
@@ -308,6 +308,10 @@ class AttachmentViewModel(
 
     // Members that ChannelActivity calls on its view model (it names this class ChannelViewModel).
     val contactUnavailableMessage = MutableLiveData<Int>()
+    /** The screen's dialogs (confirmations and messages), their texts translated. */
+    val messageDialogs = app.util.MessageDialogs(translationsRepository)
+    /** The message store, as the unread-divider observer looks a message's position up in it. */
+    val repository: MessageDaoWrapper get() = messageDaoWrapper
     val finishEvent = SingleEventLiveData<Unit>()
     val scrollToMessageEvent = SingleEventLiveData<Int>()
     val openUrlEvent = SingleEventLiveData<String>()

@@ -89,6 +89,10 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
     @Inject
     lateinit var contactUtils: FormValidation
 
+    /** Builds the adapter of the pending uploads over the chat box (its close buttons come back to [onFileUploadClicked]). */
+    @Inject
+    lateinit var attachmentAdapterFactory: app.di.ViewModelFactory
+
     val channelId: String by lazy {
         this.intent.getStringExtra("channelId") ?: ""
     }
@@ -137,7 +141,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
     }
 
     private val attachmentAdapter: AttachmentAdapter by lazy {
-        AttachmentAdapter()
+        attachmentAdapterFactory.create(this, this)
     }
 
     private val chooseFromGalleryClickHandler: () -> Unit = {

@@ -1,6 +1,8 @@
 package app.chat2
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.toLiveData
+import io.reactivex.BackpressureStrategy
 import kotlinx.coroutines.launch
 
 /**
@@ -24,14 +26,12 @@ class ChannelObserver(
                 val position = viewModel.repository.findMessagePosition(channelId, text!!)
                 val scheduler = viewModel.scheduler
 
-                androidx.lifecycle.m0_2.g(
-                    jd.f_2(
-                        position
-                            .d(scheduler)
-                            .h(scheduler),
-                        4
-                    )
-                ).e(host.owner, ChannelObserver(text, host, scrollTarget, 1))
+                position
+                    .subscribeOn(scheduler)
+                    .observeOn(scheduler)
+                    .toFlowable(BackpressureStrategy.LATEST)
+                    .toLiveData()
+                    .observe(host.owner, ChannelObserver(text, host, scrollTarget, 1))
             }
             else -> {
                 val id = target as String?
@@ -50,7 +50,7 @@ class ChannelObserver(
                     // Cancels any running scroll so only the newest one runs.
                     host.job?.cancel()
                     host.job = host.owner.launch(
-                        block = MessageListScrollAction(host, scrollTarget, null)
+                        block = { MessageListScrollAction(host, scrollTarget).run() }
                     )
                 }
             }

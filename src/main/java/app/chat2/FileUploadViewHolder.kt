@@ -6,7 +6,7 @@ import app.model2.FileUpload
 import app.databinding.PlayerControlBinding
 import app.listeners.MultiClickListener
 import app.sync.UploadManager as FileUploader
-import app.handler.Coroutines
+import app.icons.Coroutines
 
 class FileUploadViewHolder(
     val binding: PlayerControlBinding,

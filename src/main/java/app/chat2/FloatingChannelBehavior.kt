@@ -24,6 +24,9 @@ class FloatingChannelBehavior(
     var resumed: Boolean = false
     var visibleCount = 0
 
+    /** The screen whose lifecycle and scope the behavior's observers and scrolls run in. */
+    val owner: ChannelChatActivity get() = activity
+
     override fun getDecorationView(): View {
         return listView
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ObserverAdapter
 import app.model2.FileUpload
 import app.sync.UploadManager as FileUploader
-import app.chat2.PreviewLoadListener
+import app.chat2.UploadProgressListener
 import com.quaranix.messenger.android.io.model.UploadState
 
 abstract class UploadViewHolder(
@@ -45,7 +45,7 @@ abstract class UploadViewHolder(
                 // without updates.
                 fileUploader.observeUpload(upload.id)?.observe(
                     lifecycleOwner,
-                    ObserverAdapter(PreviewLoadListener(progressBar, 21), 0.toByte())
+                    ObserverAdapter(UploadProgressListener(progressBar), 0.toByte())
                 )
             }
         }

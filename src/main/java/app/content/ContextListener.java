@@ -52,6 +52,7 @@ public final class ContextListener implements OnContextAvailableListener {
                 break;
             case 17:
                 ((ChannelActivity) target).modelSyncer = (ModelSyncer) s.modelSyncerProvider.get();
+                ((ChannelActivity) target).attachmentAdapterFactory = h.lazyBinding10.get();
                 break;
             default:
                 throw new AssertionError(kind);

@@ -117,6 +117,9 @@ class MainViewModel(
     /** The server's maintenance state, as the last check found it. */
     val maintenance = MutableLiveData<MaintenanceResponse?>()
 
+    /** The notices that the home screen's snackbar tells of; its cancel action clears them. */
+    val incomingCalls: MutableList<String> = ArrayList()
+
     /** What the user must do before using the app, such as accepting the terms. */
     val requiredAction = MutableLiveData<RequiredAction>()
 

@@ -40,6 +40,9 @@ public abstract class MessageComposerBinding extends ViewDataBinding {
 
     public final ImageButton actionButton;
 
+    /** The voice-recording button that an empty input shows in place of the send button (looked up by its id). */
+    public final ImageButton recordButton;
+
     public MessageComposerBinding(DataBindingComponent bindingComponent, View root,
                                   ImageButton attachButton, ExpandableImageButtonLayout emojiButton,
                                   TextView inputField, ImageButton sendButton,
@@ -60,6 +63,7 @@ public abstract class MessageComposerBinding extends ViewDataBinding {
         this.stopButton = stopButton;
         this.messageInput = contentField;
         this.actionButton = sendButton;
+        this.recordButton = root.findViewById(com.quaranix.messenger.android.R.id.record_button);
     }
 
     public static MessageComposerBinding inflate(LayoutInflater inflater,

@@ -325,5 +325,12 @@ class FeatureFlags(val storage: AppPreferences) {
     /** A feature flag of the instance's settings; false when unset. */
     fun getBooleanFlag(key: String): Boolean = storage.preferences[key, false]
 
+    /** The instance's configuration and its flags, as the chat screens read them: both are this object. */
+    val config: FeatureFlags get() = this
+    val flags: FeatureFlags get() = this
+
+    /** The feature flag [key] of the instance's settings, or [defaultValue] when unset. */
+    fun get(key: String, defaultValue: Boolean): Boolean = storage.preferences[key, defaultValue]
+
     fun isEngageStoriesEnabled() = storage.preferences["engage_stories_enabled", false]!!
 }

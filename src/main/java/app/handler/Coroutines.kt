@@ -964,10 +964,6 @@ object Coroutines {
         return java.lang.String.join("|", list)
     }
 
-    /** [attachmentIconRes], as the upload strip's file row asks for it. */
-    @JvmStatic
-    fun getIconResource(type: AttachmentType?, isRestricted: Boolean): Int = attachmentIconRes(type, isRestricted)
-
     @JvmStatic
     fun attachmentIconRes(type: AttachmentType?, isRestricted: Boolean): Int {
         // The restricted icon wins over any type.

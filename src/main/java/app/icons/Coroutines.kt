@@ -23,4 +23,8 @@ object Coroutines {
     /** [iconResource] under the name the search file rows call. */
     @JvmStatic
     fun iconForType(type: AttachmentType?, isFolder: Boolean): Int = iconResource(type, isFolder)
+
+    /** [iconResource] under the name the upload strip's file row calls. */
+    @JvmStatic
+    fun getIconResource(type: AttachmentType?, isFolder: Boolean): Int = iconResource(type, isFolder)
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.callbacks.DispatchAction
 import app.chat2.ChannelMessageAdapter
 import search.BaseResultViewHolder
-import app.timeline2.SwitchAction
 import androidx.paging.PagedListAdapter as D1_2
 import androidx.recyclerview.widget.RecyclerView
 import ui.list.ItemViewHolder
@@ -50,7 +49,7 @@ abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffC
         }
 
         @JvmStatic
-        internal fun bindLongClick(adapter: ChannelMessageAdapter, holder: BaseResultViewHolder, action: SwitchAction) {
+        internal fun bindLongClick(adapter: ChannelMessageAdapter, holder: BaseResultViewHolder, action: () -> Any?) {
             val releaseOn = listOf<Lifecycle.Event>(Lifecycle.Event.ON_DESTROY)
             holder.itemView.setOnLongClickListener(MultiLongClickListener(0, adapter, action, releaseOn))
         }

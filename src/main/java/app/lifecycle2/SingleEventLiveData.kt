@@ -25,4 +25,10 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** Hands on one more event (the same as setting it as the value). */
+    @MainThread
+    fun add(event: T) {
+        value = event
+    }
 }

@@ -27,6 +27,9 @@ data class Channel(
     /** [deleted] under the name the chat screen reads. */
     val isDeleted: Boolean? get() = deleted
 
+    /** [muted] under the name the chat screen reads. */
+    val isFlagged: Boolean? get() = muted
+
     companion object {
         /** The placeholder channel that ChannelRegistry hands out. */
         fun empty(): Channel = ChannelRegistry.empty()

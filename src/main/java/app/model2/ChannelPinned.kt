@@ -4,6 +4,9 @@ class ChannelPinned(
     val channelId: String,
     val pinned: Int
 ) {
+    /** [pinned] under the name the chat screen reads (1: pinned). */
+    val role: Int get() = pinned
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChannelPinned) return false

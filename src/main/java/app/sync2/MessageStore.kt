@@ -12,6 +12,7 @@ import app.persistence.AttachmentDao
 import app.persistence.ChannelDao2
 import app.persistence.ContactDao2
 import app.persistence.MessageDao3
+import io.reactivex.Observable
 
 /**
  * The message store that the message sync, the chat repository and the websocket service share.
@@ -91,4 +92,24 @@ class MessageDaoWrapper {
     fun upsert(contacts: List<Contact>, messages: Map<Message2, List<*>>): List<Message2> = combine(contacts, messages)
 
     fun saveMessages(contacts: List<Contact>, messages: Map<Message2, List<*>>): List<Message2> = combine(contacts, messages)
+
+    /**
+     * The position of the message [messageId] in the message list of [channelId] (its messages by
+     * creation time, oldest first), or -1 when the channel holds no such message; read on subscribe.
+     */
+    fun findMessagePosition(channelId: String, messageId: String): Observable<Int> = Observable.fromCallable {
+        performBlocking(messageDao.__db, true, false) { connection ->
+            val statement = connection.prepare(
+                "SELECT (SELECT COUNT(*) FROM message WHERE channelId = ? AND created < m.created) FROM message m WHERE m.channelId = ? AND m.id = ?"
+            )
+            try {
+                statement.bindText(1, channelId)
+                statement.bindText(2, channelId)
+                statement.bindText(3, messageId)
+                if (statement.step()) statement.getLong(0).toInt() else -1
+            } finally {
+                statement.close()
+            }
+        }
+    }
 }

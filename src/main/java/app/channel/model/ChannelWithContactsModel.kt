@@ -17,6 +17,9 @@ data class ChannelWithContactsModel(
     /** [channelContacts] under the name the chat screen reads. */
     val contacts: List<Contact> get() = channelContacts
 
+    /** The current user's own state in the channel ([channelPinned]), under the name the chat screen reads. */
+    val currentMember: ChannelPinned? get() = channelPinned
+
     companion object {
         /**
          * Exposed as a static field so Java callers read EMPTY without going through Companion.

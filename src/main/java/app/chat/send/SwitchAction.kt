@@ -42,7 +42,7 @@ class SwitchAction(val receiver: Any?, val caseId: Int) : ClickHandler {
                 activity.viewModel.incomingCalls.clear()
                 val incomingCallSnackBarFactory = activity.snackBarFactory
                 val snackbar = incomingCallSnackBarFactory.snackbar
-                snackbar?.dismiss(3)
+                snackbar?.dismiss()
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun ChatBoxView.updateTypingState(text: String) {
     delay(50L)
-    listener(text)
+    onMessageTextChanged(text)
 
     // Sending is enabled when there is non-blank text or an attachment.
     updateSendButton(!(text.isBlank() && !attachmentsAvailable))
@@ -32,8 +32,8 @@ suspend fun ChatBoxView.updateTypingState(text: String) {
     // Text longer than 15 characters switches to the default style, and shorter text keeps the
     // light style.
     if (text.length > 15) {
-        binding.inputField.applyStyle(DefaultStyle.DEFAULT)
+        binding.emojiButton.animateTo(DefaultStyle.DEFAULT)
     } else {
-        binding.inputField.applyStyle(LightStyle.LIGHT)
+        binding.emojiButton.animateTo(LightStyle.LIGHT)
     }
 }

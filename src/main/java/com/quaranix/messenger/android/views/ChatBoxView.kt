@@ -145,6 +145,12 @@ public class ChatBoxView : BaseLinearLayout {
 
     private var typingJob: Job? = null
 
+    /** [setSendButtonState] under the name the typing update calls. */
+    fun updateSendButton(enabled: Boolean) = setSendButtonState(enabled)
+
+    /** Whether attachments are still uploading: the record button stays hidden meanwhile. */
+    val attached2: Boolean get() = uploadingAttachments
+
     /** [onTextChanged] under the name the input's text watcher calls. */
     fun handleTextChange(text: String) = onTextChanged(text)
 

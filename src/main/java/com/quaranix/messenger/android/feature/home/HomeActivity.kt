@@ -69,6 +69,9 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
     /** The loading dialog of the home screen. */
     val dialog: LoadingDialogHelper get() = lifecycleHelper2
     var pendingTab: Runnable? = null
+
+    /** The snackbar over the bottom navigation (the maintenance notice) that its handlers show and dismiss. */
+    val snackBarFactory = IncomingCallSnackBarFactory()
     lateinit var activeFragment: ScopedFragment
     private val fragmentManager: FragmentManager = supportFragmentManager
     var tabs = ArrayList<BottomMenuItem>()
