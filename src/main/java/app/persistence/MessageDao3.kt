@@ -14,6 +14,9 @@ import androidx.room.util.performBlocking
  */
 class MessageDao3(@JvmField val __db: RoomDatabase) : BaseDao<Message2>() {
 
+    /** [__db] under the name the message sender's table observer reads. */
+    val database: RoomDatabase get() = __db
+
     val converters = JsonConverter()
 
     val insertAdapter = MultiEntityInsertionAdapter(this, 17)

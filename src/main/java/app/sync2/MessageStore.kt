@@ -13,6 +13,13 @@ import app.persistence.ChannelDao2
 import app.persistence.ContactDao2
 import app.persistence.MessageDao3
 import io.reactivex.Observable
+import app.chat2.MessageWithUploads
+import app.model2.AttachmentFileUpload
+import app.model2.AttachmentUpload
+import app.model2.FileUpload
+import app.model2.SyncingState
+import com.quaranix.messenger.android.io.model.NotificationTypes
+import com.quaranix.messenger.android.io.model.UploadState
 
 /**
  * The message store that the message sync, the chat repository and the websocket service share.
@@ -92,6 +99,50 @@ class MessageDaoWrapper {
     fun upsert(contacts: List<Contact>, messages: Map<Message2, List<*>>): List<Message2> = combine(contacts, messages)
 
     fun saveMessages(contacts: List<Contact>, messages: Map<Message2, List<*>>): List<Message2> = combine(contacts, messages)
+
+    /**
+     * The stored messages in SENDING state, each with the uploads of its attachments: an upload
+     * where both its attachment upload and its file upload are stored, so a message without
+     * uploads comes with an empty list.
+     */
+    fun loadMessageGroups(): List<MessageWithUploads> = performBlocking(messageDao.__db, true, false) { connection ->
+        val statement = connection.prepare(
+            "SELECT message.id AS message_id, message.serverId AS message_serverId, message.channelId AS message_channelId, message.message AS message_message, message.notificationType AS message_notificationType, message.notificationArg1 AS message_notificationArg1, message.notificationArg2 AS message_notificationArg2, message.created AS message_created, message.contact AS message_contact, message.updatedId AS message_updatedId, message.syncingState AS message_syncingState, message.hasAttachments AS message_hasAttachments, message.deleted AS message_deleted," +
+                "attachment_upload.id AS attachment_upload_id,attachment_upload.attachmentId AS attachment_upload_attachmentId,attachment_upload.channelId AS attachment_upload_channelId," +
+                "file_upload.id AS file_upload_id,file_upload.serverUid AS file_upload_serverUid,file_upload.localUri AS file_upload_localUri,file_upload.filename AS file_upload_filename,file_upload.contentType AS file_upload_contentType,file_upload.length AS file_upload_length,file_upload.created AS file_upload_created,file_upload.uploaded AS file_upload_uploaded, file_upload.uploadState AS file_upload_uploadState, file_upload.sendOriginalFile AS file_upload_sendOriginalFile " +
+                " FROM message LEFT JOIN message_attachment ON (message.id = message_attachment.messageId) LEFT JOIN attachment_upload ON (message_attachment.attachmentId = attachment_upload.attachmentId) LEFT JOIN file_upload ON (attachment_upload.id = file_upload.id) WHERE message.syncingState = ?"
+        )
+        try {
+            statement.bindText(1, SyncingState.SENDING.name)
+            fun text(column: Int): String? = if (statement.isNull(column)) null else statement.getText(column)
+            fun long(column: Int): Long? = if (statement.isNull(column)) null else statement.getLong(column)
+            val groups = LinkedHashMap<String, Pair<Message2, MutableList<AttachmentFileUpload>>>()
+            while (statement.step()) {
+                val group = groups.getOrPut(statement.getText(0)) {
+                    Message2(
+                        statement.getText(0), text(1), statement.getText(2), text(3),
+                        text(4)?.let { NotificationTypes.fromValue(it) }, text(5), text(6),
+                        statement.getLong(7), text(8), statement.getLong(9),
+                        SyncingState.valueOf(statement.getText(10)), long(11)?.let { it != 0L },
+                        statement.getLong(12) != 0L
+                    ) to ArrayList()
+                }
+                if (!statement.isNull(13) && !statement.isNull(16)) {
+                    group.second += AttachmentFileUpload(
+                        AttachmentUpload(statement.getText(13), text(14), statement.getText(15)),
+                        FileUpload(
+                            statement.getText(16), text(17), statement.getText(18), text(19), text(20), long(21),
+                            statement.getLong(22), long(23), UploadState.valueOf(statement.getText(24)),
+                            statement.getLong(25) != 0L
+                        )
+                    )
+                }
+            }
+            groups.values.map { MessageWithUploads(it.first, it.second) }
+        } finally {
+            statement.close()
+        }
+    }
 
     /**
      * The position of the message [messageId] in the message list of [channelId] (its messages by
