@@ -66,7 +66,7 @@ public class ChatBoxView : BaseLinearLayout {
     lateinit var featureManager: FeatureFlags
 
     lateinit var scope: CoroutineScope
-    val binding: ChatBoxViewBinding
+    @JvmField val binding: ChatBoxViewBinding
 
     var uploadingAttachments: Boolean = false
 
@@ -240,6 +240,6 @@ public class ChatBoxView : BaseLinearLayout {
     }
 
     companion object {
-        val defaultFlags = 0
+        const val defaultFlags = 0
     }
 }

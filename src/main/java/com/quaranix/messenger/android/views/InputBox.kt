@@ -106,7 +106,7 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
     override val coroutineContext: CoroutineContext
         get() = scopeJob + Dispatchers.Main
 
-    val binding: ChatInputBinding2
+    @JvmField val binding: ChatInputBinding2
     private var textChangeJob: Job? = null
 
     @Inject lateinit var markwon: Markwon
