@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -42,6 +43,8 @@ class DialogLiveData(
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in Int>) {
         super.observe(owner, observer)
+        // A screen that is gone shows nothing (its window can no longer hold a dialog).
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
         val context = owner as? Context ?: return
         val builder = AlertDialog.Builder(context)
             .setTitle(dialogs.text(title))
