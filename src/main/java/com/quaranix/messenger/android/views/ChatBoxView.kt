@@ -66,7 +66,7 @@ public class ChatBoxView : BaseLinearLayout {
     lateinit var featureManager: FeatureFlags
 
     lateinit var scope: CoroutineScope
-    val binding: ChatBoxViewBinding
+    @JvmField val binding: ChatBoxViewBinding
 
     var uploadingAttachments: Boolean = false
 
@@ -144,6 +144,12 @@ public class ChatBoxView : BaseLinearLayout {
     }
 
     private var typingJob: Job? = null
+
+    /** [setSendButtonState] under the name the typing update calls. */
+    fun updateSendButton(enabled: Boolean) = setSendButtonState(enabled)
+
+    /** Whether attachments are still uploading: the record button stays hidden meanwhile. */
+    val attached2: Boolean get() = uploadingAttachments
 
     /** [onTextChanged] under the name the input's text watcher calls. */
     fun handleTextChange(text: String) = onTextChanged(text)
@@ -234,6 +240,6 @@ public class ChatBoxView : BaseLinearLayout {
     }
 
     companion object {
-        val defaultFlags = 0
+        const val defaultFlags = 0
     }
 }
