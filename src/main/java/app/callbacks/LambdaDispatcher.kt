@@ -6,7 +6,7 @@ import app.communities.AnimationListener
 import app.ipc.ObserverHolder
 import app.pageitem.StartAnimationCoroutine
 import search.FilterAdapter
-import search.Identifiable
+import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import search.SearchFilterFragment
 import app.util.setupRecyclerView
 import app.util.trigger
@@ -39,21 +39,21 @@ class LambdaDispatcher(
             }
             1 -> {
                 val completer = target as ContactAutoCompleter
-                val list = p1 as q4.C1_2
+                val list = p1 as androidx.paging.PagedList<Any>
                 // An empty list is not handed to the helper, but its size is still logged below.
                 if (!list.isEmpty()) {
-                    completer.helper?.y(list)
+                    completer.helper?.submitList(list)
                     timber.log.Timber.d("list is not empty")
                 }
-                timber.log.Timber.d("submitted list with size: ${list.I.a()}")
+                timber.log.Timber.d("submitted list with size: ${list.size}")
             }
             6 -> {
                 val holder = target as ObserverHolder
-                val stmt = p1 as I4.c_2
+                val stmt = p1 as androidx.sqlite.SQLiteStatement
                 holder.bindArgs(stmt)
                 // Returns the first column as an int only when the statement yields a row; an
                 // empty result gives 0.
-                return if (stmt.j0()) stmt.getInt() else 0
+                return if (stmt.step()) stmt.getInt(0) else 0
             }
             18 -> {
                 val activity = target as PageSubscriptionDetailActivity
@@ -112,14 +112,14 @@ class LambdaDispatcher(
             }
             26 -> {
                 val f = target as SearchFilterFragment
-                val filters = p1 as List<Identifiable>
+                val filters = p1 as List<SearchFilter>
 
-                (f.filterAdapter.value as FilterAdapter).run {
-                    // Filters are replaced wholesale rather than merged. f() then runs on the
-                    // adapter, presumably to redraw it.
+                (f.filterAdapter as FilterAdapter).run {
+                    // Filters are replaced wholesale rather than merged; the adapter is then
+                    // redrawn.
                     this.filters.clear()
                     this.filters.addAll(filters)
-                    f()
+                    notifyDataSetChanged()
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.contactdetails.ContactDetailsFragment
 import app.contactdetails.DetailsInfo
 import app.databinding.ProfileInfoBinding as CommunityInfoBinding
 import databinding.FragmentCommentsBinding as DetailContentBinding
-import app.databinding.ProfileDetailHolder
+import app.databinding.SingleTextBinding as ProfileDetailHolder
 import app.model2.Attachment
 import app.model2.Community
 import app.api.ApiResponse
@@ -93,7 +93,7 @@ class LambdaDispatcher2(
                         // The member count is formatted with the fragment's number format and
                         // chooses the plural form, for example 1 against 5 members.
                         val count = p1.memberCount
-                        if (p1.usedLanguage) {
+                        if (p1.communityIsPublic) {
                             "%s %s %s".format(
                                 f.resources.getString(2131952631),
                                 f.getString(2131951907),
@@ -118,10 +118,6 @@ class LambdaDispatcher2(
                         }.root
                         )
                     }
-                    f.binding.settingsContainerBackground.setVisible(p1?.permissions?.manage == true)
-                    f.binding.title = f.viewModelLazy.value.stringLiveData(R.string.communities_info_headerTitle)
-                    f.binding.footer.setOnClickListener(OnBoardingClickListener(f, 8))
-                    f.viewModelLazy.value.communityLiveData.observe(f.viewLifecycleOwner, ObserverFunctionWrapper(14, ContactDetailsFragmentCallback(this, 21)))
                     // The tag container shows only for a non-null, non-empty category list.
                     container.visibility = if (p1?.categories?.isEmpty() == false) View.VISIBLE else View.GONE
                     // Only APPROVED and ADMIN members see the joined button; any other status or a

@@ -37,8 +37,6 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity
-import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
-import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
@@ -541,9 +539,9 @@ class ActivityNavigator (
 
         // Only ChannelType.SINGLE opens the one-to-one screen; every other channel type, present
         // or future, falls through to the group screen.
-        val intentClass = if (channel.type == ChannelType.SINGLE) SingleChannelActivity::class.java else GroupChannelActivity::class.java
+        val intentClass = if (channel.type == ChannelType.SINGLE) SINGLE_CHANNEL_ACTIVITY else GROUP_CHANNEL_ACTIVITY
 
-        val intent = Intent(activity, intentClass)
+        val intent = Intent().setClassName(activity, intentClass)
         intent.putExtra("channelId", channel.id)
         intent.putExtra("recreateHomeActivity", openInactive)
         if (openInactive){
@@ -658,6 +656,11 @@ class ActivityNavigator (
     fun openShare(itemId: String, itemType: String) = openShareItem(itemId, itemType)
 
     companion object {
+
+        // The channel screens, named by class: their sources (feature/channel) are not built yet,
+        // so openChannel starts them by name.
+        const val SINGLE_CHANNEL_ACTIVITY = "com.quaranix.messenger.android.feature.channel.SingleChannelActivity"
+        const val GROUP_CHANNEL_ACTIVITY = "com.quaranix.messenger.android.feature.channel.GroupChannelActivity"
 
         /** Opens the target of a comment row's link from [fragment]'s screen: a comment opens with its replies. */
         @JvmStatic
