@@ -78,8 +78,8 @@ class LambdaDispatcher2(
                 val (arg1, arg2) = (capture as String) to p1 as String
                 binding.text.text = getString(R.string.pages_pageInfo_subscribersLabel, arg1, arg2)
             }
-            // A null community clears name, description and bio and leaves no tags; the manage
-            // settings and joined button are then hidden.
+            // A null community clears name, description and bio and leaves no tags; the joined
+            // button is then hidden.
             14 -> {
                 with(receiver as CommunityInfoBinding) {
                     val f = (capture as CommunityInfoFragment)
