@@ -2,10 +2,15 @@ package app.io
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking as roomPerformBlocking
+import androidx.room.util.performSuspending as roomPerformSuspending
 import androidx.sqlite.SQLiteConnection
 
-/** Room's blocking database call, for the app's code outside the DAOs (the logout's marker clear). */
+/** Room's database calls, for the app's code outside the DAOs (the logout's marker clear, the event list's cache clear). */
 object Coroutines {
     fun <R> performBlocking(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         roomPerformBlocking(db, isReadOnly, inTransaction, block)
+
+    /** The suspending form: runs [block] on Room's connection off the caller's thread. */
+    suspend fun <R> perform(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
+        roomPerformSuspending(db, isReadOnly, inTransaction, block)
 }

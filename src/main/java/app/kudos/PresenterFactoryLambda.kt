@@ -1,20 +1,19 @@
 package app.kudos
 
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
-import common.ViewHolder
 
 class PresenterFactoryLambda(
     private val activity: CreatePollOrKudosActivity,
     private val kind: Int
 ) : () -> Any? {
     /**
-     * Kind 0 returns a view holder; any other kind asks the contact presenter factory for one,
+     * Kind 0 closes the screen (the poll screen's back action); any other kind asks the contact presenter factory for one,
      * passing the activity in both roles.
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val defaultFlag = CreatePollOrKudosActivity.defaultFlag
-            ViewHolder.create(activity)
+            activity.finish()
         }
         else -> {
             val factory = activity.contactPresenterFactory

@@ -20,6 +20,9 @@ class EventDao(__db: RoomDatabase) : ListState<Event>(), RowAdapterOwner, Update
     // Name the paging source's row loader reads the database under.
     val dispatcher: RoomDatabase get() = __db
 
+    // Name the event list's cache clear reads the database under.
+    val database: RoomDatabase get() = __db
+
     override val converters = JsonConverter()
 
     val __insertAdapterOfEvent = MultiEntityInsertionAdapter(this, 8)

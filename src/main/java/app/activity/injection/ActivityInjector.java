@@ -746,10 +746,10 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     targ.appLockTimeOutDelegate = s.sessionTimeoutControllerProvider.get();
                     targ.featureManager = s.createPreferencesStore();
                     targ.mixpanelManager = s.analyticsTrackerProvider.get();
-                    // repository and analytics come from urlResolverProvider and
+                    // urlResolver and imageLoader come from urlResolverProvider and
                     // imageLoaderProvider, in that order.
-                    targ.repository = s.urlResolverProvider.get();
-                    targ.analytics = s.imageLoaderProvider.get();
+                    targ.urlResolver = s.urlResolverProvider.get();
+                    targ.imageLoader = s.imageLoaderProvider.get();
                     break;
                 }
 

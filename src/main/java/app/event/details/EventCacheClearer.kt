@@ -1,6 +1,6 @@
 package app.event.details
 
-import db.Coroutines
+import app.io.Coroutines
 import app.content2.QueryFunction
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import repository.EventRepository
@@ -15,6 +15,6 @@ class EventCacheClearer(
         // Runs the stored queries on the databases behind both event DAOs
         Coroutines.perform(database.eventDao().database, false, true, QueryFunction(24))
         // The event list DAO is cleared after the event DAO, one after the other.
-        Coroutines.perform(database.eventListDao().database, false, true, QueryFunction(25))
+        Coroutines.perform(database.syncItemDao().database, false, true, QueryFunction(25))
     }
 }

@@ -3,7 +3,7 @@ package app.event.details
 import analytics.CacheListener
 import androidx.lifecycle.ViewModel
 import app.lifecycle2.AnalyticsTracker
-import app.repository.EventRepository
+import repository.EventRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -13,7 +13,7 @@ class EventDetailsViewModel(
     private val baseContext: CoroutineContext,
     val eventRepository: EventRepository,
     val mixpanelManager: AnalyticsTracker,
-    private val translationsRepository: CacheListener,
+    val translationsRepository: CacheListener,
 ) : ViewModel(), CoroutineScope {
 
     /**
@@ -32,20 +32,20 @@ class EventDetailsViewModel(
     // Starts with empty texts until the translations are loaded.
     private val mutableState = MutableStateFlow(
         EventListTranslationsUiModel(
-            labelEventsPageTitle = "",
-            labelNoResultPlaceholder = "",
-            labelNoResultPlaceholderStart = "",
-            labelMyEvents = "",
-            tabLabelOnGoing = "",
-            tabLabelUpcoming = "",
-            eventItemModelLocationLabelNoAddress = "",
-            errorTitle = "",
-            labelRetry = "",
-            eventItemModelParticipantPrefix = "",
-            eventItemModelRelatedGroup = "",
-            eventItemModelStartPrefix = "",
-            founder = "",
-            baseString = ""
+            eventsLabel = "",
+            tabAll = "",
+            tabInvited = "",
+            tabAttending = "",
+            labelEmptyList = "",
+            labelPrivateEvent = "",
+            labelOngoing = "",
+            stringReplyLabel = "",
+            stringAllSeatsTaken = "",
+            stringReplyAttending = "",
+            stringReplyDecline = "",
+            stringReplyMaybe = "",
+            labelAttendingEventsEmptyList = "",
+            labelInvitedEventsEmptyList = ""
         )
     )
 

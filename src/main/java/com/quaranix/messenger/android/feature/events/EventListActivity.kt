@@ -5,21 +5,21 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.onboarding.UiLambda
 import componenthost.GeneratedComponentHost
-import componentmanager.ComponentManager
-import compose.setContent
-import composebase.BaseComposeActivity
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import androidx.activity.compose.setContent
+import base.BaseActivity as BaseComposeActivity
 import eventsui.EventListLoadTask
 import eventsui.EventListRefreshTask
-import eventsui.EventListViewModel
-import eventsui.EventListViewModelProducer
-import factories.AnalyticsPropertiesBuilder
-import imageloading.ImageLoader
+import app.event.details.EventDetailsViewModel as EventListViewModel
+import groupnameui.GroupNameViewModelProducer as EventListViewModelProducer
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
+import coil.ImageLoader
 import kotlinx.coroutines.launch
 import app.activity.injection.ActivityInjector
-import runtime.ComposableLambda
-import savedstate.SavedStateHandleHolder
+import androidx.compose.runtime.currentComposer
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.lifecycle2.UrlResolver
-import viewmodel.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * Compose screen listing events; it needs injection done before the view model is first read.
@@ -37,8 +37,6 @@ class EventListActivity : BaseComposeActivity(0), GeneratedComponentHost {
     @JvmField
     val componentManagerLock = Any()
     @JvmField
-    var componentInjected = false
-    @JvmField
     val viewModelLazy = ViewModelLazy(
         EventListViewModel::class,
         EventListViewModelProducer(this, 1),
@@ -54,9 +52,8 @@ class EventListActivity : BaseComposeActivity(0), GeneratedComponentHost {
         return getComponentManager().generatedComponent()
     }
 
-    override fun getViewModelStore(): ViewModelProvider.Factory {
-        return AnalyticsPropertiesBuilder.getActivityFactory(this, super.getViewModelStore())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AnalyticsPropertiesBuilder.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Created lazily with double-checked locking
     fun getComponentManager(): ComponentManager {
@@ -82,7 +79,7 @@ class EventListActivity : BaseComposeActivity(0), GeneratedComponentHost {
             activityComponent = getComponentManager().getSavedStateHandleHolder()
             val component = activityComponent
             if (component!!.isInvalid()) {
-                component.extras = getDefaultViewModelCreationExtras()
+                component.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -96,14 +93,14 @@ class EventListActivity : BaseComposeActivity(0), GeneratedComponentHost {
         // Unlike the load, the refresh is launched on the view model itself rather than on
         // viewModelScope.
         viewModel.launch(block = EventListRefreshTask(viewModel, null))
-        setContent(ComposableLambda(true, 192694559, UiLambda(this, 6)))
+        setContent { UiLambda(this, 6).invoke(currentComposer, 0) }
         getViewModel().mixpanelManager.track("Event List")
     }
 
     public override fun onDestroy() {
         super.onDestroy()
         // Releases the creation extras held by the saved-state holder.
-        activityComponent?.extras = null
+        activityComponent?.clear()
     }
 
     companion object {

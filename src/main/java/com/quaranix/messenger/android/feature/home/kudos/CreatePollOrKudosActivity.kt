@@ -20,12 +20,13 @@ import app.kudos.TimelineCreateViewModel
 import app.lifecycle2.UrlResolver
 import app.markdown.MarkdownRenderer
 import app.model2.Sender
-import app.resources.ColorResources
+import app.chat.ui.ViewUtils
 import app.timeline2.ClickSender
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, GeneratedComponentManager<Any> {
     val viewModel: TimelineCreateViewModel by viewModels()
@@ -34,7 +35,7 @@ class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, Ge
      * NONE mode skips synchronization, so this is only safe when first read on the main thread.
      */
     val lazyHelper: KudosViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        viewModel.provideOneTimeFlagHelper()
+        getViewModel<KudosViewModel>()
     }
 
     lateinit var dependencyHolder: MarkdownRenderer
@@ -59,6 +60,9 @@ class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, Ge
     lateinit var flagsRepository: CacheListener
 
     lateinit var drawerHelper: UploadModule
+
+    /** The mention autocomplete's presenter factory, under the name that the screen's content reads. */
+    val contactPresenterFactory: UploadModule get() = drawerHelper
 
     override fun onText(url: String) {
         try {
@@ -149,7 +153,7 @@ class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, Ge
 
     override fun onPause() {
         super.onPause()
-        ColorResources.release(ButtonAnimator.cancel(this))
+        ViewUtils.hideKeyboard(window.decorView)
     }
 
     companion object {
