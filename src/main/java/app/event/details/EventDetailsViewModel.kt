@@ -3,11 +3,14 @@ package app.event.details
 import analytics.CacheListener
 import androidx.lifecycle.ViewModel
 import app.lifecycle2.AnalyticsTracker
+import app.model2.Event
+import com.quaranix.messenger.android.io.model.EventStatus
 import repository.EventRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class EventDetailsViewModel(
     private val baseContext: CoroutineContext,
@@ -54,4 +57,8 @@ class EventDetailsViewModel(
      */
     val state = mutableState
 
+    /** Sends the user's reply to one event of the list (its row's reply choice), on this view model's scope. */
+    fun updateStatus(event: Event, status: EventStatus) {
+        launch { StatusUpdateLambda(this@EventDetailsViewModel, event, status)() }
+    }
 }

@@ -1,5 +1,6 @@
 package app.event.details
 
+import app.lifecycle2.AnalyticsTracker as MixpanelManager
 import app.model2.Event
 import com.quaranix.messenger.android.io.model.EventStatus
 import repository.EventRepository
@@ -13,7 +14,7 @@ class EventStatusUpdater(
         // Tracking happens only when the repository returns a non-null result.
         if (eventRepository.updateStatus(event, status) != null) {
             // A null isPublic is reported as private.
-            mixpanelManager.track(
+            mixpanelManager.trackReplyEvent(
                 event.id,
                 if (event.isPublic == true) "public" else "private",
                 status.eventKey,

@@ -16,7 +16,7 @@ class StatusUpdateLambda(
 ) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            EventStatusUpdater(viewModel, eventDetails, status)()
+            EventStatusUpdater(viewModel.eventRepository, viewModel.mixpanelManager)(eventDetails, status)
         }
     }
 }
