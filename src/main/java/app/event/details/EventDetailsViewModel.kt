@@ -3,17 +3,20 @@ package app.event.details
 import analytics.CacheListener
 import androidx.lifecycle.ViewModel
 import app.lifecycle2.AnalyticsTracker
-import app.repository.EventRepository
+import app.model2.Event
+import com.quaranix.messenger.android.io.model.EventStatus
+import repository.EventRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class EventDetailsViewModel(
     private val baseContext: CoroutineContext,
     val eventRepository: EventRepository,
     val mixpanelManager: AnalyticsTracker,
-    private val translationsRepository: CacheListener,
+    val translationsRepository: CacheListener,
 ) : ViewModel(), CoroutineScope {
 
     /**
@@ -32,20 +35,20 @@ class EventDetailsViewModel(
     // Starts with empty texts until the translations are loaded.
     private val mutableState = MutableStateFlow(
         EventListTranslationsUiModel(
-            labelEventsPageTitle = "",
-            labelNoResultPlaceholder = "",
-            labelNoResultPlaceholderStart = "",
-            labelMyEvents = "",
-            tabLabelOnGoing = "",
-            tabLabelUpcoming = "",
-            eventItemModelLocationLabelNoAddress = "",
-            errorTitle = "",
-            labelRetry = "",
-            eventItemModelParticipantPrefix = "",
-            eventItemModelRelatedGroup = "",
-            eventItemModelStartPrefix = "",
-            founder = "",
-            baseString = ""
+            eventsLabel = "",
+            tabAll = "",
+            tabInvited = "",
+            tabAttending = "",
+            labelEmptyList = "",
+            labelPrivateEvent = "",
+            labelOngoing = "",
+            stringReplyLabel = "",
+            stringAllSeatsTaken = "",
+            stringReplyAttending = "",
+            stringReplyDecline = "",
+            stringReplyMaybe = "",
+            labelAttendingEventsEmptyList = "",
+            labelInvitedEventsEmptyList = ""
         )
     )
 
@@ -54,4 +57,8 @@ class EventDetailsViewModel(
      */
     val state = mutableState
 
+    /** Sends the user's reply to one event of the list (its row's reply choice), on this view model's scope. */
+    fun updateStatus(event: Event, status: EventStatus) {
+        launch { StatusUpdateLambda(this@EventDetailsViewModel, event, status)() }
+    }
 }
