@@ -11,11 +11,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.autocomplete.ContactAutoCompleter
-import app.callback.ClickHandler
+import callback.ClickHandler
 import app.chat.ui.SuggestionObserver
 import app.contacts.ContactsAdapter
 import app.dispatch2.StateHolder
-import app.text.OutputResult
+import app.completion.PopupShowListener as OutputResult
+import app.suggestions.AboutScreenBindingBase as MediaSessionHolder
+import autocomplete.AdapterDataObserver as MentionCallback
 import kotlinx.coroutines.launch
 
 class MentionTextWatcher : TextWatcher, SpanWatcher {
@@ -35,6 +37,17 @@ class MentionTextWatcher : TextWatcher, SpanWatcher {
 
     val isPopupShowing: Boolean
         get() = popup.popup.isShowing
+
+    /** [updating] as the mention presenter names it: set while it puts a picked colleague into the text. */
+    var currentlyShowingExtra: Boolean
+        get() = updating
+        set(value) {
+            updating = value
+        }
+
+    /** [popup] as the mention presenter names it. */
+    val suggestionPopup: PopupPositioner
+        get() = popup
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         if (!updating) {
@@ -148,7 +161,7 @@ class MentionTextWatcher : TextWatcher, SpanWatcher {
             )
             completer.helper = adapter
             (viewModel.recyclerView as RecyclerView).adapter = adapter
-            (viewModel.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(1, false)
+            (viewModel.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(viewModel.context as Context, 1, false)
             // The observer stored on the host above is handed to the adapter and then cleared.
             val pendingObserver = viewModel.observer as SuggestionObserver?
             if (pendingObserver != null) {

@@ -9,8 +9,6 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.iter.ViewState;
-
 import java.util.WeakHashMap;
 
 /**
@@ -37,6 +35,20 @@ public final class PopupPositioner {
 
     public final Rect tempRect = new Rect();
 
+    /** The popup window itself (the mention presenter dismisses it when a colleague is picked). */
+    public PopupWindow getPopupWindow() {
+        return popup;
+    }
+
+    /** The list the popup shows; cleared when the popup is dismissed. */
+    public RecyclerView getContent() {
+        return dropDownList;
+    }
+
+    public void setContent(RecyclerView content) {
+        this.dropDownList = content;
+    }
+
     public PopupPositioner(Context context) {
         this.context = context;
         PopupWindow popupWindow = new PopupWindow(context);
@@ -47,7 +59,6 @@ public final class PopupPositioner {
 
     public final void show() {
         View anchor = this.anchorView;
-        WeakHashMap states = ViewState.STATES;
         // anchorView must be set. A detached anchor makes show do nothing.
         if (!anchor.isAttachedToWindow()) {
             return;

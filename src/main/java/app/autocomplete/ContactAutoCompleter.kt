@@ -1,6 +1,6 @@
 package app.autocomplete
 
-import Ph.c_2
+import timber.log.Timber
 import android.content.Context
 import android.text.Editable
 import android.widget.EditText
@@ -8,14 +8,14 @@ import android.widget.PopupWindow
 import androidx.lifecycle.LifecycleOwner
 import app.chat.ui.QuerySpan
 import app.completion.AutoCompleteState
-import app.contacts.AnimationCallbacks
+import app.contacts.ContactClickHandler as AnimationCallbacks
 import app.contacts.ContactsAdapter
 import app.images.AvatarImageLoader
 import app.model2.Contact
 import app.persistence.ContactDao3
-import app.repository.ContactRepository
+import repository.ContactRepository
 import app.suggestions.AboutScreenBindingBase
-import app.suggestions.AutoCompleteHolder
+import autocomplete.MentionTextWatcher as AutoCompleteHolder
 import app.chat.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ class ContactAutoCompleter(context: Context, val lifecycleOwner: LifecycleOwner,
             val spans = text.getSpans(0, text.length, QuerySpan::class.java)
             if (spans != null && spans.size != 0) {
                 if (spans.size > 1) {
-                    c_2.a.a("getQueryRange:  ERR: MORE THAN ONE QuerySpan.")
+                    Timber.d("getQueryRange:  ERR: MORE THAN ONE QuerySpan.")
                 }
                 val span = spans[0]
                 range = intArrayOf(text.getSpanStart(span), text.getSpanEnd(span))
@@ -58,7 +58,7 @@ class ContactAutoCompleter(context: Context, val lifecycleOwner: LifecycleOwner,
             }
             if (range != null) {
                 text.replace(range[0], range[1], (contact.slug ?: "") + " ")
-                if (`a`.isPopupShowing()) {
+                if (`a`.isPopupShowing) {
                     val popup = `a`.suggestionPopup
                     val popupWindow: PopupWindow = popup.popupWindow
                     popupWindow.dismiss()
@@ -68,9 +68,21 @@ class ContactAutoCompleter(context: Context, val lifecycleOwner: LifecycleOwner,
             }
             `a`.currentlyShowingExtra = currentlyShowingExtra
         }
-        launch(dbDispatcher, block = ContactSelectionTask(this, contact, null))
+        launch(dbDispatcher, block = StoreSuspendLambda(this, contact, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override val coroutineContext: CoroutineContext
         get() = mainDispatcher
+
+    /** The search for the query typed last; a new query cancels it (MentionTextWatcher). */
+    var searchJob: Job?
+        get() = job
+        set(value) {
+            job = value
+        }
+
+    /** Lists the active colleagues matching [query] in the suggestions (ContactSearchLoader). */
+    suspend fun search(query: CharSequence?) {
+        ContactSearchLoader(this, query).load()
+    }
 }

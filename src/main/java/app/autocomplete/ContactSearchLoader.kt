@@ -1,14 +1,12 @@
 package app.autocomplete
 
 import app.callbacks.LambdaDispatcher
-import app.callbacks.LambdaDispatcher3
 import app.callbacks.ObserverAdapter
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.asCoroutineDispatcher
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.model2.Contact
+import app.model2.ContactListItem
 import kotlinx.coroutines.delay
-import q4.Q2_2
-import q4.p0_2
-import q4.z1_2
 
 class ContactSearchLoader(val autoCompleter: ContactAutoCompleter, val searchText: CharSequence?) {
 
@@ -16,27 +14,32 @@ class ContactSearchLoader(val autoCompleter: ContactAutoCompleter, val searchTex
         delay(150L)
         val searchString: String = searchText?.toString() ?: ""
         val terms = searchString.split(" ").asSequence()
-            .map(LambdaDispatcher3(1))
-            .filter(LambdaDispatcher3(2) as (Any?) -> Boolean)
+            .map { it.trim() }
+            .filter { it.isNotBlank() }
             .toList()
         val whereClause: String = if (terms.isEmpty()) {
             "1 = 1"
         } else {
-            terms.joinToString(" AND ", transform = LambdaDispatcher3(3) as (Any?) -> CharSequence)
+            terms.joinToString(" AND ", transform = ::termClause)
         }
         // The extra filter is always empty, so the clause is passed on unchanged
-        val dataSourceFactory = autoCompleter.contactDao.queryActiveContacts(if ("".isNotBlank()) " AND " + whereClause else whereClause, "interactions DESC, ").g(LambdaDispatcher3(4))
-        val configBuilder = z1_2()
-        configBuilder.c(20)
-        val config = configBuilder.a()
-        val coroutineScope = GlobalScope
-        q.b_2.h.asCoroutineDispatcher()
-        val fetchDispatcher = autoCompleter.dbExecutor.asCoroutineDispatcher()
-        val pagingSourceFactory = Q2_2(fetchDispatcher, d1.w_2(12, fetchDispatcher, dataSourceFactory))
-        val mainDispatcher = q.b_2.g.asCoroutineDispatcher()
-        val pagedList = p0_2(coroutineScope, config, null, pagingSourceFactory, mainDispatcher, fetchDispatcher)
-        if (pagedList.c <= 0) {
-            pagedList.e(autoCompleter.lifecycleOwner, ObserverAdapter(LambdaDispatcher(autoCompleter, 1), 0.toByte()))
+        val dataSourceFactory = autoCompleter.contactDao.loadActiveContacts(if ("".isNotBlank()) " AND " + whereClause else whereClause, "interactions DESC, ").map { ContactListItem(it as Contact) as Any }
+        val configBuilder = PagedList.Config.Builder()
+        configBuilder.setPageSize(20)
+        val config = configBuilder.build()
+        // Pages load on the database executor and reach the list on the main thread.
+        val pagedList = LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(autoCompleter.dbExecutor).build()
+        if (!pagedList.hasObservers()) {
+            pagedList.observe(autoCompleter.lifecycleOwner, ObserverAdapter(LambdaDispatcher(autoCompleter, 1), 0.toByte()))
         }
     }
+}
+
+/**
+ * The filter for one search term: the term found in a colleague's name, job title, department or
+ * slug. Double quotes are doubled so the term cannot leave the quoted LIKE pattern.
+ */
+private fun termClause(term: String): String {
+    val t = term.replace("\"", "\"\"")
+    return "((displayName LIKE \"%${t}%\") OR (jobTitle LIKE \"%${t}%\") OR (department LIKE \"%${t}%\") OR (slug LIKE \"%${t}%\"))"
 }

@@ -110,6 +110,20 @@ class CommunityDetailsViewModel(
         }
     }
 
+    /**
+     * Opens [community] on this screen: it is fetched from the server again, so the screen shows it
+     * as it stands now; a failure goes to the error handler.
+     */
+    fun launchCommunity(community: Community) {
+        this.launch {
+            try {
+                communityRepository.refreshCommunity(community.id)
+            } catch (e: Exception) {
+                errorHandler.handleError(e)
+            }
+        }
+    }
+
     fun updateCommunity(community: Community) {
         this.launch { CommunityActionCoroutine(this@CommunityDetailsViewModel, community).run() }
     }

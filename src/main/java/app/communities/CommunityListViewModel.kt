@@ -58,6 +58,8 @@ class CommunityListViewModel(
       CommunityLocalType.INVITATIONS -> communityDao
         .findCommunitiesByStatus(CommunityLocalType.INVITATIONS, MembershipStatus.INVITED)
         .map<ListItem> { CommunityItem(it) }
+      // Groups and media list the communities stored under their own local type.
+      CommunityLocalType.COMMUNITY, CommunityLocalType.ASSET -> communityDao.listenForAllCommunities(localType).map<ListItem> { CommunityItem(it) }
     }
 
     // Pages are loaded 20 rows at a time, and the boundary callback is told when the stored rows

@@ -35,6 +35,14 @@ class ContactRepository {
         }
     }
 
+    /**
+     * Counts one more interaction with [contactId] (a colleague picked from the mention
+     * suggestions, which list the most interacted with first). Blocks: call it off the main thread.
+     */
+    fun save(contactId: String) {
+        performBlocking(database, false, true, app.search.DbQueryRunner(contactId, 18))
+    }
+
     /** The stored contact [contactId], or null. */
     suspend fun findContact(contactId: String): Contact? = getContactDao().findContact(contactId)
 

@@ -21,6 +21,11 @@ class ContactsAdapter(private val contactClickedHandler: ContactClickHandler,lif
         private val DIFF_CALLBACK = ItemDiffCallback(4)
     }
 
+    /** [observer] hears of every change to the listed colleagues (the mention popup sizes itself to them). */
+    fun attachObserver(observer: RecyclerView.AdapterDataObserver) {
+        registerAdapterDataObserver(observer)
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Rows that are not ContactListItem (including nulls) get type -1 and a holder with no
         // click binding.

@@ -225,7 +225,7 @@ public final class ScopedComponent implements
     public final Provider<DownloadModule> lazyBinding1;
     /** Activity-scoped: one UploadModule per screen. */
     public final Provider<UploadModule> uploadModuleProvider =
-            DoubleCheck.provider((Provider<UploadModule>) UploadModule::new);
+            DoubleCheck.provider((Provider<UploadModule>) () -> new UploadModule(this.parent));
 
     /**
      * All bindings are created eagerly here, but Providers.scoped wraps each one so its value is

@@ -41,6 +41,9 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding) {
     /** The article that the header and teaser show. */
     var newsContent: NewsContent? = null
 
+    /** The articles shown along with this one (its widgets), as CommentsUpdateConsumer hands them over. */
+    val adapter = NewsWidgets()
+
     /** The podcast player's labels in the user's language, once the view model has them. */
     var podcastTranslations: PodcastUiModel? = null
 

@@ -589,6 +589,20 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         }
     }
 
+    /**
+     * The channels tab reports that it takes the user back home (HomeChannelsFragment): the first
+     * tab, the home tab, is shown and its item checked, as back on another tab does.
+     */
+    fun setNavigatingToHome(navigatingToHome: Boolean) {
+        if (!navigatingToHome) return
+        val homeTab = tabs.firstOrNull() ?: return
+        val content = homeTab.content ?: return
+        if (activeFragment != content) {
+            showFragment(content)
+            binding.bottomNavigation.menu.findItem(homeTab.tab.itemId).isChecked = true
+        }
+    }
+
     fun addFragment(
         fragment: ScopedFragment,
         oldTag: String?,

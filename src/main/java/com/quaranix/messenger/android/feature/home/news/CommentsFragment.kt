@@ -41,6 +41,8 @@ import app.model2.Sender
 import app.news.SocialTargetInfo as CommentDetails
 import app.news.CommentListItem
 import app.news.CommentsAdapter
+import app.news.CommentsFragmentProvider
+import app.autocomplete.ContactAutoCompleter
 import app.news.CommentsBindingConsumer
 // The two observer classes stand under each other's names here: the (fragment, binding, mode) observer is
 // CommentsEventObserver, the (fragment, mode) one CommentsFragmentObserver.
@@ -106,6 +108,12 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
 
     /** The attachment strip's adapter factory (mediaHelper), as the lazy providers name it. */
     val attachmentUploadsAdapterFactory get() = mediaHelper!!
+
+    /** The mention presenter factory (mentionHelper), as the lazy providers name it. */
+    val contactPresenterFactory get() = mentionHelper!!
+
+    /** The comment field's mention presenter (CommentsFragmentProvider mode 4). */
+    val contactPresenter = lazy(CommentsFragmentProvider(this, 4)) as Lazy<ContactAutoCompleter>
 
     /** A tapped image attachment opens in the image viewer. */
     override fun openImage(id: String, mimeType: String?) {

@@ -10,4 +10,8 @@ enum class CommunityLocalType {
     JOINED,
     ALL,
     INVITATIONS,
+    /** The communities listed as groups (the list's title says so). */
+    COMMUNITY,
+    /** The communities listed as media (the list's title says so). */
+    ASSET,
 }
