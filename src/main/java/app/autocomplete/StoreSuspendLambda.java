@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for a suspending call that takes a scope, captured by this$0 and $request. It
  * never suspends and runs to completion in one step.
  */
-public final class StoreSuspendLambda extends SuspendLambda implements Function2 {
+public final class StoreSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Contact $request;
     public final ContactAutoCompleter this$0;
 
@@ -47,7 +47,7 @@ public final class StoreSuspendLambda extends SuspendLambda implements Function2
         // Rethrows a failure passed in on resume before any work is done, so save is never reached
         // with a failed result.
         ResultKt.throwOnFailure(obj);
-        this.this$0.contactRepository.save(this.$request.contactId);
+        this.this$0.contactRepository.save(this.$request.getContactId());
         return Unit.INSTANCE;
     }
 }

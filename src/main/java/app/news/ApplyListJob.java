@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ApplyListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ApplyListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final NewsDetailViewModel viewModel;
 
