@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for a suspending call that takes a scope, captured by this$0 and $request. It
  * never suspends and runs to completion in one step.
  */
-public final class StoreSuspendLambda extends SuspendLambda implements Function2 {
+public final class StoreSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Contact $request;
     public final ContactAutoCompleter this$0;
 
@@ -43,11 +43,11 @@ public final class StoreSuspendLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failure passed in on resume before any work is done, so save is never reached
         // with a failed result.
         ResultKt.throwOnFailure(obj);
-        this.this$0.contactRepository.save(this.$request.contactId);
+        this.this$0.contactRepository.save(this.$request.getContactId());
         return Unit.INSTANCE;
     }
 }
