@@ -22,15 +22,15 @@ class ChannelMenuClickListener(val host: ContactSheetFragment, val kind: Int) : 
                 val success = ChannelActionCallback(viewModel, 5)
                 val successConsumer = ConsumerAdapter(success, 11)
                 val errorCallback = ChannelActionCallback(viewModel, 1)
-                val result = hd.f_2(
+                val result = observers.ResultSubscriber<Any?>(
                     1,
                     successConsumer,
                     ConsumerAdapter(errorCallback, 6)
                 )
-                observable.f(result)
+                observable.subscribe(result)
                 // The subscription is tied to the view model and not to the sheet, so it keeps
                 // running after dismiss.
-                app.rx.DisposableUtils.addTo(disposables, result)
+                disposables.add(result)
                 // The sheet closes at once without waiting for the result; errors are still
                 // reported by the view model.
                 contactSheetFragment.dismiss()
@@ -45,7 +45,7 @@ class ChannelMenuClickListener(val host: ContactSheetFragment, val kind: Int) : 
                 val observable2 =
                     channelsRepository.channelsRepository.updateUserRole(contact2.id, remote, com.quaranix.messenger.android.io.model.UserRole.MEMBER)
                 val success2 = ChannelActionCallback(channelsRepository, 3)
-                val result2 = hd.f_2(
+                val result2 = observers.ResultSubscriber<Any?>(
                     1,
                     ConsumerAdapter(success2, 9),
                     ConsumerAdapter(
@@ -53,8 +53,8 @@ class ChannelMenuClickListener(val host: ContactSheetFragment, val kind: Int) : 
                         10
                     )
                 )
-                observable2.f(result2)
-                app.rx.DisposableUtils.addTo(disposables2, result2)
+                observable2.subscribe(result2)
+                disposables2.add(result2)
                 contactSheetFragment2.dismiss()
             }
             else -> {
@@ -66,25 +66,23 @@ class ChannelMenuClickListener(val host: ContactSheetFragment, val kind: Int) : 
                 val disposables3 = channelsRepository2.disposables
                 val chatRepository = channelsRepository2.channelsRepository
                 val chatRepository2 = chatRepository
-                val apiServiceRx = chatRepository2.api
+                val apiServiceRx = chatRepository2.coyoApiInterface
                 // Removal calls the API directly rather than a repository method, then runs the
                 // repository's success handling before the result reaches the callbacks.
                 val single = apiServiceRx.removeUser(contact3.id, remote2.contactId)
-                val switchedFunction = dashboard.SwitchedFunction(24)
-                val singleToObservable = kd.f_2(single, app.content2.CallbackAdapter(switchedFunction, 8))
+                val singleToObservable = single.flatMapSingle { app.network.ResponseUnwrapper.flatMap(it) }
                 val channelCallbacks = app.content2.ChannelCallbacks(chatRepository2, 6)
                 val doOnSuccessCallback = app.content2.CallbackAdapter(channelCallbacks, 9)
-                val consumer = fd.b_2.c
-                val singleDoOnSuccess = kd.i_2(singleToObservable, doOnSuccessCallback, consumer)
+                val singleDoOnSuccess = singleToObservable.doOnSuccess(doOnSuccessCallback)
                 val success3 = ChannelActionCallback(channelsRepository2, 0)
                 val successConsumer2 = ConsumerAdapter(success3, 7)
                 val errorConsumer = ChannelActionCallback(channelsRepository2, 2)
-                val consumerCallback = kd.b_2(
+                val consumerCallback = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>(
                     successConsumer2,
                     ConsumerAdapter(errorConsumer, 8)
                 )
-                singleDoOnSuccess.b(consumerCallback)
-                app.rx.DisposableUtils.addTo(disposables3, consumerCallback)
+                singleDoOnSuccess.subscribe(consumerCallback)
+                disposables3.add(consumerCallback)
                 contactSheetFragment3.dismiss()
             }
         }

@@ -14,6 +14,9 @@ class ChannelSettingsViewModel(
     val disposables = io.reactivex.disposables.CompositeDisposable()
     val loading = androidx.lifecycle.MutableLiveData<kotlin.Boolean>()
 
+    /** Error messages for the contact sheet, which shows them once it could not open the contact. */
+    val errorEvent = app.lifecycle2.SingleEventLiveData<String>()
+
     init {
         // Starting at false means observers see a defined state before any action runs.
         loading.value = false

@@ -56,13 +56,13 @@ class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost
     init {
         val owner = lazy(
             LazyThreadSafetyMode.NONE,
-            DispatchingSupplier(ActivityOrNavigatorProvider(this, 1), 0),
+            { ActivityOrNavigatorProvider(this, 1)() as androidx.lifecycle.ViewModelStoreOwner },
         )
         viewModelLazy = androidx.lifecycle.ViewModelLazy(
             ChannelSettingsViewModel::class,
-            ViewModelLookup(owner, 0),
+            ViewModelLookup(owner, 0) as () -> androidx.lifecycle.ViewModelStore,
             CommentDetails(1, this, owner),
-            ViewModelLookup(owner, 1),
+            ViewModelLookup(owner, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras,
         )
     }
 

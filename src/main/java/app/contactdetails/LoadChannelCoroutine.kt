@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.contactdetails
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadChannelCoroutine(
     val viewModel: ContactDetailsViewModel,
     continuation: Continuation<Unit>?
-) : SuspendLambda(2, continuation), (CoroutineScope, Continuation<Unit>) -> Any? {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), (CoroutineScope, Continuation<Unit>) -> Any? {
 
     var label: Int = 0
 
@@ -21,12 +21,12 @@ class LoadChannelCoroutine(
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as LoadChannelCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as LoadChannelCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val repo = viewModel.channelsRepository
-        val localResult: Any? = result
+        val localResult: Any? = result.getOrThrow()
 
         when (label) {
             0 -> {
@@ -34,7 +34,7 @@ class LoadChannelCoroutine(
                 // On resume the loaded contact arrives as result and label 1 repeats the refresh
                 // step.
                 label = 1
-                val fetchResult = (repo.dao as ContactDao3).loadActiveContacts(channelId, this)
+                val fetchResult = callSuspending(this) { (repo.dao as ContactDao3).loadContact(channelId) }
                 if (fetchResult === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }

@@ -17,6 +17,7 @@ import com.quaranix.messenger.android.io.model.send.UpdateUserRoleRequest
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import feature.error.ErrorViewModel
+import kotlinx.coroutines.launch
 
 class ChatRepository(
     val sharedPrefsStorage: AppPreferences,
@@ -142,6 +143,19 @@ class ChatRepository(
         val body = response.body()
         if (response.isSuccessful && body != null) messageDaoWrapper.userDao.upsert(body.toContact())
     }
+
+    /** The stored users, as the contact details' load step reads a contact before refreshing it. */
+    val dao: app.persistence.ContactDao3 get() = messageDaoWrapper.userDao
+
+    /** [refresh] of the user [contactId], started in the background without the caller waiting for it. */
+    fun refreshFromId(contactId: String): kotlinx.coroutines.Job =
+        refreshScope.launch { refresh(contactId) }
+
+    /** Background refreshes; a failed one is logged and leaves the stored user as it was. */
+    private val refreshScope = kotlinx.coroutines.CoroutineScope(
+        kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO +
+            kotlinx.coroutines.CoroutineExceptionHandler { _, e -> timber.log.Timber.w(e) }
+    )
 
     /** Loads a channel from the server and stores it, so that observers of the local channel see it. */
     fun fetchChannel(channelId: String) =

@@ -65,9 +65,37 @@ public abstract class StatsBinding extends ViewDataBinding {
         return (StatsBinding) ViewDataBinding.bind(null, view, 2131558551);
     }
 
+    /** Inflates the sheet's layout on its own, as the dialog's content view. */
+    @NonNull
+    public static StatsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
     @NonNull
     public static StatsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Shares the layout ID with bind, so both paths create the same type.
         return (StatsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558551, viewGroup, z, null);
+    }
+
+    // The contact sheet's views under the names its fragment reads: each shows the label that
+    // executeBindings gives it (make administrator, make member, remove, the contact).
+    @NonNull
+    public TextView getBottomSheetChannelContactPromote() {
+        return labelText;
+    }
+
+    @NonNull
+    public TextView getBottomSheetChannelContactDemote() {
+        return subtotalText;
+    }
+
+    @NonNull
+    public TextView getBottomSheetChannelContactRemoveContact() {
+        return totalText;
+    }
+
+    @NonNull
+    public TextView getBottomSheetChannelContactViewContact() {
+        return valueText;
     }
 }

@@ -648,6 +648,14 @@ class ActivityNavigator (
     fun startChannelGroupDetailsScreen(channelId: String) =
         startIntent(Intent(activity, ChannelGroupDetailsActivity::class.java).putExtra("channelId", channelId))
 
+    /** The screen that adds and removes the members of the group [channel]; [contacts] are its current members. */
+    fun openManageGroupChannelContacts(channel: app.model2.Channel, contacts: List<app.model2.Contact>) =
+        startIntent(
+            Intent(activity, com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity::class.java)
+                .putExtra("channel", channel)
+                .putParcelableArrayListExtra("contacts", ArrayList(contacts))
+        )
+
     fun startChannelAttachmentsScreen(channelId: String) =
         startIntent(Intent(activity, ChannelAttachmentsActivity::class.java).putExtra("channelId", channelId))
 

@@ -14,6 +14,8 @@ import app.databinding.channelGroupDetailsActivityMembersTitle
 import app.databinding.channelGroupDetailsActivityTextInput
 import app.databinding.channelGroupDetailsActivityTextInputLayout
 import app.databinding.recyclerView
+import app.databinding.composeSend
+import app.databinding.composeSendWrapper
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.viewBinding

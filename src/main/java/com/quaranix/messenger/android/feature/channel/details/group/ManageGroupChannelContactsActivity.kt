@@ -3,10 +3,10 @@ package com.quaranix.messenger.android.feature.channel.details.group
 import app.createchannel.BaseCreateChannelActivity
 import dagger.hilt.android.AndroidEntryPoint
 import groupcontacts.ChannelContactsFragment
-import navigation.ContactsFragment
+import contactlist.ContactsFragment
 
 @AndroidEntryPoint
-class ManageGroupChannelContactsActivity : BaseCreateChannelActivity() {
+class ManageGroupChannelContactsActivity : BaseCreateChannelActivity(0) {
 
     override fun createContactsFragment(): ContactsFragment = ChannelContactsFragment()
 
