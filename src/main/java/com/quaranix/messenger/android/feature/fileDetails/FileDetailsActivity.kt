@@ -43,8 +43,6 @@ class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
   lateinit var viewModelFactory: AvatarImageLoader
   lateinit var sharedPrefs2: AppPreferences
   val fileData by lazy(ExtrasReader(this, 0))
-  /** Opens the app's screens from here (the sender's profile, the document's web page, comments). */
-  val navigator2 get() = navigator
   /** The stored preferences, under the name the file's like and reaction listeners read them. */
   val sharedPrefsStorage: AppPreferences get() = appPreferences
   /** The feature switches, under the name the file's like listener reads them. */

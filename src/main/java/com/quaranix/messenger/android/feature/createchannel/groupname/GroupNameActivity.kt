@@ -83,8 +83,6 @@ class GroupNameActivity : BaseActivity(15) {
     /** The progress dialog while the group is being created. */
     val lifecycleHelper by lazy { LoadingDialogHelper(this, WeakReference(this)) }
 
-    /** Opens the created channel. */
-    val navigator2 get() = navigator
 
     /**
      * Builds the create-group request from the typed name and the view model's selected contacts.
