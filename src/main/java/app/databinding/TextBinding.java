@@ -37,4 +37,9 @@ public abstract class TextBinding extends ViewDataBinding {
         // Same layout ID as bind so both entry points yield the same type.
         return (TextBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558497, viewGroup, z, null);
     }
+
+    /** The row's root under the name that the bookmark card reads (it hides the row). */
+    public View getRootView() {
+        return getRoot();
+    }
 }

@@ -42,4 +42,13 @@ public abstract class TextBinding2 extends ViewDataBinding {
     public View getHeaderView() {
         return getRoot();
     }
+
+    /** The sticky header's row under the names that the bookmark card reads (it hides the row: a saved item shows no sticky banner). */
+    public View getRootView() {
+        return getRoot();
+    }
+
+    public View getCountsView() {
+        return getRoot();
+    }
 }

@@ -94,6 +94,10 @@ object DimensionUtils {
     @JvmStatic
     fun formatRelativeTime(millis: Long, resources: Resources): String = formatTimeAgo(millis, resources)
 
+    /** [text] without leading and trailing blanks (the line breaks that rendered markdown ends with); spans stay. */
+    @JvmStatic
+    fun trimText(text: CharSequence): CharSequence = text.trim()
+
     /** How long ago [millis] was; the bookmarked article card's name for [formatRelativeTime]. */
     @JvmStatic
     fun formatTimestamp(millis: Long, resources: Resources): String = formatRelativeTime(millis, resources)
