@@ -14,12 +14,12 @@ typealias NewsDetailMediator = NewsMediator
 typealias NavItem = Sender
 
 class NewsMediator(
-    val viewModel: NewsDetailViewModel
+    @JvmField val viewModel: NewsDetailViewModel
 ) : MediatorLiveData<Any?>() {
 
-    var currentDetails: Sender? = null
+    @JvmField var currentDetails: Sender? = null
 
-    var currentArticle: News? = null
+    @JvmField var currentArticle: News? = null
 
     /**
      * Registers both sources so the mediator is updated when either the navigation event or the

@@ -55,8 +55,8 @@ import reactions.ReactionHelpers as DeferrableLogger
  */
 class NotificationViewHolder : ItemViewHolder {
     val viewType: Int
-    val binding: ViewDataBinding
-    val imageLoader: AvatarImageLoader
+    @JvmField val binding: ViewDataBinding
+    @JvmField val imageLoader: AvatarImageLoader
     val secondaryDependency: Any
     val tertiaryDependency: Any
     /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.AppComponentImpl;
+import di.FragmentComponentImpl;
 import app.di.DownloadModule;
 import app.di.NavigationModule;
 import app.di.ScopedComponent;
@@ -24,23 +24,26 @@ import app.text.TimeRenderer;
 
 import app.render.LazyLoader;
 
-import markdown.Markwon;
+import app.lifecycle2.ContactMatcher;
+import app.messages.MessageRenderer;
 
-import checks.Preconditions;
+import io.noties.markwon.Markwon;
 
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
 
-import analytics.AnalyticsPropertiesBuilder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentContextWrapper;
-import component.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import componenthost.GeneratedComponentHost;
 
 public abstract class BaseHiltFragment extends HomeChannelsFragment implements GeneratedComponentHost {
-    public ComponentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -53,7 +56,7 @@ public abstract class BaseHiltFragment extends HomeChannelsFragment implements G
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,7 +65,7 @@ public abstract class BaseHiltFragment extends HomeChannelsFragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AnalyticsPropertiesBuilder.withFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -88,8 +91,8 @@ public abstract class BaseHiltFragment extends HomeChannelsFragment implements G
      */
     public final void ensureComponentContext() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,35 +102,35 @@ public abstract class BaseHiltFragment extends HomeChannelsFragment implements G
     public final void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            // This cast assumes the generated component implements Action1 and is an
-            // AppComponentImpl, and that this fragment is a ChannelsFragment; any other
+            // This cast assumes the generated component is a
+            // FragmentComponentImpl, and that this fragment is a ChannelsFragment; any other
             // combination fails with ClassCastException.
-            Action1 action1 = (Action1) generatedComponent();
+            Object action1 = generatedComponent();
             ChannelsFragment channelsFragment = (ChannelsFragment) this;
-            AppComponentImpl appComponentImpl = (AppComponentImpl) action1;
-            ScopedComponent scopedComponent = appComponentImpl.scope;
-            ServiceContainer serviceContainer = appComponentImpl.app;
+            FragmentComponentImpl appComponentImpl = (FragmentComponentImpl) action1;
+            ScopedComponent scopedComponent = appComponentImpl.activityComponent;
+            ServiceContainer serviceContainer = appComponentImpl.appComponent;
             channelsFragment.navigatorFactory = (NavigationModule) scopedComponent.lazyBinding0.get();
             channelsFragment.viewModelErrorConsumerFactory = (DownloadModule) scopedComponent.lazyBinding1.get();
             channelsFragment.urlNavigatorFactory = (ScreenFactory) scopedComponent.lazyBinding2.get();
             channelsFragment.modelSyncer = (ModelSyncer) serviceContainer.modelSyncerProvider.get();
-            channelsFragment.navigator = (AvatarImageLoader) appComponentImpl.app.avatarImageLoaderProvider.get();
-            channelsFragment.pagingHelper = appComponentImpl.app.createPreferencesStore();
-            // The day renderer from the app container is paired with a new TimeRenderer built on
-            // the module context.
-            channelsFragment.dateDayRendererWithTime = new LazyLoader((DayRenderer) appComponentImpl.app.dayRendererProvider.get(), new TimeRenderer(appComponentImpl.scope.parent.module.context));
-            channelsFragment.channelPreviewMessageRenderer = appComponentImpl.createCoreService();
-            channelsFragment.markwon = (Markwon) appComponentImpl.app.markwonProvider.get();
+            channelsFragment.imageLoader = (AvatarImageLoader) serviceContainer.avatarImageLoaderProvider.get();
+            channelsFragment.featureManager = serviceContainer.createPreferencesStore();
+            // The rows' date renderer: a day renderer paired with a TimeRenderer, both built on
+            // the app's context.
+            channelsFragment.dateDayRendererWithTime = new LazyLoader(new DayRenderer(serviceContainer.appContext.getContext()), new TimeRenderer(serviceContainer.appContext.getContext()));
+            channelsFragment.channelPreviewMessageRenderer = new MessageRenderer(serviceContainer.appContext.getContext(), (ContactMatcher) serviceContainer.contactMatcherProvider.get());
+            channelsFragment.markwon = (Markwon) serviceContainer.markwonProvider.get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.fragmentContextWrapper;
+        ContextWrapper componentContextWrapper = this.fragmentContextWrapper;
         // Re-attaching to a different activity fails the state check, because the existing wrapper
         // would still hold the old activity.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
@@ -142,6 +145,6 @@ public abstract class BaseHiltFragment extends HomeChannelsFragment implements G
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,6 +7,7 @@ import com.quaranix.messenger.android.R
 import app.deeplink.FeatureFlags
 import app.deeplink.ScopedFragment
 import app.images.AvatarImageLoader
+import app.sync.ModelSyncer
 import feature.error.SessionStateHandler
 
 /**
@@ -23,6 +24,9 @@ abstract class HomeChannelsFragment : ScopedFragment(R.layout.fragment_home_chan
 
     /** The feature switches the list's selection depends on (set by the fragment's injector). */
     lateinit var featureManager: FeatureFlags
+
+    /** Syncs the channels with the server when the list is pulled to refresh (set by the fragment's injector). */
+    lateinit var modelSyncer: ModelSyncer
 
     /** Turns the session errors that the list's loads report into the app's reaction (set by the injector). */
     lateinit var sessionStateHandler: SessionStateHandler
