@@ -224,6 +224,9 @@ class FeatureFlags(val storage: AppPreferences) {
         return storage.preferences["key_custom_kudos", false]!!
     }
 
+    /** Whether kudos are given in the server's custom categories (the custom kudos flag). */
+    fun isKudosCategoriesEnabled(): Boolean = isCustomKudosEnabled()
+
     fun canCreateShare(): Boolean {
         return storage.getGlobalPermissions().contains("CREATE_SHARE")
     }

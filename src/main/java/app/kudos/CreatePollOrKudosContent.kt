@@ -81,7 +81,6 @@ private fun CreatePollOrKudosForm(activity: CreatePollOrKudosActivity, navContro
         }
     }
     val isKudos = viewModel.createType == TimelineCreateType.KUDOS
-    val options = remember { mutableStateListOf("", "") }
     val recipients = viewModel.selectedItems.filter { it.checked }
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
         Text(if (isKudos) texts.titleKudos else texts.titlePoll, style = MaterialTheme.typography.h6)
@@ -92,9 +91,7 @@ private fun CreatePollOrKudosForm(activity: CreatePollOrKudosActivity, navContro
             viewModel.kudosTypes.forEachIndexed { index, type ->
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.fillMaxWidth().clickable {
-                        viewModel.selectedKudosType.value = model.response.KudosCategory(type, model.response.KudosCategoryImage())
-                    },
+                    modifier = Modifier.fillMaxWidth().clickable { viewModel.selectTheme(type) },
                 ) {
                     RadioButton(selected = viewModel.selectedKudosType.value.id == type, onClick = null)
                     Text(typeNames.getOrElse(index) { type })
@@ -108,20 +105,21 @@ private fun CreatePollOrKudosForm(activity: CreatePollOrKudosActivity, navContro
                 modifier = Modifier.fillMaxWidth().clickable { navController.navigate("select_target") }.padding(vertical = 12.dp),
             )
         } else {
+            val options = viewModel.pollOptions
             options.forEachIndexed { index, option ->
                 OutlinedTextField(
                     value = option,
-                    onValueChange = { options[index] = it },
+                    onValueChange = { viewModel.updatePollOption(index, it) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
-            TextButton(onClick = { options.add("") }) { Text("+") }
+            if (options.size < 8) TextButton(onClick = { viewModel.addPollOption() }) { Text("+") }
         }
         Spacer(Modifier.height(16.dp))
         Text(if (isKudos) texts.titleWriteMessage else texts.pollTextHint, style = MaterialTheme.typography.subtitle2)
         OutlinedTextField(
-            value = viewModel.searchTextState.value,
-            onValueChange = { viewModel.searchTextState.value = it },
+            value = viewModel.inputText.value,
+            onValueChange = { viewModel.inputText.value = it },
             placeholder = { Text(texts.kudosMessageHint) },
             modifier = Modifier.fillMaxWidth(),
         )
@@ -129,7 +127,8 @@ private fun CreatePollOrKudosForm(activity: CreatePollOrKudosActivity, navContro
         Text(if (isKudos) texts.messageOnlyMemberCanSeeKudos else texts.messageAllUserCanSeeKudos, style = MaterialTheme.typography.caption)
         Spacer(Modifier.height(16.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            val message = viewModel.searchTextState.value
+            val message = viewModel.inputText.value
+            val options = viewModel.pollOptions
             val attachments = viewModel.getUploadedAttachments().map { it.uid }
             val authorId = viewModel.sharedPrefsStorage.currentUserId()
             // The item goes to the timeline it is created in: the sender's (none: the repository

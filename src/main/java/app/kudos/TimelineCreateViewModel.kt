@@ -260,4 +260,72 @@ class TimelineCreateViewModel(
 
     /** The screen's text [id] in the user's language, updated when the translations change. */
     fun localizedText(id: Int): LiveData<String> = translateLive(id)
+
+    /** What is made: a poll or a kudos (the name that the form's pieces read). */
+    val mode: TimelineCreateType get() = createType
+
+    /** The screen's texts, under the name that the form's pieces read. */
+    val uiTranslations: MutableStateFlow<CreatePollOrKudosUiModel> get() = uiState
+
+    /** The text of the poll or kudos being written. */
+    val inputText: ComposeStateFlow<String> get() = searchTextState
+
+    /** The kudos type or category chosen. */
+    val selectedCategoryState: ComposeStateFlow<KudosCategory> get() = selectedKudosType
+
+    /** Chooses one of the built-in kudos types ([kudosTypes]). */
+    fun selectTheme(type: String) {
+        selectedKudosType.value = KudosCategory(type, KudosCategoryImage())
+    }
+
+    /** Chooses one of the server's kudos categories. */
+    fun selectCategory(category: KudosCategory) {
+        selectedKudosType.value = category
+    }
+
+    /** The poll's answers being written: two empty ones to begin with. */
+    @JvmField
+    val pollOptions: StateList<String> = StateList<String>().apply { addAll(listOf("", "")) }
+
+    /** Adds an empty answer, up to eight. */
+    fun addPollOption() {
+        if (pollOptions.size < 8) pollOptions.add("")
+    }
+
+    fun updatePollOption(index: Int, text: String) {
+        pollOptions[index] = text
+    }
+
+    /** The feature flags, under the name that the form's pieces read. */
+    val featureFlags: FeatureFlags get() = featureManager
+
+    /** The chosen kudos type's id. */
+    val selectedThemeState: androidx.compose.runtime.State<String> =
+        androidx.compose.runtime.derivedStateOf { selectedKudosType.value.id }
+
+    /** Unchecks a colleague the kudos goes to. */
+    fun removeRecipient(item: app.belrorel.SenderItem) {
+        if (item.checked) toggleItem(item)
+    }
+
+    /** Set once the poll or kudos is posted: the screen then closes. */
+    @JvmField
+    val postCreatedState: ComposeStateFlow<Boolean> = ComposeHelpers.stateOf(false)
+
+    fun onPostCreated(item: model.TimelineItem) {
+        postCreatedState.value = true
+    }
+
+    /** The files attached so far, with their upload state. */
+    val fileUploads: LiveData<ArrayList<FileUpload>> get() = attachmentItems
+
+    /** Attaches the files the user picked or took. */
+    fun addFiles(uris: List<android.net.Uri>) {
+        uris.forEach { addAttachment(it) }
+    }
+
+    /** Drops an answer; a poll keeps at least two. */
+    fun removePollOption(index: Int) {
+        if (pollOptions.size > 2) pollOptions.removeAt(index)
+    }
 }

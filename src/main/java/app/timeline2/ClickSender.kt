@@ -9,6 +9,8 @@ fun interface ClickSender {
 
     fun onSenderSelected(sender: Sender) = onSenderClicked(sender)
 
+    operator fun invoke(sender: Sender) = onSenderClicked(sender)
+
     /** A tap on a header's name: nothing happens when the header has no such sender. */
     fun clickSender(sender: SenderItemResponse?) {
         if (sender != null) onSenderClicked(sender.toSender())

@@ -17,6 +17,12 @@ data class KudosCategory(
     /** A built-in kudos type (CELEBRATE, APPRECIATE, RECOGNIZE): named by its id, active. */
     constructor(id: String, mobileBackgroundImage: KudosCategoryImage) : this(id, id, mobileBackgroundImage, true, 0)
 
+    /** The kudos type a built-in category stands for (its id). */
+    val type: String get() = id
+
+    /** The category's header image. */
+    val image: KudosCategoryImage get() = mobileBackgroundImage
+
     /**
      * An empty companion gives other code a place to hang extension functions on the type.
      */

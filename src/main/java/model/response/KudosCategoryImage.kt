@@ -14,4 +14,7 @@ data class KudosCategoryImage(
 ) {
     // Empty image entry with a PNG content type
     constructor() : this(id = "", contentType = "image/png", downloadUrl = "")
+
+    /** Where the image is downloaded from. */
+    val url: String get() = downloadUrl
 }
