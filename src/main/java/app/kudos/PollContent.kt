@@ -333,7 +333,7 @@ fun KudosForm(
     ) {
         // Recipients are collected here separately from the selectedRecipients parameter, so the
         // chips follow the view model's flow directly.
-        val recipients by viewModel.selectedRecipients.collectAsState(viewModel.initialSelectedRecipients)
+        val recipients by viewModel.selectedRecipientsFlow.collectAsState(viewModel.initialSelectedRecipients)
         recipients.forEach { recipient ->
             ContactChip(recipient, { viewModel.removeRecipient(it) }, imageLoader, imageUrlFormatter)
         }
@@ -416,7 +416,7 @@ fun KudosEditTextFactory(
 }
 
 @Composable
-fun KudosEventHandler(createPostState: CurrentUserState<*>, viewModel: TimelineCreateViewModel, isKudos: Boolean, context: Context) {
+fun KudosEventHandler(createPostState: CurrentUserState, viewModel: TimelineCreateViewModel, isKudos: Boolean, context: Context) {
     when (createPostState) {
         is SuccessState<*> -> {
             // A successful result must carry a TimelineItem; any other payload throws here.
@@ -459,7 +459,7 @@ fun PollHeaderContent(
     translationsRepository: TranslationRepository,
     contactPresenter: ContactAutoCompleter,
     autoFocus: Boolean,
-    createPostState: CurrentUserState<*>,
+    createPostState: CurrentUserState,
     onPostClickedForKudos: (String, String, List<SenderItem>) -> Unit,
     onPostClickedForPoll: (String, List<String>) -> Unit,
     onSelectTargetClicked: () -> Unit,
@@ -471,7 +471,7 @@ fun PollHeaderContent(
     val postCreatedState = viewModel.postCreatedState
     val fileUploads by viewModel.fileUploads.observeAsState(emptyList())
     val showCreateBanner by viewModel.showCreateBanner.observeAsState(viewModel.showCreateBanner.value)
-    val selectedRecipients by viewModel.selectedRecipients.collectAsState(viewModel.initialSelectedRecipients)
+    val selectedRecipients by viewModel.selectedRecipientsFlow.collectAsState(viewModel.initialSelectedRecipients)
     // Any upload whose state is not UPLOADED blocks posting, including failed ones.
     val hasPendingUploads = fileUploads.any { it.uploadState != UploadState.UPLOADED }
     val inputText = remember { viewModel.inputText }

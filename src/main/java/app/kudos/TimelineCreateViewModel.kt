@@ -308,6 +308,19 @@ class TimelineCreateViewModel(
         if (item.checked) toggleItem(item)
     }
 
+    /** The colleagues the kudos goes to (the checked ones), as they change. */
+    val selectedRecipientsFlow: kotlinx.coroutines.flow.Flow<List<app.belrorel.SenderItem>> =
+        androidx.compose.runtime.snapshotFlow { selectedItems.filter { it.checked } }
+
+    /** The colleagues the kudos goes to now. */
+    val initialSelectedRecipients: List<app.belrorel.SenderItem> get() = selectedItems.filter { it.checked }
+
+    /** The analytics that a posted poll or kudos is reported to. */
+    val analytics: AnalyticsTracker get() = mixpanelManager
+
+    /** The screen's name in analytics: create_poll or create_kudos. */
+    val screenName: String get() = "create_" + createType.name.lowercase(Locale.ROOT)
+
     /** Set once the poll or kudos is posted: the screen then closes. */
     @JvmField
     val postCreatedState: ComposeStateFlow<Boolean> = ComposeHelpers.stateOf(false)

@@ -69,6 +69,12 @@ class AnalyticsTracker(
         sendEvent("create_item", mapOf("itemId" to itemId, "itemType" to itemType, "senderId" to senderId,
             "senderType" to senderType, "attachmentTypes" to attachmentTypes?.toString(), "attachmentCount" to attachmentCount))
 
+    /** A poll or kudos [itemType] posted from [screenName], to recipients of [recipientTypes], with its poll [options]. */
+    fun trackPostCreated(itemId: String, itemType: String, screenName: String, recipientTypes: String,
+                         options: String, optionCount: String) =
+        sendEvent("create_item", mapOf("itemId" to itemId, "itemType" to itemType, "screenName" to screenName,
+            "recipientTypes" to recipientTypes, "options" to options, "optionCount" to optionCount))
+
     /** An event [name] on the item [id] of [source], in the sender [context] of type [contextName]. */
     fun track(name: String, source: String, id: String?, context: String?, contextName: String?) =
         sendEvent(name, mapOf("source" to source, "id" to id, "context" to context, "contextName" to contextName))

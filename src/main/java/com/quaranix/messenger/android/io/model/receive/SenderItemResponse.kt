@@ -25,6 +25,9 @@ data class SenderItemResponse(
     val typeName: String? = null,
     val externalWorkspaceMember: Boolean? = null,
 ) : java.io.Serializable {
+    /** Whether the sender is public (the field `public`, under the name the kudos form reads). */
+    val isPublic: Boolean get() = `public`
+
     /**
      * Community fields are non-null, so missing display values and typeName become empty strings;
      * typeName maps to groupType.
