@@ -989,6 +989,6 @@ fun com.quaranix.messenger.android.io.model.receive.SenderItemResponse.toSenderI
 /** Maps the post input state to the API timeline data. */
 fun uistate.TimelineData.toTimelineData(): api.TimelineData = api.TimelineData(
     message = message,
-    praise = praise?.let { app.model2.PraiseData(it.senderIds, it.serializers) },
+    praise = praise?.let { app.model2.PraiseData(it.type, it.senderIds) },
     options = options,
 )

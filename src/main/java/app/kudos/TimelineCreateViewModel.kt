@@ -321,6 +321,9 @@ class TimelineCreateViewModel(
     /** The screen's name in analytics: create_poll or create_kudos. */
     val screenName: String get() = "create_" + createType.name.lowercase(Locale.ROOT)
 
+    /** The kudos form's errors are shown as toasts (the form shows only for a kudos). */
+    val showCreateBanner: LiveData<Boolean> = androidx.lifecycle.MutableLiveData(createType == TimelineCreateType.KUDOS)
+
     /** Set once the poll or kudos is posted: the screen then closes. */
     @JvmField
     val postCreatedState: ComposeStateFlow<Boolean> = ComposeHelpers.stateOf(false)

@@ -58,6 +58,13 @@ data class TimelineItem(
     /** The people a praise item praises ([praisedSenders]), under the name the praise views read. */
     val senders: List<SenderItemResponse>? get() = praisedSenders?.filterIsInstance<SenderItemResponse>()
 
+    /** A poll item's answers (its data's options). */
+    val options: List<com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse>?
+        get() = data?.options?.filterNotNull()
+
+    /** Whom the item is posted to. */
+    val recipients: List<SenderItemResponse>? get() = recipient?.let { listOf(it) }
+
     fun getShareableTypeValue(): String {
         return when (itemType) {
             TimelineItemType.BLOG -> ShareableTypeEnum.BLOG_ARTICLE.value

@@ -12,6 +12,9 @@ data class PollWidgetOptionResponse(
     val id: Int,
     val answer: String
 ) {
+    /** The answer's text, under the name that the poll form's analytics read. */
+    val name: String get() = answer
+
     /**
      * The numeric option id becomes a string, and the new answer starts with 0, false and null.
      */
