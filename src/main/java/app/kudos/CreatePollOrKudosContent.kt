@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,6 +35,8 @@ import app.model3.CurrentUserState
 import app.model3.SuccessState
 import app.ui2.AppTheme
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
+import model.response.KudosCategory
+import session.SessionStore
 
 /**
  * The content of the poll or kudos screen (what ActivityContentLambda kinds 0 to 2 compose): the
@@ -69,6 +72,24 @@ private fun CreatePollOrKudosForm(activity: CreatePollOrKudosActivity, navContro
     // The item goes to the timeline it is created in: the sender's (none: the repository posts to
     // the user's own).
     val timeline = listOfNotNull(viewModel.senderId.ifEmpty { null })
+    // The server's kudos categories that the app stored, read once when the form offers
+    // categories; the first is preselected as the design system's flag asks (what KudosRouteContent's
+    // loadCategories and KudosActionHandler kind 0 do), unless the user chose another.
+    val categories = remember { mutableStateOf<List<KudosCategory>?>(null) }
+    LaunchedEffect(Unit) {
+        if (viewModel.featureFlags.isKudosCategoriesEnabled()) {
+            val store = submitter.kudosCategoriesUseCase.dataStore as SessionStore
+            val loaded = runCatching { store.getCustomKudosCategories()?.categories }.getOrNull()
+            categories.value = loaded
+            val first = loaded?.firstOrNull()
+            if (first != null && activity.featureManager.isEnabled()) {
+                val selected = viewModel.selectedKudosType.value.id
+                if (selected.isBlank() || selected == first.id || selected == viewModel.kudosTypes.first()) {
+                    viewModel.selectCategory(first)
+                }
+            }
+        }
+    }
     PollHeaderContent(
         viewModel = viewModel,
         imageLoader = activity.eventTracker,
@@ -94,7 +115,7 @@ private fun CreatePollOrKudosForm(activity: CreatePollOrKudosActivity, navContro
             submitter.submitPoll(message, options, viewModel.getUploadedAttachments().map { it.uid }, authorId, timeline)
         },
         onSelectTargetClicked = { navController.navigate("select_target") },
-        list = null,
+        list = categories.value,
     )
 }
 
