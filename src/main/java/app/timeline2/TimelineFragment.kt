@@ -407,11 +407,11 @@ class TimelineFragment : BaseFragment(1),
     companion object {
         /**
          * The like button's label of a row: the user's own reaction (its emoji among the offered
-         * [reactions]) when the user reacted, else empty ([flags] 112: a timeline row).
+         * [reactions]) when the user reacted, else empty ([flags] 112: a timeline row, 48: a comment).
          */
         @JvmStatic
-        fun setLikeText(context: Context, likedBySender: Boolean, senderReaction: String?, textView: TextView, reactions: List<LikeCountItemEntity?>?, flags: Int) {
-            val own = reactions?.firstOrNull { it?.reactionType == senderReaction }
+        fun setLikeText(context: Context, likedBySender: Boolean, senderReaction: String?, textView: TextView, reactions: List<*>?, flags: Int) {
+            val own = reactions?.firstOrNull { (it as LikeCountItemEntity?)?.reactionType == senderReaction } as LikeCountItemEntity?
             textView.text = if (likedBySender) own?.fallbackUnicode ?: context.getString(R.string.you) else ""
         }
     }

@@ -307,6 +307,11 @@ class TimelineViewModel(
         launch { ToggleReactionAction(this@TimelineViewModel, timelineItem, timelineItem.timelineItem.itemId).invoke() }
     }
 
+    /** The reaction that the user picked in a row's reaction popup (ActionRunner kind 11). */
+    fun onReactionSelected(timelineItem: TimelineUIListItem, reactionType: String) {
+        launch { ToggleReactionAction(this@TimelineViewModel, timelineItem, reactionType).invoke() }
+    }
+
     fun toggleBookmark(timelineItem: TimelineItem, enabled: Boolean) {
         launch { PendingUpdateRunner(this@TimelineViewModel, timelineItem, !timelineItem.savedBookmark).invoke() }
     }

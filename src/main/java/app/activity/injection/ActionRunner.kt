@@ -16,7 +16,9 @@ import app.chat.AvatarClickHandler
 import app.chat.GifPreviewHandler
 import app.chat.views.GifMessageView
 import app.chat.views.LinkMessageView
+import app.channel.details.ChannelEditViewModel as EditGroupViewModel
 import app.comments.CommentStore
+import app.model2.Contact
 import app.compose.CallbackItemContent
 import app.compose.ItemContent
 import app.compose.ItemContentType
@@ -25,21 +27,22 @@ import app.data.MessageQueries
 import app.databinding.ComposeItemBinding
 import app.databinding.MessageLinkBinding
 import app.files.NoContentType
-import app.handlers.LinkClickHandler
+import app.callbacks.LinkClickListener as LinkClickHandler
 import app.images.AvatarImageLoader
 import app.lists.ContentTypeSelector
 import app.model.MessageWindow
-import app.model.TimelineItemData
+import app.model2.TimelineData as TimelineItemData
 import app.persistence.MessageDao
-import app.persistence.TimelineItemDaoImpl
-import app.model2.TimelineItem
-import app.text.FeatureRepository
-import app.timeline2.TimelineItemViewHolder
+import app.persistence.TimelineItemRelationDao as TimelineItemDaoImpl
+import app.chat.TimelineUIListItem as TimelineItem
+import app.timeline2.TimelineFragment as FeatureRepository
+import app.timeline2.TimelineFeedFragment
+import app.timeline2.TimelineItemViewHolder2 as TimelineItemViewHolder
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import app.news.CommentListItem as CommentItem
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
-import com.quaranix.messenger.android.feature.home.news.CommentsHost
-import com.quaranix.messenger.android.feature.home.news.OnToggleLikeComment
+import app.news.CommentViewHolder as CommentsHost
+import app.news.FeedItemStringCallback as OnToggleLikeComment
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
@@ -115,7 +118,7 @@ class ActionRunner(
                 val channelId = extra as String
                 val groupName = target as String
                 val members = items as List<*>
-                return viewModel.channelRepository.updateGroup(channelId, groupName, members)
+                return viewModel.channelsRepository.updateChannel(channelId, groupName, members as List<Contact>)
             }
             1 -> {
                 val fileDetails = context as FileDetails
@@ -132,7 +135,7 @@ class ActionRunner(
                 val reactionType = reaction.reactionType ?: "LIKE"
                 val likeCount1 = activity.viewModel.likeCount.value as LikeCountResponse?
                 val senderReaction = likeCount1?.senderReaction
-                viewModel.toggleReaction(id, userId, reactionType, senderReaction, removeLike)
+                viewModel.toggleLike(id, userId, reactionType, senderReaction, removeLike)
                 val ctx = components.context
 
                 // The count is read again after toggleReaction, so the view reflects whatever
@@ -144,7 +147,7 @@ class ActionRunner(
                 // null.
                 val reactionType1 = reaction.reactionType
                 val root = components.binding.likeCount
-                FeatureRepository.updateReactionView(ctx, removeLike1, reactionType1, root, state, 112)
+                FeatureRepository.setLikeText(ctx, removeLike1, reactionType1, root, state, 112)
             }
             2 -> {
                 val state = items as List<*>
@@ -201,7 +204,7 @@ class ActionRunner(
                 // The statement is closed in the finally block even when binding or stepping
                 // throws.
                 return try {
-                    val permissionsData: String? = converter.converters.permissionsToJson(permissionsProvider)
+                    val permissionsData: String? = converter.converters.encodePermissions(permissionsProvider)
                     // Null JSON is bound as SQL NULL; data that is null is never converted.
                     if (permissionsData == null) {
                         statement.bindNull(1)
@@ -209,7 +212,7 @@ class ActionRunner(
                         statement.bindText(1, permissionsData)
                     }
                     val permissionsData1: String? =
-                        if (permissionsType != null) converter.converters.dataToJson(permissionsType) else null
+                        if (permissionsType != null) converter.converters.encodeTimelineData(permissionsType) else null
                     if (permissionsData1 == null) {
                         statement.bindNull(2)
                     } else {
@@ -230,8 +233,8 @@ class ActionRunner(
                 val likeCountView = target as TextView
                 val likers = items as List<*>
                 val reaction = p as SocialReaction
-                val listener = host.parentFragment as OnToggleLikeComment
-                listener.toggleLike(comment, reaction.reactionType ?: "LIKE")
+                val listener = host.fragment as OnToggleLikeComment
+                listener.onItemString(comment, reaction.reactionType ?: "LIKE")
 
                 val context1 = likeCountView.context
 
@@ -240,7 +243,7 @@ class ActionRunner(
 
                 val reactionType = reaction.reactionType
 
-                FeatureRepository.updateReactionView(context1, likedBySender, reactionType, likeCountView, likers, 48)
+                FeatureRepository.setLikeText(context1, likedBySender, reactionType, likeCountView, likers, 48)
             }
             8 -> {
                 val store = context as CommentStore
@@ -295,11 +298,11 @@ class ActionRunner(
                 val reaction = p as SocialReaction
 
                 val reactionType = reaction.reactionType ?: "LIKE"
-                holder.listener.onReactionSelected(timelineItem, reactionType)
+                (holder.onLikeTimelineItem as TimelineFeedFragment).viewModel.onReactionSelected(timelineItem, reactionType)
                 val ctx = holder.itemView.context
                 // A missing like count is treated as not liked.
-                val likedByMe = timelineItem.entry.likeCount?.likedBySender == true
-                FeatureRepository.updateReactionView(ctx, likedByMe, reaction.reactionType, view, likers, 112)
+                val likedByMe = timelineItem.timelineItem.likeCountResponse?.likedBySender == true
+                FeatureRepository.setLikeText(ctx, likedByMe, reaction.reactionType, view, likers, 112)
             }
             12 -> {
                 val activity = context as TimelineDetailsActivity
@@ -308,19 +311,19 @@ class ActionRunner(
                 val fragment = target as CommentsFragment
                 val reaction = p as SocialReaction
 
-                val details = activity.timelineDetails
+                val details = activity.currentItem
                 // Without loaded details only the reaction view is updated; no like is toggled.
                 if (details != null) {
-                    val entity = details.item
+                    val entity = details.timelineItem
                     val viewModel = activity.viewModel
                     val targetType = entity.targetType
                     val targetId = entity.realTargetId
-                    val userId = fragment.getSharedPrefsStorage().getUserId()
+                    val userId = fragment.sharedPrefsStorage.getUserId()
                     val likeCount = activity.viewModel.likeCount.value as LikeCountResponse?
                     val isLiked = likeCount == null || !likeCount.likedBySender
-                    val userReactionType = entity.senderReaction
+                    val userReactionType = entity.itemId
                     val reactionType = reaction.reactionType ?: "LIKE"
-                    viewModel.toggleLike(
+                    viewModel.sendReaction(
                         targetType,
                         targetId,
                         userId,
@@ -338,7 +341,7 @@ class ActionRunner(
 
                 val reactionType1 = reaction.reactionType
 
-                FeatureRepository.updateReactionView(context1, removeLike, reactionType1, reactionComponents.binding.likeCount, likers, 112)
+                FeatureRepository.setLikeText(context1, removeLike, reactionType1, reactionComponents.binding.likeCount, likers, 112)
             }
             13 -> {
                 val binding = context as ComposeItemBinding

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
  * request replaces the member list, so the members are read from the server first and sent along.
  */
 class ChannelEditViewModel(
-    private val channelsRepository: ChatRepository,
+    val channelsRepository: ChatRepository,
     private val sharedPrefsStorage: AppPreferences,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -291,6 +291,8 @@ class TimelineDetailsViewModel(
   val commentsState: LiveData<Int> = timelineItemLiveData.map { it?.timelineItem?.commentCount ?: 0 }
   val likesState: LiveData<LikeCountResponse> =
     timelineItemLiveData.map { it?.timelineItem?.likeCountResponse ?: LikeCountResponse() }
+  /** The item's like state, under the name that the reaction popup's callback reads (ActionRunner kind 12). */
+  val likeCount: LiveData<LikeCountResponse> get() = likesState
 
   /** Loads the screen's item; a failure is told through [errorState] and [errorEvents]. */
   fun fetchTimelineItem() {
