@@ -35,6 +35,9 @@ import app.onboarding.ChangePasswordEntryPoint;
 import app.onboarding.HiltBaseEntryPoint;
 import app.news.FeedAction;
 import app.news.FeedItemMarkerB;
+import app.content3.ContentAppFragmentInjector;
+import app.homepage.AttachmentRepository;
+import app.wiki.WikiEvent;
 
 /**
  * The fragment component: one per fragment of the Hilt bases (app.onboarding.HiltBaseFragment), a child
@@ -68,6 +71,9 @@ public final class FragmentComponentImpl implements FragmentComponent,
         HiltBaseEntryPoint,
         FeedAction,
         FeedItemMarkerB,
+        AttachmentRepository,
+        ContentAppFragmentInjector,
+        WikiEvent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     public final ServiceContainer appComponent;
@@ -85,6 +91,8 @@ public final class FragmentComponentImpl implements FragmentComponent,
         this.routerProvider = new ComponentProvider(appComponent, activityComponent, this, 10);
         this.colleaguesPagerFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 3);
         this.searchResultsAdapterProvider = new ComponentProvider(appComponent, activityComponent, this, 8);
+        this.webViewOverrideUrlDelegateFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 1);
+        this.widgetsAdapterFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 2);
     }
 
     /** The fragment component's switching providers (app.di.ComponentProvider): each get() builds anew. */
@@ -93,6 +101,9 @@ public final class FragmentComponentImpl implements FragmentComponent,
     public final ComponentProvider routerProvider;
     public final ComponentProvider colleaguesPagerFactoryProvider;
     public final ComponentProvider searchResultsAdapterProvider;
+    /** The web screens' (app.homepage.InjectableFragment) url-override delegate factory and widget adapter factory. */
+    public final ComponentProvider webViewOverrideUrlDelegateFactoryProvider;
+    public final ComponentProvider widgetsAdapterFactoryProvider;
 
     /** What ComponentProvider reads: the activity component that owns this one, and the fragment it serves. */
     public ScopedComponent getOwner() {

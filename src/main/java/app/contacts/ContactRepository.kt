@@ -64,9 +64,6 @@ class ContactRepository {
     /** The user [idOrSlug] that a link names, as the server has it; null when the server has none to show. */
     suspend fun getContact(idOrSlug: String): app.model2.Contact? = coyoApiInterface.getContact(idOrSlug).body()?.toContact()
 
-    /** The community [idOrSlug] that a link names; null when the server has none to show. */
-    suspend fun loadContent(idOrSlug: String) = coyoApiInterface.getCommunity(idOrSlug, null).body()
-
     /** The stored contact [contactId]; null when none is stored. */
     fun getContactByContactId(contactId: String): Contact? = performBlocking(database, true, false) { connection ->
         connection.prepare("SELECT * FROM contact WHERE id = ?").use { statement ->

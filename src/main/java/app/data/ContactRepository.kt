@@ -2,7 +2,12 @@ package app.data
 
 import analytics.CommunityEvent
 import app.model2.Community
+import analytics.FeedLiveData
+import app.chat.AppPreferences
+import app.persistence.AppResponseDao
 import app.persistence.CommunityDao
+import feature.error.ErrorViewModel
+import kotlin.coroutines.CoroutineContext
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
@@ -18,6 +23,20 @@ class ContactRepository(
     val api: CoyoApiInterface,
     val communityDao: CommunityDao,
 ) {
+
+    /** The form the screen factory (app.di.ScreenFactory) builds it in, with the services of the app component. */
+    constructor(
+        api: CoyoApiInterface,
+        communityDao: CommunityDao,
+        appsDao: AppResponseDao,
+        sharedPrefsStorage: AppPreferences,
+        errorHandler: ErrorViewModel,
+        coroutineCtx: CoroutineContext,
+        feedLiveData: FeedLiveData,
+    ) : this(api, communityDao)
+
+    /** The community [idOrSlug] that a link names; null when the server has none to show. */
+    suspend fun loadContent(idOrSlug: String) = api.getCommunity(idOrSlug, null).body()
 
     /** The stored community with the id or slug [idOrSlug], followed as the store changes. */
     fun observeCommunity(idOrSlug: String): Flow<Community?> = communityDao.findCommunityByIdOrSlug(idOrSlug)

@@ -69,7 +69,7 @@ class DeepLinkRouter(
     val featureManager: FeatureFlags,
     val timelineInteractor: TimelineActions,
     val pageRepository: PageRepository,
-    val communityRepository: ContactRepository,
+    val communityRepository: app.data.ContactRepository,
     val settingsRepository: LiveDataHolder,
     val contactRepository: ContactRepository,
     val newsRepository: BlogArticleSource,

@@ -9,7 +9,7 @@ import dagger.internal.Provider as DependencyProvider
 import di.FragmentComponentImpl
 
 class ComponentProvider constructor(
-    val appComponent: ServiceContainer,
+    @JvmField val appComponent: ServiceContainer,
     val module: ScopedComponent,
     val subComponent: FragmentComponentImpl,
     i: Int

@@ -223,9 +223,12 @@ public final class ScopedComponent implements
     public final MultiHandler dependencies;
     public final Provider<ScreenFactory> lazyBinding2;
     public final Provider<DownloadModule> lazyBinding1;
+    /** Bindings 0 to 2 under the names the web screens' injector (app.homepage.InjectableFragment) reads. */
+    public final Provider<NavigationModule> navigatorFactoryProvider;
+    public final Provider<DownloadModule> viewModelErrorConsumerFactoryProvider;
+    public final Provider<ScreenFactory> urlNavigatorFactoryProvider;
     /** Activity-scoped: one UploadModule per screen. */
-    public final Provider<UploadModule> uploadModuleProvider =
-            DoubleCheck.provider((Provider<UploadModule>) () -> new UploadModule(this.parent));
+    public final Provider<UploadModule> uploadModuleProvider;
 
     /**
      * All bindings are created eagerly here, but Providers.scoped wraps each one so its value is
@@ -260,6 +263,10 @@ public final class ScopedComponent implements
         this.lazyBinding11 = DoubleCheck.provider(new SwitchingProvider(parent, this, 11, 0));
         this.lazyBinding12 = DoubleCheck.provider(new SwitchingProvider(parent, this, 12, 0));
         this.lazyBinding13 = DoubleCheck.provider(new SwitchingProvider(parent, this, 13, 0));
+        this.uploadModuleProvider = DoubleCheck.provider((Provider<UploadModule>) () -> new UploadModule(parent));
+        this.navigatorFactoryProvider = lazyBinding0;
+        this.viewModelErrorConsumerFactoryProvider = lazyBinding1;
+        this.urlNavigatorFactoryProvider = lazyBinding2;
     }
 
     /** Builds the component of a fragment of this activity (Hilt's FragmentComponentManager asks for it). */

@@ -35,7 +35,7 @@ import analytics.FileRepository;
 
 import app.contacts.ContactRepository;
 
-import app.common.LiveDataHolder;
+import app.repository.LiveDataHolder;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -78,7 +78,7 @@ public final class ScreenFactory {
             ServiceContainer pageContainer = ((ScopedComponent) p.parent).parent;
             PageRepository pageRepository = new PageRepository((CoyoApiInterface) pageContainer.coyoApiInterface.get(), (AppPreferences) pageContainer.appPreferences.get(), (ErrorViewModel) pageContainer.errorViewModel.get(), (PageDao) pageContainer.pageDao.get(), (AppResponseDao) pageContainer.appResponseDao.get(), (CoroutineContext) pageContainer.coroutineContext.get());
             ServiceContainer contactContainer = ((ScopedComponent) p.parent).parent;
-            ContactRepository contactRepository = new ContactRepository((CoyoApiInterface) contactContainer.coyoApiInterface.get(), (CommunityDao) contactContainer.communityDao.get(), (AppResponseDao) contactContainer.appResponseDao.get(), (AppPreferences) contactContainer.appPreferences.get(), (ErrorViewModel) contactContainer.errorViewModel.get(), (CoroutineContext) contactContainer.coroutineContext.get(), (FeedLiveData) contactContainer.feedLiveData.get());
+            app.data.ContactRepository contactRepository = new app.data.ContactRepository((CoyoApiInterface) contactContainer.coyoApiInterface.get(), (CommunityDao) contactContainer.communityDao.get(), (AppResponseDao) contactContainer.appResponseDao.get(), (AppPreferences) contactContainer.appPreferences.get(), (ErrorViewModel) contactContainer.errorViewModel.get(), (CoroutineContext) contactContainer.coroutineContext.get(), (FeedLiveData) contactContainer.feedLiveData.get());
             ServiceContainer holderContainer = ((ScopedComponent) p.parent).parent;
             LiveDataHolder liveDataHolder = new LiveDataHolder((CoyoApiInterface) holderContainer.coyoApiInterface.get(), (AppPreferences) holderContainer.appPreferences.get());
             // This ContactRepository comes from p.component, not from the parent scope, and is

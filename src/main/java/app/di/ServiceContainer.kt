@@ -166,8 +166,6 @@ class ServiceContainer(
 
     // The same bindings under the names that ServiceContainerProvider (ComponentProvider2.kt) reads.
     val sharedPrefsStorage get() = appPreferences
-    val coyoApiInterface get() = apiInterface
-    val errorViewModel get() = errorHandler
     val webSocketServiceStarter get() = feedLoader
     val userRepository get() = jwtTokenProvider
     val previewManager get() = capabilityCache
@@ -179,7 +177,6 @@ class ServiceContainer(
     val dbExecutor get() = dependency14 as DependencyProvider<ThreadPoolExecutor>
     val backgroundExecutor get() = dependency37 as DependencyProvider<ThreadPoolExecutor>
     val threadTagInterceptor get() = dependency25 as DependencyProvider<ThreadTagInterceptor>
-    val stateManager get() = dependency11 as DependencyProvider<ModelSyncer>
     val messageQueue get() = dependency15 as DependencyProvider<ChannelRepository>
     val messageSender get() = dependency46 as DependencyProvider<ContactSync>
     internal val storageProvider get() = dependency47 as DependencyProvider<ContactsZipSync>
@@ -202,7 +199,6 @@ class ServiceContainer(
         }
     val mixpanelManager get() = dependency70 as DependencyProvider<MixpanelManager>
     val attachmentsImageUrlFormatter get() = dependency79 as DependencyProvider<PreviewUrlBuilder>
-    val appRepository get() = dependency107 as DependencyProvider<AppRepository>
     val appsDao get() = dependency93 as DependencyProvider<AppResponseDao>
     val likeableItemRepository get() = dependency95 as DependencyProvider<LikeCountMapper>
     val recordDao get() = dependency100 as DependencyProvider<LatestFilesDao>
@@ -212,7 +208,6 @@ class ServiceContainer(
     val commentCountStore get() = dependency128 as DependencyProvider<LikeCountMapper>
     val markdownTheme get() = dependency133 as DependencyProvider<MarkdownTheme>
     val timelineItemDao get() = dependency140 as DependencyProvider<LikeCountMapper>
-    val timelineItemStore get() = dependency140 as DependencyProvider<app.messaging.TimelineItemStore>
     val pageDatabase get() = dependency98 as DependencyProvider<WidgetDao>
     val commentsViewModel get() = translationsRepository as DependencyProvider<analytics.TranslationRepository>
     fun createAppStateRepository() = createPushService()
@@ -418,6 +413,32 @@ class ServiceContainer(
     @JvmField val appInfoProvider = DependencyProvider<AppInfo> { AppInfo(appContext.context) }
     @JvmField val toolbarBindingDelegateProvider: DependencyProvider<AppInfo> = appInfoProvider
     @JvmField val contactsNavigatorProvider: DependencyProvider<ContactsNavigator> = DoubleCheck.provider(DependencyProvider { ContactsNavigator() }) as DependencyProvider<ContactsNavigator>
+    // The same bindings under the names that ServiceContainerProvider, the screen factory (app.di.ScreenFactory),
+    // the widget adapter factory (FeatureFactory) and ScopedComponent read as fields.
+    @JvmField val coyoApiInterface: DependencyProvider<CoyoApiInterface> = apiInterface
+    @JvmField val errorViewModel: DependencyProvider<ErrorViewModel> = errorHandler
+    @JvmField val stateManager = dependency11 as DependencyProvider<ModelSyncer>
+    @JvmField val appRepository = dependency107 as DependencyProvider<AppRepository>
+    @JvmField val timelineItemStore = dependency140 as DependencyProvider<app.messaging.TimelineItemStore>
+    @JvmField val translationRepository: DependencyProvider<TranslationRepository> = jitTranslationRepository
+    @JvmField val appResponseDao = dependency93 as DependencyProvider<AppResponseDao>
+    @JvmField val newsDao = dependency95 as DependencyProvider<app.persistence.NewsDaoImpl>
+    @JvmField val messageDao = DependencyProvider<app.persistence.MessageDao2> { (memoryDatabase.get() as CoyoMemoryDatabase).messageDao2() }
+    @JvmField val widgetRepository = dependency97 as DependencyProvider<app.repository2.WidgetRepository>
+    @JvmField val attachmentDao: DependencyProvider<app.persistence.AttachmentDao> = attachmentDaoProvider
+    @JvmField val textRenderer = markwonProvider
+    // The widgets' coroutine context: binding 60, as the widget repository (binding 97) gets it.
+    @JvmField val widgetCoroutineContext = coroutineContextProvider
+    // The web screens' bindings (app.homepage.InjectableFragment). ApiHolder, AnalyticsRepository and
+    // DialogHelper have @Inject constructors and no scope: built afresh each time.
+    @JvmField val apiHolderProvider = DependencyProvider<app.session.ApiHolder> { app.session.ApiHolder() }
+    @JvmField val analyticsRepositoryProvider = DependencyProvider<analytics.AnalyticsRepository> { analytics.AnalyticsRepository() }
+    @JvmField val dialogHelperProvider = DependencyProvider<app.dialogs.DialogHelper> { app.dialogs.DialogHelper() }
+    @JvmField val cookieManagerProvider: DependencyProvider<CookieManager> = cookieManager
+    @JvmField val downloadListenerProvider = downloadListener
+    @JvmField val javascriptBridgeProvider = dependency124 as DependencyProvider<app.webview.JavascriptBridge>
+    @JvmField val downloadUrlCheckerProvider = downloadUrlChecker
+    fun featureManager(): FeatureFlags = createPreferencesStore()
 
     /**
      * Each call builds a new AnalyticsTracker. The coroutine context comes from binding 60

@@ -15,7 +15,7 @@ class HomepageActions(val fragment: HomepageFragment, val index:Int) : (String?)
         when(index){
 
             // p1 must be non-null for indexes 0 and 1, or the !! throws.
-            0-> return fragment.imageUrlFormatError.resolveUrl(p1!!)
+            0-> return fragment.urlResolver.resolveUrl(p1!!)
 
             // Relative links are made absolute against the backend domain before they open.
             1-> fragment.urlNavigator.openUrl(DimensionUtils.toAbsoluteUrl(p1!!, fragment.backendSettings.domain))

@@ -36,7 +36,7 @@ class HomepageFragment : InjectableFragment(2131558613, 0), TextCallback, Widget
 
   lateinit var widgetsAdapterFactory: FeatureFactory
 
-  lateinit var imageUrlFormatError: UrlResolver
+  lateinit var urlResolver: UrlResolver
 
   lateinit var imageLoader: ImageLoader
 

@@ -13,18 +13,18 @@ import app.chat.AppPreferences;
 import app.content3.ContentAppFragment;
 import app.content3.ContentAppFragmentInjector;
 
-import app.di.ActivityComponentImpl;
-import app.di.AppComponentImpl;
-import app.di.FragmentComponentImpl;
-import app.di.NavigatorFactory;
-import app.di.UrlNavigatorFactory;
-import app.di.ViewModelErrorConsumerFactory;
-import app.di.WebViewOverrideUrlDelegateFactory;
-import app.di.WidgetsAdapterFactory;
+import app.di.ScopedComponent;
+import app.di.ServiceContainer;
+import di.FragmentComponentImpl;
+import app.di.NavigationModule;
+import app.di.ScreenFactory;
+import app.di.DownloadModule;
+import app.di.ComponentWrapperI;
+import app.di.FeatureFactory;
 
 import app.dialogs.DialogHelper;
 
-import app.images.ImageLoader;
+import coil.ImageLoader;
 
 import app.lifecycle2.UrlResolver;
 
@@ -38,12 +38,12 @@ import app.webview.WebViewDownloadListener;
 import app.wiki.WikiDetailFragment;
 import app.wiki.WikiEvent;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import flags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentContextWrapper;
-import hilt.ComponentManager;
+import app.component.ComponentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * One base class serves three fragment types, chosen by variant, so each switch must keep its
@@ -117,7 +117,7 @@ public abstract class InjectableFragment extends BaseWebFragment {
             this.componentManager2 = new ComponentContextWrapper(context, this);
             // Read after the wrapper is stored, so contextReady reflects the context this wrapper
             // was built from.
-            this.contextReady = GetContextFix.isDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class InjectableFragment extends BaseWebFragment {
         if (this.componentManager2 == null) {
             Context context = super.getContext();
             this.componentManager2 = new ComponentContextWrapper(context, this);
-            this.contextReady = GetContextFix.isDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class InjectableFragment extends BaseWebFragment {
         if (this.componentManager2 == null) {
             Context context = super.getContext();
             this.componentManager2 = new ComponentContextWrapper(context, this);
-            this.contextReady = GetContextFix.isDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -156,13 +156,13 @@ public abstract class InjectableFragment extends BaseWebFragment {
                     // partly filled and injection is not retried.
                     this.injectionDone = true;
                     AttachmentRepository injector = (AttachmentRepository) this.generatedComponent();
-                    ArticleFragment article = (ArticleFragment) this;
+                    HomepageFragment article = (HomepageFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) injector;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    article.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    article.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    article.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    article.navigatorFactory = (NavigationModule) activityComponent.navigatorFactoryProvider.get();
+                    article.viewModelErrorConsumerFactory = (DownloadModule) activityComponent.viewModelErrorConsumerFactoryProvider.get();
+                    article.urlNavigatorFactory = (ScreenFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ServiceContainer appComponent = component.appComponent;
                     article.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
                     // The ApiHolder and AnalyticsRepository values are fetched but never stored,
                     // so only the provider call itself takes effect.
@@ -174,8 +174,8 @@ public abstract class InjectableFragment extends BaseWebFragment {
                     // Taken straight from the app component rather than through a provider field.
                     article.featureManager = appComponent.featureManager();
                     article.urlChecker = (DownloadUrlChecker) appComponent.downloadUrlCheckerProvider.get();
-                    article.webViewOverrideUrlDelegateFactory = (WebViewOverrideUrlDelegateFactory) component.webViewOverrideUrlDelegateFactoryProvider.get();
-                    article.widgetsAdapterFactory = (WidgetsAdapterFactory) component.widgetsAdapterFactoryProvider.get();
+                    article.webViewOverrideUrlDelegateFactory = (ComponentWrapperI) component.webViewOverrideUrlDelegateFactoryProvider.get();
+                    article.widgetsAdapterFactory = (FeatureFactory) component.widgetsAdapterFactoryProvider.get();
                     article.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
                     article.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
                 }
@@ -186,11 +186,11 @@ public abstract class InjectableFragment extends BaseWebFragment {
                     ContentAppFragmentInjector injector = (ContentAppFragmentInjector) this.generatedComponent();
                     ContentAppFragment content = (ContentAppFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) injector;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    content.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    content.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    content.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    content.navigatorFactory = (NavigationModule) activityComponent.navigatorFactoryProvider.get();
+                    content.viewModelErrorConsumerFactory = (DownloadModule) activityComponent.viewModelErrorConsumerFactoryProvider.get();
+                    content.urlNavigatorFactory = (ScreenFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ServiceContainer appComponent = component.appComponent;
                     content.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
                     ApiHolder apiHolder = (ApiHolder) appComponent.apiHolderProvider.get();
                     content.cookieManager = (CookieManager) appComponent.cookieManagerProvider.get();
@@ -199,8 +199,8 @@ public abstract class InjectableFragment extends BaseWebFragment {
                     content.jsBridge = (JavascriptBridge) appComponent.javascriptBridgeProvider.get();
                     content.featureManager = appComponent.featureManager();
                     content.urlChecker = (DownloadUrlChecker) appComponent.downloadUrlCheckerProvider.get();
-                    content.webViewOverrideUrlDelegateFactory = (WebViewOverrideUrlDelegateFactory) component.webViewOverrideUrlDelegateFactoryProvider.get();
-                    content.widgetsAdapterFactory = (WidgetsAdapterFactory) component.widgetsAdapterFactoryProvider.get();
+                    content.webViewOverrideUrlDelegateFactory = (ComponentWrapperI) component.webViewOverrideUrlDelegateFactoryProvider.get();
+                    content.widgetsAdapterFactory = (FeatureFactory) component.widgetsAdapterFactoryProvider.get();
                 }
                 return;
             default:
@@ -211,11 +211,11 @@ public abstract class InjectableFragment extends BaseWebFragment {
                     WikiEvent injector = (WikiEvent) this.generatedComponent();
                     WikiDetailFragment wiki = (WikiDetailFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) injector;
-                    ActivityComponentImpl activityComponent = component.activityComponent;
-                    wiki.navigatorFactory = (NavigatorFactory) activityComponent.navigatorFactoryProvider.get();
-                    wiki.viewModelErrorConsumerFactory = (ViewModelErrorConsumerFactory) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    wiki.urlNavigatorFactory = (UrlNavigatorFactory) activityComponent.urlNavigatorFactoryProvider.get();
-                    AppComponentImpl appComponent = component.appComponent;
+                    ScopedComponent activityComponent = component.activityComponent;
+                    wiki.navigatorFactory = (NavigationModule) activityComponent.navigatorFactoryProvider.get();
+                    wiki.viewModelErrorConsumerFactory = (DownloadModule) activityComponent.viewModelErrorConsumerFactoryProvider.get();
+                    wiki.urlNavigatorFactory = (ScreenFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    ServiceContainer appComponent = component.appComponent;
                     wiki.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
                     ApiHolder apiHolder = (ApiHolder) appComponent.apiHolderProvider.get();
                     wiki.cookieManager = (CookieManager) appComponent.cookieManagerProvider.get();
@@ -224,9 +224,9 @@ public abstract class InjectableFragment extends BaseWebFragment {
                     wiki.jsBridge = (JavascriptBridge) appComponent.javascriptBridgeProvider.get();
                     wiki.featureManager = appComponent.featureManager();
                     wiki.urlChecker = (DownloadUrlChecker) appComponent.downloadUrlCheckerProvider.get();
-                    wiki.webViewOverrideUrlDelegateFactory = (WebViewOverrideUrlDelegateFactory) component.webViewOverrideUrlDelegateFactoryProvider.get();
+                    wiki.webViewOverrideUrlDelegateFactory = (ComponentWrapperI) component.webViewOverrideUrlDelegateFactoryProvider.get();
                     wiki.dialogHelper = (DialogHelper) appComponent.dialogHelperProvider.get();
-                    wiki.detailCallback = (WidgetsAdapterFactory) component.widgetsAdapterFactoryProvider.get();
+                    wiki.detailCallback = (FeatureFactory) component.widgetsAdapterFactoryProvider.get();
                 }
                 return;
         }
@@ -244,8 +244,8 @@ public abstract class InjectableFragment extends BaseWebFragment {
                 ComponentContextWrapper componentContext = this.componentManager2;
                 // Fails if the fragment is attached again to a different activity, because the
                 // kept wrapper would still point at the old one.
-                StateChecks.checkState(
-                        componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                Preconditions.checkState(
+                        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 // Runs after the check, so on a first attach there is nothing to compare and the
                 // wrapper is created here.
@@ -256,8 +256,8 @@ public abstract class InjectableFragment extends BaseWebFragment {
             case 1: {
                 super.onAttach(activity);
                 ComponentContextWrapper componentContext = this.componentManager2;
-                StateChecks.checkState(
-                        componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                Preconditions.checkState(
+                        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.createComponentManagerOf();
                 this.injectIfNeeded();
@@ -266,8 +266,8 @@ public abstract class InjectableFragment extends BaseWebFragment {
             default: {
                 super.onAttach(activity);
                 ComponentContextWrapper componentContext = this.componentManager2;
-                StateChecks.checkState(
-                        componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                Preconditions.checkState(
+                        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.createComponentManagerFor();
                 this.injectIfNeeded();

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Holds an Android Context for whoever receives this holder.
  */
-class ContextHolder(val context: Context) {
+class ContextHolder(@JvmField val context: Context) {
 
     /** The application's context, for the singletons of the DI graph. */
     val applicationContext: Context get() = context.applicationContext

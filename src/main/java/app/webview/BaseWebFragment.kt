@@ -85,9 +85,9 @@ abstract class BaseWebFragment(@LayoutRes layoutId: Int) : ScopedFragment(layout
 
     @Inject lateinit var cookieManager: CookieManager
     @Inject lateinit var sharedPrefsStorage: AppPreferences
-    @Inject var downloadListener: WebViewDownloadListener? = null
-    @Inject var jsBridge: JavascriptBridge? = null
-    @Inject var urlChecker: DownloadUrlChecker? = null
+    @Inject @JvmField var downloadListener: WebViewDownloadListener? = null
+    @Inject @JvmField var jsBridge: JavascriptBridge? = null
+    @Inject @JvmField var urlChecker: DownloadUrlChecker? = null
 
     @Inject lateinit var featureManager: FeatureManager
 

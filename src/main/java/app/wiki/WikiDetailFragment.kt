@@ -9,6 +9,7 @@ import app.binding.viewBinding
 import app.callbacks.TextCallback
 import app.deeplink.FeatureFlags
 import app.di.FeatureFactory
+import app.dialogs.DialogHelper
 import app.feed.widget.WidgetAdapter
 import app.fileDetails.poll.OnPollVoteUpdateListener
 import app.homepage.InjectableFragment
@@ -34,6 +35,9 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
     lateinit var detailCallback: FeatureFactory
 
     val widgetsAdapterFactory: FeatureFactory get() = detailCallback
+
+    /** The app component's dialog helper; InjectableFragment injects it. */
+    lateinit var dialogHelper: DialogHelper
 
     /** The article's widgets, below its text (WikiDetailsObserver submits them). */
     val commentAdapter: Lazy<WidgetAdapter> = lazy { WikiScreenFactory(this, 1)() as WidgetAdapter }
