@@ -10,17 +10,19 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.paging.AsyncPagedListDiffer
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ItemDiffCallback
 import app.callbacks.TextCallback
 import app.chat.AppPreferences
 import app.chat.TimelineUIListItem
-import app.compat.WrapperAdapter
+import app.timeline2.HeaderListUpdateCallback as WrapperAdapter
 import app.databinding.CardContentBinding
 import app.databinding.CardListBinding
 import app.databinding.ContainerBinding2
 import app.databinding.StoryTimelineBinding
 import app.databinding.TimelineBinding
-import app.databinding.TimelineBlogBinding
+import app.databinding.TimelineHeaderBinding5 as TimelineBlogBinding
 import app.databinding.TimelineHeaderBinding
 import app.databinding.TimelinePostBinding
 import app.databinding.TimelinePostBinding2
@@ -60,24 +62,24 @@ class TimelineAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val user: MediatorLiveData<app.model2.User>,
     val onClickTimelineItem: OnDocumentFileClickListener,
-    private val onClickTimelineCreateItem: ArticleFragment,
+    private val onClickTimelineCreateItem: () -> Unit,
     private val onClickMarkAsReadHeader: AttachmentRepository,
     private val linkMessageClickedHandler: TextCallback,
     private val onClickPhotoGallery: ImagePicker,
     private val openImageHandler: TwoStringCallback,
     private val onLikeTimelineItem: Action1,
-    private val onClickOpenFilePicker: AttachmentDao,
-    private val onClickOpenImagePicker: DocumentFileItem,
+    private val onClickOpenFilePicker: () -> Unit,
+    private val onClickOpenImagePicker: () -> Unit,
     private val onClickTimelineItemAuthor: ClickSender,
     private val onClickShareItem: OnClickShareItemHandler,
     private val onClickSubscription: ChannelRepository,
     private val spacingItemDecoration: EdgeSpacingItemDecoration,
-    private val timelinePermissions: WikiRepository,
+    private val timelinePermissions: KudosViewModel,
     private val moreOptionsCallback: MoreOptionListener,
     private val onClickBookmarkItem: ArticleTimelineDataSerializer,
     private val onClickTranslate: FileDao,
     private val kudosCategoryDelegate: AnimationCallbacks
-) : LifecycleListAdapter<TimelineUIListItem, ItemViewHolder<TimelineUIListItem>>(DIFF_CALLBACK, lifecycleOwner) {
+) : LifecycleListAdapter<TimelineUIListItem, ItemViewHolder>(DIFF_CALLBACK, lifecycleOwner) {
 
     // adapterWrapper is created here but nothing shown in this class reads it.
     private val adapterWrapper = WrapperAdapter(this, 27)
@@ -92,7 +94,7 @@ class TimelineAdapter(
     )
 
     // The create-item header takes position 0 when creating is allowed.
-    fun getItem(position: Int): TimelineUIListItem? {
+    override fun getItem(position: Int): TimelineUIListItem? {
         // When creating is allowed, adapter position 0 is the header, so list index = position -
         // 1; position 0 then maps to index -1, which callers must never pass here.
         var pos = position
@@ -155,7 +157,7 @@ class TimelineAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder<TimelineUIListItem>, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
 
         // The create-item header has no list item to bind.
         if(holder is TimelineItemViewHolder3) {
@@ -169,7 +171,7 @@ class TimelineAdapter(
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<TimelineUIListItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return when (viewType) {
             CREATE_ITEM.value -> {
                 val holder = TimelineItemViewHolder3(CardListBinding.inflate(
@@ -181,7 +183,7 @@ class TimelineAdapter(
 
                 }, imageLoader, user, onClickOpenFilePicker, onClickTimelineCreateItem, onClickOpenImagePicker, translationsRepository, featureManager)
                 bindResumeClick(holder) {
-                    it.clickContract(onClickTimelineCreateItem, onClickTimelineItem)
+                    holder.clickContract(onClickTimelineCreateItem, onClickTimelineItem)
                 }
                 holder
             }
@@ -211,7 +213,7 @@ class TimelineAdapter(
             }
 
             INSIGHTS_SURVEY.value -> {
-                StoryTimelineViewHolder(StoryTimelineBinding.inflate(LayoutInflater.from(parent.context), parent, false), imageLoader, onClickMarkAsReadHeader, linkMessageClickedHandler,
+                MarkAsReadTimelineItemHolder(StoryTimelineBinding.inflate(LayoutInflater.from(parent.context), parent, false), imageLoader, onClickMarkAsReadHeader, linkMessageClickedHandler,
                     onClickTimelineItemAuthor, onClickShareItem, onLikeTimelineItem, onClickSubscription, moreOptionsCallback, timelinePermissions, translationsRepository, onClickBookmarkItem,
                     sharedPrefsStorage, featureManager)
             }
@@ -264,7 +266,7 @@ class TimelineAdapter(
             BLOG.value -> {
                 // This branch sets a plain click listener on the view instead of using
                 // bindResumeClick, and it passes the adapter's lifecycleOwner to the holder.
-                val holder: ItemViewHolder<TimelineUIListItem> = TimelineViewHolder(TimelineBlogBinding.inflate(LayoutInflater.from(parent.context), parent, false), imageLoader, featureManager, sharedPrefsStorage,
+                val holder: ItemViewHolder = TimelineViewHolder(TimelineBlogBinding.inflate(LayoutInflater.from(parent.context), parent, false), imageLoader, featureManager, sharedPrefsStorage,
                     onClickMarkAsReadHeader, linkMessageClickedHandler, onClickTimelineItemAuthor, onClickShareItem, onClickSubscription, markwon, onLikeTimelineItem,
                   moreOptionsCallback, timelinePermissions, onClickBookmarkItem, lifecycleOwner)
                 holder.view.setOnClickListener {
@@ -274,7 +276,7 @@ class TimelineAdapter(
             }
 
             STORY_POST.value -> {
-                val holder = ChannelRepository2(TimelineHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false), openImageHandler, moreOptionsCallback, onClickTimelineItemAuthor,
+                val holder = ImageTimelineItemHolder(TimelineHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false), openImageHandler, moreOptionsCallback, onClickTimelineItemAuthor,
                     onClickTimelineItem, onClickTranslate, onClickShareItem, onLikeTimelineItem, onClickSubscription, timelinePermissions, sharedPrefsStorage, linkMessageClickedHandler,
                     imageUrlFormatter, imageLoader, coilImageLoader, onClickBookmarkItem, translationsRepository,
                     onClickPhotoGallery, featureManager)
@@ -299,7 +301,7 @@ class TimelineAdapter(
         }
     }
 
-    override fun onViewRecycled(holder: ItemViewHolder<TimelineUIListItem>) {
+    override fun onViewRecycled(holder: ItemViewHolder) {
         val view = holder.view
 
         // Compose views keep their composition alive until it is disposed; disposing on recycle
@@ -314,11 +316,31 @@ class TimelineAdapter(
         pagedList.submitList(list, null)
     }
 
+    /** The create-item card heads the list: the paged list's positions are shifted by one. */
+    val showsCreateItemCard: Boolean get() = timelinePermissions.canCreateItem
+
+    /** A tap on the create-item card opens the post creator. */
+    private fun TimelineItemViewHolder3.clickContract(onCreate: () -> Unit, onOpen: OnDocumentFileClickListener) {
+        onCreate()
+    }
+
+    /** A tap on a post opens its details, as on every other row. */
+    private fun TimelineItemViewHolder.clickContract(showLikers: Action1) {
+        showMoreOptions()
+    }
+
+    /** A tap on a row opens the item it shows (the timeline screen opens its details). */
+    private fun ItemViewHolder.showMoreOptions() {
+        val position = bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        getItem(position)?.let { onClickTimelineItem.openTimelineItem(it) }
+    }
+
     companion object {
         /**
          * One diff callback is shared by the adapter base class and the paged list differ, so both
          * judge item sameness the same way.
          */
-        private val DIFF_CALLBACK = ItemDiffCallback<TimelineUIListItem>(11)
+        private val DIFF_CALLBACK = ItemDiffCallback(11) as DiffUtil.ItemCallback<TimelineUIListItem>
     }
 }

@@ -41,6 +41,19 @@ import session.SessionManager
 import sync.InvalidationTracker
 import ui.fadeIn
 import app.binding.viewBinding
+import analytics.CacheListener
+import androidx.lifecycle.MediatorLiveData
+import app.callbacks.TextCallback
+import app.chat.AppPreferences
+import app.images.AvatarImageLoader
+import app.lifecycle2.DimensionUtils
+import app.lifecycle2.UrlResolver
+import app.model2.User
+import app.news.TwoStringCallback
+import app.photo.detail.ImagePicker
+import app.recycler.EdgeSpacingItemDecoration
+import app.shareitem.OnClickShareItemHandler
+import io.noties.markwon.Markwon
 
 /**
  * Displays a timeline feed.
@@ -48,7 +61,9 @@ import app.binding.viewBinding
 class TimelineFragment : BaseFragment(1),
     TimelineItemListener, MoreOptionsListener, SenderClickListener, LinkClickListener, ImageClickListener,
     PostActionListener, FileClickListener, CategoryListener, ItemVisibilityListener, CreateTypeListener,
-    FeedListener, RefreshListener, ShareListener, DownloadListener, StoryListener {
+    FeedListener, RefreshListener, ShareListener, DownloadListener, StoryListener,
+    OnDocumentFileClickListener, AttachmentRepository, TextCallback, ImagePicker, TwoStringCallback, Action1, ClickSender,
+    OnClickShareItemHandler, ChannelRepository, MoreOptionListener, ArticleTimelineDataSerializer, FileDao {
 
     lateinit var timelineRepository: TimelineRepository
 
@@ -72,7 +87,10 @@ class TimelineFragment : BaseFragment(1),
 
     val binding by viewBinding(FragmentTimelineBinding::bind)
 
-    private val timelineAdapter = lazy { TimelineAdapter(this) }
+    private val timelineAdapter = lazy { TimelineAdapter(imageLoader, coilImageLoader, imageUrlFormatter, sharedPrefsStorage, featureManager,
+        translationsRepository, markwon, viewLifecycleOwner, user, this, { onCreateTypeSelected(TimelineCreateType.POST) }, this, this, this, this, this,
+        { onCreateTypeSelected(TimelineCreateType.KUDOS) }, { onCreateTypeSelected(TimelineCreateType.POST) }, this, this, this,
+        spacingItemDecoration, timelinePermissions, this, this, this, this) }
     private val itemSpacing = lazy { TimelineItemDecoration() }
     private val layoutManager = lazy { LinearLayoutManager(requireContext()) }
 
@@ -399,10 +417,54 @@ class TimelineFragment : BaseFragment(1),
     fun enableMenu() = setHasOptionsMenu(true)
 
     /** Opens a row's details (a story in the story viewer). */
-    fun openTimelineItem(item: TimelineUIListItem) {
+    override fun openTimelineItem(item: TimelineUIListItem) {
         val timelineItem = item.timelineItem
         navigator.openTimelineItem(timelineItem.itemId, isStory = timelineItem.itemType == TimelineItemType.STORY_POST)
     }
+
+    /** The app-wide members the rows need, from the fragment's component (its Hilt variant injects none of them). */
+    private val appComponent get() = (generatedComponent() as di.FragmentComponentImpl).appComponent
+    private val imageLoader by lazy { appComponent.avatarImageLoader.get() as AvatarImageLoader }
+    private val coilImageLoader by lazy { appComponent.imageLoaderProvider.get() as coil.ImageLoader }
+    private val imageUrlFormatter by lazy { appComponent.imageUrlFormatter.get() as UrlResolver }
+    private val sharedPrefsStorage by lazy { appComponent.appPreferences.get() as AppPreferences }
+    private val translationsRepository by lazy { appComponent.translationsRepositoryProvider.get() as CacheListener }
+    private val markwon by lazy { appComponent.markwonProvider.get() as Markwon }
+
+    /** The signed-in user that the create-item card shows. */
+    private val user = MediatorLiveData<User>()
+
+    /** The space between the footer rows of a post card. */
+    private val spacingItemDecoration by lazy { EdgeSpacingItemDecoration(DimensionUtils.dp(8), 0, false) }
+
+    /** What the user may do on this timeline's rows. */
+    private val timelinePermissions = object : KudosViewModel {
+        override val shouldShowSubscribeIcon get() = true
+        override val shouldShowBookmarkIcon get() = featureManager.isBookmarkEnabled()
+        override val kudosEnabled get() = featureManager.isCustomKudosEnabled()
+        override val canCreateItem get() = viewModel.appConfig.isCreateEnabled()
+        override val canTip get() = false
+    }
+
+    override fun markAsRead(item: TimelineUIListItem) {
+        viewModel.markAsSeen(TimelineItemModel(TimelineItemModel.Item(item.timelineItem.itemId, item.timelineItem.itemType)))
+    }
+
+    override fun onText(url: String) = onLinkClick(url)
+
+    override fun showImages(i: Int, list: List<*>?) = onImagesClick(i, list.orEmpty().filterNotNull())
+
+    override fun onStringPair(first: String, second: String) = onImagesClick(0, listOf(first))
+
+    override fun onSenderClicked(sender: Sender) = onSenderClick(sender)
+
+    override fun onSecondaryAction(moreOptionItem: MoreOptionItem) = onReportOption(moreOptionItem)
+
+    override fun onEditSelected(moreOptionItem: MoreOptionItem) = onEditOption(moreOptionItem)
+
+    override fun onDeleteSelected(moreOptionItem: MoreOptionItem) = onDeleteOption(moreOptionItem)
+
+    override fun onPinSelected(moreOptionItem: MoreOptionItem) = onCopyLinkOption(moreOptionItem)
 
     companion object {
         /**

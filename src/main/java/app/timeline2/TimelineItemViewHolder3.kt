@@ -1,6 +1,6 @@
 package app.timeline2
 
-import analytics.TranslationRepository
+import analytics.CacheListener
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -27,7 +27,7 @@ class TimelineItemViewHolder3(
         val onClickCreateTimelineItem: () -> Unit,
         // accepted but not used by this holder
         onClickImagePicker: () -> Unit,
-        val translationsRepository: TranslationRepository,
+        val translationsRepository: CacheListener,
         val featureManager: FeatureManager
 ) : ItemViewHolder(binding.root) {
 

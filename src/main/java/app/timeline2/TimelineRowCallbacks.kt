@@ -13,7 +13,16 @@ import app.chat.TimelineUIListItem
 interface Action1
 
 /** Opens an item (onClickTimelineItem); it is also the row's lifecycle owner. */
-interface OnDocumentFileClickListener
+interface OnDocumentFileClickListener {
+    /** A tap on a row opens its item's details (a story in the story viewer). */
+    fun openTimelineItem(item: TimelineUIListItem)
+}
+
+/** Translates an item's text, or shows its original again (onClickTranslate). */
+interface FileDao
+
+/** Loads the kudos category of a praise row (kudosCategoryDelegate): the timeline screen's category loader. */
+typealias AnimationCallbacks = CategoryListener
 
 /** Toggles the notification subscription of an item (onClickSubscription). */
 interface ChannelRepository
@@ -31,4 +40,16 @@ interface KudosViewModel {
     val shouldShowSubscribeIcon: Boolean
     val shouldShowBookmarkIcon: Boolean
     val kudosEnabled: Boolean
+    /** The create-item card heads the list (the user may post on this timeline). */
+    val canCreateItem: Boolean
+    /** Rows show the reactions count that opens the tip screen. */
+    val canTip: Boolean
 }
+
+/* The same callbacks under the names that the story and image row holders give them. */
+typealias OnLikeCallback = Action1
+typealias OnClickSubscriptionCallback = ChannelRepository
+typealias OnClickBookmarkCallback = ArticleTimelineDataSerializer
+typealias OnClickItemCallback = OnDocumentFileClickListener
+typealias OnClickTranslateCallback = FileDao
+typealias TimelinePermissions = KudosViewModel
