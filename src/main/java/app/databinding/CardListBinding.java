@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,6 +60,71 @@ public abstract class CardListBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.footerLayout = footerLayout;
     this.includedHeader = includedHeader;
+  }
+
+  /*
+   * The timeline's create-item card (layout adapter_item_timeline_create_item) under the names its
+   * holder, TimelineItemViewHolder3, gives its views and labels: the header's avatar and names, the
+   * poll and kudos buttons, and the four action labels, each observed like the generated setters do.
+   */
+  public final ImageView getGroupAvatar() {
+    return includedHeader.avatarImage;
+  }
+
+  public final TextView getFirstNameTv() {
+    return includedHeader.nameText;
+  }
+
+  public final TextView getNicknameTv() {
+    return includedHeader.statusText;
+  }
+
+  public final LinearLayout getTimelinePollsButton() {
+    return contentLayout;
+  }
+
+  public final LinearLayout getKudosButton() {
+    return footerLayout;
+  }
+
+  public final androidx.lifecycle.LiveData getTimelineTextViewLabel() {
+    return extraLiveData;
+  }
+
+  public final void setTimelineTextViewLabel(androidx.lifecycle.LiveData label) {
+    updateLiveDataRegistration(2, label);
+    extraLiveData = label;
+    invalidateAll();
+  }
+
+  public final androidx.lifecycle.LiveData getTimelineFileTextViewLabel() {
+    return detailLiveData;
+  }
+
+  public final void setTimelineFileTextViewLabel(androidx.lifecycle.LiveData label) {
+    updateLiveDataRegistration(0, label);
+    detailLiveData = label;
+    invalidateAll();
+  }
+
+  public final androidx.lifecycle.LiveData getTimelinePollTextViewLabel() {
+    return nameLiveData;
+  }
+
+  public final void setTimelinePollTextViewLabel(androidx.lifecycle.LiveData label) {
+    updateLiveDataRegistration(3, label);
+    nameLiveData = label;
+    invalidateAll();
+  }
+
+  public final androidx.lifecycle.LiveData getTimelineKudosTextViewLabel() {
+    return infoLiveData;
+  }
+
+  public final void setTimelineKudosTextViewLabel(androidx.lifecycle.LiveData label) {
+    updateLiveDataRegistration(1, label);
+    infoLiveData = label;
+    invalidateAll();
   }
 
   @NonNull

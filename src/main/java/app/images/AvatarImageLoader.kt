@@ -263,6 +263,10 @@ class AvatarImageLoader(
             )
             .listener(RemoteFileImageListener(fileId, viewmodel, senderId, lifecycleOwner, fallbackRequest))
 
+    /** The timeline's create-item card: the user's avatar at [url], or the first letter of [name] when there is none. */
+    fun loadGroupImage(imageView: ImageView?, url: String?, name: String?) =
+        showAvatar(url, name?.take(1), null, imageView, null)
+
     /** [showAvatar] under the name that the page and profile headers call. */
     fun loadAvatar(avatar: String?, initials: String?, color: String?, imageView: ImageView?, fallbackTextView: TextView?) =
         showAvatar(avatar, initials, color, imageView, fallbackTextView)

@@ -33,7 +33,7 @@ class TimelineItemViewHolder3(
 
     val user: LiveData<User> = user
 
-    override fun bind(listItem: ListItem) {
+    override fun bind(listItem: ListItem?) {
         val item = listItem as TimelineUIListItem
         setupViews()
     }
@@ -48,7 +48,7 @@ class TimelineItemViewHolder3(
         // A new observer is added on every bind, tied to the lifecycle owner rather than to this
         // holder.
         user.observe(lifecycleOwner, ObserverAdapter {
-            imageLoader.loadGroupImage(binding.groupAvatar, it.avatarUrl, it.name)
+            imageLoader.loadGroupImage(binding.groupAvatar, (it as User).avatarUrl, it.name)
             // Names are read from user.value again rather than from the emitted value, so a null
             // value leaves the text empty.
             binding.firstNameTv.text = user.value?.displayNameFirstNameLastName
