@@ -464,7 +464,8 @@ class TimelineFragment : BaseFragment(1),
 
     override fun onDeleteSelected(moreOptionItem: MoreOptionItem) = onDeleteOption(moreOptionItem)
 
-    override fun onPinSelected(moreOptionItem: MoreOptionItem) = onCopyLinkOption(moreOptionItem)
+    /** The timeline's sheet shows no pin row (TimelineBottomSheet.show keeps pin off). */
+    override fun onPinSelected(moreOptionItem: MoreOptionItem) {}
 
     companion object {
         /**
