@@ -3,6 +3,7 @@ package base
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.core.view.WindowCompat
 import app.chat.AppPreferences
 import app.chat.ui.LoadingDialogHelper
@@ -34,6 +35,20 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActi
 
     /** Set by the injector on its first run, so the fields are filled once. */
     @JvmField var componentInjected = false
+
+    /** Hilt's component manager of this activity, made on first use. */
+    @Volatile private var activityComponentManager: ActivityComponentManager? = null
+
+    /**
+     * This activity's generated component, as the injectors of the screens without a Hilt base of
+     * their own read it; the Hilt bases (onboarding.BaseActivity, ...) override it with theirs.
+     */
+    open fun generatedComponent(): Any {
+        val manager = activityComponentManager ?: synchronized(this) {
+            activityComponentManager ?: ActivityComponentManager(this).also { activityComponentManager = it }
+        }
+        return manager.generatedComponent()
+    }
 
     /** Opens the app's screens from this activity; built on first use, once the factories are injected. */
     val navigator: ActivityNavigator by lazy { navigatorFactory2.createRouter(this) }

@@ -47,7 +47,7 @@ public final class StoreSuspendLambda extends SuspendLambda implements Function2
         // Rethrows a failure passed in on resume before any work is done, so save is never reached
         // with a failed result.
         ResultKt.throwOnFailure(obj);
-        this.this$0.contactRepository.save(this.$request.getContactId());
+        this.this$0.getContactRepository().save(this.$request.getContactId());
         return Unit.INSTANCE;
     }
 }

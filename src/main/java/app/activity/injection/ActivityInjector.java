@@ -153,8 +153,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     s.commentsViewModelProvider.get();
                     // lazyBinding9 comes from this screen's component, not from s, so it follows
                     // the component's scope.
-                    targ.presenterModule = h.lazyBinding9.get();
-                    targ.toolbarBindingDelegate = s.toolbarBindingDelegateProvider.get();
+                    targ.detailsHelper = h.lazyBinding9.get();
+                    targ.groupNameValidator = new validation.ChannelGroupNameValidator();
                     break;
                 }
 
@@ -298,7 +298,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // A new CoyoWebViewClient is built each time this branch runs, unlike the
                     // provider-supplied fields. Its four arguments are fetched from s in the order
                     // the constructor takes them.
-                    targ.webViewClient =
+                    targ.webViewClientWeb =
                             new CoyoWebViewClient(
                                     s.appPreferencesProvider.get(),
                                     s.databaseProvider.get(),
@@ -326,7 +326,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     targ.mixpanelManager = s.analyticsTrackerProvider.get();
                     // viewModel is filled from commentsViewModelProvider, the same provider other
                     // branches call only for its side effect.
-                    targ.viewModel = s.commentsViewModelProvider.get();
+                    targ.translationRepository = s.commentsViewModelProvider.get();
                     break;
                 }
 
@@ -438,7 +438,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     targ.mixpanelManager = s.analyticsTrackerProvider.get();
                     // photoRepo comes from a factory method on s, not from a provider, so instance
                     // sharing depends on createFileUploadManager.
-                    targ.photoRepo = s.createFileUploadManager();
+                    targ.shareFetcher = s.createFileUploadManager();
                     // lazyBinding13 is read from this screen's component, which must define it.
                     targ.pageChangeListener = h.lazyBinding13.get();
                     break;
@@ -460,8 +460,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     targ.appLockTimeOutDelegate = s.sessionTimeoutControllerProvider.get();
                     targ.featureManager = s.createPreferencesStore();
                     targ.mixpanelManager = s.analyticsTrackerProvider.get();
-                    targ.modelSyncer = s.modelSyncerProvider.get();
-                    targ.avatarImageLoader = s.avatarImageLoaderProvider.get();
+                    targ.channelSyncer = s.modelSyncerProvider.get();
+                    targ.imageLoader = s.avatarImageLoaderProvider.get();
                     // A new TranslationLoader is built on each injection of this activity. It is
                     // not shared with other screens.
                     targ.translationLoader =

@@ -28,7 +28,7 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
     BaseActivity(if (kind == 1) 2131558436 else 2131558437),
     GeneratedComponentHost {
 
-    var navigationHelper: ContactMatcher? = null
+    @JvmField var contactMatcher: ContactMatcher? = null
     var recreateHome = false
     var eventHolder: SavedStateHolder? = null
 

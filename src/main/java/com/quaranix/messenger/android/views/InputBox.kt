@@ -179,5 +179,5 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
         val defaultStyle: Int = 0
     }
 
-    var onInputBoxListener: InputBoxListener? = null
+    @JvmField var onInputBoxListener: InputBoxListener? = null
 }
