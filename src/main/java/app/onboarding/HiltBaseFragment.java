@@ -1307,9 +1307,9 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelFactory = activityComponent.lazyBinding10.get();
                     fragment.uploadModule = (UploadModule) activityComponent.uploadModuleProvider.get();
                     fragment.sessionModule = (SessionModule) component.sessionModuleProvider.get();
-                    // preferencesStore is filled through a method call on appComponent rather than
+                    // featureFlags is filled through a method call on appComponent rather than
                     // through a provider field.
-                    fragment.preferencesStore = appComponent.createPreferencesStore();
+                    fragment.featureFlags = appComponent.createPreferencesStore();
                     return;
                 }
                 case 5: {
@@ -1390,7 +1390,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     ServiceContainer appComponent = component.appComponent;
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.tracker = (SessionTimeoutController) appComponent.sessionTimeoutControllerProvider.get();
-                    fragment.coroutineContext = (CoroutineContext) appComponent.coroutineContextProvider.get();
+                    fragment.ioContext = (CoroutineContext) appComponent.coroutineContextProvider.get();
                     return;
                 }
                 case 12: {
@@ -1414,7 +1414,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
                     fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
-                    fragment.recyclerAdapter = (ColleaguesPagerFactory) component.colleaguesPagerFactoryProvider.get();
+                    fragment.pagerFactory = (ColleaguesPagerFactory) component.colleaguesPagerFactoryProvider.get();
                     fragment.dataSource = (TaskScheduler) appComponent.taskSchedulerProvider.get();
                     fragment.modelSyncer = (ModelSyncer) appComponent.modelSyncerProvider.get();
                     return;
@@ -1573,8 +1573,8 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.formAppNavigator = (UrlResolver) appComponent.urlResolverProvider.get();
-                    fragment.jsonParser = (ImageLoader) appComponent.imageLoaderProvider.get();
+                    fragment.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
+                    fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.json = (Json) appComponent.jsonProvider.get();
                     return;
                 }
