@@ -24,8 +24,8 @@ class PageClickListener(
             else -> {
                 // Any variant other than 0 opens the app settings for this page, keyed by senderId
                 // with context type "page".
-                receiver.getUrlNavigator().openUrl(
-                    receiver.getNavigator()
+                receiver.urlNavigator.openUrl(
+                    receiver.navigator()
                     .buildAppSettingsUrl(AppResponse.EMPTY.copy(senderId = receiver.senderId, senderType = "page"))
                 )
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.deeplink.ScopedFragment
+import app.onboarding.HiltBaseFragment
 import app.binding.viewBinding
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscri
 /**
  * The view model is taken from the activity, so page state is shared with it.
  */
-class PageInfoFragment : ScopedFragment(6) {
+class PageInfoFragment : HiltBaseFragment(6) {
     val binding by viewBinding(PageInfoBindingFactory)
 
     // Shared with the hosting activity.
