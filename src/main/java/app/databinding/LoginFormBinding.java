@@ -92,9 +92,6 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     this.headerText = headerText;
     this.emailInput = emailInput;
     this.hintText = hintText;
-    this.headerText = headerText;
-    this.emailInput = emailInput;
-    this.hintText = hintText;
     this.passwordInput = passwordInput;
     this.confirmInput = confirmInput;
     this.emailLayout = emailLayout;

@@ -1434,7 +1434,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 }
                 case 15: {
                     SearchResultsEntryPoint entryPoint = (SearchResultsEntryPoint) generatedComponent();
-                    search2.SearchFragment fragment = (search2.SearchFragment) this;
+                    app.search2.SearchFragment fragment = (app.search2.SearchFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
                     ScopedComponent activityComponent = component.activityComponent;
                     fragment.navigatorFactory = activityComponent.lazyBinding0.get();
@@ -1443,10 +1443,10 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelFactory = (SearchViewModelFactory) component.searchViewModelFactoryProvider.get();
                     fragment.analyticsHelper = (SearchResultsAdapter) component.searchResultsAdapterProvider.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.navigator = (ImageLoader) appComponent.imageLoaderProvider.get();
-                    fragment.resourceProvider = (UrlResolver) appComponent.urlResolverProvider.get();
+                    fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
+                    fragment.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
-                    fragment.bindingHelper = (Markwon) appComponent.markwonProvider.get();
+                    fragment.textRenderer = (Markwon) appComponent.markwonProvider.get();
                     return;
                 }
                 case 16: {
@@ -1487,9 +1487,9 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.navigatorFactory = activityComponent.lazyBinding0.get();
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
-                    fragment.mediaHelper = activityComponent.lazyBinding10.get();
-                    fragment.attachmentHelper = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
-                    fragment.mentionHelper = (UploadModule) activityComponent.uploadModuleProvider.get();
+                    fragment.setMediaHelper(activityComponent.lazyBinding10.get());
+                    fragment.setAttachmentHelper((ChatViewModelFactory) component.chatViewModelFactoryProvider.get());
+                    fragment.setMentionHelper((UploadModule) activityComponent.uploadModuleProvider.get());
                     ServiceContainer appComponent = component.appComponent;
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.featureManager = appComponent.createPreferencesStore();
