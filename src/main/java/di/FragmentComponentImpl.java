@@ -85,6 +85,7 @@ public final class FragmentComponentImpl implements FragmentComponent,
         this.routerProvider = new ComponentProvider(appComponent, activityComponent, this, 10);
         this.colleaguesPagerFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 3);
         this.searchResultsAdapterProvider = new ComponentProvider(appComponent, activityComponent, this, 8);
+        this.componentWrapperProvider = new ComponentProvider(appComponent, activityComponent, this, 0);
     }
 
     /** The fragment component's switching providers (app.di.ComponentProvider): each get() builds anew. */
@@ -93,6 +94,8 @@ public final class FragmentComponentImpl implements FragmentComponent,
     public final ComponentProvider routerProvider;
     public final ComponentProvider colleaguesPagerFactoryProvider;
     public final ComponentProvider searchResultsAdapterProvider;
+    /** The all-apps screen's adapter factory (ComponentWrapperH). */
+    public final ComponentProvider componentWrapperProvider;
 
     /** What ComponentProvider reads: the activity component that owns this one, and the fragment it serves. */
     public ScopedComponent getOwner() {

@@ -28,7 +28,7 @@ import app.di.ScopedComponent;
 import app.di.ServiceContainer;
 import app.di.ChatViewModelFactory;
 import app.di.ColleaguesPagerFactory;
-import di.ComponentWrapper;
+import app.di.ComponentWrapperH;
 import di.FragmentComponentImpl;
 import navigation.MainRouterFactory;
 import app.di.NavigationModule;
@@ -58,7 +58,7 @@ import app.news.FeedItemMarkerB;
 import app.news.HomeNewsFragment;
 import news.NewsCommentsEntryPoint;
 import evtafen.EvtaFenEntryPoint;
-import evtafen.EvtaFenFragment;
+import app.evtafen.AllAppsFragment;
 import notification.NotificationsEntryPoint;
 import app.notification.NotificationsFragment;
 import pageitem.PageInfoEntryPoint;
@@ -1546,13 +1546,13 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 }
                 case 22: {
                     EvtaFenEntryPoint entryPoint = (EvtaFenEntryPoint) generatedComponent();
-                    EvtaFenFragment fragment = (EvtaFenFragment) this;
+                    AllAppsFragment fragment = (AllAppsFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
                     ScopedComponent activityComponent = component.activityComponent;
                     fragment.navigatorFactory = activityComponent.lazyBinding0.get();
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
-                    fragment.componentWrapper = (ComponentWrapper) component.componentWrapperProvider.get();
+                    fragment.allAppsAdapterFactory = (ComponentWrapperH) component.componentWrapperProvider.get();
                     return;
                 }
                 case 23: {
