@@ -93,6 +93,7 @@ public final class FragmentComponentImpl implements FragmentComponent,
         this.searchResultsAdapterProvider = new ComponentProvider(appComponent, activityComponent, this, 8);
         this.webViewOverrideUrlDelegateFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 1);
         this.widgetsAdapterFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 2);
+        this.componentWrapperProvider = new ComponentProvider(appComponent, activityComponent, this, 0);
     }
 
     /** The fragment component's switching providers (app.di.ComponentProvider): each get() builds anew. */
@@ -104,6 +105,8 @@ public final class FragmentComponentImpl implements FragmentComponent,
     /** The web screens' (app.homepage.InjectableFragment) url-override delegate factory and widget adapter factory. */
     public final ComponentProvider webViewOverrideUrlDelegateFactoryProvider;
     public final ComponentProvider widgetsAdapterFactoryProvider;
+    /** The all-apps screen's adapter factory (ComponentWrapperH). */
+    public final ComponentProvider componentWrapperProvider;
 
     /** What ComponentProvider reads: the activity component that owns this one, and the fragment it serves. */
     public ScopedComponent getOwner() {

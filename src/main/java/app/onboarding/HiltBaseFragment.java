@@ -28,7 +28,7 @@ import app.di.ScopedComponent;
 import app.di.ServiceContainer;
 import app.di.ChatViewModelFactory;
 import app.di.ColleaguesPagerFactory;
-import di.ComponentWrapper;
+import app.di.ComponentWrapperH;
 import di.FragmentComponentImpl;
 import navigation.MainRouterFactory;
 import app.di.NavigationModule;
@@ -58,7 +58,7 @@ import app.news.FeedItemMarkerB;
 import app.news.HomeNewsFragment;
 import news.NewsCommentsEntryPoint;
 import evtafen.EvtaFenEntryPoint;
-import evtafen.EvtaFenFragment;
+import app.evtafen.AllAppsFragment;
 import notification.NotificationsEntryPoint;
 import app.notification.NotificationsFragment;
 import pageitem.PageInfoEntryPoint;
@@ -1307,9 +1307,9 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelFactory = activityComponent.lazyBinding10.get();
                     fragment.uploadModule = (UploadModule) activityComponent.uploadModuleProvider.get();
                     fragment.sessionModule = (SessionModule) component.sessionModuleProvider.get();
-                    // preferencesStore is filled through a method call on appComponent rather than
+                    // featureFlags is filled through a method call on appComponent rather than
                     // through a provider field.
-                    fragment.preferencesStore = appComponent.createPreferencesStore();
+                    fragment.featureFlags = appComponent.createPreferencesStore();
                     return;
                 }
                 case 5: {
@@ -1390,7 +1390,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     ServiceContainer appComponent = component.appComponent;
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.tracker = (SessionTimeoutController) appComponent.sessionTimeoutControllerProvider.get();
-                    fragment.coroutineContext = (CoroutineContext) appComponent.coroutineContextProvider.get();
+                    fragment.ioContext = (CoroutineContext) appComponent.coroutineContextProvider.get();
                     return;
                 }
                 case 12: {
@@ -1414,7 +1414,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
                     fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
-                    fragment.recyclerAdapter = (ColleaguesPagerFactory) component.colleaguesPagerFactoryProvider.get();
+                    fragment.pagerFactory = (ColleaguesPagerFactory) component.colleaguesPagerFactoryProvider.get();
                     fragment.dataSource = (TaskScheduler) appComponent.taskSchedulerProvider.get();
                     fragment.modelSyncer = (ModelSyncer) appComponent.modelSyncerProvider.get();
                     return;
@@ -1434,7 +1434,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 }
                 case 15: {
                     SearchResultsEntryPoint entryPoint = (SearchResultsEntryPoint) generatedComponent();
-                    search2.SearchFragment fragment = (search2.SearchFragment) this;
+                    app.search2.SearchFragment fragment = (app.search2.SearchFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
                     ScopedComponent activityComponent = component.activityComponent;
                     fragment.navigatorFactory = activityComponent.lazyBinding0.get();
@@ -1443,10 +1443,10 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelFactory = (SearchViewModelFactory) component.searchViewModelFactoryProvider.get();
                     fragment.analyticsHelper = (SearchResultsAdapter) component.searchResultsAdapterProvider.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.navigator = (ImageLoader) appComponent.imageLoaderProvider.get();
-                    fragment.resourceProvider = (UrlResolver) appComponent.urlResolverProvider.get();
+                    fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
+                    fragment.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
-                    fragment.bindingHelper = (Markwon) appComponent.markwonProvider.get();
+                    fragment.textRenderer = (Markwon) appComponent.markwonProvider.get();
                     return;
                 }
                 case 16: {
@@ -1487,9 +1487,9 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.navigatorFactory = activityComponent.lazyBinding0.get();
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
-                    fragment.mediaHelper = activityComponent.lazyBinding10.get();
-                    fragment.attachmentHelper = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
-                    fragment.mentionHelper = (UploadModule) activityComponent.uploadModuleProvider.get();
+                    fragment.setMediaHelper(activityComponent.lazyBinding10.get());
+                    fragment.setAttachmentHelper((ChatViewModelFactory) component.chatViewModelFactoryProvider.get());
+                    fragment.setMentionHelper((UploadModule) activityComponent.uploadModuleProvider.get());
                     ServiceContainer appComponent = component.appComponent;
                     fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
                     fragment.featureManager = appComponent.createPreferencesStore();
@@ -1546,13 +1546,13 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 }
                 case 22: {
                     EvtaFenEntryPoint entryPoint = (EvtaFenEntryPoint) generatedComponent();
-                    EvtaFenFragment fragment = (EvtaFenFragment) this;
+                    AllAppsFragment fragment = (AllAppsFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
                     ScopedComponent activityComponent = component.activityComponent;
                     fragment.navigatorFactory = activityComponent.lazyBinding0.get();
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
-                    fragment.componentWrapper = (ComponentWrapper) component.componentWrapperProvider.get();
+                    fragment.allAppsAdapterFactory = (ComponentWrapperH) component.componentWrapperProvider.get();
                     return;
                 }
                 case 23: {
@@ -1573,8 +1573,8 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.formAppNavigator = (UrlResolver) appComponent.urlResolverProvider.get();
-                    fragment.jsonParser = (ImageLoader) appComponent.imageLoaderProvider.get();
+                    fragment.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
+                    fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.json = (Json) appComponent.jsonProvider.get();
                     return;
                 }
