@@ -121,7 +121,7 @@ public final class DetailHeaderBinding extends StatsBinding {
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.adminLabel
-                            viewModelAdminLabel = viewModel.adminLabel;
+                            viewModelAdminLabel = viewModel.getAdminLabel();
                         }
                         // Called even with null so the listener on slot 0 moves to the new label
                         // or is dropped.
@@ -134,7 +134,7 @@ public final class DetailHeaderBinding extends StatsBinding {
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.memberLabel
-                            viewModelMemberLabel = viewModel.memberLabel;
+                            viewModelMemberLabel = viewModel.getMemberLabel();
                         }
                         // Re-points slot 1 at the current member label, dropping the old one.
                         updateLiveDataRegistration(1, viewModelMemberLabel);
@@ -146,7 +146,7 @@ public final class DetailHeaderBinding extends StatsBinding {
                 if ((dirtyFlags & 0x34L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.deleteLabel
-                            viewModelDeleteLabel = viewModel.deleteLabel;
+                            viewModelDeleteLabel = viewModel.getDeleteLabel();
                         }
                         // Re-points slot 2 at the current delete label.
                         updateLiveDataRegistration(2, viewModelDeleteLabel);
@@ -158,7 +158,7 @@ public final class DetailHeaderBinding extends StatsBinding {
                 if ((dirtyFlags & 0x38L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.removeLabel
-                            viewModelRemoveLabel = viewModel.removeLabel;
+                            viewModelRemoveLabel = viewModel.getRemoveLabel();
                         }
                         // Re-points slot 3 at the current remove label.
                         updateLiveDataRegistration(3, viewModelRemoveLabel);

@@ -55,7 +55,7 @@ public final class DualActionBindingImpl extends DualActionBinding {
             // Each mask is the field bit plus bits 4 and 5. For example, invalidateAll sets 0x20,
             // and 0x20 & 0x31 is nonzero, so all four values are re-read.
             if ((flags & 0x31L) != 0L) {
-                androidx.lifecycle.LiveData errorLiveData = model != null ? model.errorMessage03 : null;
+                androidx.lifecycle.LiveData errorLiveData = model != null ? model.getErrorMessage03() : null;
                 // Registration is refreshed even when the model is null, so the old source is
                 // dropped and field 0 stops firing.
                 updateLiveDataRegistration(0, errorLiveData);
@@ -67,7 +67,7 @@ public final class DualActionBindingImpl extends DualActionBinding {
             // A change notification on field 1 sets 0x02, so only this block and the primaryButton
             // update run.
             if ((flags & 0x32L) != 0L) {
-                androidx.lifecycle.LiveData errorLiveData = model != null ? model.errorMessage01 : null;
+                androidx.lifecycle.LiveData errorLiveData = model != null ? model.getErrorMessage01() : null;
                 updateLiveDataRegistration(1, errorLiveData);
                 if (errorLiveData != null) {
                     text01 = (String) errorLiveData.getValue();
@@ -75,7 +75,7 @@ public final class DualActionBindingImpl extends DualActionBinding {
             }
 
             if ((flags & 0x34L) != 0L) {
-                androidx.lifecycle.LiveData errorLiveData = model != null ? model.errorMessage19 : null;
+                androidx.lifecycle.LiveData errorLiveData = model != null ? model.getErrorMessage19() : null;
                 updateLiveDataRegistration(2, errorLiveData);
                 if (errorLiveData != null) {
                     text19 = (String) errorLiveData.getValue();
@@ -83,7 +83,7 @@ public final class DualActionBindingImpl extends DualActionBinding {
             }
 
             if ((flags & 0x38L) != 0L) {
-                androidx.lifecycle.LiveData errorLiveData = model != null ? model.errorMessage02 : null;
+                androidx.lifecycle.LiveData errorLiveData = model != null ? model.getErrorMessage02() : null;
                 updateLiveDataRegistration(3, errorLiveData);
                 if (errorLiveData != null) {
                     text02 = (String) errorLiveData.getValue();

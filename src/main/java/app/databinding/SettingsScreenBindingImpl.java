@@ -192,7 +192,7 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
         if ((dirtyFlags & 1605) != 0) {
             // 1537 is 1 | 1536: the subtitle bit or one of the shared bits.
             if ((dirtyFlags & 1537) != 0) {
-                androidx.lifecycle.LiveData viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+                androidx.lifecycle.LiveData viewModelSubtitle = viewModel != null ? viewModel.getSubtitle() : null;
                 // Registers as the observer of the current subtitle holder, so its later changes
                 // come back through field index 0.
                 updateLiveDataRegistration(0, viewModelSubtitle);
@@ -208,7 +208,7 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
             }
             // 1540 is 4 | 1536: the title bit or one of the shared bits.
             if ((dirtyFlags & 1540) != 0) {
-                androidx.lifecycle.LiveData viewModelTitle = viewModel != null ? viewModel.title : null;
+                androidx.lifecycle.LiveData viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(2, viewModelTitle);
                 if (viewModelTitle != null) {
                     viewModelTitleGetValue = (String) viewModelTitle.getValue();
@@ -220,7 +220,7 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
             }
             // 1600 is 64 | 1536: the toolbar title bit or one of the shared bits.
             if ((dirtyFlags & 1600) != 0) {
-                androidx.lifecycle.LiveData viewModelToolbarTitle = viewModel != null ? viewModel.toolbarTitle : null;
+                androidx.lifecycle.LiveData viewModelToolbarTitle = viewModel != null ? viewModel.getToolbarTitle() : null;
                 updateLiveDataRegistration(6, viewModelToolbarTitle);
                 if (viewModelToolbarTitle != null) {
                     viewModelToolbarTitleGetValue = (String) viewModelToolbarTitle.getValue();

@@ -31,12 +31,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 {
                     SingleFileWidgetUiModel file;
                     ContactSummary sender;
-                    ActivityNavigator.openFile$default(this.host.navigator, new FileInfo(0, (file = this.item).fileId, file.fileName, (sender = file.sender) != null ? sender.id : null), null, null, 14);
+                    this.host.navigator.openFileDetails(new FileInfo(0, (file = this.item).getId(), file.getParentId(), (sender = file.getSender()) != null ? sender.getId() : null), false, null);
                     return;
                 }
             default:
                 {
-                    ContactSummary sender = this.item.sender;
+                    ContactSummary sender = this.item.getSender();
                     if (sender != null) {
                         this.host.navigator.openSender(sender);
                     }

@@ -38,7 +38,7 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                         if (id != null) {
                             String slug = params.getSlug();
                             if (slug != null) {
-                                ((ActivityNavigator) this.host.getNavigator()).openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, belroRel.name, 1532));
+                                ((ActivityNavigator) this.host.getNavigator()).openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, belroRel.getName(), 1532));
                             }
                         }
                     }
@@ -50,8 +50,8 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                     ArticleParams articleParams;
                     ArticleParams senderParams;
                     ActivityNavigator.openNews$default((ActivityNavigator) this.host.getNavigator(),
-                            new News((widget = this.binding).id, (articleParams = widget.articleTarget.params) != null ? articleParams.id : null,
-                            (senderParams = widget.belroRel.params) != null ? senderParams.id : null, null, null, null, null, null, null, null, null, null,
+                            new News((widget = this.binding).getArticleId(), (articleParams = widget.getArticleTarget().getParams()) != null ? articleParams.getId() : null,
+                            (senderParams = widget.getBelroRel().getParams()) != null ? senderParams.getId() : null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, false, null, null, false, null, null, null, null, 0, null,
                             false, null, false, false, false, null, null, null, -8, 127), null, null, false, 14);
                     return;
@@ -62,8 +62,8 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                     ArticleParams articleParams;
                     ArticleParams senderParams;
                     ActivityNavigator.openNews$default((ActivityNavigator) this.host.getNavigator(),
-                            new News((widget = this.binding).id, (articleParams = widget.articleTarget.params) != null ? articleParams.id : null,
-                            (senderParams = widget.belroRel.params) != null ? senderParams.id : null, null, null, null, null, null, null, null, null, null,
+                            new News((widget = this.binding).getArticleId(), (articleParams = widget.getArticleTarget().getParams()) != null ? articleParams.getId() : null,
+                            (senderParams = widget.getBelroRel().getParams()) != null ? senderParams.getId() : null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, false, null, null, false, null, null, null, null, 0, null,
                             false, null, false, false, false, null, null, null, -8, 127), null, null, false, 14);
                     return;
@@ -77,7 +77,7 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                         if (id != null) {
                             String slug = params.getSlug();
                             if (slug != null) {
-                                ((ActivityNavigator) this.host.getNavigator()).openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, belroRel.name, 1532));
+                                ((ActivityNavigator) this.host.getNavigator()).openSender(ContactSummary.copyWith(ContactSummary.EMPTY, id, slug, belroRel.getName(), 1532));
                             }
                         }
                     }
