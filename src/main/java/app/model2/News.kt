@@ -100,5 +100,9 @@ data class News(
 
         /** The empty article under the name that the news rows read. */
         val EMPTY: News get() = empty()
+
+        /** The article known by its ids only (the latest-articles widget's rows); every other field keeps its default. */
+        @JvmStatic
+        fun ofIds(id: String, appId: String?, senderId: String?): News = News(id = id, appId = appId, senderId = senderId)
     }
 }

@@ -49,11 +49,9 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                     LatestBlogArticle widget;
                     ArticleParams articleParams;
                     ArticleParams senderParams;
-                    ActivityNavigator.openNews$default((ActivityNavigator) this.host.getNavigator(),
-                            new News((widget = this.binding).getArticleId(), (articleParams = widget.getArticleTarget().getParams()) != null ? articleParams.getId() : null,
-                            (senderParams = widget.getBelroRel().getParams()) != null ? senderParams.getId() : null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, false, null, null, false, null, null, null, null, 0, null,
-                            false, null, false, false, false, null, null, null, -8, 127), null, null, false, 14);
+                    ((ActivityNavigator) this.host.getNavigator()).openBlogArticle(
+                            News.ofIds((widget = this.binding).getArticleId(), (articleParams = widget.getArticleTarget().getParams()) != null ? articleParams.getId() : null,
+                            (senderParams = widget.getBelroRel().getParams()) != null ? senderParams.getId() : null), false, null, false);
                     return;
                 }
             case 2:
@@ -61,11 +59,9 @@ public final class WidgetButtonClickListener implements View.OnClickListener {
                     LatestBlogArticle widget;
                     ArticleParams articleParams;
                     ArticleParams senderParams;
-                    ActivityNavigator.openNews$default((ActivityNavigator) this.host.getNavigator(),
-                            new News((widget = this.binding).getArticleId(), (articleParams = widget.getArticleTarget().getParams()) != null ? articleParams.getId() : null,
-                            (senderParams = widget.getBelroRel().getParams()) != null ? senderParams.getId() : null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, false, null, null, false, null, null, null, null, 0, null,
-                            false, null, false, false, false, null, null, null, -8, 127), null, null, false, 14);
+                    ((ActivityNavigator) this.host.getNavigator()).openBlogArticle(
+                            News.ofIds((widget = this.binding).getArticleId(), (articleParams = widget.getArticleTarget().getParams()) != null ? articleParams.getId() : null,
+                            (senderParams = widget.getBelroRel().getParams()) != null ? senderParams.getId() : null), false, null, false);
                     return;
                 }
             default:
