@@ -2,37 +2,15 @@ package app.activity.injection
 
 import android.content.Context
 import android.net.Uri
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import app.chat.AvatarClickHandler
-import app.chat.GifPreviewHandler
-import app.chat.views.GifMessageView
-import app.chat.views.LinkMessageView
 import app.channel.details.ChannelEditViewModel as EditGroupViewModel
-import app.comments.CommentStore
 import app.model2.Contact
-import app.compose.CallbackItemContent
-import app.compose.ItemContent
-import app.compose.ItemContentType
-import app.timeline.ContentBlock
-import app.data.MessageQueries
-import app.databinding.ComposeItemBinding
-import app.databinding.MessageLinkBinding
-import app.files.NoContentType
-import app.callbacks.LinkClickListener as LinkClickHandler
-import app.images.AvatarImageLoader
-import app.lists.ContentTypeSelector
-import app.model.MessageWindow
 import app.model2.TimelineData as TimelineItemData
-import app.persistence.MessageDao
 import app.persistence.TimelineItemRelationDao as TimelineItemDaoImpl
 import app.chat.TimelineUIListItem as TimelineItem
 import app.timeline2.TimelineFragment as FeatureRepository
@@ -62,6 +40,9 @@ import kotlinx.coroutines.job
 /**
  * A single-argument callback whose behaviour is selected by [type];
  * the four captured values are interpreted per type.
+ *
+ * Kinds 2-4, 8-10, 13, 15 and 16, whose classes no file holds and which no built file creates,
+ * stand in MergedActionRunner.
  */
 class ActionRunner(
     @JvmField val context: Any?,
@@ -91,16 +72,6 @@ class ActionRunner(
         data: TimelineItemData?,
         messageId: String
     ) : this(dao, messageId, permissions, data, 6)
-
-    /**
-     * Passes the table as extra, the column as target and the queries as items, matching branch 9.
-     */
-    constructor(
-        window: MessageWindow,
-        queries: MessageQueries,
-        targetTable: String,
-        idColumn: String
-    ) : this(window, targetTable, idColumn, queries, 9)
 
     constructor(
         items: List<*>,
@@ -148,32 +119,6 @@ class ActionRunner(
                 val reactionType1 = reaction.reactionType
                 val root = components.binding.likeCount
                 FeatureRepository.setLikeText(ctx, removeLike1, reactionType1, root, state, 112)
-            }
-            2 -> {
-                val state = items as List<*>
-                val scope = p as LazyListScope
-                val count = state.size
-                // Branches 2, 3 and 4 emit one lazy list item per element of the captured list,
-                // with no keys.
-                val contentType = ItemContentType(4, state)
-                val content = ItemContent(state, context, extra, target, 0)
-                scope.items(count, null, contentType, composableLambdaInstance(-1091073711, true, content))
-            }
-            3 -> {
-                val state = items as List<*>
-                val scope = p as LazyListScope
-                val count = state.size
-                val contentType = ItemContentType(5, state)
-                val content = CallbackItemContent(state, state, context, extra, target)
-                scope.items(count, null, contentType, composableLambdaInstance(-1091073711, true, content))
-            }
-            4 -> {
-                val state = items as List<*>
-                val scope = p as LazyListScope
-                val count = state.size
-                val contentType = ContentTypeSelector(NoContentType.INSTANCE, state, 1)
-                val content = ItemContent(state, context, extra, target, 1)
-                scope.items(count, null, contentType, composableLambdaInstance(-632812321, true, content))
             }
             5 -> {
                 val pendingPhotoUri = context as MutableState<Any?>
@@ -245,51 +190,6 @@ class ActionRunner(
 
                 FeatureRepository.setLikeText(context1, likedBySender, reactionType, likeCountView, likers, 48)
             }
-            8 -> {
-                val store = context as CommentStore
-                val comments = extra as ArrayList<*>
-                val senders = target as ArrayList<*>
-                val attachments = items as LinkedHashMap<*, *>
-
-                // Senders and comments are inserted before attachments; entries whose list is null
-                // are skipped.
-                store.senderDao.insertAll(senders)
-                store.commentDao.insertAll(comments)
-                for (key in attachments.keys) {
-                    (attachments[key] as List<*>?)?.let {
-                        store.attachmentDao.insertAll(it)
-                    }
-                }
-            }
-            9 -> {
-                val trimRequest = context as MessageWindow
-                val source = items as MessageQueries
-                val targetTable = extra as String
-                val idColumn = target as String
-                val maxRows = p as Long
-
-                val count = trimRequest.size
-                // An empty window returns early, without a query.
-                return if (count == 0L) {
-                    Xc.h_2.g("")
-                } else {
-                    // The row count is capped at maxRows; with size 50 and maxRows 20, n is 20 and
-                    // the row at index 19 is loaded.
-                    val n = if (count > maxRows) maxRows else trimRequest.size
-                    val oldest = n - 1L
-                    (source.dao as MessageDao).loadMessageId(oldest, targetTable, idColumn)
-                }
-            }
-            10 -> {
-                val navigated = context as Ref.BooleanRef
-                val navigator = extra as p4.e_2
-                val screen = target as m4.s_2
-                val args = items as Bundle?
-                val listener = p as m4.e_2
-                // Set before navigating, so the flag is already true if the navigator throws.
-                navigated.element = true
-                navigator.a(screen, args, listener, emptyList())
-            }
             11 -> {
                 val holder = context as TimelineItemViewHolder
                 val timelineItem = extra as TimelineItem
@@ -343,11 +243,6 @@ class ActionRunner(
 
                 FeatureRepository.setLikeText(context1, removeLike, reactionType1, reactionComponents.binding.likeCount, likers, 112)
             }
-            13 -> {
-                val binding = context as ComposeItemBinding
-                val content = ContentBlock(extra, target, items, p, 8)
-                binding.composeView.setContent(composableLambdaInstance(71807402, true, content))
-            }
             14 -> {
                 val bytesRead = context as Ref.IntRef
                 val channel = extra as ReadableByteChannel
@@ -367,26 +262,7 @@ class ActionRunner(
                 // Holds the value channel.read returns, which is -1 at end of stream.
                 bytesRead.element = read
             }
-            15 -> {
-                val avatarHandler = context as AvatarClickHandler
-                val gifHandler = extra as GifPreviewHandler
-                val ctx = target as Context
-                val imageLoader = items as AvatarImageLoader
-                return GifMessageView(ctx, avatarHandler::onAvatarClicked, gifHandler::showGifPreview, imageLoader)
-            }
-            else -> {
-                val avatarHandler = context as AvatarClickHandler
-                val linkHandler = extra as LinkClickHandler
-                val ctx = target as Context
-                val imageLoader = items as AvatarImageLoader
-                val linkView = LinkMessageView(ctx, avatarHandler::onAvatarClicked, linkHandler::onLinkClicked, imageLoader)
-                // The link layout is inflated straight into the message bubble, and the text
-                // starts empty.
-                val contentBinding = MessageLinkBinding.inflate(LayoutInflater.from(ctx), linkView.messageBubble, true)
-                linkView.contentBinding = contentBinding
-                linkView.linkText = ""
-                return linkView
-            }
+            else -> throw IllegalArgumentException("ActionRunner kind $type")
         }
         // Branches without a return produce Unit.
         return Unit
