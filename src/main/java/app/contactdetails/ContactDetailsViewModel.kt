@@ -140,6 +140,23 @@ class ContactDetailsViewModel(
 
     val cancelLabel = translateLive(R.string.details_cancel)
 
+    // The profile header's texts under the names its data binding (ScrollHeaderBinding) reads:
+    // the toolbar's title, then the name, e-mail and phone labels in the header's order.
+    @JvmField
+    val toolbarTitleText = title
+
+    @JvmField
+    val titleText = firstNameLabel
+
+    @JvmField
+    val badgeText = lastNameLabel
+
+    @JvmField
+    val captionText = emailLabel
+
+    @JvmField
+    val subtitleText = phoneLabel
+
     override fun onCleared() {
         compositeDisposable.clear()
     }

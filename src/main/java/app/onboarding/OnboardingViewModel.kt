@@ -155,6 +155,23 @@ class OnboardingViewModel(
     val errorMessage19   = translatedText(2131951718)
     val errorMessage20   = translatedText(2131951717)
 
+    // The change-password form's labels (fragment_on_boarding_change_password, read by its binding
+    // FormBindingImpl): the current, new and repeated password hints, the hint line and the button.
+    @JvmField
+    val emailHint = translatedText(R.string.onboarding_change_password_old_password)
+
+    @JvmField
+    val passwordHint = translatedText(R.string.onboarding_change_password_new_password)
+
+    @JvmField
+    val confirmHint = translatedText(R.string.onboarding_change_password_repeat_password)
+
+    @JvmField
+    val hintMessage = translatedText(R.string.onboarding_change_password_hint)
+
+    @JvmField
+    val submitLabel = translatedText(R.string.onboarding_change_password_submit)
+
     /**
      * SupervisorJob keeps one failed launch from cancelling the other coroutines started through
      * this scope.
