@@ -36,5 +36,7 @@ data class TimelineData(
     val teaserMedia: List<TeaserMedia?>? = null,
     val praise: PraiseData? = null,
     val options: List<com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse?>? = null,
-    val pollData: PollDataResponse? = null
+    val pollData: PollDataResponse? = null,
+    /** A story that asks for a read confirmation: whether the user has confirmed reading it. */
+    val confirmed: Boolean? = null
 )

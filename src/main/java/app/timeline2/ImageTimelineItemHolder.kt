@@ -8,8 +8,8 @@ import app.deeplink.FeatureFlags
 import app.photo.detail.ImagePicker
 import app.images.AvatarImageLoader
 import app.callbacks.TextCallback
-import media.OpenImageHandler
-import app.imageload.i_2
+import app.news.TwoStringCallback as OpenImageHandler
+import coil.ImageLoader as i_2
 import app.shareitem.OnClickShareItemHandler
 import app.chat.AppPreferences
 import app.chat.TimelineUIListItem
@@ -70,9 +70,9 @@ class ImageTimelineItemHolder(
         val timelineReadConfirmation = actualBinding.readConfirmation
         val readConfirmed = actualBinding.readConfirmed
 
-        // Sets j of the data layout's params to the story header's id. The params are reassigned
+        // Sets topToBottom of the data layout's params to the story header's id. The params are reassigned
         // so the view picks up the change.
-        profileContainer.j = timelineViewTop.id
+        profileContainer.topToBottom = timelineViewTop.id
         actualBinding.timeLineItemDataLayout.layoutParams = profileContainer
 
         if (item != null) {

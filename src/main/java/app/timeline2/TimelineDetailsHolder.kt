@@ -18,7 +18,7 @@ import app.kudos.kudosCategoryText
 import app.kudos.praisedNamesText
 import app.lifecycle2.UrlResolver
 import app.lifecycle2.filterOutImageSpans
-import app.links.LinkMessageClickedHandler
+import app.callbacks.TextCallback as LinkMessageClickedHandler
 import app.model2.TimelineItem
 import app.photo.detail.ImagePicker
 import app.kudos.PollContent
@@ -28,6 +28,7 @@ import app.timeline.details.TimelineDetailAdapter
 import coil.ImageLoader
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.R
 import io.noties.markwon.Markwon
 import java.util.Date
 import ui.list.ListItem
@@ -39,8 +40,8 @@ internal class TimelineDetailsHolder(
     private val sharedPrefsStorage: AppPreferences,
     val onClickMarkAsReadHeader: AttachmentRepository,
     private val linkMessageClickedHandler: LinkMessageClickedHandler,
-    private val onClickPhotoGallery: ImagePicker,
-    private val onClickTimelineItemAuthor: ClickSender,
+    val onClickPhotoGallery: ImagePicker,
+    onClickTimelineItemAuthor: ClickSender,
     onClickShareItem: OnClickShareItemHandler,
     onClickSubscription: ChannelRepository,
     val markwon: Markwon,
@@ -50,12 +51,12 @@ internal class TimelineDetailsHolder(
     onClickBookmarkItem: ArticleTimelineDataSerializer,
     val translationsRepository: CacheListener,
     val onClickTranslate: FileDao,
-    private val imageUrlFormatter: UrlResolver,
+    val imageUrlFormatter: UrlResolver,
     private val coilImageLoader: ImageLoader,
     private val onClickTimelineItem: OnDocumentFileClickListener,
     private val kudosCategoryDelegate: AnimationCallbacks,
 ) : TimelineItemViewHolder2(
-    binding = binding,
+    view = binding,
     onLikeTimelineItem = onLikeTimelineItem,
     onClickTimelineItemAuthor = onClickTimelineItemAuthor,
     onClickSubscription = onClickSubscription,
@@ -81,9 +82,9 @@ internal class TimelineDetailsHolder(
         val isPraise = timelineItem.itemType == TimelineItemType.PRAISE
         // False when custom kudos are off, so praise then always takes the plain PraiseContent
         // path.
-        val areAllPraiseMembersRegistered = if (featureManager.isCustomKudosEnabled) {
+        val areAllPraiseMembersRegistered = if (featureManager.isCustomKudosEnabled()) {
             // A missing praise type is checked as an empty string.
-            !ReservedNameCheck.isReserved(timelineItem.payload?.praise?.type ?: "")
+            !ReservedNameCheck.isReservedName(timelineItem.payload?.praise?.type ?: "")
         } else {
             false
         }
@@ -150,15 +151,15 @@ internal class TimelineDetailsHolder(
         val timelineHeader = headerBinding.avatarInclude.headerView
         timelineHeader.bind(
             item = timelineItem,
-            moreOptionsCallback = moreOptionsCallback,
-            onClickTimelineItemAuthor = onClickTimelineItemAuthor
+            callback = moreOptionsCallback,
+            onClickSender = onClickTimelineItemAuthor
         )
         // Bound with a copy typed SHARED_POST so this header renders as a shared post; the item
         // itself is not changed.
         headerBinding.timelineHeader.bind(
             item = timelineItem.copy(itemType = TimelineItemType.SHARED_POST),
-            moreOptionsCallback = moreOptionsCallback,
-            onClickTimelineItemAuthor = onClickTimelineItemAuthor
+            callback = moreOptionsCallback,
+            onClickSender = onClickTimelineItemAuthor
         )
         val dateText = headerBinding.dateText
         dateText.text = shareResponse?.data?.message?.let { richText.toMarkdown(it) }
@@ -197,12 +198,12 @@ internal class TimelineDetailsHolder(
             }
         }
         val permissions = timelineItem.permissions
-        val canShare = featureManager.canCreateShare
+        val canShare = featureManager.canCreateShare()
         // Like needs item permission, an unrestricted item and the user preference.
-        val canLike = permissions?.like == true && timelineItem.restricted != true && sharedPrefsStorage.canLike
+        val canLike = permissions?.like == true && timelineItem.restricted != true && sharedPrefsStorage.canLike()
         val canComment = permissions?.comment == true && timelineItem.restricted != true
         // Reactions apply only to restricted items, the opposite of like and comment.
-        val allowReactions = (sharedPrefsStorage.canLike || sharedPrefsStorage.canCreateComment) &&
+        val allowReactions = (sharedPrefsStorage.canLike() || sharedPrefsStorage.canCreateComment()) &&
             timelineItem.restricted == true
         val socialReaction = sharedPrefsStorage.socialReactions
         bindActions(
@@ -265,7 +266,7 @@ internal class TimelineDetailsHolder(
         textView.text = spannable
         // Praise links the praised senders as contacts; other posts link the item mentions.
         val mentions = if (isPraise) {
-            timelineItem.praisedSenders?.map(SenderItemResponse::toContact)
+            timelineItem.senders?.map(SenderItemResponse::toContact)
         } else {
             item?.mentions
         }
