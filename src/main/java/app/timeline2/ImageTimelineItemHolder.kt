@@ -52,7 +52,7 @@ class ImageTimelineItemHolder(
     // Click handlers
     private val moreOptions = moreOptionsCallback
     private val onClickAuthor = onClickTimelineItemAuthor
-    private val onClickItem = onClickTimelineItem
+    val onClickItem = onClickTimelineItem
     private val onClickTranslateCallback = onClickTranslate
     private val sharedPrefs = sharedPrefsStorage
     // LINK TO THE HANDLER FOR CLICKING
