@@ -8,8 +8,8 @@ import app.deeplink.FeatureFlags
 import app.photo.detail.ImagePicker
 import app.images.AvatarImageLoader
 import app.callbacks.TextCallback
-import media.OpenImageHandler
-import app.imageload.i_2
+import app.news.TwoStringCallback as OpenImageHandler
+import coil.ImageLoader as i_2
 import app.shareitem.OnClickShareItemHandler
 import app.chat.AppPreferences
 import app.chat.TimelineUIListItem
@@ -52,7 +52,7 @@ class ImageTimelineItemHolder(
     // Click handlers
     private val moreOptions = moreOptionsCallback
     private val onClickAuthor = onClickTimelineItemAuthor
-    private val onClickItem = onClickTimelineItem
+    val onClickItem = onClickTimelineItem
     private val onClickTranslateCallback = onClickTranslate
     private val sharedPrefs = sharedPrefsStorage
     // LINK TO THE HANDLER FOR CLICKING
@@ -70,9 +70,9 @@ class ImageTimelineItemHolder(
         val timelineReadConfirmation = actualBinding.readConfirmation
         val readConfirmed = actualBinding.readConfirmed
 
-        // Sets j of the data layout's params to the story header's id. The params are reassigned
+        // Sets topToBottom of the data layout's params to the story header's id. The params are reassigned
         // so the view picks up the change.
-        profileContainer.j = timelineViewTop.id
+        profileContainer.topToBottom = timelineViewTop.id
         actualBinding.timeLineItemDataLayout.layoutParams = profileContainer
 
         if (item != null) {
