@@ -1,11 +1,14 @@
 package app.di
 
 import android.app.Activity
+import android.app.Service
 import app.persistence.MultiHandler
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 /** Builds the activity-retained component (ServiceModule2) of the singleton container. */
@@ -25,4 +28,13 @@ class ActivityScopeBuilder(private val retained: ServiceModule2) : ActivityCompo
     override fun activity(activity: Activity): ActivityComponentBuilder = apply { this.activity = activity }
 
     override fun build(): ActivityComponent = ScopedComponent(retained.parent, retained, MultiHandler(0))
+}
+
+/** Builds the component (ServiceScopeComponent) of one service. */
+class ServiceScopeBuilder(private val parent: ServiceContainer) : ServiceComponentBuilder {
+    private var service: Service? = null
+
+    override fun service(service: Service): ServiceComponentBuilder = apply { this.service = service }
+
+    override fun build(): ServiceComponent = ServiceScopeComponent(parent)
 }

@@ -241,7 +241,7 @@ class ServiceContainer(
     val ioFailureLoggingInterceptor: DependencyProvider<IoFailureLoggingInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 29)) as DependencyProvider<IoFailureLoggingInterceptor>
     val resultWrapper: DependencyProvider<ResultWrapper> = DoubleCheck.provider(ServiceContainerProvider(this, 31)) as DependencyProvider<ResultWrapper>
     val lastRequestInterceptor: DependencyProvider<LastRequestInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 30)) as DependencyProvider<LastRequestInterceptor>
-    val okHttpClient: DependencyProvider<OkHttpClient> = DoubleCheck.provider(ServiceContainerProvider(this, 24)) as DependencyProvider<OkHttpClient>
+    @JvmField val okHttpClient: DependencyProvider<OkHttpClient> = DoubleCheck.provider(ServiceContainerProvider(this, 24)) as DependencyProvider<OkHttpClient>
     val defaultHeadersInterceptor: DependencyProvider<ClientHeadersInterceptor> = DoubleCheck.provider(ServiceContainerProvider(this, 32)) as DependencyProvider<ClientHeadersInterceptor>
     val dependency37: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 37))
     @JvmField val networkScheduler: DependencyProvider<Scheduler> = DoubleCheck.provider(ServiceContainerProvider(this, 36)) as DependencyProvider<Scheduler>
@@ -371,6 +371,23 @@ class ServiceContainer(
     val dependency146: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 146))
     val dependency147: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 147))
     val dependency148: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 148))
+
+    /** Hilt's ServiceComponentManager builds each service's component (ServiceScopeComponent) here. */
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder =
+        ServiceScopeBuilder(this)
+
+    // The bindings under the names that the websocket service's injector (app.sync.InjectedService)
+    // reads as fields: the url parts (146), subscriptions (127), notifications (141), main-thread
+    // scheduler (9), sync (11), onboarding scope (65), reactions (68). SharedPrefsHolder has an
+    // @Inject constructor: built here once.
+    @JvmField val webSocketUrlCreator = dependency146 as DependencyProvider<app.sync.SecureIdProvider>
+    @JvmField val subscriptionManager = dependency127 as DependencyProvider<app.sync.SubscriptionManager>
+    @JvmField val notificationRepository = dependency141 as DependencyProvider<analytics.NotificationRepository>
+    @JvmField val mainThreadScheduler = dependency9 as DependencyProvider<Scheduler>
+    @JvmField val modelSyncer = dependency11 as DependencyProvider<ModelSyncer>
+    @JvmField val onboardScope = dependency65 as DependencyProvider<OnboardScope>
+    @JvmField val reactionManager = dependency68 as DependencyProvider<ReactionManager>
+    @JvmField val sharedPrefsHolder = DoubleCheck.provider(DependencyProvider { app.channel.model.SharedPrefsHolder(appPreferences.get()) }) as DependencyProvider<app.channel.model.SharedPrefsHolder>
 
     // The bindings under the names that the Java injectors (app.activity.injection.ActivityInjector,
     // the Hilt fragment bases) read as fields.

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.chat.AppPreferences;
-import app.di.AppContainer;
+import app.di.ServiceScopeComponent;
 import app.di.ServiceContainer;
 import app.repository2.ReactionManager;
 import app.persistence.ContactDao2;
@@ -55,15 +55,15 @@ public abstract class InjectedService extends Service implements GeneratedCompon
             // The cast assumes every subclass is WebSocketService; any other subclass throws
             // ClassCastException here.
             WebSocketService service = (WebSocketService) this;
-            AppContainer container = ((ServiceContainer) serviceComponent).appContainer;
+            ServiceContainer container = ((ServiceScopeComponent) serviceComponent).appContainer;
             service.webSocketUrlCreator = (SecureIdProvider) container.webSocketUrlCreator.get();
-            service.previewMetaData = (PreviewMetaDataResponse) container.previewMetaData.get();
-            service.messageRepository = container.createMessageRepository();
+            service.subscriptionManager = (SubscriptionManager) container.subscriptionManager.get();
+            service.messageDaoWrapper = container.createMessageRepository();
             service.channelDaoWrapper = container.createSyncMarkerStore();
-            service.sharedPrefsStorage = (AppPreferences) container.sharedPrefs.get();
+            service.sharedPrefsStorage = (AppPreferences) container.appPreferences.get();
             // The result is discarded; the call is kept only for what it does.
             container.createSyncManager();
-            service.contactsInteractor = new F.k((CoyoApiInterface) container.coyoApi.get(), (AppPreferences) container.sharedPrefs.get(), (AttachmentAdapter) container.attachmentAdapter.get(), (ContactDao2) container.contactDao2.get(), container.createPostRepository());
+            service.contactsInteractor = new interactor.ContactsInteractor((CoyoApiInterface) container.coyoApiProvider.get(), (AppPreferences) container.appPreferences.get(), (AttachmentManager) container.attachmentManagerProvider.get(), (ContactDao2) container.contactDaoProvider.get(), container.createPostRepository());
             service.notificationRepository = (NotificationRepository) container.notificationRepository.get();
             service.okhttpClient = (okhttp3.OkHttpClient) container.okHttpClient.get();
             service.socketAdapter = new SocketAdapter((Json) container.json.get());
