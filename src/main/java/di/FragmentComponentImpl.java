@@ -91,6 +91,7 @@ public final class FragmentComponentImpl implements FragmentComponent,
         this.routerProvider = new ComponentProvider(appComponent, activityComponent, this, 10);
         this.colleaguesPagerFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 3);
         this.searchResultsAdapterProvider = new ComponentProvider(appComponent, activityComponent, this, 8);
+        this.searchViewModelFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 7);
         this.webViewOverrideUrlDelegateFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 1);
         this.widgetsAdapterFactoryProvider = new ComponentProvider(appComponent, activityComponent, this, 2);
         this.componentWrapperProvider = new ComponentProvider(appComponent, activityComponent, this, 0);
@@ -102,6 +103,8 @@ public final class FragmentComponentImpl implements FragmentComponent,
     public final ComponentProvider routerProvider;
     public final ComponentProvider colleaguesPagerFactoryProvider;
     public final ComponentProvider searchResultsAdapterProvider;
+    /** The global search screen's other result adapter (id 7; the fragment is its click handlers too). */
+    public final ComponentProvider searchViewModelFactoryProvider;
     /** The web screens' (app.homepage.InjectableFragment) url-override delegate factory and widget adapter factory. */
     public final ComponentProvider webViewOverrideUrlDelegateFactoryProvider;
     public final ComponentProvider widgetsAdapterFactoryProvider;

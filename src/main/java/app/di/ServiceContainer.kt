@@ -390,6 +390,8 @@ class ServiceContainer(
     @JvmField val uuidGeneratorProvider: DependencyProvider<UuidGenerator> = uuidGenerator
     @JvmField val resourcesProvider: DependencyProvider<Resources> = resources
     @JvmField val modelSyncerProvider = dependency11 as DependencyProvider<ModelSyncer>
+    // The main-thread scheduler (id 9) that the contact search screen injects.
+    @JvmField val taskSchedulerProvider = dependency9 as DependencyProvider<Scheduler>
     @JvmField val jsonProvider: DependencyProvider<Json> = json
     @JvmField val firebaseDataServiceProvider: DependencyProvider<FirebaseDataService> = firebaseDataService
     @JvmField val errorViewModelProvider: DependencyProvider<ErrorViewModel> = errorHandler

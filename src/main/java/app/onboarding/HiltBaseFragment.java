@@ -70,12 +70,11 @@ import password.PasswordSecurityEntryPoint;
 import app.lock.password.PasswordSecurityFragment;
 import analytics.FeedLiveData;
 import analytics.TranslationRepository;
-import scheduling.TaskScheduler;
+import io.reactivex.Scheduler;
 import search.SearchEntryPoint;
 import search.SearchFragment;
 import app.search2.SearchResultsAdapter;
 import search2.SearchResultsEntryPoint;
-import search2.SearchViewModelFactory;
 import app.chat.AppPreferences;
 import app.sync.ModelSyncer;
 import tasks.ContactSearchEntryPoint;
@@ -1415,7 +1414,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     ServiceContainer appComponent = component.appComponent;
                     fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
                     fragment.pagerFactory = (ColleaguesPagerFactory) component.colleaguesPagerFactoryProvider.get();
-                    fragment.dataSource = (TaskScheduler) appComponent.taskSchedulerProvider.get();
+                    fragment.dataSource = (Scheduler) appComponent.taskSchedulerProvider.get();
                     fragment.modelSyncer = (ModelSyncer) appComponent.modelSyncerProvider.get();
                     return;
                 }
@@ -1440,8 +1439,8 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.navigatorFactory = activityComponent.lazyBinding0.get();
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
-                    fragment.viewModelFactory = (SearchViewModelFactory) component.searchViewModelFactoryProvider.get();
-                    fragment.analyticsHelper = (SearchResultsAdapter) component.searchResultsAdapterProvider.get();
+                    fragment.documentFileClickListener = (SearchResultsAdapter) component.searchViewModelFactoryProvider.get();
+                    fragment.aboutBinding = (SearchResultsAdapter) component.searchResultsAdapterProvider.get();
                     ServiceContainer appComponent = component.appComponent;
                     fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
                     fragment.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();

@@ -35,8 +35,8 @@ import app.search2.GlobalSearchViewModel as SearchViewModel
 import coil.ImageLoader
 import app.onboarding.HiltBaseFragment
 import app.chat.AppPreferences
-import app.documents.OnDocumentFileClickListener
-import app.style.AboutScreenBindingBase
+import app.search2.SearchResultsAdapter as OnDocumentFileClickListener
+import app.search2.SearchResultsAdapter as AboutScreenBindingBase
 import app.chat.ui.ViewUtils
 import app.lifecycle2.UrlResolver
 import app.databinding.FragmentGlobalSearchBinding

@@ -10,14 +10,23 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
+import app.lifecycle2.UrlResolver
 import app.model2.Event
+import app.onboarding.HiltBaseFragment
+import coil.ImageLoader
+import javax.inject.Inject
 
 /**
  * The info tab of the event screen: the event that the tab adapter hands over ("event_details"), with
  * its time, place and description.
  */
-class EventDetailFragment : Fragment() {
+class EventDetailFragment : HiltBaseFragment(14) {
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var urlResolver: UrlResolver
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val event = requireArguments().getSerializable("event_details") as Event
         return ComposeView(requireContext()).apply {

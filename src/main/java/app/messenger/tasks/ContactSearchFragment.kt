@@ -34,6 +34,7 @@ import com.quaranix.messenger.android.paging.UIPagedListState
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Scheduler
 import javax.inject.Inject
 
 /**
@@ -70,6 +71,10 @@ class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
 
     @Inject
     lateinit var pagerFactory: ColleaguesPagerFactory
+
+    /** The app's main-thread scheduler (the singleton binding 9), injected between the pager factory and the syncer. */
+    @Inject
+    lateinit var dataSource: Scheduler
 
     /**
      * Each assignment is passed to the state machine, which calls the loading, empty or filled

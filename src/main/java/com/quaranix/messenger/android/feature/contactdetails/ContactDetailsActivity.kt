@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import apps.AppKeyName
-import base.BaseActivity
+import onboarding.BaseActivity
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityContactDetailsBinding
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
 
 class ContactDetailsActivity :
-    BaseActivity(R.layout.activity_contact_details),
+    BaseActivity(9),
     FeedItemMarkerC,
     OnPhoneClickListener {
 

@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 import kotlinx.serialization.json.Json
 
-class FormAppFragment : BaseFragment() {
+class FormAppFragment : app.onboarding.HiltBaseFragment(24) {
 
     @Inject
     internal lateinit var imageLoader: ImageLoader
