@@ -59,9 +59,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import components.FormCard
-import formatting.ImageUrlFormatter
-import app.imageload.ImageLoader
-import theme.bodyTextStyle
+import app.lifecycle2.UrlResolver as ImageUrlFormatter
+import coil.ImageLoader
+import theme.BodyTextStyle as bodyTextStyle
 import java.util.Calendar
 
 @Composable

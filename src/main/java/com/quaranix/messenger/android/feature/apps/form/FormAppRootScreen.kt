@@ -1,17 +1,16 @@
 package com.quaranix.messenger.android.feature.apps.form
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
-import androidx.compose.material.Checkbox
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -20,8 +19,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
@@ -30,7 +31,18 @@ import app.home.viewmodel.FormAppViewModel2
 import app.home.viewmodel.SubmitFormFieldsAction
 import app.lifecycle2.UrlResolver
 import app.model.request.FormAppPostRequest
+import app.form.ui.CheckboxField
+import app.form.ui.CountedTextField
+import app.form.ui.DatePickerField
+import app.form.ui.EmptyStateCard
+import app.form.ui.FieldLabel
+import app.form.ui.HelpText
+import app.form.ui.InputFieldWithHelper
+import app.form.ui.MultiOptionField
+import app.form.ui.SubmissionDialog
+import app.form.ui.TextInputField
 import app.model3.ErrorResult
+import app.model3.IdleState
 import app.model3.LoadingState
 import app.model3.SuccessState
 import com.quaranix.messenger.android.io.model.receive.AppResponse
@@ -75,6 +87,7 @@ fun FormAppRootScreen(
     val checks = remember { mutableStateMapOf<String, Boolean>() }
     val selections = remember { mutableStateMapOf<String, List<String>>() }
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
 
     // An error in either load wins over the content.
     val error = (fetchState as? ErrorResult ?: sendState as? ErrorResult)?.message
@@ -89,7 +102,13 @@ fun FormAppRootScreen(
         ?.filterIsInstance<FormAppFieldsResponseItem>() ?: return
     val appId = formResponse.id.ifEmpty { evtaFen?.id.orEmpty() }
 
-    // A finished submit is tracked once per result.
+    // The view model's own checks (hasFileField, unavailableReasons) read the loaded form.
+    LaunchedEffect(fields, formResponse) {
+        formViewModel.setFormData(fields, formResponse)
+    }
+
+    // A finished submit is tracked once per result; a success shows the submission dialog.
+    var showSuccessDialog by remember { mutableStateOf(false) }
     LaunchedEffect(submitState) {
         if (submitState is SuccessState<*> || submitState is ErrorResult) {
             formViewModel.trackSubmit(
@@ -97,7 +116,28 @@ fun FormAppRootScreen(
                 submitState is SuccessState<*>,
                 (formResponse.settings.submitLimit.toIntOrNull() ?: 0) > 0
             )
+            showSuccessDialog = submitState is SuccessState<*>
         }
+    }
+
+    // Closing the dialog clears the entries and loads the form afresh, for a further entry.
+    if (showSuccessDialog) {
+        SubmissionDialog(
+            submissionText = translations.successDialogSubmissionText,
+            adminMessageText = translations.successDialogAdminText,
+            buttonText = translations.successDialogCloseButtonText,
+            onDismiss = {
+                showSuccessDialog = false
+                inputs.clear()
+                checks.clear()
+                selections.clear()
+                viewModel.submitState.value = IdleState
+                if (conversationId != null) {
+                    viewModel.submitForm(conversationId, appId)
+                    viewModel.loadForm(conversationId, appId)
+                }
+            }
+        )
     }
 
     Column(
@@ -107,10 +147,8 @@ fun FormAppRootScreen(
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        when (val state = submitState) {
-            is SuccessState<*> -> Text(text = translations.formSuccessfulSubmissionText)
-            is ErrorResult -> Text(text = state.message, color = MaterialTheme.colors.error)
-            else -> Unit
+        if (submitState is ErrorResult) {
+            HelpText(isError = true, errorMessage = (submitState as ErrorResult).message)
         }
         Text(text = formResponse.settings.title, style = MaterialTheme.typography.h6)
         if (formResponse.settings.description.isNotBlank()) {
@@ -118,84 +156,133 @@ fun FormAppRootScreen(
         }
         Divider()
 
-        // Forms with file fields, no fields or no right to add an entry are not filled in here.
+        // Forms with file fields, no fields or no right to add an entry are not filled in here:
+        // the user is offered the form in the browser instead.
         val unavailable = fields.isEmpty() || fields.any { it.key == "file" } ||
             !formResponse.permissions.createEntry
         if (unavailable) {
-            Text(
-                text = when {
+            EmptyStateCard(
+                title = if (fields.any { it.key == "file" }) translations.unsupportedFileFieldErrorTitle else formResponse.settings.title,
+                description = when {
                     fields.isEmpty() -> translations.unConfiguredFormAppText
                     !formResponse.permissions.createEntry -> translations.formAlreadySubmittedText
                     else -> translations.unsupportedFileFieldErrorDescription
+                },
+                buttonText = translations.openBrowserButtonText,
+                buttonClick = {
+                    formViewModel.trackOpenInBrowser(appId, formViewModel.unavailableReasons())
+                    // The app's page on the user's domain, as ActivityNavigator.buildAppUrl forms it.
+                    val app = evtaFen ?: return@EmptyStateCard
+                    val url = urlResolver.resolveUrl("/${app.senderType}s/${app.senderSlug}/apps/${app.key}/${app.slug}")
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
             )
-            LaunchedEffect(appId) {
-                formViewModel.trackOpenInBrowser(appId, formViewModel.unavailableReasons())
-            }
             return@Column
         }
 
         fields.filter { it.hidden != true }.forEach { field ->
             val fieldId = field.id
-            val label = field.name.toString() +
-                if (field.required == true) " " + translations.formTitleRequiredKeyword else ""
+            val label = field.name.toString()
+            val settings = field.settings
+            val requiredKeyword = translations.formTitleRequiredKeyword
+            val common = fieldStates[fieldId] as? FormAppViewModel.CommonFieldState
             when (field.key) {
                 "checkbox" -> {
                     val state = checkBoxStates[fieldId] as? FormAppViewModel.CheckBoxState
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(
-                            checked = checks[fieldId] ?: (field.settings?.preselect == true),
-                            onCheckedChange = { checks[fieldId] = it }
-                        )
-                        Text(text = label)
-                    }
-                    FieldHelp(field.help, state?.isError, state?.errorMessage)
+                    CheckboxField(
+                        title = label,
+                        helperText = field.help,
+                        isError = state?.isError,
+                        errorMessage = state?.errorMessage,
+                        checked = checks[fieldId] ?: (settings?.preselect == true),
+                        isRequired = field.required,
+                        requiredKeyword = requiredKeyword,
+                        onCheckedChange = { checks[fieldId] = it }
+                    )
                 }
 
                 "options" -> {
                     val state = multiSelectStates[fieldId] as? FormAppViewModel.MultiSelectDropdownState
                     val selected = selections[fieldId].orEmpty()
-                    Text(text = label)
-                    field.settings?.options.orEmpty().forEach { option ->
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(
-                                checked = option in selected,
-                                onCheckedChange = { checked ->
-                                    selections[fieldId] = if (checked) selected + option else selected - option
-                                }
-                            )
-                            Text(text = option)
-                        }
-                    }
-                    FieldHelp(field.help, state?.isError, state?.errorMessage)
+                    MultiOptionField(
+                        title = label,
+                        helperText = field.help,
+                        isRequired = field.required,
+                        requiredKeyword = requiredKeyword,
+                        placeholder = settings?.placeholder ?: translations.multiOptionsMenuSelectText,
+                        options = settings?.options,
+                        isError = state?.isError,
+                        errorMessage = state?.errorMessage,
+                        selectedOptions = selected,
+                        onOptionToggle = { option ->
+                            selections[fieldId] = if (option in selected) selected - option else selected + option
+                        },
+                        onOptionRemove = { option -> selections[fieldId] = selected - option }
+                    )
                 }
 
                 "user" -> {
                     // Users are picked in the contact selector, which the fragment opens.
                     val state = userFieldErrorStates[fieldId] as? FormAppViewModel.UserFieldErrorState
-                    Text(text = label)
-                    FieldHelp(field.help, state?.isError, state?.errorMessage)
+                    FieldLabel(title = label, isRequired = field.required, requiredKeyword = requiredKeyword)
+                    HelpText(isError = state?.isError, errorMessage = state?.errorMessage, helperText = field.help)
                 }
 
-                "text", "link", "number", "date" -> {
-                    val state = fieldStates[fieldId] as? FormAppViewModel.CommonFieldState
-                    OutlinedTextField(
-                        value = inputs[fieldId].orEmpty(),
+                "link" -> TextInputField(
+                    title = label,
+                    helperText = field.help,
+                    value = inputs[fieldId],
+                    onValueChange = { inputs[fieldId] = it },
+                    isRequired = field.required,
+                    requiredKeyword = requiredKeyword,
+                    isError = common?.isError,
+                    errorMessage = common?.errorMessage,
+                    placeholder = settings?.placeholder
+                )
+
+                "date" -> DatePickerField(
+                    title = label,
+                    helperText = field.help,
+                    selectedDate = inputs[fieldId],
+                    onDateSelected = { inputs[fieldId] = it },
+                    isRequired = field.required,
+                    requiredKeyword = requiredKeyword,
+                    isError = common?.isError,
+                    errorMessage = common?.errorMessage,
+                    placeholder = settings?.placeholder
+                )
+
+                "number" -> InputFieldWithHelper(
+                    title = label,
+                    helperText = field.help,
+                    isRequired = field.required,
+                    requiredKeyword = requiredKeyword,
+                    value = inputs[fieldId],
+                    isError = common?.isError,
+                    errorMessage = common?.errorMessage,
+                    onValueChange = { inputs[fieldId] = it },
+                    placeholder = settings?.placeholder
+                )
+
+                "text" -> {
+                    val maxLength = settings?.maxlength?.toIntOrNull()
+                    CountedTextField(
+                        title = label,
+                        helperText = field.help,
+                        minLength = settings?.minlength?.toIntOrNull(),
+                        maxLength = maxLength,
+                        isRequired = field.required,
+                        requiredKeyword = requiredKeyword,
+                        isMultiline = settings?.multiline,
+                        value = inputs[fieldId],
+                        isError = common?.isError,
+                        errorMessage = common?.errorMessage,
+                        // Input beyond the maximum length is refused.
                         onValueChange = { input ->
-                            val maxLength = field.settings?.maxlength?.toIntOrNull()
-                            if (maxLength == null || input.length <= maxLength) {
-                                inputs[fieldId] = input
-                            }
+                            if (maxLength == null || input.length <= maxLength) inputs[fieldId] = input
                         },
-                        modifier = Modifier.fillMaxWidth(),
-                        label = { Text(text = label) },
-                        placeholder = {
-                            Text(text = field.settings?.placeholder ?: if (field.key == "date") "MM/dd/yyyy" else "")
-                        },
-                        singleLine = field.settings?.multiline != true,
-                        isError = state?.isError == true
+                        placeholder = settings?.placeholder
                     )
-                    FieldHelp(field.help, state?.isError, state?.errorMessage)
                 }
             }
         }
@@ -249,7 +336,7 @@ fun FormAppRootScreen(
                                 id,
                                 CheckBoxFormField(checks[id] ?: (field.settings?.preselect == true))
                             )
-                            // Dates are typed as MM/dd/yyyy and sent as midnight UTC.
+                            // The picker gives year-month-day (DatePickerListener); sent as midnight UTC.
                             "date" -> Value(id, inputs[id]?.let { toIsoDate(it) }?.let { TextFormField(it) })
                             else -> null
                         }
@@ -266,19 +353,9 @@ fun FormAppRootScreen(
     }
 }
 
-/** The field's help text, or its error message in place of it. */
-@Composable
-private fun FieldHelp(help: String?, isError: Boolean?, errorMessage: String?) {
-    if (isError == true) {
-        Text(text = errorMessage.orEmpty(), color = MaterialTheme.colors.error, style = MaterialTheme.typography.caption)
-    } else if (!help.isNullOrEmpty()) {
-        Text(text = help, style = MaterialTheme.typography.caption)
-    }
-}
-
 private fun toIsoDate(input: String): String? =
     try {
-        java.time.LocalDate.parse(input, java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy", java.util.Locale.US))
+        java.time.LocalDate.parse(input, java.time.format.DateTimeFormatter.ofPattern("y-M-d", java.util.Locale.US))
             .atStartOfDay(java.time.ZoneOffset.UTC)
             .toInstant()
             .toString()

@@ -87,6 +87,12 @@ class FormAppViewModel(
         }
     }
 
+    /** Keeps the loaded form's fields and data, which hasFileField and unavailableReasons read. */
+    fun setFormData(fields: List<FormAppFieldsResponseItem>?, formApp: FormAppDataResponse?) {
+        _formFieldsState.value = fields
+        _formAppState.value = formApp
+    }
+
     fun hasFileField(): Boolean {
         // Null fields, before loading, count as having no file field.
         return formFieldsFlow.value?.any { it.key == "file" } ?: false
