@@ -1,8 +1,8 @@
 package com.quaranix.messenger.android.feature.apps.form
 
-import app.base.BaseFragment
+import app.onboarding.HiltBaseFragment
 
-import databinding.FragmentFormAppBinding
+import app.databinding.ComposeScrollBinding as FragmentFormAppBinding
 
 import app.home.viewmodel.FormAppViewModel2
 
@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 import kotlinx.serialization.json.Json
 
-class FormAppFragment : BaseFragment() {
+class FormAppFragment : HiltBaseFragment(24) {
 
     @Inject
     internal lateinit var imageLoader: ImageLoader

@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
@@ -60,7 +58,7 @@ import model.response.Value
  * The form app screen's content: the form's title and description, one input per field and the
  * submit button, over the form data (sendState) and the field list (fetchState) that the fragment
  * requested. Field errors come from FormAppViewModel's validators, which the submit runs first;
- * the entries are sent only when every field passes.
+ * the entries are sent only when every field passes. The fragment's layout scrolls it.
  */
 @Composable
 fun FormAppRootScreen(
@@ -143,7 +141,6 @@ fun FormAppRootScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .verticalScroll(rememberScrollState())
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
