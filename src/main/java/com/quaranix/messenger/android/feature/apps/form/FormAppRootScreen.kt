@@ -98,7 +98,8 @@ fun FormAppRootScreen(
     val formResponse = (sendState as? SuccessState<*>)?.data as? FormAppDataResponse ?: return
     val fields = ((fetchState as? SuccessState<*>)?.data as? List<*>)
         ?.filterIsInstance<FormAppFieldsResponseItem>() ?: return
-    val appId = formResponse.id.ifEmpty { evtaFen?.id.orEmpty() }
+    // The id the fragment loaded the form by (its app), else the loaded form's own.
+    val appId = evtaFen?.id?.ifEmpty { null } ?: formResponse.id
 
     // The view model's own checks (hasFileField, unavailableReasons) read the loaded form.
     LaunchedEffect(fields, formResponse) {
