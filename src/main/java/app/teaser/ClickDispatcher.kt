@@ -123,6 +123,22 @@ class ClickDispatcher(
                     vh.onClickMarkAsReadHeader.markAsRead(it)
                 }
             }
+            19 -> {
+                val item = target as TimelineEntry?
+                val vh = data as app.timeline2.TimelineItemViewHolder
+                item?.let {
+                    vh.onClickMarkAsReadHeader.markAsRead(it)
+                }
+            }
+            20 -> {
+                // The post card's translate label: translates the item, or shows its original again.
+                val vh = target as app.timeline2.TimelineItemViewHolder
+                val item = data as app.model2.TimelineItem
+                val viewModel = (vh.onClickTranslate as app.timeline2.TimelineFragment).viewModel
+                viewModel.launch {
+                    app.timeline2.ReactionRemover(viewModel, item.itemId)()
+                }
+            }
             21 -> {
                 val item = target as TimelineEntry?
                 val vh = data as TimelineViewHolder

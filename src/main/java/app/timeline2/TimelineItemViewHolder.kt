@@ -12,33 +12,29 @@ import com.quaranix.messenger.android.R
 
 import java.util.Date
 
-import A6.TextCallback
-import B7.AttachmentsContent
-import B7.BindCallback
-import B8.TextFormatting
-import B8.UrlResolver
-import C8.DimensionUtils
-import C8.ItemComparator
-import D6.OptionsContent
-import G7.ImagePicker
-import Nc.b_2
-import Q6.TeaserContent
-import T0.c_2
-import U7.ClickDispatcher
-import app.kudos.FileUploader
+import app.callbacks.TextCallback
+import app.lifecycle2.UrlResolver
+import app.lifecycle2.DimensionUtils
+import app.chat.ui.ItemComparator
+import app.photo.detail.ImagePicker
+import io.noties.markwon.Markwon
+import app.teaser.ClickDispatcher
+import app.kudos.joinPraisedSenders
+import app.kudos.kudosTypeName
 import app.kudos.ReservedNameCheck
 import app.chat.AppPreferences
+import app.chat.ui.ViewUtils
 import app.chat.TimelineUIListItem
 import app.model2.TimelineItem
 import app.databinding.CardContentBinding
 import ui.list.ListItem
 import analytics.CacheListener
 import analytics.TranslationRepository
-import p5.i_2
+import coil.ImageLoader
 import app.deeplink.FeatureFlags
-import app.timeline.details.TimelineDetailsLinkAndAttachmentPreviewAdapter
+import app.timeline.details.TimelineDetailAdapter
 import app.shareitem.OnClickShareItemHandler
-import app.images.ImageLoader
+import app.images.AvatarImageLoader
 
 /**
  * Binds a kudos timeline card; expanded switches between the detailed header with recipient text
@@ -46,24 +42,24 @@ import app.images.ImageLoader
  */
 class TimelineItemViewHolder(
     val cardBinding: CardContentBinding,
-    imgLoader: ImageLoader,
+    imgLoader: AvatarImageLoader,
     val featureManager: FeatureFlags,
     val sharedPrefsStorage: AppPreferences,
     val onClickMarkAsReadHeader: AttachmentRepository,
     val linkMessageClickedHandler: TextCallback,
     val onClickPhotoGallery: ImagePicker,
-    val onClickTimelineItemAuthor: AppRepository2,
-    val markwon: b_2,
+    onClickTimelineItemAuthor: ClickSender,
+    val markwon: Markwon,
     onLikeTimelineItem: Action1,
     onClickSubscription: ChannelRepository,
-    val moreOptionsCallback: ArticleTarget,
+    val moreOptionsCallback: MoreOptionListener,
     timelinePermissions: KudosViewModel,
     val translationsRepository: CacheListener,
     onClickBookmarkItem: ArticleTimelineDataSerializer,
     val onClickTranslate: FileDao,
     onClickShareItem: OnClickShareItemHandler,
     val imageUrlFormatter: UrlResolver,
-    val coilImageLoader: i_2,
+    val coilImageLoader: ImageLoader,
     val onClickTimelineItem: OnDocumentFileClickListener,
     val kudosCategoryDelegate: AnimationCallbacks,
     val expanded: Boolean
@@ -78,8 +74,8 @@ class TimelineItemViewHolder(
      * Every branch sets visibility both ways because recycled holders keep the state left by the
      * previous item.
      */
-    override fun bind(item: ListItem) {
-        val listItem = item as TimelineUIListItem
+    override fun bind(item: ListItem?) {
+        val listItem = item as TimelineUIListItem?
         boundItem = listItem
         val binding = cardBinding
         val header = binding.header
@@ -95,9 +91,9 @@ class TimelineItemViewHolder(
             var friendSuggestionVisible = false
             // With the category feature off, friendSuggestionVisible stays false and the compose
             // header path is used.
-            if (featureManager.isKudosCategoryEnabled()) {
+            if (featureManager.isCustomKudosEnabled()) {
                 // A missing category name becomes an empty string before the reserved-name check.
-                val categoryName = timelineItem.data?.praise?.name ?: ""
+                val categoryName = timelineItem.data?.praise?.type ?: ""
                 friendSuggestionVisible = !ReservedNameCheck.isReservedName(categoryName)
             }
             val scrollList: View = content.kudosHeader
@@ -111,30 +107,30 @@ class TimelineItemViewHolder(
             val translationsRepository = translationsRepository
             if (expanded) {
                 if (friendSuggestionVisible) {
-                    val categoryName = timelineItem.data?.praise?.name ?: ""
-                    kudosCategoryDelegate.bind(categoryName, BindCallback(25, this, timelineItem, listItem))
+                    val categoryName = timelineItem.data?.praise?.type ?: ""
+                    kudosCategoryDelegate.onLoadCategory(categoryName, BindCallback(25, this, timelineItem, listItem))
                 } else {
                     // Reserved names or a disabled feature fall back to composing the header here
                     // and writing the sentence below.
                     val slim = timelineItem.itemId
-                    binding.content.kudosHeader.setContent(
-                        c_2(true, 477668740, TeaserContent(slim, timelineItem, this, listItem, null, false, 2))
-                    )
+                    binding.content.kudosHeader.setContent {
+                        TeaserContent(timelineItem, this, listItem, null, false)
+                    }
 
                     val senderInfos = timelineItem.senders
-                    var builder: SpannableStringBuilder? = null
+                    var builder: CharSequence? = null
                     // Without senders the builder stays null and setMessageText leaves the old
                     // text in place.
                     if (senderInfos != null) {
-                        val displayName = timelineItem.author.getDisplayName()
-                        val categoryTitle = FileUploader.categoryTitle(
-                            translationsRepository,
-                            timelineItem.data?.praise?.name
+                        val displayName = timelineItem.author.displayName
+                        val categoryTitle = kudosTypeName(
+                            translationsRepository as TranslationRepository,
+                            timelineItem.data?.praise?.type
                         )
-                        val recipients = FileUploader.recipientNames(senderInfos)
+                        val recipients = joinPraisedSenders(senderInfos.map { it.toSender() })
                         // Builds markdown like "**Ann** thanked Bob", with the author name
                         // rendered bold.
-                        builder = markwon.a("**$displayName** $categoryTitle $recipients")
+                        builder = markwon.toMarkdown("**$displayName** $categoryTitle $recipients")
                     }
                     setMessageText(content = builder, itemUi = timelineItem, item = listItem)
                 }
@@ -143,9 +139,9 @@ class TimelineItemViewHolder(
             val options = timelineItem.data?.options
             // Options need to be present, non-empty and enabled by the feature flag; otherwise the
             // view is hidden.
-            if (options != null && !options.isEmpty() && featureManager.isOptionsEnabled()) {
+            if (options != null && !options.isEmpty() && featureManager.canCreateTimelinePoll()) {
                 ok.setVisibility(View.VISIBLE)
-                ok.setContent(c_2(true, -2082711829, OptionsContent(10, timelineItem, listItem, this)))
+                ok.setContent { OptionsContent(timelineItem, listItem, this) }
             } else {
                 ok.setVisibility(View.GONE)
             }
@@ -155,8 +151,8 @@ class TimelineItemViewHolder(
                 var markdown: CharSequence? = null
 
                 if (message != null) {
-                    val parsed = markwon.a(message)
-                    markdown = TextFormatting.trim(parsed)
+                    val parsed = markwon.toMarkdown(message)
+                    markdown = DimensionUtils.trimText(parsed)
                 }
                 setMessageText(content = markdown, itemUi = timelineItem, item = listItem)
             }
@@ -167,7 +163,7 @@ class TimelineItemViewHolder(
             val shareList = binding.header.root
             // A missing pinnedUntil counts as 0, so a pinned item without an end time never shows
             // the header.
-            if (timelineItem.pinned == true && (timelineItem.pinnedUntil ?: 0L) > Date().time) {
+            if (timelineItem.unread == true && (timelineItem.stickyExpiry ?: 0L) > Date().time) {
                 shareList.visibility = View.VISIBLE
             } else {
                 shareList.visibility = View.GONE
@@ -178,9 +174,9 @@ class TimelineItemViewHolder(
             if (attachmentList != null) {
                 // Only uploaded visual attachments go to the gallery; the rest are shown in the
                 // preview list below.
-                val visible = attachmentList.filter { it.isVisual() && it.isUploaded() }.map { it.toFileInfo() }
+                val visible = attachmentList.filter { it.isImage && it.isStoredLocally }.map { it.toFileInfo() }
                 if (visible.isNotEmpty()) {
-                    ok2.setContent(c_2(true, -1133709171, AttachmentsContent(15, visible, this)))
+                    ok2.setContent { AttachmentsContent(visible, this) }
                     ok2.setVisibility(View.VISIBLE)
                 } else {
                     ok2.setVisibility(View.GONE)
@@ -189,8 +185,8 @@ class TimelineItemViewHolder(
 
             // Fails if the repository passed in is some other CacheListener.
             val translationRepository = translationsRepository as TranslationRepository
-            badgeBinding.setLabel(translationRepository.format(R.string.bookmarked_post_badge_text))
-            val bookmarked = timelineItem.bookmarked == true
+            badgeBinding.setLabel(translationRepository.getString(R.string.bookmarked_post_badge_text))
+            val bookmarked = timelineItem.reportThresholdExceeded == true
             badgeBinding.container.setVisibility(if (bookmarked) View.VISIBLE else View.GONE)
             // The bookmark badge and separator are mutually exclusive.
             content.separator.setVisibility(if (bookmarked) View.GONE else View.VISIBLE)
@@ -199,27 +195,27 @@ class TimelineItemViewHolder(
             val likePermission = permissions?.like == true
             val prefs = sharedPrefsStorage
             // Locked items cannot be liked even with permission.
-            val canLike = likePermission && timelineItem.locked != true && prefs.isLikeEnabled()
-            val commentPermission = permissions?.comment == true && timelineItem.locked != true
+            val canLike = likePermission && timelineItem.restricted != true && prefs.canLike()
+            val commentPermission = permissions?.comment == true && timelineItem.restricted != true
 
             // Locked items with likes or comments enabled show the lock icon in place of
             // reactions.
             val pinOrForward =
-                (prefs.isLikeEnabled() || prefs.isCommentEnabled()) && timelineItem.locked == true
-            val showDisabledIcon = timelineItem.locked != true && featureManager.isSharingEnabled()
+                (prefs.canLike() || prefs.canCreateComment()) && timelineItem.restricted == true
+            val showDisabledIcon = timelineItem.restricted != true && featureManager.canCreateShare()
 
-            badge(
+            bind(
                 canLike, listItem, commentPermission, showDisabledIcon,
-                prefs.isCountsVisible(), featureManager, cardBinding
+                prefs.socialReactions, featureManager, cardBinding
             )
 
             actions.lockedIcon.setVisibility(if (pinOrForward) View.VISIBLE else View.GONE)
             val moreButton: ImageView = actions.moreButton
             val permissionsConfig = timelinePermissions
-            moreButton.setVisibility(if (!pinOrForward && permissionsConfig.hasMoreOptions) View.VISIBLE else View.GONE)
+            moreButton.setVisibility(if (!pinOrForward && permissionsConfig.canTip) View.VISIBLE else View.GONE)
             // A bookmarked item always hides the actions row, whatever the permissions.
             actions.actionsRow.setVisibility(
-                if (!canLike && !commentPermission && !pinOrForward && !showDisabledIcon && !permissionsConfig.hasMoreOptions || bookmarked) View.GONE else View.VISIBLE
+                if (!canLike && !commentPermission && !pinOrForward && !showDisabledIcon && !permissionsConfig.canTip || bookmarked) View.GONE else View.VISIBLE
             )
             binding.reactionsSummary.root.setVisibility(if (!pinOrForward) View.VISIBLE else View.GONE)
             actions.likeContainer.setVisibility(if (!pinOrForward) View.VISIBLE else View.GONE)
@@ -227,39 +223,39 @@ class TimelineItemViewHolder(
 
             val reactionsList = ArrayList<Any?>()
 
-            val links = timelineItem.links
+            val links = timelineItem.linkPreviews
             if (links != null) {
                 // Links come first, then files, then non-visual attachments, each group sorted on
                 // its own.
                 reactionsList.addAll(links.sortedWith(ItemComparator(14)))
             }
-            val files = timelineItem.files
+            val files = timelineItem.videoPreviews
             if (files != null) {
                 reactionsList.addAll(files.sortedWith(ItemComparator(15)))
             }
 
             val attachments = timelineItem.attachments
             if (attachments != null) {
-                reactionsList.addAll(attachments.filter { !(it.isVisual() && it.isUploaded()) })
+                reactionsList.addAll(attachments.filter { !(it.isImage && it.isStoredLocally) })
             }
 
             val reactionRecyclerView: RecyclerView = content.linkPreviewList
 
             if (reactionsList.isNotEmpty()) {
                 reactionRecyclerView.visibility = View.VISIBLE
-                val adapter = reactionRecyclerView.adapter as TimelineDetailsLinkAndAttachmentPreviewAdapter
-                adapter.items = reactionsList
+                val adapter = reactionRecyclerView.adapter as TimelineDetailAdapter
+                adapter.items = reactionsList as ArrayList<Any>
                 // Replaces the whole list on each bind.
-                adapter.f()
+                adapter.notifyDataSetChanged()
             } else {
                 reactionRecyclerView.visibility = View.GONE
             }
 
             val pointsTextView: TextView = content.kudosLabel
-            DimensionUtils.setCountText(pointsTextView, timelineItem.kudos)
+            pointsTextView.setVisibility(if (timelineItem.translatable) View.VISIBLE else View.GONE)
 
             // A missing usesPoints falls back to the kudos label.
-            val pointsLabel = if (timelineItem.data?.usesPoints == true) {
+            val pointsLabel = if (timelineItem.data?.isTranslated == true) {
                 translationRepository.getString(R.string.points)
             } else {
                 translationRepository.getString(R.string.kudos)
@@ -294,11 +290,11 @@ class TimelineItemViewHolder(
                     list = senders.map { it.toContact() }
                 }
             } else if (item != null) {
-                list = item.contacts
+                list = item.mentions
             }
 
-            val rootView = this.rootView
-            DimensionUtils.setupLinks(
+            val rootView = itemView
+            ViewUtils.linkifyMentions(
                 view,
                 list,
                 linkMessageClickedHandler,

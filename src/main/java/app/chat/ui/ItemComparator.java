@@ -34,6 +34,14 @@ public final class ItemComparator implements Comparator<Object> {
 
                 return ComparisonsKt.compareValues(n, n2);
             }
+            case 14:
+                // Link previews by their url.
+                return ComparisonsKt.compareValues(((com.quaranix.messenger.android.io.model.LinkPreviewResponse) a).getUrl(),
+                        ((com.quaranix.messenger.android.io.model.LinkPreviewResponse) b).getUrl());
+            case 15:
+                // Video previews by their url.
+                return ComparisonsKt.compareValues(((com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse) a).getUrl(),
+                        ((com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse) b).getUrl());
             default:
                 throw new IllegalArgumentException("ItemComparator kind " + kind);
         }
