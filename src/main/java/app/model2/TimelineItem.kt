@@ -62,9 +62,6 @@ data class TimelineItem(
     val options: List<com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse>?
         get() = data?.options?.filterNotNull()
 
-    /** The item's attached files ([attachment]), as the timeline rows read them. */
-    val attachments: List<Attachment>? get() = attachment?.filterIsInstance<Attachment>()
-
     /** Whom the item is posted to. */
     val recipients: List<SenderItemResponse>? get() = recipient?.let { listOf(it) }
 

@@ -28,6 +28,7 @@ import app.pages.NotificationViewHolder
 import app.notification.NotificationListAdapter
 import app.notification.NotificationsFragment
 import app.timeline2.TimelineViewHolder
+import app.timeline2.invoke
 import app.chat.TimelineUIListItem as TimelineEntry
 import app.ui.widget.MediaWidgetViewHolder
 import app.ui.widget.SimpleParamSerializer as VideoWidgetViewHolder
@@ -134,10 +135,7 @@ class ClickDispatcher(
                 // The post card's translate label: translates the item, or shows its original again.
                 val vh = target as app.timeline2.TimelineItemViewHolder
                 val item = data as app.model2.TimelineItem
-                val viewModel = (vh.onClickTranslate as app.timeline2.TimelineFragment).viewModel
-                viewModel.launch {
-                    app.timeline2.ReactionRemover(viewModel, item.itemId)()
-                }
+                vh.onClickTranslate(item)
             }
             21 -> {
                 val item = target as TimelineEntry?

@@ -72,17 +72,17 @@ fun LiveSubtitleBinding.setLabel(label: String) {
 /** The note's whole view. */
 val LiveSubtitleBinding.container: View get() = root
 
-/** The lock shown in place of the actions of a restricted post. */
-val ReactionsBinding.lockedIcon: View get() = footer
+/** The mark shown in place of the actions of a restricted post (holder2's restrictedLabel). */
+val ReactionsBinding.lockedIcon: View get() = bodyText
 
 /** The tip (more) button of the row. */
 val ReactionsBinding.moreButton: ImageView get() = actionIcon
 
-/** The whole row. */
-val ReactionsBinding.actionsRow: View get() = root
+/** The bar that holds the actions (holder2's actionRow). */
+val ReactionsBinding.actionsRow: View get() = container
 
-/** The like action. */
-val ReactionsBinding.likeContainer: View get() = nameText
+/** The like action (holder2's primaryAction). */
+val ReactionsBinding.likeContainer: View get() = timeText
 
-/** The comment action. */
-val ReactionsBinding.commentContainer: View get() = bodyText
+/** The comment action (holder2's secondaryAction). */
+val ReactionsBinding.commentContainer: View get() = nameText
