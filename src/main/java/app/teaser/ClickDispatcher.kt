@@ -28,6 +28,7 @@ import app.pages.NotificationViewHolder
 import app.notification.NotificationListAdapter
 import app.notification.NotificationsFragment
 import app.timeline2.TimelineViewHolder
+import app.timeline2.invoke
 import app.chat.TimelineUIListItem as TimelineEntry
 import app.ui.widget.MediaWidgetViewHolder
 import app.ui.widget.SimpleParamSerializer as VideoWidgetViewHolder
@@ -122,6 +123,19 @@ class ClickDispatcher(
                 item?.let {
                     vh.onClickMarkAsReadHeader.markAsRead(it)
                 }
+            }
+            19 -> {
+                val item = target as TimelineEntry?
+                val vh = data as app.timeline2.TimelineItemViewHolder
+                item?.let {
+                    vh.onClickMarkAsReadHeader.markAsRead(it)
+                }
+            }
+            20 -> {
+                // The post card's translate label: translates the item, or shows its original again.
+                val vh = target as app.timeline2.TimelineItemViewHolder
+                val item = data as app.model2.TimelineItem
+                vh.onClickTranslate(item)
             }
             21 -> {
                 val item = target as TimelineEntry?
