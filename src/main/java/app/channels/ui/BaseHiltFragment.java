@@ -118,8 +118,8 @@ public abstract class BaseHiltFragment extends HomeChannelsFragment implements G
             channelsFragment.featureManager = serviceContainer.createPreferencesStore();
             // The rows' date renderer: a day renderer paired with a TimeRenderer, both built on
             // the app's context.
-            channelsFragment.dateDayRendererWithTime = new LazyLoader(new DayRenderer(serviceContainer.appContext.getContext()), new TimeRenderer(serviceContainer.appContext.getContext()));
-            channelsFragment.channelPreviewMessageRenderer = new MessageRenderer(serviceContainer.appContext.getContext(), (ContactMatcher) serviceContainer.contactMatcherProvider.get());
+            channelsFragment.dateDayRendererWithTime = new LazyLoader(new DayRenderer(serviceContainer.appContext.context), new TimeRenderer(serviceContainer.appContext.context));
+            channelsFragment.channelPreviewMessageRenderer = new MessageRenderer(serviceContainer.appContext.context, (ContactMatcher) serviceContainer.contactMatcherProvider.get());
             channelsFragment.markwon = (Markwon) serviceContainer.markwonProvider.get();
         }
     }
