@@ -18,15 +18,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardContentBinding extends ViewDataBinding {
     public final ReactionsBinding actionBinding;
     public final CardView cardView;
-    public final TextBinding contentBinding;
-    public final CommentsCountBinding footerBinding;
-    public final TextBinding2 headerBinding;
+    public final TextBinding2 contentBinding;
+    public final TimelineBinding3 footerBinding;
+    public final CommentsCountBinding headerBinding;
 
     /**
-     * Sub-bindings arrive in content, footer, header, action order, unlike the field order, and are
+     * Sub-bindings arrive in body, header, footer, action order, unlike the field order, and are
      * assigned by name.
      */
-    public CardContentBinding(DataBindingComponent bindingComponent, View view, CardView cardView, TextBinding cardBodyBinding, CommentsCountBinding cardFooterBinding, TextBinding2 cardHeaderBinding, ReactionsBinding cardActionBinding) {
+    public CardContentBinding(DataBindingComponent bindingComponent, View view, CardView cardView, TextBinding2 cardBodyBinding, CommentsCountBinding cardHeaderBinding, TimelineBinding3 cardFooterBinding, ReactionsBinding cardActionBinding) {
         // Four local field slots are reserved in the base binding.
         super(bindingComponent, view, 4);
         this.cardView = cardView;

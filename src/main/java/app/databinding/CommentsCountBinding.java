@@ -37,4 +37,9 @@ public abstract class CommentsCountBinding extends ViewDataBinding {
         return (CommentsCountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_reactions_comments_count,
                 parent, attachToParent, null);
     }
+
+    /** The whole counts row under the name that the bookmark card reads (it hides the row: a saved item shows no counts). */
+    public View getCountsView() {
+        return getRoot();
+    }
 }

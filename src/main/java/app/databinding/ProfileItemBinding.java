@@ -58,4 +58,12 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
       boolean attachToParent) {
     return (ProfileItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558788, root, attachToParent, null);
   }
+
+  /**
+   * The view under id 0x7f0a05c4, the id that ScreenContentBinding keeps as its divider: the story
+   * header's divider, under the name that the bookmark card reads.
+   */
+  public View getHeaderDivider() {
+    return iconImage;
+  }
 }

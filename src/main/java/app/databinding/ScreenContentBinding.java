@@ -237,4 +237,10 @@ public final class ScreenContentBinding implements ViewBinding {
         // The returned root is the same view that was passed to bind.
         return rootLayout;
     }
+
+    /** The shared page or workspace card (view_timeline_shared_page), under the name that the bookmark card reads. */
+    @NonNull
+    public TimelineBinding5 getGroupBinding() {
+        return mediaBinding;
+    }
 }

@@ -42,4 +42,9 @@ import android.view.ViewGroup;
                                                      boolean attachToRoot) {
             return (StoryTimelineBinding) ViewDataBinding.inflateInternal(inflater, 2131558526, root, attachToRoot, null);
         }
+
+        /** The survey's sticky header (mark-as-read) row under the name that the bookmark card reads: a saved survey hides it. */
+        public TextBinding2 getBottomBinding() {
+            return stickyHeaderBinding;
+        }
     }

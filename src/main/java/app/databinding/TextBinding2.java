@@ -47,8 +47,4 @@ public abstract class TextBinding2 extends ViewDataBinding {
     public View getRootView() {
         return getRoot();
     }
-
-    public View getCountsView() {
-        return getRoot();
-    }
 }

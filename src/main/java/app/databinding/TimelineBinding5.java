@@ -104,4 +104,29 @@ public abstract class TimelineBinding5 extends ViewDataBinding {
     // constructor.
     return (TimelineBinding5)ViewDataBinding.inflateInternal(inflater, 2131558800, group, attachToParent, null);
   }
+
+  /** The sticky header include under the name that the bookmark card reads. */
+  public TextBinding2 getAuthorIncludeBinding() {
+    return stickyHeaderBinding;
+  }
+
+  /** The page's description (the timeline rows' firstTagView), under the name that the bookmark card reads. */
+  public TextView getDescriptionView() {
+    return labelView;
+  }
+
+  /** The public/private icon view, under the name that the bookmark card reads. */
+  public TextView getTypeView() {
+    return dateView;
+  }
+
+  /** The member count, under the name that the bookmark card reads. */
+  public TextView getCountView() {
+    return timeView;
+  }
+
+  /** The avatar's initials (the label that the timeline rows hand to showAvatarByInitials), under the name that the bookmark card reads. */
+  public TextView getInitialsView() {
+    return titleView;
+  }
 }

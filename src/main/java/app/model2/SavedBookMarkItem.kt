@@ -1,9 +1,11 @@
 package app.model2
 
+import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.SharedTargetDataResponse
 import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
 import java.io.Serializable
 
 /**
@@ -11,7 +13,7 @@ import java.io.Serializable
  * serialization such as bundles; every referenced property type must also be serializable there or
  * writing fails at run time.
  */
-public class SavedBookMarkItem(public val idBookmark: String, public val created: Long? = null, public val author: SenderItemResponse, public val recipient: SenderItemResponse? = null, public val targetId: String, public val targetType: String, public val content: String? = null, public val message: String? = null, public val readConfirmation: Boolean? = null, public val wasDeleted: Boolean, public val totalElements: Long, public val last: Boolean? = null, public val pageable: Long, public val itemType: TimelineItemType, public val event: EventContent? = null, public val article: ArticleTimelineData? = null, public val page: TimelinePage? = null, public val workspace: TimelinePage? = null, public val relevantSharedData: SharedTargetDataResponse? = null, public val targetItemId: String, public val attachment: List<Any?>? = null, public val linkPreviews: List<Any?>? = null, public val videoPreviews: List<Any?>? = null, public val storyTarget: StoryTargetItemResponse? = null, public val isReadConfirmed: Boolean? = null, public val teaserTitle: String? = null, public val teaserContent: String? = null, public val teaserMedia: List<Any?>? = null, public val surveyLink: String? = null, public val surveyButtonText: String? = null, public val title: String? = null, public val surveyType: String? = null, public val isTimelinePoll: Boolean? = null) : Serializable {
+public class SavedBookMarkItem(public val idBookmark: String, public val created: Long? = null, public val author: SenderItemResponse, public val recipient: SenderItemResponse? = null, public val targetId: String, public val targetType: String, public val content: String? = null, public val message: String? = null, public val readConfirmation: Boolean? = null, public val wasDeleted: Boolean, public val totalElements: Long, public val last: Boolean? = null, public val pageable: Long, public val itemType: TimelineItemType, public val event: EventContent? = null, public val article: ArticleTimelineData? = null, public val page: TimelinePage? = null, public val workspace: TimelinePage? = null, public val relevantSharedData: SharedTargetDataResponse? = null, public val targetItemId: String, public val attachment: List<Attachment>? = null, public val linkPreviews: List<LinkPreviewResponse>? = null, public val videoPreviews: List<VideoPreviewResponse>? = null, public val storyTarget: StoryTargetItemResponse? = null, public val isReadConfirmed: Boolean? = null, public val teaserTitle: String? = null, public val teaserContent: String? = null, public val teaserMedia: List<Any?>? = null, public val surveyLink: String? = null, public val surveyButtonText: String? = null, public val title: String? = null, public val surveyType: String? = null, public val isTimelinePoll: Boolean? = null) : Serializable {
    /**
     * Equality checks every one of the thirty-three properties, so two bookmarks with the same
     * idBookmark but differing in any field, even paging values like totalElements or pageable, are
@@ -217,4 +219,7 @@ public class SavedBookMarkItem(public val idBookmark: String, public val created
 
    /** The bookmarked timeline item (opened by targetId), under the name the bookmark card reads. */
    public val timelineId: String get() = this.targetId
+
+   /** The bookmark's own id, which the card's click and poll button hand on with the timeline id. */
+   public val bookmarkFileId: String get() = this.idBookmark
 }

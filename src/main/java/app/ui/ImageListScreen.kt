@@ -15,6 +15,7 @@ import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
 import app.lifecycle2.UrlResolver
 import app.model2.BookmarkItem
+import app.model2.ImageSource
 import app.model2.SavedBookmarkItem
 import app.news.TwoStringCallback
 import app.photo.detail.ImagePicker
@@ -283,7 +284,7 @@ class ImageListScreen(
                     }
                     if (group != null) {
                         val description = group.description
-                        groupBinding.titleView.text = group.name
+                        groupBinding.subtitleView.text = group.name
                         groupBinding.descriptionView.apply {
                             // A null description becomes the text "null" here. The visibility rule
                             // on the next line hides the view in that case.
@@ -504,6 +505,12 @@ class ImageListScreen(
             }
         }
     }
+
+    /** Opens the card's images in the photo gallery at [index] (the files strip's tap). */
+    fun showImages(index: Int, images: List<ImageSource>) = onClickPhotoGallery.showImages(index, images)
+
+    /** Opens the bookmarked item, as a tap on the card does. */
+    fun openItem(item: SavedBookmarkItem) = onClickPhotoGallery.onItemClick(item.bookmarkFileId, item.timelineId)
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -23,7 +23,7 @@ import app.timeline.compose.NoOpLinkPreviewListener
  * items must be one of these three types, or an IllegalArgumentException is thrown.
  */
 class TimelineDetailAdapter : RecyclerView.Adapter<BaseTimelineViewHolder> {
-  var items = ArrayList<Any>()
+  var items: List<Any> = ArrayList<Any>()
 
   /** The item (or the shared item) that the details screen shows above this list. */
   var timelineItem: Any? = null

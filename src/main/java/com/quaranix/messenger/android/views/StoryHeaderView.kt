@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import app.databinding.ProfileItemBinding
+import app.model2.SavedBookmarkItem
+import utils.formatTime
 
 /**
  * The header row of a story post (view_story_header: author avatar, name, time and the more button), the
@@ -15,4 +17,14 @@ class StoryHeaderView(
 ) : RelativeLayout(context, attrs, 0, 0) {
 
     val binding: ProfileItemBinding by lazy { ProfileItemBinding.inflate(LayoutInflater.from(context), this, true) }
+
+    /**
+     * Fills the row from a saved story bookmark: the author's name, how long ago the story was posted
+     * and the author's initials on the avatar.
+     */
+    fun setContent(item: SavedBookmarkItem) {
+        binding.nameText.text = item.author.displayName
+        binding.timeText.text = formatTime(item.created ?: 0L, resources)
+        binding.includeAvatar.label.text = item.author.displayNameInitials
+    }
 }

@@ -10,6 +10,7 @@ import app.chat.NewsItem
 import app.chat.ui.setOnSafeClickListener
 import coil.ImageLoader
 import app.photo.detail.ImagePicker
+import app.model2.BookmarkItem
 import app.model2.News
 import app.model2.SavedBookmarkItem
 import app.model2.Sender
@@ -151,6 +152,17 @@ class SavedBookmarkActivity : InjectedActivity(0),
 
     override fun onPollClicked(timelineId: String?, fileId: String?) {
         getNavigator2().openTimelineDetails(timelineItemId = timelineId)
+    }
+
+    /**
+     * A bookmark card was tapped: the bookmark is looked up in the shown list, so that its type picks
+     * the screen that opens; one no longer listed opens as the timeline item.
+     */
+    override fun onItemClick(bookmarkId: String?, timelineId: String?) {
+        val item = adapter.currentList?.firstNotNullOfOrNull { listItem ->
+            (listItem as? BookmarkItem)?.savedBookmark?.takeIf { it.idBookmark == bookmarkId }
+        }
+        if (item != null) openBookmarkedItem(item) else getNavigator2().openTimelineDetails(timelineItemId = timelineId)
     }
 
     fun openBookmarkedItem(item: SavedBookmarkItem) {
