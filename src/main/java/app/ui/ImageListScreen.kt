@@ -486,13 +486,13 @@ class ImageListScreen(
             // by their sort, then the attachments that are not local images. For links sorted 2
             // and 1 plus one video, the list is [link 1, link 2, video].
             val timelineContent = mutableListOf<Any>()
-            bookmarkItem.linkPreviews?.let { timelineContent += it.sortedBy { preview -> preview.sort } }
-            bookmarkItem.videoPreviews?.let { timelineContent += it.sortedBy { preview -> preview.sort } }
+            bookmarkItem.linkPreviews?.let { timelineContent.addAll(it.sortedBy { preview -> preview.sort }) }
+            bookmarkItem.videoPreviews?.let { timelineContent.addAll(it.sortedBy { preview -> preview.sort }) }
             attachments?.let {
                 // This is the exact complement of the filter that feeds FilesList, so each
                 // attachment appears in one place only: local images in the files strip,
                 // everything else here.
-                timelineContent += it.filter { attachment -> !attachment.isImage() || !attachment.isStoredLocally() }
+                timelineContent.addAll(it.filter { attachment -> !attachment.isImage() || !attachment.isStoredLocally() })
             }
             if (timelineContent.isNotEmpty()) {
                 listView.visibility = View.VISIBLE
