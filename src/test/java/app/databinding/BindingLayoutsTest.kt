@@ -168,6 +168,7 @@ class BindingLayoutsTest {
                 return@mapNotNull null
             }
             if (!mapperBuilt && layout in hostsMapperViews) return@mapNotNull null
+            if (layout in hostsHiltViews) return@mapNotNull null
             runCatching {
                 val root = LayoutInflater.from(context)
                     .inflate(R.layout::class.java.getField(layout).getInt(null), FrameLayout(context), false)
@@ -188,7 +189,18 @@ class BindingLayoutsTest {
 
     /** Layouts holding a custom view that inflates its own data-binding layout through the mapper. */
     private val hostsMapperViews =
-        setOf("create_single_channel_fragment", "manage_group_channel_base_fragment", "chat_box_view", "view_custom_input_box")
+        setOf("create_single_channel_fragment", "manage_group_channel_base_fragment", "chat_box_view", "view_custom_input_box",
+            "activity_file_details", "adapter_item_comment_attachment_image")
+
+    /**
+     * Layouts holding a Hilt view (RowImageGroupView, AttachmentDocs, LinkPreviewView): its ViewComponentManager takes its
+     * component from the @AndroidEntryPoint activity or fragment it is inflated in, which a bare context is not.
+     */
+    private val hostsHiltViews = setOf(
+        "activity_community_details", "activity_file_details", "adapter_item_attachment_preview",
+        "adapter_item_comment_attachment_doc", "adapter_item_downloads", "view_item_channel_files_document",
+        "adapter_item_link_preview",
+    )
 
     private val mapperBuilt =
         runCatching { Class.forName("com.quaranix.messenger.android.DataBinderMapperImpl") }.isSuccess
