@@ -38,12 +38,12 @@ public abstract class CardContentBinding extends ViewDataBinding {
 
     public static CardContentBinding bind(View view) {
         // Ensures the mapper is initialised; its value is unused.
-        // The view must be inflated from card_content, or the cast fails.
-        return (CardContentBinding) ViewDataBinding.bind(null, view, R.layout.card_content);
+        // The view must be inflated from adapter_item_timeline, or the cast fails.
+        return (CardContentBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_timeline);
     }
 
     public static CardContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // When z is true the inflated view is attached to viewGroup.
-        return (CardContentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.card_content, viewGroup, z, null);
+        return (CardContentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_timeline, viewGroup, z, null);
     }
 }

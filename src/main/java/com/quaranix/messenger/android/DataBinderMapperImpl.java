@@ -173,6 +173,7 @@ import app.databinding.TimelineBinding7;
 import app.databinding.TimelineBinding8;
 import app.databinding.TimelineBindingImpl;
 import app.databinding.TimelineCardBinding;
+import app.databinding.TimelineShareBlogItemBinding;
 import app.databinding.TimelineHeaderBinding3;
 import app.databinding.TimelinePostBindingImpl;
 import app.databinding.TimelinePostBindingImpl2;
@@ -853,6 +854,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfileCardBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_timeline_create_item is invalid. Received: " + tag);
+      case 87:
+        if ("layout/adapter_item_timeline_share_blog_0".equals(tag)) {
+          return TimelineShareBlogItemBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_timeline_share_blog is invalid. Received: " + tag);
       case 88:
         if ("layout/adapter_item_timeline_share_post_0".equals(tag)) {
           return TimelinePostBindingImpl.create(bindingComponent, view);
