@@ -151,6 +151,8 @@ class BindingLayoutsTest {
                 // a binding of views inside another layout has bind() alone
                 val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
                     ?: return@mapNotNull null
+                if (type.simpleName in bindingsHostingHiltViews) return@mapNotNull null
+                if (!mapperBuilt && type.simpleName in bindingsHostingMapperViews) return@mapNotNull null
                 runCatching {
                     val args = arrayOf(LayoutInflater.from(context), FrameLayout(context), false)
                     missingViews(inflate.invoke(null, *args.copyOf(inflate.parameterCount)))
@@ -201,6 +203,12 @@ class BindingLayoutsTest {
         "adapter_item_comment_attachment_doc", "adapter_item_downloads", "view_item_channel_files_document",
         "adapter_item_link_preview",
     )
+
+    /** View bindings whose layouts hold a Hilt view (AttachmentDocs, InputBox), for the reason given above. */
+    private val bindingsHostingHiltViews = setOf("TimelineHeaderBinding2", "InputBoxBinding")
+
+    /** View bindings whose layouts hold TimelineHeaderView, which inflates its own layout through the mapper. */
+    private val bindingsHostingMapperViews = setOf("ScreenContentBinding", "IncludeContainerBinding")
 
     private val mapperBuilt =
         runCatching { Class.forName("com.quaranix.messenger.android.DataBinderMapperImpl") }.isSuccess
