@@ -1,7 +1,9 @@
 package hierarchy
 
+import dagger.hilt.internal.GeneratedComponent
+
 /**
  * Marks a component that child components (activity-retained, activity, fragment) are created
- * from and keep as their parent.
+ * from and keep as their parent; Hilt's EntryPoints take such a component as a generated one.
  */
-interface ParentHolder
+interface ParentHolder : GeneratedComponent

@@ -1,11 +1,6 @@
 package app.deeplink
 
-import analytics.Action2
-import analytics.BaseResult
-import app.callbacks.LambdaDispatcher3
-import app.collections.ItemSequence
-import app.composer.PostDraftHandler
-import app.db.SqliteStatement
+import session.SharedDataStore as PostDraftHandler
 import org.koin.core.definition.KoinDefinition as DefinitionHandle
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.definition.BeanDefinition as DefinitionSpec
@@ -15,21 +10,17 @@ import org.koin.core.module.Module as ModuleScope
 import org.koin.dsl.bind
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier._q
-import app.documents.FileUIListItem
 import app.home.viewmodel.DashboardViewModel
 import app.home.viewmodel.FormAppViewModel2
 import app.home.viewmodel.GlobalSearchViewModel
 import app.home.viewmodel.KudosViewModel
-import app.lambdas.ConfigurationLambda
 import app.di3.DefinitionLambda
 import app.di3.HttpClientLogger
 import app.di3.ServiceDefinitions
-import app.network.NetworkClient
-import app.network.NetworkClientConfig
-import app.network.converter.ResponseBodyReader
-import app.options.OptionsBuilder
-import app.options.OptionsEvent
-import app.persistence.flow.DataStore
+import io.ktor.client.HttpClient as NetworkClient
+import io.ktor.client.HttpClientConfig as NetworkClientConfig
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter as ResponseBodyReader
+import androidx.datastore.core.DataStore
 import app.post.PostLookup
 import app.post.PostRepositoryHolder
 import app.post.PostRepositoryWrapper
@@ -42,14 +33,8 @@ import app.repository.PostRepository
 import app.repository.SearchRepository
 import app.repository.UserRepository
 import app.search.ApiService
-import app.belrorel.SenderItem
-import app.strings.Strings
-import app.text.TextParser
-import app.model2.TimelineItemWithAttachment
-import app.websocket.WebSocketClient
-import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import http.Content
-import http.MultiValueMap
+import app.network.socket.WebSocketClient
+import io.ktor.http.ContentType
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.logging.LogLevel
@@ -58,6 +43,7 @@ import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.client.plugins.websocket.WebSockets
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import kotlin.reflect.KClass
 
 /** Shared single-argument function whose behaviour is selected by [id]. */
 class AppSetupLambda(val id: Int) : (Any?) -> Any? {
@@ -69,45 +55,8 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     @OptIn(KoinInternalApi::class)
     override fun invoke(obj: Any?): Any? {
-        // Each id expects one argument type; ids above 28 fall to the else branch and run the
-        // statement.
+        // Each id expects one argument type; the ids no file creates stand in MergedAppSetupLambda.
         return when (id) {
-            // A null result counts as not an Action2, so it yields true.
-            0 -> (obj as BaseResult<*>?) !is Action2
-            1 -> obj as List<*>
-            2 -> TextParser.parse(obj as String)
-            3 -> {
-                val urlString = obj as String
-                // Adds an https scheme when the address has none
-                if (urlString.indexOf("://") == -1) Strings.join("https://", urlString) else urlString
-            }
-            // A missing item or timeline item gives a count of 0.
-            4 -> (obj as TimelineItemWithAttachment?)?.timelineItem?.count ?: 0
-            // Comparing with true makes null count as disabled.
-            5 -> (obj as TimelineItemWithAttachment?)?.timelineItem?.enabled == true
-            6 -> {
-                val options = obj as OptionsBuilder
-                // The options are set to start manually, play once and stay visible.
-                options.autoStart = false
-                options.repeat = false
-                options.visible = true
-                Unit
-            }
-            7 -> {
-                obj as OptionsEvent
-                Unit
-            }
-            8 -> Unit
-            9 -> FileUIListItem(obj as FileDetails)
-            // Ids 10 and 11 are exact opposites; an empty sequence gives false and true
-            // respectively.
-            10 -> (obj as CharSequence).length > 0
-            11 -> (obj as CharSequence).length == 0
-            12 -> Unit
-            13 -> {
-                obj as MultiValueMap
-                Unit
-            }
             // Registers PostDraftHandler as a factory in the root scope, so each lookup builds a
             // new instance.
             14 -> {
@@ -140,14 +89,14 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
                 module2.indexPrimaryType(singletonDefinition3)
                 Unit
             }
-            // Enables the client config and installs JSON content negotiation, WebSockets and
+            // Makes failed responses throw (expectSuccess) and installs JSON content negotiation, WebSockets and
             // logging; the negotiation and logging setups are ids 17 and 18 here.
             16 -> {
-                val receiver = obj as NetworkClientConfig
-                receiver.enabled = true
-                receiver.install(ContentNegotiation, AppSetupLambda(17))
-                receiver.install(WebSockets.Plugin, LambdaDispatcher3(17))
-                receiver.install(Logging, AppSetupLambda(18))
+                val receiver = obj as NetworkClientConfig<*>
+                receiver.expectSuccess = true
+                receiver.install(ContentNegotiation, AppSetupLambda(17) as ContentNegotiationConfig.() -> Unit)
+                receiver.install(WebSockets.Plugin) {}
+                receiver.install(Logging, AppSetupLambda(18) as LoggingConfig.() -> Unit)
                 Unit
             }
             // Builds the Json instance with the options from id 19 and registers it for the JSON
@@ -155,8 +104,8 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             17 -> {
                 val receiver2 = obj as ContentNegotiationConfig
                 val json = Json(builderAction = AppSetupLambda(19) as JsonBuilder.() -> Unit)
-                val contentType = Content.json
-                receiver2.register(contentType, ResponseBodyReader(json), ConfigurationLambda(26))
+                val contentType = ContentType.Application.Json
+                receiver2.register(contentType, ResponseBodyReader(json)) {}
                 Unit
             }
             18 -> {
@@ -180,28 +129,28 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             // ConfigRepository instance.
             20 -> {
                 val module3 = obj as ModuleScope
-                val serviceDefinitions = ServiceDefinitions(0)
+                val serviceDefinitions = ServiceDefinitions(1)
                 val scopeQualifier = _q("_root_")
                 val kind = DefinitionKind.Singleton
                 val definition4 = DefinitionSpec(scopeQualifier, ConfigRepository::class, null, serviceDefinitions, kind, emptyList())
                 val singletonDefinition4 = SingletonDefinition(definition4)
                 module3.indexPrimaryType(singletonDefinition4)
-                DefinitionHandle(module3, singletonDefinition4).bind(DashboardRepository::class)
-                val serviceDefinitions2 = ServiceDefinitions(1)
+                DefinitionHandle(module3, singletonDefinition4).bind(DashboardRepository::class as KClass<Any>)
+                val serviceDefinitions2 = ServiceDefinitions(0)
                 val definition5 = DefinitionSpec(scopeQualifier, PostRepository::class, null, serviceDefinitions2, kind, emptyList())
                 val singletonDefinition5 = SingletonDefinition(definition5)
                 module3.indexPrimaryType(singletonDefinition5)
-                DefinitionHandle(module3, singletonDefinition5).bind(CreatePostRepository::class)
+                DefinitionHandle(module3, singletonDefinition5).bind(CreatePostRepository::class as KClass<Any>)
                 val serviceDefinitions3 = ServiceDefinitions(2)
                 val definition6 = DefinitionSpec(scopeQualifier, SearchRepository::class, null, serviceDefinitions3, kind, emptyList())
                 val singletonDefinition6 = SingletonDefinition(definition6)
                 module3.indexPrimaryType(singletonDefinition6)
-                DefinitionHandle(module3, singletonDefinition6).bind(GlobalSearchSharedRepository::class)
+                DefinitionHandle(module3, singletonDefinition6).bind(GlobalSearchSharedRepository::class as KClass<Any>)
                 val serviceDefinitions4 = ServiceDefinitions(3)
                 val definition7 = DefinitionSpec(scopeQualifier, UserRepository::class, null, serviceDefinitions4, kind, emptyList())
                 val singletonDefinition7 = SingletonDefinition(definition7)
                 module3.indexPrimaryType(singletonDefinition7)
-                DefinitionHandle(module3, singletonDefinition7).bind(FormAppRepository::class)
+                DefinitionHandle(module3, singletonDefinition7).bind(FormAppRepository::class as KClass<Any>)
                 Unit
             }
             // These three are singletons with no extra binding; the handles made here are not
@@ -250,13 +199,6 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
                 module5.indexPrimaryType(factoryDefinition14)
                 Unit
             }
-            // A sender without a name gives an empty string, so callers always get a non-null
-            // value.
-            23 -> {
-                val senderItem = obj as SenderItem
-                val str = senderItem.sender.name
-                str ?: ""
-            }
             // The data store is a single shared instance for the whole root scope.
             24 -> {
                 val module6 = obj as ModuleScope
@@ -268,18 +210,7 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
                 module6.indexPrimaryType(singletonDefinition15)
                 Unit
             }
-            // Returns an iterator over the sequence.
-            25 -> (obj as ItemSequence).iterator()
-            // Identity function, the argument is returned as is.
-            26 -> obj
-            // True only for null.
-            27 -> obj == null
-            // Only checks the type; the statement is not run.
-            28 -> {
-                obj as SqliteStatement
-                Unit
-            }
-            else -> (obj as SqliteStatement).execute()
+            else -> throw IllegalArgumentException("AppSetupLambda id $id")
         }
     }
 }

@@ -7,10 +7,11 @@ import app.post.PostRepositoryHolder
 import app.post.PostRepositoryWrapper
 import app.repository.ConfigRepository
 import app.repository.PostRepository
-import app.repository.PostRepositoryHolderBase
+import app.repository.CreatePostRepository as PostRepositoryHolderBase
 import app.repository.SearchRepository
 import app.repository.UserRepository
 import app.search.ApiService
+import session.SessionStore
 import session.SharedDataStore
 
 /**
@@ -27,8 +28,8 @@ class ServiceDefinitions(
                 val it = p2 as ParametersHolder
                 // The lookup result is cast only when passed to the constructor, so a wrong type
                 // fails at construction.
-                val apiService = scope.get(ApiService::class)
-                val dataStore = scope.get(SharedDataStore::class) as SharedDataStore
+                val apiService = scope.get<Any>(ApiService::class)
+                val dataStore = scope.get<SessionStore>(SharedDataStore::class)
                 return PostRepository(apiService as ApiService, dataStore)
             }
             1 -> {
@@ -39,8 +40,8 @@ class ServiceDefinitions(
             2 -> {
                 val scope = p1 as Scope
                 val it = p2 as ParametersHolder
-                val apiService = scope.get(ApiService::class)
-                val dataStore = scope.get(SharedDataStore::class) as SharedDataStore
+                val apiService = scope.get<Any>(ApiService::class)
+                val dataStore = scope.get<SessionStore>(SharedDataStore::class)
                 return SearchRepository(apiService as ApiService, dataStore)
             }
             3 -> {
@@ -63,8 +64,8 @@ class ServiceDefinitions(
             else -> {
                 val scope = p1 as Scope
                 val it = p2 as ParametersHolder
-                val postRepository = scope.get(PostRepositoryHolderBase::class)
-                val dataStore = scope.get(SharedDataStore::class) as SharedDataStore
+                val postRepository = scope.get<Any>(PostRepositoryHolderBase::class)
+                val dataStore = scope.get<SharedDataStore>(SharedDataStore::class)
                 // PostLookup needs both the base repository and the shared data store, and it
                 // fails if either one cannot be resolved.
                 return PostLookup(postRepository as PostRepositoryHolderBase, dataStore)

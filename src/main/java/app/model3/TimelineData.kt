@@ -13,7 +13,8 @@ data class TimelineData(
     val message: String,
     val praise: KudosData? = null,
 
-    val options: List<KudosData>? = null
+    val options: List<KudosData>? = null,
+    val attachmentIds: List<String> = emptyList()
 ){
 
     companion object {

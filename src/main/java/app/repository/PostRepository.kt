@@ -59,7 +59,7 @@ class PostRepository(
         val requestModel = CreateTimelinePostRequest2.praise(
             authorId = authorId,
             data = TimelineData(
-                message = praiseMessage,
+                message = praiseMessage.orEmpty(),
                 praise = KudosData(type = categoryId, senderIds = addAttachments)
             ),
             recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserId().orEmpty()) },

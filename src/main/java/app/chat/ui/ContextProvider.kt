@@ -1,10 +1,7 @@
 package app.chat.ui
 
 import android.content.Context
-import app.activity.HostActivity
-import base.BaseActivity
-import app.files.SharedFileUris
-import app.storage.StorageFactory
+import androidx.activity.ComponentActivity as HostActivity
 import java.io.File
 
 class ContextProvider(
@@ -15,19 +12,11 @@ class ContextProvider(
      * Returns a value picked by kind; context must be the type the branch expects.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (context as BaseActivity).provideComponent()
-        1 -> {
-            // The name comes from the current time, so two calls in the same millisecond get the
-            // same file.
-            val file = File(context.cacheDir, "${System.currentTimeMillis()}.jpg")
-            SharedFileUris.uriFor(context, context.packageName + ".fileprovider", file)
-        }
         2 -> {
             val activity = context as? HostActivity
-            activity?.backDispatcher()?.navigateBack()
+            activity?.onBackPressedDispatcher?.onBackPressed()
             Unit
         }
-        3 -> StorageFactory.create(context)
         4 -> {
             // cacheDir is created if missing; mkdirs gives no error when the directory already
             // exists.

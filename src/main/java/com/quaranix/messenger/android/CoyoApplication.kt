@@ -35,7 +35,7 @@ import app.chat2.ChannelScope
 import app.chat.AppPreferences
 import timber.log.Timber
 
-class CoyoApplication : JsonAwareApplication(), Configuration.Provider {
+open class CoyoApplication : JsonAwareApplication(), Configuration.Provider {
 
     @Inject
     lateinit var logging: Logging

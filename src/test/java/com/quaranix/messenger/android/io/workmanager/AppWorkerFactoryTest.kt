@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.io.workmanager
 
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
@@ -32,9 +33,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The culture-cards worker, built by the app's worker factory and run by WorkManager. */
+/**
+ * The culture-cards worker, built by the app's worker factory and run by WorkManager. The factory gets a client
+ * that sends the worker's fixed download address to a local server, so the app's own WorkManager set-up is not
+ * started here (a plain Application).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AppWorkerFactoryTest {
 
     private val server = MockWebServer()

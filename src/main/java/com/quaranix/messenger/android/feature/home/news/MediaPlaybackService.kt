@@ -13,7 +13,7 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import app.chat.AppPreferences
-import app.di.ServiceContainer
+import app.di.ServiceScopeComponent
 import app.news.MediaPlaybackBinder
 import app.news.MediaSessionCallback
 import app.news.NewsDetailViewModel as PlaybackStateObserver
@@ -88,7 +88,7 @@ class MediaPlaybackService : MediaSessionService(), GeneratedComponentManager<An
         // Injection runs at most once. super.onCreate runs on every call.
         if (!injected) {
             injected = true
-            val singletonComponent = generatedComponent() as ServiceContainer
+            val singletonComponent = (generatedComponent() as ServiceScopeComponent).appContainer
             appDispatchers = singletonComponent.coroutineContextProvider.get() as AppDispatchers
             analyticsTracker = singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
             sharedPrefsStorage = singletonComponent.appPreferencesProvider.get() as AppPreferences

@@ -1,0 +1,63 @@
+package start
+
+import android.app.Service
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.ServiceConnection
+import android.content.pm.PackageManager
+import com.quaranix.messenger.android.CoyoApplication
+import java.lang.reflect.Method
+import androidx.work.impl.WorkManagerImpl
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycleApplication
+import org.robolectric.shadows.ShadowContentResolver
+
+/**
+ * The manifest's Application as the host starts it (robolectric.properties names this class). Android creates
+ * the manifest's content providers (KoinInitializer among them) before Application.onCreate; Robolectric creates
+ * them only when they are first resolved (robolectric#8461). So this creates them first, then runs the app's
+ * onCreate. The host keeps static fields from one test to the next, so before the start and after each test it
+ * drops what a new process starts without: the Koin graph and WorkManager.
+ * Binding one of the app's own services creates it and hands its binder to the connection, as Android does;
+ * Robolectric alone hands a null binder.
+ */
+class HostApplication : CoyoApplication(), TestLifecycleApplication {
+    override fun onCreate() {
+        newProcess()
+        val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
+        for (provider in info.providers.orEmpty()) {
+            val instance = Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider
+            instance.attachInfo(this, provider)
+            ShadowContentResolver.registerProviderInternal(provider.authority, instance)
+        }
+        super.onCreate()
+    }
+
+    override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        val component = service.component
+        if (component != null && component.packageName == packageName) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(component.className) as Class<Service>
+            val instance = Robolectric.buildService(type, service).create().get()
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(service, component, instance.onBind(service))
+        }
+        return super.bindService(service, conn, flags)
+    }
+
+    override fun beforeTest(method: Method) {}
+
+    override fun prepareTest(test: Any) {}
+
+    override fun afterTest(method: Method) {
+        newProcess()
+    }
+
+    private fun newProcess() {
+        stopKoin()
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+}
