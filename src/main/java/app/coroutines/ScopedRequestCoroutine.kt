@@ -1,9 +1,9 @@
 package app.coroutines
 
 import app.callbacks.LambdaDispatcher
-import app.ipc.InvalidationSource
+import androidx.room.PooledConnection as InvalidationSource
 import app.ipc.ObserverHolder
-import app.ipc.TransactionRunner
+import androidx.room.Transactor as TransactionRunner
 
 class ScopedRequestCoroutine(
     private val key: String,
@@ -12,6 +12,6 @@ class ScopedRequestCoroutine(
     suspend fun invokeSuspend(coroutineScope: TransactionRunner): Any? {
         val source = coroutineScope as InvalidationSource
         val dispatcher = LambdaDispatcher(handler, 6)
-        return source.loadInvalidations(key, dispatcher)
+        return source.usePrepared(key, dispatcher)
     }
 }
