@@ -1,15 +1,15 @@
 package app.flow2
 
-import app.home.lambda.ChartEntry
-import compose.ComposeState
-import functions.ClickHandler
+import androidx.navigation.NavBackStackEntry as ChartEntry
+import androidx.compose.runtime.State as ComposeState
+import callback.ClickHandler
 
 /**
  * Kind 0 reads a Boolean state; any other kind keeps only entries whose destination uses the
  * "composable" navigator.
  */
 class ValueSupplier(
-    private val state: ComposeState,
+    private val state: ComposeState<*>,
     private val kind: Int
 ) : ClickHandler {
     override fun invoke(): Any {
