@@ -73,6 +73,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The blog apps' articles (BlogStore.kt). */
     val blog = BlogStore()
 
+    /** The documents apps' folders and files (DocumentStore.kt). */
+    val documents = DocumentStore()
+
     /** The timeline's posts and the reports on them (TimelineStore.kt). */
     val timeline = TimelineStore()
 
@@ -167,6 +170,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         }
         wiki.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         blog.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
+        documents.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         if (path.startsWith("/web/timeline-items") || path == "/api/reports") {
             return signedIn(request) { user ->
                 timeline.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)

@@ -8,7 +8,7 @@ import app.databinding.FragmentOnBoardingDomainInputBinding
  * binding delegate.
  */
 class DomainInputBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.s_2(arity, owner, name, signature, flags), Function1<Any?, Any?> {
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         val view = o as View

@@ -26,6 +26,9 @@ class OnBoardingLoginFragment : HiltBaseFragment(3), AppInfo {
     @Inject
     protected lateinit var translationsRepository: CacheListener
 
+    /** The translations under the name that the provider list's factory (WelcomeProvider) reads. */
+    internal val translationRepository: CacheListener get() = translationsRepository
+
     @Inject
     protected lateinit var sharedPrefsStorage: AppPreferences
 

@@ -9,7 +9,7 @@ class WelcomeClickListener(val fragment: OnBoardingLoginFragment, val kind: Int)
             0 -> {
                 // The view must be non-null here or this throws NullPointerException.
                 ViewUtils.hideKeyboard(view!!)
-                fragment.viewModel.screenState.i(OnBoardingNavTarget.RESET_PASSWORD)
+                fragment.viewModel.screenState.postValue(OnBoardingNavTarget.RESET_PASSWORD)
             }
             else -> {
                 // Every kind except 0 navigates back.
