@@ -97,7 +97,7 @@ class AttachmentViewModel(
         val channelDaoWrapper: ChannelDaoWrapper,
         val contactRepository: ContactRepository,
         private val dbDispatcher: CoroutineContext,
-        private val featureManager: FeatureFlags,
+        val featureManager: FeatureFlags,
         private val channelsRepository: ChatRepository,
         val translationsRepository: CacheListener,
         private val fileHelper: FileHelper,
@@ -448,4 +448,49 @@ class AttachmentViewModel(
 
     /** The answer to the record button's request for the microphone. */
     val audioPermissionGranted = MutableLiveData<Boolean>()
+
+    /** Mutes the channel for the user, or unmutes it; the channel as the server then has it (stored). */
+    fun toggleMute(channelId: String): Single<Channel> {
+        val userId = sharedPrefsStorage.getUserId()
+        return channelsRepository.toggleChannelMute(channelId, userId)
+            .map { it.toChannel(userId) }
+            .subscribeOn(dbScheduler)
+            .observeOn(mainThreadScheduler)
+    }
+
+    /** The single chat's mute item: the channel's new mute state after toggling it. */
+    fun loadMuteState(channelId: String): Single<Channel> = toggleMute(channelId)
+
+    /** Takes the user out of the channel; the screen closes once the server agrees. */
+    fun leaveChannel(channelId: String) {
+        disposables.add(
+            channelsRepository.removeUser(channelId, sharedPrefsStorage.getUserId())
+                .subscribeOn(dbScheduler)
+                .observeOn(mainThreadScheduler)
+                .subscribe({ finishEvent.value = Unit }, { errorHandler.handle(it) })
+        )
+    }
+
+    /** Pins the channel on top of the list (its channel_pin row; 1: pinned) or unpins it (0). */
+    private fun setPinned(pinned: Boolean) {
+        launch { channelDaoWrapper.channelDao.upsertPin(app.model2.ChannelPinned(channelId, if (pinned) 1 else 0)) }
+    }
+
+    // The pin and unpin items, under the names the group and the single chat call.
+    fun clearChannel() = setPinned(true)
+
+    fun resetChannel() = setPinned(false)
+
+    fun launchClear() = setPinned(true)
+
+    fun launchReset() = setPinned(false)
+
+    /** What the user may do with the channel (the menu's mute and pin items). */
+    val permissions: ChannelPermissions get() = ChannelPermissions(featureManager)
+
+    class ChannelPermissions(private val features: FeatureFlags) {
+        fun canMute(): Boolean = features.isMuteChannelEnabled
+
+        fun canPin(): Boolean = features.isPinChannelEnabled
+    }
 }

@@ -56,9 +56,9 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
 
     var job: Job? = null
 
-    private var isChannelFlagged = false
+    var isChannelFlagged = false
 
-    private var isAdminView = false
+    var isAdminView = false
 
     lateinit var activityResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
 
@@ -185,7 +185,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
 
     var pagedListUIState: UIPagedListState by PagedListStateDelegate(::showLoadingState, ::showEmptyState, ::showFilledState)
 
-    abstract fun openChannelDetails()
+    abstract fun initializeUi()
 
     fun onRetryAttachmentClicked(attachment: Attachment) {
         viewModel.retryAttachment(attachment)
@@ -211,7 +211,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         }
     }
 
-    open fun onChannelLoaded(channelWithContacts: ChannelWithContactsModel) {
+    open fun updateChannel(channelWithContacts: ChannelWithContactsModel) {
         val channel = channelWithContacts.channel
         val contacts = channelWithContacts.contacts
 
@@ -411,7 +411,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
             finish()
         }
 
-        this.binding.rootLayout.setOnClickListener { openChannelDetails() }
+        this.binding.rootLayout.setOnClickListener { initializeUi() }
 
         this.binding.chatBox.initialize(
             sendButtonClickHandler = messageSendController::clicked,
@@ -473,7 +473,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
             messageAdapter.submitList(messages)
         }
         viewModel.getChannelWithContacts(channelId).observe(this) { channelWithContacts ->
-            onChannelLoaded(channelWithContacts)
+            updateChannel(channelWithContacts)
         }
         viewModel.getChannel(channelId).observe(this) {
             invalidateOptionsMenu()
@@ -519,4 +519,50 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
 
     /** The attachment strip's adapter, as the strip's scroll after an item animation reads it. */
     val contactAdapter: AttachmentAdapter get() = attachmentAdapter
+
+    /** The views are set up in [onCreate], once the binding is inflated; nothing is left for this hook. */
+    override fun initViews() {
+    }
+
+    /** A link in a message's text (the text callback hands its URL) opens as a tapped link does. */
+    override fun onText(url: String) = onLinkClicked(url)
+
+    // The message list's paged state: the loading indicator while the first page loads, the empty
+    // text for a channel without messages, else the list.
+    override fun showLoadingState() = showListState(loading = true, empty = false)
+
+    override fun showEmptyState() = showListState(loading = false, empty = true)
+
+    override fun showFilledState() = showListState(loading = false, empty = false)
+
+    private fun showListState(loading: Boolean, empty: Boolean) {
+        binding.loadingIndicator.setVisible(loading)
+        binding.emptyText.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.messageList.visibility = if (loading || empty) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Asks before leaving the channel: a group is left, a single chat is archived (the texts of the
+     * channel details screen's leave dialog). On the confirming button the user leaves it and the
+     * screen closes.
+     */
+    fun showLeaveDialog(isGroupChannel: Boolean) {
+        binding.chatBox.hideKeyboard()
+        val confirmRes = if (isGroupChannel) 2131952599 else 2131952554
+        showDialog(
+            viewModel.messageDialogs,
+            StringResource(emptyArray(), 0),
+            StringResource(emptyArray(), if (isGroupChannel) 2131952241 else 2131952238),
+            StringResource(emptyArray(), confirmRes),
+            StringResource(emptyArray(), 2131952562)
+        ).observe(this) { resultRes: Int ->
+            if (resultRes == confirmRes) viewModel.leaveChannel(channelId)
+        }
+    }
+
+    /** The group screen's leave item (true: a group). */
+    fun showTitle(isGroupChannel: Boolean) = showLeaveDialog(isGroupChannel)
+
+    /** The single chat's archive item (false: not a group). */
+    fun openDetails(isGroupChannel: Boolean) = showLeaveDialog(isGroupChannel)
 }

@@ -7,6 +7,7 @@ import app.toast.ToastUtils
 import app.chat.ui.MenuItemUtils
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import chat.ChannelMenuItem as ChannelAction
 
 /**
  * Kind 0 builds the channel options menu; any other kind reacts to a channel update by toasting

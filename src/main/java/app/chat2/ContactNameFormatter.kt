@@ -11,3 +11,9 @@ fun formatNames(subList: List<Contact>, allContacts: List<Contact>): String {
     val suffix = if (hiddenNamesCount != 0) ", +$hiddenNamesCount" else ""
     return subList.joinToString { it.name } + suffix
 }
+
+/** The group chat's subtitle formatter: [formatNames] for the names that fit. */
+class ContactNameFormatter {
+    fun formatNames(subList: List<Contact>, allContacts: List<Contact>): String =
+        app.chat2.formatNames(subList, allContacts)
+}

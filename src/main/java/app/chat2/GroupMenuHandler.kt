@@ -5,6 +5,8 @@ import app.chat.ui.MenuItemUtils
 import app.model2.Channel2
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import app.loader2.ChatNavigator
+import app.callbacks.MenuItemCallback as LambdaDispatcher3
+import chat.ChatSection
 
 class GroupMenuHandler(private val activity: GroupChannelActivity,
                        private val mode: Int): (Any?) -> Any? {

@@ -6,6 +6,9 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.chat2.ChannelActivity;
+import app.chat2.NotificationCanceller;
+import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
+import users.UsersChecker;
 import app.di.ScopedComponent;
 import app.di.ServiceContainer;
 import app.sync.ModelSyncer;
@@ -53,6 +56,12 @@ public final class ContextListener implements OnContextAvailableListener {
             case 17:
                 ((ChannelActivity) target).modelSyncer = (ModelSyncer) s.modelSyncerProvider.get();
                 ((ChannelActivity) target).attachmentAdapterFactory = h.lazyBinding10.get();
+                ((ChannelActivity) target).channelRepository = s.createSyncMarkerStore();
+                ((ChannelActivity) target).contactRepository = s.createPostRepository();
+                ((ChannelActivity) target).notificationRemover = new NotificationCanceller(s.appContext.context);
+                ((ChannelActivity) target).contactUtils = s.contactMatcherProvider.get();
+                if (target instanceof SingleChannelActivity)
+                    ((SingleChannelActivity) target).usersChecker = new UsersChecker(s.appPreferencesProvider.get());
                 break;
             default:
                 throw new AssertionError(kind);

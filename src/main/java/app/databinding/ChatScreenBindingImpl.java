@@ -42,6 +42,12 @@ public abstract class ChatScreenBindingImpl extends ViewDataBinding {
     public final ScrollToUnreadMessageView scrollDownButton;
     // The name the message list's lifecycle observer reads: the same view as messageList.
     public final RecyclerView messageListView;
+    // The names the group and single chat screens read for the toolbar's name and subtitle: the
+    // same views as nameText and subtitleText.
+    public final TextView title;
+    public final TextView chatName;
+    public final TextView subtitleView;
+    public final TextView channelToolbarSubtitle;
 
     public ChatScreenBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView messageList, TextView nameText, TextView subtitleText, ChatBoxView chatBox, View topDivider, View bottomDivider, TextView unreadCountText, LoadingIndicator loadingIndicator, TextView emptyText, RecyclerView attachmentList, ReplyingToMessageView replyingView, ScrollToUnreadMessageView scrollToUnreadView, Toolbar toolbar, ConstraintLayout rootLayout) {
         // Zero local fields: this layout observes nothing, so all of these views are driven by
@@ -64,6 +70,10 @@ public abstract class ChatScreenBindingImpl extends ViewDataBinding {
         this.replyingToMessageView = replyingView;
         this.messageListView = messageList;
         this.scrollDownButton = scrollToUnreadView;
+        this.title = nameText;
+        this.chatName = nameText;
+        this.subtitleView = subtitleText;
+        this.channelToolbarSubtitle = subtitleText;
     }
 
     public static ChatScreenBindingImpl bind(View view) {

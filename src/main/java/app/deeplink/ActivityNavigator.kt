@@ -657,6 +657,9 @@ class ActivityNavigator (
     fun startChannelAttachmentsScreen(channelId: String) =
         startIntent(Intent(activity, ChannelAttachmentsActivity::class.java).putExtra("channelId", channelId))
 
+    /** [startChannelAttachmentsScreen] under the name the single chat calls. */
+    fun openChannelAttachments(channelId: String) = startChannelAttachmentsScreen(channelId)
+
     fun openProfile(profile: UserProfile) = openContactDetails(profile.id, false)
 
     fun openEvent(event: EventDetailsResponse) = openEventDetails(event.id)

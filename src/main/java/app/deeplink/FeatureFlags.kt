@@ -118,6 +118,10 @@ class FeatureFlags(val storage: AppPreferences) {
     /** Whether the timeline offers its filter menu (the stored flag "timeline_filter_enabled"). */
     fun isTimelineFilterEnabled(): Boolean = getBooleanFlag("timeline_filter_enabled")
 
+    /** The chat screens' mute and pin items (feature flags of the settings load). */
+    val isMuteChannelEnabled: Boolean get() = getBooleanFlag("mute_channel_enabled")
+    val isPinChannelEnabled: Boolean get() = getBooleanFlag("pin_channel_enabled")
+
     /** Whether the server offers the stories app (stored by the settings sync). */
     fun isStoriesAvailable(): Boolean {
         return storage.preferences["engage_stories_enabled", false]!!

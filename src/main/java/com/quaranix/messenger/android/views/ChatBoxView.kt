@@ -233,6 +233,12 @@ public class ChatBoxView : BaseLinearLayout {
         message = text
     }
 
+    /** Names the chat partner in the input's hint (the channel screens set it from the loaded channel). */
+    @JvmName("updateChatPartnerName")
+    fun setChatPartnerName(name: String) {
+        chatPartnerName = name
+    }
+
     /** The hint names the chat partner: the one contact of the channel other than the user. */
     fun updateUIBasedOnContacts(storage: AppPreferences, contacts: List<Contact>) {
         val others = contacts.filter { it.id != storage.userId }

@@ -6,12 +6,12 @@ import android.view.MenuItem
 import app.chat2.ChannelChatActivity
 import chat.ChannelErrorHandler
 import chat.ChatSection
-import app.chat2.ConsumerAdapter
+import app.callbacks.ConsumerAdapter
 import app.chat2.ContactNameFormatter
-import chat.GroupChannelCallbacks
+import app.chat2.GroupMenuHandler as GroupChannelCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import app.channel.model.ChannelWithContactsModel
-import observers.ConsumerObserver
+import observers.ResultSubscriber as ConsumerObserver
 import app.chat.ui.ViewUtils
 import kotlin.NoWhenBranchMatchedException
 
@@ -95,7 +95,7 @@ class GroupChannelActivity : ChannelChatActivity() {
 
                     ViewUtils.hideKeyboard(binding.chatBox)
 
-                    viewModel.getChannelWithContacts(channelId).subscribe(
+                    viewModel.toggleMute(channelId).subscribe(
                         ConsumerObserver(
                             1,
                             ConsumerAdapter(GroupChannelCallbacks(this, 0), 5),

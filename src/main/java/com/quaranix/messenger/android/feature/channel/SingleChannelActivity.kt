@@ -2,8 +2,8 @@ package com.quaranix.messenger.android.feature.channel
 
 import android.view.Menu
 import android.view.MenuItem
-import channeldata.ChannelWithContacts
-import chat.ChannelActivity
+import app.channel.model.ChannelWithContactsModel as ChannelWithContacts
+import app.chat2.ChannelActivity
 import chat.ChannelMenuItem
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,6 +13,8 @@ import ui.hide
 import ui.setup
 import ui.show
 import users.UsersChecker
+import app.chat2.ChannelMenuLambda
+import app.model2.Channel2
 
 @AndroidEntryPoint
 class SingleChannelActivity : ChannelActivity() {
@@ -118,6 +120,16 @@ class SingleChannelActivity : ChannelActivity() {
 
         // Returns true without calling super, so the menu is always shown.
         return true
+    }
+
+    /** Fills the options menu (details, files, mute, pin, archive). */
+    private fun inflateChannelMenu(menu: Menu) {
+        ChannelMenuLambda(this, 0).invoke(menu)
+    }
+
+    /** Tells the channel's new mute state and rebuilds the menu for it. */
+    private fun showMuteDialog(channel: Channel2) {
+        ChannelMenuLambda(this, 1).invoke(channel)
     }
 
     companion object {
