@@ -1,6 +1,8 @@
 package app.di
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
 import app.chat.AppPreferences
 import app.chat2.AttachmentViewModel
 import app.lifecycle2.FileHelper
@@ -11,13 +13,15 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The chat screens' view model (ChannelActivity's `ChannelViewModel`, app.chat2.AttachmentViewModel)
- * from the app's singletons, for the Hilt view-model map: the channel comes from the screen's
- * "channelId" extra in [savedStateHandle]; a voice message is recorded into the app's cache.
+ * The view-model map's provider of the chat screens' view model (ChannelActivity's `ChannelViewModel`,
+ * [AttachmentViewModel]) from the app component's services: the channel comes from the screen's
+ * "channelId" extra through [savedStateHandle]; a voice message is recorded into the app's cache.
  */
-object ChannelViewModelProvider {
-    @JvmStatic
-    fun create(container: ServiceContainer, savedStateHandle: SavedStateHandle): AttachmentViewModel {
+class ChannelViewModelProvider(
+    private val container: ServiceContainer,
+    private val savedStateHandle: SavedStateHandle
+) : Provider<ViewModel> {
+    override fun get(): ViewModel {
         val context = container.appContext.context
         return AttachmentViewModel(
             File(context.cacheDir, "voice_message.m4a").path,

@@ -48,6 +48,9 @@ class ContactDetailsActivity :
     @Inject
     lateinit var translationLoader: TranslationLoader
 
+    /** [translationLoader], as the profile fragment's lazy providers read it from the activity. */
+    val translationProvider: TranslationLoader get() = translationLoader
+
     val binding by viewBinding(ActivityContactDetailsBinding::bind)
     val viewModel: ContactDetailsViewModel by viewModels()
 
