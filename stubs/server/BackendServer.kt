@@ -76,6 +76,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The timeline's posts and the reports on them (TimelineStore.kt). */
     val timeline = TimelineStore()
 
+    /** The events with each user's invitation and answer (EventStore.kt). */
+    val events = EventStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -167,6 +170,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         }
         wiki.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         blog.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
+        if (path.startsWith("/web/events")) {
+            return signedIn(request) { user ->
+                events.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user.id, ::json)
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
         if (path.startsWith("/web/timeline-items") || path == "/api/reports") {
             return signedIn(request) { user ->
                 timeline.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)

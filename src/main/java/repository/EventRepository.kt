@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import feature.error.ErrorViewModel
 
 /**
@@ -49,7 +50,9 @@ class EventRepository() {
     /** Sends the reply; the event as the server has it afterwards, or null when sending failed. */
     suspend fun updateEventStatus(event: Event, status: EventStatus): Event? = try {
         val response = coyoApiInterface.updateEventStatus(event.id, EventStatusRequest(status.name))
-        if (response.isSuccessful) getEvent(event.id) ?: event.copy(status = status) else null
+        // The answered event is stored too, so the event lists show the reply.
+        if (response.isSuccessful) (getEvent(event.id) ?: event.copy(status = status))
+            .also { (memoryDatabase as? CoyoMemoryDatabase)?.eventDao()?.upsertAndReturn(it) } else null
     } catch (e: Exception) {
         errorHandler.handleError(e)
         null

@@ -18,13 +18,10 @@ import app.compat.BundleHelper
 import app.event.details.EventDetailFragment
 import app.event.details.EventDetailsCallback
 import app.event.details.EventDetailsScreen
-import app.event.details.EventListContent
 import app.event.details.EventListViewModel
-import app.event.details.EventPagingSourceFactory
 import app.kudos.PollContent
 import app.kudos.TimelineCreateViewModel
 import app.model2.Event
-import app.paging.EventRemoteMediator
 import app.photo.detail.ImagePicker
 import reportuser.ReportUserState
 import app.search2.ClearSearchAction
@@ -32,18 +29,12 @@ import app.search2.SearchFragment
 import app.search2.SearchResultsHandler
 import app.belrorel.ContactContent
 import app.belrorel.ContactState
-import app.theme.AppTheme
 import app.timeline2.TimelineDetailsHolder
 import app.timeline2.TimelineItemViewHolder
 import app.ui.ImageListScreen
-import com.quaranix.messenger.android.feature.events.EventListActivity
-import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.EventStatus
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
-import q4.F1_2
-import q4.z1_2
 import x0.b0_2
 
 
@@ -53,10 +44,8 @@ import x0.b0_2
 /**
  * Kinds of UiLambda, an R8-merged lambda class, that no file of the tree creates (1, 2, 4, 5, 7 to 19:
  * a kotlinx.coroutines flow internal, image pickers, Compose content and icons on minified runtime names,
- * an event list action, a Ktor header builder), and kind 6, EventListActivity's Compose content, on
- * minified runtime and paging-compose names (paging-compose is not served) with its list content, paging
- * source factory and remote mediator, which no file holds. They go back into UiLambda as a creating site
- * or their owners come in.
+ * an event list action, a Ktor header builder). They go back into UiLambda as a creating site or their
+ * owners come in (kind 6, EventListActivity's content, stands in UiLambda).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class MergedUiLambda : Function2<Any?, Any?, Any?> {
@@ -183,65 +172,6 @@ class MergedUiLambda : Function2<Any?, Any?, Any?> {
                         )
                     }
                     locals.p(false)
-                } else {
-                    locals.N()
-                }
-            }
-            6 -> {
-                val activity = this.info as EventListActivity
-                val locals = p1 as L0.n_2
-                val localChanged = p2 as Int
-                // Builds three paged sources that differ only in factory index (0, 1, 2) and
-                // status (ALL, PENDING, ATTENDING). Each uses the same config with 20 as its first
-                // argument.
-                if (locals.K(localChanged and 1, (localChanged and 3) != 2)) {
-                    val allViewModel = activity.viewModel
-                    val allRepository = allViewModel.repository
-                    val allFactory = EventPagingSourceFactory(allRepository, 0)
-                    val allConfig = z1_2(20, 0, false, 0, 0, 62)
-                    val allMediator = EventRemoteMediator(
-                        allRepository.api as CoyoApiInterface, allRepository.database as CoyoMemoryDatabase,
-                        EventStatus.ALL
-                    )
-                    val allFlow = q4.E_2.a(q4.U0(F1_2(allFactory, null), allConfig, allMediator).e, allViewModel)
-                    val allState = r4.g_2.a(H2.t_2(allFlow, 1), locals)
-                    val pendingViewModel = activity.viewModel
-                    val pendingRepository = pendingViewModel.repository
-                    val pendingFactory = EventPagingSourceFactory(pendingRepository, 1)
-                    val pendingConfig = z1_2(20, 0, false, 0, 0, 62)
-                    val pendingMediator = EventRemoteMediator(
-                        pendingRepository.api as CoyoApiInterface, pendingRepository.database as CoyoMemoryDatabase,
-                        EventStatus.PENDING
-                    )
-                    val pendingFlow = q4.E_2.a(
-                        q4.U0(F1_2(pendingFactory, null), pendingConfig, pendingMediator).e, pendingViewModel
-                    )
-                    val pendingState = r4.g_2.a(H2.t_2(pendingFlow, 1), locals)
-                    val attendingViewModel = activity.viewModel
-                    val attendingRepository = attendingViewModel.repository
-                    val attendingFactory = EventPagingSourceFactory(attendingRepository, 2)
-                    val attendingConfig = z1_2(20, 0, false, 0, 0, 62)
-                    val attendingMediator = EventRemoteMediator(
-                        attendingRepository.api as CoyoApiInterface,
-                        attendingRepository.database as CoyoMemoryDatabase, EventStatus.ATTENDING
-                    )
-                    val attendingFlow = q4.E_2.a(
-                        q4.U0(F1_2(attendingFactory, null), attendingConfig, attendingMediator).e, attendingViewModel
-                    )
-                    val attendingState = r4.g_2.a(H2.t_2(attendingFlow, 1), locals)
-                    val allStateValue = L0.b_2.e(activity.viewModel.uiState, locals, 0)
-                    // When the intent carries no showEventsInviteList extra, the value defaults to
-                    // false.
-                    val invite = activity.intent.getBooleanExtra("showEventsInviteList", false)
-                    AppTheme(
-                        false,
-                        T0.h_2.d(
-                            1738829088,
-                            EventListContent(activity, allState, pendingState, attendingState, invite, allStateValue),
-                            locals
-                        ),
-                        locals, 48
-                    )
                 } else {
                     locals.N()
                 }

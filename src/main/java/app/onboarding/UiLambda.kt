@@ -3,6 +3,7 @@
 package app.onboarding
 
 import android.widget.TextView
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.callbacks.ActivityCallbacks
@@ -10,6 +11,8 @@ import app.databinding.PostEditorBinding as FragmentOnBoardingLoginBinding
 import app.report.ReportUserScreen
 import reportuser.ReportUserViewModel
 import app.chat.ui.ViewUtils
+import app.event.details.EventListScreen
+import com.quaranix.messenger.android.feature.events.EventListActivity
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
 
 /**
@@ -90,6 +93,15 @@ class UiLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     locals.skipToGroupEnd()
                 }
+            }
+            6 -> {
+                val activity = this.info as EventListActivity
+                val locals = p1 as Composer
+                val localChanged = p2 as Int
+                // The three paged event lists and the list's labels (EventListScreen), composed into the
+                // activity's content.
+                val content: @Composable () -> Unit = { EventListScreen(activity) }
+                (content as Function2<Composer, Int, Unit>).invoke(locals, localChanged)
             }
             else -> throw IllegalArgumentException("UiLambda kind $id")
         }

@@ -80,6 +80,14 @@ class EventDao(__db: RoomDatabase) : ListState<Event>(), RowAdapterOwner, Update
             query, this, __db, arrayOf("event"), 1)
     }
 
+    /**
+     * Every stored event by start date (the event list's "all" tab); the paging source's query mode 0.
+     */
+    fun pagingAll(): EventPagingSource {
+        val query = ObserverHolder("SELECT * FROM event order by startDate") { Unit }
+        return EventPagingSource(query, this, __db, arrayOf("event"), 0)
+    }
+
     private fun superUpsertAllAndReturn(items: List<Event>): List<Event> =
         super.upsertAllAndReturn(items)
 

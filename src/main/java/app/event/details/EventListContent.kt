@@ -1,0 +1,151 @@
+package app.event.details
+
+import android.content.Intent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.itemKey
+import app.model2.Event
+import app.paging.EventRemoteMediator
+import app.ui2.AppTheme
+import com.quaranix.messenger.android.feature.events.EventDetailsActivity
+import com.quaranix.messenger.android.feature.events.EventListActivity
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.EventStatus
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+
+/**
+ * EventListActivity's content (UiLambda kind 6): three paged lists of events that differ only in their source
+ * (kind 0, 1, 2) and the status the server is asked for (ALL, PENDING, ATTENDING), each a page of 20, read from
+ * the memory database that their remote mediators fill from the server. The invited tab is first selected when
+ * the intent's showEventsInviteList is set.
+ */
+@Composable
+fun EventListScreen(activity: EventListActivity) {
+    val viewModel = activity.getViewModel()
+    val all = remember(viewModel) { eventPages(viewModel, 0, EventStatus.ALL) }.collectAsLazyPagingItems()
+    val pending = remember(viewModel) { eventPages(viewModel, 1, EventStatus.PENDING) }.collectAsLazyPagingItems()
+    val attending = remember(viewModel) { eventPages(viewModel, 2, EventStatus.ATTENDING) }.collectAsLazyPagingItems()
+    val translations = viewModel.state.collectAsState()
+    // Without a showEventsInviteList extra the list opens on all events.
+    val invite = activity.intent.getBooleanExtra("showEventsInviteList", false)
+    AppTheme.provideTheme(false) {
+        EventListContent(activity, all, pending, attending, invite, translations)
+    }
+}
+
+/** One tab's events: the stored events of [kind]'s source, loaded from the server by [status]'s mediator. */
+@OptIn(ExperimentalPagingApi::class)
+private fun eventPages(viewModel: EventDetailsViewModel, kind: Int, status: EventStatus) = Pager(
+    config = PagingConfig(pageSize = 20),
+    remoteMediator = EventRemoteMediator(
+        viewModel.eventRepository.coyoApiInterface as CoyoApiInterface,
+        viewModel.eventRepository.database as CoyoMemoryDatabase,
+        status,
+    ),
+    pagingSourceFactory = EventPagingSourceFactory(viewModel.eventRepository, kind),
+).flow.cachedIn(viewModel.viewModelScope)
+
+/**
+ * The tabs (all, invited, attending) and the selected tab's events; an empty tab shows its own empty-list label.
+ * A tap on an event opens its details; its reply buttons send the user's answer.
+ */
+@Composable
+fun EventListContent(
+    activity: EventListActivity,
+    all: LazyPagingItems<Event>,
+    pending: LazyPagingItems<Event>,
+    attending: LazyPagingItems<Event>,
+    invite: Boolean,
+    translations: State<EventListTranslationsUiModel>,
+) {
+    val labels = translations.value
+    val selected = remember { mutableIntStateOf(if (invite) 1 else 0) }
+    val items = when (selected.intValue) {
+        1 -> pending
+        2 -> attending
+        else -> all
+    }
+    Column(modifier = Modifier.fillMaxSize()) {
+        Text(labels.eventsLabel, modifier = Modifier.padding(16.dp))
+        TabRow(selectedTabIndex = selected.intValue) {
+            listOf(labels.tabAll, labels.tabInvited, labels.tabAttending).forEachIndexed { index, title ->
+                Tab(selected = selected.intValue == index, onClick = { selected.intValue = index }, text = { Text(title) })
+            }
+        }
+        if (items.itemCount == 0) {
+            val empty = when (selected.intValue) {
+                1 -> labels.labelInvitedEventsEmptyList
+                2 -> labels.labelAttendingEventsEmptyList
+                else -> labels.labelEmptyList
+            }
+            Text(empty, modifier = Modifier.padding(16.dp))
+        } else {
+            LazyColumn(modifier = Modifier.fillMaxSize()) {
+                items(count = items.itemCount, key = items.itemKey { it.id }) { index ->
+                    val event = items[index]
+                    if (event != null) {
+                        EventRow(event, labels, onOpen = {
+                            activity.startActivity(
+                                Intent(activity, EventDetailsActivity::class.java).putExtra("eventIdOrSlug", event.id)
+                            )
+                        }, onReply = { status -> activity.getViewModel().updateStatus(event, status) })
+                        HorizontalDivider()
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** One event: its name, start, place and the user's reply, with the three answers to choose from. */
+@Composable
+private fun EventRow(
+    event: Event,
+    labels: EventListTranslationsUiModel,
+    onOpen: () -> Unit,
+    onReply: (EventStatus) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(16.dp)) {
+        Text(event.name ?: event.displayName ?: "")
+        Text(event.startDate)
+        event.place?.takeIf { it.isNotBlank() }?.let { Text(it) }
+        if (event.isPublic == false) Text(labels.labelPrivateEvent)
+        Text(
+            when (event.status) {
+                EventStatus.ATTENDING -> labels.stringReplyAttending
+                EventStatus.NOT_ATTENDING -> labels.stringReplyDecline
+                EventStatus.MAYBE_ATTENDING -> labels.stringReplyMaybe
+                else -> labels.stringReplyLabel
+            }
+        )
+        Row {
+            TextButton(onClick = { onReply(EventStatus.ATTENDING) }) { Text(labels.stringReplyAttending) }
+            TextButton(onClick = { onReply(EventStatus.MAYBE_ATTENDING) }) { Text(labels.stringReplyMaybe) }
+            TextButton(onClick = { onReply(EventStatus.NOT_ATTENDING) }) { Text(labels.stringReplyDecline) }
+        }
+    }
+}
