@@ -1,12 +1,12 @@
 package app.compose
 
 /** Maps a list index to the result of [mapper] applied to the item at that index. */
-class IndexedItemLookup(mapper: be.k<Any?, Any?>, list: List<Any?>, variant: Int) : kotlin.jvm.internal.y_2<Any?>(1), be.k<Any?, Any?> {
+class IndexedItemLookup(mapper: Function1<Any?, Any?>, list: List<Any?>, variant: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     @JvmField
     val variant: Int = variant
 
     @JvmField
-    val mapper: be.k<Any?, Any?> = mapper
+    val mapper: Function1<Any?, Any?> = mapper
 
     @JvmField
     val list: List<Any?> = list

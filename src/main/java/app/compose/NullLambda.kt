@@ -1,7 +1,7 @@
 package app.compose
 
 /** One-argument function that always returns null. */
-class NullLambda(arity: Int) : kotlin.jvm.internal.y_2<Any?>(arity), be.k<Any?, Any?> {
+class NullLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), Function1<Any?, Any?> {
     /**
      * Ignores its argument.
      */

@@ -1,7 +1,7 @@
 package app.formbinding
 
 import android.view.View
-import app.databinding.FragmentFormAppBinding
+import app.databinding.ComposeScrollBinding as FragmentFormAppBinding
 
 /**
  * Exposes the generated view binding's bind as a plain function value.

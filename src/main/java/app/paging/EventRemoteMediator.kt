@@ -7,7 +7,7 @@ import androidx.paging.RemoteMediator
 import androidx.room.util.performBlocking
 import app.model2.Event
 import app.model2.EventRemoteKey
-import app.persistence.RemoteKeysWriter
+import app.event.details.EventListLoader
 import app.search.DbQueryRunner
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.EventStatus
@@ -20,15 +20,19 @@ import java.time.format.DateTimeFormatter
 /**
  * Loads the events of one tab of the event list (all, invited or attending) from the server a page at a time
  * (web/events, pages from 0) into the memory database, where the tab's paging source reads them. The next page
- * to load is kept in eventRemoteKeys under the status's name; a refresh starts again from page 0. Events that
- * end before now are not asked for.
+ * to load is kept in eventRemoteKeys under the status's name (EventListLoader stores each page and its key); a
+ * refresh starts again from page 0. Events that end before now are not asked for.
  */
 @OptIn(ExperimentalPagingApi::class)
 class EventRemoteMediator(
     private val api: CoyoApiInterface,
     private val database: CoyoMemoryDatabase,
-    private val status: EventStatus,
+    val status: EventStatus,
 ) : RemoteMediator<Int, Event>() {
+
+    // Names EventListLoader stores the page's events and keys under.
+    val eventDao get() = database.eventDao()
+    val syncItemDao get() = database.syncItemDao()
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, Event>): MediatorResult {
         val page = when (loadType) {
@@ -52,12 +56,10 @@ class EventRemoteMediator(
             if (!response.isSuccessful || body == null) {
                 return MediatorResult.Error(IllegalStateException("web/events: HTTP ${response.code()}"))
             }
-            val events = body.content.map { it.toEvent() }
-            val last = body.last || events.isEmpty()
-            val key = EventRemoteKey(status.name, if (page == 0) null else page - 1, if (last) null else page + 1)
+            val last = body.last || body.content.isEmpty()
+            // The page's events and the list's key (the pages before and after this one).
             withContext(Dispatchers.IO) {
-                database.eventDao().upsertAllAndReturn(events)
-                performBlocking(database, false, true, RemoteKeysWriter(database.syncItemDao(), arrayListOf(key), 1))
+                EventListLoader(response, this@EventRemoteMediator, if (page == 0) null else page - 1, if (last) null else page + 1)()
             }
             MediatorResult.Success(endOfPaginationReached = last)
         } catch (e: Exception) {

@@ -61,6 +61,11 @@ class SyncItemDao(val database: RoomDatabase) : ListState<Event>(), RowAdapterOw
         )
     }
 
+    /** Stores the event lists' page keys (INSERT OR REPLACE: a list's key replaces the one stored before). */
+    fun insertAll(keys: List<EventRemoteKey>) {
+        performBlocking(database, false, true, RemoteKeysWriter(this, ArrayList(keys), 1))
+    }
+
     /**
      * The result is cast to List<Long>, and it must be a list of row ids.
      */

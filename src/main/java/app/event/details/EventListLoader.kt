@@ -1,7 +1,7 @@
 package app.event.details
 
 import app.api.extractContent
-import app.interactor.ContactsInteractor
+import app.paging.EventRemoteMediator as ContactsInteractor
 import app.model2.EventRemoteKey
 import app.network.ApiResponse
 import com.quaranix.messenger.android.io.model.EventStatus

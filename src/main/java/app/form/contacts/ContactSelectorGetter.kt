@@ -7,8 +7,8 @@ class ContactSelectorGetter(
     private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            // Kind 0 maps to F, 1 to l; every other value, including negatives, maps to G.
-            0 -> activity.F()
+            // Kind 0 maps to the view-model factory, 1 to the store; every other value, including negatives, to the creation extras.
+            0 -> activity.defaultViewModelProviderFactory
             1 -> activity.viewModelStore
             else -> activity.defaultViewModelCreationExtras
         }

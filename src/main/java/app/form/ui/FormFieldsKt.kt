@@ -1,3 +1,5 @@
+@file:JvmName("FormFieldsKt")
+
 package app.form.ui
 
 import android.app.DatePickerDialog
@@ -583,7 +585,7 @@ fun RecipientList(
 
 @Composable
 fun InputFieldWithHelper(
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     title: String,
     helperText: String?,
     isRequired: Boolean?,

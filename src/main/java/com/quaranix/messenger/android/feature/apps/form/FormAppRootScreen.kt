@@ -251,6 +251,7 @@ fun FormAppRootScreen(
                 )
 
                 "number" -> InputFieldWithHelper(
+                    modifier = Modifier,
                     title = label,
                     helperText = field.help,
                     isRequired = field.required,
