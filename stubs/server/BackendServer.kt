@@ -172,7 +172,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         blog.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         if (path.startsWith("/web/events")) {
             return signedIn(request) { user ->
-                events.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user.id, ::json)
+                events.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user.id, ::json) { id ->
+                    users.values.firstOrNull { it.id == id }?.email?.substringBefore('@') ?: id
+                }
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }

@@ -1,6 +1,7 @@
 // Part of the backend server stand-in (see BackendServer.kt): the events, kept in its own store with each
 // user's invitation and answer, listed a page at a time as the app's event list asks for them (by the user's
-// participation status, from a date on), and the user's answer to one event.
+// participation status, from a date on), one event's details and the users who answered it, and the user's
+// answer to one event.
 package server
 
 import java.net.URLDecoder
@@ -31,8 +32,13 @@ class EventStore {
 
     /** The answer for an events path, or null when [path] is none of them. */
     fun serve(method: String, path: String, url: HttpUrl, body: String, userId: String,
-              json: (Int, String) -> MockResponse): MockResponse? {
+              json: (Int, String) -> MockResponse, nameOf: (String) -> String = { it }): MockResponse? {
         if (method == "GET" && path == "/web/events") return page(url, userId, json)
+        Regex("/web/events/([^/]+)(/memberships)?").matchEntire(path)?.takeIf { method == "GET" }?.let { d ->
+            val event = events.firstOrNull { (it.id == d.groupValues[1] || slug(it) == d.groupValues[1]) && visible(it, userId) }
+                ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            return if (d.groupValues[2].isEmpty()) json(200, detailsJson(event, userId)) else memberships(event, json, nameOf)
+        }
         val m = Regex("/web/events/([^/]+)/status").matchEntire(path) ?: return null
         if (method != "PUT") return null
         val event = events.firstOrNull { it.id == m.groupValues[1] || slug(it) == m.groupValues[1] }
@@ -75,6 +81,29 @@ class EventStore {
             """"name":${quote(e.name)},"place":${quote(e.place)},"startDate":"${e.startDate}","endDate":"${e.endDate}",""" +
             """"fullDay":false,"showParticipants":true,"isPublic":${e.isPublic},"visibilityName":"${if (e.isPublic) "PUBLIC" else "PRIVATE"}",""" +
             """"attendingCount":$attending,"status":$status}"""
+    }
+
+    /** One event as its details screen asks for it: the list's fields and the user's permission to answer. */
+    private fun detailsJson(e: Event, userId: String): String {
+        val status = statusOf(e, userId)?.let { "\"$it\"" } ?: "null"
+        val initials = e.name.split(' ').filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }
+        return """{"id":"${e.id}","slug":"${slug(e)}","typeName":"event","created":0,"modified":0,""" +
+            """"displayNameInitials":${quote(initials)},"displayName":${quote(e.name)},"color":"#3f51b5","deleted":false,""" +
+            """"name":${quote(e.name)},"place":${quote(e.place)},"description":"","startDate":"${e.startDate}","endDate":"${e.endDate}",""" +
+            """"timezone":"UTC","fullDay":false,"showParticipants":true,"requestDefiniteAnswer":false,""" +
+            """"attendingCount":${e.answers.values.count { it == "ATTENDING" }},"isPublic":${e.isPublic},"status":$status,""" +
+            """"participationPermission":{"canParticipate":true,"accessTimeline":true}}"""
+    }
+
+    /** The users who answered the event, with their answers, as one page. */
+    private fun memberships(e: Event, json: (Int, String) -> MockResponse, nameOf: (String) -> String): MockResponse {
+        val content = e.answers.entries.joinToString(",", "[", "]") { (user, answer) ->
+            val name = nameOf(user)
+            """{"userId":"$user","slug":"$user","color":"#3f51b5","displayName":${quote(name)},""" +
+                """"displayNameInitials":${quote(name.take(1).uppercase())},"status":"$answer"}"""
+        }
+        return json(200, """{"first":true,"last":true,"totalPages":1,"totalElements":${e.answers.size},""" +
+            """"numberOfElements":${e.answers.size},"number":0,"size":${e.answers.size},"content":$content}""")
     }
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""

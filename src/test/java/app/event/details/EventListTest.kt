@@ -105,6 +105,8 @@ class EventListTest {
         repository.updateStatus(invited.single(), EventStatus.ATTENDING)
 
         assertEquals("ATTENDING", invitation.answers[user.id])
+        assertEquals(EventStatus.ATTENDING, repository.getEvent(invitation.id)?.status)
+        assertEquals(listOf("ada"), repository.getEventParticipants(invitation.id)?.content?.map { it.displayName })
         assertEquals(listOf("Board meeting"), tab(api, repository, 2, EventStatus.ATTENDING).map { it.name })
         assertTrue(page(EventPagingSourceFactory(repository, 1)()).isEmpty())
     }
