@@ -98,6 +98,10 @@ class TimelineCreateViewModel(
     val selectedKudosType: ComposeStateFlow<KudosCategory>
     @JvmField
     val selectedKudosTypeRef: ComposeStateFlow<KudosCategory>
+
+    // Names the category load (KudosActionHandler) reads the chosen category and the kudos types under.
+    val selectedTheme: ComposeStateFlow<KudosCategory> get() = selectedKudosType
+    val themeIds: List<String> get() = kudosTypes
     @JvmField
     val searchTextState: ComposeStateFlow<String>
     @JvmField

@@ -65,15 +65,9 @@ class KudosActionHandler(
                 textView.post(TextLayoutCheck(textView, state, 1))
                 return Unit
             }
-            else -> {
-                val entry = primary as m4.e_2
-                val list = secondary as List<*>
-                val observer = n4.k(flag, list, entry)
-                entry.S.j.a(observer)
-                // The returned object is handed back to the caller, which depends on it; variants
-                // 0 and 1 return Unit.
-                return A0.X_2(5, entry, observer)
-            }
+            // Kind 2, a navigation library's back-stack entry observer that no file creates, stands in
+            // MergedKudosActionHandler.kt.
+            else -> throw IllegalArgumentException("KudosActionHandler kind $variant")
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
 import model.response.KudosCategory
 import app.model3.CurrentUserState
+import app.kudos.PollHeaderContent as CreatePollOrKudosScreen
 
 /**
  * Composes the create poll or kudos screen for a navigation entry, choosing action variants by
@@ -16,11 +17,11 @@ import app.model3.CurrentUserState
 class KudosRouteContent(
     private val activity: CreatePollOrKudosActivity,
     private val isDesignSystemV2Enabled: Boolean,
-    private val navController: m4.w_2,
+    private val navController: androidx.navigation.NavHostController,
     private val currentUserState: State<CurrentUserState>,
 ) {
     @Composable
-    operator fun invoke(scope: q0.h_2, entry: m4.e_2) {
+    operator fun invoke(scope: androidx.compose.animation.AnimatedContentScope, entry: androidx.navigation.NavBackStackEntry) {
         // Starts as null so the screen with categories is not composed until a load has delivered
         // a list; a null result keeps it hidden.
         val categories = remember {

@@ -41,6 +41,13 @@ class KudosViewModel(
         }
     }
 
+    /** Every kudos category the app stored (null when there are none), handed to [onResult] once read. */
+    fun fetchCategory(onResult: (List<model.response.KudosCategory>?) -> Any?) {
+        viewModelScope.launch {
+            onResult((kudosCategoriesUseCase.dataStore as session.SessionStore).getCustomKudosCategories()?.categories)
+        }
+    }
+
     fun submitKudos(
         message: String,
         kudosType: String,

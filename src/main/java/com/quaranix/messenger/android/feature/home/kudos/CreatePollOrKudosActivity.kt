@@ -64,6 +64,18 @@ class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, Ge
     /** The mention autocomplete's presenter factory, under the name that the screen's content reads. */
     val contactPresenterFactory: UploadModule get() = drawerHelper
 
+    // Names the form's route (KudosRouteContent) reads the screen's services under.
+    val coilImageLoader: ImageLoader get() = eventTracker
+    val imageUrlFormatter: UrlResolver get() = navigator2
+    val markwon: MarkdownRenderer get() = dependencyHolder
+    val translationsRepository: analytics.TranslationRepository get() = flagsRepository as analytics.TranslationRepository
+
+    /** The mention autocomplete of the form's text, made once. */
+    val formattingOptions by lazy(LazyThreadSafetyMode.NONE) { contactPresenterFactory.create(this, this) }
+
+    /** What loads the kudos categories (the Koin kudos view model). */
+    val categoriesViewModel: KudosViewModel get() = lazyHelper
+
     override fun onText(url: String) {
         try {
             deepLinkRouter.openUrl(url)
