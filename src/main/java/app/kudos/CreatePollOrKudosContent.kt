@@ -25,9 +25,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.model3.CurrentUserState
 import app.model3.SuccessState
@@ -38,25 +38,22 @@ import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivi
  * The content of the poll or kudos screen (what ActivityContentLambda kinds 0 to 2 compose): the
  * app's theme, a surface of the screen's background colour and a navigation host with the two
  * destinations that ComposeSectionLambda kind 0 registers: "share_message" (the form, KudosRouteContent) and
- * "select_target" (the colleagues the kudos goes to).
+ * "select_target" (the colleagues the kudos goes to, SelectTargetContent's place).
  */
 @Composable
 fun CreatePollOrKudosContent(activity: CreatePollOrKudosActivity) {
     AppTheme.provideTheme(false) {
         Surface(modifier = Modifier.fillMaxSize(), color = colorResource(2131100663)) {
             val navController = rememberNavController()
-            NavHost(navController, startDestination = "share_message") {
-                composable("share_message") { entry ->
-                    // The form's submission state, a posted item read as the app's timeline item.
-                    val submitState = activity.lazyHelper.submitStateFlow.collectAsState()
-                    val currentUserState = remember { derivedStateOf { postedItemState(submitState.value) } }
-                    val route = remember(activity, navController) {
-                        KudosRouteContent(activity, activity.featureManager.isEnabled(), navController, currentUserState)
-                    }
-                    route(this, entry)
-                }
-                composable("select_target") { KudosTargetSelection(activity, navController) }
+            // The form's submission state, a posted item read as the app's timeline item.
+            val submitState = activity.lazyHelper.submitStateFlow.collectAsState()
+            val currentUserState = remember { derivedStateOf { postedItemState(submitState.value) } }
+            val enabled = activity.featureManager.isEnabled()
+            val destinations = remember(activity, enabled, navController) {
+                ComposeSectionLambda(activity, enabled, navController, currentUserState)
             }
+            @Suppress("UNCHECKED_CAST")
+            NavHost(navController, startDestination = "share_message", builder = destinations as NavGraphBuilder.() -> Unit)
         }
     }
 }
@@ -74,7 +71,7 @@ private fun postedItemState(state: CurrentUserState): CurrentUserState =
 
 /** The colleagues a kudos can go to, searched by name; a tap checks or unchecks one. */
 @Composable
-private fun KudosTargetSelection(activity: CreatePollOrKudosActivity, navController: NavHostController) {
+internal fun KudosTargetSelection(activity: CreatePollOrKudosActivity, navController: NavHostController) {
     val viewModel = activity.viewModel
     val texts by viewModel.uiStateFlow.collectAsState()
     Column(modifier = Modifier.fillMaxSize()) {
