@@ -11,6 +11,8 @@ import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import feature.error.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Events: one event's details and participants from the server, the user's reply sent to it, and the
@@ -50,9 +52,10 @@ class EventRepository() {
     /** Sends the reply; the event as the server has it afterwards, or null when sending failed. */
     suspend fun updateEventStatus(event: Event, status: EventStatus): Event? = try {
         val response = coyoApiInterface.updateEventStatus(event.id, EventStatusRequest(status.name))
-        // The answered event is stored too, so the event lists show the reply.
-        if (response.isSuccessful) (getEvent(event.id) ?: event.copy(status = status))
-            .also { (memoryDatabase as? CoyoMemoryDatabase)?.eventDao()?.upsertAndReturn(it) } else null
+        // The answered event is stored too (off the main thread), so the event lists show the reply.
+        if (response.isSuccessful) (getEvent(event.id) ?: event.copy(status = status)).also { answered ->
+            (memoryDatabase as? CoyoMemoryDatabase)?.let { withContext(Dispatchers.IO) { it.eventDao().upsertAndReturn(answered) } }
+        } else null
     } catch (e: Exception) {
         errorHandler.handleError(e)
         null
