@@ -10,16 +10,17 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import app.chat.AppPreferences
-import app.checks.Checks
+import dagger.hilt.internal.Preconditions as Checks
 import app.content.FeedsHost
-import app.contexts.ContextHelper
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextHelper
 import app.deeplink.ScopedFragment
-import app.helpers.AnalyticsPropertiesBuilder
-import app.injection.ComponentContextWrapper
-import app.injection.ComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
+import app.component.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import componenthost.GeneratedComponentHost
 import app.timeline2.TimelineComponent
 import app.timeline2.TimelineFragment
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity
 
@@ -47,8 +48,8 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
      * The factory from the superclass is wrapped, so every view model created here goes through
      * that wrapper.
      */
-    final override fun F(): ViewModelProvider.Factory =
-        AnalyticsPropertiesBuilder.wrapViewModelFactory(this, super.F())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        AnalyticsPropertiesBuilder.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun setNotificationIcon(show: Boolean) {
         notificationsMenuItem?.setIcon(
@@ -97,7 +98,7 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
         if (hiltContextWrapper == null) {
             hiltContextWrapper =
                 ComponentContextWrapper(super.getContext(), this)
-            contextNeedsInjection = ContextHelper.isHiltContext(super.getContext())
+            contextNeedsInjection = ContextHelper.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -117,7 +118,7 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
         // An existing wrapper has to belong to the activity being attached
         Checks.checkState(
             wrapperContext == null ||
-                ComponentManager.unwrapActivity(wrapperContext) === activity,
+                ComponentManager.findActivity(wrapperContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments" +
                 " should not be retained.",
         )
@@ -158,7 +159,7 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
                 .contains("ACCESS_NOTIFICATIONS")
     }
 
-    final override fun setContentDescription(contentDescription: String) {
+    final override fun setNotificationContentDescription(contentDescription: String) {
         notificationsMenuItem?.contentDescription = contentDescription
     }
 
@@ -199,8 +200,8 @@ abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, Feeds
 
     lateinit var sharedPrefsStorage: AppPreferences
 
-    final override fun F(): ViewModelProvider.Factory =
-        AnalyticsPropertiesBuilder.wrapViewModelFactory(this, super.F())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        AnalyticsPropertiesBuilder.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun setNotificationIcon(show: Boolean) {
         notificationsMenuItem?.setIcon(
@@ -238,7 +239,7 @@ abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, Feeds
         if (hiltContextWrapper == null) {
             hiltContextWrapper = ComponentContextWrapper(super.getContext(), this)
             contextNeedsInjection =
-                ContextHelper.isHiltContext(super.getContext())
+                ContextHelper.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -254,7 +255,7 @@ abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, Feeds
         // An existing wrapper has to belong to the activity being attached
         Checks.checkState(
             wrapperContext == null ||
-                ComponentManager.unwrapActivity(wrapperContext) === activity,
+                ComponentManager.findActivity(wrapperContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments" +
                 " should not be retained.",
         )
@@ -291,7 +292,7 @@ abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, Feeds
                 .contains("ACCESS_NOTIFICATIONS")
     }
 
-    final override fun setContentDescription(contentDescription: String) {
+    final override fun setNotificationContentDescription(contentDescription: String) {
         notificationsMenuItem?.contentDescription = contentDescription
     }
 

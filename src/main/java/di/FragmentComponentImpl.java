@@ -38,6 +38,9 @@ import app.news.FeedItemMarkerB;
 import app.content3.ContentAppFragmentInjector;
 import app.homepage.AttachmentRepository;
 import app.wiki.WikiEvent;
+import app.chat.AppPreferences;
+import app.timeline2.TimelineComponent;
+import app.timeline2.TimelineFragment;
 
 /**
  * The fragment component: one per fragment of the Hilt bases (app.onboarding.HiltBaseFragment), a child
@@ -74,6 +77,7 @@ public final class FragmentComponentImpl implements FragmentComponent,
         AttachmentRepository,
         ContentAppFragmentInjector,
         WikiEvent,
+        TimelineComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     public final ServiceContainer appComponent;
@@ -118,6 +122,23 @@ public final class FragmentComponentImpl implements FragmentComponent,
 
     public Fragment getSession() {
         return fragment;
+    }
+
+    /**
+     * The timeline screen's members (dashboard.HiltMenuFragment1 asks for them on attach): the three
+     * activity factories every screen gets, then the app-wide stores its list reads. Its session
+     * store (sessionManager) is read nowhere, so it is left unset.
+     */
+    @Override
+    public void injectTimelineFragment(TimelineFragment fragment) {
+        fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+        fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+        fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+        fragment.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
+        fragment.timelineRepository = appComponent.timelineItemStore.get();
+        fragment.featureManager = appComponent.featureManager();
+        fragment.mimeTypeGuesser = appComponent.getMimeTypeGuesser().get();
+        fragment.invalidationTracker = appComponent.feedLiveDataProvider.get();
     }
 
     /** What Hilt's DefaultViewModelFactories asks a fragment's component for: the activity's view-model keys and builder. */

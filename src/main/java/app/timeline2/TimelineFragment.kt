@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.onboarding.HiltBaseFragment as BaseFragment
+import dashboard.HiltMenuFragment1 as BaseFragment
 import category.CategoryViewModel
 import app.databinding.SwipeListBinding2 as FragmentTimelineBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -58,7 +58,7 @@ import io.noties.markwon.Markwon
 /**
  * Displays a timeline feed.
  */
-class TimelineFragment : BaseFragment(1),
+class TimelineFragment : BaseFragment(),
     TimelineItemListener, MoreOptionsListener, SenderClickListener, LinkClickListener, ImageClickListener,
     PostActionListener, FileClickListener, CategoryListener, ItemVisibilityListener, CreateTypeListener,
     FeedListener, RefreshListener, ShareListener, DownloadListener, StoryListener,
@@ -422,12 +422,11 @@ class TimelineFragment : BaseFragment(1),
         navigator.openTimelineItem(timelineItem.itemId, isStory = timelineItem.itemType == TimelineItemType.STORY_POST)
     }
 
-    /** The app-wide members the rows need, from the fragment's component (its Hilt variant injects none of them). */
+    /** The app-wide members the rows need that its injector leaves out, from the fragment's component. */
     private val appComponent get() = (generatedComponent() as di.FragmentComponentImpl).appComponent
     private val imageLoader by lazy { appComponent.avatarImageLoader.get() as AvatarImageLoader }
     private val coilImageLoader by lazy { appComponent.imageLoaderProvider.get() as coil.ImageLoader }
     private val imageUrlFormatter by lazy { appComponent.imageUrlFormatter.get() as UrlResolver }
-    private val sharedPrefsStorage by lazy { appComponent.appPreferences.get() as AppPreferences }
     private val translationsRepository by lazy { appComponent.translationsRepositoryProvider.get() as CacheListener }
     private val markwon by lazy { appComponent.markwonProvider.get() as Markwon }
 

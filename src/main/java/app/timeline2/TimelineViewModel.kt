@@ -304,7 +304,7 @@ class TimelineViewModel(
     }
 
     fun likeTimelineItem(timelineItem: TimelineUIListItem) {
-        launch { ToggleReactionAction(this@TimelineViewModel, timelineItem, timelineItem.timelineItem.itemId).invoke() }
+        launch { ToggleReactionAction(this@TimelineViewModel, timelineItem, "LIKE").invoke() }
     }
 
     /** The reaction that the user picked in a row's reaction popup (ActionRunner kind 11). */

@@ -40,8 +40,8 @@ internal class FileLongClickListener(
                                     activity.viewModel.toggleLike(
                                         it.id,
                                         activity.sharedPrefsStorage.userId,
-                                        null,
                                         item,
+                                        activity.viewModel.likeCount.value?.senderReaction,
                                         ((activity.viewModel.likeCount.value == null) || !activity.viewModel.likeCount.value!!.likedBySender)
                                     )
                                 })
