@@ -167,7 +167,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         }
         wiki.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         blog.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
-        if (path.startsWith("/web/timeline-items") || path == "/api/reports") {
+        if (path.startsWith("/web/timeline-items") || path == "/api/reports" ||
+            path.startsWith("/web/like-targets/timeline-item") || path.startsWith("/web/reaction-targets/timeline-item")) {
             return signedIn(request) { user ->
                 timeline.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")

@@ -1,8 +1,10 @@
 // Part of the backend server stand-in (see BackendServer.kt): the timeline's posts, kept in its own
-// store: listed per timeline, created, read, deleted and reported as the app's timeline screens ask.
+// store: listed per timeline, created, read, deleted, reported, liked and reacted to as the app's
+// timeline screens ask.
 package server
 
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockResponse
@@ -16,6 +18,9 @@ class TimelineStore {
     val posts = CopyOnWriteArrayList<Post>()
     val reports = CopyOnWriteArrayList<Report>()
 
+    /** Each post's reactions, by post id then user id: a plain like counts as the reaction "LIKE". */
+    val reactions = ConcurrentHashMap<String, MutableMap<String, String>>()
+
     fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id)): Post =
         Post(UUID.randomUUID().toString(), author, recipientIds, message, System.currentTimeMillis()).also { posts += it }
 
@@ -28,6 +33,29 @@ class TimelineStore {
             reports += Report(targetId, field(body, "targetType") ?: "", field(body, "message")!!, user.id)
             return MockResponse().setResponseCode(201)
         }
+        // The like counts of the posts that the list shows (TimelineActions.updateLikeCounts), by post id.
+        if (method == "GET" && (path == "/web/like-targets/timeline-item" || path == "/web/reaction-targets/timeline-item")) {
+            val ids = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
+            return json(200, posts.filter { it.id in ids }.joinToString(",", "{", "}") { quote(it.id) + ":" + likeCountJson(it, user) })
+        }
+        // A like or reaction of the signed-in user on a post (LikeRepository, ReactionManager): the
+        // post's new like count comes back.
+        Regex("/web/(like-targets/timeline-item/([^/]+)/likes/([^/]+)|reaction-targets/timeline-item/([^/]+)/reaction/([^/]+)(?:/([^/]+))?)")
+            .matchEntire(path)?.let { m ->
+                val like = m.groupValues[2].isNotEmpty()
+                val postId = if (like) m.groupValues[2] else m.groupValues[4]
+                val senderId = if (like) m.groupValues[3] else m.groupValues[5]
+                val post = posts.firstOrNull { it.id == postId } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+                if (senderId != user.id) return json(403, """{"errorStatus":"FORBIDDEN"}""")
+                val byUser = reactions.getOrPut(post.id) { ConcurrentHashMap() }
+                when {
+                    method == "DELETE" -> byUser.remove(senderId)
+                    like && method == "POST" -> byUser[senderId] = "LIKE"
+                    !like && (method == "POST" || method == "PUT") && m.groupValues[6].isNotEmpty() -> byUser[senderId] = m.groupValues[6]
+                    else -> return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+                }
+                return json(200, likeCountJson(post, user))
+            }
         if (path == "/web/timeline-items") {
             return when (method) {
                 "GET" -> {
@@ -80,7 +108,13 @@ class TimelineStore {
         return """{"id":"${post.id}","typeName":"timeline-item","itemType":"post","created":${post.created},"modified":${post.created},""" +
             """"author":{"id":"${post.author.id}","slug":${quote(name)},"displayName":${quote(name)},"created":0,"modified":0,""" +
             """"public":true,"imageUrls":{},"typeName":"user"},"data":{"message":${quote(post.message)}},""" +
-            """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":{"count":0}}"""
+            """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":${likeCountJson(post, user)}}"""
+    }
+
+    private fun likeCountJson(post: Post, user: BackendServer.User): String {
+        val byUser = reactions[post.id].orEmpty()
+        val own = byUser[user.id]
+        return """{"count":${byUser.size},"likedBySender":${own != null},"senderReaction":${own?.let(::quote) ?: "null"}}"""
     }
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""

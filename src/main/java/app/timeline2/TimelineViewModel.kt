@@ -98,6 +98,9 @@ class TimelineViewModel(
     private val _refresh = MutableStateFlow<Unit?>(null)
     val refresh = _refresh
 
+    // Set before init, whose refresh collector loads the timeline at once (posting to it).
+    val isLoading = MutableLiveData(false)
+
     init {
         // Runs in this class's own scope (coroutineCtx plus job), so it stops when onCleared
         // cancels the job.
@@ -146,8 +149,6 @@ class TimelineViewModel(
             .setBoundaryCallback(pagedCallback as PagedList.BoundaryCallback<TimelineUIListItem>)
             .build()
     }
-
-    val isLoading = MutableLiveData(false)
 
     val isDrawerOpen = MutableLiveData(false)
 
@@ -303,6 +304,7 @@ class TimelineViewModel(
         launch { StoreKeyCoroutine(this@TimelineViewModel, itemId).invoke(this) }
     }
 
+    /** A row's like tap: with reactions on, the user's reaction becomes LIKE (the reaction type, as the picker's are). */
     fun likeTimelineItem(timelineItem: TimelineUIListItem) {
         launch { ToggleReactionAction(this@TimelineViewModel, timelineItem, "LIKE").invoke() }
     }
