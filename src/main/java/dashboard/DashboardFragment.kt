@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.deeplink.ScopedFragment
 import app.home.viewmodel.DashboardViewModel
 import app.model3.SuccessState
 import kotlinx.coroutines.launch
@@ -17,9 +16,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The dashboard tab of the home screen ("tag_home_fragment"): loads the dashboard's section order through
- * [DashboardViewModel] (from the app's Koin module) and shows its active sections in that order.
+ * [DashboardViewModel] (from the app's Koin module) and shows its active sections in that order. Its Hilt
+ * base ([HiltMenuFragment]) gives it the home toolbar's menu and injects it through [DashboardComponent].
  */
-class DashboardFragment : ScopedFragment(0) {
+class DashboardFragment : HiltMenuFragment() {
 
     val viewModel: DashboardViewModel by viewModel()
     private lateinit var sections: LinearLayout

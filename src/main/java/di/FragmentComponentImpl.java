@@ -41,6 +41,8 @@ import app.wiki.WikiEvent;
 import app.chat.AppPreferences;
 import app.timeline2.TimelineComponent;
 import app.timeline2.TimelineFragment;
+import dashboard.DashboardComponent;
+import dashboard.DashboardFragment;
 
 /**
  * The fragment component: one per fragment of the Hilt bases (app.onboarding.HiltBaseFragment), a child
@@ -78,6 +80,7 @@ public final class FragmentComponentImpl implements FragmentComponent,
         ContentAppFragmentInjector,
         WikiEvent,
         TimelineComponent,
+        DashboardComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     public final ServiceContainer appComponent;
@@ -139,6 +142,15 @@ public final class FragmentComponentImpl implements FragmentComponent,
         fragment.featureManager = appComponent.featureManager();
         fragment.mimeTypeGuesser = appComponent.getMimeTypeGuesser().get();
         fragment.invalidationTracker = appComponent.feedLiveDataProvider.get();
+    }
+
+    /** The dashboard tab's members (dashboard.HiltMenuFragment asks for them on attach). */
+    @Override
+    public void injectDashboardFragment(DashboardFragment fragment) {
+        fragment.navigatorFactory = activityComponent.lazyBinding0.get();
+        fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+        fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
+        fragment.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
     }
 
     /** What Hilt's DefaultViewModelFactories asks a fragment's component for: the activity's view-model keys and builder. */

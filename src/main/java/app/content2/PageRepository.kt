@@ -44,6 +44,9 @@ class PageRepository(
             .build()
     }
 
+    /** Loads page [pageId] with the user's subscription to it and stores it (a failed request stores nothing). */
+    suspend fun page(pageId: String) = loadPage(pageId) {}
+
     fun observePage(pageId: String) = flow {
         PageLoadFlow(this@PageRepository, pageId, pageId).collect(this)
     }

@@ -1,5 +1,7 @@
 package app.deeplink
 
+import com.quaranix.messenger.android.feature.search.SearchActivity
+import com.quaranix.messenger.android.feature.search.SearchDomain
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.ActivityNotFoundException
@@ -574,6 +576,10 @@ class ActivityNavigator (
     /** The reactions on a target, over [fragment]. */
     @JvmName("showLikesDialogOver")
     fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) = Companion.showLikesDialog(fragment, targetType, id)
+
+    /** The search screen on one [domain] only (the communities list's search icon). */
+    fun messengerSearch(domain: SearchDomain) =
+        startIntent(Intent(activity, SearchActivity::class.java).putExtra("searchDomain", domain))
 
     fun openTimelineItem(itemId: String, isStory: Boolean = false) =
         openTimelineDetails(timelineItemId = itemId, isStory = isStory)

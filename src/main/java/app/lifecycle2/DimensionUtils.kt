@@ -109,6 +109,20 @@ object DimensionUtils {
     @JvmStatic
     fun getLanguageTag(resources: Resources): String = resources.configuration.locales.get(0).language
 
+    /**
+     * The density bucket of [resources]' display ("mdpi" to "xxxhdpi"), which names the media
+     * resolution that a story is fetched in.
+     */
+    @JvmStatic
+    fun getResolutionName(resources: Resources): String = when {
+        resources.displayMetrics.densityDpi <= android.util.DisplayMetrics.DENSITY_LOW -> "ldpi"
+        resources.displayMetrics.densityDpi <= android.util.DisplayMetrics.DENSITY_MEDIUM -> "mdpi"
+        resources.displayMetrics.densityDpi <= android.util.DisplayMetrics.DENSITY_HIGH -> "hdpi"
+        resources.displayMetrics.densityDpi <= android.util.DisplayMetrics.DENSITY_XHIGH -> "xhdpi"
+        resources.displayMetrics.densityDpi <= android.util.DisplayMetrics.DENSITY_XXHIGH -> "xxhdpi"
+        else -> "xxxhdpi"
+    }
+
     /** [dp] in pixels at the system display density (the name the widget cards use). */
     @JvmStatic
     fun dp(dp: Int): Int = dpToPx(dp)

@@ -17,6 +17,6 @@ class ReactionStateSaver(viewModel: TimelineViewModel, senderId: String, state: 
     }
 
     suspend operator fun invoke() {
-        viewModel.timelineRepository.saveState(senderId, state)
+        viewModel.timelineRepository.updatePayload(senderId, state)
     }
 }

@@ -19,8 +19,8 @@ class TimelineItemRefresher(viewModel: TimelineViewModel, itemId: String) {
         val timelineRepository = viewModel.timelineRepository
         val timelineItemWithAttachment: TimelineItemWithAttachment? = timelineRepository.fetchItem(itemId)
         if (timelineItemWithAttachment != null) {
-            // copy keeping every field except the single boolean flag, which is set to true
-            timelineRepository.save(TimelineItem.copyWith(timelineItemWithAttachment.timelineItem, null, null, null, null, null, 0L, null, true, null, null, 1073733631))
+            // copy keeping every field except reportThresholdExceeded, which is set to true
+            timelineRepository.save(timelineItemWithAttachment.timelineItem.copy(reportThresholdExceeded = true))
         }
     }
 }
