@@ -150,6 +150,9 @@ class TimelineViewModel(
             .build()
     }
 
+    /** The timeline's paged rows, under the name the share jobs read. */
+    val pagedList get() = timelineItems
+
     val isDrawerOpen = MutableLiveData(false)
 
     val isCreatingOptionOpen = MutableLiveData(false)

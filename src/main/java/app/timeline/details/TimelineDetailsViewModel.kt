@@ -336,6 +336,9 @@ class TimelineDetailsViewModel(
   /** Whether the story's comments are shown; set when the user opens them. */
   val contentLiveData = MutableLiveData<Boolean>()
 
+  /** The answer of the item's read confirmation (true once the server took it; null when it failed). */
+  val workspaceCheckState = MutableLiveData<Boolean?>()
+
   /** Confirms to the server that the user has seen the item [itemId]. */
   fun markItemSeen(itemId: String) {
     viewModelScope.launch { timelineInteractor.postReadConfirmation(itemId) }

@@ -12,6 +12,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics.dispatch.ContextHolder
 import app.chat.AppPreferences
 import app.chat.TimelineUIListItem
+import app.comments.CommentRepository
+import app.content2.FeedRepository
+import app.lifecycle2.UrlResolver
+import app.sync.StompConnectionProvider
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailState
+import app.timeline.details.TimelineDetailsViewModel
+import ua.naiksoftware.stomp.StompClient
 import app.content.ContactRepository
 import app.content2.TimelineActions
 import app.deeplink.FeatureFlags
@@ -43,6 +50,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.tls.HandshakeCertificates
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,9 +60,9 @@ import retrofit2.Retrofit
 import server.BackendServer
 import session.SharedDataStore
 
-/** Liking a post from the timeline list (its row's like tap) with reactions on: the stand-in gets the user's LIKE reaction. */
+/** The timeline list against the server stand-in: a row liked (its like tap, reactions on), a row's details opened. */
 @RunWith(RobolectricTestRunner::class)
-class TimelineReactionTest {
+class TimelineListTest {
 
     private val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; isLenient = true }
     private val backend = BackendServer(DOMAIN)
@@ -69,10 +77,20 @@ class TimelineReactionTest {
         backend.shutdown()
     }
 
-    @Test
-    fun aRowsLikeTapSendsTheLikeReaction() {
+    private lateinit var prefs: AppPreferences
+    private lateinit var api: CoyoApiInterface
+    private lateinit var errors: ErrorViewModel
+    private lateinit var user: BackendServer.User
+    private lateinit var post: server.TimelineStore.Post
+    private lateinit var viewModel: TimelineViewModel
+    private lateinit var tracker: AnalyticsTracker
+    private val dispatcher = Dispatchers.IO
+
+    /** Signs in against the stand-in, where a colleague posted to the user, and opens the user's timeline list. */
+    @Before
+    fun openTheTimeline() {
         backend.start(443, ADDRESS)
-        val prefs = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context), context.resources, json)
+        prefs = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context), context.resources, json)
         prefs.setDomain(DOMAIN)
         prefs.preferences.getString("api_context", "web").set("api")
         val trust = HandshakeCertificates.Builder().addTrustedCertificate(backend.certificate.certificate).build()
@@ -86,11 +104,11 @@ class TimelineReactionTest {
         fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl("https://dev.messenger.example")
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).client(client).build()
         val onboardApi = retrofit(base).create(OnboardApiInterface::class.java)
-        val errors = ErrorViewModel(ContextHolder(context, 11))
-        val api = retrofit(base.newBuilder().addInterceptor(TokenRefreshInterceptor(prefs,
+        errors = ErrorViewModel(ContextHolder(context, 11))
+        api = retrofit(base.newBuilder().addInterceptor(TokenRefreshInterceptor(prefs,
             TokenRefresher(prefs, onboardApi, NoStore, Dispatchers.Unconfined), NoCrashes, errors)).build())
             .create(CoyoApiInterface::class.java)
-        val user = backend.addUser("ada@example.com", "secret")
+        user = backend.addUser("ada@example.com", "secret")
         val bob = backend.addUser("bob@example.com", "secret")
         prefs.setAccessToken(runBlocking { onboardApi.authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
             .body()!!.access_token)
@@ -99,13 +117,12 @@ class TimelineReactionTest {
         // What the app's settings sync stores: the LIKE permission and the reactions feature.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("LIKE"))
         prefs.preferences.getBoolean("social_reactions", false).set(true)
-        val post = backend.timeline.add(bob, "Lunch at noon", listOf(user.id))
+        post = backend.timeline.add(bob, "Lunch at noon", listOf(user.id))
 
         val flags = FeatureFlags(prefs)
         val store = memory.timelineItemStore()
-        val dispatcher = Dispatchers.IO
-        val tracker = AnalyticsTracker(prefs, flags, dispatcher, MixpanelClient(context, null))
-        val viewModel = TimelineViewModel(
+        tracker = AnalyticsTracker(prefs, flags, dispatcher, MixpanelClient(context, null))
+        viewModel = TimelineViewModel(
             TimelineActions(api, errors, prefs, store, EventRepository(api, prefs, memory, errors), TranslationRepository(api, prefs), flags),
             flags, errors, ContactRepository(api),
             analytics.AnalyticsTracker(dispatcher, database, prefs, errors, api, JwtTokenProvider(api, prefs)),
@@ -115,15 +132,50 @@ class TimelineReactionTest {
             analytics.TranslationRepository(context, database.itemDao2(), api), SavedStateHandle(), tracker,
             ReactionManager(api, prefs, dispatcher, flags, memory, tracker), WelcomeMessageTranslationHelper(),
         )
+    }
 
-        // The list that the timeline screen shows: the view model loads the stand-in's posts on start.
+    /** The list that the timeline screen shows: the view model loads the stand-in's posts on start. */
+    private fun firstRow(): TimelineUIListItem {
         var rows: PagedList<TimelineUIListItem>? = null
         viewModel.timelineItems.observeForever { rows = it }
-        val row = await { rows?.firstOrNull() }!!
+        return await { rows?.firstOrNull() }!!
+    }
+
+    @Test
+    fun aRowsLikeTapSendsTheLikeReaction() {
+        val row = firstRow()
         assertEquals(post.id, row.timelineItem.itemId)
 
         viewModel.likeTimelineItem(timelineItem = row)
         assertEquals("LIKE", await { backend.timeline.reactions[post.id]?.get(user.id) })
+    }
+
+    @Test
+    fun aRowsDetailsLoadTheItem() {
+        val row = firstRow()
+        val flags = FeatureFlags(prefs)
+        val store = memory.timelineItemStore()
+        // The arguments that the row's tap hands the details screen (ActivityNavigator.openTimelineItem).
+        val arguments = SavedStateHandle(mapOf("timelineItemId" to row.timelineItem.itemId, "isStory" to false))
+        val details = TimelineDetailsViewModel(
+            TimelineActions(api, errors, prefs, store, EventRepository(api, prefs, memory, errors), TranslationRepository(api, prefs), flags),
+            prefs, errors, dispatcher, flags,
+            CommentRepository().apply { apiInterface = api; errorHandler = errors; sharedPrefsStorage = prefs },
+            LikeRepository(dispatcher, memory, database, api, store, errors, flags),
+            app.contacts.ContactRepository().apply { database = this@TimelineListTest.database; sharedPrefsStorage = prefs; coyoApiInterface = api; errorHandler = errors },
+            analytics.AnalyticsTracker(dispatcher, database, prefs, errors, api, JwtTokenProvider(api, prefs)),
+            store, tracker, SubscriptionManager(WebSocketServiceConnection(context, prefs)),
+            FeedRepository(UrlResolver(context, prefs), dispatcher, OkHttpClient(), api),
+            ReactionManager(api, prefs, dispatcher, flags, memory, tracker),
+            analytics.TranslationRepository(context, database.itemDao2(), api), arguments, context.resources,
+            StompClient(StompConnectionProvider("wss://$DOMAIN/ws", emptyMap(), OkHttpClient(), json)),
+        )
+        var shown: String? = null
+        details.timelineItemLiveData.observeForever { shown = it?.timelineItem?.data?.message }
+
+        details.fetchTimelineItem()
+        assertEquals(TimelineDetailState.Data, await { details.errorState.value })
+        assertEquals("Lunch at noon", await { shown })
     }
 
     /** Runs the main looper until [value] gives a result. */
