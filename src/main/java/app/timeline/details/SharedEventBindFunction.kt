@@ -2,7 +2,7 @@ package app.timeline.details
 
 import android.view.View
 
-import com.quaranix.messenger.android.databinding.FragmentTimelineDetailsSharedEventBinding
+import app.databinding.IncludeContainerBinding as FragmentTimelineDetailsSharedEventBinding
 
 /**
  * This holds a binding factory for the shared event fragment layout, applied to a view that has
