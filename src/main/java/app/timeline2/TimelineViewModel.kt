@@ -98,6 +98,9 @@ class TimelineViewModel(
     private val _refresh = MutableStateFlow<Unit?>(null)
     val refresh = _refresh
 
+    // Set before init, whose refresh collector loads the timeline at once (posting to it).
+    val isLoading = MutableLiveData(false)
+
     init {
         // Runs in this class's own scope (coroutineCtx plus job), so it stops when onCleared
         // cancels the job.
@@ -147,7 +150,8 @@ class TimelineViewModel(
             .build()
     }
 
-    val isLoading = MutableLiveData(false)
+    /** The timeline's paged rows, under the name the share jobs read. */
+    val pagedList get() = timelineItems
 
     val isDrawerOpen = MutableLiveData(false)
 
@@ -303,8 +307,9 @@ class TimelineViewModel(
         launch { StoreKeyCoroutine(this@TimelineViewModel, itemId).invoke(this) }
     }
 
+    /** A row's like tap: with reactions on, the user's reaction becomes LIKE (the reaction type, as the picker's are). */
     fun likeTimelineItem(timelineItem: TimelineUIListItem) {
-        launch { ToggleReactionAction(this@TimelineViewModel, timelineItem, timelineItem.timelineItem.itemId).invoke() }
+        launch { ToggleReactionAction(this@TimelineViewModel, timelineItem, "LIKE").invoke() }
     }
 
     /** The reaction that the user picked in a row's reaction popup (ActionRunner kind 11). */
