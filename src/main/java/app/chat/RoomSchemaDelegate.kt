@@ -171,21 +171,6 @@ class RoomSchemaDelegate : RoomOpenDelegate {
         // The column `group` is an SQL keyword and depends on the backtick quoting.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `page_apps` (`id` TEXT NOT NULL, `key` TEXT NOT NULL, `displayName` TEXT, `slug` TEXT, `typeName` TEXT, `active` INTEGER NOT NULL, `senderId` TEXT, `senderSlug` TEXT, `senderType` TEXT, `senderName` TEXT, `rootFolderId` TEXT, `_permissions` TEXT, `group` TEXT, `settings` TEXT, `defaultLanguage` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `wiki_articles` (`id` TEXT NOT NULL, `appId` TEXT NOT NULL, `senderId` TEXT, `author` TEXT, `title` TEXT, `created` INTEGER, `modified` INTEGER, `displayName` TEXT, `typeName` TEXT, `itemType` TEXT, `parentPublic` INTEGER NOT NULL, `sortOrder` INTEGER, `wikiArticles` INTEGER, `parentId` TEXT, `shareCount` INTEGER NOT NULL, `revisionNumber` INTEGER NOT NULL, `translations` TEXT, `defaultLanguage` TEXT, `subscriptionToken` TEXT, `commentCount` INTEGER NOT NULL, `likeCount` TEXT, `permissions` TEXT, `subscribedForNotifications` INTEGER NOT NULL, `teaserImageWideUrl` TEXT, `showTeaserWithText` INTEGER, PRIMARY KEY(`id`))")
-        // The columns that WikiArticleDao's SQL writes besides the ones above.
-        for (column in listOf(
-            "`content` TEXT",
-            "`coverImageId` TEXT",
-            "`images` TEXT",
-            "`creationDate` INTEGER NOT NULL DEFAULT 0",
-            "`updateDate` INTEGER NOT NULL DEFAULT 0",
-            "`autoTranslated` INTEGER NOT NULL DEFAULT 0",
-            "`liked` INTEGER NOT NULL DEFAULT 0",
-            "`viewCount` TEXT",
-            "`ttlUntil` INTEGER NOT NULL DEFAULT 0",
-            "`ttl` INTEGER NOT NULL DEFAULT 0",
-            "`ttlForever` INTEGER NOT NULL DEFAULT 0",
-            "`_databaseSenderId` TEXT",
-        )) connection.execSQL("ALTER TABLE `wiki_articles` ADD COLUMN $column")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `poll_answer` (`optionId` TEXT NOT NULL, `widgetId` TEXT NOT NULL, `answer` TEXT NOT NULL, `voteCount` INTEGER, `selected` INTEGER, `voteId` TEXT, PRIMARY KEY(`widgetId`, `optionId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `RemoteKey` (`label` TEXT NOT NULL, `nextKey` INTEGER, PRIMARY KEY(`label`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `bookmarkItems` (`idBookmark` TEXT NOT NULL, `created` INTEGER, `author` TEXT NOT NULL, `recipient` TEXT, `targetId` TEXT NOT NULL, `targetType` TEXT NOT NULL, `content` TEXT, `message` TEXT, `readConfirmation` INTEGER, `wasDeleted` INTEGER NOT NULL, `totalElements` INTEGER NOT NULL, `last` INTEGER, `pageable` INTEGER NOT NULL, `itemType` TEXT NOT NULL, `event` TEXT, `article` TEXT, `page` TEXT, `workspace` TEXT, `relevantSharedData` TEXT, `targetItemId` TEXT NOT NULL, `attachment` TEXT, `linkPreviews` TEXT, `videoPreviews` TEXT, `storyTarget` TEXT, `isReadConfirmed` INTEGER, `teaserTitle` TEXT, `teaserContent` TEXT, `teaserMedia` TEXT, `surveyLink` TEXT, `surveyButtonText` TEXT, `title` TEXT, `surveyType` TEXT, `isTimelinePoll` INTEGER, PRIMARY KEY(`idBookmark`))")
@@ -1288,18 +1273,6 @@ class RoomSchemaDelegate : RoomOpenDelegate {
     _columnsWikiArticle.put("subscribedForNotifications", SortItem("subscribedForNotifications", "INTEGER", true, 0, null, 1))
     _columnsWikiArticle.put("teaserImageWideUrl", SortItem("teaserImageWideUrl", "TEXT", false, 0, null, 1))
     _columnsWikiArticle.put("showTeaserWithText", SortItem("showTeaserWithText", "INTEGER", false, 0, null, 1))
-    _columnsWikiArticle.put("content", SortItem("content", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("coverImageId", SortItem("coverImageId", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("images", SortItem("images", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("creationDate", SortItem("creationDate", "INTEGER", true, 0, "0", 1))
-    _columnsWikiArticle.put("updateDate", SortItem("updateDate", "INTEGER", true, 0, "0", 1))
-    _columnsWikiArticle.put("autoTranslated", SortItem("autoTranslated", "INTEGER", true, 0, "0", 1))
-    _columnsWikiArticle.put("liked", SortItem("liked", "INTEGER", true, 0, "0", 1))
-    _columnsWikiArticle.put("viewCount", SortItem("viewCount", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("ttlUntil", SortItem("ttlUntil", "INTEGER", true, 0, "0", 1))
-    _columnsWikiArticle.put("ttl", SortItem("ttl", "INTEGER", true, 0, "0", 1))
-    _columnsWikiArticle.put("ttlForever", SortItem("ttlForever", "INTEGER", true, 0, "0", 1))
-    _columnsWikiArticle.put("_databaseSenderId", SortItem("_databaseSenderId", "TEXT", false, 0, null, 1))
     val _foreignKeysWikiArticle: MutableSet<ForeignKey> = mutableSetOf()
     val _indicesWikiArticle: MutableSet<SortKey> = mutableSetOf()
     val _infoWikiArticle: TableSchema = TableSchema("wiki_articles", _columnsWikiArticle,

@@ -85,15 +85,9 @@ class WikiArticleDao(
                 statement.bindLong(15, entity.ttl.toLong())
                 statement.bindLong(16, if (entity.ttlForever) 1L else 0L)
                 if (entity.senderId == null) statement.bindNull(17) else statement.bindText(17, entity.senderId)
-                // The server article's columns that the table holds as NOT NULL.
-                statement.bindText(18, entity.appId)
-                statement.bindLong(19, if (entity.parentPublic) 1L else 0L)
-                statement.bindLong(20, entity.shareCount.toLong())
-                statement.bindLong(21, entity.revisionNumber.toLong())
-                statement.bindLong(22, if (entity.subscribedForNotifications) 1L else 0L)
             }
 
-            override fun createQuery(): String = "REPLACE INTO `wiki_articles` (`id`,`senderId`,`title`,`content`,`coverImageId`,`images`,`likeCount`,`creationDate`,`updateDate`,`autoTranslated`,`commentCount`,`liked`,`viewCount`,`ttlUntil`,`ttl`,`ttlForever`,`_databaseSenderId`,`appId`,`parentPublic`,`shareCount`,`revisionNumber`,`subscribedForNotifications`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+            override fun createQuery(): String = "REPLACE INTO `wiki_articles` (`id`,`senderId`,`title`,`content`,`coverImageId`,`images`,`likeCount`,`creationDate`,`updateDate`,`autoTranslated`,`commentCount`,`liked`,`viewCount`,`ttlUntil`,`ttl`,`ttlForever`,`_databaseSenderId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         }
     /**
      * Despite its name this adapter deletes: it binds only the id, so a WikiArticle with a
@@ -107,13 +101,16 @@ class WikiArticleDao(
 
             override fun createQuery(): String = "DELETE FROM `wiki_articles` WHERE `id` = ?"
         }
+    /** The schema's INSERT OR IGNORE and UPDATE of wiki_articles, over its columns. */
+    val insertAdapterOfWikiArticle = MultiEntityInsertionAdapter(this, 25)
+    val updateAdapterOfWikiArticle = RoomUpdateAdapter(this, 25)
 
     /**
-     * Runs the delete adapter, so this removes the article by id rather than changing its fields.
+     * Overwrites the stored row of the article's id with its fields.
      */
     override fun updateArticle(item: WikiArticle) {
         performBlocking(database, false, true) { connection ->
-            this@WikiArticleDao.insertAdapter.handle(connection, item)
+            this@WikiArticleDao.updateAdapterOfWikiArticle.handle(connection, item)
         }
     }
 
@@ -131,26 +128,25 @@ class WikiArticleDao(
         }
 
     /**
-     * Deletes every listed article by id in one transaction; ids not present are ignored.
+     * Updates every listed article by id in one transaction; ids not present are ignored.
      */
     override fun updateList(item: ArrayList<WikiArticle>) {
         performBlocking(database, false, true) { connection ->
-            this@WikiArticleDao.insertAdapter.handleMultiple(connection, item)
+            this@WikiArticleDao.updateAdapterOfWikiArticle.handleMultiple(connection, item)
         }
     }
 
     /**
-     * Uses REPLACE, so an existing row with the same id is replaced and given a new rowid, which
-     * is the value returned.
+     * Uses INSERT OR IGNORE, so an existing row with the same id is kept and -1 is returned.
      */
     override fun insertAndReturnId(item: WikiArticle): Long =
         performBlocking(database, false, true) { connection ->
-            this@WikiArticleDao.updateAdapter.insertAndReturnId(connection, item)
+            this@WikiArticleDao.insertAdapterOfWikiArticle.insertAndReturnId(connection, item)
         }
 
     override fun insertAllAndReturnIds(items: List<WikiArticle>): List<Long> =
         performBlocking(database, false, true) { connection ->
-            this@WikiArticleDao.updateAdapter.insertAndReturnIdsList(connection, items)
+            this@WikiArticleDao.insertAdapterOfWikiArticle.insertAndReturnIdsList(connection, items)
         }
 
     /**
@@ -160,15 +156,15 @@ class WikiArticleDao(
         updateLikeCount(id, likes)
 
     /** The stored like state of the article [id]; null when none is stored. */
-    fun getLikeState(id: String): LikeCountResponse? = performBlocking(database, true, false) { connection ->
-        val statement = connection.prepare("SELECT likeCount FROM wiki_articles WHERE id = ?")
-        try {
-            statement.bindText(1, id)
-            if (statement.step() && !statement.isNull(0)) converters.decodeLikeCount(statement.getText(0)) else null
-        } finally {
-            statement.close()
-        }
-    }
+    fun getLikeState(id: String): LikeCountResponse? =
+        performBlocking(database, true, false, WikiArticleLoader(id, this, 1)) as LikeCountResponse?
+
+    /**
+     * The stored article [id] over the schema's columns, emitted again each time wiki_articles
+     * changes; null while no row has this id.
+     */
+    fun observeStoredArticle(id: String): Flow<WikiArticle?> =
+        createFlow(database, false, arrayOf("wiki_articles")) { WikiArticleLoader(id, this, 0).invoke(it) as WikiArticle? }
 
     /**
      * Returns the number of rows changed: 0 if no article has itemId, otherwise 1 since id is the

@@ -30,7 +30,7 @@ suspend fun AppRepository.loadArticle(app: ResultWithKeyB?, wiki: WikiApp?) {
 
 /** The stored like count of article [articleId], followed as it changes (the article screen's like button). */
 fun WikiArticleDao.observeArticle(articleId: String): LiveData<LikeCountResponse?> =
-    observeWikiArticle(articleId).map { it?.likeCount }.asLiveData()
+    observeStoredArticle(articleId).map { it?.likeCount }.asLiveData()
 
 /** Reads the user's notification subscription of each article from the server and stores it. */
 suspend fun EventRepository.subscribeArticles(articles: List<SocialTargetInfo>) = saveAll(articles)

@@ -61,7 +61,7 @@ class WikiAppRepository(
     var isClosed = false
 
     /** The stored article [articleId], followed as it changes (null while none is stored). */
-    fun observeArticle(articleId: String): LiveData<WikiArticle?> = roomDao.observeWikiArticle(articleId).asLiveData()
+    fun observeArticle(articleId: String): LiveData<WikiArticle?> = roomDao.observeStoredArticle(articleId).asLiveData()
 
     /**
      * Article [articleId] of the wiki app [appId] of [senderId]: first not loaded (no value), then
@@ -84,7 +84,7 @@ class WikiAppRepository(
 
     /** The stored article [articleId] of [senderId]: an error while none is stored. */
     suspend fun getArticle(senderId: String, articleId: String): Resource<WikiArticle> =
-        withContext(coroutineCtx) { roomDao.observeWikiArticle(articleId).first() }
+        withContext(coroutineCtx) { roomDao.observeStoredArticle(articleId).first() }
             ?.takeIf { it.senderId == null || it.senderId == senderId }
             ?.let { Resource.Success(it) } ?: Resource.Error(null)
 

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import server.BackendServer
+import server.WikiStore
 import session.SharedDataStore
 
 /** The wiki article screen's loads against the server stand-in: an article's details, stored, and its sub-articles. */
@@ -96,6 +97,18 @@ class WikiArticleLoadTest {
         assertEquals(article.id, loads.last().value?.id)
         val stored = runBlocking { repository.getArticle("s1", article.id) }
         assertEquals("Handbook", (stored as Resource.Success).data.title)
+    }
+
+    @Test
+    fun anArticleOpenedAgainIsStoredWithItsNewerTitle() {
+        val article = backend.wiki.add("s1", "app1", "Handbook", "How we work", "ada")
+        runBlocking { repository.getApp("s1", "app1", article.id).toList() }
+        backend.wiki.articles[0] = WikiStore.Article(article.id, "s1", "app1", null, "Handbook, revised", article.text,
+            article.authorId, article.created, article.sortOrder)
+        runBlocking { repository.getApp("s1", "app1", article.id).toList() }
+
+        val stored = runBlocking { repository.getArticle("s1", article.id) }
+        assertEquals("Handbook, revised", (stored as Resource.Success).data.title)
     }
 
     @Test
