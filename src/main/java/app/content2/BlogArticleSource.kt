@@ -20,6 +20,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import app.model2.News
 
+/** The blog fetch steps (BlogCommentsFetch, BlogReactionsFetch, ...) take the article source under this name. */
+typealias AppApiHolder = BlogArticleSource
+
 /**
  * Supplies blog article lists from the API and marks which article or widget fields can be
  * translated on demand for the current user.
@@ -28,17 +31,21 @@ class BlogArticleSource(
     private val apiInterface: CoyoApiInterface,
     val errorHandler: ErrorViewModel,
     private val sharedPrefsStorage: AppPreferences,
-    val newsDao: NewsDaoImpl,
-    private val commentDao: MessageDao2,
+    @JvmField val newsDao: NewsDaoImpl,
+    internal val commentDao: MessageDao2,
     private val commentableRepository: EventRepository,
     private val coroutineCtx: CoroutineContext,
     private val jitTranslationRepository: TranslationRepository,
-    private val featureManager: FeatureFlags,
+    internal val featureManager: FeatureFlags,
     private val widgetRepository: WidgetRepository,
 ) : BaseViewModel(errorHandler), CoroutineScope {
 
     /** The stored app copy of the article that [article] names by id, or null when none is stored. */
     suspend operator fun get(article: News): News? = newsDao.observeNews(article.id, false).first() as News?
+
+    /** The API and the preferences, as the blog fetch steps read them. */
+    internal val api: CoyoApiInterface get() = apiInterface
+    internal val sharedPrefs: AppPreferences get() = sharedPrefsStorage
 
     private val latestSortOrder = "publishDate,desc"
     private val popularSortOrder = "like,comment"

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import storage.ListState;
+import app.dao.BaseDao;
 
 /**
  * Maps a page of blog items into news items and inserts them all in one insertAll call.
@@ -59,7 +59,7 @@ public final class BlogPageMapAction extends SuspendLambda implements Function2<
         if (contentList == null) {
             contentList = CollectionsKt.emptyList();
         }
-        ListState state = owner.newsDao;
+        BaseDao state = owner.newsDao;
         // The capacity falls back to 10 when the iterable is not a Collection whose size is known.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contentList, 10));
         for (BlogItemResponse item : (Iterable<BlogItemResponse>) contentList) {

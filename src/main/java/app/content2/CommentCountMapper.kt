@@ -19,7 +19,7 @@ fun ApiResponse<*>.commentCountMapper(blogItems: List<BlogItemDetailResponse>, s
             blogItem.commentCount = (entry.value as ContentResponse<*>).totalElements
         }
         // Comments are inserted even when no article in the list matches the entry key.
-        state.commentDao.insertComments((entry.value as ContentResponse<CommentResponse>).content.map { it.toComment() })
+        state.commentDao.insertAll((entry.value as ContentResponse<CommentResponse>).content.map { it.toComment() })
     }
 
     return commentsResponse

@@ -1,7 +1,7 @@
 package app.flow
 
 import android.net.Uri
-import app.lifecycle2.DimensionUtils
+import helpers.toJavaUri
 import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActivity
 
 class SsoCallbackCoroutine(
@@ -10,7 +10,7 @@ class SsoCallbackCoroutine(
 ) {
     suspend fun invokeSuspend() {
         val viewModel = activity.viewModel
-        val uri = DimensionUtils.toJavaUri(uri)
+        val uri = uri.toJavaUri()
         viewModel.handleSsoCallback(uri)
     }
 }
