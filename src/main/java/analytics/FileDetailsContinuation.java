@@ -23,6 +23,6 @@ public final class FileDetailsContinuation extends ContinuationImpl {
         this.uriMatcher = obj;
         // Flagging the label makes saveAttachment continue from the saved step.
         this.label |= Integer.MIN_VALUE;
-        return FileRepository.saveAttachment(this.this$0, null, this);
+        return this.this$0.saveAttachment(null, this);
     }
 }

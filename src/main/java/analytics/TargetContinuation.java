@@ -26,6 +26,6 @@ public final class TargetContinuation extends ContinuationImpl {
         this.type = obj;
         // Sign bit flags a resume so dislikeItem continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.dislikeItem(this, null, null, null, null);
+        return this.this$0.dislikeItem(null, null, null, null, this);
     }
 }

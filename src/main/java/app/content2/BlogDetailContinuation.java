@@ -24,6 +24,6 @@ public final class BlogDetailContinuation extends ContinuationImpl {
         this.result = value;
         // Marks a resumption so the call reuses this object instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return BlogArticleSource.applyTranslationFlags(this.source, null, this);
+        return this.source.applyTranslationFlags(null, this);
     }
 }

@@ -19,8 +19,8 @@ public final class ProcessContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // Marks this as a resumption so fetchHomepage reuses this object.
+        // Marks this as a resumption so loadHomepages reuses this object.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.fetchHomepage(this);
+        return this.repository.loadHomepages(this);
     }
 }

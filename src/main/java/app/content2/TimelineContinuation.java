@@ -32,9 +32,8 @@ public final class TimelineContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // Marks a resumption. createPost takes the continuation first, unlike the other calls
-        // here.
+        // Marks a resumption.
         this.label |= Integer.MIN_VALUE;
-        return this.actions.createPost(this, null, null, null, null, null);
+        return this.actions.createPost(null, null, null, null, null, this);
     }
 }

@@ -27,6 +27,6 @@ public final class ClearContinuation extends kotlin.coroutines.jvm.internal.Cont
     this.result = result;
     // The sign bit marks a resumption so the state in this object is reused.
     this.label |= Integer.MIN_VALUE;
-    return WidgetRepository.loadRecommendedBlogArticles(this.this$0, null, this);
+    return this.this$0.loadRecommendedBlogArticles(null, this);
   }
 }

@@ -47,6 +47,6 @@ public final class FlowLoadContinuation extends kotlin.coroutines.jvm.internal.C
     // Setting the sign bit marks this as a resumed call, so the suspend function reuses this
     // object instead of creating a new one.
     this.label |= Integer.MIN_VALUE;
-    return WidgetRepository.loadPollSelectedAnswers(this.this$0, null, this);
+    return this.this$0.loadPollSelectedAnswers(null, this);
   }
 }

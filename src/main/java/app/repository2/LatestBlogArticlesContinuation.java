@@ -29,6 +29,6 @@ public final class LatestBlogArticlesContinuation extends kotlin.coroutines.jvm.
     this.result = result;
     // The sign bit marks a resumption so the null argument is ignored.
     this.label |= Integer.MIN_VALUE;
-    return WidgetRepository.loadLatestBlogArticles(this.this$0, null, this);
+    return this.this$0.loadLatestBlogArticles(null, this);
   }
 }

@@ -30,6 +30,6 @@ public final class LatestFilesContinuation extends kotlin.coroutines.jvm.interna
     this.result = result;
     // The sign bit marks a resumption so the null argument is ignored.
     this.label |= Integer.MIN_VALUE;
-    return WidgetRepository.loadLatestFiles(this.this$0, null, this);
+    return this.this$0.loadLatestFiles(null, this);
   }
 }

@@ -27,6 +27,6 @@ public final class LatestWikiArticlesContinuation extends kotlin.coroutines.jvm.
     this.result = result;
     // The sign bit marks a resumption so the null argument is ignored.
     this.label |= Integer.MIN_VALUE;
-    return WidgetRepository.loadLatestWikiArticles(this.this$0, null, this);
+    return this.this$0.loadLatestWikiArticles(null, this);
   }
 }

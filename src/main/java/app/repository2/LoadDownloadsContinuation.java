@@ -24,6 +24,6 @@ public final class LoadDownloadsContinuation extends kotlin.coroutines.jvm.inter
     this.result = result;
     // The sign bit marks a resumption so loadDownloads reuses this object.
     this.label |= Integer.MIN_VALUE;
-    return WidgetRepository.loadDownloads(this.this$0, null, this);
+    return this.this$0.loadDownloads(null, this);
   }
 }

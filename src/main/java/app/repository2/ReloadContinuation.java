@@ -26,6 +26,6 @@ public final class ReloadContinuation extends kotlin.coroutines.jvm.internal.Con
     this.result = result;
     // The sign bit marks a resumption so the state in this object is reused.
     this.label |= Integer.MIN_VALUE;
-    return WidgetRepository.loadWikiArticle(this.this$0, null, this);
+    return this.this$0.loadWikiArticle(null, this);
   }
 }

@@ -29,8 +29,7 @@ public final class SaveStepContinuation extends kotlin.coroutines.jvm.internal.C
   public final Object invokeSuspend(Object result) {
     this.result = result;
     this.label |= Integer.MIN_VALUE;
-    // The continuation is the first argument here, and the null and false values are ignored on
-    // resumption.
-    return this.this$0.replacePollSelectedAnswers(this, null, null, null, false);
+    // The null and false values are ignored on resumption.
+    return this.this$0.replacePollSelectedAnswers(null, null, null, false, this);
   }
 }

@@ -30,8 +30,6 @@ public final class TargetTypeContinuation extends kotlin.coroutines.jvm.internal
   public final Object invokeSuspend(Object result) {
     this.result = result;
     this.label |= Integer.MIN_VALUE;
-    // In addReaction the continuation comes first, unlike most suspend calls here, so argument
-    // order must be kept.
-    return this.repository.addReaction(this, null, null, null, null);
+    return this.repository.addReaction(null, null, null, null, this);
   }
 }

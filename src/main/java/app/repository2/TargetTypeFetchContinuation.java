@@ -30,8 +30,6 @@ public final class TargetTypeFetchContinuation extends kotlin.coroutines.jvm.int
   public final Object invokeSuspend(Object result) {
     this.result = result;
     this.label |= Integer.MIN_VALUE;
-    // In updateReaction the continuation comes first, so argument order differs from the other
-    // calls and must be kept.
-    return this.repository.updateReaction(this, null, null, null, null);
+    return this.repository.updateReaction(null, null, null, null, this);
   }
 }

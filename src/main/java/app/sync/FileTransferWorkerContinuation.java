@@ -24,8 +24,8 @@ public final class FileTransferWorkerContinuation extends ContinuationImpl {
         this.result = obj;
         int i = this.label;
         this.label = i | Integer.MIN_VALUE;
-        // The same frame is passed back, so doTransferWork resumes from label instead of starting
+        // The same frame is passed back, so doWork resumes from label instead of starting
         // over.
-        return this.fileTransferWorker.doTransferWork(this);
+        return this.fileTransferWorker.doWork(this);
     }
 }
