@@ -1,7 +1,7 @@
 package app.repository2;
 
 /**
- * Holds the suspended state of loadWidgetDataById across two saved locals.
+ * Holds the suspended state of loadWidgetData across two saved locals.
  */
 public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
@@ -22,8 +22,8 @@ public final class SaveContinuation extends kotlin.coroutines.jvm.internal.Conti
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit marks a resumption so loadWidgetDataById reuses this object.
+    // The sign bit marks a resumption so loadWidgetData reuses this object.
     this.label |= Integer.MIN_VALUE;
-    return this.this$0.loadWidgetDataById(null, this);
+    return this.this$0.loadWidgetData(null, this);
   }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.channels.ChannelIterator;
 
 /**
- * Frame for collectChannel; the resumed value is stored in value rather than result.
+ * Frame for runSync; the resumed value is stored in value rather than result.
  */
 public final class ChannelCollectContinuation extends ContinuationImpl {
     public Object saved;
@@ -26,7 +26,7 @@ public final class ChannelCollectContinuation extends ContinuationImpl {
         this.value = obj;
         int i = this.label;
         this.label = i | Integer.MIN_VALUE;
-        // Null arguments are placeholders; collectChannel reads its state back from this frame.
-        return this.modelSyncer.collectChannel(null, null, this);
+        // Null arguments are placeholders; runSync reads its state back from this frame.
+        return this.modelSyncer.runSync(null, null, this);
     }
 }

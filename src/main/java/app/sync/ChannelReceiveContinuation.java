@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.channels.Channel;
 
 /**
- * Frame for runZipSync; channel and savedLong are kept across suspensions.
+ * Frame for downloadUsersZip; channel and savedLong are kept across suspensions.
  */
 public final class ChannelReceiveContinuation extends ContinuationImpl {
     public Object thirdSaved;
@@ -28,8 +28,8 @@ public final class ChannelReceiveContinuation extends ContinuationImpl {
         this.value = obj;
         int i = this.label;
         this.label = i | Integer.MIN_VALUE;
-        // The null and 0L arguments are placeholders; on resumption runZipSync reads the saved
+        // The null and 0L arguments are placeholders; on resumption downloadUsersZip reads the saved
         // values here.
-        return ContactsZipSync.runZipSync(this.contactsZipSync, null, 0L, this);
+        return this.contactsZipSync.downloadUsersZip(null, 0L, this);
     }
 }
