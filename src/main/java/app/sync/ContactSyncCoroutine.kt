@@ -1,13 +1,14 @@
 package app.sync
 
 import timber.log.Timber
+import app.data.ContactSaveRequest
 import app.deeplink.FeatureFlags
 import com.quaranix.messenger.android.io.network.ZippedContactSyncFailedException
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
 
-internal suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<Any>) {
+suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<ContactSaveRequest>) {
   val startTime = System.currentTimeMillis()
   val fileExists = File(usersZipPath).exists()
   // A users zip left from an earlier download is parsed directly instead of being fetched again.
@@ -45,23 +46,23 @@ internal suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<Any>)
       }
       val hostAddress = hostNodeMap[sharedPrefsStorage.domain]
       val url = "https://$hostAddress/users"
-      val request = buildRequest(url, jwtToken, true)
-      val response = okHttpClient.b(request).d()
-      val isSuccessful = response.s0
+      val request = url.buildRequest(jwtToken, true)
+      val response = okHttpClient.newCall(request).execute()
+      val isSuccessful = response.isSuccessful
       if (isSuccessful) {
         try {
-          zipUtils.downloadFile("users.zip", cacheDir, response.M)
+          ioUtils.downloadFile("users.zip", cacheDir, response.body)
           parseUsersZip(usersZipPath, channel)
         } catch (e: Exception) {
           Timber.w("Something went wrong with the alternative DB contacts sync, but I'll try the regular way.")
-          runZipSync(channel, startTime)
+          downloadUsersZip(channel, startTime)
         }
       } else {
         // An unsuccessful response also falls back to the regular zip sync.
-        runZipSync(channel, startTime)
+        downloadUsersZip(channel, startTime)
       }
     } else {
-      runZipSync(channel, startTime)
+      downloadUsersZip(channel, startTime)
     }
   }
 }

@@ -35,7 +35,7 @@ class ContactsZipSync(
     private val contactRepository: ContactRepository,
     val sharedPrefsStorage: AppPreferences,
     val syncMarkerDaoFactory: SyncMarkerStore,
-    private val ioUtils: ZipUtils,
+    internal val ioUtils: ZipUtils,
     val featureManager: FeatureFlags,
     val tokenRepository: JwtTokenProvider
 ) : CoroutineScope {
@@ -117,7 +117,7 @@ class ContactsZipSync(
         }
     }
 
-    private fun String.buildRequest(token: String?, needsToken: Boolean): Request {
+    internal fun String.buildRequest(token: String?, needsToken: Boolean): Request {
         return Request.Builder().apply {
             url(this@buildRequest)
 

@@ -26,7 +26,7 @@ internal suspend fun syncContactsViaZip(syncer: ChannelSyncer) {
         coroutineScope {
             val pages = Channel<ContactSaveRequest>(Channel.UNLIMITED)
             launch {
-                syncer.zippedContactsSyncer.downloadUsersZip(pages, System.currentTimeMillis())
+                syncer.zippedContactsSyncer.contactSyncCoroutine(pages)
                 pages.close()
             }
             for (page in pages) syncer.updates.postValue(page)
