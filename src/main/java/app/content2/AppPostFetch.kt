@@ -9,7 +9,7 @@ class AppPostFetch(
   private val repository: AppRepository,
   private val ownerId: String,
   private val appId: String,
-  private val collector: FlowCollector<Response<AppResponse>>
+  private val collector: FlowCollector<Response<AppResponse?>>
 ) {
 
   suspend operator fun invoke() {
@@ -19,7 +19,7 @@ class AppPostFetch(
       val app: AppResponse? = ResponseUtils.bodyOrNull(response)
       if (app != null) {
         // Only a successful, non-null body is cached.
-        repository.appsDao.insertApp(app)
+        repository.appsDao.upsertAndReturn(app)
       }
     }
     collector.emit(response)

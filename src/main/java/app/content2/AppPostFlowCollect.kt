@@ -12,11 +12,11 @@ class AppPostFlowCollect(
   private val appId: String,
 ) {
 
-  suspend operator fun invoke(collector: FlowCollector<Response<AppResponse>>) {
+  suspend operator fun invoke(collector: FlowCollector<Response<AppResponse?>>) {
     try {
       // Cancellation is not reported, only rethrown paths end here; other failures are swallowed
       // after logging, so nothing is emitted.
-      Defaults.execute(AppPostFetch(repository, ownerId, appId, collector)::invoke)
+      Defaults.retryDefault(AppPostFetch(repository, ownerId, appId, collector)::invoke)
     } catch (t: Exception) {
       // The import is the java.util.concurrent alias, which coroutine cancellation extends.
       if (t !is CancellationException) {

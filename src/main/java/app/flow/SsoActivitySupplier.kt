@@ -1,6 +1,6 @@
 package app.flow
 
-import app.callbacks.ClickHandler
+import app.functions.ClickHandler
 import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActivity
 
 class SsoActivitySupplier(
@@ -8,8 +8,8 @@ class SsoActivitySupplier(
     private val index: Int
 ) : ClickHandler {
     override fun invoke(): Any? = when (index) {
-        0 -> activity.F()
-        1 -> activity.l()
-        else -> activity.G()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }
