@@ -30,6 +30,19 @@ public abstract class DetailsBinding extends ViewDataBinding {
     public final TextView valueText;
     public final TextView labelText;
     /**
+     * The same views under the names that ProfileHeaderBinding2 (layout adapter_item_widget_user_profile) binds: the
+     * name, job title, then the e-mail, phone and department rows, each a label and its value.
+     */
+    public final TextView messageView;
+    public final TextView titleView;
+    public final TextView statusView;
+    public final TextView footerView;
+    public final TextView valueView;
+    public final TextView subtitleView;
+    public final TextView detailView;
+    public final TextView labelView;
+    public final TextView captionView;
+    /**
      * Neither field is set in this class, so both start null.
      */
     public androidx.lifecycle.LiveData mLifecycleOwner;
@@ -55,6 +68,15 @@ public abstract class DetailsBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.labelText = labelText;
         this.toolbarInclude = toolbarInclude;
+        this.messageView = messageText;
+        this.titleView = labelText;
+        this.statusView = statusText;
+        this.footerView = infoLabelText;
+        this.valueView = infoSubtitleText;
+        this.subtitleView = valueText;
+        this.detailView = infoText;
+        this.labelView = statusLabelText;
+        this.captionView = subtitleText;
     }
 
     /**

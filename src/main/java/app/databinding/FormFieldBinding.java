@@ -101,7 +101,7 @@ public final class FormFieldBinding extends ComposeInputBinding {
         }
         java.lang.String viewModelNameLabelObservable = null;
         java.lang.String viewModelMuteLabelObservable = null;
-        app.callbacks.FormViewModel viewModel = this.viewModel;
+        app.channel.details.ChannelDetailsViewModel viewModel = this.viewModel;
 
         // 0xf is the union of every bit; skip all reads if nothing is dirty.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -136,10 +136,10 @@ public final class FormFieldBinding extends ComposeInputBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Null is passed through when the view model is absent, clearing the text.
-            TextViewBindingAdapter.setText(this.muteText, viewModelMuteLabelObservable);
+            TextViewBindingAdapter.setText(this.titleText, viewModelMuteLabelObservable);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.nameText.setHint(viewModelNameLabelObservable);
+            this.inputLayout.setHint(viewModelNameLabelObservable);
         }
     }
 

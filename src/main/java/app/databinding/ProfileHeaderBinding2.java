@@ -76,8 +76,8 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.lifecycle.LiveData messageData = this.lifecycleOwner;
-        UserProfileWidgetUiModel userProfileWidgetUiModel = this.viewModel;
+        androidx.lifecycle.LiveData messageData = this.mLifecycleOwner;
+        UserProfileWidgetUiModel userProfileWidgetUiModel = this.mViewModel;
         // 68 is 64 plus 4: the message is read on a full rebind or when slot 2 changes.
         long messageDirty = 68 & dirtyFlags;
         String message = messageDirty != 0 && messageData != null ? (String) messageData.getValue() : null;

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.bindings.BindingAdapters;
 import app.content3.ContentAppUiModel;
 
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;

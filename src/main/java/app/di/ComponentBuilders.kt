@@ -2,13 +2,16 @@ package app.di
 
 import android.app.Activity
 import android.app.Service
+import android.view.View
 import app.persistence.MultiHandler
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 /** Builds the activity-retained component (ServiceModule2) of the singleton container. */
@@ -37,4 +40,17 @@ class ServiceScopeBuilder(private val parent: ServiceContainer) : ServiceCompone
     override fun service(service: Service): ServiceComponentBuilder = apply { this.service = service }
 
     override fun build(): ServiceComponent = ServiceScopeComponent(parent)
+}
+
+/**
+ * Builds the component of one Hilt view (RowImageGroupView, LinkPreviewView, AttachmentDocs, InputBox, ChatBoxView,
+ * TimelineHeaderView): the views inject singleton bindings only, so their component is the singleton container,
+ * which is each view's injector ([SyncModule]).
+ */
+class ViewScopeBuilder(private val parent: ServiceContainer) : ViewComponentBuilder {
+    private var view: View? = null
+
+    override fun view(view: View): ViewComponentBuilder = apply { this.view = view }
+
+    override fun build(): ViewComponent = parent
 }

@@ -131,6 +131,7 @@ import config.AppInfo
 import io.noties.markwon.Markwon
 import io.noties.markwon.editor.MarkwonEditor
 import navigation.ContactsNavigator
+import com.quaranix.messenger.android.views.TimelineHeaderView
 
 /**
  * This class is the dependency graph root. It holds the constructor-supplied singletons and one
@@ -153,7 +154,8 @@ class ServiceContainer(
     val networkMonitor: MultiHandler,
     val sessionStore: AppHelpers,
     val dispatcherProvider: ResultFactory,
-) : ServiceMarker, ParentHolder, ReadyCallback, ShutdownHook, GlideConfig.GlideEntryPoint, EmitContinuation {
+) : ServiceMarker, ParentHolder, ReadyCallback, ShutdownHook, GlideConfig.GlideEntryPoint, EmitContinuation,
+    SyncModule {
 
     /**
      * A reference to the same instance, exposed as a property.
@@ -416,6 +418,15 @@ class ServiceContainer(
     @JvmField val coyoApiProvider: DependencyProvider<CoyoApiInterface> = apiInterface
     @JvmField val attachmentManagerProvider = attachmentManager as DependencyProvider<AttachmentManager>
     @JvmField val sharedPrefsStorageProvider: DependencyProvider<AppPreferences> = appPreferences
+    // The component of the Hilt views (ViewScopeBuilder builds it) is this container.
+    override val appComponent: ServiceContainer get() = this
+
+    override fun injectTimelineHeaderView(view: TimelineHeaderView) {
+        view.imageLoader = avatarImageLoader.get() as AvatarImageLoader
+        view.sharedPrefStorage = appPreferences.get() as AppPreferences
+        view.featureManager = createPreferencesStore()
+    }
+
     // The attachment bindings that AttachmentDocs reads through syncModule.
     val syncModule: ServiceContainer get() = this
     val fileTransferManagerProvider get() = attachmentManagerProvider

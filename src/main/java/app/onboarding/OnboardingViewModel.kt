@@ -172,6 +172,26 @@ class OnboardingViewModel(
     @JvmField
     val submitLabel = translatedText(R.string.onboarding_change_password_submit)
 
+    // The login form's labels (fragment_on_boarding_login, read by its binding PostEditorBindingImpl): the
+    // username and password hints, the login buttons, the reset-password link, the register link and the purchase link.
+    @JvmField
+    val hintTitle = translatedText(R.string.onboarding_login_username)
+
+    @JvmField
+    val commentsLabel = translatedText(R.string.onboarding_login_password)
+
+    @JvmField
+    val titleHint = translatedText(R.string.onboarding_login_button)
+
+    @JvmField
+    val hintLabel = translatedText(R.string.onboarding_login_forgot_password)
+
+    @JvmField
+    val headerLabel = translatedText(R.string.onboarding_login_register)
+
+    @JvmField
+    val countText = translatedText(R.string.onboarding_login_purchase)
+
     /**
      * SupervisorJob keeps one failed launch from cancelling the other coroutines started through
      * this scope.

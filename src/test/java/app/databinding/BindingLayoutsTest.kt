@@ -5,24 +5,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity
 import java.io.File
 import java.lang.reflect.Modifier
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Every binding built from the layout that the app's mapper (DataBinderMapperImpl) pairs it with: each view and
  * included binding that it maps is found, and its expressions run with no model set. Bindings that are still
- * left out of the build are skipped.
+ * left out of the build are skipped. The layouts inflate in a Hilt activity, whose component the Hilt views
+ * (RowImageGroupView, AttachmentDocs, LinkPreviewView, InputBox, TimelineHeaderView) are injected from.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
-    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+    private val context by lazy {
+        ContextThemeWrapper(Robolectric.buildActivity(SavedBookmarkActivity::class.java).get(), R.style.AppTheme)
+    }
 
     @Test
     fun bindingsAToImageTextFindTheirViews() = assertBind(
@@ -151,8 +155,6 @@ class BindingLayoutsTest {
                 // a binding of views inside another layout has bind() alone
                 val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
                     ?: return@mapNotNull null
-                if (type.simpleName in bindingsHostingHiltViews) return@mapNotNull null
-                if (!mapperBuilt && type.simpleName in bindingsHostingMapperViews) return@mapNotNull null
                 runCatching {
                     val args = arrayOf(LayoutInflater.from(context), FrameLayout(context), false)
                     missingViews(inflate.invoke(null, *args.copyOf(inflate.parameterCount)))
@@ -165,12 +167,6 @@ class BindingLayoutsTest {
         val failures = table.trim().split(Regex("\\s+")).mapNotNull { pair ->
             val (layout, name) = pair.split(':')
             val type = runCatching { Class.forName("app.databinding.$name") }.getOrNull() ?: return@mapNotNull null
-            // an included layout is bound through the app's mapper, which compiles once all its bindings do
-            if (!mapperBuilt && type.declaredFields.any { it.type.simpleName == "IncludedLayouts" }) {
-                return@mapNotNull null
-            }
-            if (!mapperBuilt && layout in hostsMapperViews) return@mapNotNull null
-            if (layout in hostsHiltViews) return@mapNotNull null
             runCatching {
                 val root = LayoutInflater.from(context)
                     .inflate(R.layout::class.java.getField(layout).getInt(null), FrameLayout(context), false)
@@ -189,38 +185,12 @@ class BindingLayoutsTest {
         assertEquals(emptyList<String>(), failures)
     }
 
-    /** Layouts holding a custom view that inflates its own data-binding layout through the mapper. */
-    private val hostsMapperViews =
-        setOf("create_single_channel_fragment", "manage_group_channel_base_fragment", "chat_box_view", "view_custom_input_box",
-            "activity_file_details", "adapter_item_comment_attachment_image")
-
-    /**
-     * Layouts holding a Hilt view (RowImageGroupView, AttachmentDocs, LinkPreviewView): its ViewComponentManager takes its
-     * component from the @AndroidEntryPoint activity or fragment it is inflated in, which a bare context is not.
-     */
-    private val hostsHiltViews = setOf(
-        "activity_community_details", "activity_file_details", "adapter_item_attachment_preview",
-        "adapter_item_comment_attachment_doc", "adapter_item_downloads", "view_item_channel_files_document",
-        "adapter_item_link_preview",
-    )
-
-    /** View bindings whose layouts hold a Hilt view (AttachmentDocs, InputBox), for the reason given above. */
-    private val bindingsHostingHiltViews = setOf("TimelineHeaderBinding2", "InputBoxBinding")
-
-    /** View bindings whose layouts hold TimelineHeaderView, which inflates its own layout through the mapper. */
-    private val bindingsHostingMapperViews = setOf("ScreenContentBinding", "IncludeContainerBinding")
-
-    private val mapperBuilt =
-        runCatching { Class.forName("com.quaranix.messenger.android.DataBinderMapperImpl") }.isSuccess
-
     /** The public view and included-binding fields that the binding left empty, or null when it has them all. */
     private fun missingViews(binding: Any): String? {
         val empty = generateSequence<Class<*>>(binding.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
             .filter { Modifier.isPublic(it.modifiers) && Modifier.isFinal(it.modifiers) && !Modifier.isStatic(it.modifiers) }
             .filter { View::class.java.isAssignableFrom(it.type) || ViewDataBinding::class.java.isAssignableFrom(it.type) ||
                 ViewBinding::class.java.isAssignableFrom(it.type) }
-            // an included data-binding layout is bound through the app's mapper
-            .filter { mapperBuilt || !ViewDataBinding::class.java.isAssignableFrom(it.type) }
             .filter { it.get(binding) == null }.map { it.name }.toList()
         return if (empty.isEmpty()) null else binding.javaClass.simpleName + " misses " + empty
     }

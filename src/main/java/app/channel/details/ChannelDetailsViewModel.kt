@@ -66,6 +66,10 @@ class ChannelDetailsViewModel(
     /** The label of the single chat's leave button. */
     val leaveLabel: LiveData<String> = MutableLiveData(dialogEvents.getString(LEAVE_LABEL))
 
+    /** The group details screen's labels (read by its binding FormFieldBinding): the name input's hint and the mute label. */
+    @JvmField val nameLabel: LiveData<String> = MutableLiveData(dialogEvents.getString(GROUP_NAME_LABEL))
+    @JvmField val muteLabel: LiveData<String> = MutableLiveData(dialogEvents.getString(R.string.mute_channel))
+
     init {
         refreshEvent.observeForever(refreshObserver)
     }
@@ -101,5 +105,8 @@ class ChannelDetailsViewModel(
     private companion object {
         /** The confirm text of the single chat's leave dialog, which the button repeats. */
         const val LEAVE_LABEL = 2131952554
+
+        /** The group name's label, as the group name screen shows it. */
+        const val GROUP_NAME_LABEL = 2131952258
     }
 }

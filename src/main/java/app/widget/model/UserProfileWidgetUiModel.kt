@@ -20,4 +20,15 @@ data class UserProfileWidgetUiModel(
     val phoneLabel: LiveData<String>,
     val departmentLabel: LiveData<String>,
     val externalWorkspaceMember: Boolean
-) : WidgetContent()
+) : WidgetContent() {
+    // The values under the names that the widget's binding (ProfileHeaderBinding2) reads: the name, the job title,
+    // the e-mail, phone and department values and their labels.
+    @JvmField val greeting: String = displayName
+    @JvmField val title: String? = jobTitle
+    @JvmField val location: String? = email
+    @JvmField val status: String? = phoneNumber
+    @JvmField val bio: String? = department
+    @JvmField val country: LiveData<String> = emailLabel
+    @JvmField val city: LiveData<String> = phoneLabel
+    @JvmField val label: LiveData<String> = departmentLabel
+}

@@ -25,7 +25,7 @@ import utils.formatTime
 @AndroidEntryPoint
 class TimelineHeaderView(
         context: Context, attrs: AttributeSet?
-) : RelativeLayout(context, attrs, 0, 0) {
+) : InjectedRelativeLayout(context, attrs) {
 
     @Inject
     lateinit var imageLoader: AvatarImageLoader
