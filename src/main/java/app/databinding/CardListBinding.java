@@ -35,7 +35,7 @@ public abstract class CardListBinding extends ViewDataBinding {
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final AvatarItemBinding includedHeader;
+  public final AvatarItemBinding2 includedHeader;
 
   /**
    * These four are plain public fields with no setter here, so assigning one does not mark the
@@ -51,7 +51,7 @@ public abstract class CardListBinding extends ViewDataBinding {
 
   public CardListBinding(DataBindingComponent _bindingComponent, View _root,
       CardView cardView, LinearLayout actionsLayout, LinearLayout contentLayout, TextView titleView,
-      LinearLayout footerLayout, AvatarItemBinding includedHeader) {
+      LinearLayout footerLayout, AvatarItemBinding2 includedHeader) {
     // Passes 5 as the first super argument, where the bindings with no observed fields pass 0.
     super(_bindingComponent, _root, 5);
     this.cardView = cardView;
@@ -64,19 +64,20 @@ public abstract class CardListBinding extends ViewDataBinding {
 
   /*
    * The timeline's create-item card (layout adapter_item_timeline_create_item) under the names its
-   * holder, TimelineItemViewHolder3, gives its views and labels: the header's avatar and names, the
-   * poll and kudos buttons, and the four action labels, each observed like the generated setters do.
+   * holder, TimelineItemViewHolder3, gives its views and labels: the header's avatar and names (the header
+   * include, view_avatar, holds one text, which shows them), the poll and kudos buttons, and the four action
+   * labels, each observed like the generated setters do.
    */
   public final ImageView getGroupAvatar() {
-    return includedHeader.avatarImage;
+    return includedHeader.avatar;
   }
 
   public final TextView getFirstNameTv() {
-    return includedHeader.nameText;
+    return includedHeader.label;
   }
 
   public final TextView getNicknameTv() {
-    return includedHeader.statusText;
+    return includedHeader.label;
   }
 
   public final LinearLayout getTimelinePollsButton() {

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Abstract binding for profile_layout: three label/container pairs inside a frame.
+ * Abstract binding for view_podcast_status_layout: three label/container pairs inside a frame.
  */
 public abstract class ProfileLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -70,13 +70,13 @@ public abstract class ProfileLayoutBinding extends ViewDataBinding {
   public static ProfileLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared mapper so it is initialized
-    // The cast holds only while profile_layout maps to a ProfileLayoutBinding subclass.
-    return (ProfileLayoutBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.profile_layout, root, attachToRoot, null);
+    // The cast holds only while view_podcast_status_layout maps to a ProfileLayoutBinding subclass.
+    return (ProfileLayoutBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.view_podcast_status_layout, root, attachToRoot, null);
   }
 
   public static ProfileLayoutBinding bind(@NonNull View view) {
     // touches the shared mapper so it is initialized
     // Throws ClassCastException if the view came from a different layout.
-    return (ProfileLayoutBinding) ViewDataBinding.bind(null, view, app.R.layout.profile_layout);
+    return (ProfileLayoutBinding) ViewDataBinding.bind(null, view, app.R.layout.view_podcast_status_layout);
   }
 }

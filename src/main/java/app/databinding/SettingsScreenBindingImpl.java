@@ -297,12 +297,6 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
     public static SettingsScreenBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 14, includedLayouts,
         viewIdMap);
-        var experimentalSwitch = (SettingsSwitchBinding) bindings[7];
-        var logRequestsSwitch = (SettingsSwitchBinding) bindings[11];
-        var logSendingSwitch = (SettingsSwitchBinding) bindings[10];
-        var notificationsSwitch = (SettingsSwitchBinding) bindings[6];
-        var acceptCallsSwitch = (SettingsSwitchBinding) bindings[8];
-        var sendFeedbackSwitch = (SettingsSwitchBinding) bindings[9];
         var toolbar = (Toolbar) bindings[1];
         SettingsScreenBindingImpl binding = new SettingsScreenBindingImpl(bindingComponent, view, (TextView) bindings[4], (TextView) bindings[2], (ThreeLabelBinding) bindings[7], (ThreeLabelBinding) bindings[11], (ThreeLabelBinding) bindings[10], (ThreeLabelBinding) bindings[6], (ThreeLabelBinding) bindings[8], (ThreeLabelBinding) bindings[9], (Toolbar) bindings[1]);
         binding.dirtyFlags = -1;

@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 
 /**
- * Base binding for a layout with one text view.
+ * Base binding for a layout with one text view: layout 2131558498, the same layout as ItemTextBinding's
+ * (menu_screen_item_view_content), whose binding this one is under a second name.
  */
-public abstract class SingleTextBinding4 extends ViewDataBinding {
+public abstract class SingleTextBinding4 extends ItemTextBinding {
     public final TextView text;
 
 
@@ -24,7 +25,7 @@ public abstract class SingleTextBinding4 extends ViewDataBinding {
 
     public SingleTextBinding4(DataBindingComponent bin, View root, TextView text) {
         // Zero observed fields are registered by this base.
-        super(bin, root, 0);
+        super(bin, root, text);
         this.text = text;
     }
 

@@ -4,6 +4,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.quaranix.messenger.android.R
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Every binding built from the layout that the app's mapper (DataBinderMapperImpl) pairs it with: each view and
- * included binding that it maps is found, and its expressions run with no model set. Bindings that are still
+ * included binding that it maps is found, its expressions run with no model set, and DataBindingUtil inflates the
+ * layout into it. Bindings that are still
  * left out of the build are skipped. The layouts inflate in a Hilt activity, whose component the Hilt views
  * (RowImageGroupView, AttachmentDocs, LinkPreviewView, InputBox, TimelineHeaderView) are injected from.
  */
@@ -179,6 +181,10 @@ class BindingLayoutsTest {
                     else -> type.getConstructor(Array<View>::class.java).newInstance(arrayOf(root))
                 } as ViewDataBinding
                 binding.executePendingBindings()
+                // DataBindingUtil finds the same binding for the layout through the app's mapper
+                val mapped = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context),
+                    R.layout::class.java.getField(layout).getInt(null), FrameLayout(context), false)
+                assertEquals(type, mapped.javaClass)
                 missingViews(binding)?.let { "$layout: $it" }
             }.fold({ it }, { "$layout: ${it.cause ?: it}" })
         }

@@ -52,6 +52,7 @@ import app.databinding.ChatRoomBinding;
 import app.databinding.CheckBarItemBinding;
 import app.databinding.CollapsingToolbarBindingImpl;
 import app.databinding.CommentsBindingImpl;
+import app.databinding.CommentsCountBindingImpl;
 import app.databinding.ComposeItemBinding;
 import app.databinding.ComposeScreenBinding;
 import app.databinding.ConstraintTextListBinding;
@@ -121,6 +122,7 @@ import app.databinding.ProfileBinding;
 import app.databinding.ProfileCardBindingImpl;
 import app.databinding.ProfileDetailBinding;
 import app.databinding.ProfileHeaderBinding2;
+import app.databinding.ProfileLayoutBindingImpl;
 import app.databinding.ProfileHeaderBindingImpl;
 import app.databinding.ProfileHeaderBindingImpl2;
 import app.databinding.ProfileHeaderBindingImpl3;
@@ -1285,6 +1287,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return ListItemBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_new_colleagues is invalid. Received: " + tag);
+      case 178:
+        if ("layout/view_podcast_status_layout_0".equals(tag)) {
+          return ProfileLayoutBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_podcast_status_layout is invalid. Received: " + tag);
+      case 179:
+        if ("layout/view_reactions_comments_count_0".equals(tag)) {
+          return CommentsCountBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_reactions_comments_count is invalid. Received: " + tag);
       case 180:
         if ("layout/view_row_image_group_0".equals(tag)) {
           return RelativeLayoutBindingImpl.create(bindingComponent, view);

@@ -21,14 +21,14 @@ import app.sync.StoppedState
 
 import app.model2.Attachment
 
-import app.databinding.ControlPanelBinding
+import app.databinding.AttachmentInfoViewBinding
 
 import com.google.android.material.textview.MaterialTextView
 
 @SuppressLint("WrongConstant")
 class AttachmentInfoView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet) {
-    var binding: ControlPanelBinding = ControlPanelBinding.inflate(LayoutInflater.from(context), this, true)
+    var binding: AttachmentInfoViewBinding = AttachmentInfoViewBinding.inflate(LayoutInflater.from(context), this, true)
     private val nameView: MaterialTextView = binding.nameView
     private val fileInfoView: MaterialTextView = binding.fileInfoView
     private val viewAttachmentButton = binding.viewAttachmentButton
@@ -62,7 +62,7 @@ class AttachmentInfoView @JvmOverloads constructor(context: Context, attributeSe
             fileInfoView.text = details
         }
 
-    var fileTransferStatus: SocketState = TransientState
+    var fileTransferStatus: SocketState = TransientState.INSTANCE_A
         set(status) {
             // Each state sets only some views, so visibility left over from an earlier state
             // carries into the next one.
@@ -82,21 +82,21 @@ class AttachmentInfoView @JvmOverloads constructor(context: Context, attributeSe
 
                 }
 
-                StoppedState -> {
+                is StoppedState -> {
                     downloadProgress.visibility = GONE
                     downloadAttachmentButton.visibility = GONE
                     viewAttachmentButton.visibility = VISIBLE
                     fileInfoView.visibility = VISIBLE
                 }
 
-                ConnectedState -> {
+                is ConnectedState -> {
                     downloadProgress.visibility = GONE
                     viewAttachmentButton.visibility = VISIBLE
                     downloadAttachmentButton.visibility = GONE
                     fileInfoView.visibility = VISIBLE
                 }
 
-                DisconnectedState -> {
+                is DisconnectedState -> {
                     downloadProgress.visibility = GONE
                     fileInfoView.visibility = VISIBLE
                 }
@@ -108,13 +108,13 @@ class AttachmentInfoView @JvmOverloads constructor(context: Context, attributeSe
                     downloadAttachmentButton.visibility = GONE
                 }
 
-                FailedState -> {
+                is FailedState -> {
                     downloadFailedButton.visibility = GONE
                     downloadAttachmentButton.visibility = GONE
                     downloadProgress.visibility = VISIBLE
                 }
 
-                TransientState -> {
+                is TransientState -> {
                     downloadAttachmentButton.visibility = VISIBLE
                     downloadProgress.visibility = GONE
                     viewAttachmentButton.visibility = GONE

@@ -3,6 +3,7 @@ package com.quaranix.messenger.android.feature.channel
 import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
+import com.quaranix.messenger.android.R
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -45,13 +46,13 @@ class ExpandableImageButtonLayout @JvmOverloads constructor(context: Context, at
      * Shares the same fixed timing with collapseAnimation, so both stay in step with the 250 ms
      * size and button animations.
      */
-    private val expandAnimation = AnimationUtils.loadAnimation(context, 2130771998).apply {
+    private val expandAnimation = AnimationUtils.loadAnimation(context, R.anim.expand_buttons).apply {
         duration = 250L
         // Waits until the first half of the size animation has run before starting.
         startOffset = 125L
     }
 
-    private val collapseAnimation = AnimationUtils.loadAnimation(context, 2130771999).apply {
+    private val collapseAnimation = AnimationUtils.loadAnimation(context, R.anim.collapse_buttons).apply {
         duration = 250L
     }
 

@@ -3,6 +3,7 @@ package com.quaranix.messenger.android.feature.channel
 import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
+import com.quaranix.messenger.android.R
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -39,12 +40,12 @@ class ExpandableImageButtonLayout2 @JvmOverloads constructor(
 
     var lastWidth = 0
 
-    private val expandAnimation = AnimationUtils.loadAnimation(context, 2130771998).apply {
+    private val expandAnimation = AnimationUtils.loadAnimation(context, R.anim.expand_buttons).apply {
         duration = 250L
         startOffset = 125L
     }
 
-    private val collapseAnimation = AnimationUtils.loadAnimation(context, 2130771999).apply {
+    private val collapseAnimation = AnimationUtils.loadAnimation(context, R.anim.collapse_buttons).apply {
         duration = 250L
     }
 
