@@ -41,6 +41,14 @@ data class Attachment(
 
     )
 
+    // The mime type and the local file under the names that the chat's share and open action
+    // (app.callbacks.PageFileAction) reads.
+    val selectOrClear3: String?
+        get() = originalMimeType
+
+    val uri: String?
+        get() = localUri
+
     val isGif
         get() = originalMimeType == "image/gif"
 
