@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 
 /**
- * Binding for the relative_layout layout, exposing only its root layout.
+ * Binding for the view_row_image_group layout (RowImageGroupView's content), exposing only its root layout.
  */
 public abstract class RelativeLayoutBinding extends ViewDataBinding {
 
@@ -26,18 +26,18 @@ public RelativeLayoutBinding(final DataBindingComponent _bindingComponent, final
     this.rootLayout = rootLayout;}
 
   /**
-   * Binds an existing view from relative_layout. The cast assumes the mapper returns this type.
+   * Binds an existing view from view_row_image_group. The cast assumes the mapper returns this type.
    */
   public static RelativeLayoutBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    return (RelativeLayoutBinding)ViewDataBinding.bind(null, view, R.layout.relative_layout);}
+    return (RelativeLayoutBinding)ViewDataBinding.bind(null, view, R.layout.view_row_image_group);}
 
   /**
-   * Inflates relative_layout and returns its binding.
+   * Inflates view_row_image_group and returns its binding.
    */
   public static RelativeLayoutBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    return (RelativeLayoutBinding)ViewDataBinding.inflateInternal(inflater,R.layout.relative_layout,root,attachToRoot,null);}
+    return (RelativeLayoutBinding)ViewDataBinding.inflateInternal(inflater,R.layout.view_row_image_group,root,attachToRoot,null);}
 
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Implementation for relative_layout, with no bound expressions.
+ * Implementation for view_row_image_group, with no bound expressions.
  */
 public final class RelativeLayoutBindingImpl extends RelativeLayoutBinding {
 
