@@ -44,7 +44,7 @@ import app.wiki.WikiEvent;
  * of its activity's component (app.di.ScopedComponent), which builds it through {@link Builder}. It
  * implements the fragments' entry points; the bases read the bindings of the two parents through it.
  */
-public final class FragmentComponentImpl implements FragmentComponent,
+public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
         CommentActionsEntryPoint,
         CommunitiesEntryPoint,
         CommunityInfoEntryPoint,
