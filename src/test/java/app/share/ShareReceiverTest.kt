@@ -29,16 +29,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Text shared into the app from another app: the SEND intent opens the share receiver, its list shows the user's
  * channels, and the channel picked keeps the text as its draft and opens over the home screen.
  */
 @RunWith(RobolectricTestRunner::class)
-// app.di2 instrumented: Robolectric's no-op System.loadLibrary then stands for the SQLCipher library that the
-// database provider loads (the database it opens here is the plain one).
-@Config(application = CoyoApplication::class, instrumentedPackages = ["app.di2", "com.quaranix.messenger.android.CoyoApplication"])
 class ShareReceiverTest {
 
     @Test
@@ -74,10 +70,10 @@ class ShareReceiverTest {
         }
         row.performClick()
 
-        val home = await { shadowOf(app).nextStartedActivity }
-        val chat = await { shadowOf(app).nextStartedActivity }
-        assertEquals(HomeActivity::class.java.name, home.component!!.className)
-        assertEquals("com.quaranix.messenger.android.feature.channel.GroupChannelActivity", chat.component!!.className)
+        // The chat opens over the home screen (both started at once).
+        val started = List(2) { await { shadowOf(app).nextStartedActivity } }
+        val chat = started.single { it.component!!.className == "com.quaranix.messenger.android.feature.channel.GroupChannelActivity" }
+        assertEquals(HomeActivity::class.java.name, started.single { it !== chat }.component!!.className)
         assertEquals("c1", chat.getStringExtra("channelId"))
         val draft = offMain {
             db.query("SELECT draft FROM channel_draft WHERE channelId = ?", arrayOf("c1")).use { if (it.moveToFirst()) it.getString(0) else null }
