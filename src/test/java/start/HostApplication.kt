@@ -1,6 +1,7 @@
 package start
 
 import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.ServiceConnection
@@ -12,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowContentResolver
 
 /**
@@ -20,10 +22,13 @@ import org.robolectric.shadows.ShadowContentResolver
  * them only when they are first resolved (robolectric#8461). So this creates them first, then runs the app's
  * onCreate. The host keeps static fields from one test to the next, so before the start and after each test it
  * drops what a new process starts without: the Koin graph and WorkManager.
- * Binding one of the app's own services creates it and hands its binder to the connection, as Android does;
+ * Binding one of the app's own services creates it (once) and hands its binder to the connection, as Android does;
  * Robolectric alone hands a null binder.
  */
 class HostApplication : CoyoApplication(), TestLifecycleApplication {
+    /** The services that binding created: each runs once, until the test ends. */
+    private val services = mutableMapOf<ComponentName, ServiceController<out Service>>()
+
     override fun onCreate() {
         newProcess()
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
@@ -40,7 +45,7 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
         if (component != null && component.packageName == packageName) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(component.className) as Class<Service>
-            val instance = Robolectric.buildService(type, service).create().get()
+            val instance = services.getOrPut(component) { Robolectric.buildService(type, service).create() }.get()
             shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(service, component, instance.onBind(service))
         }
         return super.bindService(service, conn, flags)
@@ -51,6 +56,8 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
     override fun prepareTest(test: Any) {}
 
     override fun afterTest(method: Method) {
+        services.values.forEach { it.destroy() }
+        services.clear()
         newProcess()
     }
 
