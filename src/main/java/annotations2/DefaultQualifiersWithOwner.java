@@ -1,6 +1,6 @@
 package annotations2;
 
-import functions.ClickHandler;
+import callback.ClickHandler;
 
 import annotation.AnnotationList;
 

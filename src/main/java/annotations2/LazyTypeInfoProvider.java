@@ -2,7 +2,7 @@ package annotations2;
 
 import lazy.LazyTypeInfo;
 
-import functions.ClickHandler;
+import callback.ClickHandler;
 
 import types.TypeResolverKey;
 

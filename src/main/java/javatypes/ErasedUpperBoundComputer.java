@@ -3,7 +3,7 @@ package javatypes;
 import descriptors.ClassifierDescriptor;
 import descriptors.TypeParameterType;
 
-import functions.ClickHandler;
+import callback.ClickHandler;
 
 import javamodel.CategoryParams;
 

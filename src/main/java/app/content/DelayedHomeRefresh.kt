@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 public suspend fun delayedHomeRefresh(activity: HomeActivity): Unit {
     // If the coroutine is cancelled during this wait, the refresh never runs.
     delay(180L)
-    activity.refreshHome()
+    activity.refreshIfEnabled()
 }

@@ -9,7 +9,7 @@ class FetchKudosCategories(val viewModel: MainViewModel) {
      */
     suspend operator fun invoke() {
         try {
-            viewModel.createPostRepository.getKudosCategories()
+            viewModel.createPostRepository.cacheCustomKudosCategories()
         } catch (t: Throwable) {
             Logger.e(t, "Failed to fetch kudos categories.")
         }

@@ -19,8 +19,8 @@ class HomeToolbarUpdater(val activity: HomeActivity, val pageInfo: News, val act
 
             else -> {
                 // Notifications are removed before navigating.
-                val notificationRemover = activity.notificationRemover
-                notificationRemover.removeAll()
+                val notificationRemover = activity.notificationCanceller
+                notificationRemover.cancel()
                 activity.navigator2.openBlogArticle(pageInfo)
                 val binding = activity.toolbarBinding.homeFragmentToolbar
                 ViewUtils.resetToolbar(binding)

@@ -12,9 +12,9 @@ class HomepageActivityProvider(
 
     override fun invoke(): Any? {
         return when (selector) {
-            0 -> activity.F()
-            1 -> activity.l()
-            else -> activity.G()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

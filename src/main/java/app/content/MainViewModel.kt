@@ -42,7 +42,7 @@ class MainViewModel(
     val notificationRepository: NotificationRepository,
     private val newColleagueDao: NewColleagueDao,
     val mixpanelManager: MixpanelManager,
-    private val createPostRepository: CreatePostRepository,
+    val createPostRepository: CreatePostRepository,
     private val translationsRepository: TranslationsRepository
 ) : TranslatedViewModel(translationsRepository), CoroutineScope {
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()

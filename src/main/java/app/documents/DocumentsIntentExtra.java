@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity;
 
-import functions.ClickHandler;
+import callback.ClickHandler;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads one intent extra for the documents screen; kind selects which extra.

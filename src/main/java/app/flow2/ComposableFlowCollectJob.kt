@@ -3,7 +3,7 @@ package app.flow2
 import app.chat.send.FlowCollector2
 import compose.ComposeHelpers
 import compose.ComposeState
-import functions.ClickHandler
+import callback.ClickHandler
 
 class ComposableFlowCollectJob(
     private val state: ComposeState,

@@ -4,7 +4,7 @@ import app.form.ui.RequiredMarker
 import app.scheduling.ViewBindings
 import compose.ComposeHelpers
 import compose.Composer
-import functions.ClickHandler
+import callback.ClickHandler
 import kotlin.jvm.internal.v_2
 import ui.ComposeScope
 

@@ -10,9 +10,9 @@ class AboutActivityValueSupplier(private val activity: AboutActivity, private va
                             () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return activity.getIntentKey()
-            1 -> return activity.getCallingIntent()
-            else -> return activity.getOpenSnackbarMessage()
+            0 -> return activity.defaultViewModelProviderFactory
+            1 -> return activity.viewModelStore
+            else -> return activity.defaultViewModelCreationExtras
         }
     }
 

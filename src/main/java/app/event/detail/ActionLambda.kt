@@ -1,6 +1,6 @@
 package app.event.detail
 
-import app.form.ui.ClickHandler
+import callback.ClickHandler
 import io.ktor.util.collections.ConcurrentMap
 
 class ActionLambda(

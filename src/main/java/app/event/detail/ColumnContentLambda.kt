@@ -1,7 +1,7 @@
 package app.event.detail
 
 import J0.K0_2
-import app.form.ui.ClickHandler
+import callback.ClickHandler
 
 /**
  * Both variants build the same box and clickable and differ only in which icon content is shown.

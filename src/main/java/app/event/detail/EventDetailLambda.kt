@@ -11,7 +11,7 @@ import app.event.details.EventDetailsViewModel
 import app.event.details.EventListTranslationsUiModel
 import focus.FocusHandle
 import fonts.FontWeights
-import functions.ClickHandler
+import callback.ClickHandler
 import app.chat.ui.MultiFunction
 import graphics.ColorUtils
 import graphics.ColorValue

@@ -18,7 +18,7 @@ import J0.X1_2
 import J0.d3_2
 import L0.U0
 import android.content.Context
-import app.form.ui.ClickHandler
+import callback.ClickHandler
 import b5.M_2
 import app.kudos.PollContent
 import app.belrorel.SenderItem

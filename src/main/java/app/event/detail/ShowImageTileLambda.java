@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import Y0.Modifier;
 
-import be.ClickHandler;
+import callback.ClickHandler;
 
 import f1.ImageTint;
 

@@ -6,7 +6,7 @@ import Y0.Modifier;
 
 import d1.ImageCache;
 
-import be.ClickHandler;
+import callback.ClickHandler;
 
 import be.Function1;
 

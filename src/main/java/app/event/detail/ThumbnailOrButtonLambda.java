@@ -2,7 +2,7 @@ package app.event.detail;
 
 import kotlin.Unit;
 
-import be.ClickHandler;
+import callback.ClickHandler;
 
 import Y0.Modifier;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.MutexImpl
 import app.banner.BannerModel
 import app.composite.KeyHashUpdater
 import app.functions.ActionHolder
-import app.functions.ClickHandler
+import callback.ClickHandler
 import app.functions.IdFlagsAction
 import app.graphics.ColorValues
 import app.layout.Arrangements

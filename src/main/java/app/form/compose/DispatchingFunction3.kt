@@ -13,7 +13,7 @@ import app.chat.ui.UnitActionWrapper
 import app.event.detail.ImageGalleryKt
 import app.composite.KeyHashUpdater
 import app.functions.ActionHolder
-import app.functions.ClickHandler
+import callback.ClickHandler
 import app.functions.IdFlagsAction
 import app.layout.BoxMeasure
 import app.material.ActionButtons

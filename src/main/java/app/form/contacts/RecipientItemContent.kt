@@ -4,7 +4,7 @@ import app.event.detail.showIconBadge
 import app.event.detail.showImageTile
 import app.lifecycle2.DimensionUtils
 import app.belrorel.SenderItem
-import be.ClickHandler
+import callback.ClickHandler
 import be.ItemComposable
 import com.quaranix.messenger.android.io.persistence.data.RecipientType
 import java.util.ArrayList

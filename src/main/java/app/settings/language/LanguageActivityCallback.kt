@@ -8,9 +8,9 @@ import com.quaranix.messenger.android.feature.settings.LanguageActivity
 class LanguageActivityCallback(private val activity: LanguageActivity, private val index: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (index) {
-            0 -> activity.factoryProducer()
-            1 -> activity.storeProducer()
-            else -> activity.extrasProducer()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

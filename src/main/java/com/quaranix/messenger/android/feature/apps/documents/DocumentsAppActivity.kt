@@ -14,6 +14,7 @@ import documents.FileDao
 import navigation.openSubComments
 
 import app.binding.viewBinding
+import kotlin.reflect.KProperty
 
 class DocumentsAppActivity :
     BaseActivity(27),
@@ -91,4 +92,9 @@ class DocumentsAppActivity :
     }
 
 
+    companion object {
+        /** The activity's delegated properties, as its intent-extra readers (DocumentsIntentExtra) name them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(DocumentsAppActivity::binding)
+    }
 }
