@@ -14,9 +14,9 @@ class SearchLazyFactory(
         return when (tag) {
             0 -> fragment.requireActivity()
             1 -> SmootherScrollingLinearLayoutManager(fragment.requireContext(), 0, 30)
-            2 -> AccountAccessorStub(
+            2 -> SearchResultsAdapter(
                     fragment,
-                    fragment.imageLoader,
+                    fragment.viewModelFactory,
                     fragment,
                     fragment
                 )

@@ -12,12 +12,12 @@ class ClearSearchAction(
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            val viewModel = fragment.getViewModel()
-            viewModel.sharedPrefsStorage.preferences.putString(
+            val viewModel = fragment.viewModel
+            viewModel.sharedPrefsStorage.preferences.getString(
                 "recent_viewed_searches",
                 ""
             )
-                .save()
+                .set("")
             // The list is reloaded from storage after saving, so the state shows the cleared
             // value.
             viewModel.recentlyViewedState.update { viewModel.loadRecentlyViewedSearches() }
@@ -26,10 +26,10 @@ class ClearSearchAction(
         }
 
         1 -> {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             val sharedPref = viewModel.sharedPrefsStorage
-            sharedPref.preferences.putStringSet("recent_searches", emptySet())
-                .save()
+            sharedPref.preferences.getStringSet("recent_searches", emptySet())
+                .set(emptySet())
             // The filter state is refreshed from the now-empty stored set.
             viewModel.filterState.update { sharedPref.getRecentSearches() }
             fragment.updateEmptyState(true)

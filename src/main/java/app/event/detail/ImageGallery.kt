@@ -64,7 +64,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lifecycle2.UrlResolver
 import app.model2.ImageSource
-import app.theme.AppTypography
+import theme.AppTypography
 import coil.ImageLoader
 import coil.compose.AsyncImage
 
@@ -372,7 +372,7 @@ fun showGalleryImage(
         // The timestamp is appended before resolving, so a new timestamp gives a different URL
         // string and the image loader treats it as a different request. A null url is never sent
         // here from showImageGrid, which drops blank and null urls first.
-        val url = imageUrlFormatter.resolve(image.url + "?timestamp=" + image.timestamp)
+        val url = imageUrlFormatter.resolve(image.url + "?timestamp=" + image.modified)
         AsyncImage(
             model = url,
             contentDescription = "",
@@ -385,7 +385,7 @@ fun showGalleryImage(
         }
         // The badge is chosen only by an exact match on the mime type string. A value with a
         // different case or extra parameters gets no badge.
-        if (image.mimeType == "image/gif") {
+        if (image.originalMimeType == "image/gif") {
             showGifBadge()
         }
     }
@@ -449,7 +449,7 @@ fun showImageRow(
                         Text(
                             text = "+" + (images.size - 3),
                             color = colorResource(2131100663),
-                            style = AppTypography.label.copy(fontSize = 20.sp, lineHeight = 24.sp)
+                            style = AppTypography.subtitle2.copy(fontSize = 20.sp, lineHeight = 24.sp)
                         )
                     }
                 }

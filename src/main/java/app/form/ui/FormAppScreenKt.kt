@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.home.viewmodel.FormAppViewModel2
 import app.model3.Resource
-import callback.ClickHandler
+import callbacks.ClickHandler
 import callbacks.IdFlagsAction
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 import imageloader.ImageLoader
