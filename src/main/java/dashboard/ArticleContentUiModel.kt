@@ -9,5 +9,5 @@ data class ArticleContentUiModel(
     override val senderNameInitials: String?,
     override val senderName: String?,
     val news: News,
-    override val profileImageUrl: String?,
+    override val profileImageUrl: String? = null,
 ) : ContentUiModel()

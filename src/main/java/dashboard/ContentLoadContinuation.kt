@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun DashboardViewModel.loadSubscribedPages() {
     val result = pageRepository.fetchSubscribedPages()
-    refreshingLiveData.value = false
+    refreshingLiveData.postValue(false)
     extraSectionState.update { extraSectionState.value.copy(uiModel = result, isLoading = false) }
 }

@@ -14,12 +14,13 @@ import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
 import app.events.EventRepository
 import app.helpers.AnalyticsPropertiesBuilder
-import app.launchpad.LaunchpadRepository
+import app.repository.LaunchpadRepository
 import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.GreetingProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import model.response.DashboardOrderResponseItem
 
 /**
  * communityRepository and contactRepository have the same type, so either can be passed in place
@@ -83,7 +84,7 @@ class DashboardViewModel(
     val isRefreshing = MutableStateFlow(false)
     val isRefreshingFlow = isRefreshing
 
-    val dashboardSections = MutableStateFlow<List<String>>(emptyList())
+    val dashboardSections = MutableStateFlow<List<DashboardOrderResponseItem>>(emptyList())
     val dashboardSectionsFlow = dashboardSections
 
     val refreshingLiveData = MutableLiveData(false)
@@ -144,7 +145,7 @@ class DashboardViewModel(
      * Loads the dashboard sections that feature flags and permissions allow and drops the
      * others from [dashboardOrder].
      */
-    fun loadSections(dashboardOrder: List<String>) {
+    fun loadSections(dashboardOrder: List<DashboardOrderResponseItem>) {
         // The refreshing flag is set before any loader is launched, so observers see it raised
         // first.
         refreshingLiveData.setValue(true)
@@ -163,19 +164,19 @@ class DashboardViewModel(
         } else {
             // removeAll drops every copy of a key, so a duplicated entry in the order list is
             // removed entirely.
-            sections.removeAll { it == "launchpad" }
+            sections.removeAll { it.name == "launchpad" }
         }
 
         if (featureManager.hasTimeOffAccess()) {
             this.viewModelScope.launch(Dispatchers.IO) { loadTimeOff() }
         } else {
-            sections.removeAll { it == "time-off" }
+            sections.removeAll { it.name == "time-off" }
         }
 
         if (featureManager.isEngageStoriesEnabled()) {
             this.viewModelScope.launch(Dispatchers.IO) { loadFeaturedPosts() }
         } else {
-            sections.removeAll { it == "recent-content" }
+            sections.removeAll { it.name == "recent-content" }
         }
 
         // The pages flag starts syncRecentContent, yet on denial it drops "my-pages" rather than
@@ -183,7 +184,7 @@ class DashboardViewModel(
         if (featureManager.hasPagesAccess()) {
             this.viewModelScope.launch(Dispatchers.IO) { syncRecentContent() }
         } else {
-            sections.removeAll { it == "my-pages" }
+            sections.removeAll { it.name == "my-pages" }
         }
 
         // Trending articles load with no flag check, and "trending-articles" is never dropped
@@ -191,9 +192,9 @@ class DashboardViewModel(
         this.viewModelScope.launch(Dispatchers.IO) { loadTrendingArticles() }
 
         if (featureManager.hasPagesAccessStandalone()) {
-            this.viewModelScope.launch(Dispatchers.IO) { loadContent() }
+            this.viewModelScope.launch(Dispatchers.IO) { loadSubscribedPages() }
         } else {
-            sections.removeAll { it == "my-communities" }
+            sections.removeAll { it.name == "my-communities" }
         }
 
         // Workspace access drives both the invitations count and the pages refresh, and on denial
@@ -202,7 +203,7 @@ class DashboardViewModel(
             this.viewModelScope.launch(Dispatchers.IO) { loadInvitationsCount() }
             this.viewModelScope.launch(Dispatchers.IO) { refreshPages() }
         } else {
-            sections.removeAll { it == "news" }
+            sections.removeAll { it.name == "news" }
         }
 
         // Both launches here depend on the events permission, including the news count.
@@ -210,7 +211,7 @@ class DashboardViewModel(
             this.viewModelScope.launch(Dispatchers.IO) { loadNewsCount() }
             this.viewModelScope.launch(Dispatchers.IO) { loadUpcomingEvents() }
         } else {
-            sections.removeAll { it == "upcoming-events" }
+            sections.removeAll { it.name == "upcoming-events" }
         }
 
         // Resolve labels for the remaining sections

@@ -3,16 +3,16 @@ package dashboard
 import app.common.timeFilter
 import kotlinx.coroutines.flow.update
 
-private suspend fun DashboardViewModel.loadFeaturedPosts() {
-    val language = sharedPrefsStorage.getLanguage()
+internal suspend fun DashboardViewModel.loadFeaturedPosts() {
+    val language = sharedPrefsStorage.getDefaultLanguage()
     // The time filter is upper-cased before it goes to the repository, so case differences in the
     // resource do not matter.
     val timeFilter = resources.timeFilter().uppercase()
-    val result = storiesRepository.loadFeaturedPosts(language, timeFilter)
+    val result = storiesRepository.loadFeaturedPosts(language, timeFilter).filterNotNull()
     
     // Both branches clear the refreshing flag; only a non-empty result fills the trending section.
     if(result.isNotEmpty()) {
-        refreshingLiveData.i(false)
+        refreshingLiveData.postValue(false)
         
         trendingState.update {
             trendingState.value.copy(
@@ -21,24 +21,24 @@ private suspend fun DashboardViewModel.loadFeaturedPosts() {
                         id = it.id,
                         title = it.title,
                         imageUrl = it.image?.url,
-                        publisherInitials = if(it.publisher.type.lowercase() == "user") {
+                        senderNameInitials = if(it.publisher.type.lowercase() == "user") {
                             it.contactResponse?.displayNameInitials 
                         } else {
                             it.page?.displayNameInitials
                         },
-                        publisherName = if(it.publisher.type.lowercase() == "user") {
+                        senderName = if(it.publisher.type.lowercase() == "user") {
                             it.contactResponse?.displayName 
                         } else {
                             it.page?.displayName
                         },
-                        profileUrl = it.contactResponse?.imageUrls?.url
+                        profileImageUrl = it.contactResponse?.imageUrls?.avatar
                     )
                 },
                 false
             )
         }
     } else {
-        refreshingLiveData.i(false)
+        refreshingLiveData.postValue(false)
         // With no featured posts the "news" section is removed from the dashboard list rather than
         // shown empty.
         dashboardSections.emit(dashboardSections.value.filterNot { it.name == "news" })

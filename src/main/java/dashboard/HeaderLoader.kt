@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun DashboardViewModel.loadHeader() {
     // Both lookups are null-safe, so a missing active contact and a contact with no first name
     // both end in a null first name.
-    val firstName = contactRepository.getContactDao().loadActiveContacts(sharedPrefsStorage.getUserId())?.firstName
+    val firstName = contactRepository.getContactDao().loadContact(sharedPrefsStorage.getUserId())?.firstName
     // Without a contact or a first name the greeting stays empty
     val greeting = firstName?.let { welcomeMessageTranslationHelper.getDayGreeting(DimensionUtils.normalize(it)) }.orEmpty()
 

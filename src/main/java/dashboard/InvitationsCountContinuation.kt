@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import kotlinx.coroutines.flow.update
 
-private suspend fun DashboardViewModel.loadInvitationsCount() {
+internal suspend fun DashboardViewModel.loadInvitationsCount() {
     val contacts = contactRepository.loadCommunities(
         page = 0, communityLocalType = CommunityLocalType.INVITATIONS
     )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun DashboardViewModel.syncLaunchpad() {
     val categories = launchpadRepository.fetchCategories()
-    refreshingLiveData.value = false
+    refreshingLiveData.postValue(false)
 
     if (!categories.isNullOrEmpty()) {
         val first = categories.first()
@@ -20,7 +20,7 @@ internal suspend fun DashboardViewModel.syncLaunchpad() {
             if (incoming.isEmpty()) continue
             // If the first category has no content list, nothing is appended and the section is
             // dropped below.
-            first.contentResponse?.content?.addAll(incoming.filter { it.id !in seenIds })
+            first.contentResponse?.let { it.content = it.content + incoming.filter { link -> link.id !in seenIds } }
             break
         }
 

@@ -3,11 +3,11 @@ package dashboard
 import com.quaranix.messenger.android.R
 import kotlinx.coroutines.flow.update
 
-private suspend fun DashboardViewModel.loadNewsCount() {
+internal suspend fun DashboardViewModel.loadNewsCount() {
     val news = eventRepository.loadPendingItems()
     val newsItemCount = news.size
     // Pending items reuse the invitation plural strings for their count texts.
-    refreshingLiveData.i(false)
+    refreshingLiveData.postValue(false)
 
     pendingSectionState.update { pendingSectionState.value.copy(content = news, false) }
 

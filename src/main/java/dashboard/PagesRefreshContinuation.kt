@@ -2,9 +2,9 @@ package dashboard
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun DashboardViewModel.refreshPages() {
+internal suspend fun DashboardViewModel.refreshPages() {
     val listMyPages = contactRepository.loadMyPages()
-    refreshingLiveData.i(false)
+    refreshingLiveData.postValue(false)
     // Pages are written into timeOffState, and the second argument is passed as false.
     timeOffState.update { timeOffState.value.copy(content = listMyPages, false) }
 }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun DashboardViewModel.syncRecentContent() {
     val articles = newsRepository.fetchLatestArticles()
-    refreshingLiveData.value = false
+    refreshingLiveData.postValue(false)
 
     if (!articles.isNullOrEmpty()) {
         recentContentState.update {
             val uiModel = articles.map { article ->
                 ArticleContentUiModel(
-                    articleId = article.articleTarget.params?.id.orEmpty(),
+                    id = article.articleTarget.params?.id.orEmpty(),
                     title = article.title,
                     imageUrl = article.teaserImageUrl,
                     senderNameInitials = article.senderNameInitials(),

@@ -2,7 +2,7 @@ package dashboard
 
 import com.quaranix.messenger.android.R
 
-import util.orFalse
+import app.extensions.orFalse
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun DashboardViewModel.loadTimeOff() {
     val hasIntegration = timeoffRepository.fetchHrIntegrationStatus()?.hrisIntegration.orFalse()
-    refreshingLiveData.value = false
+    refreshingLiveData.postValue(false)
 
     if (!hasIntegration) {
         val updated = dashboardSections.value.filter { it.name != "time-off" }

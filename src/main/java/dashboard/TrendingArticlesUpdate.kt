@@ -1,12 +1,13 @@
 package dashboard
 
+import app.avatar.AvatarInitials
 import app.model2.News
 import kotlinx.coroutines.flow.update
 
-private suspend fun DashboardViewModel.TrendingArticlesUpdate() {
+internal suspend fun DashboardViewModel.loadTrendingArticles() {
     // The refresh indicator is turned off as soon as the fetch returns, before either the removal
     // or the update below runs.
-    val articlesResult = newsRepository.fetchTrendingArticles().also { refreshingLiveData.value = false }
+    val articlesResult = newsRepository.fetchTrendingArticles().also { refreshingLiveData.postValue(false) }
 
     // A null result and an empty list are handled the same way: the widget named
     // "trending-articles" is filtered out.
@@ -24,15 +25,15 @@ private suspend fun DashboardViewModel.TrendingArticlesUpdate() {
                     ArticleContentUiModel(
                             id = response.id,
                             title = response.title,
-                            imageUrl = response.teaserImageWide?.let(AvatarInitials::toImageUrl),
-                            initials = response.senderNameInitials(),
+                            imageUrl = response.teaserImageWide?.let(AvatarInitials::buildImageUrl),
+                            senderNameInitials = response.senderNameInitials(),
                             senderName = response.senderName,
                             news = News(
                                     id = response.id,
                                     appId = response.appTarget?.params?.id.orEmpty(),
                                     senderId = response.belroRel?.params?.id.orEmpty()
                             ),
-                            senderImageUrl = response.senderImageUrls?.avatar
+                            profileImageUrl = response.senderImageUrls?.avatar
                     )
                 }
         )

@@ -8,7 +8,10 @@ import app.persistence.ContactDao3
 import app.persistence.MessageDao3
 import app.syncmarker.SyncMarkerStore
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.model.receive.PageItemResponse
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import feature.error.ErrorViewModel
 
@@ -70,6 +73,29 @@ class ContactRepository {
             statement.bindText(1, contactId)
             if (statement.step()) getContactDao().mapContact(statement) else null
         }
+    }
+
+    /** A page of the communities of [communityLocalType] (the user's invitations, joined ones, ...); empty when the call fails. */
+    suspend fun loadCommunities(page: Int, communityLocalType: CommunityLocalType): List<CommunityItemResponse> = try {
+        val filters = when (communityLocalType) {
+            CommunityLocalType.INVITATIONS -> "membershipStatus%3DINVITED"
+            CommunityLocalType.JOINED -> "membershipStatus%3DAPPROVED"
+            else -> null
+        }
+        val response = coyoApiInterface.getCommunities(page, null, null, 20, null, null, filters, "*", false)
+        if (response.isSuccessful) response.body()?.content.orEmpty() else emptyList()
+    } catch (e: Exception) {
+        errorHandler.handleError(e)
+        emptyList()
+    }
+
+    /** The first page of the pages the user follows; empty when the call fails. */
+    suspend fun loadMyPages(): List<PageItemResponse> = try {
+        val response = coyoApiInterface.getPageFeed(0, null, 20, "subscribedBy%3D" + sharedPrefsStorage.getUserId(), "*", null)
+        if (response.isSuccessful) response.body()?.content.orEmpty() else emptyList()
+    } catch (e: Exception) {
+        errorHandler.handleError(e)
+        emptyList()
     }
 
     class ProcessedContacts(val contacts: List<Long>, val isFirstSync: Boolean)

@@ -6,6 +6,7 @@ import app.network.util.meta
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.HRIntegrationStatusResponse
 import com.quaranix.messenger.android.io.model.receive.TimeOffBalanceResponse
+import com.quaranix.messenger.android.io.model.receive.TimeoffContent
 import kotlin.coroutines.CoroutineContext
 import analytics.BaseResult
 import analytics.ProcessingException
@@ -68,7 +69,7 @@ class TimeOffRepository {
         emit(if (shared) ValueResult(true) else ProcessingException("", null))
     }
 
-    suspend fun fetchTimeOffList(): List<*>? {
+    suspend fun fetchTimeOffList(): List<TimeoffContent>? {
         // Requests a page size of "9999", so the whole list normally comes back in a single page.
         val result = apiInterface.getTimeoffList("9999")
         return if (result.meta.successful) {

@@ -261,6 +261,12 @@ class FeatureFlags(val storage: AppPreferences) {
         return version != null && (version.major >= 29 || (version.major == 28 && version.minor >= 1))
     }
 
+    /** Whether the server's settings switch the launchpad on (stored by the onboarding settings load). */
+    fun isLaunchpadEnabled(): Boolean = getBooleanFlag("launchpad_active")
+
+    /** Whether the time-off (HR) section is switched on for the user. */
+    fun hasTimeOffAccess(): Boolean = getBooleanFlag("time_off")
+
     fun hasWorkspacesAccess(): Boolean {
         return storage.getGlobalPermissions().contains("ACCESS_WORKSPACES") &&
                 !hasEngageNonHomeApp()

@@ -5,7 +5,10 @@ import app.chat.AppPreferences
 import app.news.SocialTargetInfo
 import app.persistence.TimelineItemRelationDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.EventResponse
 import feature.error.ErrorViewModel
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * Repository of commentable items (timeline items and articles): keeps their stored
@@ -44,4 +47,23 @@ class EventRepository(
 
     /** [syncItems], as the comment screen hands on its item. */
     suspend fun saveAll(items: List<SocialTargetInfo>) = syncItems(items)
+
+    /** The upcoming events the user is invited to and has not answered yet (first page); empty when the call fails. */
+    suspend fun loadPendingItems(): List<EventResponse> = upcomingEvents("participationStatus%3DPENDING")
+
+    /** The upcoming events the user sees, by start date (first page); empty when the call fails. */
+    suspend fun fetchUpcomingEvents(): List<EventResponse> = upcomingEvents(null)
+
+    private suspend fun upcomingEvents(filters: String?): List<EventResponse> = try {
+        val response = coyoApiInterface.getEvents(
+            page = 0,
+            filters = filters,
+            pageSize = 20,
+            from = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+        )
+        if (response.isSuccessful) response.body()?.content.orEmpty() else emptyList()
+    } catch (e: Exception) {
+        errorHandler.handleError(e)
+        emptyList()
+    }
 }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.serializers.LaunchpadLink
+import com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 
 /** The launchpad's links and the user's favourites among them, from the server. */
@@ -16,6 +17,13 @@ class LaunchpadRepository(private val apiInterface: CoyoApiInterface) {
         return response.body().orEmpty().filterNotNull().flatMap { category ->
             category.links?.content.orEmpty().map { it.copy(categoryName = category.name) }
         }
+    }
+
+    /** The launchpad's categories with their links, in the server's order; null when the call fails. */
+    suspend fun fetchCategories(): List<LaunchpadCategoriesResponse>? {
+        val response = apiInterface.getLaunchpadCategories(PAGE_SIZE)
+        if (!response.isSuccessful) return null
+        return response.body().orEmpty().filterNotNull()
     }
 
     /** Marks the link a favourite of the user; whether the server took it. */
