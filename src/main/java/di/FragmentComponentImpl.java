@@ -74,7 +74,7 @@ public final class FragmentComponentImpl implements FragmentComponent,
         AttachmentRepository,
         ContentAppFragmentInjector,
         WikiEvent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     public final ServiceContainer appComponent;
 

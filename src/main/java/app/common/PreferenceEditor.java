@@ -12,6 +12,7 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The builder of the view-model component that Hilt's view-model factory asks for (one component per
@@ -53,7 +54,8 @@ public final class PreferenceEditor implements ViewModelComponentBuilder {
      * app.di.ScopedComponent.createViewModelRegistry; a class that is not keyed there is built by the
      * activity's or fragment's default factory instead, so no key may stand without its provider here.
      */
-    public static final class Component implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    public static final class Component implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+            GeneratedComponent {
         public final ServiceContainer container;
         public final ServiceModule2 retainedComponent;
         public final SavedStateHandle savedStateHandle;
@@ -69,7 +71,7 @@ public final class PreferenceEditor implements ViewModelComponentBuilder {
 
         @Override
         public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-            return Collections.emptyMap();
+            return HiltViewModelMapKt.hiltViewModelMap(container, savedStateHandle);
         }
 
         @Override

@@ -199,7 +199,7 @@ public final class ScopedComponent implements
         ManageGroupChannelContactsComponent,
         ChannelGroupDetailsComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        DefaultViewModelFactories.ActivityEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
     /**
      * Refers to this instance itself; kept as a field so code holding the component can reach it
      * uniformly.
@@ -293,9 +293,9 @@ public final class ScopedComponent implements
      * Builds a map of view-model keys, each mapped to TRUE, and hands it, with the view-model component builder, to Hilt's view-model factory.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory createViewModelRegistry() {
-        // 59 must equal the number of put calls below; the same number sizes the builder. Adding
+        // 82 must equal the number of put calls below; the same number sizes the builder. Adding
         // or removing an entry means updating both.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(59);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(82);
         // Every entry uses the same TRUE value; the keys carry the information and the value only
         // marks presence.
         Boolean enabled = Boolean.TRUE;
@@ -360,6 +360,30 @@ public final class ScopedComponent implements
         builder.put("D7.Q", enabled);
         builder.put("x6.x", enabled);
         builder.put("x6.T", enabled);
+        // The real names of the injected view models that getHiltViewModelMap provides (app.common.HiltViewModelMap).
+        builder.put("app.wiki.WikiAppViewModel", enabled);
+        builder.put("app.documents.DocumentsAppViewModel", enabled);
+        builder.put("app.wiki.WikiViewModel", enabled);
+        builder.put("app.news.NewsViewModel2", enabled);
+        builder.put("app.content3.ContentAppViewModel", enabled);
+        builder.put("app.evtafen.AllAppsViewModel", enabled);
+        builder.put("app.evtafen.EvtaFenViewModel", enabled);
+        builder.put("app.homepage.HomepageViewModel", enabled);
+        builder.put("app.communities.CommunityListViewModel", enabled);
+        builder.put("app.communities.CommunityBySenderViewModel", enabled);
+        builder.put("app.communities.CommunityDetailsViewModel", enabled);
+        builder.put("app.pages.PageListViewModel", enabled);
+        builder.put("app.pageitem.PageViewModel", enabled);
+        builder.put("app.notification.NotificationViewModel", enabled);
+        builder.put("app.menu.MenuViewModel", enabled);
+        builder.put("app.messenger.tasks.ContactsViewModel", enabled);
+        builder.put("search.SearchViewModel", enabled);
+        builder.put("app.launchpad.LaunchpadViewModel", enabled);
+        builder.put("app.ui.BookmarksViewModel", enabled);
+        builder.put("settings.SettingsViewModel", enabled);
+        builder.put("feature.about.AboutViewModel", enabled);
+        builder.put("app.photo.detail.PhotoDetailViewModel", enabled);
+        builder.put("app.fileDetails.viewmodel.FileDetailsViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;

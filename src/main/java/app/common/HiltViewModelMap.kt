@@ -1,0 +1,108 @@
+package app.common
+
+import analytics.FileRepository
+import analytics.LikeRepository
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.comments.CommentRepository
+import app.communities.CommunityBySenderViewModel
+import app.communities.CommunityDetailsViewModel
+import app.communities.CommunityListViewModel
+import app.content2.BlogArticleSource
+import app.content2.BookmarkRepository
+import app.content2.HomepageRepository
+import app.content2.PageRepository
+import app.content3.ContentAppViewModel
+import app.di.ServiceContainer
+import app.documents.DocumentsAppViewModel
+import app.documents.DocumentsAppViewModelProvider
+import app.events.EventRepository
+import app.evtafen.AllAppsViewModel
+import app.evtafen.EvtaFenViewModel
+import app.fileDetails.viewmodel.FileDetailsViewModel
+import app.homepage.HomepageViewModel
+import app.launchpad.LaunchpadViewModel
+import app.menu.MenuViewModel
+import app.messenger.tasks.ContactsViewModel
+import app.news.NewsViewModel2
+import app.notification.NotificationViewModel
+import app.pageitem.PageViewModel
+import app.pages.PageListViewModel
+import app.photo.detail.PhotoDetailViewModel
+import app.ui.BookmarksViewModel
+import app.wiki.WikiAppRepository
+import app.wiki.WikiAppViewModel
+import app.wiki.WikiAppViewModelProvider
+import app.wiki.WikiViewModel
+import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
+import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
+import feature.about.AboutViewModel
+import javax.inject.Provider
+import settings.SettingsViewModel
+
+/**
+ * The view-model component's map (PreferenceEditor.Component.getHiltViewModelMap): a provider for each
+ * injected view model whose class name app.di.ScopedComponent.createViewModelRegistry keys, built from the
+ * app component's services and the view model's [savedStateHandle].
+ */
+fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): Map<Class<*>, Provider<ViewModel>> {
+    val api = c.coyoApiInterface.get()
+    val prefs = c.appPreferences.get()
+    val errors = c.errorViewModel.get()
+    val context = c.dispatcher.get()
+    val translations = c.translationsRepositoryProvider.get()
+    val memoryDb = c.memoryDatabase.get()
+    fun p(create: () -> ViewModel) = Provider<ViewModel> { create() }
+    fun pageRepository() = PageRepository(api, prefs, errors, c.pageDao.get(), c.appsDao.get(), context)
+    fun contactRepository() = app.data.ContactRepository(api, c.communityDao.get())
+    fun homepageRepository() = HomepageRepository(api, errors, memoryDb.channelDao(), memoryDb.messageDao4(),
+        memoryDb.latestBlogArticleDao(), memoryDb.settingsDao(), context)
+    fun blogArticleSource() = BlogArticleSource(api, errors, prefs, c.newsDao.get(), c.messageDao.get(),
+        EventRepository(api, prefs, memoryDb, errors), context, c.translationRepository.get(), c.createPreferencesStore(),
+        c.widgetRepository.get())
+    fun wikiAppRepository() = WikiAppRepository(api, memoryDb, prefs, CommentRepository(), context, errors,
+        c.createPreferencesStore(), c.json.get())
+    return mapOf<Class<*>, Provider<ViewModel>>(
+        WikiAppViewModel::class.java to WikiAppViewModelProvider(c, savedStateHandle),
+        DocumentsAppViewModel::class.java to DocumentsAppViewModelProvider(c, savedStateHandle),
+        FeedsViewModel::class.java to p { FeedsViewModel(c.createPreferencesStore(), context, homepageRepository(),
+            c.appRepository.get(), translations, c.mixpanelManager.get(), c.createSyncRepository(), savedStateHandle) },
+        FormAppViewModel::class.java to p { FormAppViewModel(translations, c.mixpanelManager.get(), errors) },
+        WikiViewModel::class.java to p { WikiViewModel(wikiAppRepository(), c.createTranslationsService(), context,
+            translations, savedStateHandle) },
+        NewsViewModel2::class.java to p { NewsViewModel2(blogArticleSource(), prefs, context, translations, savedStateHandle) },
+        ContentAppViewModel::class.java to p { ContentAppViewModel(c.widgetRepository.get(), context, savedStateHandle) },
+        AllAppsViewModel::class.java to p { AllAppsViewModel(context, pageRepository(), savedStateHandle) },
+        EvtaFenViewModel::class.java to p { EvtaFenViewModel(translations, savedStateHandle) },
+        HomepageViewModel::class.java to p { HomepageViewModel(c.widgetRepository.get(), context, translations,
+            c.createPreferencesStore(), c.createSyncRepository(), homepageRepository(), savedStateHandle) },
+        CommunityListViewModel::class.java to p { CommunityListViewModel(contactRepository(), context, translations,
+            c.communityDao.get(), savedStateHandle) },
+        CommunityBySenderViewModel::class.java to p { CommunityBySenderViewModel(context, contactRepository(),
+            savedStateHandle, translations) },
+        CommunityDetailsViewModel::class.java to p { CommunityDetailsViewModel(c.createPreferencesStore(),
+            contactRepository(), c.createSyncRepository(), context, errors, translations, c.mixpanelManager.get(), savedStateHandle) },
+        PageListViewModel::class.java to p { PageListViewModel(pageRepository(), c.pageDao.get(), translations, savedStateHandle) },
+        PageViewModel::class.java to p { PageViewModel(c.mainThreadScheduler.get(), errors, pageRepository(),
+            c.createSyncRepository(), context, c.createPreferencesStore(), c.mixpanelManager.get(), translations, savedStateHandle) },
+        NotificationViewModel::class.java to p { NotificationViewModel(c.notificationRepository.get(), prefs,
+            c.createPostRepository(), context, c.feedLiveDataProvider.get(), blogArticleSource(), translations) },
+        MenuViewModel::class.java to p { MenuViewModel(c.contactStore.get(), prefs, c.mainThreadScheduler.get(),
+            c.createWebSyncService(), c.createPreferencesStore(), context, translations) },
+        ContactsViewModel::class.java to p { ContactsViewModel(c.createSyncManager(), prefs, errors, c.mixpanelManager.get()) },
+        search.SearchViewModel::class.java to p { search.SearchViewModel(context, repository.LaunchpadRepository(api), errors,
+            translations, savedStateHandle) },
+        LaunchpadViewModel::class.java to p { LaunchpadViewModel(context, app.repository.LaunchpadRepository(api), prefs,
+            c.mixpanelManager.get(), translations) },
+        BookmarksViewModel::class.java to p { BookmarksViewModel(c.dependency143.get() as BookmarkRepository, translations,
+            c.createPostRepository(), c.mixpanelManager.get(), context) },
+        SettingsViewModel::class.java to p { SettingsViewModel(c.appContext.context, prefs, c.mainThreadScheduler.get(),
+            c.mixpanelManager.get(), translations) },
+        AboutViewModel::class.java to p { AboutViewModel(c.createPreferencesStore(), prefs, c.firebaseDataService.get(),
+            c.mixpanelManager.get(), translations) },
+        PhotoDetailViewModel::class.java to p { PhotoDetailViewModel(c.avatarImageLoader.get(), context, translations) },
+        FileDetailsViewModel::class.java to p { FileDetailsViewModel(FileRepository(api, prefs, errors, memoryDb,
+            c.attachmentDao.get(), context, c.createPreferencesStore()), c.dependency129.get() as LikeRepository,
+            c.mixpanelManager.get(), c.createPreferencesStore(), c.reactionManager.get()) },
+    )
+}
