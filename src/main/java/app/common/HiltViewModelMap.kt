@@ -4,6 +4,9 @@ import analytics.FileRepository
 import analytics.LikeRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.callbacks.ChannelListViewModel
+import app.channel.attachments.ChannelAttachmentsViewModel
+import app.channel.details.ChannelEditViewModel
 import app.comments.CommentRepository
 import app.communities.CommunityBySenderViewModel
 import app.communities.CommunityDetailsViewModel
@@ -12,16 +15,23 @@ import app.content2.BlogArticleSource
 import app.content2.BookmarkRepository
 import app.content2.HomepageRepository
 import app.content2.PageRepository
+import app.content2.TimelineActions
 import app.content3.ContentAppViewModel
 import app.di.ServiceContainer
+import app.di2.ServiceModule
 import app.documents.DocumentsAppViewModel
 import app.documents.DocumentsAppViewModelProvider
 import app.events.EventRepository
 import app.evtafen.AllAppsViewModel
 import app.evtafen.EvtaFenViewModel
 import app.fileDetails.viewmodel.FileDetailsViewModel
+import app.flow.SsoLoginViewModel
 import app.homepage.HomepageViewModel
 import app.launchpad.LaunchpadViewModel
+import app.lifecycle2.FileHelper
+import app.lifecycle2.WelcomeMessageTranslationHelper
+import app.lock.password.BiometricBlockedViewModel
+import app.lock.password.PasswordViewModel
 import app.menu.MenuViewModel
 import app.messenger.tasks.ContactsViewModel
 import app.news.NewsViewModel2
@@ -29,6 +39,11 @@ import app.notification.NotificationViewModel
 import app.pageitem.PageViewModel
 import app.pages.PageListViewModel
 import app.photo.detail.PhotoDetailViewModel
+import app.report.ReportItemViewModel
+import app.settings.language.LanguageViewModel
+import app.sync.PermissionManager
+import app.timeline.compose.CreateTimelineItemViewModel
+import app.timeline2.TimelineViewModel
 import app.ui.BookmarksViewModel
 import app.wiki.WikiAppRepository
 import app.wiki.WikiAppViewModel
@@ -46,12 +61,12 @@ import settings.SettingsViewModel
  * app component's services and the view model's [savedStateHandle].
  */
 fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): Map<Class<*>, Provider<ViewModel>> {
-    val api = c.coyoApiInterface.get()
-    val prefs = c.appPreferences.get()
-    val errors = c.errorViewModel.get()
-    val context = c.dispatcher.get()
-    val translations = c.translationsRepositoryProvider.get()
-    val memoryDb = c.memoryDatabase.get()
+    val api by lazy { c.coyoApiInterface.get() }
+    val prefs by lazy { c.appPreferences.get() }
+    val errors by lazy { c.errorViewModel.get() }
+    val context by lazy { c.dispatcher.get() }
+    val translations by lazy { c.translationsRepositoryProvider.get() }
+    val memoryDb by lazy { c.memoryDatabase.get() }
     fun p(create: () -> ViewModel) = Provider<ViewModel> { create() }
     fun pageRepository() = PageRepository(api, prefs, errors, c.pageDao.get(), c.appsDao.get(), context)
     fun contactRepository() = app.data.ContactRepository(api, c.communityDao.get())
@@ -60,6 +75,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
     fun blogArticleSource() = BlogArticleSource(api, errors, prefs, c.newsDao.get(), c.messageDao.get(),
         EventRepository(api, prefs, memoryDb, errors), context, c.translationRepository.get(), c.createPreferencesStore(),
         c.widgetRepository.get())
+    fun timelineActions() = TimelineActions(api, errors, prefs, c.timelineItemStore.get(), EventRepository(api, prefs, memoryDb, errors),
+        c.translationRepository.get(), c.createPreferencesStore())
     fun wikiAppRepository() = WikiAppRepository(api, memoryDb, prefs, CommentRepository(), context, errors,
         c.createPreferencesStore(), c.json.get())
     return mapOf<Class<*>, Provider<ViewModel>>(
@@ -104,5 +121,24 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         FileDetailsViewModel::class.java to p { FileDetailsViewModel(FileRepository(api, prefs, errors, memoryDb,
             c.attachmentDao.get(), context, c.createPreferencesStore()), c.dependency129.get() as LikeRepository,
             c.mixpanelManager.get(), c.createPreferencesStore(), c.reactionManager.get()) },
+        ChannelListViewModel::class.java to p { ChannelListViewModel(c.mainThreadScheduler.get(), c.createSyncManager(), errors, prefs,
+            c.database.get().channelDao2(), c.database.get().unreadCountDao(), translations, savedStateHandle) },
+        ChannelEditViewModel::class.java to p { ChannelEditViewModel(c.createSyncManager(), prefs, savedStateHandle) },
+        ChannelAttachmentsViewModel::class.java to p { ChannelAttachmentsViewModel(api, c.imageUrlFormatter.get(), errors, savedStateHandle) },
+        ReportItemViewModel::class.java to p { ReportItemViewModel(timelineActions(), savedStateHandle) },
+        PasswordViewModel::class.java to p { PasswordViewModel(prefs, c.sessionStore, c.createWebSyncService(),
+            c.sessionTimeoutControllerProvider.get(), errors, translations) },
+        LanguageViewModel::class.java to p { LanguageViewModel(c.appContext.context, context, prefs, app.repository.LiveDataHolder(api, prefs),
+            errors, c.feedLiveDataProvider.get(), translations) },
+        BiometricBlockedViewModel::class.java to p { BiometricBlockedViewModel(translations, savedStateHandle) },
+        TimelineViewModel::class.java to p { TimelineViewModel(timelineActions(), c.createPreferencesStore(), errors,
+            app.content.ContactRepository(api), c.createSyncRepository(), c.timelineItemStore.get(), prefs, context,
+            c.dependency129.get() as LikeRepository, c.subscriptionManager.get(), c.feedLiveDataProvider.get(), c.resources.get(),
+            translations, savedStateHandle, c.mixpanelManager.get(), c.reactionManager.get(), WelcomeMessageTranslationHelper()) },
+        CreateTimelineItemViewModel::class.java to p { CreateTimelineItemViewModel(timelineActions(), errors, context, c.uploadManager.get(),
+            c.createFileRepository(), c.uuidGenerator.get(), interactor.LiveDataHolder(api), c.mixpanelManager.get(), translations,
+            savedStateHandle, c.dependency52.get() as FileHelper) },
+        SsoLoginViewModel::class.java to p { SsoLoginViewModel(prefs, c.onboardApi.get(), api, errors, c.dependency72.get() as PermissionManager,
+            c.onboardScope.get(), c.modelSyncer.get(), translations, c.reactionManager.get(), ServiceModule.resolveSharedDataStore()) },
     )
 }

@@ -293,9 +293,9 @@ public final class ScopedComponent implements
      * Builds a map of view-model keys, each mapped to TRUE, and hands it, with the view-model component builder, to Hilt's view-model factory.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory createViewModelRegistry() {
-        // 82 must equal the number of put calls below; the same number sizes the builder. Adding
+        // 92 must equal the number of put calls below; the same number sizes the builder. Adding
         // or removing an entry means updating both.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(82);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(92);
         // Every entry uses the same TRUE value; the keys carry the information and the value only
         // marks presence.
         Boolean enabled = Boolean.TRUE;
@@ -384,6 +384,16 @@ public final class ScopedComponent implements
         builder.put("feature.about.AboutViewModel", enabled);
         builder.put("app.photo.detail.PhotoDetailViewModel", enabled);
         builder.put("app.fileDetails.viewmodel.FileDetailsViewModel", enabled);
+        builder.put("app.callbacks.ChannelListViewModel", enabled);
+        builder.put("app.channel.details.ChannelEditViewModel", enabled);
+        builder.put("app.channel.attachments.ChannelAttachmentsViewModel", enabled);
+        builder.put("app.report.ReportItemViewModel", enabled);
+        builder.put("app.lock.password.PasswordViewModel", enabled);
+        builder.put("app.settings.language.LanguageViewModel", enabled);
+        builder.put("app.lock.password.BiometricBlockedViewModel", enabled);
+        builder.put("app.timeline2.TimelineViewModel", enabled);
+        builder.put("app.timeline.compose.CreateTimelineItemViewModel", enabled);
+        builder.put("app.flow.SsoLoginViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;
