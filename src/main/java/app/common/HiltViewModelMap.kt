@@ -2,8 +2,10 @@ package app.common
 
 import analytics.FileRepository
 import analytics.LikeRepository
+import android.webkit.WebStorage
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.auth.models.LoginViewModel
 import app.callbacks.ChannelListViewModel
 import app.channel.attachments.ChannelAttachmentsViewModel
 import app.channel.details.ChannelEditViewModel
@@ -11,6 +13,7 @@ import app.comments.CommentRepository
 import app.communities.CommunityBySenderViewModel
 import app.communities.CommunityDetailsViewModel
 import app.communities.CommunityListViewModel
+import app.content.MainViewModel
 import app.content2.BlogArticleSource
 import app.content2.BookmarkRepository
 import app.content2.HomepageRepository
@@ -32,10 +35,14 @@ import app.lifecycle2.FileHelper
 import app.lifecycle2.WelcomeMessageTranslationHelper
 import app.lock.password.BiometricBlockedViewModel
 import app.lock.password.PasswordViewModel
+import app.login.LazyLoader
+import app.maintenance.MaintenanceInteractor
 import app.menu.MenuViewModel
 import app.messenger.tasks.ContactsViewModel
+import app.news.NewsDetailViewModel
 import app.news.NewsViewModel2
 import app.notification.NotificationViewModel
+import app.onboarding.OnboardingViewModel
 import app.pageitem.PageViewModel
 import app.pages.PageListViewModel
 import app.photo.detail.PhotoDetailViewModel
@@ -77,6 +84,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         c.widgetRepository.get())
     fun timelineActions() = TimelineActions(api, errors, prefs, c.timelineItemStore.get(), EventRepository(api, prefs, memoryDb, errors),
         c.translationRepository.get(), c.createPreferencesStore())
+    fun contactsInteractor() = interactor.ContactsInteractor(api, prefs, c.attachmentManagerProvider.get(), c.contactDaoProvider.get(),
+        c.createPostRepository())
     fun wikiAppRepository() = WikiAppRepository(api, memoryDb, prefs, CommentRepository(), context, errors,
         c.createPreferencesStore(), c.json.get())
     return mapOf<Class<*>, Provider<ViewModel>>(
@@ -140,5 +149,20 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
             savedStateHandle, c.dependency52.get() as FileHelper) },
         SsoLoginViewModel::class.java to p { SsoLoginViewModel(prefs, c.onboardApi.get(), api, errors, c.dependency72.get() as PermissionManager,
             c.onboardScope.get(), c.modelSyncer.get(), translations, c.reactionManager.get(), ServiceModule.resolveSharedDataStore()) },
+        MainViewModel::class.java to p { MainViewModel(c.mainThreadScheduler.get(), context, errors, prefs, c.createPreferencesStore(),
+            c.database.get().unreadCountDao(), c.contactStore.get(), MaintenanceInteractor(api), c.notificationRepository.get(),
+            c.notificationDao.get(), c.mixpanelManager.get(), ServiceModule.resolveCreatePostRepository(), translations) },
+        OnboardingViewModel::class.java to p { OnboardingViewModel(prefs, LazyLoader(c.onboardApi.get(), prefs, c.onboardScope.get(),
+            contactsInteractor(), context), contactsInteractor(), api, c.mainThreadScheduler.get(), WebStorage.getInstance(),
+            c.onboardScope.get(), errors, memoryDb, c.database.get(), context, c.modelSyncer.get(), c.dependency72.get() as PermissionManager,
+            c.createPreferencesStore(), translations, c.reactionManager.get(), ServiceModule.resolveSharedDataStore()) },
+        LoginViewModel::class.java to p { LoginViewModel(prefs, c.mainThreadScheduler.get(), c.networkScheduler.get(), api, c.onboardApi.get(),
+            contactsInteractor(), c.modelSyncer.get(), c.onboardScope.get(), c.dependency72.get() as PermissionManager, errors,
+            c.cookieManager.get(), c.reactionManager.get(), ServiceModule.resolveSharedDataStore()) },
+        NewsDetailViewModel::class.java to p { NewsDetailViewModel(blogArticleSource(), c.createSyncRepository(), pageRepository(),
+            c.createPreferencesStore(), errors, c.contactStore.get(), prefs, context, c.dependency129.get() as LikeRepository,
+            CommentRepository(), c.newsDao.get(), c.mixpanelManager.get(), EventRepository(api, prefs, memoryDb, errors),
+            c.appRepository.get(), contactRepository(), translations, c.widgetRepository.get(), c.translationRepository.get(),
+            c.reactionManager.get(), c.contextService.get(), savedStateHandle) },
     )
 }

@@ -293,9 +293,9 @@ public final class ScopedComponent implements
      * Builds a map of view-model keys, each mapped to TRUE, and hands it, with the view-model component builder, to Hilt's view-model factory.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory createViewModelRegistry() {
-        // 92 must equal the number of put calls below; the same number sizes the builder. Adding
+        // 96 must equal the number of put calls below; the same number sizes the builder. Adding
         // or removing an entry means updating both.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(92);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(96);
         // Every entry uses the same TRUE value; the keys carry the information and the value only
         // marks presence.
         Boolean enabled = Boolean.TRUE;
@@ -394,6 +394,10 @@ public final class ScopedComponent implements
         builder.put("app.timeline2.TimelineViewModel", enabled);
         builder.put("app.timeline.compose.CreateTimelineItemViewModel", enabled);
         builder.put("app.flow.SsoLoginViewModel", enabled);
+        builder.put("app.content.MainViewModel", enabled);
+        builder.put("app.onboarding.OnboardingViewModel", enabled);
+        builder.put("app.auth.models.LoginViewModel", enabled);
+        builder.put("app.news.NewsDetailViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;
