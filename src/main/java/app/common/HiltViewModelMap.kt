@@ -30,6 +30,8 @@ import app.evtafen.EvtaFenViewModel
 import app.fileDetails.viewmodel.FileDetailsViewModel
 import app.flow.SsoLoginViewModel
 import app.homepage.HomepageViewModel
+import app.kudos.RecipientRepository
+import app.kudos.TimelineCreateViewModel
 import app.launchpad.LaunchpadViewModel
 import app.lifecycle2.FileHelper
 import app.lifecycle2.WelcomeMessageTranslationHelper
@@ -40,6 +42,7 @@ import app.maintenance.MaintenanceInteractor
 import app.menu.MenuViewModel
 import app.messenger.tasks.ContactsViewModel
 import app.news.NewsDetailViewModel
+import app.news.NewsViewModel
 import app.news.NewsViewModel2
 import app.notification.NotificationViewModel
 import app.onboarding.OnboardingViewModel
@@ -48,10 +51,12 @@ import app.pages.PageListViewModel
 import app.photo.detail.PhotoDetailViewModel
 import app.report.ReportItemViewModel
 import app.settings.language.LanguageViewModel
+import app.share.ShareReceiverViewModel
 import app.sync.PermissionManager
 import app.timeline.compose.CreateTimelineItemViewModel
 import app.timeline2.TimelineViewModel
 import app.ui.BookmarksViewModel
+import app.util.UriHelper
 import app.wiki.WikiAppRepository
 import app.wiki.WikiAppViewModel
 import app.wiki.WikiAppViewModelProvider
@@ -60,6 +65,7 @@ import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import feature.about.AboutViewModel
 import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
 import settings.SettingsViewModel
 
 /**
@@ -164,5 +170,17 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
             CommentRepository(), c.newsDao.get(), c.mixpanelManager.get(), EventRepository(api, prefs, memoryDb, errors),
             c.appRepository.get(), contactRepository(), translations, c.widgetRepository.get(), c.translationRepository.get(),
             c.reactionManager.get(), c.contextService.get(), savedStateHandle) },
+        NewsViewModel::class.java to p { NewsViewModel(errors, c.uuidGenerator.get(), c.uploadManager.get(), c.attachmentManagerProvider.get(),
+            c.contactUtils.get(), context, Dispatchers.Main, c.subscriptionManager.get(), c.createPreferencesStore(), prefs, CommentRepository(),
+            c.dependency129.get() as LikeRepository, c.createPostRepository(), c.createFileRepository(), memoryDb.commentCountStore(),
+            c.timelineItemStore.get(), c.newsDao.get(), wikiAppRepository(), memoryDb.fileDetailsDao(), translations, c.mixpanelManager.get(),
+            EventRepository(api, prefs, memoryDb, errors), c.dependency52.get() as FileHelper, c.translationRepository.get(),
+            c.reactionManager.get()) },
+        ShareReceiverViewModel::class.java to p { ShareReceiverViewModel(c.createFileRepository(), context, c.uploadManager.get(),
+            c.uuidGenerator.get(), UriHelper(), c.appContext.context.contentResolver) },
+        TimelineCreateViewModel::class.java to p { TimelineCreateViewModel(savedStateHandle, RecipientRepository(api), c.createPostRepository(),
+            errors, prefs, context, c.createFileRepository(), c.uuidGenerator.get(), c.uploadManager.get(), translations,
+            c.dependency52.get() as FileHelper, pageRepository(), contactRepository(), timelineActions(), c.mixpanelManager.get(),
+            c.createPreferencesStore()) },
     )
 }
