@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.auth.models.LoginViewModel
 import app.callbacks.ChannelListViewModel
+import app.callbacks.ChannelSettingsViewModel
 import app.channel.attachments.ChannelAttachmentsViewModel
 import app.channel.details.ChannelEditViewModel
 import app.comments.CommentRepository
@@ -20,10 +21,14 @@ import app.content2.HomepageRepository
 import app.content2.PageRepository
 import app.content2.TimelineActions
 import app.content3.ContentAppViewModel
+import app.createchannel2.ContactsLivePagedListFactory
+import app.createchannel2.CreateChannelViewModel
 import app.di.ServiceContainer
 import app.di2.ServiceModule
 import app.documents.DocumentsAppViewModel
 import app.documents.DocumentsAppViewModelProvider
+import app.event.details.EventDetailsViewModel
+import app.event.details.EventDetailsViewModel2
 import app.events.EventRepository
 import app.evtafen.AllAppsViewModel
 import app.evtafen.EvtaFenViewModel
@@ -182,5 +187,11 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
             errors, prefs, context, c.createFileRepository(), c.uuidGenerator.get(), c.uploadManager.get(), translations,
             c.dependency52.get() as FileHelper, pageRepository(), contactRepository(), timelineActions(), c.mixpanelManager.get(),
             c.createPreferencesStore()) },
+        EventDetailsViewModel::class.java to p { EventDetailsViewModel(context, c.createTranslationsService(), c.mixpanelManager.get(), translations) },
+        EventDetailsViewModel2::class.java to p { EventDetailsViewModel2(c.createTranslationsService(), c.createPreferencesStore(),
+            c.mixpanelManager.get(), translations, savedStateHandle) },
+        ChannelSettingsViewModel::class.java to p { ChannelSettingsViewModel(c.createSyncManager(), errors, translations) },
+        CreateChannelViewModel::class.java to p { CreateChannelViewModel(errors, c.createSyncManager(), c.presenceManager.get(),
+            c.backgroundContext.get(), ContactsLivePagedListFactory(), prefs, c.mixpanelManager.get(), savedStateHandle) },
     )
 }
