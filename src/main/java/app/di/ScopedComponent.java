@@ -199,7 +199,7 @@ public final class ScopedComponent implements
         ManageGroupChannelContactsComponent,
         ChannelGroupDetailsComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        DefaultViewModelFactories.ActivityEntryPoint {
     /**
      * Refers to this instance itself; kept as a field so code holding the component can reach it
      * uniformly.

@@ -13,7 +13,7 @@ import app.scope.ScopeInjector;
 /**
  * Module scoped to one ServiceContainer, offering a single shared helper.
  */
-public final class ServiceModule2 implements ScopeInjector, ScopeHolder, ParentHolder, dagger.hilt.internal.GeneratedComponent {
+public final class ServiceModule2 implements ScopeInjector, ScopeHolder, ParentHolder {
 
     public final ServiceModule2 self;
     public final ServiceContainer parent;
