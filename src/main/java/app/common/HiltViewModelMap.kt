@@ -34,6 +34,8 @@ import app.evtafen.AllAppsViewModel
 import app.evtafen.EvtaFenViewModel
 import app.fileDetails.viewmodel.FileDetailsViewModel
 import app.flow.SsoLoginViewModel
+import app.home.viewmodel.GlobalSearchViewModel
+import app.home.viewmodel.KudosViewModel
 import app.homepage.HomepageViewModel
 import app.kudos.RecipientRepository
 import app.kudos.TimelineCreateViewModel
@@ -66,11 +68,13 @@ import app.wiki.WikiAppRepository
 import app.wiki.WikiAppViewModel
 import app.wiki.WikiAppViewModelProvider
 import app.wiki.WikiViewModel
+import category.CategoryViewModel
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import feature.about.AboutViewModel
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
+import org.koin.core.context.GlobalContext
 import settings.SettingsViewModel
 
 /**
@@ -193,5 +197,9 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         ChannelSettingsViewModel::class.java to p { ChannelSettingsViewModel(c.createSyncManager(), errors, translations) },
         CreateChannelViewModel::class.java to p { CreateChannelViewModel(errors, c.createSyncManager(), c.presenceManager.get(),
             c.backgroundContext.get(), ContactsLivePagedListFactory(), prefs, c.mixpanelManager.get(), savedStateHandle) },
+        // The shared layer's view models and services stand in the Koin graph (app.di3) that the app starts.
+        CategoryViewModel::class.java to p { CategoryViewModel(GlobalContext.get().get()) },
+        KudosViewModel::class.java to p { GlobalContext.get().get<KudosViewModel>() },
+        GlobalSearchViewModel::class.java to p { GlobalContext.get().get<GlobalSearchViewModel>() },
     )
 }

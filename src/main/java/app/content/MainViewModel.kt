@@ -63,6 +63,12 @@ class MainViewModel(
     val pendingTab: MutableLiveData<Boolean> = MutableLiveData()
     val currentTab: MutableLiveData<Int?> = MutableLiveData()
 
+    // Declared before the init below: its observers publish to them at once.
+    /** The server's maintenance state, as the last check found it. */
+    val maintenance = MutableLiveData<MaintenanceResponse?>()
+    /** What the user must do before using the app, such as accepting the terms. */
+    val requiredAction = MutableLiveData<RequiredAction>()
+
     private val homeTab = lazy(LazyPropertyInitializer(this, 7))
     private val kudosTab = lazy(LazyPropertyInitializer(this, 8))
     private val profileTab = lazy(LazyPropertyInitializer(this, 1))
@@ -114,14 +120,8 @@ class MainViewModel(
     val moreBadgeVisible = MutableLiveData<Boolean>()
     val toolbarTitleCount = MutableLiveData<Int>()
 
-    /** The server's maintenance state, as the last check found it. */
-    val maintenance = MutableLiveData<MaintenanceResponse?>()
-
     /** The notices that the home screen's snackbar tells of; its cancel action clears them. */
     val incomingCalls: MutableList<String> = ArrayList()
-
-    /** What the user must do before using the app, such as accepting the terms. */
-    val requiredAction = MutableLiveData<RequiredAction>()
 
     /** Whether the home screen refreshes its content when the flag turns true. */
     val refreshEnabled = MutableLiveData(false)
