@@ -41,6 +41,7 @@ import app.kudos.RecipientRepository
 import app.kudos.TimelineCreateViewModel
 import app.launchpad.LaunchpadViewModel
 import app.lifecycle2.FileHelper
+import app.lifecycle2.LazyServices
 import app.lifecycle2.WelcomeMessageTranslationHelper
 import app.lock.password.BiometricBlockedViewModel
 import app.lock.password.PasswordViewModel
@@ -60,6 +61,7 @@ import app.report.ReportItemViewModel
 import app.settings.language.LanguageViewModel
 import app.share.ShareReceiverViewModel
 import app.sync.PermissionManager
+import app.terms.AcceptTermsViewModel
 import app.timeline.compose.CreateTimelineItemViewModel
 import app.timeline2.TimelineViewModel
 import app.ui.BookmarksViewModel
@@ -197,6 +199,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         ChannelSettingsViewModel::class.java to p { ChannelSettingsViewModel(c.createSyncManager(), errors, translations) },
         CreateChannelViewModel::class.java to p { CreateChannelViewModel(errors, c.createSyncManager(), c.presenceManager.get(),
             c.backgroundContext.get(), ContactsLivePagedListFactory(), prefs, c.mixpanelManager.get(), savedStateHandle) },
+        AcceptTermsViewModel::class.java to p { AcceptTermsViewModel(prefs, c.networkScheduler.get(), c.apiHolderProvider.get(), api, errors,
+            LazyServices(), c.resources.get()) },
         // The shared layer's view models and services stand in the Koin graph (app.di3) that the app starts.
         CategoryViewModel::class.java to p { CategoryViewModel(GlobalContext.get().get()) },
         KudosViewModel::class.java to p { GlobalContext.get().get<KudosViewModel>() },

@@ -293,9 +293,9 @@ public final class ScopedComponent implements
      * Builds a map of view-model keys, each mapped to TRUE, and hands it, with the view-model component builder, to Hilt's view-model factory.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory createViewModelRegistry() {
-        // 106 must equal the number of put calls below; the same number sizes the builder. Adding
+        // 107 must equal the number of put calls below; the same number sizes the builder. Adding
         // or removing an entry means updating both.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(106);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(107);
         // Every entry uses the same TRUE value; the keys carry the information and the value only
         // marks presence.
         Boolean enabled = Boolean.TRUE;
@@ -405,6 +405,7 @@ public final class ScopedComponent implements
         builder.put("app.event.details.EventDetailsViewModel2", enabled);
         builder.put("app.callbacks.ChannelSettingsViewModel", enabled);
         builder.put("app.createchannel2.CreateChannelViewModel", enabled);
+        builder.put("app.terms.AcceptTermsViewModel", enabled);
         builder.put("category.CategoryViewModel", enabled);
         builder.put("app.home.viewmodel.KudosViewModel", enabled);
         builder.put("app.home.viewmodel.GlobalSearchViewModel", enabled);
