@@ -108,6 +108,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
     return mapOf<Class<*>, Provider<ViewModel>>(
         WikiAppViewModel::class.java to WikiAppViewModelProvider(c, savedStateHandle),
         DocumentsAppViewModel::class.java to DocumentsAppViewModelProvider(c, savedStateHandle),
+        app.chat2.AttachmentViewModel::class.java to app.di.ChannelViewModelProvider(c, savedStateHandle),
+        app.shareitem.ShareViewModel::class.java to app.share.ShareItemViewModelProvider(c, savedStateHandle),
         FeedsViewModel::class.java to p { FeedsViewModel(c.createPreferencesStore(), context, homepageRepository(),
             c.appRepository.get(), translations, c.mixpanelManager.get(), c.createSyncRepository(), savedStateHandle) },
         FormAppViewModel::class.java to p { FormAppViewModel(translations, c.mixpanelManager.get(), errors) },

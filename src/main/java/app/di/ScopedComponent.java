@@ -293,9 +293,9 @@ public final class ScopedComponent implements
      * Builds a map of view-model keys, each mapped to TRUE, and hands it, with the view-model component builder, to Hilt's view-model factory.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory createViewModelRegistry() {
-        // 107 must equal the number of put calls below; the same number sizes the builder. Adding
+        // 109 must equal the number of put calls below; the same number sizes the builder. Adding
         // or removing an entry means updating both.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(107);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(109);
         // Every entry uses the same TRUE value; the keys carry the information and the value only
         // marks presence.
         Boolean enabled = Boolean.TRUE;
@@ -362,6 +362,8 @@ public final class ScopedComponent implements
         builder.put("x6.T", enabled);
         // The real names of the injected view models that getHiltViewModelMap provides (app.common.HiltViewModelMap).
         builder.put("app.wiki.WikiAppViewModel", enabled);
+        builder.put("app.chat2.AttachmentViewModel", enabled);
+        builder.put("app.shareitem.ShareViewModel", enabled);
         builder.put("app.documents.DocumentsAppViewModel", enabled);
         builder.put("app.wiki.WikiViewModel", enabled);
         builder.put("app.news.NewsViewModel2", enabled);

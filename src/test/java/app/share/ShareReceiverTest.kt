@@ -1,17 +1,10 @@
 package app.share
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.callbacks.ChannelListViewModel
 import app.di.ServiceContainer
 import app.model2.Channel
 import app.model2.ChannelContact
@@ -55,13 +48,6 @@ class ShareReceiverTest {
             .setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Minutes of today")
         val controller = Robolectric.buildActivity(ShareReceiverActivity::class.java, intent)
         val activity = controller.get()
-        // The two view models as the view-model component's map provides them.
-        ViewModelProvider(activity.viewModelStore, factory { ShareReceiverViewModelProvider(container).get() })[ShareReceiverViewModel::class.java]
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-                ViewModelProvider(f.viewModelStore, factory { ChannelListViewModelProvider(container, SavedStateHandle()).get() })[ChannelListViewModel::class.java]
-            }
-        }, false)
         controller.setup()
 
         val row = await {
@@ -79,11 +65,6 @@ class ShareReceiverTest {
             db.query("SELECT draft FROM channel_draft WHERE channelId = ?", arrayOf("c1")).use { if (it.moveToFirst()) it.getString(0) else null }
         }
         assertEquals("Minutes of today", draft)
-    }
-
-    private fun factory(create: () -> ViewModel) = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
     }
 
     /** Room refuses the main thread: the test's own reads and writes run on another. */
