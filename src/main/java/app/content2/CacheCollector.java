@@ -1,6 +1,6 @@
 package app.content2;
 
-import database.QueryFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,7 +27,7 @@ public final class CacheCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         // The news is read again on every emit, so downstream always gets the current stored rows.
-        QueryFlow newsFlow = this.owner.newsDao.observeNews(this.key, this.refresh);
+        Flow newsFlow = this.owner.newsDao.observeNews(this.key, this.refresh);
         MappedFlow mapped = new MappedFlow(newsFlow, 1);
         Object result = FlowKt.emitAll(this.downstream, mapped, continuation);
         // Pass the suspension marker up so the caller pauses until emitAll finishes.

@@ -13,7 +13,7 @@ public final class EmitContinuation extends kotlin.coroutines.jvm.internal.Conti
     public int label;
     public Object result;
 
-    public EmitContinuation(app.persistence.flow.SwitchingFlowCollector switchingFlowCollector, coroutines.Continuation continuation) {
+    public EmitContinuation(app.persistence.flow.SwitchingFlowCollector switchingFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = switchingFlowCollector;
     }

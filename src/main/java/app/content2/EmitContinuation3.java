@@ -13,7 +13,7 @@ public final class EmitContinuation3 extends kotlin.coroutines.jvm.internal.Cont
     public int label;
     public Object result;
 
-    public EmitContinuation3(app.persistence.flow.SwitchingFlowCollector switchingFlowCollector, coroutines.Continuation continuation) {
+    public EmitContinuation3(app.persistence.flow.SwitchingFlowCollector switchingFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = switchingFlowCollector;
     }
