@@ -67,6 +67,24 @@ class ContactSearchViewModel(
         pagedContacts?.value?.dataSource?.invalidate()
     }
 
+    /** Loads the current result list again, as after a finished sync. */
+    fun refresh() = reload()
+
+    /** The loading, empty or filled state of the result list. */
+    val state: LiveData<UIPagedListState> get() = pagedList.uiState
+
+    /** The contacts picked on a picker screen, as the paged list its horizontal list shows. */
+    val selectedContacts = SelectedContacts()
+
+    class SelectedContacts {
+        val pagedList = MediatorLiveData<PagedList<*>>()
+
+        /** Follows the picker's own paged list of its picked contacts. */
+        fun follow(source: LiveData<out PagedList<*>>) {
+            pagedList.addSource(source) { pagedList.value = it }
+        }
+    }
+
     /** Ends a search: the list shows every contact again. */
     fun cancel() = search("")
 

@@ -20,6 +20,9 @@ class ContactsLivePagedListFactory {
         return LivePagedListBuilder(factory, PAGE_SIZE).build()
     }
 
+    /** The same paged list under the name the contact picker's view model calls. */
+    fun createPagedList(contacts: ObservableList<Contact>): LiveData<PagedList<ListItem>> = create(contacts)
+
     private class SelectedContactsSource(private val contacts: ObservableList<Contact>) : PositionalDataSource<ListItem>() {
         // The first change after this source was built invalidates it; the next source takes over.
         private val subscription = contacts.changes.firstElement().subscribe { invalidate() }

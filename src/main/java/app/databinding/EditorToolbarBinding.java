@@ -40,4 +40,14 @@ public abstract class EditorToolbarBinding extends ViewDataBinding {
         // The boolean tells the inflater whether to attach the result to the parent.
         return (EditorToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558782, viewGroup, z, null);
     }
+
+    /** The search field, under the name the contact picker reads. */
+    public EditText getSearchEditText() {
+        return editText;
+    }
+
+    /** The toolbar that holds the title and the menu, under the name the contact picker reads. */
+    public Toolbar getSearchToolbar() {
+        return toolbar;
+    }
 }

@@ -79,4 +79,24 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
         return (SearchListBinding2) ViewDataBinding.bind(null, root, 2131558658);
     }
 
+
+    /** The confirm button of the contact picker: the layout's floating action button. */
+    public FloatingActionButton getConfirmButton() {
+        return fab;
+    }
+
+    /** The horizontal list of the picked contacts. */
+    public RecyclerView getSelectedContactsList() {
+        return secondList;
+    }
+
+    /** The list of the contacts to pick from. */
+    public RecyclerView getContactsList() {
+        return list;
+    }
+
+    /** The toolbar with its search field. */
+    public ToolbarWithSearch getToolbarWithSearch() {
+        return searchToolbar;
+    }
 }

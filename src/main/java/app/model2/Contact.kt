@@ -216,4 +216,7 @@ data class Contact(
     // Names the contact row adapter reads the `id` and `haiiloPronouns` columns under.
     val contactId: String get() = id
     val pronouns: String? get() = haiiloPronouns
+
+    /** A contact the picker only warns about instead of selecting: the flag the one-to-one search blocks on too. */
+    val isContactRequest: Boolean get() = active
 }

@@ -9,6 +9,9 @@ class ObservableList<I>(
 
     val changes = EventSubject<ObservedValue>()
 
+    /** The plain items: changing them emits nothing, the caller emits the change itself. */
+    val items: MutableList<I> get() = list
+
     override fun add(element: I): Boolean {
         // The lock covers the change and the event, so events come in the same order as the
         // changes.

@@ -16,12 +16,12 @@ import app.contacts.ContactSearchViewModel
 import app.contacts.ContactsSectionDecoration
 import app.deeplink.ScopedFragment
 import app.databinding.SearchListBinding2
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.model2.Contact
 import app.paging.PagedListStateDelegate
 import app.sync.ModelSyncer
-import app.ui.list.ItemAdded
-import app.ui.list.ItemRemoved
+import ui.list.ReadInput as ItemAdded
+import ui.list.AppInfo as ItemRemoved
 import app.ui.menu.addConfirmItem
 import app.ui.menu.addSearchItem
 import com.quaranix.messenger.android.R
@@ -44,7 +44,7 @@ abstract class ContactPickerFragment : ScopedFragment(0), PagedListStateView, Co
     val viewModel: ContactSearchViewModel by viewModels { viewModelFactory }
     private val linearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
-    private val itemDecoration = lazy { ContactsSectionDecoration(requireContext()) }
+    private val itemDecoration = lazy { ContactsSectionDecoration(requireContext(), createContactsAdapter()) }
     private lateinit var searchItem: MenuItem
     private var confirmItem: MenuItem? = null
 
@@ -86,6 +86,11 @@ abstract class ContactPickerFragment : ScopedFragment(0), PagedListStateView, Co
      * Default [LinearLayoutManager]
      */
     abstract fun createLayoutManager(): LinearLayoutManager
+
+    /**
+     * Confirms the picked contacts: the confirm button and the confirm action of the toolbar
+     */
+    abstract fun onStartUploadClicked()
 
     /**
      * Toggles the selection of [contact]; a pending contact request that isn't selected only shows a warning

@@ -1,9 +1,9 @@
 package app.contacts.picker
 
 import androidx.lifecycle.ViewModel
-import app.chat.ChannelRepository2
+import app.content2.ChatRepository as ChannelRepository2
 import app.model2.Contact
-import app.selection.SelectedContactsFactory
+import app.createchannel2.ContactsLivePagedListFactory as SelectedContactsFactory
 import ui.list.ObservableList
 
 /**

@@ -170,6 +170,35 @@ class ToolbarWithSearch @JvmOverloads constructor(
         revealAnimator.start()
     }
 
+    /** The binding of the toolbar and its search bar, under the name the contact picker reads. */
+    val searchBinding: EditorToolbarBinding get() = binding
+
+    /**
+     * Sets what runs while the search bar shows text ([actionSearchViewShown]), when its text is
+     * emptied ([actionSearchViewHide]), and when the bar is cleared ([actionViewCleared]).
+     */
+    fun setSearchActions(
+        actionSearchViewShown: (String) -> Unit,
+        actionSearchViewHide: (String) -> Unit,
+        actionViewCleared: (ToolbarWithSearch) -> Unit
+    ) {
+        searchViewShown = actionSearchViewShown
+        searchViewHide = actionSearchViewHide
+        searchViewUnused = actionViewCleared
+    }
+
+    /** Binds the search field to the actions set before (see [setSearchActions]). */
+    fun setup() {
+        binding.editText.imeOptions = binding.editText.imeOptions or imeOptions
+        bindSearchObservables()
+    }
+
+    /** Reveals the search bar from the end of the toolbar, where its search action sits. */
+    fun showSearchView() {
+        showSearchBar(width, height / 2)
+        binding.editText.requestFocus()
+    }
+
     override fun onDetachedFromWindow() {
         // Clears the subscriptions so the view is not kept alive by the text stream;
         // bindSearchObservables must be called again after reattaching.
