@@ -1,10 +1,14 @@
 package app.contacts
 
 import androidx.lifecycle.LifecycleOwner
-import app.callbacks.ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import app.contacts.picker.SelectableContactItem
+import app.lifecycle2.LifecycleListAdapter
+import ui.list.ItemViewHolder
 
-/** Base of the contact picker's list adapters: a contacts adapter the section decoration can read. */
+/** Base of the contact picker's list adapters: paged contact rows, each bound by an [ItemViewHolder]. */
 abstract class ContactAdapterBase(
-    diffCallback: ItemDiffCallback,
+    diffCallback: DiffUtil.ItemCallback<*>,
     lifecycleOwner: LifecycleOwner
-) : BaseContactsAdapter(diffCallback, lifecycleOwner)
+) : LifecycleListAdapter<SelectableContactItem, ItemViewHolder>(diffCallback, lifecycleOwner)
+

@@ -12,6 +12,7 @@ import androidx.paging.PagedList
 import app.R
 import app.chat.AppPreferences
 import app.model2.Contact
+import app.contacts.picker.SelectableContactItem
 import app.persistence.ContactDao3
 import app.persistence.NotificationDao
 import feature.error.ErrorViewModel
@@ -67,8 +68,14 @@ class ContactSearchViewModel(
         pagedContacts?.value?.dataSource?.invalidate()
     }
 
+    /** The current search's paged rows as unselected [SelectableContactItem]s (the contact picker lists them); a new search posts a new list. */
+    val contactItems = MutableLiveData<LiveData<PagedList<SelectableContactItem>>>()
+
     /** Loads the current result list again, as after a finished sync. */
-    fun refresh() = reload()
+    fun refresh() {
+        reload()
+        contactItems.value?.value?.dataSource?.invalidate()
+    }
 
     /** The loading, empty or filled state of the result list. */
     val state: LiveData<UIPagedListState> get() = pagedList.uiState
@@ -116,6 +123,8 @@ class ContactSearchViewModel(
         val whereClause = if (selfClause.isBlank()) inclusiveClause else "$selfClause AND $inclusiveClause"
         // Pages of 80 rows are fetched on dbExecutor, not on the main thread.
         pagedContacts = LivePagedListBuilder(contactDao.loadActiveContacts(whereClause, "").map { row -> row as Contact }, 80).setFetchExecutor(dbExecutor).build()
+        // The same rows as list items, for the contact picker's adapter.
+        contactItems.value = LivePagedListBuilder(contactDao.loadActiveContacts(whereClause, "").map { row -> SelectableContactItem(row as Contact, false) }, 80).setFetchExecutor(dbExecutor).build()
         // loading tracks whether the latest page has rows: true when non-empty, false when empty.
         results.addSource(pagedContacts!!){ t-> loading.value = !t.isEmpty(); results.value = t }
 

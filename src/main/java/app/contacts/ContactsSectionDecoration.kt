@@ -4,9 +4,10 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.FloatingViewDecoration
+import app.lifecycle2.LifecycleListAdapter
 import app.model2.ContactListItem
 
-class ContactsSectionDecoration(context: Context, private val adapter: BaseContactsAdapter) :
+class ContactsSectionDecoration(context: Context, private val adapter: LifecycleListAdapter<*, *>) :
     FloatingViewDecoration() {
     private val headerView = ContactFieldView(context)
 

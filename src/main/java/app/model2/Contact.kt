@@ -217,6 +217,6 @@ data class Contact(
     val contactId: String get() = id
     val pronouns: String? get() = haiiloPronouns
 
-    /** A contact the picker only warns about instead of selecting: the flag the one-to-one search blocks on too. */
-    val isContactRequest: Boolean get() = active
+    /** A contact the picker only warns about instead of selecting: one the user may not message yet. */
+    val isContactRequest: Boolean get() = !hasMessagingPermission
 }
