@@ -100,13 +100,13 @@ public final class AboutScreenBinding extends ToolbarBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.buttonSix.executePendingBindings();
-        this.buttonFour.executePendingBindings();
-        this.buttonThree.executePendingBindings();
-        this.switchView.executePendingBindings();
-        this.buttonTwo.executePendingBindings();
-        this.buttonOne.executePendingBindings();
-        this.buttonFive.executePendingBindings();
+        executeBindingsOn(this.buttonSix);
+        executeBindingsOn(this.buttonFour);
+        executeBindingsOn(this.buttonThree);
+        executeBindingsOn(this.switchView);
+        executeBindingsOn(this.buttonTwo);
+        executeBindingsOn(this.buttonOne);
+        executeBindingsOn(this.buttonFive);
     }
 
     @Override

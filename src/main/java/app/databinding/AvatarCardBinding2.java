@@ -91,7 +91,7 @@ public final class AvatarCardBinding2 extends AvatarHeaderBinding {
 
         // The child rebinds after this binding's flags are cleared, so its views refresh in the
         // same pass.
-        this.avatar.executePendingBindings();
+        executeBindingsOn(this.avatar);
     }
 
     @Override

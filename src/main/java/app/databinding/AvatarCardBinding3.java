@@ -33,7 +33,7 @@ public final class AvatarCardBinding3 extends ThreeTextBinding3 {
             this.mDirtyFlags = 0;
         }
         // Nothing local is written; H only clears the bits and forwards to the include.
-        this.headerInclude.executePendingBindings();
+        executeBindingsOn(this.headerInclude);
     }
 
     @Override

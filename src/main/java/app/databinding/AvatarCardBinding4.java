@@ -114,7 +114,7 @@ public final class AvatarCardBinding4 extends IncludedTitleBinding {
             this.mDirtyFlags = 0;
         }
         // No own expressions are written; the pass only flushes the included binding.
-        this.includedLayout.executePendingBindings();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override

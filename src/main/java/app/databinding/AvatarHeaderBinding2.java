@@ -39,7 +39,7 @@ public final class AvatarHeaderBinding2 extends MessageStatusBinding {
             dirtyFlags = 0;
         }
         // Only the included layout has work, so it is executed after clearing the local flags.
-        this.statusIndicator.executePendingBindings();
+        executeBindingsOn(this.statusIndicator);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -43,7 +43,7 @@ public final class AvatarItemBindingImpl extends AvatarItemBinding3 {
             this.dirtyFlags = 0;
         }
         // Clears the include's dirty state too, so a rebind of this item also settles the avatar.
-        this.avatarInclude.executePendingBindings();
+        executeBindingsOn(this.avatarInclude);
     }
 
     @Override

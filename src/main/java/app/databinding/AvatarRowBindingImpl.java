@@ -67,7 +67,7 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
             this.mDirtyFlags = 0L;
         }
         // The include is executed after the own flags are cleared, so both end up clean.
-        this.avatarBinding.executePendingBindings();
+        executeBindingsOn(this.avatarBinding);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class AvatarTextBindingImpl extends AvatarTextBinding {
             mDirtyFlags = 0;
         }
         // The include is cleared together with this binding so that nothing stays pending.
-        avatarBinding.executePendingBindings();
+        executeBindingsOn(avatarBinding);
     }
 
     @Override

@@ -66,8 +66,8 @@ public final class CommentsBindingImpl extends ChatInputBinding {
 
         // Children are rebound after the parent's flags are cleared; both includes are assumed
         // non-null here.
-        this.disabledCommentingView.executePendingBindings();
-        this.scrollToBottomBinding.executePendingBindings();
+        executeBindingsOn(this.disabledCommentingView);
+        executeBindingsOn(this.scrollToBottomBinding);
     }
 
     @Override

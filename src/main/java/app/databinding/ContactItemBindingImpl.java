@@ -69,7 +69,7 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
         }
         // The row has no expressions of its own, so the rebind just runs the header's pending
         // bindings.
-        this.contactInclude.executePendingBindings();
+        executeBindingsOn(this.contactInclude);
     }
 
     @Override

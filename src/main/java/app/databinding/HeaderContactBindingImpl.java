@@ -43,7 +43,7 @@ public final class HeaderContactBindingImpl extends LabeledTextBinding {
             dirtyFlags = 0L;
         }
         // The child runs its own pending bindings, so one rebind here refreshes the whole header.
-        counts.executePendingBindings();
+        executeBindingsOn(counts);
     }
 
     @Override

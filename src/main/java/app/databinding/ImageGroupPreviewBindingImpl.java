@@ -91,9 +91,9 @@ public final class ImageGroupPreviewBindingImpl extends MultiItemBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.itemOne.executePendingBindings();
-        this.itemTwo.executePendingBindings();
-        this.itemThree.executePendingBindings();
+        executeBindingsOn(this.itemOne);
+        executeBindingsOn(this.itemTwo);
+        executeBindingsOn(this.itemThree);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class IncludedPostBindingImpl extends IncludedPostBinding {
             this.mDirtyFlags = 0L;
         }
         // The include is executed after the own flags are cleared, so both end up clean.
-        this.postDetails.executePendingBindings();
+        executeBindingsOn(this.postDetails);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class IncludedWikiBindingImpl extends IncludedContentBinding {
             this.mDirtyFlags = 0L;
         }
         // The included binding is executed after the own flags are cleared, so both end up clean.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override

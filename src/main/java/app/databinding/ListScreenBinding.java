@@ -71,8 +71,8 @@ public final class ListScreenBinding extends app.databinding.MainScreenBinding3 
         }
         // Included bindings are executed after this binding clears its own flags, so they refresh
         // in the same pass.
-        this.toolbarSection.executePendingBindings();
-        this.bottomSection.executePendingBindings();
+        executeBindingsOn(this.toolbarSection);
+        executeBindingsOn(this.bottomSection);
     }
 
     @Override

@@ -112,16 +112,16 @@ public final class MenuScreenBindingImpl extends MenuScreenBinding {
             this.dirtyFlags = 0;
         }
         // The children are read without null checks here, although the constructor allows null.
-        this.userDetailsHeader.executePendingBindings();
-        this.burgerItemBottom.executePendingBindings();
-        this.burgerItemMiddle.executePendingBindings();
-        this.burgerItemTop.executePendingBindings();
-        this.burgerItemLast.executePendingBindings();
-        this.menuItemSecond.executePendingBindings();
-        this.menuItemFourth.executePendingBindings();
-        this.menuItemTop.executePendingBindings();
-        this.menuItemThird.executePendingBindings();
-        this.bottomContentBinding.executePendingBindings();
+        executeBindingsOn(this.userDetailsHeader);
+        executeBindingsOn(this.burgerItemBottom);
+        executeBindingsOn(this.burgerItemMiddle);
+        executeBindingsOn(this.burgerItemTop);
+        executeBindingsOn(this.burgerItemLast);
+        executeBindingsOn(this.menuItemSecond);
+        executeBindingsOn(this.menuItemFourth);
+        executeBindingsOn(this.menuItemTop);
+        executeBindingsOn(this.menuItemThird);
+        executeBindingsOn(this.bottomContentBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding

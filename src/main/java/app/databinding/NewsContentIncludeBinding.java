@@ -31,7 +31,7 @@ public final class NewsContentIncludeBinding extends WrapperBinding {
 			dirtyFlags = 0;
 		}
 		// Clearing also resets the included binding so neither side keeps stale pending work.
-		inner.executePendingBindings();
+		executeBindingsOn(inner);
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public final class ProfileBinding extends ProfileItemBinding {
             this.mDirtyFlags = 0l;
     }
     // The include's pending bindings run together with this binding's.
-    includeAvatar.executePendingBindings();
+    executeBindingsOn(includeAvatar);
   }
 
   @Override

@@ -158,7 +158,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
         }
 
         // The included header runs its own pending bindings after this one.
-        includedHeader.executePendingBindings();
+        executeBindingsOn(includedHeader);
     }
 
     @Override

@@ -192,7 +192,7 @@ public final class ProfileHeaderBinding2 extends DetailsBinding {
             TextViewBindingAdapter.setText(this.footerView, country);
         }
         // Always forwards to the include so pending avatar changes are written in the same pass.
-        this.toolbarInclude.executePendingBindings();
+        executeBindingsOn(this.toolbarInclude);
     }
 
     @Override

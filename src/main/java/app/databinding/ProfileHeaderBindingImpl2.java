@@ -41,7 +41,7 @@ public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
             mDirtyFlags = 0L;
         }
         // The included binding is rebound after this one's flags are cleared.
-        avatar.executePendingBindings();
+        executeBindingsOn(avatar);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.avatarBinding.executePendingBindings();
+        executeBindingsOn(this.avatarBinding);
     }
 
     @Override

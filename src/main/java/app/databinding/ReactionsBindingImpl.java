@@ -55,7 +55,7 @@ public final class ReactionsBindingImpl extends ReactionsBinding {
             this.dirtyFlags = 0;
         }
         // Clears the include's dirty state as well, keeping both in step after a rebind.
-        this.commentsCount.executePendingBindings();
+        executeBindingsOn(this.commentsCount);
     }
 
     @Override

@@ -280,7 +280,7 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
         TextViewBindingAdapter.setText(this.titleText, mainViewModelTitleTextGetValue);
     }
     // The include is flushed last, after this binding's own texts are set.
-    contentBinding.executePendingBindings();
+    executeBindingsOn(contentBinding);
 }
 
   static {

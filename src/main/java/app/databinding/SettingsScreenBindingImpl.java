@@ -246,12 +246,12 @@ public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
         }
         // Included bindings are executed on every pass, whether or not this binding's own flags
         // changed.
-        this.actionTwo.executePendingBindings();
-        this.primaryButtonBar.executePendingBindings();
-        this.actionThree.executePendingBindings();
-        this.actionFour.executePendingBindings();
-        this.actionOne.executePendingBindings();
-        this.secondaryButtonBar.executePendingBindings();
+        executeBindingsOn(this.actionTwo);
+        executeBindingsOn(this.primaryButtonBar);
+        executeBindingsOn(this.actionThree);
+        executeBindingsOn(this.actionFour);
+        executeBindingsOn(this.actionOne);
+        executeBindingsOn(this.secondaryButtonBar);
     }
 
     @Override

@@ -72,9 +72,9 @@ public final class StoryBindingImpl extends StoryBinding {
 
         // Children are rebound after this binding's flags are cleared; the null checks above are
         // not repeated here.
-        this.confirmedBinding.executePendingBindings();
-        this.toBeConfirmedBinding.executePendingBindings();
-        this.confirmedDarkBinding.executePendingBindings();
+        executeBindingsOn(this.confirmedBinding);
+        executeBindingsOn(this.toBeConfirmedBinding);
+        executeBindingsOn(this.confirmedDarkBinding);
     }
 
     @Override

@@ -85,9 +85,9 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
             }
             // These calls assume all three children exist, unlike the null checks in the
             // constructor.
-            this.confirmedBinding.executePendingBindings();
-            this.toBeConfirmedBinding.executePendingBindings();
-            this.confirmedDarkBinding.executePendingBindings();
+            executeBindingsOn(this.confirmedBinding);
+            executeBindingsOn(this.toBeConfirmedBinding);
+            executeBindingsOn(this.confirmedDarkBinding);
         }
 
         /**

@@ -35,8 +35,8 @@ public final class TimelineBinding2 extends ItemPairBinding {
         }
         // This layout has no expressions of its own, so a refresh only clears the flags and
         // executes the children.
-        this.headerView.executePendingBindings();
-        this.footerView.executePendingBindings();
+        executeBindingsOn(this.headerView);
+        executeBindingsOn(this.footerView);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -52,7 +52,7 @@ public final class TimelineBinding4 extends TimelineBinding3 {
         }
 
         // The only work here is running the included binding's pending rebind.
-        this.emptyState.executePendingBindings();
+        executeBindingsOn(this.emptyState);
     }
 
     @Override

@@ -148,9 +148,9 @@ public final class TimelineBinding6 extends TimelineBinding5 {
             this.mDirtyFlags = 0;
         }
         // No expressions of its own; executing only flushes the three includes in a fixed order.
-        this.stickyHeaderBinding.executePendingBindings();
-        this.footerBinding.executePendingBindings();
-        this.reactionsBinding.executePendingBindings();
+        executeBindingsOn(this.stickyHeaderBinding);
+        executeBindingsOn(this.footerBinding);
+        executeBindingsOn(this.reactionsBinding);
     }
 
     @Override

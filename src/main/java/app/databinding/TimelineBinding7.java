@@ -80,7 +80,7 @@ public final class TimelineBinding7 extends ContainerBinding2 {
             mDirtyFlags = 0;
         }
         // Child executes inside the parent's pass, so its views update in the same frame.
-        contentInclude.executePendingBindings();
+        executeBindingsOn(contentInclude);
     }
 
     @Override

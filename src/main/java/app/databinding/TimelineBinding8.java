@@ -36,9 +36,9 @@ import android.view.View;
             synchronized (this) {
                 this.mDirtyFlags = 0L;
             }
-            this.stickyHeaderBinding.executePendingBindings();
-            this.reactionsCountBinding.executePendingBindings();
-            this.commentsCountBinding.executePendingBindings();
+            executeBindingsOn(this.stickyHeaderBinding);
+            executeBindingsOn(this.reactionsCountBinding);
+            executeBindingsOn(this.commentsCountBinding);
         }
 
         /**

@@ -111,9 +111,9 @@ public final class TimelineBindingImpl extends TimelineBinding  {
             mDirtyFlags = 0;
         }
         // Children run their own pending bindings after the flags are cleared.
-        attachmentBinding.executePendingBindings();
-        contentBinding.executePendingBindings();
-        footerBinding.executePendingBindings();
+        executeBindingsOn(attachmentBinding);
+        executeBindingsOn(contentBinding);
+        executeBindingsOn(footerBinding);
     }
 
     @Override

@@ -150,10 +150,10 @@ public final class TimelineCardBinding extends CardContentBinding {
         // the flush sets a fresh bit.
         mDirtyFlags = 0;
     }
-    contentBinding.executePendingBindings();
-    footerBinding.executePendingBindings();
-    headerBinding.executePendingBindings();
-    actionBinding.executePendingBindings();
+    executeBindingsOn(contentBinding);
+    executeBindingsOn(footerBinding);
+    executeBindingsOn(headerBinding);
+    executeBindingsOn(actionBinding);
   }
 
   static {

@@ -51,7 +51,7 @@ public final class TimelineHeaderBinding3 extends TimelineItemBinding {
         }
         // Cleared flags do not cover the included binding, so its pending bindings are run here as
         // well.
-        authorIncludeBinding.executePendingBindings();
+        executeBindingsOn(authorIncludeBinding);
     }
 
     @Override

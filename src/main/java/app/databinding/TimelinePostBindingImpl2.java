@@ -34,9 +34,9 @@ public final class TimelinePostBindingImpl2 extends TimelinePostBinding2 {
             dirtyFlags = 0L;
         }
         // All three children are pushed on every rebind, whatever bits were set.
-        reactionsCommentsCount.executePendingBindings();
-        sharedEvent.executePendingBindings();
-        socialComponents.executePendingBindings();
+        executeBindingsOn(reactionsCommentsCount);
+        executeBindingsOn(sharedEvent);
+        executeBindingsOn(socialComponents);
     }
 
     @Override

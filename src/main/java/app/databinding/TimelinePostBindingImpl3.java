@@ -35,8 +35,8 @@ public final class TimelinePostBindingImpl3 extends TimelinePostBinding5 {
             mDirtyFlags = 0;
         }
         // Both includes are cleared so that hasPendingBindings() reports nothing pending afterwards.
-        stickyHeaderBinding.executePendingBindings();
-        postBinding.executePendingBindings();
+        executeBindingsOn(stickyHeaderBinding);
+        executeBindingsOn(postBinding);
     }
 
     @Override

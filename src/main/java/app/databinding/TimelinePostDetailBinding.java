@@ -66,9 +66,9 @@ public final class TimelinePostDetailBinding extends TimelinePostBinding3 {
             TextViewBindingAdapter.setText(this.statusText, str);
         }
         // Children bind after this binding's own views.
-        this.header.executePendingBindings();
-        this.removedBanner.executePendingBindings();
-        this.reportedBanner.executePendingBindings();
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.removedBanner);
+        executeBindingsOn(this.reportedBanner);
     }
 
     @Override

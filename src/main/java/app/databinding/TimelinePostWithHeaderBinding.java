@@ -41,8 +41,8 @@ public final class TimelinePostWithHeaderBinding extends TimelineHeaderBinding4 
         }
         // Children are cleared after the own flags so that a later hasPendingBindings() sees neither this binding
         // nor its includes as pending.
-        contentInclude.executePendingBindings();
-        avatarInclude.executePendingBindings();
+        executeBindingsOn(contentInclude);
+        executeBindingsOn(avatarInclude);
     }
 
     @Override

@@ -77,10 +77,10 @@ public final class TimelineShareBlogItemBinding extends TimelineHeaderBinding5 {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    titleSection.executePendingBindings();
-    headerModel.executePendingBindings();
-    footerSection.executePendingBindings();
-    actionsSection.executePendingBindings();
+    executeBindingsOn(titleSection);
+    executeBindingsOn(headerModel);
+    executeBindingsOn(footerSection);
+    executeBindingsOn(actionsSection);
   }
 
   static {

@@ -28,7 +28,7 @@ public final class TimelineSharedPostBinding extends IncludedFrameBinding {
 		synchronized(this) {
 			dirtyFlags = 0;
 		}
-		includedBinding.executePendingBindings();
+		executeBindingsOn(includedBinding);
 	}
 
 	@Override

@@ -100,9 +100,9 @@ public final class TimelineStoryBinding extends TimelineHeaderBinding {
         }
         // Children are bound after the flags are cleared, so changes arriving during binding mark
         // the row dirty again.
-        this.avatarBinding.executePendingBindings();
-        this.headerBinding.executePendingBindings();
-        this.counterBinding.executePendingBindings();
+        executeBindingsOn(this.avatarBinding);
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.counterBinding);
     }
 
     @Override
