@@ -1,9 +1,15 @@
 package app.news
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import componenthost.GeneratedComponentHost
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import di.FragmentComponentImpl
 import app.binding.viewBinding
 import app.chat.AppPreferences
 import app.chat.NewsItem
@@ -22,7 +28,37 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
  * sender and teaser (NewsStateHandler), its comment count, podcast labels and messages
  * (CommentsUpdateConsumer), and its toolbar's back button (CommentsClickListener).
  */
-class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding) {
+class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding), GeneratedComponentHost {
+
+    /** Hilt's fragment component of this screen (a child of BlogArticlesActivity's), built on first use. */
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+
+    private var injected = false
+
+    override fun generatedComponent(): Any =
+        (componentManager ?: synchronized(this) { componentManager ?: FragmentComponentManager(this).also { componentManager = it } })
+            .generatedComponent()
+
+    /** The view models come from the activity's Hilt view-model map (newsItem and the other extras as their saved state). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    /** Fills the injected members once, from the fragment component, as the Hilt fragments' bases do. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            val component = generatedComponent() as FragmentComponentImpl
+            val activityComponent = component.activityComponent
+            navigatorFactory = activityComponent.lazyBinding0.get()
+            viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get()
+            urlNavigatorFactory = activityComponent.lazyBinding2.get()
+            sharedPrefsStorage = component.appComponent.sharedPrefsStorageProvider.get()
+            imageLoader = component.appComponent.avatarImageLoaderProvider.get()
+            settings = component.appComponent.createPreferencesStore()
+        }
+    }
 
     lateinit var sharedPrefsStorage: AppPreferences
 

@@ -55,9 +55,7 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                         val commentsLocked = newsItem.commentsFrozen
                         val permissions = newsItem.permissions
                         val commentsEnabled = newsItem.commentsEnabled
-                        // The content wrapper is refreshed only if one already exists; otherwise
-                        // it stays null and the header and teaser text blocks below are skipped.
-                        fragment.newsContent = if (fragment.newsContent != null) NewsContent(newsItem) else null
+                        fragment.newsContent = NewsContent(newsItem)
                         fragment.bindNews(newsItem)
                         itemBinding.articleContainer.visibility = visibilityOf(fragment.viewModel.isArticle)
                         if (fragment.viewModel.isArticle) {
@@ -171,7 +169,7 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                         }
                         // The comments fragment may not be attached; it is updated only when it is
                         // found.
-                        val commentsFragment = fragment.childFragmentManager.findFragmentById(2131362158) as CommentsFragment?
+                        val commentsFragment = fragment.childFragmentManager.findFragmentById(R.id.fragmentComment) as CommentsFragment?
                         if (commentsFragment != null) {
                             commentsFragment.setNews(newsItem)
                             fragment.refreshComments()
