@@ -293,9 +293,9 @@ public final class ScopedComponent implements
      * Builds a map of view-model keys, each mapped to TRUE, and hands it, with the view-model component builder, to Hilt's view-model factory.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory createViewModelRegistry() {
-        // 59 must equal the number of put calls below; the same number sizes the builder. Adding
+        // 109 must equal the number of put calls below; the same number sizes the builder. Adding
         // or removing an entry means updating both.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(59);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(109);
         // Every entry uses the same TRUE value; the keys carry the information and the value only
         // marks presence.
         Boolean enabled = Boolean.TRUE;
@@ -360,6 +360,57 @@ public final class ScopedComponent implements
         builder.put("D7.Q", enabled);
         builder.put("x6.x", enabled);
         builder.put("x6.T", enabled);
+        // The real names of the injected view models that getHiltViewModelMap provides (app.common.HiltViewModelMap).
+        builder.put("app.wiki.WikiAppViewModel", enabled);
+        builder.put("app.chat2.AttachmentViewModel", enabled);
+        builder.put("app.shareitem.ShareViewModel", enabled);
+        builder.put("app.documents.DocumentsAppViewModel", enabled);
+        builder.put("app.wiki.WikiViewModel", enabled);
+        builder.put("app.news.NewsViewModel2", enabled);
+        builder.put("app.content3.ContentAppViewModel", enabled);
+        builder.put("app.evtafen.AllAppsViewModel", enabled);
+        builder.put("app.evtafen.EvtaFenViewModel", enabled);
+        builder.put("app.homepage.HomepageViewModel", enabled);
+        builder.put("app.communities.CommunityListViewModel", enabled);
+        builder.put("app.communities.CommunityBySenderViewModel", enabled);
+        builder.put("app.communities.CommunityDetailsViewModel", enabled);
+        builder.put("app.pages.PageListViewModel", enabled);
+        builder.put("app.pageitem.PageViewModel", enabled);
+        builder.put("app.notification.NotificationViewModel", enabled);
+        builder.put("app.menu.MenuViewModel", enabled);
+        builder.put("app.messenger.tasks.ContactsViewModel", enabled);
+        builder.put("search.SearchViewModel", enabled);
+        builder.put("app.launchpad.LaunchpadViewModel", enabled);
+        builder.put("app.ui.BookmarksViewModel", enabled);
+        builder.put("settings.SettingsViewModel", enabled);
+        builder.put("feature.about.AboutViewModel", enabled);
+        builder.put("app.photo.detail.PhotoDetailViewModel", enabled);
+        builder.put("app.fileDetails.viewmodel.FileDetailsViewModel", enabled);
+        builder.put("app.callbacks.ChannelListViewModel", enabled);
+        builder.put("app.channel.details.ChannelEditViewModel", enabled);
+        builder.put("app.channel.attachments.ChannelAttachmentsViewModel", enabled);
+        builder.put("app.report.ReportItemViewModel", enabled);
+        builder.put("app.lock.password.PasswordViewModel", enabled);
+        builder.put("app.settings.language.LanguageViewModel", enabled);
+        builder.put("app.lock.password.BiometricBlockedViewModel", enabled);
+        builder.put("app.timeline2.TimelineViewModel", enabled);
+        builder.put("app.timeline.compose.CreateTimelineItemViewModel", enabled);
+        builder.put("app.flow.SsoLoginViewModel", enabled);
+        builder.put("app.content.MainViewModel", enabled);
+        builder.put("app.onboarding.OnboardingViewModel", enabled);
+        builder.put("app.auth.models.LoginViewModel", enabled);
+        builder.put("app.news.NewsDetailViewModel", enabled);
+        builder.put("app.news.NewsViewModel", enabled);
+        builder.put("app.share.ShareReceiverViewModel", enabled);
+        builder.put("app.kudos.TimelineCreateViewModel", enabled);
+        builder.put("app.event.details.EventDetailsViewModel", enabled);
+        builder.put("app.event.details.EventDetailsViewModel2", enabled);
+        builder.put("app.callbacks.ChannelSettingsViewModel", enabled);
+        builder.put("app.createchannel2.CreateChannelViewModel", enabled);
+        builder.put("app.terms.AcceptTermsViewModel", enabled);
+        builder.put("category.CategoryViewModel", enabled);
+        builder.put("app.home.viewmodel.KudosViewModel", enabled);
+        builder.put("app.home.viewmodel.GlobalSearchViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;
