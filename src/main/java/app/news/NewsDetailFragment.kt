@@ -85,6 +85,10 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding), Generat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The article's comments below it (kept by the fragment manager across a re-creation).
+        if (childFragmentManager.findFragmentById(R.id.fragmentComment) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.fragmentComment, CommentsFragment()).commitNow()
+        }
         binding.toolbar.setNavigationOnClickListener(CommentsClickListener(this, 0))
         viewModel.newsContent.observe(viewLifecycleOwner, Observer(NewsStateHandler(this, binding, 0)))
         viewModel.commentCount.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 4)))

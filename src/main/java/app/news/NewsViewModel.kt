@@ -94,18 +94,17 @@ class NewsViewModel(
     val itemState =
     feedState.distinctUntilChanged().map(NewsStateMapper(this, 2))
     /**
-     * canLike and canComment map the feed value to its app id first, which is null when the value
-     * is not a News item.
+     * canLike and canComment map the feed value to its id first (blank for the empty seed).
      */
     val canLike = (
         feedState.map { news ->
-            (news as? News)?.appId
+            news.id
         }
 
     ).distinctUntilChanged().switchMap { NewsStateMapper(this, 3)(it) as androidx.lifecycle.LiveData<Any?>? }
     val canComment = (
         feedState.map { news ->
-            (news as? News)?.appId
+            news.id
         }
 
     ).distinctUntilChanged().switchMap { NewsStateMapper(this, 4)(it) as androidx.lifecycle.LiveData<Any?>? }

@@ -170,7 +170,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
         commentsAdapter.features = viewModel.featureManager.features()
         commentsAdapter.readOnly = false
 
-        viewModel.canComment.observe(viewLifecycleOwner, FunctionObserver(12, CommentsBindingConsumer(binding, 0)))
+        viewModel.emptyMessage.observe(viewLifecycleOwner, FunctionObserver(12, CommentsBindingConsumer(binding, 0)))
 
         with(binding.inputBox) {
 
