@@ -65,6 +65,8 @@ public final class ContentInjector implements OnContextAvailableListener {
                 activity.notificationCanceller = new NotificationCanceller(s.appContext.context);
                 activity.navigationController = s.contactsNavigatorProvider.get();
                 activity.translationRepository = (TranslationRepository) s.translationsRepository.get();
+                activity.appInfo = s.appInfoProvider.get();
+                activity.imageLoader = s.avatarImageLoaderProvider.get();
                 break;
             }
             case 2: {

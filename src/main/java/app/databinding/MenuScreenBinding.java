@@ -79,13 +79,13 @@ public abstract class MenuScreenBinding extends ViewDataBinding {
         // the local value is never used.
         // Binds an already inflated menu_screen view; the result is cast, so the view must come
         // from that layout.
-        return (MenuScreenBinding) ViewDataBinding.bind(null, view, R.layout.menu_screen);
+        return (MenuScreenBinding) ViewDataBinding.bind(null, view, R.layout.fragment_menu_navigations);
     }
 
     /**
      * When z is true the inflated view is attached to viewGroup.
      */
     public static MenuScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (MenuScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.menu_screen, viewGroup, z, null);
+        return (MenuScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_menu_navigations, viewGroup, z, null);
     }
 }

@@ -1,6 +1,9 @@
 package app.channels.ui
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.fragment.app.viewModels
 import app.binding.viewBinding
 import com.quaranix.messenger.android.R
@@ -42,4 +45,17 @@ abstract class HomeChannelsFragment : ScopedFragment(R.layout.fragment_home_chan
 
     /** The home screen that hosts this tab. */
     val homeHost: FragmentActivity? get() = activity
+
+    /**
+     * The list gets its adapter before the subclass wires the selection to it, and shows the channels that the
+     * view model pages (as the share receiver's channel list does).
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding.channelsFragmentRecyclerView) {
+            if (layoutManager == null) layoutManager = LinearLayoutManager(context)
+            adapter = channelAdapter
+        }
+        viewModel.channels.observe(viewLifecycleOwner) { channelAdapter.submitList(it) }
+    }
 }
