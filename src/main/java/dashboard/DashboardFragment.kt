@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.home.viewmodel.DashboardViewModel
 import app.model3.SuccessState
 import kotlinx.coroutines.launch
 import model.response.DashboardOrderResponseItem
@@ -16,12 +16,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The dashboard tab of the home screen ("tag_home_fragment"): loads the dashboard's section order through
- * [DashboardViewModel] (from the app's Koin module) and shows its active sections in that order. Its Hilt
- * base ([HiltMenuFragment]) gives it the home toolbar's menu and injects it through [DashboardComponent].
+ * [orderViewModel] (from the app's Koin module), hands it to [viewModel] (the injected [DashboardViewModel],
+ * whose states the dashboard's content reads), which loads the sections that flags and permissions allow, and
+ * shows those in that order. Its Hilt base ([HiltMenuFragment]) gives it the home toolbar's menu and injects it
+ * through [DashboardComponent].
  */
 class DashboardFragment : HiltMenuFragment() {
 
-    val viewModel: DashboardViewModel by viewModel()
+    val viewModel: DashboardViewModel by viewModels()
+    val orderViewModel: app.home.viewmodel.DashboardViewModel by viewModel()
     private lateinit var sections: LinearLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -32,17 +35,22 @@ class DashboardFragment : HiltMenuFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.dashboardStateFlow.collect { state ->
-                if (state is SuccessState<*>) showSections(state.data as List<*>)
+            orderViewModel.dashboardStateFlow.collect { state ->
+                if (state is SuccessState<*>) {
+                    viewModel.loadSections((state.data as List<*>).filterIsInstance<DashboardOrderResponseItem>())
+                }
             }
         }
-        viewModel.loadDashboard()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.dashboardSections.collect { showSections(it) }
+        }
+        orderViewModel.loadDashboard()
     }
 
-    /** One row a section, tagged with the section's name; inactive sections are left out. */
-    private fun showSections(order: List<*>) {
+    /** One row a section, with its label, tagged with the section's name; inactive sections are left out. */
+    private fun showSections(order: List<DashboardOrderResponseItem>) {
         sections.removeAllViews()
-        order.filterIsInstance<DashboardOrderResponseItem>().filter { it.active }.forEach { item ->
+        order.filter { it.active }.forEach { item ->
             sections.addView(TextView(requireContext()).apply {
                 text = item.title.ifEmpty { item.name }
                 tag = item.name

@@ -203,6 +203,7 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
             c.backgroundContext.get(), ContactsLivePagedListFactory(), prefs, c.mixpanelManager.get(), savedStateHandle) },
         AcceptTermsViewModel::class.java to p { AcceptTermsViewModel(prefs, c.networkScheduler.get(), c.apiHolderProvider.get(), api, errors,
             LazyServices(), c.resources.get()) },
+        dashboard.DashboardViewModel::class.java to p { dashboard.DashboardViewModelProvider(c).get() },
         // The shared layer's view models and services stand in the Koin graph (app.di3) that the app starts.
         CategoryViewModel::class.java to p { CategoryViewModel(GlobalContext.get().get()) },
         KudosViewModel::class.java to p { GlobalContext.get().get<KudosViewModel>() },
