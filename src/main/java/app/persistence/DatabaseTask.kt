@@ -3,6 +3,10 @@ package app.persistence
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import app.model2.News
+import app.model2.TimelineItem
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle as WikiArticleEntity
 import app.model2.Message2
 import app.model2.Page
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
@@ -21,11 +25,51 @@ import com.quaranix.messenger.android.io.model.receive.ManifestResponse
 class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: Any?) : Function1<Any?, Any?> {
 
     /**
+     * Shortcut for kind 1: the list becomes payload and the dao becomes context, the reverse of
+     * the order most other kinds use.
+     */
+    constructor(dao: NewsDaoImpl, list: List<*>) : this(1, list, dao)
+
+    /**
      * Picks the branch by kind; each branch casts payload, context and the argument to fixed
      * types, so a mismatched pairing fails with ClassCastException at the cast, not later.
      */
     override fun invoke(it: Any?): Any? {
         when (kind) {
+            0 -> {
+                val id = payload as String
+                val `this` = context as NewsDaoImpl
+                val connection = it as SQLiteConnection
+                val _sql: String = "SELECT likeCountResponse FROM news WHERE id = ?"
+                val _stmt: SQLiteStatement = connection.prepare(_sql)
+                try {
+                    var _argIndex: Int = 1
+                    _stmt.bindText(_argIndex, id)
+                    // At most one row is read; if the id matches none, the result is null rather
+                    // than an error.
+                    return if (_stmt.step()) {
+                        val _tmp: String?
+                        if (_stmt.isNull(0)) {
+                            _tmp = null
+                        } else {
+                            _tmp = _stmt.getText(0)
+                        }
+                        `this`.observers.decodeLikeCount(_tmp)
+                    } else {
+                        null
+                    }
+                } finally {
+                    // The statement is closed in finally so it is released both when a row is read
+                    // and when conversion throws.
+                    _stmt.close()
+                }
+            }
+            1 -> {
+                val `this` = context as NewsDaoImpl
+                val posts = payload as List<News>
+                val connection = it as SQLiteConnection
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, posts)
+            }
             2 -> {
                 // From kind 2 onward payload usually holds the dao and context the entities; kinds
                 // 0, 1 and 8 put the dao in context instead.
@@ -179,6 +223,16 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
             }
+            15 -> {
+                val `this` = payload as TimelineItemRelationDao
+                val entities = context as ArrayList<TimelineItem>
+                val connection = it as SQLiteConnection
+                `this`.updateAdapter.handleMultiple(
+                    connection,
+                    entities
+                )
+                return Unit
+            }
             16 -> {
                 val `this` = payload as ItemDao2
                 val entries = context as ArrayList<TranslationsEntity>
@@ -228,6 +282,28 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 `this`.updateAdapter.handleMultiple(
                     connection,
                     entries
+                )
+                return Unit
+            }
+            22 -> {
+                val `this` = payload as WikiArticleDao
+                // This branch ignores the argument and never touches the connection directly;
+                // updateLikeCount does its own work per id.
+                val counts = context as Map<String, LikeCountResponse>
+                // Each key is looked up again in the map; a null value for a key is passed on as
+                // it is.
+                for (id in counts.keys) {
+                    `this`.updateLikeCount(id, counts.get(id))
+                }
+                return Unit
+            }
+            23 -> {
+                val `this` = payload as WikiArticleDao
+                val entities = context as ArrayList<WikiArticleEntity>
+                val connection = it as SQLiteConnection
+                `this`.insertAdapter.handleMultiple(
+                    connection,
+                    entities
                 )
                 return Unit
             }

@@ -26,87 +26,15 @@ import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.websocket.m
 
 /**
- * The branches of DatabaseTask, an R8-merged class, whose owners do not compile yet: the kinds of
- * the in-memory DAOs NewsDaoImpl (0, 1), TimelineItemRelationDao (15),
- * WikiArticleDao (22, 23) and CommentCountStore (28), and the screen and Ktor lambdas R8 merged in
- * (25, 26, 27 and the default branch). They go back into DatabaseTask as their owners come in.
+ * The branches of DatabaseTask, an R8-merged class, that do not compile yet: CommentCountStore's
+ * comment insert (28, through ActionRunner's kind 8 that stands in MergedActionRunner), and the
+ * screen and Ktor lambdas R8 merged in (25, 26, 27 and the default branch). They go back into
+ * DatabaseTask as they come in.
  */
 class MergedDaoTask(val kind: Int, val payload: Any?, val context: Any?) : Function1<Any?, Any?> {
 
-    /**
-     * Shortcut for kind 1: the list becomes payload and the dao becomes context, the reverse of
-     * the order most other kinds use.
-     */
-    constructor(dao: NewsDaoImpl, list: List<*>) : this(1, list, dao)
-
     override fun invoke(it: Any?): Any? {
         when (kind) {
-            0 -> {
-                val id = payload as String
-                val `this` = context as NewsDaoImpl
-                val connection = it as SQLiteConnection
-                val _sql: String = "SELECT likeCountResponse FROM news WHERE id = ?"
-                val _stmt: SQLiteStatement = connection.prepare(_sql)
-                try {
-                    var _argIndex: Int = 1
-                    _stmt.bindText(_argIndex, id)
-                    // At most one row is read; if the id matches none, the result is null rather
-                    // than an error.
-                    return if (_stmt.step()) {
-                        val _tmp: String?
-                        if (_stmt.isNull(0)) {
-                            _tmp = null
-                        } else {
-                            _tmp = _stmt.getText(0)
-                        }
-                        `this`.observers.toLikeCountResponse(_tmp)
-                    } else {
-                        null
-                    }
-                } finally {
-                    // The statement is closed in finally so it is released both when a row is read
-                    // and when conversion throws.
-                    _stmt.close()
-                }
-            }
-            1 -> {
-                val `this` = context as NewsDaoImpl
-                val posts = payload as List<News>
-                val connection = it as SQLiteConnection
-                return `this`.insertAdapter.insertAndReturnIdsList(connection, posts)
-            }
-            15 -> {
-                val `this` = payload as TimelineItemRelationDao
-                val entities = context as ArrayList<TimelineItem>
-                val connection = it as SQLiteConnection
-                `this`.updateAdapter.handleMultiple(
-                    connection,
-                    entities
-                )
-                return Unit
-            }
-            22 -> {
-                val `this` = payload as WikiArticleDao
-                // This branch ignores the argument and never touches the connection directly;
-                // updateLikeCount does its own work per id.
-                val counts = context as Map<String, LikeCountResponse>
-                // Each key is looked up again in the map; a null value for a key is passed on as
-                // it is.
-                for (id in counts.keys) {
-                    `this`.updateLikeCount(id, counts.get(id))
-                }
-                return Unit
-            }
-            23 -> {
-                val `this` = payload as WikiArticleDao
-                val entities = context as ArrayList<WikiArticleEntity>
-                val connection = it as SQLiteConnection
-                `this`.insertAdapter.v(
-                    connection,
-                    entities
-                )
-                return Unit
-            }
             25 -> {
                 val `this` = payload as Q_2<Any?>
                 val `this$0` = context as NewsDetailViewModel

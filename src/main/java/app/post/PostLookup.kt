@@ -8,6 +8,8 @@ import session.SharedDataStore
 class PostLookup(val createPostRepository : CreatePostRepository,
                  val dataStore : SharedDataStore)
 {
+    val postRepository get() = createPostRepository
+
     /**
      * Returns null when there are no categories or none matches. A null id matches only a category
      * whose id is null.

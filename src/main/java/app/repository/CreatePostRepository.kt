@@ -18,6 +18,9 @@ interface CreatePostRepository {
 
     suspend fun cacheCustomKudosCategories(): KudosCategoriesResponse
 
+    /** The praise categories, fetched and cached for the praise screens. */
+    suspend fun fetchKudosCategories(): KudosCategoriesResponse = cacheCustomKudosCategories()
+
     suspend fun sendPraise(
         authorId: String,
         recipientIds: List<String>,
