@@ -41,6 +41,7 @@ import com.quaranix.messenger.android.io.persistence.data.PageLocalType
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 /**
@@ -48,6 +49,11 @@ import androidx.sqlite.SQLiteStatement
  * [database] is the owning DAO that provides the converters.
  */
 class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : EntityInsertAdapter<Any>() {
+    /** Inserts every entity of the list and answers their row ids (-1 where a row was ignored). */
+    @Suppress("UNCHECKED_CAST")
+    fun insertAll(connection: SQLiteConnection, entities: List<*>): List<Long> =
+        insertAndReturnIdsList(connection, entities as Collection<Any>)
+
     /**
      * Each index maps to exactly one SQL text, and bind() below must fill the same placeholders in
      * the same order. Any index outside 0 to 25 falls through to the `wiki_article_widget`

@@ -23,7 +23,7 @@ class TimelineCollectionRunner(
 
             else -> {
                 val result = p1
-                return this@TimelineCollectionRunner.owner.insertAdapter.insert(result, items)
+                return this@TimelineCollectionRunner.owner.insertAdapter.insertAll(result, items)
             }
         }
     }
