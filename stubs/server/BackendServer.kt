@@ -76,6 +76,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The documents apps' folders and files (DocumentStore.kt). */
     val documents = DocumentStore()
 
+    /** The pages and communities the search screen finds, with their categories (SearchStore.kt). */
+    val search = SearchStore()
+
     /** The timeline's posts and the reports on them (TimelineStore.kt). */
     val timeline = TimelineStore()
 
@@ -174,6 +177,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         wiki.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         blog.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         documents.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
+        search.serve(request.method ?: "", path, url, ::json) { users.values.map { it.id to it.email.substringBefore('@') } }
+            ?.let { answer -> return signedIn(request) { answer } }
         if (path.startsWith("/web/events")) {
             return signedIn(request) { user ->
                 events.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user.id, ::json) { id ->

@@ -1,26 +1,38 @@
 // Part of the backend server stand-in (see BackendServer.kt): the documents apps' folders and files, kept in
 // its own store and listed a folder at a time (folders first, then by name, paged), with the authors of the
-// files, as the app's documents screen asks for them.
+// files, as the app's documents screen asks for them; one file's details, its like and comment counts and
+// the sender (page) that holds it, as the file details screen asks for them.
 package server
 
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.HttpUrl
 
 class DocumentStore {
 
     class Entry(val id: String, val senderId: String, val parentId: String?, val name: String, val folder: Boolean,
-                val authorName: String, val length: Long, val created: Long)
+                val authorName: String, val length: Long, val created: Long, val description: String = "",
+                val contentType: String = "application/pdf")
 
     val entries = CopyOnWriteArrayList<Entry>()
+
+    /** The senders (pages) whose documents apps these are: display names by id. */
+    val senders = ConcurrentHashMap<String, String>()
+
+    /** The ids of the users who like each file, and the number of comments on each file, by file id. */
+    val likes = ConcurrentHashMap<String, MutableSet<String>>()
+    val commentCounts = ConcurrentHashMap<String, Int>()
 
     /** Adds a folder (or, with [parentId] null, a documents app's root folder) of [senderId]. */
     fun addFolder(senderId: String, name: String, parentId: String? = null, authorName: String = ""): Entry =
         add(Entry(UUID.randomUUID().toString(), senderId, parentId, name, true, authorName, 0, System.currentTimeMillis()))
 
     /** Adds a file of [length] bytes to the folder [parentId] of [senderId]. */
-    fun addFile(senderId: String, parentId: String, name: String, authorName: String, length: Long = 1024): Entry =
-        add(Entry(UUID.randomUUID().toString(), senderId, parentId, name, false, authorName, length, System.currentTimeMillis()))
+    fun addFile(senderId: String, parentId: String, name: String, authorName: String, length: Long = 1024,
+                description: String = "", contentType: String = "application/pdf"): Entry =
+        add(Entry(UUID.randomUUID().toString(), senderId, parentId, name, false, authorName, length, System.currentTimeMillis(),
+            description, contentType))
 
     private fun add(entry: Entry) = entry.also { entries += it }
 
@@ -46,14 +58,35 @@ class DocumentStore {
                 json(200, entries.filter { it.senderId == senderId && it.id in ids }.joinToString(",", "{", "}") {
                     """"${it.id}":{"id":"author-${it.id}","displayName":${quote(it.authorName)},"typeName":"user"}"""
                 })
-            }
+            } ?: Regex("/web/senders/([^/]+)/files/([^/]+)").matchEntire(path)?.let { m ->
+                entries.firstOrNull { it.senderId == m.groupValues[1] && it.id == m.groupValues[2] }
+                    ?.let { json(200, entryJson(it)) } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            } ?: Regex("/web/senders/([^/]+)").matchEntire(path)?.let { m ->
+                // Only the senders of documents apps are known here; others are the server's own.
+                senders[m.groupValues[1]]?.let { name ->
+                    json(200, """{"id":"${m.groupValues[1]}","slug":"${m.groupValues[1]}","created":0,"modified":0,""" +
+                        """"displayName":${quote(name)},"public":true,"imageUrls":{},"typeName":"page"}""")
+                }
+            } ?: if (path == "/web/like-targets/file") {
+                // senderId: the asking user; the counts of each asked file, and whether that user likes it.
+                val user = url.queryParameter("senderId")
+                json(200, url.queryParameterValues("ids").filterNotNull().joinToString(",", "{", "}") { id ->
+                    val by = likes[id].orEmpty()
+                    """"$id":{"count":${by.size},"likedBySender":${user in by}}"""
+                })
+            } else if (path == "/web/comments/file") {
+                json(200, url.queryParameterValues("ids").filterNotNull().joinToString(",", "{", "}") { id ->
+                    """"$id":{"totalElements":${commentCounts[id] ?: 0},"content":[]}"""
+                })
+            } else null
         }
 
     private fun entryJson(e: Entry): String {
         val target = """{"name":"${if (e.folder) "folder" else "file"}","params":{"id":"${e.id}","senderId":"${e.senderId}",""" +
             """"libraryId":"${rootOf(e).id}"${e.parentId?.let { ",\"parentId\":\"$it\"" } ?: ""}}}"""
         return """{"id":"${e.id}","name":${quote(e.name)},"displayName":${quote(e.name)},"folder":${e.folder},""" +
-            """"typeName":"${if (e.folder) "folder" else "file"}","contentType":${if (e.folder) "null" else "\"application/pdf\""},""" +
+            """"typeName":"${if (e.folder) "folder" else "file"}","contentType":${if (e.folder) "null" else quote(e.contentType)},""" +
+            """"description":${quote(e.description)},""" +
             """"target":$target,"length":${e.length},"senderId":"${e.senderId}","created":${e.created},"modified":${e.created},""" +
             """"parent":${parentJson(e.parentId)},"appRoot":${e.parentId == null},""" +
             """"permissions":{"comment":true,"like":true,"manage":false}}"""

@@ -25,7 +25,7 @@ class AttachmentDao(val database: RoomDatabase) : ListState<Attachment>() {
     }
 
     /**
-     * The third EntityInvoker argument picks the operation. Here 2 means insert, 1
+     * The third EntityInvoker argument picks the operation. Here 3 inserts (2 would update), 1
      * insert-and-return, 3 returns the row id, and 0 updates and counts.
      */
     override fun insert(item: Attachment) {
@@ -33,7 +33,7 @@ class AttachmentDao(val database: RoomDatabase) : ListState<Attachment>() {
             database,
             false,
             true,
-            EntityInvoker(this, item, 2) as Function1<SQLiteConnection, Any?>
+            EntityInvoker(this, item, 3) as Function1<SQLiteConnection, Any?>
         )
     }
 

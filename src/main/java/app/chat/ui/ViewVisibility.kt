@@ -16,3 +16,6 @@ fun View.setGoneIf(gone: Boolean) = setVisibleIf(!gone)
 
 /** Shows the view only when [value] has text. */
 fun View.setVisibleIfPresent(value: String?) = setVisibleIf(!value.isNullOrEmpty())
+
+/** Shows the view (see ViewUtils.show). */
+fun View.show() = ViewUtils.show(this)
