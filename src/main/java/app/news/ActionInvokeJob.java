@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionInvokeJob extends SuspendLambda
         implements Function2<Object, Object, Object> {
-    public final be.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionInvokeJob(be.a_2 action, Continuation completion) {
+    public ActionInvokeJob(kotlin.jvm.functions.Function0 action, Continuation completion) {
         super(2, completion);
         this.action = action;
     }

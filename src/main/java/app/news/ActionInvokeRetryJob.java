@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionInvokeRetryJob extends SuspendLambda
         implements Function2<Object, Object, Object> {
-    public final be.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionInvokeRetryJob(be.a_2 action, Continuation completion) {
+    public ActionInvokeRetryJob(kotlin.jvm.functions.Function0 action, Continuation completion) {
         super(2, completion);
         this.action = action;
     }
