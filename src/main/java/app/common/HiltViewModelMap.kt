@@ -103,6 +103,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         c.translationRepository.get(), c.createPreferencesStore())
     fun contactsInteractor() = interactor.ContactsInteractor(api, prefs, c.attachmentManagerProvider.get(), c.contactDaoProvider.get(),
         c.createPostRepository())
+    fun commentRepository() = CommentRepository(api, memoryDb.commentCountStore(), errors, prefs, c.translationRepository.get(),
+        c.createPreferencesStore())
     fun wikiAppRepository() = WikiAppRepository(api, memoryDb, prefs, CommentRepository(), context, errors,
         c.createPreferencesStore(), c.json.get())
     return mapOf<Class<*>, Provider<ViewModel>>(
@@ -207,5 +209,19 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         CategoryViewModel::class.java to p { CategoryViewModel(GlobalContext.get().get()) },
         KudosViewModel::class.java to p { GlobalContext.get().get<KudosViewModel>() },
         GlobalSearchViewModel::class.java to p { GlobalContext.get().get<GlobalSearchViewModel>() },
+        // The timeline item's details (TimelineDetailsActivity's intent extras) and a comment's replies (the extras of
+        // ActivityNavigator.openSubCommentScreen, which SubCommentActivity hands its SubCommentsFragment).
+        app.timeline.details.TimelineDetailsViewModel::class.java to p { app.timeline.details.TimelineDetailsViewModel(timelineActions(),
+            prefs, errors, context, c.createPreferencesStore(), commentRepository(), c.dependency129.get() as LikeRepository,
+            c.createPostRepository(), c.createSyncRepository(), c.timelineItemStore.get(), c.mixpanelManager.get(),
+            c.subscriptionManager.get(), app.content2.FeedRepository(c.imageUrlFormatter.get(), context, c.okHttpClient.get(), api),
+            c.reactionManager.get(), translations, savedStateHandle, c.resources.get(), app.sync.provideStompClient(c)) },
+        app.comment.actions.SubCommentsViewModel::class.java to p { app.comment.actions.SubCommentsViewModel(
+            savedStateHandle.get<String>("parentComment") ?: "", savedStateHandle.get<Boolean>("showFreezeComments") ?: false,
+            savedStateHandle.get<Boolean>("allowWritingComments") ?: true, errors, c.uuidGenerator.get(), c.uploadManager.get(),
+            c.contactUtils.get(), context, Dispatchers.Main, c.subscriptionManager.get(), c.createPreferencesStore(), prefs,
+            commentRepository(), c.dependency129.get() as LikeRepository, c.createPostRepository(), c.mixpanelManager.get(),
+            c.createFileRepository(), memoryDb.commentCountStore(), translations, c.dependency52.get() as FileHelper,
+            c.translationRepository.get(), c.reactionManager.get()) },
     )
 }

@@ -293,9 +293,9 @@ public final class ScopedComponent implements
      * Builds a map of view-model keys, each mapped to TRUE, and hands it, with the view-model component builder, to Hilt's view-model factory.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory createViewModelRegistry() {
-        // 109 must equal the number of put calls below; the same number sizes the builder. Adding
+        // 111 must equal the number of put calls below; the same number sizes the builder. Adding
         // or removing an entry means updating both.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(109);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(111);
         // Every entry uses the same TRUE value; the keys carry the information and the value only
         // marks presence.
         Boolean enabled = Boolean.TRUE;
@@ -411,6 +411,8 @@ public final class ScopedComponent implements
         builder.put("category.CategoryViewModel", enabled);
         builder.put("app.home.viewmodel.KudosViewModel", enabled);
         builder.put("app.home.viewmodel.GlobalSearchViewModel", enabled);
+        builder.put("app.timeline.details.TimelineDetailsViewModel", enabled);
+        builder.put("app.comment.actions.SubCommentsViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;

@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.comments
 
 import android.os.Bundle
+import com.quaranix.messenger.android.R
 import onboarding.BaseActivity
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,6 +19,8 @@ class SubCommentActivity : BaseActivity(3) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The replies screen reads the comment and its flags from the extras as its arguments.
+        supportFragmentManager.findFragmentById(R.id.subCommentsFragment)?.arguments = intent.extras
 
         // The title comes from the translation repository with no format arguments. It is set
         // again each time the observed string changes.

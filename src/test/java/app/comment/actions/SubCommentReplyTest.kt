@@ -1,0 +1,112 @@
+package app.comment.actions
+
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.comments.CommentRepository
+import app.common.hiltViewModelMap
+import app.deeplink.ActivityNavigator
+import app.di.ServiceContainer
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.comments.SubCommentActivity
+import java.io.File
+import java.net.InetAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/**
+ * Replying to a comment: the comment list's reply action opens SubCommentActivity on the comment, and the
+ * replies' view model that Hilt's map builds from that intent's extras sends the reply to `/web/comments`,
+ * where the server stand-in keeps it under the comment.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class SubCommentReplyTest {
+
+    @Test
+    fun aReplyReachesTheComment() {
+        val user = backend.addUser("ada@example.com", "secret")
+        val bob = backend.addUser("bob@example.com", "secret")
+        val post = backend.timeline.add(bob, "Lunch at noon", listOf(user.id))
+        val comment = backend.comments.add(bob, post.id, "timeline-item", "Who joins?")
+
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val c = app.generatedComponent() as ServiceContainer
+        val prefs = c.appPreferences.get()
+        prefs.setDomain(DOMAIN)
+        prefs.preferences.getString("api_context", "web").set("api")
+        val login = runBlocking { c.onboardApi.get().authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
+        prefs.setAccessToken(checkNotNull(login.body()) { "${login.raw().request.url} ${login.code()} ${login.errorBody()?.string()}" }.access_token)
+        prefs.setUserId(user.id)
+        prefs.setLoggedIn(true)
+        // The post's comment list has loaded (and stored) the comment that the user replies to.
+        val comments = CommentRepository(c.coyoApiInterface.get(), c.memoryDatabase.get().commentCountStore(), c.errorViewModel.get(),
+            prefs, c.translationRepository.get(), c.createPreferencesStore())
+        offMain { runBlocking { comments.loadPostComments(post.id) } }
+
+        // The comment's reply action, as the comment list hands it to its navigator.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator(host, host.cacheDir.path, prefs, c.modelSyncer.get(), c.translationsRepositoryProvider.get(),
+            c.createPreferencesStore()).openEditCommentScreen(comment.id, false, true)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(SubCommentActivity::class.java.name, intent.component!!.className)
+
+        // SubCommentActivity hands its extras to SubCommentsFragment, whose saved state Hilt's map reads.
+        val extras = intent.extras!!
+        val arguments = SavedStateHandle(extras.keySet().associateWith { @Suppress("DEPRECATION") extras.get(it) })
+        val replies = hiltViewModelMap(c, arguments)[SubCommentsViewModel::class.java]!!.get() as SubCommentsViewModel
+        replies.commentState.observeForever {}
+        assertEquals(comment.id, await { replies.commentState.value?.id?.takeIf { it.isNotEmpty() } })
+
+        replies.sendComment("Count me in")
+        val reply = await { backend.comments.comments.firstOrNull { it.targetId == comment.id } }!!
+        assertEquals("comment", reply.targetType)
+        assertEquals("Count me in", reply.message)
+        assertEquals(user.id, reply.author.id)
+    }
+
+    /** Room refuses the main thread: the test's own loads run on another. */
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        kotlin.concurrent.thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
+
+    /** Runs the main looper until [value] gives a result. */
+    private fun <T> await(value: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        return value()
+    }
+
+    companion object {
+        /** The domain the user typed: the stand-in's own loopback address. */
+        const val DOMAIN = "127.0.0.24"
+        val backend = BackendServer(DOMAIN)
+
+        /** The app's JVM trusts the stand-in's certificate through its trust-store setting, before the app starts. */
+        @BeforeClass @JvmStatic
+        fun startTheServer() {
+            val trustStore = File("target/sub-comment-truststore.p12").also { backend.writeTrustStore(it) }
+            System.setProperty("javax.net.ssl.trustStore", trustStore.absolutePath)
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+            backend.start(443, InetAddress.getByName(DOMAIN))
+        }
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.shutdown()
+    }
+}

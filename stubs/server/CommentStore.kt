@@ -1,0 +1,75 @@
+// Part of the backend server stand-in (see BackendServer.kt): the comments on timeline posts, articles,
+// files and on other comments (replies), kept in their own store: listed per target a page at a time,
+// created, read and deleted by their author, as the app's comment screens ask.
+package server
+
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.HttpUrl
+import okhttp3.mockwebserver.MockResponse
+
+class CommentStore {
+
+    class Comment(val id: String, val author: BackendServer.User, val targetId: String, val targetType: String,
+                  val message: String, val created: Long)
+
+    val comments = CopyOnWriteArrayList<Comment>()
+
+    fun add(author: BackendServer.User, targetId: String, targetType: String, message: String): Comment =
+        Comment(UUID.randomUUID().toString(), author, targetId, targetType, message, System.currentTimeMillis())
+            .also { comments += it }
+
+    /** The answer for a comment path, or null when [path] is none of them. */
+    fun serve(method: String, path: String, url: HttpUrl, body: String, user: BackendServer.User,
+              json: (Int, String) -> MockResponse): MockResponse? {
+        if (path == "/web/comments") {
+            if (method != "POST") return null
+            val targetId = field(body, "targetId")
+            val targetType = field(body, "targetType")
+            val message = field(body, "message")
+            if (targetId.isNullOrEmpty() || targetType.isNullOrEmpty() || message.isNullOrBlank()) {
+                return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+            }
+            if (field(body, "authorId") != user.id) return json(403, """{"errorStatus":"FORBIDDEN"}""")
+            val comment = add(user, targetId, targetType, message.replace("\\\"", "\"").replace("\\\\", "\\"))
+            return json(201, commentJson(comment, user))
+        }
+        // The comments on targets of one type (replies: the type "comment"), oldest first, keyed by target id.
+        Regex("/web/comments/(comment|timeline-item|blog-article|wiki-article|file|timeline-share)").matchEntire(path)
+            ?.takeIf { method == "GET" }?.let { m ->
+                val ids = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
+                val offset = url.queryParameter("_offset")?.toIntOrNull() ?: 0
+                val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
+                return json(200, ids.joinToString(",", "{", "}") { id ->
+                    val all = comments.filter { it.targetId == id && it.targetType == m.groupValues[1] }.sortedBy { it.created }
+                    val content = all.drop(offset).take(size)
+                    quote(id) + """:{"offset":$offset,"size":$size,"totalElements":${all.size},"numberOfElements":${content.size},""" +
+                        """"last":${offset + size >= all.size},"content":${content.joinToString(",", "[", "]") { commentJson(it, user) }}}"""
+                })
+            }
+        return Regex("/web/comments/([^/]+)").matchEntire(path)?.let { m ->
+            val comment = comments.firstOrNull { it.id == m.groupValues[1] } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            when (method) {
+                "GET" -> json(200, commentJson(comment, user))
+                "DELETE" -> if (comment.author.id != user.id) json(403, """{"errorStatus":"FORBIDDEN"}""")
+                    else { comments.removeAll { it.id == comment.id || it.targetId == comment.id }; MockResponse().setResponseCode(200) }
+                else -> null
+            }
+        }
+    }
+
+    private fun field(body: String, name: String) =
+        Regex("\"$name\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
+
+    private fun commentJson(comment: Comment, user: BackendServer.User): String {
+        val name = comment.author.email.substringBefore('@')
+        val own = comment.author.id == user.id
+        return """{"id":"${comment.id}","created":${comment.created},"modified":${comment.created},"message":${quote(comment.message)},""" +
+            """"author":{"id":"${comment.author.id}","slug":${quote(name)},"displayName":${quote(name)},"created":0,"modified":0,""" +
+            """"public":true,"imageUrls":{},"typeName":"user"},"target":{"id":"${comment.targetId}","typeName":"${comment.targetType}"},""" +
+            """"subCommentCount":${comments.count { it.targetId == comment.id }},""" +
+            """"permissions":{"delete":$own,"like":true,"report":${!own}}}"""
+    }
+
+    private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
+}
