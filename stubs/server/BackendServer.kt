@@ -79,6 +79,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The timeline's posts and the reports on them (TimelineStore.kt). */
     val timeline = TimelineStore()
 
+    /** The messenger channels' messages (MessageStore.kt). */
+    val messages = MessageStore()
+
     /** The events with each user's invitation and answer (EventStore.kt). */
     val events = EventStore()
 
@@ -186,6 +189,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             path.startsWith("/web/like-targets/timeline-item") || path.startsWith("/web/reaction-targets/timeline-item")) {
             return signedIn(request) { user ->
                 timeline.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        if (path.startsWith("/web/message-channels/")) {
+            return signedIn(request) { user ->
+                messages.serve(request.method ?: "", path, request.body.clone().readUtf8(), user, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }

@@ -22,6 +22,14 @@ import app.pageitem.PageState as ScreenState
 import subscriptions.SubscriptionLabelCallback
 import app.lifecycle2.DimensionUtils.dpToPx
 import app.callbacks.ObserverFunctionWrapper as HandlerObserver
+import app.chat2.ChannelLifecycleObserver2
+import app.chat2.FloatingChannelBehavior
+import app.chat2.InputCallback
+import app.model2.Channel
+import java.util.concurrent.TimeUnit
+
+/** How long the chat box's text stays unchanged before it is stored as the channel's draft. */
+private const val DRAFT_SAVE_DELAY_MS = 500L
 
 // Routes a LiveData change to the screen selected by kind.
 class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
@@ -169,6 +177,28 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val channelGroup = it as PagedItems?
 
                 controller.adapter.submitList(channelGroup)
+            }
+
+            22 -> {
+                // The chat screen's channel (ChannelLifecycleObserver2): once the stored channel is
+                // there, the text typed into its chat box (the draft stream) is kept as the
+                // channel's draft, DRAFT_SAVE_DELAY_MS after the last change.
+                val controller = target as ChannelLifecycleObserver2
+                val channel = it as Channel
+                if (channel.isNotEmpty() && controller.subscription == null) {
+                    val saveDraft = InputCallback(controller, 1)
+                    controller.subscription = controller.draftSubject
+                        .debounce(DRAFT_SAVE_DELAY_MS, TimeUnit.MILLISECONDS)
+                        .subscribe { text -> saveDraft(text) }
+                }
+            }
+
+            23 -> {
+                // The chat's unread marker (FloatingChannelBehavior): it decorates the first unread
+                // message only while the channel has unread messages.
+                val controller = target as FloatingChannelBehavior
+                val unreadCount = it as Int?
+                controller.visibleCount = unreadCount ?: 0
             }
 
             else -> throw IllegalArgumentException("ScreenObserver kind $kind")

@@ -276,12 +276,13 @@ class AttachmentViewModel(
     }
 
     /**
-     * An empty result maps to the default channel, so observers always get a value.
+     * The user's unread count of the channel, as the chat's unread marker follows it; no stored
+     * count, no emission.
      */
-    fun observeChannel(channelId: String): LiveData<Channel> {
+    fun observeChannel(channelId: String): LiveData<Int> {
         val userId = sharedPrefsStorage.getUserId()
-        return channelDaoWrapper.observeChannelList(channelId)
-                .map { it.firstOrNull() ?: Channel.defaultInstance }
+        return channelDaoWrapper.observeUnreadCount(channelId, userId)
+                .map { it.count }
                 .distinctUntilChanged()
                 .delay(UI_UPDATE_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
                 .observeOn(mainThreadScheduler)

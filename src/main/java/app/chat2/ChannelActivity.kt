@@ -116,7 +116,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         MessageListScroller(this)
     }
 
-    private val channelLifecycleObserver: ChannelLifecycleObserver by lazy {
+    val channelLifecycleObserver: ChannelLifecycleObserver by lazy {
         ChannelLifecycleObserver(this)
     }
 

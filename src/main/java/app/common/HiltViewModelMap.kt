@@ -207,5 +207,10 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         CategoryViewModel::class.java to p { CategoryViewModel(GlobalContext.get().get()) },
         KudosViewModel::class.java to p { GlobalContext.get().get<KudosViewModel>() },
         GlobalSearchViewModel::class.java to p { GlobalContext.get().get<GlobalSearchViewModel>() },
+        app.contactdetails.ContactDetailsViewModel::class.java to p { app.contactdetails.ContactDetailsViewModel(errors,
+            c.createSyncManager(), c.mainThreadScheduler.get(), c.networkScheduler.get(), c.backgroundContext.get(), context,
+            c.createPostRepository(), c.contactUtils.get(), prefs, app.translations.TranslationLoader(api, prefs, c.resources.get()),
+            c.featureManager(), app.prefs.PreferenceEditor(api), c.json.get(), contactsInteractor(),
+            c.database.get().invalidationTracker, c.mixpanelManager.get(), translations, savedStateHandle) },
     )
 }

@@ -1,0 +1,46 @@
+// Part of the backend server stand-in (see BackendServer.kt): the messenger's channels' messages, kept in
+// its own store; a sent message is stored in its channel and answered as the server's copy of it.
+package server
+
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+class MessageStore {
+
+    class Message(val id: String, val clientId: String?, val channelId: String, val authorId: String, val text: String,
+                  val created: Long, val updatedId: Long)
+
+    val messages = CopyOnWriteArrayList<Message>()
+    private val updates = AtomicLong()
+
+    /** The channel's messages in the order they came in. */
+    fun of(channelId: String): List<Message> = messages.filter { it.channelId == channelId }
+
+    /** The answer for a message path, or null when [path] is none of them. */
+    fun serve(method: String, path: String, body: String, author: BackendServer.User,
+              json: (Int, String) -> okhttp3.mockwebserver.MockResponse) =
+        Regex("/web/message-channels/([^/]+)/messages").matchEntire(path)?.takeIf { method == "POST" }?.let { m ->
+            val text = Regex("\"data\"\\s*:\\s*\\{[^}]*\"message\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
+                ?.let { unquote(it) }
+            if (text.isNullOrBlank()) json(400, """{"errorStatus":"BAD_REQUEST"}""")
+            else {
+                val clientId = Regex("\"clientMessageId\"\\s*:\\s*\"([^\"]*)\"").find(body)?.groupValues?.get(1)
+                val message = Message(UUID.randomUUID().toString(), clientId, m.groupValues[1], author.id, text,
+                    System.currentTimeMillis(), updates.incrementAndGet())
+                messages += message
+                json(201, messageJson(message, author))
+            }
+        }
+
+    private fun messageJson(m: Message, author: BackendServer.User): String {
+        val name = author.email.substringBefore('@')
+        return """{"id":"${m.id}","channelId":"${m.channelId}","created":${m.created},"clientId":${m.clientId?.let { "\"$it\"" } ?: "null"},""" +
+            """"sent":{"id":"${author.id}","displayName":${quote(name)},"email":${quote(author.email)},"slug":${quote(name)},"active":true},""" +
+            """"messageData":{"message":${quote(m.text)}},"_updatedId":${m.updatedId}}"""
+    }
+
+    private fun unquote(value: String) = value.replace("\\n", "\n").replace("\\\"", "\"").replace("\\\\", "\\")
+
+    private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
+}
