@@ -85,6 +85,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The comments on posts, articles, files and comments (CommentStore.kt). */
     val comments = CommentStore()
 
+    /** The messenger channels' messages (MessageStore.kt). */
+    val messages = MessageStore()
+
     /** The events with each user's invitation and answer (EventStore.kt). */
     val events = EventStore()
 
@@ -200,6 +203,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         if (path == "/web/comments" || path.startsWith("/web/comments/")) {
             return signedIn(request) { user ->
                 comments.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        if (path.startsWith("/web/message-channels/")) {
+            return signedIn(request) { user ->
+                messages.serve(request.method ?: "", path, request.body.clone().readUtf8(), user, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }

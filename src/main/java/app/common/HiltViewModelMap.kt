@@ -224,5 +224,10 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
             commentRepository(), c.dependency129.get() as LikeRepository, c.createPostRepository(), c.mixpanelManager.get(),
             c.createFileRepository(), memoryDb.commentCountStore(), translations, c.dependency52.get() as FileHelper,
             c.translationRepository.get(), c.reactionManager.get()) },
+        app.contactdetails.ContactDetailsViewModel::class.java to p { app.contactdetails.ContactDetailsViewModel(errors,
+            c.createSyncManager(), c.mainThreadScheduler.get(), c.networkScheduler.get(), c.backgroundContext.get(), context,
+            c.createPostRepository(), c.contactUtils.get(), prefs, app.translations.TranslationLoader(api, prefs, c.resources.get()),
+            c.featureManager(), app.prefs.PreferenceEditor(api), c.json.get(), contactsInteractor(),
+            c.database.get().invalidationTracker, c.mixpanelManager.get(), translations, savedStateHandle) },
     )
 }

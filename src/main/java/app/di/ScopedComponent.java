@@ -414,6 +414,7 @@ public final class ScopedComponent implements
         builder.put("dashboard.DashboardViewModel", enabled);
         builder.put("app.timeline.details.TimelineDetailsViewModel", enabled);
         builder.put("app.comment.actions.SubCommentsViewModel", enabled);
+        builder.put("app.contactdetails.ContactDetailsViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;
