@@ -82,6 +82,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The events with each user's invitation and answer (EventStore.kt). */
     val events = EventStore()
 
+    /** The senders' form apps with their fields and entries (FormStore.kt). */
+    val forms = FormStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -179,6 +182,19 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 events.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user.id, ::json) { id ->
                     users.values.firstOrNull { it.id == id }?.email?.substringBefore('@') ?: id
                 }
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        if (path.matches(Regex("/(api|web)/senders/[^/]+/apps/[^/]+(/form/(fields|entries))?"))) {
+            return signedIn(request) { user ->
+                forms.serve(request.method ?: "", path, request.body.clone().readUtf8(), user, ::json)
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        // The shared (Ktor) layer posts timeline items under the API context: /api/timeline-items.
+        if (path == "/api/timeline-items") {
+            return signedIn(request) { user ->
+                timeline.serve(request.method ?: "", "/web/timeline-items", url, request.body.clone().readUtf8(), user, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }

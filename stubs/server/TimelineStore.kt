@@ -11,7 +11,11 @@ import okhttp3.mockwebserver.MockResponse
 
 class TimelineStore {
 
-    class Post(val id: String, val author: BackendServer.User, val recipientIds: List<String>, val message: String, val created: Long)
+    /** A post; a poll (a post with answers) keeps its answers in [options], a kudos ("praise") its category in
+     *  [praiseType] and the praised users in [praisedIds]. */
+    class Post(val id: String, val author: BackendServer.User, val recipientIds: List<String>, val message: String, val created: Long,
+               val type: String = "post", val options: List<String> = emptyList(), val praiseType: String? = null,
+               val praisedIds: List<String> = emptyList())
 
     class Report(val targetId: String, val targetType: String, val message: String, val reporterId: String)
 
@@ -21,8 +25,12 @@ class TimelineStore {
     /** Each post's reactions, by post id then user id: a plain like counts as the reaction "LIKE". */
     val reactions = ConcurrentHashMap<String, MutableMap<String, String>>()
 
-    fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id)): Post =
-        Post(UUID.randomUUID().toString(), author, recipientIds, message, System.currentTimeMillis()).also { posts += it }
+    /** Each poll's votes: the index of the answer each user chose, by post id then user id. */
+    val votes = ConcurrentHashMap<String, MutableMap<String, Int>>()
+
+    fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id),
+            type: String = "post", options: List<String> = emptyList()): Post =
+        Post(UUID.randomUUID().toString(), author, recipientIds, message, System.currentTimeMillis(), type, options).also { posts += it }
 
     /** The answer for a timeline path, or null when [path] is none of them. */
     fun serve(method: String, path: String, url: HttpUrl, body: String, user: BackendServer.User,
@@ -77,10 +85,37 @@ class TimelineStore {
                     if (message.isNullOrBlank()) return json(400, """{"errorStatus":"BAD_REQUEST"}""")
                     val recipients = Regex("\"recipientIds\"\\s*:\\s*\\[([^\\]]*)]").find(body)?.groupValues?.get(1)
                         ?.let { list -> Regex("\"([^\"]*)\"").findAll(list).map { it.groupValues[1] }.toList() }.orEmpty()
+                    // The item's own type follows its data (which may hold a kudos' "type" of its own) and its recipients.
+                    val type = field(body.substring(body.indexOf("\"recipientIds\"").coerceAtLeast(0)), "type") ?: "post"
+                    val options = Regex("\"options\"\\s*:\\s*\\[([^\\]]*)]").find(body)?.groupValues?.get(1)
+                        ?.let { list -> Regex("\"answer\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").findAll(list).map { it.groupValues[1] }.toList() }.orEmpty()
+                    val praise = Regex("\"praise\"\\s*:\\s*\\{([^}]*)}").find(body)?.groupValues?.get(1)
+                    // A poll needs two answers at least, a kudos its category.
+                    if (options.size == 1 || type == "praise" && praise?.let { field(it, "type") }.isNullOrBlank()) {
+                        return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+                    }
+                    val praised = praise?.let { Regex("\"senderIds\"\\s*:\\s*\\[([^\\]]*)]").find(it)?.groupValues?.get(1) }
+                        ?.let { list -> Regex("\"([^\"]*)\"").findAll(list).map { it.groupValues[1] }.toList() }.orEmpty()
                     val post = Post(UUID.randomUUID().toString(), user, recipients.ifEmpty { listOf(user.id) },
-                        message.replace("\\\"", "\"").replace("\\\\", "\\"), System.currentTimeMillis())
+                        message.replace("\\\"", "\"").replace("\\\\", "\\"), System.currentTimeMillis(),
+                        type, options, praise?.let { field(it, "type") }, praised)
                     posts += post
                     json(201, postJson(post, user))
+                }
+                else -> null
+            }
+        }
+        // A poll's results (answers counted by option index, the user's own vote) and a vote of the user.
+        Regex("/web/timeline-items/([^/]+)/poll(?:/(\\d+))?").matchEntire(path)?.let { m ->
+            val post = posts.firstOrNull { it.id == m.groupValues[1] && it.options.isNotEmpty() } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            val byUser = votes.getOrPut(post.id) { ConcurrentHashMap() }
+            return when {
+                method == "GET" && m.groupValues[2].isEmpty() -> json(200, """{"currentUserIndex":${byUser[user.id]},"answers":""" +
+                    byUser.values.groupingBy { it }.eachCount().entries.joinToString(",", "{", "}") { (i, n) -> "\"$i\":$n" } + "}")
+                method == "POST" && m.groupValues[2].isNotEmpty() -> {
+                    val index = m.groupValues[2].toInt()
+                    if (index !in post.options.indices) json(400, """{"errorStatus":"BAD_REQUEST"}""")
+                    else { byUser[user.id] = index; MockResponse().setResponseCode(200) }
                 }
                 else -> null
             }
@@ -105,10 +140,19 @@ class TimelineStore {
     private fun postJson(post: Post, user: BackendServer.User): String {
         val name = post.author.email.substringBefore('@')
         val own = post.author.id == user.id
-        return """{"id":"${post.id}","typeName":"timeline-item","itemType":"post","created":${post.created},"modified":${post.created},""" +
+        return """{"id":"${post.id}","typeName":"timeline-item","itemType":"${post.type}","created":${post.created},"modified":${post.created},""" +
             """"author":{"id":"${post.author.id}","slug":${quote(name)},"displayName":${quote(name)},"created":0,"modified":0,""" +
-            """"public":true,"imageUrls":{},"typeName":"user"},"data":{"message":${quote(post.message)}},""" +
+            """"public":true,"imageUrls":{"avatar":null},"typeName":"user"},"data":{"message":${quote(post.message)}${dataJson(post)}},""" +
             """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":${likeCountJson(post, user)}}"""
+    }
+
+    /** A poll's numbered answers and a kudos' category and praised users, after the message in the post's data. */
+    private fun dataJson(post: Post): String = when {
+        post.options.isNotEmpty() -> ""","options":""" + post.options.mapIndexed { i, answer -> """{"id":$i,"answer":${quote(answer)}}""" }
+            .joinToString(",", "[", "]")
+        post.type == "praise" -> ""","praise":{"type":${quote(post.praiseType.orEmpty())},"senderIds":""" +
+            post.praisedIds.joinToString(",", "[", "]") { quote(it) } + "}"
+        else -> ""
     }
 
     private fun likeCountJson(post: Post, user: BackendServer.User): String {

@@ -122,6 +122,8 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
                 receiver4.prettyPrint = true
                 receiver4.isLenient = true
                 receiver4.ignoreUnknownKeys = true
+                // Values typed Any (request bodies, the form entries' values) go by their own class.
+                receiver4.serializersModule = app.model.request.formValuesModule
                 Unit
             }
             // Each repository is registered as a root singleton and then also bound to a second

@@ -102,8 +102,28 @@ object DimensionUtils {
     @JvmStatic
     fun formatTimestamp(millis: Long, resources: Resources): String = formatRelativeTime(millis, resources)
 
-    private fun toMillis(date: String): Long =
-        date.toLongOrNull() ?: java.time.OffsetDateTime.parse(date).toInstant().toEpochMilli()
+    private fun toMillis(date: String): Long {
+        date.toLongOrNull()?.let { return it }
+        // Events give their dates as local date-times ("2024-05-31T18:00:00"), in the device's zone.
+        val parsed = java.time.format.DateTimeFormatter.ISO_DATE_TIME
+            .parseBest(date, java.time.OffsetDateTime::from, java.time.LocalDateTime::from)
+        return if (parsed is java.time.OffsetDateTime) parsed.toInstant().toEpochMilli()
+        else (parsed as java.time.LocalDateTime).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+    }
+
+    /** The calendar day of a server date in [locale] ("2024-05-31"): the same key, the same day. */
+    @JvmStatic
+    fun formatDayKey(date: String, locale: java.util.Locale): String = formatDate(date, "yyyy-MM-dd", locale)
+
+    /** The time of day of a server date in [locale]'s short form ("18:00"); null when it can't be read. */
+    @JvmStatic
+    fun formatDate(date: String, locale: java.util.Locale): String? =
+        runCatching { DateFormat.getTimeInstance(DateFormat.SHORT, locale).format(Date(toMillis(date))) }.getOrNull()
+
+    /** A server date in [pattern] for [locale]; null when it can't be read. */
+    @JvmStatic
+    fun formatWithPattern(date: String, pattern: String, locale: java.util.Locale): String? =
+        runCatching { formatDate(date, pattern, locale) }.getOrNull()
 
     /** The language of [resources]' first locale ("en" for English), as the terms endpoints take it. */
     @JvmStatic

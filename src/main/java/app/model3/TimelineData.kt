@@ -13,7 +13,7 @@ data class TimelineData(
     val message: String,
     val praise: KudosData? = null,
 
-    val options: List<KudosData>? = null,
+    val options: List<PollOptionData>? = null,
     val attachmentIds: List<String> = emptyList()
 ){
 

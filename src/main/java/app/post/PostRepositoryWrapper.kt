@@ -11,12 +11,12 @@ class PostRepositoryWrapper(createPostRepository: CreatePostRepository)
 
     val postRepository get() = postRepository_
 
-    /** Posts a poll through the repository, its arguments handed on in order. */
+    /** Posts a poll (its options as the poll's answers) through the repository, its arguments handed on in order. */
     suspend fun createPoll(
         authorId: String,
         message: String,
         recipients: List<String>,
         options: List<String>,
         attachments: List<String>,
-    ) = postRepository_.postTimelinePost(authorId, message, recipients, options, attachments)
+    ) = postRepository_.createPoll(authorId, message, recipients, options, attachments)
 }

@@ -4,7 +4,7 @@ import model.response.KudosCategoriesResponse
 import model.response.TimelineItem
 
 /**
- * Creates timeline posts and praises (kudos) and caches the praise categories.
+ * Creates timeline posts, praises (kudos) and polls and caches the praise categories.
  */
 interface CreatePostRepository {
 
@@ -25,5 +25,13 @@ interface CreatePostRepository {
         praiseMessage: String?,
         categoryId: String,
         publicVisibility: List<String>
+    ): TimelineItem
+
+    suspend fun createPoll(
+        authorId: String,
+        message: String,
+        recipientIds: List<String>,
+        options: List<String>,
+        attachmentIds: List<String>
     ): TimelineItem
 }

@@ -2,6 +2,7 @@ package app.repository
 
 import app.model.request.CreateTimelinePostRequest2
 import app.model3.KudosData
+import app.model3.PollOptionData
 import app.model3.TimelineData
 import app.search.ApiService
 import kotlinx.coroutines.flow.first
@@ -64,6 +65,24 @@ class PostRepository(
             ),
             recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserId().orEmpty()) },
             stickyExpiry = publicVisibility
+        )
+
+        return apiService.fetchTimelineItem(requestModel)
+    }
+
+    /** A poll: a post with the question as its message and one option per answer, to the given timelines (none: the user's own). */
+    override suspend fun createPoll(
+        authorId: String,
+        message: String,
+        recipientIds: List<String>,
+        options: List<String>,
+        attachmentIds: List<String>
+    ): TimelineItem {
+        val requestModel = CreateTimelinePostRequest2.post(
+            authorId = authorId,
+            data = TimelineData(message = message, options = options.map { PollOptionData(it) }, attachmentIds = attachmentIds),
+            recipientIds = recipientIds.ifEmpty { listOf(sharedDataStore.getUserId().orEmpty()) },
+            stickyExpiry = emptyList()
         )
 
         return apiService.fetchTimelineItem(requestModel)

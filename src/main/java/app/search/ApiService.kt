@@ -10,6 +10,8 @@ import io.ktor.client.request.header
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
@@ -87,6 +89,8 @@ class ApiService(
                 this.method = method
                 url { queryParams.forEach { (key, value) -> parameters.append(key, value) } }
                 if (body != null) {
+                    // The JSON content negotiation serializes only a body sent as JSON.
+                    contentType(ContentType.Application.Json)
                     setBody(body)
                 }
                 applySession(this, useApi, accessToken, csrfToken, joinWithSemicolons(cookies))

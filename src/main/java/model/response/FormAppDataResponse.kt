@@ -16,6 +16,7 @@ class FormAppDataResponse (
     val key: String,
     val modified: Long,
     val name: String,
+    @kotlinx.serialization.SerialName("_permissions")
     val permissions: Permissions2,
     val rootFolderId: String,
     val senderId: String,

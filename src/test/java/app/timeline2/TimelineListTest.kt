@@ -178,6 +178,26 @@ class TimelineListTest {
         assertEquals("Lunch at noon", await { shown })
     }
 
+    @Test
+    fun aVoteInAPollIsCountedAndItsRowShowsTheResult() {
+        val bob = backend.users.getValue("bob@example.com")
+        val poll = backend.timeline.add(bob, "Where do we eat?", listOf(user.id), options = listOf("Pizza", "Sushi"))
+        var rows: PagedList<TimelineUIListItem>? = null
+        viewModel.timelineItems.observeForever { rows = it }
+        val row = await { rows?.firstOrNull { it.timelineItem.itemId == poll.id } }!!
+        assertEquals(listOf("Pizza", "Sushi"), row.timelineItem.payload?.options?.map { it?.answer })
+
+        // As the poll's option tap in the item's details does (ItemActionContinuation).
+        runBlocking { viewModel.timelineInteractor.submitPoll(row.timelineItem, 1) }
+
+        assertEquals(1, backend.timeline.votes[poll.id]?.get(user.id))
+        val voted = await {
+            rows?.firstOrNull { it.timelineItem.itemId == poll.id }?.timelineItem?.payload?.pollData?.takeIf { it.currentUserIndex != null }
+        }!!
+        assertEquals(1, voted.currentUserIndex)
+        assertEquals(mapOf("1" to 1), voted.answers)
+    }
+
     /** Runs the main looper until [value] gives a result. */
     private fun <T> await(value: () -> T?): T? {
         repeat(200) {

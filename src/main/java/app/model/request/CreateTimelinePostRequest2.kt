@@ -4,8 +4,8 @@ import app.model3.TimelineData
 
 /**
  * Builds the timeline requests that PostRepository sends: a post and a praise differ only in the type the
- * server reads ("post", "praise", as TimelineItemType names them). The sticky expiry comes as the list the
- * caller holds; its first entry is the expiry time.
+ * server reads ("post", "praise", as TimelineItemType names them); a poll is a post whose data holds its options.
+ * The sticky expiry comes as the list the caller holds; its first entry is the expiry time.
  */
 object CreateTimelinePostRequest2 {
     fun post(authorId: String, data: TimelineData, recipientIds: List<String>, stickyExpiry: List<String>) =

@@ -38,6 +38,9 @@ class FormAppFragment : HiltBaseFragment(24) {
     @Inject
     internal lateinit var json: Json
 
+    /** The injected JSON under the name that the form's tracking result (FormAppResultSender) encodes with. */
+    val jsonParser: Json get() = json
+
 
     private val binding by fragmentViewBinding(FragmentFormAppBinding::bind)
 

@@ -52,6 +52,14 @@ class FormAppViewModel(
     private val _userFieldErrorStates: MutableStateFlow<Map<String, Any?>> = MutableStateFlow(emptyMap())
     val userFieldErrorStatesFlow = _userFieldErrorStates.asStateFlow()
 
+    /** The loaded fields and form app and the checkbox states under the names the form's parts set them by. */
+    val formFieldsState: MutableStateFlow<List<FormAppFieldsResponseItem>?> get() = _formFieldsState
+    val formAppState: MutableStateFlow<FormAppDataResponse?> get() = _formAppState
+    /** The checkbox fields' states by field id (each a [CheckBoxState]). */
+    @Suppress("UNCHECKED_CAST")
+    val checkBoxStates: MutableStateFlow<Map<String, CheckBoxState?>>
+        get() = _checkBoxStates as MutableStateFlow<Map<String, CheckBoxState?>>
+
     private val _submittingState = MutableStateFlow(false)
     val submittingFlow = _submittingState.asStateFlow()
 
