@@ -85,6 +85,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The senders' form apps with their fields and entries (FormStore.kt). */
     val forms = FormStore()
 
+    /** The kudos categories the instance defines: (id, name), in their display order. */
+    val kudosCategories = CopyOnWriteArrayList<Pair<String, String>>()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -183,6 +186,14 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     users.values.firstOrNull { it.id == id }?.email?.substringBefore('@') ?: id
                 }
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        if (request.method == "GET" && path.matches(Regex("/(api|web)/praise-items/categories"))) {
+            return signedIn(request) {
+                json(200, kudosCategories.mapIndexed { i, (id, name) ->
+                    """{"id":"$id","name":${quote(name)},"mobileBackgroundImage":{"id":"$id-image","contentType":"image/png",""" +
+                        """"downloadUrl":"https://${url.host}/web/praise-items/categories/$id/image"},"active":true,"displayOrder":$i}"""
+                }.joinToString(",", """{"categories":[""", "]}"))
             }
         }
         if (path.matches(Regex("/(api|web)/senders/[^/]+/apps/[^/]+(/form/(fields|entries))?"))) {

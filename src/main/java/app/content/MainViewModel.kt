@@ -57,6 +57,8 @@ class MainViewModel(
         if (featureManager.isEnabled()) {
             launch { StateLoader(this@MainViewModel).load() }
         }
+        // The kudos categories the server defines, kept for the poll-or-kudos screen (KudosViewModel.fetchCategory).
+        launch { FetchKudosCategories(this@MainViewModel)() }
     }
 
     val isRefreshing: MutableLiveData<Boolean> = MutableLiveData()

@@ -37,7 +37,7 @@ import session.SessionStore
 /**
  * The poll-or-kudos screen's posts (KudosViewModel, as the Koin graph builds it over PostRepository and the Ktor
  * API layer): a poll reaches the timeline with its answers, a kudos with its category and the praised colleague;
- * a poll the server refuses leaves the screen an error.
+ * a poll the server refuses leaves the screen an error; the categories the server defines are offered.
  */
 @RunWith(RobolectricTestRunner::class)
 class KudosViewModelTest {
@@ -46,6 +46,7 @@ class KudosViewModelTest {
     private val backend = BackendServer(DOMAIN)
     private val store = SessionStore(PreferenceDataStoreFactory.create { File(context.filesDir, "session.preferences_pb") })
     private lateinit var viewModel: KudosViewModel
+    private lateinit var posts: PostRepository
     private lateinit var user: BackendServer.User
 
     @Before
@@ -64,7 +65,7 @@ class KudosViewModelTest {
         }
         user = backend.addUser("ada@example.com", "secret")
         runBlocking { store.saveSession(DOMAIN, backend.issueAccessToken(user), null, emptyList(), user.id, true) }
-        val posts = PostRepository(ApiService(client, store), store)
+        posts = PostRepository(ApiService(client, store), store)
         viewModel = KudosViewModel(PostRepositoryHolder(posts), PostRepositoryWrapper(posts), PostLookup(posts, store))
     }
 
@@ -99,6 +100,24 @@ class KudosViewModelTest {
 
         assertTrue(awaitResult() is ErrorResult)
         assertTrue(backend.timeline.posts.isEmpty())
+    }
+
+    @Test
+    fun theServersKudosCategoriesAreOfferedOnceCached() {
+        backend.kudosCategories += "thanks" to "Thank you"
+        backend.kudosCategories += "team" to "Team player"
+
+        // What the home screen's view model does as it starts (FetchKudosCategories).
+        runBlocking { posts.cacheCustomKudosCategories() }
+
+        var offered: List<model.response.KudosCategory>? = null
+        viewModel.fetchCategory { categories: List<model.response.KudosCategory>? -> offered = categories }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (offered == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Thank you", "Team player"), offered?.map { it.name })
     }
 
     /** Runs the main looper until the submission has its outcome (the post goes out in the view model's scope). */
