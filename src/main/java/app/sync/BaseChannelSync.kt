@@ -74,7 +74,9 @@ abstract class BaseChannelSync<T>(val dispatcher: CoroutineContext) : CoroutineS
                     fetch().also { sender.send(it) }
                 }
                 apiResponse = response
-                if (ResponseUtils.isLastPage(response)) {
+                // An unsuccessful page (no body) ends the sync as the last page does: the next
+                // page's bound is read from this page's body.
+                if (ResponseUtils.isLastPage(response) || !response.isSuccessful) {
                     return
                 }
                 // The next page starts past the largest updatedId for LATEST or below the smallest
