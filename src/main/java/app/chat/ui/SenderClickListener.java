@@ -27,10 +27,10 @@ public final class SenderClickListener implements View.OnClickListener {
       switch(variant) {
       case 0:
          // Assumes the item always has an author.
-         clickSender.onSenderClicked(item.author.toSender());
+         clickSender.onSenderClicked(item.getAuthor().toSender());
          return;
       default:
-         SenderItemResponse recipient = item.recipient;
+         SenderItemResponse recipient = item.getRecipient();
          if (recipient != null) {
             clickSender.onSenderClicked(recipient.toSender());
          }
