@@ -95,6 +95,36 @@ class OpenChatTest {
         assertEquals("Stand-up at ten", (chat.messageAdapter.currentList!![0] as app.chat.MessageItem).message.message)
     }
 
+    @Test
+    fun textTypedIntoTheChatBoxIsKeptAsTheChannelsDraft() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val container = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer
+        container.appPreferences.get().setUserId("u1")
+        val db = container.database.get()
+        val channel = Channel("c2", ChannelType.SINGLE, "Ann", 5L, 7L, null, listOf("u1", "u2"), false, false)
+        offMain {
+            db.channelDao2().insertAndReturnId(channel)
+            db.contactDao3().upsertAll(listOf(
+                Contact("u1", updatedId = 1, displayName = "Me", displayNameInitials = "M"),
+                Contact("u2", updatedId = 2, displayName = "Ann", displayNameInitials = "A"),
+            ))
+            db.channelItemDao().insertAll(listOf(ChannelContact("c2", "u1", true, false), ChannelContact("c2", "u2", true, false)))
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).create().get()
+        ActivityWrapper(home).openChannel(channel)
+        val started = await { shadowOf(home).nextStartedActivity }
+        val chat = Robolectric.buildActivity(SingleChannelActivity::class.java, started).create().start().get()
+        // The chat keeps drafts once its stored channel has come in.
+        await { chat.channelLifecycleObserver.subscription }
+
+        chat.binding.chatBox.setMessageText("See you at noon")
+
+        val draft = await {
+            offMain { db.query("SELECT draft FROM channel_draft WHERE channelId = ?", arrayOf("c2")).use { if (it.moveToFirst()) it.getString(0) else null } }
+        }
+        assertEquals("See you at noon", draft)
+    }
+
     /** Room refuses the main thread: the test's own writes run on another. */
     private fun <T> offMain(block: () -> T): T {
         var result: Result<T>? = null
