@@ -207,5 +207,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         CategoryViewModel::class.java to p { CategoryViewModel(GlobalContext.get().get()) },
         KudosViewModel::class.java to p { GlobalContext.get().get<KudosViewModel>() },
         GlobalSearchViewModel::class.java to p { GlobalContext.get().get<GlobalSearchViewModel>() },
+        app.search2.GlobalSearchViewModel::class.java to p { app.search2.GlobalSearchViewModel(translations,
+            app.content2.TimeOffRepository(c.imageUrlFormatter.get(), context, api), c.mixpanelManager.get(), c.createPreferencesStore(),
+            prefs, GlobalContext.get().get<app.repository.GlobalSearchSharedRepository>()) },
     )
 }

@@ -411,6 +411,7 @@ public final class ScopedComponent implements
         builder.put("category.CategoryViewModel", enabled);
         builder.put("app.home.viewmodel.KudosViewModel", enabled);
         builder.put("app.home.viewmodel.GlobalSearchViewModel", enabled);
+        builder.put("app.search2.GlobalSearchViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;
