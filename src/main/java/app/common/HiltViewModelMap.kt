@@ -229,5 +229,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
             c.createPostRepository(), c.contactUtils.get(), prefs, app.translations.TranslationLoader(api, prefs, c.resources.get()),
             c.featureManager(), app.prefs.PreferenceEditor(api), c.json.get(), contactsInteractor(),
             c.database.get().invalidationTracker, c.mixpanelManager.get(), translations, savedStateHandle) },
+        app.search2.GlobalSearchViewModel::class.java to p { app.search2.GlobalSearchViewModel(translations,
+            app.content2.TimeOffRepository(c.imageUrlFormatter.get(), context, api), c.mixpanelManager.get(), c.createPreferencesStore(),
+            prefs, GlobalContext.get().get<app.repository.GlobalSearchSharedRepository>()) },
     )
 }
