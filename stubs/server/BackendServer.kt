@@ -82,6 +82,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The events with each user's invitation and answer (EventStore.kt). */
     val events = EventStore()
 
+    /** The message channels with their members (ChannelStore.kt). */
+    val channels = ChannelStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -187,6 +190,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             return signedIn(request) { user ->
                 timeline.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        if (path.matches(Regex("/web/message-channels/[^/]+"))) {
+            return signedIn(request) { user ->
+                channels.serve(request.method ?: "", path, request.body.clone().readUtf8(), user.id, { id ->
+                    users.values.firstOrNull { it.id == id }?.let { userJson(it) } ?: """{"id":"$id"}"""
+                }, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
         Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->

@@ -1,9 +1,36 @@
 package groupcontacts
 
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.channel.details.ChannelEditViewModel
+import app.model2.Channel
 import contactlist.ContactsFragment
 
 /**
  * The contacts list of the manage-members screen of a group channel; the group details screen puts
- * the channel ("channel") and its current members ("contacts") in the activity's intent.
+ * the channel ("channel") and its current members ("contacts") in the activity's intent. Its confirm
+ * saves the picked contacts as the channel's members and closes the screen.
  */
-class ChannelContactsFragment : ContactsFragment()
+class ChannelContactsFragment : ContactsFragment() {
+
+    private val editViewModel: ChannelEditViewModel by activityViewModels()
+
+    private val channel: Channel? by lazy { requireActivity().intent.getParcelableExtra("channel") }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        editViewModel.groupUpdated.observe(this) {
+            requireActivity().finish()
+        }
+    }
+
+    /** Saves the picked contacts as the members of the channel, under its name. */
+    override fun onStartUploadClicked() {
+        val channel = channel ?: return
+        editViewModel.saveGroupMembers(
+            channel.id,
+            channel.name.orEmpty(),
+            createViewModel().selectedContacts.items.toList()
+        )
+    }
+}

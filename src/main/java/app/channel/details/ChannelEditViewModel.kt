@@ -3,15 +3,19 @@ package app.channel.details
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.activity.injection.ActionRunner
 import app.chat.AppPreferences
 import app.content2.ChatRepository
+import app.model2.Contact
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Renames the group channel that the details screen was opened for ("channelId"). The update
- * request replaces the member list, so the members are read from the server first and sent along.
+ * Renames the group channel that the details screen was opened for ("channelId"), and saves the
+ * members that the manage-members screen picked. The update request replaces the member list, so a
+ * rename reads the members from the server first and sends them along.
  */
 class ChannelEditViewModel(
     val channelsRepository: ChatRepository,
@@ -22,6 +26,9 @@ class ChannelEditViewModel(
 
     private val disposables = CompositeDisposable()
     val errorEvents = MutableLiveData<Throwable>()
+
+    /** Set once the picked members are saved; the manage-members screen closes then. */
+    val groupUpdated = MutableLiveData<Unit>()
 
     fun updateChannel(name: String) {
         val userId = sharedPrefsStorage.getUserId()
@@ -37,6 +44,19 @@ class ChannelEditViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { errorEvents.value = it })
+        )
+    }
+
+    /**
+     * Makes [members] (and the signed-in user, whom the repository adds) the members of the group
+     * [channelId], keeping its name [groupName].
+     */
+    fun saveGroupMembers(channelId: String, groupName: String, members: List<Contact>) {
+        disposables.add(
+            (ActionRunner(this, channelId, groupName, members, 0).invoke(Unit) as Single<*>)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ groupUpdated.value = Unit }, { errorEvents.value = it })
         )
     }
 

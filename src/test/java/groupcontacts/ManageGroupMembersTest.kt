@@ -1,0 +1,123 @@
+package groupcontacts
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
+import app.channel.details.ChannelEditViewModel
+import app.contacts.ContactAdapterBase
+import app.di.ServiceContainer
+import app.model2.Channel
+import app.model2.Contact
+import app.persistence.ContactDao3
+import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import contactlist.ContactsFragment
+import dagger.hilt.internal.GeneratedComponentManager
+import java.io.File
+import java.net.InetAddress
+import java.util.concurrent.Executors
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/**
+ * The manage-members screen of a group, opened as the group details screen opens it (the channel and its
+ * members but the user in the intent): a contact picked and confirmed becomes a member of the channel on the
+ * server stand-in, and the screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Without Conscrypt the app's OkHttp client takes the JVM's trust manager, which reads the trust-store setting.
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ManageGroupMembersTest {
+
+    @Test
+    fun aPickedContactIsAddedToTheGroup() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val container = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer
+        val ada = backend.addUser("ada@example.com", "secret")
+        val bob = backend.addUser("bob@example.com", "secret")
+        val carl = backend.addUser("carl@example.com", "secret")
+        val team = backend.channels.add("Team", ada.id, listOf(bob.id))
+        // What login stores: the domain, the API context, the token and the user.
+        val prefs = container.appPreferences.get()
+        prefs.setDomain(DOMAIN)
+        prefs.preferences.getString("api_context", "web").set("api")
+        prefs.setAccessToken(backend.issueAccessToken(ada))
+        prefs.setUserId(ada.id)
+        prefs.setLoggedIn(true)
+        val bobContact = Contact(bob.id, firstName = "Bob", lastName = "Baker", displayName = "Bob Baker", active = true, displayNameInitials = "BB")
+        val carlContact = Contact(carl.id, firstName = "Carl", lastName = "Gauss", displayName = "Carl Gauss", active = true, displayNameInitials = "CG")
+        // The app's database refuses the main thread.
+        Executors.newSingleThreadExecutor().submit { (container.contactDao3.get() as ContactDao3).insertAll(listOf(bobContact, carlContact)) }.get()
+
+        val channel = Channel(team.id, ChannelType.GROUP, "Team", 1L, 1L, null, listOf(ada.id), false, false)
+        val intent = Intent(app, ManageGroupChannelContactsActivity::class.java)
+            .putExtra("channel", channel)
+            .putParcelableArrayListExtra("contacts", arrayListOf(bobContact))
+        val activity = Robolectric.buildActivity(ManageGroupChannelContactsActivity::class.java, intent).setup().get()
+        val fragment = activity.contactsFragment as ContactsFragment
+        val list = fragment.binding.contactsList
+        val adapter = list.adapter as ContactAdapterBase
+        await({ "two contacts listed, not ${adapter.itemCount}" }) { adapter.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val carlRow = adapter.currentList!!.snapshot().indexOfFirst { it.contact.id == carl.id }
+        list.findViewHolderForAdapterPosition(carlRow)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.confirmButton.performClick()
+
+        await({ "the screen closed, error " + ViewModelProvider(activity)[ChannelEditViewModel::class.java].errorEvents.value }) { activity.isFinishing }
+        assertEquals(listOf(ada.id, bob.id, carl.id), team.memberIds.toList())
+        assertEquals("Team", team.name)
+    }
+
+    /** Runs the main looper until [done] (pages load on the database executor, the request on the network's). */
+    private fun await(what: () -> String, done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("not within 5 s: " + what())
+    }
+
+    companion object {
+        // The app builds https URLs on the default port from the domain: the stand-in listens on this
+        // address's 443, and the run trusts its certificate through the JVM's trust-store setting, set
+        // before the app starts (its client is built then).
+        const val DOMAIN = "127.0.0.46"
+        private val TRUST_SETTINGS = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
+        private val backend = BackendServer(DOMAIN)
+        private var savedSettings: List<String?> = emptyList()
+
+        @BeforeClass
+        @JvmStatic
+        fun startTheServer() {
+            val store = File.createTempFile("backend-trust", ".p12").apply { deleteOnExit() }
+            backend.writeTrustStore(store)
+            savedSettings = TRUST_SETTINGS.map { System.getProperty(it) }
+            System.setProperty("javax.net.ssl.trustStore", store.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            backend.start(443, InetAddress.getByName(DOMAIN))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheServer() {
+            backend.shutdown()
+            TRUST_SETTINGS.zip(savedSettings).forEach { (key, value) ->
+                if (value == null) System.clearProperty(key) else System.setProperty(key, value)
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+// Part of the backend server stand-in (see BackendServer.kt): the message channels with their members, kept in
+// its own store; a channel is read and updated (its name and members) as the app's channel screens ask.
+package server
+
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+class ChannelStore {
+
+    /** A channel: its members' user ids in order and those of them who are admins. */
+    class Channel(val id: String, val type: String, @Volatile var name: String,
+                  val memberIds: MutableList<String> = CopyOnWriteArrayList(), val admins: MutableSet<String> = HashSet(),
+                  @Volatile var updatedId: Long = 1)
+
+    val channels = CopyOnWriteArrayList<Channel>()
+
+    fun add(name: String, admin: String, members: List<String>, type: String = "GROUP"): Channel =
+        Channel(UUID.randomUUID().toString(), type, name).also {
+            it.memberIds += listOf(admin) + members.filter { id -> id != admin }
+            it.admins += admin
+            channels += it
+        }
+
+    /**
+     * The answer for a channel path, or null when [path] is none of them. [userId] is the signed-in user;
+     * [userJson] gives a user's JSON by id.
+     */
+    fun serve(method: String, path: String, body: String, userId: String, userJson: (String) -> String,
+              json: (Int, String) -> okhttp3.mockwebserver.MockResponse) =
+        Regex("/web/message-channels/([^/]+)").matchEntire(path)?.let { m ->
+            val channel = channels.firstOrNull { it.id == m.groupValues[1] && userId in it.memberIds }
+                ?: return@let json(404, """{"errorStatus":"NOT_FOUND"}""")
+            when (method) {
+                "GET" -> json(200, channelJson(channel, userJson))
+                "PUT" -> {
+                    // Only an admin renames a group or changes its members; the request names all of them.
+                    if (userId !in channel.admins) return@let json(403, """{"errorStatus":"FORBIDDEN"}""")
+                    val name = Regex("\"name\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
+                    val ids = Regex("\"memberIds\"\\s*:\\s*\\[([^]]*)]").find(body)?.groupValues?.get(1)
+                        ?.let { list -> Regex("\"([^\"]*)\"").findAll(list).map { it.groupValues[1] }.toList() }
+                    if (name == null || ids == null) return@let json(400, """{"errorStatus":"BAD_REQUEST"}""")
+                    channel.name = name.replace("\\\"", "\"").replace("\\\\", "\\")
+                    channel.memberIds.retainAll(ids.toSet())
+                    ids.filter { it !in channel.memberIds }.forEach { channel.memberIds += it }
+                    channel.admins.retainAll(channel.memberIds.toSet())
+                    channel.updatedId++
+                    json(200, channelJson(channel, userJson))
+                }
+                else -> null
+            }
+        }
+
+    private fun channelJson(c: Channel, userJson: (String) -> String) =
+        """{"id":"${c.id}","type":"${c.type}","name":${quote(c.name)},"updatedId":${c.updatedId},"deleted":false,""" +
+            """"members":""" + c.memberIds.joinToString(",", "[", "]") { id ->
+                """{"user":${userJson(id)},"role":"${if (id in c.admins) "ADMIN" else "USER"}","active":true,""" +
+                    """"deleted":false,"muted":false,"unreadCount":0}"""
+            } + "}"
+
+    private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
+}
