@@ -192,7 +192,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
-        if (path.matches(Regex("/web/message-channels/[^/]+"))) {
+        if (path.matches(Regex("/web/message-channels/[^/]+")) || (request.method == "POST" && path == "/web/message-channels")) {
             return signedIn(request) { user ->
                 channels.serve(request.method ?: "", path, request.body.clone().readUtf8(), user.id, { id ->
                     users.values.firstOrNull { it.id == id }?.let { userJson(it) } ?: """{"id":"$id"}"""

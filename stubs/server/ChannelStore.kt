@@ -27,7 +27,14 @@ class ChannelStore {
      */
     fun serve(method: String, path: String, body: String, userId: String, userJson: (String) -> String,
               json: (Int, String) -> okhttp3.mockwebserver.MockResponse) =
-        Regex("/web/message-channels/([^/]+)").matchEntire(path)?.let { m ->
+        if (method == "POST" && path == "/web/message-channels") {
+            // A new channel: its creator (the signed-in user) is its admin, the others its members.
+            val name = stringOf(body, "name")
+            val type = stringOf(body, "type") ?: "GROUP"
+            val ids = idsOf(body)
+            if (ids == null) json(400, """{"errorStatus":"BAD_REQUEST"}""")
+            else json(201, channelJson(add(name.orEmpty(), userId, ids, type), userJson))
+        } else Regex("/web/message-channels/([^/]+)").matchEntire(path)?.let { m ->
             val channel = channels.firstOrNull { it.id == m.groupValues[1] && userId in it.memberIds }
                 ?: return@let json(404, """{"errorStatus":"NOT_FOUND"}""")
             when (method) {
@@ -35,11 +42,10 @@ class ChannelStore {
                 "PUT" -> {
                     // Only an admin renames a group or changes its members; the request names all of them.
                     if (userId !in channel.admins) return@let json(403, """{"errorStatus":"FORBIDDEN"}""")
-                    val name = Regex("\"name\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
-                    val ids = Regex("\"memberIds\"\\s*:\\s*\\[([^]]*)]").find(body)?.groupValues?.get(1)
-                        ?.let { list -> Regex("\"([^\"]*)\"").findAll(list).map { it.groupValues[1] }.toList() }
+                    val name = stringOf(body, "name")
+                    val ids = idsOf(body)
                     if (name == null || ids == null) return@let json(400, """{"errorStatus":"BAD_REQUEST"}""")
-                    channel.name = name.replace("\\\"", "\"").replace("\\\\", "\\")
+                    channel.name = name
                     channel.memberIds.retainAll(ids.toSet())
                     ids.filter { it !in channel.memberIds }.forEach { channel.memberIds += it }
                     channel.admins.retainAll(channel.memberIds.toSet())
@@ -49,6 +55,16 @@ class ChannelStore {
                 else -> null
             }
         }
+
+    /** The string [key] of a JSON request body, or null when it has none. */
+    private fun stringOf(body: String, key: String): String? =
+        Regex("\"$key\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
+            ?.replace("\\\"", "\"")?.replace("\\\\", "\\")
+
+    /** The "memberIds" of a JSON request body, or null when it has none. */
+    private fun idsOf(body: String): List<String>? =
+        Regex("\"memberIds\"\\s*:\\s*\\[([^]]*)]").find(body)?.groupValues?.get(1)
+            ?.let { list -> Regex("\"([^\"]*)\"").findAll(list).map { it.groupValues[1] }.toList() }
 
     private fun channelJson(c: Channel, userJson: (String) -> String) =
         """{"id":"${c.id}","type":"${c.type}","name":${quote(c.name)},"updatedId":${c.updatedId},"deleted":false,""" +

@@ -12,6 +12,8 @@ import app.model2.Channel
 import app.model2.Contact
 import app.persistence.ContactDao3
 import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity
+import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
+import databinding.ActivityGroupNameBinding
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import contactlist.ContactsFragment
 import dagger.hilt.internal.GeneratedComponentManager
@@ -20,6 +22,7 @@ import java.net.InetAddress
 import java.util.concurrent.Executors
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,30 +33,56 @@ import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /**
- * The manage-members screen of a group, opened as the group details screen opens it (the channel and its
- * members but the user in the intent): a contact picked and confirmed becomes a member of the channel on the
- * server stand-in, and the screen closes.
+ * Group channels against the server stand-in: the group-name screen, opened as the contact picker opens it (the
+ * picked contacts in the intent), creates the group with them and opens its chat; the manage-members screen,
+ * opened as the group details screen opens it (the channel and its members but the user in the intent), makes a
+ * contact picked and confirmed a member of the channel, and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 // Without Conscrypt the app's OkHttp client takes the JVM's trust manager, which reads the trust-store setting.
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class ManageGroupMembersTest {
+class GroupChannelTest {
 
-    @Test
-    fun aPickedContactIsAddedToTheGroup() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val container = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer
-        val ada = backend.addUser("ada@example.com", "secret")
-        val bob = backend.addUser("bob@example.com", "secret")
-        val carl = backend.addUser("carl@example.com", "secret")
-        val team = backend.channels.add("Team", ada.id, listOf(bob.id))
-        // What login stores: the domain, the API context, the token and the user.
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val container = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer
+    private val ada = backend.addUser("ada@example.com", "secret")
+    private val bob = backend.addUser("bob@example.com", "secret")
+    private val carl = backend.addUser("carl@example.com", "secret")
+
+    /** What login stores: the domain, the API context, the token and the user. */
+    @Before
+    fun signIn() {
         val prefs = container.appPreferences.get()
         prefs.setDomain(DOMAIN)
         prefs.preferences.getString("api_context", "web").set("api")
         prefs.setAccessToken(backend.issueAccessToken(ada))
         prefs.setUserId(ada.id)
         prefs.setLoggedIn(true)
+    }
+
+    @Test
+    fun aGroupIsCreatedWithThePickedContacts() {
+        val picked = arrayListOf(Contact(bob.id, displayName = "Bob Baker", displayNameInitials = "BB"),
+            Contact(carl.id, displayName = "Carl Gauss", displayNameInitials = "CG"))
+        val intent = Intent(app, GroupNameActivity::class.java).putParcelableArrayListExtra("contacts", picked)
+        val activity = Robolectric.buildActivity(GroupNameActivity::class.java, intent).setup().get()
+        val binding = activity.bindingDelegate.getValue(activity, GroupNameActivity.bindingProperties[0]) as ActivityGroupNameBinding
+        binding.input.setText("Lunch")
+        binding.fab.performClick()
+
+        // The chat of the new group opens.
+        var started: Intent? = null
+        await({ "the chat opened" }) { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        val lunch = backend.channels.channels.single { it.name == "Lunch" }
+        assertEquals(listOf(ada.id, bob.id, carl.id), lunch.memberIds.toList())
+        assertEquals(setOf(ada.id), lunch.admins)
+        assertEquals("com.quaranix.messenger.android.feature.channel.GroupChannelActivity", started!!.component!!.className)
+        assertEquals(lunch.id, started!!.getStringExtra("channelId"))
+    }
+
+    @Test
+    fun aPickedContactIsAddedToTheGroup() {
+        val team = backend.channels.add("Team", ada.id, listOf(bob.id))
         val bobContact = Contact(bob.id, firstName = "Bob", lastName = "Baker", displayName = "Bob Baker", active = true, displayNameInitials = "BB")
         val carlContact = Contact(carl.id, firstName = "Carl", lastName = "Gauss", displayName = "Carl Gauss", active = true, displayNameInitials = "CG")
         // The app's database refuses the main thread.
