@@ -11,6 +11,7 @@ import app.di.ServiceContainer
 import app.model2.Channel
 import app.model2.Contact
 import app.persistence.ContactDao3
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import databinding.ActivityGroupNameBinding
@@ -19,7 +20,10 @@ import contactlist.ContactsFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import java.net.InetAddress
+import java.security.Provider
+import java.security.Security
 import java.util.concurrent.Executors
+import okhttp3.internal.platform.Platform
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,11 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
 /**
  * Group channels against the server stand-in: the group-name screen, opened as the contact picker opens it (the
- * picked contacts in the intent), creates the group with them and opens its chat; the manage-members screen,
+ * picked contacts in the intent), creates the group with them and opens its chat (a blank name gets the app's message instead); the manage-members screen,
  * opened as the group details screen opens it (the channel and its members but the user in the intent), makes a
  * contact picked and confirmed a member of the channel, and closes.
  */
@@ -78,6 +83,21 @@ class GroupChannelTest {
         assertEquals(setOf(ada.id), lunch.admins)
         assertEquals("com.quaranix.messenger.android.feature.channel.GroupChannelActivity", started!!.component!!.className)
         assertEquals(lunch.id, started!!.getStringExtra("channelId"))
+    }
+
+    @Test
+    fun aBlankGroupNameIsRefusedWithTheAppsMessage() {
+        val intent = Intent(app, GroupNameActivity::class.java)
+            .putParcelableArrayListExtra("contacts", arrayListOf(Contact(bob.id, displayName = "Bob Baker", displayNameInitials = "BB")))
+        val activity = Robolectric.buildActivity(GroupNameActivity::class.java, intent).setup().get()
+        val binding = activity.bindingDelegate.getValue(activity, GroupNameActivity.bindingProperties[0]) as ActivityGroupNameBinding
+        binding.input.setText("   ")
+        binding.fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(activity.getString(R.string.error_incorrect_group_name), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertEquals(0, backend.channels.channels.count { it.name.isBlank() })
     }
 
     @Test
@@ -127,6 +147,7 @@ class GroupChannelTest {
         private val TRUST_SETTINGS = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
         private val backend = BackendServer(DOMAIN)
         private var savedSettings: List<String?> = emptyList()
+        private var conscrypt: Provider? = null
 
         @BeforeClass
         @JvmStatic
@@ -137,6 +158,11 @@ class GroupChannelTest {
             System.setProperty("javax.net.ssl.trustStore", store.path)
             System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            // Conscrypt stays installed from the run's earlier tests, and OkHttp keeps the platform it found
+            // then: without it, OkHttp looks again and takes the JVM's trust manager.
+            conscrypt = Security.getProviders().firstOrNull { it.name == "Conscrypt" }
+            conscrypt?.let { Security.removeProvider(it.name) }
+            Platform.resetForTests()
             backend.start(443, InetAddress.getByName(DOMAIN))
         }
 
@@ -147,6 +173,8 @@ class GroupChannelTest {
             TRUST_SETTINGS.zip(savedSettings).forEach { (key, value) ->
                 if (value == null) System.clearProperty(key) else System.setProperty(key, value)
             }
+            conscrypt?.let { Security.insertProviderAt(it, 1) }
+            Platform.resetForTests()
         }
     }
 }
