@@ -1,6 +1,6 @@
 package app.channel
 
-import app.callbacks.ClickHandler
+import app.functions.ClickHandler
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
 
 class ChannelSingleDetailsSupplier(
@@ -8,7 +8,7 @@ class ChannelSingleDetailsSupplier(
     private val index: Int
 ) : ClickHandler {
     override fun invoke(): Any? = when (index) {
-        0 -> activity.F()
+        0 -> activity.defaultViewModelProviderFactory
         1 -> activity.viewModelStore
         else -> activity.defaultViewModelCreationExtras
     }
