@@ -97,6 +97,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The kudos categories the instance defines: (id, name), in their display order. */
     val kudosCategories = CopyOnWriteArrayList<Pair<String, String>>()
 
+    /** The message channels with their members (ChannelStore.kt). */
+    val channels = ChannelStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -231,6 +234,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             return signedIn(request) { user ->
                 comments.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        if (path.matches(Regex("/web/message-channels/[^/]+")) || (request.method == "POST" && path == "/web/message-channels")) {
+            return signedIn(request) { user ->
+                channels.serve(request.method ?: "", path, request.body.clone().readUtf8(), user.id, { id ->
+                    users.values.firstOrNull { it.id == id }?.let { userJson(it) } ?: """{"id":"$id"}"""
+                }, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
         if (path.startsWith("/web/message-channels/")) {
