@@ -49,6 +49,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val activeLanguages = CopyOnWriteArrayList(listOf("EN"))
     val profileGroups = CopyOnWriteArrayList<String>()
 
+    /** The language each user chose for the app (the language screen), by user id. */
+    val userLanguages = ConcurrentHashMap<String, String>()
+
     /** The terms of use by language, and each user's answer to them (true accepted, false declined). */
     val terms = ConcurrentHashMap(mapOf("EN" to "Use this service kindly."))
     val termsAnswers = ConcurrentHashMap<String, Boolean>()
@@ -195,6 +198,24 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             val ids = Regex("\"entityId\"\\s*:\\s*\"([^\"]*)\"").findAll(request.body.clone().readUtf8()).map { it.groupValues[1] }
             analytics.getOrPut(m.groupValues[1]) { CopyOnWriteArrayList() }.addAll(ids)
             return MockResponse().setResponseCode(200)
+        }
+        // The language screen: the languages offered (the active ones, the instance's default marked) and the user's choice.
+        if (request.method == "GET" && path == "/web/languages") {
+            return signedIn(request) {
+                json(200, activeLanguages.joinToString(",", "[", "]") {
+                    """{"language":"$it","active":true,"defaultLanguage":${it == settings["defaultLanguage"]}}"""
+                })
+            }
+        }
+        Regex("/web/users/([^/]+)/language").matchEntire(path)?.takeIf { request.method == "PUT" }?.let { m ->
+            return signedIn(request) { user ->
+                val language = Regex("\"language\"\\s*:\\s*\"([^\"]*)\"").find(request.body.clone().readUtf8())?.groupValues?.get(1)
+                when {
+                    user.id != m.groupValues[1] -> json(403, """{"errorStatus":"FORBIDDEN"}""")
+                    language == null || language.uppercase() !in activeLanguages -> json(400, """{"errorStatus":"BAD_REQUEST"}""")
+                    else -> { userLanguages[user.id] = language.uppercase(); MockResponse().setResponseCode(200) }
+                }
+            }
         }
         return when (request.method + " " + path) {
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")

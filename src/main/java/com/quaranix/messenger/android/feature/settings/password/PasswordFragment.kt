@@ -378,7 +378,7 @@ class PasswordFragment : HiltBaseFragment(11) {
 
     fun onPasswordRejected(incorrectPinEntry: Boolean) {
         showKeyboard(inputView)
-        context?.let { (it as BaseActivity).vibrate() }
+        activity?.let { (it as BaseActivity).vibrate() }
         if (incorrectPinEntry) {
             val prefs = viewModel.sharedPrefsStorage
             prefs.invalidAttempts = prefs.invalidAttempts + 1
@@ -420,7 +420,7 @@ class PasswordFragment : HiltBaseFragment(11) {
                         }
                     }
                     showKeyboard(inputView)
-                    context?.let { (it as BaseActivity).vibrate() }
+                    activity?.let { (it as BaseActivity).vibrate() }
                 }
             }
 

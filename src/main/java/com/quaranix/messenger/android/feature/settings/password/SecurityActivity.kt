@@ -61,7 +61,7 @@ class SecurityActivity : BaseActivity(13) {
             if (fragment is PasswordFragment) fragment.arguments = intent.extras
             supportFragmentManager
                 .beginTransaction()
-                .add(R.id.fragmentContainer, fragment)
+                .add(R.id.container, fragment)
                 .commit()
         }
 

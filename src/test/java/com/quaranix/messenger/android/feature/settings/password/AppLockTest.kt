@@ -1,0 +1,107 @@
+package com.quaranix.messenger.android.feature.settings.password
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.chat.AppPreferences
+import app.di.ServiceContainer
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.security.Provider
+import java.security.Security
+import java.security.spec.KeySpec
+import javax.crypto.SecretKey
+import javax.crypto.SecretKeyFactory
+import javax.crypto.SecretKeyFactorySpi
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * The app lock as the navigator opens it: a PIN set (entered, then confirmed) on the set-initial-password screen,
+ * then the unlock screen refusing a wrong PIN (counted) and taking the right one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppLockTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val prefs = ((app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer)
+        .appPreferences.get() as AppPreferences
+
+    @Test
+    fun aPinSetOnceUnlocksTheAppAndAWrongOneIsCounted() {
+        // ActivityNavigator.openSetInitialPassword
+        val setting = open(Intent(app, SecurityActivity::class.java).putExtra("key_set_initial_password", true))
+        enter(setting, "1234")
+        // The second entry confirms the first on the screen that the first one opened.
+        enter(setting, "1234")
+        assertTrue(setting.isFinishing)
+        assertTrue(prefs.encryptedLockPassword.isNotEmpty())
+
+        // ActivityNavigator.openUnlockScreen
+        val unlocking = open(Intent(app, SecurityActivity::class.java).putExtra("key_go_to_unlock", true)
+            .putExtra("key_initial_unlock", false))
+        enter(unlocking, "9999")
+        assertFalse(unlocking.isFinishing)
+        assertEquals(1, prefs.invalidAttempts)
+        enter(unlocking, "1234")
+        assertTrue(unlocking.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(unlocking).resultCode)
+        assertEquals(0, prefs.invalidAttempts)
+    }
+
+    companion object {
+        /** Installs the device's key derivation that the app lock uses (see [DeviceKeys]). */
+        @BeforeClass
+        @JvmStatic
+        fun deviceKeys() {
+            if (Security.getProvider(DeviceKeys.NAME) == null) Security.insertProviderAt(DeviceKeys(), 1)
+        }
+    }
+
+    /**
+     * The app lock derives its AES key with SecretKeyFactory "PBEWithHmacSHA256AndAES_128", whose key on Android is
+     * the PBKDF2-HMAC-SHA256 derivation of the requested size; the JVM's factory of that name hands back the password
+     * bytes instead. This provider gives the test's JVM the device's derivation.
+     */
+    class DeviceKeys : Provider(NAME, "1.0", "PBES2 key derivation as on Android") {
+        init {
+            put("SecretKeyFactory.PBEWithHmacSHA256AndAES_128", Pbkdf2::class.java.name)
+        }
+
+        class Pbkdf2 : SecretKeyFactorySpi() {
+            private val pbkdf2 = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+            override fun engineGenerateSecret(keySpec: KeySpec): SecretKey =
+                SecretKeySpec(pbkdf2.generateSecret(keySpec as PBEKeySpec).encoded, "AES")
+            override fun engineGetKeySpec(key: SecretKey, keySpec: Class<*>): KeySpec = throw UnsupportedOperationException()
+            override fun engineTranslateKey(key: SecretKey): SecretKey = key
+        }
+
+        companion object {
+            const val NAME = "DeviceKeys"
+        }
+    }
+
+    private fun open(intent: Intent): FragmentActivity {
+        val activity = Robolectric.buildActivity(SecurityActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Types [pin] into the PIN field of the password screen on top; a complete PIN is submitted as typed. */
+    private fun enter(activity: FragmentActivity, pin: String) {
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<PasswordFragment>().last()
+        screen.binding.inputPin.setText(pin)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
