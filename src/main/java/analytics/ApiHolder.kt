@@ -29,6 +29,9 @@ class ApiHolder(
     /** The stored files, as the folder loader reads them. */
     val fileDetailsDao get() = dao
 
+    /** The stored files, as the file details refresh removes one. */
+    @JvmField val repository = dao
+
     /** Whether the last loaded page was the folder's last one. */
     var lastPage = false
 

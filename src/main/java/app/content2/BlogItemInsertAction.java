@@ -43,6 +43,15 @@ public final class BlogItemInsertAction extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
+    public BlogItemInsertAction(BlogArticleSource owner, BlogItemDetailResponse response, boolean fromFeed) {
+        this(owner, response, fromFeed, null);
+    }
+
+    /** Runs the insert once in the given scope (the body never suspends). */
+    public final java.lang.Object invoke(java.lang.Object scope) {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     public BlogItemInsertAction(BlogArticleSource owner, BlogItemDetailResponse response, boolean fromFeed, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;

@@ -13,7 +13,7 @@ public final class EmitContinuation2 extends kotlin.coroutines.jvm.internal.Cont
     public int label;
     public Object result;
 
-    public EmitContinuation2(MessageFlowCollector messageFlowCollector, coroutines.Continuation continuation) {
+    public EmitContinuation2(MessageFlowCollector messageFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = messageFlowCollector;
     }

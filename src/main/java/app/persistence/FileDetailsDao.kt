@@ -175,4 +175,16 @@ class FileDetailsDao(__db: RoomDatabase) :
             statement.close()
         }
     }
+
+    /** Removes the stored row of [item]'s file; gives the number of rows removed. */
+    fun delete(item: FileDetails): Int = performBlocking(database, false, true) { connection ->
+        val statement = connection.prepare("DELETE FROM file_details WHERE id = ?")
+        try {
+            statement.bindText(1, item.id)
+            statement.step()
+            getTotalChangedRows(connection)
+        } finally {
+            statement.close()
+        }
+    }
 }

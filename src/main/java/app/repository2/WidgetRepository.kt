@@ -102,7 +102,7 @@ class WidgetRepository(
     fun observeWidget(appId: String, senderId: String?, senderType: String?, entityId: String?, entityType: String?): Flow<List<WidgetItem>> =
         observeWidgets(appId, senderType, entityType, entityId, null)
 
-    private suspend fun buildWidgetData(data: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetItem {
+    suspend fun buildWidgetData(data: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetItem {
         val widgetContent = buildWidgetContent(data, typeName, parentType, appOwnerId, senderId)
         return WidgetItem(id = data.id, type = data.type, parentId = data.parentId, key = data.key, slot = data.slot, settings = data.settings, model = widgetContent)
     }
@@ -385,7 +385,7 @@ class WidgetRepository(
         }
     }
 
-    private suspend fun loadUserProfile(widget: Widget): UserProfileWidgetUiModel? {
+    suspend fun loadUserProfile(widget: Widget): UserProfileWidgetUiModel? {
         val settings = widget.settings as UserProfileWidgetSettings
         val userProfile = contactDao.loadContact(settings.selectedUser) ?: return null
         return UserProfileWidgetUiModel(
