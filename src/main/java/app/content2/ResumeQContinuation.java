@@ -1,6 +1,6 @@
 package app.content2;
 
-import input.TimelineItem;
+import app.model2.TimelineItem;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
