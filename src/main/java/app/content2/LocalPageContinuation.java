@@ -1,18 +1,18 @@
 package app.content2;
 
-import com.quaranix.messenger.android.io.persistence.data.Page$Companion$PageLocalType;
+import app.model2.Page.Companion.PageLocalType;
 
 /**
  * Suspend frame for fetchPageFeed. It keeps the response, the page local type, two int spills and
  * two object spills across suspensions.
  */
 public final class LocalPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public responses.ApiResponse response;
+    public retrofit2.Response response;
     public int intSpill1;
     public int label;
     public Object spill1;
     public int intSpill2;
-    public Page$Companion$PageLocalType pageType;
+    public PageLocalType pageType;
     public Object spill2;
     public final PageRepository this$0;
     public Object result;

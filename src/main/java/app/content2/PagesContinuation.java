@@ -10,7 +10,7 @@ public final class PagesContinuation extends kotlin.coroutines.jvm.internal.Cont
     public int label;
     public ArrayList pages;
     public Object result;
-    public responses.ApiResponse state;
+    public retrofit2.Response state;
     public final PageRepository this$0;
 
     public PagesContinuation(PageRepository pageRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {

@@ -398,4 +398,11 @@ class WidgetRepository(
             userProfile.externalWorkspaceMember
         )
     }
+
+    companion object {
+        /** The blog article widget's article, as its continuation resumes the load. */
+        @JvmStatic
+        suspend fun loadLatestBlogArticle(repository: WidgetRepository, widget: Widget): LatestBlogArticle =
+            repository.loadBlogArticle(widget)
+    }
 }
