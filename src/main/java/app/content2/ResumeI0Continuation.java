@@ -2,13 +2,13 @@ package app.content2;
 
 import app.news.SocialTargetInfo;
 
-import events.EventRepository;
+import app.events.EventRepository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import storage.ListState;
+import app.persistence.ListState;
 
-// State of a suspended EventRepository.processTargetInfo call.
+// State of a suspended EventRepository.save call.
 public final class ResumeI0Continuation extends ContinuationImpl {
     public final EventRepository owner;
     public Object result;
@@ -25,8 +25,8 @@ public final class ResumeI0Continuation extends ContinuationImpl {
     public final java.lang.Object invokeSuspend(java.lang.Object result) {
         this.result = result;
         this.suspendFlags |= Integer.MIN_VALUE;
-        // The sign bit tells processTargetInfo to continue from this object; the null argument is
+        // The sign bit tells save to continue from this object; the null argument is
         // not read.
-        return this.owner.processTargetInfo(null, this);
+        return this.owner.save(null, this);
     }
 }

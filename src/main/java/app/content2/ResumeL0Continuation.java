@@ -1,12 +1,12 @@
 package app.content2;
 
-import events.EventRepository;
+import app.events.EventRepository;
 
 import java.util.List;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// State of a suspended EventRepository.processItems call.
+// State of a suspended EventRepository.syncItems call.
 public final class ResumeL0Continuation extends ContinuationImpl {
     public final EventRepository owner;
     public Object result;
@@ -23,6 +23,6 @@ public final class ResumeL0Continuation extends ContinuationImpl {
         this.result = result;
         this.suspendFlags |= Integer.MIN_VALUE;
         // The null argument is ignored on resume; the saved items are used instead.
-        return this.owner.processItems(null, this);
+        return this.owner.syncItems(null, this);
     }
 }
