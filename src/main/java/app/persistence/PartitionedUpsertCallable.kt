@@ -1,7 +1,8 @@
 package app.persistence
 
-import Ph.c_2
+import timber.log.Timber
 import androidx.sqlite.SQLiteConnection
+import app.model2.Contact as UserContacts
 
 class PartitionedUpsertCallable(
     val dao: ContactDao3,
@@ -36,7 +37,7 @@ class PartitionedUpsertCallable(
                     return insertedItems
                 } catch (m: Exception) {
                     // The error is reported and then rethrown, so callers still see the failure.
-                    c_2.a.d(m)
+                    Timber.e(m)
                     throw m
                 }
             }

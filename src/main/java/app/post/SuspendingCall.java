@@ -1,18 +1,18 @@
 package app.post;
 
-import async.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended findEntry call; resuming stores the value and re-enters the owner
  * with this object.
  */
-public final class SuspendingCall extends Continuation {
+public final class SuspendingCall extends ContinuationImpl {
     public int label;
     public Object result;
     public String tag;
     public final PostLookup owner;
 
-    public SuspendingCall(PostLookup owner, Continuation completion){
+    public SuspendingCall(PostLookup owner, ContinuationImpl completion){
         super(completion);
         this.owner = owner;
     }
