@@ -1,13 +1,13 @@
 package analytics;
 
-import app.model2.LikeInfo;
+import app.model2.LikeTarget;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DownloadContinuation extends ContinuationImpl {
     public int label;
     public final LikeRepository this$0;
-    public LikeInfo uuid;
+    public LikeTarget uuid;
     public Object result;
 
     /**

@@ -3,7 +3,7 @@ package app.repository2;
 import app.model2.Widget;
 
 /**
- * Holds the suspended state of loadWidgetState, keeping the widget and four locals that are needed
+ * Holds the suspended state of buildWidgetContent, keeping the widget and four locals that are needed
  * after resuming.
  */
 public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -33,6 +33,6 @@ public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.Con
     this.result = result;
     // The sign bit marks a resumption so the null arguments are not used.
     this.label |= Integer.MIN_VALUE;
-    return this.this$0.loadWidgetState(null, null, null, null, null, this);
+    return this.this$0.buildWidgetContent(null, null, null, null, null, this);
   }
 }

@@ -108,7 +108,7 @@ class WidgetRepository(
     }
 
     // Builds the UI content of a widget from the locally stored data.
-    private suspend fun buildWidgetContent(widget: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetContent? {
+    suspend fun buildWidgetContent(widget: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetContent? {
         val key = widget.key
         return when (widget.type) {
             WidgetType.LATEST_BLOG_ARTICLES -> BlogArticlesWidgetUiModel(latestBlogArticleDao.getLatestBlogArticles(key))
