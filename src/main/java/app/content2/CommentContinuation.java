@@ -2,12 +2,12 @@ package app.content2;
 
 import com.quaranix.messenger.android.io.model.receive.CommentResponse;
 
-import comments.CommentRepository;
+import app.comments.CommentRepository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for a paused createComment call, including the comment response kept across
+ * Saved state for a paused sendComment call, including the comment response kept across
  * suspensions.
  */
 public final class CommentContinuation extends ContinuationImpl {
@@ -32,9 +32,9 @@ public final class CommentContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // Marks a resumption so createComment picks up at the saved label.
+        // Marks a resumption so sendComment picks up at the saved label.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are ignored on resumption; the saved fields are used instead.
-        return this.repository.createComment(null, null, null, null, null, this);
+        return this.repository.sendComment(null, null, null, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.content2;
 
-import comments.CommentRepository;
+import app.comments.CommentRepository;
 
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.Map;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for a paused loadCommentPage call; the fields keep the locals that must survive each
+ * Saved state for a paused loadSubComments call; the fields keep the locals that must survive each
  * suspension.
  */
 public final class PagedCollectContinuation extends ContinuationImpl {
@@ -48,6 +48,6 @@ public final class PagedCollectContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The arguments passed here are placeholders; after a resumption the real values come from
         // this object's fields, not from these arguments.
-        return this.repository.loadCommentPage(null, 0, 0, false, false, this);
+        return this.repository.loadSubComments(null, 0, 0, false, false, this);
     }
 }
