@@ -102,13 +102,13 @@ class WidgetRepository(
     fun observeWidget(appId: String, senderId: String?, senderType: String?, entityId: String?, entityType: String?): Flow<List<WidgetItem>> =
         observeWidgets(appId, senderType, entityType, entityId, null)
 
-    private suspend fun buildWidgetData(data: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetItem {
+    suspend fun buildWidgetData(data: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetItem {
         val widgetContent = buildWidgetContent(data, typeName, parentType, appOwnerId, senderId)
         return WidgetItem(id = data.id, type = data.type, parentId = data.parentId, key = data.key, slot = data.slot, settings = data.settings, model = widgetContent)
     }
 
     // Builds the UI content of a widget from the locally stored data.
-    private suspend fun buildWidgetContent(widget: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetContent? {
+    suspend fun buildWidgetContent(widget: Widget, typeName: String?, parentType: String?, appOwnerId: String?, senderId: String?): WidgetContent? {
         val key = widget.key
         return when (widget.type) {
             WidgetType.LATEST_BLOG_ARTICLES -> BlogArticlesWidgetUiModel(latestBlogArticleDao.getLatestBlogArticles(key))
@@ -385,7 +385,7 @@ class WidgetRepository(
         }
     }
 
-    private suspend fun loadUserProfile(widget: Widget): UserProfileWidgetUiModel? {
+    suspend fun loadUserProfile(widget: Widget): UserProfileWidgetUiModel? {
         val settings = widget.settings as UserProfileWidgetSettings
         val userProfile = contactDao.loadContact(settings.selectedUser) ?: return null
         return UserProfileWidgetUiModel(
@@ -397,5 +397,12 @@ class WidgetRepository(
             translationsRepository.observeString(2131951842),
             userProfile.externalWorkspaceMember
         )
+    }
+
+    companion object {
+        /** The blog article widget's article, as its continuation resumes the load. */
+        @JvmStatic
+        suspend fun loadLatestBlogArticle(repository: WidgetRepository, widget: Widget): LatestBlogArticle =
+            repository.loadBlogArticle(widget)
     }
 }
