@@ -276,6 +276,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             "POST /web/auth/login" -> webLogin(form["username"], form["password"])
             "POST /api/oauth/token" -> token(form)
             "POST /web/auth/logout" -> logout(request)
+            "DELETE /api/oauth/revoke_token" -> revoke(request)
             "GET /web/users/me" -> userOf(request)?.let { json(200, userJson(it)) } ?: json(401, "{}")
             else -> json(404, """{"errorStatus":"NOT_FOUND"}""")
         }
@@ -356,6 +357,15 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     private fun logout(request: RecordedRequest): MockResponse {
         sessionOf(request)?.let { sessions.remove(it); csrfTokens.remove(it) }
         request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { accessTokens.remove(it) }
+        return MockResponse().setResponseCode(200)
+    }
+
+    /** Ends an OAuth session: its bearer token and the user's refresh tokens (or the token named in X-RefreshToken). */
+    private fun revoke(request: RecordedRequest): MockResponse {
+        request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { token ->
+            accessTokens.remove(token)?.let { user -> refreshTokens.entries.removeIf { it.value == user } }
+        }
+        request.getHeader("X-RefreshToken")?.let { refreshTokens.remove(it); accessTokens.remove(it) }
         return MockResponse().setResponseCode(200)
     }
 

@@ -23,11 +23,16 @@ import org.robolectric.shadows.ShadowContentResolver
  * onCreate. The host keeps static fields from one test to the next, so before the start and after each test it
  * drops what a new process starts without: the Koin graph and WorkManager.
  * Binding one of the app's own services creates it (once) and hands its binder to the connection, as Android does;
- * Robolectric alone hands a null binder.
+ * Robolectric alone hands a null binder. When its last connection unbinds (or the test ends), the service gets
+ * onUnbind and then onDestroy, as Android gives a bound service; Robolectric alone gives it neither, so a service's
+ * own stop (the websocket's disconnect) never ran and its reconnects went on into the next tests.
  */
 class HostApplication : CoyoApplication(), TestLifecycleApplication {
     /** The services that binding created: each runs once, until the test ends. */
     private val services = mutableMapOf<ComponentName, ServiceController<out Service>>()
+
+    /** The connections bound to each of those services. */
+    private val connections = mutableMapOf<ComponentName, MutableSet<ServiceConnection>>()
 
     override fun onCreate() {
         newProcess()
@@ -47,8 +52,22 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
             val type = Class.forName(component.className) as Class<Service>
             val instance = services.getOrPut(component) { Robolectric.buildService(type, service).create() }.get()
             shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(service, component, instance.onBind(service))
+            connections.getOrPut(component) { mutableSetOf() }.add(conn)
         }
         return super.bindService(service, conn, flags)
+    }
+
+    override fun unbindService(conn: ServiceConnection) {
+        val component = connections.entries.firstOrNull { conn in it.value }?.key
+        if (component != null) {
+            val bound = connections.getValue(component)
+            bound.remove(conn)
+            if (bound.isEmpty()) {
+                connections.remove(component)
+                services.remove(component)?.unbind()?.destroy()
+            }
+        }
+        super.unbindService(conn)
     }
 
     override fun beforeTest(method: Method) {}
@@ -56,9 +75,13 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
     override fun prepareTest(test: Any) {}
 
     override fun afterTest(method: Method) {
-        services.values.forEach { it.destroy() }
+        // Each service is stopped even when another one's stop throws (a task left on the looper runs then).
+        val failures = services.values.mapNotNull { service -> runCatching { service.unbind() }.exceptionOrNull()
+            .also { runCatching { service.destroy() } } }
         services.clear()
+        connections.clear()
         newProcess()
+        failures.firstOrNull()?.let { throw it }
     }
 
     private fun newProcess() {

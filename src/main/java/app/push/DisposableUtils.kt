@@ -7,12 +7,13 @@ import com.google.firebase.messaging.FirebaseMessaging
 object DisposableUtils {
 
     /**
-     * Fetches the push token; once it arrives it is stored as the preference firebaseToken, then
-     * [onUpdate] runs. A failed fetch leaves the stored token as it was and skips [onUpdate].
+     * Fetches the push token; a token that arrives is stored as the preference firebaseToken. [onUpdate]
+     * runs once the fetch ends either way (a failed fetch leaves the stored token as it was), so what
+     * waits on it (the menu's way back to onboarding after a log out) goes on without the push service.
      */
     fun registerToken(messaging: FirebaseMessaging, preferences: AppPreferences, onUpdate: () -> Unit) {
-        messaging.token.addOnSuccessListener { token ->
-            preferences.firebaseToken = token
+        messaging.token.addOnCompleteListener { task ->
+            if (task.isSuccessful) preferences.firebaseToken = task.result
             onUpdate()
         }
     }

@@ -270,6 +270,9 @@ class WebSocketService :
     fun scheduleReconnect() {
         this.connectJob?.cancel()
         this.connectJob = null
+        // A failed socket reports ERROR and then CLOSED: dropping this attempt's observers leaves
+        // one reconnect per failure (connect() observes the next attempt afresh).
+        this.compositeDisposable.clear()
         this.compositeDisposable.add(
             Single.timer(2L, TimeUnit.SECONDS)
                 .subscribe({ connect() }, errorHandler::handle)
