@@ -3,6 +3,8 @@ package app.content
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 
 import app.chat.AppPreferences
 import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
@@ -66,6 +68,8 @@ class MainViewModel(
     // Declared before the init below: its observers publish to them at once.
     /** The server's maintenance state, as the last check found it. */
     val maintenance = MutableLiveData<MaintenanceResponse?>()
+    /** The text of the maintenance notice, as the home screen's snackbar shows it. */
+    val maintenanceMessage: LiveData<String> = maintenance.map { it?.message.orEmpty() }
     /** What the user must do before using the app, such as accepting the terms. */
     val requiredAction = MutableLiveData<RequiredAction>()
 
