@@ -2,14 +2,14 @@ package app.comment.actions
 
 import android.app.Activity
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.comments.CommentRepository
-import app.common.hiltViewModelMap
 import app.deeplink.ActivityNavigator
 import app.di.ServiceContainer
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.comments.SubCommentActivity
+import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
 import java.io.File
 import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
@@ -20,17 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /**
- * Replying to a comment: the comment list's reply action opens SubCommentActivity on the comment, and the
- * replies' view model that Hilt's map builds from that intent's extras sends the reply to `/web/comments`,
- * where the server stand-in keeps it under the comment.
+ * Replying to a comment: the comment list's reply action opens SubCommentActivity on the comment, and its
+ * replies screen's view model (Hilt's, from the intent's extras) sends the reply to `/web/comments`, where the
+ * server stand-in keeps it under the comment.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class SubCommentReplyTest {
 
     @Test
@@ -61,10 +59,10 @@ class SubCommentReplyTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(SubCommentActivity::class.java.name, intent.component!!.className)
 
-        // SubCommentActivity hands its extras to SubCommentsFragment, whose saved state Hilt's map reads.
-        val extras = intent.extras!!
-        val arguments = SavedStateHandle(extras.keySet().associateWith { @Suppress("DEPRECATION") extras.get(it) })
-        val replies = hiltViewModelMap(c, arguments)[SubCommentsViewModel::class.java]!!.get() as SubCommentsViewModel
+        // SubCommentActivity hands its extras to SubCommentsFragment, whose view model Hilt's factory builds from them.
+        val screen = Robolectric.buildActivity(SubCommentActivity::class.java, intent).setup().get()
+        val replies = (screen.supportFragmentManager.findFragmentById(R.id.subCommentsFragment) as SubCommentsFragment).viewModel
+        assertEquals(comment.id, replies.commentId)
         replies.commentState.observeForever {}
         assertEquals(comment.id, await { replies.commentState.value?.id?.takeIf { it.isNotEmpty() } })
 
@@ -107,6 +105,10 @@ class SubCommentReplyTest {
         }
 
         @AfterClass @JvmStatic
-        fun stopTheServer() = backend.shutdown()
+        fun stopTheServer() {
+            backend.shutdown()
+            System.clearProperty("javax.net.ssl.trustStore")
+            System.clearProperty("javax.net.ssl.trustStorePassword")
+        }
     }
 }

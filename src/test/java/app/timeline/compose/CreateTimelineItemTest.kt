@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import server.BackendServer
 
 /**
@@ -26,7 +25,6 @@ import server.BackendServer
  * the server stand-in lists it on the colleague's timeline.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class CreateTimelineItemTest {
 
     @Test
@@ -82,6 +80,10 @@ class CreateTimelineItemTest {
         }
 
         @AfterClass @JvmStatic
-        fun stopTheServer() = backend.shutdown()
+        fun stopTheServer() {
+            backend.shutdown()
+            System.clearProperty("javax.net.ssl.trustStore")
+            System.clearProperty("javax.net.ssl.trustStorePassword")
+        }
     }
 }
