@@ -82,6 +82,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The comments on posts, articles, files and comments (CommentStore.kt). */
     val comments = CommentStore()
 
+    /** The machine translation of content, from its glossary (TranslationStore.kt). */
+    val translation = TranslationStore()
+
     /** The events with each user's invitation and answer (EventStore.kt). */
     val events = EventStore()
 
@@ -198,6 +201,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
+        translation.serve(request.method ?: "", path, request.body.clone().readUtf8(), ::json)?.let { answer -> return signedIn(request) { answer } }
         Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
             // The app sends its token (in API context the access token) in x-coyo-token.
             accessTokens[request.getHeader("x-coyo-token").orEmpty()] ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")

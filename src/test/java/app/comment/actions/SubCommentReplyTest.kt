@@ -6,12 +6,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.comments.CommentRepository
 import app.deeplink.ActivityNavigator
 import app.di.ServiceContainer
+import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.comments.SubCommentActivity
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
-import java.io.File
-import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 /**
  * Replying to a comment: the comment list's reply action opens SubCommentActivity on the comment, and its
@@ -33,20 +31,14 @@ class SubCommentReplyTest {
 
     @Test
     fun aReplyReachesTheComment() {
-        val user = backend.addUser("ada@example.com", "secret")
-        val bob = backend.addUser("bob@example.com", "secret")
-        val post = backend.timeline.add(bob, "Lunch at noon", listOf(user.id))
-        val comment = backend.comments.add(bob, post.id, "timeline-item", "Who joins?")
+        val user = backend.server.addUser("ada@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
+        val post = backend.server.timeline.add(bob, "Lunch at noon", listOf(user.id))
+        val comment = backend.server.comments.add(bob, post.id, "timeline-item", "Who joins?")
 
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
-        val prefs = c.appPreferences.get()
-        prefs.setDomain(DOMAIN)
-        prefs.preferences.getString("api_context", "web").set("api")
-        val login = runBlocking { c.onboardApi.get().authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
-        prefs.setAccessToken(checkNotNull(login.body()) { "${login.raw().request.url} ${login.code()} ${login.errorBody()?.string()}" }.access_token)
-        prefs.setUserId(user.id)
-        prefs.setLoggedIn(true)
+        val prefs = backend.signIn(c, user)
         // The post's comment list has loaded (and stored) the comment that the user replies to.
         val comments = CommentRepository(c.coyoApiInterface.get(), c.memoryDatabase.get().commentCountStore(), c.errorViewModel.get(),
             prefs, c.translationRepository.get(), c.createPreferencesStore())
@@ -67,7 +59,7 @@ class SubCommentReplyTest {
         assertEquals(comment.id, await { replies.commentState.value?.id?.takeIf { it.isNotEmpty() } })
 
         replies.sendComment("Count me in")
-        val reply = await { backend.comments.comments.firstOrNull { it.targetId == comment.id } }!!
+        val reply = await { backend.server.comments.comments.firstOrNull { it.targetId == comment.id } }!!
         assertEquals("comment", reply.targetType)
         assertEquals("Count me in", reply.message)
         assertEquals(user.id, reply.author.id)
@@ -91,24 +83,13 @@ class SubCommentReplyTest {
     }
 
     companion object {
-        /** The domain the user typed: the stand-in's own loopback address. */
-        const val DOMAIN = "127.0.0.24"
-        val backend = BackendServer(DOMAIN)
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.0.24")
 
-        /** The app's JVM trusts the stand-in's certificate through its trust-store setting, before the app starts. */
         @BeforeClass @JvmStatic
-        fun startTheServer() {
-            val trustStore = File("target/sub-comment-truststore.p12").also { backend.writeTrustStore(it) }
-            System.setProperty("javax.net.ssl.trustStore", trustStore.absolutePath)
-            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-            backend.start(443, InetAddress.getByName(DOMAIN))
-        }
+        fun startTheServer() = backend.start()
 
         @AfterClass @JvmStatic
-        fun stopTheServer() {
-            backend.shutdown()
-            System.clearProperty("javax.net.ssl.trustStore")
-            System.clearProperty("javax.net.ssl.trustStorePassword")
-        }
+        fun stopTheServer() = backend.stop()
     }
 }

@@ -4,12 +4,10 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.common.hiltViewModelMap
+import app.timeline.AppBackend
 import app.di.ServiceContainer
 import com.quaranix.messenger.android.CoyoApplication
-import java.io.File
-import java.net.InetAddress
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 /**
  * Posting to a colleague's timeline: CreateTimelineItemActivity's view model, which Hilt's map builds from
@@ -29,18 +26,12 @@ class CreateTimelineItemTest {
 
     @Test
     fun aPostStandsInTheTimeline() {
-        val user = backend.addUser("ada@example.com", "secret")
-        val bob = backend.addUser("bob@example.com", "secret")
+        val user = backend.server.addUser("ada@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
 
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
-        val prefs = c.appPreferences.get()
-        prefs.setDomain(DOMAIN)
-        prefs.preferences.getString("api_context", "web").set("api")
-        val login = runBlocking { c.onboardApi.get().authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
-        prefs.setAccessToken(checkNotNull(login.body()) { "${login.raw().request.url} ${login.code()}" }.access_token)
-        prefs.setUserId(user.id)
-        prefs.setLoggedIn(true)
+        val prefs = backend.signIn(c, user)
 
         val arguments = SavedStateHandle(mapOf("senderId" to bob.id, "senderName" to "bob", "timelineType" to "user"))
         val viewModel = hiltViewModelMap(c, arguments)[CreateTimelineItemViewModel::class.java]!!.get() as CreateTimelineItemViewModel
@@ -49,7 +40,7 @@ class CreateTimelineItemTest {
         viewModel.launch { viewModel.createPost(prefs.getUserId(), "Lunch at noon?") }
 
         assertEquals(SubmitState.COMPLETED, await { viewModel.submitState.value?.takeIf { it != SubmitState.IN_PROGRESS } })
-        val post = backend.timeline.posts.single()
+        val post = backend.server.timeline.posts.single()
         assertEquals("Lunch at noon?", post.message)
         assertEquals(user.id, post.author.id)
         assertEquals(listOf(bob.id), post.recipientIds)
@@ -66,24 +57,13 @@ class CreateTimelineItemTest {
     }
 
     companion object {
-        /** The domain the user typed: the stand-in's own loopback address. */
-        const val DOMAIN = "127.0.0.25"
-        val backend = BackendServer(DOMAIN)
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.0.25")
 
-        /** The app's JVM trusts the stand-in's certificate through its trust-store setting, before the app starts. */
         @BeforeClass @JvmStatic
-        fun startTheServer() {
-            val trustStore = File("target/create-post-truststore.p12").also { backend.writeTrustStore(it) }
-            System.setProperty("javax.net.ssl.trustStore", trustStore.absolutePath)
-            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-            backend.start(443, InetAddress.getByName(DOMAIN))
-        }
+        fun startTheServer() = backend.start()
 
         @AfterClass @JvmStatic
-        fun stopTheServer() {
-            backend.shutdown()
-            System.clearProperty("javax.net.ssl.trustStore")
-            System.clearProperty("javax.net.ssl.trustStorePassword")
-        }
+        fun stopTheServer() = backend.stop()
     }
 }

@@ -1,0 +1,74 @@
+package app.timeline2
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.paging.PagedList
+import androidx.test.core.app.ApplicationProvider
+import app.timeline.AppBackend
+import app.chat.TimelineUIListItem
+import app.common.hiltViewModelMap
+import app.di.ServiceContainer
+import com.quaranix.messenger.android.CoyoApplication
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Translating a timeline post: the row's translate action has the server's translation service translate the
+ * post's text into the user's content language, and the row shows the translation; the action again shows
+ * the original.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimelineTranslateTest {
+
+    @Test
+    fun aRowsTextIsTranslatedAndBack() {
+        val user = backend.server.addUser("ada@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
+        backend.server.timeline.add(bob, "Lunch at noon", listOf(user.id))
+        backend.server.translation.add("DE", "Lunch at noon", "Mittagessen um zwölf")
+
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val c = app.generatedComponent() as ServiceContainer
+        val prefs = backend.signIn(c, user)
+        prefs.preferences.getString("key_content_language", "").set("DE")
+
+        val timeline = hiltViewModelMap(c, SavedStateHandle())[TimelineViewModel::class.java]!!.get() as TimelineViewModel
+        var rows: PagedList<TimelineUIListItem>? = null
+        timeline.timelineItems.observeForever { rows = it }
+        val row = await { rows?.firstOrNull() }!!
+        fun shown() = rows?.firstOrNull()?.timelineItem?.payload?.message
+
+        // The row's translate action, as the timeline screen runs it.
+        timeline.launch { timeline.timelineInteractor.translateItem(row.timelineItem.itemId) }
+        assertEquals("Mittagessen um zwölf", await { shown()?.takeIf { it != "Lunch at noon" } })
+        timeline.launch { timeline.timelineInteractor.translateItem(row.timelineItem.itemId) }
+        assertEquals("Lunch at noon", await { shown()?.takeIf { it == "Lunch at noon" } })
+    }
+
+    /** Runs the main looper until [value] gives a result. */
+    private fun <T> await(value: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        return value()
+    }
+
+    companion object {
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.0.26")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
