@@ -11,7 +11,11 @@ import okhttp3.mockwebserver.MockResponse
 
 class TimelineStore {
 
-    class Post(val id: String, val author: BackendServer.User, val recipientIds: List<String>, val message: String, val created: Long)
+    class Post(val id: String, val author: BackendServer.User, val recipientIds: List<String>, val message: String, val created: Long,
+               val options: List<String> = emptyList()) {
+        /** A poll post's votes: each user's option index. */
+        val votes = ConcurrentHashMap<String, Int>()
+    }
 
     class Report(val targetId: String, val targetType: String, val message: String, val reporterId: String)
 
@@ -21,8 +25,9 @@ class TimelineStore {
     /** Each post's reactions, by post id then user id: a plain like counts as the reaction "LIKE". */
     val reactions = ConcurrentHashMap<String, MutableMap<String, String>>()
 
-    fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id)): Post =
-        Post(UUID.randomUUID().toString(), author, recipientIds, message, System.currentTimeMillis()).also { posts += it }
+    fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id),
+            options: List<String> = emptyList()): Post =
+        Post(UUID.randomUUID().toString(), author, recipientIds, message, System.currentTimeMillis(), options).also { posts += it }
 
     /** The answer for a timeline path, or null when [path] is none of them. */
     fun serve(method: String, path: String, url: HttpUrl, body: String, user: BackendServer.User,
@@ -88,6 +93,21 @@ class TimelineStore {
         if (method == "GET" && path == "/web/timeline-items/new/count") {
             return json(200, posts.count { user.id in it.recipientIds && it.author.id != user.id }.toString())
         }
+        // A poll post's votes (each option's count and the user's option), and the user's vote on it.
+        Regex("/web/timeline-items/([^/]+)/poll(?:/([^/]+))?").matchEntire(path)?.let { m ->
+            val post = posts.firstOrNull { it.id == m.groupValues[1] } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            if (post.options.isEmpty()) return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            when {
+                method == "GET" && m.groupValues[2].isEmpty() -> {}
+                method == "POST" && m.groupValues[2].isNotEmpty() -> {
+                    val index = m.groupValues[2].toIntOrNull()?.takeIf { it in post.options.indices }
+                        ?: return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+                    post.votes[user.id] = index
+                }
+                else -> return null
+            }
+            return json(200, pollJson(post, user))
+        }
         return Regex("/web/timeline-items/([^/]+)").matchEntire(path)?.let { m ->
             val post = posts.firstOrNull { it.id == m.groupValues[1] } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
             when (method) {
@@ -107,9 +127,16 @@ class TimelineStore {
         val own = post.author.id == user.id
         return """{"id":"${post.id}","typeName":"timeline-item","itemType":"post","created":${post.created},"modified":${post.created},""" +
             """"author":{"id":"${post.author.id}","slug":${quote(name)},"displayName":${quote(name)},"created":0,"modified":0,""" +
-            """"public":true,"imageUrls":{},"typeName":"user"},"data":{"message":${quote(post.message)}},""" +
+            """"public":true,"imageUrls":{},"typeName":"user"},"data":{"message":${quote(post.message)}${optionsJson(post)}},""" +
             """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":${likeCountJson(post, user)}}"""
     }
+
+    private fun optionsJson(post: Post) = if (post.options.isEmpty()) "" else
+        post.options.withIndex().joinToString(",", ",\"options\":[", "]") { (i, answer) -> """{"id":$i,"answer":${quote(answer)}}""" }
+
+    private fun pollJson(post: Post, user: BackendServer.User) =
+        """{"currentUserIndex":${post.votes[user.id] ?: "null"},"answers":""" +
+            post.options.indices.joinToString(",", "{", "}") { i -> "\"$i\":${post.votes.values.count { it == i }}" } + "}"
 
     private fun likeCountJson(post: Post, user: BackendServer.User): String {
         val byUser = reactions[post.id].orEmpty()
