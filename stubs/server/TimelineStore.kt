@@ -24,6 +24,14 @@ class TimelineStore {
 
     /** Each post's reactions, by post id then user id: a plain like counts as the reaction "LIKE". */
     val reactions = ConcurrentHashMap<String, MutableMap<String, String>>()
+    /** The users who reacted, by id, as the list of who reacted shows them. */
+    val reactors = ConcurrentHashMap<String, BackendServer.User>()
+
+    /** [user]'s reaction [type] on [post], as the reaction endpoints record it. */
+    fun react(post: Post, user: BackendServer.User, type: String) {
+        reactors[user.id] = user
+        reactions.getOrPut(post.id) { ConcurrentHashMap() }[user.id] = type
+    }
 
     fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id),
             options: List<String> = emptyList()): Post =
@@ -53,6 +61,7 @@ class TimelineStore {
                 val post = posts.firstOrNull { it.id == postId } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
                 if (senderId != user.id) return json(403, """{"errorStatus":"FORBIDDEN"}""")
                 val byUser = reactions.getOrPut(post.id) { ConcurrentHashMap() }
+                reactors[user.id] = user
                 when {
                     method == "DELETE" -> byUser.remove(senderId)
                     like && method == "POST" -> byUser[senderId] = "LIKE"
@@ -60,6 +69,23 @@ class TimelineStore {
                     else -> return json(400, """{"errorStatus":"BAD_REQUEST"}""")
                 }
                 return json(200, likeCountJson(post, user))
+            }
+        // Who reacted to a post (the likes or reactions list), a page at a time.
+        Regex("/web/(like-targets/timeline-item/([^/]+)/likes|reaction-targets/timeline-item/([^/]+)/reactions)").matchEntire(path)
+            ?.takeIf { method == "GET" }?.let { m ->
+                val postId = m.groupValues[2].ifEmpty { m.groupValues[3] }
+                val post = posts.firstOrNull { it.id == postId } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+                val all = reactions[post.id].orEmpty().entries.mapNotNull { (id, type) -> reactors[id]?.let { it to type } }
+                val size = url.queryParameter("_pageSize")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+                val offset = url.queryParameter("_offset")?.toIntOrNull() ?: 0
+                val content = all.drop(offset).take(size)
+                return json(200, """{"offset":$offset,"size":$size,"totalElements":${all.size},"numberOfElements":${content.size},""" +
+                    """"last":${offset + size >= all.size},"content":""" + content.joinToString(",", "[", "]") { (reactor, type) ->
+                        val name = reactor.email.substringBefore('@')
+                        """{"created":${post.created},"sender":{"id":"${reactor.id}","slug":${quote(name)},"displayName":${quote(name)},""" +
+                            """"created":0,"modified":0,"public":true,"imageUrls":{},"typeName":"user"},""" +
+                            """"target":{"id":"${post.id}","typeName":"timeline-item"},"reactionType":${quote(type)}}"""
+                    } + "}")
             }
         if (path == "/web/timeline-items") {
             return when (method) {

@@ -223,5 +223,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
             commentRepository(), c.dependency129.get() as LikeRepository, c.createPostRepository(), c.mixpanelManager.get(),
             c.createFileRepository(), memoryDb.commentCountStore(), translations, c.dependency52.get() as FileHelper,
             c.translationRepository.get(), c.reactionManager.get()) },
+        // Who reacted to an item (ReactionsFragment, with the arguments of ActivityNavigator.showLikesDialog).
+        app.likes.LikesViewModel::class.java to p { app.likes.LikesViewModel(context, c.dependency129.get() as LikeRepository,
+            c.createPreferencesStore(), translations, savedStateHandle) },
     )
 }

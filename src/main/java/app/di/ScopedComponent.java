@@ -293,9 +293,9 @@ public final class ScopedComponent implements
      * Builds a map of view-model keys, each mapped to TRUE, and hands it, with the view-model component builder, to Hilt's view-model factory.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory createViewModelRegistry() {
-        // 111 must equal the number of put calls below; the same number sizes the builder. Adding
+        // 112 must equal the number of put calls below; the same number sizes the builder. Adding
         // or removing an entry means updating both.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(111);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(112);
         // Every entry uses the same TRUE value; the keys carry the information and the value only
         // marks presence.
         Boolean enabled = Boolean.TRUE;
@@ -413,6 +413,7 @@ public final class ScopedComponent implements
         builder.put("app.home.viewmodel.GlobalSearchViewModel", enabled);
         builder.put("app.timeline.details.TimelineDetailsViewModel", enabled);
         builder.put("app.comment.actions.SubCommentsViewModel", enabled);
+        builder.put("app.likes.LikesViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;
