@@ -11,11 +11,14 @@ import okhttp3.mockwebserver.MockResponse
 
 class TimelineStore {
 
-    /** A post; a poll (a post with answers) keeps its answers in [options], a kudos ("praise") its category in
-     *  [praiseType] and the praised users in [praisedIds]. */
+    /** A post; a poll (a post with answers) keeps its answers in [options] and each user's vote in [votes], a
+     *  kudos ("praise") its category in [praiseType] and the praised users in [praisedIds]. */
     class Post(val id: String, val author: BackendServer.User, val recipientIds: List<String>, val message: String, val created: Long,
                val type: String = "post", val options: List<String> = emptyList(), val praiseType: String? = null,
-               val praisedIds: List<String> = emptyList())
+               val praisedIds: List<String> = emptyList()) {
+        /** A poll post's votes: each user's option index. */
+        val votes = ConcurrentHashMap<String, Int>()
+    }
 
     class Report(val targetId: String, val targetType: String, val message: String, val reporterId: String)
 
@@ -24,9 +27,14 @@ class TimelineStore {
 
     /** Each post's reactions, by post id then user id: a plain like counts as the reaction "LIKE". */
     val reactions = ConcurrentHashMap<String, MutableMap<String, String>>()
+    /** The users who reacted, by id, as the list of who reacted shows them. */
+    val reactors = ConcurrentHashMap<String, BackendServer.User>()
 
-    /** Each poll's votes: the index of the answer each user chose, by post id then user id. */
-    val votes = ConcurrentHashMap<String, MutableMap<String, Int>>()
+    /** [user]'s reaction [type] on [post], as the reaction endpoints record it. */
+    fun react(post: Post, user: BackendServer.User, type: String) {
+        reactors[user.id] = user
+        reactions.getOrPut(post.id) { ConcurrentHashMap() }[user.id] = type
+    }
 
     fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id),
             type: String = "post", options: List<String> = emptyList()): Post =
@@ -56,6 +64,7 @@ class TimelineStore {
                 val post = posts.firstOrNull { it.id == postId } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
                 if (senderId != user.id) return json(403, """{"errorStatus":"FORBIDDEN"}""")
                 val byUser = reactions.getOrPut(post.id) { ConcurrentHashMap() }
+                reactors[user.id] = user
                 when {
                     method == "DELETE" -> byUser.remove(senderId)
                     like && method == "POST" -> byUser[senderId] = "LIKE"
@@ -63,6 +72,23 @@ class TimelineStore {
                     else -> return json(400, """{"errorStatus":"BAD_REQUEST"}""")
                 }
                 return json(200, likeCountJson(post, user))
+            }
+        // Who reacted to a post (the likes or reactions list), a page at a time.
+        Regex("/web/(like-targets/timeline-item/([^/]+)/likes|reaction-targets/timeline-item/([^/]+)/reactions)").matchEntire(path)
+            ?.takeIf { method == "GET" }?.let { m ->
+                val postId = m.groupValues[2].ifEmpty { m.groupValues[3] }
+                val post = posts.firstOrNull { it.id == postId } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+                val all = reactions[post.id].orEmpty().entries.mapNotNull { (id, type) -> reactors[id]?.let { it to type } }
+                val size = url.queryParameter("_pageSize")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+                val offset = url.queryParameter("_offset")?.toIntOrNull() ?: 0
+                val content = all.drop(offset).take(size)
+                return json(200, """{"offset":$offset,"size":$size,"totalElements":${all.size},"numberOfElements":${content.size},""" +
+                    """"last":${offset + size >= all.size},"content":""" + content.joinToString(",", "[", "]") { (reactor, type) ->
+                        val name = reactor.email.substringBefore('@')
+                        """{"created":${post.created},"sender":{"id":"${reactor.id}","slug":${quote(name)},"displayName":${quote(name)},""" +
+                            """"created":0,"modified":0,"public":true,"imageUrls":{},"typeName":"user"},""" +
+                            """"target":{"id":"${post.id}","typeName":"timeline-item"},"reactionType":${quote(type)}}"""
+                    } + "}")
             }
         if (path == "/web/timeline-items") {
             return when (method) {
@@ -105,23 +131,23 @@ class TimelineStore {
                 else -> null
             }
         }
-        // A poll's results (answers counted by option index, the user's own vote) and a vote of the user.
-        Regex("/web/timeline-items/([^/]+)/poll(?:/(\\d+))?").matchEntire(path)?.let { m ->
-            val post = posts.firstOrNull { it.id == m.groupValues[1] && it.options.isNotEmpty() } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
-            val byUser = votes.getOrPut(post.id) { ConcurrentHashMap() }
-            return when {
-                method == "GET" && m.groupValues[2].isEmpty() -> json(200, """{"currentUserIndex":${byUser[user.id]},"answers":""" +
-                    byUser.values.groupingBy { it }.eachCount().entries.joinToString(",", "{", "}") { (i, n) -> "\"$i\":$n" } + "}")
-                method == "POST" && m.groupValues[2].isNotEmpty() -> {
-                    val index = m.groupValues[2].toInt()
-                    if (index !in post.options.indices) json(400, """{"errorStatus":"BAD_REQUEST"}""")
-                    else { byUser[user.id] = index; MockResponse().setResponseCode(200) }
-                }
-                else -> null
-            }
-        }
         if (method == "GET" && path == "/web/timeline-items/new/count") {
             return json(200, posts.count { user.id in it.recipientIds && it.author.id != user.id }.toString())
+        }
+        // A poll post's votes (each option's count and the user's option), and the user's vote on it.
+        Regex("/web/timeline-items/([^/]+)/poll(?:/([^/]+))?").matchEntire(path)?.let { m ->
+            val post = posts.firstOrNull { it.id == m.groupValues[1] } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            if (post.options.isEmpty()) return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            when {
+                method == "GET" && m.groupValues[2].isEmpty() -> {}
+                method == "POST" && m.groupValues[2].isNotEmpty() -> {
+                    val index = m.groupValues[2].toIntOrNull()?.takeIf { it in post.options.indices }
+                        ?: return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+                    post.votes[user.id] = index
+                }
+                else -> return null
+            }
+            return json(200, pollJson(post, user))
         }
         return Regex("/web/timeline-items/([^/]+)").matchEntire(path)?.let { m ->
             val post = posts.firstOrNull { it.id == m.groupValues[1] } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
@@ -154,6 +180,10 @@ class TimelineStore {
             post.praisedIds.joinToString(",", "[", "]") { quote(it) } + "}"
         else -> ""
     }
+
+    private fun pollJson(post: Post, user: BackendServer.User) =
+        """{"currentUserIndex":${post.votes[user.id] ?: "null"},"answers":""" +
+            post.options.indices.joinToString(",", "{", "}") { i -> "\"$i\":${post.votes.values.count { it == i }}" } + "}"
 
     private fun likeCountJson(post: Post, user: BackendServer.User): String {
         val byUser = reactions[post.id].orEmpty()

@@ -232,5 +232,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         app.search2.GlobalSearchViewModel::class.java to p { app.search2.GlobalSearchViewModel(translations,
             app.content2.TimeOffRepository(c.imageUrlFormatter.get(), context, api), c.mixpanelManager.get(), c.createPreferencesStore(),
             prefs, GlobalContext.get().get<app.repository.GlobalSearchSharedRepository>()) },
+        // Who reacted to an item (ReactionsFragment, with the arguments of ActivityNavigator.showLikesDialog).
+        app.likes.LikesViewModel::class.java to p { app.likes.LikesViewModel(context, c.dependency129.get() as LikeRepository,
+            c.createPreferencesStore(), translations, savedStateHandle) },
     )
 }

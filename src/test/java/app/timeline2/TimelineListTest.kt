@@ -190,7 +190,7 @@ class TimelineListTest {
         // As the poll's option tap in the item's details does (ItemActionContinuation).
         runBlocking { viewModel.timelineInteractor.submitPoll(row.timelineItem, 1) }
 
-        assertEquals(1, backend.timeline.votes[poll.id]?.get(user.id))
+        assertEquals(1, poll.votes[user.id])
         val voted = await {
             rows?.firstOrNull { it.timelineItem.itemId == poll.id }?.timelineItem?.payload?.pollData?.takeIf { it.currentUserIndex != null }
         }!!

@@ -2,16 +2,15 @@ package app.comment.actions
 
 import android.app.Activity
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.comments.CommentRepository
-import app.common.hiltViewModelMap
 import app.deeplink.ActivityNavigator
 import app.di.ServiceContainer
+import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.comments.SubCommentActivity
-import java.io.File
-import java.net.InetAddress
+import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -21,32 +20,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 /**
- * Replying to a comment: the comment list's reply action opens SubCommentActivity on the comment, and the
- * replies' view model that Hilt's map builds from that intent's extras sends the reply to `/web/comments`,
- * where the server stand-in keeps it under the comment.
+ * Replying to a comment: the comment list's reply action opens SubCommentActivity on the comment, and its
+ * replies screen's view model (Hilt's, from the intent's extras) sends the reply to `/web/comments`, where the
+ * server stand-in keeps it under the comment.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubCommentReplyTest {
 
     @Test
     fun aReplyReachesTheComment() {
-        val user = backend.addUser("ada@example.com", "secret")
-        val bob = backend.addUser("bob@example.com", "secret")
-        val post = backend.timeline.add(bob, "Lunch at noon", listOf(user.id))
-        val comment = backend.comments.add(bob, post.id, "timeline-item", "Who joins?")
+        val user = backend.server.addUser("ada@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
+        val post = backend.server.timeline.add(bob, "Lunch at noon", listOf(user.id))
+        val comment = backend.server.comments.add(bob, post.id, "timeline-item", "Who joins?")
 
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
-        val prefs = c.appPreferences.get()
-        prefs.setDomain(DOMAIN)
-        prefs.preferences.getString("api_context", "web").set("api")
-        val login = runBlocking { c.onboardApi.get().authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
-        prefs.setAccessToken(checkNotNull(login.body()) { "${login.raw().request.url} ${login.code()} ${login.errorBody()?.string()}" }.access_token)
-        prefs.setUserId(user.id)
-        prefs.setLoggedIn(true)
+        val prefs = backend.signIn(c, user)
         // The post's comment list has loaded (and stored) the comment that the user replies to.
         val comments = CommentRepository(c.coyoApiInterface.get(), c.memoryDatabase.get().commentCountStore(), c.errorViewModel.get(),
             prefs, c.translationRepository.get(), c.createPreferencesStore())
@@ -59,15 +51,15 @@ class SubCommentReplyTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(SubCommentActivity::class.java.name, intent.component!!.className)
 
-        // SubCommentActivity hands its extras to SubCommentsFragment, whose saved state Hilt's map reads.
-        val extras = intent.extras!!
-        val arguments = SavedStateHandle(extras.keySet().associateWith { @Suppress("DEPRECATION") extras.get(it) })
-        val replies = hiltViewModelMap(c, arguments)[SubCommentsViewModel::class.java]!!.get() as SubCommentsViewModel
+        // SubCommentActivity hands its extras to SubCommentsFragment, whose view model Hilt's factory builds from them.
+        val screen = Robolectric.buildActivity(SubCommentActivity::class.java, intent).setup().get()
+        val replies = (screen.supportFragmentManager.findFragmentById(R.id.subCommentsFragment) as SubCommentsFragment).viewModel
+        assertEquals(comment.id, replies.commentId)
         replies.commentState.observeForever {}
         assertEquals(comment.id, await { replies.commentState.value?.id?.takeIf { it.isNotEmpty() } })
 
         replies.sendComment("Count me in")
-        val reply = await { backend.comments.comments.firstOrNull { it.targetId == comment.id } }!!
+        val reply = await { backend.server.comments.comments.firstOrNull { it.targetId == comment.id } }!!
         assertEquals("comment", reply.targetType)
         assertEquals("Count me in", reply.message)
         assertEquals(user.id, reply.author.id)
@@ -91,20 +83,13 @@ class SubCommentReplyTest {
     }
 
     companion object {
-        /** The domain the user typed: the stand-in's own loopback address. */
-        const val DOMAIN = "127.0.0.24"
-        val backend = BackendServer(DOMAIN)
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.0.24")
 
-        /** The app's JVM trusts the stand-in's certificate through its trust-store setting, before the app starts. */
         @BeforeClass @JvmStatic
-        fun startTheServer() {
-            val trustStore = File("target/sub-comment-truststore.p12").also { backend.writeTrustStore(it) }
-            System.setProperty("javax.net.ssl.trustStore", trustStore.absolutePath)
-            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-            backend.start(443, InetAddress.getByName(DOMAIN))
-        }
+        fun startTheServer() = backend.start()
 
         @AfterClass @JvmStatic
-        fun stopTheServer() = backend.shutdown()
+        fun stopTheServer() = backend.stop()
     }
 }
