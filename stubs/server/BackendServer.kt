@@ -90,6 +90,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     /** The messenger channels' messages (MessageStore.kt). */
     val messages = MessageStore()
+
     /** The machine translation of content, from its glossary (TranslationStore.kt). */
     val translation = TranslationStore()
 

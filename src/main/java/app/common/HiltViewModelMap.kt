@@ -105,7 +105,7 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         c.createPostRepository())
     fun commentRepository() = CommentRepository(api, memoryDb.commentCountStore(), errors, prefs, c.translationRepository.get(),
         c.createPreferencesStore())
-    fun wikiAppRepository() = WikiAppRepository(api, memoryDb, prefs, CommentRepository(), context, errors,
+    fun wikiAppRepository() = WikiAppRepository(api, memoryDb, prefs, commentRepository(), context, errors,
         c.createPreferencesStore(), c.json.get())
     return mapOf<Class<*>, Provider<ViewModel>>(
         WikiAppViewModel::class.java to WikiAppViewModelProvider(c, savedStateHandle),
@@ -182,11 +182,11 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
             c.cookieManager.get(), c.reactionManager.get(), ServiceModule.resolveSharedDataStore()) },
         NewsDetailViewModel::class.java to p { NewsDetailViewModel(blogArticleSource(), c.createSyncRepository(), pageRepository(),
             c.createPreferencesStore(), errors, c.contactStore.get(), prefs, context, c.dependency129.get() as LikeRepository,
-            CommentRepository(), c.newsDao.get(), c.mixpanelManager.get(), EventRepository(api, prefs, memoryDb, errors),
+            commentRepository(), c.newsDao.get(), c.mixpanelManager.get(), EventRepository(api, prefs, memoryDb, errors),
             c.appRepository.get(), contactRepository(), translations, c.widgetRepository.get(), c.translationRepository.get(),
             c.reactionManager.get(), c.contextService.get(), savedStateHandle) },
         NewsViewModel::class.java to p { NewsViewModel(errors, c.uuidGenerator.get(), c.uploadManager.get(), c.attachmentManagerProvider.get(),
-            c.contactUtils.get(), context, Dispatchers.Main, c.subscriptionManager.get(), c.createPreferencesStore(), prefs, CommentRepository(),
+            c.contactUtils.get(), context, Dispatchers.Main, c.subscriptionManager.get(), c.createPreferencesStore(), prefs, commentRepository(),
             c.dependency129.get() as LikeRepository, c.createPostRepository(), c.createFileRepository(), memoryDb.commentCountStore(),
             c.timelineItemStore.get(), c.newsDao.get(), wikiAppRepository(), memoryDb.fileDetailsDao(), translations, c.mixpanelManager.get(),
             EventRepository(api, prefs, memoryDb, errors), c.dependency52.get() as FileHelper, c.translationRepository.get(),

@@ -28,7 +28,8 @@ class WikiAppViewModelProvider(
         val memoryDatabase = container.memoryDatabase.get()
         return WikiAppViewModel(
             prefs,
-            WikiAppRepository(api, memoryDatabase, prefs, CommentRepository(), context, errors, featureFlags, container.json.get()),
+            WikiAppRepository(api, memoryDatabase, prefs, CommentRepository(api, memoryDatabase.commentCountStore(), errors, prefs,
+                container.translationRepository.get(), featureFlags), context, errors, featureFlags, container.json.get()),
             EventRepository(api, prefs, memoryDatabase, errors),
             container.appRepository.get(),
             container.dependency129.get() as LikeRepository,

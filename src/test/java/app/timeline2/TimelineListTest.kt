@@ -195,7 +195,7 @@ class TimelineListTest {
             rows?.firstOrNull { it.timelineItem.itemId == poll.id }?.timelineItem?.payload?.pollData?.takeIf { it.currentUserIndex != null }
         }!!
         assertEquals(1, voted.currentUserIndex)
-        assertEquals(mapOf("1" to 1), voted.answers)
+        assertEquals(mapOf("0" to 0, "1" to 1), voted.answers)
     }
 
     /** Runs the main looper until [value] gives a result. */
