@@ -84,7 +84,7 @@ class SubCommentReplyTest {
 
     companion object {
         /** The stand-in on its own loopback address, the domain the user types. */
-        val backend = AppBackend("127.0.0.24")
+        val backend = AppBackend("127.0.22.4")
 
         @BeforeClass @JvmStatic
         fun startTheServer() = backend.start()

@@ -58,7 +58,7 @@ class TimelinePollVoteTest {
 
     companion object {
         /** The stand-in on its own loopback address, the domain the user types. */
-        val backend = AppBackend("127.0.0.27")
+        val backend = AppBackend("127.0.22.7")
 
         @BeforeClass @JvmStatic
         fun startTheServer() = backend.start()
