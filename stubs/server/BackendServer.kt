@@ -216,8 +216,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         // The shared (Ktor) layer posts timeline items under the API context: /api/timeline-items.
         if (path == "/api/timeline-items") {
             return signedIn(request) { user ->
-                timeline.serve(request.method ?: "", "/web/timeline-items", url, request.body.clone().readUtf8(), user, ::json)
-                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+                timeline.serve(request.method ?: "", "/web/timeline-items", url, request.body.clone().readUtf8(), user) { code, body ->
+                    json(code, if (code == 201) withRecipients(body) else body)
+                } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
         if (path.startsWith("/web/timeline-items") || path == "/api/reports" ||
@@ -470,6 +471,25 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         return request.body.readUtf8().split('&').filter { it.contains('=') }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
+    }
+
+    /**
+     * A created item as the shared layer reads it: with its recipients, each as a user (the shared
+     * layer's Author: every key present, null where the store has nothing).
+     */
+    private fun withRecipients(item: String): String {
+        val id = Regex("^\\{\"id\":\"([^\"]*)\"").find(item)?.groupValues?.get(1) ?: return item
+        val post = timeline.posts.firstOrNull { it.id == id } ?: return item
+        val keys = listOf("anonymized", "blockedUntil", "color", "displayNameInitials", "entityId", "externalWorkspaceMember",
+            "firstname", "globalPermissions", "properties", "groups", "language", "lastLogin", "lastname", "loginCount",
+            "loginNameAlt", "imageUrls", "manager", "moderatorMode", "persistedDisplayName", "public", "remoteLogonName",
+            "remoteUserId", "roles", "status", "target", "tenant", "updatedId", "username")
+        val recipients = post.recipientIds.mapNotNull { rid -> users.values.firstOrNull { it.id == rid } }.joinToString(",", "[", "]") { u ->
+            val name = quote(u.email.substringBefore('@'))
+            """{"id":"${u.id}","active":true,"displayName":$name,"slug":$name,"email":${quote(u.email)},"loginName":${quote(u.email)},""" +
+                """"typeName":"user",""" + keys.joinToString(",") { "\"$it\":null" } + "}"
+        }
+        return "{\"recipients\":$recipients," + item.substring(1)
     }
 
     private fun json(code: Int, body: String) =

@@ -63,8 +63,8 @@ fun CreatePollOrKudosContent(activity: CreatePollOrKudosActivity) {
  * timeline item.
  */
 private fun postedItemState(state: CurrentUserState): CurrentUserState =
-    if (state is SuccessState<*> && state.data is model.response.TimelineItem) {
-        SuccessState(app.model2.TimelineItem(id = (state.data as model.response.TimelineItem).id))
+    if (state is SuccessState<*> && state.data is model.response.TimelineItemResponse) {
+        SuccessState(app.model2.TimelineItem(id = (state.data as model.response.TimelineItemResponse).id))
     } else {
         state
     }

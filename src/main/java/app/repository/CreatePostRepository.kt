@@ -1,7 +1,7 @@
 package app.repository
 
 import model.response.KudosCategoriesResponse
-import model.response.TimelineItem
+import model.response.TimelineItemResponse
 
 /**
  * Creates timeline posts, praises (kudos) and polls and caches the praise categories.
@@ -14,7 +14,7 @@ interface CreatePostRepository {
         recipientIds: List<String>,
         attachmentIds: List<String>,
         stickyExpiry: List<String>
-    ): TimelineItem
+    ): TimelineItemResponse
 
     suspend fun cacheCustomKudosCategories(): KudosCategoriesResponse
 
@@ -28,7 +28,7 @@ interface CreatePostRepository {
         praiseMessage: String?,
         categoryId: String,
         publicVisibility: List<String>
-    ): TimelineItem
+    ): TimelineItemResponse
 
     suspend fun createPoll(
         authorId: String,
@@ -36,5 +36,5 @@ interface CreatePostRepository {
         recipientIds: List<String>,
         options: List<String>,
         attachmentIds: List<String>
-    ): TimelineItem
+    ): TimelineItemResponse
 }

@@ -7,7 +7,7 @@ import app.model3.TimelineData
 import app.search.ApiService
 import kotlinx.coroutines.flow.first
 import model.response.KudosCategoriesResponse
-import model.response.TimelineItem
+import model.response.TimelineItemResponse as TimelineItem
 import session.SessionStore
 
 class PostRepository(

@@ -115,7 +115,7 @@ class ApiService(
      * Posts the given request to /timeline-items and decodes the created item; a null input sends
      * no body.
      */
-    suspend fun fetchTimelineItem(input: CreateTimelinePostRequest?): TimelineItem {
+    suspend fun fetchTimelineItem(input: CreateTimelinePostRequest?): model.response.TimelineItemResponse {
         // Asks the server to include like, comment and delete permissions with the returned item.
         val response = send(
             HttpMethod.Post,

@@ -19,7 +19,7 @@ import java.io.File
 import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import model.response.TimelineItem
+import model.response.TimelineItemResponse
 import okhttp3.Dns
 import okhttp3.OkHttpClient
 import okhttp3.tls.HandshakeCertificates
@@ -78,16 +78,18 @@ class KudosViewModelTest {
 
         viewModel.submitPoll("Where do we eat?", listOf("Pizza", "Sushi"), emptyList(), user.id, emptyList())
 
-        val poll = (awaitResult() as SuccessState<*>).data as TimelineItem
+        val poll = (awaitResult() as SuccessState<*>).data as TimelineItemResponse
         val stored = backend.timeline.posts.single()
         assertEquals(stored.id, poll.id)
-        assertEquals("post", poll.itemType)
+        assertEquals(model.response.ItemType.POST, poll.itemType)
         assertEquals(listOf("Pizza", "Sushi"), stored.options)
         assertEquals(listOf(user.id), stored.recipientIds)
+        assertEquals(listOf(user.id), poll.recipients?.map { it.id })
+        assertEquals(listOf("Pizza", "Sushi"), poll.data?.options?.map { it.answer })
 
         viewModel.submitKudos("Thanks for the help", "THANKS", listOf(bob.id), emptyList(), user.id, emptyList())
 
-        val kudos = (awaitResult { it is SuccessState<*> && it.data !== poll } as SuccessState<*>).data as TimelineItem
+        val kudos = (awaitResult { it is SuccessState<*> && it.data !== poll } as SuccessState<*>).data as TimelineItemResponse
         val praise = backend.timeline.posts.single { it.id == kudos.id }
         assertEquals("praise", praise.type)
         assertEquals("THANKS", praise.praiseType)
