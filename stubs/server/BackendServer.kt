@@ -473,21 +473,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         }
     }
 
-    /**
-     * A created item as the shared layer reads it: with its recipients, each as a user (the shared
-     * layer's Author: every key present, null where the store has nothing).
-     */
+    /** A created item as the shared layer reads it: with its recipients, each as a sender (a user here). */
     private fun withRecipients(item: String): String {
         val id = Regex("^\\{\"id\":\"([^\"]*)\"").find(item)?.groupValues?.get(1) ?: return item
         val post = timeline.posts.firstOrNull { it.id == id } ?: return item
-        val keys = listOf("anonymized", "blockedUntil", "color", "displayNameInitials", "entityId", "externalWorkspaceMember",
-            "firstname", "globalPermissions", "properties", "groups", "language", "lastLogin", "lastname", "loginCount",
-            "loginNameAlt", "imageUrls", "manager", "moderatorMode", "persistedDisplayName", "public", "remoteLogonName",
-            "remoteUserId", "roles", "status", "target", "tenant", "updatedId", "username")
         val recipients = post.recipientIds.mapNotNull { rid -> users.values.firstOrNull { it.id == rid } }.joinToString(",", "[", "]") { u ->
             val name = quote(u.email.substringBefore('@'))
-            """{"id":"${u.id}","active":true,"displayName":$name,"slug":$name,"email":${quote(u.email)},"loginName":${quote(u.email)},""" +
-                """"typeName":"user",""" + keys.joinToString(",") { "\"$it\":null" } + "}"
+            """{"id":"${u.id}","slug":$name,"displayName":$name,"created":0,"modified":0,"public":true,"imageUrls":{"avatar":null},"typeName":"user"}"""
         }
         return "{\"recipients\":$recipients," + item.substring(1)
     }

@@ -64,7 +64,14 @@ fun CreatePollOrKudosContent(activity: CreatePollOrKudosActivity) {
  */
 private fun postedItemState(state: CurrentUserState): CurrentUserState =
     if (state is SuccessState<*> && state.data is model.response.TimelineItemResponse) {
-        SuccessState(app.model2.TimelineItem(id = (state.data as model.response.TimelineItemResponse).id))
+        (state.data as model.response.TimelineItemResponse).let { item ->
+            SuccessState(app.model2.TimelineItem(
+                id = item.id,
+                data = item.data?.let { IdHolder.toTimelineData(it) },
+                author = IdHolder.toSenderItem(item.author),
+                recipient = item.recipients?.firstOrNull()?.let { IdHolder.toSenderItem(it) },
+            ))
+        }
     } else {
         state
     }

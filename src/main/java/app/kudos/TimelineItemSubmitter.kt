@@ -15,7 +15,7 @@ import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
 
 import kotlinx.coroutines.CoroutineScope
 
-import model.response.TimelineItemResponse2
+import model.response.TimelineItemResponse as TimelineItemResponse2
 
 /**
  * Converts a locally built timeline item into the response model, stores it for the sender and

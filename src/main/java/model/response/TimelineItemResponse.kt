@@ -7,8 +7,6 @@ import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.encoding.Encoder
 
 /**
  * A timeline item as the shared (Ktor) layer receives it: what POST /timeline-items answers with
@@ -19,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
 data class TimelineItemResponse(
     val id: String,
     val author: SenderItemResponse,
-    val recipients: List<Author>?,
+    val recipients: List<SenderItemResponse>?,
     val typeName: String,
     val itemType: ItemType,
     val created: Long = 0,
@@ -32,12 +30,12 @@ data class TimelineItemResponse(
     val remoteReference: String? = "",
     val reportThresholdExceeded: Boolean? = false,
     val relevantShare: RelevantShareResponse? = null,
-    val attachments: List<Any>? = null,
+    val attachments: List<AttachmentResponse2>? = null,
     val permissions: PermissionsResponse? = null,
     val subscriptionInfo: SubscriptionInfoResponse? = null,
-    val linkPreviews: List<Any>? = null,
-    val videoPreviews: List<Any>? = null,
-    val praisedSenders: List<Any>? = null,
+    val linkPreviews: List<LinkPreviewResponse2>? = null,
+    val videoPreviews: List<VideoPreviewResponse2>? = null,
+    val praisedSenders: List<SenderItemResponse>? = null,
 ) {
     /**
      * Decoding constructor: bit n of [seen] is set when element n was read. A required element
@@ -45,12 +43,12 @@ data class TimelineItemResponse(
      */
     @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     constructor(
-        seen: Int, id: String?, author: SenderItemResponse?, recipients: List<Author>?, typeName: String?,
+        seen: Int, id: String?, author: SenderItemResponse?, recipients: List<SenderItemResponse>?, typeName: String?,
         itemType: ItemType?, created: Long, modified: Long, data: TimelineData?, stickyExpiry: Long?,
         restricted: Boolean?, unread: Boolean?, parentPublic: Boolean?, remoteReference: String?,
-        reportThresholdExceeded: Boolean?, relevantShare: RelevantShareResponse?, attachments: List<Any>?,
-        permissions: PermissionsResponse?, subscriptionInfo: SubscriptionInfoResponse?, linkPreviews: List<Any>?,
-        videoPreviews: List<Any>?, praisedSenders: List<Any>?,
+        reportThresholdExceeded: Boolean?, relevantShare: RelevantShareResponse?, attachments: List<AttachmentResponse2>?,
+        permissions: PermissionsResponse?, subscriptionInfo: SubscriptionInfoResponse?, linkPreviews: List<LinkPreviewResponse2>?,
+        videoPreviews: List<VideoPreviewResponse2>?, praisedSenders: List<SenderItemResponse>?,
     ) : this(
         checkRequired(seen, id), author!!, recipients, typeName!!, itemType!!,
         if (seen and 0x20 != 0) created else 0, modified,
@@ -70,6 +68,28 @@ data class TimelineItemResponse(
         if (seen and 0x100000 != 0) praisedSenders else null,
     )
 
+    /**
+     * Fills the required fields with placeholders: an empty id and typeName, OTHER type, and zero
+     * times.
+     */
+    constructor(
+        author: SenderItemResponse,
+        recipientList: List<SenderItemResponse>?,
+        data: TimelineData?
+    ) : this(
+        id = "",
+        author = author,
+        recipients = recipientList,
+        typeName = "",
+        itemType = ItemType.OTHER,
+        modified = 0,
+        data = data,
+        stickyExpiry = 0,
+        restricted = false,
+        unread = false,
+        parentPublic = false
+    )
+
     companion object {
         /** The required elements: id, author, recipients, typeName, itemType and modified. */
         private const val REQUIRED = 0x5F
@@ -85,11 +105,11 @@ data class TimelineItemResponse(
         /** The element serializers that [TimelineItemResponseSerializer] reads by index (2, 4, 15, 18, 19, 20). */
         val lazyChildSerializers: ChildSerializers = ChildSerializers(
             arrayOf(
-                null, null, lazy { ListSerializer(Author.serializer()) }, null, lazy { ItemType.serializer() },
+                null, null, lazy { ListSerializer(SenderItemResponseSerializer) }, null, lazy { ItemType.serializer() },
                 null, null, null, null, null, null, null, null, null, null,
-                lazy { ListSerializer(AnyElementSerializer) }, null, null,
-                lazy { ListSerializer(AnyElementSerializer) }, lazy { ListSerializer(AnyElementSerializer) },
-                lazy { ListSerializer(AnyElementSerializer) },
+                lazy { ListSerializer(AttachmentResponse2.serializer()) }, null, null,
+                lazy { ListSerializer(LinkPreviewResponse2.serializer()) }, lazy { ListSerializer(VideoPreviewResponse2.serializer()) },
+                lazy { ListSerializer(SenderItemResponseSerializer) },
             )
         )
     }
@@ -115,11 +135,3 @@ internal fun <T : Any> CompositeEncoder.encodeNullableSerializableElement(
 internal fun <T> CompositeEncoder.encodeSerializableElement(
     descriptor: SerialDescriptor, index: Int, serializer: KSerializer<Nothing>, value: T,
 ) = encodeSerializableElement(descriptor, index, serializer as SerializationStrategy<T>, value)
-
-/** An element of the item's attachment and preview lists, which the app reads as untyped values (a contextual serializer). */
-private object AnyElementSerializer : KSerializer<Any> {
-    private val contextual = kotlinx.serialization.ContextualSerializer(Any::class)
-    override val descriptor: SerialDescriptor get() = contextual.descriptor
-    override fun deserialize(decoder: Decoder): Any = contextual.deserialize(decoder)
-    override fun serialize(encoder: Encoder, value: Any) = contextual.serialize(encoder, value)
-}

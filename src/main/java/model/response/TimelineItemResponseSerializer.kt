@@ -95,7 +95,7 @@ object TimelineItemResponseSerializer : GeneratedSerializer<TimelineItemResponse
     var seenMask = 0
     var id: String? = null
     var author: SenderItemResponse? = null
-    var recipients: List<Author>? = null
+    var recipients: List<SenderItemResponse>? = null
     var typeName: String? = null
     var itemType: ItemType? = null
     // Primitive longs start at 0 rather than null, so an absent created yields 0 and the seen
@@ -110,12 +110,12 @@ object TimelineItemResponseSerializer : GeneratedSerializer<TimelineItemResponse
     var remoteReference: String? = null
     var reportThresholdExceeded: Boolean? = null
     var relevantShare: RelevantShareResponse? = null
-    var attachments: List<Any>? = null
+    var attachments: List<AttachmentResponse2>? = null
     var permissions: PermissionsResponse? = null
     var subscriptionInfo: SubscriptionInfoResponse? = null
-    var linkPreviews: List<Any>? = null
-    var videoPreviews: List<Any>? = null
-    var praisedSenders: List<Any>? = null
+    var linkPreviews: List<LinkPreviewResponse2>? = null
+    var videoPreviews: List<VideoPreviewResponse2>? = null
+    var praisedSenders: List<SenderItemResponse>? = null
     // In sequential mode the format guarantees all 21 elements in index order, so each is read
     // exactly once and the mask is set to all 21 bits at once.
     if (decoder.decodeSequentially()) {
