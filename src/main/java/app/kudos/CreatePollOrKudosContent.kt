@@ -63,8 +63,15 @@ fun CreatePollOrKudosContent(activity: CreatePollOrKudosActivity) {
  * timeline item.
  */
 private fun postedItemState(state: CurrentUserState): CurrentUserState =
-    if (state is SuccessState<*> && state.data is model.response.TimelineItem) {
-        SuccessState(app.model2.TimelineItem(id = (state.data as model.response.TimelineItem).id))
+    if (state is SuccessState<*> && state.data is model.response.TimelineItemResponse) {
+        (state.data as model.response.TimelineItemResponse).let { item ->
+            SuccessState(app.model2.TimelineItem(
+                id = item.id,
+                data = item.data?.let { IdHolder.toTimelineData(it) },
+                author = IdHolder.toSenderItem(item.author),
+                recipient = item.recipients?.firstOrNull()?.let { IdHolder.toSenderItem(it) },
+            ))
+        }
     } else {
         state
     }
