@@ -286,8 +286,10 @@ VALUE = {'array': '<string-array name="{0}"><item>{1}</item></string-array>',
          'string': '<string name="{0}">{1}</string>',
          'style': '<style name="{0}" />'}
 FILE = {'anim': '<alpha %s android:duration="1" android:fromAlpha="1" android:toAlpha="1" />' % NS,
-        'drawable': '<shape %s><solid android:color="#FF9E9E9E" />'
-                    '<size android:width="24dp" android:height="24dp" /></shape>' % NS,
+        # A vector (one grey square), which both views and Compose's painterResource draw.
+        'drawable': '<vector %s android:width="24dp" android:height="24dp" android:viewportWidth="24" '
+                    'android:viewportHeight="24"><path android:fillColor="#FF9E9E9E" android:pathData="M0,0h24v24h-24z" />'
+                    '</vector>' % NS,
         'font': '<font-family %s />' % NS,
         'layout': '<FrameLayout %s android:layout_width="match_parent" android:layout_height="match_parent" />' % NS,
         'menu': '<menu %s />' % NS,
