@@ -156,6 +156,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         ChannelEditViewModel::class.java to p { ChannelEditViewModel(c.createSyncManager(), prefs, savedStateHandle) },
         ChannelAttachmentsViewModel::class.java to p { ChannelAttachmentsViewModel(api, c.imageUrlFormatter.get(), errors, savedStateHandle) },
         ReportItemViewModel::class.java to p { ReportItemViewModel(timelineActions(), savedStateHandle) },
+        reportuser.ReportUserViewModel::class.java to p { reportuser.ReportUserViewModel(timelineActions(), c.appContext.context,
+            savedStateHandle) },
         PasswordViewModel::class.java to p { PasswordViewModel(prefs, c.sessionStore, c.createWebSyncService(),
             c.sessionTimeoutControllerProvider.get(), errors, translations) },
         LanguageViewModel::class.java to p { LanguageViewModel(c.appContext.context, context, prefs, app.repository.LiveDataHolder(api, prefs),

@@ -101,6 +101,7 @@ class ContactDetailsClickListener(private val activity: ContactDetailsActivity, 
                         ReportUserActivity::class.java
                     )
                         .putExtra("blockUserOrPost", true)
+                        .putExtra("contactId", activity.viewModel.contactId)
                 )
             }
             9 -> {

@@ -415,6 +415,7 @@ public final class ScopedComponent implements
         builder.put("app.timeline.details.TimelineDetailsViewModel", enabled);
         builder.put("app.comment.actions.SubCommentsViewModel", enabled);
         builder.put("app.contactdetails.ContactDetailsViewModel", enabled);
+        builder.put("reportuser.ReportUserViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;

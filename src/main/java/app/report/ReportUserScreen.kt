@@ -1,21 +1,34 @@
 package app.report
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.loader2.ChatNavigator
 import app.compose.runComposable
 import app.ui2.AppTheme
+import reportuser.ReportSending
+import reportuser.ReportSent
 import reportuser.ReportUserViewModel
 
 /**
@@ -27,8 +40,10 @@ fun ReportUserScreen(viewModel: ReportUserViewModel, onClose: () -> Unit, compos
     composer.runComposable(changed) { ReportUserContent(viewModel, onClose) }
 
 /**
- * The screen's frame: a top bar with the close icon over the report form's area; the form itself
- * (title, message, send) is the left-out content lambda of the screen (ScreenSectionLambda kind 1).
+ * The screen: a top bar with the close icon over the report form, as the left-out content lambda of
+ * the screen (ScreenSectionLambda kind 1) lays it out: title, description, the message field, and the
+ * send button (enabled once the message is longer than 5 characters; a progress indicator while it is
+ * sent). Once the server took the report the done message shows and the screen closes.
  */
 @Composable
 fun ReportUserContent(viewModel: ReportUserViewModel, onClose: () -> Unit) {
@@ -44,7 +59,33 @@ fun ReportUserContent(viewModel: ReportUserViewModel, onClose: () -> Unit) {
                 )
             }
         ) { padding ->
-            Box(Modifier.fillMaxSize().padding(padding))
+            val state by viewModel.state.collectAsState()
+            val context = LocalContext.current
+            Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
+                Text(state.uiModel.title, style = MaterialTheme.typography.h6)
+                Text(state.uiModel.description, Modifier.padding(top = 8.dp), style = MaterialTheme.typography.body2)
+                OutlinedTextField(
+                    value = state.uiModel.text,
+                    onValueChange = viewModel::updateMessage,
+                    modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
+                    label = { Text(state.uiModel.name) },
+                )
+                if (state.status is ReportSending) {
+                    CircularProgressIndicator()
+                } else {
+                    Button(
+                        onClick = viewModel::submit,
+                        modifier = Modifier.fillMaxWidth(),
+                        enabled = state.uiModel.text.length > 5,
+                    ) { Text(state.uiModel.buttonLabel) }
+                }
+            }
+            if (state.status is ReportSent) {
+                LaunchedEffect(state.status) {
+                    ChatNavigator.showMessage(context, if (viewModel.initialized) 2131952463 else 2131951751)
+                    onClose()
+                }
+            }
         }
     }
 }

@@ -221,6 +221,7 @@ class ContactDetailsActivity :
                 startActivity(
                     Intent(this@ContactDetailsActivity, ReportUserActivity::class.java)
                         .putExtra("reportUserOrPost", true)
+                        .putExtra("contactId", viewModel.contactId)
                 )
             }
         }
