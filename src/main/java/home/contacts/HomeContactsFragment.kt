@@ -61,9 +61,6 @@ class HomeContactsFragment : HiltBaseFragment(16), ContactClickHandler {
         viewModel.search("")
     }
 
-    /** The directory's search: the colleagues whose names match every word of [query]. */
-    fun search(query: String) = viewModel.search(query)
-
     /** A colleague's row opens the colleague's profile. */
     override fun onContactClicked(contact: Contact) {
         navigatorFactory.createRouter(requireActivity()).openContactDetailsOrToast(contact.id)
