@@ -197,4 +197,10 @@ class ContactDetailsFragment : HiltBaseFragment(9) {
             key to value
         }.toMap()
     }
+
+    companion object {
+        /** The fragment's delegated properties (Kotlin's delegated-property table, which its listeners read): its view binding. */
+        @JvmField
+        val BINDING_PROPERTIES: Array<kotlin.reflect.KProperty<*>> = arrayOf(ContactDetailsFragment::binding)
+    }
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 
 import app.loader2.ChatNavigator;
 
-import screens.BaseActivity;
+import onboarding.BaseActivity;
 
 /**
  * Handles a boolean report outcome; obj must be a non-null Boolean or unboxing throws.

@@ -355,4 +355,10 @@ class ContactDetailsActivity :
             resources.getString(R.string.call_phone_title)
         )
     }
+
+    companion object {
+        /** The screen's delegated properties (Kotlin's delegated-property table, which its listeners read): its view binding. */
+        @JvmField
+        val DELEGATED_PROPERTIES: Array<kotlin.reflect.KProperty<*>> = arrayOf(ContactDetailsActivity::binding)
+    }
 }

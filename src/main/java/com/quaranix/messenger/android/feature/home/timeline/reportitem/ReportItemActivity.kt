@@ -102,4 +102,10 @@ internal class ReportItemActivity : BaseActivity(28) {
             finish()
         }
     }
+
+    companion object {
+        /** The screen's delegated properties (Kotlin's delegated-property table, which merged callbacks read): its view binding. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(ReportItemActivity::binding)
+    }
 }
