@@ -716,7 +716,7 @@ class ContactDao3(__db: RoomDatabase) : BaseDao<Contact>() {
                 }
             }
             .distinctUntilChanged()
-            .map { contact -> contact }
+            .map { contact: Contact? -> contact }
 
     private fun superUpsert(item: Contact): Contact = super.upsert(item)
 
