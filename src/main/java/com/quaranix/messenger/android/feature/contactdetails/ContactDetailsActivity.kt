@@ -221,6 +221,7 @@ class ContactDetailsActivity :
                 startActivity(
                     Intent(this@ContactDetailsActivity, ReportUserActivity::class.java)
                         .putExtra("reportUserOrPost", true)
+                        .putExtra("contactId", viewModel.contactId)
                 )
             }
         }
@@ -353,5 +354,11 @@ class ContactDetailsActivity :
             viewModel.formatPhoneNumber(phone),
             resources.getString(R.string.call_phone_title)
         )
+    }
+
+    companion object {
+        /** The screen's delegated properties (Kotlin's delegated-property table, which its listeners read): its view binding. */
+        @JvmField
+        val DELEGATED_PROPERTIES: Array<kotlin.reflect.KProperty<*>> = arrayOf(ContactDetailsActivity::binding)
     }
 }
