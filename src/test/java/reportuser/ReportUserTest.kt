@@ -4,14 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
+import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
-import java.io.File
 import java.time.Duration
-import java.net.InetAddress
-import java.security.Security
-import javax.net.ssl.SSLContext
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 /**
  * Reporting a colleague from the profile's menu: ReportUserActivity, opened with the extras the profile
@@ -33,18 +28,12 @@ class ReportUserTest {
 
     @Test
     fun aReportOnTheProfilesUserReachesTheServer() {
-        val user = backend.addUser("ada@example.com", "secret")
-        val bob = backend.addUser("bob@example.com", "secret")
+        val user = backend.server.addUser("ada@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
 
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
-        val prefs = c.appPreferences.get()
-        prefs.setDomain(DOMAIN)
-        prefs.preferences.getString("api_context", "web").set("api")
-        val login = runBlocking { c.onboardApi.get().authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
-        prefs.setAccessToken(checkNotNull(login.body()) { "${login.raw().request.url} ${login.code()}" }.access_token)
-        prefs.setUserId(user.id)
-        prefs.setLoggedIn(true)
+        backend.signIn(c, user)
 
         // As the profile's report menu item opens it.
         val intent = Intent(app, ReportUserActivity::class.java).putExtra("reportUserOrPost", true).putExtra("contactId", bob.id)
@@ -57,7 +46,7 @@ class ReportUserTest {
         viewModel.submit()
         await { viewModel.state.value.status as? ReportSent }
 
-        val report = backend.timeline.reports.single()
+        val report = backend.server.timeline.reports.single()
         assertEquals(bob.id to "user", report.targetId to report.targetType)
         assertEquals("Sends spam links", report.message)
         assertEquals(user.id, report.reporterId)
@@ -77,33 +66,12 @@ class ReportUserTest {
     }
 
     companion object {
-        /** The domain the user typed: the stand-in's own loopback address. */
-        const val DOMAIN = "127.0.0.26"
-        val backend = BackendServer(DOMAIN)
+        val backend = AppBackend("127.0.22.26")
 
-        /** The app's JVM trusts the stand-in's certificate through its trust-store setting, before the app starts. */
         @BeforeClass @JvmStatic
-        fun startTheServer() {
-            // The JVM's own TLS classes (the stand-in's side) can't start while Robolectric's Conscrypt
-            // provider stands first: they start here without it.
-            val conscrypt = Security.getProviders().firstOrNull()?.takeIf { it.name == "Conscrypt" }
-            conscrypt?.let { Security.removeProvider(it.name) }
-            try {
-                SSLContext.getInstance("TLS", "SunJSSE").apply { init(null, null, null) }.socketFactory.createSocket().close()
-            } finally {
-                conscrypt?.let { Security.insertProviderAt(it, 1) }
-            }
-            val trustStore = File("target/report-user-truststore.p12").also { backend.writeTrustStore(it) }
-            System.setProperty("javax.net.ssl.trustStore", trustStore.absolutePath)
-            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-            backend.start(443, InetAddress.getByName(DOMAIN))
-        }
+        fun startTheServer() = backend.start()
 
         @AfterClass @JvmStatic
-        fun stopTheServer() {
-            backend.shutdown()
-            System.clearProperty("javax.net.ssl.trustStore")
-            System.clearProperty("javax.net.ssl.trustStorePassword")
-        }
+        fun stopTheServer() = backend.stop()
     }
 }
