@@ -70,6 +70,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     class Story(val id: String, val title: String, val publisherId: String, val publisherType: String)
     val pinnedStories = CopyOnWriteArrayList<Story>()
 
+    /**
+     * The instance's feature switches by feature name ("mobile_notifications_settings"), served by /web/features,
+     * and each user's global permissions ("ACCESS_OWN_USER_PROFILE") by user id, served with /web/users/me.
+     */
+    val features = ConcurrentHashMap<String, Boolean>()
+    val globalPermissions = ConcurrentHashMap<String, List<String>>()
+
     /** The wiki apps' articles (WikiStore.kt). */
     val wiki = WikiStore()
 
@@ -362,8 +369,18 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             "POST /api/oauth/token" -> token(form)
             "POST /web/auth/logout" -> logout(request)
             "DELETE /api/oauth/revoke_token" -> revoke(request)
-            "GET /web/users/me" -> userOf(request)?.let { json(200, userJson(it)) } ?: json(401, "{}")
-            else -> json(404, """{"errorStatus":"NOT_FOUND"}""")
+            "GET /web/users/me" -> userOf(request)?.let { json(200, userJson(it).dropLast(1) + ""","globalPermissions":""" +
+                globalPermissions[it.id].orEmpty().joinToString(",", "[", "]") { permission -> quote(permission) } + "}") } ?: json(401, "{}")
+            "GET /web/features" -> signedIn(request) {
+                json(200, features.entries.joinToString(",", "{", "}") { (name, available) ->
+                    """${quote(name)}:{"name":${quote(name)},"available":$available}"""
+                })
+            }
+            // One user's profile by id (the profile screen's load).
+            else -> Regex("/web/users/([^/]+)").matchEntire(path)?.takeIf { request.method == "GET" }?.let { m ->
+                signedIn(request) { users.values.firstOrNull { it.id == m.groupValues[1] }?.let { json(200, userJson(it)) }
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""") }
+            } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
         }
     }
 

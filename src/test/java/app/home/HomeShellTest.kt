@@ -11,6 +11,10 @@ import app.di.ServiceContainer
 import app.menu.MenuNavigationFragment
 import app.menu.MenuStateHandler
 import app.session2.ActionArgs
+import app.model2.Contact
+import android.provider.Settings
+import android.view.View
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
@@ -44,11 +48,12 @@ import server.BackendServer
 class HomeShellTest {
 
     /** Signs in as login does (domain, tokens from the token endpoint, user id, logged in); returns the token. */
-    private fun signIn(): Pair<AppPreferences, String> {
+    private fun signIn(prepare: (BackendServer.User) -> Unit = {}): Pair<AppPreferences, String> {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val container = app.generatedComponent() as ServiceContainer
         val prefs = container.appPreferences.get()
         val user = backend.addUser("ada${System.nanoTime()}@example.com", "secret")
+        prepare(user)
         prefs.setDomain("localhost")
         prefs.preferences.getString("api_context", "web").set("api")
         val tokens = offMain {
@@ -120,6 +125,56 @@ class HomeShellTest {
                 .header("Authorization", "Bearer $token").build()).execute().use { it.code }
         }
         assertEquals(401, code)
+    }
+
+    @Test
+    fun theMenusNotificationSettingsRowOpensTheSystemsSettingsOfTheApp() {
+        backend.features["mobile_notifications_settings"] = true
+        val (prefs) = signIn()
+        launchChecks()
+        await { prefs.preferences.getBoolean("key_notification_settings", false).get().takeIf { it } }
+        val home = start()
+        val menu = pick(home, SyncDirection.MORE) as MenuNavigationFragment
+        while (shadowOf(home).nextStartedActivity != null) continue
+
+        val row = menu.binding.menuItemTop
+        assertEquals(View.VISIBLE, row.root.visibility)
+        assertEquals("Notification Settings", row.labelText.text.toString())
+        row.root.performClick()
+        val next = await { shadowOf(home).nextStartedActivity }
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.action)
+        assertEquals(home.packageName, next.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    @Test
+    fun theMenusHeaderOpensTheUsersOwnProfile() {
+        lateinit var me: BackendServer.User
+        val (prefs) = signIn { user -> me = user; backend.globalPermissions[user.id] = listOf("ACCESS_OWN_USER_PROFILE") }
+        launchChecks()
+        await { prefs.globalPermissions.takeIf { "ACCESS_OWN_USER_PROFILE" in it } }
+        // The user's own contact, as the sign-in's first sync stores it (the profile loads no own contact).
+        val name = me.email.substringBefore('@')
+        val container = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        offMain { container.database.get().contactDao3().upsertAll(listOf(Contact(me.id, updatedId = 1, displayName = name,
+            displayNameInitials = "A", email = me.email))) }
+        val home = start()
+        val menu = pick(home, SyncDirection.MORE) as MenuNavigationFragment
+        while (shadowOf(home).nextStartedActivity != null) continue
+
+        menu.binding.userDetailsHeader.root.performClick()
+        val next = await { shadowOf(home).nextStartedActivity }
+        assertEquals(ContactDetailsActivity::class.java.name, next.component?.className)
+        assertEquals(me.id, next.getStringExtra("contactId"))
+        val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java, next).create().start().get()
+        await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == name } }
+        assertEquals(me.email, profile.binding.emailContact.text.toString())
+    }
+
+    /** What the application's start runs for a signed-in user: the user's permissions (/me) and the features. */
+    private fun launchChecks() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        app.permissionManager.refresh()
+        app.permissionManager.checkPermissions { }
     }
 
     /** Room and the network refuse the main thread: the test's own calls run on another. */
