@@ -22,18 +22,18 @@ public final class PlayerControlsBinding2 implements ViewBinding {
 
   public final AppCompatImageButton secondButton;
 
-  public final AppCompatTextView previewView;
+  public final AppCompatTextView titleView;
 
-  public final AppCompatImageButton titleView;
+  public final AppCompatImageButton thirdButton;
 
-  public final AppCompatTextView thirdButton;
+  public final AppCompatTextView subtitleView;
 
-  public final PreviewView subtitleView;
+  public final PreviewView previewView;
 
   public PlayerControlsBinding2(ConstraintLayout rootView,
       AppCompatImageButton firstButton, AppCompatImageButton secondButton,
-      AppCompatTextView previewView, AppCompatImageButton titleView,
-      AppCompatTextView thirdButton, PreviewView subtitleView) {
+      AppCompatTextView titleView, AppCompatImageButton thirdButton,
+      AppCompatTextView subtitleView, PreviewView previewView) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;

@@ -14,9 +14,13 @@ import androidx.viewbinding.ViewBindings;
 import com.quaranix.messenger.android.R;
 
 /**
- * View binding of the home screen's toolbar: the toolbar, its content, logo and loading indicator.
+ * View binding of the home screen's toolbar: the toolbar, its content, logo and loading indicator. Its layout is a
+ * merge layout, so the binding's root is the view that holds it (the content view of HomeActivity, or of
+ * GlobalSearchActivity whose layout includes it).
  */
 public final class ViewHomeToolbarBinding implements ViewBinding {
+
+    private final View rootView;
 
     public final Toolbar homeFragmentToolbar;
 
@@ -29,8 +33,9 @@ public final class ViewHomeToolbarBinding implements ViewBinding {
     /** The title text that the feed screens set. */
     public final TextView titleView;
 
-    public ViewHomeToolbarBinding(Toolbar homeFragmentToolbar, LinearLayout homeFragmentToolbarContent,
+    public ViewHomeToolbarBinding(View rootView, Toolbar homeFragmentToolbar, LinearLayout homeFragmentToolbarContent,
             ImageView homeFragmentToolbarLogo, ImageView homeFragmentToolbarLoadingIndicator, TextView titleView) {
+        this.rootView = rootView;
         this.homeFragmentToolbar = homeFragmentToolbar;
         this.homeFragmentToolbarContent = homeFragmentToolbarContent;
         this.homeFragmentToolbarLogo = homeFragmentToolbarLogo;
@@ -65,23 +70,27 @@ public final class ViewHomeToolbarBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return homeFragmentToolbar;
+        return rootView;
     }
 
     public static ViewHomeToolbarBinding bind(View rootView) {
-        int id = R.id.home_fragment_toolbar_content;
-        LinearLayout content = ViewBindings.findChildViewById(rootView, id);
-        if (content != null) {
-            id = R.id.home_fragment_toolbar_logo;
-            ImageView logo = ViewBindings.findChildViewById(rootView, id);
-            if (logo != null) {
-                id = R.id.home_fragment_toolbar_loading_indicator;
-                ImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
-                if (loadingIndicator != null) {
-                    id = R.id.home_fragment_toolbar_title;
-                    TextView title = ViewBindings.findChildViewById(rootView, id);
-                    if (title != null) {
-                        return new ViewHomeToolbarBinding((Toolbar) rootView, content, logo, loadingIndicator, title);
+        int id = R.id.home_fragment_toolbar;
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar != null) {
+            id = R.id.home_fragment_toolbar_content;
+            LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content != null) {
+                id = R.id.home_fragment_toolbar_logo;
+                ImageView logo = ViewBindings.findChildViewById(rootView, id);
+                if (logo != null) {
+                    id = R.id.home_fragment_toolbar_loading_indicator;
+                    ImageView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+                    if (loadingIndicator != null) {
+                        id = R.id.home_fragment_toolbar_title;
+                        TextView title = ViewBindings.findChildViewById(rootView, id);
+                        if (title != null) {
+                            return new ViewHomeToolbarBinding(rootView, toolbar, content, logo, loadingIndicator, title);
+                        }
                     }
                 }
             }
@@ -90,10 +99,12 @@ public final class ViewHomeToolbarBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    /** Inflates the toolbar and adds it to [parent]. */
+    /** Inflates the toolbar into [parent] (a merge layout needs one). */
     public static ViewHomeToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(R.layout.view_home_toolbar, parent, false);
-        parent.addView(root);
-        return bind(root);
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.view_home_toolbar, parent);
+        return bind(parent);
     }
 }
