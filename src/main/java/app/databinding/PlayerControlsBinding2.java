@@ -80,6 +80,10 @@ public final class PlayerControlsBinding2 implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
+  public static PlayerControlsBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static PlayerControlsBinding2 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflating unattached lets the parent supply layout params. If attachToParent is true with a

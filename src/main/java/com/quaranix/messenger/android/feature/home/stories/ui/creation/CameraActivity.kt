@@ -1,9 +1,14 @@
 package com.quaranix.messenger.android.feature.home.stories.ui.creation
 
-import E.D_2
-import Y.E_2
-import Y.M_2
+import androidx.camera.core.Preview as D_2
+import androidx.camera.video.Recording as E_2
+import androidx.camera.core.ImageCapture as M_2
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.viewModels
+import androidx.camera.video.Recorder
+import androidx.camera.video.VideoCapture
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.camera.core.CameraSelector
@@ -14,7 +19,7 @@ import app.camera.ui.CameraButtonClickListener
 import com.quaranix.messenger.android.R
 import app.databinding.PlayerControlsBinding2
 import com.google.common.util.concurrent.ListenableFuture
-import j.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -38,6 +43,19 @@ class CameraActivity : h_2(){
     var preview : D_2? = null
     var imageCapture : M_2? = null
     var videoCapture : E_2? = null
+
+    // The use cases that CameraBindRunnable binds last; the capture button takes its photo or video through them.
+    var imageCapture2 : M_2? = null
+    var videoCapture2 : VideoCapture<Recorder>? = null
+
+    // Holds the recorded video's Uri for the screens that the capture hands it on to.
+    val sharedVm : CameraSharedViewModel by viewModels()
+
+    /** Hands the captured media back to the screen that opened the camera (as its result) and closes. */
+    fun navigateToNextActivity(uri: String) {
+        setResult(RESULT_OK, Intent().putExtra("keyCameraCaptureData", Uri.parse(uri)))
+        finish()
+    }
 
 
     lateinit var cameraExecutor: ExecutorService
