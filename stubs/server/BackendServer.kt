@@ -106,6 +106,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The message channels with their members (ChannelStore.kt). */
     val channels = ChannelStore()
 
+    /** The shares of timeline items and the recipients they can be shared with (ShareStore.kt). */
+    val shares = ShareStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -252,6 +255,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         if (path.startsWith("/web/message-channels/")) {
             return signedIn(request) { user ->
                 messages.serve(request.method ?: "", path, request.body.clone().readUtf8(), user, ::json)
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        if (path == "/web/senders/search/sharing-recipients" || path.matches(Regex("/web/shares/[^/]+/bulk"))) {
+            return signedIn(request) { user ->
+                shares.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user,
+                    { users.values.map { it.id to it.email.substringBefore('@') } }, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
