@@ -235,5 +235,8 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         // Who reacted to an item (ReactionsFragment, with the arguments of ActivityNavigator.showLikesDialog).
         app.likes.LikesViewModel::class.java to p { app.likes.LikesViewModel(context, c.dependency129.get() as LikeRepository,
             c.createPreferencesStore(), translations, savedStateHandle) },
+        // The channel details screens (single and group), opened with the channel's id ("channelId").
+        app.channel.details.ChannelDetailsViewModel::class.java to p { app.channel.details.ChannelDetailsViewModel(c.createSyncManager(),
+            prefs, translations, savedStateHandle) },
     )
 }

@@ -33,7 +33,7 @@ public LabeledTextBinding(final DataBindingComponent _bindingComponent, final Vi
    */
   public static LabeledTextBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    return (LabeledTextBinding)ViewDataBinding.bind(null, view, R.layout.labeled_text);}
+    return (LabeledTextBinding)ViewDataBinding.bind(null, view, R.layout.adapter_item_channel_member);}
 
   /**
    * Inflates labeled_text and returns its binding.
@@ -41,6 +41,6 @@ public LabeledTextBinding(final DataBindingComponent _bindingComponent, final Vi
   public static LabeledTextBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    return (LabeledTextBinding)ViewDataBinding.inflateInternal(inflater,R.layout.labeled_text,root,attachToRoot,null);}
+    return (LabeledTextBinding)ViewDataBinding.inflateInternal(inflater,R.layout.adapter_item_channel_member,root,attachToRoot,null);}
 
 }

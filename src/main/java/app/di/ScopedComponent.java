@@ -417,6 +417,7 @@ public final class ScopedComponent implements
         builder.put("app.contactdetails.ContactDetailsViewModel", enabled);
         builder.put("app.search2.GlobalSearchViewModel", enabled);
         builder.put("app.likes.LikesViewModel", enabled);
+        builder.put("app.channel.details.ChannelDetailsViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;

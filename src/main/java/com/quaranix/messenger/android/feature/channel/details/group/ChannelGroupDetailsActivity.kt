@@ -89,7 +89,9 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity(0) {
             // Kept as Channel.EMPTY until the first emission, so the menu stays hidden until then.
             maybeChannel = it
             invalidateOptionsMenu()
+            binding.channelGroupDetailsActivityTextInput.setText(it.name)
         }
+        viewModel.load()
 
         toolbarBinding.backButton.setOnClickListener {
             showLeaveDialog(saveChanges = true)

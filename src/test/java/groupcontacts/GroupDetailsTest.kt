@@ -1,0 +1,108 @@
+package groupcontacts
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.channelGroupDetailsActivityMembersTitle
+import app.databinding.channelGroupDetailsActivityTextInput
+import app.di.ServiceContainer
+import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import java.io.File
+import java.net.InetAddress
+import java.security.Provider
+import java.security.Security
+import okhttp3.internal.platform.Platform
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import server.BackendServer
+
+/**
+ * The group details screen against the server stand-in, opened as the group chat's menu opens it (the channel's
+ * id in the intent): it loads the channel and shows its name and its members.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class GroupDetailsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val container = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer
+    private val ada = backend.addUser("ada@example.com", "secret")
+    private val bob = backend.addUser("bob@example.com", "secret")
+
+    @Before
+    fun signIn() {
+        val prefs = container.appPreferences.get()
+        prefs.setDomain(DOMAIN)
+        prefs.preferences.getString("api_context", "web").set("api")
+        prefs.setAccessToken(backend.issueAccessToken(ada))
+        prefs.setUserId(ada.id)
+        prefs.setLoggedIn(true)
+    }
+
+    @Test
+    fun theGroupsNameAndMembersShow() {
+        val team = backend.channels.add("Team", ada.id, listOf(bob.id))
+        val intent = Intent(app, ChannelGroupDetailsActivity::class.java).putExtra("channelId", team.id)
+        val activity = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, intent).setup().get()
+
+        await({ "members listed: ${activity.membersAdapter.itemCount}, error ${activity.viewModel.errorEvents.value}" }) {
+            activity.membersAdapter.itemCount == 2
+        }
+        assertEquals("Team", activity.binding.channelGroupDetailsActivityTextInput.text.toString())
+        assertTrue(activity.binding.channelGroupDetailsActivityMembersTitle.text.contains("2"))
+    }
+
+    private fun await(what: () -> String, done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("not within 5 s: " + what())
+    }
+
+    companion object {
+        const val DOMAIN = "127.0.15.71"
+        private val TRUST_SETTINGS = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
+        private val backend = BackendServer(DOMAIN)
+        private var savedSettings: List<String?> = emptyList()
+        private var conscrypt: Provider? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startTheServer() {
+            val store = File.createTempFile("backend-trust", ".p12").apply { deleteOnExit() }
+            backend.writeTrustStore(store)
+            savedSettings = TRUST_SETTINGS.map { System.getProperty(it) }
+            System.setProperty("javax.net.ssl.trustStore", store.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            conscrypt = Security.getProviders().firstOrNull { it.name == "Conscrypt" }
+            conscrypt?.let { Security.removeProvider(it.name) }
+            Platform.resetForTests()
+            backend.start(443, InetAddress.getByName(DOMAIN))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheServer() {
+            backend.shutdown()
+            TRUST_SETTINGS.zip(savedSettings).forEach { (key, value) ->
+                if (value == null) System.clearProperty(key) else System.setProperty(key, value)
+            }
+            conscrypt?.let { Security.insertProviderAt(it, 1) }
+            Platform.resetForTests()
+        }
+    }
+}
