@@ -418,6 +418,7 @@ public final class ScopedComponent implements
         builder.put("app.search2.GlobalSearchViewModel", enabled);
         builder.put("app.likes.LikesViewModel", enabled);
         builder.put("reportuser.ReportUserViewModel", enabled);
+        builder.put("app.channel.details.ChannelDetailsViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;
