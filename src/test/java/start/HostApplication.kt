@@ -9,6 +9,8 @@ import android.content.pm.PackageManager
 import com.quaranix.messenger.android.CoyoApplication
 import java.lang.reflect.Method
 import androidx.work.impl.WorkManagerImpl
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import okhttp3.OkHttpClient
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +23,9 @@ import org.robolectric.shadows.ShadowContentResolver
  * the manifest's content providers (KoinInitializer among them) before Application.onCreate; Robolectric creates
  * them only when they are first resolved (robolectric#8461). So this creates them first, then runs the app's
  * onCreate. The host keeps static fields from one test to the next, so before the start and after each test it
- * drops what a new process starts without: the Koin graph and WorkManager.
+ * drops what a new process starts without: the Koin graph, WorkManager, and the OkHttp client that Ktor's OkHttp
+ * engine keeps once per JVM as the prototype of its clients (it holds the TLS trust of the run that first used it,
+ * so a later test's server stand-in, with a certificate of its own, went untrusted and its requests never answered).
  * Binding one of the app's own services creates it (once) and hands its binder to the connection, as Android does;
  * Robolectric alone hands a null binder. When its last connection unbinds (or the test ends), the service gets
  * onUnbind and then onDestroy, as Android gives a bound service; Robolectric alone gives it neither, so a service's
@@ -88,6 +92,16 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
         stopKoin()
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        // Ktor keeps it as `by lazy { OkHttpClient.Builder().build() }`: set back to not yet made.
+        val prototype = OkHttpEngine::class.java.getDeclaredField("okHttpClientPrototype\$delegate")
+            .apply { isAccessible = true }.get(null)
+        if ((prototype as Lazy<*>).isInitialized()) {
+            (prototype.value as OkHttpClient).connectionPool.evictAll()
+            prototype.javaClass.getDeclaredField("initializer").apply { isAccessible = true }
+                .set(prototype, { OkHttpClient.Builder().build() })
+            prototype.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(prototype, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         }
     }
 }

@@ -1,0 +1,111 @@
+package app.search2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.home.viewmodel.GlobalSearchViewModel
+import app.model3.SuccessState
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
+import java.io.File
+import java.net.InetAddress
+import java.security.Security
+import javax.net.ssl.SSLContext
+import kotlinx.coroutines.runBlocking
+import model.response.GlobalSearchResponse
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import session.SharedDataStore
+
+/**
+ * The global search screen, opened as the home menu's search item opens it: its toolbar becomes the action bar
+ * with the back button shown, and a submitted term finds the server stand-in's pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GlobalSearchScreenTest {
+
+    @Test
+    fun theSearchScreenOpensAndFindsPages() {
+        val user = backend.addUser("ada@example.com", "secret")
+        backend.search.add("Adamant Fans")
+        backend.search.add("Kitchen")
+
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val c = app.generatedComponent() as ServiceContainer
+        val prefs = c.appPreferences.get()
+        prefs.setDomain(DOMAIN)
+        prefs.preferences.getString("api_context", "web").set("api")
+        val login = runBlocking { c.onboardApi.get().authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
+        val token = checkNotNull(login.body()) { "${login.raw().request.url} ${login.code()}" }.access_token
+        prefs.setAccessToken(token)
+        prefs.setUserId(user.id)
+        prefs.setLoggedIn(true)
+        // The session that the login keeps for the Ktor client.
+        runBlocking { GlobalContext.get().get<SharedDataStore>().saveSession(DOMAIN, token, null, emptyList(), user.id, true) }
+
+        val screen = Robolectric.buildActivity(GlobalSearchActivity::class.java, Intent(app, GlobalSearchActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(screen.toolbarBinding.homeFragmentToolbar, screen.findViewById<View>(com.quaranix.messenger.android.R.id.home_fragment_toolbar))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(com.quaranix.messenger.android.R.id.home_fragment_toolbar_back)!!.visibility)
+
+        // As the search view submits it.
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        fragment.onSearchSubmitted("ada")
+        val results = ViewModelProvider(screen)[GlobalSearchViewModel::class.java]
+        val found = await { (results.searchStateFlow.value as? SuccessState<*>)?.data as GlobalSearchResponse? }
+        assertEquals(listOf("Adamant Fans"), found.result.page!!.hits.map { it.defaultTitle })
+    }
+
+    /** Runs the main looper until [value] gives something; the request answers on OkHttp's threads. */
+    private fun <T> await(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        /** The domain the user typed: the stand-in's own loopback address. */
+        const val DOMAIN = "127.0.0.43"
+        val backend = BackendServer(DOMAIN)
+
+        /** The app's JVM trusts the stand-in's certificate through its trust-store setting, before the app starts. */
+        @BeforeClass @JvmStatic
+        fun startTheServer() {
+            // The JVM's own TLS classes (the stand-in's side) can't start while Robolectric's Conscrypt provider
+            // stands first: they start here without it.
+            val conscrypt = Security.getProviders().firstOrNull()?.takeIf { it.name == "Conscrypt" }
+            conscrypt?.let { Security.removeProvider(it.name) }
+            try {
+                SSLContext.getInstance("TLS", "SunJSSE").apply { init(null, null, null) }.socketFactory.createSocket().close()
+            } finally {
+                conscrypt?.let { Security.insertProviderAt(it, 1) }
+            }
+            val trustStore = File("target/global-search-truststore.p12").also { backend.writeTrustStore(it) }
+            System.setProperty("javax.net.ssl.trustStore", trustStore.absolutePath)
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+            backend.start(443, InetAddress.getByName(DOMAIN))
+        }
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() {
+            backend.shutdown()
+            System.clearProperty("javax.net.ssl.trustStore")
+            System.clearProperty("javax.net.ssl.trustStorePassword")
+        }
+    }
+}
