@@ -116,6 +116,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The shares of timeline items and the recipients they can be shared with (ShareStore.kt). */
     val shares = ShareStore()
 
+    /** The files sent into the messenger channels (AttachmentStore.kt). */
+    val attachments = AttachmentStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -258,6 +261,15 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 channels.serve(request.method ?: "", path, request.body.clone().readUtf8(), user.id, { id ->
                     users.values.firstOrNull { it.id == id }?.let { userJson(it) } ?: """{"id":"$id"}"""
                 }, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        // A channel's files, and a member muting or leaving a channel.
+        if (path.matches(Regex("/web/message-channels/[^/]+/(attachments(/[^/]+)?|members/[^/]+(/mute)?)"))) {
+            return signedIn(request) { user ->
+                attachments.serve(request.method ?: "", path, url, { id -> channels.channels.any { it.id == id && user.id in it.memberIds } }, ::json)
+                    ?: channels.serve(request.method ?: "", path, request.body.clone().readUtf8(), user.id, { id ->
+                        users.values.firstOrNull { it.id == id }?.let { userJson(it) } ?: """{"id":"$id"}"""
+                    }, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
         if (path.startsWith("/web/message-channels/")) {

@@ -1,5 +1,6 @@
 // Part of the backend server stand-in (see BackendServer.kt): the message channels with their members, kept in
-// its own store; a channel is read and updated (its name and members) as the app's channel screens ask.
+// its own store; a channel is read and updated (its name and members) as the app's channel screens ask, and a
+// member mutes it for themselves or leaves it.
 package server
 
 import java.util.UUID
@@ -7,10 +8,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class ChannelStore {
 
-    /** A channel: its members' user ids in order and those of them who are admins. */
+    /** A channel: its members' user ids in order, those of them who are admins and those who muted it. */
     class Channel(val id: String, val type: String, @Volatile var name: String,
                   val memberIds: MutableList<String> = CopyOnWriteArrayList(), val admins: MutableSet<String> = HashSet(),
-                  @Volatile var updatedId: Long = 1)
+                  @Volatile var updatedId: Long = 1, val muted: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet())
 
     val channels = CopyOnWriteArrayList<Channel>()
 
@@ -54,6 +55,27 @@ class ChannelStore {
                 }
                 else -> null
             }
+        } ?: Regex("/web/message-channels/([^/]+)/members/([^/]+)(/mute)?").matchEntire(path)?.let { m ->
+            // A member mutes or unmutes the channel for themselves (PUT .../mute), or leaves it (DELETE).
+            val channel = channels.firstOrNull { it.id == m.groupValues[1] && userId in it.memberIds }
+                ?: return@let json(404, """{"errorStatus":"NOT_FOUND"}""")
+            val member = m.groupValues[2]
+            if (member != userId) return@let json(403, """{"errorStatus":"FORBIDDEN"}""")
+            when {
+                method == "PUT" && m.groupValues[3].isNotEmpty() -> {
+                    if (!channel.muted.remove(member)) channel.muted += member
+                    channel.updatedId++
+                    json(200, channelJson(channel, userJson))
+                }
+                method == "DELETE" && m.groupValues[3].isEmpty() -> {
+                    channel.memberIds.remove(member)
+                    channel.admins.remove(member)
+                    channel.muted.remove(member)
+                    channel.updatedId++
+                    json(200, channelJson(channel, userJson))
+                }
+                else -> null
+            }
         }
 
     /** The string [key] of a JSON request body, or null when it has none. */
@@ -70,7 +92,7 @@ class ChannelStore {
         """{"id":"${c.id}","type":"${c.type}","name":${quote(c.name)},"updatedId":${c.updatedId},"deleted":false,""" +
             """"members":""" + c.memberIds.joinToString(",", "[", "]") { id ->
                 """{"user":${userJson(id)},"role":"${if (id in c.admins) "ADMIN" else "USER"}","active":true,""" +
-                    """"deleted":false,"muted":false,"unreadCount":0}"""
+                    """"deleted":false,"muted":${id in c.muted},"unreadCount":0}"""
             } + "}"
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""

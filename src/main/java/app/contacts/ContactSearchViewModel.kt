@@ -104,6 +104,7 @@ class ContactSearchViewModel(
 
         // The old source is detached first, so results never follow two paged lists at once.
         pagedContacts?.let { results.removeSource(it) }
+        contactItems.value?.let { results.removeSource(it) }
 
         // Splits on single spaces and drops empty pieces. Example: " ann  lee " gives ["ann",
         // "lee"].
@@ -123,10 +124,11 @@ class ContactSearchViewModel(
         val whereClause = if (selfClause.isBlank()) inclusiveClause else "$selfClause AND $inclusiveClause"
         // Pages of 80 rows are fetched on dbExecutor, not on the main thread.
         pagedContacts = LivePagedListBuilder(contactDao.loadActiveContacts(whereClause, "").map { row -> row as Contact }, 80).setFetchExecutor(dbExecutor).build()
-        // The same rows as list items, for the contact picker's adapter.
+        // The same rows as list items, for the contact picker's adapter; results carries them to the contact search's adapter.
         contactItems.value = LivePagedListBuilder(contactDao.loadActiveContacts(whereClause, "").map { row -> SelectableContactItem(row as Contact, false) }, 80).setFetchExecutor(dbExecutor).build()
+        results.addSource(contactItems.value!!) { items -> results.value = items }
         // loading tracks whether the latest page has rows: true when non-empty, false when empty.
-        results.addSource(pagedContacts!!){ t-> loading.value = !t.isEmpty(); results.value = t }
+        results.addSource(pagedContacts!!){ t-> loading.value = !t.isEmpty() }
 
 
     }

@@ -44,7 +44,7 @@ class ContactsAdapter(private val contactClickedHandler: ContactClickHandler,lif
             1-> {
                 val viewHolder = ContactViewHolder(inflated,imageLoader)
                 // Click handling is attached only to holders for real contact rows.
-                bindClick(this,viewHolder) { viewHolder }
+                bindClick(this,viewHolder) { viewHolder.contact?.let(contactClickedHandler::onContactClicked); null }
                 viewHolder
             }
 

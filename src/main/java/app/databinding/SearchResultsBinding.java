@@ -45,13 +45,18 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
         this.searchToolbar = toolbarWithSearch;
     }
 
-    /** The loading flag that the layout's progress view is bound to. */
+    /**
+     * The loading flag that the contact search hands its layout. No view of the layout is bound to it (the
+     * fragment shows the spinner itself); the one observed field, boundLifecycle, is the title's text.
+     */
+    private androidx.lifecycle.LiveData loading;
+
     public androidx.lifecycle.LiveData getLoading() {
-        return boundLifecycle;
+        return loading;
     }
 
     public void setLoading(androidx.lifecycle.LiveData loading) {
-        this.boundLifecycle = loading;
+        this.loading = loading;
     }
 
     public static SearchResultsBinding bind(View view) {

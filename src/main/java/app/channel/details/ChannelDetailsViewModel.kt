@@ -53,9 +53,8 @@ class ChannelDetailsViewModel(
     val updateEvents = MutableLiveData<Unit>()
     val errorEvents = MutableLiveData<Throwable>()
 
-    /** Setting it loads the channel again. */
+    /** Fired by the single chat's screen each time it has shown new details (nothing here reloads on it). */
     val refreshEvent = MutableLiveData<Unit>()
-    private val refreshObserver = androidx.lifecycle.Observer<Unit> { load() }
 
     /** The group's name as stored now (null before the channel has loaded). */
     val groupName: String? get() = channel.value?.name
@@ -70,8 +69,9 @@ class ChannelDetailsViewModel(
     @JvmField val nameLabel: LiveData<String> = MutableLiveData(dialogEvents.getString(GROUP_NAME_LABEL))
     @JvmField val muteLabel: LiveData<String> = MutableLiveData(dialogEvents.getString(R.string.mute_channel))
 
+    /** Neither details screen asks for a load: the channel loads as the view model is made. */
     init {
-        refreshEvent.observeForever(refreshObserver)
+        load()
     }
 
     fun load() {
@@ -98,7 +98,6 @@ class ChannelDetailsViewModel(
         MutableLiveData(dialogEvents.getString(resId, members?.size ?: 0))
 
     override fun onCleared() {
-        refreshEvent.removeObserver(refreshObserver)
         disposables.clear()
     }
 

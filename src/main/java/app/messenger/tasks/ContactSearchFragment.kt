@@ -99,9 +99,9 @@ class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
     }
 
     override fun onContactSelected(contact: Contact) {
-        // Contacts flagged active get a locked-contact snackbar and are not passed to the view
+        // Contacts the user may not message get a locked-contact snackbar and are not passed to the view
         // model.
-        if (contact.active) {
+        if (!contact.hasMessagingPermission) {
             Snackbar.make(
                 binding.root,
                 binding.root.resources.getText(R.string.contact_locked_single),

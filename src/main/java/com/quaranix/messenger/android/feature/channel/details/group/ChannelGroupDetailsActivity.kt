@@ -91,7 +91,6 @@ class ChannelGroupDetailsActivity : ChannelDetailsActivity(0) {
             invalidateOptionsMenu()
             binding.channelGroupDetailsActivityTextInput.setText(it.name)
         }
-        viewModel.load()
 
         toolbarBinding.backButton.setOnClickListener {
             showLeaveDialog(saveChanges = true)

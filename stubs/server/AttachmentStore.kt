@@ -1,0 +1,53 @@
+// Part of the backend server stand-in (see BackendServer.kt): the files sent into the messenger's channels, kept
+// in its own store; a channel's members list them newest first, a page at a time, and fetch one file's bytes.
+package server
+
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+class AttachmentStore {
+
+    /** A file sent into the channel [channelId]: its name, content type, bytes and when it came in. */
+    class Attachment(val id: String, val channelId: String, val name: String, val contentType: String,
+                     val bytes: ByteArray, val created: Long)
+
+    val attachments = CopyOnWriteArrayList<Attachment>()
+
+    /** Stores a file sent into [channelId]. */
+    fun add(channelId: String, name: String, contentType: String, bytes: ByteArray = ByteArray(0)): Attachment =
+        Attachment(UUID.randomUUID().toString(), channelId, name, contentType, bytes,
+            (attachments.maxOfOrNull { it.created } ?: 0L) + 1).also { attachments += it }
+
+    /**
+     * The answer for a channel's attachments path, or null when [path] is none of them. [isMember] tells whether
+     * the signed-in user is a member of a channel.
+     */
+    fun serve(method: String, path: String, url: okhttp3.HttpUrl, isMember: (String) -> Boolean,
+              json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse? {
+        if (method != "GET") return null
+        val m = Regex("/web/message-channels/([^/]+)/attachments(?:/([^/]+))?").matchEntire(path) ?: return null
+        val channelId = m.groupValues[1]
+        if (!isMember(channelId)) return json(404, """{"errorStatus":"NOT_FOUND"}""")
+        val ofChannel = attachments.filter { it.channelId == channelId }.sortedByDescending { it.created }
+        if (m.groupValues[2].isNotEmpty()) {
+            val file = ofChannel.firstOrNull { it.id == m.groupValues[2] } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            return okhttp3.mockwebserver.MockResponse().setResponseCode(200).setHeader("Content-Type", file.contentType)
+                .setBody(okio.Buffer().write(file.bytes))
+        }
+        val page = url.queryParameter("_page")?.toIntOrNull() ?: 0
+        val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: PAGE_SIZE
+        val content = ofChannel.drop(page * size).take(size)
+        val pages = (ofChannel.size + size - 1) / size
+        return json(200, content.joinToString(",", "{\"content\":[", "]") { a ->
+            """{"id":"${a.id}","name":${quote(a.name)},"contentType":${quote(a.contentType)},"length":${a.bytes.size},""" +
+                """"created":${a.created},"modified":${a.created}}"""
+        } + ""","first":${page == 0},"last":${page >= pages - 1},"totalPages":$pages,"totalElements":${ofChannel.size},""" +
+            """"numberOfElements":${content.size},"number":$page,"size":$size}""")
+    }
+
+    private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}
