@@ -1,0 +1,98 @@
+package app.event.details
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.events.EventDetailsActivity
+import com.quaranix.messenger.android.feature.events.EventListActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/**
+ * The event list as the menu opens it: a tap on an event opens its details screen, which shows the event that the
+ * server stand-in holds; the answer picked from its reply button reaches the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventDetailsScreenTest {
+
+    @Test
+    fun aTappedEventShowsItsDetailsAndTheAnswerReachesTheServer() {
+        val user = backend.server.addUser("ada@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        val invitation = backend.server.events.add("Board meeting", "Room 1", "2099-03-01T10:00:00", "2099-03-01T11:00:00",
+            isPublic = false, invited = setOf(user.id))
+
+        // The menu's events row (NavigationClickAction) opens the list with this intent.
+        val list = Robolectric.buildActivity(EventListActivity::class.java,
+            Intent(app, EventListActivity::class.java).putExtra("showEventsInviteList", false)).setup().get()
+        val row = await { clickable(list.window.decorView, "Board meeting") }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        val started = await { shadowOf(list).nextStartedActivity }
+        assertEquals(EventDetailsActivity::class.java.name, started.component!!.className)
+
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java, started).setup().get()
+        await { details.getBinding().collapsingToolbar.title?.toString()?.takeIf { it == "Board meeting" } }
+        assertEquals(View.VISIBLE, details.getBinding().replyButton.visibility)
+
+        // The reply button offers attend, maybe and decline; the user attends.
+        details.getBinding().replyButton.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        assertEquals("ATTENDING", await { invitation.answers[user.id] })
+    }
+
+    /** The clickable node of the Compose screen under [root] whose merged text holds [text]. */
+    private fun clickable(root: View, text: String): SemanticsNode? {
+        val compose = composeRoot(root) ?: return null
+        return compose.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Runs the main looper (and Compose's frames) until [value] gives something (loads run on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.16.81")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
