@@ -116,6 +116,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The shares of timeline items and the recipients they can be shared with (ShareStore.kt). */
     val shares = ShareStore()
 
+    /** The users' bookmarks of timeline posts (BookmarkStore.kt). */
+    val bookmarks = BookmarkStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -272,6 +275,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     { users.values.map { it.id to it.email.substringBefore('@') } }, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
+        }
+        // The bookmarks screen's list (BookmarkRepository.loadBookmarks).
+        if (path == "/web/bookmarks" && request.method == "GET") {
+            return signedIn(request) { user -> bookmarks.serve("GET", path, url, user.id, ::json)!! }
         }
         translation.serve(request.method ?: "", path, request.body.clone().readUtf8(), ::json)?.let { answer -> return signedIn(request) { answer } }
         Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->

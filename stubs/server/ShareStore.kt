@@ -21,7 +21,8 @@ class ShareStore {
         if (method == "GET" && path == "/web/senders/search/sharing-recipients") {
             val term = url.queryParameter("term").orEmpty()
             val page = url.queryParameter("_page")?.toIntOrNull() ?: 0
-            val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
+            // As the server's pageable arguments read it, a page size below 1 is the default one.
+            val size = url.queryParameter("_pageSize")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
             val found = senders().filter { it.first != user.id && it.second.contains(term, ignoreCase = true) }
             val content = found.drop(page * size).take(size)
             return json(200, content.joinToString(",", "{\"content\":[", "]") { (id, name) ->

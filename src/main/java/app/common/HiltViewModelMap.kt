@@ -240,5 +240,7 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         // The channel details screens (single and group), opened with the channel's id ("channelId").
         app.channel.details.ChannelDetailsViewModel::class.java to p { app.channel.details.ChannelDetailsViewModel(c.createSyncManager(),
             prefs, translations, savedStateHandle) },
+        app.form.contacts.ContactSelectorViewModel::class.java to p { app.form.contacts.ContactSelectorViewModel(prefs,
+            c.createPostRepository(), Dispatchers.IO, translations, app.kudos.RecipientRepository(api)) },
     )
 }

@@ -52,6 +52,11 @@ public final class ContextListener implements OnContextAvailableListener {
                 break;
             case 16:
                 ((SavedBookmarkActivity) target).mimeTypeGuesser = s.getMimeTypeGuesser().get();
+                ((SavedBookmarkActivity) target).imageLoader = s.imageLoaderProvider.get();
+                ((SavedBookmarkActivity) target).translationsRepository = s.translationsRepositoryProvider.get();
+                ((SavedBookmarkActivity) target).markwon = s.markwonProvider.get();
+                ((SavedBookmarkActivity) target).avatarImageLoader = s.avatarImageLoaderProvider.get();
+                ((SavedBookmarkActivity) target).urlResolver = s.urlResolverProvider.get();
                 break;
             case 17:
                 ((ChannelActivity) target).modelSyncer = (ModelSyncer) s.modelSyncerProvider.get();

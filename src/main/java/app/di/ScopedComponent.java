@@ -419,6 +419,7 @@ public final class ScopedComponent implements
         builder.put("app.likes.LikesViewModel", enabled);
         builder.put("reportuser.ReportUserViewModel", enabled);
         builder.put("app.channel.details.ChannelDetailsViewModel", enabled);
+        builder.put("app.form.contacts.ContactSelectorViewModel", enabled);
         Map<String, Boolean> keys = builder.build();
         Map<Class<?>, Boolean> keyProvider = LazyClassKeyMap.of(keys);
         ServiceModule2 serviceModule = module;

@@ -25,6 +25,10 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.fragment.app.findFragment
+import app.form.compose.DispatchingFunction3
+import app.form.ui.FormFieldActions
+import app.form.ui.RecipientsSection
 import app.home.viewmodel.FormAppViewModel2
 import app.home.viewmodel.SubmitFormFieldsAction
 import app.lifecycle2.UrlResolver
@@ -81,6 +85,7 @@ fun FormAppRootScreen(
     val checkBoxStates by formViewModel.checkBoxStatesFlow.collectAsState()
     val multiSelectStates by formViewModel.multiSelectStatesFlow.collectAsState()
     val userFieldErrorStates by formViewModel.userFieldErrorStatesFlow.collectAsState()
+    val userSelections by formViewModel.selectionStates.collectAsState()
     val inputs = remember { mutableStateMapOf<String, String>() }
     val checks = remember { mutableStateMapOf<String, Boolean>() }
     val selections = remember { mutableStateMapOf<String, List<String>>() }
@@ -220,10 +225,30 @@ fun FormAppRootScreen(
                 }
 
                 "user" -> {
-                    // Users are picked in the contact selector, which the fragment opens.
+                    // Users are picked in the contact selector, which the fragment opens (DispatchingFunction3 kind 4)
+                    // and whose picked users come back into the selection states; a chip's close removes its user.
                     val state = userFieldErrorStates[fieldId] as? FormAppViewModel.UserFieldErrorState
-                    FieldLabel(title = label, isRequired = field.required, requiredKeyword = requiredKeyword)
-                    HelpText(isError = state?.isError, errorMessage = state?.errorMessage, helperText = field.help)
+                    val fragment = remember(view) { view.findFragment<FormAppFragment>() }
+                    val picked = userSelections[fieldId].orEmpty()
+                    RecipientsSection(
+                        title = label,
+                        helperText = field.help,
+                        buttonText = translations.formSelectUsersButtonText,
+                        buttonClick = { id, _ -> DispatchingFunction3(fragment, 4)(id, settings?.multiple, field.required) },
+                        selectedRecipients = picked.map { it.sender.displayName.orEmpty() },
+                        isError = state?.isError,
+                        errorMessage = state?.errorMessage,
+                        isRequired = field.required,
+                        requiredKeyword = requiredKeyword,
+                        hasError = state?.isError,
+                        fieldId = fieldId,
+                        imageLoader = fragment.imageLoader,
+                        imageUrlFormatter = urlResolver,
+                        onRemoveUser = { name ->
+                            picked.firstOrNull { it.sender.displayName.orEmpty() == name }
+                                ?.let { FormFieldActions(formViewModel, fieldId, field, 1)(it) }
+                        }
+                    )
                 }
 
                 "link" -> TextInputField(
@@ -321,7 +346,7 @@ fun FormAppRootScreen(
                             id,
                             selections[id].orEmpty().map { Option(it, it) }
                         )
-                        "user" -> formViewModel.validateUserField(field.required, id, emptyList())
+                        "user" -> formViewModel.validateUserField(field.required, id, userSelections[id].orEmpty())
                         else -> true
                     }
                 }

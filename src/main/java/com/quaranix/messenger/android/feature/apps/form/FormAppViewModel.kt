@@ -59,6 +59,17 @@ class FormAppViewModel(
     @Suppress("UNCHECKED_CAST")
     val checkBoxStates: MutableStateFlow<Map<String, CheckBoxState?>>
         get() = _checkBoxStates as MutableStateFlow<Map<String, CheckBoxState?>>
+    /** The text-like fields' states ([CommonFieldState]), the options fields' ([MultiSelectDropdownState]) and the
+     *  users picked for each user field (from the contact selector), by field id, as the form's actions set them. */
+    @Suppress("UNCHECKED_CAST")
+    val fieldStates: MutableStateFlow<Map<String, CommonFieldState?>>
+        get() = _fieldStates as MutableStateFlow<Map<String, CommonFieldState?>>
+    @Suppress("UNCHECKED_CAST")
+    val multiSelectStates: MutableStateFlow<Map<String, MultiSelectDropdownState?>>
+        get() = _multiSelectStates as MutableStateFlow<Map<String, MultiSelectDropdownState?>>
+    @Suppress("UNCHECKED_CAST")
+    val selectionStates: MutableStateFlow<Map<String, List<SenderItem>>>
+        get() = _selectionStates as MutableStateFlow<Map<String, List<SenderItem>>>
 
     private val _submittingState = MutableStateFlow(false)
     val submittingFlow = _submittingState.asStateFlow()
