@@ -99,10 +99,11 @@ class BookmarkAdapter(
     }
 
     /**
-     * Takes BookmarksViewModel.searchResult, the count of bookmarks the last load found: none
-     * found (0) drops the shown list until the paged list emits again.
+     * Takes BookmarksViewModel.searchResult, the page key of the bookmarks loaded last (the front item's page, 0
+     * after a load that found none). The shown list is the stored bookmarks' paged list, which a load that finds
+     * none keeps (BookmarkRepository.loadBookmarks), so the key changes nothing here.
      */
-    fun submitData(lifecycle: Lifecycle, found: Long?) {
-        if (found == 0L) submitList(null)
+    @Suppress("UNUSED_PARAMETER")
+    fun submitData(lifecycle: Lifecycle, page: Long?) {
     }
 }
