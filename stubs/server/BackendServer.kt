@@ -116,6 +116,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The shares of timeline items and the recipients they can be shared with (ShareStore.kt). */
     val shares = ShareStore()
 
+    /** The landing pages (home pages) with their hero teasers (HomepageStore.kt). */
+    val homepages = HomepageStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -274,6 +277,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
         }
         translation.serve(request.method ?: "", path, request.body.clone().readUtf8(), ::json)?.let { answer -> return signedIn(request) { answer } }
+        homepages.serve(request.method ?: "", path, ::json)?.let { answer -> return signedIn(request) { answer } }
         Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
             // The app sends its token (in API context the access token) in x-coyo-token.
             accessTokens[request.getHeader("x-coyo-token").orEmpty()] ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")

@@ -9,9 +9,14 @@ import coil.ImageLoader
 import javax.inject.Inject
 import app.launchpad.LaunchpadViewModel
 import app.persistence.AppRepository2
+import androidx.lifecycle.ViewModelProvider
+import app.di.ScopedComponent
+import componenthost.GeneratedComponentHost
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 @AndroidEntryPoint
-class LaunchpadActivity : BaseActivity() {
+class LaunchpadActivity : BaseActivity(), GeneratedComponentHost {
     @Inject
     lateinit var appRepository: AppRepository2
 
@@ -19,6 +24,42 @@ class LaunchpadActivity : BaseActivity() {
     lateinit var imageLoader: ImageLoader
 
     val viewModel: LaunchpadViewModel by viewModels()
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val componentManagerLock = Any()
+
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) componentManager = ActivityComponentManager(this)
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    /** Fills the members from the activity component (app.di.ScopedComponent) once, as its Hilt injector does. */
+    private fun inject() {
+        if (componentInjected) return
+        componentInjected = true
+        val component = generatedComponent() as ScopedComponent
+        val app = component.parent
+        sharedPrefs = app.appPreferencesProvider.get()
+        navigatorFactory2 = component.lazyBinding0.get()
+        viewModelErrorConsumerFactory2 = component.lazyBinding1.get()
+        urlNavigatorFactory2 = component.lazyBinding2.get()
+        appLockTimeOutDelegate = app.sessionTimeoutControllerProvider.get()
+        featureManager = app.createPreferencesStore()
+        mixpanelManager = app.analyticsTrackerProvider.get()
+        imageLoader = app.imageLoaderProvider.get() as ImageLoader
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
