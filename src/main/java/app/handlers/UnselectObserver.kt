@@ -27,7 +27,7 @@ class UnselectObserver(private val host: AppCompatActivity, private val kind: In
         val fragments = activity.supportFragmentManager
         if (fragments.findFragmentByTag(TAG) == null) {
             val fragment = HomepageFragment().apply { arguments = bundleOf("homepageId" to homepage.id) }
-            fragments.beginTransaction().replace(R.id.fragment_container, fragment, TAG).commit()
+            fragments.beginTransaction().replace(R.id.frame, fragment, TAG).commit()
         }
     }
 

@@ -112,7 +112,7 @@ class HomepageViewModel(
   /** Loads the homepage [slug] names and publishes it as [senderItem]; an unknown slug publishes nothing. */
   fun loadHomepage(slug: String) {
     launch {
-      homepageRepository.loadSender(slug)?.let { senderItem.value = it }
+      homepageRepository.loadSender(slug)?.let { senderItem.postValue(it) }
     }
   }
 

@@ -57,6 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class WidgetRepository(
     private val coyoApiInterface: CoyoApiInterface,
@@ -96,7 +97,7 @@ class WidgetRepository(
     fun observeWidgets(appOrpageId: String, typeName: String?, parentType: String?, parentId: String?, limit: Int?): Flow<List<WidgetItem>> = flow {
         val widgets = saveWidget(appOrpageId, parentId)
         emit(widgets.map { buildWidgetData(it, typeName, parentType, null, null) })
-    }
+    }.flowOn(coroutineCtx)
 
     /** The widgets of the entity [entityId] (an article) in the app [appId], as observeWidgets builds them. */
     fun observeWidget(appId: String, senderId: String?, senderType: String?, entityId: String?, entityType: String?): Flow<List<WidgetItem>> =
