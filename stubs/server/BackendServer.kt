@@ -119,6 +119,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The landing pages (home pages) with their hero teasers (HomepageStore.kt). */
     val homepages = HomepageStore()
 
+    /** The senders' apps (SenderAppStore.kt). */
+    val senderApps = SenderAppStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -229,6 +232,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 }.joinToString(",", """{"categories":[""", "]}"))
             }
         }
+        homepages.serve(request.method ?: "", path, ::json)?.let { answer -> return signedIn(request) { answer } }
+        senderApps.serve(request.method ?: "", path, ::json)?.let { answer -> return signedIn(request) { answer } }
         if (path.matches(Regex("/(api|web)/senders/[^/]+/apps/[^/]+(/form/(fields|entries))?"))) {
             return signedIn(request) { user ->
                 forms.serve(request.method ?: "", path, request.body.clone().readUtf8(), user, ::json)
@@ -277,7 +282,6 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
         }
         translation.serve(request.method ?: "", path, request.body.clone().readUtf8(), ::json)?.let { answer -> return signedIn(request) { answer } }
-        homepages.serve(request.method ?: "", path, ::json)?.let { answer -> return signedIn(request) { answer } }
         Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
             // The app sends its token (in API context the access token) in x-coyo-token.
             accessTokens[request.getHeader("x-coyo-token").orEmpty()] ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")

@@ -106,7 +106,7 @@ class FeedsViewModel(
                 feedItems.setValue(items)
             }
 
-            FeedType.COLLECT -> {
+            FeedType.COLLECT, FeedType.SINGLE_APP -> {
                 // No dispatcher is passed, so this runs on the viewModelScope dispatcher instead
                 // of dbDispatcher.
                 launch(block = CollectFeedCoroutine(this@FeedsViewModel, items))
