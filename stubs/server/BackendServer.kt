@@ -120,6 +120,11 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val attachments = AttachmentStore()
     /** The users' bookmarks of timeline posts (BookmarkStore.kt). */
     val bookmarks = BookmarkStore()
+    /** The landing pages (home pages) with their hero teasers (HomepageStore.kt). */
+    val homepages = HomepageStore()
+
+    /** The senders' apps (SenderAppStore.kt). */
+    val senderApps = SenderAppStore()
 
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
@@ -231,6 +236,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 }.joinToString(",", """{"categories":[""", "]}"))
             }
         }
+        homepages.serve(request.method ?: "", path, ::json)?.let { answer -> return signedIn(request) { answer } }
+        senderApps.serve(request.method ?: "", path, ::json)?.let { answer -> return signedIn(request) { answer } }
         if (path.matches(Regex("/(api|web)/senders/[^/]+/apps/[^/]+(/form/(fields|entries))?"))) {
             return signedIn(request) { user ->
                 forms.serve(request.method ?: "", path, request.body.clone().readUtf8(), user, ::json)
