@@ -366,6 +366,10 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
             Toast.makeText(this, R.string.error_loading_items, Toast.LENGTH_SHORT).show()
         }
 
+        // The session's errors (an outdated app version, an ended or deleted session): the session handler acts on
+        // them (the home screen's observer of its error state, HomeObserver kind 2).
+        viewModel.errorHandler.errorStateLiveData.observe(this) { viewModelErrorConsumerFactory2.createDownloader(navigator).handleAction(it) }
+
         viewModel.pendingTab.observe(this) {
             setToolbarLoading(it)
         }

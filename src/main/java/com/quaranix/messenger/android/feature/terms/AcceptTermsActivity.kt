@@ -37,7 +37,7 @@ class AcceptTermsActivity : BaseActivity(14) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.web_view_buttons)
+        setContentView(R.layout.activity_terms_of_use)
 
         // Missing extras or a missing key fall back to the full accept flow.
         val showTermsOnly = intent.extras?.getBoolean("show_only_terms")

@@ -4,8 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.activity.injection.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
+import componenthost.GeneratedComponentHost
 import com.quaranix.messenger.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.flow.SsoLoginViewModel
@@ -14,8 +18,17 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 @AndroidEntryPoint
-class ReceiveSsoCallbackActivity : BaseActivity() {
+class ReceiveSsoCallbackActivity : BaseActivity(), GeneratedComponentHost {
     val viewModel: SsoLoginViewModel by viewModels()
+
+    // A Hilt entry point: the injector (ActivityInjector kind 4) fills its members once its context is
+    // available, and its view models come from Hilt's factory.
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 4))
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,61 @@
+package app.onboarding
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.common.EnforceAppUpdateActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The forced update: once the server answers the app's version header with MESSENGER_VERSION_OUTDATED, the home
+ * screen of a signed-in user hands over to the update screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppUpdateEnforcementTest {
+
+    @Test
+    fun anOutdatedAppVersionOpensTheUpdateScreen() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val user = backend.server.addUser("ada@example.com", "secret")
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        backend.server.minimumClientVersion = "99.0.0"
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val shown = await {
+            generateSequence { shadowOf(home).nextStartedActivity }
+                .firstOrNull { it.component?.className == EnforceAppUpdateActivity::class.java.name }
+        }
+        assertEquals(EnforceAppUpdateActivity::class.java.name, shown.component?.className)
+    }
+
+    /** Runs the main looper until [value] gives something (the home screen's loads run on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.0.93")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
