@@ -1,0 +1,92 @@
+package app.terms
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
+import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
+import app.databinding.WebViewButtonsBinding
+import androidx.databinding.DataBindingUtil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The terms of use on the way in, as the onboarding opens the terms screen for a signed-in user who still has to
+ * agree to the instance's required terms: accepting tells the server and goes home; declining tells the server,
+ * ends the session and goes back to onboarding.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AcceptTermsScreenTest {
+
+    private val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+    private val container = app.generatedComponent() as ServiceContainer
+
+    /** Signs [email] in with terms pending, opens the terms screen and taps its accept (true) or decline button. */
+    private fun answer(email: String, accept: Boolean): Pair<String, Intent> {
+        // The instance requires its terms of use (the settings load keeps the app's flag in step with this).
+        backend.server.settings["termsRequired"] = "true"
+        val user = backend.server.addUser(email, "secret")
+        val prefs = backend.signIn(container, user)
+        prefs.preferences.getBoolean("system_wide_terms_required", false).set(true)
+        prefs.setHasToAgreeTerms(true)
+
+        // OnBoardingEventHandler, AGREE_TOU
+        val terms = Robolectric.buildActivity(AcceptTermsActivity::class.java, Intent(app, AcceptTermsActivity::class.java))
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = await {
+            DataBindingUtil.getBinding<WebViewButtonsBinding>(terms.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        }
+        (if (accept) binding.firstButton else binding.secondButton).performClick()
+
+        return user.id to await { shadowOf(terms).nextStartedActivity }
+    }
+
+    @Test
+    fun acceptingTheTermsTellsTheServerAndGoesHome() {
+        val (id, next) = answer("ada@example.com", accept = true)
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+        assertEquals(true, backend.server.termsAnswers[id])
+        assertFalse(container.appPreferences.get().shouldAgreeTermsOfUse())
+    }
+
+    @Test
+    fun decliningTheTermsTellsTheServerAndEndsTheSession() {
+        val (id, next) = answer("bob@example.com", accept = false)
+        assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
+        assertEquals(false, backend.server.termsAnswers[id])
+        assertFalse(container.appPreferences.get().isLoggedIn)
+    }
+
+    /** Runs the main looper until [value] gives something (the answer goes to the server on another thread). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.0.92")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
