@@ -77,6 +77,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val features = ConcurrentHashMap<String, Boolean>()
     val globalPermissions = ConcurrentHashMap<String, List<String>>()
 
+    /** The ids of the users whose password is temporary (an admin set it): /web/users/me tells them to change it. */
+    val temporaryPasswords: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** The wiki apps' articles (WikiStore.kt). */
     val wiki = WikiStore()
 
@@ -381,7 +384,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             "POST /web/auth/logout" -> logout(request)
             "DELETE /api/oauth/revoke_token" -> revoke(request)
             "GET /web/users/me" -> userOf(request)?.let { json(200, userJson(it).dropLast(1) + ""","globalPermissions":""" +
-                globalPermissions[it.id].orEmpty().joinToString(",", "[", "]") { permission -> quote(permission) } + "}") } ?: json(401, "{}")
+                globalPermissions[it.id].orEmpty().joinToString(",", "[", "]") { permission -> quote(permission) } +
+                ""","temporaryPassword":${it.id in temporaryPasswords}}""") } ?: json(401, "{}")
             "GET /web/features" -> signedIn(request) {
                 json(200, features.entries.joinToString(",", "{", "}") { (name, available) ->
                     """${quote(name)}:{"name":${quote(name)},"available":$available}"""

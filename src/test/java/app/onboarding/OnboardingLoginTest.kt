@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.PostEditorBinding
 import app.databinding.DualActionBinding
+import app.databinding.LoginFormBinding
 import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
@@ -40,7 +41,8 @@ import start.StartApp
  * the domain input, the stand-in's address typed there opens the login form, and the user's name and password
  * typed there log in (web login) and open the home screen, while a wrong password shows the app's error and
  * stays; the browser's SSO callback (an authorization code) logs in and opens home; the web login page's success
- * message, through the web login screen's bridge, finishes the login.
+ * message, through the web login screen's bridge, finishes the login; a user whose password the server marks
+ * temporary is sent from the start to the change-password form, which checks the repeated password.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingLoginTest {
@@ -152,6 +154,36 @@ class OnboardingLoginTest {
         var result: Result<T>? = null
         thread { result = runCatching(block) }.join()
         return result!!.getOrThrow()
+    }
+
+    @Test
+    fun anEnforcedPasswordChangeShowsTheChangeFormWhichChecksTheRepeat() {
+        val user = backend.server.addUser("eve@example.com", "secret")
+        backend.server.temporaryPasswords.add(user.id)
+        val prefs = backend.signIn(container, user)
+        // What the user load stores for a temporary password (users/me); the start's own load keeps it so.
+        prefs.preferences.getBoolean("enforce_password_change", false).set(true)
+
+        // The start as the launcher runs it: the router sends a signed-in user who must change the password to onboarding.
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: android.app.Activity? = null
+        while (activity !is OnBoardingActivity) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent!!.component!!.className) as Class<android.app.Activity>
+            activity = Robolectric.buildActivity(type, intent).setup().get()
+            if (activity !is OnBoardingActivity) intent = await { shadowOf(activity).nextStartedActivity }
+        }
+        val fragment = await { shown(activity) as? ChangePasswordFragment }
+        val form = DataBindingUtil.getBinding<LoginFormBinding>(fragment.requireView())!!
+
+        form.oldPasswordInput.setText("secret")
+        form.newPasswordInput.setText("a-new-secret")
+        form.repeatPasswordInput.setText("another-secret")
+        form.actionButton.performClick()
+
+        // The repeat differs: the form says so.
+        val message = await { form.statusText.takeIf { it.visibility == android.view.View.VISIBLE }?.text?.toString() }
+        assertEquals(activity.getString(2131951701), message)
     }
 
     private fun shown(activity: OnBoardingActivity): Fragment? =
