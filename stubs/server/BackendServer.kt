@@ -125,6 +125,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The order of the dashboard's sections as the mobile settings give it: (id, name, active). */
     val dashboardOrder = CopyOnWriteArrayList<Triple<String, String, Boolean>>()
 
+    /** The devices registered for push notifications (PushStore.kt). */
+    val push = PushStore()
+
     var backendVersion = Triple(40, 0, 0)
 
     /** The oldest X-Client-Version served; older clients get the forced-update answer. */
@@ -210,6 +213,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         documents.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         search.serve(request.method ?: "", path, url, ::json) { users.values.map { it.id to it.email.substringBefore('@') } }
             ?.let { answer -> return signedIn(request) { answer } }
+        if (path.endsWith("/pushappinstallations")) {
+            return signedIn(request) { user ->
+                push.serve(request.method ?: "", path, request.body.clone().readUtf8(), user, ::json)
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
         if (path.startsWith("/web/events")) {
             return signedIn(request) { user ->
                 events.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user.id, ::json) { id ->

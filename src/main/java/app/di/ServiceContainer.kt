@@ -672,7 +672,7 @@ class ServiceContainer(
         application.permissionManager = dependency72.get() as PermissionManager
         application.workManagerDelegate = appContext
         application.workerFactory = AppWorkerFactory(
-            appPreferences.get(), okHttpClient.get(), crashProxy.get(), fileHelper.get()
+            appPreferences.get(), okHttpClient.get(), crashProxy.get(), fileHelper.get(), this
         )
     }
 

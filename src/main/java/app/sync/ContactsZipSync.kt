@@ -142,8 +142,6 @@ class ContactsZipSync(
                 // Checks the entry name against the zip path before its contents are read.
                 ioUtils.checkZipEntryPath(File(zipPath, zipEntry.name ?: ""), zipPath)
 
-                val jsonEntry = zipInputStream.nextEntry ?: throw IllegalStateException("No entries in ZIP")
-
                 val rootElement = jsonParser.decodeFromStream(JsonElement.serializer(), zipInputStream)
 
                 // The payload must be a top-level JSON array of contacts.

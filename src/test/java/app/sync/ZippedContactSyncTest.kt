@@ -46,10 +46,9 @@ class ZippedContactSyncTest {
         val json = Json { ignoreUnknownKeys = true }
         val sync = ContactsZipSync(context.cacheDir.path, Dispatchers.Unconfined, client, json, ContactRepository(), prefs,
             SyncMarkerStore(shared), ZipUtils, FeatureFlags(prefs), JwtTokenProvider(api, prefs))
-        // The parser checks the archive's first entry against its path and reads the contacts from the entry after it.
+        // The parser checks the archive's entry against its path and reads the contacts from that entry.
         val archive = File(sync.usersZipPath)
         ZipOutputStream(archive.outputStream()).use { zip ->
-            zip.putNextEntry(ZipEntry("users")); zip.closeEntry()
             zip.putNextEntry(ZipEntry("users.json"))
             zip.write("""[{"id":"u1","displayName":"Ada Lovelace","_updatedId":5},{"id":"u2","displayName":"Alan Turing","_updatedId":6}]""".toByteArray())
             zip.closeEntry()
