@@ -93,8 +93,8 @@ class ModelSyncer internal constructor(
         loop?.trySend(Unit)
     }
 
-    /** Like [startSync], for Rx chains: emits once the round has been queued. */
-    fun sync(): Single<Unit> = rxSingle(coroutineContext) { startSync() }
+    /** Like [startSync], for Rx chains: emits once the round has been queued (an Rx single takes no job in its context). */
+    fun sync(): Single<Unit> = rxSingle(syncerDispatcher) { startSync() }
 
     /** Ends the loop and every sync it started. */
     @Synchronized

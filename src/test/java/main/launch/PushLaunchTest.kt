@@ -1,0 +1,115 @@
+package main.launch
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.chat.AppPreferences
+import app.di.ServiceContainer
+import app.model2.News
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
+import com.quaranix.messenger.android.feature.main.MainActivity
+import kotlin.concurrent.thread
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/**
+ * A tapped push notification: the system opens the launcher activity with the message's data as its extras (each
+ * value a JSON text), and the launcher hands the payload to PushRouter, which opens the screen that the message
+ * is about for a signed-in user: a news article, or a chat that it first loads from the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushLaunchTest {
+
+    private val c get() = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+
+    @Test
+    fun aTappedNewsNotificationOpensTheArticle() {
+        signIn(backend.server.addUser("ada${System.nanoTime()}@example.com", "secret"))
+
+        val opened = launch("eventType" to "NEWS",
+            "target" to """{"name":"blog-article","params":{"id":"n1","appId":"a1","senderId":"s1"}}""") {
+            it.component?.className == BlogArticlesActivity::class.java.name
+        }
+
+        val news = opened.getSerializableExtra("newsItem") as News
+        assertEquals(listOf("n1", "a1", "s1"), listOf(news.id, news.appId, news.senderId))
+        assertTrue(opened.getBooleanExtra("fromNotification", false))
+    }
+
+    @Test
+    fun aTappedChatNotificationLoadsTheChannelAndOpensIt() {
+        val ada = backend.server.addUser("ada${System.nanoTime()}@example.com", "secret")
+        val bob = backend.server.addUser("bob${System.nanoTime()}@example.com", "secret")
+        val channel = backend.server.channels.add("Lunch", bob.id, listOf(ada.id))
+        signIn(ada)
+
+        val opened = launch("eventType" to "CHAT", "target" to """{"name":"message-channel","params":{"id":"${channel.id}"}}""") {
+            it.getStringExtra("channelId") != null
+        }
+
+        assertEquals(channel.id, opened.getStringExtra("channelId"))
+        assertEquals("com.quaranix.messenger.android.feature.channel.GroupChannelActivity", opened.component?.className)
+        // The channel came from the server into the app's database on the way.
+        assertEquals("Lunch", offMain { c.database.get().channelDao2().observeChannel(channel.id).blockingFirst().name })
+    }
+
+    private fun signIn(user: BackendServer.User): AppPreferences = offMain { backend.signIn(c, user) }
+
+    /**
+     * Opens the launcher activity as a tap on a notification with [data] does, and follows the activities it starts
+     * until one that [matches] is started; returns that one's intent.
+     */
+    private fun launch(vararg data: Pair<String, String>, matches: (Intent) -> Boolean): Intent {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        var activity: Activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        repeat(10) {
+            val next = await { shadowOf(activity).nextStartedActivity }
+            if (matches(next)) return next
+            @Suppress("UNCHECKED_CAST")
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        }
+        throw AssertionError("no matching screen opened")
+    }
+
+    /** Room and the network refuse the main thread: the test's own calls run on another. */
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
+
+    /** Runs the main looper until [value] gives something (the launcher routes once the translations are loaded). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.16.101")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
