@@ -107,6 +107,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The senders' form apps with their fields and entries (FormStore.kt). */
     val forms = FormStore()
 
+    /** Each user's notifications (NotificationStore.kt). */
+    val notifications = NotificationStore()
+
+    /** The communities with each user's membership, and the pages with each user's subscriptions (CommunityStore.kt, PageStore.kt). */
+    val communities = CommunityStore(search)
+    val pageSubscriptions = PageStore(search)
+
     /** The kudos categories the instance defines: (id, name), in their display order. */
     val kudosCategories = CopyOnWriteArrayList<Pair<String, String>>()
 
@@ -272,6 +279,20 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     { users.values.map { it.id to it.email.substringBefore('@') } }, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
+        }
+        // The notification center (NotificationStore.kt).
+        if (path == "/web/notifications" || path.startsWith("/web/notifications/")) {
+            return signedIn(request) { user ->
+                notifications.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user.id, ::json)
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        // The community and page lists, a community joined or left, a page subscribed to (CommunityStore.kt, PageStore.kt).
+        if (path.startsWith("/web/workspaces") || path.startsWith("/web/pages") || path.matches(Regex("/web/users/[^/]+/subscriptions"))) {
+            val user = userOf(request)
+            val answer = user?.let { communities.serve(request.method ?: "", path, url, it.id, ::json) }
+                ?: user?.let { pageSubscriptions.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), it.id, ::json) }
+            if (answer != null) return answer
         }
         translation.serve(request.method ?: "", path, request.body.clone().readUtf8(), ::json)?.let { answer -> return signedIn(request) { answer } }
         Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->

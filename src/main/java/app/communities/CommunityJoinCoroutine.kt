@@ -17,7 +17,7 @@ class CommunityJoinCoroutine(
             when (event) {
                 CommunityEvent.JoinSuccess -> {
                     // Other results are dropped, so the fragment toasts only on success.
-                    viewModel.events.value = event
+                    viewModel.events.postValue(event)
                 }
                 else -> Unit
             }

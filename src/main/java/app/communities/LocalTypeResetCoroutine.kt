@@ -14,7 +14,7 @@ class LocalTypeResetCoroutine(viewModel: CommunityListViewModel) {
             // The count is reset to 0 after the rows are deleted, matching the now-empty table.
             repository.setLocalType(0, localType)
             // Setting false ends the fragment's refresh spinner.
-            viewModel.loadingState.value = false
+            viewModel.loadingState.postValue(false)
         }
     }
 }

@@ -15,7 +15,6 @@ enum class FeedType {
     REPLY,
     FORM,
     NOTIFICATIONS_FEED,
-    NOTIFICATIONS,
     SINGLE_APP,
     PAGE,
     COMMUNITY_ADMINISTRATION,

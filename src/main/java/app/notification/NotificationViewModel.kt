@@ -52,17 +52,17 @@ class NotificationViewModel(
     /**
      * Stored notifications, newest first, paged 10 at a time.
      */
-    val pagedNotifications: LiveData<PagedList<Notification2>> = LivePagedListBuilder(
-        notificationRepository.notificationStore.getAllPaged().map { notification -> notification },
+    val pagedNotifications: LiveData<PagedList<NotificationUIListItem>> = LivePagedListBuilder(
+        notificationRepository.notificationStore.getAllPaged().map { notification -> NotificationUIListItem(notification, null) },
         PagedList.Config.Builder()
             .setPageSize(10)
             .setPrefetchDistance(2)
             .setInitialLoadSizeHint(10)
             .build()
-    ).setBoundaryCallback(object : PagedList.BoundaryCallback<Notification2>() {
+    ).setBoundaryCallback(object : PagedList.BoundaryCallback<NotificationUIListItem>() {
         // Reaching the end of the stored list fetches the next server page into the store, which
         // extends the paged list.
-        override fun onItemAtEndLoaded(itemAtEnd: Notification2) {
+        override fun onItemAtEndLoaded(itemAtEnd: NotificationUIListItem) {
             launch { refreshUnreadCount() }
         }
     }).build()
@@ -118,9 +118,9 @@ class NotificationViewModel(
         return scope.launch(block = job)
     }
 
-    /** Marks the tapped notification as clicked on the server. */
+    /** The tapped notification: marked clicked on the server, stored, and handed on to open its target (loadNotification). */
     suspend fun markAsRead(notification: Notification2) {
-        notificationRepository.markNotificationAsClicked(notification.notificationId)
+        loadNotification(notification)
     }
 
     /**

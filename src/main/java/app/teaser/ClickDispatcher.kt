@@ -108,7 +108,7 @@ class ClickDispatcher(
             14 -> {
                 val vh = target as NotificationViewHolder
                 val adapter = data as NotificationListAdapter
-                (vh.boundItem as Notification2?)?.let { notification ->
+                (vh.boundState as Notification2?)?.let { notification ->
                     val viewModel = (adapter.clickHandler as NotificationsFragment).viewModel
                     viewModel.launch {
                         viewModel.markAsRead(notification)

@@ -26,7 +26,7 @@ class NotificationsActivity : BaseActivity(23) {
             (supportFragmentManager.findFragmentByTag("tag_feeds_container_fragment")
                 ?: HomeFeedsFragment().apply {
                     arguments = Bundle().apply {
-                        putSerializable("feedType", FeedType.NOTIFICATIONS)
+                        putSerializable("feedType", FeedType.NOTIFICATIONS_FEED)
                     }
                 }) as HomeFeedsFragment
 
