@@ -9,8 +9,8 @@ class CommunityPagerAdapter(activity: FragmentActivity)
   : FragmentStateAdapter(activity) {
 
   /**
-   * The tab order is JOINED, ALL, INVITATIONS; a position passed to createFragment indexes this
-   * list directly.
+   * The tab order is ALL, INVITATIONS (the screen's two captions, its tabs picked by the local
+   * type's ordinal); a position passed to createFragment indexes this list directly.
    */
   val fragments = listOf(
 
@@ -18,12 +18,6 @@ class CommunityPagerAdapter(activity: FragmentActivity)
       arguments = Bundle().apply {
         // Each key and value must match what CommunityListViewModel reads from its saved state and
         // can pass to valueOf.
-        this.putString("communityLocalType", "JOINED")
-      }
-    },
-
-    CommunitiesFragment().apply {
-      arguments = Bundle().apply {
         this.putString("communityLocalType", "ALL")
       }
     },

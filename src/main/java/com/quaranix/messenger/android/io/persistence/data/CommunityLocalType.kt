@@ -7,9 +7,9 @@ import androidx.annotation.Keep
  */
 @Keep
 enum class CommunityLocalType {
-    JOINED,
     ALL,
     INVITATIONS,
+    JOINED,
     /** The communities listed as groups (the list's title says so). */
     COMMUNITY,
     /** The communities listed as media (the list's title says so). */

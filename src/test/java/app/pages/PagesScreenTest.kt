@@ -1,0 +1,107 @@
+package app.pages
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.ActionRowBinding3
+import app.di.ServiceContainer
+import app.menu.MenuNavigationFragment
+import app.timeline.AppBackend
+import com.google.android.material.tabs.TabLayout
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity
+import app.model2.Page
+import home.SyncDirection
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The pages list as the menu's pages row opens it: its "all pages" tab lists the server stand-in's pages
+ * by name, and a row's subscribe button subscribes the user to that page on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PagesScreenTest {
+
+    @Test
+    fun theAllPagesTabListsTheServersPagesAndSubscribes() {
+        val user = backend.server.addUser("ada@example.com", "secret")
+        backend.server.pageSubscriptions.add("Kitchen news")
+        val gardening = backend.server.pageSubscriptions.add("Gardening")
+
+        val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        val prefs = backend.signIn(c, user)
+        // What the app's settings sync stores: the user may see pages.
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES"))
+
+        // The menu tab's pages row opens the list.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNavigation.selectedItemId = SyncDirection.MORE.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(home).nextStartedActivity != null) continue
+        (home.activeFragment as MenuNavigationFragment).binding.menuNavigationPages.root.performClick()
+        val intent = await { shadowOf(home).nextStartedActivity }
+        assertEquals(PageSubscriptionActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(PageSubscriptionActivity::class.java, intent).setup().get()
+
+        find(TabLayout::class.java, screen.window.decorView)!!.getTabAt(1)!!.select()
+        val all = await {
+            layout(screen.window.decorView)
+            screen.supportFragmentManager.fragments.filterIsInstance<PagesListFragment>()
+                .firstOrNull { it.viewModel.localType == Page.Companion.PageLocalType.ALL && it.view != null }
+        }
+        val list = find(RecyclerView::class.java, all.requireView())!!
+        val rows = await { layout(screen.window.decorView); (list.adapter as PageListAdapter).currentList?.takeIf { it.size == 2 } }
+        assertEquals(listOf("Gardening", "Kitchen news"), rows.map { (it as PageItem).page.name })
+
+        // The first row's subscribe button.
+        val row = await { layout(screen.window.decorView); list.findViewHolderForAdapterPosition(0) }
+        DataBindingUtil.getBinding<ActionRowBinding3>(row.itemView)!!.actionButton.performClick()
+        assertTrue(await { (gardening.id in backend.server.pageSubscriptions.subscriptionsOf(user.id)).takeIf { it } })
+    }
+
+    /** Lays the screen out at a phone's size (the pagers and lists create their rows on layout). */
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
+
+    /** The first view of type [T] in [view]'s tree. */
+    private fun <T : View> find(type: Class<T>, view: View): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(type, view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Runs the main looper until [value] gives something (the loads answer on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.16.63")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
