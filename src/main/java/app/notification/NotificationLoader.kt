@@ -31,5 +31,5 @@ internal suspend fun NotificationViewModel.loadNotification(details: Notificatio
     }
     // Stores the notification before publishing it, so the paged list and the single value agree.
     notificationRepository.notificationStore.insert(notification)
-    mutableNotifications.value = notification
+    mutableNotifications.postValue(notification)
 }

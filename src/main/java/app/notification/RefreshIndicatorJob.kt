@@ -6,16 +6,16 @@ import kotlinx.coroutines.CoroutineScope
  * Reloads the first page while the refresh indicator is shown.
  */
 internal suspend fun NotificationViewModel.refreshIndicatorJob() {
-    readAllInProgress.value = true
+    readAllInProgress.postValue(true)
     notificationRepository.loadNotificationsPage(
         page = 0,
         refresh = true
     ) {
         // Cleared both in the callback and after the call, so the indicator ends even if the
         // callback never runs.
-        readAllInProgress.value = false
+        readAllInProgress.postValue(false)
     }
-    readAllInProgress.value = false
+    readAllInProgress.postValue(false)
 }
 
 /** [refreshIndicatorJob] as the notifications screen launches it on the view model. */

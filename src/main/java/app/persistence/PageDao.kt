@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.dao.InsertUpdateDao
 import app.json.JsonConverter
@@ -79,8 +80,8 @@ class PageDao(__db: RoomDatabase) : InsertUpdateDao<Page>(), RowAdapterOwner {
     }
 
     /** Stores the user's subscription state of page [id] and its subscriber count. */
-    fun updateSubscription(subscribed: Boolean, userSubscriptionsCount: Long, id: String) {
-        performBlocking(database, false, true) { connection ->
+    suspend fun updateSubscription(subscribed: Boolean, userSubscriptionsCount: Long, id: String) {
+        performSuspending(database, false, true) { connection ->
             val statement = connection.prepare("UPDATE page SET subscribed = ?, userSubscriptionsCount = ? WHERE id = ?")
             try {
                 statement.bindLong(1, if (subscribed) 1L else 0L)

@@ -14,6 +14,8 @@ import com.google.android.material.tabs.TabLayout
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.actionButton
 import app.model2.Page
 import home.SyncDirection
 import org.junit.AfterClass
@@ -25,10 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.BackendServer
 
 /**
  * The pages list as the menu's pages row opens it: its "all pages" tab lists the server stand-in's pages
- * by name, and a row's subscribe button subscribes the user to that page on the server.
+ * by name, a row's subscribe button subscribes the user to that page on the server, and a row opens the
+ * page's details, whose follow button subscribes too.
  */
 @RunWith(RobolectricTestRunner::class)
 class PagesScreenTest {
@@ -38,13 +42,40 @@ class PagesScreenTest {
         val user = backend.server.addUser("ada@example.com", "secret")
         backend.server.pageSubscriptions.add("Kitchen news")
         val gardening = backend.server.pageSubscriptions.add("Gardening")
+        val (screen, list) = openAllPages(user)
+        val rows = await { layout(screen.window.decorView); (list.adapter as PageListAdapter).currentList?.takeIf { it.size == 2 } }
+        assertEquals(listOf("Gardening", "Kitchen news"), rows.map { (it as PageItem).page.name })
 
+        // The first row's subscribe button.
+        val row = await { layout(screen.window.decorView); list.findViewHolderForAdapterPosition(0) }
+        DataBindingUtil.getBinding<ActionRowBinding3>(row.itemView)!!.actionButton.performClick()
+        assertTrue(await { (gardening.id in backend.server.pageSubscriptions.subscriptionsOf(user.id)).takeIf { it } })
+    }
+
+    @Test
+    fun aPagesRowOpensItsDetailsWhoseFollowButtonSubscribes() {
+        val user = backend.server.addUser("bea@example.com", "secret")
+        val choir = backend.server.pageSubscriptions.add("Choir")
+        val (screen, list) = openAllPages(user)
+        val row = await { layout(screen.window.decorView); list.findViewHolderForAdapterPosition(0) }
+        row.itemView.performClick()
+        val intent = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(PageSubscriptionDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(choir.id, intent.getStringExtra("pageItemId"))
+
+        val details = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java, intent).create().start().get()
+        assertEquals("Choir", await { details.viewModel.pageData.value?.name })
+        details.binding.actionButton.performClick()
+        assertTrue(await { (choir.id in backend.server.pageSubscriptions.subscriptionsOf(user.id)).takeIf { it } })
+    }
+
+    /** Signs [user] in, opens the pages list as the menu tab's pages row does, and picks its "all pages" tab; returns its list. */
+    private fun openAllPages(user: BackendServer.User): Pair<PageSubscriptionActivity, RecyclerView> {
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
         val prefs = backend.signIn(c, user)
         // What the app's settings sync stores: the user may see pages.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES"))
 
-        // The menu tab's pages row opens the list.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.bottomNavigation.selectedItemId = SyncDirection.MORE.itemId
         shadowOf(Looper.getMainLooper()).idle()
@@ -60,14 +91,7 @@ class PagesScreenTest {
             screen.supportFragmentManager.fragments.filterIsInstance<PagesListFragment>()
                 .firstOrNull { it.viewModel.localType == Page.Companion.PageLocalType.ALL && it.view != null }
         }
-        val list = find(RecyclerView::class.java, all.requireView())!!
-        val rows = await { layout(screen.window.decorView); (list.adapter as PageListAdapter).currentList?.takeIf { it.size == 2 } }
-        assertEquals(listOf("Gardening", "Kitchen news"), rows.map { (it as PageItem).page.name })
-
-        // The first row's subscribe button.
-        val row = await { layout(screen.window.decorView); list.findViewHolderForAdapterPosition(0) }
-        DataBindingUtil.getBinding<ActionRowBinding3>(row.itemView)!!.actionButton.performClick()
-        assertTrue(await { (gardening.id in backend.server.pageSubscriptions.subscriptionsOf(user.id)).takeIf { it } })
+        return screen to find(RecyclerView::class.java, all.requireView())!!
     }
 
     /** Lays the screen out at a phone's size (the pagers and lists create their rows on layout). */
