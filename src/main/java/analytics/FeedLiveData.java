@@ -40,9 +40,13 @@ public final class FeedLiveData {
         cutoff = value;
     }
 
-    /** The time of the last feed update, as the notifications screen reads it. */
+    /**
+     * The time the notifications were last loaded, as the notifications screen reads it: the tracker's other
+     * long, 0 at the start and after logout (unlike the last feed update, Long.MAX_VALUE then), so the screen
+     * loads them on its first resume.
+     */
     public long getTimestamp() {
-        return cutoff;
+        return depth;
     }
 
     /** The count of community changes that the communities list observes. */

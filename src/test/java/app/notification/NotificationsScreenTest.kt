@@ -1,0 +1,103 @@
+package app.notification
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.menu.MenuNavigationFragment
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity
+import home.SyncDirection
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The notification center as the menu's notifications row opens it: it lists the server stand-in's
+ * notifications of the user (newest first, all marked seen on opening), and a tapped one is marked clicked
+ * on the server and opens its target (here a community).
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsScreenTest {
+
+    @Test
+    fun theCenterListsTheUsersNotificationsAndATapMarksItClickedAndOpensItsTarget() {
+        val user = backend.server.addUser("ada@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
+        val older = backend.server.notifications.add(user.id, bob.id, "bob", "new-comment",
+            "NOTIFICATIONS.COMMENT.NEW", "timeline_item", mapOf("id" to "post-1"))
+        val newer = backend.server.notifications.add(user.id, bob.id, "bob", "workspace-invited",
+            "NOTIFICATIONS.WORKSPACE.INVITED", "workspace", mapOf("id" to "team-1"))
+        backend.server.notifications.add(bob.id, user.id, "ada", "user-follow", "NOTIFICATIONS.USER.FOLLOW", "user")
+
+        val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        val prefs = backend.signIn(c, user)
+        // What the app's settings sync stores: the user may see communities (the workspace types are listed then).
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_NOTIFICATIONS", "ACCESS_WORKSPACES"))
+
+        // The menu tab's notifications row opens the notification center.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNavigation.selectedItemId = SyncDirection.MORE.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(home).nextStartedActivity != null) continue
+        (home.activeFragment as MenuNavigationFragment).binding.menuItemSecond.root.performClick()
+        val intent = await { shadowOf(home).nextStartedActivity }
+        assertEquals(NotificationsActivity::class.java.name, intent.component!!.className)
+        val center = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
+
+        val fragment = await { layout(center.window.decorView); center.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<NotificationsFragment>().firstOrNull() }
+        val adapter = fragment.notificationsAdapter.value as NotificationListAdapter
+        val rows = await { layout(center.window.decorView); adapter.currentList?.takeIf { it.size == 2 } }
+        assertEquals(listOf(newer.id, older.id), rows.map { (it as NotificationUIListItem).notification.id })
+        assertTrue(await { backend.server.notifications.notifications.filter { it.userId == user.id }.all { it.seen }.takeIf { it } })
+
+        // A tap on the community invitation.
+        val list = fragment.binding.notificationsFragmentRecyclerView
+        await { layout(center.window.decorView); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        assertTrue(await { newer.clicked.takeIf { it } })
+        val opened = await { shadowOf(center).nextStartedActivity }
+        assertEquals(CommunityDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals("team-1", opened.getStringExtra("communityIdOrSlug"))
+    }
+
+    /** Lays the screen out at a phone's size (the pagers and lists create their rows on layout). */
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
+
+    private fun all(fragment: Fragment): List<Fragment> =
+        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { all(it) }
+
+    /** Runs the main looper until [value] gives something (the loads answer on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.16.61")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
