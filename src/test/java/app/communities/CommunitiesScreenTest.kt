@@ -13,6 +13,7 @@ import app.timeline.AppBackend
 import com.google.android.material.tabs.TabLayout
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import home.SyncDirection
@@ -24,10 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.BackendServer
 
 /**
  * The communities list as the menu's communities row opens it: its invitations tab lists the communities
- * the server stand-in invited the user to, and the row's accept button joins the community on the server.
+ * the server stand-in invited the user to, and the row's accept button joins the community on the server; a
+ * community's row opens its details, loaded from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunitiesScreenTest {
@@ -38,13 +41,39 @@ class CommunitiesScreenTest {
         val garden = backend.server.communities.add("Garden club")
         backend.server.communities.add("Chess")
         backend.server.communities.invite(garden, user.id)
+        val (screen, list) = openTab(user, CommunityLocalType.INVITATIONS)
+        val rows = await { layout(screen.window.decorView); (list.adapter as CommunitiesAdapter).currentList?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Garden club"), rows.map { (it as CommunityItem).community.name })
 
+        // The invitation's accept button.
+        val row = await { layout(screen.window.decorView); list.findViewHolderForAdapterPosition(0) }
+        DataBindingUtil.getBinding<ActionSheetBinding>(row.itemView)!!.primaryButton.performClick()
+        assertEquals("APPROVED", await { backend.server.communities.statusOf(garden.id, user.id).takeIf { it == "APPROVED" } })
+    }
+
+    @Test
+    fun aCommunitysRowOpensItsDetailsAsTheServerHasThem() {
+        val user = backend.server.addUser("bea@example.com", "secret")
+        val rowing = backend.server.communities.add("Rowing", "Early mornings on the river")
+        val (screen, list) = openTab(user, CommunityLocalType.ALL)
+        val rows = await { layout(screen.window.decorView); (list.adapter as CommunitiesAdapter).currentList?.takeIf { it.isNotEmpty() } }
+        val position = rows.indexOfFirst { (it as CommunityItem).community.name == "Rowing" }
+        await { layout(screen.window.decorView); list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        val intent = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(CommunityDetailsActivity::class.java.name, intent.component!!.className)
+        assertEquals(rowing.id, intent.getStringExtra("communityIdOrSlug"))
+
+        val details = Robolectric.buildActivity(CommunityDetailsActivity::class.java, intent).create().start().get()
+        assertEquals("Early mornings on the river", await { details.binding.community?.description })
+    }
+
+    /** Signs [user] in, opens the communities list as the menu tab's communities row does, and picks the tab of [type]; returns its list. */
+    private fun openTab(user: BackendServer.User, type: CommunityLocalType): Pair<CommunitiesListActivity, RecyclerView> {
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
         val prefs = backend.signIn(c, user)
         // What the app's settings sync stores: the user may see communities.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_WORKSPACES"))
 
-        // The menu tab's communities row opens the list.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.bottomNavigation.selectedItemId = SyncDirection.MORE.itemId
         shadowOf(Looper.getMainLooper()).idle()
@@ -54,20 +83,13 @@ class CommunitiesScreenTest {
         assertEquals(CommunitiesListActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(CommunitiesListActivity::class.java, intent).setup().get()
 
-        find(TabLayout::class.java, screen.window.decorView)!!.getTabAt(CommunityLocalType.INVITATIONS.ordinal)!!.select()
-        val invitations = await {
+        find(TabLayout::class.java, screen.window.decorView)!!.getTabAt(type.ordinal)!!.select()
+        val tab = await {
             layout(screen.window.decorView)
             screen.supportFragmentManager.fragments.filterIsInstance<CommunitiesFragment>()
-                .firstOrNull { it.viewModel.localType == CommunityLocalType.INVITATIONS && it.view != null }
+                .firstOrNull { it.viewModel.localType == type && it.view != null }
         }
-        val list = find(RecyclerView::class.java, invitations.requireView())!!
-        val rows = await { layout(screen.window.decorView); (list.adapter as CommunitiesAdapter).currentList?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Garden club"), rows.map { (it as CommunityItem).community.name })
-
-        // The invitation's accept button.
-        val row = await { layout(screen.window.decorView); list.findViewHolderForAdapterPosition(0) }
-        DataBindingUtil.getBinding<ActionSheetBinding>(row.itemView)!!.primaryButton.performClick()
-        assertEquals("APPROVED", await { backend.server.communities.statusOf(garden.id, user.id).takeIf { it == "APPROVED" } })
+        return screen to find(RecyclerView::class.java, tab.requireView())!!
     }
 
     /** Lays the screen out at a phone's size (the pagers and lists create their rows on layout). */
