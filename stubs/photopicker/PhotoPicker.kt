@@ -1,5 +1,6 @@
 // Stands in for the image picker library that the profile screen starts (most likely Dhaval2404 ImagePicker's builder, served
-// only by JitPack): picks an image through the system's content picker and hands it back to the activity's
+// only by JitPack): picks an image through the system's content picker (PhotoPickerActivity, as the library's own
+// picker activity does), copies it into [outputDir] and hands the copy's file Uri back to the activity's
 // onActivityResult under the request code. The crop settings are kept but no crop screen is shown.
 package photopicker
 
@@ -23,7 +24,9 @@ class PhotoPicker(private val activity: Activity) {
     }
 
     fun start(requestCode: Int) {
-        val intent = Intent(Intent.ACTION_GET_CONTENT).setType(mimeType ?: "image/*").addCategory(Intent.CATEGORY_OPENABLE)
+        val intent = Intent(activity, PhotoPickerActivity::class.java)
+            .putExtra(PhotoPickerActivity.EXTRA_MIME_TYPE, mimeType ?: "image/*")
+            .putExtra(PhotoPickerActivity.EXTRA_OUTPUT_DIR, outputDir ?: activity.cacheDir.absolutePath)
         activity.startActivityForResult(intent, requestCode)
     }
 }

@@ -119,6 +119,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The files sent into the messenger channels (AttachmentStore.kt). */
     val attachments = AttachmentStore()
 
+    /** The users' avatar and cover images (ProfileImageStore.kt). */
+    val profileImages = ProfileImageStore()
+
     /** The launchpad: its categories in order, each with its links, and each user's favourite link ids. */
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
@@ -233,6 +236,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             return signedIn(request) { user ->
                 forms.serve(request.method ?: "", path, request.body.clone().readUtf8(), user, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        // A user's avatar and cover image: uploaded by the user, served to everyone signed in.
+        if (path.matches(Regex("/web/senders/[^/]+/images/(avatar|cover)"))) {
+            return signedIn(request) { user ->
+                profileImages.serve(request, path, url.host, user.id, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
         // The shared (Ktor) layer posts timeline items under the API context: /api/timeline-items.

@@ -229,7 +229,7 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         app.contactdetails.ContactDetailsViewModel::class.java to p { app.contactdetails.ContactDetailsViewModel(errors,
             c.createSyncManager(), c.mainThreadScheduler.get(), c.networkScheduler.get(), c.backgroundContext.get(), context,
             c.createPostRepository(), c.contactUtils.get(), prefs, app.translations.TranslationLoader(api, prefs, c.resources.get()),
-            c.featureManager(), app.prefs.PreferenceEditor(api), c.json.get(), contactsInteractor(),
+            c.featureManager(), app.prefs.PreferenceEditor(api, c.uploadManager.get()), c.json.get(), contactsInteractor(),
             c.database.get().invalidationTracker, c.mixpanelManager.get(), translations, savedStateHandle) },
         app.search2.GlobalSearchViewModel::class.java to p { app.search2.GlobalSearchViewModel(translations,
             app.content2.TimeOffRepository(c.imageUrlFormatter.get(), context, api), c.mixpanelManager.get(), c.createPreferencesStore(),

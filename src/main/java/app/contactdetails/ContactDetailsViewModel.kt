@@ -11,6 +11,8 @@ import app.lifecycle2.ContactMatcher
 import app.lifecycle2.SingleEventLiveData
 import app.logging.Logger3
 import app.model2.Contact
+import app.model2.FileUpload
+import app.images.ImageResponse
 import app.prefs.PreferenceEditor
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -336,7 +338,13 @@ class ContactDetailsViewModel(
     val selectAvatarEvent = MutableLiveData<String>()
     val finishEvent = SingleEventLiveData<Unit>()
     val showConfirmationLiveData = MutableLiveData<Boolean>()
-    val userClickLiveData = MutableLiveData<Boolean>()
+    /** The confirmation's check (the menu's second tap): sends the picked images ([saveImages]). */
+    val userClickLiveData = object : MutableLiveData<Boolean>() {
+        override fun setValue(value: Boolean?) {
+            super.setValue(value)
+            if (value == true) saveImages()
+        }
+    }
     val userProfileLiveData = MutableLiveData<Boolean>()
     val followStateLiveData = MutableLiveData<Boolean>()
 
@@ -379,6 +387,30 @@ class ContactDetailsViewModel(
             }
         } catch (e: Exception) {
             errorLiveData.postValue(e.message)
+        }
+    }
+
+    /**
+     * Sends the avatar and the cover picked since the confirmation started (their copied files' paths, as the
+     * picker's results set them) as the user's images, as AvatarUploadHandler and ProfileImageUpdater build
+     * them, and ends the confirmation.
+     */
+    fun saveImages() {
+        val userId = sharedPrefsStorage.userId
+        val avatar = navigateToAvatarEvent.value
+        val cover = selectAvatarEvent.value
+        launch(apiDispatcher) {
+            try {
+                if (!avatar.isNullOrBlank()) {
+                    updateUserInteractor.upsert(userId, FileUpload("AVATARIMAGE", avatar, "", null, System.currentTimeMillis()), ImageResponse.AVATAR)
+                }
+                if (!cover.isNullOrBlank()) {
+                    updateUserInteractor.upsert(userId, FileUpload("COVERIMAGE", cover, "", null, System.currentTimeMillis()), ImageResponse.COVER)
+                }
+            } catch (e: Exception) {
+                errorLiveData.postValue(e.message)
+            }
+            showConfirmationLiveData.postValue(false)
         }
     }
 

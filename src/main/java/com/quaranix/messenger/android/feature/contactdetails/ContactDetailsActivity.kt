@@ -54,9 +54,9 @@ class ContactDetailsActivity :
     val binding by viewBinding(ActivityContactDetailsBinding::bind)
     val viewModel: ContactDetailsViewModel by viewModels()
 
-    val contact by lazy {
-        intent.getParcelableExtra<Contact>(ContactDetailsViewModel.CONTACT_TYPE_ARG) ?: Contact.EMPTY
-    }
+    /** The contact passed in, else the loaded one ([currentContact]): what the screen's actions read. */
+    val contact: Contact
+        get() = intent.getParcelableExtra<Contact>(ContactDetailsViewModel.CONTACT_TYPE_ARG) ?: currentContact
 
     private val contactId: URI by lazy {
         URI.create(intent.getStringExtra(ContactDetailsViewModel.CONTACT_ID_ARG).orEmpty())

@@ -1,0 +1,112 @@
+package app.contactdetails
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.model2.Contact
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import kotlin.concurrent.thread
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import photopicker.PhotoPickerActivity
+
+/**
+ * The own profile's images against the server stand-in: the avatar's edit sheet picks an image through the picker
+ * (the system's content picker answers with an image of the test's own), the profile's check sends it to the
+ * server, and the address the server answers is stored as the own contact's avatar.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileImagesTest {
+
+    private val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+    private val c = app.generatedComponent() as ServiceContainer
+
+    @Test
+    fun aPickedAvatarReachesTheServerAndIsStoredInTheOwnContact() {
+        val ada = backend.server.addUser("ada@example.com", "secret")
+        val prefs = backend.signIn(c, ada)
+        // Editing the profile's images takes the user management permission.
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OWN_USER_PROFILE", "MANAGE_USER"))
+        val db = c.database.get()
+        offMain { db.contactDao3().upsertAll(listOf(Contact(ada.id, updatedId = 1, displayName = "Ada", displayNameInitials = "A", email = ada.email))) }
+
+        val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java,
+            Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", ada.id)).create().start().get()
+        await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == "Ada" } }
+
+        // The avatar's edit sheet and its row that picks a new image.
+        profile.binding.headlineView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = profile.supportFragmentManager.findFragmentByTag("EditAvatarOrCoverBottomSheetFragment") as DialogFragment
+        val rows = sheet.requireView() as ViewGroup
+        (0 until rows.childCount).map(rows::getChildAt).filterIsInstance<TextView>()
+            .first { it.text.toString() == profile.getString(R.string.edit_image_pick) }.performClick()
+
+        // The picker starts the system's content picker, which answers with a small image.
+        val picking = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(101, picking.requestCode)
+        val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, picking.intent).setup().get()
+        val system = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, system.intent.action)
+        val image = Uri.parse("content://gallery.test/images/7")
+        val bytes = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(picker.contentResolver).registerInputStream(image, ByteArrayInputStream(bytes))
+        shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, Intent().setData(image))
+        shadowOf(profile).receiveResult(picking.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        // The profile's check sends it.
+        profile.onOptionsItemSelected(RoboMenuItem(R.id.follow_user))
+        val avatar = await {
+            offMain { db.query("SELECT avatar FROM contact WHERE id = ?", arrayOf(ada.id)).use { if (it.moveToFirst()) it.getString(0) else null } }
+        }
+        assertEquals("https://${backend.domain}/web/senders/${ada.id}/images/avatar", avatar)
+        assertArrayEquals(bytes, backend.server.profileImages.images.getValue(ada.id).getValue("avatar").bytes)
+    }
+
+    /** Room refuses the main thread: the test's own reads and writes run on another. */
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
+
+    /** Runs the main looper until [value] gives something (the upload runs on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 15 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.16.121")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
