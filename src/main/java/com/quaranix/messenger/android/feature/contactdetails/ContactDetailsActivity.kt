@@ -33,6 +33,7 @@ import utils.dpToPx
 import java.net.URI
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
+import io.reactivex.schedulers.Schedulers
 
 class ContactDetailsActivity :
     BaseActivity(9),
@@ -345,7 +346,8 @@ class ContactDetailsActivity :
 
     /** Opens the 1:1 chat with this contact; the server hands back the existing channel or a new one. */
     suspend fun openContactProfile() {
-        val response = viewModel.channelsRepository.createSingleChannel(contact).await()
+        // The request and the channel's storing run off the main thread (the database refuses it).
+        val response = viewModel.channelsRepository.createSingleChannel(contact).subscribeOn(Schedulers.io()).await()
         navigator.openChannel(response.toChannel(sharedPrefs.userId), false)
     }
 
