@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -63,7 +64,8 @@ class EventDetailsScreenTest {
 
     /** The clickable node of the Compose screen under [root] whose merged text holds [text]. */
     private fun clickable(root: View, text: String): SemanticsNode? {
-        val compose = composeRoot(root) ?: return null
+        // Measured and laid out first, as Compose's test rule does.
+        val compose = composeRoot(root)?.apply { measureAndLayoutForTest() } ?: return null
         return compose.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
@@ -79,6 +81,8 @@ class EventDetailsScreenTest {
     /** Runs the main looper (and Compose's frames) until [value] gives something (loads run on other threads). */
     private fun <T> await(value: () -> T?): T {
         repeat(400) {
+            // As Compose's test rule waits for idle: state written outside a composition is applied first.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(25)

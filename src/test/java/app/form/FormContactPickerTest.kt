@@ -1,0 +1,133 @@
+package app.form
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.di.ScopedComponent
+import app.di.ServiceContainer
+import app.di.ServiceModule2
+import app.persistence.MultiHandler
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.apps.form.FormAppFragment
+import com.quaranix.messenger.android.feature.apps.form.contactselector.ContactSelectorActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.FormStore
+import session.SessionStore
+import session.SharedDataStore
+
+/**
+ * A form app with a user field (FormAppFragment, as a sender's apps pager shows it): the field's button opens the
+ * contact selector, which lists the users that the server stand-in finds; the user tapped and confirmed there comes
+ * back into the form's field.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FormContactPickerTest {
+
+    /** The fragment's host screen as Hilt's activity component manager hands it out (a ScopedComponent of the app's). */
+    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+        private val component by lazy {
+            val app = (application as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer
+            ScopedComponent(app, ServiceModule2(app), MultiHandler(0))
+        }
+
+        override fun generatedComponent(): Any = component
+    }
+
+    @Test
+    fun aUserPickedInTheContactSelectorComesBackIntoTheForm() {
+        val user = backend.server.addUser("ada@example.com", "secret")
+        backend.server.addUser("bob@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val token = backend.signIn(app.generatedComponent() as ServiceContainer, user).getAccessToken()
+        // The shared layer's session, as the app copies it from the preferences after sign-in (StorageSyncCoroutine).
+        runBlocking { (GlobalContext.get().get<SharedDataStore>() as SessionStore).saveSession(backend.domain, token, null, emptyList(), user.id, true) }
+        val form = backend.server.forms.add("page-1", "form-1", "Buddy", "Who shows the new colleague around?")
+        form.fields += FormStore.Field("who", "user", "Buddy", required = true)
+
+        // The arguments AppPagerAdapter gives a form app's page.
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = FormAppFragment().apply { arguments = bundleOf("senderId" to "page-1", "appId" to "form-1") }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val select = await { clickable(fragment.requireView(), fragment.viewModel.translationsFlow.value.formSelectUsersButtonText) }
+        select.config[SemanticsActions.OnClick].action!!.invoke()
+        val opened = await { shadowOf(host).nextStartedActivityForResult }
+        assertEquals(ContactSelectorActivity::class.java.name, opened.intent.component!!.className)
+        assertEquals("who", opened.intent.getStringExtra("selected_key_id"))
+
+        val selector = Robolectric.buildActivity(ContactSelectorActivity::class.java, opened.intent).setup().get()
+        await { clickable(selector.window.decorView, "bob") }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { clickable(selector.window.decorView, "Done") }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { selector.isFinishing.takeIf { it } }
+        shadowOf(host).receiveResult(opened.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+
+        val picked = await { fragment.viewModel.selectionStates.value["who"]?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("bob"), picked.map { it.sender.displayName })
+        // The form's field shows the picked user.
+        await { text(fragment.requireView(), "bob") }
+    }
+
+    /** The clickable node of the Compose content under [root] whose merged text holds [text]. */
+    private fun clickable(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    private fun text(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    /** The semantics of the Compose content under [root], measured and laid out first as Compose's test rule does. */
+    private fun nodes(root: View): List<SemanticsNode> = composeRoot(root)
+        ?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Runs the main looper (and Compose's frames) until [value] gives something (loads run on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            // As Compose's test rule waits for idle: state written outside a composition is applied first.
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.16.84")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
