@@ -87,6 +87,7 @@ import app.databinding.ImageTextBinding4;
 import app.databinding.ImageTextBinding7;
 import app.databinding.ImageTextBinding8;
 import app.databinding.ImageTextBindingImpl;
+import app.databinding.IconItemBindingImpl;
 import app.databinding.ImageTextBindingImpl2;
 import app.databinding.ImageTextCounterBinding;
 import app.databinding.ImageTextRowBinding;
@@ -414,6 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_sticky_header, 199);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_story_post, 200);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wiki_article_item_view, 201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_item, 202);
   }
 
   @Override
@@ -1415,6 +1417,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return LiveTextBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for wiki_article_item_view is invalid. Received: " + tag);
+      case 202:
+        if ("layout/icon_item_0".equals(tag)) {
+          return IconItemBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for icon_item is invalid. Received: " + tag);
     }
     return null;
   }
@@ -1735,6 +1742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_timeline_sticky_header_0", R.layout.view_timeline_sticky_header);
       sKeys.put("layout/view_timeline_story_post_0", R.layout.view_timeline_story_post);
       sKeys.put("layout/wiki_article_item_view_0", R.layout.wiki_article_item_view);
+      sKeys.put("layout/icon_item_0", R.layout.icon_item);
     }
   }
 }
