@@ -1,8 +1,10 @@
 package app.camera
 
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.quaranix.messenger.android.feature.home.stories.ui.creation.CameraActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +19,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CameraScreenTest {
 
+    private lateinit var camera: CameraActivity
+
+    /**
+     * CameraX's start-up never completes without a camera device; once its completer is collected, the future fails
+     * and the screen's bind runs on whatever test's main looper comes next. It is cancelled and run out here instead.
+     */
+    @After
+    fun endTheCameraStart() {
+        camera.cameraFuture?.cancel(true)
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
     @Test
     fun theCameraOpensOnItsControlsAndSwitchesToVideo() {
-        val camera = Robolectric.buildActivity(CameraActivity::class.java).create().get()
+        camera = Robolectric.buildActivity(CameraActivity::class.java).create().get()
         val controls = camera._binding
         assertEquals(View.VISIBLE, controls.previewView.visibility)
         assertEquals(camera.photoMode, camera.captureMode)
