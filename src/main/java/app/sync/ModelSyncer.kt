@@ -8,6 +8,7 @@ import cleanup.SyncTrigger
 import feature.error.ErrorViewModel
 import io.reactivex.Single
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -144,7 +145,10 @@ class ModelSyncer internal constructor(
         try {
             lifecycleEvents.postValue(ModelSyncEvent(ModelSyncEntity.USER_CONTACTS, false))
             coroutineScope {
-                for (page in contactsSyncer.subscribe(Job(coroutineContext[Job]))) updates.postValue(page)
+                // The pages are stored (toChannelIds) and the channel closed at the end, as the channel pages are.
+                val pages = Channel<Any>()
+                launch { runSyncCoordinator(contactsSyncer, Ref.ObjectRef(), pages) }
+                for (page in pages) updates.postValue(page)
             }
             lifecycleEvents.postValue(ModelSyncEvent(ModelSyncEntity.USER_CONTACTS, true))
         } finally {

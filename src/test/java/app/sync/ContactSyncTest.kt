@@ -1,0 +1,61 @@
+package app.sync
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The contact directory's refresh over REST (once the users archive was taken): the model syncer's contact sync
+ * pages through the server's users and stores them, and ends once the last page is in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContactSyncTest {
+
+    @Test
+    fun theServersUsersAreStoredAndTheSyncEnds() {
+        val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        val ada = backend.server.addUser("ada${System.nanoTime()}@example.com", "secret")
+        val bob = backend.server.addUser("bob${System.nanoTime()}@example.com", "secret")
+        val prefs = offMain { backend.signIn(c, ada) }
+        prefs.preferences.getBoolean("key_contact_sync_by_zip_done", false).set(true)
+        val syncer = c.modelSyncer.get()
+
+        offMain { runBlocking { withTimeout(10_000) { syncer.runContactSync() } } }
+
+        val db = c.database.get()
+        assertEquals(bob.email.substringBefore('@'), offMain { runBlocking { db.contactDao3().loadContact(bob.id) } }?.displayName)
+        assertEquals(ada.email.substringBefore('@'), offMain { runBlocking { db.contactDao3().loadContact(ada.id) } }?.displayName)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, syncer.lifecycleEvents.value?.isDone)
+    }
+
+    /** Room and the network refuse the main thread: the test's own calls run on another. */
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
+
+    companion object {
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.16.105")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
