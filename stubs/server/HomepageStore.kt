@@ -1,6 +1,6 @@
 // Part of the backend server stand-in (see BackendServer.kt): the landing pages (home pages) with their hero
-// teasers, kept in its own store: the mobile landing-page list, a landing page as a sender (by id or slug), and
-// the hero teaser service's teasers of a page.
+// teasers, kept in its own store: the mobile landing-page list, a landing page as a sender (by id or slug), the
+// hero teaser service's teasers of a page, and the widget layout of a page (one row, one slot, its text widgets).
 package server
 
 import java.util.UUID
@@ -12,11 +12,18 @@ class HomepageStore {
 
     class Page(val id: String, val slug: String, val name: String, val created: Long)
     class Teaser(val headline: String, val url: String, val subline: String? = null)
+    class TextWidget(val id: String, val markdown: String)
 
     val pages = CopyOnWriteArrayList<Page>()
 
     /** The hero teasers of each page by page id: the top teaser first, then the others. */
     val teasers = ConcurrentHashMap<String, MutableList<Teaser>>()
+
+    /** The (markdown) text widgets of each page by page id, in their order on the page. */
+    val widgets = ConcurrentHashMap<String, MutableList<TextWidget>>()
+
+    fun addTextWidget(pageId: String, markdown: String): TextWidget =
+        TextWidget(UUID.randomUUID().toString(), markdown).also { widgets.getOrPut(pageId) { CopyOnWriteArrayList() } += it }
 
     fun add(slug: String, name: String): Page =
         Page(UUID.randomUUID().toString(), slug, name, System.currentTimeMillis()).also { pages += it }
@@ -29,6 +36,17 @@ class HomepageStore {
             val page = pages.firstOrNull { it.id == m.groupValues[1] || it.slug == m.groupValues[1] } ?: return null
             return json(200, """{"id":"${page.id}","slug":"${page.slug}","created":${page.created},"modified":${page.created},""" +
                 """"displayName":${quote(page.name)},"public":true,"imageUrls":{},"typeName":"landing-page"}""")
+        }
+        // The layout of a page is named "<owner type>-<page id>" (landing-page-<id>); its slots' widgets are listed under
+        // "layout-<layout name>-slot-<slot name>".
+        Regex("/web/widget-layouts/([^/?]+)(\\?.*)?").matchEntire(path)?.let { m ->
+            val name = m.groupValues[1]
+            val page = pages.firstOrNull { name == "landing-page-${it.id}" } ?: return null
+            val list = widgets[page.id].orEmpty()
+            return json(200, """{"name":"$name","settings":{"rows":[{"slots":[{"cols":12,"name":"main"}]}]},""" +
+                """"widgets":{"layout-$name-slot-main":${list.withIndex().joinToString(",", "[", "]") { (i, w) ->
+                    """{"id":"${w.id}","key":"text","slot":"layout-$name-slot-main","priority":$i,"settings":{"md_text":${quote(w.markdown)}}}"""
+                }}}}""")
         }
         Regex("/web/coyo-hero-teaser-service/teaser/([^/]+)").matchEntire(path)?.let { m ->
             val list = teasers[m.groupValues[1]].orEmpty()

@@ -35,4 +35,10 @@ abstract class ListState<T> {
         }
         return items
     }
+
+    /** [upsertAndReturn], in the form that the widget sync calls it. */
+    fun insertAndReturnItem(item: T): T = upsertAndReturn(item)
+
+    /** [upsertAllAndReturn], in the form that the widget sync calls it. */
+    fun upsertAndReturnAll(items: List<T>): List<T> = upsertAllAndReturn(items)
 }

@@ -32,4 +32,10 @@ abstract class BaseDao<T> {
         }
         return items
     }
+
+    /** [upsert], in the form that the widget sync calls it. */
+    fun insertAndReturnItem(item: T): T = upsert(item)
+
+    /** [upsertAll], in the form that the widget sync calls it. */
+    fun upsertAndReturnAll(items: List<T>): List<T> = upsertAll(items)
 }

@@ -33,4 +33,7 @@ abstract class InsertUpdateDao<T> {
         }
         return items
     }
+
+    /** [updateAndReturn], in the form that the widget sync calls it. */
+    fun insertAndReturnItem(item: T): T = updateAndReturn(item)
 }

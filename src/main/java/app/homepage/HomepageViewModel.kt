@@ -63,8 +63,8 @@ class HomepageViewModel(
     homepageId?.let { id ->
       // flow converted to live data with default context and timeout
       val flowLiveData = (
-        widgetRepository.observeWidgets(
-          appOrpageId = id,
+        widgetRepository.loadWidgets(
+          appOrPageId = id,
           typeName = LANDING_PAGE,
           parentType = LANDING_PAGE,
           parentId = null,

@@ -1,11 +1,11 @@
 package app.model2
 
+import com.quaranix.messenger.android.io.persistence.data.Bookmark
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Bookmarks has no default, so input must contain it; only an empty list or nulls fit
- * List<Nothing?>.
+ * Bookmarks has no default, so input must contain it.
  */
 @Serializable
 @SerialName("com.quaranix.messenger.android.io.persistence.data.BookmarkingWidgetSettings")
@@ -13,4 +13,4 @@ data class BookmarkingWidgetSettings(
         override val hideMobile: Boolean = false,
         override val key : String = "",
 
-        override val title: String? = null, val bookmarks: List<Nothing?>) : WidgetSettings()
+        override val title: String? = null, val bookmarks: List<Bookmark>) : WidgetSettings()

@@ -28,7 +28,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
         lazy { kotlinx.serialization.serializer<Boolean>() },
         lazy { kotlinx.serialization.serializer<String>() },
         lazy { kotlinx.serialization.serializer<String>() },
-        lazy { kotlinx.serialization.serializer<List<Nothing?>>() },
+        lazy { kotlinx.serialization.serializer<List<com.quaranix.messenger.android.io.persistence.data.Bookmark>>() },
     )
 
     override val descriptor: SerialDescriptor =
@@ -49,7 +49,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
         return arrayOf<KSerializer<*>>(Boolean.serializer(),
             String.serializer(),
             String.serializer().nullable,
-            (cachedSerializers[3].value as KSerializer<List<Nothing?>>))
+            (cachedSerializers[3].value as KSerializer<List<com.quaranix.messenger.android.io.persistence.data.Bookmark>>))
     }
 
     override fun deserialize(decoder: Decoder): BookmarkingWidgetSettings {
@@ -72,7 +72,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
                 null)
             bookmarks = input.decodeSerializableElement(descriptor,
                 3,
-                (cachedSerializers[3].value as KSerializer<List<Nothing?>>)) as List<*>
+                (cachedSerializers[3].value as KSerializer<List<com.quaranix.messenger.android.io.persistence.data.Bookmark>>)) as List<*>
             // With all bits set, the constructor takes every decoded value and applies no
             // defaults.
             seen = 15
@@ -109,7 +109,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
                     3 -> {
                         bookmarks = input.decodeSerializableElement(descriptor,
                             3,
-                            (cachedSerializers[3].value as KSerializer<List<Nothing?>>),
+                            (cachedSerializers[3].value as KSerializer<List<com.quaranix.messenger.android.io.persistence.data.Bookmark>>),
                             bookmarks) as List<*>
                         seen = seen or 8
                     }
@@ -125,7 +125,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
             hideMobile = if (seen and 1 != 0) hideMobile as Boolean else false,
             key = if (seen and 2 != 0) key as String else "",
             title = if (seen and 4 != 0) title as String? else null,
-            bookmarks = bookmarks as List<Nothing?>,
+            bookmarks = bookmarks as List<com.quaranix.messenger.android.io.persistence.data.Bookmark>,
         )
     }
 
@@ -150,7 +150,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
                 value.title)
         }
         // bookmarks is required, so it is always written.
-        output.encodeSerializableElement(serialDesc, 3, (childSerializers[3].value as KSerializer<List<Nothing?>>), value.bookmarks)
+        output.encodeSerializableElement(serialDesc, 3, (childSerializers[3].value as KSerializer<List<com.quaranix.messenger.android.io.persistence.data.Bookmark>>), value.bookmarks)
         output.endStructure(serialDesc)
     }
 }

@@ -51,4 +51,26 @@ class PollAnswerDao(val database: RoomDatabase) {
             }
         }
     }
+
+    /** Stores the answers (the options) of a poll widget, replacing a stored answer of the same option. */
+    fun upsertAndReturnAll(answers: List<PollAnswer>): List<PollAnswer> {
+        performBlocking(database, false, true) { connection: SQLiteConnection ->
+            val stmt = connection.prepare("INSERT OR REPLACE INTO poll_answer (optionId, widgetId, answer, voteCount, selected, voteId) VALUES (?, ?, ?, ?, ?, ?)")
+            try {
+                for (answer in answers) {
+                    stmt.bindText(1, answer.optionId)
+                    stmt.bindText(2, answer.widgetId)
+                    stmt.bindText(3, answer.answer)
+                    if (answer.voteCount == null) stmt.bindNull(4) else stmt.bindLong(4, answer.voteCount.toLong())
+                    if (answer.selected == null) stmt.bindNull(5) else stmt.bindLong(5, if (answer.selected) 1L else 0L)
+                    if (answer.voteId == null) stmt.bindNull(6) else stmt.bindText(6, answer.voteId)
+                    stmt.step()
+                    stmt.reset()
+                }
+            } finally {
+                stmt.close()
+            }
+        }
+        return answers
+    }
 }

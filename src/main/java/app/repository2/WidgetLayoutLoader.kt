@@ -17,7 +17,7 @@ import app.model2.MediaWidgetSettings
 import app.model2.PluginWidgetSettings
 import app.model2.PollWidgetSettings
 import app.model2.RecommendedArticleWidgetSettings
-import app.model2.RteWidgetSettings
+import app.model2.RTEWidgetSettings as RteWidgetSettings
 import app.model2.SingleFileWidgetSettings
 import app.model2.TeaserWidgetSettings
 import app.model2.TextWidgetSettings
@@ -27,7 +27,6 @@ import app.model2.VideoWidget
 import app.model2.WikiArticleWidgetSettings
 import app.model2.Widget
 import app.model2.WidgetType
-import app.repository2.support.WidgetTypeResolver
 import com.quaranix.messenger.android.io.model.receive.BlogArticleWidgetSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.BookmarkingWidgetSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.ButtonWidgetSettingsResponse
@@ -112,13 +111,13 @@ class WidgetLayoutLoader(
                 // give "layout-page-42-slot-main"; slots without an entry in the map contribute
                 // nothing.
                 responseModel.widgets[slotName]?.forEach { widget ->
-                    if (widget.settings.get_hideMobile() == true) {
+                    if (widget.settings._hideMobile == true) {
                         // return@forEach only skips this widget and continues with the next one in
                         // the slot.
                         return@forEach
                     }
 
-                    val widgetType = WidgetTypeResolver.resolve(widget.key)
+                    val widgetType = WidgetType.from(widget.key)
                     // Keys the resolver marks UNSUPPORTED are skipped entirely rather than mapped
                     // to UnknownWidgetSettings, so they produce no Widget at all.
                     if (widgetType == WidgetType.UNSUPPORTED) {
@@ -133,15 +132,15 @@ class WidgetLayoutLoader(
                                 slides = widgetSettings.slides?.map {
                                     TeaserSlide(
                                         headline = it.headline,
-                                        image = it.get_image(),
-                                        newTab = it.get_newTab(),
-                                        url = it.get_url(),
+                                        image = it._image,
+                                        newTab = it._newTab,
+                                        url = it._url,
                                     )
                                 } ?: emptyList(),
-                                format = widgetSettings.get_format() ?: "3:1",
-                                imageHeight = widgetSettings.get_imageHeight(),
-                                autoplayDelay = widgetSettings.get_autoplayDelay() ?: 5.0,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
+                                format = widgetSettings._format ?: "3:1",
+                                imageHeight = widgetSettings._imageHeight,
+                                autoPlayDelay = widgetSettings._autoplayDelay ?: 5.0,
+                                hideMobile = widgetSettings._hideMobile ?: false,
                                 key = widget.key
                             )
                         }
@@ -149,27 +148,27 @@ class WidgetLayoutLoader(
                         is LatestBlogArticlesWidgetSettingsResponse -> {
                             LatestBlogArticleWidgetSettings(
                                 key = widget.key,
-                                app = widgetSettings.get_app(),
-                                articleCount = widgetSettings.get_articleCount() ?: 0,
-                                showTeaserImage = widgetSettings.get_showTeaserImage() ?: false,
-                                sourceSelection = widgetSettings.get_sourceSelection() ?: "",
-                                onlySubscribed = widgetSettings.get_onlySubscribed(),
-                                onlyAutoSubscribed = widgetSettings.get_onlyAutoSubscribed(),
-                                showTeaserText = widgetSettings.get_showTeaserText() ?: false,
-                                title = widgetSettings.get_title(),
-                                hashtagLabels = widgetSettings.get_hashtagLabels(),
-                                hideMobile = widgetSettings.get_hideMobile() ?: false
+                                apps = widgetSettings._app?.map { it.id },
+                                articleCount = widgetSettings._articleCount ?: 0,
+                                showTeaserImage = widgetSettings._showTeaserImage ?: false,
+                                sourceSelection = widgetSettings._sourceSelection ?: "",
+                                onlySubscribed = widgetSettings._onlySubscribed,
+                                onlyAutoSubscribed = widgetSettings._onlyAutoSubscribed,
+                                showTeaserText = widgetSettings._showTeaserText ?: false,
+                                title = widgetSettings._title,
+                                hashtagLabels = widgetSettings._hashtagLabels,
+                                hideMobile = widgetSettings._hideMobile ?: false
                             )
                         }
 
                         is RecommendedBlogArticlesWidgetSettingsResponse -> {
                             RecommendedArticleWidgetSettings(
-                                articleCount = widgetSettings.get_articleCount() ?: 0,
-                                showTeaserImage = widgetSettings.get_showTeaserImage() ?: false,
-                                showTeaserText = widgetSettings.get_showTeaserText() ?: false,
-                                layout = widgetSettings.get_layout(),
-                                widgetTitle = widgetSettings.get_title(),
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
+                                articleCount = widgetSettings._articleCount ?: 0,
+                                showTeaserImage = widgetSettings._showTeaserImage ?: false,
+                                showTeaserText = widgetSettings._showTeaserText ?: false,
+                                layout = widgetSettings._layout,
+                                title = widgetSettings._title,
+                                hideMobile = widgetSettings._hideMobile ?: false,
                                 key = widget.key
                             )
                         }
@@ -177,46 +176,46 @@ class WidgetLayoutLoader(
                         is WikiArticleWidgetSettingsResponse -> {
                             WikiArticleWidgetSettings(
                                 key = widget.key,
-                                articleId = widgetSettings.get_articleId(),
-                                hideMobile = widgetSettings.get_hideMobile() ?: false
+                                articleId = widgetSettings._articleId,
+                                hideMobile = widgetSettings._hideMobile ?: false
                             )
                         }
 
                         is BlogArticleWidgetSettingsResponse -> {
                             BlogArticleWidgetSettings(
                                 key = widget.key,
-                                articleId = widgetSettings.get_articleId(),
-                                hideMobile = widgetSettings.get_hideMobile() ?: false
+                                articleId = widgetSettings._articleId,
+                                hideMobile = widgetSettings._hideMobile ?: false
                             )
                         }
 
                         is LatestFilesWidgetSettingsResponse -> {
                             LatestFilesWidgetSettings(
-                                app = widgetSettings.get_app(),
-                                fileCount = widgetSettings.get_fileCount(),
-                                title = widgetSettings.get_title(),
+                                app = widgetSettings._app,
+                                filesCount = widgetSettings._fileCount,
+                                title = widgetSettings._title,
                                 key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false
+                                hideMobile = widgetSettings._hideMobile ?: false
                             )
                         }
 
                         is DownloadsWidgetSettingsResponse -> {
                             DownloadsWidgetSettings(
-                                title = widgetSettings.get_title(),
-                                files = widgetSettings.get_files(),
+                                title = widgetSettings._title,
+                                files = widgetSettings._files,
                                 key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false
+                                hideMobile = widgetSettings._hideMobile ?: false
                             )
                         }
 
                         is LatestWikiArticlesWidgetSettingsResponse -> {
                             LatestWikiArticlesWidgetSettings(
                                 key = widget.key,
-                                title = widgetSettings.get_title(),
-                                appId = widgetSettings.get_appId(),
-                                senderId = widgetSettings.get_senderId(),
-                                articleCount = widgetSettings.get_articleCount(),
-                                hideMobile = widgetSettings.get_hideMobile() ?: false
+                                title = widgetSettings._title,
+                                appId = widgetSettings._appId,
+                                senderId = widgetSettings._senderId,
+                                articleCount = widgetSettings._articleCount,
+                                hideMobile = widgetSettings._hideMobile ?: false
                             )
                         }
 
@@ -224,36 +223,36 @@ class WidgetLayoutLoader(
                             HeadlineWidgetSettings(
                                 key = widget.key,
                                 text = widgetSettings.text ?: "",
-                                headlineTextSize = HeadlineTextSize.valueOf(widgetSettings.get_headline().size),
-                                hideMobile = widgetSettings.get_hideMobile() ?: false
+                                size = HeadlineTextSize.valueOf(widgetSettings._headline.size),
+                                hideMobile = widgetSettings._hideMobile ?: false
                             )
                         }
 
                         is TextWidgetSettingsResponse -> {
                             TextWidgetSettings(
                                 key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
-                                mdText = widgetSettings.md_text
+                                hideMobile = widgetSettings._hideMobile ?: false,
+                                text = widgetSettings.md_text
                             )
                         }
 
                         is BookmarkingWidgetSettingsResponse -> {
                             BookmarkingWidgetSettings(
-                                title = widgetSettings.get_title(),
-                                bookmarks = widgetSettings.get_bookmarks(),
+                                title = widgetSettings._title,
+                                bookmarks = widgetSettings._bookmarks,
                                 key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false
+                                hideMobile = widgetSettings._hideMobile ?: false
                             )
                         }
 
                         is ImageWidgetSettingsResponse -> {
                             ImageWidgetSettings(
                                 key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
-                                url = widgetSettings.get_url(),
-                                linkTarget = widgetSettings.get_linkTarget(),
-                                imageId = widgetSettings.get_image()?.id,
-                                appId = widgetSettings.get_image()?.senderId
+                                hideMobile = widgetSettings._hideMobile ?: false,
+                                url = widgetSettings._url,
+                                linkTarget = widgetSettings._linkTarget,
+                                imageId = widgetSettings._image?.id,
+                                imageSenderId = widgetSettings._image?.senderId
                             )
                         }
 
@@ -261,24 +260,24 @@ class WidgetLayoutLoader(
                             key = widget.key,
                             title = widgetSettings.title,
                             description = widgetSettings.description,
-                            url = widgetSettings.get_url(),
-                            hideMobile = widgetSettings.get_hideMobile() ?: false,
+                            url = widgetSettings._url,
+                            hideMobile = widgetSettings._hideMobile ?: false,
                         )
 
                         is DividerWidgetSettingsResponse -> DividerWidgetSettings(
                             key = widget.key,
                             text = widgetSettings.text,
-                            hideMobile = widgetSettings.get_hideMobile() ?: false
+                            hideMobile = widgetSettings._hideMobile ?: false
                         )
 
                         is CalloutWidgetSettingsResponse -> {
                             CalloutWidgetSettings(
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
+                                hideMobile = widgetSettings._hideMobile ?: false,
                                 key = widget.key,
-                                mdText = widgetSettings.md_text,
+                                text = widgetSettings.md_text,
                                 alertType = CalloutAlertType.entries
                                     .find {
-                                        it.alertClass == widgetSettings.get_callout().alertClass
+                                        it.alertClass == widgetSettings._callout.alertClass
                                     }
                                     ?: CalloutAlertType.UNSUPPORTED
                             )
@@ -286,91 +285,91 @@ class WidgetLayoutLoader(
 
                         is ButtonWidgetSettingsResponse -> {
                             ButtonWidgetSettings(
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
+                                hideMobile = widgetSettings._hideMobile ?: false,
                                 key = widget.key,
                                 text = widgetSettings.text,
-                                url = widgetSettings.get_url(),
+                                url = widgetSettings._url,
                                 buttonType = ButtonType.entries
-                                    .find { it.btnClass == widgetSettings.get_button().btnClass }
+                                    .find { it.btnClass == widgetSettings._button.btnClass }
                                     ?: ButtonType.UNSUPPORTED
                             )
                         }
 
                         is UserProfileWidgetSettingsResponse -> {
                             UserProfileWidgetSettings(
-                                selectedUser = widgetSettings.get_selectedUser()
+                                selectedUser = widgetSettings._selectedUser
                                     .replace("[", "")
                                     .replace("]", ""),
                                 key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
-                                showInfo = widgetSettings.get_showInfo() ?: false
+                                hideMobile = widgetSettings._hideMobile ?: false,
+                                showInfo = widgetSettings._showInfo ?: false
                             )
                         }
 
                         is SingleFileWidgetSettingsResponse -> {
                             SingleFileWidgetSettings(
                                 key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
-                                hideDate = widgetSettings.get_hideDate() ?: false,
-                                hideSender = widgetSettings.get_hideSender() ?: false,
-                                hidePreview = widgetSettings.get_hidePreview() ?: false,
-                                hideDownload = widgetSettings.get_hideDownload() ?: false,
+                                hideMobile = widgetSettings._hideMobile ?: false,
+                                hideDate = widgetSettings._hideDate ?: false,
+                                hideSender = widgetSettings._hideSender ?: false,
+                                hidePreview = widgetSettings._hidePreview ?: false,
+                                hideDownload = widgetSettings._hideDownload ?: false,
                                 title = widgetSettings.title,
-                                fileId = widgetSettings.get_fileId(),
-                                senderId = widgetSettings.get_senderId()
+                                fileId = widgetSettings._fileId,
+                                senderId = widgetSettings._senderId
                             )
                         }
 
                         is MediaWidgetSettingsResponse -> {
                             MediaWidgetSettings(
                                 key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
+                                hideMobile = widgetSettings._hideMobile ?: false,
                                 album = widgetSettings.album,
-                                media = widgetSettings.get_media()
+                                media = widgetSettings._media
                             )
                         }
 
                         is RTEWidgetSettingsResponse -> {
                             RteWidgetSettings(
                                 key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
-                                html = widgetSettings.html_content
+                                hideMobile = widgetSettings._hideMobile ?: false,
+                                htmlContent = widgetSettings.html_content
                             )
                         }
 
                         is PollWidgetSettingsResponse -> {
                             PollWidgetSettings(
                                 key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
-                                nextOptionId = widgetSettings.get_nextOptionId(),
-                                anonymous = widgetSettings.get_anonymous(),
-                                showResults = widgetSettings.get_showResults(),
-                                frozen = widgetSettings.get_frozen(),
+                                hideMobile = widgetSettings._hideMobile ?: false,
+                                nextOptionId = widgetSettings._nextOptionId,
+                                anonymous = widgetSettings._anonymous,
+                                showResults = widgetSettings._showResults,
+                                frozen = widgetSettings._frozen,
                                 question = widgetSettings.question,
-                                options = widgetSettings.get_options(),
+                                options = widgetSettings._options,
                                 description = widgetSettings.description,
-                                maxAnswers = widgetSettings.get_maxAnswers()
+                                maxAnswers = widgetSettings._maxAnswers
                             )
                         }
 
                         is PluginWidgetSettingsResponse -> {
                             PluginWidgetSettings(
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
+                                hideMobile = widgetSettings._hideMobile ?: false,
                                 key = widget.key,
-                                srcId = widgetSettings.get_srcId() ?: "",
-                                entryPointId = widgetSettings.get_entryPointId() ?: "",
-                                lastChanged = widgetSettings.get_lastChanged(),
-                                data = widgetSettings.data ?: mapOf()
+                                srcId = widgetSettings._srcId ?: "",
+                                entryPointId = widgetSettings._entryPointId ?: "",
+                                lastChanged = widgetSettings._lastChanged,
+                                data = widgetSettings.data?.mapValues { it.value.toString() } ?: mapOf()
                             )
                         }
 
                         is CodeWidgetSettingsResponse -> {
                             CodeWidgetSettings(
-                                key = widget.key,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
-                                html_content = widgetSettings.get_html_content(),
-                                js_content = widgetSettings.get_js_content(),
-                                css_content = widgetSettings.get_css_content(),
+                                widget.key,
+                                widgetSettings._js_content,
+                                widgetSettings._css_content,
+                                widgetSettings._html_content,
+                                widgetSettings._hideMobile ?: false,
                             )
                         }
 
@@ -380,7 +379,7 @@ class WidgetLayoutLoader(
                                 height = widgetSettings.height,
                                 scrolling = widgetSettings.scrolling,
                                 url = widgetSettings.url,
-                                hideMobile = widgetSettings.get_hideMobile() ?: false,
+                                hideMobile = widgetSettings._hideMobile ?: false,
                             )
                         }
 
@@ -391,14 +390,14 @@ class WidgetLayoutLoader(
 
                     val widgetModel = Widget(
                         id = widget.id,
-                        contextId = contextId,
-                        contextType = parentType,
+                        parentId = contextId,
+                        parentType = parentType,
                         key = widget.key,
                         settings = settings,
                         slot = widget.slot,
                         type = widgetType,
                         priority = widget.priority,
-                        group = sequence
+                        revisionNumber = sequence
                     )
 
                     // Widgets keep row order, then slot order, then their order inside each slot.

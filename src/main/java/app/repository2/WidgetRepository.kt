@@ -58,10 +58,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.mapNotNull
+import analytics.ValueResult
+import retrofit2.Response
 
 class WidgetRepository(
     private val coyoApiInterface: CoyoApiInterface,
-    val errorHandler: ErrorViewModel,
+    @JvmField val errorHandler: ErrorViewModel,
     val widgetDao: WidgetDao,
     val latestBlogArticleDao: LatestBlogArticleDao,
     val latestFilesDao: LatestFilesDao,
@@ -79,6 +83,9 @@ class WidgetRepository(
 
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + job
+
+    /** The backend api, as the widget layout load and the widget sync call it. */
+    val api: CoyoApiInterface get() = coyoApiInterface
 
     fun observeWidgetFlow(
         appOrPageId: String,
@@ -98,6 +105,22 @@ class WidgetRepository(
         val widgets = saveWidget(appOrpageId, parentId)
         emit(widgets.map { buildWidgetData(it, typeName, parentType, null, null) })
     }.flowOn(coroutineCtx)
+
+    /**
+     * Loads the widget layout of the page or app [appOrPageId] from the backend (WidgetLayoutLoader), syncs what
+     * its widgets show (WidgetSyncContinuation), stores the widgets (LoadCollector) and then gives the stored
+     * widgets as observeWidgets builds them.
+     */
+    fun loadWidgets(appOrPageId: String, typeName: String?, parentType: String?, parentId: String?, limit: Int?): Flow<List<WidgetItem>> =
+        flow<Any?> {
+            flow<Response<List<Widget>>> {
+                WidgetLayoutLoader(parentId, typeName.orEmpty(), appOrPageId, null, null, this@WidgetRepository, parentType.orEmpty(), this).load()
+            }.collect(FetchCollector(this, this@WidgetRepository, appOrPageId, typeName, parentType, parentId, limit, 1) as FlowCollector<Response<List<Widget>>>)
+        }.mapNotNull { (it as? ValueResult)?.uuid as List<WidgetItem>? }
+
+    /** The stored widgets, as the widget load (FetchCollector) gives them once they are stored. */
+    fun observeWidget(appOrPageId: String, typeName: String?, parentType: String?, parentId: String?, limit: Int?): Flow<List<WidgetItem>> =
+        observeWidgets(appOrPageId, typeName, parentType, parentId, limit)
 
     /** The widgets of the entity [entityId] (an article) in the app [appId], as observeWidgets builds them. */
     fun observeWidget(appId: String, senderId: String?, senderType: String?, entityId: String?, entityType: String?): Flow<List<WidgetItem>> =
@@ -399,6 +422,9 @@ class WidgetRepository(
             userProfile.externalWorkspaceMember
         )
     }
+
+    /** The blog article widget's article, as the widget sync loads it. */
+    suspend fun loadLatestBlogArticle(widget: Widget): LatestBlogArticle = loadBlogArticle(widget)
 
     companion object {
         /** The blog article widget's article, as its continuation resumes the load. */

@@ -6,20 +6,24 @@ import app.model2.SingleFileWidgetSettings
 import app.model2.UserProfileWidgetSettings
 import app.model2.Widget
 import app.model2.WidgetType
-import app.util.bodyOrNull
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+import kotlin.coroutines.Continuation
 
 class WidgetSyncContinuation(
-    private val result: ApiResult,
-    private val repository: WidgetRepository
-) {
-    suspend fun FlowCollector<ApiResult>.collectWidgets() {
+    private val result: Response<*>,
+    private val repository: WidgetRepository,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Response<*>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Response<*>>) = collector.collectWidgets()
+
+    suspend fun FlowCollector<Response<*>>.collectWidgets() {
         // The cast is unchecked, so a body of another list type only fails later when an element
         // is read; a null body skips all widget work and the result is still emitted.
-        val widgets = result.body as List<Widget>?
+        val widgets = result.body() as List<Widget>?
         if (widgets != null) {
             // Widgets are processed one after another in list order, and each suspending call
             // finishes before the next widget starts.
@@ -29,31 +33,31 @@ class WidgetSyncContinuation(
                     WidgetType.IMAGE -> {
                         when (val widgetSettings = widget.settings) {
                             is ImageWidgetSettings -> {
-                                val senderId = widgetSettings.senderId
-                                val fileId = widgetSettings.fileId
+                                val senderId = widgetSettings.imageSenderId
+                                val fileId = widgetSettings.imageId
                                 // Without both ids no request is made, and the size is set to 0 by
                                 // 0.
                                 if (senderId != null && fileId != null) {
                                     val fileDetailsResult = repository.api.getFileDetails(
                                         senderId = senderId,
                                         fileId = fileId,
-                                        embed = "*"
+                                        permissions = "*"
                                     )
 
                                     // A failed file-details response leaves width and height as
                                     // they were, unlike missing ids, which set both to zero.
-                                    if (fileDetailsResult.rawResponse.isSuccessful) {
-                                        (fileDetailsResult.bodyOrNull<FileDetailsResponse>())?.let {
+                                    if (fileDetailsResult.isSuccessful) {
+                                        (fileDetailsResult.body())?.let {
                                             val fileDetails = it.toFileDetails()
                                             // Either dimension may end up null when the file has
                                             // no image metadata.
                                             widgetSettings.width = fileDetails
                                                 .imageMetaData
-                                                ?.dimensions
+                                                ?.image
                                                 ?.width
                                             widgetSettings.height = fileDetails
                                                 .imageMetaData
-                                                ?.dimensions
+                                                ?.image
                                                 ?.height
                                         }
                                     }
@@ -67,7 +71,7 @@ class WidgetSyncContinuation(
                     }
                     // Each loader branch catches only IllegalStateException, so any other
                     // exception stops the loop and the result is never emitted.
-                    WidgetType.LATEST_BLOG_ARTICLE -> try {
+                    WidgetType.BLOG_ARTICLE -> try {
                         repository.latestBlogArticleDao.insertAndReturnItem(
                             repository.loadLatestBlogArticle(widget)
                         )
@@ -88,13 +92,13 @@ class WidgetSyncContinuation(
                     } catch (e: IllegalStateException) {
                         repository.errorHandler.handleError(e)
                     }
-                    WidgetType.PRIVATE_WIKI_ARTICLE -> try {
+                    WidgetType.WIKI_ARTICLE -> try {
                         repository.loadWikiArticle(widget)
                             ?.let { repository.wikiArticleWidgetDao.insertAndReturnItem(it) }
                     } catch (e: IllegalStateException) {
                         repository.errorHandler.handleError(e)
                     }
-                    WidgetType.PRIVATE_WIKI_ARTICLES -> try {
+                    WidgetType.LATEST_WIKI_ARTICLES -> try {
                         repository.wikiArticleWidgetDao.upsertAndReturnAll(
                             repository.loadLatestWikiArticles(widget)
                         )
@@ -112,13 +116,13 @@ class WidgetSyncContinuation(
                         // This is a hard cast, unlike the other branches, so settings of another
                         // type throw ClassCastException, which is not caught here.
                         val widgetSettings = widget.settings as UserProfileWidgetSettings
-                        val senderId = widgetSettings.userId
-                        val profile = repository.contactDao.getContactById(senderId)
+                        val senderId = widgetSettings.selectedUser
+                        val profile = repository.contactDao.loadContact(senderId)
                         // The contact is fetched from the api only when it is not already stored,
                         // so a stored profile is never refreshed by this sync.
                         if (profile == null) {
                             try {
-                                (repository.api.getContact(senderId).body as ContactResponse?)
+                                (repository.api.getContact(senderId).body() as ContactResponse?)
                                     ?.toContact()?.let { repository.contactDao.insertAndReturnItem(it) }
                             } catch (e: Exception) {
                                 repository.errorHandler.handleError(e)
@@ -147,13 +151,13 @@ class WidgetSyncContinuation(
                             val result = repository.api.getFileDetails(
                                 senderId = senderId,
                                 fileId = fileId,
-                                embed = "*"
+                                permissions = "*"
                             )
 
                             // Nothing is stored when the file-details request fails or has no
                             // body, and no error is reported.
-                            if (result.rawResponse.isSuccessful) {
-                                val fileDetailsResponse = result.bodyOrNull<FileDetailsResponse>()
+                            if (result.isSuccessful) {
+                                val fileDetailsResponse = result.body()
                                 if (fileDetailsResponse != null) {
                                     val fileDetails =
                                         fileDetailsResponse.toFileDetails()
@@ -161,14 +165,13 @@ class WidgetSyncContinuation(
                                     // each single-file widget makes at most two requests.
                                     val senderResponse = repository.api.getSenderById(
                                         senderId = senderId,
-                                        embed = "manage,createFile"
+                                        permissions = "manage,createFile"
                                     )
                                     // A missing sender body still stores the file details, with a
                                     // null sender and sender name.
-                                    val sender = senderResponse.body as SenderItemResponse?
+                                    val sender = senderResponse.body() as SenderItemResponse?
                                     repository.fileDetailsDao.insertAndReturnItem(
                                         fileDetails.copy(
-                                            senderName = sender?.getDisplayName(),
                                             sender = sender
                                         )
                                     )
