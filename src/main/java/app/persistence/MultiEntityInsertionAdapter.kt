@@ -2228,9 +2228,9 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 statement.bindText(1, widget.id)
                 statement.bindText(2, widget.parentId)
                 statement.bindText(3, widget.parentType)
-                // Widget settings are encoded through TimelineItemDao converters. The cast happens
+                // Widget settings are encoded through the widget DAO's converters. The cast happens
                 // after positions 1 to 3 are bound.
-                val converters = (database as TimelineItemDao).converters
+                val converters = (database as MessageDao4).converters
                 val type = widget.type
                 if (type == null) {
                     statement.bindNull(4)
