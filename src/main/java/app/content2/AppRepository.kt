@@ -1,6 +1,9 @@
 package app.content2
 
+import analytics.BaseResult
+import analytics.ProcessingException
 import analytics.ResultWithKeyB
+import analytics.ValueResult
 import app.analytics.dispatch.BaseViewModel
 import app.persistence.AppResponseDao
 import app.persistence.CommunityDao
@@ -37,17 +40,17 @@ class AppRepository(
     }
 
     /**
-     * The apps of [senderId] that a feed of [feedType] shows as its tabs (the reply and form feeds):
-     * a form feed only its form apps, any other feed all of them; none while the request fails.
+     * The apps of [senderId] that a page's or community's feed shows as its tabs: the loaded list,
+     * or a failure result after the error is handed on.
      */
-    fun getFeedApps(senderId: String, feedType: FeedType): Flow<List<AppResponse>> = flow {
-        val apps = try {
-            apiInterface.getApps(senderId, null).body.orEmpty()
+    fun getFeedApps(senderId: String, feedType: FeedType): Flow<BaseResult<*>> = flow {
+        val result = try {
+            ValueResult(apiInterface.getApps(senderId, null).body.orEmpty())
         } catch (e: Exception) {
             errorHandler.handleError(e)
-            emptyList()
+            ProcessingException(e.localizedMessage ?: "", null)
         }
-        emit(if (feedType == FeedType.FORM) apps.filter { it.key == "form" } else apps)
+        emit(result)
     }.flowOn(coroutineCtx)
 
     /** [findSupportedLanguage], as the article screen asks for the language of its app's content. */

@@ -1,5 +1,9 @@
 package app.chat.send
 
+import analytics.BaseResult
+import analytics.ValueResult
+import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
@@ -20,7 +24,7 @@ class FlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
 
-        // Kinds 0, 11 and 12 are kept here; the others stand in MergedFlowCollector2.kt.
+        // Kinds 0, 7, 11 and 12 are kept here; the others stand in MergedFlowCollector2.kt.
         when (kind) {
             0 -> {
                 val pagingSource = (delegate as PagingSourceAdapter<*>).pagingSource
@@ -30,6 +34,42 @@ class FlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
                     throw CancellationException("PagingSource is invalid")
                 }
                 pagingSource.invalidate()
+            }
+
+            7 -> {
+                val baseResult = value as BaseResult<*>
+
+                // Results that are not a ValueResult, or that hold a null list, leave the feed
+                // unchanged.
+                if (baseResult is ValueResult) {
+                    @Suppress("UNCHECKED_CAST")
+                    val it = baseResult.value as List<AppResponse>?
+                    if (it != null) {
+                        val feedsViewModel = delegate as FeedsViewModel
+                        val items = ArrayList<AppResponse>()
+                        // At most 30 active apps are kept. "all_apps" is put first whenever the
+                        // source list is non-empty, even if no app in it is active.
+                        items.addAll(it.filter { app -> app.active }.take(30))
+                        if (!it.isEmpty()) {
+                            items.add(0, AppResponse(key = "all_apps", senderId = feedsViewModel.senderId))
+                        }
+                        val ordinal = feedsViewModel.feedType.ordinal
+                        // Feed type ordinal 1 appends "page_info" and ordinal 3 appends
+                        // "community_info". Other types append nothing.
+                        if (ordinal != 1) {
+                            if (ordinal == 3) {
+                                items.add(AppResponse(key = "community_info", senderId = feedsViewModel.senderId))
+                            }
+                        } else {
+                            items.add(AppResponse(key = "page_info", senderId = feedsViewModel.senderId))
+                        }
+                        // For example, 40 apps with 35 active and ordinal 1 gives 30 + all_apps +
+                        // page_info = 32 items. An empty list with ordinal 0 gives 0 items, so
+                        // this is false.
+                        feedsViewModel.hasMinimumItems.postValue(items.size >= 2)
+                        feedsViewModel.feedItems.postValue(items)
+                    }
+                }
             }
 
             11 -> {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The kinds of FlowCollector2 whose owners do not compile yet (R8-merged collector split): 1, 2, 6
  * and 9 are created by listed files, the others by none. FlowCollector2 keeps 0 (PagingSourceAdapter's
- * table observer), 11 and 12 (channel forwarding).
+ * table observer), 7 (the page and community feeds' apps), 11 and 12 (channel forwarding).
  */
 class MergedFlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
 
@@ -115,42 +115,6 @@ class MergedFlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<An
 
             6 -> {
                 (delegate as GlobalSearchViewModel).pendingQuery.value = value as BaseResult<*>
-            }
-
-            7 -> {
-                val baseResult = value as BaseResult<*>
-
-                // Results that are not a ValueResult, or that hold a null list, leave the feed
-                // unchanged.
-                if (baseResult is ValueResult<*>) {
-                    @Suppress("UNCHECKED_CAST")
-                    val it = baseResult.value as List<AppResponse>?
-                    if (it != null) {
-                        val feedsViewModel = delegate as FeedsViewModel
-                        val items = ArrayList<AppResponse>()
-                        // At most 30 active apps are kept. "all_apps" is put first whenever the
-                        // source list is non-empty, even if no app in it is active.
-                        items.addAll(it.filter { app -> app.active }.take(30))
-                        if (!it.isEmpty()) {
-                            items.add(0, AppResponse(key = "all_apps", appId = feedsViewModel.appId))
-                        }
-                        val ordinal = feedsViewModel.feedType.ordinal
-                        // Feed type ordinal 1 appends "page_info" and ordinal 3 appends
-                        // "community_info". Other types append nothing.
-                        if (ordinal != 1) {
-                            if (ordinal == 3) {
-                                items.add(AppResponse(key = "community_info", appId = feedsViewModel.appId))
-                            }
-                        } else {
-                            items.add(AppResponse(key = "page_info", appId = feedsViewModel.appId))
-                        }
-                        // For example, 40 apps with 35 active and ordinal 1 gives 30 + all_apps +
-                        // page_info = 32 items. An empty list with ordinal 0 gives 0 items, so
-                        // this is false.
-                        feedsViewModel.hasMinimumItems.value = items.size >= 2
-                        feedsViewModel.feedItems.value = items
-                    }
-                }
             }
 
             8 -> (delegate as AppComponent).currentRepository.set(value as WikiRepository)

@@ -112,11 +112,11 @@ class FeedsViewModel(
                 launch(block = CollectFeedCoroutine(this@FeedsViewModel, items))
             }
 
-            FeedType.REPLY -> {
+            FeedType.REPLY, FeedType.PAGE_TIMELINE -> {
                 launch(dbDispatcher, block = LoadFeedCoroutine(this@FeedsViewModel))
             }
 
-            FeedType.FORM -> {
+            FeedType.FORM, FeedType.COMMUNITY_TIMELINE -> {
                 launch(dbDispatcher, block = LoadFeedCoroutine(this@FeedsViewModel))
             }
 
