@@ -1,0 +1,94 @@
+package app.pages
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.paging.PagedList
+import androidx.test.core.app.ApplicationProvider
+import app.chat.TimelineUIListItem
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import app.timeline2.TimelineFragment
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A page's details (as a row of the pages list opens them) show the page's feed: its apps from the server stand-in
+ * as tabs, between the "all apps" tab and the page's info tab, and the timeline tab lists the posts to the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PageFeedTest {
+
+    @Test
+    fun aPagesDetailsShowItsAppsAsTabsAndItsTimelineListsItsPosts() {
+        val user = backend.server.addUser("cid@example.com", "secret")
+        val author = backend.server.addUser("dora@example.com", "secret")
+        val page = backend.server.pageSubscriptions.add("Choir")
+        backend.server.senderApps.add(page.id, "timeline", "Timeline")
+        backend.server.senderApps.add(page.id, "blog", "Concerts")
+        val post = backend.server.timeline.add(author, "Rehearsal on Friday", listOf(page.id))
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+
+        val intent = Intent(app, PageSubscriptionDetailActivity::class.java).putExtra("pageItemId", page.id)
+        val details = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java, intent).setup().visible().get()
+        val feeds = await {
+            all(details.supportFragmentManager).filterIsInstance<NewsFeedsFragment>()
+                .firstOrNull { it.view != null && it.feedsTabAdapter.apps.isNotEmpty() }
+        }
+        assertEquals(listOf("all_apps", "timeline", "blog", "page_info"), feeds.feedsTabAdapter.apps.map { it.key })
+        assertEquals(listOf(null, "Timeline", "Concerts"), feeds.feedsTabAdapter.apps.take(3).map { it.displayName })
+
+        // The timeline tab, as the user picks it.
+        feeds.binding.tabLayout.getTabAt(1)!!.select()
+        val timeline = await {
+            layout(details.window.decorView)
+            all(details.supportFragmentManager).filterIsInstance<TimelineFragment>().firstOrNull { it.view != null }
+        }
+        var rows: PagedList<TimelineUIListItem>? = null
+        timeline.viewModel.timelineItems.observe(timeline.viewLifecycleOwner) { rows = it }
+        assertEquals(listOf(post.id), await { rows?.takeIf { it.isNotEmpty() } }.map { it.timelineItem.itemId })
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Lays the screen out at a phone's size (the pager creates its pages on layout). */
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
+
+    /** Runs the main looper until [value] gives something (the loads answer on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.16.141")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
