@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -58,7 +59,8 @@ class LaunchpadScreenTest {
         val stars = nodes(activity).filter { texts(it) == listOf("☆") }
         click(stars[1])
         await { backend.server.launchpadFavorites[user.id]?.takeIf { "l2" in it } }
-        await { nodes(activity).singleOrNull { texts(it) == listOf("★") } }
+        // Starred in its category and listed again under the favourites.
+        await { nodes(activity).filter { texts(it) == listOf("★") }.takeIf { it.size == 2 } }
     }
 
     private fun root(activity: LaunchpadActivity): ViewRootForTest {
@@ -67,8 +69,9 @@ class LaunchpadScreenTest {
         return find(activity.window.decorView)!!
     }
 
+    /** The screen's semantics, measured and laid out first as Compose's test rule does. */
     private fun nodes(activity: LaunchpadActivity): List<SemanticsNode> =
-        root(activity).semanticsOwner.getAllSemanticsNodes(true)
+        root(activity).apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -86,6 +89,8 @@ class LaunchpadScreenTest {
     /** Runs the main looper until [value] gives a result. */
     private fun <T> await(value: () -> T?): T {
         repeat(200) {
+            // As Compose's test rule waits for idle: state written outside a composition is applied first.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(25)
