@@ -266,7 +266,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
-        // A user's avatar and cover image: uploaded by the user, served to everyone signed in.
+        // A user's avatar and cover image: uploaded and removed by the user, served to everyone signed in.
         if (path.matches(Regex("/web/senders/[^/]+/images/(avatar|cover)"))) {
             return signedIn(request) { user ->
                 profileImages.serve(request, path, url.host, user.id, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")

@@ -19,6 +19,8 @@ class NotificationStore {
                        val targetName: String, val params: Map<String, String>) {
         @Volatile var seen = false
         @Volatile var clicked = false
+        /** The text that the notification quotes (a comment's start), where it quotes one. */
+        var excerpt: String? = null
     }
 
     val notifications = CopyOnWriteArrayList<Notification>()
@@ -83,7 +85,7 @@ class NotificationStore {
             """"displayNameInitials":${quote(n.authorName.take(1).uppercase())},"slug":${quote(n.authorName)},"color":"#336699",""" +
             """"imageUrls":{}},"messageKey":${quote(n.messageKey)},"messageArguments":$arguments,"created":${n.created},""" +
             """"seen":${n.seen},"clicked":${n.clicked},"category":"${n.category}","typeName":"${n.typeName}",""" +
-            """"target":{"name":"${n.targetName}","params":$params}}"""
+            """"target":{"name":"${n.targetName}","params":$params}""" + (n.excerpt?.let { ""","excerpt":${quote(it)}""" } ?: "") + "}"
     }
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""

@@ -1,6 +1,6 @@
 // Part of the backend server stand-in (see BackendServer.kt): the users' avatar and cover images, kept in its own
 // store. A user uploads their own image (the "file" part of a multipart form) and gets its address back, under which
-// the image's bytes are served.
+// the image's bytes are served; a user removes their own image.
 package server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -37,6 +37,11 @@ class ProfileImageStore {
                 } ?: return json(400, """{"errorStatus":"BAD_REQUEST"}""")
                 images.getOrPut(owner) { ConcurrentHashMap() }[kind] = image
                 json(200, """{"$kind":"https://$host/web/senders/$owner/images/$kind"}""")
+            }
+            "DELETE" -> {
+                if (owner != userId) return json(403, """{"errorStatus":"FORBIDDEN"}""")
+                images[owner]?.remove(kind)
+                MockResponse().setResponseCode(200)
             }
             "GET" -> images[owner]?.get(kind)?.let {
                 MockResponse().setResponseCode(200).setHeader("Content-Type", it.contentType).setBody(okio.Buffer().write(it.bytes))

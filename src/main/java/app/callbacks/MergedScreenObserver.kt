@@ -327,46 +327,8 @@ class MergedScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     if (viewModel.tracker.settings.isEnabled()) {
                         viewModel.launch { viewModel.trackVisit(0L) }
                     }
-                    controller.imageLoader.loadAvatar(
-                        author?.getAvatar(),
-                        communityDetails.avatarName,
-                        communityDetails.avatarColor, controller.binding.avatarImage, controller.binding.avatarInitials
-                    )
-                    val toolbarLayout = controller.binding.toolbarLayout
-                    toolbarLayout.title = name
-                    val typeface = ResourcesCompat.getFont(toolbarLayout.context, R.font.open_sans_semi_bold)
-                    toolbarLayout.setCollapsedTitleTypeface(typeface)
-                    toolbarLayout.setExpandedTitleTypeface(typeface)
-
-                    var feedsFragment = controller.fragmentRegistry
-                        .findByTag("tag_feeds_container_fragment")
-                    if (feedsFragment == null) {
-                        feedsFragment = FeedsContainerFragment()
-                        val bundle = Bundle()
-                        bundle.putString("senderId", communityDetails.id)
-                        bundle.putString("senderName", name)
-                        // Unlike the page screen, a missing avatar is stored as null here, not as
-                        // an empty string.
-                        bundle.putString("senderAvatar", author?.getAvatar())
-                        bundle.putSerializable("feedType", FeedType.COMMUNITY_TIMELINE)
-                        // The info tab is preselected only when the community can be subscribed to
-                        // and the user has no membership yet.
-                        if(subscription && communityMembershipStatus == MembershipStatus.NONE)
-                        bundle.putSerializable("selectedFeedTab", FeedTab.COMMUNITY_INFO)
-                        feedsFragment.putArguments(bundle)
-                    }
-                    controller.feedsFragment = feedsFragment as FeedsContainerFragment
-
-                    if (!feedsFragment.isAttached()) {
-                        val transaction = FragmentChange(controller.fragmentRegistry)
-                        transaction.addOperation(
-                            controller.binding.feedsContainer.id,
-                            controller.feedsFragment as BaseFragment,
-                            "tag_feeds_container_fragment",
-                            1
-                        )
-                        transaction.commit()
-                    }
+                    // The header and the feeds fragment stand in ScreenObserver kind 8; what is left is the
+                    // visit tracking and the subscribe button, which activity_community_details does not hold.
 
                     // Any editor action listener on the search input is removed each time details
                     // arrive.

@@ -9,6 +9,12 @@ import app.likes.ReactionsFragment as ChannelListFragment
 import com.quaranix.messenger.android.R
 import androidx.fragment.app.Fragment as BaseFragment
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.*
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
+import com.quaranix.messenger.android.feature.communities.avatarImage
+import com.quaranix.messenger.android.feature.communities.avatarInitials
+import com.quaranix.messenger.android.feature.communities.feedsContainer
+import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
+import app.model2.Community as CommunityDetails
 import app.news.FeedType
 import app.news.HomeFeedsFragment as FeedsContainerFragment
 import feedtabs.FeedTab
@@ -165,6 +171,60 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     else -> {}
                 }
 
+            }
+
+            8 -> {
+                val controller = target as CommunityDetailsActivity
+                val communityDetails = it as CommunityDetails?
+
+                if (communityDetails != null) {
+
+                    val subscription = communityDetails.isJoinable
+                    val name = communityDetails.displayName
+                    val author = communityDetails.imageUrls
+                    val communityMembershipStatus = communityDetails.membershipStatus
+
+                    controller.imageLoader.loadAvatar(
+                        author?.avatar,
+                        communityDetails.displayNameInitials,
+                        communityDetails.color, controller.binding.avatarImage, controller.binding.avatarInitials
+                    )
+                    val toolbarLayout = controller.binding.toolbarLayout
+                    toolbarLayout.title = name
+                    val typeface = ResourcesCompat.getFont(toolbarLayout.context, R.font.open_sans_semi_bold)
+                    toolbarLayout.setCollapsedTitleTypeface(typeface)
+                    toolbarLayout.setExpandedTitleTypeface(typeface)
+
+                    var feedsFragment = controller.supportFragmentManager
+                        .findFragmentByTag("tag_feeds_container_fragment")
+                    if (feedsFragment == null) {
+                        feedsFragment = FeedsContainerFragment()
+                        val bundle = Bundle()
+                        bundle.putString("senderId", communityDetails.id)
+                        bundle.putString("senderName", name)
+                        // Unlike the page screen, a missing avatar is stored as null here, not as
+                        // an empty string.
+                        bundle.putString("senderAvatar", author?.avatar)
+                        bundle.putSerializable("feedType", FeedType.COMMUNITY_TIMELINE)
+                        // The info tab is preselected only when the community can be subscribed to
+                        // and the user has no membership yet.
+                        if(subscription && communityMembershipStatus == MembershipStatus.NONE)
+                        bundle.putSerializable("selectedFeedTab", FeedTab.COMMUNITY_INFO)
+                        feedsFragment.arguments = bundle
+                    }
+                    controller.fragment = feedsFragment as FeedsContainerFragment
+
+                    if (!feedsFragment.isAdded) {
+                        val transaction = FragmentChange(controller.supportFragmentManager)
+                        transaction.addOperation(
+                            controller.binding.feedsContainer.id,
+                            controller.fragment as BaseFragment,
+                            "tag_feeds_container_fragment",
+                            1
+                        )
+                        transaction.commit()
+                    }
+                }
             }
 
             9 -> {

@@ -35,6 +35,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlin.coroutines.CoroutineContext
 import java.util.Locale
+import retrofit2.HttpException
 
 class ContactDetailsViewModel(
     val errorHandler: ErrorViewModel,
@@ -105,6 +106,9 @@ class ContactDetailsViewModel(
         pendingAction.value = null
         pendingValue.value = null
         isEditMode.value = false
+        // The edit sheets offer to remove the images that the contact has.
+        avatarLabel.value = it?.avatar
+        coverLabel.value = it?.cover
         it ?: Contact.EMPTY
     }
 
@@ -399,8 +403,19 @@ class ContactDetailsViewModel(
         val userId = sharedPrefsStorage.userId
         val avatar = navigateToAvatarEvent.value
         val cover = selectAvatarEvent.value
+        // The images that the edit sheets removed (their labels cleared) while the contact has them.
+        val removed = listOfNotNull(
+            "AVATAR".takeIf { avatarLabel.value.isNullOrBlank() && !contact.value?.avatar.isNullOrBlank() },
+            "COVER".takeIf { coverLabel.value.isNullOrBlank() && !contact.value?.cover.isNullOrBlank() },
+        )
         launch(apiDispatcher) {
             try {
+                for (type in removed) {
+                    val response = updateUserInteractor.api.deleteAvatarOrCover(userId, type.lowercase(Locale.US)).blockingGet()
+                    if (!response.isSuccessful) throw HttpException(response)
+                    if (type == "AVATAR") contactRepository.getContactDao().updateAvatar("", userId)
+                    else contactRepository.getContactDao().updateCover("", userId)
+                }
                 if (!avatar.isNullOrBlank()) {
                     updateUserInteractor.upsert(userId, FileUpload("AVATARIMAGE", avatar, "", null, System.currentTimeMillis()), ImageResponse.AVATAR)
                 }

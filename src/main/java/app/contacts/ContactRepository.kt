@@ -49,6 +49,15 @@ class ContactRepository {
     /** The stored contact [contactId], or null. */
     suspend fun findContact(contactId: String): Contact? = getContactDao().findContact(contactId)
 
+    /** The stored contacts whose slugs are among [slugs] (the users that a text mentions). Blocks: call it off the main thread. */
+    fun findContacts(slugs: List<String>): List<Contact> = if (slugs.isEmpty()) emptyList() else
+        performBlocking(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM contact WHERE slug IN (${slugs.joinToString(",") { "?" }})").use { statement ->
+                slugs.forEachIndexed { index, slug -> statement.bindText(index + 1, slug) }
+                buildList { while (statement.step()) add(getContactDao().mapContact(statement)) }
+            }
+        }
+
     // The store and the preferences under the names the sender pickers read them by.
     @get:JvmName("contactDao")
     val contactDao: ContactDao3 get() = getContactDao()

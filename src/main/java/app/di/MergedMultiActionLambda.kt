@@ -710,16 +710,6 @@ class MergedMultiActionLambda(
                 self.cancel()
                 return Unit
             }
-            17 -> {
-                val self = receiver as NotificationViewModel
-                val notification = p as Notification2
-                val notificationText = notification.text
-                val mentions = notificationText?.let { MentionUtils.extractMentions(it) } ?: emptyList()
-                // A null result from the repository becomes an empty list, so the UI item always
-                // has a non-null contact list.
-                val contacts = self.contactRepository.findContacts(mentions) ?: emptyList()
-                return NotificationUIListItem(notification, contacts)
-            }
             18 -> {
                 // Renders a type projection such as "*", "in T" or "out T"
                 val self = receiver as TypeReference

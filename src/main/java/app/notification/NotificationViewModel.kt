@@ -14,6 +14,7 @@ import app.content2.BlogArticleSource
 import app.deeplink.TranslatedViewModel
 import app.lifecycle2.SingleEventLiveData
 import app.model2.Notification2
+import app.util.MentionUtils
 import app.model2.News as BlogArticleId
 import com.quaranix.messenger.android.R
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +54,12 @@ class NotificationViewModel(
      * Stored notifications, newest first, paged 10 at a time.
      */
     val pagedNotifications: LiveData<PagedList<NotificationUIListItem>> = LivePagedListBuilder(
-        notificationRepository.notificationStore.getAllPaged().map { notification -> NotificationUIListItem(notification, null) },
+        notificationRepository.notificationStore.getAllPaged().map { notification ->
+            val notificationText = notification.excerpt
+            val mentions = notificationText?.let { MentionUtils.extractMentions(it) } ?: emptyList()
+            // The users that the text mentions, whom the row names instead of their slugs.
+            NotificationUIListItem(notification, contactRepository.findContacts(mentions))
+        },
         PagedList.Config.Builder()
             .setPageSize(10)
             .setPrefetchDistance(2)

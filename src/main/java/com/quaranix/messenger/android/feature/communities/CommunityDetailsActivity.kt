@@ -10,6 +10,7 @@ import app.databinding.CollapsingToolbarBinding as ActivityCommunityDetailsBindi
 import com.google.android.material.snackbar.Snackbar
 import app.communities.CommunityDetailsActions
 import app.communities.CommunityDetailsViewModel
+import app.callbacks.ScreenObserver
 import app.binding.viewBinding
 import app.images.AvatarImageLoader
 import kotlinx.coroutines.launch
@@ -40,6 +41,8 @@ class CommunityDetailsActivity : BaseActivity(7), CommunityDetailsActions {
             Observer {
             }
         )
+        // The community as the store has it: its header, and its feeds below it.
+        viewModel.communityLiveData.observe(this, ScreenObserver(this, 8))
 
         viewModel.joinTitle.observe(
             this,

@@ -1,0 +1,105 @@
+package app.communities
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.paging.PagedList
+import androidx.test.core.app.ApplicationProvider
+import app.chat.TimelineUIListItem
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import app.timeline2.TimelineFragment
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
+import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
+import java.util.concurrent.ConcurrentHashMap
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A community's details, as a community row opens them, show the community's feeds from the server stand-in: its
+ * timeline lists the posts to the community, and its info tab's joined button leaves the community on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityDetailsTest {
+
+    @Test
+    fun aMembersCommunityShowsItsTimelineAndItsInfoLeavesIt() {
+        val user = backend.server.addUser("eve@example.com", "secret")
+        val author = backend.server.addUser("fay@example.com", "secret")
+        val garden = backend.server.communities.add("Garden club", "Plants and seeds")
+        backend.server.communities.memberships.getOrPut(garden.id) { ConcurrentHashMap() }[user.id] = "APPROVED"
+        backend.server.senderApps.add(garden.id, "timeline", "Timeline")
+        val post = backend.server.timeline.add(author, "Seed swap on Sunday", listOf(garden.id))
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+
+        val intent = Intent(app, CommunityDetailsActivity::class.java).putExtra("communityIdOrSlug", garden.id)
+        val details = Robolectric.buildActivity(CommunityDetailsActivity::class.java, intent).setup().visible().get()
+        val feeds = await {
+            all(details.supportFragmentManager).filterIsInstance<NewsFeedsFragment>()
+                .firstOrNull { it.view != null && it.feedsTabAdapter.apps.isNotEmpty() }
+        }
+        val keys = feeds.feedsTabAdapter.apps.map { it.key }
+        assertEquals(listOf("all_apps", "timeline", "community_info"), keys)
+
+        // The community's feeds open on its timeline.
+        val timeline = await {
+            layout(details.window.decorView)
+            all(details.supportFragmentManager).filterIsInstance<TimelineFragment>().firstOrNull { it.view != null }
+        }
+        var rows: PagedList<TimelineUIListItem>? = null
+        timeline.viewModel.timelineItems.observe(timeline.viewLifecycleOwner) { rows = it }
+        assertEquals(listOf(post.id), await { rows?.takeIf { it.isNotEmpty() } }.map { it.timelineItem.itemId })
+
+        // The info tab's joined button, and the leave sheet's button.
+        feeds.binding.tabLayout.getTabAt(keys.indexOf("community_info"))!!.select()
+        val info = await {
+            layout(details.window.decorView)
+            all(details.supportFragmentManager).filterIsInstance<CommunityInfoFragment>()
+                .firstOrNull { it.view != null && it.binding.joined.visibility == View.VISIBLE }
+        }
+        info.binding.joined.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (info.childFragmentManager.findFragmentByTag("LeaveCommunityBottomSheet") as LeaveCommunityBottomSheet).requireView().performClick()
+        assertEquals("NONE", await { backend.server.communities.statusOf(garden.id, user.id).takeIf { it == "NONE" } })
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Lays the screen out at a phone's size (the pager creates its pages on layout). */
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
+
+    /** Runs the main looper until [value] gives something (the loads answer on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.17.41")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
