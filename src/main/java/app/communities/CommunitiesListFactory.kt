@@ -1,5 +1,6 @@
 package app.communities
 
+import analytics.TranslationRepository
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 
 class CommunitiesListFactory(private val communitiesListFragment: CommunitiesFragment,
@@ -11,10 +12,10 @@ class CommunitiesListFactory(private val communitiesListFragment: CommunitiesFra
             0 -> SmootherScrollingLinearLayoutManager(communitiesListFragment.requireContext(), 0, 30)
             else -> CommunitiesAdapter(
                 communitiesListFragment,
-                communitiesListFragment,
+                ItemClickedHandler(communitiesListFragment),
                 communitiesListFragment.imageLoader,
                 communitiesListFragment.viewModel.localType,
-                communitiesListFragment.translationsRepository
+                communitiesListFragment.adapterFactory as TranslationRepository
             )
         }
     }
