@@ -8,13 +8,14 @@ class ActivityAccessor(
 ) : () -> Any {
 
     /**
-     * Kind 0 is the owner and 1 the factory; every other value yields the extras.
+     * The view model lookup of the activity (its `viewModels()`): kind 0 is the owner's store and 1 the
+     * factory; every other value yields the extras.
      */
     override fun invoke(): Any {
         when (kind) {
-            0 -> return activity.viewModelOwner
-            1 -> return activity.viewModelFactory
-            else -> return activity.viewModelExtras
+            0 -> return activity.viewModelStore
+            1 -> return activity.defaultViewModelProviderFactory
+            else -> return activity.defaultViewModelCreationExtras
         }
     }
 }
