@@ -89,7 +89,7 @@ import viewutils.isScrolled
 // Routes a LiveData change to the screen selected by kind.
 /**
  * Branches of ScreenObserver, an R8-merged observer class, that no file of the tree creates (kinds 1 to 6,
- * 8 to 14, 16 to 18, 20, 21): their screens' observers are not made through this class here. They go back
+ * 9 to 14, 16 to 18, 20, 21, and the rest of 8): their screens' observers are not made through this class here. They go back
  * into ScreenObserver as a creating site comes in. Kinds 15, 22, 23 and 24 (ScreenObserver's former
  * else branch) name holder classes that no file holds; the sites that build ScreenObserver with these
  * kinds pass other targets (the news view model, the chat screen's channel observers, the audio row).
