@@ -65,7 +65,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     /** Pages by id (their names), and the stories pinned to the top of the feed, each by a user or a page. */
     val pages = ConcurrentHashMap<String, String>()
-    /** The entity ids that the analytics endpoints were told of, by endpoint ("user-reached", "entity-visited"). */
+    /**
+     * The entity ids that the analytics endpoints were told of, by endpoint ("user-reached", "entity-visited"), and the
+     * starts of the spans of time in the app ("user-activity").
+     */
     val analytics = ConcurrentHashMap<String, MutableList<String>>()
     class Story(val id: String, val title: String, val publisherId: String, val publisherType: String)
     val pinnedStories = CopyOnWriteArrayList<Story>()
@@ -341,10 +344,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             if (answer != null) return answer
         }
         translation.serve(request.method ?: "", path, request.body.clone().readUtf8(), ::json)?.let { answer -> return signedIn(request) { answer } }
-        Regex("/web/analytics/consumptions/(user-reached|entity-visited)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
+        Regex("/web/analytics/consumptions/(user-reached|entity-visited|user-activity)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
             // The app sends its token (in API context the access token) in x-coyo-token.
             accessTokens[request.getHeader("x-coyo-token").orEmpty()] ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")
-            val ids = Regex("\"entityId\"\\s*:\\s*\"([^\"]*)\"").findAll(request.body.clone().readUtf8()).map { it.groupValues[1] }
+            // A user's time in the app is recorded by the start of each span.
+            val key = if (m.groupValues[1] == "user-activity") "from" else "entityId"
+            val ids = Regex("\"$key\"\\s*:\\s*\"([^\"]*)\"").findAll(request.body.clone().readUtf8()).map { it.groupValues[1] }
             analytics.getOrPut(m.groupValues[1]) { CopyOnWriteArrayList() }.addAll(ids)
             return MockResponse().setResponseCode(200)
         }
@@ -452,7 +457,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 ""","temporaryPassword":${it.id in temporaryPasswords}}""") } ?: json(401, "{}")
             "GET /web/features" -> signedIn(request) {
                 json(200, features.entries.joinToString(",", "{", "}") { (name, available) ->
-                    """${quote(name)}:{"name":${quote(name)},"available":$available}"""
+                    """${quote(name)}:{"name":${quote(name)},"available":$available,"states":{"analytics":$available,"license":$available}}"""
                 })
             }
             // One user's profile by id (the profile screen's load).

@@ -79,7 +79,7 @@ import com.quaranix.messenger.android.koinModules
 
 /**
  * The kinds of MultiActionLambda that no file creates (R8-merged lambda split); MultiActionLambda
- * keeps the created ones (2, 7, 9).
+ * keeps the created ones (0, 2, 7, 9).
  *
  * A single Function1 that dispatches on actionId. Each branch casts receiver and the argument p to
  * the exact types it expects, so a mismatched pair fails with ClassCastException at the first
@@ -108,36 +108,6 @@ class MergedMultiActionLambda(
      */
     override fun invoke(p: Any?): Any? {
         when (actionId) {
-            0 -> {
-                // Schedules or cancels the periodic analytics time tracking work
-                val self = receiver as CoyoApplication
-                val timeTrackingEnabled = p as Boolean
-                if (timeTrackingEnabled) {
-                    val scheduler = self.workScheduler()
-                    // WorkManager clamps periodic intervals to its own minimum of fifteen minutes,
-                    // so the one minute repeat and one minute flex given here do not make the
-                    // worker run every minute.
-                    val request = PeriodicWorkRequestBuilder<AnalyticsTrackingWorker>(1, TimeUnit.MINUTES, 1, TimeUnit.MINUTES)
-                        .setConstraints(
-                            Constraints(
-                                requiredNetworkType = NetworkType.CONNECTED,
-                                requiresStorageNotLow = true
-                            )
-                        )
-                        .addTag("TimeTrackingWorker")
-                        .k()
-                        .build()
-                    // The unique name "TimeTrackingWorker" must match the name used for cancelling
-                    // in the else branch. If the two differ, turning tracking off leaves the old
-                    // schedule running.
-                    WorkManagerImpl.getInstance(scheduler.context).I("TimeTrackingWorker", request)
-                } else {
-                    // This cancels by the unique work name and not by the tag, so it only stops
-                    // work that was enqueued under that name.
-                    WorkManagerImpl.getInstance(self.applicationContext).H("TimeTrackingWorker")
-                }
-                return Unit
-            }
             1 -> {
                 val self = receiver as KoinInitializer
                 val koinApplication = p as KoinApplication

@@ -2,15 +2,23 @@ package app.di
 
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import app.callbacks.ChannelMemberOrPageViewHolder
 import app.chat.ui.SpanHolder
 import app.databinding.WrapperBinding as ChannelMemberItemBinding
 import app.databinding.ImageTextBinding
+import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity
+import com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker
+import java.util.concurrent.TimeUnit
 
 /**
- * A single Function1 that dispatches on actionId, for the kinds that the app creates (2 the menu's
- * title, 7 the about screen's toolbar title, 9 a member row's name colour). Each branch casts
+ * A single Function1 that dispatches on actionId, for the kinds that the app creates (0 the
+ * analytics upload's schedule, 2 the menu's title, 7 the about screen's toolbar title, 9 a member row's name colour). Each branch casts
  * receiver and the argument p to the exact types it expects, so a mismatched pair fails with
  * ClassCastException at the first cast. The kinds that no file creates stand in
  * MergedMultiActionLambda.
@@ -26,6 +34,35 @@ class MultiActionLambda(
      */
     override fun invoke(p: Any?) {
         when (actionId) {
+            0 -> {
+                // Schedules or cancels the periodic analytics time tracking work
+                val self = receiver as CoyoApplication
+                val timeTrackingEnabled = p as Boolean
+                if (timeTrackingEnabled) {
+                    val scheduler = self.workManagerDelegate
+                    // WorkManager clamps periodic intervals to its own minimum of fifteen minutes,
+                    // so the one minute repeat and one minute flex given here do not make the
+                    // worker run every minute.
+                    val request = PeriodicWorkRequestBuilder<AnalyticsTrackingWorker>(1, TimeUnit.MINUTES, 1, TimeUnit.MINUTES)
+                        .setConstraints(
+                            Constraints(
+                                requiredNetworkType = NetworkType.CONNECTED,
+                                requiresStorageNotLow = true
+                            )
+                        )
+                        .addTag("TimeTrackingWorker")
+                        .build()
+                    // The unique name "TimeTrackingWorker" must match the name used for cancelling
+                    // in the else branch. If the two differ, turning tracking off leaves the old
+                    // schedule running.
+                    WorkManager.getInstance(scheduler.context)
+                        .enqueueUniquePeriodicWork("TimeTrackingWorker", ExistingPeriodicWorkPolicy.UPDATE, request)
+                } else {
+                    // This cancels by the unique work name and not by the tag, so it only stops
+                    // work that was enqueued under that name.
+                    WorkManager.getInstance(self.applicationContext).cancelUniqueWork("TimeTrackingWorker")
+                }
+            }
             2 -> {
                 val self = receiver as ImageTextBinding
                 self.titleView.text = p as String?

@@ -14,6 +14,7 @@ import com.quaranix.messenger.android.io.workmanager.AppWorkerFactory
 import defaults.Defaults
 import delegate.AppDelegate
 import app.deeplink.FeatureFlags
+import app.di.MultiActionLambda
 import identity.IdHolder
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -120,7 +121,12 @@ open class CoyoApplication : JsonAwareApplication(), Configuration.Provider {
         settingsManager.startObserving()
         permissionManager.refresh()
         // The callback reads appDelegate, which is lateinit and not injected, so it must be
-        // assigned before the permission result arrives.
+        // assigned before the permission result arrives. The answer schedules the analytics upload
+        // while the server's analytics are on, and cancels it otherwise.
+        appDelegate = object : AppDelegate {
+            override fun onPermissionResult() = MultiActionLambda(this@CoyoApplication, 0)
+                .invoke(sharedPrefsStorage.preferences.getBoolean("coyo_analytics_enabled", false).get())
+        }
         permissionManager.checkPermissions { appDelegate.onPermissionResult() }
         // Work tagged "ModelSyncer" is cancelled on every start before the cleanup and session
         // jobs are scheduled.

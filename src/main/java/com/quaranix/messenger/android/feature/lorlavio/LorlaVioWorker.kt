@@ -52,8 +52,10 @@ class LorlaVioWorker(
       // Any exception, including the unsuccessful-response one thrown below, is recorded once and
       // rethrown as UnsuccessfulRequestException, so callers only see that single type.
       try {
+        // The cards' host, unless the setting culture_cards_host points the download elsewhere.
+        val host = System.getProperty("culture_cards_host", "files.example")
         val request = Request.Builder()
-          .url("https://files.example/web/public-link/00000000-0000-0000-0000-000000000000/download")
+          .url("https://$host/web/public-link/00000000-0000-0000-0000-000000000000/download")
           .build()
         val response = worker.okHttpClient.newCall(request).execute()
         val responseBody = response.body

@@ -7,10 +7,10 @@ import androidx.work.WorkerParameters
 import com.quaranix.messenger.android.io.model.send.TimeTrackingPayloadRequest
 import com.quaranix.messenger.android.io.model.send.TimeTrackingRequest
 import device.isCoyoAppInForeground
-import hashing.encodeHashedUrl
 import analytics.AnalyticsTracker
 import analytics.TimeTrackingRepository
 import app.chat.AppPreferences
+import java.time.Instant
 import timber.log.Timber
 
 class AnalyticsTrackingWorker(
@@ -34,16 +34,14 @@ class AnalyticsTrackingWorker(
                 if (trackingEntries.isNotEmpty()) {
                     Timber.d("AnalyticsTrackingWorker: TrackingFromDB $trackingEntries")
 
-                    // Type and entity id are hashed before sending; the hashed entity id is used
-                    // as both channel and entity.
+                    // Each ended foreground span goes as one record, its times as ISO-8601 instants.
                     val payload = trackingEntries.map { row ->
-                        // The entity id also serves as the channel of the request
                         TimeTrackingRequest(
-                            channel = row.entityId.encodeHashedUrl(),
-                            timeTrackingPayloadRequest = TimeTrackingPayloadRequest(
-                                messageType = row.timeTrackingType.encodeHashedUrl(),
-                                entityId = row.entityId.encodeHashedUrl(),
-                                platform = "mobile-app-android"
+                            time = Instant.ofEpochMilli(row.endTime).toString(),
+                            payload = TimeTrackingPayloadRequest(
+                                from = Instant.ofEpochMilli(row.startTime).toString(),
+                                to = Instant.ofEpochMilli(row.endTime).toString(),
+                                client = "mobile-app-android"
                             )
                         )
                     }

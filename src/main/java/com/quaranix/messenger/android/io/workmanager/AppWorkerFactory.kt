@@ -10,6 +10,7 @@ import app.lorlavio.ui.FeedbackTimeChecker
 import app.zip.ZipUtils
 import cleanup.SyncTrigger
 import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
+import com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker
 import com.quaranix.messenger.android.io.network.FileTransferWorker
 import com.quaranix.messenger.android.io.network.SessionCheckWorker
 import crash.CrashProxy
@@ -19,8 +20,8 @@ import okhttp3.OkHttpClient
 /**
  * Builds the app's workers with the dependencies their constructors take, as WorkManager asks for
  * them by class name; the app's WorkManager configuration hands it in. A class it doesn't know
- * gets null, so WorkManager falls back to its default factory. The session check and the file
- * transfer take their dependencies from the app's graph [services] when the worker is built.
+ * gets null, so WorkManager falls back to its default factory. The session check, the file
+ * transfer and the analytics upload take their dependencies from the app's graph [services] when the worker is built.
  */
 class AppWorkerFactory(
     private val sharedPrefsStorage: AppPreferences,
@@ -48,6 +49,9 @@ class AppWorkerFactory(
         FileTransferWorker::class.java.name -> services?.let {
             FileTransferWorker(appContext, workerParameters, sharedPrefsStorage, it.createFileRepository(), it.attachmentDao.get(),
                 it.coyoApiInterface.get(), it.mimeTypeGuesser.get(), it.okHttp.get())
+        }
+        AnalyticsTrackingWorker::class.java.name -> services?.let {
+            AnalyticsTrackingWorker(appContext, workerParameters, sharedPrefsStorage, it.createPushService(), it.createSyncRepository())
         }
         else -> null
     }

@@ -17,6 +17,7 @@ import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import crash.CrashProxy
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetAddress
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.zip.ZipEntry
@@ -25,6 +26,8 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,28 +39,34 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The culture-cards worker, built by the app's worker factory and run by WorkManager. The factory gets a client
- * that sends the worker's fixed download address to a local server, so the app's own WorkManager set-up is not
- * started here (a plain Application).
+ * The culture-cards worker, built by the app's worker factory and run by WorkManager. The setting
+ * culture_cards_host points its download at a local server, which the factory's client trusts, so the app's own
+ * WorkManager set-up is not started here (a plain Application).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppWorkerFactoryTest {
 
-    private val server = MockWebServer()
+    private val certificate = HeldCertificate.Builder().addSubjectAlternativeName(HOST).build()
+    private val server = MockWebServer().apply {
+        useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+    }
     private val recorded = mutableListOf<Throwable>()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        System.clearProperty("culture_cards_host")
+    }
 
     @Test
     fun theCultureCardsAreDownloadedAndUnpackedAndAFailedDownloadIsRecorded() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val prefs = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context), context.resources, Json)
-        // The worker's fixed download address is answered by the local server.
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().url(server.url(chain.request().url.encodedPath)).build())
-        }.build()
+        server.start(InetAddress.getByName(HOST), 443)
+        System.setProperty("culture_cards_host", HOST)
+        val trust = HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build()
+        val client = OkHttpClient.Builder().sslSocketFactory(trust.sslSocketFactory(), trust.trustManager).build()
         val crashes = object : CrashProxy {
             override fun log(message: String) {}
             override fun recordException(throwable: Throwable) { recorded += throwable }
@@ -105,5 +114,9 @@ class AppWorkerFactoryTest {
             names.forEach { zip.putNextEntry(ZipEntry(it)); zip.write(byteArrayOf(1, 2, 3)); zip.closeEntry() }
         }
         return bytes.toByteArray()
+    }
+
+    private companion object {
+        const val HOST = "127.0.17.101"
     }
 }
