@@ -358,8 +358,8 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     /** The id of the running analytics session; empty while none runs. */
     var analyticsSessionId: String
-        get() = preferences.getString("analytics_session_id", "").get()
-        set(value) = preferences.getString("analytics_session_id", "").set(value)
+        get() = preferences.getString("KEY_COYO_ANALYTICS_SESSION_ID", "").get()
+        set(value) = preferences.getString("KEY_COYO_ANALYTICS_SESSION_ID", "").set(value)
 
     /** Whether feed views are recorded as analytics events, which the analytics licence allows. */
     fun isFeedEnabled(): Boolean = isAnalyticsLicenseAvailable()

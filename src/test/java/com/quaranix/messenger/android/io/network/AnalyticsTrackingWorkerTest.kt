@@ -16,6 +16,7 @@ import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import java.time.Instant
 import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -42,10 +43,12 @@ class AnalyticsTrackingWorkerTest {
         val user = backend.server.addUser("ada${System.nanoTime()}@example.com", "secret")
         backend.server.features["analytics"] = true
         offMain {
-            backend.signIn(c, user)
+            // The session that the app's activity tracking opened.
+            backend.signIn(c, user).analyticsSessionId = "session-1"
             val tracker = c.createSyncRepository()
             tracker.saveAnalyticsEvent("wiki-1", 1_000, 5_000, AnalyticsEventType.WIKI_ARTICLE, AnalyticsContextType.STANDALONE)
             tracker.saveAnalyticsEvent("page-1", 2_000, 6_000, AnalyticsEventType.PAGE, null)
+            assertEquals(listOf("session-1", "session-1"), runBlocking { tracker.dao.fetchAllPendingAnalytics() }.map { it.session })
             (c.noteDao.get() as NoteDaoImpl).insert(TimeTrackingEntity(1_000, 9_000, 0))
         }
         val workManager = WorkManager.getInstance(app)
