@@ -1,12 +1,12 @@
 package app.flow2
 
 import app.chat.send.FlowCollector2
-import compose.ComposeHelpers
-import compose.ComposeState
+import androidx.compose.runtime.State as ComposeState
+import androidx.compose.runtime.snapshotFlow
 import callback.ClickHandler
 
 class ComposableFlowCollectJob(
-    private val state: ComposeState,
+    private val state: ComposeState<*>,
     private val collector: ClickHandler
 ) {
     /**
@@ -14,7 +14,7 @@ class ComposableFlowCollectJob(
      * coroutine is cancelled.
      */
     suspend fun collect() {
-        val flow = ComposeHelpers.snapshotFlow(ValueSupplier(state, 0))
+        val flow = snapshotFlow(ValueSupplier(state, 0))
         flow.collect(FlowCollector2(collector, 2))
     }
 }

@@ -2,6 +2,7 @@ package app.chat.send
 
 import analytics.BaseResult
 import analytics.ValueResult
+import callback.ClickHandler
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import java.util.concurrent.CancellationException
@@ -24,7 +25,7 @@ class FlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
 
-        // Kinds 0, 7, 11 and 12 are kept here; the others stand in MergedFlowCollector2.kt.
+        // Kinds 0, 2, 7, 11 and 12 are kept here; the others stand in MergedFlowCollector2.kt.
         when (kind) {
             0 -> {
                 val pagingSource = (delegate as PagingSourceAdapter<*>).pagingSource
@@ -35,6 +36,8 @@ class FlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
                 }
                 pagingSource.invalidate()
             }
+
+            2 -> if (value as Boolean) (delegate as ClickHandler).invoke()
 
             7 -> {
                 val baseResult = value as BaseResult<*>

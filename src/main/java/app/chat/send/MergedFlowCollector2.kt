@@ -38,9 +38,9 @@ import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The kinds of FlowCollector2 whose owners do not compile yet (R8-merged collector split): 1, 2, 6
+ * The kinds of FlowCollector2 whose owners do not compile yet (R8-merged collector split): 1, 6
  * and 9 are created by listed files, the others by none. FlowCollector2 keeps 0 (PagingSourceAdapter's
- * table observer), 7 (the page and community feeds' apps), 11 and 12 (channel forwarding).
+ * table observer), 2 (a true state's action), 7 (the page and community feeds' apps), 11 and 12 (channel forwarding).
  */
 class MergedFlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
 
@@ -72,8 +72,6 @@ class MergedFlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<An
             1 -> (delegate as SearchResultsHandler).invoke(value)
 
             // Only a true value triggers the click. False is ignored.
-            2 -> if (value as Boolean) (delegate as ClickHandler).invoke()
-
             3 -> {
                 val lazyloader = delegate as LazyLoader
                 // startStylusHandwriting needs API 34. On older devices this kind does nothing.
