@@ -78,6 +78,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
      * and each user's global permissions ("ACCESS_OWN_USER_PROFILE") by user id, served with /web/users/me.
      */
     val features = ConcurrentHashMap<String, Boolean>()
+    /** The features whose licence the instance holds: none unless a test's own call adds one. */
+    val licensedFeatures: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val globalPermissions = ConcurrentHashMap<String, List<String>>()
 
     /** The ids of the users whose password is temporary (an admin set it): /web/users/me tells them to change it. */
@@ -457,7 +459,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 ""","temporaryPassword":${it.id in temporaryPasswords}}""") } ?: json(401, "{}")
             "GET /web/features" -> signedIn(request) {
                 json(200, features.entries.joinToString(",", "{", "}") { (name, available) ->
-                    """${quote(name)}:{"name":${quote(name)},"available":$available,"states":{"analytics":$available,"license":$available}}"""
+                    """${quote(name)}:{"name":${quote(name)},"available":$available,"states":{"analytics":$available,"license":${name in licensedFeatures}}}"""
                 })
             }
             // One user's profile by id (the profile screen's load).
