@@ -17,6 +17,7 @@ import model.response.NumberFormFieldSerializer
 import model.response.SealedFormField
 import model.response.TextFormField
 import model.response.UsersFormField
+import response.MultipleUsersFormField
 
 /**
  * A form field's value, written as the object of its own type with no type key: the type is told
@@ -49,6 +50,7 @@ object SealedFormFieldSerializer : KSerializer<SealedFormField> {
             is NumberFormField -> encoder.encodeSerializableValue(NumberFormFieldSerializer, value)
             is CheckBoxFormField -> encoder.encodeSerializableValue(CheckBoxFormFieldSerializer, value)
             is UsersFormField -> encoder.encodeSerializableValue(UsersFormField.serializer(), value)
+            is MultipleUsersFormField -> encoder.encodeSerializableValue(MultipleUsersFormField.serializer(), value)
             is MultipleOptionsFormField -> encoder.encodeSerializableValue(MultipleOptionsFormField.serializer(), value)
             else -> throw SerializationException("No serializer for form field value ${value::class}")
         }

@@ -26,6 +26,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +41,7 @@ import session.SharedDataStore
 /**
  * A form app with a user field (FormAppFragment, as a sender's apps pager shows it): the field's button opens the
  * contact selector, which lists the users that the server stand-in finds; the user tapped and confirmed there comes
- * back into the form's field.
+ * back into the form's field, and the form's submit sends that user.
  */
 @RunWith(RobolectricTestRunner::class)
 class FormContactPickerTest {
@@ -58,7 +59,7 @@ class FormContactPickerTest {
     @Test
     fun aUserPickedInTheContactSelectorComesBackIntoTheForm() {
         val user = backend.server.addUser("ada@example.com", "secret")
-        backend.server.addUser("bob@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val token = backend.signIn(app.generatedComponent() as ServiceContainer, user).getAccessToken()
         // The shared layer's session, as the app copies it from the preferences after sign-in (StorageSyncCoroutine).
@@ -87,6 +88,12 @@ class FormContactPickerTest {
         assertEquals(listOf("bob"), picked.map { it.sender.displayName })
         // The form's field shows the picked user.
         await { text(fragment.requireView(), "bob") }
+
+        // The submit sends the picked user as the field's value.
+        val submit = fragment.viewModel.translationsFlow.value.formSubmitButtonText
+        await { clickable(fragment.requireView(), submit) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val entry = await { form.entries.firstOrNull() }
+        assertTrue(entry.values, Regex(""""fieldId":\s*"who",\s*"value":\s*\{\s*"users":\s*\[\s*\{\s*"id":\s*"${bob.id}"""").containsMatchIn(entry.values))
     }
 
     /** The clickable node of the Compose content under [root] whose merged text holds [text]. */

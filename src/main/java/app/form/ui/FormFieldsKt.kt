@@ -704,14 +704,3 @@ fun RequiredMarker(isRequired: Boolean?, requiredKeyword: String) {
         Text(text = requiredKeyword, letterSpacing = 0.sp, style = bodyTextStyle)
     }
 }
-
-class DatePickerListener(
-    private val onDateSelected: (String) -> Unit,
-) : DatePickerDialog.OnDateSetListener {
-    override fun onDateSet(view: android.widget.DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        // DatePicker months are zero-based, hence the +1. Parts are not zero-padded, so month
-        // index 0 and day 7 give a string ending in "-1-7", not "-01-07".
-        val date = "$year-${month + 1}-$dayOfMonth"
-        onDateSelected(date)
-    }
-}

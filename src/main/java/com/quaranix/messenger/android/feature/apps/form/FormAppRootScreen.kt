@@ -16,7 +16,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -30,9 +29,9 @@ import app.form.compose.DispatchingFunction3
 import app.form.ui.FormFieldActions
 import app.form.ui.RecipientsSection
 import app.home.viewmodel.FormAppViewModel2
-import app.home.viewmodel.SubmitFormFieldsAction
+import app.work.foreground.WorkForegroundTask
+import kotlinx.coroutines.flow.update
 import app.lifecycle2.UrlResolver
-import app.model.request.FormAppPostRequest
 import app.form.ui.CheckboxField
 import app.form.ui.CountedTextField
 import app.form.ui.DatePickerField
@@ -48,15 +47,10 @@ import app.model3.IdleState
 import app.model3.LoadingState
 import app.model3.SuccessState
 import com.quaranix.messenger.android.io.model.receive.AppResponse
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import model.response.CheckBoxFormField
 import model.response.FormAppDataResponse
 import model.response.FormAppFieldsResponseItem
-import model.response.NumberFormField
 import model.response.Option
-import model.response.TextFormField
-import model.response.Value
 
 /**
  * The form app screen's content: the form's title and description, one input per field and the
@@ -89,7 +83,6 @@ fun FormAppRootScreen(
     val inputs = remember { mutableStateMapOf<String, String>() }
     val checks = remember { mutableStateMapOf<String, Boolean>() }
     val selections = remember { mutableStateMapOf<String, List<String>>() }
-    val scope = rememberCoroutineScope()
     val context = LocalContext.current
 
     // An error in either load wins over the content.
@@ -315,74 +308,28 @@ fun FormAppRootScreen(
             modifier = Modifier.fillMaxWidth(),
             enabled = submitState !is LoadingState,
             onClick = {
-                // Every field is validated, so all errors show at once.
-                val results = fields.filter { it.hidden != true }.map { field ->
-                    val id = field.id
-                    val settings = field.settings
-                    when (field.key) {
-                        "text" -> formViewModel.validateText(
-                            id,
-                            inputs[id].orEmpty(),
-                            settings?.minlength?.toIntOrNull(),
-                            settings?.maxlength?.toIntOrNull(),
-                            field.required
-                        )
-                        "link" -> formViewModel.validateUrl(inputs[id].orEmpty(), id, field.required)
-                        "number" -> formViewModel.validateNumber(
-                            id,
-                            inputs[id]?.toBigIntegerOrNull(),
-                            settings?.min?.toBigIntegerOrNull(),
-                            settings?.max?.toBigIntegerOrNull(),
-                            field.required
-                        )
-                        "date" -> formViewModel.validateDate(inputs[id].orEmpty(), id, field.required)
-                        "checkbox" -> formViewModel.validateCheckBox(
-                            checks[id] ?: (settings?.preselect == true),
-                            field.required,
-                            id
-                        )
-                        "options" -> formViewModel.validateMultiSelect(
-                            field.required,
-                            id,
-                            selections[id].orEmpty().map { Option(it, it) }
-                        )
-                        "user" -> formViewModel.validateUserField(field.required, id, userSelections[id].orEmpty())
-                        else -> true
+                // The entries go into the view model's field states, which the form submit (WorkForegroundTask kind 3)
+                // validates and sends; an untouched checkbox holds its preselect value.
+                formViewModel.fieldStates.update { states ->
+                    states + inputs.mapValues { (id, input) ->
+                        (states[id] ?: FormAppViewModel.CommonFieldState()).copy(inputValue = input)
                     }
                 }
-                if (results.all { it } && conversationId != null) {
-                    val values = fields.mapNotNull { field ->
-                        val id = field.id
-                        when (field.key) {
-                            "text", "link" -> Value(id, inputs[id]?.let { TextFormField(it) })
-                            "number" -> Value(id, inputs[id]?.toIntOrNull()?.let { NumberFormField(it) })
-                            "checkbox" -> Value(
-                                id,
-                                CheckBoxFormField(checks[id] ?: (field.settings?.preselect == true))
-                            )
-                            // The picker gives year-month-day (DatePickerListener); sent as midnight UTC.
-                            "date" -> Value(id, inputs[id]?.let { toIsoDate(it) }?.let { TextFormField(it) })
-                            else -> null
-                        }
-                    }
-                    viewModel.submitState.value = LoadingState
-                    scope.launch {
-                        SubmitFormFieldsAction(viewModel, conversationId, appId, FormAppPostRequest(values)).run()
+                formViewModel.checkBoxStates.update { states ->
+                    states + fields.filter { it.key == "checkbox" }.associate { field ->
+                        field.id to (states[field.id] ?: FormAppViewModel.CheckBoxState())
+                            .copy(inputValue = checks[field.id] ?: (field.settings?.preselect == true))
                     }
                 }
+                formViewModel.multiSelectStates.update { states ->
+                    states + selections.mapValues { (id, picked) ->
+                        (states[id] ?: FormAppViewModel.MultiSelectDropdownState()).copy(selectedOptions = picked.map { Option(it, it) })
+                    }
+                }
+                WorkForegroundTask(formViewModel, conversationId, appId, viewModel, 3).invoke()
             }
         ) {
             Text(text = translations.formSubmitButtonText)
         }
     }
 }
-
-private fun toIsoDate(input: String): String? =
-    try {
-        java.time.LocalDate.parse(input, java.time.format.DateTimeFormatter.ofPattern("y-M-d", java.util.Locale.US))
-            .atStartOfDay(java.time.ZoneOffset.UTC)
-            .toInstant()
-            .toString()
-    } catch (e: java.time.format.DateTimeParseException) {
-        null
-    }
