@@ -280,7 +280,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
-        if (path.startsWith("/web/timeline-items") || path == "/api/reports" ||
+        if (path.startsWith("/web/timeline-items") || path == "/api/reports" || path == "/web/content-distribution/target-information" ||
             path.startsWith("/web/like-targets/timeline-item") || path.startsWith("/web/reaction-targets/timeline-item")) {
             return signedIn(request) { user ->
                 timeline.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)

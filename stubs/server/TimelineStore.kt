@@ -18,6 +18,8 @@ class TimelineStore {
                val praisedIds: List<String> = emptyList()) {
         /** A poll post's votes: each user's option index. */
         val votes = ConcurrentHashMap<String, Int>()
+        /** A story post's audience: the names of the segments (groups) it targets. */
+        val segments = CopyOnWriteArrayList<String>()
     }
 
     class Report(val targetId: String, val targetType: String, val message: String, val reporterId: String)
@@ -48,6 +50,15 @@ class TimelineStore {
             if (field(body, "message").isNullOrBlank()) return json(400, """{"errorStatus":"BAD_REQUEST"}""")
             reports += Report(targetId, field(body, "targetType") ?: "", field(body, "message")!!, user.id)
             return MockResponse().setResponseCode(201)
+        }
+        // The audience of the story posts that the list shows (TimelineActions.getStoryTarget), by the stories' ids.
+        if (method == "GET" && path == "/web/content-distribution/target-information") {
+            val ids = url.queryParameterValues("contentIds").filterNotNull().flatMap { it.split(',') }
+            return json(200, posts.filter { it.id in ids }.joinToString(",", "[", "]") { post ->
+                """{"contentId":"${post.id}","segments":""" + post.segments.mapIndexed { i, name ->
+                    """{"id":"${post.id}-$i","type":"GROUP","name":${quote(name)}}"""
+                }.joinToString(",", "[", "]") + "}"
+            })
         }
         // The like counts of the posts that the list shows (TimelineActions.updateLikeCounts), by post id.
         if (method == "GET" && (path == "/web/like-targets/timeline-item" || path == "/web/reaction-targets/timeline-item")) {
@@ -166,7 +177,7 @@ class TimelineStore {
     private fun postJson(post: Post, user: BackendServer.User): String {
         val name = post.author.email.substringBefore('@')
         val own = post.author.id == user.id
-        return """{"id":"${post.id}","typeName":"timeline-item","itemType":"${post.type}","created":${post.created},"modified":${post.created},""" +
+        return """{"id":"${post.id}","typeName":"timeline-item","itemType":"${post.type}",${if (post.type == "story-post") "\"remoteReference\":\"${post.id}\"," else ""}"created":${post.created},"modified":${post.created},""" +
             """"author":{"id":"${post.author.id}","slug":${quote(name)},"displayName":${quote(name)},"created":0,"modified":0,""" +
             """"public":true,"imageUrls":{"avatar":null},"typeName":"user"},"data":{"message":${quote(post.message)}${dataJson(post)}},""" +
             """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":${likeCountJson(post, user)}}"""

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding with no variables; one dirty bit only forces the initial rebind.
@@ -57,5 +58,19 @@ public final class IconTextBindingImpl extends IconTextBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         // No variable of this layout is set through a BR id.
         return false;
+    }
+
+    /**
+     * Builds the binding of layout item_targets_bottom_sheet (a target's icon and name) from its inflated root; the
+     * data-binding mapper calls this once the root's tag matched.
+     */
+    public static IconTextBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] views = mapBindings(bindingComponent, view, 3, null, sViewsWithIds);
+        IconTextBindingImpl binding = new IconTextBindingImpl(bindingComponent, view, (ImageView) views[1], (TextView) views[2]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -34,7 +34,7 @@ public ImageListBinding(final DataBindingComponent _bindingComponent, final View
    */
   public static ImageListBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    return (ImageListBinding)ViewDataBinding.bind(null, view, R.layout.image_list);}
+    return (ImageListBinding)ViewDataBinding.bind(null, view, R.layout.bottom_sheet_target_post_list);}
 
   /**
    * Inflates image_list and returns its binding.
@@ -42,6 +42,6 @@ public ImageListBinding(final DataBindingComponent _bindingComponent, final View
   public static ImageListBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    return (ImageListBinding)ViewDataBinding.inflateInternal(inflater,R.layout.image_list,root,attachToRoot,null);}
+    return (ImageListBinding)ViewDataBinding.inflateInternal(inflater,R.layout.bottom_sheet_target_post_list,root,attachToRoot,null);}
 
 }

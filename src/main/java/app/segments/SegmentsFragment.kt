@@ -7,18 +7,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
 import app.databinding.ImageListBinding
-import app.di.AppComponentImpl
-import app.di.ComponentContextWrapper
-import app.di.ComponentManager
+import di.FragmentComponentImpl as AppComponentImpl
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import componenthost.GeneratedComponentHost
 import app.di.NavigationModule
 import app.images.AvatarImageLoader
 import app.onboarding.OnBoardingClickListener
-import app.ui.SegmentsFragmentBase
-import app.util.ContextUtils
-import app.util.Preconditions
+import app.base.BaseFragment as SegmentsFragmentBase
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.internal.Preconditions
 import com.quaranix.messenger.android.io.model.receive.SegmentsItemResponse
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 import kotlin.coroutines.CoroutineContext
@@ -94,17 +94,16 @@ class SegmentsFragment : SegmentsFragmentBase, GeneratedComponentHost {
       return  component
     }
 
-    override fun getDefaultViewModelProviderFactory():ViewModelProvider.Factory{
-       return AnalyticsPropertiesBuilder.withFactory(
-           this,super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+       AnalyticsPropertiesBuilder.getFragmentFactory(
+           this,super.defaultViewModelProviderFactory
        )
-    }
 
     fun initComponentContext(){
         // Built once; later calls keep the first wrapper even if the base context changes.
         if(this.componentContext == null) {
-            this.componentContext = ComponentContextWrapper(super.getContext(),this)
-            this.componentContextInjected = ContextUtils.isInjectedContext(super.getContext())
+            this.componentContext = ComponentManager.createContextWrapper(super.getContext(),this)
+            this.componentContextInjected = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -126,17 +125,16 @@ class SegmentsFragment : SegmentsFragmentBase, GeneratedComponentHost {
         if(!this.injected){
             this.injected = true
             val component = this.generatedComponent()
-            val injector = component as AboutScreenBindingBase
-            val fragmentComponent = injector as AppComponentImpl
-            this.navigatorFactory = fragmentComponent.scope.navigatorFactoryProvider.get() as NavigationModule
-            val app = fragmentComponent.app
-            val avatarImageLoader = (app.avatarImageLoader.get() as AvatarImageLoader)
-            val coroutineContext = app.context.get() as CoroutineContext
+            val fragmentComponent = component as AppComponentImpl
+            this.navigatorFactory = fragmentComponent.activityComponent.lazyBinding0.get() as NavigationModule
+            val app = fragmentComponent.appComponent
+            val avatarImageLoader = (app.avatarImageLoaderProvider.get() as AvatarImageLoader)
+            val coroutineContext = app.dispatcher.get() as CoroutineContext
         }
     }
 
-    override fun onAttach(paramActivity:Activity?){
-      mCalled = true
+    override fun onAttach(paramActivity:Activity){
+      super.onAttach(paramActivity)
         val context = this.componentContext
         // A retained fragment attached to a different activity would keep the old wrapper, so this
         // throws instead.
@@ -150,7 +148,7 @@ class SegmentsFragment : SegmentsFragmentBase, GeneratedComponentHost {
         inject()
     }
 
-    override fun onAttach(paramContext: Context?){
+    override fun onAttach(paramContext: Context){
         super.onAttach(paramContext)
         initComponentContext()
         inject()
@@ -168,7 +166,7 @@ class SegmentsFragment : SegmentsFragmentBase, GeneratedComponentHost {
         val inflater = super.onGetLayoutInflater(paramBundle)
         // Wraps the inflater's context so views inflated by this fragment see the component
         // context.
-        val wrapper = ComponentContextWrapper(inflater,this)
+        val wrapper = ComponentManager.createContextWrapper(inflater,this)
         return inflater.cloneInContext(wrapper)
     }
 }

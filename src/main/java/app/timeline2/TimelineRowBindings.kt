@@ -26,6 +26,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import utils.formatTime
 import com.quaranix.messenger.android.views.StoryHeaderView
+import app.chat.ui.StoryHeaderClickListener
 
 /*
  * The timeline rows' bindings under the names that the row holders (MarkAsReadTimelineItemHolder,
@@ -159,4 +160,8 @@ fun StoryHeaderView.bindStory(item: TimelineItem, moreOptions: MoreOptionListene
     binding.includeAvatar.label.text = item.author.displayNameInitials
     binding.nameText.setOnClickListener { onClickAuthor.clickSender(item.author) }
     binding.arrowImage.setOnClickListener { moreOptions.onMoreOptionClicked(item, it) }
+    // The story's audience: its target segments by name, listed in full on a tap.
+    val segments = item.storyTarget?.segments.orEmpty()
+    binding.subtitleText.text = segments.joinToString { it.name }
+    binding.subtitleText.setOnClickListener(StoryHeaderClickListener(this, false, ArrayList(segments), 0))
 }

@@ -79,6 +79,7 @@ import app.databinding.ImageCardBinding;
 import app.databinding.ImageGroupPreviewBindingImpl;
 import app.databinding.ImageItemBinding;
 import app.databinding.ImageListBindingImpl;
+import app.databinding.IconTextBindingImpl;
 import app.databinding.ImageOnlyBinding;
 import app.databinding.ImageOverlayBindingImpl;
 import app.databinding.ImageTextBinding2;
@@ -1179,6 +1180,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return ChatHeaderBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_share_as_profile_picture is invalid. Received: " + tag);
+      case 152:
+        if ("layout/item_targets_bottom_sheet_0".equals(tag)) {
+          return IconTextBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_targets_bottom_sheet is invalid. Received: " + tag);
       case 154:
         if ("layout/manage_group_channel_base_fragment_0".equals(tag)) {
           return SearchToolbarFabBinding.create(bindingComponent, view);

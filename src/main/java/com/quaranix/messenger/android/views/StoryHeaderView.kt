@@ -1,6 +1,10 @@
 package com.quaranix.messenger.android.views
 
 import android.content.Context
+import android.content.ContextWrapper
+import androidx.fragment.app.FragmentActivity
+import app.segments.SegmentsFragment
+import com.quaranix.messenger.android.io.model.receive.SegmentsItemResponse
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
@@ -26,5 +30,15 @@ class StoryHeaderView(
         binding.nameText.text = item.author.displayName
         binding.timeText.text = formatTime(item.created ?: 0L, resources)
         binding.includeAvatar.label.text = item.author.displayNameInitials
+    }
+
+    /**
+     * Lists the story's target segments in their dialog (SegmentsFragment), as a tap on the header's audience line
+     * asks through StoryHeaderClickListener; the listener's flag comes along unread.
+     */
+    fun setStories(segments: ArrayList<SegmentsItemResponse>, except: Boolean) {
+        var host = context
+        while (host !is FragmentActivity && host is ContextWrapper) host = host.baseContext
+        SegmentsFragment(segments).show((host as FragmentActivity).supportFragmentManager, "segments")
     }
 }
