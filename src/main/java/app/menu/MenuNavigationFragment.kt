@@ -120,6 +120,10 @@ class MenuNavigationFragment : HiltBaseFragment(17) {
             binding3.labelText.setTextColor(context.getColor(R.color.color_grey))
         }
         binding3.root.setOnClickListener(MenuClickListener(this, 0))
+        // The last row logs out after the confirmation (MenuStateHandler's dialog).
+        val logoutItem = binding.menuItemFourth
+        this.viewModel.logoutTitle.observe(getViewLifecycleOwner(), FunctionObserver(8, ReadInput(logoutItem, 0)))
+        logoutItem.root.setOnClickListener(MenuClickListener(this, 4))
     }
 
     override fun onAttach(context: Context) {

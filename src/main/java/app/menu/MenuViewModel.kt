@@ -7,9 +7,11 @@ import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.lifecycle2.SingleEventLiveData
+import app.lifecycle2.withDialogTexts
 import app.persistence.ContactDao3
 import io.reactivex.Scheduler as ThreadScheduler
 import app.session2.SessionLogoutManager
+import app.text.StringResource
 import com.quaranix.messenger.android.R
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -52,6 +54,17 @@ class MenuViewModel(
     val notificationsTitle = translateLive(R.string.mgmt_message_move_success)
 
     val settingsTitle = translateLive(R.string.cat_settings)
+
+    val logoutTitle = translateLive(R.string.menu_logout)
+
+    /** The log-out confirmation's texts: its title and question, cancel (the positive button) and log out. */
+    fun logoutDialogTexts() = withDialogTexts(
+        this,
+        StringResource(emptyArray(), R.string.menu_logout),
+        StringResource(emptyArray(), R.string.menu_logout_question),
+        StringResource(emptyArray(), android.R.string.cancel),
+        StringResource(emptyArray(), R.string.menu_logout),
+    )
 
     /**
      * Resolved once at construction, so later translation updates do not reach this title; assumes

@@ -9,13 +9,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.chat.AppPreferences
 import app.di.ServiceContainer
 import app.menu.MenuNavigationFragment
-import app.menu.MenuStateHandler
-import app.session2.ActionArgs
 import app.model2.Contact
 import android.provider.Settings
 import android.view.View
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import home.SyncDirection
@@ -111,9 +110,12 @@ class HomeShellTest {
         // What the home screen started meanwhile (the system's permission request).
         while (shadowOf(home).nextStartedActivity != null) continue
 
-        // The menu's log-out confirmation, confirmed with its log-out button.
-        MenuStateHandler(menu, 2).invoke(ActionArgs("Log out", "Do you want to log out?", "Cancel", "Log out"))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        // The menu's log-out row asks first; its log-out button confirms.
+        menu.binding.menuItemFourth.root.performClick()
+        val dialog = await { ShadowDialog.getLatestDialog() as AlertDialog? }
+        assertEquals(menu.getString(R.string.menu_logout), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        assertTrue(prefs.isLoggedIn)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
         val next = await { shadowOf(home).nextStartedActivity }
         assertEquals(OnBoardingActivity::class.java.name, next.component?.className)

@@ -92,10 +92,16 @@ class PasswordFragment : HiltBaseFragment(11) {
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             binding.error = viewState
         }
-        passwordState = PasswordState.valueOf(
-            arguments?.getString(KEY_PASSWORD_STATE) ?: PasswordState.UNLOCK.name
-        )
-        changePassword = arguments?.getBoolean(KEY_CHANGE_PASSWORD) ?: false
+        val state = arguments?.getString(KEY_PASSWORD_STATE) ?: PasswordState.UNLOCK.name
+        passwordState = when (state) {
+            // The security screen's app-lock switch: with a code stored it asks for the code to turn
+            // the lock off, else it sets a code.
+            "AUTH_APP" -> if (viewModel.passwordLock.isPasswordSet()) PasswordState.DISABLE_PASSWORD else PasswordState.SET_PASSWORD
+            // The security screen's switch of the code: a new code is set and confirmed.
+            "AUTH_SWITCH" -> PasswordState.SET_PASSWORD
+            else -> PasswordState.valueOf(state)
+        }
+        changePassword = arguments?.getBoolean(KEY_CHANGE_PASSWORD) ?: false || state == "AUTH_SWITCH"
         // With biometrics enabled the text input is hidden and the biometric flow starts
         // immediately.
         if (viewModel.sharedPrefsStorage.isBiometricSet()) {

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.databinding.DataBindingUtil
 import app.chat.AppPreferences
+import app.databinding.ItemSwitchBinding
+import app.lock.password.PasswordSecurityFragment
 import app.di.ServiceContainer
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
@@ -58,6 +61,19 @@ class AppLockTest {
         assertTrue(unlocking.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(unlocking).resultCode)
         assertEquals(0, prefs.invalidAttempts)
+    }
+
+    @Test
+    fun theSecurityScreensAppLockRowSetsAPin() {
+        // The settings' security entry with no PIN stored shows the security options; their app-lock row sets one.
+        val security = open(Intent(app, SecurityActivity::class.java))
+        val options = security.supportFragmentManager.fragments.filterIsInstance<PasswordSecurityFragment>().single()
+        DataBindingUtil.getBinding<ItemSwitchBinding>(options.requireView())!!.rightItem.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        enter(security, "1357")
+        enter(security, "1357")
+        assertTrue(security.isFinishing)
+        assertTrue(prefs.encryptedLockPassword.isNotEmpty())
     }
 
     companion object {
