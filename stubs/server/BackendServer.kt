@@ -455,12 +455,26 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     """${quote(name)}:{"name":${quote(name)},"available":$available}"""
                 })
             }
+            // A user's own password change (the enforced change of a temporary one): the old password must match.
+            else -> Regex("/web/users/([^/]+)/password").matchEntire(path)?.takeIf { request.method == "PUT" }?.let { m ->
+                signedIn(request) { user -> changePassword(user, m.groupValues[1], request.body.clone().readUtf8()) }
             // One user's profile by id (the profile screen's load).
-            else -> Regex("/web/users/([^/]+)").matchEntire(path)?.takeIf { request.method == "GET" }?.let { m ->
+            } ?: Regex("/web/users/([^/]+)").matchEntire(path)?.takeIf { request.method == "GET" }?.let { m ->
                 signedIn(request) { users.values.firstOrNull { it.id == m.groupValues[1] }?.let { json(200, userJson(it)) }
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""") }
             } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
         }
+    }
+
+    private fun changePassword(user: User, id: String, body: String): MockResponse {
+        fun field(key: String) = Regex("\"$key\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
+        val newPassword = field("newPassword")
+        if (id != user.id) return json(403, """{"errorStatus":"FORBIDDEN"}""")
+        if (users[user.email]?.password != field("oldPassword") || newPassword.isNullOrEmpty())
+            return json(400, """{"errorStatus":"PASSWORD_OLD_WRONG"}""")
+        users[user.email] = User(user.id, user.email, newPassword)
+        temporaryPasswords.remove(user.id)
+        return MockResponse().setResponseCode(200)
     }
 
     private fun favoritesOf(user: User): MutableSet<String> =

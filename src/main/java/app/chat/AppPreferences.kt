@@ -524,8 +524,8 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
     /** The preference store itself, as MainActivity reads "previous_domain" from it. */
     val data: RxSharedPreferences get() = preferences
 
-    /** The server's address: https on the stored domain. */
-    val baseUrl: String get() = "https://${getDomain()}"
+    /** The base of the API's URLs as Retrofit's: its placeholder host, which HostOverrideInterceptor points at the stored domain and API context. */
+    val baseUrl: String get() = "https://dev.messenger.example"
 
     /** The server's host, which is the stored domain. */
     fun getHost(): String = getDomain()
@@ -541,8 +541,8 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun saveUsername(username: String) = preferences.getString("username", "").set(username)
 
-    /** The session cookie that the web login stored ("" when there is none). */
-    fun getSessionId(): String = preferences.getString("session_cookie", "").get()
+    /** The signed-in user's id, under which the login registers the device for push ("" when there is none). */
+    fun getSessionId(): String = getUserId()
 
     /** The preferences read by key, with the value to give when none is stored. */
     val store: AppPreferences get() = this

@@ -7,6 +7,7 @@ import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import interactor.ContactsInteractor
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
 import kotlin.coroutines.CoroutineContext
 
@@ -25,15 +26,20 @@ class LazyLoader(
     /** The stored settings, which the change-password form reads its token and address from. */
     val prefs: AppPreferences get() = sharedPrefsStorage
 
-    /** Loads the server's settings into the preferences; nothing is fetched while logged out. */
+    /**
+     * Loads the server's settings into the preferences, then the signed-in user (its id, under which the login
+     * registers the device); nothing is fetched while logged out.
+     */
     fun loadUserSettings(): Single<Unit> = rxSingle(dispatcher) {
         OnboardSettingsLoader(settingsScope)(this)
+        if (sharedPrefsStorage.isLoggedIn) contactsInteractor.loadCurrentContact().await()
     }
 
-    /** A web login answered: the session is a web one and the user is logged in. */
+    /** A web login answered: the session is a web one with the session's CSRF token, and the user is logged in. */
     fun onLoginResponse(response: WebLoginResponse) {
         sharedPrefsStorage.saveAdkMode("web")
         response.slug?.let { sharedPrefsStorage.preferences.getString("slug", "").set(it) }
+        api.getCsrfToken().execute().body()?.let { sharedPrefsStorage.setCsrfToken(it.token) }
         sharedPrefsStorage.setLoggedIn(true)
     }
 

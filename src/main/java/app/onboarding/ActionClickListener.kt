@@ -149,7 +149,7 @@ class ActionClickListener(
                     // with nothing after it.
                     val authorization = if (prefs.accessToken.length == 0) null else "Bearer " + prefs.accessToken
                     val request = (repository.api as OnboardApiInterface)
-                        .changePassword(prefs.baseUrl, authorization, ChangePasswordRequest(oldPassword, newPassword))
+                        .changePassword(prefs.baseUrl + "/web/users/" + prefs.userId + "/password", authorization, ChangePasswordRequest(oldPassword, newPassword))
                     // The response is checked (LambdaDispatcher2 kind 6), then the device is
                     // registered and the login finished as after a login (LoginFlowHandler4/5);
                     // errors go to the view model's handler (LoginFlowHandler).
