@@ -38,11 +38,13 @@ class ContactsInteractor(
         loaded
     }
 
-    /** Fetches the signed-in user, stores it and remembers its id. */
+    /** Fetches the signed-in user, stores it and remembers its id and whether its password must be changed. */
     fun loadCurrentContact(): Single<Contact> = api.myContact().map { response ->
-        val contact = (response.body() ?: throw HttpException(response)).toContact()
+        val me = response.body() ?: throw HttpException(response)
+        val contact = me.toContact()
         contactRepository.getContactDao().upsert(contact)
         sharedPrefsStorage.setUserId(contact.id)
+        sharedPrefsStorage.preferences.getBoolean("enforce_password_change", false).set(me.temporaryPassword == true)
         contact
     }
 

@@ -1,6 +1,5 @@
 package app.onboarding
 
-import android.content.Intent
 import android.os.Build
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
@@ -21,14 +20,13 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
 
 /**
  * A password login registers the device's push token for the user; a user whose password the server marks
- * temporary changes it on the change-password form, which the server takes, and goes on to home.
+ * temporary is led from the login to the change-password form, whose new password the server takes, and goes home.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginJobsTest {
@@ -36,11 +34,8 @@ class PasswordLoginJobsTest {
     private val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
     private val container = app.generatedComponent() as ServiceContainer
 
-    @Test
-    fun aPasswordLoginRegistersTheDevicesPushToken() {
-        val user = backend.server.addUser("fay@example.com", "secret")
-        // The token the messaging service handed over before the login.
-        container.appPreferences.get().firebaseToken = "push-token-2"
+    /** From the start (no stored session) through the welcome screen and the domain input, [email] logs in with "secret". */
+    private fun logIn(email: String): OnBoardingActivity {
         val onboarding = StartApp.launch() as OnBoardingActivity
         val welcome = await { shown(onboarding) as? WelcomeFragment }
         DataBindingUtil.getBinding<DualActionBinding>(welcome.requireView())!!.secondaryButton.performClick()
@@ -50,9 +45,18 @@ class PasswordLoginJobsTest {
         domain.submitButton.performClick()
         val form = DataBindingUtil.getBinding<PostEditorBinding>(
             await { shown(onboarding) as? OnBoardingLoginFragment }.requireView())!!
-        form.loginUsernameInput.setText(user.email)
+        form.loginUsernameInput.setText(email)
         form.loginPasswordInput.setText("secret")
         form.loginButton.performClick()
+        return onboarding
+    }
+
+    @Test
+    fun aPasswordLoginRegistersTheDevicesPushToken() {
+        val user = backend.server.addUser("fay@example.com", "secret")
+        // The token the messaging service handed over before the login.
+        container.appPreferences.get().firebaseToken = "push-token-2"
+        val onboarding = logIn(user.email)
 
         val installation = await { backend.server.push.installations.firstOrNull { it.userId == user.id } }
         assertEquals("push-token-2", installation.token)
@@ -61,31 +65,22 @@ class PasswordLoginJobsTest {
     }
 
     @Test
-    fun anEnforcedPasswordChangeReachesTheServerAndGoesHome() {
+    fun aTemporaryPasswordIsChangedAfterTheLoginAndTheServerTakesIt() {
         val user = backend.server.addUser("gil@example.com", "secret")
         backend.server.temporaryPasswords.add(user.id)
-        val prefs = backend.signIn(container, user)
-        prefs.preferences.getBoolean("enforce_password_change", false).set(true)
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var activity: android.app.Activity? = null
-        while (activity !is OnBoardingActivity) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent!!.component!!.className) as Class<android.app.Activity>
-            activity = Robolectric.buildActivity(type, intent).setup().get()
-            if (activity !is OnBoardingActivity) intent = await { shadowOf(activity).nextStartedActivity }
-        }
+        val onboarding = logIn(user.email)
         val form = DataBindingUtil.getBinding<LoginFormBinding>(
-            await { shown(activity) as? ChangePasswordFragment }.requireView())!!
+            await { shown(onboarding) as? ChangePasswordFragment }.requireView())!!
 
         form.oldPasswordInput.setText("secret")
         form.newPasswordInput.setText("a-new-secret")
         form.repeatPasswordInput.setText("a-new-secret")
         form.actionButton.performClick()
 
-        assertEquals(HomeActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }.component?.className)
+        assertEquals(HomeActivity::class.java.name, await { shadowOf(onboarding).nextStartedActivity }.component?.className)
         assertEquals("a-new-secret", backend.server.users[user.email]!!.password)
         assertFalse(user.id in backend.server.temporaryPasswords)
-        assertFalse(prefs.isPasswordChangeEnforced())
+        assertFalse(container.appPreferences.get().isPasswordChangeEnforced())
     }
 
     private fun shown(activity: OnBoardingActivity): Fragment? =
