@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
 import com.google.firebase.messaging.FirebaseMessaging
-import reactive.ContactSingle
+import io.reactivex.Single as ContactSingle
 import util.addTo
 import util.withFirebaseToken
 
@@ -61,10 +61,10 @@ class PasswordDialogListener(
                 // A logged-in user gets a server logout. Otherwise only local data is cleared, and
                 // a completed single feeds the same success path.
                 val single : ContactSingle<Unit> = if (storage.isLoggedIn()) {
-                    logoutUseCase.logout(sendLogoutRequest = true)
+                    logoutUseCase.logout(true)
                 }
                 else {
-                    logoutUseCase.clearUserData(clearWebViewData = false, syncRecentContacts = true)
+                    logoutUseCase.clearUserData(false, true)
                     ContactSingle.just(Unit)
                 }
                 FirebaseMessaging.getInstance()

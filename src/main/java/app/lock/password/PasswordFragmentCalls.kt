@@ -16,6 +16,9 @@ fun PasswordFragment.getSharedPrefs(): AppPreferences = sharedPrefsStorage
 fun PasswordFragment.getNavigator(): ActivityNavigator = navigator
 fun PasswordFragment.getInputComplexity(): PasswordStrength = inputComplexity
 
+/** The launcher of the device's biometric enrolment, whose return starts the biometric check again. */
+val PasswordFragment.authResultLauncher get() = biometricSettingsLauncher
+
 /** The app lock's timeout, which the fragment holds as [PasswordFragment.tracker]. */
 val PasswordFragment.appLockTimeOutDelegate: SessionTimeoutController get() = tracker
 

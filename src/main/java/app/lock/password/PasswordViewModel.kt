@@ -22,13 +22,13 @@ import javax.crypto.spec.SecretKeySpec
 class PasswordViewModel(
     val sharedPrefsStorage: AppPreferences,
     private val encryption: AppHelpers,
-    private val logoutUseCase: SessionLogoutManager,
+    val logoutUseCase: SessionLogoutManager,
     val appLockTimeOutDelegate: SessionTimeoutController,
-    private val errorHandler: ErrorHandler,
+    val errorHandler: ErrorHandler,
     private val translationsRepository: Repository,
 ) : TranslatedViewModel(translationsRepository) {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Complexity comes from the app-lock setting only when lock is on without a token; otherwise
@@ -192,6 +192,8 @@ class PasswordViewModel(
     fun createPassword(password: String) = storePassword(password)
 
     fun onPasswordSubmitted() = unlock2()
+
+    fun unlock() = unlock2()
 
     /**
      * The texts (title, message, settings, skip) of the dialog that offers the security settings
