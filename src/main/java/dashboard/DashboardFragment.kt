@@ -1,5 +1,6 @@
 package dashboard
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.model3.SuccessState
+import com.quaranix.messenger.android.feature.launchpad.LaunchpadActivity
 import kotlinx.coroutines.launch
 import model.response.DashboardOrderResponseItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The dashboard tab of the home screen ("tag_home_fragment"): loads the dashboard's section order through
  * [orderViewModel] (from the app's Koin module), hands it to [viewModel] (the injected [DashboardViewModel],
  * whose states the dashboard's content reads), which loads the sections that flags and permissions allow, and
- * shows those in that order. Its Hilt base ([HiltMenuFragment]) gives it the home toolbar's menu and injects it
+ * shows those in that order; the launchpad's section opens the launchpad screen. Its Hilt base ([HiltMenuFragment]) gives it the home toolbar's menu and injects it
  * through [DashboardComponent].
  */
 class DashboardFragment : HiltMenuFragment() {
@@ -54,6 +56,10 @@ class DashboardFragment : HiltMenuFragment() {
             sections.addView(TextView(requireContext()).apply {
                 text = item.title.ifEmpty { item.name }
                 tag = item.name
+                // The launchpad section opens the whole launchpad.
+                if (item.name == "launchpad") setOnClickListener {
+                    navigator.startActivity(Intent(navigator.activity, LaunchpadActivity::class.java))
+                }
             })
         }
     }

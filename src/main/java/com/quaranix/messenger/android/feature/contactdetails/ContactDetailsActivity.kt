@@ -27,6 +27,7 @@ import app.intent.IntentHandler
 import app.translations.TranslationLoader
 import app.model2.Contact
 import app.news.FeedItemMarkerC
+import app.news.FeedType
 import app.news.HomeFeedsFragment
 import app.sync.ChannelSyncer
 import utils.dpToPx
@@ -172,6 +173,19 @@ class ContactDetailsActivity :
                 invalidateOptionsMenu()
                 invalidateAll()
             }
+        }
+
+        // The profile's tabs (the user's timeline and info), as the other senders' screens show their feeds.
+        homeFeedsFragment = (supportFragmentManager.findFragmentByTag("tag_feeds_container_fragment")
+            ?: HomeFeedsFragment().apply {
+                arguments = Bundle().apply {
+                    putString("senderId", viewModel.contactId)
+                    putSerializable("feedType", FeedType.USER)
+                }
+            }) as HomeFeedsFragment
+        if (!homeFeedsFragment!!.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.contact_feeds_container, homeFeedsFragment!!, "tag_feeds_container_fragment").commit()
         }
     }
 
