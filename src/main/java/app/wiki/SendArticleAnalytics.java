@@ -43,9 +43,9 @@ public final class SendArticleAnalytics extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        AnalyticsTracker analyticsEventRepository = this.viewModel.analyticsEventRepository;
-        String wikiArticleId = this.viewModel.wikiArticleId;
-        long createdAtMillis = this.viewModel.createdAtMillis;
+        AnalyticsTracker analyticsEventRepository = this.viewModel.getAnalyticsEventRepository();
+        String wikiArticleId = this.viewModel.getWikiArticleId();
+        long createdAtMillis = this.viewModel.getCreatedAtMillis();
         long j = this.articleId;
         AnalyticsEventType analyticsEventType = AnalyticsEventType.WIKI_ARTICLE;
         List list = AnalyticsTracker.CONTENT_TYPES;

@@ -87,7 +87,7 @@ class WikiAppViewModel(
      * unset job.
      */
     private var supervisorJob: CompletableJob = SupervisorJob()
-    private val createdAtMillis = System.currentTimeMillis()
+    val createdAtMillis = System.currentTimeMillis()
     val wikiArticleLiveData = wikiAppRepository.observeArticle(wikiArticleId)
         .distinctUntilChanged()
         .map(FeedLoader(6))

@@ -17,7 +17,9 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import java.lang.ref.WeakReference
+import java.util.Calendar
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -65,6 +67,15 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
         viewModel.wikiAppLiveData.observe(viewLifecycleOwner) { result -> result?.value?.let { updateLayoutForArticle(it) } }
         viewModel.subArticles.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 5)))
         viewModel.loadArticle(0)
+    }
+
+    /** The visit of the article is recorded when the screen closes, where the analytics licence allows it. */
+    override fun onDestroy() {
+        super.onDestroy()
+        val endTime = Calendar.getInstance().timeInMillis
+        if (!viewModel.featureManager.settings.isEnabled()) return
+        @Suppress("UNCHECKED_CAST")
+        viewModel.launch(block = SendArticleAnalytics(viewModel, endTime, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** A link tapped in one of the article's widgets. */
