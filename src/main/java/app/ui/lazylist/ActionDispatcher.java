@@ -2,7 +2,7 @@ package app.ui.lazylist;
 
 import kotlin.Unit;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 import dashboard.ArticleContentUiModel;
 import dashboard.ContentUiModel;
@@ -32,7 +32,7 @@ public final class ActionDispatcher implements ClickHandler {
         // Articles pass their news object and index to onArticleClick. Any other ContentUiModel
         // passes only its id and index to onContentClick.
         if (contentUiModel instanceof ArticleContentUiModel) {
-            this.onArticleClick.invoke(((ArticleContentUiModel) contentUiModel).news, Integer.valueOf(i));
+            this.onArticleClick.invoke(((ArticleContentUiModel) contentUiModel).getNews(), Integer.valueOf(i));
         } else {
             this.onContentClick.invoke(contentUiModel.getId(), Integer.valueOf(i));
         }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.serializers.LaunchpadLink;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 import kotlin.jvm.functions.Function2;
 
