@@ -21,7 +21,7 @@ class ContactsSectionDecoration(context: Context, private val adapter: Lifecycle
         val currentList = adapter.currentList
 
         val contact = currentList?.get(position) as ContactListItem?
-        val categoryText = contact?.contact?.lastName?.first()?.toString()?.uppercase() ?: ""
+        val categoryText = contact?.contact?.lastName?.firstOrNull()?.toString()?.uppercase() ?: ""
 
         headerView.setText(categoryText)
     }
@@ -46,7 +46,7 @@ class ContactsSectionDecoration(context: Context, private val adapter: Lifecycle
         val previousPrefix = previousContact.contact?.lastName
         // Only the first letter of the current last name is compared, ignoring case, so "smith"
         // after "Stone" stays in the same section.
-        if (!previousPrefix.isNullOrEmpty() && previousPrefix.startsWith(contact.contact?.lastName?.first()?.toString() ?: "", true)) {
+        if (!previousPrefix.isNullOrEmpty() && previousPrefix.startsWith(contact.contact?.lastName?.firstOrNull()?.toString() ?: "", true)) {
             return false
         }
         return true

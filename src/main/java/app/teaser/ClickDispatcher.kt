@@ -7,6 +7,8 @@ import android.view.View
 import app.evtafen.AppViewHolder as AppsViewHolder
 import app.loader2.ChatNavigator
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
+import app.databinding.BottomNavBinding
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
 import app.menu.MenuNavigationFragment as ContactListFragment
@@ -83,6 +85,15 @@ class ClickDispatcher(
                     navigator.startIntent(intent)
                 } catch (e: Exception) {
                     Timber.w("Could not be opened")
+                }
+            }
+            6 -> {
+                val binding = target as BottomNavBinding
+                val activity = data as HomeActivity
+                // Only when item 101 is selected does the button open channel creation.
+                if (binding.bottomNavigation.selectedItemId == 101) {
+                    val navigator = activity.navigator2
+                    navigator.startIntent(Intent(navigator.activity, CreateChannelActivity::class.java))
                 }
             }
             10 -> {

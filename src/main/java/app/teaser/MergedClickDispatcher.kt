@@ -1,11 +1,9 @@
 package app.teaser
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import app.likes.FunctionObserver
 import app.content.HomeObserver
@@ -17,7 +15,6 @@ import com.quaranix.messenger.android.views.SocialComponents2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import home.contacts.HomeContactsFragment
 import contacts.NewColleaguesFragment
-import app.databinding.BottomNavBinding
 import app.databinding.FullScreenBinding
 import definitions.Definitions
 import device.Defaults
@@ -53,7 +50,7 @@ import app.chat.ui.ViewUtils
  */
 /**
  * Kinds of ClickDispatcher, an R8-merged click listener class, that no file of the tree creates as
- * app.teaser.ClickDispatcher (0 to 2, 6 to 9, 11, 13, 15, 16, 18, 22, 23, 26 to 28 and the shared-event
+ * app.teaser.ClickDispatcher (0 to 2, 7 to 9, 11, 13, 15, 16, 18, 22, 23, 26 to 28 and the shared-event
  * kind; 19 and 20 are created by TimelineItemViewHolder, which imports U7.ClickDispatcher). They go back
  * into ClickDispatcher as a creating site comes in.
  */
@@ -84,15 +81,6 @@ class MergedClickDispatcher(
                 val fragment = target as SearchFragment
                 val query = data as String
                 (fragment.searchMenuItem?.actionView as SearchView?)?.setQuery(query, true)
-            }
-            6 -> {
-                val binding = target as BottomNavBinding
-                val activity = data as HomeActivity
-                // Only when item 101 is selected does the button open channel creation.
-                if (binding.bottomNavigation.selectedItemId == 101) {
-                    val navigator = activity.navigator2
-                    navigator.startIntent(Intent(navigator.activity, CreateChannelActivity::class.java))
-                }
             }
             7 -> {
                 val activity = target as HomeActivity

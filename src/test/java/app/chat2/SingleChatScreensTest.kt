@@ -21,6 +21,7 @@ import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsAc
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import home.SyncDirection
 import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,8 +36,8 @@ import org.robolectric.fakes.RoboMenuItem
 import server.BackendServer
 
 /**
- * The 1:1 chat's screens against the server stand-in: the contact search, started from home as the new-chat click
- * starts it, lists the stored contacts, and a picked contact gets a chat created at the stand-in that then opens; the chat's menu opens its files (the
+ * The 1:1 chat's screens against the server stand-in: the contact search, started by the chats tab's new-chat button,
+ * lists the stored contacts (and those found by name), and a picked contact gets a chat created at the stand-in that then opens; the chat's menu opens its files (the
  * stand-in's attachments of the channel), its details (the partner listed; leaving reaches the stand-in) and
  * mutes it at the stand-in.
  */
@@ -64,11 +65,13 @@ class SingleChatScreensTest {
     @Test
     fun aContactPickedInTheSearchGetsAChatCreatedThatOpens() {
         signIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).create().get()
-        // What the home screen's new-chat click starts (app.teaser.ClickDispatcher's kind 6, which no view is given yet).
-        home.navigator2.startIntent(Intent(home, CreateChannelActivity::class.java))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).create().start().get()
+        // The chats tab's floating button starts a new chat.
+        home.binding.bottomNavigation.selectedItemId = SyncDirection.CHANNELS.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, home.binding.fab.visibility)
+        home.binding.fab.performClick()
         val started = await { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == CreateChannelActivity::class.java.name } }
-
         val screen = Robolectric.buildActivity(CreateChannelActivity::class.java, started).setup().get()
         val fragment = screen.contactsFragment as ContactSearchFragment
         val list = fragment.binding.resultList
@@ -84,6 +87,20 @@ class SingleChatScreensTest {
         assertEquals(listOf(ada.id, bob.id), created.memberIds.toList())
         assertEquals(SingleChannelActivity::class.java.name, chat.component!!.className)
         assertEquals(created.id, chat.getStringExtra("channelId"))
+    }
+
+    @Test
+    fun theSearchShowsTheContactsFoundByName() {
+        signIn()
+        offMain { c.database.get().contactDao3().upsertAll(listOf(Contact("carl", updatedId = 3, firstName = "Carl", lastName = "Clark",
+            displayName = "Carl Clark", active = true, displayNameInitials = "CC"))) }
+        // The new-chat screen as the chats tab's button starts it.
+        val fragment = Robolectric.buildActivity(CreateChannelActivity::class.java).setup().get().contactsFragment as ContactSearchFragment
+        fun ids() = fragment.adapter.currentList.orEmpty().mapNotNull { (it as? ContactListItem)?.contact?.id }
+        await { ids().takeIf { bob.id in it && "carl" in it } }
+
+        fragment.binding.searchToolbar.binding.editText.setText("baker")
+        assertEquals(listOf(bob.id), await { ids().takeIf { "carl" !in it } })
     }
 
     @Test

@@ -342,8 +342,10 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
             visibility = View.INVISIBLE
             setOnClickListener {
                 // On the timeline tab the button does not refresh. Its icon is switched to the
-                // add-post image by the currentTab observer.
-                if (viewModel.currentTab.value != SyncDirection.TIMELINE.itemId) {
+                // add-post image by the currentTab observer. On the chats tab it starts a new chat.
+                if (viewModel.currentTab.value == SyncDirection.CHANNELS.itemId) {
+                    app.teaser.ClickDispatcher(6, binding, this@HomeActivity).onClick(it)
+                } else if (viewModel.currentTab.value != SyncDirection.TIMELINE.itemId) {
                     setToolbarLoading(true)
                     viewModel.refresh()
                 }
@@ -359,6 +361,9 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         ) { tabId ->
             if (tabId == SyncDirection.TIMELINE.itemId) {
                 binding.fab.setImageResource(R.drawable.ic_add_post)
+            } else if (tabId == SyncDirection.CHANNELS.itemId) {
+                binding.fab.setImageResource(R.drawable.ic_bnv_channels)
+                binding.fab.visibility = View.VISIBLE
             }
         }
 
