@@ -8,17 +8,17 @@ class DownloadResultObserver(
     val caseId: Int
 ) : Observer<DownloadResult> {
 
-    override fun a(value: DownloadResult) {
+    override fun onChanged(value: DownloadResult) {
         when (caseId) {
             0 -> {
                 // A NOT_DOWNLOADED result shows the error; other results are ignored.
                 if (value == DownloadResult.NOT_DOWNLOADED) {
-                    owner.showErrorMessage(2131952036)
+                    owner.showMessage(2131952036)
                 }
             }
             else -> {
                 if (value == DownloadResult.NOT_DOWNLOADED) {
-                    owner.showErrorMessage(2131952036)
+                    owner.showMessage(2131952036)
                 }
             }
         }

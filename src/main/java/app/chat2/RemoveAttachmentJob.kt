@@ -8,8 +8,8 @@ class RemoveAttachmentJob(
     private val attachment: FileUpload
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The stored record goes first, then the uploader drops the file.
-        viewModel.attachmentDaoWrapper.deleteUpload(attachment.uploadId)
-        viewModel.fileUploader.remove(attachment)
+        // The stored record goes first, then the uploader stops the file's upload.
+        viewModel.attachmentDaoWrapper.deleteUpload(attachment.id)
+        viewModel.fileUploader.cancelUpload(attachment)
     }
 }

@@ -16,11 +16,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class StartRecordingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ChannelChatActivity host;
+    public final ChannelActivity host;
 
     public final String outputPath;
 
-    public StartRecordingLambda(ChannelChatActivity _host, String _outputPath, Continuation _completion) {
+    public StartRecordingLambda(ChannelActivity _host, String _outputPath, Continuation _completion) {
         super(2, _completion);
         host = _host;
         outputPath = _outputPath;
@@ -40,7 +40,7 @@ public final class StartRecordingLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object _rawResult) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(_rawResult);
-        ChannelChatActivity activity = host;
+        ChannelActivity activity = host;
         MediaRecorder recorder = activity.getMediaRecorder();
         // MediaRecorder needs source, then format, then encoder set in this order before prepare;
         // mono, 44.1 kHz at 96 kbit/s.
@@ -55,7 +55,7 @@ public final class StartRecordingLambda extends SuspendLambda implements Functio
             recorder.prepare();
             recorder.start();
         } catch (Exception ex) {
-            activity.showErrorMessage(2131952289);
+            activity.showMessage(2131952289);
             activity.getMediaRecorder().reset();
         }
         return Unit.INSTANCE;
