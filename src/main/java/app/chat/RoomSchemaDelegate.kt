@@ -90,10 +90,6 @@ class RoomSchemaDelegate : RoomOpenDelegate {
         // its channel is deleted.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `channel_pin` (`channelId` TEXT NOT NULL, `pinned` INTEGER NOT NULL, PRIMARY KEY(`channelId`), FOREIGN KEY(`channelId`) REFERENCES `channel`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `contact` (`id` TEXT NOT NULL, `updatedId` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `displayName` TEXT NOT NULL, `active` INTEGER NOT NULL, `follow` INTEGER NOT NULL, `email` TEXT, `status` TEXT, `company` TEXT, `jobTitle` TEXT, `department` TEXT, `mobile` TEXT, `phone` TEXT, `location` TEXT, `website` TEXT, `languages` TEXT, `homeTown` TEXT, `skype` TEXT, `xing` TEXT, `linkedin` TEXT, `twitter` TEXT, `facebook` TEXT, `office` TEXT, `education` TEXT, `interests` TEXT, `projects` TEXT, `expertise` TEXT, `about` TEXT, `displayNameInitials` TEXT NOT NULL, `color` TEXT, `avatar` TEXT, `birthday` TEXT, `externalWorkspaceMember` INTEGER NOT NULL, `slug` TEXT, `interactions` INTEGER NOT NULL, `customProperties` TEXT, `cover` TEXT, `room` TEXT, `haiiloPronouns` TEXT, `hasMessagingPermission` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        // The contact search's full-text index over the contacts' names (external content: the rows stay in
-        // `contact`, the triggers keep the index in step with them).
-        connection.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `Contact_FTS` USING FTS4(`firstName` TEXT, `lastName` TEXT, `displayName` TEXT NOT NULL, content=`contact`)")
-        createContactFtsTriggers(connection)
         connection.execSQL("CREATE TABLE IF NOT EXISTS `file_upload` (`id` TEXT NOT NULL, `serverUid` TEXT, `localUri` TEXT NOT NULL, `filename` TEXT, `contentType` TEXT, `length` INTEGER, `created` INTEGER NOT NULL, `uploaded` INTEGER, `uploadState` TEXT NOT NULL, `sendOriginalFile` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // This table declares no foreign key, so a marker row can outlive its channel. Nothing
         // here removes it when the channel goes.
@@ -213,7 +209,6 @@ class RoomSchemaDelegate : RoomOpenDelegate {
         connection.execSQL("DROP TABLE IF EXISTS `channel_draft`")
         connection.execSQL("DROP TABLE IF EXISTS `channel_pin`")
         connection.execSQL("DROP TABLE IF EXISTS `contact`")
-        connection.execSQL("DROP TABLE IF EXISTS `Contact_FTS`")
         connection.execSQL("DROP TABLE IF EXISTS `file_upload`")
         connection.execSQL("DROP TABLE IF EXISTS `messages_syncmarker`")
         connection.execSQL("DROP TABLE IF EXISTS `message`")
@@ -285,17 +280,6 @@ class RoomSchemaDelegate : RoomOpenDelegate {
   override fun onPostMigrate(connection: SQLiteConnection) {
     // This runs after every migration, in both databases.
     dropFtsSyncTriggers(connection)
-    if (database is CoyoDatabase_Impl) createContactFtsTriggers(connection)
-  }
-
-  /** The triggers that keep `Contact_FTS` in step with `contact`, as Room creates them for an FTS entity's content. */
-  private fun createContactFtsTriggers(connection: SQLiteConnection) {
-    for (timing in listOf("BEFORE_UPDATE", "BEFORE_DELETE")) {
-      connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_Contact_FTS_$timing ${timing.replace('_', ' ')} ON `contact` BEGIN DELETE FROM `Contact_FTS` WHERE `docid`=OLD.`rowid`; END")
-    }
-    for (timing in listOf("AFTER_UPDATE", "AFTER_INSERT")) {
-      connection.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_Contact_FTS_$timing ${timing.replace('_', ' ')} ON `contact` BEGIN INSERT INTO `Contact_FTS`(`docid`, `firstName`, `lastName`, `displayName`) VALUES (NEW.`rowid`, NEW.`firstName`, NEW.`lastName`, NEW.`displayName`); END")
-    }
   }
 
   /**

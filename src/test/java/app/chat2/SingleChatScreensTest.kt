@@ -37,7 +37,7 @@ import server.BackendServer
 
 /**
  * The 1:1 chat's screens against the server stand-in: the contact search, started by the chats tab's new-chat button,
- * lists the stored contacts (and those found by name), and a picked contact gets a chat created at the stand-in that then opens; the chat's menu opens its files (the
+ * lists the stored contacts, and a picked contact gets a chat created at the stand-in that then opens; the chat's menu opens its files (the
  * stand-in's attachments of the channel), its details (the partner listed; leaving reaches the stand-in) and
  * mutes it at the stand-in.
  */
@@ -87,20 +87,6 @@ class SingleChatScreensTest {
         assertEquals(listOf(ada.id, bob.id), created.memberIds.toList())
         assertEquals(SingleChannelActivity::class.java.name, chat.component!!.className)
         assertEquals(created.id, chat.getStringExtra("channelId"))
-    }
-
-    @Test
-    fun theSearchShowsTheContactsFoundByName() {
-        signIn()
-        offMain { c.database.get().contactDao3().upsertAll(listOf(Contact("carl", updatedId = 3, firstName = "Carl", lastName = "Clark",
-            displayName = "Carl Clark", active = true, displayNameInitials = "CC"))) }
-        // The new-chat screen as the chats tab's button starts it.
-        val fragment = Robolectric.buildActivity(CreateChannelActivity::class.java).setup().get().contactsFragment as ContactSearchFragment
-        fun ids() = fragment.adapter.currentList.orEmpty().mapNotNull { (it as? ContactListItem)?.contact?.id }
-        await { ids().takeIf { bob.id in it && "carl" in it } }
-
-        fragment.binding.searchToolbar.binding.editText.setText("baker")
-        assertEquals(listOf(bob.id), await { ids().takeIf { "carl" !in it } })
     }
 
     @Test
