@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
 
+@Suppress("UNCHECKED_CAST")
 class ActivitySubmitLambda(
     private val owner: Any,
     private val kind: Int
@@ -18,10 +19,10 @@ class ActivitySubmitLambda(
             val activity = owner as CreatePollOrKudosActivity
             val message = p1 as String
             val type = p2 as String
-            val recipientsList = p3 as List<*>
-            val attachment = p4 as List<*>
+            val recipientsList = p3 as List<String>
+            val attachment = p4 as List<String>
             val defaultFlag = CreatePollOrKudosActivity.defaultFlag
-            activity.viewModel.submitKudos(
+            activity.lazyHelper.submitKudos(
                 message, type, recipientsList, attachment,
                 activity.sharedPrefs.getSharedPrefs(),
                 if (activity.settings.textInput.length > 0) listOf(activity.settings.textInput)
@@ -33,10 +34,10 @@ class ActivitySubmitLambda(
             val activity = owner as CreatePollOrKudosActivity
             val message = p1 as String
             val type = p2 as String
-            val recipientsList = p3 as List<*>
-            val attachment = p4 as List<*>
+            val recipientsList = p3 as List<String>
+            val attachment = p4 as List<String>
             val defaultFlag = CreatePollOrKudosActivity.defaultFlag
-            activity.viewModel.submitKudos(
+            activity.lazyHelper.submitKudos(
                 message, type, recipientsList, attachment,
                 activity.sharedPrefs.getSharedPrefs(),
                 if (activity.settings.textInput.length > 0) listOf(activity.settings.textInput)
@@ -45,14 +46,19 @@ class ActivitySubmitLambda(
             Unit
         }
         else -> {
-            val sourceQuery = owner as J4.g_2
+            val sourceQuery = owner as androidx.sqlite.db.SupportSQLiteQuery
             val db = p1 as SQLiteDatabase
             val driver = p2 as SQLiteCursorDriver
             val sql = p3 as String
             val query = p4 as SQLiteQuery
             // The query is handed to the source query wrapper before the cursor is built, so it
             // sees each statement first.
-            sourceQuery.E(K4.h_2(query))
+            // (The library's program wrapper is internal to it, so it is made through its class.)
+            sourceQuery.bindTo(
+                Class.forName("androidx.sqlite.db.framework.FrameworkSQLiteProgram")
+                    .getConstructor(android.database.sqlite.SQLiteProgram::class.java)
+                    .newInstance(query) as androidx.sqlite.db.SupportSQLiteProgram
+            )
             // The new cursor is returned to the caller, which owns it and must close it.
             SQLiteCursor(driver, sql, query)
         }

@@ -13,35 +13,25 @@ import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivi
 
 /**
  * Posts a kudos (message, kudos type, recipients) with the uploaded attachments, by the signed-in user, to the
- * timeline the screen was opened for (none: the user's own).
+ * timeline the screen was opened for (none: the user's own), through the first commit's ActivitySubmitLambda.
  */
-class ScreenEventAction(private val activity: CreatePollOrKudosActivity, @Suppress("UNUSED_PARAMETER") kind: Int) :
+class ScreenEventAction(private val activity: CreatePollOrKudosActivity, private val kind: Int) :
     (String, String, List<SenderItem>) -> Unit {
     override fun invoke(message: String, type: String, recipients: List<SenderItem>) {
-        val viewModel = activity.viewModel
-        activity.lazyHelper.submitKudos(
+        ActivitySubmitLambda(activity, kind)(
             message,
             type,
             recipients.mapNotNull { it.sender.id },
-            viewModel.getUploadedAttachments().map { it.uid },
-            viewModel.sharedPrefsStorage.currentUserId(),
-            listOfNotNull(viewModel.senderId.ifEmpty { null }),
+            activity.viewModel.getUploadedAttachments().map { it.uid },
         )
     }
 }
 
-/** Posts a poll (question, options) as [ScreenEventAction] posts a kudos. */
-class ScreenInputAction(private val activity: CreatePollOrKudosActivity, @Suppress("UNUSED_PARAMETER") kind: Int) :
+/** Posts a poll (question, options) as [ScreenEventAction] posts a kudos, through PollOptionsSubmitLambda. */
+class ScreenInputAction(private val activity: CreatePollOrKudosActivity, private val kind: Int) :
     (String, List<String>) -> Unit {
     override fun invoke(message: String, options: List<String>) {
-        val viewModel = activity.viewModel
-        activity.lazyHelper.submitPoll(
-            message,
-            options,
-            viewModel.getUploadedAttachments().map { it.uid },
-            viewModel.sharedPrefsStorage.currentUserId(),
-            listOfNotNull(viewModel.senderId.ifEmpty { null }),
-        )
+        PollOptionsSubmitLambda(activity, kind)(message, options, activity.viewModel.getUploadedAttachments().map { it.uid })
     }
 }
 
@@ -61,3 +51,6 @@ class ScreenNavigationAction(
  * (FeatureFlags' allowed host patterns).
  */
 internal fun FeatureFlags.allowed(): Boolean = isAllowedHost()
+
+/** The signed-in user's id, under the name that the first commit's submits read it. */
+internal fun app.chat.AppPreferences.getSharedPrefs(): String = currentUserId()

@@ -2,6 +2,7 @@ package app.kudos
 
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
 
+@Suppress("UNCHECKED_CAST")
 class PollOptionsSubmitLambda(
     private val activity: CreatePollOrKudosActivity,
     private val kind: Int
@@ -11,10 +12,10 @@ class PollOptionsSubmitLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val message = p1 as String
-        val options = p2 as List<*>
-        val attachment = p3 as List<*>
+        val options = p2 as List<String>
+        val attachment = p3 as List<String>
         val defaultFlag = CreatePollOrKudosActivity.defaultFlag
-        activity.viewModel.submitPoll(
+        activity.lazyHelper.submitPoll(
             message, options, attachment,
             activity.sharedPrefs.getSharedPrefs(),
             if (activity.settings.textInput.length > 0) listOf(activity.settings.textInput)

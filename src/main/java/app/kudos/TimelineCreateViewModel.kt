@@ -88,6 +88,8 @@ class TimelineCreateViewModel(
     val job: CompletableJob
     @JvmField
     val senderId: String
+    /** The timeline the poll or kudos goes to (none: the user's own), under the name the submits read it. */
+    val textInput: String get() = senderId
     @JvmField
     val feedType: FeedType
     @JvmField

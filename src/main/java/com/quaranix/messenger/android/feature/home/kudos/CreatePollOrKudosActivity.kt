@@ -73,6 +73,9 @@ class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, Ge
     /** The mention autocomplete of the form's text, made once. */
     val formattingOptions by lazy(LazyThreadSafetyMode.NONE) { contactPresenterFactory.create(this, this) }
 
+    /** The form's view model, under the name that the first commit's submits and content read. */
+    val settings: TimelineCreateViewModel get() = viewModel
+
     /** What loads the kudos categories (the Koin kudos view model). */
     val categoriesViewModel: KudosViewModel get() = lazyHelper
 
