@@ -11,6 +11,7 @@ import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
+import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,6 +37,8 @@ class ProfileActionsTest {
     /** Signs ada in, stores both contacts and opens bob's profile; returns it once it shows bob. */
     private fun openBobsProfile(): ContactDetailsActivity {
         val prefs = backend.signIn(c, ada)
+        // The domain step stores the server's version, which the screen's translations read.
+        prefs.setBackendVersion(BackendVersion(40))
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OTHER_USER_PROFILE", "USE_MESSAGING"))
         offMain {
             c.database.get().contactDao3().upsertAll(listOf(
