@@ -122,8 +122,10 @@ class SingleChatScreensTest {
 
         val members = await { details.getDetailsViewModel().currentList?.takeIf { it.size == 2 } }
         assertTrue(members.any { it.member.id == bob.id })
-        // The screen's leave text leaves the channel at the server, and the screen closes.
+        // The screen's leave text asks first; confirming leaves the channel at the server, and the screen closes.
         details.findViewById<TextView>(R.id.toolbar_title)!!.performClick()
+        val ask = await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog? }
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         await { details.isFinishing.takeIf { it } }
         assertEquals(listOf(bob.id), channel.memberIds.toList())
     }

@@ -13,6 +13,7 @@ import javax.inject.Inject
 import app.channel.details.ChannelDetailState
 import util.trigger
 import app.binding.viewBinding
+import app.channel.ChannelDetailsClickListener
 
 /**
  * Hilt fills presenterModule during super.onCreate. Reading it before then throws, because it is
@@ -58,15 +59,12 @@ class ChannelSingleDetailsActivity : ChannelDetailsActivityBase(1) {
             getMainViewModel().leaveLabel.observe(this@ChannelSingleDetailsActivity) { leaveString ->
                 buttonText.text = leaveString
             }
-            toolbar.setNavigationOnClickListener {
-                finish()
-            }
+            toolbar.setNavigationOnClickListener(ChannelDetailsClickListener(this@ChannelSingleDetailsActivity, 0))
             subtitleText.text = getString(2131952240)
 
             titleText.text = getString(2131952237)
-            titleText.setOnClickListener {
-                getMainViewModel().leaveChannel()
-            }
+            // The leave text asks first (the single chat's leave dialog); confirming leaves.
+            titleText.setOnClickListener(ChannelDetailsClickListener(this@ChannelSingleDetailsActivity, 1))
         }
     }
 
