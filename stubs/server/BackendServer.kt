@@ -148,6 +148,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     class LaunchpadLink(val id: String, val name: String, val url: String)
     class LaunchpadCategory(val id: String, val name: String, val links: MutableList<LaunchpadLink> = CopyOnWriteArrayList())
     val launchpad = CopyOnWriteArrayList<LaunchpadCategory>()
+
+    /** The domain's sign-in providers (single sign-on) as (name, slug); each one's login page is /web/sso/{slug}. */
+    val authProviders = CopyOnWriteArrayList<Pair<String, String>>()
     val launchpadFavorites = ConcurrentHashMap<String, MutableSet<String>>()
 
     /** The order of the dashboard's sections as the mobile settings give it: (id, name, active). */
@@ -373,7 +376,19 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 }
             }
         }
+        // A provider's plain login page: an accepted login redirects to the app's SSO callback with an authorization code.
+        Regex("/web/sso/([^/]+)").matchEntire(path)?.takeIf { m -> authProviders.any { it.second == m.groupValues[1] } }?.let {
+            if (request.method == "GET") return MockResponse().setHeader("Content-Type", "text/html").setBody(
+                """<form method="post"><input name="username"><input name="password" type="password"><button>Log in</button></form>""")
+            val user = users[form["username"]]?.takeIf { it.password == form["password"] }
+                ?: return MockResponse().setResponseCode(401).setBody("Login failed")
+            return MockResponse().setResponseCode(302)
+                .setHeader("Location", "https://${url.host}/sso?success=true&authorization_code=${issueAuthCode(user)}")
+        }
         return when (request.method + " " + path) {
+            "GET /web/authentication/providers" -> json(200, authProviders.joinToString(",", "[", "]") { (name, slug) ->
+                """{"id":"$slug","name":${quote(name)},"type":"oauth2","active":true,"slug":"$slug","autoLogin":false,"extendedInfo":{}}"""
+            })
             "GET /web/backend-version" -> json(200, """{"info":${versionInfo()}}""")
             "GET /web/version" -> json(200, versionInfo())
             "GET /web/settings/public" -> json(200, settingsJson(settings.filterKeys { it in publicSettingKeys }))

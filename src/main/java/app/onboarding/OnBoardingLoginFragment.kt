@@ -68,6 +68,11 @@ class OnBoardingLoginFragment : HiltBaseFragment(3), AppInfo {
             // The list scrolls with the outer screen rather than on its own.
             isNestedScrollingEnabled = false
         }
+        viewModel.authProviders.observe(viewLifecycleOwner) { providers ->
+            adapter.authProviders = providers
+            adapter.notifyDataSetChanged()
+        }
+        viewModel.loadAuthProviders()
 
         // The login button logs in with the typed username and password; errors show under the
         // password field (UiLambda kind 0).

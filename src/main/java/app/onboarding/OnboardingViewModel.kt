@@ -78,6 +78,9 @@ class OnboardingViewModel(
 
     val authProviderState = SingleEventLiveData<AuthProvider?>()
 
+    /** The domain's sign-in providers that the login screen lists (none until they are loaded). */
+    val authProviders = MutableLiveData<List<AuthProvider>>(emptyList())
+
     // Navigation for App updates
     val updateState = SingleEventLiveData<OnBoardingResetStep?>().apply {
         value = OnBoardingResetStep.NONE
@@ -209,6 +212,13 @@ class OnboardingViewModel(
 
     fun setCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit) {
         (translationsRepository as TranslationRepositoryImpl).loadCustomTranslations(resources, customTranslationUpdatesCallBack)
+    }
+
+    /** Loads the domain's sign-in providers; where the server gives none, the list stays empty. */
+    fun loadAuthProviders() {
+        disposables.add((interactor.api as OnboardApiInterface).getAuthProviders()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ authProviders.postValue(it) }, { }))
     }
 
     fun startWebLogin(authProvider: AuthProvider) {

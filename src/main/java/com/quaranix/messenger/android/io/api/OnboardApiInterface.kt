@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.io.api
 
+import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.BackendVersionInfo
 import com.quaranix.messenger.android.io.model.receive.BackendVersionResponse
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
@@ -68,6 +69,10 @@ interface OnboardApiInterface {
      */
     @GET("/web/version")
     suspend fun getBackendVersionWithLegacy(): Response<BackendVersionInfo?>
+
+    /** The domain's sign-in providers (single sign-on), which the login screen lists. */
+    @GET("/web/authentication/providers")
+    fun getAuthProviders(): Single<List<AuthProvider>>
 
     @GET("/web/features/keycloak")
     suspend fun getKeycloakFeatures(): Response<FeatureV2Response?>
