@@ -1,8 +1,10 @@
 // Part of the backend server stand-in (see BackendServer.kt): the files sent into the messenger's channels, kept
-// in its own store; a channel's members list them newest first, a page at a time, and fetch one file's bytes.
+// in its own store; a channel's members list them newest first, a page at a time, and fetch one file's bytes; a
+// signed-in user uploads a file ahead of the message that sends it.
 package server
 
 import java.util.UUID
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AttachmentStore {
@@ -43,6 +45,27 @@ class AttachmentStore {
                 """"created":${a.created},"modified":${a.created}}"""
         } + ""","first":${page == 0},"last":${page >= pages - 1},"totalPages":$pages,"totalElements":${ofChannel.size},""" +
             """"numberOfElements":${content.size},"number":$page,"size":$size}""")
+    }
+
+    /** A file uploaded ahead of the message that sends it (the "file" part of a multipart form), under its uid. */
+    class Upload(val uid: String, val name: String, val contentType: String, val bytes: ByteArray)
+
+    val uploads = CopyOnWriteArrayList<Upload>()
+
+    /** Takes an upload (POST /web/uploads/temp) and answers its uid, the group it stands in and its content type. */
+    fun upload(request: okhttp3.mockwebserver.RecordedRequest, json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse {
+        val boundary = request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")
+            ?: return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+        val upload = okhttp3.MultipartReader(request.body.clone(), boundary).use { reader ->
+            generateSequence { reader.nextPart() }
+                .firstOrNull { it.headers["Content-Disposition"]?.contains("name=\"file\"") == true }
+                ?.let { part ->
+                    val name = Regex("filename=\"([^\"]*)\"").find(part.headers["Content-Disposition"].orEmpty())?.groupValues?.get(1).orEmpty()
+                    Upload(UUID.randomUUID().toString(), name, part.headers["Content-Type"] ?: "application/octet-stream", part.body.readByteArray())
+                }
+        } ?: return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+        uploads += upload
+        return json(201, """{"uid":"${upload.uid}","groupId":"${upload.uid}","contentType":${quote(upload.contentType)}}""")
     }
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""

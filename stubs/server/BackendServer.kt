@@ -305,6 +305,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 }, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
+        // A file uploaded ahead of the message that sends it.
+        if (request.method == "POST" && path == "/web/uploads/temp") return signedIn(request) { attachments.upload(request, ::json) }
         // A channel's files, and a member muting or leaving a channel.
         if (path.matches(Regex("/web/message-channels/[^/]+/(attachments(/[^/]+)?|members/[^/]+(/mute)?)"))) {
             return signedIn(request) { user ->

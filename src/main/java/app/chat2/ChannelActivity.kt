@@ -49,6 +49,11 @@ import java.io.File
 import javax.inject.Inject
 import timber.log.Timber
 import kotlinx.coroutines.Job
+import androidx.lifecycle.lifecycleScope
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCallback, AppSettingsSerializer, EmitContinuation, SettingsMarker, LinkClickListener {
 
@@ -498,6 +503,19 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
             } else {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
+        }
+        // The record button's microphone answer: granted on an idle screen, a new voice file is named (ChatActionSupplier kind 5).
+        viewModel.audioPermissionGranted.observe(this) { granted ->
+            if (granted == true && viewModel.isIdle.value == true) {
+                viewModel.recordingFilePath.value = "voicemessage-" + UUID.randomUUID() + ".m4a"
+            }
+        }
+        // A new voice file starts the recording into it, with the chat box's recording bar shown.
+        viewModel.recordingUri.observe(this) { path ->
+            binding.chatBox.showRecording()
+            viewModel.isRecording.value = true
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScope.launch(Dispatchers.IO, block = StartRecordingLambda(this, path, null) as suspend CoroutineScope.() -> Unit)
         }
         viewModel.readReceipts.observe(this) {
             messageAdapter.notifyDataSetChanged()

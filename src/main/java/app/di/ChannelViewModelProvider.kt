@@ -24,7 +24,7 @@ class ChannelViewModelProvider(
     override fun get(): ViewModel {
         val context = container.appContext.context
         return AttachmentViewModel(
-            File(context.cacheDir, "voice_message.m4a").path,
+            context.cacheDir.path,
             container.appPreferencesProvider.get() as AppPreferences,
             container.mainThreadScheduler.get() as Scheduler,
             container.dbScheduler.get() as Scheduler,

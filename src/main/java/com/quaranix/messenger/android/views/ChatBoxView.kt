@@ -210,6 +210,7 @@ public class ChatBoxView : BaseLinearLayout {
                 sendButtonClickDoneHandler()
             }
         }
+        binding.recordButton.setOnClickListener { startRecordingClickHandler() }
         binding.stopButton.setOnClickListener { stopRecordingClickHandler(false) }
         binding.cancelRecordButton.setOnClickListener { stopRecordingClickHandler(true) }
         binding.attachButton.setOnClickListener { chooseFromFilesClickHandler() }
@@ -226,6 +227,14 @@ public class ChatBoxView : BaseLinearLayout {
     fun showMessageInput() {
         binding.recordingLayout.visibility = View.GONE
         binding.messageInput.visibility = View.VISIBLE
+    }
+
+    /** Enters recording mode: the text input hides and the recording bar shows, its timer running from now. */
+    fun showRecording() {
+        binding.messageInput.visibility = View.GONE
+        binding.recordingLayout.visibility = View.VISIBLE
+        binding.recordingTimer.base = android.os.SystemClock.elapsedRealtime()
+        binding.recordingTimer.start()
     }
 
     /** Puts a text (a saved draft) into the input. */
