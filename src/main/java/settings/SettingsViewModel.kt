@@ -27,6 +27,9 @@ class SettingsViewModel(
     /** The screen to open next; each intent is delivered once. */
     val navigationEvent = SingleEventLiveData<Intent>()
 
+    /** The settings destination that an entry chose. */
+    val navigation = androidx.lifecycle.MutableLiveData<app.settings.language.SettingsDestination>()
+
     // The texts that the layout binds.
     val toolbarTitle = translateLive(R.string.settings_title)
     val title = translateLive(R.string.settings_section_general)

@@ -64,10 +64,11 @@ class BookmarksViewModel(
             .build()
     }
 
-    /** Loads the user's bookmarks into the store, which the paged list shows, and updates the empty state. */
-    fun loadBookmarks() {
-        launch { updateEmptyState() }
-    }
+    /**
+     * Unsubscribes the bookmarks marked as removed, clears the stored ones and loads the user's bookmarks into the
+     * store, which the paged list shows, and updates the empty state.
+     */
+    fun loadBookmarks() = initBookmarks(this)
 
     suspend fun updateEmptyState() {
         // The lookup uses the string key "0"; an empty result also resets searchResult to 0.

@@ -1,7 +1,7 @@
 package app.ui
 
-import app.data.LoginViewModel
-import app.db.DatabaseCalls
+import androidx.room.util.performSuspending
+import app.content2.QueryFunction
 import kotlinx.coroutines.launch
 
 fun initBookmarks(viewModel: BookmarksViewModel) {
@@ -12,10 +12,10 @@ fun initBookmarks(viewModel: BookmarksViewModel) {
     }
   }
   viewModel.launch {
-    (DatabaseCalls.execute(
-      context = viewModel.bookmarkRepository.bookmarkDao.database,
-      readOnly = false,
-      inTransaction = true, function = (LoginViewModel(15))
+    (performSuspending(
+      viewModel.bookmarkRepository.bookmarkDao.database,
+      false,
+      true, QueryFunction(15)
     ) as Number).toInt()
     // Runs only after the transaction returns.
     viewModel.updateEmptyState()

@@ -42,6 +42,13 @@ class SavedBookmarksScreenTest {
         val listed = await { adapter.currentList?.takeIf { it.size == 2 } }
         assertEquals(listOf("Notes from the meeting", "Lunch at noon"),
             listed.map { (it as BookmarkItem).savedBookmark.message })
+
+        // A bookmark removed elsewhere is gone the next time the screen opens: the stored ones are cleared first.
+        backend.server.bookmarks.bookmarks.removeIf { it.post.message == "Lunch at noon" }
+        val again = Robolectric.buildActivity(SavedBookmarkActivity::class.java,
+            Intent(app, SavedBookmarkActivity::class.java)).setup().get()
+        val left = await { (again.binding.recyclerView.adapter as BookmarkAdapter).currentList?.takeIf { it.size == 1 } }
+        assertEquals("Notes from the meeting", (left.single() as BookmarkItem).savedBookmark.message)
     }
 
     /** Runs the main looper until [value] gives something (the list loads on other threads). */

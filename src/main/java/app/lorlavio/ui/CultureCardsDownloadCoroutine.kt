@@ -1,32 +1,32 @@
 package app.lorlavio.ui
 
-import Ph.c_2
-import b5.u_2
-import b5.v_2
+import androidx.work.ListenableWorker.Result.Failure as u_2
+import androidx.work.ListenableWorker.Result.Success as v_2
 import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import java.io.File
+import timber.log.Timber
 
 class CultureCardsDownloadCoroutine(
     private val worker: LorlaVioWorker
 ) {
 
     operator fun invoke(): Any {
-        c_2.a.a("Starting...")
-        if (!worker.sharedPrefs.isLoggedIn) {
-            c_2.a.a("Not logged in, doing nothing")
+        Timber.d("Starting...")
+        if (!worker.sharedPrefsStorage.isLoggedIn) {
+            Timber.d("Not logged in, doing nothing")
             return v_2()
         }
 
         // Before this fixed epoch-millisecond moment the run ends without doing anything.
         if (System.currentTimeMillis() < 1571928600000L) {
-            c_2.a.a("It's not time yet..")
+            Timber.d("It's not time yet..")
             return v_2()
         }
 
         // Any other domain returns the other result type, unlike the early returns above.
-        if (worker.sharedPrefs.domain != "main.workspace.example") {
-            c_2.a.a("Not on core, so let's fail...")
+        if (worker.sharedPrefsStorage.domain != "main.workspace.example") {
+            Timber.d("Not on core, so let's fail...")
             return u_2()
         }
 
@@ -36,7 +36,7 @@ class CultureCardsDownloadCoroutine(
             // If at least one image is missing, download the cards first
             // If we have already all downloaded then just check for notifying
             if (imagesDownloadedStatus.isNotEmpty() && !imagesDownloadedStatus.all { imageDownloaded -> imageDownloaded }) {
-                c_2.a.a("Downloading culture cards...")
+                Timber.d("Downloading culture cards...")
                 // A failed download request is caught and the run ends without notifying; other
                 // exceptions propagate.
                 return try {

@@ -18,7 +18,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
             }
             1 -> {
                 val navigator = activity.navigator2
-                navigator.launch(
+                navigator.startIntent(
                         Intent(navigator.activity, SecurityActivity::class.java).apply {
                             // Unlocking is forced only when a lock password is stored.
                             putExtra("key_force_unlock", activity.sharedPrefsStorage.encryptedLockPassword.isNotEmpty())

@@ -13,6 +13,7 @@ import notifications.FeedbackNotifier
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.joda.time.DateTime
+import app.lorlavio.ui.CultureCardsDownloadCoroutine
 import app.lorlavio.ui.FeedbackTimeChecker
 import app.chat.AppPreferences
 import kotlin.random.Random
@@ -20,7 +21,7 @@ import kotlin.random.Random
 class LorlaVioWorker(
   context: Context,
   workerParameters: WorkerParameters,
-  private val sharedPrefsStorage: AppPreferences,
+  val sharedPrefsStorage: AppPreferences,
   private val lorlaVioLogic: FeedbackTimeChecker,
   private val ioUtils: ZipUtils,
   private val crashProxy: CrashProxy,
@@ -34,13 +35,7 @@ class LorlaVioWorker(
    */
   override suspend fun doWork(): Result {
     return coroutineScope {
-      try {
-        downloadCultureCards(this@LorlaVioWorker)
-      } catch (t: Throwable) {
-        return@coroutineScope v_2()
-      }
-
-      notifyIfDue(this@LorlaVioWorker)
+      CultureCardsDownloadCoroutine(this@LorlaVioWorker)() as Result
     }
   }
 

@@ -116,9 +116,7 @@ class SettingsActivity : BaseActivity(12) {
 
         securityItem.title.text = getString(2131952542)
         securityItem.description.text = getString(2131952541)
-        securityItem.root.setOnClickListener {
-            startActivity(Intent(this, SecurityActivity::class.java))
-        }
+        securityItem.root.setOnClickListener(app.settings.language.SettingsClickListener(this, 1))
 
         languageItem.title.text = getString(2131952524)
         languageItem.description.text = getString(2131952523)

@@ -43,6 +43,10 @@ class SettingsScreenTest {
         assertEquals(LanguageActivity::class.java.name, opened().component!!.className)
         binding.securityItem.root.performClick()
         assertEquals(SecurityActivity::class.java.name, opened().component!!.className)
+        // With a lock password stored, the security entry asks for it first.
+        prefs.preferences.getString("key_encrypted_lock_password", "").set("stored")
+        binding.securityItem.root.performClick()
+        assertEquals(true, opened().getBooleanExtra("key_force_unlock", false))
         binding.infoItem.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AboutActivity::class.java.name, opened().component!!.className)

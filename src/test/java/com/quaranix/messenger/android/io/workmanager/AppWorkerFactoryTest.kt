@@ -77,6 +77,11 @@ class AppWorkerFactoryTest {
             .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build())
         val workManager = WorkManager.getInstance(context)
 
+        // Off the one domain that the cards are for, the run fails before any download.
+        prefs.setLoggedIn(true)
+        prefs.setDomain("other.example")
+        assertEquals(WorkInfo.State.FAILED, run(workManager))
+        prefs.setDomain("main.workspace.example")
         // A refused download is recorded and ends the run before any reminder.
         server.enqueue(MockResponse().setResponseCode(500))
         assertEquals(WorkInfo.State.SUCCEEDED, run(workManager))
@@ -90,6 +95,7 @@ class AppWorkerFactoryTest {
         assertTrue(File(context.cacheDir, "agile.jpg").exists() && File(context.cacheDir, "trust.jpg").exists())
         server.takeRequest()
         assertTrue(server.takeRequest().path!!.endsWith("/download"))
+        assertEquals(2, server.requestCount)
     }
 
     private fun run(workManager: WorkManager): WorkInfo.State {
