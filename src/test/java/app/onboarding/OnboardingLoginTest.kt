@@ -124,6 +124,18 @@ class OnboardingLoginTest {
     }
 
     @Test
+    fun aDeniedSsoCallbackShowsTheErrorAndReturnsToOnboarding() {
+        val callback = Intent(app, ReceiveSsoCallbackActivity::class.java)
+            .setData(Uri.parse("https://${backend.domain}/sso?success=false&errorCode=SSO_LOGIN_DENIED"))
+        val activity = Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, callback).setup().get()
+
+        val next = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
+        assertEquals(app.getString(R.string.error_loginfailed_sso_apiuserlock), await { ShadowToast.getTextOfLatestToast() })
+        assertTrue(!container.appPreferences.get().isLoggedIn)
+    }
+
+    @Test
     fun theLoginPagesSuccessMessageFinishesTheWebLogin() {
         val user = backend.server.addUser("dora@example.com", "secret")
         val prefs = container.appPreferences.get()
