@@ -36,6 +36,7 @@ import app.onboarding.HiltBaseEntryPoint;
 import app.news.FeedAction;
 import app.news.FeedItemMarkerB;
 import app.content3.ContentAppFragmentInjector;
+import app.event.details.EventDetailsFragmentInjector;
 import app.homepage.AttachmentRepository;
 import app.wiki.WikiEvent;
 import app.chat.AppPreferences;
@@ -78,6 +79,7 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         FeedItemMarkerB,
         AttachmentRepository,
         ContentAppFragmentInjector,
+        EventDetailsFragmentInjector,
         WikiEvent,
         TimelineComponent,
         DashboardComponent,

@@ -1,18 +1,15 @@
 package eventsui
 
+import android.os.Bundle
 import android.view.View
-import android.widget.PopupMenu
 import androidx.appcompat.widget.AppCompatButton
-import androidx.lifecycle.viewModelScope
-import app.event.details.EventStatusUpdateDispatcher
+import app.event.details.EventDetailsFragment
 import app.model2.Event
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
-import com.quaranix.messenger.android.io.model.EventStatus
-import kotlinx.coroutines.launch
 
 /**
- * The event's status button: unless the event is deleted or over, a tap offers attend, maybe and decline, and the
- * answer picked is sent for the event.
+ * The event's status button: unless the event is deleted or over, a tap opens the reply sheet (EventDetailsFragment)
+ * over the screen with the event's answers; the sheet sends the answer picked.
  */
 class EventButtonClickListener(
     private val deleted: Boolean,
@@ -23,16 +20,9 @@ class EventButtonClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (deleted || outdated) return
-        val answers = listOf(EventStatus.ATTENDING, EventStatus.MAYBE_ATTENDING, EventStatus.NOT_ATTENDING)
-        val menu = PopupMenu(activity, button)
-        answers.forEachIndexed { index, status ->
-            menu.menu.add(0, index, index, activity.getViewModel().eventRepository.getStatusLabel(status))
-        }
-        menu.setOnMenuItemClickListener { item ->
-            val viewModel = activity.getViewModel()
-            viewModel.viewModelScope.launch { EventStatusUpdateDispatcher(viewModel, event, answers[item.itemId]).dispatch() }
-            true
-        }
-        menu.show()
+        EventDetailsFragment().apply {
+            arguments = Bundle().apply { putSerializable("event_data", event) }
+            host = this@EventButtonClickListener.activity
+        }.show(activity.supportFragmentManager, "event_reply")
     }
 }

@@ -75,5 +75,10 @@ class EventRepository() {
 
     fun getStatusLabel(status: EventStatus?): String = statusLabel(status)
 
+    /** The answers the reply sheet offers, with their labels: an event that asks for a definite answer offers no maybe. */
+    fun statusOptions(requestDefiniteAnswer: Boolean): List<Pair<String, EventStatus>> =
+        listOfNotNull(EventStatus.ATTENDING, EventStatus.MAYBE_ATTENDING.takeUnless { requestDefiniteAnswer }, EventStatus.NOT_ATTENDING)
+            .map { statusLabel(it) to it }
+
     fun replyLabel(status: EventStatus?): String = statusLabel(status)
 }

@@ -29,12 +29,12 @@ public abstract class ComposeViewBinding extends ViewDataBinding {
   public static ComposeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared mapper so it is initialized
-    return (ComposeViewBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.compose_view, root, attachToRoot, null);
+    return (ComposeViewBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.bottom_sheet_event_reply, root, attachToRoot, null);
   }
 
   public static ComposeViewBinding bind(@NonNull View view) {
     // touches the shared mapper so it is initialized
     // Fails on the cast if the view was not inflated from compose_view.
-    return (ComposeViewBinding) ViewDataBinding.bind(null, view, app.R.layout.compose_view);
+    return (ComposeViewBinding) ViewDataBinding.bind(null, view, app.R.layout.bottom_sheet_event_reply);
   }
 }

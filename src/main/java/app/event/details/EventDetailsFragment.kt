@@ -51,8 +51,8 @@ class EventDetailsFragment : BaseDialogFragment(), GeneratedComponentManager<Any
         return generatedComponentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // Before attach there is no base context, and null is returned instead of a wrapper built
@@ -68,7 +68,7 @@ class EventDetailsFragment : BaseDialogFragment(), GeneratedComponentManager<Any
         // The wrapper is built only once; later calls reuse it, so every caller sees the same
         // context.
         if (this.componentManager == null) {
-            this.componentManager = FragmentContextWrapper(super.getContext(), this)
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             contextInjected =
                 FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
@@ -108,7 +108,7 @@ class EventDetailsFragment : BaseDialogFragment(), GeneratedComponentManager<Any
         host?.let {
             // Throws ClassCastException when the host is not an EventDetailsActivity.
             val activity = it as EventDetailsActivity
-            activity.binding.contentLayout.foreground =
+            activity.getBinding().contentLayout.foreground =
                 activity.getDrawable(R.drawable.panel_icon_foreground_light)
         }
     }
@@ -116,7 +116,7 @@ class EventDetailsFragment : BaseDialogFragment(), GeneratedComponentManager<Any
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get the wrapped context, not the plain one.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onCreateView(
@@ -147,7 +147,7 @@ class EventDetailsFragment : BaseDialogFragment(), GeneratedComponentManager<Any
                                 eventDetails.isParticipantsLimitReached()
                             val isOngoing = eventDetails.isOngoing()
                             val actionBtn =
-                                activity.binding.statusButton.apply {
+                                activity.getBinding().replyButton.apply {
                                     text = statusTitle
                                 }
                             // The button is relabelled before the update is sent, so the new
@@ -158,11 +158,11 @@ class EventDetailsFragment : BaseDialogFragment(), GeneratedComponentManager<Any
                                 isOngoing,
                                 eventDetails
                             )
-                            val viewModel = activity.viewModel
+                            val viewModel = activity.getViewModel()
                             // Runs in the activity's view model scope, so the update continues
                             // after this dialog is dismissed.
                             viewModel.viewModelScope.launch {
-                                StatusChangeTask(viewModel, eventDetails, status)()
+                                EventStatusUpdateDispatcher(viewModel, eventDetails, status).dispatch()
                             }
                         }
                         dismiss()

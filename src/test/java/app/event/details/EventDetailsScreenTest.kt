@@ -26,11 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * The event list as the menu opens it: a tap on an event opens its details screen, which shows the event that the
- * server stand-in holds; the answer picked from its reply button reaches the server.
+ * server stand-in holds; the answer picked in the reply sheet that its reply button opens reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailsScreenTest {
@@ -55,11 +54,15 @@ class EventDetailsScreenTest {
         await { details.getBinding().collapsingToolbar.title?.toString()?.takeIf { it == "Board meeting" } }
         assertEquals(View.VISIBLE, details.getBinding().replyButton.visibility)
 
-        // The reply button offers attend, maybe and decline; the user attends.
+        // The reply button opens the reply sheet with attend, maybe and decline; the user attends.
         details.getBinding().replyButton.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        val sheet = await { details.supportFragmentManager.findFragmentByTag("event_reply") as EventDetailsFragment? }
+        val sheetRoot = sheet.requireDialog().window!!.decorView
+        await { clickable(sheetRoot, "Maybe") }
+        await { clickable(sheetRoot, "Attend") }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("ATTENDING", await { invitation.answers[user.id] })
+        assertEquals("Attend", details.getBinding().replyButton.text.toString())
+        await { sheet.takeUnless { it.isAdded } }
     }
 
     /** The clickable node of the Compose screen under [root] whose merged text holds [text]. */
