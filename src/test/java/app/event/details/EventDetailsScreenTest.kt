@@ -20,6 +20,8 @@ import com.quaranix.messenger.android.feature.events.EventListActivity
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,24 @@ class EventDetailsScreenTest {
         assertEquals("ATTENDING", await { invitation.answers[user.id] })
         assertEquals("Attend", details.getBinding().replyButton.text.toString())
         await { sheet.takeUnless { it.isAdded } }
+    }
+
+    @Test
+    fun anEventUnderWayTakesNoAnswerFromAUserWhoDoesNotAttend() {
+        val user = backend.server.addUser("bob@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        val event = backend.server.events.add("Town hall", "Hall", "2000-01-01T10:00:00", "2099-01-01T10:00:00")
+
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java,
+            Intent(app, EventDetailsActivity::class.java).putExtra("eventIdOrSlug", event.id)).setup().get()
+        await { details.getBinding().collapsingToolbar.title?.toString()?.takeIf { it == "Town hall" } }
+        val button = details.getBinding().replyButton
+        assertFalse(button.isEnabled)
+        assertEquals(details.getViewModel().translatedSubtitle, button.text.toString())
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(details.supportFragmentManager.findFragmentByTag("event_reply"))
     }
 
     /** The clickable node of the Compose screen under [root] whose merged text holds [text]. */
