@@ -20,17 +20,18 @@ import com.quaranix.messenger.android.feature.events.EventListActivity
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * The event list as the menu opens it: a tap on an event opens its details screen, which shows the event that the
- * server stand-in holds; the answer picked from its reply button reaches the server.
+ * server stand-in holds; the answer picked in the reply sheet that its reply button opens reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailsScreenTest {
@@ -55,11 +56,33 @@ class EventDetailsScreenTest {
         await { details.getBinding().collapsingToolbar.title?.toString()?.takeIf { it == "Board meeting" } }
         assertEquals(View.VISIBLE, details.getBinding().replyButton.visibility)
 
-        // The reply button offers attend, maybe and decline; the user attends.
+        // The reply button opens the reply sheet with attend, maybe and decline; the user attends.
         details.getBinding().replyButton.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        val sheet = await { details.supportFragmentManager.findFragmentByTag("event_reply") as EventDetailsFragment? }
+        val sheetRoot = sheet.requireDialog().window!!.decorView
+        await { clickable(sheetRoot, "Maybe") }
+        await { clickable(sheetRoot, "Attend") }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("ATTENDING", await { invitation.answers[user.id] })
+        assertEquals("Attend", details.getBinding().replyButton.text.toString())
+        await { sheet.takeUnless { it.isAdded } }
+    }
+
+    @Test
+    fun anEventUnderWayTakesNoAnswerFromAUserWhoDoesNotAttend() {
+        val user = backend.server.addUser("bob@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        val event = backend.server.events.add("Town hall", "Hall", "2000-01-01T10:00:00", "2099-01-01T10:00:00")
+
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java,
+            Intent(app, EventDetailsActivity::class.java).putExtra("eventIdOrSlug", event.id)).setup().get()
+        await { details.getBinding().collapsingToolbar.title?.toString()?.takeIf { it == "Town hall" } }
+        val button = details.getBinding().replyButton
+        assertFalse(button.isEnabled)
+        assertEquals(details.getViewModel().translatedSubtitle, button.text.toString())
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(details.supportFragmentManager.findFragmentByTag("event_reply"))
     }
 
     /** The clickable node of the Compose screen under [root] whose merged text holds [text]. */
