@@ -3,6 +3,7 @@
 package server
 
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.HttpUrl
 
@@ -13,6 +14,9 @@ class WikiStore {
 
     val articles = CopyOnWriteArrayList<Article>()
 
+    /** The users who like each article, by article id. */
+    val likes = ConcurrentHashMap<String, MutableSet<String>>()
+
     fun add(senderId: String, appId: String, title: String, text: String, authorId: String, parentId: String? = null): Article =
         Article(UUID.randomUUID().toString(), senderId, appId, parentId, title, text, authorId, System.currentTimeMillis(),
             articles.count { it.appId == appId && it.parentId == parentId }).also { articles += it }
@@ -20,7 +24,14 @@ class WikiStore {
     /** The answer for a wiki path, or null when [path] is none of them. */
     fun serve(method: String, path: String, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse) =
         if (method != "GET") null else {
-            Regex("/web/senders/([^/]+)/apps/([^/]+)/wiki/articles/children(/v2)?").matchEntire(path)?.let { m ->
+            if (path == "/web/like-targets/wiki-article" || path == "/web/reaction-targets/wiki-article") {
+                // senderId: the asking user; the like count of each asked article, and whether that user likes it.
+                val user = url.queryParameter("senderId")
+                json(200, url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }.joinToString(",", "{", "}") { id ->
+                    val by = likes[id].orEmpty()
+                    """"$id":{"count":${by.size},"likedBySender":${user in by}}"""
+                })
+            } else Regex("/web/senders/([^/]+)/apps/([^/]+)/wiki/articles/children(/v2)?").matchEntire(path)?.let { m ->
                 val (senderId, appId, paged) = m.destructured
                 // No parentId (or an empty one) asks for the app's top-level articles.
                 val parentId = url.queryParameter("parentId")?.takeIf { it.isNotEmpty() && it != "null" }
@@ -40,6 +51,12 @@ class WikiStore {
                 val (senderId, appId, id) = m.destructured
                 articles.firstOrNull { it.id == id && it.senderId == senderId && it.appId == appId }
                     ?.let { json(200, articleJson(it, withText = true)) }
+                    // An article asked for under another sender or app answers where it stands.
+                    ?: articles.firstOrNull { it.id == id }?.let { a ->
+                        json(301, """{"errorStatus":"MOVED_PERMANENTLY","requestUri":${quote(path)},"timestamp":${System.currentTimeMillis()},""" +
+                            """"context":{"target":{"name":"wiki-article","displayName":${quote(a.title)},""" +
+                            """"params":{"senderId":"${a.senderId}","appId":"${a.appId}","id":"${a.id}"}}}}""")
+                    }
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }

@@ -2,6 +2,7 @@ package search
 
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -30,7 +31,8 @@ class SearchFragment : HiltBaseFragment(10), PageSelectionListener, AppRepositor
     private val binding by viewBinding(FragmentSearchBinding::bind)
     private val layoutManager by lazy { LinearLayoutManager(context) }
     private val resultAdapter by lazy { SearchResultsAdapter(this, viewModelFactory, this, this) }
-    private val termAdapter by lazy { SearchFilterAdapter(this) }
+    val termAdapterLazy = lazy { SearchFilterAdapter(this) }
+    private val termAdapter by termAdapterLazy
     var parentListener: ReadInput? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,9 +47,7 @@ class SearchFragment : HiltBaseFragment(10), PageSelectionListener, AppRepositor
             // each search.
             binding.messageList.scrollToPosition(0)
         }
-        viewModel.selectedFilters.observe(viewLifecycleOwner) { result ->
-            termAdapter.submitList(result)
-        }
+        viewModel.selectedFilters.observe(viewLifecycleOwner, Observer(FilterCallback(this, 0)))
         val scrollStateHandler = binding.messageList
         scrollStateHandler.layoutManager = layoutManager
         scrollStateHandler.adapter = resultAdapter

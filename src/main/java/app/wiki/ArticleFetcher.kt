@@ -1,13 +1,16 @@
 package app.wiki
 
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleRedirectResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import okhttp3.ResponseBody
 
 // Fetches one wiki article, follows a 301 redirect once, merges the extra counts,
 // stores the article and emits the raw ApiResponse to the collector
 class ArticleFetcher(
-    private val repository: WikiRepository,
+    private val repository: WikiAppRepository,
     private val wikiId: String,
     private val spaceKey: String,
     private val pageKey: String,
@@ -25,30 +28,30 @@ class ArticleFetcher(
                 pageKey
             )
 
-        if (apiResponse.a.s0) {
+        if (apiResponse.isSuccessful) {
             val res =
-                apiResponse.b?.L()?.let { repository.jsonParser.decodeFromString<WikiArticleResponse>(it) }
+                apiResponse.body()?.string()?.let { repository.jsonParser.decodeFromString<WikiArticleResponse>(it) }
             if (res != null) {
                 // Wrapping the single article in a list lets the shared batch fetchers and mergers
                 // fill in its counts.
                 val articleList = listOf(res)
                 // Both merges run before the insert, so the stored article already holds the like
                 // and comment counts.
-                repository.fetchAndMerge(WikiLikesFetch(repository, articleList), LikeCountMerger(articleList))
-                repository.fetchAndMerge(ArticleListFetcher(repository, articleList), CommentCountUpdater(articleList))
-                repository.wikiDao.insertArticle(toWikiArticle(res))
+                repository.executeRequestAndHandle({ @Suppress("UNCHECKED_CAST") (WikiLikesFetch(repository, articleList).fetch() as ApiResponse<Map<String, LikeCountResponse>?>) }, { LikeCountMerger(it, articleList).merge() })
+                repository.executeRequestAndHandle({ ArticleListFetcher(repository, articleList)() }, { CommentCountUpdater(articleList)(it) })
+                repository.wikiDao.saveArticle(res.toWikiArticle())
             }
 
             collector.emit(apiResponse)
         } else {
             // Follow the redirect to the new article location
-            if (apiResponse.a.I == 301) {
+            if (apiResponse.code() == 301) {
                 val resRedirect =
-                    apiResponse.c?.L()?.let { repository.jsonParser.decodeFromString<WikiArticleRedirectResponse>(it) }
+                    apiResponse.errorBody()?.string()?.let { repository.jsonParser.decodeFromString<WikiArticleRedirectResponse>(it) }
                 // Any missing part of the redirect target stays null and is passed on as null.
-                val newWikiId = resRedirect?.context?.target?.params?.wikiId
-                val newSpaceKey = resRedirect?.context?.target?.params?.spaceKey
-                val newPageKey = resRedirect?.context?.target?.params?.pageKey
+                val newWikiId = resRedirect?.context?.target?.params?.senderId
+                val newSpaceKey = resRedirect?.context?.target?.params?.appId
+                val newPageKey = resRedirect?.context?.target?.params?.id
 
                 // A null id becomes the text "null" through toString.
                 repository.queryFlow.value = newWikiId.toString()
@@ -63,14 +66,14 @@ class ArticleFetcher(
                         newPageKey
                     )
 
-                if (apiResponse.a.s0) {
+                if (apiResponse.isSuccessful) {
                     val res =
-                        apiResponse.b?.L()?.let { repository.jsonParser.decodeFromString<WikiArticleResponse>(it) }
+                        apiResponse.body()?.string()?.let { repository.jsonParser.decodeFromString<WikiArticleResponse>(it) }
                     if (res != null) {
                         val articleList = listOf(res)
-                        repository.fetchAndMerge(WikiLikesFetch(repository, articleList), LikeCountMerger(articleList))
-                        repository.fetchAndMerge(ArticleListFetcher(repository, articleList), CommentCountUpdater(articleList))
-                        repository.wikiDao.insertArticle(toWikiArticle(res))
+                        repository.executeRequestAndHandle({ @Suppress("UNCHECKED_CAST") (WikiLikesFetch(repository, articleList).fetch() as ApiResponse<Map<String, LikeCountResponse>?>) }, { LikeCountMerger(it, articleList).merge() })
+                        repository.executeRequestAndHandle({ ArticleListFetcher(repository, articleList)() }, { CommentCountUpdater(articleList)(it) })
+                        repository.wikiDao.saveArticle(res.toWikiArticle())
                     }
 
                     // When the redirected request fails, nothing is emitted at all.

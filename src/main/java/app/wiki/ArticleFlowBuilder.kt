@@ -1,11 +1,13 @@
 package app.wiki
 
+import app.network.executeRequest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 
 // Runs ArticleFetcher through executeRequest and reports failures other than cancellation
 class ArticleFlowBuilder(
-    private val repository: WikiRepository,
+    private val repository: WikiAppRepository,
     private val wikiId: String,
     private val spaceKey: String,
     private val pageKey: String,
@@ -23,7 +25,7 @@ class ArticleFlowBuilder(
             if (e !is CancellationException)
                 // Other failures are logged instead of being rethrown, so the collector sees no
                 // error.
-                repository.errorHandler.e(e)
+                repository.errorHandler.handleError(e)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 
 // Emits the loading state, waits for the wiki DB entry, then runs the article flow
 class ArticleFlowSource(
-    private val repository: WikiRepository,
+    private val repository: WikiAppRepository,
     private val wikiId: String,
     private val spaceKey: String,
     private val pageKey: String,

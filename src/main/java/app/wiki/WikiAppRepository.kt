@@ -22,7 +22,10 @@ import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.ResponseBody
 import kotlinx.coroutines.withContext
 
 class WikiAppRepository(
@@ -65,21 +68,15 @@ class WikiAppRepository(
 
     /**
      * Article [articleId] of the wiki app [appId] of [senderId]: first not loaded (no value), then
-     * as the server gives it, stored; a failed request goes to the error handler.
+     * as ArticleFetcher stores it with its like and comment counts (following a redirect once); a
+     * failed request goes to the error handler.
      */
     fun getApp(senderId: String, appId: String, articleId: String): Flow<WikiApp> = flow {
         emit(WikiApp(null))
-        val article = try {
-            withContext(coroutineCtx) {
-                api.getWikiArticleDetails(senderId = senderId, appId = appId, articleId = articleId).body()?.string()
-                    ?.let { jsonParser.decodeFromString(WikiArticleResponse.serializer(), it) }
-                    ?.also { roomDao.saveArticle(it.toWikiArticle()) }
-            }
-        } catch (error: Exception) {
-            errorHandler.handleError(error)
-            null
-        }
-        if (article != null) emit(WikiApp(article))
+        val loaded = flow<ApiResponse<ResponseBody?>> {
+            ArticleFlowBuilder(this@WikiAppRepository, senderId, appId, articleId, this).invoke()
+        }.flowOn(coroutineCtx).firstOrNull()
+        if (loaded != null) roomDao.observeStoredArticle(articleId).first()?.let { emit(WikiApp(null, it)) }
     }
 
     /** The stored article [articleId] of [senderId]: an error while none is stored. */

@@ -146,6 +146,9 @@ class WikiAppViewModel(
                     reloadWithIds(senderId, wikiAppId)
                 }
         }
+        // A redirected article's new sender and app (ArticleFetcher) reload the screen with them.
+        viewModelScope.launch(block = WikiPrimaryFlowCollector(this@WikiAppViewModel))
+        viewModelScope.launch(block = WikiSecondaryFlowCollector(this@WikiAppViewModel))
         viewModelScope.launch {
             // For each successful combined result, fetches the article and may trigger a follow-up
             // load; collectLatest cancels that work if a newer result arrives first.
@@ -281,7 +284,7 @@ class WikiAppViewModel(
         }
     }
 
-    internal fun reloadWithIds(newSenderId: String, newWikiAppId: String) {
+    fun reloadWithIds(newSenderId: String, newWikiAppId: String) {
         wikiAppLiveData = wikiAppRepository.getApp(
             newSenderId,
             newWikiAppId,

@@ -13,6 +13,10 @@ fun CoyoApiInterface.createArticleCall(senderId: String, appId: String, parentId
 fun CoyoApiInterface.getWikiArticles(senderId: String, appId: String, parentId: String?, fields: String) =
     getWikiArticles(senderId, appId, parentId ?: "", fields)
 
+/** One article's details as the article fetch asks for them (a redirect's missing part is sent as "null"). */
+suspend fun CoyoApiInterface.getWikiArticle(senderId: String?, appId: String?, articleId: String?) =
+    getWikiArticleDetails(senderId = senderId.toString(), appId = appId.toString(), articleId = articleId.toString())
+
 /** The stored article row of a listed article (its translations come with the article's own load). */
 fun com.quaranix.messenger.android.io.model.receive.WikiArticleResponse.toWikiArticle() =
     com.quaranix.messenger.android.io.persistence.data.WikiArticle(
@@ -34,4 +38,6 @@ fun com.quaranix.messenger.android.io.model.receive.WikiArticleResponse.toWikiAr
         permissions = permissions,
         teaserImageWideUrl = teaserImageWideUrl,
         showTeaserWithText = showTeaserWithText,
+        commentCount = commentCount,
+        likeCount = likeCountResponse,
     )

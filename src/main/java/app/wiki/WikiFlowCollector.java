@@ -2,6 +2,8 @@ package app.wiki;
 
 import java.util.List;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.Boxing;
@@ -32,9 +34,9 @@ public final class WikiFlowCollector implements FlowCollector {
                 // a known id.
                 if (str.length() > 0) {
                     WikiAppViewModel wikiAppViewModel = viewModel;
-                    wikiAppViewModel.senderIdState.setValue(str);
+                    wikiAppViewModel.getSenderIdState().setValue(str);
                     // Reloads with the new sender id and the currently stored wiki app id.
-                    WikiAppViewModel.reloadWithIds(wikiAppViewModel, str, (String) wikiAppViewModel.wikiAppIdState.getValue());
+                    wikiAppViewModel.reloadWithIds(str, wikiAppViewModel.getWikiAppIdState().getValue());
                 }
                 return Unit.INSTANCE;
             }
@@ -42,9 +44,9 @@ public final class WikiFlowCollector implements FlowCollector {
                 String str = (String) obj;
                 if (str.length() > 0) {
                     WikiAppViewModel wikiAppViewModel = viewModel;
-                    wikiAppViewModel.wikiAppIdState.setValue(str);
+                    wikiAppViewModel.getWikiAppIdState().setValue(str);
                     // Mirror of kind 0: the stored sender id is paired with the new wiki app id.
-                    WikiAppViewModel.reloadWithIds(wikiAppViewModel, (String) wikiAppViewModel.senderIdState.getValue(), str);
+                    wikiAppViewModel.reloadWithIds(wikiAppViewModel.getSenderIdState().getValue(), str);
                 }
                 return Unit.INSTANCE;
             }
@@ -54,9 +56,9 @@ public final class WikiFlowCollector implements FlowCollector {
                 // A null result value leaves comments and the pending-reload flag untouched.
                 if (list != null) {
                     WikiAppViewModel wikiCallback2 = viewModel;
-                    wikiCallback2.commentsState.i(list);
+                    ((MutableLiveData) wikiCallback2.getCommentsState()).postValue(list);
                     // Pending reload is cleared only after the comments list has been published.
-                    wikiCallback2.reloadPendingState.i(Boxing.boxBoolean(false));
+                    wikiCallback2.getReloadPendingState().postValue(Boxing.boxBoolean(false));
                 }
                 return Unit.INSTANCE;
             }

@@ -120,7 +120,20 @@ class WikiArticleListTest {
         val chapter = backend.wiki.articles.first { it.title == "Chapter 3" }
         val opened = articleScreen(chapter.id)
         opened.wikiAppLiveData.observeForever { }
-        assertEquals("Chapter 3", await { opened.wikiAppLiveData.value?.article }.title)
+        assertEquals("Chapter 3", await { opened.wikiAppLiveData.value?.value }.title)
+    }
+
+    @Test
+    fun anArticleThatMovedToAnotherAppOpensThereAndTheScreenFollowsIt() {
+        val moved = backend.wiki.add("s2", "app2", "Moved handbook", "How we work", "ada")
+
+        val opened = articleScreen(moved.id)
+        val shown = opened.wikiAppLiveData
+        shown.observeForever { }
+        assertEquals("Moved handbook", await { shown.value?.value }.title)
+        assertEquals("s2" to "app2", await {
+            (opened.senderIdState.value to opened.wikiAppIdState.value).takeIf { it.second == "app2" }
+        })
     }
 
     /** The article screen's view model, with the services the app builds it from and the ids of the opened article. */

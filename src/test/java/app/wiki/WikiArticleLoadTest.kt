@@ -88,15 +88,19 @@ class WikiArticleLoadTest {
     }
 
     @Test
-    fun anArticleLoadsFromTheServerAndIsStored() {
+    fun anArticleLoadsFromTheServerAndIsStoredWithItsLikeAndCommentCounts() {
         val article = backend.wiki.add("s1", "app1", "Handbook", "How we work", "ada")
+        backend.comments.add(backend.users.values.first(), article.id, "wiki-article", "Thanks")
+        backend.wiki.likes[article.id] = mutableSetOf("u1", "u2")
         val loads = runBlocking { repository.getApp("s1", "app1", article.id).toList() }
 
         assertNull(loads.first().value)
-        assertEquals("Handbook", loads.last().article?.title)
+        assertEquals("Handbook", loads.last().value?.title)
         assertEquals(article.id, loads.last().value?.id)
         val stored = runBlocking { repository.getArticle("s1", article.id) }
         assertEquals("Handbook", (stored as Resource.Success).data.title)
+        assertEquals(1, stored.data.commentCount)
+        assertEquals(2, stored.data.likeCount?.count)
     }
 
     @Test
