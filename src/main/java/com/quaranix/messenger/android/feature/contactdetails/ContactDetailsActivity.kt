@@ -15,6 +15,7 @@ import onboarding.BaseActivity
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityContactDetailsBinding
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
+import app.contactdetails.AppBarOffsetListener
 import app.contactdetails.ContactDetailsClickListener
 import app.contactdetails.ContactDetailsViewModel
 import app.contactdetails.OnPhoneClickListener
@@ -34,6 +35,7 @@ import utils.dpToPx
 import java.net.URI
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
+import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.schedulers.Schedulers
 
 class ContactDetailsActivity :
@@ -79,6 +81,17 @@ class ContactDetailsActivity :
 
     var currentContact: Contact = Contact.EMPTY
 
+    /** Whether the app bar is collapsed to the toolbar, as [AppBarOffsetListener] last found it. */
+    var titleCollapsed: Boolean = false
+
+    /** The toolbar's menu icons that follow the app bar's state. */
+    val tintTargetOne: MenuItem? get() = followItem
+    val tintTargetTwo: MenuItem? get() = reportItem
+
+    fun applyTint(colorRes: Int, item: MenuItem?) {
+        item?.icon?.setTint(getColor(colorRes))
+    }
+
     // Dials the contact's numbers and copies its details to the clipboard
     val phoneHandler: IntentHandler by lazy { IntentHandler(this) }
     val clipboard: IntentHandler get() = phoneHandler
@@ -122,6 +135,7 @@ class ContactDetailsActivity :
             backgroundImage.setOnClickListener(ContactDetailsClickListener(this@ContactDetailsActivity, 7))
             clearUserPhone.setOnClickListener(ContactDetailsClickListener(this@ContactDetailsActivity, 8))
             phoneContact.setOnClickListener(ContactDetailsClickListener(this@ContactDetailsActivity, 9))
+            (collapsingToolbar.parent as AppBarLayout).addOnOffsetChangedListener(AppBarOffsetListener(this@ContactDetailsActivity, this))
 
             // Refreshes the menu once when the first contact arrives; the observer below keeps
             // tracking later changes.
