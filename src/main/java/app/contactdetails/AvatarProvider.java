@@ -1,6 +1,6 @@
 package app.contactdetails;
 
-import functions.ClickHandler;
+import callback.ClickHandler;
 
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
 

@@ -16,6 +16,7 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityContactDetailsBinding
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
 import app.contactdetails.AppBarOffsetListener
+import app.contactdetails.AvatarProvider
 import app.contactdetails.ContactDetailsClickListener
 import app.contactdetails.ContactDetailsViewModel
 import app.contactdetails.OnPhoneClickListener
@@ -62,9 +63,8 @@ class ContactDetailsActivity :
     val contact: Contact
         get() = intent.getParcelableExtra<Contact>(ContactDetailsViewModel.CONTACT_TYPE_ARG) ?: currentContact
 
-    private val contactId: URI by lazy {
-        URI.create(intent.getStringExtra(ContactDetailsViewModel.CONTACT_ID_ARG).orEmpty())
-    }
+    /** The image shared into the app as the user's avatar (the "sharedAvatar" extra), else an empty URI. */
+    private val sharedAvatar: URI by lazy { AvatarProvider(this, 1).invoke() as URI }
 
     private var menuRefresh: Int = 0
     // The status bar height that WindowInsetsListener applies to the toolbar
@@ -173,9 +173,9 @@ class ContactDetailsActivity :
                 finish()
             }
 
-            // contactId is created from an empty string when the extra is missing, so a blank
-            // value here means no image was passed.
-            val croppedUri = contactId.toString()
+            // sharedAvatar is an empty URI when the extra is missing, so a blank value here means
+            // no image was passed.
+            val croppedUri = sharedAvatar.toString()
 
             // A passed image opens the profile directly in edit mode.
             if (!croppedUri.isBlank()) {

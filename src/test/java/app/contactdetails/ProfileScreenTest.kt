@@ -11,9 +11,12 @@ import com.google.android.material.appbar.AppBarLayout
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
+import java.net.URI
 import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +24,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A colleague's profile: its app bar, collapsed, shows the colleague's name as title; expanded again, none. */
+/**
+ * A colleague's profile: its app bar, collapsed, shows the colleague's name as title, expanded again none; back
+ * closes it (only a shared avatar opens it in confirmation mode, which back leaves first).
+ */
 @RunWith(RobolectricTestRunner::class)
-class ProfileAppBarTest {
+class ProfileScreenTest {
 
-    @Test
-    fun theCollapsedAppBarShowsTheColleaguesName() {
-        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+    private val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+
+    /** Signs ada in, stores bob and opens bob's profile as the app does; returns it once it shows bob. */
+    private fun openBobsProfile(): ContactDetailsActivity {
         val c = app.generatedComponent() as ServiceContainer
         val ada = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
@@ -40,6 +47,12 @@ class ProfileAppBarTest {
         val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java,
             Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", bob.id)).setup().get()
         await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == "bob" } }
+        return profile
+    }
+
+    @Test
+    fun theCollapsedAppBarShowsTheColleaguesName() {
+        val profile = openBobsProfile()
         val appBar = profile.binding.collapsingToolbar.parent as AppBarLayout
         val root = profile.window.decorView
 
@@ -50,6 +63,32 @@ class ProfileAppBarTest {
         appBar.setExpanded(true, false)
         layout(root)
         assertEquals(" ", profile.binding.collapsingToolbar.title)
+    }
+
+    @Test
+    fun backClosesTheProfile() {
+        val profile = openBobsProfile()
+
+        @Suppress("DEPRECATION") profile.onBackPressed()
+
+        assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun anAvatarSharedIntoTheAppOpensTheOwnProfileToConfirmIt() {
+        val c = app.generatedComponent() as ServiceContainer
+        val ada = backend.server.addUser("ada@example.com", "secret")
+        backend.signIn(c, ada)
+        // As the share screen opens it with the shared image.
+        val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java, Intent(app, ContactDetailsActivity::class.java)
+            .putExtra("contactId", ada.id).putExtra("sharedAvatar", URI.create("file:///shared/ada.jpg"))).setup().get()
+        assertEquals(true, profile.viewModel.showConfirmationLiveData.value)
+
+        @Suppress("DEPRECATION") profile.onBackPressed()
+
+        // Back answers the confirmation first and keeps the screen.
+        assertFalse(profile.isFinishing)
+        assertEquals(true, profile.viewModel.userProfileLiveData.value)
     }
 
     /** Lays the screen out at a phone's size; the app bar applies a pending collapse or expansion on layout. */
