@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import app.chat.ui.InputBoxTextUpdater
 
 class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
 
@@ -123,7 +124,7 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
             binding.messageInputView.setText(value)
         }
 
-    private fun setSendButtonState(enabled: Boolean) {
+    fun updateSendButton(enabled: Boolean) {
         if (enabled && !binding.sendButton.isEnabled) {
             ButtonAnimator.animateColor(binding.sendButton, 2131100538, 2131099675, InputBoxAction(this@InputBox, 3))
         } else if (!enabled && binding.sendButton.isEnabled) {
@@ -138,13 +139,7 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
         // Only the newest text change updates the button and notifies onMessageTextChanged; an
         // earlier pending one is dropped.
         textChangeJob?.cancel()
-        textChangeJob = launch {
-            // Unlike ChatBoxView, pending attachments alone do not enable sending; non-blank text
-            // is required.
-            setSendButtonState(!uploadingAttachments && (!text.isBlank()))
-
-            onMessageTextChanged(text)
-        }
+        textChangeJob = launch { InputBoxTextUpdater(this@InputBox, text).update() }
     }
 
 
