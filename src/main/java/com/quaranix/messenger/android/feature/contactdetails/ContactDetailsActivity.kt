@@ -15,6 +15,8 @@ import onboarding.BaseActivity
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityContactDetailsBinding
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
+import app.contactdetails.AppBarOffsetListener
+import app.contactdetails.AvatarProvider
 import app.contactdetails.ContactDetailsClickListener
 import app.contactdetails.ContactDetailsViewModel
 import app.contactdetails.OnPhoneClickListener
@@ -34,6 +36,7 @@ import utils.dpToPx
 import java.net.URI
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
+import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.schedulers.Schedulers
 
 class ContactDetailsActivity :
@@ -60,9 +63,8 @@ class ContactDetailsActivity :
     val contact: Contact
         get() = intent.getParcelableExtra<Contact>(ContactDetailsViewModel.CONTACT_TYPE_ARG) ?: currentContact
 
-    private val contactId: URI by lazy {
-        URI.create(intent.getStringExtra(ContactDetailsViewModel.CONTACT_ID_ARG).orEmpty())
-    }
+    /** The image shared into the app as the user's avatar (the "sharedAvatar" extra), else an empty URI. */
+    private val sharedAvatar: URI by lazy { AvatarProvider(this, 1).invoke() as URI }
 
     private var menuRefresh: Int = 0
     // The status bar height that WindowInsetsListener applies to the toolbar
@@ -78,6 +80,17 @@ class ContactDetailsActivity :
     private var menuVisible: Boolean = false
 
     var currentContact: Contact = Contact.EMPTY
+
+    /** Whether the app bar is collapsed to the toolbar, as [AppBarOffsetListener] last found it. */
+    var titleCollapsed: Boolean = false
+
+    /** The toolbar's menu icons that follow the app bar's state. */
+    val tintTargetOne: MenuItem? get() = followItem
+    val tintTargetTwo: MenuItem? get() = reportItem
+
+    fun applyTint(colorRes: Int, item: MenuItem?) {
+        item?.icon?.setTint(getColor(colorRes))
+    }
 
     // Dials the contact's numbers and copies its details to the clipboard
     val phoneHandler: IntentHandler by lazy { IntentHandler(this) }
@@ -122,6 +135,7 @@ class ContactDetailsActivity :
             backgroundImage.setOnClickListener(ContactDetailsClickListener(this@ContactDetailsActivity, 7))
             clearUserPhone.setOnClickListener(ContactDetailsClickListener(this@ContactDetailsActivity, 8))
             phoneContact.setOnClickListener(ContactDetailsClickListener(this@ContactDetailsActivity, 9))
+            (collapsingToolbar.parent as AppBarLayout).addOnOffsetChangedListener(AppBarOffsetListener(this@ContactDetailsActivity, this))
 
             // Refreshes the menu once when the first contact arrives; the observer below keeps
             // tracking later changes.
@@ -159,9 +173,9 @@ class ContactDetailsActivity :
                 finish()
             }
 
-            // contactId is created from an empty string when the extra is missing, so a blank
-            // value here means no image was passed.
-            val croppedUri = contactId.toString()
+            // sharedAvatar is an empty URI when the extra is missing, so a blank value here means
+            // no image was passed.
+            val croppedUri = sharedAvatar.toString()
 
             // A passed image opens the profile directly in edit mode.
             if (!croppedUri.isBlank()) {
