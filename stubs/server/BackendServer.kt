@@ -129,7 +129,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val channels = ChannelStore()
 
     /** The shares of timeline items and the recipients they can be shared with (ShareStore.kt). */
-    val shares = ShareStore()
+    val shares = timeline.shares
 
     /** The files sent into the messenger channels (AttachmentStore.kt). */
     val attachments = AttachmentStore()
@@ -325,7 +325,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
-        if (path == "/web/senders/search/sharing-recipients" || path.matches(Regex("/web/shares/[^/]+/bulk"))) {
+        if (path == "/web/senders/search/sharing-recipients" || path.matches(Regex("/web/shares/[^/]+/(bulk|read)"))) {
             return signedIn(request) { user ->
                 shares.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user,
                     { users.values.map { it.id to it.email.substringBefore('@') } }, ::json)

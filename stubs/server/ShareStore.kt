@@ -11,7 +11,10 @@ import okhttp3.mockwebserver.MockResponse
 class ShareStore {
 
     class Share(val id: String, val itemType: String, val itemId: String, val authorId: String, val recipientId: String,
-                val message: String)
+                val message: String) {
+        /** Whether the recipient has not read the share yet; reading it (`/web/shares/{id}/read`) clears it. */
+        @Volatile var unread = true
+    }
 
     val shares = CopyOnWriteArrayList<Share>()
 
@@ -29,6 +32,12 @@ class ShareStore {
                 """{"id":"$id","slug":${quote(name)},"created":0,"modified":0,"displayName":${quote(name)},""" +
                     """"public":true,"imageUrls":{},"typeName":"user"}"""
             } + ""","totalElements":${found.size},"numberOfElements":${content.size},"number":$page,"size":$size}""")
+        }
+        Regex("/web/shares/([^/]+)/read").matchEntire(path)?.takeIf { method == "POST" }?.let { read ->
+            val share = shares.firstOrNull { it.id == read.groupValues[1] && it.recipientId == user.id }
+                ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            share.unread = false
+            return json(200, """{"id":"${share.id}","unread":false}""")
         }
         val m = Regex("/web/shares/([^/]+)/bulk").matchEntire(path)?.takeIf { method == "POST" } ?: return null
         val itemId = field(body, "itemId")

@@ -25,6 +25,8 @@ class TimelineStore {
     class Report(val targetId: String, val targetType: String, val message: String, val reporterId: String)
 
     val posts = CopyOnWriteArrayList<Post>()
+    /** The shares of posts (ShareStore.kt): a post shared with the user comes with that share as its relevant share. */
+    val shares = ShareStore()
     val reports = CopyOnWriteArrayList<Report>()
 
     /** Each post's reactions, by post id then user id: a plain like counts as the reaction "LIKE". */
@@ -180,7 +182,12 @@ class TimelineStore {
         return """{"id":"${post.id}","typeName":"timeline-item","itemType":"${post.type}",${if (post.type == "story-post") "\"remoteReference\":\"${post.id}\"," else ""}"created":${post.created},"modified":${post.created},""" +
             """"author":{"id":"${post.author.id}","slug":${quote(name)},"displayName":${quote(name)},"created":0,"modified":0,""" +
             """"public":true,"imageUrls":{"avatar":null},"typeName":"user"},"data":{"message":${quote(post.message)}${dataJson(post)}},""" +
-            """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":${likeCountJson(post, user)}}"""
+            """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":${likeCountJson(post, user)}""" +
+            (shares.shares.lastOrNull { it.itemId == post.id && it.recipientId == user.id }?.let { share ->
+                ""","unread":${share.unread},"relevantShare":{"id":"${share.id}","unread":${share.unread},"created":${post.created},""" +
+                    """"author":{"id":"${share.authorId}","slug":"","displayName":"","created":0,"modified":0,"public":true,"imageUrls":{},"typeName":"user"},""" +
+                    """"data":{"message":${quote(share.message)}}}"""
+            } ?: "") + "}"
     }
 
     /** A poll's numbered answers and a kudos' category and praised users, after the message in the post's data. */

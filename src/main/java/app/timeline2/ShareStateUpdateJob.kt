@@ -4,7 +4,7 @@ import app.chat.TimelineUIListItem
 
 /**
  * Reloads the item's share and, if the request succeeds, writes the matching cached item
- * back as not shared with its share marked not removed.
+ * back as read with its share marked read.
  */
 suspend fun ShareStateUpdateJob(
     item: TimelineUIListItem,
@@ -22,9 +22,9 @@ suspend fun ShareStateUpdateJob(
             val foundItem = list.find { it.timelineItem.itemId == item.timelineItem.itemId } ?: return
             viewModel.timelineRepository.updateItem(
                 item = foundItem.timelineItem.copy(
-                    isShared = false,
+                    unread = false,
                     relevantShareResponse = item.timelineItem.relevantShareResponse?.copy(
-                        removed = false
+                        unread = false
                     )
                 )
             )

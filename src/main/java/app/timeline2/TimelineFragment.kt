@@ -446,7 +446,7 @@ class TimelineFragment : BaseFragment(),
     }
 
     override fun markAsRead(item: TimelineUIListItem) {
-        viewModel.markAsSeen(TimelineItemModel(TimelineItemModel.Item(item.timelineItem.itemId, item.timelineItem.itemType)))
+        viewModel.markShareRead(item)
     }
 
     override fun onText(url: String) = onLinkClick(url)

@@ -360,6 +360,11 @@ class TimelineViewModel(
         }
     }
 
+    /** The row's "mark as read" header: the share through which the user sees the item is read. */
+    fun markShareRead(item: TimelineUIListItem) {
+        launch { ShareStateUpdateJob(item, this@TimelineViewModel) }
+    }
+
     fun loadItemDetails(timelineItem: TimelineItemModel) {
         launch { timelineInteractor.fetchTimelineItem(timelineItem.item.id) }
     }

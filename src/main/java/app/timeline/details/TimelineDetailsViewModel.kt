@@ -315,10 +315,9 @@ class TimelineDetailsViewModel(
     viewModelScope.launch { loadTimelineItem(item) }
   }
 
-  /** Loads the item that [item] shares again, for its permissions. */
+  /** Marks the share through which the user sees [item] read, and the stored item with it. */
   fun fetchRelevantSharePermissions(item: TimelineItem) {
-    val sharedId = item.relevantShareResponse?.id ?: return
-    viewModelScope.launch { timelineInteractor.loadShareTimelineItem(sharedId) }
+    viewModelScope.launch { RelevantShareCoroutine(item) }
   }
 
   val errorState = MutableLiveData<TimelineDetailState>()
