@@ -1,6 +1,6 @@
 package app.pages
 
-import Eh.Coroutines
+import androidx.room.util.performSuspending
 import app.persistence.PageLocalTypeOperation
 
 class ClearLoadingCoroutine(private val viewModel: PageListViewModel) {
@@ -12,8 +12,8 @@ class ClearLoadingCoroutine(private val viewModel: PageListViewModel) {
     suspend fun clearLoading() {
         val type = viewModel.localType
         val dao = viewModel.pageDao
-        Coroutines.t(dao.database, false, true, PageLocalTypeOperation(dao, type, 1))
+        performSuspending(dao.database, false, true, PageLocalTypeOperation(dao, type, 1))
         viewModel.pageRepository.fetchPageFeed(0, type, 12)
-        viewModel.loadingState.i(false)
+        viewModel.loadingState.postValue(false)
     }
 }

@@ -54,12 +54,16 @@ class PageListViewModel(
     }
     val loadingState = MutableLiveData<Boolean>()
 
-    /** Fetches the first 12 pages of this list from the server into the local table; [loadingState] shows the fetch. */
+    /**
+     * Fetches the first 12 pages of this list from the server into the local table (a refresh clears the
+     * table's pages of this list first); [loadingState] shows the fetch.
+     */
     fun loadPages(isRefresh: Boolean) {
         loadingState.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                pageRepository.fetchPageFeed(0, localType, 12)
+                if (isRefresh) ClearLoadingCoroutine(this@PageListViewModel).clearLoading()
+                else pageRepository.fetchPageFeed(0, localType, 12)
             } catch (e: Exception) {
                 Timber.e(e)
             } finally {

@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 
-private suspend fun TimelineDetailsViewModel.MentionCountCoroutine(timelineItem: TimelineItem) {
+internal suspend fun TimelineDetailsViewModel.MentionCountCoroutine(timelineItem: TimelineItem) {
     try {
         var contentID = ""
         // Blog and wiki items count comments against the article id, which becomes empty when the
@@ -28,10 +28,10 @@ private suspend fun TimelineDetailsViewModel.MentionCountCoroutine(timelineItem:
         }
         val id = sharedPrefsStorage.getUserId()
         val listTarget = listOf(contentID)
-        val resp = commentsInteractor.loadCounts(targetType, id, listTarget)
+        val resp = commentsInteractor.loadComments(targetType, id, listTarget)
         // The response body is cast unchecked; a null body skips the update without raising an
         // error.
-        val body = resp.body as Map<*, *>?
+        val body = resp.body() as Map<*, *>?
         if (body != null) {
             for (entry in body.entries) {
                 // Only the entry whose key equals the requested content id updates the stored
@@ -39,7 +39,7 @@ private suspend fun TimelineDetailsViewModel.MentionCountCoroutine(timelineItem:
                 if (entry.key == contentID) {
                     // This cast throws if the value is not a ContentResponse, and the catch below
                     // handles it.
-                    val entryValue = entry.value as ContentResponse
+                    val entryValue = entry.value as ContentResponse<*>
                     val totalElements = entryValue.totalElements
                     timelineRepository.updateCommentCount(totalElements, contentID)
                 }

@@ -281,8 +281,9 @@ class TimelineDetailsViewModel(
     TimelineItemWithMentions(it, mentions.value ?: emptyList<String>())
   }
 
-  /** Finds the mentions ("@slug") in the item's message. */
+  /** Finds the mentions ("@slug") in the item's message, and loads its comment count into the store. */
   fun fetchMentionCount(item: TimelineItem) {
+    viewModelScope.launch { MentionCountCoroutine(item) }
     val message = item.payload?.message.orEmpty()
     mentions.value = Regex("@([\\w.-]+)").findAll(message).map { it.groupValues[1] }.toList()
   }
