@@ -281,8 +281,9 @@ class TimelineDetailsViewModel(
     TimelineItemWithMentions(it, mentions.value ?: emptyList<String>())
   }
 
-  /** Finds the mentions ("@slug") in the item's message. */
+  /** Finds the mentions ("@slug") in the item's message, and loads its comment count into the store. */
   fun fetchMentionCount(item: TimelineItem) {
+    viewModelScope.launch { MentionCountCoroutine(item) }
     val message = item.payload?.message.orEmpty()
     mentions.value = Regex("@([\\w.-]+)").findAll(message).map { it.groupValues[1] }.toList()
   }
@@ -315,10 +316,9 @@ class TimelineDetailsViewModel(
     viewModelScope.launch { loadTimelineItem(item) }
   }
 
-  /** Loads the item that [item] shares again, for its permissions. */
+  /** Marks the share through which the user sees [item] read, and the stored item with it. */
   fun fetchRelevantSharePermissions(item: TimelineItem) {
-    val sharedId = item.relevantShareResponse?.id ?: return
-    viewModelScope.launch { timelineInteractor.loadShareTimelineItem(sharedId) }
+    viewModelScope.launch { RelevantShareCoroutine(item) }
   }
 
   val errorState = MutableLiveData<TimelineDetailState>()
