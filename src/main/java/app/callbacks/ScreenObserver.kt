@@ -31,6 +31,9 @@ import app.callbacks.ObserverFunctionWrapper as HandlerObserver
 import app.chat2.ChannelLifecycleObserver2
 import app.chat2.FloatingChannelBehavior
 import app.chat2.InputCallback
+import app.chat2.AudioMessageViewHolder
+import app.sync.ErrorState
+import app.sync.SocketState
 import app.model2.Channel
 import java.util.concurrent.TimeUnit
 
@@ -259,6 +262,18 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val controller = target as FloatingChannelBehavior
                 val unreadCount = it as Int?
                 controller.visibleCount = unreadCount ?: 0
+            }
+
+            24 -> {
+                // An audio message's transfer state (AudioMessageViewHolder): its view shows the control for it.
+                val controller = target as AudioMessageViewHolder
+                controller.audioView.fileTransferStatus = it as SocketState
+            }
+
+            25 -> {
+                // The same state's running download: its percent on the download progress.
+                val controller = target as AudioMessageViewHolder
+                if (it is ErrorState) controller.audioView.downloadProgress.progress = it.code
             }
 
             else -> throw IllegalArgumentException("ScreenObserver kind $kind")

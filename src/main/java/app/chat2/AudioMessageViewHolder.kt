@@ -14,17 +14,17 @@ import app.callbacks.ScreenObserver
 import app.chat.MessageItem
 import app.chat.ui.AudioMessageView
 import app.chat.ui.ViewUtils
-import app.home.lambda.HomeLambda
 import app.images.AvatarImageLoader
 import app.info.Alignment
 import ui.list.ListItem
 import app.chat.ChannelMessage
 import app.sync.ConnectedState
 import app.sync.StoppedState
-import app.sync.TransferState
-import app.sync.UploadManager
+import app.sync.SocketState as TransferState
+import app.sync.AttachmentManager
+import app.model2.Attachment
+import app.items.MessageItemActions
 import app.text.TimeRenderer
-import app.ui.lazylist.LazyListLambda
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import java.text.DecimalFormat
@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
 class AudioMessageViewHolder(
     val context: Context,
     onAvatarClicked: AvatarClickListener,
-    val fileTransferManager: UploadManager,
-    val lifecycleOwner: LifecycleOwner,
+    @JvmField val fileTransferManager: AttachmentManager,
+    @JvmField val lifecycleOwner: LifecycleOwner,
     onLinkClicked: LinkClickListener,
     loader: AvatarImageLoader,
     timeRenderer: TimeRenderer,
@@ -47,13 +47,14 @@ class AudioMessageViewHolder(
     val dispatcher: CoroutineContext
 ) : BaseResultViewHolder(
     context,
-    LazyListLambda(onAvatarClicked, onLinkClicked, context, fileTransferManager, loader, 5),
+    MessageItemActions(onAvatarClicked, onLinkClicked, context, fileTransferManager, loader, 5),
     timeRenderer,
     channelType
 ), LifecycleObserver, CoroutineScope {
 
-    var destroyed = false
-    var stateLiveData: MutableLiveData<TransferState>? = null
+    @JvmField var destroyed = false
+    val audioView: AudioMessageView get() = view as AudioMessageView
+    @JvmField var stateLiveData: androidx.lifecycle.LiveData<TransferState>? = null
     val uiScope = CoroutineScope(
         Dispatchers.Main.plus(SupervisorJob())
     )
@@ -67,18 +68,22 @@ class AudioMessageViewHolder(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    val stateObserver = ScreenObserver(this, 24)
+    @JvmField val stateObserver = ScreenObserver(this, 24)
 
     /**
-     * Anything but MessageItem.EMPTY, null included, starts the attachment task on the main thread
+     * Anything but Attachment.EMPTY, null included, starts the attachment task on the main thread
      * within this holder's job.
      */
-    fun bindAudio(serverFile: MessageItem?) {
-        if (serverFile != MessageItem.EMPTY) {
-            launch(Dispatchers.Main) {
-                AudioAttachmentTask(this@AudioMessageViewHolder, serverFile)()
-            }
+    fun bindAudio(serverFile: Attachment?) {
+        if (serverFile != Attachment.EMPTY) {
+            @Suppress("UNCHECKED_CAST")
+            launch(Dispatchers.Main, block = ObserveMessageLambda(this@AudioMessageViewHolder, serverFile, null) as suspend CoroutineScope.() -> Unit)
         }
+    }
+
+    /** Downloads the attachment into the cache; the observed transfer state shows the rest. */
+    fun loadAttachment(attachment: Attachment) {
+        fileTransferManager.download(attachment)
     }
 
     fun tintIcons(androidTintColor: Int) {
@@ -131,29 +136,26 @@ class AudioMessageViewHolder(
      * The player is reset on every bind so a recycled holder never keeps playing the previous
      * message's audio.
      */
-    override fun bindItem(item: ListItem?) {
+    override fun bind(item: ListItem?) {
         val channelMessage = item as ChannelMessage?
-        super.bindMessage(channelMessage)
+        super.bindItem(channelMessage)
         val item = view as AudioMessageView
         item.mediaPlayer.reset()
-        channelMessage?.attachment?.let { item.setAttachment(it) }
+        channelMessage?.attachment?.let { item.attachment = it }
         val boundMessage = boundItem as ChannelMessage?
         if (boundMessage != null) {
             val attachment = boundMessage.attachment
-            item.setAttachment(attachment)
+            item.attachment = attachment
             val uploadLiveData = stateLiveData
             val stateObserver = stateObserver
             // The observer is taken off the previous upload's LiveData first, so a recycled holder
             // doesn't track two uploads at once.
             uploadLiveData?.removeObserver(stateObserver)
-            val observeUpload = fileTransferManager.observeUpload(attachment)
+            val observeUpload = fileTransferManager.transferStatus(attachment)
             val lifecycleOwner = lifecycleOwner
             observeUpload.observe(lifecycleOwner, stateObserver)
             stateLiveData = observeUpload
-            observeUpload.observe(
-                lifecycleOwner,
-                ObserverAdapter(HomeLambda(23, this, boundMessage), 0.toByte())
-            )
+            observeUpload.observe(lifecycleOwner, ScreenObserver(this, 25))
             val mediaLength = attachment.length
             val formattedSize: String?
             if (mediaLength != null) {
@@ -199,9 +201,9 @@ class AudioMessageViewHolder(
     companion object {
         // True while the observed transfer state is one of the two tracked states
         @JvmStatic
-        fun hasActiveTransfer(holder: AudioMessageViewHolder): Boolean {
+        fun isDownloadActive(holder: AudioMessageViewHolder): Boolean {
             val state = holder.stateLiveData?.value
-            return state == ConnectedState || state == StoppedState
+            return state == ConnectedState.INSTANCE || state == StoppedState.INSTANCE
         }
     }
 }

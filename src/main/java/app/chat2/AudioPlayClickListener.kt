@@ -15,7 +15,7 @@ class AudioPlayClickListener(
             // the progress maximum.
             if (player.destroyed) {
                 audioView.mediaPlayer.start()
-                player.launch { AudioProgressUpdater(player).run() }
+                player.launch { AudioProgressUpdater(player)() }
                 player.destroyed = false
                 return
             }
@@ -30,7 +30,7 @@ class AudioPlayClickListener(
                 audioView.mediaPlayer.reset()
             }
             player.destroyed = false
-            player.launch { AudioProgressUpdater(player).run() }
+            player.launch { AudioProgressUpdater(player)() }
         } else {
             // Marks playback as paused so the next play click takes the resume branch.
             player.destroyed = true

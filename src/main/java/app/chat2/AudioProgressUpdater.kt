@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.chat.ui.AudioMessageView
-import app.tasks.TaskRunnable
+import app.chat.ui.ViewUtils
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +16,7 @@ class AudioProgressUpdater(val audioHolder: AudioMessageViewHolder) {
         val intRef = Ref.IntRef()
         intRef.element = audioView.mediaPlayer.currentPosition
         val durationMs = audioView.mediaPlayer.duration
-        audioView.post(ChannelUpdate(audioHolder, 1))
+        audioView.post(PlaybackUpdater(audioHolder, 1))
         // A player already paused or at its end skips polling and goes straight to the rewind
         // step.
         if (!audioView.mediaPlayer.isPlaying || intRef.element >= durationMs) {
@@ -28,9 +28,14 @@ class AudioProgressUpdater(val audioHolder: AudioMessageViewHolder) {
                     intRef.element = audioView.mediaPlayer.currentPosition
                 } catch (e: InterruptedException) {
                     audioView.mediaPlayer.reset()
-                    audioView.post(ChannelUpdate(audioHolder, 2))
+                    audioView.post(PlaybackUpdater(audioHolder, 2))
                 }
-                audioView.post(TaskRunnable(19, audioHolder, intRef))
+                val position = intRef.element
+                // The position on the seek bar, and the time that remains beside it.
+                audioView.post {
+                    audioView.audioProgress.progress = position
+                    audioView.messageData.text = ViewUtils.formatDuration((durationMs - position).toLong())
+                }
                 // Checked after posting the position, so the last update before the loop ends
                 // still reaches the view.
                 if (!audioView.mediaPlayer.isPlaying || intRef.element >= durationMs) break
@@ -47,7 +52,7 @@ class AudioProgressUpdater(val audioHolder: AudioMessageViewHolder) {
         }
         // Short pause before rewinding so the final progress post runs first.
         delay(50L)
-        audioView.post(ChannelUpdate(audioHolder, 3))
+        audioView.post(PlaybackUpdater(audioHolder, 3))
         audioView.mediaPlayer.seekTo(0)
     }
 }

@@ -98,6 +98,13 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
     @Inject
     lateinit var attachmentAdapterFactory: app.di.ViewModelFactory
 
+    /** The message rows' avatars and their text's markdown (MessageViewHolders). */
+    @Inject
+    lateinit var avatarImageLoader: app.images.AvatarImageLoader
+
+    @Inject
+    lateinit var markwon: io.noties.markwon.Markwon
+
     val channelId: String by lazy {
         this.intent.getStringExtra("channelId") ?: ""
     }
@@ -439,6 +446,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
             adapter = attachmentAdapter
         }
 
+        messageAdapter.viewHolderFactory = MessageViewHolders(this)
         this.binding.messageList.apply {
             setBackgroundColor(context.getColor(R.color.chat_background))
             layoutManager = linearLayoutManager

@@ -3,7 +3,10 @@ package app.chat2
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.attachments.AttachmentTypeResolver
 import app.callbacks.ItemDiffCallback
+import app.chat.ChannelMessage
+import com.quaranix.messenger.android.io.model.AttachmentType
 import app.deeplink.FeatureFlags
 import app.lifecycle2.LifecycleListAdapter
 import javax.inject.Provider
@@ -24,6 +27,10 @@ class ChannelMessageAdapter(
 
     companion object {
         @JvmField val DIFF_CALLBACK = ItemDiffCallback(0)
+
+        /** The row kinds: a message shown as its text, and one whose attachment is audio, shown with a player. */
+        const val TEXT = 0
+        const val AUDIO = 1
     }
 
     /** Builds the row holders; set by the screen that shows the list. */
@@ -35,6 +42,14 @@ class ChannelMessageAdapter(
     /** Redraws the rows, for example after their selection changed. */
     fun f() {
         notifyDataSetChanged()
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val attachment = (getItem(position) as? ChannelMessage)?.attachment ?: return TEXT
+        return when (AttachmentTypeResolver.fromMimeType(attachment.originalMimeType)) {
+            AttachmentType.AUDIO, AttachmentType.VOICE_MESSAGE -> AUDIO
+            else -> TEXT
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = viewHolderFactory(parent, viewType)

@@ -29,11 +29,11 @@ public final class ChatClickListener implements View.OnClickListener {
         AudioMessageViewHolder owner = controller;
         switch (handled) {
             case 0:
-                Attachment attachment = message.attachment;
+                Attachment attachment = message.getAttachment();
                 owner.loadAttachment(attachment);
                 return;
             default:
-                attachment = message.attachment;
+                attachment = message.getAttachment();
                 owner.loadAttachment(attachment);
                 return;
         }

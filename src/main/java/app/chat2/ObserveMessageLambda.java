@@ -46,7 +46,7 @@ public final class ObserveMessageLambda extends SuspendLambda implements Functio
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(_rawResult);
         AudioMessageViewHolder owner = controller;
-        LiveData transferState = owner.fileTransferManager.getTransferState(message);
+        LiveData transferState = owner.fileTransferManager.transferStatus(message);
         LifecycleOwner lifecycleOwner = owner.lifecycleOwner;
         Observer stateObserver = owner.stateObserver;
         // Observation is bound to the holder's lifecycle owner, so it ends when that owner is

@@ -65,6 +65,8 @@ public final class ContextListener implements OnContextAvailableListener {
                 ((ChannelActivity) target).contactRepository = s.createPostRepository();
                 ((ChannelActivity) target).notificationRemover = new NotificationCanceller(s.appContext.context);
                 ((ChannelActivity) target).contactUtils = s.contactMatcherProvider.get();
+                ((ChannelActivity) target).avatarImageLoader = s.avatarImageLoaderProvider.get();
+                ((ChannelActivity) target).markwon = s.markwonProvider.get();
                 if (target instanceof SingleChannelActivity)
                     ((SingleChannelActivity) target).usersChecker = new UsersChecker(s.appPreferencesProvider.get());
                 break;

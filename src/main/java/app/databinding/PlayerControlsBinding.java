@@ -23,35 +23,35 @@ import androidx.viewbinding.ViewBinding;
 public final class PlayerControlsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageButton closeButton;
+  public final ImageButton downloadButton;
 
-  public final ImageButton nextButton;
+  public final ImageButton downloadFailedButton;
+
+  public final ImageButton pauseButton;
 
   public final ImageButton playButton;
 
-  public final ImageButton prevButton;
+  public final ProgressBar downloadProgress;
 
-  public final ProgressBar progress;
+  public final SeekBar audioProgress;
 
-  public final SeekBar seekBar;
-
-  public final TextView timeText;
+  public final TextView messageData;
 
   /**
    * The parameter order is not the field order. Callers must follow the parameter list.
    */
-  public PlayerControlsBinding(final ConstraintLayout rootView, final SeekBar seekBar,
-      final ImageButton closeButton, final ImageButton nextButton,
-      final ProgressBar progress, final TextView timeText,
-      final ImageButton playButton, final ImageButton prevButton) {
+  public PlayerControlsBinding(final ConstraintLayout rootView, final SeekBar audioProgress,
+      final ImageButton downloadButton, final ImageButton downloadFailedButton,
+      final ProgressBar downloadProgress, final TextView messageData,
+      final ImageButton pauseButton, final ImageButton playButton) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.nextButton = nextButton;
+    this.downloadButton = downloadButton;
+    this.downloadFailedButton = downloadFailedButton;
+    this.pauseButton = pauseButton;
     this.playButton = playButton;
-    this.prevButton = prevButton;
-    this.progress = progress;
-    this.seekBar = seekBar;
-    this.timeText = timeText;}
+    this.downloadProgress = downloadProgress;
+    this.audioProgress = audioProgress;
+    this.messageData = messageData;}
 
   @Override
   public final View getRoot() {
@@ -68,35 +68,35 @@ public final class PlayerControlsBinding implements ViewBinding {
 
   public static PlayerControlsBinding bind(final View rootView) {
     // id of the view being looked up, used in the error message when it is missing
-    int id = R.id.seek_bar;
-    final SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar);
-    if (seekBar != null) {
+    int id = R.id.audio_progress;
+    final SeekBar audioProgress = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.audio_progress);
+    if (audioProgress != null) {
       id = 2131362023;
       // This child is required but not kept as a field.
       if ((FrameLayout) ViewBindings.findChildViewById(rootView, 2131362023) != null) {
         // The root is cast only after the first checks pass. A root of another type throws
         // ClassCastException, not the missing-view error.
         final ConstraintLayout layout = (ConstraintLayout) rootView;
-        id = R.id.close_button;
-        final ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.close_button);
-        if (closeButton != null) {
-          id = R.id.next_button;
-          final ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.next_button);
-          if (nextButton != null) {
-            id = R.id.progress;
-            final ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
-            if (progress != null) {
-              id = R.id.time_text;
-              final TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.time_text);
-              if (timeText != null) {
-                id = R.id.play_button;
-                final ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.play_button);
-                if (playButton != null) {
-                  id = R.id.prev_button;
-                  final ImageButton prevButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.prev_button);
-                  if (prevButton != null) {
-                    return new PlayerControlsBinding(layout,seekBar,closeButton,nextButton,
-                      progress,timeText,playButton,prevButton);
+        id = R.id.download_button;
+        final ImageButton downloadButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.download_button);
+        if (downloadButton != null) {
+          id = R.id.download_failed_button;
+          final ImageButton downloadFailedButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.download_failed_button);
+          if (downloadFailedButton != null) {
+            id = R.id.download_progress;
+            final ProgressBar downloadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.download_progress);
+            if (downloadProgress != null) {
+              id = R.id.message_data;
+              final TextView messageData = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_data);
+              if (messageData != null) {
+                id = R.id.pause_button;
+                final ImageButton pauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.pause_button);
+                if (pauseButton != null) {
+                  id = R.id.play_button;
+                  final ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.play_button);
+                  if (playButton != null) {
+                    return new PlayerControlsBinding(layout,audioProgress,downloadButton,downloadFailedButton,
+                      downloadProgress,messageData,pauseButton,playButton);
                   }
                 }
               }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.toLiveData
@@ -121,7 +122,8 @@ class AttachmentManager(
 
     /**
      * The attachment view's transfer state: a running transfer as its percent (ErrorState's code), a failed one as
-     * FailedState, else ConnectedState once the file is in the cache and StoppedState while it is not.
+     * FailedState, else ConnectedState once the file is in the cache and StoppedState while it is not; a state only when it
+     * changes (the audio view loads its file again on each).
      */
     fun transferStatus(attachment: Attachment): LiveData<TransientState> = observeAttachmentState(attachment).map {
         when (it) {
@@ -129,7 +131,7 @@ class AttachmentManager(
             is Failed -> FailedState.INSTANCE
             else -> if (File(buildCachePath(attachment)).exists()) ConnectedState.INSTANCE else StoppedState.INSTANCE
         }
-    }
+    }.distinctUntilChanged()
 
     /** The transfers by attachment id (the unique work of each). */
     val transfers = Transfers()

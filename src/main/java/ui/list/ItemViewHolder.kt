@@ -6,7 +6,7 @@ import android.view.View
  * Base view holder for list items.
  */
 abstract class ItemViewHolder(
-    val view: View
+    @JvmField val view: View
 ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
     /**
      * Called for each item shown. Subclasses map the fields of the ListItem onto view.

@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.databinding.PlayerControlsBinding
 import app.images.AvatarImageLoader
 import app.info.Alignment
+import app.model2.Contact
 import app.model2.Attachment
 import app.sync.AttachmentManager
 import app.sync.ConnectedState
@@ -20,7 +21,6 @@ import app.sync.IdleState
 import app.sync.SocketState
 import app.sync.StoppedState
 import app.sync.TransientState
-import callbacks.ClickCallback
 import logging.Logger3
 import java.io.FileInputStream
 
@@ -30,11 +30,11 @@ import java.io.FileInputStream
  */
 class AudioMessageView(
     context: Context,
-    onAvatarClicked: ClickCallback,
-    onLinkClicked: ClickCallback,
+    onAvatarClicked: (Contact?) -> Unit,
+    onLinkClicked: (String) -> Unit,
     private val fileTransferManager: AttachmentManager,
     imageLoader: AvatarImageLoader,
-) : ArticleTimelineDataSerializer(context, onAvatarClicked, onLinkClicked, imageLoader) {
+) : AbstractChatMessageView(context, onAvatarClicked, onLinkClicked, imageLoader) {
 
     override var alignment: Alignment
         get() = super.alignment
@@ -42,8 +42,8 @@ class AudioMessageView(
             // Setting the alignment rebuilds the bubble background, so the two resource ids picked
             // here must match the sides given.
             super.alignment = value
-            messageBubble.background = createBubbleBackground(
-                value, swipeableContactRow, articleExt, if (value == Alignment.LEFT) 2131100663 else 2131100466
+            messageBubble.background = createBubbleDrawable(
+                this, value, beginningOf, endOf, if (value == Alignment.LEFT) 2131100663 else 2131100466
             )
         }
 
@@ -69,7 +69,7 @@ class AudioMessageView(
      * The setter changes the controls before it stores the value, so reading the field inside the
      * branches still gives the previous state.
      */
-    var fileTransferStatus: SocketState = TransientState.IDLE
+    var fileTransferStatus: SocketState = TransientState.INSTANCE_A
         set(value) {
             when (value) {
                 is IdleState -> {
@@ -92,7 +92,7 @@ class AudioMessageView(
 
                 // ConnectedState and StoppedState both mean the file should be on disk, so they
                 // load it and show the play button.
-                ConnectedState, StoppedState -> {
+                ConnectedState.INSTANCE, StoppedState.INSTANCE -> {
                     try {
                         // reset() is needed before setDataSource; a player that already holds a
                         // source would throw instead of taking a new one.
@@ -111,7 +111,7 @@ class AudioMessageView(
                             // The seek bar counts in milliseconds, so its max equals the duration
                             // in milliseconds.
                             audioProgress.max = duration
-                            messageData.text = formatDuration(duration)
+                            messageData.text = ViewUtils.formatDuration(duration.toLong())
                             inputSteam.close()
 
                             downloadButton.visibility = View.GONE
@@ -133,7 +133,7 @@ class AudioMessageView(
                 }
 
                 // In this branch nothing is downloaded yet, so only the download button is shown.
-                TransientState.IDLE -> {
+                TransientState.INSTANCE_A -> {
                     downloadButton.visibility = View.VISIBLE
                     downloadFailedButton.visibility = View.GONE
                     downloadProgress.visibility = View.GONE
@@ -142,7 +142,7 @@ class AudioMessageView(
                     pauseButton.visibility = View.GONE
                 }
 
-                TransientState.FAILED -> {
+                TransientState.INSTANCE_B -> {
                     downloadButton.visibility = View.GONE
                     downloadFailedButton.visibility = View.VISIBLE
                     downloadProgress.visibility = View.GONE

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.chat.ui.updateTypingState
 import va.r_2
 
 public class ChatBoxView : BaseLinearLayout {
@@ -151,8 +152,17 @@ public class ChatBoxView : BaseLinearLayout {
     /** Whether attachments are still uploading: the record button stays hidden meanwhile. */
     val attached2: Boolean get() = uploadingAttachments
 
-    /** [onTextChanged] under the name the input's text watcher calls. */
-    fun handleTextChange(text: String) = onTextChanged(text)
+    /**
+     * The input's text watcher: [onTextChanged], then the typing update (TypingUpdateCoroutine), which shows the
+     * record button on an empty input while voice messages are on.
+     */
+    fun handleTextChange(text: String) {
+        onTextChanged(text)
+        typingUpdate?.cancel()
+        typingUpdate = scope.launch(Dispatchers.Main) { updateTypingState(text) }
+    }
+
+    private var typingUpdate: Job? = null
 
 
     fun updateHint(text: String) {

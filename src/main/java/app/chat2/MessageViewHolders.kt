@@ -1,0 +1,33 @@
+package app.chat2
+
+import android.view.ViewGroup
+import app.chat.AvatarClickHandler
+import app.model2.Contact
+import app.notification2.NotificationTextFormatter
+import app.text.TimeRenderer
+import kotlinx.coroutines.Dispatchers
+import ui.list.ItemViewHolder
+
+/**
+ * The chat screen's message rows by the adapter's kind: an audio message with its player, any other as its text. A
+ * row's avatar opens the sender's contact, its links open as the screen opens them.
+ */
+class MessageViewHolders(private val activity: ChannelActivity) : (ViewGroup, Int) -> ItemViewHolder {
+
+    private val onAvatarClicked = object : AvatarClickHandler {
+        override fun onAvatarClicked(contact: Contact?) {
+            contact?.let { activity.onContactClicked(it) }
+        }
+    }
+
+    override fun invoke(parent: ViewGroup, viewType: Int): ItemViewHolder = when (viewType) {
+        ChannelMessageAdapter.AUDIO -> AudioMessageViewHolder(
+            activity, onAvatarClicked, activity.viewModel.fileTransferManager, activity, activity,
+            activity.avatarImageLoader, TimeRenderer(activity), activity.channelType, Dispatchers.Main
+        )
+        else -> ChannelMessageViewHolder(
+            activity, onAvatarClicked, NotificationTextFormatter(activity.resources), activity,
+            TimeRenderer(activity), activity.channelType, activity.markwon, activity.avatarImageLoader
+        )
+    }
+}
