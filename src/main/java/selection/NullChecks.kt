@@ -1,15 +1,12 @@
 package selection
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -21,14 +18,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.form.contacts.ContactSelectorViewModel
+import app.form.contacts.ContactItem
+import app.form.contacts.SelectedItemsRow
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.form.contacts.RecipientSearchJob
 import kotlinx.coroutines.launch
 
 /** The contact selector's screen (ContactSelectorContent): search, the found recipients and the confirm button. */
 object NullChecks {
     /**
-     * A search field (each change searches again, RecipientSearchJob), the found recipients of the
-     * field [currentKey] with a check box each (a tap toggles it, one at a time unless [multiSelect]),
+     * A search field (each change searches again, RecipientSearchJob), the picked recipients of the field
+     * [currentKey], the found ones with a check box each (a tap toggles it, one at a time unless [multiSelect]),
      * a close button ([onClose]) and the confirm button ([onConfirm]).
      */
     @Composable
@@ -59,17 +59,15 @@ object NullChecks {
                 placeholder = { Text(search.searchPlaceHolder) },
                 singleLine = true
             )
+            // A tap on a picked chip or on an avatar puts the keyboard of the search field away.
+            val keyboard = LocalSoftwareKeyboardController.current
+            val hideKeyboard = { keyboard?.hide(); Unit }
             LazyColumn(Modifier.weight(1f)) {
-                items(viewModel.selectionList) { item ->
-                    val checked = item.sender.id in checkedIds
-                    val toggle = { viewModel.updateSelection(currentKey, item, checked, multiSelect) }
-                    Row(
-                        Modifier.fillMaxWidth().clickable(onClick = toggle).padding(horizontal = 24.dp, vertical = 12.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Text(item.sender.displayName ?: "", Modifier.weight(1f))
-                        Checkbox(checked = checked, onCheckedChange = { toggle() })
-                    }
+                // The field's picked recipients, then a row each of the found ones (the first commit's list pieces;
+                // GroupedContactsList, which heads them by initial, waits on app/ui/lazylist/ButtonContent).
+                SelectedItemsRow(chosen[currentKey].orEmpty(), viewModel, currentKey, checkedIds, multiSelect, hideKeyboard).invoke(this)
+                items(viewModel.selectionList.size) { index ->
+                    ContactItem(viewModel.selectionList, hideKeyboard, false, checkedIds, viewModel, currentKey, multiSelect).invoke(this, index)
                 }
             }
         }

@@ -331,13 +331,8 @@ fun KudosForm(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        // Recipients are collected here separately from the selectedRecipients parameter, so the
-        // chips follow the view model's flow directly.
-        val recipients by viewModel.selectedRecipientsFlow.collectAsState(viewModel.initialSelectedRecipients)
-        recipients.forEach { recipient ->
-            ContactChip(recipient, { viewModel.removeRecipient(it) }, imageLoader, imageUrlFormatter)
-        }
-        RemoveContactRow(onClick = onSelectTargetClicked, text = uiTranslations.selectRecipientsLabel)
+        // The chips of the chosen colleagues, each removable, then the button that adds more.
+        KudosTagsFlowContent(viewModel, onSelectTargetClicked, uiTranslations, imageLoader, imageUrlFormatter)(this)
     }
     // When categories are enabled, the type list shows server categories; otherwise it shows the
     // fixed kudos types.

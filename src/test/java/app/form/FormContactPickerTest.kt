@@ -40,7 +40,7 @@ import session.SharedDataStore
 
 /**
  * A form app with a user field (FormAppFragment, as a sender's apps pager shows it): the field's button opens the
- * contact selector, which lists the users that the server stand-in finds; the user tapped and confirmed there comes
+ * contact selector, which lists the users that the server stand-in finds; the user checked and confirmed there comes
  * back into the form's field, and the form's submit sends that user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class FormContactPickerTest {
         assertEquals("who", opened.intent.getStringExtra("selected_key_id"))
 
         val selector = Robolectric.buildActivity(ContactSelectorActivity::class.java, opened.intent).setup().get()
-        await { clickable(selector.window.decorView, "bob") }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { checkBoxOf(selector.window.decorView, "bob") }.config[SemanticsActions.OnClick].action!!.invoke()
         await { clickable(selector.window.decorView, "Done") }.config[SemanticsActions.OnClick].action!!.invoke()
         await { selector.isFinishing.takeIf { it } }
         shadowOf(host).receiveResult(opened.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
@@ -100,6 +100,17 @@ class FormContactPickerTest {
     private fun clickable(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null &&
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    /** The check box in the contact list's row of [name] (ContactItem: the name, then its check box, on one line). */
+    private fun checkBoxOf(root: View, name: String): SemanticsNode? {
+        val all = nodes(root)
+        val label = all.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+            ?: return null
+        return all.firstOrNull {
+            it.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
+                Math.abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) < 1f
+        }
     }
 
     private fun text(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->

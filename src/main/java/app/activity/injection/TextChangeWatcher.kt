@@ -53,6 +53,9 @@ class TextChangeWatcher(
                 }
             }
 
+            // The kudos or poll message field: its text is the form's input.
+            4 -> (host as app.kudos.TimelineCreateViewModel).inputText.value = s?.toString().orEmpty()
+
             else -> {
                 val nextButton = (host as ActivityGroupNameBinding).fab
                 val activity = view as GroupNameActivity

@@ -14,13 +14,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import extras.ContentExtras
-import formatting.FormattingOptions
-import images.ImageUrlFormatter
+import app.callbacks.TextCallback as ContentExtras
+import app.autocomplete.ContactAutoCompleter as FormattingOptions
+import app.lifecycle2.UrlResolver as ImageUrlFormatter
 import model.response.KudosCategory
-import options.ContentOptions
-import translations.TranslationsRepository
+import app.timeline2.ClickSender as ContentOptions
+import analytics.TranslationRepository as TranslationsRepository
 import app.model3.CurrentUserState
+import app.belrorel.SenderItem
+// The screen's view model and labels, and the form's pieces, as PollContent.kt names them.
+import app.kudos.TimelineCreateViewModel as KudosViewModel
+import app.kudos.CreatePollOrKudosUiModel as KudosLabels
+import app.kudos.KudosInfo as PreviewToggle
+import app.kudos.KudosEditTextFactory as MessageTextField
+import app.kudos.KudosForm as KudosContent
+import app.kudos.PollOptionsEditor as PollContent
+import app.kudos.KudosEventHandler as SubmitBar
 
 /**
  * Holds state objects rather than values so reads happen inside invoke and recomposition picks up
@@ -32,12 +41,12 @@ class KudosContentLayout(
     private val formattingEnabled: Boolean,
     private val viewModel: KudosViewModel,
     private val formattingOptions: FormattingOptions,
-    private val coilImageLoader: p5.i_2,
+    private val coilImageLoader: coil.ImageLoader,
     private val imageUrlFormatter: ImageUrlFormatter,
     private val contentOptions: ContentOptions,
     private val contentExtras: ContentExtras,
     private val onSubmit: () -> Unit,
-    private val markwon: Nc.b_2,
+    private val markwon: io.noties.markwon.Markwon,
     private val translationsRepository: TranslationsRepository,
     private val readOnly: Boolean,
     private val categories: List<KudosCategory>,
@@ -46,7 +55,7 @@ class KudosContentLayout(
     private val previewFlag: State<Boolean>,
     private val text: State<String>,
     private val selectedTheme: State<KudosCategory>,
-    private val contentItems: State<List<Any>>,
+    private val contentItems: State<List<SenderItem>>,
     private val optionEnabled: State<Boolean>,
 ) {
     @Composable

@@ -2,13 +2,13 @@ package app.kudos
 
 import android.content.Context
 import android.os.Build
-import callbacks.FormattingCallback
 import com.quaranix.messenger.android.views.EditTextWithCommitContent
 import compat.Api34Calls
-import formatting.FormattingOptions
-import listeners.ViewModelCallback
-import widgets.TextChangeWatcher
-import app.chat.ui.ViewUtils
+import app.autocomplete.ContactAutoCompleter as FormattingOptions
+import app.kudos.TimelineCreateViewModel as KudosViewModel
+import app.kudos.CreatePollOrKudosUiModel as KudosLabels
+import app.activity.injection.TextChangeWatcher
+import app.chat.ui.ContentCommitListener
 
 /**
  * Builds the message field once; later updates go through KudosEditTextUpdater, which must set the
@@ -44,10 +44,10 @@ class KudosEditTextFactory(
         content.setTextColor(context.getColor(2131099700))
         content.setHintTextColor(context.getColor(2131099819))
         // Both the committed content and each text change are forwarded to the view model.
-        content.setCommitContentListener(ViewModelCallback(viewModel, 26))
-        content.addTextChangedListener(TextChangeWatcher(viewModel, 4))
+        content.commitContentListener = ContentCommitListener { viewModel.addFiles(listOf(it as android.net.Uri)) }
+        content.addTextChangedListener(TextChangeWatcher(4, viewModel, content))
         if (formattingEnabled) {
-            ViewUtils.applyFormatting(content, formattingOptions, FormattingCallback(18))
+            formattingOptions.attach(content)
         }
         return content
     }

@@ -1,9 +1,9 @@
 package app.kudos
 
-import callbacks.FormattingCallback
 import com.quaranix.messenger.android.views.EditTextWithCommitContent
-import formatting.FormattingOptions
-import app.chat.ui.ViewUtils
+import app.autocomplete.ContactAutoCompleter as FormattingOptions
+import app.kudos.TimelineCreateViewModel as KudosViewModel
+import app.kudos.CreatePollOrKudosUiModel as KudosLabels
 
 /**
  * Runs on every recomposition, so each step has to be cheap to repeat and leave the field
@@ -29,7 +29,7 @@ class KudosEditTextUpdater(
         // Re-enabled on every update, so a previously disabled field becomes editable again.
         editText.isEnabled = true
         if (formattingEnabled) {
-            ViewUtils.applyFormatting(editText, formattingOptions, FormattingCallback(18))
+            formattingOptions.attach(editText)
         }
     }
 }

@@ -13,6 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.platform.LocalContext
+import coil.imageLoader
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -45,28 +48,33 @@ class ContactItem(
             Arrangement.spacedBy(16.dp),
             Alignment.CenterVertically
         ) {
+            // The avatars load through coil's shared image loader.
+            val context = LocalContext.current
             val sender = item.sender
             val name = sender.displayName ?: ""
             // A missing type name is looked up as an empty slug.
             when (RecipientType.fromSlug(sender.typeName ?: "")) {
                 // Direct recipients show only the avatar, never initials.
                 RecipientType.DIRECT -> showImageTile(
-                    initials = "",
+                    label = "",
                     imageUrl = sender.imageUrls.avatar,
-                    onClick = onClick
+                    modifier = Modifier.clickable(onClick = onClick),
+                    imageLoader = { context.imageLoader }
                 )
                 // Workspaces, and groups or pages without the group icon, use a square-ish tile
                 // with 4 percent corner rounding; users use the default shape.
                 RecipientType.WORKSPACE -> showImageTile(
-                    initials = sender.displayNameInitials,
+                    label = sender.displayNameInitials,
                     imageUrl = sender.imageUrls.avatar,
                     shape = RoundedCornerShape(4),
-                    onClick = onClick
+                    modifier = Modifier.clickable(onClick = onClick),
+                    imageLoader = { context.imageLoader }
                 )
                 RecipientType.USER -> showImageTile(
-                    initials = sender.displayNameInitials,
+                    label = sender.displayNameInitials,
                     imageUrl = sender.imageUrls.avatar,
-                    onClick = onClick
+                    modifier = Modifier.clickable(onClick = onClick),
+                    imageLoader = { context.imageLoader }
                 )
                 // Unsupported recipients get no leading image, so the name shifts to the start of
                 // the row.
@@ -75,13 +83,14 @@ class ContactItem(
                     if (groupIcon) {
                         // With the group icon enabled, groups and pages show a fixed badge instead
                         // of their avatar.
-                        showIconBadge(modifier = null, icon = R.drawable.ic_group, color = R.color.default_state_text)
+                        showIconBadge(iconRes = R.drawable.ic_group, colorRes = R.color.default_state_text)
                     } else {
                         showImageTile(
-                            initials = sender.displayNameInitials,
+                            label = sender.displayNameInitials,
                             imageUrl = sender.imageUrls.avatar,
                             shape = RoundedCornerShape(4),
-                            onClick = onClick
+                            modifier = Modifier.clickable(onClick = onClick),
+                            imageLoader = { context.imageLoader }
                         )
                     }
                 }
@@ -111,7 +120,7 @@ class ContactItem(
                 }
                 handler
             }
-            showSwitch(modifier = null, checked = isSelected, onClick = onToggle)
+            showSwitch(checked = isSelected, onCheckedChanged = onToggle)
         }
     }
 }

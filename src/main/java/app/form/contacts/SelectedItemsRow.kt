@@ -2,7 +2,7 @@ package app.form.contacts
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.belrorel.SenderItem
-import listitems.ListContentType
+import app.compose.IndexedItemLookup as ListContentType
 
 class SelectedItemsRow(
     val selected: List<SenderItem>,

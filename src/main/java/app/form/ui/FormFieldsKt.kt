@@ -464,6 +464,8 @@ fun RecipientsSection(
     }
 }
 
+// Its icon size is a Dp: the name stays unmangled so that its restart lambda (FormItemRenderer) calls it.
+@JvmName("RecipientRow")
 @Composable
 fun RecipientRow(
     modifier: Modifier,

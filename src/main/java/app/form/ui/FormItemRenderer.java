@@ -1,35 +1,35 @@
 package app.form.ui;
 
-import I1.L_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import be.n_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import x0.X_2;
 
 /**
  * Recomposition entry for a single recipient row.
  */
 public final class FormItemRenderer implements Function2 {
     public final Modifier modifier;
-    public final n_2 action;
+    public final Function2 action;
     public final String title;
     public final String subtitle;
     public final Boolean selected;
     public final Boolean enabled;
     public final int maxLines;
     public final float size;
-    public final X_2 padding;
-    public final L_2 textStyle;
+    public final PaddingValues padding;
+    public final TextStyle textStyle;
     public final int changed;
 
-    public FormItemRenderer(Modifier modifier, n_2 action, String title, String subtitle, Boolean selected, Boolean enabled, int maxLines, float size, X_2 padding, L_2 textStyle, int changed) {
+    public FormItemRenderer(Modifier modifier, Function2 action, String title, String subtitle, Boolean selected, Boolean enabled, int maxLines, float size, PaddingValues padding, TextStyle textStyle, int changed) {
         this.modifier = modifier;
         this.action = action;
         this.title = title;
@@ -50,7 +50,7 @@ public final class FormItemRenderer implements Function2 {
         // OR with 1 forces recomposition; the captured arguments are passed as they were.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // This call has no defaults mask, so every argument is given explicitly.
-        FormFieldsKt.RecipientRow(this.modifier, this.action, this.title, this.subtitle, this.selected, this.enabled, this.maxLines, this.size, this.padding, this.textStyle, composer, changed);
+        FormFieldsKt.RecipientRow(this.modifier, this.action, this.title, this.subtitle, this.selected, this.enabled, this.maxLines, this.size, this.padding, this.textStyle, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.form.ui;
 
-import B8.D_2;
+import app.lifecycle2.UrlResolver;
+import coil.ImageLoader;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import be.n_2;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class FormListRenderer implements Function2 {
     public final String label;
     public final String description;
     public final String placeholder;
-    public final n_2 onItemClick;
+    public final Function2 onItemClick;
     public final List recipients;
     public final Boolean required;
     public final String requiredText;
@@ -30,11 +30,11 @@ public final class FormListRenderer implements Function2 {
     public final String errorText;
     public final Boolean multiSelect;
     public final String emptyText;
-    public final p5.i_2 imageLoader;
-    public final D_2 urlResolver;
+    public final ImageLoader imageLoader;
+    public final UrlResolver urlResolver;
     public final Function1 onSelectionChange;
 
-    public FormListRenderer(Modifier modifier, String label, String description, String placeholder, n_2 onItemClick, List recipients, Boolean required, String requiredText, Boolean invalid, String errorText, Boolean multiSelect, String emptyText, p5.i_2 imageLoader, D_2 urlResolver, Function1 onSelectionChange, int changed) {
+    public FormListRenderer(Modifier modifier, String label, String description, String placeholder, Function2 onItemClick, List recipients, Boolean required, String requiredText, Boolean invalid, String errorText, Boolean multiSelect, String emptyText, ImageLoader imageLoader, UrlResolver urlResolver, Function1 onSelectionChange, int changed) {
         this.modifier = modifier;
         this.label = label;
         this.description = description;
@@ -60,7 +60,7 @@ public final class FormListRenderer implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match RecipientsSection exactly, because several neighbouring
         // parameters have the same type.
-        FormFieldsKt.RecipientsSection(this.modifier, this.label, this.description, this.placeholder, this.onItemClick, this.recipients, this.required, this.requiredText, this.invalid, this.errorText, this.multiSelect, this.emptyText, this.imageLoader, this.urlResolver, this.onSelectionChange, composer, changed);
+        FormFieldsKt.RecipientsSection(this.modifier, this.label, this.description, this.placeholder, this.onItemClick, this.recipients, this.required, this.requiredText, this.invalid, this.errorText, this.multiSelect, this.emptyText, this.imageLoader, this.urlResolver, this.onSelectionChange, composer, changed, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -43,17 +43,17 @@ public final class FormResetAction implements Function0 {
         if (formId != null) {
             // Throws NumberFormatException if settings.name is not an integer; a value above 0 is
             // passed as true.
-            viewModel.trackSubmit(formId, true, Integer.parseInt(this.response.settings.name) > 0);
+            viewModel.trackSubmit(formId, true, Integer.parseInt(this.response.getSettings().getSubmitLimit()) > 0);
         }
-        viewModel.submittingState.setValue(Boolean.TRUE);
+        viewModel.getSubmittingState().setValue(Boolean.TRUE);
         FormAppViewModel2 formViewModel = this.formViewModel;
-        formViewModel.submitState.setValue(IdleState.INSTANCE);
+        formViewModel.getSubmitState().setValue(IdleState.INSTANCE);
         // Every input map is cleared so that no old values or errors remain after the reset.
-        viewModel.fieldStates.setValue(MapsKt.emptyMap());
-        viewModel.checkBoxStates.setValue(MapsKt.emptyMap());
-        viewModel.multiSelectStates.setValue(MapsKt.emptyMap());
-        viewModel.selectionStates.setValue(MapsKt.emptyMap());
-        viewModel.userFieldErrorStates.setValue(MapsKt.emptyMap());
+        viewModel.getFieldStates().setValue(MapsKt.emptyMap());
+        viewModel.getCheckBoxStates().setValue(MapsKt.emptyMap());
+        viewModel.getMultiSelectStates().setValue(MapsKt.emptyMap());
+        viewModel.getSelectionStates().setValue(MapsKt.emptyMap());
+        viewModel.getUserFieldErrorStates().setValue(MapsKt.emptyMap());
         String appId = this.appId;
         // Submit and load both need both ids; if either is null the state is still cleared but
         // nothing is sent.

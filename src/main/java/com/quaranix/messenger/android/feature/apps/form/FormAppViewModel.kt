@@ -73,6 +73,9 @@ class FormAppViewModel(
 
     private val _submittingState = MutableStateFlow(false)
     val submittingFlow = _submittingState.asStateFlow()
+    /** The submitting flag and the user fields' error states under the names the form's reset sets them by. */
+    val submittingState: MutableStateFlow<Boolean> get() = _submittingState
+    val userFieldErrorStates: MutableStateFlow<Map<String, Any?>> get() = _userFieldErrorStates
 
     /**
      * Translations are rebuilt whenever the flow emits, so texts read from _translationsState

@@ -20,5 +20,8 @@ enum class RecipientType(val value: String) {
             return entries.firstOrNull { it.value == value }
                 ?: NOT_SUPPORTED
         }
+
+        /** The type of a sender's type name as the server writes it ("user", "page", ...); others are NOT_SUPPORTED. */
+        fun fromSlug(slug: String): RecipientType = fromString(slug.uppercase(java.util.Locale.ROOT))
     }
 }
