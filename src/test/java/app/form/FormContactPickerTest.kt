@@ -102,15 +102,12 @@ class FormContactPickerTest {
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
 
-    /** The check box in the contact list's row of [name] (ContactItem: the name, then its check box, on one line). */
+    /** The check box in the contact list's row of [name] (ContactItem: the name, then its check box). */
     private fun checkBoxOf(root: View, name: String): SemanticsNode? {
         val all = nodes(root)
-        val label = all.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
-            ?: return null
-        return all.firstOrNull {
-            it.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
-                Math.abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) < 1f
-        }
+        val label = all.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+        if (label < 0) return null
+        return all.drop(label + 1).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
     }
 
     private fun text(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->
