@@ -1,6 +1,6 @@
 package app.news
 
-import database.Coroutines
+import androidx.room.util.performBlocking
 import app.persistence.CommentCountUpdate
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
@@ -17,12 +17,12 @@ class ContentCountLoader(
 ) {
     suspend fun load() {
         try {
-            val response = repository.commentsInteractor.fetchComments(
+            val response = repository.commentsInteractor.loadComments(
                 targetType = targetType,
                 targetId = ownerId,
-                ids = listOf(contentId)
+                filter = listOf(contentId)
             )
-            val map = response.data
+            val map = response.body()
             if (map != null) {
                 for (entry in map.entries) {
                     // The response may hold entries for other ids; only the entry matching
@@ -30,7 +30,7 @@ class ContentCountLoader(
                     if (entry.key != contentId) {
                         continue
                     }
-                    Coroutines.performBlocking(
+                    performBlocking(
                         repository.newsDao.db,
                         false,
                         true,

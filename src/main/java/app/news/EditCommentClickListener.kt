@@ -12,6 +12,6 @@ class EditCommentClickListener(private val allowEdit: Boolean, private val allow
             allowReport && allowEdit,
             CommentActionCallback(fragment, item,0),
             CommentActionCallback(fragment, item,1))
-       editBottomSheet.R0(fragment.fragment.X(), "EditCommentBottomSheetFragment")
+       editBottomSheet.show(fragment.fragment.childFragmentManager, "EditCommentBottomSheetFragment")
     }
 }
