@@ -2,6 +2,7 @@ package app.timeline
 
 import app.chat.AppPreferences
 import app.di.ServiceContainer
+import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import java.io.File
 import java.net.InetAddress
 import java.security.Security
@@ -44,6 +45,8 @@ class AppBackend(val domain: String) {
     fun signIn(c: ServiceContainer, user: BackendServer.User): AppPreferences {
         val prefs = c.appPreferences.get()
         prefs.setDomain(domain)
+        // The domain step stores the server's version (BackendVersionFetcher); screens read it.
+        prefs.setBackendVersion(server.backendVersion.let { BackendVersion(it.first, it.second, it.third) })
         prefs.preferences.getString("api_context", "web").set("api")
         val login = runBlocking { c.onboardApi.get().authCodeLogin(server.issueAuthCode(user), "authorization_code") }
         prefs.setAccessToken(checkNotNull(login.body()) { "${login.raw().request.url} ${login.code()}" }.access_token)
