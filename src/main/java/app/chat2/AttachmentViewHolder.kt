@@ -2,13 +2,15 @@ package app.chat2
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import android.view.LayoutInflater
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
-import app.model2.Attachment
+import app.sync.SocketState
 import search.BaseResultViewHolder
-import app.chat.ui.AttachmentView
-import app.persistence.AttachmentMessageItem
+import app.chat.ui.FileAttachmentView
+import app.chat.ChannelMessage
+import app.databinding.AttachmentInfoBinding
 import app.sync.AttachmentManager
 import app.images.AvatarImageLoader
 import app.text.TimeRenderer
@@ -19,7 +21,7 @@ import ui.list.ListItem
  */
 internal class AttachmentViewHolder(
         context: Context,
-        onAvatarClicked: OnAvatarClickListener,
+        onAvatarClicked: AvatarClickListener,
         imageLoader: AvatarImageLoader,
         private val lifecycleOwner: LifecycleOwner,
         private val fileTransferManager: AttachmentManager,
@@ -27,32 +29,36 @@ internal class AttachmentViewHolder(
         channelType: ChannelType
 ) : BaseResultViewHolder(
         context,
-        { AttachmentView(context, onAvatarClicked, imageLoader) },
+        {
+            FileAttachmentView(context, onAvatarClicked::onAvatarClicked, {}, imageLoader).apply {
+                binding = AttachmentInfoBinding.inflate(LayoutInflater.from(context), messageBubble, true)
+            }
+        },
         timeRenderer,
         channelType
 ) {
 
-    private var currentAttachmentLiveData: MutableLiveData<Attachment>? = null
+    private var currentAttachmentLiveData: LiveData<SocketState>? = null
 
     override fun bind(item: ListItem?) {
-        super.bindItem(item as AttachmentMessageItem?)
+        super.bindItem(item as ChannelMessage?)
 
-        (boundItem as AttachmentMessageItem?)?.let {
+        (boundItem as ChannelMessage?)?.let {
             val attachment = it.attachment
-            (binding as AttachmentView).attachment = attachment
+            (view as FileAttachmentView).attachment = attachment
 
             // A recycled holder stops observing the previous attachment first, so earlier updates
             // cannot overwrite the new binding.
             currentAttachmentLiveData?.removeObserver(attachmentObserver)
-            val newLiveData = fileTransferManager.observeAttachmentState(attachment).also { liveData ->
+            val newLiveData = fileTransferManager.transferStatus(attachment).also { liveData ->
                 liveData.observe(lifecycleOwner, attachmentObserver)
             }
             currentAttachmentLiveData = newLiveData
         }
     }
 
-    // Each state update replaces the attachment shown in the view.
-    private val attachmentObserver = Observer<Attachment> { att ->
-        (binding as AttachmentView).attachment = att
+    // Each state update shows the attachment's control for it.
+    private val attachmentObserver = Observer<SocketState> { state ->
+        (view as FileAttachmentView).fileTransferStatus = state
     }
 }

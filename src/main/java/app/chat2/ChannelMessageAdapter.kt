@@ -31,6 +31,9 @@ class ChannelMessageAdapter(
         /** The row kinds: a message shown as its text, and one whose attachment is audio, shown with a player. */
         const val TEXT = 0
         const val AUDIO = 1
+
+        /** A message whose attachment is any other file, shown as its name, size and download control. */
+        const val FILE = 2
     }
 
     /** Builds the row holders; set by the screen that shows the list. */
@@ -48,7 +51,7 @@ class ChannelMessageAdapter(
         val attachment = (getItem(position) as? ChannelMessage)?.attachment ?: return TEXT
         return when (AttachmentTypeResolver.fromMimeType(attachment.originalMimeType)) {
             AttachmentType.AUDIO, AttachmentType.VOICE_MESSAGE -> AUDIO
-            else -> TEXT
+            else -> FILE
         }
     }
 

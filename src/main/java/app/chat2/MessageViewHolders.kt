@@ -9,7 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import ui.list.ItemViewHolder
 
 /**
- * The chat screen's message rows by the adapter's kind: an audio message with its player, any other as its text. A
+ * The chat screen's message rows by the adapter's kind: an audio message with its player, another
+ * attachment as its file row, any other as its text. A
  * row's avatar opens the sender's contact, its links open as the screen opens them.
  */
 class MessageViewHolders(private val activity: ChannelActivity) : (ViewGroup, Int) -> ItemViewHolder {
@@ -24,6 +25,10 @@ class MessageViewHolders(private val activity: ChannelActivity) : (ViewGroup, In
         ChannelMessageAdapter.AUDIO -> AudioMessageViewHolder(
             activity, onAvatarClicked, activity.viewModel.fileTransferManager, activity, activity,
             activity.avatarImageLoader, TimeRenderer(activity), activity.channelType, Dispatchers.Main
+        )
+        ChannelMessageAdapter.FILE -> AttachmentViewHolder(
+            activity, onAvatarClicked, activity.avatarImageLoader, activity, activity.viewModel.fileTransferManager,
+            TimeRenderer(activity), activity.channelType
         )
         else -> ChannelMessageViewHolder(
             activity, onAvatarClicked, NotificationTextFormatter(activity.resources), activity,

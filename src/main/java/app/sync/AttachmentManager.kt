@@ -21,6 +21,7 @@ import app.model2.Attachment
 import com.quaranix.messenger.android.io.network.FileTransferWorker
 import io.reactivex.BackpressureStrategy
 import app.sync.SocketState as TransientState
+import app.sync.TransientState.INSTANCE_A
 import java.io.File
 
 class AttachmentManager(
@@ -122,14 +123,14 @@ class AttachmentManager(
 
     /**
      * The attachment view's transfer state: a running transfer as its percent (ErrorState's code), a failed one as
-     * FailedState, else ConnectedState once the file is in the cache and StoppedState while it is not; a state only when it
-     * changes (the audio view loads its file again on each).
+     * FailedState, else ConnectedState once the file is in the cache and TransientState.INSTANCE_A (download) while it is
+     * not; a state only when it changes (the audio view loads its file again on each).
      */
     fun transferStatus(attachment: Attachment): LiveData<TransientState> = observeAttachmentState(attachment).map {
         when (it) {
             is Progress -> ErrorState((it.progress * 100).toInt())
             is Failed -> FailedState.INSTANCE
-            else -> if (File(buildCachePath(attachment)).exists()) ConnectedState.INSTANCE else StoppedState.INSTANCE
+            else -> if (File(buildCachePath(attachment)).exists()) ConnectedState.INSTANCE else INSTANCE_A
         }
     }.distinctUntilChanged()
 

@@ -3,15 +3,16 @@ package app.chat.ui
 import android.content.Context
 import app.attachments.AttachmentTypeResolver
 import app.databinding.AttachmentInfoBinding
-import app.icons.AttachmentIconRes
+import app.icons.Coroutines
 import app.images.AvatarImageLoader
 import app.model2.Attachment
+import app.model2.Contact
 import app.sync.SocketState
 import app.sync.TransientState
 
 class FileAttachmentView(
   context: Context,
-  onAvatarClicked: (AuthId) -> Unit,
+  onAvatarClicked: (Contact?) -> Unit,
   onLinkClicked: (String) -> Unit,
   imageLoader: AvatarImageLoader,
 ) : ChatBubbleMessageView(context, onAvatarClicked, onLinkClicked, imageLoader) {
@@ -26,18 +27,18 @@ class FileAttachmentView(
     set(value) {
       // The icon is chosen from the file extension in the attachment name.
       binding.avatarView.setImageResource(
-        AttachmentIconRes(
+        Coroutines.iconResource(
           AttachmentTypeResolver.fromExtension(value.name),
           false
         )
       )
 
-      binding.infoView.setAttachment(value)
+      binding.infoView.attachment = value
     }
 
-  var fileTransferStatus: SocketState = TransientState
+  var fileTransferStatus: SocketState = TransientState.INSTANCE_A
     set(value) {
-      binding.infoView.setFileTransferStatus(value)
+      binding.infoView.fileTransferStatus = value
       field = value
     }
 }
