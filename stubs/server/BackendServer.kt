@@ -100,6 +100,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The timeline's posts and the reports on them (TimelineStore.kt). */
     val timeline = TimelineStore()
 
+    init {
+        timeline.publish = ::publish
+    }
+
     /** The comments on posts, articles, files and comments (CommentStore.kt). */
     val comments = CommentStore()
 
@@ -195,6 +199,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     fun start(port: Int = 443, address: InetAddress = InetAddress.getByName("127.0.0.1")) = server.start(address, port)
 
     fun shutdown() = server.shutdown()
+
+    /** How many sockets are subscribed to [destination]. */
+    fun subscribers(destination: String) = sockets.values.count { destination in it.values }
 
     /** Sends a MESSAGE frame to every socket subscribed to [destination]. */
     fun publish(destination: String, body: String) {

@@ -42,7 +42,17 @@ class TimelineStore {
 
     fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id),
             type: String = "post", options: List<String> = emptyList()): Post =
-        Post(UUID.randomUUID().toString(), author, recipientIds, message, System.currentTimeMillis(), type, options).also { posts += it }
+        Post(UUID.randomUUID().toString(), author, recipientIds, message, System.currentTimeMillis(), type, options).also { created(it) }
+
+    /** Sends a frame to the sockets subscribed to a destination (BackendServer.publish). */
+    var publish: (String, String) -> Unit = { _, _ -> }
+
+    /** Stores a new post and tells the subscribed sockets: the event the app's timeline reads (its id, author and token). */
+    private fun created(post: Post) {
+        posts += post
+        publish("/user/topic/timeline.item.created", """{"route":"timeline.item.created","type":"NULL","content":""" +
+            """{"id":"${post.id}","authorId":"${post.author.id}","token":"${post.id}"}}""")
+    }
 
     /** The answer for a timeline path, or null when [path] is none of them. */
     fun serve(method: String, path: String, url: HttpUrl, body: String, user: BackendServer.User,
@@ -138,7 +148,7 @@ class TimelineStore {
                     val post = Post(UUID.randomUUID().toString(), user, recipients.ifEmpty { listOf(user.id) },
                         message.replace("\\\"", "\"").replace("\\\\", "\\"), System.currentTimeMillis(),
                         type, options, praise?.let { field(it, "type") }, praised)
-                    posts += post
+                    created(post)
                     json(201, postJson(post, user))
                 }
                 else -> null

@@ -1,7 +1,7 @@
 package app.timeline2
 
 import com.quaranix.messenger.android.io.model.receive.TimelineWebSocketEvent
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseItemCreated as ItemCreated
 
 /**
  * Handles a socket event by checking that a created item now exists in the local repository, and
@@ -12,17 +12,17 @@ class ItemCreatedHandler(item: TimelineWebSocketEvent, viewModel: TimelineViewMo
     private val viewModel: TimelineViewModel = viewModel
 
     suspend operator fun invoke() {
-        if (item is WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated) {
-            val itemCreated = item as WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated
+        if (item is ItemCreated) {
+            val itemCreated = item as ItemCreated
             // If the item cannot be found after creation, the event goes to the error state and
             // nothing else happens.
             if (viewModel.timelineRepository.fetchItem(itemCreated.content?.id ?: "") == null) {
-                viewModel.errorState.i(item)
+                viewModel.errorState.postValue(item)
                 return
             }
             return
         }
         // Any event that is not ItemCreated is always reported as an error.
-        viewModel.errorState.i(item)
+        viewModel.errorState.postValue(item)
     }
 }

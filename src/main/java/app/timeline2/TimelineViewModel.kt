@@ -261,6 +261,8 @@ class TimelineViewModel(
     val isLoadingMore = MutableLiveData(false)
     /** The number of new items waiting on the server (the personal timeline's count). */
     val pendingState = MutableLiveData(0)
+    /** A websocket event whose created item does not stand in the local store (ItemCreatedHandler). */
+    val errorState = MutableLiveData<com.quaranix.messenger.android.io.model.receive.TimelineWebSocketEvent?>()
     val errorMessage = SingleEventLiveData<String>()
     val openErrorEvent = SingleEventLiveData<String>()
     val emptyState = MutableLiveData(false)
