@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.form.contacts.ContactSelectorViewModel
-import app.form.contacts.ContactItem
+import app.form.contacts.GroupedContactsList
 import app.form.contacts.SelectedItemsRow
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.form.contacts.RecipientSearchJob
@@ -63,12 +63,9 @@ object NullChecks {
             val keyboard = LocalSoftwareKeyboardController.current
             val hideKeyboard = { keyboard?.hide(); Unit }
             LazyColumn(Modifier.weight(1f)) {
-                // The field's picked recipients, then a row each of the found ones (the first commit's list pieces;
-                // GroupedContactsList, which heads them by initial, waits on app/ui/lazylist/ButtonContent).
+                // The field's picked recipients, then a row each of the found ones under a heading of their initial.
                 SelectedItemsRow(chosen[currentKey].orEmpty(), viewModel, currentKey, checkedIds, multiSelect, hideKeyboard).invoke(this)
-                items(viewModel.selectionList.size) { index ->
-                    ContactItem(viewModel.selectionList, hideKeyboard, false, checkedIds, viewModel, currentKey, multiSelect).invoke(this, index)
-                }
+                GroupedContactsList(viewModel.selectionList, hideKeyboard, false, checkedIds, viewModel, currentKey, multiSelect).invoke(this)
             }
         }
     }

@@ -79,6 +79,8 @@ class FormContactPickerTest {
         assertEquals("who", opened.intent.getStringExtra("selected_key_id"))
 
         val selector = Robolectric.buildActivity(ContactSelectorActivity::class.java, opened.intent).setup().get()
+        // The found users stand under a heading of their initial (GroupedContactsList).
+        await { text(selector.window.decorView, "B") }
         await { checkBoxOf(selector.window.decorView, "bob") }.config[SemanticsActions.OnClick].action!!.invoke()
         await { clickable(selector.window.decorView, "Done") }.config[SemanticsActions.OnClick].action!!.invoke()
         await { selector.isFinishing.takeIf { it } }

@@ -27,7 +27,8 @@ class GroupedContactsList(
 
         grouped.entries.forEachIndexed { idx, (letter, itemsInGroup) ->
             scope.item(key = idx) {
-                ButtonContent(text = letter, variant = 3)
+                // A contact without a display name falls in a group with an empty heading.
+                ButtonContent(text = letter.orEmpty(), variant = 3).invoke(this)
             }
             scope.items(
                 itemsInGroup.size,
