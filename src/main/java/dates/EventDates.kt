@@ -28,6 +28,3 @@ fun eventDateAndOrTimeFullFormat(startdate: String, enddate: String, locale: Loc
         else -> start + " - " + DimensionUtils.formatDate(enddate, pattern, locale)
     }
 }
-
-/** A server date in [pattern] for [locale] (DimensionUtils.formatDate), as the event list's month headers read it. */
-fun String.formatDate(pattern: String, locale: Locale): String = DimensionUtils.formatDate(this, pattern, locale)

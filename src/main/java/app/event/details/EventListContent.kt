@@ -24,9 +24,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.PagingData
-import androidx.paging.insertSeparators
-import androidx.paging.map
 import androidx.paging.cachedIn
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -39,8 +36,6 @@ import com.quaranix.messenger.android.feature.events.EventListActivity
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import kotlinx.coroutines.flow.map
-import ui.list.ListItem
 
 /**
  * EventListActivity's content (UiLambda kind 6): three paged lists of events that differ only in their source
@@ -72,11 +67,7 @@ private fun eventPages(viewModel: EventDetailsViewModel, kind: Int, status: Even
         status,
     ),
     pagingSourceFactory = EventPagingSourceFactory(viewModel.eventRepository, kind),
-).flow.map(::withMonthHeaders).cachedIn(viewModel.viewModelScope)
-
-/** A tab's events as its rows: each under the header of its month where the month changes (MonthHeaderBuilder). */
-fun withMonthHeaders(events: PagingData<Event>): PagingData<ListItem> = events.map<Event, ListItem> { EventItem(it) }
-    .insertSeparators { before, after -> MonthHeaderBuilder(before as EventItem?, after as EventItem?).invoke() }
+).flow.cachedIn(viewModel.viewModelScope)
 
 /**
  * The tabs (all, invited, attending) and the selected tab's events; an empty tab shows its own empty-list label.
@@ -85,9 +76,9 @@ fun withMonthHeaders(events: PagingData<Event>): PagingData<ListItem> = events.m
 @Composable
 fun EventListContent(
     activity: EventListActivity,
-    all: LazyPagingItems<ListItem>,
-    pending: LazyPagingItems<ListItem>,
-    attending: LazyPagingItems<ListItem>,
+    all: LazyPagingItems<Event>,
+    pending: LazyPagingItems<Event>,
+    attending: LazyPagingItems<Event>,
     invite: Boolean,
     translations: State<EventListTranslationsUiModel>,
 ) {
@@ -114,10 +105,8 @@ fun EventListContent(
             Text(empty, modifier = Modifier.padding(16.dp))
         } else {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(count = items.itemCount, key = items.itemKey { (it as? EventItem)?.event?.id ?: (it as HeaderItem).header }) { index ->
-                    val item = items[index]
-                    if (item is HeaderItem) Text(item.header, modifier = Modifier.padding(16.dp))
-                    val event = (item as? EventItem)?.event
+                items(count = items.itemCount, key = items.itemKey { it.id }) { index ->
+                    val event = items[index]
                     if (event != null) {
                         EventRow(event, labels, onOpen = {
                             activity.startActivity(
