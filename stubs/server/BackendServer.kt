@@ -200,6 +200,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     fun shutdown() = server.shutdown()
 
+    /** How many sockets are subscribed to [destination]. */
+    fun subscribers(destination: String) = sockets.values.count { destination in it.values }
+
     /** Sends a MESSAGE frame to every socket subscribed to [destination]. */
     fun publish(destination: String, body: String) {
         sockets.forEach { (socket, subscriptions) ->

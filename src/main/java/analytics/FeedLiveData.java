@@ -93,9 +93,11 @@ public final class FeedLiveData {
         return fourthSource;
     }
 
-    /** Emits each time the primary feed is marked as needing an update. */
+    /** Emits each time the primary feed is marked as needing an update (true; the false that a load posts clears it). */
     public androidx.lifecycle.LiveData getInvalidations() {
-        return firstMapped;
+        androidx.lifecycle.MediatorLiveData<Object> invalidations = new androidx.lifecycle.MediatorLiveData<>();
+        invalidations.addSource(firstMapped, value -> { if (Boolean.TRUE.equals(value)) invalidations.setValue(value); });
+        return invalidations;
     }
 
     public long getLastUpdateTime() {
