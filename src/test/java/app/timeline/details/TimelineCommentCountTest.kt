@@ -44,10 +44,11 @@ class TimelineCommentCountTest {
         details.commentsState.observeForever { comments = it }
         details.fetchTimelineItem()
         assertEquals(TimelineDetailState.Data, await { details.errorState.value })
+        val item = await { details.timelineItemLiveData.value }!!
         assertEquals(0, comments)
 
         backend.server.comments.add(bob, post.id, "timeline-item", "Me!")
-        details.fetchMentionCount(details.timelineItemLiveData.value!!.timelineItem)
+        details.fetchMentionCount(item.timelineItem)
         assertEquals(1, await { comments?.takeIf { it > 0 } })
     }
 
