@@ -65,6 +65,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -380,33 +381,12 @@ fun KudosEditTextFactory(
     viewModel: TimelineCreateViewModel,
     contactPresenter: ContactAutoCompleter,
 ) {
+    // The field is built by KudosEditTextFactory and kept in step by KudosEditTextUpdater; their flag picks the
+    // poll's hint, and the fifth argument is the formatting switch that attaches the auto-completer.
     AndroidView(
-        factory = { viewContext ->
-            EditText(viewContext).apply {
-                hint = if (isKudos) uiTranslations.kudosInputHint else uiTranslations.pollInputHint
-                setText(pollOrKudosInputText)
-                // The auto-completer is attached both here and on every update, so it stays bound
-                // to this EditText across recompositions.
-                contactPresenter.attach(this)
-                // A null Editable is stored as an empty string, so inputText never holds null.
-                doAfterTextChanged { viewModel.inputText.value = it?.toString().orEmpty() }
-                // Focus is requested on creation and again on each update while autoFocus is true.
-                if (autoFocus) {
-                    requestFocus()
-                }
-            }
-        },
+        factory = KudosEditTextFactory(!isKudos, uiTranslations, pollOrKudosInputText, autoFocus, contactPresenter, viewModel),
         modifier = Modifier,
-        update = { editText ->
-            editText.hint = if (isKudos) uiTranslations.kudosInputHint else uiTranslations.pollInputHint
-            if (editText.text.toString() != pollOrKudosInputText) {
-                editText.setText(pollOrKudosInputText)
-            }
-            contactPresenter.attach(editText)
-            if (autoFocus) {
-                editText.requestFocus()
-            }
-        },
+        update = KudosEditTextUpdater(!isKudos, uiTranslations, pollOrKudosInputText, autoFocus, contactPresenter),
     )
 }
 
@@ -510,41 +490,15 @@ fun PollHeaderContent(
         },
         bottomBar = { FileUploadsRow(fileUploads, context, viewModel, imageLoader) },
     ) { paddingValues ->
-        Column(
-            modifier = Modifier
-                .padding(paddingValues)
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(16.dp),
-        ) {
-            KudosInfo(uiTranslations, isKudos)
-            KudosEditTextFactory(uiTranslations, context, inputText.value, isKudos, autoFocus, viewModel, contactPresenter)
-            if (isKudos) {
-                KudosForm(
-                    uiTranslations = uiTranslations,
-                    viewModel = viewModel,
-                    imageLoader = imageLoader,
-                    imageUrlFormatter = imageUrlFormatter,
-                    onClickTimelineItemAuthor = onClickTimelineItemAuthor,
-                    linkMessageClickedHandler = linkMessageClickedHandler,
-                    selectedTheme = selectedCategoryState.value,
-                    appreciationText = inputText.value,
-                    selectedRecipients = selectedRecipients,
-                    onSelectTargetClicked = onSelectTargetClicked,
-                    markwon = markwon,
-                    translationsRepository = translationsRepository,
-                    context = context,
-                    showCreateBanner = showCreateBanner,
-                    showKudosTypes = showCategories,
-                    categories = list,
-                )
-            } else {
-                PollOptionsEditor(viewModel)
-            }
-        }
-        // Events are handled inside the scaffold content, so the loading overlay is drawn above
-        // the form.
-        KudosEventHandler(createPostState, viewModel, isKudos, context)
+        // The form under the bar (KudosContentLayout): the info and message field, then the kudos form or the poll's
+        // options, and the handler of the post's result.
+        KudosContentLayout(
+            isKudos, context, autoFocus, viewModel, contactPresenter, imageLoader, imageUrlFormatter,
+            onClickTimelineItemAuthor, linkMessageClickedHandler, onSelectTargetClicked, markwon, translationsRepository,
+            showCategories, list.orEmpty(), createPostState, rememberUpdatedState(uiTranslations),
+            rememberUpdatedState(isKudos), inputText, selectedCategoryState, rememberUpdatedState(selectedRecipients),
+            rememberUpdatedState(showCreateBanner == true),
+        )(paddingValues)
     }
 }
 
